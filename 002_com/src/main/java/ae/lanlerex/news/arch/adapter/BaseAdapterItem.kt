@@ -1,0 +1,6 @@
+package ae.lanlerex.news.arch.adapter
+
+/**
+ * Base item
+ */
+open class BaseAdapterItem

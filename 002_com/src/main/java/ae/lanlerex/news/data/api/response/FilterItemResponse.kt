@@ -1,0 +1,29 @@
+package ae.lanlerex.news.data.api.response
+
+import ae.lanlerex.news.data.api.readIntValue
+import ae.lanlerex.news.data.api.readLongValue
+import ae.lanlerex.news.data.api.readStringValue
+import org.msgpack.core.MessageUnpacker
+
+data class FilterItemResponse(
+    val pk: String,
+    val name: String,
+    val created: Long,
+    val lastUpdated: Long
+) {
+    companion object {
+        /**
+         * The header count is discarded, so these four entries must follow in this order; pk is
+         * read as an int, stored as text.
+         */
+        val decoder: (MessageUnpacker) -> FilterItemResponse = { unpacker ->
+            unpacker.unpackMapHeader()
+            FilterItemResponse(
+                pk = unpacker.readIntValue().component2().toString(),
+                name = unpacker.readStringValue().component2(),
+                created = unpacker.readLongValue().component2(),
+                lastUpdated = unpacker.readLongValue().component2()
+            )
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package ae.lanlerex.shared.arch
+
+import androidx.annotation.MainThread
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Emits each value at most once per observer: a value set before an observer registers is never
+ * replayed to it.
+ */
+class SingleLiveEvent : MediatorLiveData<Any>() {
+    private val observers =
+        ConcurrentHashMap<LifecycleOwner, MutableSet<ObserverWrapper>>()
+
+    private class ObserverWrapper(private val observer: Observer<in Any>) :
+        Observer<Any> {
+        // Set by every setValue and cleared by the first delivery, so a redelivery on lifecycle
+        // restart is swallowed.
+        private val pending = AtomicBoolean(false)
+        fun newValue() {
+            pending.set(true)
+        }
+
+        override fun onChanged(value: Any?) {
+            if (pending.compareAndSet(true, false)) {
+                observer.onChanged(value)
+            }
+        }
+    }
+
+    @MainThread
+    fun call() {
+        // Payload is null; only the fact that a value was set matters.
+        value = null
+    }
+
+    @MainThread
+    override fun observe(owner: LifecycleOwner, observer: Observer<in Any>) {
+        // Every observe gets its own wrapper and flag, so several observers on one owner each
+        // receive the event.
+        val wrapper = ObserverWrapper(observer)
+        val observers = observers[owner]
+        if (observers?.add(wrapper) != null) {
+            super.observe(owner, wrapper)
+            return
+        }
+        val newObservers = Collections.newSetFromMap(
+            ConcurrentHashMap<ObserverWrapper, Boolean>()
+        )
+        newObservers.add(wrapper)
+        this.observers[owner] = newObservers
+        super.observe(owner, wrapper)
+    }
+
+    override fun removeObserver(observer: Observer<in Any>) {
+        for ((key, value) in observers) {
+            if (value.remove(observer) && value.isEmpty()) {
+                observers.remove(key)
+            }
+        }
+        super.removeObserver(observer)
+    }
+
+    override fun removeObservers(owner: LifecycleOwner) {
+        observers.remove(owner)
+        super.removeObservers(owner)
+    }
+
+    @MainThread
+    override fun setValue(value: Any?) {
+        // Flags must be raised before super.setValue dispatches, or onChanged would find them
+        // clear and drop the value.
+        for ((_, value) in observers) {
+            for (observer in value) {
+                observer.newValue()
+            }
+        }
+        super.setValue(value)
+    }
+}

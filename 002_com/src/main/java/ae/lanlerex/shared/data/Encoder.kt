@@ -1,0 +1,1 @@
+package ae.lanlerex.shared.data

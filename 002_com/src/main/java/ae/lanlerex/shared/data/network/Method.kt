@@ -1,0 +1,8 @@
+package ae.lanlerex.shared.data.network
+
+enum class Method {
+    /**
+     * Names are passed directly as the HTTP request method.
+     */
+    GET, POST, DELETE, PUT
+}

@@ -1,0 +1,4 @@
+package ae.lanlerex.sport;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,53 @@
+package ae.lanlerex.sport.fragment.leagues
+
+import ae.lanlerex.shared.arch.CoroutinesViewModel
+import ae.lanlerex.shared.arch.SingleLiveEvent
+import ae.lanlerex.shared.utils.paging.DataSource
+import ae.lanlerex.shared.utils.paging.PagerImpl
+import ae.lanlerex.shared.utils.paging.PagerLiveData
+import ae.lanlerex.sport.data.model.FavoriteType
+import ae.lanlerex.sport.data.model.League
+import ae.lanlerex.sport.data.api.NetworkResponse
+import ae.lanlerex.sport.di.AppContainer
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class LeaguesViewModel : CoroutinesViewModel() {
+    private val libContainer = AppContainer.requireLibContainer()
+    private val data = PagerLiveData<League>()
+    private val dataSource = object : DataSource<League> {
+        override val data: PagerLiveData<League>
+            get() = this@LeaguesViewModel.data
+    }
+    val rmFavoritesError = SingleLiveEvent<String>()
+    /**
+     * The mediator writes into the same data the pager's source exposes, so loaded pages and
+     * removals share one list.
+     */
+    private val remoteMediator = LeaguesRemoteMediator(libContainer.leagueRepository, data)
+    val pager = PagerImpl(dataSource, remoteMediator, viewModelScope)
+
+    fun removeItem(item: League) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val response =
+                libContainer.favoritesRepository.removeFavorite(item.id, FavoriteType.LEAGUE)
+            when (response) {
+                is NetworkResponse.Success -> {
+                    val items = arrayListOf<League>()
+                    items.addAll(data.value!!)
+                    items.remove(item)
+                    // postValue is needed because this runs on the IO dispatcher; a new list is
+                    // posted so observers get a fresh value.
+                    data.postValue(items)
+                }
+                is NetworkResponse.Error -> rmFavoritesError.postValue(response.error)
+            }
+        }
+    }
+
+    init {
+        pager.reload()
+    }
+
+}

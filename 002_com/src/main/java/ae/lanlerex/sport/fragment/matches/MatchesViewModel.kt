@@ -1,0 +1,35 @@
+package ae.lanlerex.sport.fragment.matches
+
+import ae.lanlerex.shared.arch.CoroutinesViewModel
+import ae.lanlerex.shared.utils.paging.DataSource
+import ae.lanlerex.shared.utils.paging.PagerImpl
+import ae.lanlerex.shared.utils.paging.PagerLiveData
+import ae.lanlerex.sport.data.model.Match
+import ae.lanlerex.sport.di.AppContainer
+import ae.lanlerex.sport.fragment.common.MatchesUpdater
+
+class MatchesViewModel(criteria: MatchesCriteria) : CoroutinesViewModel() {
+
+    private val libContainer = AppContainer.requireLibContainer()
+
+    /**
+     * One instance shared by the data source, the updater and the mediator, so all of them see the
+     * same data.
+     */
+    val data = PagerLiveData<Match, Long>()
+    private val dataSource = object : DataSource<Match, Long, PagerLiveData<Match, Long>> {
+        override val data: PagerLiveData<Match, Long> get() = this@MatchesViewModel.data
+    }
+
+    val matchesUpdater = MatchesUpdater(data, viewModelScope)
+
+    private val remoteMediator =
+        MatchesMediator(criteria, libContainer.matchesRepository, data)
+
+    val pager = PagerImpl(dataSource, remoteMediator, viewModelScope)
+
+    init {
+        // Loads once per ViewModel, not on each view recreation.
+        pager.reload()
+    }
+}

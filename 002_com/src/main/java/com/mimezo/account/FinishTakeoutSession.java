@@ -1,0 +1,85 @@
+package com.mimezo.account;
+
+import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.callsupport.CallUtils;
+import com.mimezo.codec.TlCodec;
+import com.mimezo.runtime.Intrinsics;
+import com.mimezo.schema.BoolFalse;
+import com.mimezo.schema.BoolTrue;
+import com.mimezo.serialization.SerializedData;
+import com.mimezo.tl2.TlMethod;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.tl2.UnknownConstructorException;
+
+/**
+ * Request whose only field is the success flag, written after the constructor id.
+ */
+public final class FinishTakeoutSession implements TlMethod {
+    public static final SchemaDeserializer CREATOR = new SchemaDeserializer(10);
+    public boolean success;
+
+    @Override
+    public final void writeBody(SerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        // The flag goes out as a full 32-bit int, 1 for true and 0 for false, not as a Bool
+        // object.
+        stream.writeInt32(this.success ? 1 : 0);
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return 489050862;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof FinishTakeoutSession)) {
+            return false;
+        }
+        return this.success == ((FinishTakeoutSession) other).success;
+    }
+
+    /**
+     * Accepts only the two Bool reply ids, mapping them to BoolTrue or BoolFalse; any other id
+     * throws.
+     */
+    @Override
+    public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        int id = stream.readInt32(true);
+        if (id != -1720552011) {
+            if (id != -1132882121) {
+                throw new UnknownConstructorException(id, new int[0]);
+            }
+            return BoolFalse.INSTANCE;
+        }
+        return BoolTrue.INSTANCE;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
+        return this.success ? 1231 : 1237;
+    }
+
+    @Override
+    public final void write(SerializedData stream) {
+        TlCodec.serialize(this, stream);
+    }
+
+    @Override
+    public final String toString() {
+        return CallUtils.appendBooleanAndClose(new StringBuilder("FinishTakeoutSession(success="), this.success, ')');
+    }
+
+    /**
+     * 8 bytes: 4 for the constructor id and 4 for the int flag.
+     */
+    @Override
+    public final int getSize() {
+        return 8;
+    }
+}

@@ -1,0 +1,97 @@
+package com.mimezo.account;
+
+import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.codec.TlCodec;
+import com.mimezo.runtime.Intrinsics;
+import com.mimezo.schema.AccountDaysTTL;
+import com.mimezo.serialization.SerializedData;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlMethod;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * Request without parameters, sent as the 4-byte constructor id alone; INSTANCE is shared by every
+ * caller.
+ */
+public final class GetAccountTtl implements TlMethod, BareFactory {
+    public static final GetAccountTtl INSTANCE = new GetAccountTtl();
+
+    @Override
+    public final void writeBody(SerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+    }
+
+    @Override
+    public final TlObject read(SerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        return INSTANCE;
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return 150761757;
+    }
+
+    /**
+     * Any instance equals any other, matching the constant hashCode.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof GetAccountTtl)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final TlObject create(int constructorId, SerializedData stream, boolean partial) {
+        return (GetAccountTtl) TlCodec.checkConstructor(this, constructorId, stream, partial);
+    }
+
+    @Override
+    public final TlObject createPartial(int constructorId, SerializedData stream) {
+        return (GetAccountTtl) TlCodec.requireConstructor(this, constructorId, stream);
+    }
+
+    /**
+     * The reply is read through AccountDaysTTL.ADAPTER, and the cast assumes the adapter yields
+     * that type.
+     */
+    @Override
+    public final TlObject parseResponse(NativeByteBuffer stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        return (AccountDaysTTL) TlCodec.readBoxed(AccountDaysTTL.ADAPTER, stream);
+    }
+
+    @Override
+    public final int hashCode() {
+        return -1648635936;
+    }
+
+    @Override
+    public final TlObject readPartial(int constructorId, SerializedData stream) {
+        return (GetAccountTtl) TlCodec.requireConstructor(this, constructorId, stream);
+    }
+
+    @Override
+    public final void write(SerializedData stream) {
+        TlCodec.serialize(this, stream);
+    }
+
+    /**
+     * toString spells the name "GetAccountTTL", so logs show that casing rather than the class
+     * name.
+     */
+    @Override
+    public final String toString() {
+        return "GetAccountTTL";
+    }
+
+    @Override
+    public final int getSize() {
+        return 4;
+    }
+}

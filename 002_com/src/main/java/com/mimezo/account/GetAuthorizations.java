@@ -1,0 +1,94 @@
+package com.mimezo.account;
+
+import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.codec.TlCodec;
+import com.mimezo.runtime.Intrinsics;
+import com.mimezo.serialization.SerializedData;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlMethod;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * Parameterless request sent as the 4-byte constructor id; INSTANCE is shared.
+ */
+public final class GetAuthorizations implements TlMethod, BareFactory {
+    public static final GetAuthorizations INSTANCE = new GetAuthorizations();
+
+    @Override
+    public final void writeBody(SerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+    }
+
+    @Override
+    public final TlObject read(SerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        return INSTANCE;
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return -484392616;
+    }
+
+    /**
+     * All instances are equal, which the constant hashCode matches.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof GetAuthorizations)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final TlObject create(int constructorId, SerializedData stream, boolean partial) {
+        return (GetAuthorizations) TlCodec.checkConstructor(this, constructorId, stream, partial);
+    }
+
+    @Override
+    public final TlObject createPartial(int constructorId, SerializedData stream) {
+        return (GetAuthorizations) TlCodec.requireConstructor(this, constructorId, stream);
+    }
+
+    /**
+     * The reply is read through Authorizations.CONSTRUCTOR, and the cast assumes that type comes
+     * back.
+     */
+    @Override
+    public final TlObject parseResponse(NativeByteBuffer stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        return (Authorizations) TlCodec.readBoxed(Authorizations.CONSTRUCTOR, stream);
+    }
+
+    @Override
+    public final int hashCode() {
+        return 46102011;
+    }
+
+    @Override
+    public final TlObject readPartial(int constructorId, SerializedData stream) {
+        return (GetAuthorizations) TlCodec.requireConstructor(this, constructorId, stream);
+    }
+
+    @Override
+    public final void write(SerializedData stream) {
+        TlCodec.serialize(this, stream);
+    }
+
+    @Override
+    public final String toString() {
+        return "GetAuthorizations";
+    }
+
+    /**
+     * Four bytes, the constructor id only.
+     */
+    @Override
+    public final int getSize() {
+        return 4;
+    }
+}

@@ -1,0 +1,94 @@
+package com.mimezo.account;
+
+import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.codec.TlCodec;
+import com.mimezo.runtime.Intrinsics;
+import com.mimezo.serialization.SerializedData;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlMethod;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * Parameterless request sent as the 4-byte constructor id; INSTANCE is shared by every caller.
+ */
+public final class GetAutoDownloadSettings implements TlMethod, BareFactory {
+    public static final GetAutoDownloadSettings INSTANCE = new GetAutoDownloadSettings();
+
+    @Override
+    public final void writeBody(SerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+    }
+
+    @Override
+    public final TlObject read(SerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        return INSTANCE;
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return 1457130303;
+    }
+
+    /**
+     * Any two instances are equal, so the constant hashCode stays consistent with equals.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof GetAutoDownloadSettings)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final TlObject create(int constructorId, SerializedData stream, boolean partial) {
+        return (GetAutoDownloadSettings) TlCodec.checkConstructor(this, constructorId, stream, partial);
+    }
+
+    @Override
+    public final TlObject createPartial(int constructorId, SerializedData stream) {
+        return (GetAutoDownloadSettings) TlCodec.requireConstructor(this, constructorId, stream);
+    }
+
+    /**
+     * The reply is read through AutoDownloadSettings.CONSTRUCTOR, and the cast assumes that type
+     * comes back.
+     */
+    @Override
+    public final TlObject parseResponse(NativeByteBuffer stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        return (AutoDownloadSettings) TlCodec.readBoxed(AutoDownloadSettings.CONSTRUCTOR, stream);
+    }
+
+    @Override
+    public final int hashCode() {
+        return -1677943109;
+    }
+
+    @Override
+    public final TlObject readPartial(int constructorId, SerializedData stream) {
+        return (GetAutoDownloadSettings) TlCodec.requireConstructor(this, constructorId, stream);
+    }
+
+    @Override
+    public final void write(SerializedData stream) {
+        TlCodec.serialize(this, stream);
+    }
+
+    @Override
+    public final String toString() {
+        return "GetAutoDownloadSettings";
+    }
+
+    /**
+     * Four bytes, the constructor id only.
+     */
+    @Override
+    public final int getSize() {
+        return 4;
+    }
+}

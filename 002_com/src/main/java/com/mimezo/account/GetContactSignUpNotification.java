@@ -1,0 +1,109 @@
+package com.mimezo.account;
+
+import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.schema.BoolFalse;
+import com.mimezo.schema.BoolTrue;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlMethod;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.tl2.UnknownConstructorException;
+import com.mimezo.wn.h;
+
+/**
+ * Field-less request singleton whose response is a boolean.
+ */
+public final class GetContactSignUpNotification implements TlMethod, BareFactory {
+    public static final GetContactSignUpNotification INSTANCE = new GetContactSignUpNotification();
+
+    @Override
+    public final void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+    }
+
+    /**
+     * The body is empty, so nothing is read and the shared instance is returned.
+     */
+    @Override
+    public final TlObject read(TlStream stream) {
+        h.e(stream, "stream");
+        return INSTANCE;
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return -1626880216;
+    }
+
+    /**
+     * All instances are equal, so hashCode returns one fixed value.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof GetContactSignUpNotification)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final TlObject create(int i, TlStream stream, boolean strict) {
+        return (GetContactSignUpNotification) Serializer.create(this, i, stream, strict);
+    }
+
+    @Override
+    public final TlObject createPartial(int i, TlStream stream) {
+        return (GetContactSignUpNotification) Serializer.createPartial(this, i, stream);
+    }
+
+    /**
+     * Reads a 4-byte constructor id. -1720552011 gives BoolTrue and -1132882121 gives BoolFalse;
+     * anything else throws UnknownConstructorException.
+     */
+    @Override
+    public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
+        int constructorId;
+        h.e(stream, "stream");
+        int int32 = stream.readInt32(true);
+        if (int32 == -1720552011) {
+            return BoolTrue.INSTANCE;
+        }
+        if (int32 != -1132882121) {
+            constructorId = int32;
+            throw new UnknownConstructorException(constructorId, new int[0]);
+        }
+        return BoolFalse.INSTANCE;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -1518558974;
+    }
+
+    @Override
+    public final TlObject readPartial(int contsructor, TlStream st) {
+        return (GetContactSignUpNotification) Serializer.createPartial(this, contsructor, st);
+    }
+
+    @Override
+    public final void write(TlStream stream) {
+        Serializer.write(this, stream);
+    }
+
+    @Override
+    public final String toString() {
+        return "GetContactSignUpNotification";
+    }
+
+    /**
+     * Only the 4-byte constructor id, since the body is empty.
+     */
+    @Override
+    public final int getSize() {
+        return 4;
+    }
+}

@@ -1,0 +1,71 @@
+package com.mimezo.account;
+
+import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.TlMethod;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+public final class GetWallPapers implements TlMethod {
+    private static final int MAGIC = 127302966;
+    public static final SchemaDeserializer FACTORY = new SchemaDeserializer(19);
+    public long hash;
+
+    @Override
+    public int getConstructorId() {
+        return MAGIC;
+    }
+
+    @Override
+    public int getSize() {
+        // 4 bytes of constructor id plus 8 for the 64-bit hash written by writeBody.
+        return 12;
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+        stream.writeInt64(this.hash);
+    }
+
+    @Override
+    public TlObject parseResponse(NativeByteBuffer stream) {
+        h.e(stream, "stream");
+        // The reply is decoded by WallPapersType.FACTORY and cast to WallPapers, so a result of
+        // any other class fails with ClassCastException.
+        return (WallPapers) Serializer.parseWith(WallPapersType.FACTORY, stream);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("GetWallPapers(hash=");
+        sb.append(this.hash);
+        sb.append(')');
+        return sb.toString();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof GetWallPapers)) {
+            return false;
+        }
+        GetWallPapers that = (GetWallPapers) other;
+        return this.hash == that.hash;
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds both 32-bit halves of hash together, the same as Long.hashCode.
+        return (int) (this.hash ^ (this.hash >>> 32));
+    }
+}

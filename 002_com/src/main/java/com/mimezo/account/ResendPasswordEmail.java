@@ -1,0 +1,107 @@
+package com.mimezo.account;
+
+import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.codec.TlCodec;
+import com.mimezo.runtime.Intrinsics;
+import com.mimezo.schema.BoolFalse;
+import com.mimezo.schema.BoolTrue;
+import com.mimezo.serialization.SerializedData;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlMethod;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.tl2.UnknownConstructorException;
+
+/**
+ * Request with no fields, so one shared INSTANCE stands for every call and its body on the wire is
+ * empty.
+ */
+public final class ResendPasswordEmail implements TlMethod, BareFactory {
+    public static final ResendPasswordEmail INSTANCE = new ResendPasswordEmail();
+
+    @Override
+    public final void writeBody(SerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+    }
+
+    /**
+     * The body is empty, so nothing is read from the stream and the shared instance comes back.
+     */
+    @Override
+    public final TlObject read(SerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        return INSTANCE;
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return 2055154197;
+    }
+
+    /**
+     * Any two instances are equal because there is no state to compare; the constant hashCode
+     * keeps that consistent.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ResendPasswordEmail)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final TlObject create(int constructorId, SerializedData stream, boolean partial) {
+        return (ResendPasswordEmail) TlCodec.checkConstructor(this, constructorId, stream, partial);
+    }
+
+    @Override
+    public final TlObject createPartial(int constructorId, SerializedData stream) {
+        return (ResendPasswordEmail) TlCodec.requireConstructor(this, constructorId, stream);
+    }
+
+    @Override
+    public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        // Only two reply ids are accepted: -1720552011 gives BoolTrue and -1132882121 gives
+        // BoolFalse; any other id throws UnknownConstructorException.
+        int id = stream.readInt32(true);
+        if (id != -1720552011) {
+            if (id != -1132882121) {
+                throw new UnknownConstructorException(id, new int[0]);
+            }
+            return BoolFalse.INSTANCE;
+        }
+        return BoolTrue.INSTANCE;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -794144655;
+    }
+
+    @Override
+    public final TlObject readPartial(int constructorId, SerializedData stream) {
+        return (ResendPasswordEmail) TlCodec.requireConstructor(this, constructorId, stream);
+    }
+
+    @Override
+    public final void write(SerializedData stream) {
+        TlCodec.serialize(this, stream);
+    }
+
+    @Override
+    public final String toString() {
+        return "ResendPasswordEmail";
+    }
+
+    /**
+     * Four bytes, the constructor id alone.
+     */
+    @Override
+    public final int getSize() {
+        return 4;
+    }
+}

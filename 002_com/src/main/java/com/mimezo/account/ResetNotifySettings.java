@@ -1,0 +1,106 @@
+package com.mimezo.account;
+
+import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.codec.TlCodec;
+import com.mimezo.runtime.Intrinsics;
+import com.mimezo.schema.BoolFalse;
+import com.mimezo.schema.BoolTrue;
+import com.mimezo.serialization.SerializedData;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlMethod;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.tl2.UnknownConstructorException;
+
+/**
+ * Request with no fields; the shared INSTANCE is the only value needed and its body is empty.
+ */
+public final class ResetNotifySettings implements TlMethod, BareFactory {
+    public static final ResetNotifySettings INSTANCE = new ResetNotifySettings();
+
+    @Override
+    public final void writeBody(SerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+    }
+
+    /**
+     * Nothing follows the constructor id, so no bytes are read and the shared instance is
+     * returned.
+     */
+    @Override
+    public final TlObject read(SerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        return INSTANCE;
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return -612493497;
+    }
+
+    /**
+     * Any two instances are equal, so hashCode must stay a constant.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ResetNotifySettings)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final TlObject create(int constructorId, SerializedData stream, boolean partial) {
+        return (ResetNotifySettings) TlCodec.checkConstructor(this, constructorId, stream, partial);
+    }
+
+    @Override
+    public final TlObject createPartial(int constructorId, SerializedData stream) {
+        return (ResetNotifySettings) TlCodec.requireConstructor(this, constructorId, stream);
+    }
+
+    @Override
+    public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        // Only -1720552011 (BoolTrue) and -1132882121 (BoolFalse) are accepted; every other id
+        // throws UnknownConstructorException.
+        int id = stream.readInt32(true);
+        if (id != -1720552011) {
+            if (id != -1132882121) {
+                throw new UnknownConstructorException(id, new int[0]);
+            }
+            return BoolFalse.INSTANCE;
+        }
+        return BoolTrue.INSTANCE;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -130286362;
+    }
+
+    @Override
+    public final TlObject readPartial(int constructorId, SerializedData stream) {
+        return (ResetNotifySettings) TlCodec.requireConstructor(this, constructorId, stream);
+    }
+
+    @Override
+    public final void write(SerializedData stream) {
+        TlCodec.serialize(this, stream);
+    }
+
+    @Override
+    public final String toString() {
+        return "ResetNotifySettings";
+    }
+
+    /**
+     * Four bytes, the constructor id alone.
+     */
+    @Override
+    public final int getSize() {
+        return 4;
+    }
+}

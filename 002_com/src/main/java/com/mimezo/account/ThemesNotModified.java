@@ -1,0 +1,84 @@
+package com.mimezo.account;
+
+import com.mimezo.codec.TlCodec;
+import com.mimezo.runtime.Intrinsics;
+import com.mimezo.serialization.SerializedData;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * Bodiless variant kept as one shared INSTANCE; reading it consumes no bytes and returns that
+ * instance.
+ */
+public final class ThemesNotModified implements ObjectVariant, BareFactory {
+    public static final ThemesNotModified INSTANCE = new ThemesNotModified();
+
+    @Override
+    public final void writeBody(SerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+    }
+
+    @Override
+    public final TlObject read(SerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        return INSTANCE;
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return -199313886;
+    }
+
+    /**
+     * All instances are equal since there is no state, and the constant hashCode keeps that
+     * consistent.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ThemesNotModified)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final TlObject create(int constructorId, SerializedData stream, boolean partial) {
+        return (ThemesNotModified) TlCodec.checkConstructor(this, constructorId, stream, partial);
+    }
+
+    @Override
+    public final TlObject createPartial(int constructorId, SerializedData stream) {
+        return (ThemesNotModified) TlCodec.requireConstructor(this, constructorId, stream);
+    }
+
+    @Override
+    public final int hashCode() {
+        return -910030211;
+    }
+
+    @Override
+    public final TlObject readPartial(int constructorId, SerializedData stream) {
+        return (ThemesNotModified) TlCodec.requireConstructor(this, constructorId, stream);
+    }
+
+    @Override
+    public final void write(SerializedData stream) {
+        TlCodec.serialize(this, stream);
+    }
+
+    @Override
+    public final String toString() {
+        return "ThemesNotModified";
+    }
+
+    /**
+     * Only the 4-byte constructor id is written.
+     */
+    @Override
+    public final int getSize() {
+        return 4;
+    }
+}

@@ -1,0 +1,133 @@
+package com.mimezo.adapters2;
+
+import android.view.ViewGroup;
+
+import com.mimezo.kotlin.Intrinsics;
+import com.mimezo.recycler.Adapter;
+import com.mimezo.recycler.EmojiEntry;
+import com.mimezo.tasks.SelectableAdapter;
+import com.mimezo.util.ListUtils;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Adapter whose rows are enum constants; a row's view type is the constant's ordinal, and
+ * itemTypes maps that number back to the enum.
+ */
+public abstract class EnumListAdapter extends Adapter implements SelectableAdapter {
+    // 0 builds holders with createTypedHolder, 1 with createItemHolder
+    public final int mode;
+    public List items;
+    public final LinkedHashMap itemTypes;
+
+    /**
+     * Mode 0. createItems runs inside this constructor, before a subclass's own field initializers
+     * have run.
+     */
+    public EnumListAdapter(LinkedHashMap linkedHashMap) {
+        this.mode = 0;
+        this.itemTypes = linkedHashMap;
+        this.items = createItems();
+    }
+
+    public abstract ArrayList createItems();
+
+    @Override // com.mimezo.recycler.Adapter
+    public final EmojiEntry onCreateViewHolder(ViewGroup parent, int i) {
+        switch (this.mode) {
+            case 0:
+                Intrinsics.e(parent, "parent");
+                // itemTypes is keyed by boxed view type; a missing key passes a null type on.
+                return createTypedHolder(parent, (Enum) this.itemTypes.get(Integer.valueOf(i)));
+            default:
+                Intrinsics.e(parent, "parent");
+                return createItemHolder(parent, (Enum) this.itemTypes.get(Integer.valueOf(i)));
+        }
+    }
+
+    @Override
+    public boolean isEnabled(EmojiEntry emojiEntry) {
+        switch (this.mode) {
+            default:
+                return isItemAccepted((ItemHolder) emojiEntry);
+        }
+    }
+
+    @Override // com.mimezo.recycler.Adapter
+    public int getItemCount() {
+        switch (this.mode) {
+            case 0:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override // com.mimezo.recycler.Adapter
+    public final int getItemViewType(int i) {
+        switch (this.mode) {
+            case 0:
+                // Returns -1 when getOrNull yields null; real view types are ordinals, so they are
+                // never negative.
+                Enum first = (Enum) ListUtils.getOrNull(i, this.items);
+                if (first == null) {
+                    return -1;
+                }
+                return first.ordinal();
+            default:
+                Enum second = (Enum) ListUtils.getOrNull(i, this.items);
+                if (second == null) {
+                    return -1;
+                }
+                return second.ordinal();
+        }
+    }
+
+    /**
+     * Matches by equals and returns the first position on duplicates, or null when the item is
+     * absent.
+     */
+    public final Integer indexOfItem(Enum item) {
+        int indexOf;
+        switch (this.mode) {
+            case 0:
+                Intrinsics.e(item, "item");
+                indexOf = this.items.indexOf(item);
+                if (indexOf < 0) {
+                    return null;
+                }
+                break;
+            default:
+                Intrinsics.e(item, "item");
+                indexOf = this.items.indexOf(item);
+                if (indexOf < 0) {
+                    return null;
+                }
+                break;
+        }
+        return Integer.valueOf(indexOf);
+    }
+
+    public abstract TypedHolder createTypedHolder(ViewGroup viewGroup, Enum type);
+
+    public abstract ItemHolder createItemHolder(ViewGroup viewGroup, Enum type);
+
+    /**
+     * Accepts every item by default; override to disable selected rows.
+     */
+    public boolean isItemAccepted(ItemHolder item) {
+        return true;
+    }
+
+    /**
+     * Mode 1. The given list is stored as is, so later changes to it show in the adapter.
+     */
+    public EnumListAdapter(List defaultItems, LinkedHashMap linkedHashMap) {
+        this.mode = 1;
+        Intrinsics.e(defaultItems, "defaultItems");
+        this.itemTypes = linkedHashMap;
+        this.items = defaultItems;
+    }
+}

@@ -1,0 +1,72 @@
+package com.mimezo.api;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.runtime.Intrinsics;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * Variant with no body. read returns the shared INSTANCE rather than a new object.
+ */
+public final class CountriesListNotModified implements CountriesListType, BareFactory {
+    public static final CountriesListNotModified INSTANCE = new CountriesListNotModified();
+
+    @Override
+    public final void writeBody(TlStream tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
+    }
+
+    @Override
+    public final TlObject read(TlStream tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
+        return INSTANCE;
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return -1815339214;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // All instances compare equal, and the constant hashCode keeps that consistent.
+        return this == obj || (obj instanceof CountriesListNotModified);
+    }
+
+    @Override
+    public final TlObject create(int i, TlStream tlStream, boolean z) {
+        return (CountriesListNotModified) Serializer.deserialize(this, i, tlStream, z);
+    }
+
+    @Override
+    public final TlObject createPartial(int i, TlStream tlStream) {
+        return (CountriesListNotModified) Serializer.deserializePartial(this, i, tlStream);
+    }
+
+    @Override
+    public final int hashCode() {
+        return 410146211;
+    }
+
+    @Override
+    public final TlObject readPartial(int i, TlStream tlStream) {
+        return (CountriesListNotModified) Serializer.deserializePartial(this, i, tlStream);
+    }
+
+    @Override
+    public final void write(TlStream tlStream) {
+        Serializer.writeObject(this, tlStream);
+    }
+
+    @Override
+    public final String toString() {
+        return "CountriesListNotModified";
+    }
+
+    @Override
+    public final int getSize() {
+        // This is only the 4-byte constructor id, since the body is empty.
+        return 4;
+    }
+}

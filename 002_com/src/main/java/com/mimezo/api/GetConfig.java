@@ -1,0 +1,81 @@
+package com.mimezo.api;
+
+import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.helper.TlSerializer;
+import com.mimezo.schema.Config;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlMethod;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * Field-less request shared through INSTANCE; it also acts as its own BareFactory.
+ */
+public final class GetConfig implements TlMethod, BareFactory {
+
+    public static final GetConfig INSTANCE = new GetConfig();
+
+    @Override
+    public TlObject read(TlStream stream) {
+        // There are no fields, so no bytes are consumed and the singleton is returned.
+        return INSTANCE;
+    }
+
+    @Override
+    public TlObject readPartial(int constructorId, TlStream stream) {
+        return TlSerializer.readFrom(this, constructorId, stream);
+    }
+
+    @Override
+    public TlObject readById(int constructorId, TlStream stream) {
+        return TlSerializer.readFrom(this, constructorId, stream);
+    }
+
+    @Override
+    public TlObject parseResponse(NativeByteBuffer stream) {
+        // The reply is read as a concrete Config through its CREATOR.
+        return TlSerializer.readConcrete(Config.CREATOR, stream);
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        TlSerializer.writeObject(this, stream);
+    }
+
+    @Override
+    public int getSize() {
+        // Only the constructor id, since writeBody adds nothing.
+        return 4;
+    }
+
+    @Override
+    public void writeBody(TlStream stream) {
+        // no fields to write
+    }
+
+    @Override
+    public TlObject create(int constructorId, TlStream stream, boolean readConstructorId) {
+        return TlSerializer.createFrom(this, constructorId, stream, readConstructorId);
+    }
+
+    @Override
+    public int getConstructorId() {
+        return -990308245;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Every instance is equal, so hashCode returns a constant to stay consistent with equals.
+        return this == obj || (obj instanceof GetConfig);
+    }
+
+    @Override
+    public int hashCode() {
+        return -2090570849;
+    }
+
+    @Override
+    public String toString() {
+        return "GetConfig";
+    }
+}

@@ -1,0 +1,93 @@
+package com.mimezo.api;
+
+import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.checks.Checks;
+import com.mimezo.schema.NearestDc;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlMethod;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.tl.helper.Serializer;
+
+/**
+ * Bodyless request shared as INSTANCE and also its own BareFactory. read returns that instance
+ * without consuming any bytes.
+ */
+public final class GetNearestDc implements TlMethod, BareFactory {
+    public static final GetNearestDc INSTANCE = new GetNearestDc();
+
+    @Override
+    public final void writeBody(TlStream tlStream) {
+        // Only the null check runs, because the body is empty.
+        Checks.checkNotNullParameter(tlStream, "stream");
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return 531836966;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GetNearestDc)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final TlObject create(int i, TlStream tlStream, boolean z) {
+        return (GetNearestDc) Serializer.createObject(this, i, tlStream, z);
+    }
+
+    @Override
+    public final TlObject createPartial(int i, TlStream tlStream) {
+        GetNearestDc getNearestDc = (GetNearestDc) Serializer.createPartialObject(this, i, tlStream);
+        return getNearestDc;
+    }
+
+    @Override
+    public final TlObject parseResponse(NativeByteBuffer nativeByteBuffer) {
+        Checks.checkNotNullParameter(nativeByteBuffer, "stream");
+        // The reply is decoded as NearestDc through NearestDc.constructorInfo.
+        NearestDc nearestDc = (NearestDc) Serializer.readFrom(NearestDc.constructorInfo, nativeByteBuffer);
+        return nearestDc;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A constant hash fits equals, which treats every GetNearestDc as equal.
+        return -138086400;
+    }
+
+    @Override
+    public final TlObject read(TlStream tlStream) {
+        Checks.checkNotNullParameter(tlStream, "stream");
+        return INSTANCE;
+    }
+
+    @Override
+    public final TlObject readPartial(int i, TlStream tlStream) {
+        GetNearestDc getNearestDc = (GetNearestDc) Serializer.createPartialObject(this, i, tlStream);
+        return getNearestDc;
+    }
+
+    @Override
+    public final void write(TlStream tlStream) {
+        Serializer.serialize(this, tlStream);
+    }
+
+    @Override
+    public final String toString() {
+        return "GetNearestDc";
+    }
+
+    @Override
+    public final int getSize() {
+        // Size is only the 4-byte constructor id, since writeBody writes nothing.
+        return 4;
+    }
+}

@@ -1,0 +1,82 @@
+package com.mimezo.api;
+
+import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.runtime.Intrinsics;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlMethod;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * Request with no parameters, sent as its constructor id alone. One shared INSTANCE serves every
+ * use.
+ */
+public final class GetSupportName implements TlMethod, BareFactory {
+    public static final GetSupportName INSTANCE = new GetSupportName();
+
+    @Override
+    public final void writeBody(TlStream tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
+    }
+
+    @Override
+    public final TlObject read(TlStream tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
+        return INSTANCE;
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return -748624084;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Every instance is equal, matching the constant hashCode.
+        return this == obj || (obj instanceof GetSupportName);
+    }
+
+    @Override
+    public final TlObject create(int i, TlStream tlStream, boolean z) {
+        return (GetSupportName) Serializer.deserialize(this, i, tlStream, z);
+    }
+
+    @Override
+    public final TlObject createPartial(int i, TlStream tlStream) {
+        return (GetSupportName) Serializer.deserializePartial(this, i, tlStream);
+    }
+
+    @Override
+    public final TlObject parseResponse(NativeByteBuffer nativeByteBuffer) {
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
+        // The reply is read expecting the SupportName constructor id.
+        return (SupportName) Serializer.readObject(SupportName.constructorId, nativeByteBuffer);
+    }
+
+    @Override
+    public final int hashCode() {
+        return 922990781;
+    }
+
+    @Override
+    public final TlObject readPartial(int i, TlStream tlStream) {
+        return (GetSupportName) Serializer.deserializePartial(this, i, tlStream);
+    }
+
+    @Override
+    public final void write(TlStream tlStream) {
+        Serializer.writeObject(this, tlStream);
+    }
+
+    @Override
+    public final String toString() {
+        return "GetSupportName";
+    }
+
+    @Override
+    public final int getSize() {
+        // This is only the 4-byte constructor id, since writeBody writes nothing.
+        return 4;
+    }
+}

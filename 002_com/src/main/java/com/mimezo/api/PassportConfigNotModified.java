@@ -1,0 +1,84 @@
+package com.mimezo.api;
+
+import com.mimezo.lang.Intrinsics;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.tl2.TlPayload;
+
+/**
+ * Has no fields, so only the constructor id is encoded and the single INSTANCE is used for every
+ * value.
+ */
+public final class PassportConfigNotModified implements TlPayload, BareFactory {
+	public static final PassportConfigNotModified INSTANCE = new PassportConfigNotModified();
+
+	@Override
+	public void writeBody(TlStream stream) {
+		Intrinsics.checkNotNullParameter(stream, "stream");
+
+	}
+
+	/**
+	 * Reads no bytes and returns the shared instance instead of allocating a new one.
+	 */
+	@Override
+	public TlObject read(TlStream stream) {
+		Intrinsics.checkNotNullParameter(stream, "stream");
+		return PassportConfigNotModified.INSTANCE;
+	}
+
+	@Override
+	public int getConstructorId() {
+		return -1078332329;
+	}
+
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		return obj instanceof PassportConfigNotModified;
+	}
+
+	@Override
+	public TlObject create(int constructorNumber, TlStream stream, boolean exception) {
+		return Serializer.createObject(this, constructorNumber, stream, exception);
+	}
+
+	@Override
+	public TlObject createPartial(int constructorNumber, TlStream stream) {
+		return Serializer.createPartialObject(this, constructorNumber, stream);
+	}
+
+	/**
+	 * A constant hash matches equals, under which any two instances are equal.
+	 */
+	@Override
+	public int hashCode() {
+		return 1487251343;
+	}
+
+	@Override
+	public TlObject readPartial(int constructorNumber, TlStream stream) {
+		return Serializer.createPartialObject(this, constructorNumber, stream);
+	}
+
+	@Override
+	public void write(TlStream stream) {
+		Serializer.writeObject(this, stream);
+	}
+
+	public String toString() {
+		return "PassportConfigNotModified";
+	}
+
+	/**
+	 * Size is 4 because the constructor id is all that goes on the wire.
+	 */
+	@Override
+	public int getSize() {
+		return 4;
+	}
+
+}

@@ -1,0 +1,72 @@
+package com.mimezo.api2;
+
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wg.TlStream;
+import com.mimezo.tl.helper.Serializer;
+
+/**
+ * Bodiless singleton type. Every instance equals every other, so hashCode returns a fixed value
+ * and read hands back INSTANCE.
+ */
+public final class AvailableReactionsNotModified implements RequestMarker, BareFactory {
+    public static final AvailableReactionsNotModified INSTANCE = new AvailableReactionsNotModified();
+
+    @Override
+    public int getConstructorId() {
+        return -1626924713;
+    }
+
+    @Override
+    public int getSize() {
+        // Only the four-byte constructor id goes on the wire, because writeBody adds nothing.
+        return 4;
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        // There are no fields, so nothing is read from the stream.
+        return INSTANCE;
+    }
+
+    @Override
+    public TlObject deserialize(int constructorId, TlStream stream, boolean exception) {
+        return (AvailableReactionsNotModified) Serializer.deserialize(this, constructorId, stream, exception);
+    }
+
+    @Override
+    public TlObject readConstructor(int constructorId, TlStream stream) {
+        return (AvailableReactionsNotModified) Serializer.readChecked(this, constructorId, stream);
+    }
+
+    @Override
+    public TlObject readBoxed(int constructorId, TlStream stream) {
+        return (AvailableReactionsNotModified) Serializer.readChecked(this, constructorId, stream);
+    }
+
+    @Override
+    public void writeBody(TlStream stream) {
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return !(obj instanceof AvailableReactionsNotModified) ? false : true;
+    }
+
+    public int hashCode() {
+        // This fixed value keeps hashCode consistent with equals, which treats all instances
+        // alike.
+        return 1755587597;
+    }
+
+    public String toString() {
+        return "AvailableReactionsNotModified";
+    }
+}

@@ -1,0 +1,70 @@
+package com.mimezo.api2;
+
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wg.TlStream;
+import com.mimezo.tl.helper.Serializer;
+
+/**
+ * Bodiless singleton type. All instances are equal and read returns INSTANCE.
+ */
+public final class FavedStickersNotModified implements ResponseMarker, BareFactory {
+    public static final FavedStickersNotModified INSTANCE = new FavedStickersNotModified();
+
+    @Override
+    public int getConstructorId() {
+        return -1634752813;
+    }
+
+    @Override
+    public int getSize() {
+        // Only the constructor id is written, since writeBody has no fields to add.
+        return 4;
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        // Nothing is consumed from the stream, because there is nothing to read.
+        return INSTANCE;
+    }
+
+    @Override
+    public TlObject deserialize(int constructorId, TlStream stream, boolean exception) {
+        return (FavedStickersNotModified) Serializer.deserialize(this, constructorId, stream, exception);
+    }
+
+    @Override
+    public TlObject readConstructor(int constructorId, TlStream stream) {
+        return (FavedStickersNotModified) Serializer.readChecked(this, constructorId, stream);
+    }
+
+    @Override
+    public TlObject readBoxed(int constructorId, TlStream stream) {
+        return (FavedStickersNotModified) Serializer.readChecked(this, constructorId, stream);
+    }
+
+    @Override
+    public void writeBody(TlStream stream) {
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return !(obj instanceof FavedStickersNotModified) ? false : true;
+    }
+
+    public int hashCode() {
+        // This constant stays consistent with equals, which accepts any instance of this type.
+        return 2128204986;
+    }
+
+    public String toString() {
+        return "FavedStickersNotModified";
+    }
+}

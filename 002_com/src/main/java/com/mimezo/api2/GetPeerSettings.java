@@ -1,0 +1,76 @@
+package com.mimezo.api2;
+
+import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.schema.Peer3;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.TlMethod;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * Constructor {@code -270948702}.
+ */
+public final class GetPeerSettings implements TlMethod {
+    public static final TlObjectReader FACTORY = new TlObjectReader(29);
+
+    public Peer3 peer;
+
+    public GetPeerSettings(Peer3 peer) {
+        this.peer = peer;
+    }
+
+    @Override
+    public int getConstructorId() {
+        return -270948702;
+    }
+
+    @Override
+    public TlObject parseResponse(NativeByteBuffer stream) {
+        h.e(stream, "stream");
+        // The reply is read through the PeerSettings reader rather than a constructor-id switch
+        // here.
+        return (PeerSettings) Serializer.readObject(PeerSettings.CONSTRUCTOR, stream);
+    }
+
+    @Override
+    public void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+        this.peer.write(stream);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof GetPeerSettings)) {
+            return false;
+        }
+        GetPeerSettings other = (GetPeerSettings) o;
+        return h.a(this.peer, other.peer);
+    }
+
+    @Override
+    public int hashCode() {
+        // peer must be non-null. Requests with equal peers hash alike.
+        return this.peer.hashCode();
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public String toString() {
+        return Serializer.closeWithObject(new StringBuilder("GetPeerSettings(peer="), this.peer, ')');
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int peerSize = this.peer != null ? this.peer.getSerializedSize() : 0;
+        // 4 bytes for the constructor id plus the peer. A null peer counts as zero.
+        return peerSize + 4;
+    }
+}

@@ -1,0 +1,49 @@
+package com.mimezo.api2;
+
+import com.mimezo.output.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.tl2.TlSerializable;
+import com.mimezo.callsupport.CallUtils;
+
+/**
+ * Holds a single flag, and two instances are equal exactly when caption matches.
+ */
+public final class MessageEditData implements TlSerializable, TlObject {
+    public boolean caption;
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public int getConstructorId() { return 649453030; }
+
+    @Override
+    public void writeBody(TlStream stream) {
+        com.mimezo.wn.h.e(stream, "stream");
+        // caption is written as a 4-byte int, 1 or 0, not as a single byte.
+        stream.writeInt32(this.caption ? 1 : 0);
+    }
+
+    public static final TlObjectFactory CREATOR = new TlObjectFactory(28);
+    public int getSize() { return 8; } // 8 is fixed size
+
+    public String toString() {
+        return CallUtils.appendBooleanAndClose(new StringBuilder("MessageEditData(caption="), this.caption, ')');
+    }
+
+    public int hashCode() {
+        // Matches Boolean.hashCode, so equal flags always hash alike.
+        return this.caption ? 1231 : 1237;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof MessageEditData)) return false;
+
+        MessageEditData other2 = (MessageEditData) other;
+        return this.caption == other2.caption;
+    }
+}

@@ -1,0 +1,73 @@
+package com.mimezo.api2;
+
+import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.io.TlStream;
+import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.TlReader;
+import com.mimezo.schema.UpdateMarker2;
+import com.mimezo.tl2.TlMethod;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * Request with a single 64-bit chat id.
+ */
+public final class MigrateChat implements TlMethod {
+    public static final ReaderFactory CREATOR = new ReaderFactory(4);
+
+    public long chatId;
+
+    public MigrateChat(long j) {
+        this.chatId = j;
+    }
+
+    @Override
+    public final void write(TlStream tlStream) {
+        Serializer.writeObject(this, tlStream);
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return -1568189671;
+    }
+
+    @Override
+    public final int getSize() {
+        // 4 for the constructor id plus 8 for chatId.
+        return 12;
+    }
+
+    @Override
+    public final void writeBody(TlStream tlStream) {
+        h.e(tlStream, "stream");
+        tlStream.writeInt64(this.chatId);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof MigrateChat) && this.chatId == ((MigrateChat) obj).chatId;
+    }
+
+    @Override
+    public final int hashCode() {
+        // XORs the high and low 32 bits, the same value Long.hashCode gives.
+        long j = this.chatId;
+        return (int) (j ^ (j >>> 32));
+    }
+
+    @Override
+    public final String toString() {
+        return ThemeColors.appendLongAndClose(new StringBuilder("MigrateChat(chatId="), this.chatId, ')');
+    }
+
+    @Override
+    public final TlObject parseResponse(NativeByteBuffer nativeByteBuffer) {
+        h.e(nativeByteBuffer, "stream");
+        // The reply must parse as an UpdateMarker2 or the cast throws.
+        return (UpdateMarker2) Serializer.readTyped(TlReader.listReader, nativeByteBuffer);
+    }
+}

@@ -1,0 +1,465 @@
+package com.mimezo.api2;
+
+import com.mimezo.schema.InputDialogPeer;
+import com.mimezo.schema.InputMedia3;
+import com.mimezo.schema.ItemUser;
+import com.mimezo.schema.Peer3;
+import com.mimezo.schema.TextSpanBlockquote;
+import com.mimezo.schema.TextWithEntities;
+import com.mimezo.schema.TlFactory;
+import com.mimezo.schema.TypedObject;
+import com.mimezo.schema.TypedObjectFactory;
+import com.mimezo.schema.UserBase2;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl.UserBase3;
+import com.mimezo.tl.UserBase4;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.tl2.UnknownConstructorException;
+import com.mimezo.wn.h;
+
+import java.util.ArrayList;
+
+/**
+ * Reader for thirteen layouts chosen by variant. Values 0 to 11 each have their own type,
+ * constructor id and read branch, and any other value, negative included, means InputRoleEmpty.
+ * The same variant index must pick matching types in create, createPartial, createInstance,
+ * getConstructorId and read.
+ */
+public final class ObjectReader implements BareFactory {
+   public final int variant;
+
+   public ObjectReader(int variant) {
+      this.variant = variant;
+   }
+
+   @Override
+   public TlObject create(int constructor, TlStream stream, boolean exception) {
+      switch(this.variant) {
+      case 0:
+         return (PeerSettings3)Serializer.createObject(this, constructor, stream, exception);
+      case 1:
+         return (TranslateLanguage)Serializer.createObject(this, constructor, stream, exception);
+      case 2:
+         return (InputRoleParser)Serializer.createObject(this, constructor, stream, exception);
+      case 3:
+         return (TranslateResult3)Serializer.createObject(this, constructor, stream, exception);
+      case 4:
+         return (PeerSettingsAddedByPhone)Serializer.createObject(this, constructor, stream, exception);
+      case 5:
+         return (InputRoleList)Serializer.createObject(this, constructor, stream, exception);
+      case 6:
+         return (ObjectFactory2)Serializer.createObject(this, constructor, stream, exception);
+      case 7:
+         return (InputRole)Serializer.createObject(this, constructor, stream, exception);
+      case 8:
+         return (PeerSettingsBase)Serializer.createObject(this, constructor, stream, exception);
+      case 9:
+         return (PeerSettingsBase3)Serializer.createObject(this, constructor, stream, exception);
+      case 10:
+         return (RequestPeerSettings)Serializer.createObject(this, constructor, stream, exception);
+      case 11:
+         return (ObjectFactory3)Serializer.createObject(this, constructor, stream, exception);
+      default:
+         return (InputRoleEmpty)Serializer.createObject(this, constructor, stream, exception);
+      }
+   }
+
+   @Override
+   public TlObject createPartial(int constructor, TlStream stream) {
+      switch(this.variant) {
+      case 0:
+         return (PeerSettings3)Serializer.createPartialObject(this, constructor, stream);
+      case 1:
+         return (TranslateLanguage)Serializer.createPartialObject(this, constructor, stream);
+      case 2:
+         return (InputRoleParser)Serializer.createPartialObject(this, constructor, stream);
+      case 3:
+         return (TranslateResult3)Serializer.createPartialObject(this, constructor, stream);
+      case 4:
+         return (PeerSettingsAddedByPhone)Serializer.createPartialObject(this, constructor, stream);
+      case 5:
+         return (InputRoleList)Serializer.createPartialObject(this, constructor, stream);
+      case 6:
+         return (ObjectFactory2)Serializer.createPartialObject(this, constructor, stream);
+      case 7:
+         return (InputRole)Serializer.createPartialObject(this, constructor, stream);
+      case 8:
+         return (PeerSettingsBase)Serializer.createPartialObject(this, constructor, stream);
+      case 9:
+         return (PeerSettingsBase3)Serializer.createPartialObject(this, constructor, stream);
+      case 10:
+         return (RequestPeerSettings)Serializer.createPartialObject(this, constructor, stream);
+      case 11:
+         return (ObjectFactory3)Serializer.createPartialObject(this, constructor, stream);
+      default:
+         return (InputRoleEmpty)Serializer.createPartialObject(this, constructor, stream);
+      }
+   }
+
+   /**
+    * Same delegation as createPartial for every variant.
+    */
+   @Override
+   public TlObject createInstance(int constructor, TlStream stream) {
+      switch(this.variant) {
+      case 0:
+         return (PeerSettings3)Serializer.createPartialObject(this, constructor, stream);
+      case 1:
+         return (TranslateLanguage)Serializer.createPartialObject(this, constructor, stream);
+      case 2:
+         return (InputRoleParser)Serializer.createPartialObject(this, constructor, stream);
+      case 3:
+         return (TranslateResult3)Serializer.createPartialObject(this, constructor, stream);
+      case 4:
+         return (PeerSettingsAddedByPhone)Serializer.createPartialObject(this, constructor, stream);
+      case 5:
+         return (InputRoleList)Serializer.createPartialObject(this, constructor, stream);
+      case 6:
+         return (ObjectFactory2)Serializer.createPartialObject(this, constructor, stream);
+      case 7:
+         return (InputRole)Serializer.createPartialObject(this, constructor, stream);
+      case 8:
+         return (PeerSettingsBase)Serializer.createPartialObject(this, constructor, stream);
+      case 9:
+         return (PeerSettingsBase3)Serializer.createPartialObject(this, constructor, stream);
+      case 10:
+         return (RequestPeerSettings)Serializer.createPartialObject(this, constructor, stream);
+      case 11:
+         return (ObjectFactory3)Serializer.createPartialObject(this, constructor, stream);
+      default:
+         return (InputRoleEmpty)Serializer.createPartialObject(this, constructor, stream);
+      }
+   }
+
+   @Override
+   public int getConstructorId() {
+      // Each id belongs to the type cast for the same variant in create, so changing one without
+      // the other puts them out of step.
+      switch(this.variant) {
+      case 0:
+         return -1317499558;
+      case 1:
+         return 438838784;
+      case 2:
+         return 1787461868;
+      case 3:
+         return 870003448;
+      case 4:
+         return 1662529584;
+      case 5:
+         return -110209570;
+      case 6:
+         return -606007236;
+      case 7:
+         return -1777045771;
+      case 8:
+         return 13497196;
+      case 9:
+         return -760547348;
+      case 10:
+         return 713433234;
+      case 11:
+         return 1369162417;
+      default:
+         return 136574537;
+      }
+   }
+
+   // 481674261 is the constructor id of a vector
+   @Override
+   public TlObject read(TlStream stream) throws UnknownConstructorException {
+      // Each branch reads fields strictly in wire order, and moving one read shifts every later
+      // field. A vector id mismatch throws before any element is read.
+      switch(this.variant) {
+      case 0: {
+         h.e(stream, "stream");
+         // Only bit 0 of the leading word is kept, and the other bits are read and dropped.
+         boolean flag = (stream.readInt32(true) & 1) != 0;
+         String text = stream.readString(true);
+         h.b(text);
+         PeerSettings3 settings = new PeerSettings3();
+         settings.flag = flag;
+         settings.text = text;
+         return settings;
+      }
+      case 1: {
+         h.e(stream, "stream");
+         // first is read before second.
+         String first = stream.readString(true);
+         String second = stream.readString(true);
+         h.b(first);
+         h.b(second);
+         TranslateLanguage language = new TranslateLanguage();
+         language.first = first;
+         language.second = second;
+         return language;
+      }
+      case 2: {
+         h.e(stream, "stream");
+         int vectorId = stream.readInt32(true);
+         // The exception lists the vector id as the only expected value.
+         if (vectorId != 481674261) {
+            int[] expected = {481674261};
+            throw new UnknownConstructorException(vectorId, expected);
+         }
+
+         int count = stream.readInt32(true);
+         // A negative count makes the ArrayList constructor throw IllegalArgumentException, and
+         // zero yields an empty list.
+         ArrayList languages = new ArrayList(count);
+
+         for(int index = 0; index < count; index++) {
+            languages.add((TranslateLanguage)Serializer.readBareObject(TranslateLanguage.reader, stream));
+         }
+
+         InputRoleParser parser = new InputRoleParser();
+         parser.items = languages;
+         return parser;
+      }
+      case 3: {
+         h.e(stream, "stream");
+         int vectorId = stream.readInt32(true);
+         if (vectorId != 481674261) {
+            int[] expected = {481674261};
+            throw new UnknownConstructorException(vectorId, expected);
+         }
+
+         int count = stream.readInt32(true);
+         ArrayList texts = new ArrayList(count);
+
+         for(int index = 0; index < count; index++) {
+            texts.add((TextWithEntities)Serializer.readBareObject(TextWithEntities.CONSTRUCTOR, stream));
+         }
+
+         TranslateResult3 result = new TranslateResult3();
+         result.items = texts;
+         return result;
+      }
+      case 4: {
+         h.e(stream, "stream");
+         int flags = stream.readInt32(true);
+         int index = 0;
+         // Bit 0 gates the peer and also the vector read right after it, and bit 1 gates the texts
+         // vector. Absent parts stay null, not empty.
+         boolean hasPeer = (flags & 1) != 0;
+         boolean hasTexts = (flags & 2) != 0;
+         ArrayList texts = null;
+         Peer3 peer = hasPeer ? (Peer3)Serializer.readObject(TlFactory.TYPE_8, stream) : null;
+         ArrayList values;
+         if (hasPeer) {
+            int vectorId = stream.readInt32(true);
+            if (vectorId != 481674261) {
+               int[] expected = new int[0];
+               throw new UnknownConstructorException(vectorId, expected);
+            }
+
+            int count = stream.readInt32(true);
+            values = new ArrayList(count);
+
+            // each call reads one element into the list and returns the next index
+            for(int position = 0; position < count; position = Serializer.readNextElement(stream, true, values, position, 1)) {
+            }
+         } else {
+            values = null;
+         }
+
+         if (hasTexts) {
+            int vectorId = stream.readInt32(true);
+            if (vectorId != 481674261) {
+               int[] expected = {481674261};
+               throw new UnknownConstructorException(vectorId, expected);
+            }
+
+            int count = stream.readInt32(true);
+            texts = new ArrayList(count);
+
+            for(; index < count; index++) {
+               texts.add((TextWithEntities)Serializer.readBareObject(TextWithEntities.CONSTRUCTOR, stream));
+            }
+         }
+
+         // The trailing string is read whatever the flags say.
+         String text = stream.readString(true);
+         h.b(text);
+         return new PeerSettingsAddedByPhone(peer, values, texts, text);
+      }
+      case 5: {
+         h.e(stream, "stream");
+         InputDialogPeer dialogPeer = (InputDialogPeer)Serializer.readObject(TlFactory.TYPE_10, stream);
+         return new InputRoleList(dialogPeer);
+      }
+      case 6: {
+         h.e(stream, "stream");
+         Peer3 peer = (Peer3)Serializer.readObject(TlFactory.TYPE_8, stream);
+         h.e(peer, "peer");
+         ObjectFactory2 result = new ObjectFactory2();
+         result.peer = peer;
+         return result;
+      }
+      case 7: {
+         h.e(stream, "stream");
+         // The id is read here, so each TypedObjectFactory reader receives the stream already past
+         // it.
+         int constructor = stream.readInt32(true);
+         TypedObject value;
+         switch(constructor) {
+         case -1404681406:
+            value = TypedObjectFactory.readH3(stream);
+            break;
+         case -347973046:
+            value = TypedObjectFactory.readF3(stream);
+            break;
+         case 344326045:
+            value = TypedObjectFactory.readE3(stream);
+            break;
+         case 475724845:
+            value = TypedObjectFactory.readG3(stream);
+            break;
+         case 1635466116:
+            value = TypedObjectFactory.readD3(stream);
+            break;
+         case 1877191454:
+            value = TypedObjectFactory.readC3(stream);
+            break;
+         default: {
+            int[] expected = new int[0];
+            // Any id outside the six listed throws, with nothing past the id consumed.
+            throw new UnknownConstructorException(constructor, expected);
+         }
+         }
+
+         InputRole role = new InputRole();
+         role.value = value;
+         return role;
+      }
+      case 8: {
+         h.e(stream, "stream");
+         int vectorId = stream.readInt32(true);
+         int index = 0;
+         if (vectorId != 481674261) {
+            int[] expected = new int[0];
+            throw new UnknownConstructorException(vectorId, expected);
+         }
+
+         int count = stream.readInt32(true);
+         // As in the other vector branches, a negative count throws here. Elements are appended by
+         // readNextElement.
+         ArrayList values = new ArrayList(count);
+
+         // each call reads one element into the list and returns the next index
+         for(; index < count; index = Serializer.readNextElement(stream, true, values, index, 1)) {
+         }
+
+         PeerSettingsBase settings = new PeerSettingsBase();
+         settings.items = values;
+         return settings;
+      }
+      case 9: {
+         h.e(stream, "stream");
+         int flags = stream.readInt32(true);
+         // Bits 0 to 2 of flags become three booleans, and peer and number are read regardless of
+         // them.
+         boolean first = (flags & 1) != 0;
+         boolean second = (flags & 2) != 0;
+         boolean third = (flags & 4) != 0;
+         Peer3 peer = (Peer3)Serializer.readObject(TlFactory.TYPE_8, stream);
+         int number = stream.readInt32(true);
+         return new PeerSettingsBase3(first, second, third, peer, number);
+      }
+      case 10: {
+         h.e(stream, "stream");
+         Peer3 peer = (Peer3)Serializer.readObject(TlFactory.TYPE_8, stream);
+         // Read order is peer, 64-bit importId, fileName, then media. The checks on these values
+         // run only after all four are read.
+         long importId = stream.readInt64(true);
+         String fileName = stream.readString(true);
+         InputMedia3 media = (InputMedia3)Serializer.readObject(TlFactory.TYPE_4, stream);
+         h.b(fileName);
+         h.e(peer, "peer");
+         h.e(media, "media");
+         RequestPeerSettings settings = new RequestPeerSettings();
+         settings.peer = peer;
+         settings.importId = importId;
+         settings.fileName = fileName;
+         settings.media = media;
+         return settings;
+      }
+      case 11: {
+         h.e(stream, "stream");
+         Peer3 peer = (Peer3)Serializer.readObject(TlFactory.TYPE_8, stream);
+         InputMedia3 media = (InputMedia3)Serializer.readObject(TlFactory.TYPE_4, stream);
+         return new ObjectFactory3(peer, media);
+      }
+      default: {
+         h.e(stream, "stream");
+         // Bit 0 decides whether the string at the very end is read, and everything between is
+         // always present.
+         boolean hasText = (stream.readInt32(true) & 1) != 0;
+         int number = stream.readInt32(true);
+         TlFactory factory = TlFactory.TYPE_23;
+         int vectorId = stream.readInt32(true);
+         if (vectorId != 481674261) {
+            int[] expected = {481674261};
+            throw new UnknownConstructorException(vectorId, expected);
+         }
+
+         int blockCount = stream.readInt32(true);
+         ArrayList blocks = new ArrayList(blockCount);
+
+         for(int index = 0; index < blockCount; index++) {
+            blocks.add((TextSpanBlockquote)Serializer.readObject(factory, stream));
+         }
+
+         int itemsVectorId = stream.readInt32(true);
+         if (itemsVectorId != 481674261) {
+            int[] expected = {481674261};
+            throw new UnknownConstructorException(itemsVectorId, expected);
+         }
+
+         int itemCount = stream.readInt32(true);
+         ArrayList items = new ArrayList(itemCount);
+
+         for(int index = 0; index < itemCount; index++) {
+            // Each item carries its own constructor id that picks one of four readers, so the list
+            // may mix item types.
+            int constructor = stream.readInt32(true);
+            Object item;
+            switch(constructor) {
+            case -1102610904:
+               item = UserBase2.Codec.read(stream);
+               break;
+            case -742634630: {
+               // This item type is read inline, with only a 64-bit id following the constructor
+               // id.
+               long id = stream.readInt64(true);
+               ItemUser user = new ItemUser();
+               user.id = id;
+               item = user;
+               break;
+            }
+            case -526645546:
+               item = UserBase4.INSTANCE.read(stream);
+               break;
+            case 1073147056:
+               item = UserBase3.INSTANCE.read(stream);
+               break;
+            default: {
+               int[] expected = new int[0];
+               // An unknown item id aborts the whole read, and items already read are dropped with
+               // the list.
+               throw new UnknownConstructorException(constructor, expected);
+            }
+            }
+
+            items.add(item);
+         }
+
+         // text stays null when bit 0 was clear.
+         String text = hasText ? stream.readString(true) : null;
+         return new InputRoleEmpty(number, blocks, items, text);
+      }
+      }
+   }
+}

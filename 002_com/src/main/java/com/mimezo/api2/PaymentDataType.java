@@ -1,0 +1,59 @@
+package com.mimezo.api2;
+
+import com.mimezo.stream.TlStream;
+import com.mimezo.core4.ToStringHelper;
+import com.mimezo.tl.helper.NamedRecord;
+
+/**
+ * Carries a single int32 count. equals, hashCode and the body depend on it alone.
+ */
+public final class PaymentDataType implements InviteBase {
+    public static final ReaderFactory FACTORY = new ReaderFactory(2);
+    public int count;
+
+    @Override
+    public final void writeBody(TlStream stream) {
+        com.mimezo.wn.h.e(stream, "stream");
+        stream.writeInt32(count);
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return 1951620897;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PaymentDataType)) {
+            return false;
+        }
+        PaymentDataType that = (PaymentDataType) obj;
+        return count == that.count;
+    }
+
+    @Override
+    public final int hashCode() {
+        return count;
+    }
+
+    @Override
+    public final void write(TlStream stream) {
+        NamedRecord.Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public final String toString() {
+        return ToStringHelper.appendIntAndClose(new StringBuilder("MessagesNotModified(count="), count, ')');
+    }
+
+    /**
+     * 4 bytes for count plus 4 on top of the body.
+     */
+    @Override
+    public final int getSize() {
+        return 8;
+    }
+}

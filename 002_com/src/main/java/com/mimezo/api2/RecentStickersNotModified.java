@@ -1,0 +1,69 @@
+package com.mimezo.api2;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * Stateless marker with an empty body, so one shared INSTANCE serves every read.
+ */
+public final class RecentStickersNotModified implements ValueType, BareFactory {
+    public static final RecentStickersNotModified INSTANCE = new RecentStickersNotModified();
+    
+    @Override
+    public final void writeBody(final TlStream stream) {
+        com.mimezo.wn.h.e(stream, "stream");
+    }
+    
+    @Override
+    public final TlObject read(final TlStream tlStream) {
+        com.mimezo.wn.h.e(tlStream, "stream");
+        return RecentStickersNotModified.INSTANCE;
+    }
+    
+    @Override
+    public final int getConstructorId() {
+        return 186120336;
+    }
+    
+    @Override
+    public final boolean equals(final Object o) {
+        return o == this || (o instanceof RecentStickersNotModified);
+    }
+    
+    @Override
+    public final TlObject create(final int n, final TlStream tlStream, final boolean b) {
+        return (RecentStickersNotModified)Serializer.createChecked(this, n, tlStream, b);
+    }
+    
+    @Override
+    public final TlObject createPartial(final int n, final TlStream tlStream) {
+        return (RecentStickersNotModified)Serializer.create(this, n, tlStream);
+    }
+    
+    @Override
+    public final int hashCode() {
+        return -4721827;
+    }
+    
+    @Override
+    public final TlObject readPartial(final int n, final TlStream tlStream) {
+        return (RecentStickersNotModified)Serializer.create(this, n, tlStream);
+    }
+    
+    @Override
+    public final void write(final TlStream tlStream) {
+        Serializer.write(this, tlStream);
+    }
+    
+    @Override
+    public final String toString() {
+        return "RecentStickersNotModified";
+    }
+    
+    @Override
+    public final int getSize() {
+        return 4;
+    }
+}

@@ -1,0 +1,8 @@
+package com.mimezo.api2;
+
+import com.mimezo.tl2.TlPayload;
+
+/**
+ * Adds no members to TlPayload, so implementing it only tags a type.
+ */
+public interface ResponseMarker extends TlPayload {}

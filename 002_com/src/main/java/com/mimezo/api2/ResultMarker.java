@@ -1,0 +1,9 @@
+package com.mimezo.api2;
+
+import com.mimezo.tl2.TlPayload;
+
+/**
+ * Marker with no members that only tags a TlPayload type.
+ */
+public interface ResultMarker extends TlPayload {
+}

@@ -1,0 +1,692 @@
+package com.mimezo.api2;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.schema.ExtraTlFactory;
+import com.mimezo.schema.InputChatBase;
+import com.mimezo.schema.Peer;
+import com.mimezo.schema.InputObject;
+import com.mimezo.schema.InputPaymentCredentialsBase;
+import com.mimezo.schema.NullableByte;
+import com.mimezo.schema.NullableByteFalse;
+import com.mimezo.schema.NullableByteTrue;
+import com.mimezo.schema.Peer3;
+import com.mimezo.schema.TlFactory;
+
+import java.util.ArrayList;
+
+/**
+ * One reader serves thirty request shapes, chosen by typeIndex. readFields, getConstructorId and
+ * the three deserialize methods each switch on the same index, so an index must mean the same
+ * shape in all five switches. Adding a shape means adding a case with the same number to every one
+ * of them.
+ */
+public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
+    public final int typeIndex;
+
+    /**
+     * The index is not checked here. Any value outside 0 to 28, negative ones included, falls into
+     * the default branches and behaves as the PeerLookupRequest shape.
+     */
+    public TlObjectReader(int i) {
+        this.typeIndex = i;
+    }
+
+    /**
+     * Each branch reads fields strictly in wire order, and an optional field whose flag bit is
+     * clear takes no bytes at all. Moving a read, or reading a field that is absent, shifts every
+     * later value in the object.
+     */
+    @Override
+    public final com.mimezo.tl2.TlObject readFields(com.mimezo.stream.SerializedStream stream) throws com.mimezo.tl2.ConstructorMismatchException {
+        switch (this.typeIndex) {
+            case 0: {
+                com.mimezo.wn.h.e(stream, "stream");
+                int flags = stream.readInt32(true);
+                boolean flag = (flags & 2) != 0;
+                boolean hasData = (flags & 1) != 0;
+                Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
+                int number = stream.readInt32(true);
+                // Bit 1 gates data and bit 2 sets flag. Data sits after number on the wire, so it
+                // is read last and is null when bit 1 is clear.
+                byte[] data = hasData ? stream.readByteArray(true) : null;
+                return new PeerDataRequest(flag, peer, number, data);
+            }
+            case 1: {
+                com.mimezo.wn.h.e(stream, "stream");
+                int flags = stream.readInt32(true);
+                boolean flag = (flags & 1) != 0;
+                boolean hasFirstText = (flags & 2) != 0;
+                boolean hasSecondText = (flags & 4) != 0;
+                Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
+                // Bits 2 and 4 gate the two texts, read in that order between peer and
+                // firstNumber. A missing text is null, not an empty string.
+                String firstText = hasFirstText ? stream.readString(true) : null;
+                String secondText = hasSecondText ? stream.readString(true) : null;
+                int firstNumber = stream.readInt32(true);
+                InputPaymentCredentialsBase credentials = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.TYPE_13, stream);
+                int secondNumber = stream.readInt32(true);
+                return new PeerFilteredListRequest(flag, peer, firstText, secondText, firstNumber, credentials, secondNumber);
+            }
+            case 2: {
+                com.mimezo.wn.h.e(stream, "stream");
+                // every list starts with the vector header, followed by its size
+                int header = stream.readInt32(true);
+                // A wrong header throws before the count is read, so no list data is consumed.
+                if (header != 481674261) {
+                    throw new com.mimezo.tl2.ConstructorMismatchException(header, new int[0]);
+                }
+                // A count of zero or below skips the loop and leaves the list empty.
+                int count = stream.readInt32(true);
+                ArrayList<Object> items = new ArrayList<>();
+                // The loop body is empty. The counter advances only through the value appendItem
+                // returns, and that call also appends to items, so the loop relies on it returning
+                // a larger index each time.
+                for (int i = 0; i < count; i = Serializer.appendItem(stream, true, items, i, 1)) {
+                }
+                // The object is built with 0 and the list assigned afterwards. The list stored is
+                // the same one filled above, not a copy.
+                NumberListRequest request = new NumberListRequest(0);
+                request.items = items;
+                return request;
+            }
+            case 3: {
+                com.mimezo.wn.h.e(stream, "stream");
+                InputPaymentCredentialsBase credentials = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.TYPE_13, stream);
+                long longValue = stream.readInt64(true);
+                int number = stream.readInt32(true);
+                // The constructor takes the values in reverse of wire order (number, longValue,
+                // credentials). Keep the read order and the argument order separate when editing.
+                return new CredentialsOffsetRequest(number, longValue, credentials);
+            }
+            case 4: {
+                com.mimezo.wn.h.e(stream, "stream");
+                int first = stream.readInt32(true);
+                int second = stream.readInt32(true);
+                return new IntPairRequest(first, second);
+            }
+            case 5: {
+                com.mimezo.wn.h.e(stream, "stream");
+                int flags = stream.readInt32(true);
+                boolean flag = (flags & 1) != 0;
+                // The top bit is the sign bit of flags, so a set highFlag makes flags negative.
+                // Test it with the mask, not with a comparison against zero.
+                boolean highFlag = (flags & 0x80000000) != 0;
+                // Bit 2 decides whether optionalNumber is on the wire. When it is clear, the value
+                // is null and nothing is read.
+                Integer optionalNumber = ((flags & 2) != 0 ? 1 : 0) != 0 ? Integer.valueOf(stream.readInt32(true)) : null;
+                int firstNumber = stream.readInt32(true);
+                int secondNumber = stream.readInt32(true);
+                Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
+                int thirdNumber = stream.readInt32(true);
+                long longValue = stream.readInt64(true);
+                return new PeerRangeRequest(flag, optionalNumber, highFlag, firstNumber, secondNumber, peer, thirdNumber, longValue);
+            }
+            case 6: {
+                com.mimezo.wn.h.e(stream, "stream");
+                Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
+                int id = stream.readInt32(true);
+                // Fields are assigned after construction, in the same order they were read.
+                PeerIdRequest request = new PeerIdRequest();
+                com.mimezo.wn.h.e(peer, "peer");
+                request.peer = peer;
+                request.id = id;
+                return request;
+            }
+            case 7: {
+                com.mimezo.wn.h.e(stream, "stream");
+                byte[] data = stream.readByteArray(true);
+                int number = stream.readInt32(true);
+                String text = stream.readString(true);
+                BytesTextRequest request = new BytesTextRequest();
+                com.mimezo.wn.h.b(data);
+                request.data = data;
+                request.number = number;
+                com.mimezo.wn.h.b(text);
+                request.text = text;
+                return request;
+            }
+            case 8: {
+                com.mimezo.wn.h.e(stream, "stream");
+                String text = stream.readString(true);
+                TextRequest request = new TextRequest();
+                com.mimezo.wn.h.b(text);
+                request.text = text;
+                return request;
+            }
+            case 9: {
+                com.mimezo.wn.h.e(stream, "stream");
+                String text = stream.readString(true);
+                int number = stream.readInt32(true);
+                TextNumberRequest request = new TextNumberRequest();
+                com.mimezo.wn.h.b(text);
+                request.text = text;
+                request.number = number;
+                return request;
+            }
+            case 10: {
+                com.mimezo.wn.h.e(stream, "stream");
+                int header = stream.readInt32(true);
+                // Same header rule as case 2; a mismatch throws before any string is read.
+                if (header != 481674261) {
+                    throw new com.mimezo.tl2.ConstructorMismatchException(header, new int[0]);
+                }
+                int count = stream.readInt32(true);
+                ArrayList texts = new ArrayList();
+                // Strings are read one per entry for count entries. A count of zero or below
+                // yields an empty list.
+                for (int i = 0; i < count; i++) {
+                    String text = stream.readString(true);
+                    com.mimezo.wn.h.d(text, "readString(...)");
+                    texts.add(text);
+                }
+                TextListRequest request = new TextListRequest();
+                request.texts = texts;
+                return request;
+            }
+            case 11: {
+                com.mimezo.wn.h.e(stream, "stream");
+                String text = stream.readString(true);
+                StringRequest request = new StringRequest();
+                com.mimezo.wn.h.b(text);
+                request.text = text;
+                return request;
+            }
+            case 12: {
+                com.mimezo.wn.h.e(stream, "stream");
+                Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
+                String text = stream.readString(true);
+                PeerTextRequest request = new PeerTextRequest();
+                com.mimezo.wn.h.e(peer, "peer");
+                request.peer = peer;
+                com.mimezo.wn.h.b(text);
+                request.text = text;
+                return request;
+            }
+            case 13: {
+                com.mimezo.wn.h.e(stream, "stream");
+                int flags = stream.readInt32(true);
+                // Only bits 4 and 8 are looked at here; bits 1 and 2 have no effect on this shape.
+                boolean hasOptionalFields = (flags & 4) != 0;
+                boolean flag = (flags & 8) != 0;
+                Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
+                InputPaymentCredentialsBase credentials = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.TYPE_13, stream);
+                // Bit 4 gates two fields together. When it is set, optionalNumber and then
+                // optionalText are read after credentials. When it is clear, neither is read and
+                // both stay null.
+                Integer optionalNumber = hasOptionalFields ? Integer.valueOf(stream.readInt32(true)) : null;
+                String optionalText = hasOptionalFields ? stream.readString(true) : null;
+                int number = stream.readInt32(true);
+                return new PeerCredentialsRequest(flag, peer, credentials, optionalNumber, optionalText, number);
+            }
+            case 14: {
+                com.mimezo.wn.h.e(stream, "stream");
+                long longValue = stream.readInt64(true);
+                return new IdRequest(longValue);
+            }
+            case 15: {
+                com.mimezo.wn.h.e(stream, "stream");
+                long longValue = stream.readInt64(true);
+                return new HashRequest(longValue);
+            }
+            case 16: {
+                com.mimezo.wn.h.e(stream, "stream");
+                long longValue = stream.readInt64(true);
+                return new TokenRequest(longValue);
+            }
+            case 17: {
+                com.mimezo.wn.h.e(stream, "stream");
+                Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
+                int first = stream.readInt32(true);
+                int second = stream.readInt32(true);
+                int third = stream.readInt32(true);
+                int fourth = stream.readInt32(true);
+                int fifth = stream.readInt32(true);
+                int sixth = stream.readInt32(true);
+                long longValue = stream.readInt64(true);
+                // Arguments follow wire order: peer, six 32-bit values, then the 64-bit value.
+                return new PeerWindowRequest(peer, first, second, third, fourth, fifth, sixth, longValue);
+            }
+            case 18: {
+                com.mimezo.wn.h.e(stream, "stream");
+                // Only bit 1 of the flags word is used, and it only decides whether chat follows
+                // peer. The flags word comes before credentials on the wire, so it must stay the
+                // first read.
+                boolean hasChat = (stream.readInt32(true) & 1) != 0;
+                InputPaymentCredentialsBase credentials = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.TYPE_13, stream);
+                Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
+                // A missing chat is null. Both texts are read whether or not chat is present.
+                InputChatBase chat = hasChat ? (InputChatBase) Serializer.readObject(TlFactory.INPUT_CHAT_BASE, stream) : null;
+                String firstText = stream.readString(true);
+                String secondText = stream.readString(true);
+                com.mimezo.wn.h.b(firstText);
+                com.mimezo.wn.h.b(secondText);
+                return new PeerChatTextRequest(credentials, peer, chat, firstText, secondText);
+            }
+            case 19: {
+                com.mimezo.wn.h.e(stream, "stream");
+                long longValue = stream.readInt64(true);
+                return new SessionRequest(longValue);
+            }
+            case 20: {
+                com.mimezo.wn.h.e(stream, "stream");
+                Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
+                int number = stream.readInt32(true);
+                // As in case 3, the constructor takes number before peer, although peer is read
+                // first.
+                return new PeerNumberRequest(number, peer);
+            }
+            case 21: {
+                com.mimezo.wn.h.e(stream, "stream");
+                int flags = stream.readInt32(true);
+                boolean hasFirstText = (flags & 1) != 0;
+                boolean hasSecondText = (flags & 2) != 0;
+                Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
+                int firstNumber = stream.readInt32(true);
+                // Here firstNumber comes between peer and the optional texts, unlike case 1, where
+                // the texts come first.
+                String firstText = hasFirstText ? stream.readString(true) : null;
+                String secondText = hasSecondText ? stream.readString(true) : null;
+                int secondNumber = stream.readInt32(true);
+                return new PeerOptionalTextRequest(peer, firstNumber, firstText, secondText, secondNumber);
+            }
+            case 22: {
+                com.mimezo.wn.h.e(stream, "stream");
+                Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
+                int count = stream.readInt32(true);
+                PeerCountRequest request = new PeerCountRequest();
+                com.mimezo.wn.h.e(peer, "peer");
+                request.peer = peer;
+                request.count = count;
+                return request;
+            }
+            case 23: {
+                com.mimezo.wn.h.e(stream, "stream");
+                Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
+                // List elements use TlFactory.PEER and are cast to Peer, while the leading peer
+                // uses PEER3 and Peer3. The two reads use different factories and casts and are
+                // not interchangeable.
+                TlFactory tlFactory = TlFactory.PEER;
+                int header = stream.readInt32(true);
+                if (header != 481674261) {
+                    throw new com.mimezo.tl2.ConstructorMismatchException(header, new int[]{481674261});
+                }
+                int count = stream.readInt32(true);
+                ArrayList peers = new ArrayList();
+                for (int i = 0; i < count; i++) {
+                    peers.add((Peer) Serializer.readObject(tlFactory, stream));
+                }
+                return new PeerListRequest(peer, peers);
+            }
+            case 24: {
+                com.mimezo.wn.h.e(stream, "stream");
+                Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
+                int header = stream.readInt32(true);
+                if (header != 481674261) {
+                    throw new com.mimezo.tl2.ConstructorMismatchException(header, new int[0]);
+                }
+                int count = stream.readInt32(true);
+                ArrayList<Object> items = new ArrayList<>();
+                // As in case 2, the counter moves only by the value the helper returns, but here
+                // appendEntry fills the list rather than appendItem. Case 25 uses the same loop.
+                for (int i = 0; i < count; i = Serializer.appendEntry(stream, true, items, i, 1)) {
+                }
+                PeerItemsRequest request = new PeerItemsRequest();
+                com.mimezo.wn.h.e(peer, "peer");
+                request.peer = peer;
+                request.items = items;
+                return request;
+            }
+            case 25: {
+                com.mimezo.wn.h.e(stream, "stream");
+                Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
+                int header = stream.readInt32(true);
+                if (header != 481674261) {
+                    throw new com.mimezo.tl2.ConstructorMismatchException(header, new int[0]);
+                }
+                int count = stream.readInt32(true);
+                ArrayList<Object> items = new ArrayList<>();
+                for (int i = 0; i < count; i = Serializer.appendEntry(stream, true, items, i, 1)) {
+                }
+                // This word follows the list directly, so the loop above must consume every entry
+                // before it is read.
+                int valueConstructor = stream.readInt32(true);
+                NullableByte toggle;
+                // The word after the list must be one of the two values shown. The first yields
+                // NullableByteTrue and the second NullableByteFalse; anything else throws
+                // ConstructorMismatchException with an empty expected list.
+                if (valueConstructor == -1720552011) {
+                    toggle = NullableByteTrue.INSTANCE;
+                } else {
+                    if (valueConstructor != -1132882121) {
+                        throw new com.mimezo.tl2.ConstructorMismatchException(valueConstructor, new int[0]);
+                    }
+                    toggle = NullableByteFalse.INSTANCE;
+                }
+                return new PeerItemsToggleRequest(peer, items, toggle);
+            }
+            case 26: {
+                com.mimezo.wn.h.e(stream, "stream");
+                int start = stream.readInt32(true);
+                int end = stream.readInt32(true);
+                long hash = stream.readInt64(true);
+                // Start, end and hash are stored as read; nothing here checks that start is not
+                // after end.
+                RangeHashRequest request = new RangeHashRequest();
+                request.start = start;
+                request.end = end;
+                request.hash = hash;
+                return request;
+            }
+            case 27: {
+                com.mimezo.wn.h.e(stream, "stream");
+                Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
+                return new PeerRequest(peer);
+            }
+            case 28: {
+                com.mimezo.wn.h.e(stream, "stream");
+                // Elements come from ExtraTlFactory rather than TlFactory and are cast to
+                // InputObject.
+                ExtraTlFactory extraFactory = ExtraTlFactory.INPUT_OBJECT;
+                int header = stream.readInt32(true);
+                if (header != 481674261) {
+                    throw new com.mimezo.tl2.ConstructorMismatchException(header, new int[]{481674261});
+                }
+                int count = stream.readInt32(true);
+                ArrayList inputObjects = new ArrayList();
+                for (int i = 0; i < count; i++) {
+                    inputObjects.add((InputObject) Serializer.readObject(extraFactory, stream));
+                }
+                InputObjectListRequest request = new InputObjectListRequest(0);
+                request.items = inputObjects;
+                return request;
+            }
+            default: {
+                com.mimezo.wn.h.e(stream, "stream");
+                // Every index not listed above lands here, so an unexpected index still reads one
+                // PEER3 object instead of failing.
+                Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
+                return new PeerLookupRequest(peer);
+            }
+        }
+    }
+
+    /**
+     * Returns the constructor number paired with typeIndex. It must stay paired with the shape
+     * readFields builds for the same index, including the default branch.
+     */
+    @Override // com.mimezo.tl2.TlDeserializer
+    public final int getConstructorId() {
+        switch (this.typeIndex) {
+            case 0:
+                return -2130010132;
+            case 1:
+                return -553329330;
+            case 2:
+                return 1240027791;
+            case 3:
+                return -468934396;
+            case 4:
+                return 651135312;
+            case 5:
+                return -1594569905;
+            case 6:
+                return 1147761405;
+            case 7:
+                return 864953444;
+            case 8:
+                return 899735650;
+            case 9:
+                return 352892591;
+            case 10:
+                return 1318675378;
+            case 11:
+                return -709817306;
+            case 12:
+                return 1937010524;
+            case 13:
+                return -1565154314;
+            case 14:
+                return 82946729;
+            case 15:
+                return 1685588756;
+            case 16:
+                return -1364194508;
+            case 17:
+                return 1143203525;
+            case 18:
+                return 1364105629;
+            case 19:
+                return 1678738104;
+            case 20:
+                return -39416522;
+            case 21:
+                return -521245833;
+            case 22:
+                return 745510839;
+            case 23:
+                return 2096953366;
+            case 24:
+                return -1950707482;
+            case 25:
+                return 1468322785;
+            case 26:
+                return 2127598753;
+            case 27:
+                return 1848369232;
+            case 28:
+                return -462373635;
+            default:
+                return -270948702;
+        }
+    }
+
+    /**
+     * Passes this reader to Serializer together with the caller's exception flag. The cast names
+     * the class each index yields; if readFields built a different class for that index, the cast
+     * would throw ClassCastException.
+     */
+    @Override // com.mimezo.tl2.TlDeserializer
+    public final com.mimezo.tl2.TlObject deserialize(int i, com.mimezo.stream.SerializedStream stream, boolean exception) {
+        switch (this.typeIndex) {
+            case 0:
+                return (PeerDataRequest) Serializer.deserialize(this, i, stream, exception);
+            case 1:
+                return (PeerFilteredListRequest) Serializer.deserialize(this, i, stream, exception);
+            case 2:
+                return (NumberListRequest) Serializer.deserialize(this, i, stream, exception);
+            case 3:
+                return (CredentialsOffsetRequest) Serializer.deserialize(this, i, stream, exception);
+            case 4:
+                return (IntPairRequest) Serializer.deserialize(this, i, stream, exception);
+            case 5:
+                return (PeerRangeRequest) Serializer.deserialize(this, i, stream, exception);
+            case 6:
+                return (PeerIdRequest) Serializer.deserialize(this, i, stream, exception);
+            case 7:
+                return (BytesTextRequest) Serializer.deserialize(this, i, stream, exception);
+            case 8:
+                return (TextRequest) Serializer.deserialize(this, i, stream, exception);
+            case 9:
+                return (TextNumberRequest) Serializer.deserialize(this, i, stream, exception);
+            case 10:
+                return (TextListRequest) Serializer.deserialize(this, i, stream, exception);
+            case 11:
+                return (StringRequest) Serializer.deserialize(this, i, stream, exception);
+            case 12:
+                return (PeerTextRequest) Serializer.deserialize(this, i, stream, exception);
+            case 13:
+                return (PeerCredentialsRequest) Serializer.deserialize(this, i, stream, exception);
+            case 14:
+                return (IdRequest) Serializer.deserialize(this, i, stream, exception);
+            case 15:
+                return (HashRequest) Serializer.deserialize(this, i, stream, exception);
+            case 16:
+                return (TokenRequest) Serializer.deserialize(this, i, stream, exception);
+            case 17:
+                return (PeerWindowRequest) Serializer.deserialize(this, i, stream, exception);
+            case 18:
+                return (PeerChatTextRequest) Serializer.deserialize(this, i, stream, exception);
+            case 19:
+                return (SessionRequest) Serializer.deserialize(this, i, stream, exception);
+            case 20:
+                return (PeerNumberRequest) Serializer.deserialize(this, i, stream, exception);
+            case 21:
+                return (PeerOptionalTextRequest) Serializer.deserialize(this, i, stream, exception);
+            case 22:
+                return (PeerCountRequest) Serializer.deserialize(this, i, stream, exception);
+            case 23:
+                return (PeerListRequest) Serializer.deserialize(this, i, stream, exception);
+            case 24:
+                return (PeerItemsRequest) Serializer.deserialize(this, i, stream, exception);
+            case 25:
+                return (PeerItemsToggleRequest) Serializer.deserialize(this, i, stream, exception);
+            case 26:
+                return (RangeHashRequest) Serializer.deserialize(this, i, stream, exception);
+            case 27:
+                return (PeerRequest) Serializer.deserialize(this, i, stream, exception);
+            case 28:
+                return (InputObjectListRequest) Serializer.deserialize(this, i, stream, exception);
+            default:
+                return (PeerLookupRequest) Serializer.deserialize(this, i, stream, exception);
+        }
+    }
+
+    /**
+     * Same dispatch without the exception flag. The casts must list the same class per index as in
+     * the other two methods.
+     */
+    @Override // com.mimezo.tl2.TlDeserializer
+    public final com.mimezo.tl2.TlObject deserialize(int i, com.mimezo.stream.SerializedStream stream) {
+        switch (this.typeIndex) {
+            case 0:
+                return (PeerDataRequest) Serializer.deserialize(this, i, stream);
+            case 1:
+                return (PeerFilteredListRequest) Serializer.deserialize(this, i, stream);
+            case 2:
+                return (NumberListRequest) Serializer.deserialize(this, i, stream);
+            case 3:
+                return (CredentialsOffsetRequest) Serializer.deserialize(this, i, stream);
+            case 4:
+                return (IntPairRequest) Serializer.deserialize(this, i, stream);
+            case 5:
+                return (PeerRangeRequest) Serializer.deserialize(this, i, stream);
+            case 6:
+                return (PeerIdRequest) Serializer.deserialize(this, i, stream);
+            case 7:
+                return (BytesTextRequest) Serializer.deserialize(this, i, stream);
+            case 8:
+                return (TextRequest) Serializer.deserialize(this, i, stream);
+            case 9:
+                return (TextNumberRequest) Serializer.deserialize(this, i, stream);
+            case 10:
+                return (TextListRequest) Serializer.deserialize(this, i, stream);
+            case 11:
+                return (StringRequest) Serializer.deserialize(this, i, stream);
+            case 12:
+                return (PeerTextRequest) Serializer.deserialize(this, i, stream);
+            case 13:
+                return (PeerCredentialsRequest) Serializer.deserialize(this, i, stream);
+            case 14:
+                return (IdRequest) Serializer.deserialize(this, i, stream);
+            case 15:
+                return (HashRequest) Serializer.deserialize(this, i, stream);
+            case 16:
+                return (TokenRequest) Serializer.deserialize(this, i, stream);
+            case 17:
+                return (PeerWindowRequest) Serializer.deserialize(this, i, stream);
+            case 18:
+                return (PeerChatTextRequest) Serializer.deserialize(this, i, stream);
+            case 19:
+                return (SessionRequest) Serializer.deserialize(this, i, stream);
+            case 20:
+                return (PeerNumberRequest) Serializer.deserialize(this, i, stream);
+            case 21:
+                return (PeerOptionalTextRequest) Serializer.deserialize(this, i, stream);
+            case 22:
+                return (PeerCountRequest) Serializer.deserialize(this, i, stream);
+            case 23:
+                return (PeerListRequest) Serializer.deserialize(this, i, stream);
+            case 24:
+                return (PeerItemsRequest) Serializer.deserialize(this, i, stream);
+            case 25:
+                return (PeerItemsToggleRequest) Serializer.deserialize(this, i, stream);
+            case 26:
+                return (RangeHashRequest) Serializer.deserialize(this, i, stream);
+            case 27:
+                return (PeerRequest) Serializer.deserialize(this, i, stream);
+            case 28:
+                return (InputObjectListRequest) Serializer.deserialize(this, i, stream);
+            default:
+                return (PeerLookupRequest) Serializer.deserialize(this, i, stream);
+        }
+    }
+
+    /**
+     * The class listed per index must match the other two deserialize methods and readFields.
+     */
+    @Override // com.mimezo.tl2.TlDeserializer
+    public final com.mimezo.tl2.TlObject deserializeStrict(int i, com.mimezo.stream.SerializedStream stream) {
+        switch (this.typeIndex) {
+            case 0:
+                return (PeerDataRequest) Serializer.deserialize(this, i, stream);
+            case 1:
+                return (PeerFilteredListRequest) Serializer.deserialize(this, i, stream);
+            case 2:
+                return (NumberListRequest) Serializer.deserialize(this, i, stream);
+            case 3:
+                return (CredentialsOffsetRequest) Serializer.deserialize(this, i, stream);
+            case 4:
+                return (IntPairRequest) Serializer.deserialize(this, i, stream);
+            case 5:
+                return (PeerRangeRequest) Serializer.deserialize(this, i, stream);
+            case 6:
+                return (PeerIdRequest) Serializer.deserialize(this, i, stream);
+            case 7:
+                return (BytesTextRequest) Serializer.deserialize(this, i, stream);
+            case 8:
+                return (TextRequest) Serializer.deserialize(this, i, stream);
+            case 9:
+                return (TextNumberRequest) Serializer.deserialize(this, i, stream);
+            case 10:
+                return (TextListRequest) Serializer.deserialize(this, i, stream);
+            case 11:
+                return (StringRequest) Serializer.deserialize(this, i, stream);
+            case 12:
+                return (PeerTextRequest) Serializer.deserialize(this, i, stream);
+            case 13:
+                return (PeerCredentialsRequest) Serializer.deserialize(this, i, stream);
+            case 14:
+                return (IdRequest) Serializer.deserialize(this, i, stream);
+            case 15:
+                return (HashRequest) Serializer.deserialize(this, i, stream);
+            case 16:
+                return (TokenRequest) Serializer.deserialize(this, i, stream);
+            case 17:
+                return (PeerWindowRequest) Serializer.deserialize(this, i, stream);
+            case 18:
+                return (PeerChatTextRequest) Serializer.deserialize(this, i, stream);
+            case 19:
+                return (SessionRequest) Serializer.deserialize(this, i, stream);
+            case 20:
+                return (PeerNumberRequest) Serializer.deserialize(this, i, stream);
+            case 21:
+                return (PeerOptionalTextRequest) Serializer.deserialize(this, i, stream);
+            case 22:
+                return (PeerCountRequest) Serializer.deserialize(this, i, stream);
+            case 23:
+                return (PeerListRequest) Serializer.deserialize(this, i, stream);
+            case 24:
+                return (PeerItemsRequest) Serializer.deserialize(this, i, stream);
+            case 25:
+                return (PeerItemsToggleRequest) Serializer.deserialize(this, i, stream);
+            case 26:
+                return (RangeHashRequest) Serializer.deserialize(this, i, stream);
+            case 27:
+                return (PeerRequest) Serializer.deserialize(this, i, stream);
+            case 28:
+                return (InputObjectListRequest) Serializer.deserialize(this, i, stream);
+            default:
+                return (PeerLookupRequest) Serializer.deserialize(this, i, stream);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.mimezo.apicall;
+
+/**
+ * Implementations report a name through getName().
+ */
+public interface ApiCall {
+    public String getName();
+}

@@ -1,0 +1,58 @@
+package com.mimezo.audio;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.internal.Intrinsics;
+
+/**
+ * Equal by deviceName only. A UsbOutDevice with the same name is not equal, because the class must
+ * match.
+ */
+public final class UsbInOutDevice implements WiredAudioDevice, NamedAudioDevice {
+    public final String deviceName;
+
+    public UsbInOutDevice(String deviceName) {
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
+        this.deviceName = deviceName;
+    }
+
+    @Override
+    public final int getType() {
+        return 2;
+    }
+
+    @Override
+    public final String getDeviceName() {
+        return this.deviceName;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof UsbInOutDevice)) {
+            return false;
+        }
+        boolean zEqual = Intrinsics.areEqual(this.deviceName, ((UsbInOutDevice) object).deviceName);
+        return zEqual;
+    }
+
+    @Override
+    public final String getName() {
+        // This generic label is shared with the other wired devices; getDeviceName gives the
+        // specific name.
+        return "Wired Headset";
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.deviceName.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder stringBuilder = new StringBuilder("UsbInOut");
+        stringBuilder.append("(deviceName=");
+        return Serializer.appendClosing(stringBuilder, this.deviceName, ')');
+    }
+}

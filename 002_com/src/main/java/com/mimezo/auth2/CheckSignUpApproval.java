@@ -1,0 +1,87 @@
+package com.mimezo.auth2;
+
+import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlMethod;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.wn.h;
+
+/**
+ * Parameterless method that also serves as its own factory. The single INSTANCE stands for every
+ * decoded value.
+ */
+public final class CheckSignUpApproval implements TlMethod, BareFactory {
+    public static final CheckSignUpApproval INSTANCE = new CheckSignUpApproval();
+
+    @Override
+    public void writeBody(TlStream stream) {
+        // The body is empty: only the 4-byte constructor id is sent, matching getSize.
+        h.e(stream, "stream");
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        h.e(stream, "stream");
+        // read consumes no bytes and always returns the shared instance.
+        return INSTANCE;
+    }
+
+    @Override
+    public int getConstructorId() {
+        return 739501215;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof CheckSignUpApproval)) return false;
+        return true;
+    }
+
+    @Override
+    public TlObject create(int constructorId, TlStream stream, boolean reducedBytes) {
+        return (CheckSignUpApproval) Serializer.createObject(this, constructorId, stream, reducedBytes);
+    }
+
+    @Override
+    public TlObject createPartial(int constructorId, TlStream stream) {
+        return (CheckSignUpApproval) Serializer.createObjectPartial(this, constructorId, stream);
+    }
+
+    @Override
+    public TlObject parseResponse(NativeByteBuffer stream) {
+        h.e(stream, "stream");
+        // Unlike the other methods here, the reply is decoded through ObjectReader2.SEVEN rather
+        // than a local switch on constructor ids.
+        return (TlObject) Serializer.readObject(ObjectReader2.SEVEN, stream);
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash is constant because equals treats every CheckSignUpApproval as equal.
+        return -1638528943;
+    }
+
+    @Override
+    public TlObject readPartial(int constructorId, TlStream stream) {
+        return (CheckSignUpApproval) Serializer.createObjectPartial(this, constructorId, stream);
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.serialize(this, stream);
+    }
+
+    @Override
+    public String toString() {
+        return "CheckSignUpApproval";
+    }
+
+    @Override
+    public int getSize() {
+        int size = 4;
+        return size;
+    }
+}

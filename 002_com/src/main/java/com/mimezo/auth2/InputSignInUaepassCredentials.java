@@ -1,0 +1,54 @@
+package com.mimezo.auth2;
+
+import com.mimezo.schema.InstantCameraContainer$update;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.wn.h;
+
+public final class InputSignInUaepassCredentials implements InputSignInCredentials {
+    public static final ObjectReader factory = new ObjectReader(27);
+    public final long txHash;
+
+    public InputSignInUaepassCredentials(long j) {
+        this.txHash = j;
+    }
+
+    @Override
+    public final void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public final void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+        // Written as 8 bytes. With the 4-byte constructor id this gives the 12 in getSize.
+        stream.writeInt64(this.txHash);
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof InputSignInUaepassCredentials) && this.txHash == ((InputSignInUaepassCredentials) obj).txHash;
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return 568521922;
+    }
+
+    public final int hashCode() {
+        long j = this.txHash;
+        // Folds the high and low 32 bits, as Long.hashCode does. Example: 0x100000001 hashes to 0.
+        return (int) (j ^ (j >>> 32));
+    }
+
+    public final String toString() {
+        return InstantCameraContainer$update.closeWithLong(new StringBuilder("InputSignInUaepassCredentials(txHash="), this.txHash, ')');
+    }
+
+    @Override
+    public final int getSize() {
+        return 12;
+    }
+}

@@ -1,0 +1,74 @@
+package com.mimezo.auth2;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * A result with no body. The class also acts as its own reader, and every read hands back the
+ * shared INSTANCE.
+ */
+public final class LinkUaepassAccountResultSuccess implements ExportAuthResult, BareFactory {
+    public static final LinkUaepassAccountResultSuccess INSTANCE = new LinkUaepassAccountResultSuccess();
+
+    @Override
+    public int getConstructorId() {
+        return -932394442;
+    }
+
+    @Override
+    public int getSize() {
+        // Only the constructor id is counted, since writeBody writes nothing.
+        return 4;
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+    }
+
+    @Override
+    public TlObject create(int constructorId, TlStream stream, boolean partialRead) {
+        return (LinkUaepassAccountResultSuccess) Serializer.create(this, constructorId, stream, partialRead);
+    }
+
+    @Override
+    public TlObject createPartial(int constructorId, TlStream stream) {
+        return (LinkUaepassAccountResultSuccess) Serializer.readPartial(this, constructorId, stream);
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        h.e(stream, "stream");
+        // Nothing follows the constructor id, so no bytes are consumed here.
+        return INSTANCE;
+    }
+
+    @Override
+    public TlObject readPartial(int constructorId, TlStream stream) {
+        return (LinkUaepassAccountResultSuccess) Serializer.readPartial(this, constructorId, stream);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // Any instance equals any other, which matches the constant hashCode.
+        return this == other || (other instanceof LinkUaepassAccountResultSuccess);
+    }
+
+    @Override
+    public int hashCode() {
+        return -79800777;
+    }
+
+    @Override
+    public String toString() {
+        return "LinkUaepassAccountResultSuccess";
+    }
+}

@@ -1,0 +1,81 @@
+package com.mimezo.auth2;
+
+import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlMethod;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * A method with no body that also acts as its own reader. Its reply is parsed as LoggedOut.
+ */
+public final class LogOut implements TlMethod, BareFactory {
+    public static final LogOut INSTANCE = new LogOut();
+
+    @Override
+    public int getConstructorId() {
+        return 1047706137;
+    }
+
+    @Override
+    public int getSize() {
+        // Only the constructor id is counted, since writeBody writes nothing.
+        return 4;
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+    }
+
+    @Override
+    public TlObject create(int constructorId, TlStream stream, boolean partialRead) {
+        return (LogOut) Serializer.create(this, constructorId, stream, partialRead);
+    }
+
+    @Override
+    public TlObject createPartial(int constructorId, TlStream stream) {
+        return (LogOut) Serializer.readPartial(this, constructorId, stream);
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        h.e(stream, "stream");
+        // Nothing follows the constructor id, so no bytes are consumed here.
+        return INSTANCE;
+    }
+
+    @Override
+    public TlObject readPartial(int constructorId, TlStream stream) {
+        return (LogOut) Serializer.readPartial(this, constructorId, stream);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // Any instance equals any other, which matches the constant hashCode.
+        return this == other || (other instanceof LogOut);
+    }
+
+    @Override
+    public int hashCode() {
+        return 599484700;
+    }
+
+    @Override
+    public String toString() {
+        return "LogOut";
+    }
+
+    @Override
+    public TlObject parseResponse(NativeByteBuffer response) {
+        h.e(response, "stream");
+        return (LoggedOut) Serializer.readResponse(LoggedOut.FACTORY, response);
+    }
+}

@@ -1,0 +1,70 @@
+package com.mimezo.auth2;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * Field-less Verification. It is a shared instance whose encoding is the constructor id alone.
+ */
+public final class VerificationEmpty implements Verification, BareFactory {
+    public static final VerificationEmpty INSTANCE = new VerificationEmpty();
+
+    @Override
+    public final void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public final void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+    }
+
+    @Override
+    public final TlObject read(TlStream stream) {
+        h.e(stream, "stream");
+        // Nothing is consumed from the stream, and the same instance is returned every time.
+        return INSTANCE;
+    }
+
+    public final boolean equals(Object obj) {
+        // Equality by type matches the constant hashCode, so all instances collapse to one entry
+        // in hash sets.
+        return this == obj || (obj instanceof VerificationEmpty);
+    }
+
+    @Override
+    public final TlObject readBoxed(int constructorId, TlStream stream, boolean exception) {
+        return (VerificationEmpty) Serializer.readBoxed(this, constructorId, stream, exception);
+    }
+
+    @Override
+    public final TlObject readWithId(int constructorId, TlStream stream) {
+        return (VerificationEmpty) Serializer.readBoxedDefault(this, constructorId, stream);
+    }
+
+    @Override
+    public final TlObject readExpected(int constructorId, TlStream stream) {
+        return (VerificationEmpty) Serializer.readBoxedDefault(this, constructorId, stream);
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return -1758669789;
+    }
+
+    public final int hashCode() {
+        return -244930304;
+    }
+
+    public final String toString() {
+        return "VerificationEmpty";
+    }
+
+    @Override
+    public final int getSize() {
+        return 4;
+    }
+}

@@ -1,0 +1,72 @@
+package com.mimezo.auth2;
+
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * Singleton result with no fields. Every instance counts as equal, so the shared INSTANCE stands
+ * for all of them.
+ */
+public final class VerificationSuccess implements ApiMarker, BareFactory {
+    public static final VerificationSuccess INSTANCE = new VerificationSuccess();
+
+    @Override
+    public void writeBody(TlStream tlStream) {
+        h.e(tlStream, "stream");
+    }
+
+    @Override
+    public TlObject read(TlStream tlStream) {
+        h.e(tlStream, "stream");
+        // There is nothing to read after the constructor id, so reading returns the shared
+        // instance.
+        return INSTANCE;
+    }
+
+    @Override
+    public int getConstructorId() {
+        return 1070474607;
+    }
+
+    public boolean equals(Object obj) {
+        return this == obj || (obj instanceof VerificationSuccess);
+    }
+
+    @Override
+    public TlObject readObject(int constructor, TlStream tlStream, boolean exception) {
+        return (VerificationSuccess) Serializer.readFromFactory(this, constructor, tlStream, exception);
+    }
+
+    @Override
+    public TlObject readBoxed(int constructor, TlStream tlStream) {
+        return (VerificationSuccess) Serializer.readBoxedFromFactory(this, constructor, tlStream);
+    }
+
+    public int hashCode() {
+        // A constant hash fits equals, which treats all instances alike.
+        return 601834230;
+    }
+
+    @Override
+    public TlObject readPartial(int constructor, TlStream tlStream) {
+        return (VerificationSuccess) Serializer.readBoxedFromFactory(this, constructor, tlStream);
+    }
+
+    @Override
+    public void write(TlStream tlStream) {
+        Serializer.writeObject(this, tlStream);
+    }
+
+    public String toString() {
+        return "VerificationSuccess";
+    }
+
+    @Override
+    public int getSize() {
+        // Only the 4-byte constructor id, since the body is empty.
+        return 4;
+    }
+}

@@ -1,0 +1,40 @@
+package com.mimezo.autodownload;
+
+import com.mimezo.callbacks2.Action;
+import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.core2.Unit;
+import com.mimezo.tasks2.ByteUtils;
+
+/**
+ * Kind 0 builds the storage adapter. Any other kind shows a progress dialog and starts clearing
+ * the selected caches.
+ */
+public final class ResultSupplier implements Action {
+    public final int kind;
+    public final CacheSettingsFragment owner;
+
+    public ResultSupplier(CacheSettingsFragment cacheSettingsFragment, int i) {
+        this.kind = i;
+        this.owner = cacheSettingsFragment;
+    }
+
+    @Override // com.mimezo.callbacks2.Action
+    public final Object run() {
+        switch (this.kind) {
+            case 0:
+                return new StorageUsageAdapter(this.owner);
+            default:
+                CacheSettingsFragment cacheSettingsFragment = this.owner;
+
+                // The dialog cannot be cancelled and appears only after 500 ms. It is stored on
+                // the fragment so that databaseCleared or destroy can dismiss it.
+                AlertDialogBuilder builder = new AlertDialogBuilder(3, cacheSettingsFragment.getParentActivity(), null);
+                builder.cancelable = false;
+                builder.showDelayed(500L);
+                cacheSettingsFragment.progressDialog = builder;
+                // Clearing runs on globalQueue, not on the caller's thread.
+                ByteUtils.globalQueue.postRunnable(new CacheRunnable(cacheSettingsFragment, 3));
+                return Unit.INSTANCE;
+        }
+    }
+}

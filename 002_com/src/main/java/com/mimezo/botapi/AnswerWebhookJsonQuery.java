@@ -1,0 +1,86 @@
+package com.mimezo.botapi;
+
+import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.cdn.TlObjectFactory;
+import com.mimezo.schema.BoolFalse;
+import com.mimezo.schema.BoolTrue;
+import com.mimezo.schema.PaymentDataType;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.TlMethod;
+import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.UnknownConstructorException;
+import com.mimezo.util.TlHelpers;
+import com.mimezo.wn.h;
+
+/**
+ * TL method: writes queryId and then data. The server replies with one of the two Bool
+ * constructors.
+ */
+public final class AnswerWebhookJsonQuery implements TlMethod {
+    final public static TlObjectFactory constructor = new TlObjectFactory(17);
+    public long queryId;
+    public PaymentDataType data;
+
+    @Override
+    public final void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+        stream.writeLong(queryId);
+        TlHelpers.writeObject(data, stream);
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return -434028723;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof AnswerWebhookJsonQuery)) return false;
+
+        final AnswerWebhookJsonQuery obj = (AnswerWebhookJsonQuery) o;
+        if (queryId != obj.queryId) return false;
+        if (!h.a(data, obj.data)) return false;
+        return true;
+    }
+
+    @Override
+    public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
+        h.e(stream, "stream");
+        // Only the BoolTrue and BoolFalse ids are accepted. Any other id throws
+        // UnknownConstructorException.
+        final int constructor = stream.readInt32(true);
+        switch (constructor) {
+            case -1720552011:
+                return BoolTrue.INSTANCE;
+            case -1132882121:
+                return BoolFalse.INSTANCE;
+            default:
+                throw new UnknownConstructorException(constructor, new int[0]);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Mixes the queryId, folded to 32 bits, with the hash of the payload inside data.
+        return data.data.hashCode() + ((int) (queryId ^ queryId >>> 32)) * 31;
+    }
+
+    @Override
+    public final void write(TlStream stream) {
+        TlHelpers.writeObject(this, stream);
+    }
+
+    @Override
+    public final String toString() {
+        return "AnswerWebhookJSONQuery(queryId=" + this.queryId + ", data=" + this.data + ")";
+    }
+
+    @Override
+    public final int getSize() {
+        TlObject object = this.data;
+        // 12 = 4-byte constructor id + 8-byte queryId. A null data adds no bytes.
+        final int size = 12 + (object == null ? 0 : object.getSize());
+        return size;
+    }
+}

@@ -1,0 +1,14 @@
+package com.mimezo.bytes;
+
+public final class ByteArrayPair {
+    public final byte[] first;
+    public final byte[] second;
+
+    /**
+     * Both arrays are stored by reference, not copied; either may be null.
+     */
+    public ByteArrayPair(byte[] bArr, byte[] bArr2) {
+        this.first = bArr;
+        this.second = bArr2;
+    }
+}

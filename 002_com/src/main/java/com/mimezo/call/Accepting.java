@@ -1,0 +1,64 @@
+package com.mimezo.call;
+
+import com.mimezo.schema.PhoneCallAcceptedType;
+import com.mimezo.wn.h;
+
+import java.util.Arrays;
+
+public final class Accepting extends AbstractCallState {
+    public PhoneCallAcceptedType phoneCall;
+    public final GaHash hash;
+    public final EncryptionKeys encryption;
+
+    @Override
+    public final PhoneCallAcceptedType getPhoneCall() {
+        return this.phoneCall;
+    }
+
+    @Override
+    public final void setPhoneCall(PhoneCallAcceptedType phoneCall) {
+        this.phoneCall = phoneCall;
+    }
+
+    public Accepting(PhoneCallAcceptedType phoneCall, GaHash hash, EncryptionKeys encryption) {
+        // phoneCall and encryption go through h.e, but hash is stored as given even though
+        // hashCode reads hash.bytes.
+        h.e(phoneCall, "phoneCall");
+        h.e(encryption, "encryption");
+        this.phoneCall = phoneCall;
+        this.hash = hash;
+        this.encryption = encryption;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else {
+            if (!(o instanceof Accepting)) {
+                return false;
+            } else {
+                Accepting other = (Accepting)o;
+                if (!h.a(this.phoneCall, other.phoneCall)) {
+                    return false;
+                } else if (!h.a(this.hash, other.hash)) {
+                    return false;
+                } else {
+                    return !(h.a(this.encryption, other.encryption) ^ true);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Computes (p*31 + b)*31 + e, so p=1, b=2, e=3 gives 1026. hash.bytes is hashed by
+        // content, and a null hash throws NullPointerException.
+        return (this.phoneCall.hashCode() * 31 + Arrays.hashCode(this.hash.bytes)) * 31 + this.encryption.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Accepting(phoneCall=" + this.phoneCall + ", hash=" + this.hash + ", encryption=" + this.encryption + ")";
+    }
+}

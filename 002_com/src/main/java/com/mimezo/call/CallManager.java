@@ -1,0 +1,267 @@
+package com.mimezo.call;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.mimezo.audio.AudioRouter;
+import com.mimezo.audio.AudioRouterProvider;
+import com.mimezo.audiodevice.CommunicationDeviceManager;
+import com.mimezo.audiolegacy.LegacyAudioDeviceManager;
+import com.mimezo.calls.CapturerKind;
+import com.mimezo.calls.IdleSound;
+import com.mimezo.calls.PlayingSound;
+import com.mimezo.calls.SoundPlayer;
+import com.mimezo.calls.SoundReleaseTask;
+import com.mimezo.calls.SoundState;
+import com.mimezo.calls.VideoCapturer;
+import com.mimezo.dns.Accounts;
+import com.mimezo.events2.Event;
+import com.mimezo.events2.EventBus;
+import com.mimezo.events2.EventKey;
+import com.mimezo.events2.EventReceiver;
+import com.mimezo.events2.OnCallParamsChanged;
+import com.mimezo.events2.OnNetworkConnectionChanged;
+import com.mimezo.events2.OnPermissionsResult;
+import com.mimezo.core4.ToStringHelper;
+import com.mimezo.logging.BaseLogger;
+import com.mimezo.logging.TaggedLogging;
+import com.mimezo.messenger.voip.p2p.service.CallService;
+import com.mimezo.support.AppUtils;
+import com.mimezo.tasks2.AppContext;
+import com.mimezo.tasks2.ByteUtils;
+import com.mimezo.tasks2.DebugFlags;
+
+import j$.util.Map$_EL;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Keeps track of call managers by call id and which one is current. Also receives permission
+ * results for the call service.
+ */
+public final class CallManager implements TaggedLogging, EventReceiver {
+
+    @Override
+    public final BaseLogger asLogger() {
+        return ToStringHelper.of(this);
+    }
+
+    @Override
+    public final void onEvent(Event event) {
+        if (event instanceof OnPermissionsResult) {
+            // Unsubscribes on the first permission result, so each subscription handles exactly
+            // one result.
+            EventBus.GLOBAL.unsubscribe(this, OnPermissionsResult.KEY);
+            OnPermissionsResult evt = (OnPermissionsResult) event;
+            // The call service goes to the foreground only when permission was granted and a
+            // current call exists. The service instance may be null.
+            if (evt.result.granted && hasActiveCall()) {
+                CallService instance = CallService.instance;
+                if (instance != null) {
+                    instance.startCallForeground();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final String getTag() {
+        CallManager companion = CallManager2.companion;
+        return "CallManager";
+    }
+
+    /**
+     * The manager is always stored under callId first. It becomes current only if no call is
+     * current or it is the current one; otherwise it is ended with AnotherCallActive.
+     */
+    public static final void putCall(long callId, CallManager2 manager) {
+        CallManager companion = CallManager2.companion;
+        CallManager2.managersByCallId.put(callId, manager);
+        if (CallManager2.currentManager == null || CallManager2.currentManager.equals(manager)) {
+            CallManager2.currentManager = manager;
+        } else {
+            manager.endCall(CallEndReason.AnotherCallActive);
+        }
+    }
+
+    public static void endAllCalls() {
+        CallManager companion = CallManager2.companion;
+        boolean enableLogging = DebugFlags.logsEnabled;
+        Iterable calls = (Iterable) com.mimezo.in.j.F((Iterable) CallManager2.managersByCallId.values());
+        ArrayList destination = new ArrayList<>();
+        // Managers are collected before any endCall runs, so ending a call never happens while the
+        // first loop is iterating. Managers with id -1 are skipped.
+        for (Object element : calls) {
+            if (((CallManager2) element).getCallId() != -1L) {
+                destination.add(element);
+            }
+        }
+        for (CallManager2 manager : (ArrayList<CallManager2>) destination) {
+            manager.endCall(CallEndReason.AnotherCallActive);
+        }
+    }
+
+    public static CallManager2 getCallById(long callId) {
+        return (CallManager2) Map$_EL.getOrDefault(CallManager2.managersByCallId, callId, null);
+    }
+
+    public static CallManager2 getActiveCall() {
+        return CallManager2.currentManager;
+    }
+
+    public static CallManager2 findCall(long callId) {
+        return (CallManager2) CallManager2.managersByCallId.get(callId);
+    }
+
+    public static boolean hasActiveCall() {
+        return CallManager2.currentManager != null;
+    }
+
+    /**
+     * Acts only when the current manager's video state is WaitingForPermissionState. In any other
+     * state nothing changes.
+     */
+    public final void onScreenCaptureReady2(boolean allowed) {
+        if (DebugFlags.logsEnabled) {
+            ToStringHelper.of(this).debug("onScreenCaptureReady: " + allowed);
+        }
+
+        CallManager2 manager = CallManager2.currentManager;
+        if (manager != null) {
+            if (DebugFlags.logsEnabled) {
+                ToStringHelper.of(manager).debug("onScreenCaptureReady(allowed = " + allowed + ")");
+            }
+
+            if (!(manager.videoState instanceof WaitingForPermissionState)) {
+                if (DebugFlags.logsEnabled) {
+                    ToStringHelper.of(manager).debug("Unable to process screen capture ready event because video state is not presentation");
+                    return;
+                }
+            } else {
+                if (allowed) {
+                    // If capture is allowed, a screen capturer feeding the manager's cameraSink
+                    // becomes the streaming source. If refused, video returns to idle.
+                    VideoCapturer capturer = new VideoCapturer(CapturerKind.Screen, manager.cameraSink);
+                    manager.setVideoState(new StreamingState(capturer));
+                } else {
+                    manager.setVideoState(IdleState.INSTANCE);
+                }
+
+                AppUtils.post(new CallTimeoutTask(manager, 4));
+                manager.getEventBus().post(OnCallParamsChanged.INSTANCE);
+            }
+        }
+    }
+
+    public final void removeCall(CallManager2 manager) {
+        boolean enableLogging = DebugFlags.logsEnabled;
+        // The current slot is cleared only if it holds this very manager.
+        if (com.mimezo.wn.h.a(CallManager2.currentManager, manager)) {
+            CallManager2.currentManager = null;
+        }
+
+        long callId;
+        // An id of 0 means the key is unknown. The map is scanned for the first entry holding this
+        // manager, and 0 is used when none does.
+        if (manager.getCallId() == 0L) {
+            Iterator iterator = CallManager2.managersByCallId.entrySet().iterator();
+
+            // Look up the key under which this manager was registered
+            Long id;
+            do {
+                if (!iterator.hasNext()) {
+                    id = null;
+                    break;
+                }
+
+                Map.Entry entry = (Map.Entry) iterator.next();
+                if (com.mimezo.wn.h.a(entry.getValue(), manager)) {
+                    id = (Long) entry.getKey();
+                } else {
+                    id = null;
+                }
+            } while (id == null);
+
+            if (id != null) {
+                callId = id;
+            } else {
+                callId = 0L;
+            }
+        } else {
+            callId = manager.getCallId();
+        }
+
+        if (DebugFlags.logsEnabled) {
+            ToStringHelper.of(this).debug("Removing call manager " + callId);
+        }
+
+        CallManager2.managersByCallId.remove(Long.valueOf(callId));
+        // Id 0 is never recorded in handledCallIds.
+        if (callId != 0L) {
+            CallManager2.handledCallIds.put(callId, com.mimezo.hn.n.a);
+        }
+
+        for (EventKey key : (ArrayList<EventKey>) com.mimezo.in.k.a(new EventKey[]{OnNetworkConnectionChanged.KEY})) {
+            EventBus.GLOBAL.unsubscribe(manager, key);
+        }
+
+        boolean before = DebugFlags.logsEnabled;
+        manager.audioRouter.release();
+
+        try {
+            // Double-checked lazy creation of the shared router. It is re-read under the class
+            // lock so only one router is created. API 31 and up uses CommunicationDeviceManager;
+            // older versions use the legacy manager.
+            AudioRouter router = AudioRouterProvider.instance;
+            if (router == null) {
+                synchronized (AudioRouter.class) {
+                    router = AudioRouterProvider.instance;
+                    if (router == null) {
+                        Context context = AppContext.applicationContext;
+                        com.mimezo.wn.h.b(context);
+                        router = Build.VERSION.SDK_INT >= 31 ? new CommunicationDeviceManager(context) : new LegacyAudioDeviceManager(context);
+                    }
+
+                    AudioRouterProvider.instance = router;
+                }
+            }
+
+            router.addDeviceListener(manager.audioDeviceListener);
+        } catch (Exception e) {
+            if (DebugFlags.logsEnabled) {
+                ToStringHelper.of(manager).debug("stopping AudioDeviceManager that was not started");
+            }
+        }
+
+        SoundPlayer player = manager.ringtonePlayer;
+        player.releaseSound();
+        SoundState sound = player.state;
+        // If the player is still playing after releaseSound, the release is moved to workQueue and
+        // the state is reset to idle at once.
+        if (sound instanceof PlayingSound) {
+            ByteUtils.workQueue.post(new SoundReleaseTask(sound, 0));
+            player.state = IdleSound.INSTANCE;
+        }
+
+        if (DebugFlags.logsEnabled) {
+            ToStringHelper.of(manager).debug("Cleaning up call...");
+        }
+
+        Accounts.getInstance(manager.accountId).release(manager.configVersion);
+        // Cleanup continues even when the call has not reached Ended; it is only logged.
+        if (!(manager.state instanceof Ended) && DebugFlags.logsEnabled) {
+            ToStringHelper.of(manager).warn("Cleaning up call manager while it in active state: " + manager.state);
+        }
+
+        // The pending accept task runs synchronously at most once and is then cleared, whichever
+        // manager is being removed.
+        CallTimeoutTask pendingTask = CallManager2.pendingAcceptTask;
+        if (pendingTask != null) {
+            pendingTask.run();
+        }
+
+        CallManager2.pendingAcceptTask = null;
+    }
+}

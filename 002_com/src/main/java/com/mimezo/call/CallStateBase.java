@@ -1,0 +1,8 @@
+package com.mimezo.call;
+
+/**
+ * Common root for call states. It adds nothing to CallState.
+ */
+public abstract class CallStateBase implements CallState {
+
+}

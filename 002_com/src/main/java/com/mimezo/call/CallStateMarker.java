@@ -1,0 +1,7 @@
+package com.mimezo.call;
+
+/**
+ * Marker for video states.
+ */
+public interface CallStateMarker {
+}

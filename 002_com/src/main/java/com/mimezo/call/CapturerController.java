@@ -1,0 +1,30 @@
+package com.mimezo.call;
+
+import com.mimezo.calls.CapturerState;
+import com.mimezo.calls.VideoCapturer;
+import com.mimezo.core3.ObjectHolder;
+
+/**
+ * Owns the current capturer and closes it when the controller is closed.
+ */
+public final class CapturerController implements AutoCloseable {
+    public VideoCapturer capturer;
+    public final ObjectHolder capturerSource;
+
+    public CapturerController(ObjectHolder capturerSource) {
+        this.capturerSource = capturerSource;
+    }
+
+    @Override
+    public final void close() {
+        VideoCapturer current = this.capturer;
+        if (current != null) {
+            // The capturer is marked inactive before it is closed. The field is cleared
+            // afterwards, so a second close does nothing.
+            current.setState(CapturerState.Inactive);
+            current.close();
+        }
+
+        this.capturer = null;
+    }
+}

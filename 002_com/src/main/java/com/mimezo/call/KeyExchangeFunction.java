@@ -1,0 +1,47 @@
+package com.mimezo.call;
+
+import com.mimezo.dns.Accounts;
+import com.mimezo.groupcall3.RequestPhoneCall;
+import com.mimezo.core2.Unit;
+import com.mimezo.schema.InputUserItem;
+import com.mimezo.schema.PhoneCallProtocol;
+import com.mimezo.tasks2.ByteUtils;
+import com.mimezo.callbacks2.Function1;
+import com.mimezo.wn.Intrinsics;
+import com.mimezo.zn.Random;
+
+/**
+ * Runs once keys are ready: it enters RequestingState and sends the call request.
+ */
+public final class KeyExchangeFunction implements Function1 {
+    public final CallManager2 callManager;
+    public final boolean enabled;
+    public final InputUserItem options;
+
+    public KeyExchangeFunction(CallManager2 callManager2, boolean z, InputUserItem inputUserItem) {
+        this.callManager = callManager2;
+        this.enabled = z;
+        this.options = inputUserItem;
+    }
+
+    @Override // com.mimezo.callbacks2.Function1
+    public final Object invoke(Object obj) {
+        EncryptionKeys encryptionKeys = (EncryptionKeys) obj;
+        Intrinsics.checkNotNullParameter(encryptionKeys, "keys");
+        RequestingState requestingState = new RequestingState(encryptionKeys);
+        CallManager2 callManager2 = this.callManager;
+        // The state must be RequestingState before sending, or the response handler ends the call.
+        callManager2.setState(requestingState, true);
+        Accounts accounts = Accounts.getInstance(callManager2.accountId);
+        int intValue = Random.Default.nextInt();
+        byte[] bArr = encryptionKeys.publicKey;
+        // The request carries the SHA-256 of the public key, not the key itself.
+        byte[] computeSHA256 = ByteUtils.computeSHA256(bArr.length, bArr);
+        Intrinsics.checkNotNullExpressionValue(computeSHA256, "computeSHA256(...)");
+        PhoneCallProtocol buildCallConfig = CallManager2.buildCallConfig();
+        // Kind 4 routes the reply to CallResponseTask kind 0.
+        ResponseCallback responseCallback = new ResponseCallback(callManager2, 4);
+        callManager2.sendRequest(accounts.request(new RequestPhoneCall(this.enabled, this.options, intValue, computeSHA256, buildCallConfig), responseCallback, 2));
+        return Unit.INSTANCE;
+    }
+}

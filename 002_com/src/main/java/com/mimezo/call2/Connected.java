@@ -1,0 +1,45 @@
+package com.mimezo.call2;
+
+import com.mimezo.callsupport.CallUtils;
+
+/**
+ * Equality depends only on outgoing, so any two Connected items with the same direction are
+ * interchangeable.
+ */
+public final class Connected implements ActiveCallItem {
+    public final boolean outgoing;
+
+    public Connected(boolean z) {
+        this.outgoing = z;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Connected)) {
+            return false;
+        }
+        if (this.outgoing != ((Connected) obj).outgoing) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 1231 and 1237 match Boolean.hashCode for true and false, keeping the hash consistent
+        // with equals.
+        boolean z = this.outgoing;
+        if (z) {
+            return 1231;
+        }
+        return 1237;
+    }
+
+    @Override
+    public final String toString() {
+        return CallUtils.appendBoolAndChar(new StringBuilder("Connected(isOutgoing="), this.outgoing, ')');
+    }
+}

@@ -1,0 +1,7 @@
+package com.mimezo.call2;
+
+public enum ControlState {
+    NONE,
+    OUTGOING,
+    REMOTE
+}

@@ -1,0 +1,5 @@
+package com.mimezo.callbacks;
+
+public interface FinishListener {
+    void onFinished();
+}

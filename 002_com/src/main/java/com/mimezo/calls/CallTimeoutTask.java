@@ -1,0 +1,42 @@
+package com.mimezo.calls;
+
+import com.mimezo.core4.ToStringHelper;
+import com.mimezo.tasks2.DebugFlags;
+
+/**
+ * Mode 0 shows the call as a notification because no push came. Any other mode discards it as
+ * missed.
+ */
+public final class CallTimeoutTask implements Runnable {
+    public final int service;
+    public final RingingCall call;
+
+    public CallTimeoutTask(int mode, RingingCall ringingCall) {
+        this.service = mode;
+        this.call = ringingCall;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.service) {
+            case 0:
+                RingingCallManager ringingCallManager = RingingCallManager.instance;
+                if (DebugFlags.logsEnabled) {
+                    ToStringHelper.of(ringingCallManager).log("Push did not come, showing as notification");
+                }
+                RingingCall ringingCall = this.call;
+                ringingCallManager.showPushWithoutService(ringingCall);
+                // Clearing this makes hasWaitingPushRunnable return false from now on.
+                ringingCall.setWaitingPushRunnable(null);
+                break;
+            default:
+                RingingCallManager timeoutManager = RingingCallManager.instance;
+                if (DebugFlags.logsEnabled) {
+                    ToStringHelper.of(timeoutManager).log("Auto decline call " + this.call.getId() + " on timeout");
+                }
+                // Discards by account and id with Missed as the reason.
+                timeoutManager.onDiscard(this.call.getAccount(), this.call.getId(), CallEndReason.Missed);
+                break;
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package com.mimezo.channels;
+
+import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.InputChatBase;
+import com.mimezo.schema.TlReader;
+import com.mimezo.schema.UpdateMarker2;
+import com.mimezo.factories.TlConstructorFactory;
+import com.mimezo.homecountry.Utf8Utils;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.TlMethod;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * Request for a new channel. It carries a flags word, a title and about text, and an optional geo
+ * point with an address.
+ */
+public final class CreateChannel implements TlMethod {
+    public static final TlConstructorFactory factory = new TlConstructorFactory(27);
+    public boolean broadcast;
+    public boolean broadcastList;
+    public String about;
+    public InputChatBase geoPoint;
+    public String address;
+    public boolean forImport;
+    public boolean megagroup;
+    public String title;
+
+    public CreateChannel(boolean broadcast, boolean megagroup, boolean forImport, String title, String about, InputChatBase geoPoint, String address, boolean broadcastList) {
+        this.broadcast = broadcast;
+        this.megagroup = megagroup;
+        this.forImport = forImport;
+        this.title = title;
+        this.about = about;
+        this.geoPoint = geoPoint;
+        this.address = address;
+        this.broadcastList = broadcastList;
+    }
+
+    @Override
+    public final void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+        InputChatBase inputChatBase = this.geoPoint;
+        // the geo point is only sent together with an address
+        boolean hasGeoPoint = inputChatBase != null && this.address != null;
+        // Bits are broadcast 1, megagroup 2, geo point 4, forImport 8, and broadcastList the sign
+        // bit. Broadcast plus megagroup with a geo point and address gives 7. broadcastList alone
+        // gives Integer.MIN_VALUE, a negative int.
+        stream.writeInt((this.broadcastList ? Integer.MIN_VALUE : 0) | (this.broadcast ? 1 : 0) | (hasGeoPoint ? 4 : 0) | (this.megagroup ? 2 : 0) | (this.forImport ? 8 : 0));
+        stream.writeString(this.title);
+        stream.writeString(this.about);
+        // The geo point and then the address come after about. If only one of them is set, both
+        // are left out and bit 4 stays clear.
+        if (hasGeoPoint) {
+            TlObject tlObject = this.geoPoint;
+            h.b(tlObject);
+            tlObject.write(stream);
+        }
+        if (hasGeoPoint) {
+            String str = this.address;
+            h.b(str);
+            stream.writeString(str);
+        }
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return 1029681423;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof CreateChannel)) {
+            return false;
+        }
+        CreateChannel createChannel = (CreateChannel) o;
+        if (this.broadcast != createChannel.broadcast) {
+            return false;
+        }
+        if (this.megagroup != createChannel.megagroup) {
+            return false;
+        }
+        if (this.forImport != createChannel.forImport) {
+            return false;
+        }
+        if (!h.a(this.title, createChannel.title)) {
+            return false;
+        }
+        if (!h.a(this.about, createChannel.about)) {
+            return false;
+        }
+        if (!h.a(this.geoPoint, createChannel.geoPoint)) {
+            return false;
+        }
+        if (!h.a(this.address, createChannel.address)) {
+            return false;
+        }
+        return this.broadcastList == createChannel.broadcastList;
+    }
+
+    @Override
+    public final TlObject parseResponse(NativeByteBuffer stream) {
+        h.e(stream, "stream");
+        return (UpdateMarker2) Serializer.readTyped(TlReader.listReader, stream);
+    }
+
+    @Override
+    public final int hashCode() {
+        int i;
+        int i2;
+        boolean broadcast = this.broadcast;
+        // 1231 and 1237 are the values Boolean.hashCode gives for true and false. The fields are
+        // mixed in the order equals compares them.
+        int i3 = 1231;
+        if (broadcast) {
+            i = 1231;
+        } else {
+            i = 1237;
+        }
+        int i4 = ((i + 0) * 31) + (this.megagroup ? 1231 : 1237);
+        if (this.forImport) {
+            i2 = 1231;
+        } else {
+            i2 = 1237;
+        }
+        int q = Serializer.hashString(((i4 * 31) + i2) * 31, 31, this.title);
+        int q2 = Serializer.hashString(q, 31, this.about);
+        InputChatBase inputChatBase = this.geoPoint;
+        int hashCode = (q2 + (inputChatBase == null ? 0 : inputChatBase.hashCode())) * 31;
+        String str = this.address;
+        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
+        if (!this.broadcastList) {
+            i3 = 1237;
+        }
+        return hashCode2 + i3;
+    }
+
+    @Override
+    public final void write(TlStream tlStream) {
+        Serializer.writeObject(this, tlStream);
+    }
+
+    /**
+     * Size is 8 for the constructor id and flags, plus title and about. The geo point and address
+     * count only when both are non-null. For a title "Hi", an empty about and no geo point: 8 + 4
+     * + 4 = 16.
+     */
+    @Override
+    public final int getSize() {
+        int size;
+        TlObject tlObject = this.geoPoint;
+        int i = 0;
+        // This must match hasGeoPoint in writeBody, or the size will differ from the bytes
+        // written.
+        if (tlObject == null || this.address == null) {
+            size = 0;
+        } else {
+            int size2 = tlObject.getSize();
+            String str = this.address;
+            if (str == null) {
+                size = size2;
+            } else {
+                // strings take a length prefix and are padded to a multiple of 4
+                int utf8Length = Utf8Utils.utf8Length(str);
+                if (utf8Length < 254) {
+                    utf8Length++;
+                } else {
+                    utf8Length += 4;
+                }
+                int padding = utf8Length & 3;
+                if (padding != 0) {
+                    utf8Length += 4 - padding;
+                }
+                size = size2 + utf8Length;
+            }
+        }
+        int i2 = size + 8;
+        String str2 = this.title;
+        if (str2 == null) {
+            i2 += 0;
+        } else {
+            int utf8Length2 = Utf8Utils.utf8Length(str2);
+            // Same prefix and padding rule as the address. A 10-byte title takes 11, padded to 12.
+            if (utf8Length2 < 254) {
+                utf8Length2++;
+            } else {
+                utf8Length2 += 4;
+            }
+            int i3 = utf8Length2 & 3;
+            if (i3 != 0) {
+                utf8Length2 += 4 - i3;
+            }
+            i2 += utf8Length2;
+        }
+        String str3 = this.about;
+        // A null about adds nothing to the size.
+        if (str3 == null) {
+            return i2 + 0;
+        }
+        int utf8Length3 = Utf8Utils.utf8Length(str3);
+        if (utf8Length3 < 254) {
+            utf8Length3++;
+        } else {
+            utf8Length3 += 4;
+        }
+        int i4 = utf8Length3 & 3;
+        if (i4 != 0) {
+            i = 4 - i4;
+        }
+        return i2 + i + utf8Length3;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("CreateChannel(broadcast=");
+        sb.append(this.broadcast);
+        sb.append(", megagroup=");
+        sb.append(this.megagroup);
+        sb.append(", forImport=");
+        sb.append(this.forImport);
+        sb.append(", title=");
+        sb.append(this.title);
+        sb.append(", about=");
+        sb.append(this.about);
+        sb.append(", geoPoint=");
+        sb.append(this.geoPoint);
+        sb.append(", address=");
+        sb.append(this.address);
+        sb.append(", broadcastList=");
+        return CallUtils.appendBoolAndChar(sb, this.broadcastList, ')');
+    }
+}

@@ -1,0 +1,79 @@
+package com.mimezo.channels;
+
+import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.schema.GroupCallBase;
+import com.mimezo.schema.TlReader;
+import com.mimezo.schema.UpdateMarker2;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.TlMethod;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * Request whose body is only the channel. The answer is read through TlReader.listReader.
+ */
+public final class JoinChannel implements TlMethod {
+    public static final TlObjectFactory factory = new TlObjectFactory(19);
+    public GroupCallBase channel;
+
+    public JoinChannel(GroupCallBase channel) {
+        // The channel is given at construction, and there is no no-argument form for this type.
+        h.e(channel, "channel");
+        this.channel = channel;
+    }
+
+    @Override
+    public final void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+        this.channel.write(stream);
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return 615851205;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof JoinChannel)) {
+            return false;
+        }
+        return h.a(this.channel, ((JoinChannel) o).channel);
+    }
+
+    @Override
+    public final TlObject parseResponse(NativeByteBuffer stream) {
+        h.e(stream, "stream");
+        return (UpdateMarker2) Serializer.readTyped(TlReader.listReader, stream);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.channel.hashCode();
+    }
+
+    @Override
+    public final void write(TlStream tlStream) {
+        Serializer.writeObject(this, tlStream);
+    }
+
+    @Override
+    public final int getSize() {
+        TlObject tlObject = this.channel;
+        // 4 bytes for the constructor id plus the channel's size. Keep this in step with writeBody
+        // if fields are added.
+        return (tlObject != null ? tlObject.getSize() : 0) + 4;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("JoinChannel(channel=");
+        sb.append(this.channel);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,7 @@
+package com.mimezo.chip;
+
+/**
+ * Implemented by IconState and IconTransitionState.
+ */
+public interface IconChipState {
+}

@@ -1,0 +1,29 @@
+package com.mimezo.chip;
+
+import com.mimezo.wb.a;
+
+public final class IconResId implements IconSource {
+    public final int resId;
+
+    public IconResId(int resId) {
+        this.resId = resId;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof IconResId) && this.resId == ((IconResId) obj).resId;
+    }
+
+    @Override
+    public final int hashCode() {
+        return (this.resId * 31) + 1231;
+    }
+
+    @Override
+    public final String toString() {
+        return a.p(new StringBuilder("IconResId(id="), this.resId, ", fitMaterialGuidelines=true)");
+    }
+}

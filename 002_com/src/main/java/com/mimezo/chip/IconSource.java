@@ -1,0 +1,4 @@
+package com.mimezo.chip;
+
+public interface IconSource {
+}

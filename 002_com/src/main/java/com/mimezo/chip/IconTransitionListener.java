@@ -1,0 +1,77 @@
+package com.mimezo.chip;
+
+import android.animation.Animator;
+
+import com.mimezo.support.DrawableRenderer;
+
+/**
+ * Finishes an IconTransitionState by stopping the outgoing drawable, putting the target into the
+ * view and redrawing. Mode 0 and mode 1 instances together cover both a cancel and a normal end.
+ */
+public final class IconTransitionListener implements Animator.AnimatorListener {
+   public final int mode;
+   public final IconTransitionState state;
+   public final IconView view;
+
+   public IconTransitionListener(IconTransitionState state, IconView view, int mode) {
+      super();
+      this.mode = mode;
+      this.state = state;
+      this.view = view;
+   }
+
+   // Mode 0 finishes the transition on cancel, any other mode on end.
+   public void onAnimationCancel(Animator animator) {
+      switch (this.mode) {
+         case 0:
+            IconSource fromIcon = this.state.from.icon;
+            DrawableIcon drawableIcon;
+            if (fromIcon instanceof DrawableIcon) {
+               drawableIcon = (DrawableIcon)fromIcon;
+            } else {
+               drawableIcon = null;
+            }
+
+            if (drawableIcon != null) {
+               DrawableRenderer.stopAnimation(drawableIcon);
+            }
+
+            this.view.state = this.state.to;
+            this.view.invalidate();
+            return;
+         default:
+            return;
+      }
+   }
+
+   public void onAnimationEnd(Animator animator) {
+      // Android also calls onAnimationEnd after a cancel. Mode 0 leaves the end to the mode-1
+      // instance.
+      switch (this.mode) {
+         case 0:
+            break;
+         default:
+            IconSource fromIcon = this.state.from.icon;
+            DrawableIcon drawableIcon;
+            if (fromIcon instanceof DrawableIcon) {
+               drawableIcon = (DrawableIcon)fromIcon;
+            } else {
+               drawableIcon = null;
+            }
+
+            if (drawableIcon != null) {
+               DrawableRenderer.stopAnimation(drawableIcon);
+            }
+
+            this.view.state = this.state.to;
+            this.view.invalidate();
+            break;
+      }
+   }
+
+   public void onAnimationRepeat(Animator animator) {
+   }
+
+   public void onAnimationStart(Animator animator) {
+   }
+}

@@ -1,0 +1,164 @@
+package com.mimezo.chips;
+
+import android.content.Context;
+import android.text.TextPaint;
+import android.widget.FrameLayout;
+import android.widget.ScrollView;
+
+import com.mimezo.callbacks2.Action;
+import com.mimezo.chatui.SwitchRunnable2;
+import com.mimezo.chip.AvatarIcon;
+import com.mimezo.clicks.Theme;
+import com.mimezo.common.AvailabilityChecker;
+import com.mimezo.core2.SynchronizedLazy;
+import com.mimezo.dialogfilters.FilterEditFragment;
+import com.mimezo.dialogfilters.FlagItem;
+import com.mimezo.dialogfilters.ListItem;
+import com.mimezo.dialogfilters.PeerItem;
+import com.mimezo.events.DeferredAction;
+import com.mimezo.push.ComponentFactory;
+import com.mimezo.kotlin.Intrinsics;
+import com.mimezo.listeners.ChipsListener;
+import com.mimezo.groupcall.PayloadTask;
+import com.mimezo.schema.ArrayToString;
+import com.mimezo.schema.Identifiable;
+import com.mimezo.schema.UserItem;
+import com.mimezo.support.DensityUtils;
+import com.mimezo.support.FilterFactory;
+import com.mimezo.support.Strings2;
+import com.mimezo.tasks.CommentEditText;
+import com.mimezo.tasks2.MessagesController;
+import com.mimezo.theme.ResourceHost;
+import com.mimezo.tl2.TlSerializable;
+
+import java.util.LinkedHashMap;
+
+/**
+ * A scrollable area of selected chips with a search field after them, capped at 128dp tall.
+ */
+public final class ChipsScrollView extends ScrollView implements ResourceHost {
+    public static final int DEFAULT_ID = 0;
+    public ChipsListener listener;
+    public final Theme currentAccount;
+    public final MessagesController messagesController;
+    /**
+     * Maps each ListItem to its chip view in insertion order. The last key is the newest chip,
+     * which backspace removes.
+     */
+    public final LinkedHashMap selectedChips;
+    public final SynchronizedLazy chipsLayout;
+    public final SynchronizedLazy searchField;
+
+    public ChipsScrollView(Context context, Theme theme, MessagesController messagesController) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(messagesController, "messagesController");
+        this.currentAccount = theme;
+        this.messagesController = messagesController;
+        this.selectedChips = new LinkedHashMap();
+
+        // Both views are built lazily. The argument order of SearchFactory selects which one each
+        // factory returns.
+        Action chipsLayoutFactory = new SearchFactory(this, context);
+        this.chipsLayout = new SynchronizedLazy(chipsLayoutFactory);
+        Action searchFieldFactory = new SearchFactory(context, this);
+        this.searchField = new SynchronizedLazy(searchFieldFactory);
+
+        setVerticalScrollBarEnabled(false);
+        // 2 is OVER_SCROLL_NEVER.
+        setOverScrollMode(2);
+        addView(getChipsLayout(), new FrameLayout.LayoutParams(-1, -2));
+        // The search field is added first. Chips are later inserted before it, so it stays last as
+        // ChipsLayout requires.
+        getChipsLayout().addView(getSearchField());
+        // 16dp padding on the sides and 8dp on top and bottom.
+        getChipsLayout().setPadding(DensityUtils.dpToPxInt(8) * 2, DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8) * 2, DensityUtils.dpToPxInt(8));
+    }
+
+    /**
+     * Duplicates are ignored. A FlagItem gives a tonal chip with its title, and a PeerItem gives a
+     * user or chat chip. An unknown peer or another ListItem type adds nothing.
+     */
+    public final void addChip(ListItem listItem, boolean animated) {
+        Intrinsics.checkNotNullParameter(listItem, "item");
+        LinkedHashMap linkedHashMap = this.selectedChips;
+        if (linkedHashMap.containsKey(listItem)) {
+            return;
+        }
+        SelectedChipView selectedChipView = null;
+        if (listItem instanceof FlagItem) {
+            TextPaint textPaint = SelectedChipView.textPaint;
+            Context context = getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+
+            String title = Strings2.getString(((FlagItem) listItem).flag.titleRes);
+            selectedChipView = new SelectedChipView(context, this.currentAccount, new StaticState(title, null, true, true));
+        } else if (listItem instanceof PeerItem) {
+            long peerId = ((PeerItem) listItem).peerId;
+            TlSerializable peer = this.messagesController.getUserOrChat(peerId);
+            if (peer != null) {
+                TextPaint textPaint = SelectedChipView.textPaint;
+                Context context = getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                // A peer that is neither user nor chat gets an "Invalid" label and no icon.
+                StaticState staticState = peer instanceof UserItem ? new StaticState(FilterFactory.getUserName((UserItem) peer), new AvatarIcon(peer), true, false) : peer instanceof Identifiable ? new StaticState(FilterFactory.getChatTitle((Identifiable) peer), new AvatarIcon(peer), true, false) : new StaticState("Invalid " + peer, null, true, false);
+                selectedChipView = new SelectedChipView(context, this.currentAccount, staticState);
+            }
+        }
+        if (selectedChipView != null) {
+            selectedChipView.setClickable(true);
+            // A close-icon tap runs the PayloadTask built for this item, and other taps run the
+            // ComponentFactory action.
+            PayloadTask removeAction = new PayloadTask(this, 17, listItem);
+            ComponentFactory clickAction = new ComponentFactory(18);
+            selectedChipView.closeListener = new AvailabilityChecker(clickAction, removeAction);
+            // The map entry is added before the view, so a backspace sees the new chip at once.
+            linkedHashMap.put(listItem, selectedChipView);
+            CommentEditText searchField = getSearchField();
+            searchField.setHintVisible(false, false);
+            // Inserted before the last child, so the search field stays last.
+            getChipsLayout().addView(selectedChipView, getChipsLayout().getChildCount() - 1);
+            if (animated) {
+                // Starts at 1% scale and transparent, then grows in over 150ms.
+                selectedChipView.setScaleX(0.01f);
+                selectedChipView.setScaleY(0.01f);
+                selectedChipView.setAlpha(0.0f);
+                selectedChipView.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(150L).withEndAction(new DeferredAction(15)).start();
+            }
+            ChipsListener chipsListener = this.listener;
+            if (chipsListener != null) {
+                ((FilterEditFragment) chipsListener.fragment).contentView.requestLayout();
+            }
+            post(new SwitchRunnable2(26, this));
+        }
+    }
+
+    public final ChipsLayout getChipsLayout() {
+        return (ChipsLayout) this.chipsLayout.getValue();
+    }
+
+    public final CommentEditText getSearchField() {
+        return (CommentEditText) this.searchField.getValue();
+    }
+
+    @Override
+    public final Theme getTheme() {
+        return this.currentAccount;
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // super measures the children first, so chipsLayout's height is known here. 8 + 3×32 + 2×8
+        // + 8 = 128dp, so three rows fit before scrolling.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int measuredWidth = getMeasuredWidth();
+        int measuredHeight = getChipsLayout().getMeasuredHeight();
+        int maxHeight = DensityUtils.dpToPxInt(128);
+        setMeasuredDimension(measuredWidth, measuredHeight > maxHeight ? maxHeight : measuredHeight);
+    }
+
+    @Override
+    public final int getColor(String str) {
+        return ArrayToString.getColor(this, str);
+    }
+}

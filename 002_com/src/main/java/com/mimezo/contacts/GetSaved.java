@@ -1,0 +1,115 @@
+package com.mimezo.contacts;
+
+import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.vectors.ObjectList;
+import com.mimezo.internal.Intrinsics;
+import com.mimezo.schema.SavedPhoneContact;
+import com.mimezo.schema.TlReader;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlMethod;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.tl2.UnknownConstructorException;
+
+/**
+ * Parameterless request kept as one shared instance with an empty body. read returns that instance
+ * without consuming any input.
+ */
+public final class GetSaved implements TlMethod, BareFactory {
+    public static final GetSaved INSTANCE;
+
+    @Override
+    public final void writeBody(TlStream stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+    }
+
+    @Override
+    public final TlObject read(TlStream stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        return GetSaved.INSTANCE;
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return -2098076769;
+    }
+
+    /**
+     * All instances compare equal, which is consistent with the constant hashCode.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof GetSaved)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final TlObject create(int i, TlStream stream, boolean z) {
+        return (GetSaved) Serializer.createBare(this, i, stream, z);
+    }
+
+    @Override
+    public final TlObject createPartial(int i, TlStream stream) {
+        return (GetSaved) Serializer.createBarePartial(this, i, stream);
+    }
+
+    @Override
+    public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        TlReader reader = TlReader.settingsReader;
+        int typeId = ObjectList.TYPE_ID;
+        int id = stream.readInt(true);
+        int i = 0;
+        // The reply must start with the id that writers pass to Serializer.beginVector. Any other
+        // id throws before anything else is read.
+        if (id != 481674261) {
+            throw new UnknownConstructorException(id, new int[0]);
+        }
+        // count elements follow, each read with TlReader.settingsReader and cast to
+        // SavedPhoneContact. A count of 0 or less reads no elements.
+        int count = stream.readInt(true);
+        ObjectList objectList = new ObjectList(count);
+        if (count > 0) {
+            for (; i < count; i++) {
+                objectList.add((SavedPhoneContact) Serializer.readObject(reader, stream));
+            }
+        }
+        return objectList;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -1325046856;
+    }
+
+    @Override
+    public final TlObject readPartial(int i, TlStream stream) {
+        return (GetSaved) Serializer.createBarePartial(this, i, stream);
+    }
+
+    @Override
+    public final void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public final String toString() {
+        return "GetSaved";
+    }
+
+    @Override
+    public final int getSize() {
+        // Only the 4-byte constructor id, because the body is empty.
+        return 4;
+    }
+
+    static {
+        INSTANCE = new GetSaved();
+    }
+}

@@ -1,0 +1,40 @@
+package com.mimezo.contacts3;
+
+import com.mimezo.content.SearchEmptyView;
+import com.mimezo.core2.Unit;
+import com.mimezo.callbacks2.Function1;
+import com.mimezo.wn.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Turns a search outcome into a visibility for the given view: 0 (VISIBLE) or 8 (GONE).
+ */
+public final class VisibilityCallback implements Function1 {
+    public final int kind;
+    public final SearchEmptyView view;
+
+    public VisibilityCallback(SearchEmptyView searchEmptyView, int i) {
+        this.kind = i;
+        this.view = searchEmptyView;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        Unit unit = Unit.a;
+        switch (this.kind) {
+            case 0:
+                // Kind 0 takes the result list and shows the empty view only when that list is
+                // empty.
+                List foundItems = (List) p0;
+                Intrinsics.e(foundItems, "foundItems");
+                this.view.setVisibility(foundItems.isEmpty() ? 0 : 8);
+                return unit;
+            default:
+                // Any other kind expects a Boolean, so passing a List here throws
+                // ClassCastException.
+                this.view.setVisibility(((Boolean) p0).booleanValue() ? 0 : 8);
+                return unit;
+        }
+    }
+}

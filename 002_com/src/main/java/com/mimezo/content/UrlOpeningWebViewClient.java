@@ -1,0 +1,26 @@
+package com.mimezo.content;
+
+import android.content.Context;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.mimezo.support.UrlLauncher;
+import com.mimezo.runtime.Intrinsics;
+
+/**
+ * Every link navigation is passed to UrlLauncher. Returning false lets the WebView load the url as
+ * well.
+ */
+public final class UrlOpeningWebViewClient extends WebViewClient {
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
+
+        Context context = webView.getContext();
+        UrlLauncher.open(context, url);
+        return false;
+    }
+}

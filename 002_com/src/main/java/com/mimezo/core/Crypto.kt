@@ -1,0 +1,23 @@
+package com.mimezo.core
+
+import com.mimezo.messenger.Utilities
+
+object Crypto {
+    /**
+     * Each SHA-256 step puts its input between two copies of the same salt. Changing the salts or
+     * the step order changes the hash.
+     */
+    fun sha256Pbkdf2HmacSha512PasswordHash(
+        password: ByteArray,
+        salt1: ByteArray,
+        salt2: ByteArray,
+        iterations: Int
+    ): ByteArray {
+        val hashedPassword = Utilities.computeSHA256(
+            salt1, password, salt1
+        )
+        val temp = Utilities.computeSHA256(salt2, hashedPassword, salt2)
+        val pbkdf2 = Utilities.computePBKDF2(temp, salt1, iterations)
+        return Utilities.computeSHA256(salt2, pbkdf2, salt2)
+    }
+}

@@ -1,0 +1,7 @@
+package com.mimezo.coroutines;
+
+/**
+ * Identifies an element within a context; it declares no members.
+ */
+public interface CoroutineKey {
+}

@@ -1,0 +1,379 @@
+package com.mimezo.createchat;
+
+import android.content.Context;
+import android.text.InputFilter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.mimezo.tasks.EditorActionDispatcher;
+import com.mimezo.tasks.CallControlsView;
+import com.mimezo.listview.EmojiEntry;
+import com.mimezo.messenger.R;
+import com.mimezo.schema.ChatInviteExported;
+import com.mimezo.clicks.Theme;
+import com.mimezo.support.LayoutUtils;
+import com.mimezo.support.DensityUtils;
+import com.mimezo.adapters2.EnumListAdapter;
+import com.mimezo.adapters2.TypedHolder;
+import com.mimezo.calls.ui.SwitchCallback;
+import com.mimezo.content.ChipView;
+import com.mimezo.content.AnimatedCounterView;
+import com.mimezo.content.EditTextField;
+import com.mimezo.content.TextStyle;
+import com.mimezo.invite.InviteLinkView;
+import com.mimezo.placeholder2.HintTextView;
+import com.mimezo.placeholder2.TitleHeaderView;
+import com.mimezo.animation.AnimationPlaceholder;
+import com.mimezo.collections.GestureExclusionRects;
+import com.mimezo.collections.CapacityUtils;
+import com.mimezo.collections.CollectionUtils;
+import com.mimezo.enums.ReasonCollection;
+import com.mimezo.iteration.ReasonIterator;
+import com.mimezo.format.ByteArrayFormatter;
+import com.mimezo.wn.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * Adapter for the channel link settings list. Rows are RowType values, and which rows appear
+ * depends on the owner's visibility mode and on the current username status.
+ */
+public final class ChannelLinkAdapter extends EnumListAdapter {
+
+    public final ChannelSettingsFragment owner;
+    public EditTextField usernameField;
+    public ChipView subtitleView;
+    public InviteLinkView linkActionsView;
+
+    public ChannelLinkAdapter(ChannelSettingsFragment owner) {
+        super(createTypeMap());
+        this.owner = owner;
+    }
+
+    // Maps every row type to itself, in declaration order.
+    private static LinkedHashMap createTypeMap() {
+        ReasonCollection reasons = RowType.entries;
+        int initialCapacity = CapacityUtils.initialCapacity(CollectionUtils.sizeOf(reasons));
+        // The capacity is never below 16, which is the default HashMap capacity, so a short entry
+        // list still gets the default table size.
+        if (initialCapacity < 16) {
+            initialCapacity = 16;
+        }
+        LinkedHashMap typeMap = new LinkedHashMap(initialCapacity);
+        
+        // LinkedHashMap keeps insertion order, so the view types stay in RowType declaration
+        // order.
+        ReasonIterator iterator = new ReasonIterator(1, reasons);
+        while (iterator.hasNext()) {
+            Object entry = iterator.next();
+            ByteArrayFormatter.putEntry((Enum) entry, typeMap, entry);
+        }
+        
+        return typeMap;
+    }
+
+    /**
+     * Fills in only the text that depends on the mode or on state. Each check also tests the view
+     * class, so a holder whose view does not match its type, such as the default placeholder, is
+     * left unchanged.
+     */
+    @Override
+    public final void bindHolder(EmojiEntry holder, int position) {
+        TypedHolder typedHolder = (TypedHolder) holder;
+
+
+        State state = owner.settings;
+        View v = typedHolder.view;
+        Enum type = typedHolder.type;
+
+        if (type == RowType.TypeHint && v instanceof HintTextView) {
+
+            HintTextView hintView = (HintTextView) v;
+
+            String key = owner.getStringRes(state.mode == ChannelVisibility.Public ? R.string.ChannelPublicInfo : R.string.ChannelPrivateInfo);
+
+            hintView.setText(key);
+            return;
+        }
+        if (type == RowType.LinkHint && v instanceof HintTextView) {
+
+            HintTextView hintView = (HintTextView) v;
+
+            String stringRes = owner.getStringRes(state.mode == ChannelVisibility.Public ? R.string.ChannelUsernameHelp : R.string.ChannelPrivateLinkHelp);
+            hintView.setText(stringRes);
+            return;
+        }
+        if (type == RowType.LinkSection && v instanceof TitleHeaderView) {
+
+            TitleHeaderView headerView = (TitleHeaderView) v;
+
+            String stringRes = owner.getStringRes(state.mode == ChannelVisibility.Public ? R.string.ChannelLinkTitle : R.string.ChannelInviteLinkTitle);
+            headerView.setText(stringRes);
+            return;
+        }
+        // This row shows subtitleView, so it is refreshed through updateState. That call also runs
+        // ChannelSettingsFragment.refreshLinkState on every bind.
+        if (type == RowType.UsernameState && v instanceof ChipView) {
+            updateState(state.publicState.status);
+            return;
+        }
+        if (type == RowType.LinkActions && v instanceof InviteLinkView) {
+
+            InviteLinkView linkView = (InviteLinkView) v;
+
+            // Until an invite has been exported, the link view is given null.
+            String link = null;
+            ChatInviteExported invite = state.privateState.invite;
+            if (invite != null) {
+                link = invite.link;
+            }
+            linkView.setLinkText(link);
+            return;
+        }
+        return;
+    }
+
+    /**
+     * Row order is switch, type hint, section title, then the username field (plus a status row
+     * unless the status is NoneState) or the invite link actions, and the link hint last. Example:
+     * public mode with NoneState gives 5 rows, with any other status 6, and private mode gives 5.
+     */
+    @Override
+    public final ArrayList createItems() {
+        State state = this.owner.settings;
+        ArrayList items = GestureExclusionRects.mutableListOf(new RowType[]{RowType.TypeSwitch, RowType.TypeHint, RowType.LinkSection});
+
+        if (state.mode == ChannelVisibility.Public) {
+            items.add(RowType.UsernameEditText);
+            if (!(state.publicState.status instanceof NoneState)) {
+                items.add(RowType.UsernameState);
+            }
+        } else {
+            items.add(RowType.LinkActions);
+        }
+
+        items.add(RowType.LinkHint);
+        return items;
+    }
+
+    /**
+     * The case numbers come from the ChannelTypeSwitchMap array indexed by ordinal. A null type
+     * gets the default placeholder and is stored as RowType.Unknown.
+     */
+    @Override
+    public final TypedHolder createTypedHolder(ViewGroup parent, Enum viewType) {
+        RowType rowType = (RowType) viewType;
+        ChannelSettingsFragment owner = this.owner;
+
+
+        State state = owner.settings;
+        Theme theme = owner.theme;
+
+        Intrinsics.e(parent, "parent");
+
+        View v;
+
+
+        switch (rowType == null ? -1 : ChannelTypeSwitchMap.$SwitchMap$com$mimezo$pk$w[rowType.ordinal()]) {
+            case 1: {
+                Context context = parent.getContext();
+                Intrinsics.d(context, "getContext(...)");
+
+
+                CallControlsView callControlsView = new CallControlsView(owner, context, new SwitchCallback(16, this));
+                View v2 = callControlsView;
+                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
+                v2.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+
+                callControlsView.setMode(state.mode);
+
+
+                v = v2;
+                break;
+            }
+
+            case 2: {
+                Context context = parent.getContext();
+                Intrinsics.d(context, "getContext(...)");
+                v = this.createHeaderView(context);
+                break;
+            }
+            case 3: {
+                Context context = parent.getContext();
+                Intrinsics.d(context, "getContext(...)");
+
+                v = new TitleHeaderView(context, theme);
+                break;
+            }
+
+            case 4: {
+                Context context = parent.getContext();
+                Intrinsics.d(context, "getContext(...)");
+
+                AnimatedCounterView counterView = new AnimatedCounterView(context);
+
+                EditTextField editTextField = new EditTextField(context, theme);
+
+                int startMargin = DensityUtils.dpToPxInt(16);
+                int endMargin = DensityUtils.dpToPxInt(16);
+                editTextField.setLayoutParams(LayoutUtils.gravityParams(-1, -2, 8388611, startMargin, 0, endMargin, 0, 80));
+                editTextField.setStyle(state.publicState.text);
+
+
+                InputFilter[] filter = new InputFilter[1];
+                filter[0] = (InputFilter) new MaxLengthFilter(context, counterView, 0);
+                EditText inputField = editTextField.input;
+                // setFilters replaces any filters the input already had, so this single filter is
+                // the only one.
+                inputField.setFilters(filter);
+                inputField.setOnEditorActionListener((TextView.OnEditorActionListener) (new EditorActionDispatcher(7, this.owner)));
+                inputField.addTextChangedListener(new UsernameWatcher2(this, editTextField, counterView));
+
+                // The prefix chip sits inside the field over the input's left padding. Because of
+                // that, the input must stay left-to-right and left-aligned even in RTL locales.
+                ChipView chipView = new ChipView(context);
+                chipView.setStyle(TextStyle.Subtitle1);
+                chipView.setText("link.example/");
+
+                // Text direction 3 and layout direction 0 are LTR, and gravity 3 is LEFT.
+                inputField.setTextDirection(3);
+                inputField.setLayoutDirection(0);
+                inputField.setGravity(3);
+                // Width of the link prefix, used to shift the input text past it.
+                int prefixWidth = (int) (float) Math.ceil(chipView.getPaint().measureText(chipView.getText().toString()));
+                int edtOffsetPadding = inputField.getPaddingLeft();
+                int edtTop = inputField.getPaddingTop();
+                int edtRight = inputField.getPaddingRight();
+                int edtBottom = inputField.getPaddingBottom();
+                chipView.setPadding(edtOffsetPadding, edtTop, edtRight, edtBottom);
+
+                // Example: a 12px left padding and an 80px prefix give 92px, so typed text starts
+                // just after the prefix.
+                int paddingLeft = inputField.getPaddingLeft() + prefixWidth;
+                int paddingTop = inputField.getPaddingTop();
+                int paddingRight = inputField.getPaddingRight();
+                int paddingBottom = inputField.getPaddingBottom();
+                inputField.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
+                editTextField.addView((View) chipView, LayoutUtils.frameParams(-2, -2, 48));
+                counterView.animateWidth = true;
+                counterView.refreshTextSize();
+                counterView.setValue(32, false);
+                int colorHex = owner.getThemeColor("app_outline");
+                counterView.textPaint.setColor(colorHex);
+                counterView.invalidate();
+                // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, which keeps the counter out of
+                // accessibility services.
+                counterView.setImportantForAccessibility(2);
+                int startLeft = DensityUtils.dpToPxInt(20);
+                int topHeight = DensityUtils.dpToPxInt(20);
+                int startRight = DensityUtils.dpToPxInt(16);
+                int bottomHeight = DensityUtils.dpToPxInt(16);
+                editTextField.addView((View) counterView, LayoutUtils.gravityParams(startLeft, topHeight, 8388661, startRight, DensityUtils.dpToPxInt(16), bottomHeight, 0, 64));
+                // Only the most recently created field is kept.
+                this.usernameField = editTextField;
+                v = (View) editTextField;
+                break;
+            }
+
+            case 5: {
+                Context context = parent.getContext();
+                Intrinsics.d(context, "getContext(...)");
+
+                ChipView chipView = new ChipView(context, theme);
+                // The side margins are doubled to 32dp each.
+                int dpToPx16 = DensityUtils.dpToPxInt(16) * 2;
+                int dpToPx4_top = DensityUtils.dpToPxInt(4);
+                int dpToPx16_bot = DensityUtils.dpToPxInt(16) * 2;
+                chipView.setLayoutParams(LayoutUtils.gravityParams(-1, -2, 8388611, dpToPx16, dpToPx4_top, dpToPx16_bot, 0, 64));
+
+                chipView.setTextSize(1, 14.0F);
+                chipView.setText(state.publicState.status.getText());
+                chipView.setTextColor(owner.getThemeColor(state.publicState.status.getLabel()));
+                // updateState writes to this chip, and it does nothing while no chip has been
+                // created.
+                subtitleView = chipView;
+                v = (View) chipView;
+                break;
+            }
+            case 6: {
+                Context context = parent.getContext();
+                Intrinsics.d(context, "getContext(...)");
+
+                InviteLinkView linkView = new InviteLinkView(context, theme);
+
+
+                int left_custom_margin = DensityUtils.dpToPxInt(16);
+                int right_custom_margin = DensityUtils.dpToPxInt(16);
+                linkView.setLayoutParams(LayoutUtils.gravityParams(-1, -2, 0, left_custom_margin, 0, right_custom_margin, 0, 80));
+                linkView.fragment = this.owner;
+                this.linkActionsView = linkView;
+
+
+                v = (View) linkView;
+                break;
+            }
+
+            case 7: {
+                Context context = parent.getContext();
+                Intrinsics.d(context, "getContext(...)");
+                v = createHeaderView(context);
+                break;
+            }
+
+            default: {
+                Context context = parent.getContext();
+                Intrinsics.d(context, "getContext(...)");
+                v = new AnimationPlaceholder(context, 8);
+                break;
+            }
+        }
+
+        Enum newType = rowType == null ? (Enum) RowType.Unknown : rowType;
+        return new TypedHolder(v, newType);
+    }
+
+    /**
+     * Only rows mapped to case 1 (the switch row) are selectable. The cast assumes every holder
+     * type is a RowType.
+     */
+    @Override
+    public final boolean isSelectable(EmojiEntry holder) {
+        Object type = ((TypedHolder) holder).type;
+
+        switch (ChannelTypeSwitchMap.$SwitchMap$com$mimezo$pk$w[((RowType) type).ordinal()]) {
+            case 1: {
+                return true;
+            }
+
+        }
+        return false;
+    }
+
+    public final HintTextView createHeaderView(Context context) {
+        HintTextView hintView = new HintTextView(context, this.owner.theme);
+
+
+        hintView.setLayoutParams(LayoutUtils.insetParams(-1, -2, 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16)));
+        return hintView;
+    }
+
+    /**
+     * Refreshes the owner's link state first, then the chip's text and color if the chip exists.
+     */
+    public final void updateState(TextSource source) {
+        ChannelSettingsFragment.refreshLinkState(this.owner);
+
+        ChipView subtitleView = this.subtitleView;
+        if (subtitleView != null) {
+
+            subtitleView.setText(source.getText());
+
+            int colorHex = this.owner.getThemeColor(source.getLabel());
+            subtitleView.setTextColor(colorHex);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.mimezo.createchat;
+
+import android.view.View;
+
+import com.mimezo.k1.ViewHolder;
+
+/**
+ * Plain holder. Binding does nothing, so views are set up fully when created.
+ */
+public final class ItemHolder extends ViewHolder {
+    public ItemHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,48 @@
+package com.mimezo.createchat;
+
+import android.widget.FrameLayout;
+
+import com.mimezo.components.OverlayHostView;
+import com.mimezo.components.QrCodeView;
+import com.mimezo.tasks.AvatarImageView;
+import com.mimezo.tasks2.DebugFlags;
+
+/**
+ * Runnable for a create-chat fragment. Kind 0 puts the fab into its progress state. Every other
+ * kind drops the stored avatar and resets the header.
+ */
+public final class ProgressTask implements Runnable {
+    public final int kind;
+    public final BaseCreateFragment fragment;
+
+    public ProgressTask(BaseCreateFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        BaseCreateFragment baseCreateFragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                baseCreateFragment.updateFabEnabled();
+                baseCreateFragment.setFabProgress(true);
+                return;
+            default:
+                // Cleared before updateFabEnabled runs, so the fab is recomputed with info already
+                // null.
+                baseCreateFragment.info = null;
+                QrCodeView qrCodeView = baseCreateFragment.getContentController().headerView;
+                // headerView is set only once the adapter has created the header row, so it can
+                // still be null here.
+                if (qrCodeView != null) {
+                    boolean z = DebugFlags.enabled;
+                    qrCodeView.animateLogo(true);
+                    ((OverlayHostView) qrCodeView.overlayHost).setImage(null, null, (AvatarImageView) qrCodeView.viewport, null);
+                    ((FrameLayout) qrCodeView.overlayControls).setVisibility(0);
+                }
+                baseCreateFragment.updateFabEnabled();
+                return;
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.mimezo.createchat;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mimezo.animation.SpacerView;
+import com.mimezo.clicks.Theme;
+import com.mimezo.components.QrCodeView;
+import com.mimezo.content.ChipView;
+import com.mimezo.content.EditTextField;
+import com.mimezo.dispatch2.SwitchDelegate;
+import com.mimezo.k1.Adapter;
+import com.mimezo.k1.ViewHolder;
+import com.mimezo.messenger.R;
+import com.mimezo.schema.ThemeColors;
+import com.mimezo.support.DensityUtils;
+import com.mimezo.support.LayoutUtils;
+import com.mimezo.support.Strings2;
+import com.mimezo.support.ViewUtils;
+import com.mimezo.tasks.EditorActionDispatcher;
+import com.mimezo.updates.RemoveUpdatesTask;
+import com.mimezo.wn.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Builds the create-chat rows from items. Subclasses can change the rows through createItems and
+ * createPlaceholderView.
+ */
+public class UsernameAdapter extends Adapter {
+    public final Theme account;
+    public final RemoveUpdatesTask presenter;
+    public final BaseCreateFragment fragment;
+    public final List items;
+    /**
+     * Set when the matching view is created, so it stays null until then and is replaced if the
+     * view is created again.
+     */
+    public QrCodeView headerView;
+    public EditTextField usernameInput;
+
+    public UsernameAdapter(Theme account, RemoveUpdatesTask presenter, BaseCreateFragment fragment) {
+        this.account = account;
+        this.presenter = presenter;
+        this.fragment = fragment;
+        // createItems runs inside this constructor, so an override must not read subclass fields,
+        // because they aren't set yet. The item count stays fixed afterwards.
+        this.items = createItems();
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
+        ItemHolder itemHolder = (ItemHolder) viewHolder;
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view;
+        Intrinsics.e(parent, "parent");
+        Context context = parent.getContext();
+        Theme account = this.account;
+        if (viewType == 0) {
+            Intrinsics.b(context);
+            QrCodeView qrCodeView = new QrCodeView(context, account, new SwitchDelegate(8, this));
+            qrCodeView.setLayoutParams(LayoutUtils.createLayoutParams(-1, -2, 48, 0, DensityUtils.dpToPxInt(16), 0, 0, 104));
+            this.headerView = qrCodeView;
+            view = qrCodeView;
+        } else if (viewType == 1) {
+            Intrinsics.b(context);
+            EditTextField editTextField = new EditTextField(context, account);
+            editTextField.setLayoutParams(LayoutUtils.createLayoutParams(-1, -2, 48, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0, 64));
+            editTextField.setHint(this.fragment.getNameHint());
+            editTextField.setInputType(8192);
+            TextView editText = editTextField.editText;
+            editText.setImeOptions(268435462);
+            // The watcher recomputes the fab on every edit of the name.
+            editText.addTextChangedListener(ViewUtils.createWithDefaults(null, new UsernameWatcher(editTextField, this, editTextField), 3));
+            editText.setOnEditorActionListener(new EditorActionDispatcher(5, this));
+            this.usernameInput = editTextField;
+            view = editTextField;
+        } else if (viewType == 2) {
+            Intrinsics.b(context);
+            ChipView chipView = new ChipView(context);
+            chipView.setLayoutParams(LayoutUtils.createLayoutParams(-1, -2, 48, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0, 80));
+            chipView.setId(R.id.requiredText);
+            chipView.setTextSize(14.0f);
+            chipView.setTextColor(ThemeColors.getColor(chipView, "app_outline"));
+            chipView.setText(Strings2.getString(R.string.Required));
+            chipView.setPadding(DensityUtils.dpToPxInt(14), DensityUtils.dpToPxInt(2), DensityUtils.dpToPxInt(14), 0);
+            view = chipView;
+        } else {
+            Intrinsics.b(context);
+            // Any view type other than 0, 1 or 2 goes to the overridable placeholder.
+            view = createPlaceholderView(viewType, context);
+        }
+        return new ItemHolder(view);
+    }
+
+    public List createItems() {
+        return com.mimezo.in.k.f(new ItemType[]{AvatarState.INSTANCE, NameState.INSTANCE, LinkRowState.INSTANCE});
+    }
+
+    public View createPlaceholderView(int viewType, Context context) {
+        return new SpacerView(context, 8);
+    }
+
+    public boolean onImeAction(int actionId) {
+        // Action ids 5 and 6 both lead to onNextPressed. Any other id returns false, so it is not
+        // consumed.
+        if (actionId != 5) {
+            if (actionId != 6) {
+                return false;
+            }
+        }
+        BaseCreateFragment fragment = (BaseCreateFragment) this.presenter.fragment;
+        // Queued on pendingRequests rather than called directly.
+        fragment.pendingRequests.enqueue(new com.mimezo.c.s(0, fragment, BaseCreateFragment.class, "onNextPressed", "onNextPressed()V", 0, 0, 13));
+        return true;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return ((ItemType) this.items.get(position)).getViewType();
+    }
+}

@@ -1,0 +1,10 @@
+package com.mimezo.credential;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+public abstract class CacheRegistry {
+    /**
+     * Shared thread-safe map with raw types, so callers must cast what they read.
+     */
+    public static final ConcurrentHashMap CACHE = new ConcurrentHashMap<>();
+}

@@ -1,0 +1,6 @@
+package com.mimezo.credential;
+
+/**
+ * Empty service type passed to RestClient.create.
+ */
+public interface RestApi {}

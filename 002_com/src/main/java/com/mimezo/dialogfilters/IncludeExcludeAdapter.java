@@ -1,0 +1,53 @@
+package com.mimezo.dialogfilters;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.mimezo.tasks.StateViewHolder;
+import com.mimezo.adapters2.EnumListAdapter;
+import com.mimezo.adapters2.ItemHolder;
+import com.mimezo.internal.Intrinsics;
+import com.mimezo.recycler.EmojiEntry;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Each page is one prebuilt view passed in by the caller, and a create call returns that same
+ * instance. A view can have only one parent, so each type should be created once.
+ */
+public final class IncludeExcludeAdapter extends EnumListAdapter {
+    public final StateViewHolder excludedView;
+    public final StateViewHolder includedView;
+
+    public IncludeExcludeAdapter(StateViewHolder includedView, StateViewHolder excludedView, List itemTypes, LinkedHashMap typeMap) {
+        super(itemTypes, typeMap);
+        this.includedView = includedView;
+        this.excludedView = excludedView;
+    }
+
+    @Override
+    public void onBindViewHolder(EmojiEntry viewHolder, int i) {
+        ItemHolder holder = (ItemHolder) viewHolder;
+    }
+
+    @Override
+    public ItemHolder createItemHolder(ViewGroup parent, Enum itemType) {
+        IncludeMode mode = (IncludeMode) itemType;
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // Every type other than Included gets the excluded view.
+        if (mode == IncludeMode.Included) {
+            // The view fills the page in both directions (-1, MATCH_PARENT).
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            View view = includedView;
+            view.setLayoutParams(layoutParams);
+            return new ItemHolder(view, IncludeMode.Included);
+        } else {
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            View view = excludedView;
+            view.setLayoutParams(layoutParams);
+            return new ItemHolder(view, IncludeMode.Excluded);
+        }
+    }
+}

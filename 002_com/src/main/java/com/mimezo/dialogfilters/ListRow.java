@@ -1,0 +1,5 @@
+package com.mimezo.dialogfilters;
+
+public interface ListRow {
+   HintKind getType();
+}

@@ -1,0 +1,25 @@
+package com.mimezo.dialogfilters;
+
+import com.mimezo.callbacks2.a;
+
+public final class PresenterFactory implements a {
+    public final int kind;
+    public final FilterEditFragment fragment;
+
+    public PresenterFactory(final FilterEditFragment fragment, final int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object b() {
+        // kind 0 builds the included-list adapter. Every other value builds the excluded-list
+        // adapter.
+        switch (this.kind) {
+            case 0:
+                return new IncludedListAdapter(this.fragment);
+            default:
+                return new ExcludedListAdapter(this.fragment);
+        }
+    }
+}

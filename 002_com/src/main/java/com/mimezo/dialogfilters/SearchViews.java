@@ -1,0 +1,54 @@
+package com.mimezo.dialogfilters;
+
+import com.mimezo.content.SearchEmptyView;
+import com.mimezo.kotlin.Intrinsics;
+import com.mimezo.settings2.SettingsAdapter;
+import com.mimezo.tasks.DataSession;
+
+/**
+ * Groups the search list, its empty view and its adapter. Equality compares them field by field.
+ */
+public final class SearchViews {
+   public final DataSession listView;
+   public final SearchEmptyView emptyView;
+   public final SettingsAdapter adapter;
+
+   public SearchViews(DataSession listView, SearchEmptyView emptyView, SettingsAdapter adapter) {
+      this.listView = listView;
+      this.emptyView = emptyView;
+      this.adapter = adapter;
+   }
+
+   @Override
+   public final String toString() {
+      return "SearchViews(listView=" + this.listView + ", emptyView=" + this.emptyView + ", adapter=" + this.adapter + ')';
+   }
+
+   @Override
+   public final int hashCode() {
+      // All three fields must be non-null. The hash is (list * 31 + empty) * 31 + adapter, the
+      // same fields equals compares.
+      int listHash = this.listView.hashCode() * 31;
+      return (listHash + this.emptyView.hashCode()) * 31 + this.adapter.hashCode();
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this != other) {
+         if (!(other instanceof SearchViews)) {
+            return false;
+         } else {
+            SearchViews views = (SearchViews) other;
+            if (!Intrinsics.areEqual(this.listView, views.listView)) {
+               return false;
+            } else if (!Intrinsics.areEqual(this.emptyView, views.emptyView)) {
+               return false;
+            } else {
+               return Intrinsics.areEqual(this.adapter, views.adapter);
+            }
+         }
+      } else {
+         return true;
+      }
+   }
+}

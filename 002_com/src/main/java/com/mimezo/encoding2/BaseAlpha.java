@@ -1,0 +1,7 @@
+package com.mimezo.encoding2;
+
+/**
+ * This class declares no members and adds nothing beyond Object.
+ */
+public abstract class BaseAlpha {
+}

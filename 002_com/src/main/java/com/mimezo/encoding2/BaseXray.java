@@ -1,0 +1,7 @@
+package com.mimezo.encoding2;
+
+/**
+ * This is an abstract class with no members beyond those of Object.
+ */
+public abstract class BaseXray {
+}

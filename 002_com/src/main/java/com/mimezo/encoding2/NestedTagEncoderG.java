@@ -1,0 +1,31 @@
+package com.mimezo.encoding2;
+
+import com.mimezo.encoding.EncoderContext;
+import com.mimezo.encoding.StructEncoder;
+import com.mimezo.schema.ThemeColors;
+import com.mimezo.util.ByteArrayFormatter;
+
+/**
+ * Stateless, so every caller shares the single INSTANCE.
+ */
+public final class NestedTagEncoderG implements StructEncoder {
+    public static final NestedTagEncoderG INSTANCE = new NestedTagEncoderG();
+
+    static {
+        // Tag 1 is wrapped in turn with 2, 3 and 4, innermost first, and the result goes to
+        // ThemeColors.processMap.
+        ThemeColors.processMap(ByteArrayFormatter.mapOf(Protobuf.class,
+                ByteArrayFormatter.wrap(ByteArrayFormatter.mapOf(Protobuf.class,
+                ByteArrayFormatter.wrap(ByteArrayFormatter.mapOf(Protobuf.class,
+                ByteArrayFormatter.wrap(ByteArrayFormatter.mapOf(Protobuf.class, new ProtobufAnnotation(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            EncoderContext encoderContext = (EncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,28 @@
+package com.mimezo.encoding2;
+
+import com.mimezo.encoding.EncoderContext;
+import com.mimezo.encoding.StructEncoder;
+import com.mimezo.props.PropertyMaps;
+import com.mimezo.support.Sink;
+
+public final class PlainEventEncoder implements StructEncoder {
+    /**
+     * Assigned before the static block, since static initialisers run in textual order.
+     */
+    public static final PlainEventEncoder INSTANCE = new PlainEventEncoder();
+
+    static {
+        Sink.accept(PropertyMaps.of(ProtobufAnnotation.class, new ProtobufAnnotationValue(1)));
+    }
+
+    // A null value fails with a NullPointerException, any other value with a ClassCastException.
+    @Override
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            // A non-null context of another type throws ClassCastException first.
+            EncoderContext encoderContext = (EncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

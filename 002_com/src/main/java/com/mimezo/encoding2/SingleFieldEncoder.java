@@ -1,0 +1,28 @@
+package com.mimezo.encoding2;
+
+import com.mimezo.encoding.EncoderContext;
+import com.mimezo.encoding.StructEncoder;
+import com.mimezo.format.ByteArrayFormatter;
+import com.mimezo.schema.ThemeColors;
+
+public final class SingleFieldEncoder implements StructEncoder {
+  public static final SingleFieldEncoder INSTANCE = new SingleFieldEncoder();
+
+  static {
+    // Runs once at class initialisation, after INSTANCE is assigned, and registers one map holding
+    // number 1.
+    ThemeColors.register(
+        ByteArrayFormatter.singletonHashMap(Protobuf.class, new ProtobufAnnotation(1)));
+  }
+
+  // Rejects every value: null with NullPointerException, anything else with ClassCastException.
+  @Override
+  public final void encode(Object value, Object enc$) {
+    if (value == null) {
+      // A non-EncoderContext enc$ fails this cast first, with ClassCastException.
+      EncoderContext ctx = (EncoderContext) enc$;
+      throw new NullPointerException();
+    }
+    throw new ClassCastException();
+  }
+}

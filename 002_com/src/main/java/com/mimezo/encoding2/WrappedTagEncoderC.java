@@ -1,0 +1,28 @@
+package com.mimezo.encoding2;
+
+import com.mimezo.encoding.EncoderContext;
+import com.mimezo.encoding.StructEncoder;
+import com.mimezo.schema.ThemeColors;
+import com.mimezo.util.ByteArrayFormatter;
+
+/**
+ * Stateless, so every caller shares the single INSTANCE.
+ */
+public final class WrappedTagEncoderC implements StructEncoder {
+    public static final WrappedTagEncoderC INSTANCE = new WrappedTagEncoderC();
+
+    static {
+        // Tag 1 is wrapped once, with 2, before the map goes to ThemeColors.processMap.
+        ThemeColors.processMap(ByteArrayFormatter.mapOf(Protobuf.class,
+                ByteArrayFormatter.wrap(ByteArrayFormatter.mapOf(Protobuf.class, new ProtobufAnnotation(1)), 2)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            EncoderContext encoderContext = (EncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,71 @@
+package com.mimezo.events;
+
+import com.mimezo.analytics.MapProjection;
+import com.mimezo.tasks.Action;
+import com.mimezo.wn.h;
+
+/**
+ * state must be non-null, since the constructor reads state.value and hashCode calls
+ * state.hashCode.
+ */
+public final class AppUpdateEvent extends Action {
+    public final MapProjection params;
+
+    public final AppUpdateState state;
+
+    /**
+     * May be null; equals compares it through h.a and hashCode maps null to 0.
+     */
+    public final Boolean mandatory;
+
+    public AppUpdateEvent(AppUpdateState state, Boolean mandatory) {
+        super("app_update");
+        this.state = state;
+        this.mandatory = mandatory;
+        MapProjection params = new MapProjection(26);
+        params.putString("state", state.value);
+        params.putBoolean("mandatory", mandatory);
+        this.params = params;
+    }
+
+    @Override
+    public final MapProjection getParams() {
+        return params;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other)
+            return true;
+        if (!(other instanceof AppUpdateEvent)) {
+            return false;
+        }
+        AppUpdateEvent that = (AppUpdateEvent) other;
+        if (this.state != that.state) {
+            return false;
+        }
+        if (!h.a(this.mandatory, that.mandatory)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // state is an enum, and enum hashCode is identity-based, so this hash differs between
+        // process runs.
+        int stateHash = this.state.hashCode();
+        int mandatoryHash;
+        if (this.mandatory == null) {
+            mandatoryHash = 0;
+        } else {
+            mandatoryHash = this.mandatory.hashCode();
+        }
+
+        return stateHash * 31 + mandatoryHash;
+    }
+
+    public String toString() {
+        StringBuilder append = new StringBuilder().append("AppUpdateEvent(state=").append(this.state).append(", mandatory=")
+                .append(this.mandatory).append(')');
+        return append.toString();
+    }
+}

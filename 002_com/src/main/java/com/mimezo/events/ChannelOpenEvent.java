@@ -1,0 +1,46 @@
+package com.mimezo.events;
+
+import com.mimezo.analytics.MapProjection;
+import com.mimezo.schema.gc;
+
+/**
+ * The event name comes from ChatOpenEvent; channel_id is the only property.
+ */
+public final class ChannelOpenEvent extends ChatOpenEvent {
+    public final long channelId;
+    public final MapProjection properties;
+
+    public ChannelOpenEvent(long j) {
+        this.channelId = j;
+        // The map is filled once here and the same instance is returned on every call.
+        MapProjection mapProjection = new MapProjection(26);
+        mapProjection.putLong("channel_id", j);
+        this.properties = mapProjection;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ChannelOpenEvent)) {
+            return false;
+        }
+        return this.channelId == ((ChannelOpenEvent) obj).channelId;
+    }
+
+    public final int hashCode() {
+        long j = this.channelId;
+        // Folds the upper 32 bits into the lower, as Long.hashCode does.
+        return (int) (j ^ (j >>> 32));
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("ChannelOpenEvent(channelId=");
+        return gc.o(sb, this.channelId, ')');
+    }
+
+    @Override
+    public final MapProjection getProperties() {
+        return this.properties;
+    }
+}

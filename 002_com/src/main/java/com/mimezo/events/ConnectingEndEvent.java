@@ -1,0 +1,61 @@
+package com.mimezo.events;
+
+import com.mimezo.analytics.MapProjection;
+import com.mimezo.tasks.Action;
+import com.mimezo.schema.gc;
+
+public final class ConnectingEndEvent extends Action {
+    public final long duration;
+    public final MapProjection properties;
+    public final int transactionId;
+
+    /**
+     * Argument order is transactionId first, then duration.
+     */
+    public ConnectingEndEvent(int i, long j) {
+        super("connecting_end");
+        this.transactionId = i;
+        this.duration = j;
+        MapProjection mapProjection = new MapProjection(26);
+        // tx_id is the same key ConnectingStartEvent and RpcCallStartEvent write.
+        mapProjection.putInt("tx_id", i);
+        mapProjection.putLong("duration", j);
+        this.properties = mapProjection;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ConnectingEndEvent)) {
+            return false;
+        }
+        ConnectingEndEvent connectingEndEvent = (ConnectingEndEvent) obj;
+        // Both fields must match; properties is derived from them and not compared.
+        return this.transactionId == connectingEndEvent.transactionId && this.duration == connectingEndEvent.duration;
+    }
+
+    public final int hashCode() {
+        int i = this.transactionId * 31;
+        long j = this.duration;
+        // 31 times the id, plus the duration folded the way Long.hashCode does.
+        return i + ((int) (j ^ (j >>> 32)));
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("ConnectingEndEvent(transactionId=");
+        sb.append(this.transactionId);
+        sb.append(", duration=");
+        return gc.o(sb, this.duration, ')');
+    }
+
+    @Override
+    public final MapProjection getProperties() {
+        return this.properties;
+    }
+
+    @Override
+    public final boolean isConnectionEvent() {
+        return true;
+    }
+}

@@ -1,0 +1,45 @@
+package com.mimezo.events;
+
+import com.mimezo.analytics.MapProjection;
+import com.mimezo.tasks.Action;
+
+public final class SessionEvent extends Action {
+    public final double duration;
+    public final MapProjection properties;
+
+    public SessionEvent(double d) {
+        // The field is named duration, but the event name sent is session_end.
+        super("session_end");
+        this.duration = d;
+        MapProjection mapProjection = new MapProjection(26);
+        mapProjection.putDouble("duration", d);
+        this.properties = mapProjection;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SessionEvent)) {
+            return false;
+        }
+        // Double.compare treats NaN as equal to NaN and tells 0.0 from -0.0, matching the
+        // doubleToLongBits hash.
+        return Double.compare(this.duration, ((SessionEvent) obj).duration) == 0;
+    }
+
+    public final int hashCode() {
+        long jDoubleToLongBits = Double.doubleToLongBits(this.duration);
+        // Folds the 64 bits into 32, the same way Double.hashCode does.
+        return (int) (jDoubleToLongBits ^ (jDoubleToLongBits >>> 32));
+    }
+
+    public final String toString() {
+        return "SessionEvent(duration=" + this.duration + ")";
+    }
+
+    @Override
+    public final MapProjection getProperties() {
+        return this.properties;
+    }
+}

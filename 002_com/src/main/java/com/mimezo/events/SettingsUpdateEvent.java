@@ -1,0 +1,41 @@
+package com.mimezo.events;
+
+import com.mimezo.analytics.MapProjection;
+import com.mimezo.callsupport.CallUtils;
+import com.mimezo.tasks.Action;
+
+public final class SettingsUpdateEvent extends Action {
+    public final boolean discoverAsStartScreen;
+    public final MapProjection properties;
+
+    public SettingsUpdateEvent(boolean z) {
+        super("settings_update");
+        // The properties map is built once and keeps this single boolean key.
+        this.discoverAsStartScreen = z;
+        MapProjection mapProjection = new MapProjection(26);
+        mapProjection.putBoolean("discoverAsStartScreen", z);
+        this.properties = mapProjection;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Equality depends only on the flag; the map is derived from it.
+        return (obj instanceof SettingsUpdateEvent) && this.discoverAsStartScreen == ((SettingsUpdateEvent) obj).discoverAsStartScreen;
+    }
+
+    public final int hashCode() {
+        // 1231 and 1237 are the same values Boolean.hashCode uses.
+        return this.discoverAsStartScreen ? 1231 : 1237;
+    }
+
+    public final String toString() {
+        return CallUtils.appendBoolAndChar(new StringBuilder("SettingsUpdateDiscoverAsStartScreenEvent(discoverAsStartScreen="), this.discoverAsStartScreen, ')');
+    }
+
+    @Override
+    public final MapProjection getProperties() {
+        return this.properties;
+    }
+}

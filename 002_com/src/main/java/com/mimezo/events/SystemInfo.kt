@@ -1,0 +1,92 @@
+package com.mimezo.events
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.util.DisplayMetrics
+import android.view.WindowManager
+import com.mimezo.logging.AndroidLogger
+import com.mimezo.tasks2.DebugFlags
+import java.util.Locale
+
+/**
+ * This class retrieves and contains various information about the current system.
+ *
+ *
+ * It is constructed using the application context which must belong to the current application.
+ */
+class SystemInfo {
+	/**
+	 * The context this information was read from.
+	 */
+	val context: Context
+
+	/**
+	 * The version name, if it is set.
+	 */
+	val versionName: String?
+
+	/**
+	 * The version code, if it is set.
+	 */
+	val versionCode: Int?
+
+	/**
+	 * The language currently used by the phone.
+	 */
+	val language: String
+
+	/**
+	 * The metrics of the default display.
+	 */
+	val displayMetrics: DisplayMetrics
+
+	constructor(context: Context) {
+		this.context = context
+		val pm: PackageManager = context.packageManager
+
+		var name: String? = null
+		var code: Int? = null
+
+		// A missing package leaves both version fields null instead of failing construction. The
+		// warning is logged only when debug flags are on.
+		try {
+			val pi: PackageInfo = pm.getPackageInfo(context.packageName, 0)
+			name = pi.versionName
+			code = pi.versionCode
+		} catch (e: PackageManager.NameNotFoundException) {
+			if (DebugFlags.debug) {
+				AndroidLogger.logger.warn("System information constructed with a context that apparently doesn't exist.")
+			}
+		}
+
+		val pi2: ApplicationInfo = context.applicationInfo
+		val labelResId: Int = pi2.labelRes
+		// The label is resolved but not kept.
+		val appName: String?
+		if (labelResId == 0) {
+			val name1: CharSequence? = pi2.nonLocalizedLabel
+			appName = name1?.toString()
+		} else {
+			appName = context.getString(labelResId)
+		}
+
+		versionName = name
+		versionCode = code
+
+		// Read once at construction, so a later change of the default locale is not reflected.
+		this.language = Locale.getDefault().language
+
+		displayMetrics = DisplayMetrics()
+		val wm: WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+		// Fills the metrics object in place from the default display.
+		wm.defaultDisplay.getMetrics(displayMetrics)
+	}
+
+	companion object {
+		var sharedInstance: SystemInfo? = null
+
+		val lock: Any = Any()
+	}
+}

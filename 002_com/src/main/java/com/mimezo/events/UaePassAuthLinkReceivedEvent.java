@@ -1,0 +1,43 @@
+package com.mimezo.events;
+
+import com.mimezo.analytics.MapProjection;
+import com.mimezo.callsupport.CallUtils;
+
+/**
+ * Event fired when the auth link is received.
+ */
+public final class UaePassAuthLinkReceivedEvent extends FlowStepEvent {
+    public final boolean appInstalled;
+    public final MapProjection properties;
+
+    public UaePassAuthLinkReceivedEvent(boolean appInstalled) {
+        super(UaePassEventType.AuthLinkReceived);
+        this.appInstalled = appInstalled;
+        // properties aliases baseProperties, so app_installed is added to the inherited map.
+        MapProjection mapProjection = this.baseProperties;
+        mapProjection.putBoolean("app_installed", appInstalled);
+        this.properties = mapProjection;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Equality depends only on appInstalled; the map is derived from it.
+        return (obj instanceof UaePassAuthLinkReceivedEvent) && this.appInstalled == ((UaePassAuthLinkReceivedEvent) obj).appInstalled;
+    }
+
+    public final int hashCode() {
+        // 1231 and 1237 are the same values Boolean.hashCode uses.
+        return this.appInstalled ? 1231 : 1237;
+    }
+
+    public final String toString() {
+        return CallUtils.appendBoolAndChar(new StringBuilder("UaePassAuthLinkReceivedEvent(appInstalled="), this.appInstalled, ')');
+    }
+
+    @Override
+    public final MapProjection getProperties() {
+        return this.properties;
+    }
+}

@@ -1,0 +1,59 @@
+package com.mimezo.events2;
+
+import android.content.Intent;
+import com.mimezo.callsupport.CallUtils;
+import com.mimezo.lang.Equality;
+
+/**
+ * All results share one key; data and success only distinguish instances in equals and hashCode.
+ */
+public final class OnStartActivityForResultCompleted implements Event {
+
+	public static final SimpleEventKey Companion = new SimpleEventKey();
+	public final Intent data;
+	public final boolean success;
+
+	public OnStartActivityForResultCompleted(Intent data, boolean success) {
+		this.data = data;
+		this.success = success;
+	}
+
+	@Override
+	public final EventKey getKey() {
+		return Companion;
+	}
+
+	@Override
+	public final boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (!(o instanceof OnStartActivityForResultCompleted)) {
+			return false;
+		}
+		OnStartActivityForResultCompleted other = (OnStartActivityForResultCompleted) o;
+		if (!Equality.areEqual(data, other.data)) {
+			return false;
+		}
+		if (success != other.success) {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public final int hashCode() {
+		Intent data = this.data;
+		// 1231 and 1237 are the Boolean.hashCode values, and null data counts as 0, so null data
+		// with success true hashes to 1231.
+		return (success ? 1231 : 1237) + ((data == null ? 0 : data.hashCode()) * 31);
+	}
+
+	@Override
+	public final String toString() {
+		StringBuilder sb = new StringBuilder("OnStartActivityForResultCompleted(data=");
+		sb.append(data);
+		sb.append(", success=");
+		return CallUtils.appendBoolAndChar(sb, success, ')');
+	}
+}

@@ -1,0 +1,8 @@
+package com.mimezo.filepicker;
+
+/**
+ * FileChoose is the only picker kind.
+ */
+public enum FilePickerType {
+    FileChoose
+}

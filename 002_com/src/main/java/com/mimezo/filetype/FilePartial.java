@@ -1,0 +1,74 @@
+package com.mimezo.filetype;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * Stateless singleton with an empty body; every FilePartial equals every other.
+ */
+public final class FilePartial implements FileType, BareFactory {
+    public static final FilePartial INSTANCE = new FilePartial();
+
+    @Override
+    public void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        h.e(stream, "stream");
+        // Consumes nothing from the stream and always returns the shared instance.
+        return INSTANCE;
+    }
+
+    @Override
+    public int getConstructorId() {
+        return 1086091090;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return this == o || o instanceof FilePartial;
+    }
+
+    @Override
+    public int getSize() {
+        // Four bytes, the width of the int constructor id; the body adds none.
+        return 4;
+    }
+
+    @Override
+    public TlObject create(int id, TlStream stream, boolean flag) {
+        return Serializer.create(this, id, stream, flag);
+    }
+
+    @Override
+    public TlObject createPartial(int id, TlStream stream) {
+        // Same delegation as readPartial.
+        return Serializer.readPartial(this, id, stream);
+    }
+
+    @Override
+    public int hashCode() {
+        // Fixed, consistent with the type-only equals.
+        return -14401058;
+    }
+
+    @Override
+    public TlObject readPartial(int id, TlStream stream) {
+        return Serializer.readPartial(this, id, stream);
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.write(this, stream);
+    }
+
+    @Override
+    public String toString() {
+        return "FilePartial";
+    }
+}

@@ -1,0 +1,6 @@
+package com.mimezo.flags;
+
+public final class FlagHolder {
+
+    public boolean enabled;
+}

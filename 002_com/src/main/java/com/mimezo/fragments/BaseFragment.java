@@ -1,0 +1,89 @@
+package com.mimezo.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.mimezo.calls.ui.SwitchTask;
+import com.mimezo.clicks.Theme;
+import com.mimezo.clicks.ViewHolderList;
+import com.mimezo.core2.SynchronizedLazy;
+import com.mimezo.core4.ToStringHelper;
+import com.mimezo.logging.BaseLogger;
+import com.mimezo.logging.TaggedLogging;
+import com.mimezo.runtime.Intrinsics;
+import com.mimezo.tasks.CallRootView;
+import com.mimezo.tasks2.Analytics;
+
+import java.util.Arrays;
+
+/**
+ * Base fragment that adds string helpers, a lazily computed tag and a CallRootView header.
+ */
+public abstract class BaseFragment extends com.mimezo.clicks.BaseFragment implements TaggedLogging {
+
+
+    public BaseFragment() {
+    }
+
+    public BaseFragment(Bundle args) {
+        super(args);
+    }
+
+    public BaseFragment(Bundle args, Theme theme) {
+        super(args, theme);
+    }
+
+    @Override
+    public final BaseLogger asLogger() {
+        return ToStringHelper.getLogger(this);
+    }
+
+    public static String getShortAppName() {
+        String string = Analytics.appNameShort();
+        // These helpers fail at once on a null result instead of passing null on to callers.
+        Intrinsics.checkNotNullExpressionValue(string, "appNameShort(...)");
+        return string;
+    }
+
+    public final String getStringRes(int resId) {
+        String string = Analytics.getString(resId, null);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        return string;
+    }
+
+    public static String formatArgs(int resId, Object... args) {
+        // The arguments are copied into a new array, so nothing the callee does to it reaches the
+        // caller's array.
+        String s = Analytics.formatString(null, resId, 0, Arrays.copyOf(args, args.length));
+        Intrinsics.checkNotNullExpressionValue(s, "formatString(...)");
+        return s;
+    }
+
+    public CallRootView createDialog(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        CallRootView dialog = new CallRootView(context, themeProvider);
+        // In preview and bubble modes the header leaves out status-bar space.
+        if (previewMode || bubbleMode) {
+            dialog.setUseStatusBar(false);
+        }
+        return dialog;
+    }
+
+    @Override
+    public ViewHolderList createHeader(Context context) {
+        // The header is whatever createDialog returns, so overriding createDialog also changes the
+        // header.
+        CallRootView dialog = createDialog(context);
+        return dialog;
+    }
+
+    public final SynchronizedLazy tag = new SynchronizedLazy(new SwitchTask(19, this));
+
+    @Override
+    public String getTag() {
+        // The cast requires the SwitchTask to produce a String.
+        return (String) tag.getValue();
+    }
+
+}

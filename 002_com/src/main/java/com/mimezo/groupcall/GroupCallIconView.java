@@ -1,0 +1,34 @@
+package com.mimezo.groupcall;
+
+import android.widget.FrameLayout;
+
+import com.mimezo.app.Context2;
+import com.mimezo.clicks.Theme;
+import com.mimezo.resources.ResourceHost;
+import com.mimezo.schema.ThemeColors;
+
+/**
+ * Holds only the theme provider for color lookups. The size constants are pixels converted from dp
+ * once, when the class is first initialised.
+ */
+public final class GroupCallIconView extends FrameLayout implements ResourceHost {
+    public static final int ICON_SIZE = com.mimezo.support.DensityUtils.dpToPxInt(40);
+    public static final int ICON_MARGIN = com.mimezo.support.DensityUtils.dpToPxInt(8);
+    public static final int AVATAR_SIZE = com.mimezo.support.DensityUtils.dpToPxInt(40);
+    public final Theme resourcesProvider;
+
+    public GroupCallIconView(Context2 context, Theme resourcesProvider) {
+        super(context);
+        this.resourcesProvider = resourcesProvider;
+    }
+
+    @Override
+    public final Theme getResourcesProvider() {
+        return this.resourcesProvider;
+    }
+
+    @Override
+    public final int getColor(String key) {
+        return ThemeColors.getColor(this, key);
+    }
+}

@@ -1,0 +1,7 @@
+package com.mimezo.groupcall4;
+
+/**
+ * Marker type for call failures; ServerError implements it.
+ */
+public interface CallError {
+}

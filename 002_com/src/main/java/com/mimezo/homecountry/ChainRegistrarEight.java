@@ -1,0 +1,38 @@
+package com.mimezo.homecountry;
+
+import com.mimezo.encoding.EncoderContext;
+import com.mimezo.encoding.StructEncoder;
+import com.mimezo.schema.ArrayToString;
+
+/**
+ * Shared through INSTANCE; the static block builds a five-entry chain, indices 1 to 5, once, when
+ * the class is first initialized.
+ */
+public final class ChainRegistrarEight implements StructEncoder {
+  public static final ChainRegistrarEight INSTANCE = new ChainRegistrarEight();
+
+  static {
+    // Builds the nested entry chain, innermost entry first.
+    ArrayToString.finish(
+        ArrayToString.link(EntryKey.class, ArrayToString.withIndex(
+        ArrayToString.link(EntryKey.class, ArrayToString.withIndex(
+        ArrayToString.link(EntryKey.class, ArrayToString.withIndex(
+        ArrayToString.link(EntryKey.class, ArrayToString.withIndex(
+        ArrayToString.link(EntryKey.class, new EntryIndex(1)),
+        2)), 3)), 4)), 5)));
+  }
+
+  /**
+   * Never returns: a null record throws NullPointerException, and any other record throws
+   * ClassCastException.
+   */
+  @Override public final void encode(Object recordInstance, Object context) {
+    if (recordInstance == null) {
+      // This cast runs first, so a context of another type throws ClassCastException here.
+      EncoderContext enc = (EncoderContext) context;
+      throw null;
+    }
+    // Any non-null record has an unsupported type.
+    throw new ClassCastException();
+  }
+}

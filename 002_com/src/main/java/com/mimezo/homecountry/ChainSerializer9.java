@@ -1,0 +1,42 @@
+package com.mimezo.homecountry;
+
+import com.mimezo.encoding.EncoderContext;
+import com.mimezo.encoding.StructEncoder;
+import com.mimezo.schema.CommonUtils;
+
+public final class ChainSerializer9 implements StructEncoder {
+   /**
+    * Class initialization creates INSTANCE and then registers a chain. The chain wraps
+    * ChainLink(1) with indices 2 to 8, from the inside out. Each level adds one withClass and one
+    * withIndex.
+    */
+   public static final ChainSerializer9 INSTANCE = new ChainSerializer9();
+
+   static {
+      Class<ClassHolder> level1Class = ClassHolder.class;
+      Class<ClassHolder> level2Class = ClassHolder.class;
+      Class<ClassHolder> level3Class = ClassHolder.class;
+      Class<ClassHolder> level4Class = ClassHolder.class;
+      Class<ClassHolder> level5Class = ClassHolder.class;
+      Class<ClassHolder> level6Class = ClassHolder.class;
+      Class<ClassHolder> level7Class = ClassHolder.class;
+      CommonUtils.register(CommonUtils.withClass(ClassHolder.class,
+         CommonUtils.withIndex(CommonUtils.withClass(level7Class,
+         CommonUtils.withIndex(CommonUtils.withClass(level6Class,
+         CommonUtils.withIndex(CommonUtils.withClass(level5Class,
+         CommonUtils.withIndex(CommonUtils.withClass(level4Class,
+         CommonUtils.withIndex(CommonUtils.withClass(level3Class,
+         CommonUtils.withIndex(CommonUtils.withClass(level2Class,
+         CommonUtils.withIndex(CommonUtils.withClass(level1Class, new ChainLink(1)), 2)), 3)), 4)), 5)), 6)),
+         7)), 8)));
+   }
+
+   @Override
+   public final void encode(Object value, Object context) {
+      if (value == null) {
+         EncoderContext encoderContext = (EncoderContext)context;
+         throw null;
+      }
+      throw new ClassCastException();
+   }
+}

@@ -1,0 +1,36 @@
+package com.mimezo.homecountry;
+
+import com.mimezo.encoding.EncoderContext;
+import com.mimezo.encoding.StructEncoder;
+import com.mimezo.schema.DescriptorRegistry;
+
+/**
+ * Registers a chained FieldTag descriptor on class initialization; encode never returns normally.
+ */
+public final class ClassTokenRegistry4 implements StructEncoder {
+
+    public static final ClassTokenRegistry4 INSTANCE = new ClassTokenRegistry4();
+
+    static {
+        Class<FieldTag> h0 = FieldTag.class;
+        Class<FieldTag> h1 = FieldTag.class;
+        Class<FieldTag> h2 = FieldTag.class;
+        // Nested inside out: bind(h0, ChainLink(1)) is wrapped with 2, each outer level with the
+        // next number, up to 4.
+        DescriptorRegistry.register(DescriptorRegistry.bind(FieldTag.class,
+                DescriptorRegistry.wrap(DescriptorRegistry.bind(h2,
+                DescriptorRegistry.wrap(DescriptorRegistry.bind(h1,
+                DescriptorRegistry.wrap(DescriptorRegistry.bind(h0, new ChainLink(1)), 2)), 3)), 4)));
+    }
+
+    @Override  // com.mimezo.encoding.StructEncoder
+    public void encode(Object object, Object encoder_context) {
+        // Any non-null value fails the type check; a null value still checks the context's type.
+        if (object == null) {
+            EncoderContext context = (EncoderContext) encoder_context;
+            // throw null raises a NullPointerException.
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

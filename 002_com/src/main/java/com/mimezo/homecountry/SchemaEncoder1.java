@@ -1,0 +1,35 @@
+package com.mimezo.homecountry;
+
+import com.mimezo.schema.ThemeColors;
+
+public final class SchemaEncoder1 implements com.mimezo.a9.d {
+
+    /**
+     * This class has no fields, so one shared instance serves every caller.
+     */
+    public static final SchemaEncoder1 INSTANCE = new SchemaEncoder1();
+
+    static {
+        ThemeColors.immutableCopy(
+                ThemeColors.singletonMap(ClassHolder.class, ThemeColors.withValue(
+                ThemeColors.singletonMap(ClassHolder.class, ThemeColors.withValue(
+                ThemeColors.singletonMap(ClassHolder.class, ThemeColors.withValue(
+                ThemeColors.singletonMap(ClassHolder.class, new ChainLink(1)),
+                2)), 3)), 4)));
+    }
+
+    /**
+     * Every call throws: NullPointerException for a null object, ClassCastException otherwise.
+     */
+    @Override
+    public final void a(Object obj, Object dataMap) {
+
+        if (obj == null) {
+            com.mimezo.a9.e context = (com.mimezo.a9.e) dataMap;
+            throw null;
+        } else {
+            throw new ClassCastException();
+
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.mimezo.homecountry
+
+import com.mimezo.q0.f
+import com.mimezo.q0.j
+
+/**
+ * Passes [list] to [api] together with a list that collects clean-up actions,
+ * then runs every collected action. The first failure is rethrown after all
+ * actions ran; later failures are added to it as suppressed.
+ */
+suspend fun forEachSuspend(list: List<*>, api: j) {
+    val cleanUps = ArrayList<suspend () -> Unit>()
+    // Clean-up actions are collected while api.a runs; if it throws, none of them run.
+    api.a(f(list, cleanUps, null))
+    var failed: Throwable? = null
+    // Actions run in the order added, and one failing does not stop the rest.
+    for (cleanUp in cleanUps) {
+        try {
+            cleanUp()
+        } catch (exception: Throwable) {
+            if (failed != null) {
+                failed.addSuppressed(exception)
+            } else {
+                failed = exception
+            }
+        }
+    }
+    if (failed != null) {
+        throw failed
+    }
+}

@@ -1,0 +1,4 @@
+package com.mimezo.hooks;
+
+public interface Tag {
+}

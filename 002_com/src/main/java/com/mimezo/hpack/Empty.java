@@ -1,0 +1,5 @@
+package com.mimezo.hpack;
+
+public final class Empty {
+    public static final Empty INSTANCE = new Empty();
+}

@@ -1,0 +1,6 @@
+package com.mimezo.hpack;
+
+import java.io.IOException;
+
+public final class HpackException extends IOException {
+}

@@ -1,0 +1,95 @@
+package com.mimezo.invite;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mimezo.createchat.ChannelSettingsFragment;
+import com.mimezo.events.QrShowEvent;
+import com.mimezo.events.QrShowType;
+import com.mimezo.fragments.LocaleFormatter;
+import com.mimezo.logging.AndroidLogger;
+import com.mimezo.messenger.R;
+import com.mimezo.regex.StringMatcher;
+import com.mimezo.schema.ChatInviteExported;
+import com.mimezo.support.Strings2;
+import com.mimezo.tasks.PrivacyKeyType;
+import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.tasks2.Logger2;
+import com.mimezo.tasks2.UserConfig;
+
+/**
+ * One listener class serves every control of InviteLinkView. `action` picks what happens: 0 opens
+ * the QR dialog, 1 and 2 copy the link, and any other value shares it.
+ */
+public final class InviteLinkClickListener implements View.OnClickListener {
+    public final int action;
+    public final InviteLinkView owner;
+
+    public InviteLinkClickListener(InviteLinkView inviteLinkView, int i) {
+        this.action = i;
+        this.owner = inviteLinkView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        InviteLinkView inviteLinkView = this.owner;
+        switch (i) {
+            // QR: if the exported link is null or blank, nothing happens, so a tap before the link
+            // loads is ignored. The show event is logged before the dialog opens.
+            case 0:
+                ChannelSettingsFragment channelSettingsFragment = inviteLinkView.fragment;
+                if (channelSettingsFragment != null) {
+                    ChatInviteExported chatInviteExported = channelSettingsFragment.settings.inviteHolder.exported;
+                    String str = chatInviteExported != null ? chatInviteExported.link : null;
+                    if (str != null && !StringMatcher.isNullOrBlank(str)) {
+                        PrivacyKeyType privacyKeyType = new PrivacyKeyType(channelSettingsFragment.getParentActivity(), str, LocaleFormatter.formatArgs(R.string.QRCodeLinkHelpChannel, LocaleFormatter.getShortAppName()));
+                        Logger2.logEvent(new QrShowEvent(QrShowType.Channel, "link", str), UserConfig.currentAccount);
+                        privacyKeyType.show();
+                        break;
+                    }
+                }
+                break;
+            // The link field (1) and the copy button (2) both go through the fragment's
+            // copyInviteLink.
+            case 1:
+                ChannelSettingsFragment channelSettingsFragment2 = inviteLinkView.fragment;
+                if (channelSettingsFragment2 != null) {
+                    channelSettingsFragment2.copyInviteLink();
+                    break;
+                }
+                break;
+            case 2:
+                ChannelSettingsFragment channelSettingsFragment3 = inviteLinkView.fragment;
+                if (channelSettingsFragment3 != null) {
+                    channelSettingsFragment3.copyInviteLink();
+                    break;
+                }
+                break;
+            // Covers the share button (3) and any unknown action code. Like case 0, it does
+            // nothing without a non-blank link.
+            default:
+                ChannelSettingsFragment channelSettingsFragment4 = inviteLinkView.fragment;
+                if (channelSettingsFragment4 != null) {
+                    ChatInviteExported chatInviteExported2 = channelSettingsFragment4.settings.inviteHolder.exported;
+                    String str2 = chatInviteExported2 != null ? chatInviteExported2.link : null;
+                    if (str2 != null && !StringMatcher.isNullOrBlank(str2)) {
+                        Intent intent = new Intent("android.intent.action.SEND");
+                        intent.setType("text/plain");
+                        intent.putExtra("android.intent.extra.TEXT", str2);
+                        try {
+                            // If the chooser fails to start, the exception is only logged when
+                            // debug flags are on; otherwise the failure is silent.
+                            channelSettingsFragment4.startActivityForResult(Intent.createChooser(intent, Strings2.getString(R.string.InviteToGroupByLink)), 500);
+                            break;
+                        } catch (Exception e) {
+                            if (DebugFlags.enabled) {
+                                AndroidLogger.defaultLogger.exception(e);
+                            }
+                        }
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.mimezo.invite;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.mimezo.buttons.ActionButton;
+import com.mimezo.chip.ChipView;
+import com.mimezo.clicks.Theme;
+import com.mimezo.clicks.ThemeColors;
+import com.mimezo.createchat.ChannelSettingsFragment;
+import com.mimezo.messenger.R;
+import com.mimezo.regex.StringMatcher;
+import com.mimezo.regex.StringUtils;
+import com.mimezo.schema.ViewColors;
+import com.mimezo.support.ColorSchemeUtils;
+import com.mimezo.support.DensityUtils;
+import com.mimezo.support.LayoutUtils;
+import com.mimezo.support.Strings2;
+import com.mimezo.tasks2.Analytics;
+import com.mimezo.theming.ResourceHost;
+import com.mimezo.ui.widgets.ButtonVariant;
+
+/**
+ * Invite-link card: a one-line link field with a QR button at its end, then a row with copy and
+ * share buttons. Every click is ignored until `fragment` is set. The clicks read the link from the
+ * fragment's exported invite, not from the text shown here.
+ */
+public final class InviteLinkView extends FrameLayout implements ResourceHost {
+    public ChannelSettingsFragment fragment;
+    public final Theme theme;
+    public final ChipView linkText;
+
+    public InviteLinkView(Context context, Theme theme) {
+        super(context);
+        this.theme = theme;
+        ChipView chipView = new ChipView(context, theme);
+        chipView.setTextSize(1, 16.0f);
+        chipView.setTextColor(ViewColors.getColor(chipView, "app_onBackground"));
+        // Aligns text to the top and the reading edge: RIGHT (5) for RTL, LEFT (3) otherwise.
+        chipView.setGravity((Analytics.isRtl ? 5 : 3) | 0x30);
+        // 56dp on the end side leaves room for the 24dp QR icon and its 16dp margin (16 + 24 +
+        // 16). The start side gets the plain 16dp.
+        chipView.setPadding(Analytics.isRtl ? DensityUtils.dp(56) : DensityUtils.dp(16), DensityUtils.dp(16), Analytics.isRtl ? DensityUtils.dp(16) : DensityUtils.dp(56), DensityUtils.dp(16));
+        // Placeholder until setLinkText replaces it.
+        chipView.setText("link");
+        chipView.setMaxLines(1);
+        chipView.setSingleLine(true);
+        chipView.setEllipsize(TextUtils.TruncateAt.END);
+        linkText = chipView;
+        ImageView qrButton = new ImageView(context);
+        qrButton.setImageResource(R.drawable.ic_qr_rounded_24);
+        qrButton.setColorFilter(ViewColors.getColor(this, "app_onBackground"));
+        qrButton.setBackground(ThemeColors.createSelectorDrawable(ViewColors.getColor(this, "app_outline"), 1, -1));
+        qrButton.setOnClickListener(new InviteLinkClickListener(this, 0));
+        FrameLayout linkLayout = new FrameLayout(context);
+        linkLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        linkLayout.setBackground(ThemeColors.createStrokeDrawable(DensityUtils.dp(1), DensityUtils.dp(8), ViewColors.getColor(this, "app_outline"), ColorSchemeUtils.getColor(getColorTheme(), "app_surface1")));
+        linkLayout.setClickable(true);
+        linkLayout.setFocusable(true);
+        // Tapping anywhere on the link field copies the link, the same as the copy button.
+        linkLayout.setOnClickListener(new InviteLinkClickListener(this, 1));
+        linkLayout.addView(linkText, new FrameLayout.LayoutParams(-1, -2));
+        // 8388629 is END | CENTER_VERTICAL, so the QR icon follows the layout direction.
+        linkLayout.addView(qrButton, LayoutUtils.createFrame(DensityUtils.dp(24), DensityUtils.dp(24), 8388629, DensityUtils.dp(16), 0, DensityUtils.dp(16), 0, 80));
+        ActionButton copyButton = new ActionButton(context, theme);
+        copyButton.setVariant(ButtonVariant.Tonal);
+        copyButton.setIconResource(R.drawable.ic_copy_rounded_24);
+        copyButton.setLabel(Strings2.getString(R.string.LinkActionCopy));
+        copyButton.setOnClickListener(new InviteLinkClickListener(this, 2));
+        ActionButton shareButton = new ActionButton(context, theme);
+        shareButton.setVariant(ButtonVariant.Filled);
+        shareButton.setIconResource(R.drawable.ic_share_24);
+        shareButton.setLabel(Strings2.getString(R.string.LinkActionShare));
+        shareButton.setOnClickListener(new InviteLinkClickListener(this, 3));
+        LinearLayout buttonsLayout = new LinearLayout(context);
+        buttonsLayout.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, 0, DensityUtils.dp(16), 0, 0, 104));
+        buttonsLayout.setOrientation(0);
+        buttonsLayout.addView(copyButton, LayoutUtils.createRowItem(0, DensityUtils.dp(8), 88));
+        buttonsLayout.addView(shareButton, LayoutUtils.createRowItem(DensityUtils.dp(8), 0, 112));
+        LinearLayout contentLayout = new LinearLayout(context);
+        contentLayout.setLayoutParams(LayoutUtils.createLinear(-1, -2, 0, 0, 0, 0, 60));
+        contentLayout.setOrientation(1);
+        contentLayout.setPadding(0, DensityUtils.dp(6), 0, 0);
+        contentLayout.addView(linkLayout);
+        contentLayout.addView(buttonsLayout);
+        addView(contentLayout);
+    }
+
+    public final void setLinkText(String link) {
+        TextView textView = this.linkText;
+        if (link != null && !StringMatcher.isNullOrBlank(link)) {
+            // Show the link without its scheme
+            if (StringUtils.startsWith(link, "https://", false)) {
+                String withoutScheme = link.substring(8);
+                textView.setText(withoutScheme);
+                return;
+            }
+            textView.setText(link);
+            return;
+        }
+        textView.setText(Strings2.getString(R.string.Loading));
+    }
+
+    @Override // com.mimezo.theming.ResourceHost
+    public final Theme getColorTheme() {
+        return this.theme;
+    }
+
+    @Override // com.mimezo.theming.ResourceHost
+    public final int getThemeColor(String str) {
+        return ViewColors.getColor(this, str);
+    }
+}

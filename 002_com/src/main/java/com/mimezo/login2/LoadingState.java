@@ -1,0 +1,7 @@
+package com.mimezo.login2;
+
+public enum LoadingState {
+    Timer,
+    Error,
+    Loading
+}

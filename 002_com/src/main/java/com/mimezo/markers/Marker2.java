@@ -1,0 +1,4 @@
+package com.mimezo.markers;
+
+public interface Marker2 {
+}

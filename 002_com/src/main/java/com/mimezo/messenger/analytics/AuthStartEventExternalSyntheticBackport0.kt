@@ -1,0 +1,6 @@
+package com.mimezo.messenger.analytics
+
+/**
+ * Declares no members or abstract methods; subclasses inherit nothing from it.
+ */
+abstract class AuthStartEventExternalSyntheticBackport0

@@ -1,0 +1,22 @@
+package com.mimezo.messenger.analytics
+
+sealed class CloseBaseEvent(
+    private val target: String
+) : Event("close") {
+    /**
+     * Built on each call: source is abstract and set by subclasses after this constructor runs.
+     */
+    override fun getProperties(): AnalyticsProperties {
+        return props()
+            .put("source", source.sourceName)
+            .put("target", target)
+    }
+
+    abstract val source: Source
+
+    enum class Source(
+        val sourceName: String
+    ) {
+        Multitasking("multitasking");
+    }
+}

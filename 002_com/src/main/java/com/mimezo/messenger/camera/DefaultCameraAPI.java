@@ -1,0 +1,7 @@
+package com.mimezo.messenger.camera;
+
+/**
+ * Empty class with no members; it adds nothing beyond Object.
+ */
+public class DefaultCameraAPI {
+}

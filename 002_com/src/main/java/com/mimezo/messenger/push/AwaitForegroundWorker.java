@@ -1,0 +1,90 @@
+package com.mimezo.messenger.push;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import com.mimezo.core4.ToStringHelper;
+import com.mimezo.tasks.IndexedRunnable;
+import com.mimezo.push.ScheduleState;
+import com.mimezo.push.RunningTask;
+import com.mimezo.push.IdleScheduleState;
+import com.mimezo.logging.BaseLogger;
+import com.mimezo.logging.TaggedLogging;
+import com.mimezo.dns.Accounts;
+import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.tasks2.ForegroundDetector;
+import com.mimezo.tasks2.UserConfig;
+import com.mimezo.i2.t;
+import com.mimezo.i2.v;
+import com.mimezo.v7.m;
+import com.mimezo.v7.n;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+
+/**
+ * Keeps this account's network resumed until the app reaches the foreground, or for at most 40
+ * seconds.
+ */
+public final class AwaitForegroundWorker extends v implements TaggedLogging {
+
+    public final int currentAccount;
+    public final ScheduledExecutorService scheduler;
+    public ScheduleState pendingWork;
+    public final String tag = "AwaitForegroundWorker";
+
+    public AwaitForegroundWorker(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
+        Object obj = workerParams.b.a_3.get("ACCOUNT");
+        // A missing or non-Integer ACCOUNT input falls back to account 0.
+        this.currentAccount = ((Number) (obj instanceof Integer ? obj : 0)).intValue();
+        this.scheduler = Executors.newSingleThreadScheduledExecutor();
+        // Stays idle until c() schedules a timeout.
+        this.pendingWork = IdleScheduleState.INSTANCE;
+    }
+
+    @Override
+    public final BaseLogger asLogger() {
+        return ToStringHelper.loggerFor(this);
+    }
+
+    @Override
+    public final void b() {
+        if (DebugFlags.logsEnabled) {
+            asLogger().debug("Stopping await foreground work");
+        }
+        // Unregistered first, so a stopped worker gets no further pause callbacks.
+        ForegroundDetector.forgroundApp.onPauseQueue.remove(this);
+        // The network is left running only when this is the selected account and the app is in the
+        // background.
+        if (UserConfig.selectedAccount != currentAccount || ForegroundDetector.forgroundApp.isForeground()) {
+            Accounts.getInstance(this.currentAccount).pauseNetwork(true, false);
+        }
+    }
+
+    @Override
+    public final m c() {
+        // Resumed before the foreground check, so even the immediate-success path leaves it
+        // resumed.
+        Accounts.getInstance(this.currentAccount).resumeNetwork();
+        n promise = new n();
+        if (ForegroundDetector.forgroundApp.isForeground()) {
+            promise.j(new t());
+            return promise;
+        }
+        IndexedRunnable timeoutJob = new IndexedRunnable(promise, 1, this);
+        java.util.concurrent.TimeUnit timeUnit = java.util.concurrent.TimeUnit.SECONDS;
+        // The timeout is scheduled before registering on onPauseQueue.
+        ScheduledFuture<?> task = scheduler.schedule(timeoutJob, 40L, timeUnit);
+        this.pendingWork = new RunningTask(promise, task);
+        ForegroundDetector.forgroundApp.onPauseQueue.add(this);
+        return promise;
+    }
+
+    @Override
+    public final String getTag() {
+        return tag;
+    }
+}

@@ -1,0 +1,48 @@
+package com.mimezo.messenger.push;
+
+import com.huawei.hms.push.HmsMessageService;
+import com.huawei.hms.push.RemoteMessage;
+import com.mimezo.core4.ToStringHelper;
+import com.mimezo.tasks.IndexedRunnable;
+import com.mimezo.push.HuaweiPushProvider;
+import com.mimezo.logging.BaseLogger;
+import com.mimezo.logging.TaggedLogging;
+import com.mimezo.tasks2.AppContext;
+import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.tasks2.SecureRandoms;
+import com.mimezo.support.AppUtils;
+
+public final class HuaweiPushListenerService extends HmsMessageService implements TaggedLogging {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final BaseLogger asLogger() {
+        return ToStringHelper.loggerFor(this);
+    }
+
+    @Override
+    public final String getTag() {
+        return "HuaweiPushListenerService";
+    }
+
+    @Override
+    public final void onNewToken(String token) {
+        // The token is ignored unless Huawei is the active push provider.
+        if (!(AppContext.getPushProvider() instanceof HuaweiPushProvider)) {
+            if (DebugFlags.logsEnabled) {
+                asLogger().debug("HuaweiPushListenerService.onNewToken skipped, push provider is not HCM");
+            }
+            return;
+        }
+
+        // The token is handed on via AppUtils.post rather than handled inline.
+        AppUtils.post(new IndexedRunnable(this, 4, token));
+    }
+
+    @Override
+    public final void onMessageReceived(RemoteMessage message) {
+        // The message is processed later on globalQueue, not inside this callback.
+        SecureRandoms.globalQueue.postRunnable(new IndexedRunnable(this, 3, message));
+    }
+}

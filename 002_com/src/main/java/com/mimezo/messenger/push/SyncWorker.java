@@ -1,0 +1,91 @@
+package com.mimezo.messenger.push;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import com.mimezo.core4.ToStringHelper;
+import com.mimezo.tasks.CacheRequest;
+import com.mimezo.push.TimedTaskState;
+import com.mimezo.logging.BaseLogger;
+import com.mimezo.logging.TaggedLogging;
+import com.mimezo.dns.Accounts;
+import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.tasks2.ForegroundDetector;
+import com.mimezo.tasks2.UserConfig;
+import com.mimezo.i2.t;
+import com.mimezo.i2.v;
+import com.mimezo.v7.m;
+import com.mimezo.v7.n;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+
+public final class SyncWorker extends v implements TaggedLogging {
+
+    /**
+     * One slot per account, indexed by currentAccount. With 3 slots, an account index outside 0..2
+     * throws ArrayIndexOutOfBoundsException.
+     */
+    public static final TimedTaskState[] syncTasks = new TimedTaskState[3];
+    public final int currentAccount;
+    public final ScheduledExecutorService scheduler;
+    public final String tag = "SyncWorker";
+
+    public SyncWorker(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
+        Object obj = workerParams.b.a_3.get("ACCOUNT");
+        // A missing or non-Integer ACCOUNT input falls back to account 0.
+        this.currentAccount = ((Number) (obj instanceof Integer ? obj : 0)).intValue();
+        this.scheduler = Executors.newSingleThreadScheduledExecutor();
+    }
+
+    @Override
+    public final BaseLogger asLogger() {
+        return ToStringHelper.loggerFor(this);
+    }
+
+    @Override
+    public final void b() {
+        if (DebugFlags.logsEnabled) {
+            asLogger().debug("Stopping sync work");
+        }
+        // The network is left running only when this is the selected account and the app is in the
+        // background.
+        if (UserConfig.selectedAccount != currentAccount || ForegroundDetector.forgroundApp.isForeground()) {
+            Accounts.getInstance(this.currentAccount).pauseNetwork(true, false);
+        }
+    }
+
+    @Override
+    public final m c() {
+        if (DebugFlags.logsEnabled) {
+            asLogger().debug("Starting sync work...");
+        }
+        n promise = new n();
+        // In the foreground the work succeeds at once and the network is not resumed here.
+        if (ForegroundDetector.forgroundApp.isForeground()) {
+            promise.j(new t());
+            return promise;
+        }
+
+        CacheRequest task = new CacheRequest(22, this);
+        java.util.concurrent.TimeUnit timeUnit = java.util.concurrent.TimeUnit.SECONDS;
+        // Runs every second, starting after 1 second. The start time is stored alongside it.
+        ScheduledFuture<?> task2 = scheduler.scheduleAtFixedRate(task, 1L, 1L, timeUnit);
+        long currentTimeMillis = System.currentTimeMillis();
+        TimedTaskState timedTaskState = new TimedTaskState(promise, task2, currentTimeMillis);
+
+        // Replaces any earlier state in this account's slot.
+        syncTasks[this.currentAccount] = timedTaskState;
+        // Resumed only after the state is stored.
+        Accounts.getInstance(this.currentAccount).resumeNetwork();
+        return promise;
+    }
+
+    @Override
+    public final String getTag() {
+        return tag;
+    }
+}

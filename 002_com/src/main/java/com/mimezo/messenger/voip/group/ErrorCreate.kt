@@ -1,0 +1,3 @@
+package com.mimezo.messenger.voip.group
+
+data class ErrorCreate(@JvmField val e: GroupCallManager.CreateError)

@@ -1,0 +1,11 @@
+package com.mimezo.net.extensions
+
+import com.mimezo.messenger.UserObject
+import com.mimezo.net.schema.UserItem
+
+/**
+ * Callable on null. The receiver goes to UserObject.getFirstName as is.
+ */
+fun UserItem?.getDisplayFirstName(): String {
+    return UserObject.getFirstName(this)
+}

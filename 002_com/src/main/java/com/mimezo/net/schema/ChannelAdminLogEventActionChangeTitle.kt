@@ -1,0 +1,59 @@
+package com.mimezo.net.schema
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.net.TlString
+import com.mimezo.tgnet.AbstractSerializedData
+
+class ChannelAdminLogEventActionChangeTitle(
+    var prevValue: String,
+    var newValue: String,
+) : ChannelAdminLogEventAction {
+    override val constructor: Int = -421545947
+
+    override fun getEncodedSize(): Int = stringSize(prevValue) + 4 + stringSize(newValue)
+
+    // Length prefix takes 1 byte below 254 bytes of text, 4 bytes otherwise, followed by padding.
+    private fun stringSize(value: String): Int {
+        var size = TlString.encodedSize(value)
+        size += if (size < 254) 1 else 4
+        // size and 3 is size modulo 4, the bytes past the last 4-byte boundary.
+        val remainder = size and 3
+        return size + if (remainder == 0) 0 else remainder + 4
+    }
+
+    override fun encodeBody(stream: AbstractSerializedData) {
+        // Order must match unsafeDecodeBody, which reads prevValue first.
+        stream.writeString(prevValue)
+        stream.writeString(newValue)
+    }
+
+    override fun equals(other: Any?): Boolean =
+        when {
+            this === other -> true
+            other !is ChannelAdminLogEventActionChangeTitle -> false
+            prevValue != other.prevValue -> false
+            newValue != other.newValue -> false
+            else -> true
+        }
+
+    /**
+     * Hashes the fields equals compares; mutating a var while hashed makes the entry unfindable.
+     */
+    override fun hashCode(): Int {
+        var r = prevValue.hashCode()
+        r = 31 * r + newValue.hashCode()
+        return r
+    }
+
+    override fun toString(): String = "ChannelAdminLogEventActionChangeTitle(prevValue=$prevValue, newValue=$newValue)"
+
+    companion object : TlMessageDecoder<ChannelAdminLogEventActionChangeTitle> {
+        override val constructor = -421545947
+
+        override fun unsafeDecodeBody(stream: AbstractSerializedData): ChannelAdminLogEventActionChangeTitle =
+            ChannelAdminLogEventActionChangeTitle(
+                prevValue = stream.readString(true)!!,
+                newValue = stream.readString(true)!!,
+            )
+    }
+}

@@ -1,0 +1,28 @@
+package com.mimezo.net.schema
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+public object ChannelAdminLogEventActionParticipantLeave : ChannelAdminLogEventAction,
+    TlMessageDecoder<ChannelAdminLogEventActionParticipantLeave> {
+    // Only the constructor id is encoded
+    @JvmField
+    public val encodedSize: Int = 4
+
+    public override fun getEncodedSize(): Int = encodedSize
+
+    public override fun getConstructor(): Int = -124291086
+
+    /**
+     * No fields follow the constructor id, so nothing is written here.
+     */
+    public override fun encodeBody(stream: AbstractSerializedData) {}
+
+    /**
+     * No bytes are read and the same single object is always returned.
+     */
+    public override fun unsafeDecodeBody(stream: AbstractSerializedData):
+            ChannelAdminLogEventActionParticipantLeave = this
+
+    public override fun toString(): String = "ChannelAdminLogEventActionParticipantLeave"
+}

@@ -1,0 +1,25 @@
+package com.mimezo.net.schema
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+/**
+ * Stateless singleton with an empty body, so decoding consumes nothing and returns this same
+ * instance.
+ */
+object ChannelParticipantsAdmins : ChannelParticipantsFilter, TlMessageDecoder {
+    override fun unsafeDecodeBody(stream: AbstractSerializedData): ChannelParticipantsAdmins {
+        return ChannelParticipantsAdmins
+    }
+
+    override val constructor: Int = -1268741783
+
+    /**
+     * Only the constructor id is written.
+     */
+    override val encodedSize: Int get() = 4
+
+    override fun encodeBody(stream: AbstractSerializedData) = Unit
+
+    override fun toString() = "ChannelParticipantsAdmins"
+}

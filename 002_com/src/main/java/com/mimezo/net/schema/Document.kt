@@ -1,0 +1,22 @@
+package com.mimezo.net.schema
+
+import com.mimezo.net.TlDecoder
+import com.mimezo.net.TlMessage
+import com.mimezo.net.TlType
+import com.mimezo.net.UnknownConstructor
+import com.mimezo.tgnet.AbstractSerializedData
+
+sealed interface Document : TlType, TlMessage {
+
+	companion object : TlDecoder<Document> {
+		override fun unsafeDecodeFull_qim9Vi0(constructor: Int, stream: AbstractSerializedData): Document {
+			// Picks the subtype by the constructor already read; an unlisted value throws
+			// UnknownConstructor.
+			return when (constructor) {
+				922273905 -> DocumentEmpty.unsafeDecodeBody(stream)
+				512177195 -> DocumentItem.unsafeDecodeBody(stream)
+				else -> throw UnknownConstructor(constructor)
+			}
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.mimezo.net.schema
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+public data object InputMessagesFilterDocument : MessagesFilter, TlMessageDecoder {
+  /**
+   * Size is just the constructor, since encodeBody writes nothing.
+   */
+  override val encodedSize: Int
+    get() = 4
+
+  override fun encodeBody(stream: AbstractSerializedData) {
+  }
+
+  override fun getConstructor(): Int = -1629621880
+
+  /**
+   * Nothing follows the constructor, so decoding returns the object.
+   */
+  override fun unsafeDecodeBody(stream: AbstractSerializedData): InputMessagesFilterDocument =
+      InputMessagesFilterDocument
+}

@@ -1,0 +1,45 @@
+package com.mimezo.net.schema
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.net.TlString
+import com.mimezo.tgnet.AbstractSerializedData
+
+/**
+ * The body holds only the text, so the encoded size is the constructor id plus the length-prefixed
+ * text.
+ */
+public data class KeyboardButtonItem(
+  public override val text: String,
+) : KeyboardButton {
+  public override val constructor: Int
+    get() = -1560655744
+
+  public companion object : TlMessageDecoder<KeyboardButtonItem> {
+    public override val constructor: Int
+      get() = -1560655744
+
+    public override fun unsafeDecodeBody(stream: AbstractSerializedData): KeyboardButtonItem {
+      val text = stream.readString(true)!!
+      return KeyboardButtonItem(text)
+    }
+  }
+
+  public override fun encodeBody(stream: AbstractSerializedData) {
+    stream.writeString(text)
+  }
+
+  public override fun getEncodedSize(): Int {
+    var size = 0
+    // constructor id
+    size += 4
+    run {
+      val length = TlString.encodedSize(text)
+      // 1-byte length prefix below 254, otherwise 4
+      val prefixedLength = length + (if (length < 254) 1 else 4)
+      val paddingMod4 = (prefixedLength % 4)
+      val paddingSize = (if (paddingMod4 == 0) 0 else (paddingMod4 + 4))
+      size += (prefixedLength + paddingSize)
+    }
+    return size
+  }
+}

@@ -1,0 +1,38 @@
+package com.mimezo.net.schema
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+public data class MessageEntityStrike(
+    override var offset: Int = 0,
+    override var length: Int = 0,
+) : MessageEntity {
+    override val constructor: Int
+        get() = -1090087980
+
+    /**
+     * Fixed size: encodeBody writes two Int32 fields (8 bytes), and the total counts 4 bytes
+     * beyond them.
+     */
+    override val encodedSize: Int
+        get() = 12
+
+    override fun encodeBody(stream: AbstractSerializedData) {
+        stream.writeInt32(offset)
+        stream.writeInt32(length)
+    }
+
+    public companion object : TlMessageDecoder {
+        override val constructor: Int
+            get() = -1090087980
+
+        /**
+         * Reads offset, then length, in the same order encodeBody writes them.
+         */
+        override fun unsafeDecodeBody(stream: AbstractSerializedData):
+                MessageEntityStrike = MessageEntityStrike(
+            offset = stream.readInt32(true),
+            length = stream.readInt32(true),
+        )
+    }
+}

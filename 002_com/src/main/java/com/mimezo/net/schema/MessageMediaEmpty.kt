@@ -1,0 +1,23 @@
+package com.mimezo.net.schema
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+// Serves as both the message and its own decoder.
+object MessageMediaEmpty : MessageMedia, TlMessageDecoder<MessageMediaEmpty> {
+    @JvmField
+    val encodedSize = 4
+
+    override fun getEncodedSize(): Int = encodedSize
+
+    override fun getConstructor(): Int = 0x3DED6320
+
+    override fun toString(): String = "MessageMediaEmpty"
+
+    override fun encodeBody(stream: AbstractSerializedData) = Unit
+
+    /**
+     * Reads nothing from the stream and always returns the singleton.
+     */
+    override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageMediaEmpty = MessageMediaEmpty
+}

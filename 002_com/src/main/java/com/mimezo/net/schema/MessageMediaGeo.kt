@@ -1,0 +1,35 @@
+package com.mimezo.net.schema
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+data class MessageMediaGeo(
+    var geo: GeoPoint
+) : MessageMedia {
+    override fun getConstructor(): Int = 0x56E0D474
+
+    override fun getEncodedSize(): Int {
+        // constructor id
+        var size = 4
+        // The total is 4 plus whatever the point reports as its own size.
+        size += geo.getEncodedSize()
+        return size
+    }
+
+    /**
+     * There is no flags word. The body is exactly the point, so decoding reads only the point
+     * back.
+     */
+    override fun encodeBody(stream: AbstractSerializedData) {
+        geo.encodeFull(stream)
+    }
+
+    companion object : TlMessageDecoder<MessageMediaGeo> {
+        override fun getConstructor(): Int = 0x56E0D474
+
+        override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageMediaGeo {
+            val geo = GeoPoint.unsafeDecodeFull(stream)
+            return MessageMediaGeo(geo)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.mimezo.net.schema
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+/**
+ * TL type PasswordKdfAlgo, variant #-732254058
+ * (`passwordKdfAlgoUnknown`).
+ */
+public object PasswordKdfAlgoUnknown : TlMessageDecoder, PasswordKdfAlgo {
+    /**
+     * Only the four-byte constructor id is written, because the body is empty.
+     */
+    @JvmField
+    public val encodedSize: Int = 4
+
+    public override fun getEncodedSize(): Int = encodedSize
+
+    /**
+     * Carries no fields, so nothing is read and the shared instance is returned.
+     */
+    public override fun unsafeDecodeBody(stream: AbstractSerializedData): PasswordKdfAlgoUnknown = this
+
+    public override fun encodeBody(stream: AbstractSerializedData) {
+    }
+
+    public override fun getConstructor(): Int = -732254058
+
+    public override fun toString(): String = "PasswordKdfAlgoUnknown"
+}

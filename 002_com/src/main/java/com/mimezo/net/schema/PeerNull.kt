@@ -1,0 +1,18 @@
+package com.mimezo.net.schema
+
+import com.mimezo.tgnet.AbstractSerializedData
+
+/**
+ * Its constructor is 0, and encoding or sizing it always throws.
+ */
+object PeerNull : Peer {
+    override fun encodeBody(stream: AbstractSerializedData) {
+        throw UnsupportedOperationException()
+    }
+
+    override fun getConstructor(): Int = 0
+
+    override fun getEncodedSize(): Int {
+        throw UnsupportedOperationException()
+    }
+}

@@ -1,0 +1,50 @@
+package com.mimezo.net.schema
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+class PeerSelfLocated(
+    override var expires: Int
+) : PeerLocated {
+    override fun getEncodedSize(): Int = 4 + 4
+    /**
+     * The body is the single int32 expires, with no flags word. The decoder reads exactly those 4
+     * bytes.
+     */
+    override fun encodeBody(stream: AbstractSerializedData) {
+        stream.writeInt32(expires)
+    }
+
+    override fun getConstructor(): Int = Companion.getConstructor()
+    override fun toString(): String = "PeerSelfLocated(expires=$expires)"
+    /**
+     * The hash is expires itself. This is consistent with equals, which compares only expires.
+     */
+    override fun hashCode(): Int {
+        return expires
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is PeerSelfLocated) {
+            return false
+        }
+        if (expires != other.expires) {
+            return false
+        }
+        return true
+    }
+
+    companion object : TlMessageDecoder {
+        override fun unsafeDecodeBody(stream: AbstractSerializedData): PeerSelfLocated {
+            val expires = stream.readInt32(true)
+            return PeerSelfLocated(
+                expires = expires
+            )
+        }
+
+        override fun getConstructor(): Int = -118740917
+    }
+}

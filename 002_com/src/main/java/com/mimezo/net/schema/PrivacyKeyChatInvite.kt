@@ -1,0 +1,23 @@
+package com.mimezo.net.schema
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+/**
+ * Has no fields: the encoding is only the four-byte constructor id, and decoding returns this
+ * single instance.
+ */
+object PrivacyKeyChatInvite : PrivacyKey, TlMessageDecoder<PrivacyKeyChatInvite> {
+    @JvmField
+    val encodedSize = 4
+
+    override fun getConstructor() = 1343122938
+
+    override fun getEncodedSize() = encodedSize
+
+    override fun unsafeDecodeBody(stream: AbstractSerializedData) = PrivacyKeyChatInvite
+
+    override fun encodeBody(stream: AbstractSerializedData) = Unit
+
+    override fun toString() = "PrivacyKeyChatInvite"
+}

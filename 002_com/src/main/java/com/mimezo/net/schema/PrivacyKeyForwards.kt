@@ -1,0 +1,23 @@
+package com.mimezo.net.schema
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+/**
+ * Has no fields: the encoding is only the four-byte constructor id, and decoding returns this
+ * single instance.
+ */
+object PrivacyKeyForwards : PrivacyKey, TlMessageDecoder<PrivacyKeyForwards> {
+    @JvmField
+    val encodedSize = 4
+
+    override fun getConstructor() = 1777096355
+
+    override fun getEncodedSize() = encodedSize
+
+    override fun unsafeDecodeBody(stream: AbstractSerializedData) = PrivacyKeyForwards
+
+    override fun encodeBody(stream: AbstractSerializedData) = Unit
+
+    override fun toString() = "PrivacyKeyForwards"
+}

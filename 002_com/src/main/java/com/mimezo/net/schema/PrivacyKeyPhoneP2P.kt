@@ -1,0 +1,23 @@
+package com.mimezo.net.schema
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+/**
+ * Has no fields: the encoding is only the four-byte constructor id, and decoding returns this
+ * single instance.
+ */
+object PrivacyKeyPhoneP2P : PrivacyKey, TlMessageDecoder<PrivacyKeyPhoneP2P> {
+    @JvmField
+    val encodedSize = 4
+
+    override fun getConstructor() = 961092808
+
+    override fun getEncodedSize() = encodedSize
+
+    override fun unsafeDecodeBody(stream: AbstractSerializedData) = PrivacyKeyPhoneP2P
+
+    override fun encodeBody(stream: AbstractSerializedData) = Unit
+
+    override fun toString() = "PrivacyKeyPhoneP2P"
+}

@@ -1,0 +1,19 @@
+package com.mimezo.net.schema
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+object PrivacyValueAllowAll : PrivacyRule, TlMessageDecoder {
+    override fun encodeBody(stream: AbstractSerializedData) = Unit
+    /**
+     * The size is only the 4-byte constructor id, since this rule has no fields.
+     */
+    override fun getEncodedSize(): Int = 4
+    override fun toString(): String = "PrivacyValueAllowAll"
+
+    override val constructor: Int
+        get() = 0x65427b82.toInt()
+
+    override fun unsafeDecodeBody(stream: AbstractSerializedData): PrivacyValueAllowAll = PrivacyValueAllowAll
+
+}

@@ -1,0 +1,77 @@
+package com.mimezo.net.schema
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.net.TlString
+import com.mimezo.tgnet.AbstractSerializedData
+import java.util.Objects
+
+/**
+ * Represents an issue with the front side of the document.
+ *
+ * @property fileHash Current hash of the file with the front side
+ * @property text Error message
+ */
+public class SecureValueErrorFrontSide(
+  public val type: SecureValueType,
+  private val fileHash: ByteArray,
+  public val text: String,
+) : SecureValueError {
+  /**
+   * Must equal the byte count encodeBody writes: type, file hash, then text.
+   */
+  override fun getEncodedSize(): Int {
+    // Serialized length of a byte string: length prefix plus padding
+    fun bytesSize(length: Int): Int {
+      // The prefix takes one byte for lengths under 254 and four otherwise; a 32-byte hash gets a
+      // 1-byte prefix.
+      val prefixed = if (length < 254) length + 1 else length + 4
+      val tail = prefixed and 3
+      return prefixed + if (tail == 0) 0 else tail + 4
+    }
+    var size = type.getEncodedSize() + 4
+    size += bytesSize(fileHash.size)
+    size += bytesSize(TlString.encodedSize(text))
+    return size
+  }
+
+  override fun encodeBody(stream: AbstractSerializedData) {
+    type.encodeFull(stream)
+    stream.writeByteArray(fileHash)
+    stream.writeString(text)
+  }
+
+  override fun equals(other: Any?): Boolean {
+    if (other !is SecureValueErrorFrontSide) {
+      return false
+    }
+    // The hash is compared by content, so instances decoded from the same bytes are equal.
+    return type == other.type && fileHash.contentEquals(other.fileHash) && text == other.text
+  }
+
+  /**
+   * contentHashCode keeps hashCode consistent with the content-based equals.
+   */
+  override fun hashCode(): Int = Objects.hash(type, fileHash.contentHashCode(), text)
+
+  /**
+   * Kept identical to the companion's constructor value.
+   */
+  override val constructor: Int
+    get() = 12467706
+
+  override fun toString(): String =
+      "SecureValueErrorFrontSide(type=$type, fileHash=${fileHash.contentToString()}, text=$text)"
+
+  public companion object : TlMessageDecoder<SecureValueErrorFrontSide> {
+    override val constructor: Int
+      get() = 12467706
+
+    override fun unsafeDecodeBody(stream: AbstractSerializedData): SecureValueErrorFrontSide {
+      // Field order mirrors encodeBody, so any reorder must change both.
+      val type = SecureValueType.unsafeDecodeFull(stream)
+      val fileHash = stream.readByteArray(true)
+      val text = stream.readString(true)
+      return SecureValueErrorFrontSide(type, fileHash, text)
+    }
+  }
+}

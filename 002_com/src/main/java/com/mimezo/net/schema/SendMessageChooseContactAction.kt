@@ -1,0 +1,22 @@
+package com.mimezo.net.schema
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+/**
+ * No fields, so one shared instance serves both as the message and its decoder.
+ */
+public data object SendMessageChooseContactAction : SendMessageAction, TlMessageDecoder {
+    override fun encodeBody(stream: AbstractSerializedData) {
+    }
+
+    public const val encodedSize: Int = 4 + 0
+
+    override fun getEncodedSize(): Int = 4 + 0
+
+    override val constructor: Int
+        get() = 1653390447
+
+    override fun unsafeDecodeBody(stream: AbstractSerializedData): SendMessageChooseContactAction =
+            SendMessageChooseContactAction
+}

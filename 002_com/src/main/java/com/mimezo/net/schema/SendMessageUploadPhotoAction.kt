@@ -1,0 +1,29 @@
+package com.mimezo.net.schema
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+data class SendMessageUploadPhotoAction(
+    @JvmField var progress: Int = 0
+) : SendMessageAction {
+    /**
+     * 4 bytes of constructor id plus 4 bytes of progress.
+     */
+    override val encodedSize get() = 8
+
+    override val constructor get() = Companion.constructor
+
+    companion object : TlMessageDecoder<SendMessageUploadPhotoAction> {
+        override val constructor = -0x2e2cb5da
+        override fun unsafeDecodeBody(stream: AbstractSerializedData): SendMessageUploadPhotoAction = SendMessageUploadPhotoAction(
+            progress = stream.readInt32(true)
+        )
+    }
+
+    /**
+     * Writes only progress, matching the single Int32 read when decoding.
+     */
+    override fun encodeBody(stream: AbstractSerializedData) {
+        stream.writeInt32(progress)
+    }
+}

@@ -1,0 +1,34 @@
+package com.mimezo.net.schema
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+data class UpdateCompanyUser(
+    @JvmField var companyId: Int,
+    @JvmField var user: CompanyUser
+): Update {
+    /**
+     * companyId takes 4 bytes, unlike the 8-byte ids in the other updates. The trailing 4 is the
+     * constructor id.
+     */
+    override fun getEncodedSize(): Int  = 4 + user.getEncodedSize() + 4
+
+    override fun encodeBody(stream: AbstractSerializedData) {
+        stream.writeInt32(companyId)
+        user.encodeFull(stream)
+    }
+
+    override fun getConstructor(): Int = -1132230941
+
+    companion object: TlMessageDecoder {
+        override fun getConstructor() = -1132230941
+
+        /**
+         * Reads in the same order encodeBody writes.
+         */
+        override fun unsafeDecodeBody(stream: AbstractSerializedData) = UpdateCompanyUser(
+            companyId =  stream.readInt32(true),
+            user = CompanyUser.unsafeDecodeFull(stream)
+        )
+    }
+}

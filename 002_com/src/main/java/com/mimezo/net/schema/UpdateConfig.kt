@@ -1,0 +1,19 @@
+package com.mimezo.net.schema
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+data object UpdateConfig: Update, TlMessageDecoder {
+    // Only the constructor id is encoded
+    override fun getEncodedSize(): Int = 4
+
+    /**
+     * The body is empty, so decoding reads nothing and returns the single instance.
+     */
+    override fun encodeBody(stream: AbstractSerializedData) {
+    }
+
+    override fun getConstructor(): Int = -1574314746
+
+    override fun unsafeDecodeBody(stream: AbstractSerializedData) = UpdateConfig
+}

@@ -1,0 +1,44 @@
+package com.mimezo.net.schema
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+data class UpdateNewChannelMessage(
+    val message: Message,
+    val pts: Int,
+    val ptsCount: Int,
+) : Update {
+    override val constructor: Int
+        get() = 1656358105
+
+    override val encodedSize: Int
+        get() = run {
+            val message = message?.encodedSize ?: 0
+
+            // The leading 4-byte constructor, then the full message, then 4 bytes each for pts and
+            // ptsCount.
+            4 +
+            message +
+            8
+        }
+
+    override fun encodeBody(stream: AbstractSerializedData) {
+        // The full message comes first. The decoder reads it with unsafeDecodeFull before pts and
+        // ptsCount.
+        message.encodeFull(stream)
+        stream.writeInt32(pts)
+        stream.writeInt32(ptsCount)
+    }
+
+    companion object : TlMessageDecoder<UpdateNewChannelMessage> {
+        override val constructor: Int = 1656358105
+
+        override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateNewChannelMessage {
+            return UpdateNewChannelMessage(
+                message = Message.unsafeDecodeFull(stream),
+                pts = stream.readInt32(true),
+                ptsCount = stream.readInt32(true),
+            )
+        }
+    }
+}

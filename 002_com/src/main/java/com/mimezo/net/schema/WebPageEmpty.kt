@@ -1,0 +1,28 @@
+package com.mimezo.net.schema
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+data class WebPageEmpty(
+  var id: Long
+) : WebPage {
+  override fun encodeBody(stream: AbstractSerializedData) {
+    stream.writeInt64(id)
+  }
+
+  /**
+   * The 12 bytes are the 4-byte constructor id plus the 8-byte id written by encodeBody.
+   */
+  override fun getEncodedSize(): Int = 12
+
+  companion object : TlMessageDecoder {
+    override fun unsafeDecodeBody(stream: AbstractSerializedData): WebPageEmpty {
+      val id = stream.readInt64(true)
+      return WebPageEmpty(id)
+    }
+
+    override fun getConstructor(): Int = -350980120
+  }
+
+  override fun getConstructor(): Int = -350980120
+}

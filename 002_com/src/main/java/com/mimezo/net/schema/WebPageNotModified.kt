@@ -1,0 +1,27 @@
+package com.mimezo.net.schema
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+/**
+ * This is a singleton with an empty body, so decoding reads nothing and returns this same
+ * instance.
+ */
+object WebPageNotModified : WebPage, TlMessageDecoder {
+  override fun encodeBody(stream: AbstractSerializedData) {
+  }
+
+  override fun unsafeDecodeBody(stream: AbstractSerializedData): WebPageNotModified = this
+
+  override fun toString(): String = "WebPageNotModified"
+
+  override fun getEncodedSize(): Int = encodedSize
+
+  override fun getConstructor(): Int = -2054908813
+
+  /**
+   * Only the 4-byte constructor id is counted.
+   */
+  @JvmField
+  val encodedSize: Int = 4
+}

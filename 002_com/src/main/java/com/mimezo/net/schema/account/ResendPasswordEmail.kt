@@ -1,0 +1,30 @@
+package com.mimezo.net.schema.account
+
+import com.mimezo.net.TlFunctionSingleton
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.net.schema.Bool
+import com.mimezo.tgnet.AbstractSerializedData
+
+public data object ResendPasswordEmail : TlFunctionSingleton<Bool>, TlMessageDecoder<ResendPasswordEmail> {
+    /**
+     * Size is just the four-byte constructor id, since this request carries no fields.
+     */
+    public const val encodedSize: Int = 4
+
+    override fun getConstructor(): Int = 2055154197
+
+    override fun getEncodedSize(): Int = encodedSize
+
+    override fun encodeBody(stream: AbstractSerializedData) {
+    }
+
+    override fun decodeResponse(stream: AbstractSerializedData): Bool =
+        Bool.unsafeDecodeFull(stream)
+
+    /**
+     * No body bytes follow the id, so decoding always returns the shared instance.
+     */
+    override fun unsafeDecodeBody(stream: AbstractSerializedData): ResendPasswordEmail = ResendPasswordEmail
+
+    override fun toString(): String = "ResendPasswordEmail"
+}

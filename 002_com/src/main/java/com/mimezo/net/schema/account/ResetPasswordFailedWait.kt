@@ -1,0 +1,34 @@
+package com.mimezo.net.schema.account
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+public data class ResetPasswordFailedWait(
+    public var retryDate: Int,
+) : ResetPasswordResult {
+    override fun getConstructor(): Int = -478701471
+
+    /**
+     * Four bytes of constructor id plus four for the Int32 retryDate.
+     */
+    override fun getEncodedSize(): Int = 8
+
+    override fun encodeBody(stream: AbstractSerializedData) {
+        stream.writeInt32(retryDate)
+    }
+
+    public companion object : TlMessageDecoder<ResetPasswordFailedWait> {
+        /**
+         * Must equal the instance id and the matching branch in ResetPasswordResult. All three
+         * must agree.
+         */
+        override fun getConstructor(): Int = -478701471
+
+        override fun unsafeDecodeBody(stream: AbstractSerializedData): ResetPasswordFailedWait {
+            val retryDate = stream.readInt32(true)
+            return ResetPasswordFailedWait(
+                retryDate = retryDate
+            )
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.mimezo.net.schema.auth
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+import java.util.Objects
+
+public class LoginTokenItem(
+  public var expires: Int,
+  public var token: ByteArray,
+) : LoginToken {
+  /**
+   * Returns the companion's C, so the id this item writes and the id it is decoded under stay the
+   * same.
+   */
+  override fun getConstructor(): Int = C
+
+  override fun getEncodedSize(): Int {
+    // Length prefix and alignment padding of the byte array
+    var size = token.size
+    size += if (size < 254) 1 else 4
+    val remainder = size and 3
+    val padding = if (remainder != 0) remainder + 4 else 0
+    // The 8 is the 4-byte constructor id plus the 4-byte expires field that comes before the
+    // token.
+    return 8 + size + padding
+  }
+
+  override fun encodeBody(stream: AbstractSerializedData) {
+    // Writes expires, then token, the same order unsafeDecodeBody reads them back in.
+    stream.writeInt32(expires)
+    stream.writeByteArray(token)
+  }
+
+  /**
+   * Tokens compare by content; hashCode uses contentHashCode to match.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (other !is LoginTokenItem) return false
+    return expires == other.expires && token.contentEquals(other.token)
+  }
+
+  override fun hashCode(): Int = Objects.hash(expires, token.contentHashCode())
+
+  override fun toString(): String = "LoginTokenItem(expires=$expires, token=${token.contentToString()})"
+
+  public companion object : TlMessageDecoder {
+    public override fun getConstructor(): Int = C
+
+    public override fun unsafeDecodeBody(stream: AbstractSerializedData): LoginTokenItem {
+      val expires = stream.readInt32(true); val token = stream.readByteArray(true)!!
+      return LoginTokenItem(expires, token)
+    }
+
+    public const val C: Int = 1654593920
+  }
+}

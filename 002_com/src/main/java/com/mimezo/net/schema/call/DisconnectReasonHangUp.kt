@@ -1,0 +1,28 @@
+package com.mimezo.net.schema.call
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+object DisconnectReasonHangUp : DisconnectReason, TlMessageDecoder {
+    override val constructor: Int = -670097774
+
+    /**
+     * The body is empty, so the size is just the 4-byte constructor id.
+     */
+    override val encodedSize: Int = 4
+
+    /**
+     * Nothing to read, so every decode returns the one shared instance.
+     */
+    override fun unsafeDecodeBody(stream: AbstractSerializedData): DisconnectReasonHangUp {
+        return this
+    }
+
+    override fun encodeBody(stream: AbstractSerializedData) {
+
+    }
+
+    override fun toString(): String {
+        return "DisconnectReasonHangUp"
+    }
+}

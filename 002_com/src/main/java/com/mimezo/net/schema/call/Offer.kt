@@ -1,0 +1,34 @@
+package com.mimezo.net.schema.call
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+/**
+ * Fieldless singleton: its encoded size is just the 4-byte constructor id, and decoding reads
+ * nothing and returns this same instance.
+ */
+object Offer : SdpType, TlMessageDecoder {
+
+    private val encodedSize: Int = 4
+
+    override fun getEncodedSize(): Int {
+        return encodedSize
+    }
+
+    override fun encodeBody(stream: AbstractSerializedData): Unit {
+    }
+
+    override fun getConstructor(): Int {
+        return CONSTRUCTOR
+    }
+
+    override fun unsafeDecodeBody(stream: AbstractSerializedData): Offer {
+        return Offer
+    }
+
+    override fun toString(): String {
+        return "Offer"
+    }
+
+    public const val CONSTRUCTOR: Int = -128796846
+}

@@ -1,0 +1,28 @@
+package com.mimezo.net.schema.channels
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+/**
+ * Singleton with an empty body. Its size of 4 is only the constructor id, and decoding reads
+ * nothing and returns this same instance.
+ */
+object ChannelParticipantsNotModified : ChannelParticipants, TlMessageDecoder {
+    @JvmField
+    val encodedSize = 4
+
+    override fun encodeBody(stream: AbstractSerializedData) {
+    }
+
+    override fun getEncodedSize(): Int {
+        return encodedSize
+    }
+
+    override fun toString(): String {
+        return "ChannelParticipantsNotModified"
+    }
+
+    override fun getConstructor(): Int = -266911767
+
+    override fun unsafeDecodeBody(stream: AbstractSerializedData): ChannelParticipantsNotModified = this
+}

@@ -1,0 +1,39 @@
+package com.mimezo.net.schema.channels
+
+import com.mimezo.net.TlFunctionSingleton
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.net.schema.InputChannel
+import com.mimezo.tgnet.AbstractSerializedData
+import com.mimezo.tgnet.TLRPC.Updates
+
+data class DeleteChannel(
+  var channel: InputChannel
+) : TlFunctionSingleton {
+  override fun getEncodedSize(): Int {
+    var ret = 0
+    ret += channel.getEncodedSize()
+    // The added 4 bytes are the constructor id, so the total is the channel's size plus that id.
+    ret += 4
+    return ret
+  }
+
+  override fun getConstructor(): Int = -1072619549
+
+  override fun encodeBody(stream: AbstractSerializedData) {
+    channel.encodeFull(stream)
+  }
+
+  /**
+   * The reply is a full Updates object, not this request type.
+   */
+  override fun decodeResponse(stream: AbstractSerializedData): Updates = Updates.unsafeDecodeFull(stream)
+
+  companion object : TlMessageDecoder {
+    // Must stay equal to the instance's getConstructor value.
+    override fun getConstructor(): Int = -1072619549
+
+    override fun unsafeDecodeBody(stream: AbstractSerializedData): com.mimezo.net.schema.channels.DeleteChannel =
+        com.mimezo.net.schema.channels.DeleteChannel(channel = InputChannel.ADecoder.unsafeDecodeFull(stream) as
+        InputChannel)
+  }
+}

@@ -1,0 +1,26 @@
+package com.mimezo.net.schema.companies
+
+import com.mimezo.net.TlDecoder
+import com.mimezo.net.TlMessage
+import com.mimezo.net.TlType
+import com.mimezo.net.UnknownConstructor
+import com.mimezo.tgnet.AbstractSerializedData
+
+sealed interface InputUsersFilter: TlType, TlMessage {
+	
+	companion object: TlDecoder {
+		/**
+		 * The caller has already read the constructor id, so only the body is decoded here.
+		 * Unknown ids throw UnknownConstructor, and the cast to T is unchecked.
+		 */
+		override fun<T	> unsafeDecodeFull_qim9Vi0(constructorId: Int, stream: AbstractSerializedData): T  where  T:TlType = when (constructorId) {
+			-1309744812 -> InputUsersFilterEmpty.unsafeDecodeBody(stream)
+			-1040349507 -> InputUsersFilterPendingSignUp.unsafeDecodeBody(stream)
+			1235941336 -> InputUsersFilterInactive.unsafeDecodeBody(stream)
+			-482830981 -> InputUsersFilterActive.unsafeDecodeBody(stream)
+			
+			else -> throw UnknownConstructor(constructorId)
+		} as T
+	}
+	
+}

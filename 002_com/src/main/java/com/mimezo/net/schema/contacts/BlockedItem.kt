@@ -1,0 +1,77 @@
+package com.mimezo.net.schema.contacts
+
+import com.mimezo.net.TlMessage
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.net.UnknownConstructor
+import com.mimezo.net.schema.Chat
+import com.mimezo.net.schema.PeerBlocked
+import com.mimezo.net.schema.User
+import com.mimezo.tgnet.AbstractSerializedData
+
+data class BlockedItem(
+    override val blocked: ArrayList<TlMessage>,
+    override val chats: ArrayList<TlMessage>,
+    override val users: ArrayList<TlMessage>,
+) : Blocked {
+    override val constructor: Int get() = 182326673
+    /**
+     * 4 is the constructor. Each vector adds 8 for its vector constructor and count, plus its
+     * elements. With three empty vectors this is 4 + 8 * 3 = 28.
+     */
+    override val encodedSize: Int
+        get() = 4 + (8 + blocked.sumOf { it.encodedSize }) + (8 + chats.sumOf { it.encodedSize }) + (8 + users.sumOf { it.encodedSize })
+
+    /**
+     * The vector order blocked, chats, users must match the order unsafeDecodeBody reads them.
+     */
+    override fun encodeBody(stream: AbstractSerializedData) {
+        // Each vector: TL vector constructor, element count, then the elements
+        stream.writeInt32(481674261)
+        stream.writeInt32(blocked.size)
+        for (item in blocked) item.encodeFull(stream)
+        stream.writeInt32(481674261)
+        stream.writeInt32(chats.size)
+        for (item in chats) item.encodeFull(stream)
+        stream.writeInt32(481674261)
+        stream.writeInt32(users.size)
+        for (item in users) item.encodeFull(stream)
+    }
+
+    companion object : TlMessageDecoder {
+        override val constructor: Int get() = 182326673
+        override fun unsafeDecodeBody(stream: AbstractSerializedData): BlockedItem {
+            val blockedVector = stream.readInt32(true)
+            // A different leading word means this is not a vector, so decoding stops instead of
+            // reading the following bytes as a count.
+            if (blockedVector != 481674261) throw UnknownConstructor(blockedVector.toUInt(), 481674261u)
+            val blockedCount = stream.readInt32(true)
+            // A negative count would give an empty range and decode silently as an empty list,
+            // leaving the stream misaligned.
+            require(blockedCount >= 0) { "Negative vector length: $blockedCount" }
+            val blocked = ArrayList<TlMessage>()
+            // Elements are read in sequence, so one bad element throws and discards the whole
+            // result.
+            for (index in 0 until blockedCount) blocked.add(PeerBlocked.unsafeDecodeFull(stream) as TlMessage)
+
+            val chatsVector = stream.readInt32(true)
+            if (chatsVector != 481674261) throw UnknownConstructor(chatsVector.toUInt(), 481674261u)
+            val chatsCount = stream.readInt32(true)
+            require(chatsCount >= 0) { "Negative vector length: $chatsCount" }
+            val chats = ArrayList<TlMessage>()
+            for (index in 0 until chatsCount) chats.add(Chat.unsafeDecodeFull(stream) as TlMessage)
+
+            val usersVector = stream.readInt32(true)
+            if (usersVector != 481674261) throw UnknownConstructor(usersVector.toUInt(), 481674261u)
+            val usersCount = stream.readInt32(true)
+            require(usersCount >= 0) { "Negative vector length: $usersCount" }
+            val users = ArrayList<TlMessage>()
+            for (index in 0 until usersCount) users.add(User.unsafeDecodeFull(stream) as TlMessage)
+
+            return BlockedItem(
+                blocked = blocked,
+                chats = chats,
+                users = users,
+            )
+        }
+    }
+}

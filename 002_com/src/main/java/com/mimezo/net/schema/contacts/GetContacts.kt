@@ -1,0 +1,50 @@
+package com.mimezo.net.schema.contacts
+
+import com.mimezo.net.TlDecoder
+import com.mimezo.net.TlFunctionSingleton
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+/**
+ * hash defaults to 0L when it is not supplied.
+ */
+data class GetContacts(
+    var hash: Long = 0L
+) : TlFunctionSingleton {
+    override fun encodeBody(stream: AbstractSerializedData) {
+        /* hash */ stream.writeInt64(hash)
+    }
+
+    /**
+     * 4 for the constructor id plus the int64 hash, always 12.
+     */
+    override fun getEncodedSize(): Int {
+        var size = 4
+        size += 8
+        return size
+    }
+
+    override fun getConstructor(): Int = constructorId
+
+    /**
+     * The reply is a full Contacts object, read together with its constructor id.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun decodeResponse(stream: AbstractSerializedData): Contacts {
+        return (TlDecoder(Contacts).unsafeDecodeFull(stream)) as Contacts
+    }
+
+    companion object : TlMessageDecoder {
+        const val constructorId = 0x5dd69e12
+
+        override fun getConstructor(): Int = constructorId
+
+        @Suppress("UNCHECKED_CAST")
+        override fun unsafeDecodeBody(stream: AbstractSerializedData): GetContacts {
+            val hash = stream.readInt64(true)
+            return GetContacts(
+                hash = hash,
+            )
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.mimezo.net.schema.contacts
+
+import com.mimezo.net.TlFunctionSingleton
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.net.TlString
+import com.mimezo.tgnet.AbstractSerializedData
+
+public data class ResolvePhone(
+    public var phone: String,
+) : TlFunctionSingleton {
+    override val constructor: Int
+        get() = ResolvePhone.constructor
+
+    override val encodedSize: Int
+        get() {
+            var size = TlString.encodedSize(phone)
+            // length prefix: 1 byte below 254, otherwise 4
+            size += if (size < 254) 1 else 4
+            val rem = size and 3
+            val extra = if (rem != 0) rem + 4 else 0
+            // The 4 added here is the constructor id.
+            return 4 + extra + size
+        }
+
+    override fun encodeBody(stream: AbstractSerializedData) {
+        stream.writeString(phone)
+    }
+
+    override fun decodeResponse(stream: AbstractSerializedData): ResolvedPeer? = ResolvedPeer.unsafeDecodeFull(stream)
+
+    public companion object : TlMessageDecoder<ResolvePhone> {
+        override val constructor: Int = -1963375804
+
+        override fun unsafeDecodeBody(stream: AbstractSerializedData): ResolvePhone {
+            // The !! turns a null read into a NullPointerException rather than building a
+            // ResolvePhone with no phone.
+            val phone = stream.readString(true)!!
+            return ResolvePhone(phone)
+        }
+    }
+}

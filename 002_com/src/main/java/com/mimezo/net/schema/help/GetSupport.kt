@@ -1,0 +1,32 @@
+package com.mimezo.net.schema.help
+
+import com.mimezo.net.TlFunctionSingleton
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+public object GetSupport : TlFunctionSingleton, TlMessageDecoder<GetSupport> {
+  /**
+   * The request has no fields, so the body is empty and only the 4-byte constructor id is sent.
+   */
+  override public fun encodeBody(stream: AbstractSerializedData) {
+  }
+
+  override public fun decodeResponse(stream: AbstractSerializedData): Support = Support.unsafeDecodeFull(stream)
+
+  @JvmField
+  public val encodedSize: Int = 4
+
+  override public fun getConstructor(): Int = -1663104819
+
+  override public fun getEncodedSize(): Int {
+      var size = 0
+      return size + 4
+    }
+
+  /**
+   * The body has nothing to read, so decoding returns the shared object.
+   */
+  override public fun unsafeDecodeBody(stream: AbstractSerializedData): GetSupport = this
+
+  override public fun toString(): String = "GetSupport"
+}

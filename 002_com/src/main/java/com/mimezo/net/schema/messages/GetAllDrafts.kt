@@ -1,0 +1,35 @@
+package com.mimezo.net.schema.messages
+
+import com.mimezo.net.TlFunctionSingleton
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+import com.mimezo.tgnet.TLRPC
+
+/**
+ * Has no fields, so one object serves as both the request and its own decoder.
+ */
+object GetAllDrafts:
+    TlFunctionSingleton,
+    TlMessageDecoder
+{
+    override val constructor get() = 0x6a3f8d65
+    @JvmField
+    val encodedSize = 4
+    // Nothing follows the constructor id, so decoding returns the single instance.
+    override fun unsafeDecodeBody(stream: AbstractSerializedData) = GetAllDrafts
+    override fun getEncodedSize() = encodedSize
+    override fun encodeBody(stream: AbstractSerializedData)
+    {}
+
+    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates
+    {
+        return TLRPC.Updates.unsafeDecodeFull(stream)
+    }
+
+
+
+    override fun toString(): String
+    {
+        return "GetAllDrafts"
+    }
+}

@@ -1,0 +1,30 @@
+package com.mimezo.net.schema.messages
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+/**
+ * Single shared instance with an empty body, so its encoded size is only the 4-byte constructor
+ * id.
+ */
+public object StickerSetInstallResultSuccess : StickerSetInstallResult, TlMessageDecoder {
+  public const val encodedSize: Int = 4
+
+  public override val constructor: Int = 946083368
+
+  public override fun encodeBody(stream: AbstractSerializedData): Unit {
+  }
+
+  public override fun getEncodedSize(): Int {
+    val flags = 0
+    return flags + 0 + 4
+  }
+
+  /**
+   * Consumes no bytes and always returns the same object.
+   */
+  public override fun unsafeDecodeBody(stream: AbstractSerializedData): StickerSetInstallResultSuccess =
+      StickerSetInstallResultSuccess
+
+  public override fun toString(): String = "StickerSetInstallResultSuccess"
+}

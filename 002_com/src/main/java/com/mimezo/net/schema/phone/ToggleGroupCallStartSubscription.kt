@@ -1,0 +1,48 @@
+package com.mimezo.net.schema.phone
+
+import com.mimezo.net.TlFunctionSingleton
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.net.schema.Bool
+import com.mimezo.net.schema.InputGroupCall
+import com.mimezo.tgnet.AbstractSerializedData
+import com.mimezo.tgnet.TLRPC.Updates
+
+public data class ToggleGroupCallStartSubscription(
+    public val call: InputGroupCall,
+    public val subscribed: Bool,
+) : TlFunctionSingleton<Updates> {
+  /**
+   * Fields go out in schema order, call then subscribed. unsafeDecodeBody reads them back in that
+   * same order, so neither side can be reordered alone.
+   */
+  override fun encodeBody(stream: AbstractSerializedData): Unit {
+    call.encodeFull(stream)
+    subscribed.encodeFull(stream)
+  }
+
+  override fun getEncodedSize(): Int {
+    var result = 0
+    result += call.getEncodedSize()
+    // These 4 bytes come from no field written in encodeBody. The other two terms cover call and
+    // subscribed.
+    result += 4
+    result += subscribed.getEncodedSize()
+    return result
+  }
+
+  override fun decodeResponse(stream: AbstractSerializedData): Updates = Updates.unsafeDecodeFull(stream)
+
+  public override fun getConstructor(): Int = 563885286
+
+  public companion object : TlMessageDecoder {
+    override fun getConstructor(): Int = 563885286
+
+    override fun unsafeDecodeBody(stream: AbstractSerializedData): ToggleGroupCallStartSubscription {
+      val call = InputGroupCall.unsafeDecodeFull(stream)
+
+      val subscribed = Bool.unsafeDecodeFull(stream)
+
+      return ToggleGroupCallStartSubscription(call = call, subscribed = subscribed)
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.mimezo.net.schema.wallet
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+/**
+ * Singleton with no body: only the 4-byte constructor id is written, and decoding reads nothing
+ * more.
+ */
+public object AccountOnboardingPending : AccountState, TlMessageDecoder {
+    override val encodedSize: Int = 4
+
+    override fun encodeBody(stream: AbstractSerializedData) {
+    }
+
+    override fun getConstructor(): Int = 1426750551
+
+    override fun unsafeDecodeBody(stream: AbstractSerializedData): AccountOnboardingPending = this
+
+    override fun toString(): String = "AccountOnboardingPending"
+}

@@ -1,0 +1,18 @@
+package com.mimezo.net.schema.wallet
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+object CardStatusActive : CardStatus, TlMessageDecoder {
+    override val encodedSize: Int get() = 4
+    override fun encodeBody(stream: AbstractSerializedData) {
+    }
+    /**
+     * The hex literal is above Int.MAX_VALUE, so it is a Long; toInt() keeps the same 32 bits.
+     */
+    override const val constructor: Int = 0x899665c3.toInt()
+    override fun unsafeDecodeBody(stream: AbstractSerializedData): CardStatusActive {
+        return CardStatusActive
+    }
+    override fun toString(): String = "CardStatusActive"
+}

@@ -1,0 +1,27 @@
+package com.mimezo.net.schema.wallet
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+/**
+ * A purchase
+ */
+object TransactionTypePurchase : TransactionType, TlMessageDecoder {
+    public override fun getConstructor(): Int = 24654959
+
+    /**
+     * No fields: the encoding is only the 4-byte constructor, so the body is empty and decoding
+     * returns this same object.
+     */
+    private const val encodedSize: Int = 4
+
+    public override fun getEncodedSize(): Int = TransactionTypePurchase.encodedSize
+
+    public override fun encodeBody(stream: AbstractSerializedData) {
+    }
+
+    public override fun unsafeDecodeBody(stream: AbstractSerializedData): TransactionTypePurchase
+            = TransactionTypePurchase
+
+    public override fun toString(): String = "TransactionTypePurchase"
+}

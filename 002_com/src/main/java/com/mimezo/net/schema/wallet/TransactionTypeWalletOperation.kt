@@ -1,0 +1,27 @@
+package com.mimezo.net.schema.wallet
+
+import com.mimezo.net.TlMessageDecoder
+import com.mimezo.tgnet.AbstractSerializedData
+
+/**
+ * A wallet operation
+ */
+object TransactionTypeWalletOperation : TransactionType, TlMessageDecoder {
+    public override fun getConstructor(): Int = -921482763
+
+    /**
+     * No fields: the encoding is only the 4-byte constructor, so the body writes nothing and
+     * decoding always returns this same object.
+     */
+    private const val encodedSize: Int = 4
+
+    public override fun getEncodedSize(): Int = TransactionTypeWalletOperation.encodedSize
+
+    public override fun encodeBody(stream: AbstractSerializedData) {
+    }
+
+    public override fun unsafeDecodeBody(stream: AbstractSerializedData):
+            TransactionTypeWalletOperation = TransactionTypeWalletOperation
+
+    public override fun toString(): String = "TransactionTypeWalletOperation"
+}

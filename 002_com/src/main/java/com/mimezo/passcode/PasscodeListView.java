@@ -1,0 +1,30 @@
+package com.mimezo.passcode;
+
+import android.content.Context;
+import android.view.View;
+
+import com.mimezo.tasks.GridRecyclerView;
+
+/**
+ * List view for the passcode screen. layoutType is stored but does not change behaviour.
+ */
+public final class PasscodeListView extends GridRecyclerView {
+    public final int layoutType;
+
+    public PasscodeListView(Context context, int i) {
+        super(context);
+        this.layoutType = i;
+    }
+
+    @Override
+    public final boolean allowSelectChild(View view) {
+        // Every child is refused selection, whatever the layoutType.
+        switch (this.layoutType) {
+            case 0:
+                return false;
+            default:
+                return false;
+        }
+    }
+
+}

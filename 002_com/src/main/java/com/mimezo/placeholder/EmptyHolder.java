@@ -1,0 +1,4 @@
+package com.mimezo.placeholder;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,42 @@
+package com.mimezo.push;
+
+import java.util.concurrent.ScheduledFuture;
+
+/**
+ * Schedule state holding the work's future and its timeout; equality uses both.
+ */
+public final class RunningTask implements ScheduleState {
+    
+    public final com.mimezo.v7.n future;
+    
+    public final ScheduledFuture timeout;
+
+    public RunningTask(final com.mimezo.v7.n future, final ScheduledFuture timeout) {
+        this.future = future;
+        this.timeout = timeout;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof RunningTask)) {
+            return false;
+        }
+        final RunningTask runningTask = (RunningTask)o;
+        return com.mimezo.wn.h.a(this.future, runningTask.future) && com.mimezo.wn.h.a(this.timeout, runningTask.timeout);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Both fields must be non-null here, e.g. future hash 2 and timeout hash 5 give 5 + 2*31 =
+        // 67.
+        return this.timeout.hashCode() + this.future.hashCode() * 31;
+    }
+
+    @Override
+    public final String toString() {
+        return "Running(future=" + this.future + ", timeout=" + this.timeout + ")";
+    }
+}

@@ -1,0 +1,7 @@
+package com.mimezo.push;
+
+/**
+ * Common type for every push event class in this package; it declares no members.
+ */
+public interface Update {
+}

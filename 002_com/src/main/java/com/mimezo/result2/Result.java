@@ -1,0 +1,7 @@
+package com.mimezo.result2;
+
+/**
+ * Marker interface for result types.
+ */
+public interface Result {
+}

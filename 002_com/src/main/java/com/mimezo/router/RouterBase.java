@@ -1,0 +1,7 @@
+package com.mimezo.router;
+
+/**
+ * Has no members and cannot be instantiated directly.
+ */
+public abstract class RouterBase {
+}

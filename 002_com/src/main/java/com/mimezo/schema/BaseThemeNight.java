@@ -1,0 +1,44 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.tl2.TlPayload;
+import com.mimezo.tlcodec.TlCodec;
+import com.mimezo.wire.TlStream;
+
+/**
+ * Field-less singleton that also acts as its own bare factory.
+ */
+public final class BaseThemeNight implements TlPayload, BareFactory {
+    public static final BaseThemeNight INSTANCE = new BaseThemeNight();
+
+    @Override public final void write(TlStream stream) { TlCodec.writeObject(this, stream); }
+    @Override public final int getSize() {
+        int _size = 0;
+        // Only the 4-byte constructor id, since the body is empty.
+        _size += 4;
+        return _size;
+    }
+    @Override public final void writeBody(TlStream stream) {
+    }
+
+    @Override public final TlObject create(int constructorId, TlStream stream, boolean flags) { return (BaseThemeNight) TlCodec.readObject(this, constructorId, stream, flags); }
+    @Override public final TlObject readPartial(int constructorId, TlStream stream) { return (BaseThemeNight) TlCodec.readPartialObject(this, constructorId, stream); }
+    @Override public final TlObject readById(int constructorId, TlStream stream) { return (BaseThemeNight) TlCodec.readPartialObject(this, constructorId, stream); }
+
+    /**
+     * There are no body bytes to consume, so reading always returns the shared INSTANCE.
+     */
+    @Override public final TlObject read(TlStream stream) { return INSTANCE; }
+    @Override public final int getConstructorId() { return -1212997976; }
+    @Override public final boolean equals(Object o) {
+        if (this == o) { return true; }
+        if (!(o instanceof BaseThemeNight)) { return false; }
+        return true;
+    }
+    /**
+     * Constant hash, matching equals, which treats every instance as equal.
+     */
+    @Override public final int hashCode() { return 940781972; }
+    @Override public final String toString() { return "BaseThemeNight"; }
+}

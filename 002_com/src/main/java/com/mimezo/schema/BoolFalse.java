@@ -1,0 +1,79 @@
+package com.mimezo.schema;
+
+import com.mimezo.io.TlStream;
+import com.mimezo.runtime.Checks;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * Field-less Bool variant with a single shared INSTANCE. It also serves as its own reader.
+ */
+public final class BoolFalse implements Bool, BareFactory {
+    public static final BoolFalse INSTANCE;
+
+    @Override
+    public void writeBody(final TlStream tlStream) {
+        // There is no body. The constructor id alone encodes false.
+        Checks.checkParameterNotNull(tlStream, "stream");
+    }
+
+    @Override
+    public TlObject read(final TlStream tlStream) {
+        Checks.checkParameterNotNull(tlStream, "stream");
+        // Consumes no bytes and always hands back the shared instance.
+        return BoolFalse.INSTANCE;
+    }
+
+    @Override
+    public int getConstructorId() {
+        return -1132882121;
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        // Equality is by type, since there is no state to compare.
+        return this == o || o instanceof BoolFalse;
+    }
+
+    @Override
+    public TlObject create(final int n, final TlStream tlStream, final boolean b) {
+        return (BoolFalse) Serializer.deserialize(this, n, tlStream, b);
+    }
+
+    @Override
+    public TlObject createPartial(final int n, final TlStream tlStream) {
+        return (BoolFalse) Serializer.deserializeChecked(this, n, tlStream);
+    }
+
+    @Override
+    public int hashCode() {
+        // All instances are equal, so the hash is a fixed constant.
+        return 251217861;
+    }
+
+    @Override
+    public TlObject readPartial(final int n, final TlStream tlStream) {
+        return (BoolFalse) Serializer.deserializeChecked(this, n, tlStream);
+    }
+
+    @Override
+    public void write(final TlStream tlStream) {
+        Serializer.writeObject(this, tlStream);
+    }
+
+    @Override
+    public String toString() {
+        return "BoolFalse";
+    }
+
+    @Override
+    public int getSize() {
+        // Only the 4-byte constructor id is written.
+        return 4;
+    }
+
+    static {
+        INSTANCE = new BoolFalse();
+    }
+}

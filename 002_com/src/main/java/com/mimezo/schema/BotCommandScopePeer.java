@@ -1,0 +1,71 @@
+package com.mimezo.schema;
+
+import com.mimezo.common.Helpers;
+import com.mimezo.kotlin.Intrinsics;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * Command scope carrying one peer. The body is that peer, written through its own write method.
+ */
+public final class BotCommandScopePeer implements BotCommandScopeType {
+    public static final ObjectCodec DESERIALIZER = new ObjectCodec(6);
+
+    public Peer3 peer;
+
+    @Override
+    public void writeBody(TlStream stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        this.peer.write(stream);
+    }
+
+    @Override
+    public int getConstructorId() {
+        return -610432643;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof com.mimezo.schema.BotCommandScopePeer)) {
+            return false;
+        }
+        // Null-safe comparison of the peer field.
+        if (!Intrinsics.areEqual(this.peer, ((com.mimezo.schema.BotCommandScopePeer) obj).peer)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.peer.hashCode();
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Helpers.writeObject(this, stream);
+    }
+
+    @Override
+    public String toString() {
+        return "BotCommandScopePeer(peer=" + this.peer + ')';
+    }
+
+    @Override
+    public int getSerializedSize() {
+        // The peer's size plus 4 for this object's constructor id. A null peer counts as 0.
+        TlObject peer = this.peer;
+        int size;
+        if (peer != null) {
+            size = peer.getSerializedSize();
+        } else {
+            size = 0;
+        }
+        // constructor id
+        size += 4;
+        return size;
+    }
+}

@@ -1,0 +1,83 @@
+package com.mimezo.schema;
+
+import com.mimezo.common.Helpers;
+import com.mimezo.kotlin.Intrinsics;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * Filter with no fields. The shared INSTANCE represents every occurrence, and the class also acts
+ * as its own bare reader.
+ */
+public final class ChannelParticipantsBots implements ObjectType, BareFactory {
+    public static final com.mimezo.schema.ChannelParticipantsBots INSTANCE = new com.mimezo.schema.ChannelParticipantsBots();
+
+    @Override
+    public void writeBody(TlStream stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+    }
+
+    /**
+     * Nothing is read because the body is empty. The shared instance is returned.
+     */
+    @Override
+    public TlObject read(TlStream stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        return com.mimezo.schema.ChannelParticipantsBots.INSTANCE;
+    }
+
+    @Override
+    public int getConstructorId() {
+        return -1328445861;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Every instance equals every other, since there are no fields.
+        if (!(obj instanceof com.mimezo.schema.ChannelParticipantsBots)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public TlObject deserialize(int constructorId, TlStream stream, boolean strict) {
+        return (com.mimezo.schema.ChannelParticipantsBots) Helpers.deserialize(this, constructorId, stream, strict);
+    }
+
+    @Override
+    public TlObject deserializeById(int constructorId, TlStream stream) {
+        return (com.mimezo.schema.ChannelParticipantsBots) Helpers.readById(this, constructorId, stream);
+    }
+
+    @Override
+    public int hashCode() {
+        // Fixed value, matching equals, which treats all instances alike.
+        return -240657189;
+    }
+
+    @Override
+    public TlObject readById(int constructorId, TlStream stream) {
+        return (com.mimezo.schema.ChannelParticipantsBots) Helpers.readById(this, constructorId, stream);
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Helpers.writeObject(this, stream);
+    }
+
+    @Override
+    public String toString() {
+        return "ChannelParticipantsBots";
+    }
+
+    @Override
+    public int getSerializedSize() {
+        // Only the 4-byte constructor id, because there is no body.
+        return 4;
+    }
+}

@@ -1,0 +1,80 @@
+package com.mimezo.schema;
+
+import com.mimezo.runtime.RuntimeChecks;
+import com.mimezo.tl.helper.Serializer;
+
+/**
+ * Stateless singleton: the body is empty, so INSTANCE stands for every value of this type.
+ */
+public final class ChatPhotoEmpty implements MessagesFilter, com.mimezo.tl2.BareFactory {
+    public static final ChatPhotoEmpty INSTANCE = new ChatPhotoEmpty();
+
+    @Override
+    public final void writeBody(com.mimezo.stream.DataStream stream) {
+        RuntimeChecks.requireParameter(stream, "stream");
+    }
+
+    @Override
+    public final com.mimezo.tl2.TlObject read(com.mimezo.stream.DataStream stream) {
+        RuntimeChecks.requireParameter(stream, "stream");
+        // Nothing follows the constructor id, so no bytes are consumed and the shared instance is
+        // returned.
+        return INSTANCE;
+    }
+
+    @Override
+    public final com.mimezo.tl2.TlObject readPartial(int unknownConstructorId, com.mimezo.stream.DataStream buffer, boolean checkConstructorId) {
+        return (ChatPhotoEmpty) Serializer.deserializeChecked(this, unknownConstructorId, buffer, checkConstructorId);
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return 935395612;
+    }
+
+    /**
+     * With no fields, any instance of this class equals any other. This keeps the constant
+     * hashCode consistent.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ChatPhotoEmpty)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final com.mimezo.tl2.TlObject createPartial(int checksum, com.mimezo.stream.DataStream buffer) {
+        return (ChatPhotoEmpty) Serializer.deserialize(this, checksum, buffer);
+    }
+
+    @Override
+    public final int hashCode() {
+        return -1896598585;
+    }
+
+    @Override
+    public final com.mimezo.tl2.TlObject readTyped(int checksum, com.mimezo.stream.DataStream buffer) {
+        return (ChatPhotoEmpty) Serializer.deserialize(this, checksum, buffer);
+    }
+
+    @Override
+    public final void write(com.mimezo.stream.DataStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public final String toString() {
+        return "ChatPhotoEmpty";
+    }
+
+    @Override
+    public final int getSize() {
+        // Only the 4-byte constructor id is on the wire.
+        return 4;
+    }
+}

@@ -1,0 +1,7 @@
+package com.mimezo.schema;
+
+/**
+ * Marker type with no members of its own beyond TlPayload.
+ */
+public interface DialogFilter2 extends com.mimezo.tl2.TlPayload {
+}

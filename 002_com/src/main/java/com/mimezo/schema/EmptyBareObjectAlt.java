@@ -1,0 +1,37 @@
+package com.mimezo.schema;
+
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+
+/**
+ * Placeholder with constructor id 0 and a single INSTANCE. It cannot be serialized: writeBody and
+ * getSize both throw.
+ */
+public final class EmptyBareObjectAlt implements InputChatPhoto {
+    public static final EmptyBareObjectAlt INSTANCE;
+
+    static {
+        EmptyBareObjectAlt instance = new EmptyBareObjectAlt();
+        INSTANCE = instance;
+    }
+
+    @Override
+    public final void writeBody(TlStream stream) {
+        throw Serializer.unsupportedOperation(stream, "stream");
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return 0;
+    }
+
+    @Override
+    public final void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public final int getSize() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,49 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.wn.h;
+
+/**
+ * Placeholder with constructor id 0. writeBody and getSize both throw, so it must never reach a
+ * stream.
+ */
+public final class EmptyInputFile implements InputFile {
+    public static final EmptyInputFile INSTANCE = new EmptyInputFile();
+
+    @Override
+    public final void writeBody(TlStream aOut) {
+        throw Serializer.unsupportedWrite(aOut, "stream");
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return 0;
+    }
+
+    @Override
+    public final int getSize() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void write(TlStream aOut) {
+        Serializer.writeBoxed(this, aOut);
+    }
+
+    /**
+     * The setters accept values and discard them.
+     */
+    @Override
+    public final void setStringValue(String str) {
+        h.e(str, "<set-?>");
+    }
+
+    @Override
+    public final void setIntValue(int i) {
+    }
+
+    @Override
+    public final void setLongValue(long j) {
+    }
+}

@@ -1,0 +1,31 @@
+package com.mimezo.schema;
+
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+
+/**
+ * Placeholder with constructor id 0 that has no serializable form.
+ */
+public final class EmptyMessageEntityBase implements MessageEntityBase {
+    public static final EmptyMessageEntityBase INSTANCE = new EmptyMessageEntityBase();
+
+    @Override
+    public void writeBody(TlStream stream) {
+        throw Serializer.unsupported(stream, "stream");
+    }
+
+    @Override
+    public int getSize() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public int getConstructorId() {
+        return 0;
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+}

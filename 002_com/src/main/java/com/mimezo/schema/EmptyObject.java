@@ -1,0 +1,26 @@
+package com.mimezo.schema;
+
+import com.mimezo.io.TlStream;
+import com.mimezo.tl.helper.Serializer;
+
+/**
+ * Singleton with constructor id 0. It cannot be sized or written, because getSize and writeBody
+ * both throw.
+ */
+public final class EmptyObject implements MessageAction {
+    public static final EmptyObject INSTANCE = new EmptyObject();
+
+    @Override
+    public final void writeBody(TlStream stream) { throw Serializer.writeNotSupported(stream, "stream"); }
+
+    @Override
+    public final int getConstructorId() {
+        return 0;
+    }
+
+    @Override
+    public final void write(TlStream stream) { Serializer.writeObject(this, stream); }
+
+    @Override
+    public final int getSize() { throw new UnsupportedOperationException(); }
+}

@@ -1,0 +1,32 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+
+/**
+ * Singleton with constructor id 0 and no wire form. getObjectSize and writeBody both throw.
+ */
+public final class EmptyObject5 implements InputObject {
+
+    public static final EmptyObject5 INSTANCE = new EmptyObject5();
+
+    @Override
+    public int getObjectSize() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public int getConstructorId() {
+        return 0;
+    }
+
+    @Override
+    public void writeBody(TlStream stream) {
+        throw Serializer.notSerializable(stream, "stream");
+    }
+
+    @Override
+    public void serialize(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+}

@@ -1,0 +1,76 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.io.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.tl2.TlPayload;
+import com.mimezo.wn.h;
+
+/**
+ * Peer-type value with no fields. It serializes as the constructor id alone, and every read yields
+ * the shared INSTANCE.
+ */
+public final class InlineQueryPeerTypeSameBotPM implements TlPayload, BareFactory {
+    public static final InlineQueryPeerTypeSameBotPM INSTANCE = new InlineQueryPeerTypeSameBotPM();
+
+    @Override
+    public final void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+    }
+
+    @Override
+    public final TlObject read(TlStream stream) {
+        h.e(stream, "stream");
+        // Nothing follows the constructor id, so no bytes are read here.
+        return INSTANCE;
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return 813821341;
+    }
+
+    @Override
+    public final TlObject create(int constructorId, TlStream stream, boolean allowUnknown) {
+        return (InlineQueryPeerTypeSameBotPM) Serializer.createObject(this, constructorId, stream, allowUnknown);
+    }
+
+    @Override
+    public final TlObject readPartial(int constructorId, TlStream stream) {
+        return (InlineQueryPeerTypeSameBotPM) Serializer.readBare(this, constructorId, stream);
+    }
+
+    @Override
+    public final TlObject createPartial(int constructorId, TlStream stream) {
+        return (InlineQueryPeerTypeSameBotPM) Serializer.readBare(this, constructorId, stream);
+    }
+
+    @Override
+    public final void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public final int getSize() {
+        // The 4-byte constructor id only.
+        return 4;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -582311929;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Equal to any instance of the same type, since no state exists. This is consistent with
+        // the fixed hashCode.
+        return this == other || (other instanceof InlineQueryPeerTypeSameBotPM);
+    }
+
+    @Override
+    public final String toString() {
+        return "InlineQueryPeerTypeSameBotPM";
+    }
+}

@@ -1,0 +1,10 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl2.TlPayload;
+
+/**
+ * Marker type with no members beyond those TlPayload declares.
+ */
+public interface InputBotInlineType
+    extends TlPayload {
+}

@@ -1,0 +1,80 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.runtime.Intrinsics;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * Has no fields: the body is empty, and the constructor id by itself identifies the value.
+ */
+public final class InputCompanyPhotoEmpty implements InputBotInlineType, BareFactory {
+
+    public static final InputCompanyPhotoEmpty INSTANCE = new InputCompanyPhotoEmpty();
+
+    @Override
+    public final void writeBody(TlStream tlstream) {
+        Intrinsics.checkNotNullParameter(tlstream, "stream");
+    }
+
+    @Override
+    public final TlObject read(TlStream tlstream) {
+        Intrinsics.checkNotNullParameter(tlstream, "stream");
+        // Nothing follows the id, so every decoded value is the shared INSTANCE.
+        return INSTANCE;
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return -1181731077;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        // Stateless, so any two instances are equal, and the fixed hashCode keeps that consistent.
+        if (!(other instanceof InputCompanyPhotoEmpty)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final TlObject create(int n, TlStream tlstream, boolean flag) {
+        return (InputCompanyPhotoEmpty)Serializer.deserialize(this, n, tlstream, flag);
+    }
+
+    @Override
+    public final TlObject createPartial(int n, TlStream tlstream) {
+        return (InputCompanyPhotoEmpty)Serializer.deserializeDefault(this, n, tlstream);
+    }
+
+    @Override
+    public final int hashCode() {
+        return 1703302146;
+    }
+
+    @Override
+    public final TlObject readPartial(int n, TlStream tlstream) {
+        return (InputCompanyPhotoEmpty)Serializer.deserializeDefault(this, n, tlstream);
+    }
+
+    @Override
+    public final void write(TlStream tlstream) {
+        Serializer.writeBoxed(this, tlstream);
+    }
+
+    @Override
+    public final String toString() {
+        return "InputCompanyPhotoEmpty";
+    }
+
+    @Override
+    public final int getSize() {
+        // Only the 4-byte constructor id.
+        return 4;
+    }
+}

@@ -1,0 +1,72 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.wn.h;
+
+/**
+ * Dialog-peer input that wraps one peer. The peer is passed to the constructor, but the field
+ * stays public and can be reassigned.
+ */
+public final class InputDialogPeerItem implements InputObject {
+
+    public static final ObjectReader CREATOR = new ObjectReader(20);
+    public Peer3 peer;
+
+    public InputDialogPeerItem(Peer3 peer) {
+        h.e(peer, "peer");
+        this.peer = peer;
+    }
+
+    @Override
+    
+    public final void writeBody(TlStream tlStream) {
+        h.e(tlStream, "stream");
+        this.peer.write(tlStream);
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return -55902537;
+    }
+
+    @Override
+    
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof InputDialogPeerItem)) {
+            return false;
+        }
+        if (!h.a(this.peer, ((InputDialogPeerItem) obj).peer)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.peer.hashCode();
+    }
+
+    @Override
+    
+    public final void write(TlStream tlStream) {
+        Serializer.writeObject(this, tlStream);
+    }
+
+    /**
+     * The size is the peer's size plus 4 bytes for the constructor id. A null peer counts as 0.
+     */
+    @Override
+    public final int getSize() {
+        com.mimezo.tl2.TlObject tlObject = this.peer;
+        return (tlObject != null ? tlObject.getSize() : 0) + 4;
+    }
+
+    @Override
+    public final String toString() {
+        return Serializer.appendObjectAndClose(new StringBuilder("InputDialogPeerItem(peer="), this.peer, ')');
+    }
+}

@@ -1,0 +1,70 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * Field-less singleton. Its whole size is 4 bytes and writeBody writes nothing.
+ */
+public final class InputMessagesFilterChatPhotos implements Peer2, BareFactory {
+
+    public static final InputMessagesFilterChatPhotos INSTANCE = new InputMessagesFilterChatPhotos();
+
+    @Override
+    public int getObjectSize() {
+        return 4;
+    }
+
+    @Override
+    public int getConstructorId() {
+        return 975236280;
+    }
+
+    @Override
+    public void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        h.e(stream, "stream");
+        // Returns the shared instance without consuming bytes, since there is no body.
+        return INSTANCE;
+    }
+
+    public String toString() {
+        return "InputMessagesFilterChatPhotos";
+    }
+
+    public boolean equals(Object other) {
+        // Any instance equals any other, and the constant hashCode keeps that consistent.
+        return this == other || (other instanceof InputMessagesFilterChatPhotos);
+    }
+
+    public int hashCode() {
+        return -1027576749;
+    }
+
+    @Override
+    public TlObject create(int constructorId, TlStream stream, boolean boxed) {
+        return (InputMessagesFilterChatPhotos) Serializer.deserialize(this, constructorId, stream, boxed);
+    }
+
+    @Override
+    public TlObject createPartial(int constructorId, TlStream stream) {
+        return (InputMessagesFilterChatPhotos) Serializer.deserializeBare(this, constructorId, stream);
+    }
+
+    @Override
+    public TlObject readPartial(int constructorId, TlStream stream) {
+        return (InputMessagesFilterChatPhotos) Serializer.deserializeBare(this, constructorId, stream);
+    }
+
+    @Override
+    public void serialize(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+}

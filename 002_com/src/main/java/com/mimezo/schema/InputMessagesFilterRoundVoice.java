@@ -1,0 +1,76 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * Stateless singleton. The body is empty, so the encoded form is only the 4-byte constructor id,
+ * which is what getSize returns.
+ */
+public final class InputMessagesFilterRoundVoice implements MessagesFilter, BareFactory {
+    public static final InputMessagesFilterRoundVoice INSTANCE = new InputMessagesFilterRoundVoice();
+
+    @Override
+    public final void writeBody(TlStream aOut) {
+        h.e(aOut, "stream");
+    }
+
+    @Override
+    public final TlObject read(TlStream aIn) {
+        h.e(aIn, "stream");
+        // Reading consumes no bytes and always returns the shared instance.
+        return INSTANCE;
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return 2054952868;
+    }
+
+    @Override
+    public final int getSize() {
+        return 4;
+    }
+
+    @Override
+    public final TlObject create(int aAnt, TlStream aIn, boolean z) {
+        return (InputMessagesFilterRoundVoice) Serializer.deserialize(this, aAnt, aIn, z);
+    }
+
+    @Override
+    public final TlObject createPartial(int aAnt, TlStream aIn) {
+        return (InputMessagesFilterRoundVoice) Serializer.deserializeById(this, aAnt, aIn);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Any two instances are equal, which matches the constant hash code.
+        if (this != other && !(other instanceof InputMessagesFilterRoundVoice)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 574770846;
+    }
+
+    @Override
+    public final TlObject readPartial(int aAnt, TlStream aIn) {
+        return (InputMessagesFilterRoundVoice) Serializer.deserializeById(this, aAnt, aIn);
+    }
+
+    @Override
+    public final void write(TlStream aOut) {
+        Serializer.writeBoxed(this, aOut);
+    }
+
+    @Override
+    public final String toString() {
+        return "InputMessagesFilterRoundVoice";
+    }
+}

@@ -1,0 +1,81 @@
+package com.mimezo.schema;
+
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * Field-less singleton: every instance serializes to just its constructor id. Equality holds for
+ * any instance, so the constant hash stays consistent with equals.
+ */
+public final class InputMessagesFilterVoice implements Peer2, BareFactory {
+   public static final InputMessagesFilterVoice INSTANCE = new InputMessagesFilterVoice();
+
+   @Override
+   public void writeBody(TlStream stream) {
+      h.e(stream, "stream");
+   }
+
+   @Override
+   public TlObject read(TlStream stream) {
+      h.e(stream, "stream");
+      return INSTANCE;
+   }
+
+   @Override
+   public void write(TlStream stream) {
+      Serializer.writeObject(this, stream);
+   }
+
+   @Override
+   public int getSize() {
+      // Only the 4-byte constructor id, since writeBody writes nothing.
+      return 4;
+   }
+
+   @Override
+   public int getConstructorId() {
+      return 1358283666;
+   }
+
+   @Override
+   public TlObject readPartial(int constructorId, TlStream stream) {
+      return (InputMessagesFilterVoice)Serializer.deserializePartial(this, constructorId, stream);
+   }
+
+   @Override
+   public TlObject createPartial(int constructorId, TlStream stream) {
+      return (InputMessagesFilterVoice)Serializer.deserializePartial(this, constructorId, stream);
+   }
+
+   @Override
+   public TlObject create(int constructorId, TlStream stream, boolean noConstructorCheck) {
+      return (InputMessagesFilterVoice)Serializer.deserialize(this, constructorId, stream, noConstructorCheck);
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      boolean result = true;
+      if (this == other) {
+         result = true;
+      } else if (other instanceof InputMessagesFilterVoice) {
+         result = true;
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+
+   @Override
+   public int hashCode() {
+      return -940799336;
+   }
+
+   @Override
+   public String toString() {
+      return "InputMessagesFilterVoice";
+   }
+}

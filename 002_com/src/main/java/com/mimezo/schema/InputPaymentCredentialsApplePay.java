@@ -1,0 +1,67 @@
+package com.mimezo.schema;
+
+import com.mimezo.runtime.Intrinsics;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+
+/**
+ * Payment credential that wraps a single paymentData payload. It is serialized as the constructor
+ * id followed by that payload.
+ */
+public final class InputPaymentCredentialsApplePay implements PaymentCredentialsType {
+
+    public static final PaymentConstructorDescriptor constructorInfo = new PaymentConstructorDescriptor(26);
+
+    public PaymentDataType paymentData;
+
+    @Override
+    public final void write(TlStream tlStream) {
+        Serializer.serialize(this, tlStream);
+    }
+
+    @Override 
+    public final void writeBody(TlStream tlStream) {
+        
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
+        Serializer.serialize(this.paymentData, tlStream);
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return 178373535;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof InputPaymentCredentialsApplePay)) {
+            return false;
+        }
+        // Intrinsics.areEqual treats two null paymentData fields as equal.
+        return Intrinsics.areEqual(this.paymentData, ((InputPaymentCredentialsApplePay) other).paymentData);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes only the data field of paymentData. This stays consistent with equals as long as
+        // equal payloads have equal data.
+        return this.paymentData.data.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "InputPaymentCredentialsApplePay(paymentData=" + this.paymentData + ")";
+    }
+
+    @Override 
+    public final int getSize() {
+        // Four bytes for the constructor id. A null paymentData adds nothing.
+        int res = 4;
+        PaymentDataType payment_data = this.paymentData;
+ 
+        res += payment_data != null ? payment_data.getSize() : 0;
+        return res;
+    }
+}

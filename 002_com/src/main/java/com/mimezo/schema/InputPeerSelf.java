@@ -1,0 +1,81 @@
+package com.mimezo.schema;
+
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * Field-less singleton: only the constructor id goes on the wire. Any two instances are equal,
+ * which the constant hashCode respects.
+ */
+public final class InputPeerSelf implements Peer3, BareFactory {
+   public static final InputPeerSelf INSTANCE = new InputPeerSelf();
+
+   @Override
+   public void writeBody(TlStream stream) {
+      h.e(stream, "stream");
+   }
+
+   @Override
+   public TlObject read(TlStream stream) {
+      h.e(stream, "stream");
+      return INSTANCE;
+   }
+
+   @Override
+   public void write(TlStream stream) {
+      Serializer.writeObject(this, stream);
+   }
+
+   @Override
+   public int getSize() {
+      // Only the 4-byte constructor id; writeBody adds no bytes.
+      return 4;
+   }
+
+   @Override
+   public int getConstructorId() {
+      return 2107670217;
+   }
+
+   @Override
+   public TlObject readPartial(int constructorId, TlStream stream) {
+      return (InputPeerSelf)Serializer.deserializePartial(this, constructorId, stream);
+   }
+
+   @Override
+   public TlObject createPartial(int constructorId, TlStream stream) {
+      return (InputPeerSelf)Serializer.deserializePartial(this, constructorId, stream);
+   }
+
+   @Override
+   public TlObject create(int constructorId, TlStream stream, boolean noConstructorCheck) {
+      return (InputPeerSelf)Serializer.deserialize(this, constructorId, stream, noConstructorCheck);
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      boolean result = true;
+      if (this == other) {
+         result = true;
+      } else if (other instanceof InputPeerSelf) {
+         result = true;
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+
+   @Override
+   public int hashCode() {
+      return -1137047772;
+   }
+
+   @Override
+   public String toString() {
+      return "InputPeerSelf";
+   }
+}

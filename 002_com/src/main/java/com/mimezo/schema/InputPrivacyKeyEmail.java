@@ -1,0 +1,88 @@
+package com.mimezo.schema;
+
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * Has no fields, so every instance is interchangeable and INSTANCE is the one shared copy.
+ */
+public final class InputPrivacyKeyEmail implements ReportReason, BareFactory {
+    public static final InputPrivacyKeyEmail INSTANCE;
+    public static final int CONSTRUCTOR_ID = 507103586;
+
+    public InputPrivacyKeyEmail() {
+        super();
+    }
+
+    @Override
+    public int getConstructorId() {
+        return CONSTRUCTOR_ID;
+    }
+
+    @Override
+    public String toString() {
+        return "InputPrivacyKeyEmail";
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+    }
+
+    @Override
+    public int getSize() {
+        // Only the 4-byte constructor id counts, because the body is empty.
+        return 0 + 4;
+    }
+
+    static {
+        INSTANCE = new InputPrivacyKeyEmail();
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        h.e(stream, "stream");
+        return InputPrivacyKeyEmail.INSTANCE;
+    }
+
+    @Override
+    public TlObject create(int id, TlStream stream, boolean strict) {
+        return Serializer.createObject(this, id, stream, strict);
+    }
+
+    @Override
+    public TlObject createPartial(int id, TlStream stream) {
+        return Serializer.readPartialObject(this, id, stream);
+    }
+
+    @Override
+    public TlObject readPartial(int id, TlStream stream) {
+        return Serializer.readPartialObject(this, id, stream);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof InputPrivacyKeyEmail)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return -2089271281;
+    }
+}

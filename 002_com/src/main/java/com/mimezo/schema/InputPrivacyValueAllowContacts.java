@@ -1,0 +1,86 @@
+package com.mimezo.schema;
+
+import com.mimezo.io.TlStream;
+import com.mimezo.runtime.Intrinsics;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * Stateless singleton. The constructor id alone identifies it, so any instance equals INSTANCE.
+ */
+public final class InputPrivacyValueAllowContacts implements TypeMarkerB, BareFactory {
+    public static final InputPrivacyValueAllowContacts INSTANCE = new InputPrivacyValueAllowContacts();
+
+    /**
+     * The body is empty, so nothing follows the constructor id.
+     */
+    @Override
+    public final void writeBody(TlStream stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+    }
+
+    /**
+     * Reads no bytes, because there is no body, and returns the shared instance.
+     */
+    @Override
+    public final TlObject read(TlStream stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        return INSTANCE;
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return 218751099;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        } else {
+            return !(obj instanceof InputPrivacyValueAllowContacts) ? false : true;
+        }
+    }
+
+    @Override
+    public final TlObject create(int constructorId, TlStream stream, boolean isUnion) {
+        return (InputPrivacyValueAllowContacts) Serializer.createObject(this, constructorId, stream, isUnion);
+    }
+
+    @Override
+    public final TlObject createPartial(int constructorId, TlStream stream) {
+        return (InputPrivacyValueAllowContacts) Serializer.createObjectPartial(this, constructorId, stream);
+    }
+
+    /**
+     * A constant hash matches equals, which treats all instances of this type as equal.
+     */
+    @Override
+    public final int hashCode() {
+        return -111354403;
+    }
+
+    @Override
+    public final TlObject readPartial(int constructorId, TlStream stream) {
+        return (InputPrivacyValueAllowContacts) Serializer.createObjectPartial(this, constructorId, stream);
+    }
+
+    @Override
+    public final void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public final String toString() {
+        return "InputPrivacyValueAllowContacts";
+    }
+
+    /**
+     * Only the 4-byte constructor id.
+     */
+    @Override
+    public final int getSize() {
+        return 4;
+    }
+}

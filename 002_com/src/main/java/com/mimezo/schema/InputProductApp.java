@@ -1,0 +1,77 @@
+package com.mimezo.schema;
+
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.tl2.TlPayload;
+import com.mimezo.wn.h;
+
+/**
+ * Singleton constructor with no fields. writeBody emits nothing, so the encoding is just the
+ * 4-byte constructor id.
+ */
+public final class InputProductApp implements TlPayload, BareFactory {
+
+    public static final InputProductApp INSTANCE = new InputProductApp();
+
+    @Override
+    public int getConstructorId() {
+        return -10533298;
+    }
+
+    @Override
+    public void write(TlStream tlStream) {
+        Serializer.writeObject(this, tlStream);
+    }
+
+    @Override
+    public void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+    }
+
+    public int hashCode() {
+        return -1507763858;
+    }
+
+    /**
+     * Equality depends on type alone, which keeps the constant hashCode consistent.
+     */
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return obj instanceof InputProductApp;
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        // There are no body bytes, so read returns INSTANCE without reading from the stream.
+        h.e(stream, "stream");
+        return INSTANCE;
+    }
+
+    @Override
+    public TlObject deserialize(int constructor, TlStream stream, boolean exception) {
+        return (InputProductApp) Serializer.deserializeChecked(this, constructor, stream, exception);
+    }
+
+    @Override
+    public TlObject readMatching(int constructor, TlStream stream) {
+        return (InputProductApp) Serializer.readIfMatches(this, constructor, stream);
+    }
+
+    @Override
+    public TlObject readExpected(int constructor, TlStream stream) {
+        return (InputProductApp) Serializer.readIfMatches(this, constructor, stream);
+    }
+
+    public String toString() {
+        return "InputProductAcme";
+    }
+
+    @Override
+    public int getSize() {
+        return 4;
+    }
+}

@@ -1,0 +1,70 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * Field-less singleton: size 4 with an empty body.
+ */
+public final class InputReportReasonFake implements MessageAction, BareFactory {
+
+    public static final InputReportReasonFake INSTANCE = new InputReportReasonFake();
+
+    @Override
+    public int getObjectSize() {
+        return 4;
+    }
+
+    @Override
+    public int getConstructorId() {
+        return -170010905;
+    }
+
+    @Override
+    public void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        h.e(stream, "stream");
+        // Returns the shared instance; there is no body to read.
+        return INSTANCE;
+    }
+
+    public String toString() {
+        return "InputReportReasonFake";
+    }
+
+    public boolean equals(Object other) {
+        // Every instance is equal, and they share the constant hashCode below.
+        return this == other || (other instanceof InputReportReasonFake);
+    }
+
+    public int hashCode() {
+        return 1854699875;
+    }
+
+    @Override
+    public TlObject create(int constructorId, TlStream stream, boolean boxed) {
+        return (InputReportReasonFake) Serializer.deserialize(this, constructorId, stream, boxed);
+    }
+
+    @Override
+    public TlObject createPartial(int constructorId, TlStream stream) {
+        return (InputReportReasonFake) Serializer.deserializeBare(this, constructorId, stream);
+    }
+
+    @Override
+    public TlObject readPartial(int constructorId, TlStream stream) {
+        return (InputReportReasonFake) Serializer.deserializeBare(this, constructorId, stream);
+    }
+
+    @Override
+    public void serialize(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+}

@@ -1,0 +1,81 @@
+package com.mimezo.schema;
+
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * Field-less constructor. One shared INSTANCE stands for every value, so equality depends on type
+ * alone.
+ */
+public final class InputStickerSetAnimatedEmoji
+        implements InputDialogPeer, BareFactory {
+    public static final int CONSTRUCTOR_ID = 42402760;
+
+    public static final InputStickerSetAnimatedEmoji INSTANCE = new InputStickerSetAnimatedEmoji();
+
+    @Override
+    public void writeBody(TlStream stream) {
+        // No fields, so nothing follows the constructor id.
+        h.e(stream, "stream");
+    }
+
+    @Override
+    public int getConstructorId() {
+        return CONSTRUCTOR_ID;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof InputStickerSetAnimatedEmoji)) return false;
+        return true;
+    }
+
+    @Override
+    public TlObject readChecked(int constructorId, TlStream stream, boolean strict) {
+        return (InputStickerSetAnimatedEmoji) Serializer.readWithFactory(this, constructorId, stream, strict);
+    }
+
+    @Override
+    public TlObject readBoxed(int constructorId, TlStream stream) {
+        return (InputStickerSetAnimatedEmoji) Serializer.readMatchingWithFactory(this, constructorId, stream);
+    }
+
+    @Override
+    public int hashCode() {
+        // A fixed value stays consistent with equals treating all instances as equal.
+        return 414883944;
+    }
+
+    @Override
+    public TlObject readBoxedElement(int constructorId, TlStream stream) {
+        return (InputStickerSetAnimatedEmoji) Serializer.readMatchingWithFactory(this, constructorId, stream);
+    }
+
+    @Override
+    public final void write(TlStream stream) {
+        Serializer.writeBoxed(this, stream);
+    }
+
+    @Override
+    public String toString() {
+        return "InputStickerSetAnimatedEmoji";
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        h.e(stream, "stream");
+        // There is nothing to read for a field-less constructor, so the shared instance is
+        // returned.
+        return INSTANCE;
+    }
+
+    @Override
+    public int getSize() {
+        // Only the 4-byte constructor id.
+        return 4;
+    }
+}

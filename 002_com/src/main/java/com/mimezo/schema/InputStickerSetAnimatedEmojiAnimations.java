@@ -1,0 +1,79 @@
+package com.mimezo.schema;
+
+import com.mimezo.runtime.RuntimeChecks;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * Constructor with no fields. Its body is empty, its size is only the 4-byte constructor id, and
+ * one shared INSTANCE is reused.
+ */
+public final class InputStickerSetAnimatedEmojiAnimations implements InputDialogPeer, BareFactory {
+    public static final InputStickerSetAnimatedEmojiAnimations INSTANCE;
+
+    static {
+        InputStickerSetAnimatedEmojiAnimations instance = new InputStickerSetAnimatedEmojiAnimations();
+        INSTANCE = instance;
+    }
+
+    @Override
+    public final void writeBody(TlStream stream) {
+        RuntimeChecks.requireParameter(stream, "stream");
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return 215889721;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A fixed hash matches equals, which treats every instance of this class as equal.
+        return -295342089;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        return this == obj || (obj instanceof InputStickerSetAnimatedEmojiAnimations);
+    }
+
+    @Override
+    public final TlObject decode(int id, TlStream stream, boolean strict) {
+        return (InputStickerSetAnimatedEmojiAnimations) Serializer.readChecked(this, id, stream, strict);
+    }
+
+    @Override
+    public final TlObject decodeTyped(int id, TlStream stream) {
+        return (InputStickerSetAnimatedEmojiAnimations) Serializer.readTyped(this, id, stream);
+    }
+
+    @Override
+    public final TlObject decodeInner(int id, TlStream stream) {
+        return (InputStickerSetAnimatedEmojiAnimations) Serializer.readTyped(this, id, stream);
+    }
+
+    @Override
+    public final void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public final String toString() {
+        return "InputStickerSetAnimatedEmojiAnimations";
+    }
+
+    @Override
+    public final int getSize() {
+        return 4;
+    }
+
+    @Override
+    public final TlObject read(TlStream stream) {
+        RuntimeChecks.requireParameter(stream, "stream");
+        // Reads nothing from the stream and returns the shared instance, so decoding never
+        // allocates.
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package com.mimezo.schema;
+
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * Wraps one document reference. The body is that document written whole, with no flags word.
+ */
+public final class InputStickeredMediaDocument implements InputPrivacyRule {
+
+    public static final ConstructorDescriptorB FACTORY = new ConstructorDescriptorB(24);
+
+    public InputDocument id;
+
+    @Override
+    public int getConstructorId() {
+        return 70813275;
+    }
+
+    @Override
+    public void write(TlStream tlStream) {
+        Serializer.writeObject(this, tlStream);
+    }
+
+    @Override
+    public void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+        this.id.write(stream);
+    }
+
+    public String toString() {
+        return "InputStickeredMediaDocument(id=" + this.id + ")";
+    }
+
+    public int hashCode() {
+        return this.id.hashCode();
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof InputStickeredMediaDocument)) {
+            return false;
+        }
+        return h.a(this.id, ((InputStickeredMediaDocument) obj).id);
+    }
+
+    @Override
+    public int getSize() {
+        TlObject inputDocument = this.id;
+        // 4 for this constructor id plus the document's own size, which already includes the
+        // document's constructor id.
+        return (inputDocument != null ? inputDocument.getSize() : 0) + 4;
+    }
+}

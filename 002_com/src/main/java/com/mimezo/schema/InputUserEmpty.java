@@ -1,0 +1,71 @@
+package com.mimezo.schema;
+
+/**
+ * Empty singleton. Every read yields INSTANCE, and the empty writeBody adds no bytes after the
+ * constructor id.
+ */
+public final class InputUserEmpty implements InputPaymentCredentialsBase, com.mimezo.tl2.BareFactory {
+    public static final com.mimezo.schema.InputUserEmpty INSTANCE = new com.mimezo.schema.InputUserEmpty();
+
+    @Override
+    public final void writeBody(com.mimezo.io.TlStream stream) {
+        com.mimezo.util.Intrinsics.checkNotNullParameter(stream, "stream");
+    }
+
+    @Override
+    public final com.mimezo.tl2.TlObject read(com.mimezo.io.TlStream stream) {
+        com.mimezo.util.Intrinsics.checkNotNullParameter(stream, "stream");
+        // Consumes no bytes, because the body is empty.
+        return INSTANCE;
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return -1182234929;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return obj instanceof com.mimezo.schema.InputUserEmpty;
+    }
+
+    @Override
+    public final com.mimezo.tl2.TlObject readWithCheck(int constructorId, com.mimezo.io.TlStream stream, boolean strict) {
+        return (InputUserEmpty) com.mimezo.tl.helper.Serializer.checkAndRead(this, constructorId, stream, strict);
+    }
+
+    @Override
+    public final com.mimezo.tl2.TlObject readObject(int constructorId, com.mimezo.io.TlStream stream) {
+        return (InputUserEmpty) com.mimezo.tl.helper.Serializer.readWithFactory(this, constructorId, stream);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Constant hash, agreeing with type-only equals.
+        return 1575741356;
+    }
+
+    @Override
+    public final com.mimezo.tl2.TlObject readValue(int constructorId, com.mimezo.io.TlStream stream) {
+        return (InputUserEmpty) com.mimezo.tl.helper.Serializer.readWithFactory(this, constructorId, stream);
+    }
+
+    @Override
+    public final void write(com.mimezo.io.TlStream stream) {
+        com.mimezo.tl.helper.Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public final String toString() {
+        return "InputUserEmpty";
+    }
+
+    @Override
+    public final int getSize() {
+        // Only the constructor id is counted.
+        return 4;
+    }
+}

@@ -1,0 +1,76 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.io.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.Intrinsics;
+
+/**
+ * Stateless constructor: all instances are interchangeable, and reads return the shared INSTANCE.
+ */
+public final class InputUserSelf implements InputPaymentCredentialsBase, BareFactory {
+    public static final InputUserSelf INSTANCE = new InputUserSelf();
+
+    @Override
+    public int getConstructorId() {
+        return -138301121;
+    }
+
+    @Override
+    public int getSize() {
+        // Only the 4-byte constructor id counts; the body is empty.
+        return 4;
+    }
+
+    @Override
+    public void writeBody(TlStream stream) {
+        Intrinsics.e(stream, "stream");
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.writeBoxed(this, stream);
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        Intrinsics.e(stream, "stream");
+        // No body bytes follow the id, so the stream is not advanced and no new object is made.
+        return INSTANCE;
+    }
+
+    @Override
+    public TlObject deserialize(int constructorId, TlStream stream, boolean exception) {
+        return (InputUserSelf) Serializer.deserializeChecked(this, constructorId, stream, exception);
+    }
+
+    @Override
+    public TlObject fromConstructor(int constructorId, TlStream stream) {
+        return (InputUserSelf) Serializer.deserializeById(this, constructorId, stream);
+    }
+
+    @Override
+    public TlObject fromConstructorId(int constructorId, TlStream stream) {
+        return (InputUserSelf) Serializer.deserializeById(this, constructorId, stream);
+    }
+
+    @Override
+    public String toString() {
+        return "InputUserSelf";
+    }
+
+    @Override
+    public int hashCode() {
+        // Every instance equals every other, so a constant hash matches equals.
+        return -1472781043;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return obj instanceof InputUserSelf;
+    }
+}

@@ -1,0 +1,88 @@
+package com.mimezo.schema;
+
+import com.mimezo.io.TlStream;
+import com.mimezo.runtime.Intrinsics;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl.TlParser;
+import com.mimezo.tl2.TlSerializable;
+
+/**
+ * Field-less type backed by one shared INSTANCE that is also its own parser.
+ */
+public final class MessageActionChatDeletePhoto implements InputPeerTypeMarker, TlParser {
+    public static final MessageActionChatDeletePhoto INSTANCE = new MessageActionChatDeletePhoto();
+
+    /**
+     * The encoding is the constructor id alone, so there are no fields to write.
+     */
+    @Override
+    public void serializeToStream(TlStream stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+    }
+
+    /**
+     * Only the 4-byte constructor id.
+     */
+    @Override
+    public int getObjectSize() {
+        return 4;
+    }
+
+    @Override
+    public int getConstructorId() {
+        return -1780220945;
+    }
+
+    /**
+     * Consumes nothing from the stream and returns the shared instance, avoiding allocation.
+     */
+    @Override
+    public TlSerializable read(TlStream stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        return INSTANCE;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof MessageActionChatDeletePhoto)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Fixed hash, consistent with equals treating every instance as the same value.
+     */
+    @Override
+    public int hashCode() {
+        return -281914618;
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public String toString() {
+        return "MessageActionChatDeletePhoto";
+    }
+
+    @Override
+    public TlSerializable readChecked(int i, TlStream stream, boolean z) {
+        return (MessageActionChatDeletePhoto) Serializer.deserialize(this, i, stream, z);
+    }
+
+    @Override
+    public TlSerializable readPartial(int i, TlStream stream) {
+        return (MessageActionChatDeletePhoto) Serializer.deserializePartial(this, i, stream);
+    }
+
+    @Override
+    public TlSerializable readNested(int i, TlStream stream) {
+        return (MessageActionChatDeletePhoto) Serializer.deserializePartial(this, i, stream);
+    }
+}

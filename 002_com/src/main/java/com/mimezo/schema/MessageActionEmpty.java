@@ -1,0 +1,82 @@
+package com.mimezo.schema;
+
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * Field-less singleton: serialization writes only the constructor id. Every instance equals every
+ * other, so hashCode is a constant.
+ */
+public final class MessageActionEmpty implements InputPeerTypeMarker, BareFactory {
+   public static final MessageActionEmpty INSTANCE = new MessageActionEmpty();
+
+   @Override
+   public void writeBody(TlStream stream) {
+      h.e(stream, "stream");
+   }
+
+   @Override
+   public TlObject read(TlStream stream) {
+      // The body is empty, so nothing is read and the shared instance is returned.
+      h.e(stream, "stream");
+      return INSTANCE;
+   }
+
+   @Override
+   public void write(TlStream stream) {
+      Serializer.writeObject(this, stream);
+   }
+
+   @Override
+   public int getSize() {
+      // Only the 4-byte constructor id, since writeBody writes no body.
+      return 4;
+   }
+
+   @Override
+   public int getConstructorId() {
+      return -1230047312;
+   }
+
+   @Override
+   public TlObject readPartial(int constructorId, TlStream stream) {
+      return (MessageActionEmpty)Serializer.deserializePartial(this, constructorId, stream);
+   }
+
+   @Override
+   public TlObject createPartial(int constructorId, TlStream stream) {
+      return (MessageActionEmpty)Serializer.deserializePartial(this, constructorId, stream);
+   }
+
+   @Override
+   public TlObject create(int constructorId, TlStream stream, boolean noConstructorCheck) {
+      return (MessageActionEmpty)Serializer.deserialize(this, constructorId, stream, noConstructorCheck);
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      boolean result = true;
+      if (this == other) {
+         result = true;
+      } else if (other instanceof MessageActionEmpty) {
+         result = true;
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+
+   @Override
+   public int hashCode() {
+      return 188168260;
+   }
+
+   @Override
+   public String toString() {
+      return "MessageActionEmpty";
+   }
+}

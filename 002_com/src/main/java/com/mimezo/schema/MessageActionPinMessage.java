@@ -1,0 +1,81 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * No fields, so every instance equals every other and they all share one hash constant. The shared
+ * INSTANCE can stand in for any of them.
+ */
+public final class MessageActionPinMessage implements InputPeerTypeMarker, BareFactory {
+    public static final MessageActionPinMessage INSTANCE;
+
+    static {
+        INSTANCE = new MessageActionPinMessage();
+    }
+
+    @Override
+    public void writeBody(TlStream tlStream) {
+        h.e(tlStream, "stream");
+    }
+
+    @Override
+    public TlObject create(int constructorId, TlStream tlStream, boolean strict) {
+        return (MessageActionPinMessage)Serializer.create(this, constructorId, tlStream, strict);
+    }
+
+    @Override
+    public TlObject createPartial(int constructorId, TlStream tlStream) {
+        return (MessageActionPinMessage)Serializer.createPartial(this, constructorId, tlStream);
+    }
+
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof MessageActionPinMessage)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int getConstructorId() {
+        return -1799538451;
+    }
+
+    @Override
+    public int getSize() {
+        // Only the 4-byte constructor id; writeBody adds no bytes after it.
+        return 4;
+    }
+
+    public final int hashCode() {
+        return -1774226405;
+    }
+
+    @Override
+    public TlObject read(TlStream tlStream) {
+        h.e(tlStream, "stream");
+        // No body follows the constructor id, so nothing is consumed and the shared instance is
+        // returned.
+        return INSTANCE;
+    }
+
+    @Override
+    public TlObject readPartial(int constructorId, TlStream tlStream) {
+        return (MessageActionPinMessage)Serializer.createPartial(this, constructorId, tlStream);
+    }
+
+    @Override
+    public void write(TlStream tlStream) {
+        Serializer.write(this, tlStream);
+    }
+
+    public final String toString() {
+        return "MessageActionPinMessage";
+    }
+}

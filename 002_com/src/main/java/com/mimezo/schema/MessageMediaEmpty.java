@@ -1,0 +1,78 @@
+package com.mimezo.schema;
+
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * Fieldless constructor: only the constructor id is on the wire, so getSize is 4.
+ */
+public final class MessageMediaEmpty implements TlMessageMedia, BareFactory {
+    public static final MessageMediaEmpty INSTANCE = new MessageMediaEmpty();
+
+    @Override
+    public final void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+    }
+
+    @Override
+    public final TlObject read(TlStream stream) {
+        h.e(stream, "stream");
+        // Always returns the shared INSTANCE, so readers may get the same reference.
+        return INSTANCE;
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return 1038967584;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MessageMediaEmpty)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final TlObject create(int constructorId, TlStream stream, boolean strict) {
+        return (MessageMediaEmpty) Serializer.deserialize(this, constructorId, stream, strict);
+    }
+
+    @Override
+    public final TlObject createPartial(int constructorId, TlStream stream) {
+        return (MessageMediaEmpty) Serializer.deserializePartial(this, constructorId, stream);
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash is fixed because equals treats every MessageMediaEmpty as equal.
+        return 1178672796;
+    }
+
+    @Override
+    public final TlObject readPartial(int constructorId, TlStream stream) {
+        return (MessageMediaEmpty) Serializer.deserializePartial(this, constructorId, stream);
+    }
+
+    @Override
+    public final void write(TlStream stream) {
+        Serializer.serialize(this, stream);
+    }
+
+    @Override
+    public final String toString() {
+        return "MessageMediaEmpty";
+    }
+
+    @Override
+    public final int getSize() {
+        return 4;
+    }
+}

@@ -1,0 +1,102 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.holder.IntHolder;
+import com.mimezo.io.TlStream;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.Intrinsics;
+
+public final class MessageMediaPoll implements TlMessageMedia {
+    public static final ConstructorFactoryB SERIALIZER = new ConstructorFactoryB(21);
+
+    /**
+     * This holder starts at 0 and takes no part in size, serialization, equals or hashCode.
+     * Changing it never alters the wire form or equality.
+     */
+    public final IntHolder resultsHolder;
+    public Poll poll;
+    public PollResults results;
+
+    /**
+     * Both parts are required. The no-arg constructor supplies freshly constructed ones.
+     */
+    public MessageMediaPoll(Poll poll, PollResults results) {
+        Intrinsics.e(poll, "poll");
+        Intrinsics.e(results, "results");
+        this.poll = poll;
+        this.results = results;
+        IntHolder holder = new IntHolder();
+        holder.value = 0;
+        this.resultsHolder = holder;
+    }
+
+    public MessageMediaPoll() {
+        this(new Poll(), new PollResults());
+    }
+
+    @Override
+    public int getConstructorId() {
+        return 1272375192;
+    }
+
+    @Override
+    public int getSize() {
+        TlObject tlObject = this.poll;
+        int size = 0;
+        if (tlObject != null) {
+            size = tlObject.getSize();
+        }
+        int i = size + 4;
+        TlObject tlObject2 = this.results;
+        // The size is the poll's size plus the 4-byte id plus the results' size, each taken from
+        // its own getSize.
+        return i + (tlObject2 != null ? tlObject2.getSize() : 0);
+    }
+
+    public Poll getPoll() {
+        return this.poll;
+    }
+
+    public PollResults getResults() {
+        return this.results;
+    }
+
+    @Override
+    public void writeBody(TlStream stream) {
+        Intrinsics.e(stream, "stream");
+        // Poll is written before results, and both go out through writeBoxed rather than
+        // writeBody.
+        Serializer.writeBoxed(this.poll, stream);
+        Serializer.writeBoxed(this.results, stream);
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.writeBoxed(this, stream);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.results.hashCode() + (this.poll.hashCode() * 31);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MessageMediaPoll)) {
+            return false;
+        }
+        MessageMediaPoll messageMediaPoll = (MessageMediaPoll) obj;
+        if (!Intrinsics.a(this.poll, messageMediaPoll.poll) || !Intrinsics.a(this.results, messageMediaPoll.results)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        return "MessageMediaPoll(poll=" + this.poll + ", results=" + this.results + ")";
+    }
+}

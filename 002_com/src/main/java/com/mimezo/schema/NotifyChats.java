@@ -1,0 +1,84 @@
+package com.mimezo.schema;
+
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+public final class NotifyChats implements MessageMediaMarker, BareFactory {
+    public static final NotifyChats INSTANCE;
+    public static final int CONSTRUCTOR_ID = -1073230141;
+
+    public NotifyChats() {
+        super();
+    }
+
+    @Override
+    public int getConstructorId() {
+        return CONSTRUCTOR_ID;
+    }
+
+    @Override
+    public String toString() {
+        return "NotifyChats";
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+    }
+
+    @Override
+    public int getSize() {
+        return 0 + 4;
+    }
+
+    static {
+        INSTANCE = new NotifyChats();
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        h.e(stream, "stream");
+        return NotifyChats.INSTANCE;
+    }
+
+    @Override
+    public TlObject create(int id, TlStream stream, boolean strict) {
+        return Serializer.createObject(this, id, stream, strict);
+    }
+
+    @Override
+    public TlObject createPartial(int id, TlStream stream) {
+        return Serializer.readPartialObject(this, id, stream);
+    }
+
+    @Override
+    public TlObject readPartial(int id, TlStream stream) {
+        return Serializer.readPartialObject(this, id, stream);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof NotifyChats)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return -1582931266;
+    }
+}

@@ -1,0 +1,30 @@
+package com.mimezo.schema;
+
+import com.mimezo.io.TlStream;
+import com.mimezo.tl.helper.Serializer;
+
+public final class NullValueType implements ObjectBaseA {
+   public static final NullValueType INSTANCE = new NullValueType();
+
+   @Override
+   public void writeBody(TlStream stream) {
+      // This type has no body to write, so writing it always throws.
+      throw Serializer.nullArgument(stream, "stream");
+   }
+
+   @Override
+   public int getConstructorId() {
+      return 0;
+   }
+
+   @Override
+   public void write(TlStream stream) {
+      Serializer.writeObject(this, stream);
+   }
+
+   @Override
+   public int computeSize() {
+      // The size is undefined for the same reason.
+      throw new UnsupportedOperationException();
+   }
+}

@@ -1,0 +1,6 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl2.TlPayload;
+
+public interface PayloadCategory extends TlPayload {
+}

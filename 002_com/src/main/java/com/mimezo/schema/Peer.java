@@ -1,0 +1,9 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl2.TlPayload;
+
+/**
+ * Adds no members to TlPayload. It serves as the shared type for peer variants.
+ */
+public interface Peer extends TlPayload {
+}

@@ -1,0 +1,84 @@
+package com.mimezo.schema;
+
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.tl2.TlSerializable;
+import com.mimezo.wn.h;
+
+/**
+ * Blocked peer together with the time it was blocked. The peer object writes its own constructor
+ * id.
+ */
+public final class PeerBlocked implements TlSerializable, TlObject {
+   public static final ObjectCodec2 CREATOR = new ObjectCodec2(11);
+   public MessageEntityBase peerId;
+   public int date;
+
+   @Override
+   public void writeBody(TlStream stream) {
+      h.e(stream, "stream");
+      // The peer comes first, followed by the 4-byte date.
+      this.peerId.write(stream);
+      stream.writeInt(this.date);
+   }
+
+   @Override
+   public int getConstructorId() {
+      return -386039788;
+   }
+
+   @Override
+   public int getSize() {
+      int size = 0;
+      MessageEntityBase peer = this.peerId;
+      // A null peer contributes no bytes here.
+      if (peer != null) {
+         size = peer.getSize();
+      }
+
+      // 8 covers the date plus the constructor id.
+      return size + 8;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      boolean result = true;
+      if (this != other) {
+         if (!(other instanceof PeerBlocked)) {
+            return false;
+         }
+
+         if (!h.a(this.peerId, ((PeerBlocked)other).peerId)) {
+            return false;
+         }
+
+         if (this.date != ((PeerBlocked)other).date) {
+            result = false;
+         }
+
+         if (!result) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   @Override
+   public int hashCode() {
+      return this.peerId.hashCode() * 31 + this.date;
+   }
+
+   @Override
+   public String toString() {
+      StringBuilder builder = new StringBuilder("PeerBlocked(peerId=");
+      builder.append(this.peerId).append(", date=").append(this.date).append(')');
+      return builder.toString();
+   }
+
+   @Override
+   public void write(TlStream stream) {
+      Serializer.writeObject(this, stream);
+   }
+}

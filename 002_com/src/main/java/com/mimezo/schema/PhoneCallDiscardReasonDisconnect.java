@@ -1,0 +1,77 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.Intrinsics;
+
+/**
+ * Has no fields, so INSTANCE can stand for every value; equals treats all instances as equal and
+ * hashCode is constant to match.
+ */
+public final class PhoneCallDiscardReasonDisconnect implements TlPhoneCallDiscardReason, BareFactory {
+
+    public static final PhoneCallDiscardReasonDisconnect INSTANCE = new PhoneCallDiscardReasonDisconnect();
+
+    @Override
+    public String toString() {
+        return "PhoneCallDiscardReasonDisconnect";
+    }
+
+    @Override
+    public int getConstructorId() {
+        return -527056480;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof PhoneCallDiscardReasonDisconnect)) return false;
+        return true;
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        Intrinsics.e(stream, "stream");
+        // The body is empty, so nothing is consumed from the stream.
+        return INSTANCE;
+    }
+
+    @Override
+    public int hashCode() {
+        return -940659898;
+    }
+
+    @Override
+    public int getSize() {
+        // Only the 4-byte constructor id; writeBody writes nothing.
+        return 0 + 4;
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public void writeBody(TlStream stream) {
+        Intrinsics.e(stream, "stream");
+    }
+
+    @Override
+    public TlObject create(int id, TlStream stream, boolean stub) {
+        // The cast throws if Serializer returns another type.
+        return (PhoneCallDiscardReasonDisconnect) Serializer.create(this, id, stream, stub);
+    }
+
+    @Override
+    public TlObject createPartial(int id, TlStream stream) {
+        return (PhoneCallDiscardReasonDisconnect) Serializer.createPartial(this, id, stream);
+    }
+
+    @Override
+    public TlObject readPartial(int id, TlStream stream) {
+        return (PhoneCallDiscardReasonDisconnect) Serializer.createPartial(this, id, stream);
+    }
+}

@@ -1,0 +1,79 @@
+package com.mimezo.schema;
+
+import com.mimezo.kotlin.Intrinsics;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * Marker with no fields. Every instance is interchangeable, and read returns INSTANCE rather than
+ * allocating a new one.
+ */
+public final class PhoneCallDiscardReasonNoPermissions implements MediaMarker, BareFactory {
+   public static final PhoneCallDiscardReasonNoPermissions INSTANCE = new PhoneCallDiscardReasonNoPermissions();
+
+   public PhoneCallDiscardReasonNoPermissions() {
+   }
+
+   @Override
+   public final TlObject readObject(int constructor, TlStream stream, boolean exception) {
+      return (PhoneCallDiscardReasonNoPermissions)Serializer.readChecked(this, constructor, stream, exception);
+   }
+
+   @Override
+   public final TlObject readByConstructor(int constructor, TlStream stream) {
+      return (PhoneCallDiscardReasonNoPermissions)Serializer.readUnchecked(this, constructor, stream);
+   }
+
+   @Override
+   public final TlObject parseByConstructor(int constructor, TlStream stream) {
+      return (PhoneCallDiscardReasonNoPermissions)Serializer.readUnchecked(this, constructor, stream);
+   }
+
+   @Override
+   public final int constructorId() {
+      return -1522581946;
+   }
+
+   @Override
+   public final void writeBody(TlStream stream) {
+      // The body is empty, so write produces only what writeBoxed adds around it.
+      Intrinsics.checkNotNullParameter(stream, "stream");
+   }
+
+   @Override
+   public final int sizeInBytes() {
+      // Just the 4-byte constructor id. This must change along with writeBody if fields are ever
+      // added.
+      return 4;
+   }
+
+   @Override
+   public final TlObject read(TlStream stream) {
+      Intrinsics.checkNotNullParameter(stream, "stream");
+      return INSTANCE;
+   }
+
+   @Override
+   public final void write(TlStream stream) {
+      Serializer.writeBoxed(this, stream);
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      // Equality by type alone. It pairs with the fixed hashCode below, so equal objects always
+      // hash alike.
+      return this == other ? true : other instanceof PhoneCallDiscardReasonNoPermissions;
+   }
+
+   @Override
+   public final int hashCode() {
+      return -923610855;
+   }
+
+   @Override
+   public final String toString() {
+      return "PhoneCallDiscardReasonNoPermissions";
+   }
+}

@@ -1,0 +1,61 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.io.TlStream;
+import com.mimezo.kotlin.Intrinsics;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+
+public final class PhoneCallDiscardReasonOtherCall implements MediaMarker, BareFactory {
+    public static final PhoneCallDiscardReasonOtherCall INSTANCE = new PhoneCallDiscardReasonOtherCall();
+
+    @Override
+    public void writeBody(TlStream stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        return INSTANCE;
+    }
+
+    @Override
+    public int getConstructorId() {
+        return -1841401781;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return this == other || (other instanceof PhoneCallDiscardReasonOtherCall);
+    }
+
+    @Override
+    public int hashCode() {
+        return -331278940;
+    }
+
+    @Override
+    public TlObject create(int i, TlStream tlStream, boolean z) { return (PhoneCallDiscardReasonOtherCall)Serializer.readTagged(this, i, tlStream, z);}
+
+    @Override
+    public TlObject createPartial(int i, TlStream tlStream) { return (PhoneCallDiscardReasonOtherCall)Serializer.readPartialObject(this, i, tlStream);}
+
+    @Override
+    public TlObject readPartial(int i, TlStream tlStream) {return (PhoneCallDiscardReasonOtherCall)Serializer.readPartialObject(this, i, tlStream); }
+
+    @Override
+    public final void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public String toString() {
+        return "PhoneCallDiscardReasonOtherCall";
+    }
+
+    @Override
+    public final int getSize() {
+        return 4;
+    }
+}

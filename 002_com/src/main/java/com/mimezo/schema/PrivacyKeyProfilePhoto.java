@@ -1,0 +1,85 @@
+package com.mimezo.schema;
+
+import com.mimezo.check.Checks;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl.TlObject;
+
+/**
+ * Stateless singleton. Every instance is equal, so equals checks only the type and hashCode is a
+ * constant.
+ */
+public final class PrivacyKeyProfilePhoto implements PhotoInputType, BareFactory {
+  public static final PrivacyKeyProfilePhoto INSTANCE = new PrivacyKeyProfilePhoto();
+
+  @Override
+  public final int getConstructorId() {
+    return -1777000467;
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    if(this == other) return true;
+    if(!(other instanceof PrivacyKeyProfilePhoto)) return false;
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    return 283127156;
+  }
+
+  /**
+   * There is no body: the constructor id alone identifies this value.
+   */
+  @Override
+  public final void writeBody(TlStream stream) {
+    Checks.checkParameter(stream, "stream");
+  }
+
+  @Override
+  public final void write(TlStream stream) {
+    Serializer.writeBoxed(this, stream);
+  }
+
+  @Override
+  public final int getSize() {
+    // Only the 4-byte constructor id.
+    return 4;
+  }
+
+  @Override
+  public final String toString() {
+    return "PrivacyKeyProfilePhoto";
+  }
+
+  @Override
+  public final TlObject create(final int constructorId, final TlStream stream,
+      final boolean isBoxed) {
+    return (PrivacyKeyProfilePhoto)Serializer.create(this, constructorId, stream, isBoxed);
+  }
+
+  @Override
+  public final TlObject readPartial(final int constructorId, final TlStream stream) {
+    return (PrivacyKeyProfilePhoto)Serializer.readPartial(this, constructorId, stream);
+  }
+
+  /**
+   * Delegates to readPartial, exactly as readPartial itself does.
+   */
+  @Override
+  public final TlObject readBody(final int constructorId, final TlStream stream) {
+    return (PrivacyKeyProfilePhoto)Serializer.readPartial(this, constructorId, stream);
+  }
+
+  /**
+   * The stream is still null-checked even though nothing is read from it. The shared INSTANCE is
+   * returned instead of a new object.
+   */
+  @Override
+  public final TlObject read(final TlStream stream) {
+    Checks.checkParameter(stream, "stream");
+    return INSTANCE;
+  }
+}

@@ -1,0 +1,74 @@
+package com.mimezo.schema;
+
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * Field-less singleton. Its encoding is the 4-byte constructor id alone, which matches getSize.
+ */
+public final class PrivacyValueAllowContacts implements TypedObject2, BareFactory {
+
+    public static final PrivacyValueAllowContacts INSTANCE = new PrivacyValueAllowContacts();
+
+    @Override
+    public int getConstructorId() {
+        return -123988;
+    }
+
+    @Override
+    public void write(TlStream tlStream) {
+        Serializer.writeObject(this, tlStream);
+    }
+
+    @Override
+    public void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+    }
+
+    public int hashCode() {
+        return -1668474401;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // All instances compare equal, so the constant hashCode stays consistent with equals.
+        return obj instanceof PrivacyValueAllowContacts;
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        // There is no body to parse, so read returns the shared INSTANCE and consumes nothing from
+        // the stream.
+        h.e(stream, "stream");
+        return INSTANCE;
+    }
+
+    @Override
+    public TlObject deserialize(int constructor, TlStream stream, boolean exception) {
+        return (PrivacyValueAllowContacts) Serializer.deserializeChecked(this, constructor, stream, exception);
+    }
+
+    @Override
+    public TlObject readMatching(int constructor, TlStream stream) {
+        return (PrivacyValueAllowContacts) Serializer.readIfMatches(this, constructor, stream);
+    }
+
+    @Override
+    public TlObject readExpected(int constructor, TlStream stream) {
+        return (PrivacyValueAllowContacts) Serializer.readIfMatches(this, constructor, stream);
+    }
+
+    public String toString() {
+        return "PrivacyValueAllowContacts";
+    }
+
+    @Override
+    public int getSize() {
+        return 4;
+    }
+}

@@ -1,0 +1,74 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.io.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.Intrinsics;
+
+/**
+ * Stateless push kind: all instances are interchangeable, and INSTANCE is the shared one returned
+ * by reads.
+ */
+public final class PushKindChannelMessageContact implements PushKind, BareFactory {
+    public static final PushKindChannelMessageContact INSTANCE = new PushKindChannelMessageContact();
+    
+    @Override
+    public int getConstructorId() {
+        return -809105495;
+    }
+    
+    @Override
+    public int getSize() {
+        // Only the 4-byte constructor id is counted, since writeBody writes nothing.
+        return 4;
+    }
+    
+    @Override
+    public void writeBody(TlStream stream) {
+         Intrinsics.e(stream, "stream");
+    }
+
+    @Override
+    public void write(TlStream stream) {
+         Serializer.writeBoxed(this, stream);
+    }
+    
+    @Override
+    public TlObject read(TlStream stream) {
+         Intrinsics.e(stream, "stream");
+         // No body follows the id, so nothing is consumed and the singleton is reused.
+         return INSTANCE;
+    }
+
+    @Override
+    public TlObject deserialize(int constructorId, TlStream stream, boolean exception) {
+         return (PushKindChannelMessageContact) Serializer.deserializeChecked(this, constructorId, stream, exception);
+    }
+
+    @Override
+    public TlObject fromConstructor(int constructorId, TlStream stream) {
+         return (PushKindChannelMessageContact) Serializer.deserializeById(this, constructorId, stream);
+    }
+
+    @Override
+    public TlObject fromConstructorId(int constructorId, TlStream stream) {
+         return (PushKindChannelMessageContact) Serializer.deserializeById(this, constructorId, stream);
+    }
+    
+    @Override
+    public String toString() {
+         return "PushKindChannelMessageContact";
+    }
+    
+    @Override
+    public int hashCode() {
+         // A constant hash is required because any two instances are equal.
+         return 1959707194;
+    }
+    
+    @Override
+    public boolean equals(Object other) {
+         return this == other || other instanceof PushKindChannelMessageContact;
+    }
+}

@@ -1,0 +1,79 @@
+package com.mimezo.schema;
+
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * Field-less constructor. read always hands back the shared INSTANCE, and equals checks type only.
+ */
+public final class PushKindChannelMessageDocs implements PushKind, BareFactory {
+    public static final int CONSTRUCTOR_ID = -1936270389;
+
+    public static final PushKindChannelMessageDocs INSTANCE = new PushKindChannelMessageDocs();
+
+    @Override
+    public void writeBody(TlStream stream) {
+        // No fields to write after the constructor id.
+        h.e(stream, "stream");
+    }
+
+    @Override
+    public int getConstructorId() {
+        return CONSTRUCTOR_ID;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof PushKindChannelMessageDocs)) return false;
+        return true;
+    }
+
+    @Override
+    public TlObject readChecked(int constructorId, TlStream stream, boolean strict) {
+        // Each read path passes this singleton to Serializer as the factory and casts the result
+        // to this class.
+        return (PushKindChannelMessageDocs) Serializer.readWithFactory(this, constructorId, stream, strict);
+    }
+
+    @Override
+    public TlObject readBoxed(int constructorId, TlStream stream) {
+        return (PushKindChannelMessageDocs) Serializer.readMatchingWithFactory(this, constructorId, stream);
+    }
+
+    @Override
+    public int hashCode() {
+        // A constant hash matches equals, which ignores everything but type.
+        return 1904724577;
+    }
+
+    @Override
+    public TlObject readBoxedElement(int constructorId, TlStream stream) {
+        return (PushKindChannelMessageDocs) Serializer.readMatchingWithFactory(this, constructorId, stream);
+    }
+
+    @Override
+    public final void write(TlStream stream) {
+        Serializer.writeBoxed(this, stream);
+    }
+
+    @Override
+    public String toString() {
+        return "PushKindChannelMessageDocs";
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        h.e(stream, "stream");
+        return INSTANCE;
+    }
+
+    @Override
+    public int getSize() {
+        // 4 bytes: the constructor id only.
+        return 4;
+    }
+}

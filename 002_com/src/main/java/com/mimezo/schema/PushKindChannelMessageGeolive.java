@@ -1,0 +1,78 @@
+package com.mimezo.schema;
+
+import com.mimezo.internal.Checks;
+import com.mimezo.io.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl.TlObject;
+import com.mimezo.tl.helper.Serializer;
+
+/**
+ * Type with no fields. It serializes as its 4-byte constructor id alone, so the single shared
+ * INSTANCE covers all uses.
+ */
+public final class PushKindChannelMessageGeolive implements PushKind, BareFactory {
+    public static final PushKindChannelMessageGeolive INSTANCE = new PushKindChannelMessageGeolive();
+
+    @Override
+    public void writeBody(TlStream stream) {
+        // The body is empty. Only the stream null check happens here.
+        Checks.checkParameterNotNull(stream, "stream");
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        // Any two instances are equal, which matches the fixed hashCode below.
+        if (!(other instanceof PushKindChannelMessageGeolive)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return 0x3761CDD7;
+    }
+
+    @Override
+    public String toString() {
+        return "PushKindChannelMessageGeolive";
+    }
+
+    @Override
+    public int getConstructorId() {
+        return 0xDE0D67C3;
+    }
+
+    @Override
+    public int getSize() {
+        // This is 4 bytes for the int constructor id, with nothing for the body.
+        return 4;
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        Checks.checkParameterNotNull(stream, "stream");
+        // There are no fields to read, so the shared instance is returned and the stream is not
+        // advanced.
+        return INSTANCE;
+    }
+
+    @Override
+    public TlObject deserialize(int constructorId, TlStream stream, boolean strict) {
+        return (PushKindChannelMessageGeolive) Serializer.deserialize(this, constructorId, stream, strict);
+    }
+
+    @Override
+    public TlObject readChecked(int constructorId, TlStream stream) {
+        return (PushKindChannelMessageGeolive) Serializer.readChecked(this, constructorId, stream);
+    }
+
+    @Override
+    public TlObject readElement(int constructorId, TlStream stream) {
+        return (PushKindChannelMessageGeolive) Serializer.readChecked(this, constructorId, stream);
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+}

@@ -1,0 +1,76 @@
+package com.mimezo.schema;
+
+import com.mimezo.kotlin.Intrinsics;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * Push kind with no fields. The type alone is the value, so reads return the one shared INSTANCE.
+ */
+public final class PushKindChatMessageContact implements PushKind, BareFactory {
+   public static final PushKindChatMessageContact INSTANCE = new PushKindChatMessageContact();
+
+   public PushKindChatMessageContact() {
+   }
+
+   @Override
+   public final TlObject readObject(int constructor, TlStream stream, boolean exception) {
+      return (PushKindChatMessageContact)Serializer.readChecked(this, constructor, stream, exception);
+   }
+
+   @Override
+   public final TlObject readByConstructor(int constructor, TlStream stream) {
+      return (PushKindChatMessageContact)Serializer.readUnchecked(this, constructor, stream);
+   }
+
+   @Override
+   public final TlObject parseByConstructor(int constructor, TlStream stream) {
+      return (PushKindChatMessageContact)Serializer.readUnchecked(this, constructor, stream);
+   }
+
+   @Override
+   public final int constructorId() {
+      return -612550215;
+   }
+
+   @Override
+   public final void writeBody(TlStream stream) {
+      // Beyond the null check nothing happens here, and sizeInBytes counts only the 4-byte
+      // constructor id to match.
+      Intrinsics.checkNotNullParameter(stream, "stream");
+   }
+
+   @Override
+   public final int sizeInBytes() {
+      return 4;
+   }
+
+   @Override
+   public final TlObject read(TlStream stream) {
+      Intrinsics.checkNotNullParameter(stream, "stream");
+      return INSTANCE;
+   }
+
+   @Override
+   public final void write(TlStream stream) {
+      Serializer.writeBoxed(this, stream);
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      // Type-based equality. hashCode is a constant, so equal instances always share it.
+      return this == other ? true : other instanceof PushKindChatMessageContact;
+   }
+
+   @Override
+   public final int hashCode() {
+      return 662188051;
+   }
+
+   @Override
+   public final String toString() {
+      return "PushKindChatMessageContact";
+   }
+}

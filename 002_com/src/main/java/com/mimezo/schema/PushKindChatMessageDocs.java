@@ -1,0 +1,74 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.io.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.Intrinsics;
+
+/**
+ * Stateless push kind: every instance is equivalent, and INSTANCE is the one that reads return.
+ */
+public final class PushKindChatMessageDocs implements PushKind, BareFactory {
+    public static final PushKindChatMessageDocs INSTANCE = new PushKindChatMessageDocs();
+    
+    @Override
+    public int getConstructorId() {
+        return 1485047666;
+    }
+    
+    @Override
+    public int getSize() {
+        // The size is just the 4-byte constructor id; the body is empty.
+        return 4;
+    }
+    
+    @Override
+    public void writeBody(TlStream stream) {
+         Intrinsics.e(stream, "stream");
+    }
+
+    @Override
+    public void write(TlStream stream) {
+         Serializer.writeBoxed(this, stream);
+    }
+    
+    @Override
+    public TlObject read(TlStream stream) {
+         Intrinsics.e(stream, "stream");
+         // There are no body bytes to read, so the shared instance is returned without touching
+         // the stream.
+         return INSTANCE;
+    }
+
+    @Override
+    public TlObject deserialize(int constructorId, TlStream stream, boolean exception) {
+         return (PushKindChatMessageDocs) Serializer.deserializeChecked(this, constructorId, stream, exception);
+    }
+
+    @Override
+    public TlObject fromConstructor(int constructorId, TlStream stream) {
+         return (PushKindChatMessageDocs) Serializer.deserializeById(this, constructorId, stream);
+    }
+
+    @Override
+    public TlObject fromConstructorId(int constructorId, TlStream stream) {
+         return (PushKindChatMessageDocs) Serializer.deserializeById(this, constructorId, stream);
+    }
+    
+    @Override
+    public String toString() {
+         return "PushKindChatMessageDocs";
+    }
+    
+    @Override
+    public int hashCode() {
+         // A constant hash matches equals, which treats all instances as equal.
+         return 576443176;
+    }
+    
+    @Override
+    public boolean equals(Object other) {
+         return this == other || other instanceof PushKindChatMessageDocs;
+    }
+}

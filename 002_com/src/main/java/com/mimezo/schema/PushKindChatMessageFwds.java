@@ -1,0 +1,74 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * Field-less type with one shared instance. Writing the body emits nothing, leaving only the 4
+ * bytes from getSize.
+ */
+public final class PushKindChatMessageFwds implements PushKind, BareFactory {
+    public static final PushKindChatMessageFwds INSTANCE = new PushKindChatMessageFwds();
+
+    @Override
+    public void writeBody(TlStream tlStream) {
+        h.e(tlStream, "stream");
+    }
+
+    @Override
+    public TlObject read(TlStream tlStream) {
+        h.e(tlStream, "stream");
+        // Consumes nothing from the stream, and each decode returns the shared INSTANCE.
+        return INSTANCE;
+    }
+
+    @Override
+    public TlObject create(int id, TlStream tlStream, boolean flag) {
+        return (PushKindChatMessageFwds) Serializer.readObject(this, id, tlStream, flag);
+    }
+
+    @Override
+    public TlObject readPartial(int id, TlStream tlStream) {
+        return (PushKindChatMessageFwds) Serializer.readTypedObject(this, id, tlStream);
+    }
+
+    @Override
+    public TlObject createPartial(int id, TlStream tlStream) {
+        return (PushKindChatMessageFwds) Serializer.readTypedObject(this, id, tlStream);
+    }
+
+    @Override
+    public int getConstructorId() {
+        return -660958495;
+    }
+
+    public String toString() {
+        return "PushKindChatMessageFwds";
+    }
+
+    @Override
+    public int getSize() {
+        // Body is empty, so only the 4 bytes added beyond any body remain.
+        return 4;
+    }
+
+    @Override
+    public void write(TlStream tlStream) {
+        Serializer.writeObject(this, tlStream);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return obj instanceof PushKindChatMessageFwds;
+    }
+
+    public int hashCode() {
+        // Constant value, since all instances compare equal in equals.
+        return 576510477;
+    }
+}

@@ -1,0 +1,77 @@
+package com.mimezo.schema;
+
+import com.mimezo.internal.Checks;
+import com.mimezo.io.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl.TlObject;
+import com.mimezo.tl.helper.Serializer;
+
+/**
+ * Type with no fields. It is written as the constructor id only, and INSTANCE is the one value
+ * callers need.
+ */
+public final class PushKindChatMessageGif implements PushKind, BareFactory {
+    public static final PushKindChatMessageGif INSTANCE = new PushKindChatMessageGif();
+
+    @Override
+    public void writeBody(TlStream stream) {
+        // Nothing is written for the body. The call only rejects a null stream.
+        Checks.checkParameterNotNull(stream, "stream");
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        // All instances compare equal, which is consistent with the constant hashCode.
+        if (!(other instanceof PushKindChatMessageGif)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return 0x64348D37;
+    }
+
+    @Override
+    public String toString() {
+        return "PushKindChatMessageGif";
+    }
+
+    @Override
+    public int getConstructorId() {
+        return 0x1FE3A590;
+    }
+
+    @Override
+    public int getSize() {
+        // This counts the 4-byte int constructor id. The empty body contributes 0.
+        return 4;
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        Checks.checkParameterNotNull(stream, "stream");
+        // The body is empty, so nothing is read and the shared instance is handed back.
+        return INSTANCE;
+    }
+
+    @Override
+    public TlObject deserialize(int constructorId, TlStream stream, boolean strict) {
+        return (PushKindChatMessageGif) Serializer.deserialize(this, constructorId, stream, strict);
+    }
+
+    @Override
+    public TlObject readChecked(int constructorId, TlStream stream) {
+        return (PushKindChatMessageGif) Serializer.readChecked(this, constructorId, stream);
+    }
+
+    @Override
+    public TlObject readElement(int constructorId, TlStream stream) {
+        return (PushKindChatMessageGif) Serializer.readChecked(this, constructorId, stream);
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+}

@@ -1,0 +1,79 @@
+package com.mimezo.schema;
+
+import com.mimezo.io.TlStream;
+import com.mimezo.runtime.Intrinsics;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * This type has no fields. Its serialized form is just the 4-byte constructor id, and every read
+ * returns the shared INSTANCE.
+ */
+public final class PushKindChatMessageNotext implements ChatCreatedType, BareFactory {
+    public static final PushKindChatMessageNotext INSTANCE = new PushKindChatMessageNotext();
+
+    @Override
+    public int getConstructorId() {
+        return -650640126;
+    }
+
+    @Override
+    public int getSize() {
+        return 4;
+    }
+
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public void writeBody(TlStream stream) {
+        // Nothing follows the constructor id, so the body stays empty.
+        Intrinsics.checkNotNullParameter(stream, "stream");
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        // Reads no bytes and hands back the singleton, so decoded values always equal INSTANCE by
+        // identity.
+        return INSTANCE;
+    }
+
+    @Override
+    public TlObject readConstructor(int constructorId, TlStream stream, boolean strict) {
+        return (PushKindChatMessageNotext) Serializer.readConstructor(this, constructorId, stream, strict);
+    }
+
+    @Override
+    public TlObject readById(int constructorId, TlStream stream) {
+        return (PushKindChatMessageNotext) Serializer.readById(this, constructorId, stream);
+    }
+
+    @Override
+    public TlObject readElement(int constructorId, TlStream stream) {
+        return (PushKindChatMessageNotext) Serializer.readById(this, constructorId, stream);
+    }
+
+    @Override
+    public String toString() {
+        return "PushKindChatMessageNotext";
+    }
+
+    @Override
+    public int hashCode() {
+        // A constant hash is consistent with equals, which matches any instance of this type.
+        return 197899291;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof PushKindChatMessageNotext)) return false;
+        return true;
+    }
+
+}

@@ -1,0 +1,80 @@
+package com.mimezo.schema;
+
+import com.mimezo.io.TlStream;
+import com.mimezo.runtime.Intrinsics;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl.TlObject;
+
+/**
+ * Singleton with no fields that serves as its own reader, so reading always gives INSTANCE.
+ */
+public final class PushKindChatReturned implements PushKind, BareFactory {
+    public static final PushKindChatReturned INSTANCE = new PushKindChatReturned();
+
+    @Override
+    public final int getConstructorId() {
+        return -1707886640;
+    }
+
+    @Override
+    public final int getSize() {
+        // Only the constructor id, since no body bytes follow.
+        return 4;
+    }
+
+    @Override
+    public final void write(TlStream stream) {
+        Serializer.serializeTo(this, stream);
+    }
+
+    @Override
+    public final String toString() {
+        return "PushKindChatReturned";
+    }
+
+    @Override
+    public final int hashCode() {
+        // A fixed hash, in line with equals treating all instances of this class as the same.
+        return -1326941367;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PushKindChatReturned)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void writeBody(TlStream stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+    }
+
+    @Override
+    public final TlObject read(TlStream stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        // The body is empty, so the stream is not read and the shared instance is returned.
+        return INSTANCE;
+    }
+
+    @Override
+    public final TlObject readChecked(int constructorId, TlStream stream, boolean strict) {
+        // All three id-based reads go through Serializer with this object as the reader.
+        return (PushKindChatReturned) Serializer.deserialize(this, constructorId, stream, strict);
+    }
+
+    @Override
+    public final TlObject readById(int constructorId, TlStream stream) {
+        return (PushKindChatReturned) Serializer.deserializeById(this, constructorId, stream);
+    }
+
+    @Override
+    public final TlObject readTyped(int constructorId, TlStream stream) {
+        return (PushKindChatReturned) Serializer.deserializeById(this, constructorId, stream);
+    }
+}

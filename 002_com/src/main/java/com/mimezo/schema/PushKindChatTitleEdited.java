@@ -1,0 +1,69 @@
+package com.mimezo.schema;
+
+import com.mimezo.io.TlStream;
+import com.mimezo.runtime.Intrinsics;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * Has no fields, so the one shared INSTANCE stands for every value of this type.
+ */
+public final class PushKindChatTitleEdited implements PushKind, BareFactory {
+    public static final PushKindChatTitleEdited INSTANCE = new PushKindChatTitleEdited();
+    @Override
+    public final TlObject create(int constructorId, TlStream tlStream, boolean includeId) {
+        return (PushKindChatTitleEdited) Serializer.deserialize(this, constructorId, tlStream, includeId);
+    }
+    @Override
+    public final TlObject createPartial(int constructorId, TlStream tlStream) {
+        return (PushKindChatTitleEdited) Serializer.deserializeBare(this, constructorId, tlStream);
+    }
+    @Override
+    public final int getConstructorId() {
+        return 66157950;
+    }
+    @Override
+    public final TlObject read(TlStream tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
+        return INSTANCE;
+    }
+    @Override
+    public final TlObject readPartial(int innerLen, TlStream tlStream) {
+        return (PushKindChatTitleEdited) Serializer.deserializeBare(this, innerLen, tlStream);
+    }
+    @Override
+    public final int getSize() {
+        return 4;
+    }
+    @Override
+    public final void write(TlStream tlStream) {
+        Serializer.writeObject(this, tlStream);
+    }
+
+    @Override
+    public final String toString() {
+        return "PushKindChatTitleEdited";
+    }
+
+    @Override
+    public final int hashCode() {
+        return 1551213799;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PushKindChatTitleEdited)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void writeBody(TlStream tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
+    }
+}

@@ -1,0 +1,76 @@
+package com.mimezo.schema;
+
+import com.mimezo.kotlin.Intrinsics;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * Push kind with no fields, serialized as its constructor id only. Reading it consumes no body
+ * bytes and returns INSTANCE.
+ */
+public final class PushKindGeoLivePending implements PushKind, BareFactory {
+   public static final PushKindGeoLivePending INSTANCE = new PushKindGeoLivePending();
+
+   public PushKindGeoLivePending() {
+   }
+
+   @Override
+   public final TlObject readObject(int constructor, TlStream stream, boolean exception) {
+      return (PushKindGeoLivePending)Serializer.readChecked(this, constructor, stream, exception);
+   }
+
+   @Override
+   public final TlObject readByConstructor(int constructor, TlStream stream) {
+      return (PushKindGeoLivePending)Serializer.readUnchecked(this, constructor, stream);
+   }
+
+   @Override
+   public final TlObject parseByConstructor(int constructor, TlStream stream) {
+      return (PushKindGeoLivePending)Serializer.readUnchecked(this, constructor, stream);
+   }
+
+   @Override
+   public final int constructorId() {
+      return -1349918686;
+   }
+
+   @Override
+   public final void writeBody(TlStream stream) {
+      Intrinsics.checkNotNullParameter(stream, "stream");
+   }
+
+   @Override
+   public final int sizeInBytes() {
+      // Constructor id only, so 4 bytes, since writeBody writes none.
+      return 4;
+   }
+
+   @Override
+   public final TlObject read(TlStream stream) {
+      Intrinsics.checkNotNullParameter(stream, "stream");
+      return INSTANCE;
+   }
+
+   @Override
+   public final void write(TlStream stream) {
+      Serializer.writeBoxed(this, stream);
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      // Every instance equals every other, which is why hashCode can be a fixed value.
+      return this == other ? true : other instanceof PushKindGeoLivePending;
+   }
+
+   @Override
+   public final int hashCode() {
+      return -165871492;
+   }
+
+   @Override
+   public final String toString() {
+      return "PushKindGeoLivePending";
+   }
+}

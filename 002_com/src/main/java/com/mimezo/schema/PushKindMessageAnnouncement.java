@@ -1,0 +1,74 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.io.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.Intrinsics;
+
+/**
+ * Stateless push kind: instances carry no fields, and INSTANCE is the shared one handed back by
+ * reads.
+ */
+public final class PushKindMessageAnnouncement implements PushKind, BareFactory {
+    public static final PushKindMessageAnnouncement INSTANCE = new PushKindMessageAnnouncement();
+    
+    @Override
+    public int getConstructorId() {
+        return 632457420;
+    }
+    
+    @Override
+    public int getSize() {
+        // Only the 4-byte constructor id is counted; writeBody adds no bytes.
+        return 4;
+    }
+    
+    @Override
+    public void writeBody(TlStream stream) {
+         Intrinsics.e(stream, "stream");
+    }
+
+    @Override
+    public void write(TlStream stream) {
+         Serializer.writeBoxed(this, stream);
+    }
+    
+    @Override
+    public TlObject read(TlStream stream) {
+         Intrinsics.e(stream, "stream");
+         // Nothing follows the id, so the stream is left where it is and the singleton is reused.
+         return INSTANCE;
+    }
+
+    @Override
+    public TlObject deserialize(int constructorId, TlStream stream, boolean exception) {
+         return (PushKindMessageAnnouncement) Serializer.deserializeChecked(this, constructorId, stream, exception);
+    }
+
+    @Override
+    public TlObject fromConstructor(int constructorId, TlStream stream) {
+         return (PushKindMessageAnnouncement) Serializer.deserializeById(this, constructorId, stream);
+    }
+
+    @Override
+    public TlObject fromConstructorId(int constructorId, TlStream stream) {
+         return (PushKindMessageAnnouncement) Serializer.deserializeById(this, constructorId, stream);
+    }
+    
+    @Override
+    public String toString() {
+         return "PushKindMessageAnnouncement";
+    }
+    
+    @Override
+    public int hashCode() {
+         // All instances compare equal, so the hash must be a fixed value.
+         return -1817195860;
+    }
+    
+    @Override
+    public boolean equals(Object other) {
+         return this == other || other instanceof PushKindMessageAnnouncement;
+    }
+}

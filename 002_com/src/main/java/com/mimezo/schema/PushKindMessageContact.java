@@ -1,0 +1,80 @@
+package com.mimezo.schema;
+
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * Field-less constructor. The shared INSTANCE is returned by read, and all instances compare
+ * equal.
+ */
+public final class PushKindMessageContact implements PushKind, BareFactory {
+    public static final int CONSTRUCTOR_ID = -229971762;
+
+    public static final PushKindMessageContact INSTANCE = new PushKindMessageContact();
+
+    @Override
+    public void writeBody(TlStream stream) {
+        // The body is empty; only the constructor id is encoded.
+        h.e(stream, "stream");
+    }
+
+    @Override
+    public int getConstructorId() {
+        return CONSTRUCTOR_ID;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof PushKindMessageContact)) return false;
+        return true;
+    }
+
+    @Override
+    public TlObject readChecked(int constructorId, TlStream stream, boolean strict) {
+        // The read paths give Serializer this singleton as the factory and cast the result to this
+        // class.
+        return (PushKindMessageContact) Serializer.readWithFactory(this, constructorId, stream, strict);
+    }
+
+    @Override
+    public TlObject readBoxed(int constructorId, TlStream stream) {
+        return (PushKindMessageContact) Serializer.readMatchingWithFactory(this, constructorId, stream);
+    }
+
+    @Override
+    public int hashCode() {
+        // A fixed hash stays consistent with equality by type alone.
+        return 503716763;
+    }
+
+    @Override
+    public TlObject readBoxedElement(int constructorId, TlStream stream) {
+        return (PushKindMessageContact) Serializer.readMatchingWithFactory(this, constructorId, stream);
+    }
+
+    @Override
+    public final void write(TlStream stream) {
+        Serializer.writeBoxed(this, stream);
+    }
+
+    @Override
+    public String toString() {
+        return "PushKindMessageContact";
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        h.e(stream, "stream");
+        return INSTANCE;
+    }
+
+    @Override
+    public int getSize() {
+        // Only the 4-byte constructor id.
+        return 4;
+    }
+}

@@ -1,0 +1,71 @@
+package com.mimezo.schema;
+
+import com.mimezo.io.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * Field-less constructor kept as one shared instance. Reading never allocates, so every decoded
+ * value is INSTANCE.
+ */
+public final class PushKindMessageMuted implements PushKind, BareFactory {
+   public static final PushKindMessageMuted INSTANCE = new PushKindMessageMuted();
+
+   @Override
+   public void writeBody(TlStream stream) {
+   }
+
+   @Override
+   public TlObject read(TlStream stream) {
+      // The body is empty, so nothing after the constructor id is consumed.
+      return INSTANCE;
+   }
+
+   @Override
+   public int getConstructorId() {
+      return 1708270341;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      // With no fields, any two instances are equal, which matches the constant hashCode.
+      return this != other ? other instanceof PushKindMessageMuted : true;
+   }
+
+   @Override
+   public TlObject readPartial(int constructorId, TlStream stream, boolean readAsBoxed) {
+      return (PushKindMessageMuted)Serializer.readPrefixed(this, constructorId, stream, readAsBoxed);
+   }
+
+   @Override
+   public TlObject readWithId(int constructorId, TlStream stream) {
+      return (PushKindMessageMuted)Serializer.readWithId(this, constructorId, stream);
+   }
+
+   @Override
+   public int hashCode() {
+      return 1011059622;
+   }
+
+   @Override
+	public TlObject readPartial(int constructorId, TlStream stream) {
+		return readWithId(constructorId, stream);
+	}
+
+   @Override
+   public void write(TlStream stream) {
+      Serializer.writeObject(this, stream);
+   }
+
+   @Override
+   public String toString() {
+      return "PushKindMessageMuted";
+   }
+
+   @Override
+   public int computeSize() {
+      // Only the 4-byte constructor id goes on the wire.
+      return 4;
+   }
+}

@@ -1,0 +1,81 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * Push kind carrying no data. Any two instances compare equal with the same hash, which lets the
+ * single INSTANCE replace new allocations.
+ */
+public final class PushKindMessagePhotos implements PushKind, BareFactory {
+    public static final PushKindMessagePhotos INSTANCE;
+
+    static {
+        INSTANCE = new PushKindMessagePhotos();
+    }
+
+    @Override
+    public void writeBody(TlStream tlStream) {
+        h.e(tlStream, "stream");
+    }
+
+    @Override
+    public TlObject create(int constructorId, TlStream tlStream, boolean strict) {
+        return (PushKindMessagePhotos)Serializer.create(this, constructorId, tlStream, strict);
+    }
+
+    @Override
+    public TlObject createPartial(int constructorId, TlStream tlStream) {
+        return (PushKindMessagePhotos)Serializer.createPartial(this, constructorId, tlStream);
+    }
+
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof PushKindMessagePhotos)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int getConstructorId() {
+        return 1080811075;
+    }
+
+    @Override
+    public int getSize() {
+        // Only the constructor id is counted, because writeBody writes no bytes.
+        return 4;
+    }
+
+    public final int hashCode() {
+        return 1351824806;
+    }
+
+    @Override
+    public TlObject read(TlStream tlStream) {
+        h.e(tlStream, "stream");
+        // With no body after the constructor id, nothing is read and the shared instance is
+        // returned.
+        return INSTANCE;
+    }
+
+    @Override
+    public TlObject readPartial(int constructorId, TlStream tlStream) {
+        return (PushKindMessagePhotos)Serializer.createPartial(this, constructorId, tlStream);
+    }
+
+    @Override
+    public void write(TlStream tlStream) {
+        Serializer.write(this, tlStream);
+    }
+
+    public final String toString() {
+        return "PushKindMessagePhotos";
+    }
+}

@@ -1,0 +1,88 @@
+package com.mimezo.schema;
+
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * Has no fields, so all instances are interchangeable and INSTANCE is the one returned by read.
+ */
+public final class PushKindMessageVideo implements PushKind, BareFactory {
+    public static final PushKindMessageVideo INSTANCE;
+    public static final int CONSTRUCTOR_ID = -812017425;
+
+    public PushKindMessageVideo() {
+        super();
+    }
+
+    @Override
+    public int getConstructorId() {
+        return CONSTRUCTOR_ID;
+    }
+
+    @Override
+    public String toString() {
+        return "PushKindMessageVideo";
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+    }
+
+    @Override
+    public int getSize() {
+        // Only the 4-byte constructor id counts, because writeBody writes nothing.
+        return 0 + 4;
+    }
+
+    static {
+        INSTANCE = new PushKindMessageVideo();
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        h.e(stream, "stream");
+        return PushKindMessageVideo.INSTANCE;
+    }
+
+    @Override
+    public TlObject create(int id, TlStream stream, boolean strict) {
+        return Serializer.createObject(this, id, stream, strict);
+    }
+
+    @Override
+    public TlObject createPartial(int id, TlStream stream) {
+        return Serializer.readPartialObject(this, id, stream);
+    }
+
+    @Override
+    public TlObject readPartial(int id, TlStream stream) {
+        return Serializer.readPartialObject(this, id, stream);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof PushKindMessageVideo)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return 1018998454;
+    }
+}

@@ -1,0 +1,77 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.runtime.Intrinsics;
+
+/**
+ * Stateless singleton. Any two instances are equal, so callers can share INSTANCE instead of
+ * building new objects.
+ */
+public final class PushKindMessageVideoSecret implements PushKind, BareFactory {
+    public static final PushKindMessageVideoSecret INSTANCE = new PushKindMessageVideoSecret();
+
+    @Override
+    public void writeBody(TlStream stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        return INSTANCE;
+    }
+
+    @Override
+    public int getConstructorId() {
+        return 2083510922;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PushKindMessageVideoSecret)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public TlObject create(int constructorId, TlStream stream, boolean readData) {
+        return (PushKindMessageVideoSecret) Serializer.createObject(this, constructorId, stream, readData);
+    }
+
+    @Override
+    public TlObject createPartial(int constructorId, TlStream stream) {
+        return (PushKindMessageVideoSecret) Serializer.createPartialObject(this, constructorId, stream);
+    }
+
+    @Override
+    public int hashCode() {
+        return 1796245766;
+    }
+
+    @Override
+    public TlObject readPartial(int constructorId, TlStream stream) {
+        return (PushKindMessageVideoSecret) Serializer.createPartialObject(this, constructorId, stream);
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public String toString() {
+        return "PushKindMessageVideoSecret";
+    }
+
+    @Override
+    public int getSize() {
+        return 4;
+    }
+}

@@ -1,0 +1,69 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl.TlObject;
+
+/**
+ * Push kind without fields. Only the 4-byte constructor id is serialized, so every read hands back
+ * the one shared INSTANCE.
+ */
+public final class PushKindMessagesDeleted implements PushKind, BareFactory {
+    public static final PushKindMessagesDeleted INSTANCE = new PushKindMessagesDeleted();
+
+    @Override
+    public final int getConstructorId() {
+        return 231865208;
+    }
+
+    @Override
+    public final int getSize() {
+        return 4;
+    }
+
+    @Override
+    public final TlObject read(TlStream tlStream) {
+        com.mimezo.wn.h.e(tlStream, "stream");
+        // No bytes after the id are consumed, and the result is always INSTANCE.
+        return INSTANCE;
+    }
+
+    public final String toString() {
+        return "PushKindMessagesDeleted";
+    }
+
+    public final int hashCode() {
+        return 712999915;
+    }
+
+    public final boolean equals(Object obj) {
+        // Equality depends on type alone, keeping it consistent with the constant hash.
+        return this == obj || (obj instanceof PushKindMessagesDeleted);
+    }
+
+    @Override
+    public final void write(TlStream tlStream) {
+        Serializer.writeObject(this, tlStream);
+    }
+
+    @Override
+    public final void writeBody(TlStream tlStream) {
+        com.mimezo.wn.h.e(tlStream, "stream");
+    }
+
+    @Override
+    public final TlObject create(int i, TlStream tlStream, boolean z) {
+        return (PushKindMessagesDeleted) Serializer.createObject(this, i, tlStream, z);
+    }
+
+    @Override
+    public final TlObject createPartial(int i, TlStream tlStream) {
+        return (PushKindMessagesDeleted) Serializer.readObject(this, i, tlStream);
+    }
+
+    @Override
+    public final TlObject readPartial(int i, TlStream tlStream) {
+        return (PushKindMessagesDeleted) Serializer.readObject(this, i, tlStream);
+    }
+}

@@ -1,0 +1,61 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.io.TlStream;
+import com.mimezo.kotlin.Intrinsics;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+
+public final class PushKindPhoneCallMissed implements PushKind, BareFactory {
+    public static final PushKindPhoneCallMissed INSTANCE = new PushKindPhoneCallMissed();
+
+    @Override
+    public void writeBody(TlStream stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        return INSTANCE;
+    }
+
+    @Override
+    public int getConstructorId() {
+        return 798098571;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return this == other || (other instanceof PushKindPhoneCallMissed);
+    }
+
+    @Override
+    public int hashCode() {
+        return -385041051;
+    }
+
+    @Override
+    public TlObject create(int i, TlStream tlStream, boolean z) { return (PushKindPhoneCallMissed) Serializer.readTagged(this, i, tlStream, z);}
+
+    @Override
+    public TlObject createPartial(int i, TlStream tlStream) { return (PushKindPhoneCallMissed) Serializer.readPartialObject(this, i, tlStream);}
+
+    @Override
+    public TlObject readPartial(int i, TlStream tlStream) { return (PushKindPhoneCallMissed) Serializer.readPartialObject(this, i, tlStream);}
+
+    @Override
+    public final void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public String toString() {
+        return "PushKindPhoneCallMissed";
+    }
+
+    @Override
+    public final int getSize() {
+        return 4;
+    }
+}

@@ -1,0 +1,74 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.io.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.Intrinsics;
+
+/**
+ * Stateless push kind: any instance equals any other, and reads return the shared INSTANCE.
+ */
+public final class PushKindPhoneCallRequest implements PushKind, BareFactory {
+    public static final PushKindPhoneCallRequest INSTANCE = new PushKindPhoneCallRequest();
+    
+    @Override
+    public int getConstructorId() {
+        return 1932723550;
+    }
+    
+    @Override
+    public int getSize() {
+        // The size is only the 4-byte constructor id, because the body is empty.
+        return 4;
+    }
+    
+    @Override
+    public void writeBody(TlStream stream) {
+         Intrinsics.e(stream, "stream");
+    }
+
+    @Override
+    public void write(TlStream stream) {
+         Serializer.writeBoxed(this, stream);
+    }
+    
+    @Override
+    public TlObject read(TlStream stream) {
+         Intrinsics.e(stream, "stream");
+         // No body bytes follow, so nothing is read and no new object is created.
+         return INSTANCE;
+    }
+
+    @Override
+    public TlObject deserialize(int constructorId, TlStream stream, boolean exception) {
+         return (PushKindPhoneCallRequest) Serializer.deserializeChecked(this, constructorId, stream, exception);
+    }
+
+    @Override
+    public TlObject fromConstructor(int constructorId, TlStream stream) {
+         return (PushKindPhoneCallRequest) Serializer.deserializeById(this, constructorId, stream);
+    }
+
+    @Override
+    public TlObject fromConstructorId(int constructorId, TlStream stream) {
+         return (PushKindPhoneCallRequest) Serializer.deserializeById(this, constructorId, stream);
+    }
+    
+    @Override
+    public String toString() {
+         return "PushKindPhoneCallRequest";
+    }
+    
+    @Override
+    public int hashCode() {
+         // A fixed hash keeps hashCode consistent with equals, which accepts any instance of this
+         // type.
+         return 974876933;
+    }
+    
+    @Override
+    public boolean equals(Object other) {
+         return this == other || other instanceof PushKindPhoneCallRequest;
+    }
+}

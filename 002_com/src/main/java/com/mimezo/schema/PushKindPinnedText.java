@@ -1,0 +1,71 @@
+package com.mimezo.schema;
+
+import com.mimezo.io.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * Field-less constructor kept as one shared instance. Reading never allocates, so every decoded
+ * value is INSTANCE.
+ */
+public final class PushKindPinnedText implements PushKind, BareFactory {
+   public static final PushKindPinnedText INSTANCE = new PushKindPinnedText();
+
+   @Override
+   public void writeBody(TlStream stream) {
+   }
+
+   @Override
+   public TlObject read(TlStream stream) {
+      // The body is empty, so nothing after the constructor id is consumed.
+      return INSTANCE;
+   }
+
+   @Override
+   public int getConstructorId() {
+      return 2123935366;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      // With no fields, any two instances are equal, which matches the constant hashCode.
+      return this != other ? other instanceof PushKindPinnedText : true;
+   }
+
+   @Override
+   public TlObject readPartial(int constructorId, TlStream stream, boolean readAsBoxed) {
+      return (PushKindPinnedText)Serializer.readPrefixed(this, constructorId, stream, readAsBoxed);
+   }
+
+   @Override
+   public TlObject readWithId(int constructorId, TlStream stream) {
+      return (PushKindPinnedText)Serializer.readWithId(this, constructorId, stream);
+   }
+
+   @Override
+   public int hashCode() {
+      return -536848473;
+   }
+
+   @Override
+	public TlObject readPartial(int constructorId, TlStream stream) {
+		return readWithId(constructorId, stream);
+	}
+
+   @Override
+   public void write(TlStream stream) {
+      Serializer.writeObject(this, stream);
+   }
+
+   @Override
+   public String toString() {
+      return "PushKindPinnedText";
+   }
+
+   @Override
+   public int computeSize() {
+      // Only the 4-byte constructor id goes on the wire.
+      return 4;
+   }
+}

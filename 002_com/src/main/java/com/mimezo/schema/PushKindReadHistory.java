@@ -1,0 +1,81 @@
+package com.mimezo.schema;
+
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * Stateless constant; INSTANCE is the value every read returns.
+ */
+public final class PushKindReadHistory implements PushKind, BareFactory {
+    public static final PushKindReadHistory INSTANCE = new PushKindReadHistory();
+
+    @Override
+    public void writeBody(TlStream stream) {
+        com.mimezo.wn.h.e(stream, "stream");
+    }
+
+    @Override
+    public String toString() {
+        return "PushKindReadHistory";
+    }
+
+    @Override
+    public int getSize() {
+        // Just the 4-byte constructor id, since the body is empty.
+        return 4;
+    }
+
+    @Override
+    public int getConstructorId() {
+        return -1563343206;
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        // Reads consume nothing; there are no fields after the constructor id.
+        com.mimezo.wn.h.e(stream, "stream");
+        return INSTANCE;
+    }
+
+    @Override
+    public TlObject deserialize(int constructor, TlStream stream, boolean exception) {
+        // The three read methods delegate to the Serializer constant helpers with the constructor
+        // id, then cast to this type.
+        return (PushKindReadHistory) Serializer.deserializeConstant(this, constructor, stream, exception);
+    }
+
+    @Override
+    public TlObject readObject(int constructor, TlStream stream) {
+        return (PushKindReadHistory) Serializer.readConstant(this, constructor, stream);
+    }
+
+    @Override
+    public TlObject readInstance(int constructor, TlStream stream) {
+        return (PushKindReadHistory) Serializer.readConstant(this, constructor, stream);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            // All instances compare equal because the type holds no state, which the fixed
+            // hashCode relies on.
+            return true;
+        }
+        if (!(other instanceof PushKindReadHistory)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return -292034596;
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+}

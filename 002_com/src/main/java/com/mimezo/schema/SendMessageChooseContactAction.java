@@ -1,0 +1,82 @@
+package com.mimezo.schema;
+
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * Constant action with no fields; every read returns the shared INSTANCE.
+ */
+public final class SendMessageChooseContactAction
+implements TypeMarkerAlt, BareFactory {
+    public static final SendMessageChooseContactAction INSTANCE = new SendMessageChooseContactAction();
+
+    @Override
+    public void writeBody(TlStream stream) {
+        com.mimezo.wn.h.e(stream, "stream");
+    }
+
+    @Override
+    public String toString() {
+        return "SendMessageChooseContactAction";
+    }
+
+    @Override
+    public int getSize() {
+        // Serialized size is the 4-byte constructor id alone, because writeBody writes nothing.
+        return 4;
+    }
+
+    @Override
+    public int getConstructorId() {
+        return 1653390447;
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        // The stream is left untouched; the constructor id alone is enough to produce this value.
+        com.mimezo.wn.h.e(stream, "stream");
+        return INSTANCE;
+    }
+
+    @Override
+    public TlObject deserialize(int constructor, TlStream stream, boolean exception) {
+        // deserialize, readObject and readInstance pass the constructor id to the Serializer
+        // constant helpers and cast the result.
+        return (SendMessageChooseContactAction) Serializer.deserializeConstant(this, constructor, stream, exception);
+    }
+
+    @Override
+    public TlObject readObject(int constructor, TlStream stream) {
+        return (SendMessageChooseContactAction) Serializer.readConstant(this, constructor, stream);
+    }
+
+    @Override
+    public TlObject readInstance(int constructor, TlStream stream) {
+        return (SendMessageChooseContactAction) Serializer.readConstant(this, constructor, stream);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // Any two instances are equal, since there is no state to compare; the fixed hashCode
+        // keeps that consistent.
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SendMessageChooseContactAction)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return 116770772;
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+}

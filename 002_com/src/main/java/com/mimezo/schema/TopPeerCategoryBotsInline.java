@@ -1,0 +1,69 @@
+package com.mimezo.schema;
+
+import com.mimezo.internal.Checks;
+import com.mimezo.io.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl.TlObject;
+import com.mimezo.tl.helper.Serializer;
+
+public final class TopPeerCategoryBotsInline implements SponsoredMessageType, BareFactory {
+    public static final TopPeerCategoryBotsInline INSTANCE = new TopPeerCategoryBotsInline();
+
+    @Override
+    public void writeBody(TlStream stream) {
+        Checks.checkParameterNotNull(stream, "stream");
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof TopPeerCategoryBotsInline)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return 0x430F8D06;
+    }
+
+    @Override
+    public String toString() {
+        return "TopPeerCategoryBotsInline";
+    }
+
+    @Override
+    public int getConstructorId() {
+        return 0x148677E2;
+    }
+
+    @Override
+    public int getSize() {
+        return 4;
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        Checks.checkParameterNotNull(stream, "stream");
+        return INSTANCE;
+    }
+
+    @Override
+    public TlObject deserialize(int constructorId, TlStream stream, boolean strict) {
+        return (TopPeerCategoryBotsInline) Serializer.deserialize(this, constructorId, stream, strict);
+    }
+
+    @Override
+    public TlObject readChecked(int constructorId, TlStream stream) {
+        return (TopPeerCategoryBotsInline) Serializer.readChecked(this, constructorId, stream);
+    }
+
+    @Override
+    public TlObject readElement(int constructorId, TlStream stream) {
+        return (TopPeerCategoryBotsInline) Serializer.readChecked(this, constructorId, stream);
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+}

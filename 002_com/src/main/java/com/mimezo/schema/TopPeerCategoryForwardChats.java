@@ -1,0 +1,84 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.Intrinsics;
+
+public final class TopPeerCategoryForwardChats
+        implements SponsoredMessageType, BareFactory {
+
+    /**
+     * Field-less type kept as one shared instance. Its body is empty, so only the constructor id
+     * identifies it.
+     */
+    public static final TopPeerCategoryForwardChats INSTANCE =
+            new TopPeerCategoryForwardChats();
+
+    @Override
+    public final void writeBody(TlStream stream) {
+        Intrinsics.e(stream, "stream");
+    }
+
+    @Override
+    public final TlObject read(TlStream stream) {
+        Intrinsics.e(stream, "stream");
+        // Reading consumes no bytes and returns the shared instance, so every decoded value is
+        // INSTANCE itself.
+        return INSTANCE;
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return -68239120;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof TopPeerCategoryForwardChats)) return false;
+        return true;
+    }
+
+    @Override
+    public final TlObject create(
+            int constructor, TlStream stream, boolean bare) {
+        return Serializer.c(this, constructor, stream, bare);
+    }
+
+    @Override
+    public final TlObject createPartial(
+            int constructor, TlStream stream) {
+        return Serializer.m(this, constructor, stream);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fixed value, consistent with equals treating every instance of this type as equal.
+        return -979765289;
+    }
+
+    @Override
+    public final TlObject readPartial(
+            int constructor, TlStream stream) {
+        return Serializer.m(this, constructor, stream);
+    }
+
+    @Override
+    public final void write(TlStream stream) {
+        Serializer.d(this, stream);
+    }
+
+    @Override
+    public final String toString() {
+        return "TopPeerCategoryForwardChats";
+    }
+
+    @Override
+    public final int getSize() {
+        // Only the 4-byte constructor id, since the body adds nothing.
+        int size = 4;
+        return size;
+    }
+}

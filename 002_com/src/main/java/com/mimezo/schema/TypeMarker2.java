@@ -1,0 +1,8 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl2.TlPayload;
+
+/**
+ * Adds no members and only groups payload types.
+ */
+public interface TypeMarker2 extends TlPayload {}

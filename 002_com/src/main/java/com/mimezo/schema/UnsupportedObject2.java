@@ -1,0 +1,22 @@
+package com.mimezo.schema;
+
+import com.mimezo.tlcodec.TlCodec;
+import com.mimezo.wire.TlStream;
+
+/**
+ * Placeholder singleton with constructor id 0. Sizing and writing always throw, so it can never be
+ * serialized.
+ */
+public final class UnsupportedObject2 implements UpdateMarker {
+    public static final UnsupportedObject2 INSTANCE = new UnsupportedObject2();
+
+    @Override public final void write(TlStream stream) { TlCodec.writeObject(this, stream); }
+    @Override public final int getSize() {
+        throw new UnsupportedOperationException();
+    }
+    @Override public final void writeBody(TlStream stream) {
+        throw TlCodec.unsupportedWrite(stream, "stream");
+    }
+
+    @Override public final int getConstructorId() { return 0; }
+}

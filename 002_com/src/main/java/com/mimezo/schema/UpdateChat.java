@@ -1,0 +1,52 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.wn.h;
+
+public final class UpdateChat implements TlUpdate {
+    public long chatId;
+    public static final ObjectFactory factory = new ObjectFactory(23);
+
+    @Override
+    public int getConstructorId() {
+        return -124097970;
+    }
+
+    @Override
+    public void write(TlStream tlStream) {
+        Serializer.writeObject(this, tlStream);
+    }
+
+    @Override
+    public void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+        stream.writeLong(this.chatId);
+    }
+
+    @Override
+    public int getSize() {
+        // 4 bytes of constructor id plus 8 for chatId.
+        return 12;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        return (other instanceof UpdateChat) && this.chatId == ((UpdateChat) other).chatId;
+    }
+
+    @Override
+    public int hashCode() {
+        long j = this.chatId;
+        // Folds the high and low 32 bits as Long.hashCode does, so equal chatIds hash equally.
+        return (int) (j ^ (j >>> 32));
+    }
+
+    @Override
+    public String toString() {
+        return ThemeColors.appendLongAndClose(new StringBuilder("UpdateChat(chatId="), this.chatId, ')');
+    }
+}

@@ -1,0 +1,73 @@
+package com.mimezo.schema;
+
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * Update with an empty body. read returns the shared INSTANCE without consuming bytes, and equals
+ * matches by type alone.
+ */
+public final class UpdateLoginToken implements TlUpdate, BareFactory {
+    public static final UpdateLoginToken INSTANCE = new UpdateLoginToken();
+
+    @Override
+    public final void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+    }
+
+    @Override
+    public final TlObject read(TlStream stream) {
+        h.e(stream, "stream");
+        return INSTANCE;
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return 1448076945;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        return this == other || (other instanceof UpdateLoginToken);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Constant hash, because any two instances are equal.
+        return 2082371789;
+    }
+
+    @Override
+    public final TlObject create(int id, TlStream stream, boolean checked) {
+        return Serializer.createObject(this, id, stream, checked);
+    }
+
+    @Override
+    public final TlObject readPartial(int id, TlStream stream) {
+        return Serializer.createBare(this, id, stream);
+    }
+
+    @Override
+    public final void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public final TlObject createPartial(int id, TlStream stream) {
+        return Serializer.createBare(this, id, stream);
+    }
+
+    @Override
+    public final String toString() {
+        return "UpdateLoginToken";
+    }
+
+    @Override
+    public final int getSize() {
+        // Only the 4-byte constructor id, since the body is empty.
+        return 4;
+    }
+}

@@ -1,0 +1,77 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.wn.h;
+
+/**
+ * This type has no fields, so its wire form is only the 4-byte constructor id. read returns the
+ * shared EMPTY instance and creates no new object.
+ */
+public final class UserStatusEmpty implements UpdateBase2, BareFactory {
+    public static final UserStatusEmpty EMPTY;
+
+    static {
+        EMPTY = new UserStatusEmpty();
+    }
+
+    @Override
+    public int getConstructorId() {
+        return 164646985;
+    }
+
+    @Override
+    public void writeBody(TlStream tl) {
+        h.e(tl, "stream");
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        // With no state, any two instances are equal. The constant hashCode keeps that consistent.
+        return this == o || o instanceof UserStatusEmpty;
+    }
+
+    @Override
+    public TlObject create(final int n, final TlStream tlStream, final boolean b) {
+        return Serializer.deserialize(this, n, tlStream, b);
+    }
+
+    @Override
+    public TlObject createPartial(final int n, final TlStream tlStream) {
+        return Serializer.deserializeSimple(this, n, tlStream);
+    }
+
+    @Override
+    public int hashCode() {
+        return -1606368740;
+    }
+
+    @Override
+    public TlObject read(final TlStream tlStream) {
+        h.e(tlStream, "stream");
+        // Nothing is read from the stream because this type has no body bytes.
+        return UserStatusEmpty.EMPTY;
+    }
+
+    @Override
+    public TlObject readPartial(final int n, final TlStream tlStream) {
+        return Serializer.deserializeSimple(this, n, tlStream);
+    }
+
+    @Override
+    public void write(final TlStream tlStream) {
+        Serializer.writeObject(this, tlStream);
+    }
+
+    @Override
+    public String toString() {
+        return "UserStatusEmpty";
+    }
+
+    @Override
+    public int getSize() {
+        return 4;
+    }
+}

@@ -1,0 +1,59 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.stream.TlStream;
+import com.mimezo.runtime.Intrinsics;
+
+/**
+ * Holds only an id, so equality and hash depend on id alone.
+ */
+public final class WebPageEmpty implements WebPage {
+    public static final TypeFactory CONSTRUCTOR = new TypeFactory(4);
+
+    public long id;
+
+    @Override
+    public void writeBody(TlStream stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        stream.writeLong(this.id);
+    }
+
+    @Override
+    public int getConstructorId() {
+        return -350980120;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof WebPageEmpty)) {
+            return false;
+        }
+        WebPageEmpty that = (WebPageEmpty) other;
+        return this.id == that.id;
+    }
+
+    @Override
+    public int hashCode() {
+        // XORs the high and low 32 bits, matching Long.hashCode.
+        return (int) (this.id ^ (this.id >>> 32));
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("WebPageEmpty(id=");
+        return ThemeColors.appendLong(sb, this.id, ')');
+    }
+
+    @Override
+    public int getSize() {
+        return 12;
+    }
+}

@@ -1,0 +1,79 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.internal.Intrinsics;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * A stateless singleton with an empty body. Any instance is interchangeable with INSTANCE.
+ */
+public final class WebPageNotModified implements UpdateType, BareFactory {
+    public static final WebPageNotModified INSTANCE = new WebPageNotModified();
+
+    @Override
+    public void writeBody(TlStream stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+    }
+
+    @Override
+    public TlObject read(TlStream stream) {
+        // Consumes no bytes, because the body is empty, and always returns the shared instance.
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        return INSTANCE;
+    }
+
+    @Override
+    public TlObject create(int constructorId, TlStream stream, boolean strict) {
+        return (WebPageNotModified) Serializer.create(this, constructorId, stream, strict);
+    }
+
+    @Override
+    public TlObject createPartial(int constructorId, TlStream stream) {
+        return (WebPageNotModified) Serializer.readPartial(this, constructorId, stream);
+    }
+
+    @Override
+    public int getConstructorId() {
+        return -2054908813;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else {
+            return other instanceof WebPageNotModified;
+        }
+    }
+
+    /**
+     * A constant matching equals, which treats every instance as equal.
+     */
+    @Override
+    public int hashCode() {
+        return 210751693;
+    }
+
+    @Override
+    public TlObject readPartial(int constructorId, TlStream stream) {
+        return (WebPageNotModified) Serializer.readPartial(this, constructorId, stream);
+    }
+
+    @Override
+    public void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public String toString() {
+        return "WebPageNotModified";
+    }
+
+    @Override
+    public int getSize() {
+        // Only the 4-byte constructor id; there is no body.
+        return 4;
+    }
+}

@@ -1,0 +1,33 @@
+package com.mimezo.searchheader;
+
+import android.widget.FrameLayout;
+
+import com.mimezo.app.Context2;
+import com.mimezo.clicks.Theme;
+import com.mimezo.content.CheckableButton;
+import com.mimezo.content.ChipView;
+import com.mimezo.support.DensityUtils;
+import com.mimezo.support.LayoutUtils;
+
+/**
+ * A search input spanning the width, with the chips button pinned at the end over it.
+ */
+public final class SearchFieldLayout extends FrameLayout {
+    public final CheckableButton chipsView;
+    public final ChipView searchInput;
+
+    public SearchFieldLayout(Context2 context, Theme theme) {
+        super(context);
+
+        CheckableButton checkableButton = new CheckableButton(context, theme);
+        this.chipsView = checkableButton;
+        ChipView searchInput = new ChipView(context);
+        this.searchInput = searchInput;
+
+        // Added first so the button, added later, draws on top and gets touches first where they
+        // overlap. Gravity is start and vertically centered.
+        addView(searchInput, LayoutUtils.createFrameWithMargins(-1, -2, 8388627, 0, 0, DensityUtils.dpToPxInt(68), 0, 88));
+        // A 52x32dp button at the end (gravity 8388613 is END).
+        addView(checkableButton, LayoutUtils.createFrame(DensityUtils.dpToPxInt(52), DensityUtils.dpToPxInt(32), 8388613));
+    }
+}

@@ -1,0 +1,154 @@
+package com.mimezo.settings2;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mimezo.calls.ui.SwitchTask;
+import com.mimezo.cells.SpacerCell;
+import com.mimezo.checks.ArgChecks;
+import com.mimezo.clicks.ThemeProvider;
+import com.mimezo.collections.ArrayUtils;
+import com.mimezo.content.EditTextField;
+import com.mimezo.login2.NameInputSection;
+import com.mimezo.listview.Adapter;
+import com.mimezo.listview.EmojiEntry;
+import com.mimezo.messenger.R;
+import com.mimezo.model.UserInfo;
+import com.mimezo.support.AppUtils;
+import com.mimezo.support.DensityUtils;
+import com.mimezo.support.LayoutUtils;
+import com.mimezo.support.Strings2;
+import com.mimezo.tasks.EditorActionDispatcher;
+import com.mimezo.tasks2.SwitchRunnable;
+import com.mimezo.text.StringTools;
+
+import java.util.List;
+
+/**
+ * A two-row editor: first name input at view type 0 and last name field at view type 1.
+ */
+public final class EditProfileAdapter extends Adapter {
+    public final ThemeProvider delegate;
+    public NameInputSection firstNameCell;
+    public EditTextField lastNameField;
+    /**
+     * With this list only view types 0 and 1 occur, so the spacer branch is not reached.
+     */
+    public final List<NameField> fieldTypes = ArrayUtils.asList(new NameField[]{NameField.FirstName, NameField.LastName});
+    public boolean pendingFocus = false;
+    public final SwitchRunnable eventSink;
+    public final UserInfo user;
+
+    public EditProfileAdapter(UserInfo userInfo, ThemeProvider themeProvider, SwitchRunnable switchRunnable) {
+        this.user = userInfo;
+        this.delegate = themeProvider;
+        this.eventSink = switchRunnable;
+    }
+
+    /**
+     * Returns the trimmed text, or "" when the row has not been created yet or the text is null.
+     */
+    public final String getFirstName() {
+        NameInputSection nameInputSection = this.firstNameCell;
+        if (nameInputSection != null) {
+            String text = ((EditTextField) nameInputSection.inputField).getText();
+            if (text != null) {
+                String trimmed = StringTools.trim(text).toString();
+                if (trimmed != null) {
+                    return trimmed;
+                }
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Same rules as getFirstName, applied to the last name field.
+     */
+    public final String getLastName() {
+        EditTextField editTextField = this.lastNameField;
+        if (editTextField != null) {
+            String text = editTextField.getText();
+            if (text != null) {
+                String trimmed = StringTools.trim(text).toString();
+                if (trimmed != null) {
+                    return trimmed;
+                }
+            }
+        }
+        return "";
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.fieldTypes.size();
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // The position is also the view type, so each row gets its own view.
+        return i;
+    }
+
+    @Override
+    public final void onBindViewHolder(EmojiEntry viewHolder, int i) {
+        // Views are filled in onCreateViewHolder, so binding sets nothing.
+        NameViewHolder holder = (NameViewHolder) viewHolder;
+    }
+
+    @Override
+    public final EmojiEntry onCreateViewHolder(ViewGroup viewGroup, int i) {
+        ArgChecks.requireParameter(viewGroup, "parent");
+        Context context = viewGroup.getContext();
+        String str = "";
+        ThemeProvider themeProvider = this.delegate;
+        UserInfo userInfo = this.user;
+        if (i == 0) {
+            ArgChecks.requireNotNull(context);
+            NameInputSection nameInputSection = new NameInputSection(0, context, themeProvider);
+            // A null user or a null name shows an empty field.
+            if (userInfo != null) {
+                String firstName = userInfo.firstName;
+                if (firstName != null) {
+                    str = firstName;
+                }
+            }
+            ((EditTextField) nameInputSection.inputField).setText(str);
+            nameInputSection.errorText = new SwitchTask(16, this);
+            nameInputSection.setLayoutParams(LayoutUtils.createParams(-1, -2, 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0, 64));
+            this.firstNameCell = nameInputSection;
+            // pendingFocus is consumed once. Focus and the keyboard follow 150 ms later through
+            // ActionRunnable kind 2.
+            if (this.pendingFocus) {
+                this.pendingFocus = false;
+                AppUtils.runDelayed(new ActionRunnable(2, nameInputSection), 150L);
+            }
+            return new NameViewHolder(nameInputSection);
+        } else if (i != 1) {
+            ArgChecks.requireNotNull(context);
+            return new NameViewHolder(new SpacerCell(context, 8));
+        } else {
+            ArgChecks.requireNotNull(context);
+            EditTextField editTextField = new EditTextField(context, themeProvider);
+            editTextField.editText.setId(R.id.editProfileLastName);
+            editTextField.setLayoutParams(LayoutUtils.createParams(-1, -2, 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0, 64));
+            if (userInfo != null) {
+                String lastName = userInfo.lastName;
+                if (lastName != null) {
+                    str = lastName;
+                }
+            }
+            editTextField.setText(str);
+            editTextField.setHint(Strings2.getString(R.string.LastNameSmall));
+            // 8192 is InputType.TYPE_TEXT_FLAG_CAP_WORDS.
+            editTextField.setInputType(8192);
+            // IME_ACTION_DONE combined with IME_FLAG_NO_EXTRACT_UI.
+            editTextField.editText.setImeOptions(268435462);
+            editTextField.editText.setOnEditorActionListener(new EditorActionDispatcher(2, this));
+            // Kept so that getLastName can read the field.
+            this.lastNameField = editTextField;
+            return new NameViewHolder(editTextField);
+        }
+    }
+}

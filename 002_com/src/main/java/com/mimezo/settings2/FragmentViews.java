@@ -1,0 +1,46 @@
+package com.mimezo.settings2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.mimezo.checks.ArgChecks;
+import com.mimezo.screens.ScreenViews;
+import com.mimezo.tasks.ChipView;
+
+/**
+ * Pairs the fragment root with its fab. Equality and hash cover both.
+ */
+public final class FragmentViews implements ScreenViews {
+    public final FrameLayout fragmentView;
+    public final ChipView fab;
+
+    public FragmentViews(FrameLayout frameLayout, ChipView chipView) {
+        // Only fab is checked here, yet equals and hashCode also dereference fragmentView.
+        ArgChecks.requireParameter(chipView, "fab");
+        this.fragmentView = frameLayout;
+        this.fab = chipView;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof FragmentViews) && this.fragmentView.equals(((FragmentViews) obj).fragmentView) && ArgChecks.areEqual(this.fab, ((FragmentViews) obj).fab);
+    }
+
+    @Override
+    public final View getView() {
+        return this.fragmentView;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.fab.hashCode() + (this.fragmentView.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "Views(fragmentView=" + this.fragmentView + ", fab=" + this.fab + ")";
+    }
+}

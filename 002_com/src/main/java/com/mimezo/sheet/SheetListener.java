@@ -1,0 +1,7 @@
+package com.mimezo.sheet;
+
+/**
+ * Marker type with no members.
+ */
+public interface SheetListener {
+}

@@ -1,0 +1,211 @@
+package com.mimezo.stats;
+
+import com.mimezo.folders.StatsObjectFactory;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.io.TlStream;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.tl2.TlSerializable;
+import com.mimezo.schema.StatsAbsValueAndPrev;
+import com.mimezo.schema.StatsDateRangeDays;
+import com.mimezo.schema.StatsPercentValue;
+import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.TlMarker;
+import com.mimezo.wn.h;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Statistics object that GetBroadcastStats.parseResponse returns. The field order is fixed: five
+ * value objects, nine graph markers, then the interaction vector. writeBody, equals, hashCode and
+ * toString all keep this order.
+ */
+public final class BroadcastStats implements TlSerializable, TlObject {
+    public static final StatsObjectFactory CONSTRUCTOR = new StatsObjectFactory(14);
+    public ArrayList recentMessageInteractions;
+    public StatsAbsValueAndPrev followers;
+    public StatsPercentValue enabledNotifications;
+    public StatsAbsValueAndPrev sharesPerPost;
+    public StatsDateRangeDays period;
+    public StatsAbsValueAndPrev viewsPerPost;
+    public TlMarker languagesGraph;
+    public TlMarker ivInteractionsGraph;
+    public TlMarker muteGraph;
+    public TlMarker viewsBySourceGraph;
+    public TlMarker interactionsGraph;
+    public TlMarker growthGraph;
+    public TlMarker newFollowersBySourceGraph;
+    public TlMarker followersGraph;
+    public TlMarker topHoursGraph;
+
+    @Override
+    public final void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+        // Value objects go through Serializer.writeObject, while the graph markers call write on
+        // themselves. A null marker therefore throws NullPointerException partway through the
+        // body.
+        Serializer.writeObject(this.period, stream);
+        Serializer.writeObject(this.followers, stream);
+        Serializer.writeObject(this.viewsPerPost, stream);
+        Serializer.writeObject(this.sharesPerPost, stream);
+        Serializer.writeObject(this.enabledNotifications, stream);
+        this.growthGraph.write(stream);
+        this.followersGraph.write(stream);
+        this.muteGraph.write(stream);
+        this.topHoursGraph.write(stream);
+        this.interactionsGraph.write(stream);
+        this.ivInteractionsGraph.write(stream);
+        this.viewsBySourceGraph.write(stream);
+        this.newFollowersBySourceGraph.write(stream);
+        this.languagesGraph.write(stream);
+        // The header is written from the given ID and the list, and the returned iterator writes
+        // each element. Every element must be a TlObject, or the cast throws ClassCastException.
+        Iterator iterator = Serializer.writeVectorHeader(stream, 481674261, this.recentMessageInteractions);
+        while (iterator.hasNext()) {
+            ((TlObject) iterator.next()).write(stream);
+        }
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return -1107852396;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        boolean b = true;
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof BroadcastStats)) {
+            return false;
+        }
+
+        var broadcastStats = (BroadcastStats) other;
+
+        // Fields are compared in serialization order, and the first mismatch returns false.
+        if (!h.a(this.period, broadcastStats.period)) {
+            return false;
+        } else if (!h.a(this.followers, broadcastStats.followers)) {
+            return false;
+        } else if (!h.a(this.viewsPerPost, broadcastStats.viewsPerPost)) {
+            return false;
+        } else if (!h.a(this.sharesPerPost, broadcastStats.sharesPerPost)) {
+            return false;
+        } else if (!h.a(this.enabledNotifications, broadcastStats.enabledNotifications)) {
+            return false;
+        } else if (!h.a(this.growthGraph, broadcastStats.growthGraph)) {
+            return false;
+        } else if (!h.a(this.followersGraph, broadcastStats.followersGraph)) {
+            return false;
+        } else if (!h.a(this.muteGraph, broadcastStats.muteGraph)) {
+            return false;
+        } else if (!h.a(this.topHoursGraph, broadcastStats.topHoursGraph)) {
+            return false;
+        } else if (!h.a(this.interactionsGraph, broadcastStats.interactionsGraph)) {
+            return false;
+        } else if (!h.a(this.ivInteractionsGraph, broadcastStats.ivInteractionsGraph)) {
+            return false;
+        } else if (!h.a(this.viewsBySourceGraph, broadcastStats.viewsBySourceGraph)) {
+            return false;
+        } else if (!h.a(this.newFollowersBySourceGraph, broadcastStats.newFollowersBySourceGraph)) {
+            return false;
+        } else if (!h.a(this.languagesGraph, broadcastStats.languagesGraph)) {
+            return false;
+        } else if (!h.a(this.recentMessageInteractions, broadcastStats.recentMessageInteractions)) {
+            return false;
+        } else {
+            return b;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // This is a 31-multiplier chain with period innermost and recentMessageInteractions added
+        // last: (((period*31 + followers)*31 + viewsPerPost)*31 ...) + recentMessageInteractions.
+        // Every field must be non-null here, even though getSize accepts nulls. Overflow wraps
+        // silently.
+        return this.recentMessageInteractions.hashCode() + (this.languagesGraph.hashCode() + (this.newFollowersBySourceGraph.hashCode() + (this.viewsBySourceGraph.hashCode() + (this.ivInteractionsGraph.hashCode() + (this.interactionsGraph.hashCode() + (this.topHoursGraph.hashCode() + (this.muteGraph.hashCode() + (this.followersGraph.hashCode() + (this.growthGraph.hashCode() + (this.enabledNotifications.hashCode() + (this.sharesPerPost.hashCode() + (this.viewsPerPost.hashCode() + (this.followers.hashCode() + (this.period.hashCode() * 31)) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31;
+    }
+
+    @Override
+    public final void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("BroadcastStats(period=");
+        builder.append(this.period);
+        builder.append(", followers=");
+        builder.append(this.followers);
+        builder.append(", viewsPerPost=");
+        builder.append(this.viewsPerPost);
+        builder.append(", sharesPerPost=");
+        builder.append(this.sharesPerPost);
+        builder.append(", enabledNotifications=");
+        builder.append(this.enabledNotifications);
+        builder.append(", growthGraph=");
+        builder.append(this.growthGraph);
+        builder.append(", followersGraph=");
+        builder.append(this.followersGraph);
+        builder.append(", muteGraph=");
+        builder.append(this.muteGraph);
+        builder.append(", topHoursGraph=");
+        builder.append(this.topHoursGraph);
+        builder.append(", interactionsGraph=");
+        builder.append(this.interactionsGraph);
+        builder.append(", ivInteractionsGraph=");
+        builder.append(this.ivInteractionsGraph);
+        builder.append(", viewsBySourceGraph=");
+        builder.append(this.viewsBySourceGraph);
+        builder.append(", newFollowersBySourceGraph=");
+        builder.append(this.newFollowersBySourceGraph);
+        builder.append(", languagesGraph=");
+        builder.append(this.languagesGraph);
+        builder.append(", recentMessageInteractions=");
+        return ThemeColors.appendAndClose(builder, this.recentMessageInteractions, ')');
+    }
+
+    @Override
+    public final int getSize() {
+        int i = 0;
+        // Four bytes are always counted, plus 12 for period and 20 for each of the other four
+        // value objects. A null field counts 0. With all five set, this is 4 + 12 + 4*20 = 96
+        // bytes before the graphs.
+        int i2 = (this.period != null ? 12 : 0) + 4 + (this.followers != null ? 20 : 0) + (this.viewsPerPost != null ? 20 : 0) + (this.sharesPerPost != null ? 20 : 0) + (this.enabledNotifications != null ? 20 : 0);
+        TlMarker tlMarker = this.growthGraph;
+        int i3 = i2 + (tlMarker != null ? tlMarker.getSize() : 0);
+        TlMarker tlMarker2 = this.followersGraph;
+        int i4 = i3 + (tlMarker2 != null ? tlMarker2.getSize() : 0);
+        TlMarker tlMarker3 = this.muteGraph;
+        int i5 = i4 + (tlMarker3 != null ? tlMarker3.getSize() : 0);
+        TlMarker tlMarker4 = this.topHoursGraph;
+        int i6 = i5 + (tlMarker4 != null ? tlMarker4.getSize() : 0);
+        TlMarker tlMarker5 = this.interactionsGraph;
+        int i7 = i6 + (tlMarker5 != null ? tlMarker5.getSize() : 0);
+        TlMarker tlMarker6 = this.ivInteractionsGraph;
+        int i8 = i7 + (tlMarker6 != null ? tlMarker6.getSize() : 0);
+        TlMarker tlMarker7 = this.viewsBySourceGraph;
+        int i9 = i8 + (tlMarker7 != null ? tlMarker7.getSize() : 0);
+        TlMarker tlMarker8 = this.newFollowersBySourceGraph;
+        int i10 = i9 + (tlMarker8 != null ? tlMarker8.getSize() : 0);
+        TlMarker tlMarker9 = this.languagesGraph;
+        int i11 = i10 + (tlMarker9 != null ? tlMarker9.getSize() : 0);
+        // A null list adds nothing. Otherwise it adds 8 bytes plus each element's own size, so an
+        // empty list counts 8.
+        ArrayList arrayList = this.recentMessageInteractions;
+        if (arrayList != null) {
+            i = 8;
+            ArrayList arrayList2 = arrayList;
+            int size = arrayList2.size();
+            int i12 = 0;
+            while (i12 < size) {
+                Object obj = arrayList2.get(i12);
+                i12++;
+                i += ((TlObject) obj).getSize();
+            }
+        }
+        return i11 + i;
+    }
+}

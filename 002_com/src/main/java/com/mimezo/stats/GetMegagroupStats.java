@@ -1,0 +1,88 @@
+package com.mimezo.stats;
+
+import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.folders.StatsObjectFactory;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.io.TlStream;
+import com.mimezo.tl2.TlMethod;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.schema.GroupCallBase;
+import com.mimezo.wn.h;
+
+/**
+ * Request whose response is parsed as MegagroupStats.
+ */
+public final class GetMegagroupStats implements TlMethod {
+    public static final StatsObjectFactory CONSTRUCTOR = new StatsObjectFactory(16);
+    public GroupCallBase channel;
+    public boolean dark;
+
+    @Override
+    public final void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+        // The order on the wire is dark, as a 32-bit 1 or 0, then channel. channel must be
+        // non-null here, even though getSize counts a null channel as 0.
+        stream.writeInt32(this.dark ? 1 : 0);
+        this.channel.write(stream);
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return -589330937;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        boolean b = true;
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof GetMegagroupStats)) {
+            return false;
+        }
+
+        var getMegagroupStats = (GetMegagroupStats) other;
+
+        if (this.dark != getMegagroupStats.dark) {
+            return false;
+        } else if (!h.a(this.channel, getMegagroupStats.channel)) {
+            return false;
+        } else {
+            return b;
+        }
+    }
+
+    @Override
+    public final TlObject parseResponse(NativeByteBuffer stream) {
+        h.e(stream, "stream");
+        return (MegagroupStats) Serializer.readObject(MegagroupStats.FACTORY, stream);
+    }
+
+    @Override
+    public final int hashCode() {
+        // 1231 and 1237 are Boolean.hashCode values. For example, dark = false gives 1237 * 31 =
+        // 38347 plus channel's hash.
+        return this.channel.hashCode() + ((this.dark ? 1231 : 1237) * 31);
+    }
+
+    @Override
+    public final void write(TlStream stream) {
+        Serializer.writeObject(this, stream);
+    }
+
+    @Override
+    public final String toString() {
+        return "GetMegagroupStats(dark=" + this.dark + ", channel=" + this.channel + ')';
+    }
+
+    @Override
+    public final int getSize() {
+        int i = 0;
+        GroupCallBase groupCallBase = this.channel;
+        if (groupCallBase != null) {
+            i = groupCallBase.getSize();
+        }
+        // This is dark's 4 bytes plus 4 more fixed bytes, with channel's size added on top.
+        return i + 8;
+    }
+}

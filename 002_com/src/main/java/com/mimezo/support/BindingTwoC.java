@@ -1,0 +1,33 @@
+package com.mimezo.support;
+
+import com.mimezo.encoding.EncoderContext;
+import com.mimezo.encoding.StructEncoder;
+import com.mimezo.schema.FieldRegistry;
+import com.mimezo.util.ByteArrayFormatter;
+
+public final class BindingTwoC implements StructEncoder
+{
+	public static final BindingTwoC INSTANCE = new BindingTwoC();
+
+	static
+	{
+		// Runs once on class load, after INSTANCE is built. Registers Element nested three deep,
+		// with IntBox(1) innermost, then indices 2 and 3 outward.
+		FieldRegistry.register(ByteArrayFormatter.entry(Element.class,
+			ByteArrayFormatter.withIndex(ByteArrayFormatter.entry(Element.class,
+				ByteArrayFormatter.withIndex(ByteArrayFormatter.entry(Element.class, new IntBox(1)), 2)),
+			3)));
+	}
+
+	@Override
+	public final void encode(Object obj, Object context)
+	{
+		if (obj == null)
+		{
+			EncoderContext encoderContext = (EncoderContext) context;
+			throw null;
+		} else {
+			throw new ClassCastException();
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.mimezo.support;
+
+import static com.mimezo.format.ByteArrayFormatter.bind;
+import static com.mimezo.format.ByteArrayFormatter.wrap;
+
+import com.mimezo.encoding.EncoderContext;
+import com.mimezo.encoding.StructEncoder;
+import com.mimezo.schema.ThemeColors;
+
+public final class ClassChain3 implements StructEncoder {
+    public static final ClassChain3 INSTANCE = new ClassChain3();
+
+    static {
+        // Runs once on class load: four nested Element binds around IntBox(1), with wrap arguments
+        // 2 to 4.
+        ThemeColors.register(bind(Element.class, wrap(bind(Element.class, wrap(bind(Element.class, wrap(bind(Element.class, new IntBox(1)), 2)), 3)), 4)));
+    }
+
+    /**
+     * Never returns normally: a null element throws NullPointerException, and any other element
+     * throws ClassCastException.
+     */
+    @Override
+    public final void encode(Object element, Object context) {
+        if (element == null) {
+            EncoderContext encoderContext = (EncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,32 @@
+package com.mimezo.support;
+
+import com.mimezo.common.ByteArrayFormatter;
+import com.mimezo.encoding.EncoderContext;
+import com.mimezo.encoding.StructEncoder;
+import com.mimezo.schema.Descriptors;
+
+public final class DepthOneChainRegistrar implements StructEncoder {
+
+    public static final DepthOneChainRegistrar INSTANCE = new DepthOneChainRegistrar();
+
+    // Builds the nested Element field descriptors.
+    static {
+        Descriptors.build(
+                ByteArrayFormatter.registerTypeInfo(Element.class, ByteArrayFormatter.withTag(
+                ByteArrayFormatter.registerTypeInfo(Element.class, new FieldTypeInfo(1)),
+                2)));
+    }
+
+    /**
+     * Never completes normally. Null gives NullPointerException, any other value
+     * ClassCastException.
+     */
+    @Override
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            EncoderContext encoderContext = (EncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,12 @@
+package com.mimezo.support;
+
+import com.mimezo.keys.NamedKey;
+import com.mimezo.runtime.Intrinsics;
+
+public abstract class KeyFactory {
+    public static final NamedKey create(String name) {
+        // Rejects a null name before the key is built.
+        Intrinsics.checkNotNullParameter(name, "name");
+        return new NamedKey(name);
+    }
+}

@@ -1,0 +1,7 @@
+package com.mimezo.tasks2;
+
+/**
+ * Has no members, so implementing it only tags a type.
+ */
+public interface EmptyMarker {
+}

@@ -1,0 +1,15 @@
+package com.mimezo.tasks2;
+
+/**
+ * Immutable pair of strings; nothing checks either value for null.
+ */
+public final class StringPair {
+
+    public final String first;
+    public final String second;
+
+    public StringPair(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,245 @@
+package com.mimezo.tl;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.schema.RestrictionReason;
+import com.mimezo.schema.UpdateBase2;
+import com.mimezo.schema.UserItem;
+import com.mimezo.schema.UserPhoto;
+import com.mimezo.schema.UserStatusEmpty;
+import com.mimezo.schema.UserStatusLastMonth;
+import com.mimezo.schema.UserStatusLastWeek;
+import com.mimezo.schema.UserStatusOffline;
+import com.mimezo.schema.UserStatusOnline;
+import com.mimezo.schema.UserStatusRecently;
+import com.mimezo.schema.TlReader;
+import com.mimezo.stream.TlStream;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.tl2.UnknownConstructorException;
+import com.mimezo.wn.h;
+
+import java.util.ArrayList;
+
+/**
+ * Parses the UserItem body in exact wire order. Constructor arguments this layout does not carry
+ * are filled with null or false.
+ */
+public final class UserItemL139Parser implements BareFactory {
+    public static final UserItemL139Parser INSTANCE = new UserItemL139Parser();
+
+    @Override
+    public int getConstructorId() {
+        return 1073147056;
+    }
+
+
+    @Override
+    public UserItem read(TlStream stream) throws UnknownConstructorException {
+        h.e(stream, "stream");
+        // Flag bits tell which optional fields follow in the stream.
+        int flags = stream.readInt(true);
+        // cardNumber and profile are passed on as booleans and also gate the int and the
+        // restriction list read further down.
+        boolean cardNumber = (16384 & flags) != 0;
+        boolean profile = (262144 & flags) != 0;
+        boolean inactiveContact = (flags & 1024) != 0;
+        boolean premium = (flags & 2048) != 0;
+        boolean deleted = (flags & 4096) != 0;
+        boolean botSupports = (flags & 8192) != 0;
+        boolean botSupportsHistory = (32768 & flags) != 0;
+        boolean botNoChats = (65536 & flags) != 0;
+        boolean restricted = (131072 & flags) != 0;
+        boolean botSuggested = (1048576 & flags) != 0;
+        boolean shams = (2097152 & flags) != 0;
+        boolean fake = (8388608 & flags) != 0;
+        boolean geoAttachments = (16777216 & flags) != 0;
+        boolean userFriendlyCaptcha = (33554432 & flags) != 0;
+        boolean botInlinePlaceholder = (67108864 & flags) != 0;
+        // Each of these bits gates one value. A clear bit leaves the value null and consumes
+        // nothing from the stream.
+        boolean userItemId = (flags & 1) != 0;
+        boolean userItemFirstName = (flags & 2) != 0;
+        boolean userItemLastName = (flags & 4) != 0;
+        boolean userItemPhone = (flags & 8) != 0;
+        boolean userItemUsername = (flags & 16) != 0;
+        boolean userItemBotInfo = (flags & 32) != 0;
+        boolean userItemStatus = (flags & 64) != 0;
+        boolean userItemLangCode = (524288 & flags) != 0;
+        boolean userItemFollowLink = (flags & 4194304) != 0;
+        // The client id has no flag bit and is always read before any optional field.
+        long userItemClientId = stream.readLong(true);
+
+        Long userItemIdValue = null;
+        if (userItemId) {
+            userItemIdValue = stream.readLong(true);
+        }
+
+        String firstName = null;
+        if (userItemFirstName) {
+            firstName = stream.readString(true);
+        }
+
+        String lastName = null;
+        if (userItemLastName) {
+            lastName = stream.readString(true);
+        }
+
+        String phone = null;
+        if (userItemPhone) {
+            phone = stream.readString(true);
+        }
+
+        String username = null;
+        if (userItemUsername) {
+            username = stream.readString(true);
+        }
+
+        UserPhoto userPhoto = null;
+        if (userItemBotInfo) {
+            userPhoto = (UserPhoto) Serializer.readVariant(TlReader.zeroArgReader, stream);
+        }
+
+        UpdateBase2 status = null;
+        if (userItemStatus) {
+            // Online and offline statuses carry one int each. The other four carry nothing and map
+            // to shared instances. An unknown id throws, because its payload cannot be skipped.
+            int prefix = stream.readInt(true);
+
+            switch (prefix) {
+                case -496024847:
+                    status = UserStatusRecently.INSTANCE;
+                    break;
+                case -306628279:
+                    int onlineExpire = stream.readInt(true);
+                    status = new UserStatusOnline(onlineExpire);
+                    break;
+                case 9203775:
+                    int wasOnline = stream.readInt(true);
+                    status = new UserStatusOffline(wasOnline);
+                    break;
+                case 129960444:
+                    status = UserStatusLastWeek.INSTANCE;
+                    break;
+                case 164646985:
+                    status = UserStatusEmpty.EMPTY;
+                    break;
+                case 2011940674:
+                    status = UserStatusLastMonth.INSTANCE;
+                    break;
+                default:
+                    throw new UnknownConstructorException(prefix, new int[0]);
+            }
+        }
+
+        // This int sits between the status and the restriction list on the wire and is gated by
+        // bit 16384.
+        Integer photoPicture = null;
+        if (cardNumber) {
+            photoPicture = stream.readInt(true);
+        }
+
+        ArrayList<RestrictionReason> restrictionReasons = null;
+        if (profile) {
+            // The list is prefixed by the vector constructor id.
+            int prefix = stream.readInt(true);
+            // A wrong vector id throws with the expected id attached.
+            if (prefix != 481674261) {
+                throw new UnknownConstructorException(prefix, new int[]{481674261});
+            }
+
+            // A zero or negative count yields an empty list, while a clear bit yields null, so the
+            // two cases stay distinct.
+            int count = stream.readInt(true);
+            restrictionReasons = new ArrayList<>();
+            int index = 0;
+
+            while(index < count) {
+                RestrictionReason restrictionReason = (RestrictionReason) Serializer.readObject(RestrictionReason.FACTORY, stream);
+                restrictionReasons.add(restrictionReason);
+                ++index;
+            }
+        }
+
+        String langCode = null;
+        if (userItemLangCode) {
+            langCode = stream.readString(true);
+        }
+
+        String emojiStatusDocId = null;
+        // Bit 4194304 gates this final string.
+        if (userItemFollowLink) {
+            emojiStatusDocId = stream.readString(true);
+        }
+
+        // Argument order follows the constructor, not the read order. The trailing null and false
+        // values cover fields this layout lacks.
+        return new UserItem(
+                inactiveContact,
+                premium,
+                deleted,
+                botSupports,
+                cardNumber,
+                botSupportsHistory,
+                botNoChats,
+                restricted,
+                profile,
+                botSuggested,
+                shams,
+                fake,
+                geoAttachments,
+                userFriendlyCaptcha,
+                botInlinePlaceholder,
+                userItemClientId,
+                userItemIdValue,
+                firstName,
+                lastName,
+                phone,
+                username,
+                userPhoto,
+                status,
+                photoPicture,
+                restrictionReasons,
+                langCode,
+                emojiStatusDocId,
+                null,
+                null,
+                false,
+                false,
+                null,
+                false,
+                false,
+                null
+        );
+    }
+
+    @Override
+    public TlObject create(int id, TlStream tlStream, boolean flag) {
+        return (UserItem) Serializer.create(this, id, tlStream, flag);
+    }
+
+    @Override
+    public TlObject createPartial(int id, TlStream tlStream) {
+        return (UserItem) Serializer.readPartial(this, id, tlStream);
+    }
+
+    @Override
+    public TlObject readPartial(int id, TlStream tlStream) {
+        return (UserItem) Serializer.readPartial(this, id, tlStream);
+    }
+
+    /**
+     * The class has no instance fields, so all instances compare equal and share one constant hash
+     * code.
+     */
+    public boolean equals(Object other) {
+        return this == other || other instanceof UserItemL139Parser;
+    }
+
+    public int hashCode() {
+        return 1941829185;
+    }
+
+    public String toString() {
+        return "UserItemL139";
+    }
+}

@@ -1,0 +1,9 @@
+package com.mimezo.tl2;
+
+import com.mimezo.buffers.NativeByteBuffer;
+
+import java.io.IOException;
+
+public interface TlMethod extends TlObject {
+    TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException, IOException;
+}

@@ -1,0 +1,3 @@
+package com.mimezo.tl2;
+
+public interface TlPayload extends TlSerializable, TlObject {}

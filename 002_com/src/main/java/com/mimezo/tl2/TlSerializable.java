@@ -1,0 +1,4 @@
+package com.mimezo.tl2;
+
+public interface TlSerializable extends TlObject {
+}

@@ -1,0 +1,3 @@
+package com.mimezo.tree;
+
+public interface Element {}

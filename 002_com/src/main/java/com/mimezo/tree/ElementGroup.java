@@ -1,0 +1,4 @@
+package com.mimezo.tree;
+
+public interface ElementGroup extends Element {
+}

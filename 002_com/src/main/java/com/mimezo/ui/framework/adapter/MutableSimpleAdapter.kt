@@ -1,0 +1,47 @@
+package com.mimezo.ui.framework.adapter
+
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.mimezo.ui.Components.RecyclerListView
+
+abstract class MutableSimpleAdapter(private val availableTypes: Map<Int, Enum<*>>) :
+    RecyclerView.Adapter<MutableSimpleAdapter.ViewHolder>(), RecyclerListView.ISelectionAdapter {
+
+    /**
+     * Runs while the base class is constructed, before subclass properties are initialized, so
+     * getDefaultItems must not read them.
+     */
+    var items = getDefaultItems()
+
+    abstract fun getDefaultItems(): List<Enum<*>>
+    abstract fun onCreateViewHolder(parent: ViewGroup, viewType: Enum<*>?): ViewHolder
+
+    private fun getItemType(position: Int) = items.getOrNull(position)
+    fun getItemPosition(item: Enum<*>): Int? = items.indexOf(item).takeIf { it >= 0 }
+    override fun getItemCount() = items.size
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        return onCreateViewHolder(parent, availableTypes[viewType])
+    }
+
+    /**
+     * availableTypes must be keyed by ordinal; an out-of-range position yields -1.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val item = getItemType(position)
+        return if (item != null) {
+            item.ordinal
+        } else {
+            -1
+        }
+    }
+
+    inner class ViewHolder(
+        itemView: View,
+        val viewType: Enum<*>
+    ) : RecyclerView.ViewHolder(itemView)
+
+    companion object
+}

@@ -1,0 +1,24 @@
+package com.mimezo.ui.framework.utils
+
+import android.os.Bundle
+import com.mimezo.messenger.ApplicationLoader
+
+/**
+ * Keys appear in keySet order, and each value uses its toString form.
+ */
+fun Bundle?.logString() = if (this == null) "null" else keySet().joinToString(", ", "{", "}", transform = { "$it=${get(it)}" })
+
+fun checkOnUiThreadInner() {
+    // Throws unless the caller is on the looper thread of applicationHandler.
+    if (Thread.currentThread() != ApplicationLoader.applicationHandler.looper.thread) {
+        throw RuntimeException("A function was invoked on background thread, but main thread expected.")
+    }
+}
+
+/**
+ * If `bool` is false - return null, otherwise return [value].
+ */
+fun <T> Boolean.then(value: T): T? {
+    return if (this) value
+    else null
+}

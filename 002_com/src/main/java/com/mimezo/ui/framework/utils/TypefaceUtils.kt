@@ -1,0 +1,9 @@
+package com.mimezo.ui.framework.utils
+
+import android.graphics.Typeface
+import com.mimezo.messenger.AndroidUtilities
+
+/**
+ * Falls back to the default typeface when getTypeface returns null.
+ */
+fun typefaceMedium(): Typeface = AndroidUtilities.getTypeface("fonts/rmedium.ttf") ?: Typeface.DEFAULT

@@ -1,0 +1,61 @@
+package com.mimezo.ui.rows;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.mimezo.clicks.Theme;
+import com.mimezo.components.CheckIconView;
+import com.mimezo.content.ChipView;
+import com.mimezo.content.TextStyle;
+import com.mimezo.messenger.R;
+import com.mimezo.placeholder2.ToggleRowBase;
+import com.mimezo.resources.ResourceHost;
+import com.mimezo.schema.ThemeColors;
+import com.mimezo.support.DensityUtils;
+import com.mimezo.support.DrawableTinter;
+import com.mimezo.support.LayoutUtils;
+
+public final class CheckRowView extends ToggleRowBase implements ResourceHost {
+    public final Theme item;
+    public final CheckIconView icon;
+    public final ChipView title;
+
+    public CheckRowView(Context context, Theme item) {
+        super(context);
+        this.item = item;
+        CheckIconView checkIconView = new CheckIconView(context, false);
+        checkIconView.setCornerRadius(DensityUtils.dpToPxInt(40) / 2);
+        checkIconView.iconDrawable = DrawableTinter.createTintedDrawable(context, R.drawable.ic_check_default_24, DensityUtils.dpToPxInt(40), ThemeColors.resolveColor(this, "app_secondaryContainer"), ThemeColors.resolveColor(this, "app_onSecondaryContainer"));
+        this.icon = checkIconView;
+        ChipView chipView = new ChipView(context, item);
+        chipView.setTextStyle(TextStyle.Subtitle1);
+        this.title = chipView;
+        setLayoutParams(new FrameLayout.LayoutParams(-1, DensityUtils.dpToPxInt(52)));
+        setPaddingRelative(DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0);
+        swipeEnabled = false;
+        // 8388627 = start | center_vertical
+        addView(this.icon, LayoutUtils.createFrameParams(DensityUtils.dpToPxInt(40), DensityUtils.dpToPxInt(40), 8388627));
+        addView(this.title, LayoutUtils.createFrameParamsFull(-2, DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(40), 0, DensityUtils.dpToPxInt(16), 0, 80));
+    }
+
+    @Override
+    public final Theme getSource() {
+        return this.item;
+    }
+
+    @Override
+    public final float getRowHeight() {
+        return DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(40) + DensityUtils.dpToPxInt(16);
+    }
+
+    public final void bindIconText(int i, String str) {
+        Context context = getContext();
+        this.icon.setIconDrawable(DrawableTinter.createTintedDrawable(context, i, DensityUtils.dpToPxInt(40), ThemeColors.resolveColor(this, "app_secondaryContainer"), ThemeColors.resolveColor(this, "app_onSecondaryContainer")));
+        this.title.setText(str);
+    }
+
+    @Override
+    public final int getColor(String str) {
+        return ThemeColors.resolveColor(this, str);
+    }
+}

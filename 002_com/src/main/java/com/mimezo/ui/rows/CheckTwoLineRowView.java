@@ -1,0 +1,139 @@
+package com.mimezo.ui.rows;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.mimezo.clicks.Theme;
+import com.mimezo.components.CheckIconView;
+import com.mimezo.content.ChipView;
+import com.mimezo.content.TextStyle;
+import com.mimezo.messenger.R;
+import com.mimezo.placeholder2.ToggleRowBase;
+import com.mimezo.regex.StringMatcher;
+import com.mimezo.resources.ResourceHost;
+import com.mimezo.schema.Identifiable;
+import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.UserItem;
+import com.mimezo.support.DensityUtils;
+import com.mimezo.support.DrawableTinter;
+import com.mimezo.support.FilterFactory;
+import com.mimezo.support.LayoutUtils;
+import com.mimezo.tl2.TlSerializable;
+import com.mimezo.wrappers.ThemedWrapper;
+
+public final class CheckTwoLineRowView extends ToggleRowBase implements ResourceHost {
+    public TlSerializable source;
+    public final Theme item;
+    public final CheckIconView icon;
+    public final ThemedWrapper binder;
+    public final ChipView title;
+    public final ChipView subtitle;
+
+    public CheckTwoLineRowView(Context context, Theme item) {
+        super(context);
+        this.item = item;
+        CheckIconView checkIconView = new CheckIconView(context, false);
+        checkIconView.setCornerRadius(DensityUtils.dpToPxInt(40) / 2);
+        checkIconView.iconDrawable = DrawableTinter.createTintedDrawable(context, R.drawable.ic_check_default_24, DensityUtils.dpToPxInt(40), ThemeColors.resolveColor(this, "app_secondaryContainer"), ThemeColors.resolveColor(this, "app_onSecondaryContainer"));
+        this.icon = checkIconView;
+        this.binder = new ThemedWrapper(item);
+        ChipView chipView = new ChipView(context, item);
+        chipView.setTextStyle(TextStyle.Subtitle1);
+        this.title = chipView;
+        ChipView chipView2 = new ChipView(context, item);
+        chipView2.setTextStyle(TextStyle.Subtitle3);
+        this.subtitle = chipView2;
+        setLayoutParams(new FrameLayout.LayoutParams(-1, DensityUtils.dpToPxInt(52)));
+        setPaddingRelative(DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0);
+        swipeEnabled = false;
+        LinearLayout linearLayout = new LinearLayout(context);
+        linearLayout.setOrientation(1);
+        // 8388611 = start, 8388627 = start | center_vertical
+        linearLayout.addView(this.title, LayoutUtils.createLinearParamsFull(-2, DensityUtils.dpToPxInt(24), 8388611, 0, 0, 0, 0, 120));
+        linearLayout.addView(this.subtitle, LayoutUtils.createLinearParamsFull(-2, DensityUtils.dpToPxInt(20), 8388611, 0, 0, 0, 0, 120));
+        addView(this.icon, LayoutUtils.createFrameParams(DensityUtils.dpToPxInt(40), DensityUtils.dpToPxInt(40), 8388627));
+        addView(linearLayout, LayoutUtils.createFrameParamsFull(-2, -2, 8388627, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(40), 0, DensityUtils.dpToPxInt(16), 0, 80));
+    }
+
+    @Override
+    public final Theme getSource() {
+        return this.item;
+    }
+
+    @Override
+    public final float getRowHeight() {
+        return DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(40) + DensityUtils.dpToPxInt(16);
+    }
+
+    public final void bind(TlSerializable tlSerializable) {
+        this.source = tlSerializable;
+        if (tlSerializable instanceof UserItem) {
+            UserItem userItem = (UserItem) tlSerializable;
+            this.title.setText(FilterFactory.buildUserTitle(userItem));
+            if (userItem.self) {
+                this.binder.setMode(1);
+                this.icon.applyState(this.binder, null, "");
+                return;
+            }
+            this.binder.setUser(userItem);
+            this.icon.bindUser(userItem, this.binder);
+            return;
+        }
+        if (tlSerializable instanceof Identifiable) {
+            Identifiable identifiable = (Identifiable) tlSerializable;
+            this.title.setText(FilterFactory.buildTitle(identifiable));
+            this.binder.setPeer(identifiable);
+            this.icon.bindPeer(identifiable, this.binder);
+        }
+    }
+
+    public final void setSubtitle(String str) {
+        this.subtitle.setText(str);
+        boolean z = true;
+        if (str != null && !StringMatcher.isBlank(str)) {
+            z = false;
+        }
+        // 8 = GONE, 0 = VISIBLE
+        this.subtitle.setVisibility(z ? 8 : 0);
+    }
+
+    public final void refresh(int i) {
+        if (i <= 0) {
+            return;
+        }
+        TlSerializable tlSerializable = this.source;
+        if (tlSerializable instanceof UserItem) {
+            if ((i & 2) != 0) {
+                UserItem userItem = (UserItem) tlSerializable;
+                if (userItem.self) {
+                    this.binder.setMode(1);
+                    this.icon.applyState(this.binder, null, "");
+                } else {
+                    this.binder.setUser(userItem);
+                    this.icon.bindUser(userItem, this.binder);
+                }
+            }
+            if ((i & 1) != 0) {
+                this.title.setText(FilterFactory.buildUserTitle((UserItem) tlSerializable));
+                return;
+            }
+            return;
+        }
+        if (tlSerializable instanceof Identifiable) {
+            if ((i & 2) != 0) {
+                Identifiable identifiable = (Identifiable) tlSerializable;
+                this.binder.setPeer(identifiable);
+                this.icon.bindPeer(identifiable, this.binder);
+            }
+            if ((i & 1) != 0) {
+                this.title.setText(FilterFactory.buildTitle((Identifiable) tlSerializable));
+            }
+        }
+    }
+
+    @Override
+    public final int getColor(String str) {
+        return ThemeColors.resolveColor(this, str);
+    }
+}

@@ -1,0 +1,59 @@
+package com.mimezo.ui.rows;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.widget.FrameLayout;
+
+import com.mimezo.clicks.Theme;
+import com.mimezo.content.ChipView;
+import com.mimezo.content.TextStyle;
+import com.mimezo.homecountry.TextViewUtils;
+import com.mimezo.image.IconImageView;
+import com.mimezo.messenger.R;
+import com.mimezo.placeholder2.ToggleRowBase;
+import com.mimezo.resources.ResourceHost;
+import com.mimezo.schema.ThemeColors;
+import com.mimezo.support.DensityUtils;
+import com.mimezo.support.LayoutUtils;
+
+public final class FolderRowView extends ToggleRowBase implements ResourceHost {
+    public final Theme item;
+    public final IconImageView icon;
+    public final ChipView title;
+
+    public FolderRowView(Context context, Theme item) {
+        super(context);
+        this.item = item;
+        IconImageView iconImageView = new IconImageView(context);
+        iconImageView.setColorFilter(new PorterDuffColorFilter(ThemeColors.resolveColor(this, "app_outline"), PorterDuff.Mode.MULTIPLY));
+        iconImageView.setImageResource(R.drawable.ic_folder_default_rounded_24);
+        this.icon = iconImageView;
+        ChipView chipView = new ChipView(context);
+        chipView.setTextStyle(TextStyle.Subtitle1);
+        TextViewUtils.setLineHeight(chipView, DensityUtils.dpToPxInt(24));
+        this.title = chipView;
+        setLayoutParams(new FrameLayout.LayoutParams(-1, DensityUtils.dpToPxInt(48)));
+        setPaddingRelative(DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16) / 2, 0);
+        setBackgroundColor(ThemeColors.resolveColor(this, "app_background"));
+        swipeEnabled = false;
+        // 8388627 = start | center_vertical
+        addView(this.icon, LayoutUtils.createFrameParams(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 8388627));
+        addView(this.title, LayoutUtils.createFrameParamsFull(-2, DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(24), 0, DensityUtils.dpToPxInt(16), 0, 80));
+    }
+
+    @Override
+    public final Theme getSource() {
+        return this.item;
+    }
+
+    @Override
+    public final float getRowHeight() {
+        return DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(24) + DensityUtils.dpToPxInt(16);
+    }
+
+    @Override
+    public final int getColor(String str) {
+        return ThemeColors.resolveColor(this, str);
+    }
+}

@@ -1,0 +1,56 @@
+package com.mimezo.ui.rows;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.mimezo.clicks.Theme;
+import com.mimezo.content.ChipView;
+import com.mimezo.content.TextStyle;
+import com.mimezo.homecountry.TextViewUtils;
+import com.mimezo.placeholder2.ToggleRowBase;
+import com.mimezo.resources.ResourceHost;
+import com.mimezo.schema.ThemeColors;
+import com.mimezo.support.DensityUtils;
+import com.mimezo.support.LayoutUtils;
+
+public final class ImageRowView extends ToggleRowBase implements ResourceHost {
+    public final Theme item;
+    public final ImageView icon;
+    public final ChipView title;
+
+    public ImageRowView(Context context, Theme item) {
+        super(context);
+        this.item = item;
+        ImageView imageView = new ImageView(context);
+        imageView.setColorFilter(new PorterDuffColorFilter(ThemeColors.resolveColor(this, "app_onBackground"), PorterDuff.Mode.MULTIPLY));
+        this.icon = imageView;
+        ChipView chipView = new ChipView(context);
+        chipView.setTextStyle(TextStyle.Subtitle1);
+        TextViewUtils.setLineHeight(chipView, DensityUtils.dpToPxInt(24));
+        this.title = chipView;
+        setLayoutParams(new FrameLayout.LayoutParams(-1, DensityUtils.dpToPxInt(64)));
+        setPaddingRelative(DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0);
+        // 8388627 = start | center_vertical
+        addView(this.icon, LayoutUtils.createFrameParamsWithInsets(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8)));
+        addView(this.title, LayoutUtils.createFrameParamsFull(-2, DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(16) * 2 + DensityUtils.dpToPxInt(24), 0, DensityUtils.dpToPxInt(16), 0, 80));
+    }
+
+    @Override
+    public final Theme getSource() {
+        return this.item;
+    }
+
+    @Override
+    public final float getRowHeight() {
+        float iconEnd = (float) DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(24);
+        return (float) 2 * DensityUtils.dpToPxInt(16) + iconEnd;
+    }
+
+    @Override
+    public final int getColor(String str) {
+        return ThemeColors.resolveColor(this, str);
+    }
+}

@@ -1,0 +1,75 @@
+package com.mimezo.ui.widgets;
+
+/**
+ * Immutable set of button colours. Equality and hashing cover all six fields.
+ */
+public final class Colors {
+    public final int textColor;
+    public final int textColorDisabled;
+    public final int backgroundColor;
+    public final int backgroundColorDisabled;
+    public final int pressedColor;
+    public final float elevation;
+
+    /**
+     * Elevation comes first here but last in the field order. The integer arguments map in field
+     * declaration order.
+     */
+    public Colors(float f, int i, int i2, int i3, int i4, int i5) {
+        this.textColor = i;
+        this.textColorDisabled = i2;
+        this.backgroundColor = i3;
+        this.backgroundColorDisabled = i4;
+        this.pressedColor = i5;
+        this.elevation = f;
+    }
+
+    // Копия с другим цветом текста
+    public static Colors withTextColor(Colors colors, int textColor) {
+        // Every field except textColor is copied unchanged from the source.
+        return new Colors(colors.elevation, textColor, colors.textColorDisabled, colors.backgroundColor, colors.backgroundColorDisabled, colors.pressedColor);
+    }
+
+    public final int hashCode() {
+        // Each colour is folded in with multiplier 31. Elevation adds its raw bits, which matches
+        // the Float.compare check in equals.
+        return Float.floatToIntBits(this.elevation) + (((((((((this.textColor * 31) + this.textColorDisabled) * 31) + this.backgroundColor) * 31) + this.backgroundColorDisabled) * 31) + this.pressedColor) * 31);
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Colors)) {
+            return false;
+        }
+        Colors colors = (Colors) obj;
+        // Float.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0, consistent with
+        // floatToIntBits in hashCode.
+        return this.textColor == colors.textColor && this.textColorDisabled == colors.textColorDisabled && this.backgroundColor == colors.backgroundColor && this.backgroundColorDisabled == colors.backgroundColorDisabled && this.pressedColor == colors.pressedColor && Float.compare(this.elevation, colors.elevation) == 0;
+    }
+
+    public final String toString() {
+        int i = this.textColor;
+        int i2 = this.textColorDisabled;
+        int i3 = this.backgroundColor;
+        int i4 = this.backgroundColorDisabled;
+        int i5 = this.pressedColor;
+        float f = this.elevation;
+        StringBuilder sb = new StringBuilder();
+        sb.append("Colors(textColor=");
+        sb.append(i);
+        sb.append(", textColorDisabled=");
+        sb.append(i2);
+        sb.append(", backgroundColor=");
+        sb.append(i3);
+        sb.append(", backgroundColorDisabled=");
+        sb.append(i4);
+        sb.append(", pressedColor=");
+        sb.append(i5);
+        sb.append(", elevation=");
+        sb.append(f);
+        sb.append(")");
+        return sb.toString();
+    }
+}

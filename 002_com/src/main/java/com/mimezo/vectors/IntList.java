@@ -1,0 +1,97 @@
+package com.mimezo.vectors;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.io.TlStream;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.tl2.TlSerializable;
+import com.mimezo.wn.h;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * A vector of 32-bit ints. Each element is written as a plain 4-byte int after the count, with no
+ * per-element header.
+ */
+public final class IntList extends ArrayList<Integer>
+        implements TlSerializable, TlObject {
+
+    public static final int defaultValue = 0;
+
+    @Override
+    public final void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+        stream.writeInt(super.size());
+        Iterator it = iterator();
+        while (it.hasNext()) {
+            // Unboxing a null element here throws NullPointerException, so the list must hold no
+            // nulls when written.
+            stream.writeInt(((Number) it.next()).intValue());
+        }
+    }
+
+    @Override
+    public final boolean contains(Object obj) {
+        if (!(obj instanceof Integer)) {
+            return false;
+        }
+        return super.contains(((Integer) obj).intValue());
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return 481674261;
+    }
+
+    @Override
+    public final int indexOf(Object obj) {
+        if (!(obj instanceof Integer)) {
+            return -1;
+        }
+        return super.indexOf(((Integer) obj).intValue());
+    }
+
+    @Override
+    public final void write( TlStream stream) {
+        Serializer.serialize(this, stream);
+    }
+
+    @Override
+    public final int lastIndexOf(Object obj) {
+        if (!(obj instanceof Integer)) {
+            return -1;
+        }
+        return super.lastIndexOf(((Integer) obj).intValue());
+    }
+
+    @Override
+    public final boolean remove(Object obj) {
+        // A null argument is still passed on so that a null element can be removed. Any other
+        // non-Integer returns false.
+        if (obj == null) {
+            return super.remove((Integer) null);
+        }
+        if (!(obj instanceof Integer)) {
+            return false;
+        }
+        // The cast keeps this on remove(Object). Passing an int would pick remove(int index) and
+        // delete by position instead.
+        return super.remove((Integer) obj);
+    }
+
+    @Override
+    public final int getSize() {
+        int n = 0;
+        for (int n1 : this) {
+            int n2 = n;
+            n = n2 + 4;
+        }
+        // Each element takes 4 bytes on top of the fixed 8. For example, 3 elements give 3 * 4 + 8
+        // = 20.
+        return n + 8;
+    }
+
+    public IntList(int capacity) {
+        super(capacity);
+    }
+}

@@ -1,0 +1,89 @@
+package com.mimezo.vectors;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.io.TlStream;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.tl2.TlSerializable;
+import com.mimezo.wn.h;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * A vector of 64-bit longs. Each element is written as a plain 8-byte long after the count.
+ */
+public final class LongList extends ArrayList<Long>
+        implements TlSerializable, TlObject {
+
+    public static final int defaultValue = 0;
+
+    @Override
+    public final void writeBody(TlStream stream) {
+        h.e(stream, "stream");
+        stream.writeInt(super.size());
+        Iterator it = iterator();
+        while (it.hasNext()) {
+            stream.writeLong(((Number) it.next()).longValue());
+        }
+    }
+
+    @Override
+    public final boolean contains(Object obj) {
+        if (!(obj instanceof Long)) {
+            return false;
+        }
+        return super.contains(((Long) obj).longValue());
+    }
+
+    @Override
+    public final int getConstructorId() {
+        return 481674261;
+    }
+
+    @Override
+    public final int indexOf(Object obj) {
+        if (!(obj instanceof Long)) {
+            return -1;
+        }
+        return super.indexOf(((Long) obj).longValue());
+    }
+
+    @Override
+    public final void write( TlStream stream) {
+        Serializer.serialize(this, stream);
+    }
+
+    @Override
+    public final int lastIndexOf(Object obj) {
+        if (!(obj instanceof Long)) {
+            return -1;
+        }
+        return super.lastIndexOf(((Long) obj).longValue());
+    }
+
+    @Override
+    public final boolean remove(Object obj) {
+        if (!(obj instanceof Long)) {
+            return false;
+        }
+        // A long cannot narrow to int, so this boxes and resolves to remove(Object), removing by
+        // value rather than by index.
+        return super.remove(((Long) obj).longValue());
+    }
+
+    @Override
+    public final int getSize() {
+        int n = 0;
+        for (long j : this) {
+            int n2 = n;
+            n = (n2 + 8);
+        }
+        // Each element takes 8 bytes on top of the fixed 8. For example, 2 elements give 2 * 8 + 8
+        // = 24.
+        return n + 8;
+    }
+
+    public LongList(int capacity) {
+        super(capacity);
+    }
+}

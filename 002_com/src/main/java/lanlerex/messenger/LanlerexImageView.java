@@ -1,0 +1,38 @@
+package lanlerex.messenger;
+
+import android.content.Context;
+
+import com.alexvasilkov.gestures.GestureController;
+import com.alexvasilkov.gestures.views.GestureImageView;
+
+public class LanlerexImageView  extends GestureImageView {
+
+    private GestureController mGestureController;
+
+    public LanlerexImageView(Context context) {
+        super(context);
+        // This calls super because the override returns this field, which is still unset at this
+        // point.
+        mGestureController = super.getController();
+
+
+        getController().getSettings()
+                .setMaxZoom(8f)
+                .setDoubleTapZoom(4f)
+                .setDoubleTapEnabled(true);
+
+    }
+
+    @Override
+    public GestureController getController() {
+        return mGestureController;
+    }
+
+    /**
+     * The zoom settings from the constructor stay on the original controller and do not carry over
+     * to this one.
+     */
+    public void setGestureController(GestureController mGestureController) {
+        this.mGestureController = mGestureController;
+    }
+}
