@@ -9,7 +9,7 @@ import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request with no parameters. The shared INSTANCE is also its own bare factory, so reading one
@@ -37,13 +37,13 @@ public final class CancelPasswordEmail implements TlMethod, BareFactory {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         int constructorId;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is a boxed boolean whose leading 32-bit id selects BoolTrue or BoolFalse. Any
         // other id throws UnknownConstructorException rather than returning null.
         constructorId = stream.readInt32(true);
@@ -62,7 +62,7 @@ public final class CancelPasswordEmail implements TlMethod, BareFactory {
 
     @Override
     public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // There is no body to consume, so the stream is left untouched.
         return INSTANCE;
     }

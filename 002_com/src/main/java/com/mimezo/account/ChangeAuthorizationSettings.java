@@ -9,7 +9,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request made of a flags word, a 64-bit hash and two optional BoolValue fields whose presence is
@@ -54,7 +54,7 @@ public final class ChangeAuthorizationSettings implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // bit 0 and bit 1 mark the optional fields written below
         int flags = (this.confirmed ? 8 : 0) | (this.encryptedRequestsDisabled != null ? 1 : 0) | (this.callRequestsDisabled != null ? 2 : 0);
         // Order is fixed: flags, hash, then the two optional values in bit order. The flags tell
@@ -72,7 +72,7 @@ public final class ChangeAuthorizationSettings implements TlMethod {
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         int constructorId;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         constructorId = stream.readInt32(true);
         switch (constructorId) {
             case -1720552011:  {
@@ -117,10 +117,10 @@ public final class ChangeAuthorizationSettings implements TlMethod {
         if (this.hash != that.hash) {
             return false;
         }
-        if (!h.a(this.encryptedRequestsDisabled, that.encryptedRequestsDisabled)) {
+        if (!Intrinsics.areEqual(this.encryptedRequestsDisabled, that.encryptedRequestsDisabled)) {
             return false;
         }
-        if (!h.a(this.callRequestsDisabled, that.callRequestsDisabled)) {
+        if (!Intrinsics.areEqual(this.callRequestsDisabled, that.callRequestsDisabled)) {
             return false;
         }
         return true;

@@ -11,7 +11,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request with three TL strings. The body order is phoneNumber, phoneCodeHash, phoneCode.
@@ -28,8 +28,8 @@ public final class ChangePhone implements TlMethod {
      * order above.
      */
     public ChangePhone(String phoneNumber, String phoneCodeHash, String phoneCode) {
-        h.e(phoneNumber, "phoneNumber");
-        h.e(phoneCode, "phoneCode");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneCode, "phoneCode");
         this.phoneNumber = phoneNumber;
         this.phoneCodeHash = phoneCodeHash;
         this.phoneCode = phoneCode;
@@ -95,7 +95,7 @@ public final class ChangePhone implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The write order must match getSize and the wire layout. Swapping any two strings changes
         // the request.
         stream.writeString(this.phoneNumber);
@@ -106,7 +106,7 @@ public final class ChangePhone implements TlMethod {
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         int constructorId;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is a user. Two ids are read by the L139 and L141 parsers, one by
         // UserItem.CODEC, and one inline as UserEmpty.
         constructorId = stream.readInt32(true);
@@ -155,13 +155,13 @@ public final class ChangePhone implements TlMethod {
             return false;
         }
         ChangePhone that = (ChangePhone) other;
-        if (!h.a(this.phoneNumber, that.phoneNumber)) {
+        if (!Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)) {
             return false;
         }
-        if (!h.a(this.phoneCodeHash, that.phoneCodeHash)) {
+        if (!Intrinsics.areEqual(this.phoneCodeHash, that.phoneCodeHash)) {
             return false;
         }
-        if (!h.a(this.phoneCode, that.phoneCode)) {
+        if (!Intrinsics.areEqual(this.phoneCode, that.phoneCode)) {
             return false;
         }
         return true;

@@ -9,7 +9,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying one TL string, the username.
@@ -47,7 +47,7 @@ public final class CheckUsername implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The length is the UTF-8 byte count, not String.length(), so non-ASCII characters take
         // more than one byte each.
         stream.writeString(this.username);
@@ -56,7 +56,7 @@ public final class CheckUsername implements TlMethod {
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         int constructorId;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is a boxed boolean; any id other than BoolTrue or BoolFalse throws instead of
         // returning null.
         constructorId = stream.readInt32(true);
@@ -91,7 +91,7 @@ public final class CheckUsername implements TlMethod {
             return false;
         }
         CheckUsername that = (CheckUsername) other;
-        if (!h.a(this.username, that.username)) {
+        if (!Intrinsics.areEqual(this.username, that.username)) {
             return false;
         }
         return true;

@@ -9,7 +9,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +28,7 @@ public final class CreateTheme implements TlMethod {
     @Override
     public final void writeBody(TlStream stream) {
         ArrayList settings = this.settings;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         InputDocument document = this.document;
         boolean hasDocument = document != null;
         boolean hasSettings = settings != null;
@@ -38,7 +38,7 @@ public final class CreateTheme implements TlMethod {
         stream.writeString(this.slug);
         stream.writeString(this.title);
         if (hasDocument) {
-            h.b(document);
+            Intrinsics.checkNotNull(document);
             document.write(stream);
         }
         if (hasSettings) {
@@ -64,15 +64,15 @@ public final class CreateTheme implements TlMethod {
             return false;
         }
         CreateTheme createTheme = (CreateTheme) obj;
-        if (!h.a(this.slug, createTheme.slug)) {
+        if (!Intrinsics.areEqual(this.slug, createTheme.slug)) {
             return false;
         }
-        return h.a(this.title, createTheme.title) && h.a(this.document, createTheme.document) && h.a(this.settings, createTheme.settings);
+        return Intrinsics.areEqual(this.title, createTheme.title) && Intrinsics.areEqual(this.document, createTheme.document) && Intrinsics.areEqual(this.settings, createTheme.settings);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (Theme) Serializer.readObject(Theme.ADAPTER, stream);
     }
 

@@ -9,7 +9,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteAccount implements TlMethod {
     public static final SchemaDeserializer factory = new SchemaDeserializer(9);
@@ -28,7 +28,7 @@ public final class DeleteAccount implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.reason);
     }
 
@@ -45,12 +45,12 @@ public final class DeleteAccount implements TlMethod {
         if (!(obj instanceof DeleteAccount)) {
             return false;
         }
-        return h.a(this.reason, ((DeleteAccount) obj).reason);
+        return Intrinsics.areEqual(this.reason, ((DeleteAccount) obj).reason);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int constructorId = stream.readInt32(true);
         if (constructorId == -1720552011) {
             return BoolTrue.INSTANCE;

@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying an int64 hash. The response is read as ChatThemes.
@@ -16,7 +16,7 @@ public final class GetChatThemes implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.hash);
     }
 
@@ -42,7 +42,7 @@ public final class GetChatThemes implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The cast throws ClassCastException if the result is anything other than ChatThemes.
         return (ChatThemes) Serializer.readResult(ObjectFactory.CONSTRUCTOR, stream);
     }

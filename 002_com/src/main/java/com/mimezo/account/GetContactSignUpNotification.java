@@ -9,7 +9,7 @@ import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field-less request singleton whose response is a boolean.
@@ -19,7 +19,7 @@ public final class GetContactSignUpNotification implements TlMethod, BareFactory
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     /**
@@ -27,7 +27,7 @@ public final class GetContactSignUpNotification implements TlMethod, BareFactory
      */
     @Override
     public final TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 
@@ -67,7 +67,7 @@ public final class GetContactSignUpNotification implements TlMethod, BareFactory
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         int constructorId;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int int32 = stream.readInt32(true);
         if (int32 == -1720552011) {
             return BoolTrue.INSTANCE;

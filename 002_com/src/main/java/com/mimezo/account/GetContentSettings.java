@@ -6,7 +6,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field-less request singleton. The response is read as ContentSettings.
@@ -16,7 +16,7 @@ public final class GetContentSettings implements TlMethod, BareFactory {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     /**
@@ -24,7 +24,7 @@ public final class GetContentSettings implements TlMethod, BareFactory {
      */
     @Override
     public final TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 
@@ -59,7 +59,7 @@ public final class GetContentSettings implements TlMethod, BareFactory {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The cast throws ClassCastException if the factory yields some other type.
         return (ContentSettings) Serializer.readObject(ContentSettings.FACTORY, stream);
     }

@@ -2,7 +2,7 @@ package com.mimezo.account;
 
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.GlobalPrivacySettings;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.BareFactory;

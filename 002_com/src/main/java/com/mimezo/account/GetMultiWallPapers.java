@@ -3,7 +3,7 @@ package com.mimezo.account;
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.vectors.ObjectList;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Identifiable4;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.TlReader;

@@ -2,7 +2,7 @@ package com.mimezo.account;
 
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ObjectBaseD;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;

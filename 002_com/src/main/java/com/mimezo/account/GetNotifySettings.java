@@ -1,7 +1,7 @@
 package com.mimezo.account;
 
 import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ObjectBaseD;
 import com.mimezo.schema.PeerNotifySettings;
 import com.mimezo.stream.TlStream;

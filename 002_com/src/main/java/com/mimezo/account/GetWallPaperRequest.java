@@ -1,7 +1,7 @@
 package com.mimezo.account;
 
 import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.IdentifiableVariant;
 import com.mimezo.schema.InputFileLocation;
 import com.mimezo.schema.TlReader;

@@ -5,7 +5,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetWallPapers implements TlMethod {
     private static final int MAGIC = 127302966;
@@ -30,13 +30,13 @@ public final class GetWallPapers implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.hash);
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is decoded by WallPapersType.FACTORY and cast to WallPapers, so a result of
         // any other class fails with ClassCastException.
         return (WallPapers) Serializer.parseWith(WallPapersType.FACTORY, stream);

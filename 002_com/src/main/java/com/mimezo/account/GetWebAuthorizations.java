@@ -6,7 +6,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request with no parameters. The shared INSTANCE also serves as its own bare factory.
@@ -33,12 +33,12 @@ public final class GetWebAuthorizations implements TlMethod, BareFactory {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply must be a boxed WebAuthorizations, read through its CONSTRUCTOR. Any other
         // result fails the cast.
         return (WebAuthorizations) Serializer.parseBoxed(WebAuthorizations.CONSTRUCTOR, stream);
@@ -46,7 +46,7 @@ public final class GetWebAuthorizations implements TlMethod, BareFactory {
 
     @Override
     public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing follows the id, so no bytes are read.
         return INSTANCE;
     }

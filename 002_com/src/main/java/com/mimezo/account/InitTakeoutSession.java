@@ -5,7 +5,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request with five boolean selectors, a files switch and an optional 32-bit maximum file size.
@@ -44,7 +44,7 @@ public final class InitTakeoutSession implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // fileMaxSize is only sent together with the files flag
         boolean writeFileMaxSize = this.files && this.fileMaxSize != null;
         // Bits: contacts 1, messageUsers 2, messageChats 4, messageMegagroups 8, messageChannels
@@ -63,7 +63,7 @@ public final class InitTakeoutSession implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply must be a boxed Takeout, or the cast fails.
         return (Takeout) Serializer.parseBoxed(Takeout.factory, stream);
     }
@@ -116,7 +116,7 @@ public final class InitTakeoutSession implements TlMethod {
         if (this.files != that.files) {
             return false;
         }
-        if (!h.a(this.fileMaxSize, that.fileMaxSize)) {
+        if (!Intrinsics.areEqual(this.fileMaxSize, that.fileMaxSize)) {
             return false;
         }
         return true;

@@ -8,7 +8,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.Factory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public final class ObjectFactory implements Factory {
         try {
             switch (kind) {
                 case 0:
-                    h.e(stream, "stream");
+                    Intrinsics.checkNotNullParameter(stream, "stream");
                     if (constructorId == -1707242387) {
                         // Layout is a 64-bit hash followed by a boxed vector of themes. The vector
                         // constructor is checked before the count is read.
@@ -76,7 +76,7 @@ public final class ObjectFactory implements Factory {
                     }
                     throw new UnknownConstructorException(constructorId, new int[0]);
                 default:
-                    h.e(stream, "stream");
+                    Intrinsics.checkNotNullParameter(stream, "stream");
                     if (constructorId == -842824308) {
                         long hash = stream.readInt64(true);
 

@@ -1,7 +1,7 @@
 package com.mimezo.account;
 
 import com.mimezo.callsupport.CallUtils;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;

@@ -12,9 +12,9 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,7 +55,7 @@ public final class RegisterDevice implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Bit 0 is noMuted, bit 1 encrypted, bit 2 gzip and bit 3 base256. Every field after this
         // is written whatever the flags say, so no flag hides a field.
         stream.writeInt((!this.noMuted ? 0 : 1) | (!this.encrypted ? 0 : 1 << 1) | (!this.gzip ? 0 : 1 << 2) | (!this.base256 ? 0 : 1 << 3));
@@ -84,12 +84,12 @@ public final class RegisterDevice implements TlMethod {
         }
         RegisterDevice other = (RegisterDevice) o;
         // secret is compared by content, which matches the Arrays.hashCode used in hashCode.
-        return noMuted == other.noMuted && this.encrypted == other.encrypted && this.gzip == other.gzip && this.base256 == other.base256 && this.tokenType == other.tokenType && h.a(this.token, other.token) && h.a(this.appSandbox, other.appSandbox) && Arrays.equals(this.secret, other.secret) && h.a(this.otherUids, other.otherUids);
+        return noMuted == other.noMuted && this.encrypted == other.encrypted && this.gzip == other.gzip && this.base256 == other.base256 && this.tokenType == other.tokenType && Intrinsics.areEqual(this.token, other.token) && Intrinsics.areEqual(this.appSandbox, other.appSandbox) && Arrays.equals(this.secret, other.secret) && Intrinsics.areEqual(this.otherUids, other.otherUids);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is a boxed boolean. Only these two constructor ids are accepted, and anything
         // else throws with an empty list of expected ids.
         int constructorId = stream.readInt32(true);

@@ -13,7 +13,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Report request whose body is peer, reason and then message, answered with a boolean.
@@ -41,7 +41,7 @@ public final class ReportPeer implements TlMethod {
      * either runs.
      */
     public ReportPeer(Peer3 peer, MessageAction reason, String message) {
-        h.e(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         this.peer = peer;
         this.reason = reason;
         this.message = message;
@@ -54,7 +54,7 @@ public final class ReportPeer implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
         this.reason.write(stream);
         stream.writeString(this.message);
@@ -74,12 +74,12 @@ public final class ReportPeer implements TlMethod {
             return false;
         }
         ReportPeer reportPeer = (ReportPeer) obj;
-        return h.a(this.peer, reportPeer.peer) && h.a(this.reason, reportPeer.reason) && h.a(this.message, reportPeer.message);
+        return Intrinsics.areEqual(this.peer, reportPeer.peer) && Intrinsics.areEqual(this.reason, reportPeer.reason) && Intrinsics.areEqual(this.message, reportPeer.message);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Only the two boolean constructor ids are accepted, and anything else throws.
         int constructorId = stream.readInt32(true);
         if (constructorId == -1720552011) {

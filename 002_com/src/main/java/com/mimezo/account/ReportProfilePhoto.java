@@ -11,7 +11,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has no constructor, so all four fields start null. Every method here dereferences them, so they
@@ -42,7 +42,7 @@ public final class ReportProfilePhoto implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
         this.photoId.write(stream);
         ((TlObject) this.reason).write(stream);
@@ -72,7 +72,7 @@ public final class ReportProfilePhoto implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int constructorId = stream.readInt32(true);
         if (constructorId == -1720552011) {
             return BoolTrue.INSTANCE;

@@ -3,7 +3,7 @@ package com.mimezo.account;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlPayload;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response payload holding one int32, retryDate. Equality and hash depend only on that field.
@@ -14,7 +14,7 @@ public final class ResetPasswordFailedWait implements TlPayload {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.retryDate);
     }
 

@@ -9,7 +9,7 @@ import com.mimezo.tl2.UnknownConstructorException;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.stream.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless request with no body. It encodes as just its 4-byte constructor id.

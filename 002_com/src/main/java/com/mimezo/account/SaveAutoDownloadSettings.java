@@ -1,7 +1,7 @@
 package com.mimezo.account;
 
 import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.AutoDownloadSettings;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;

@@ -6,7 +6,7 @@ import com.mimezo.auth2.AuthorizationObject;
 import com.mimezo.auth2.ObjectReader2;
 import com.mimezo.auth2.SentCodeSuccess;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.CodeSettings;
 import com.mimezo.serialization.TlStream;
 import com.mimezo.tl.helper.Serializer;

@@ -9,7 +9,7 @@ import com.mimezo.tl2.UnknownConstructorException;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetAccountTtl implements TlMethod {
     private static final int MAGIC = 608323678;
@@ -39,7 +39,7 @@ public final class SetAccountTtl implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The ttl object goes out right after the id and is the whole body, so it must match the 8
         // bytes counted in getSize.
         Serializer.writeObject(this.ttl, stream);
@@ -48,7 +48,7 @@ public final class SetAccountTtl implements TlMethod {
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         int constructorId;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is a boxed boolean; an id other than BoolTrue or BoolFalse throws
         // UnknownConstructorException.
         constructorId = stream.readInt32(true);
@@ -83,7 +83,7 @@ public final class SetAccountTtl implements TlMethod {
             return false;
         }
         SetAccountTtl that = (SetAccountTtl) other;
-        if (!h.a(this.ttl, that.ttl)) {
+        if (!Intrinsics.areEqual(this.ttl, that.ttl)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package com.mimezo.account;
 
 import com.mimezo.codec.TlCodec;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.serialization.SerializedData;
 import com.mimezo.tl2.TlObject;

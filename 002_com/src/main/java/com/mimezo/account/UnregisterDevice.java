@@ -3,7 +3,7 @@ package com.mimezo.account;
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.codec.TlCodec;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.ThemeColors;

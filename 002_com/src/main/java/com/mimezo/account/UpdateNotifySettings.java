@@ -11,7 +11,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request whose response is a boolean. writeBody dereferences both peer and settings, so neither
@@ -29,15 +29,15 @@ public final class UpdateNotifySettings implements TlMethod {
     }
 
     public UpdateNotifySettings(NotifyPeer peer, InputPeerNotifySettings settings) {
-        h.e(peer, "peer");
-        h.e(settings, "settings");
+        Intrinsics.checkNotNullParameter(peer, "peer");
+        Intrinsics.checkNotNullParameter(settings, "settings");
         this.peer = peer;
         this.settings = settings;
     }
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The peer writes itself, including its own constructor id, before settings. Swapping the
         // two calls changes the byte layout.
         this.peer.write(stream);
@@ -58,10 +58,10 @@ public final class UpdateNotifySettings implements TlMethod {
             return false;
         }
         UpdateNotifySettings that = (UpdateNotifySettings) obj;
-        if (!h.a(this.peer, that.peer)) {
+        if (!Intrinsics.areEqual(this.peer, that.peer)) {
             return false;
         }
-        if (!h.a(this.settings, that.settings)) {
+        if (!Intrinsics.areEqual(this.settings, that.settings)) {
             return false;
         }
         return true;
@@ -74,7 +74,7 @@ public final class UpdateNotifySettings implements TlMethod {
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         int constructorId;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int int32 = stream.readInt32(true);
         if (int32 == -1720552011) {
             return BoolTrue.INSTANCE;

@@ -11,7 +11,7 @@ import com.mimezo.tl.UserItemL141Parser;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request with three optional strings. A null field is left out of the body entirely rather than
@@ -40,7 +40,7 @@ public final class UpdateProfile implements TlMethod {
         int flags2;
         int flags3;
         TlStream tlStream = stream;
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         String str = this.firstName;
         if (str != null) {
             flags = 1;
@@ -61,15 +61,15 @@ public final class UpdateProfile implements TlMethod {
         }
         tlStream.writeInt32((flags3 != 0 ? 4 : 0) | ((flags2 != 0 ? 2 : 0) | flags));
         if (flags != 0) {
-            h.b(str);
+            Intrinsics.checkNotNull(str);
             tlStream.writeString(str);
         }
         if (flags2 != 0) {
-            h.b(str2);
+            Intrinsics.checkNotNull(str2);
             tlStream.writeString(str2);
         }
         if (flags3 != 0) {
-            h.b(str3);
+            Intrinsics.checkNotNull(str3);
             tlStream.writeString(str3);
         }
     }
@@ -88,13 +88,13 @@ public final class UpdateProfile implements TlMethod {
             return false;
         }
         UpdateProfile that = (UpdateProfile) other;
-        if (!h.a(this.firstName, that.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, that.firstName)) {
             return false;
         }
-        if (!h.a(this.lastName, that.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, that.lastName)) {
             return false;
         }
-        if (!h.a(this.about, that.about)) {
+        if (!Intrinsics.areEqual(this.about, that.about)) {
             return false;
         }
         return true;
@@ -106,7 +106,7 @@ public final class UpdateProfile implements TlMethod {
      */
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int int32 = stream.readInt32(true);
         if (int32 == -1102610904) {
             return UserItem.DEFAULT_INSTANCE.deserialize(stream);

@@ -10,7 +10,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying one BoolValue. The response is a boolean.
@@ -27,7 +27,7 @@ public final class UpdateStatus implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // offline writes itself, including its own constructor id. It must be non-null here, and
         // the int constructor does not ensure that.
         this.offline.write(stream);
@@ -47,7 +47,7 @@ public final class UpdateStatus implements TlMethod {
             return false;
         }
         UpdateStatus that = (UpdateStatus) other;
-        if (!h.a(this.offline, that.offline)) {
+        if (!Intrinsics.areEqual(this.offline, that.offline)) {
             return false;
         }
         return true;
@@ -60,7 +60,7 @@ public final class UpdateStatus implements TlMethod {
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         int constructorId;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int int32 = stream.readInt32(true);
         if (int32 == -1720552011) {
             return BoolTrue.INSTANCE;

@@ -3,7 +3,7 @@ package com.mimezo.account;
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.DocumentEmpty;
 import com.mimezo.schema.ObjectFactory4;
 import com.mimezo.schema.ValueSetter;

@@ -157,7 +157,7 @@ import com.mimezo.registration.ListenerRegistration;
 import com.mimezo.remote.ParcelOutput;
 import com.mimezo.requests.RequestConstants;
 import com.mimezo.results.ActivityResultListener;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.scheduling.Scheduler;
 import com.mimezo.schema.ArrayToString;
 import com.mimezo.schema.ChatInviteExported;

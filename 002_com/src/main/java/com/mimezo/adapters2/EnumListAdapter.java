@@ -2,7 +2,7 @@ package com.mimezo.adapters2;
 
 import android.view.ViewGroup;
 
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.recycler.Adapter;
 import com.mimezo.recycler.EmojiEntry;
 import com.mimezo.tasks.SelectableAdapter;
@@ -38,11 +38,11 @@ public abstract class EnumListAdapter extends Adapter implements SelectableAdapt
     public final EmojiEntry onCreateViewHolder(ViewGroup parent, int i) {
         switch (this.mode) {
             case 0:
-                Intrinsics.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 // itemTypes is keyed by boxed view type; a missing key passes a null type on.
                 return createTypedHolder(parent, (Enum) this.itemTypes.get(Integer.valueOf(i)));
             default:
-                Intrinsics.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return createItemHolder(parent, (Enum) this.itemTypes.get(Integer.valueOf(i)));
         }
     }
@@ -93,14 +93,14 @@ public abstract class EnumListAdapter extends Adapter implements SelectableAdapt
         int indexOf;
         switch (this.mode) {
             case 0:
-                Intrinsics.e(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 indexOf = this.items.indexOf(item);
                 if (indexOf < 0) {
                     return null;
                 }
                 break;
             default:
-                Intrinsics.e(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 indexOf = this.items.indexOf(item);
                 if (indexOf < 0) {
                     return null;
@@ -126,7 +126,7 @@ public abstract class EnumListAdapter extends Adapter implements SelectableAdapt
      */
     public EnumListAdapter(List defaultItems, LinkedHashMap linkedHashMap) {
         this.mode = 1;
-        Intrinsics.e(defaultItems, "defaultItems");
+        Intrinsics.checkNotNullParameter(defaultItems, "defaultItems");
         this.itemTypes = linkedHashMap;
         this.items = defaultItems;
     }

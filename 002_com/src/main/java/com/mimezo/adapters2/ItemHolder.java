@@ -2,7 +2,7 @@ package com.mimezo.adapters2;
 
 import android.view.View;
 
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.recycler.EmojiEntry;
 
 public final class ItemHolder extends EmojiEntry {
@@ -14,7 +14,7 @@ public final class ItemHolder extends EmojiEntry {
 
     public ItemHolder(View view, Enum viewType) {
         super(view);
-        Intrinsics.e(viewType, "viewType");
+        Intrinsics.checkNotNullParameter(viewType, "viewType");
         this.type = viewType;
     }
 }

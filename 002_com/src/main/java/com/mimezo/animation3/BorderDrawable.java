@@ -33,7 +33,7 @@ public final class BorderDrawable extends Drawable {
         Drawable drawable = this.content;
         if (drawable != null) {
             Rect bounds = getBounds();
-            com.mimezo.wn.h.d(bounds, "getBounds(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bounds, "getBounds(...)");
             // Bounds 100 wide and content 24 wide give left = bounds.left + 38. Larger content
             // gets a negative offset and overhangs.
             int left = bounds.left + ((bounds.width() - drawable.getIntrinsicWidth()) / 2);
@@ -44,7 +44,7 @@ public final class BorderDrawable extends Drawable {
 
     @Override // android.graphics.drawable.Drawable
     public final void setBounds(Rect bounds) {
-        com.mimezo.wn.h.e(bounds, "bounds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bounds, "bounds");
         super.setBounds(bounds);
         layoutContent();
     }
@@ -72,7 +72,7 @@ public final class BorderDrawable extends Drawable {
 
     @Override // android.graphics.drawable.Drawable
     public final void draw(Canvas canvas) {
-        com.mimezo.wn.h.e(canvas, "canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
         float left = getBounds().left;
         float top = getBounds().top;
         float right = getBounds().right;

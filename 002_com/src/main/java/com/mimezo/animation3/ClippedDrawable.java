@@ -21,7 +21,7 @@ public final class ClippedDrawable extends Drawable {
 
     @Override // android.graphics.drawable.Drawable
     public final void draw(Canvas canvas) {
-        com.mimezo.wn.h.e(canvas, "canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
         Rect rect = this.clipBounds;
         ResourceDrawables resourceDrawables = this.delegate;
         // A null clipBounds means no clipping.

@@ -26,11 +26,11 @@ public final class LoadingDrawable extends RotateDrawable implements Animatable 
     public void draw(Canvas canvas) {
         switch (this.kind) {
             case 0:
-                com.mimezo.wn.h.e(canvas, "canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
                 this.rotateDrawable.draw(canvas);
                 break;
             default:
-                com.mimezo.wn.h.e(canvas, "canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
                 this.rotateDrawable.draw(canvas);
                 break;
         }
@@ -63,7 +63,7 @@ public final class LoadingDrawable extends RotateDrawable implements Animatable 
                 break;
             }
             default: {
-                com.mimezo.wn.h.e(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 RotateDrawable rotateDrawable = new RotateDrawable();
                 Drawable drawable = context.getDrawable(R.drawable.ic_loading_24);
                 rotateDrawable.setDrawable(drawable != null ? drawable.mutate() : null);

@@ -50,7 +50,7 @@ public final class ShimmerDrawable extends Drawable {
 
     @Override
     public final void draw(Canvas canvas) {
-        com.mimezo.wn.h.e(canvas, "canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
         // With animations off, nothing is drawn and no further redraw is requested.
         if (!AndroidUtilities.animationsEnabled) {
             return;

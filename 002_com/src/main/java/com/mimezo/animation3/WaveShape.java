@@ -65,7 +65,7 @@ public final class WaveShape {
     }
 
     public final void draw(float centerX, float centerY, Canvas canvas, Paint paint) {
-        com.mimezo.wn.h.e(paint, "paint");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paint, "paint");
         this.path.reset();
         int i = 0;
         while (i < 10) {

@@ -25,7 +25,7 @@ public final class Country implements com.mimezo.tl2.TlSerializable, com.mimezo.
 
     @Override
     public final void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // When name is null, bit 1 stays clear and no string is written at all. getSize counts 0
         // bytes for it in that case.
         boolean hasName = this.name != null;
@@ -35,7 +35,7 @@ public final class Country implements com.mimezo.tl2.TlSerializable, com.mimezo.
         stream.writeString(this.defaultName);
         if (hasName) {
             String value = this.name;
-            com.mimezo.wn.h.b(value);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(value);
             stream.writeString(value);
         }
         // countryCodes is always written, even when empty, so it must never be null. hashCode and
@@ -57,10 +57,10 @@ public final class Country implements com.mimezo.tl2.TlSerializable, com.mimezo.
         if (!(obj instanceof Country)) return false;
         Country country = (Country) obj;
         if (this.hidden != country.hidden) return false;
-        if (!com.mimezo.wn.h.a(this.iso2, country.iso2)) return false;
-        if (!com.mimezo.wn.h.a(this.defaultName, country.defaultName)) return false;
-        if (!com.mimezo.wn.h.a(this.name, country.name)) return false;
-        if (!com.mimezo.wn.h.a(this.countryCodes, country.countryCodes)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.iso2, country.iso2)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.defaultName, country.defaultName)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, country.name)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.countryCodes, country.countryCodes)) return false;
         return true;
     }
 

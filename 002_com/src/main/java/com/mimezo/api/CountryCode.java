@@ -21,7 +21,7 @@ public final class CountryCode implements com.mimezo.tl2.TlSerializable, com.mim
 
     @Override
     public final void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // Presence is decided only by null. An empty list still sets its bit and writes a vector
         // header.
         boolean hasPrefixes = this.prefixes != null;
@@ -53,9 +53,9 @@ public final class CountryCode implements com.mimezo.tl2.TlSerializable, com.mim
         if (this == obj) return true;
         if (!(obj instanceof CountryCode)) return false;
         CountryCode countryCode = (CountryCode) obj;
-        if (!com.mimezo.wn.h.a(this.countryCode, countryCode.countryCode)) return false;
-        if (!com.mimezo.wn.h.a(this.prefixes, countryCode.prefixes)) return false;
-        if (!com.mimezo.wn.h.a(this.patterns, countryCode.patterns)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.countryCode, countryCode.countryCode)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.prefixes, countryCode.prefixes)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.patterns, countryCode.patterns)) return false;
         return true;
     }
 

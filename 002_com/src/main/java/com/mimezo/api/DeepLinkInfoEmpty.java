@@ -9,12 +9,12 @@ public final class DeepLinkInfoEmpty implements DeepLinkInfo, com.mimezo.tl2.Bar
 
     @Override
     public final void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
     public final com.mimezo.tl2.TlObject read(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // No body follows, so reading consumes nothing and hands back the shared instance.
         return INSTANCE;
     }

@@ -17,7 +17,7 @@ public final class DeepLinkInfoItem implements DeepLinkInfo {
 
     @Override
     public final void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // message has no presence bit and is always written. entities are written only when
         // non-null.
         boolean hasEntities = this.entities != null;
@@ -43,8 +43,8 @@ public final class DeepLinkInfoItem implements DeepLinkInfo {
         if (!(obj instanceof DeepLinkInfoItem)) return false;
         DeepLinkInfoItem deepLinkInfoItem = (DeepLinkInfoItem) obj;
         if (this.updateApp != deepLinkInfoItem.updateApp) return false;
-        if (!com.mimezo.wn.h.a(this.message, deepLinkInfoItem.message)) return false;
-        if (!com.mimezo.wn.h.a(this.entities, deepLinkInfoItem.entities)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, deepLinkInfoItem.message)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.entities, deepLinkInfoItem.entities)) return false;
         return true;
     }
 

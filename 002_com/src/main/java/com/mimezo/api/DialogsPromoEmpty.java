@@ -11,12 +11,12 @@ public final class DialogsPromoEmpty implements DialogsPromo, com.mimezo.tl2.Bar
 
     @Override
     public final void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
     public final com.mimezo.tl2.TlObject read(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // There is nothing to read, so no bytes are consumed.
         return INSTANCE;
     }

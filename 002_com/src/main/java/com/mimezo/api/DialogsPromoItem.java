@@ -1,7 +1,7 @@
 package com.mimezo.api;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Document;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;

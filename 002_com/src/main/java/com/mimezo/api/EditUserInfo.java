@@ -2,7 +2,7 @@ package com.mimezo.api;
 
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.InputPaymentCredentialsBase;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;

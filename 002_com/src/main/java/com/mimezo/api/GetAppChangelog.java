@@ -8,7 +8,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying the previous app version; the reply is parsed as an UpdateMarker2.
@@ -71,7 +71,7 @@ public final class GetAppChangelog implements TlMethod {
             return true;
         }
         return (obj instanceof GetAppChangelog)
-                && h.a(this.prevAppVersion, ((GetAppChangelog) obj).prevAppVersion);
+                && Intrinsics.areEqual(this.prevAppVersion, ((GetAppChangelog) obj).prevAppVersion);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks for an app update for a source; the reply is NoAppUpdate or an entry read by
@@ -92,7 +92,7 @@ public final class GetAppUpdate implements TlMethod {
             return true;
         }
         return (obj instanceof GetAppUpdate)
-                && h.a(this.source, ((GetAppUpdate) obj).source);
+                && Intrinsics.areEqual(this.source, ((GetAppUpdate) obj).source);
     }
 
     @Override

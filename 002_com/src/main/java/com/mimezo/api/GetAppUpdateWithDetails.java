@@ -7,7 +7,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update request carrying apiId, appVersion and source; the reply is handled the same way as in
@@ -92,8 +92,8 @@ public final class GetAppUpdateWithDetails implements TlMethod {
         }
         return (obj instanceof GetAppUpdateWithDetails)
                 && this.apiId == ((GetAppUpdateWithDetails) obj).apiId
-                && h.a(this.appVersion, ((GetAppUpdateWithDetails) obj).appVersion)
-                && h.a(this.source, ((GetAppUpdateWithDetails) obj).source);
+                && Intrinsics.areEqual(this.appVersion, ((GetAppUpdateWithDetails) obj).appVersion)
+                && Intrinsics.areEqual(this.source, ((GetAppUpdateWithDetails) obj).source);
     }
 
     @Override

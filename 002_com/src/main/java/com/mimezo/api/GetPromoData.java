@@ -2,7 +2,7 @@ package com.mimezo.api;
 
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;

@@ -11,12 +11,12 @@ public final class GetTermsOfServiceUpdate implements com.mimezo.tl2.TlMethod, c
 
     @Override
     public final void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
     public final com.mimezo.tl2.TlObject read(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // No body follows the header, so reading consumes nothing and returns the shared instance.
         return INSTANCE;
     }
@@ -43,7 +43,7 @@ public final class GetTermsOfServiceUpdate implements com.mimezo.tl2.TlMethod, c
 
     @Override
     public final com.mimezo.tl2.TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The cast fails if readResponse yields anything other than a TermsOfServiceUpdate.
         return (TermsOfServiceUpdate) com.mimezo.tl.helper.Serializer.readResponse(ResponseFactory.TERMS_OF_SERVICE_UPDATE, stream);
     }

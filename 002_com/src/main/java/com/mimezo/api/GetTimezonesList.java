@@ -13,7 +13,7 @@ public final class GetTimezonesList implements com.mimezo.tl2.TlMethod {
 
     @Override
     public final void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.hash);
     }
 
@@ -30,7 +30,7 @@ public final class GetTimezonesList implements com.mimezo.tl2.TlMethod {
 
     @Override
     public final com.mimezo.tl2.TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return (TermsOfServiceResult) com.mimezo.tl.helper.Serializer.readResponse(ResponseFactory.TIMEZONES_LIST, stream);
     }
 

@@ -11,7 +11,7 @@ public final class GetUserInfo implements com.mimezo.tl2.TlMethod {
 
     @Override
     public final void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // userId must be non-null when writing and hashing, although getSize counts a null one as
         // 0 bytes.
         this.userId.write(stream);
@@ -25,12 +25,12 @@ public final class GetUserInfo implements com.mimezo.tl2.TlMethod {
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) return true;
-        return (obj instanceof GetUserInfo) && com.mimezo.wn.h.a(this.userId, ((GetUserInfo) obj).userId);
+        return (obj instanceof GetUserInfo) && kotlin.jvm.internal.Intrinsics.areEqual(this.userId, ((GetUserInfo) obj).userId);
     }
 
     @Override
     public final com.mimezo.tl2.TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // Only the two ids below are accepted. Any other id raises UnknownConstructorException, so
         // this never returns null.
         int constructorId = stream.readInt32(true);

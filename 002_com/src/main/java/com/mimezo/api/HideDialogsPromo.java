@@ -19,7 +19,7 @@ public final class HideDialogsPromo implements com.mimezo.tl2.TlMethod {
 
     @Override
     public final void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.id);
     }
 
@@ -36,7 +36,7 @@ public final class HideDialogsPromo implements com.mimezo.tl2.TlMethod {
 
     @Override
     public final com.mimezo.tl2.TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int constructorId = stream.readInt32(true);
         // Only the first result has a body to read. The other two are shared singletons, and any
         // other id throws.

@@ -14,7 +14,7 @@ public final class HidePromoData implements com.mimezo.tl2.TlMethod {
 
     @Override
     public final void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // peer must be non-null here and in hashCode. Only getSize tolerates a null peer.
         this.peer.write(stream);
     }
@@ -27,12 +27,12 @@ public final class HidePromoData implements com.mimezo.tl2.TlMethod {
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) return true;
-        return (obj instanceof HidePromoData) && com.mimezo.wn.h.a(this.peer, ((HidePromoData) obj).peer);
+        return (obj instanceof HidePromoData) && kotlin.jvm.internal.Intrinsics.areEqual(this.peer, ((HidePromoData) obj).peer);
     }
 
     @Override
     public final com.mimezo.tl2.TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // Only the two boolean results are accepted. Anything else throws
         // UnknownConstructorException, so callers never get null.
         int constructorId = stream.readInt32(true);

@@ -10,7 +10,7 @@ public final class InviteText implements com.mimezo.tl2.TlSerializable, com.mime
 
     @Override
     public final void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.message);
     }
 
@@ -22,7 +22,7 @@ public final class InviteText implements com.mimezo.tl2.TlSerializable, com.mime
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) return true;
-        return (obj instanceof InviteText) && com.mimezo.wn.h.a(this.message, ((InviteText) obj).message);
+        return (obj instanceof InviteText) && kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((InviteText) obj).message);
     }
 
     @Override

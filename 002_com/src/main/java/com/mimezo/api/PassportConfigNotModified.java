@@ -1,6 +1,6 @@
 package com.mimezo.api;
 
-import com.mimezo.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;

@@ -2,7 +2,7 @@ package com.mimezo.api;
 
 import com.mimezo.hash.HashCodes;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.MessageEntityBase;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;

@@ -6,7 +6,7 @@ import com.mimezo.schema.StringHelpers;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -93,9 +93,9 @@ public final class RecentMeUrls implements TlSerializable, TlObject {
             return true;
         }
         return (obj instanceof RecentMeUrls)
-                && h.a(this.urls, ((RecentMeUrls) obj).urls)
-                && h.a(this.chats, ((RecentMeUrls) obj).chats)
-                && h.a(this.users, ((RecentMeUrls) obj).users);
+                && Intrinsics.areEqual(this.urls, ((RecentMeUrls) obj).urls)
+                && Intrinsics.areEqual(this.chats, ((RecentMeUrls) obj).chats)
+                && Intrinsics.areEqual(this.users, ((RecentMeUrls) obj).users);
     }
 
     @Override

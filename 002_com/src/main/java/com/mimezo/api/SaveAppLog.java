@@ -9,7 +9,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -84,7 +84,7 @@ public final class SaveAppLog implements TlMethod {
             return true;
         }
         return (obj instanceof SaveAppLog)
-                && h.a(this.events, ((SaveAppLog) obj).events);
+                && Intrinsics.areEqual(this.events, ((SaveAppLog) obj).events);
     }
 
     @Override

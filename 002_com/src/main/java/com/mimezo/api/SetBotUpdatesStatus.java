@@ -9,7 +9,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request with a pending update count and a message; the reply is BoolTrue or BoolFalse.
@@ -82,7 +82,7 @@ public final class SetBotUpdatesStatus implements TlMethod {
         }
         return (obj instanceof SetBotUpdatesStatus)
                 && this.pendingUpdatesCount == ((SetBotUpdatesStatus) obj).pendingUpdatesCount
-                && h.a(this.message, ((SetBotUpdatesStatus) obj).message);
+                && Intrinsics.areEqual(this.message, ((SetBotUpdatesStatus) obj).message);
     }
 
     @Override

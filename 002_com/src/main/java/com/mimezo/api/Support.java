@@ -6,7 +6,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result pairing a phone number with an Identifiable6 user.
@@ -62,8 +62,8 @@ public final class Support implements TlSerializable, TlObject {
             return true;
         }
         return (obj instanceof Support)
-                && h.a(this.phoneNumber, ((Support) obj).phoneNumber)
-                && h.a(this.user, ((Support) obj).user);
+                && Intrinsics.areEqual(this.phoneNumber, ((Support) obj).phoneNumber)
+                && Intrinsics.areEqual(this.user, ((Support) obj).user);
     }
 
     @Override

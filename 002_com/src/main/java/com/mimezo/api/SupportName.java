@@ -5,7 +5,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result holding a single name string.
@@ -57,7 +57,7 @@ public final class SupportName implements TlSerializable, TlObject {
             return true;
         }
         return (obj instanceof SupportName)
-                && h.a(this.name, ((SupportName) obj).name);
+                && Intrinsics.areEqual(this.name, ((SupportName) obj).name);
     }
 
     @Override

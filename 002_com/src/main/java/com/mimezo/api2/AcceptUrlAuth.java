@@ -9,7 +9,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request whose optional parts are announced by a flags int. getSize and writeBody must apply the
@@ -28,7 +28,7 @@ public final class AcceptUrlAuth implements TlMethod {
         String str = this.url;
         Integer buttonId = this.buttonId;
         Integer msgId = this.msgId;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Peer3 peer3 = this.peer;
         // peer, msgId and buttonId are sent together under flag 2
         boolean hasPeer = peer3 != null && msgId != null && buttonId != null;
@@ -68,16 +68,16 @@ public final class AcceptUrlAuth implements TlMethod {
         if (this.writeAllowed != acceptUrlAuth.writeAllowed) {
             return false;
         }
-        if (!h.a(this.peer, acceptUrlAuth.peer)) {
+        if (!Intrinsics.areEqual(this.peer, acceptUrlAuth.peer)) {
             return false;
         }
-        if (!h.a(this.msgId, acceptUrlAuth.msgId)) {
+        if (!Intrinsics.areEqual(this.msgId, acceptUrlAuth.msgId)) {
             return false;
         }
-        if (!h.a(this.buttonId, acceptUrlAuth.buttonId)) {
+        if (!Intrinsics.areEqual(this.buttonId, acceptUrlAuth.buttonId)) {
             return false;
         }
-        if (!h.a(this.url, acceptUrlAuth.url)) {
+        if (!Intrinsics.areEqual(this.url, acceptUrlAuth.url)) {
             return false;
         }
         return true;
@@ -85,7 +85,7 @@ public final class AcceptUrlAuth implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (Update) Serializer.readObject(TlReader.optionalFlagReader, stream);
     }
 

@@ -5,7 +5,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ public final class AffectedFoundMessages implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.pts);
         stream.writeInt32(this.ptsCount);
         stream.writeInt32(this.offset);
@@ -54,7 +54,7 @@ public final class AffectedFoundMessages implements TlSerializable, TlObject {
         return this.pts == other.pts &&
                 this.ptsCount == other.ptsCount &&
                 this.offset == other.offset &&
-                h.a(this.messages, other.messages);
+                Intrinsics.areEqual(this.messages, other.messages);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ public final class AllStickersItem implements ResultType {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.hash);
         Iterator voc;
         // Each element is written through its own write after the header that writeVector emits.
@@ -51,7 +51,7 @@ public final class AllStickersItem implements ResultType {
         if (this.hash != other.hash) {
             return false;
         }
-        return h.a(this.sets, other.sets);
+        return Intrinsics.areEqual(this.sets, other.sets);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ArchivedStickers implements TlSerializable, TlObject {
     
     @Override
     public final void writeBody(final TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.count);
         final Iterator iterator = Serializer.writeVector(stream, 481674261, this.sets);
         while (iterator.hasNext()) {
@@ -44,7 +44,7 @@ public final class ArchivedStickers implements TlSerializable, TlObject {
         if (this.count != archivedStickers.count) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.sets, archivedStickers.sets)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sets, archivedStickers.sets)) {
             return false;
         }
         return true;

@@ -36,7 +36,7 @@ public final class BotResults implements TlSerializable, TlObject {
         ArrayList vector;
         Iterator iterator;
 
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
 
         String str = this.nextOffset;
         switchPm2 = this.switchPm;
@@ -159,14 +159,14 @@ public final class BotResults implements TlSerializable, TlObject {
 
         if (this.queryId != other2.queryId) return false;
 
-        if (!com.mimezo.wn.h.a(this.nextOffset, other2.nextOffset)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.nextOffset, other2.nextOffset)) return false;
 
-        if (!com.mimezo.wn.h.a(this.switchPm, other2.switchPm)) return false;
-        if (!com.mimezo.wn.h.a(this.results, other2.results)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.switchPm, other2.switchPm)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.results, other2.results)) return false;
 
         if (this.cacheTime != other2.cacheTime) return false;
 
-        if (com.mimezo.wn.h.a(this.users, other2.users)) return true;
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.users, other2.users)) return true;
         return false;
     }
 }

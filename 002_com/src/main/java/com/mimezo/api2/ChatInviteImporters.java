@@ -22,7 +22,7 @@ public final class ChatInviteImporters implements TlSerializable, TlObject {
 
    @Override
    public void writeBody(TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeInt32(this.count);
       // count is written as stored and is not taken from importers.size(), so the two can differ.
       Iterator iterator = Serializer.beginVector(stream, 481674261, this.importers);
@@ -54,10 +54,10 @@ public final class ChatInviteImporters implements TlSerializable, TlObject {
          ChatInviteImporters that = (ChatInviteImporters)other;
          if (this.count != that.count) {
             return false;
-         } else if (!com.mimezo.wn.h.a(this.importers, that.importers)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.importers, that.importers)) {
             return false;
          } else {
-            return com.mimezo.wn.h.a(this.users, that.users);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.users, that.users);
          }
       }
    }

@@ -18,7 +18,7 @@ public final class ChatsItem implements Chats {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator iterator = NamedRecord.Serializer.beginVector(stream, 481674261, chats);
         while (iterator.hasNext()) {
             ((TlObject) iterator.next()).write(stream);
@@ -39,7 +39,7 @@ public final class ChatsItem implements Chats {
             return false;
         }
         ChatsItem that = (ChatsItem) obj;
-        if (!com.mimezo.wn.h.a(chats, that.chats)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(chats, that.chats)) {
             return false;
         }
         return true;

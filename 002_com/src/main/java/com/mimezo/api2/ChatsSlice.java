@@ -4,7 +4,7 @@ import com.mimezo.schema.ThemeColors;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +22,7 @@ public final class ChatsSlice implements Chats {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // count comes before the list. The fixed 8 in getSize covers count plus the 4-byte
         // constructor id.
         stream.writeInt32(this.count);
@@ -49,7 +49,7 @@ public final class ChatsSlice implements Chats {
         if (this.count != chatsSlice.count) {
             return false;
         }
-        if (!h.a(this.chats, chatsSlice.chats)) {
+        if (!Intrinsics.areEqual(this.chats, chatsSlice.chats)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class has no constructor, so importHead stays null until it is assigned. hashCode
@@ -19,14 +19,14 @@ implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         HistoryImportParsed result = (HistoryImportParsed)Serializer.readTypedObject(HistoryImportParsed.FACTORY, stream);
         return result;
     }
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.importHead);
     }
 
@@ -60,7 +60,7 @@ implements TlMethod {
             return false;
         }
         CheckHistoryImport this_ = (CheckHistoryImport)other;
-        if (!h.a(this.importHead, this_.importHead)) {
+        if (!Intrinsics.areEqual(this.importHead, this_.importHead)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class has no constructor, so peer stays null until it is assigned. writeBody and hashCode
@@ -19,14 +19,14 @@ implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         CheckedHistoryImportPeer result = (CheckedHistoryImportPeer)Serializer.readTypedObject(CheckedHistoryImportPeer.CONSTRUCTOR, stream);
         return result;
     }
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
     }
 
@@ -56,7 +56,7 @@ implements TlMethod {
             return false;
         }
         CheckHistoryImportPeer this_ = (CheckHistoryImportPeer)other;
-        if (!h.a(this.peer, this_.peer)) {
+        if (!Intrinsics.areEqual(this.peer, this_.peer)) {
             return false;
         }
         return true;

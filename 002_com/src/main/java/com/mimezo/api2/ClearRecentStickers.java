@@ -20,7 +20,7 @@ public final class ClearRecentStickers implements TlMethod {
 
 	@Override
 	public final void writeBody(TlStream stream) {
-		com.mimezo.wn.h.e(stream, "stream");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
 		// Flags word: bit 0 is set when attached
 		stream.writeInt32(this.attached ? (1 << 0) : 0);
 	}
@@ -44,7 +44,7 @@ public final class ClearRecentStickers implements TlMethod {
 
 	@Override
 	public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-		com.mimezo.wn.h.e(stream, "stream");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
 		// Reads the constructor id of the result. Only the two boolean constructors are accepted,
 		// and any other value throws.
 		int ctor = stream.readInt32(true);

@@ -8,7 +8,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ public final class CreateChat implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator it = Serializer.writeVectorHeader(stream, 481674261, this.users);
         while (it.hasNext()) {
             ((TlObject) it.next()).write(stream);
@@ -46,10 +46,10 @@ public final class CreateChat implements TlMethod {
             return false;
         }
         CreateChat createChat = (CreateChat) obj;
-        if (!h.a(this.users, createChat.users)) {
+        if (!Intrinsics.areEqual(this.users, createChat.users)) {
             return false;
         }
-        if (!h.a(this.title, createChat.title)) {
+        if (!Intrinsics.areEqual(this.title, createChat.title)) {
             return false;
         }
         return true;
@@ -57,7 +57,7 @@ public final class CreateChat implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply must be an UpdateMarker2, read by the shared list reader.
         return (UpdateMarker2) Serializer.readObject(TlReader.listReader, stream);
     }

@@ -9,7 +9,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request whose body is only chatId; the response is a boolean returned as one of two shared
@@ -27,7 +27,7 @@ public final class DeleteChat implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.chatId);
     }
 
@@ -48,7 +48,7 @@ public final class DeleteChat implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Any code other than the two boolean constructors throws UnknownConstructorException,
         // with an empty list of expected codes.
         int d = stream.readInt32(true);

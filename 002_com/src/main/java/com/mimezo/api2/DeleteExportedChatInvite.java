@@ -11,7 +11,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor {@code -731601877}.
@@ -44,7 +44,7 @@ public final class DeleteExportedChatInvite implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int id = stream.readInt32(true);
         switch (id) {
             case -1720552011:
@@ -58,7 +58,7 @@ public final class DeleteExportedChatInvite implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Peer goes before link on the wire, matching the schema order.
         this.peer.write(stream);
         stream.writeString(this.link);
@@ -73,10 +73,10 @@ public final class DeleteExportedChatInvite implements TlMethod {
             return false;
         }
         DeleteExportedChatInvite other = (DeleteExportedChatInvite) o;
-        if (!h.a(this.peer, other.peer)) {
+        if (!Intrinsics.areEqual(this.peer, other.peer)) {
             return false;
         }
-        return h.a(this.link, other.link);
+        return Intrinsics.areEqual(this.link, other.link);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class DeleteHistory implements TlMethod {
     public final Integer maxDate;
     
     public DeleteHistory(final boolean peerHide, final Peer3 peer, final int maxId, final Integer minDate, final Integer maxDate) {
-        com.mimezo.wn.h.e(peer, "peer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
         this.peerHide = peerHide;
         this.peer = peer;
         this.maxId = maxId;
@@ -33,7 +33,7 @@ public final class DeleteHistory implements TlMethod {
     
     @Override
     public final void writeBody(final TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         final boolean b = this.minDate != null;
         final boolean b2 = this.maxDate != null;
         int n = 0;
@@ -83,16 +83,16 @@ public final class DeleteHistory implements TlMethod {
         if (this.peerHide != deleteHistory.peerHide) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.peer, deleteHistory.peer)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peer, deleteHistory.peer)) {
             return false;
         }
         if (this.maxId != deleteHistory.maxId) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.minDate, deleteHistory.minDate)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.minDate, deleteHistory.minDate)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.maxDate, deleteHistory.maxDate)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.maxDate, deleteHistory.maxDate)) {
             return false;
         }
         return true;
@@ -100,7 +100,7 @@ public final class DeleteHistory implements TlMethod {
     
     @Override
     public final TlObject parseResponse(final NativeByteBuffer nativeByteBuffer) {
-        com.mimezo.wn.h.e(nativeByteBuffer, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         return (TlUpdates)Serializer.read(TlReader.listReader, nativeByteBuffer);
     }
     

@@ -24,7 +24,7 @@ public final class DeleteMessages implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The flag takes a whole int32 of 0 or 1, not a bit in a flags word, so getSize counts 4
         // bytes for it.
         stream.writeInt32(this.hide ? 1 : 0);
@@ -56,8 +56,8 @@ public final class DeleteMessages implements TlMethod {
         if (!(other instanceof DeleteMessages)) return false;
         DeleteMessages that = (DeleteMessages) other;
         if (this.hide != that.hide) return false;
-        if (!com.mimezo.wn.h.a(this.peer, that.peer)) return false;
-        if (!com.mimezo.wn.h.a(this.ids, that.ids)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peer, that.peer)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.ids, that.ids)) return false;
         return true;
     }
 
@@ -103,7 +103,7 @@ public final class DeleteMessages implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The cast throws ClassCastException if the reader yields anything other than
         // UpdateMarker2.
         return (UpdateMarker2) Serializer.deserialize(TlReader.listReader, stream);
@@ -111,7 +111,7 @@ public final class DeleteMessages implements TlMethod {
 
 
     public DeleteMessages(boolean hide, Peer3 peer, ArrayList ids) {
-        com.mimezo.wn.h.e(peer, "peer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
         this.hide = hide;
         this.peer = peer;
         this.ids = ids;

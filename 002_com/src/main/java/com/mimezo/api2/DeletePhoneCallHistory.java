@@ -16,7 +16,7 @@ public final class DeletePhoneCallHistory implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.revoke ? 1 : 0);
     }
 
@@ -60,7 +60,7 @@ public final class DeletePhoneCallHistory implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is parsed through AffectedFoundMessages.CONSTRUCTOR and cast to that type.
         return (AffectedFoundMessages) Serializer.readObject(AffectedFoundMessages.CONSTRUCTOR, stream);
     }

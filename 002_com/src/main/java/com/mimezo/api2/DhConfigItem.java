@@ -4,7 +4,7 @@ import com.mimezo.checks.Checks;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 

@@ -1,11 +1,11 @@
 package com.mimezo.api2;
 
 import com.mimezo.format.ByteArrayFormatter;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 

@@ -37,7 +37,7 @@ public final class DialogsItem implements UpdateBase {
 
    @Override
    public void writeBody(TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       Iterator iterator = Serializer.beginVector(stream, 481674261, this.dialogs);
 
       while(iterator.hasNext()) {
@@ -77,14 +77,14 @@ public final class DialogsItem implements UpdateBase {
          return false;
       } else {
          DialogsItem that = (DialogsItem)other;
-         if (!com.mimezo.wn.h.a(this.dialogs, that.dialogs)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.dialogs, that.dialogs)) {
             return false;
-         } else if (!com.mimezo.wn.h.a(this.messages, that.messages)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.messages, that.messages)) {
             return false;
-         } else if (!com.mimezo.wn.h.a(this.chats, that.chats)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.chats, that.chats)) {
             return false;
          } else {
-            return com.mimezo.wn.h.a(this.users, that.users);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.users, that.users);
          }
       }
    }

@@ -14,7 +14,7 @@ public final class DialogsNotModified implements UpdateBase {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(count);
     }
 

@@ -5,7 +5,7 @@ import com.mimezo.schema.ThemeColors;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ public final class DialogsSlice implements UpdateBase {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The body order is count, dialogs, messages, chats and users. getSize adds up the same
         // parts, so any change to this order must be made there too.
         stream.writeInt32(count);
@@ -66,16 +66,16 @@ public final class DialogsSlice implements UpdateBase {
         if (this.count != dialogsSlice.count) {
             return false;
         }
-        if (!h.a(this.dialogs, dialogsSlice.dialogs)) {
+        if (!Intrinsics.areEqual(this.dialogs, dialogsSlice.dialogs)) {
             return false;
         }
-        if (!h.a(this.messages, dialogsSlice.messages)) {
+        if (!Intrinsics.areEqual(this.messages, dialogsSlice.messages)) {
             return false;
         }
-        if (!h.a(this.chats, dialogsSlice.chats)) {
+        if (!Intrinsics.areEqual(this.chats, dialogsSlice.chats)) {
             return false;
         }
-        if (!h.a(this.users, dialogsSlice.users)) {
+        if (!Intrinsics.areEqual(this.users, dialogsSlice.users)) {
             return false;
         }
         return true;

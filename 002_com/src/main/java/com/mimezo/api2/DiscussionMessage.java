@@ -6,7 +6,7 @@ import com.mimezo.io.TlStream;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -93,7 +93,7 @@ public final class DiscussionMessage implements TlSerializable, TlObject {
     public final void writeBody(TlStream tlStream) {
         Integer num3 = this.readOutboxMaxId;
         Integer num4 = this.readInboxMaxId;
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         Integer num5 = this.maxId;
         // flags: bit 0 maxId, bit 1 readInboxMaxId, bit 2 readOutboxMaxId
         tlStream.writeInt32((num3 != null ? 4 : 0) | ((num4 != null ? 2 : 0) | (num5 != null ? 1 : 0)));
@@ -133,7 +133,7 @@ public final class DiscussionMessage implements TlSerializable, TlObject {
             return false;
         }
         DiscussionMessage discussionMessage = (DiscussionMessage) obj;
-        if (!h.a(this.messages, discussionMessage.messages) || !h.a(this.maxId, discussionMessage.maxId) || !h.a(this.readInboxMaxId, discussionMessage.readInboxMaxId) || !h.a(this.readOutboxMaxId, discussionMessage.readOutboxMaxId) || this.unreadCount != discussionMessage.unreadCount || !h.a(this.chats, discussionMessage.chats) || !h.a(this.users, discussionMessage.users)) {
+        if (!Intrinsics.areEqual(this.messages, discussionMessage.messages) || !Intrinsics.areEqual(this.maxId, discussionMessage.maxId) || !Intrinsics.areEqual(this.readInboxMaxId, discussionMessage.readInboxMaxId) || !Intrinsics.areEqual(this.readOutboxMaxId, discussionMessage.readOutboxMaxId) || this.unreadCount != discussionMessage.unreadCount || !Intrinsics.areEqual(this.chats, discussionMessage.chats) || !Intrinsics.areEqual(this.users, discussionMessage.users)) {
             return false;
         }
         return true;

@@ -10,7 +10,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request that carries a chat id, a user and an admin flag. The reply is a bare boolean
@@ -28,7 +28,7 @@ implements TlMethod {
      * by the time either runs.
      */
     public EditChatAdmin(long chatId, InputPaymentCredentialsBase userId, ObjectBaseA isAdmin) {
-        h.e(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.chatId = chatId;
         this.userId = userId;
         this.isAdmin = isAdmin;
@@ -36,7 +36,7 @@ implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is only a constructor id. The two known ids map to the shared BoolTrue and
         // BoolFalse instances, and any other id raises UnknownConstructorException carrying that
         // id.
@@ -54,7 +54,7 @@ implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The body order is chatId, then userId, then isAdmin.
         stream.writeInt64(this.chatId);
         this.userId.write(stream);
@@ -95,10 +95,10 @@ implements TlMethod {
         if (this.chatId != this_.chatId) {
             return false;
         }
-        if (!h.a(this.userId, this_.userId)) {
+        if (!Intrinsics.areEqual(this.userId, this_.userId)) {
             return false;
         }
-        if (!h.a(this.isAdmin, this_.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, this_.isAdmin)) {
             return false;
         }
         return true;

@@ -29,7 +29,7 @@ public final class EditExportedChatInvite implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         boolean hasExpireDate = this.expireDate != null;
         boolean hasUsageLimit = this.usageLimit != null;
         boolean hasRequestNeeded = this.requestNeeded != null;
@@ -49,12 +49,12 @@ public final class EditExportedChatInvite implements TlMethod {
         }
         if (hasRequestNeeded) {
             ObjectBaseA value = this.requestNeeded;
-            com.mimezo.wn.h.b(value);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(value);
             value.write(stream);
         }
         if (hasTitle) {
             String t = this.title;
-            com.mimezo.wn.h.b(t);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(t);
             stream.writeString(t);
         }
     }
@@ -76,22 +76,22 @@ public final class EditExportedChatInvite implements TlMethod {
         if (this.revoked != that.revoked) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.peer, that.peer)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peer, that.peer)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.link, that.link)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.link, that.link)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.expireDate, that.expireDate)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.expireDate, that.expireDate)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.usageLimit, that.usageLimit)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.usageLimit, that.usageLimit)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.requestNeeded, that.requestNeeded)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.requestNeeded, that.requestNeeded)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.title, that.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
         return true;
@@ -99,7 +99,7 @@ public final class EditExportedChatInvite implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int ctor = stream.readInt32(true);
         // Accepts either of the two invite result constructors, and any other value throws.
         if (ctor == 410107472) {
@@ -228,7 +228,7 @@ public final class EditExportedChatInvite implements TlMethod {
     }
 
     public EditExportedChatInvite(boolean revoked, Peer3 peer, String link, Integer expireDate, Integer usageLimit, ObjectBaseA requestNeeded, String title) {
-        com.mimezo.wn.h.e(peer, "peer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
         this.revoked = revoked;
         this.peer = peer;
         this.link = link;

@@ -23,7 +23,7 @@ public final class EmojiKeywordsDifferenceRequest implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.langCode);
         stream.writeInt32(this.fromVersion);
     }
@@ -57,7 +57,7 @@ public final class EmojiKeywordsDifferenceRequest implements TlMethod {
     }
 
     public TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return (EmojiKeywordsDifference) Serializer.readObject(EmojiKeywordsDifference.CONSTRUCTOR, stream);
     }
 
@@ -78,7 +78,7 @@ public final class EmojiKeywordsDifferenceRequest implements TlMethod {
         if (!(other instanceof EmojiKeywordsDifferenceRequest)) return false;
 
         EmojiKeywordsDifferenceRequest other2 = (EmojiKeywordsDifferenceRequest) other;
-        if (!com.mimezo.wn.h.a(this.langCode, other2.langCode)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.langCode, other2.langCode)) return false;
         return this.fromVersion == other2.fromVersion;
     }
 }

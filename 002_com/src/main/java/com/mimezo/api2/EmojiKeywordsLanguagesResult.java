@@ -30,7 +30,7 @@ public final class EmojiKeywordsLanguagesResult implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator j = Serializer.writeVectorHeader(stream, 481674261, this.langCodes);
         while (j.hasNext()) {
             // Every element must be a String, or the cast throws.
@@ -72,7 +72,7 @@ public final class EmojiKeywordsLanguagesResult implements TlMethod {
     }
 
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int readInt32 = stream.readInt32(true);
         // The reply must start with the vector id. Any other first int throws before the count is
         // read.
@@ -111,6 +111,6 @@ public final class EmojiKeywordsLanguagesResult implements TlMethod {
         if (!(other instanceof EmojiKeywordsLanguagesResult)) return false;
 
         EmojiKeywordsLanguagesResult other2 = (EmojiKeywordsLanguagesResult) other;
-        return com.mimezo.wn.h.a(this.langCodes, other2.langCodes);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.langCodes, other2.langCodes);
     }
 }

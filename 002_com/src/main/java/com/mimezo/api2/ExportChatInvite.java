@@ -11,7 +11,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExportChatInvite implements TlMethod {
     public static final PacketFactory CONSTRUCTOR = new PacketFactory(14);
@@ -31,7 +31,7 @@ public final class ExportChatInvite implements TlMethod {
     }
 
     public ExportChatInvite(boolean legacyRevokePermanent, boolean requestNeeded, Peer3 peer, Integer expireDate, Integer usageLimit, String title) {
-        h.e(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         this.legacyRevokePermanent = legacyRevokePermanent;
         this.requestNeeded = requestNeeded;
         this.peer = peer;
@@ -42,7 +42,7 @@ public final class ExportChatInvite implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean legacyRevokePermanent = this.legacyRevokePermanent;
         boolean requestNeeded = this.requestNeeded;
         Integer expireDate = this.expireDate;
@@ -66,7 +66,7 @@ public final class ExportChatInvite implements TlMethod {
         }
         if (hasTitle) {
             String title = this.title;
-            h.b(title);
+            Intrinsics.checkNotNull(title);
             stream.writeString(title);
         }
     }
@@ -87,15 +87,15 @@ public final class ExportChatInvite implements TlMethod {
         ExportChatInvite exportChatInvite = (ExportChatInvite) obj;
         return this.legacyRevokePermanent == exportChatInvite.legacyRevokePermanent &&
                 this.requestNeeded == exportChatInvite.requestNeeded &&
-                h.a(this.peer, exportChatInvite.peer) &&
-                h.a(this.expireDate, exportChatInvite.expireDate) &&
-                h.a(this.usageLimit, exportChatInvite.usageLimit) &&
-                h.a(this.title, exportChatInvite.title);
+                Intrinsics.areEqual(this.peer, exportChatInvite.peer) &&
+                Intrinsics.areEqual(this.expireDate, exportChatInvite.expireDate) &&
+                Intrinsics.areEqual(this.usageLimit, exportChatInvite.usageLimit) &&
+                Intrinsics.areEqual(this.title, exportChatInvite.title);
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int result = stream.readInt32(true);
         // Only this one constructor is accepted, and any other code throws
         // UnknownConstructorException.

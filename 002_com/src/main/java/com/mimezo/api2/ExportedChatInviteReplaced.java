@@ -5,7 +5,7 @@ import com.mimezo.schema.ChatInviteExported;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,7 +37,7 @@ public final class ExportedChatInviteReplaced implements ChatFullSource {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The order invite, newInvite, users must match the schema and getSerializedSize.
         Serializer.writeObject(this.invite, stream);
         Serializer.writeObject(this.newInvite, stream);
@@ -58,13 +58,13 @@ public final class ExportedChatInviteReplaced implements ChatFullSource {
             return false;
         }
         ExportedChatInviteReplaced other = (ExportedChatInviteReplaced) o;
-        if (!h.a(this.invite, other.invite)) {
+        if (!Intrinsics.areEqual(this.invite, other.invite)) {
             return false;
         }
-        if (!h.a(this.newInvite, other.newInvite)) {
+        if (!Intrinsics.areEqual(this.newInvite, other.newInvite)) {
             return false;
         }
-        return h.a(this.users, other.users);
+        return Intrinsics.areEqual(this.users, other.users);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ExportedChatInvites implements TlSerializable, TlObject {
     
     @Override
     public final void writeBody(final TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.count);
         final Iterator iterator = Serializer.writeVector(stream, 481674261, this.invites);
         while (iterator.hasNext()) {
@@ -51,10 +51,10 @@ public final class ExportedChatInvites implements TlSerializable, TlObject {
         if (this.count != exportedChatInvites.count) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.invites, exportedChatInvites.invites)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.invites, exportedChatInvites.invites)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.users, exportedChatInvites.users)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.users, exportedChatInvites.users)) {
             return false;
         }
         return true;

@@ -21,7 +21,7 @@ public final class FaveSticker implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         this.sticker.write(stream);
         this.unfave.write(stream);
     }
@@ -38,8 +38,8 @@ public final class FaveSticker implements TlMethod {
         }
         if (!(other instanceof FaveSticker)) return false;
         FaveSticker that = (FaveSticker) other;
-        if (!com.mimezo.wn.h.a(this.sticker, that.sticker)) return false;
-        if (!com.mimezo.wn.h.a(this.unfave, that.unfave)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sticker, that.sticker)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.unfave, that.unfave)) return false;
         return true;
     }
 
@@ -73,7 +73,7 @@ public final class FaveSticker implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is a bare boolean. One constructor id maps to BoolTrue and the other to
         // BoolFalse. Any other id throws UnknownConstructorException with no expected ids listed.
         int ctor = stream.readInt32(true);

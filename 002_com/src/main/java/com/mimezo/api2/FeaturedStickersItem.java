@@ -30,7 +30,7 @@ public final class FeaturedStickersItem implements ResultMarker {
     @Override
     public final void writeBody(TlStream stream) {
         Iterator it;
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // Fixed part: hash as 8 bytes and count as 4, followed by the two vectors.
         stream.writeInt64(this.hash);
         stream.writeInt32(this.count);
@@ -111,7 +111,7 @@ public final class FeaturedStickersItem implements ResultMarker {
         if (this == obj) return true;
         if (obj instanceof FeaturedStickersItem) {
             FeaturedStickersItem other = (FeaturedStickersItem) obj;
-            if (this.hash == other.hash && this.count == other.count && com.mimezo.wn.h.a(this.sets, other.sets) && com.mimezo.wn.h.a(this.unread, other.unread)) {
+            if (this.hash == other.hash && this.count == other.count && kotlin.jvm.internal.Intrinsics.areEqual(this.sets, other.sets) && kotlin.jvm.internal.Intrinsics.areEqual(this.unread, other.unread)) {
                 return true;
             } else {
                 return false;

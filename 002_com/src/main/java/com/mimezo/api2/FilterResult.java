@@ -9,7 +9,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,7 +38,7 @@ public final class FilterResult implements TlMethod {
     public final int randomId;
 
     public FilterResult(int randomId, String title, String emoticon, ArrayList pinnedPeers, ArrayList includePeers, ArrayList excludePeers, boolean contacts, boolean nonContacts, boolean groups, boolean broadcasts, boolean broadcastLists, boolean bots, boolean excludeMuted, boolean excludeRead, boolean excludeArchived) {
-        h.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.contacts = contacts;
         this.nonContacts = nonContacts;
         this.groups = groups;
@@ -58,7 +58,7 @@ public final class FilterResult implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Whether each optional field is present is decided once, here. The flag bits and the
         // later writes both read these values, so they cannot disagree.
         int hasEmoticon = this.emoticon != null ? 1 : 0;
@@ -114,7 +114,7 @@ public final class FilterResult implements TlMethod {
         stream.writeString(this.title);
         if (hasEmoticon != 0) {
             String emoticon = this.emoticon;
-            h.b(emoticon);
+            Intrinsics.checkNotNull(emoticon);
             stream.writeString(emoticon);
         }
         if (hasPinnedPeers != 0) {
@@ -143,7 +143,7 @@ public final class FilterResult implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer buffer) {
-        h.e(buffer, "stream");
+        Intrinsics.checkNotNullParameter(buffer, "stream");
         // The cast throws ClassCastException if the reader yields any other type.
         return (UpdateMarker2) Serializer.readObject(TlReader.listReader, buffer);
     }
@@ -223,7 +223,7 @@ public final class FilterResult implements TlMethod {
         }
         FilterResult filterResult = (FilterResult) obj;
         // randomId takes part, so two requests that differ only in randomId are not equal.
-        return this.contacts == filterResult.contacts && this.nonContacts == filterResult.nonContacts && this.groups == filterResult.groups && this.broadcasts == filterResult.broadcasts && this.broadcastLists == filterResult.broadcastLists && this.bots == filterResult.bots && this.excludeMuted == filterResult.excludeMuted && this.excludeRead == filterResult.excludeRead && this.excludeArchived == filterResult.excludeArchived && h.a(this.title, filterResult.title) && h.a(this.emoticon, filterResult.emoticon) && h.a(this.pinnedPeers, filterResult.pinnedPeers) && h.a(this.includePeers, filterResult.includePeers) && h.a(this.excludePeers, filterResult.excludePeers) && this.randomId == filterResult.randomId;
+        return this.contacts == filterResult.contacts && this.nonContacts == filterResult.nonContacts && this.groups == filterResult.groups && this.broadcasts == filterResult.broadcasts && this.broadcastLists == filterResult.broadcastLists && this.bots == filterResult.bots && this.excludeMuted == filterResult.excludeMuted && this.excludeRead == filterResult.excludeRead && this.excludeArchived == filterResult.excludeArchived && Intrinsics.areEqual(this.title, filterResult.title) && Intrinsics.areEqual(this.emoticon, filterResult.emoticon) && Intrinsics.areEqual(this.pinnedPeers, filterResult.pinnedPeers) && Intrinsics.areEqual(this.includePeers, filterResult.includePeers) && Intrinsics.areEqual(this.excludePeers, filterResult.excludePeers) && this.randomId == filterResult.randomId;
     }
 
     /**

@@ -14,7 +14,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,7 +40,7 @@ public final class FlaggedListRequest implements TlMethod {
     public final boolean pending;
 
     public FlaggedListRequest(boolean noWebpage, Peer3 peer, int id, String message, InputMedia3 media, TypedObject replyMarkup, ArrayList entities, Integer scheduleDate, boolean pending) {
-        h.e(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         this.noWebpage = noWebpage;
         this.peer = peer;
         this.id = id;
@@ -54,7 +54,7 @@ public final class FlaggedListRequest implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int noWebpageFlag = this.noWebpage ? 2 : 0;
         int hasMessage = this.message != null ? 1 : 0;
         int hasMedia = this.media != null ? 1 : 0;
@@ -92,18 +92,18 @@ public final class FlaggedListRequest implements TlMethod {
         stream.writeInt(this.id);
         if (hasMessage != 0) {
             String message = this.message;
-            h.b(message);
+            Intrinsics.checkNotNull(message);
             stream.writeString(message);
         }
         if (hasMedia != 0) {
             TlObject media = this.media;
-            h.b(media);
+            Intrinsics.checkNotNull(media);
             media.write(stream);
         }
         if (hasReplyMarkup != 0) {
             // Uses the reference captured before the flags were computed, so the flag and the
             // write see the same value.
-            h.b(replyMarkup);
+            Intrinsics.checkNotNull(replyMarkup);
             replyMarkup.write(stream);
         }
         if (hasEntities != 0) {
@@ -120,7 +120,7 @@ public final class FlaggedListRequest implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer buffer) {
-        h.e(buffer, "stream");
+        Intrinsics.checkNotNullParameter(buffer, "stream");
         // The cast throws ClassCastException if the reader yields any other type.
         return (UpdateMarker2) Serializer.readObject(TlReader.listReader, buffer);
     }
@@ -183,7 +183,7 @@ public final class FlaggedListRequest implements TlMethod {
             return false;
         }
         FlaggedListRequest flaggedListRequest = (FlaggedListRequest) obj;
-        return this.noWebpage == flaggedListRequest.noWebpage && h.a(this.peer, flaggedListRequest.peer) && this.id == flaggedListRequest.id && h.a(this.message, flaggedListRequest.message) && h.a(this.media, flaggedListRequest.media) && h.a(this.replyMarkup, flaggedListRequest.replyMarkup) && h.a(this.entities, flaggedListRequest.entities) && h.a(this.scheduleDate, flaggedListRequest.scheduleDate) && this.pending == flaggedListRequest.pending;
+        return this.noWebpage == flaggedListRequest.noWebpage && Intrinsics.areEqual(this.peer, flaggedListRequest.peer) && this.id == flaggedListRequest.id && Intrinsics.areEqual(this.message, flaggedListRequest.message) && Intrinsics.areEqual(this.media, flaggedListRequest.media) && Intrinsics.areEqual(this.replyMarkup, flaggedListRequest.replyMarkup) && Intrinsics.areEqual(this.entities, flaggedListRequest.entities) && Intrinsics.areEqual(this.scheduleDate, flaggedListRequest.scheduleDate) && this.pending == flaggedListRequest.pending;
     }
 
     /**

@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.callsupport.CallUtils;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ArrayToString;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.Peer3;

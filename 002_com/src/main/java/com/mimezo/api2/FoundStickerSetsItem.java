@@ -18,7 +18,7 @@ public final class FoundStickerSetsItem implements ReplyBase {
 
    @Override
    public void writeBody(TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeInt64(this.hash);
       Iterator iterator = Serializer.beginVector(stream, 481674261, this.sets);
 
@@ -44,7 +44,7 @@ public final class FoundStickerSetsItem implements ReplyBase {
          if (this.hash != that.hash) {
             return false;
          } else {
-            return com.mimezo.wn.h.a(this.sets, that.sets);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.sets, that.sets);
          }
       }
    }

@@ -13,12 +13,12 @@ public final class FoundStickerSetsNotModified implements ReplyBase, BareFactory
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
     public final TlObject read(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         FoundStickerSetsNotModified foundStickerSetsNotModified = INSTANCE;
         return foundStickerSetsNotModified;
     }

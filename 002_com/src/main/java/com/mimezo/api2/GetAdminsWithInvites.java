@@ -6,7 +6,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request that takes a single peer. Its reply is read as ChatAdminsWithInvites.
@@ -18,13 +18,13 @@ public final class GetAdminsWithInvites implements TlMethod {
     public Peer3 peer;
 
     public GetAdminsWithInvites(Peer3 peer) {
-        h.e(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         this.peer = peer;
     }
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
     }
 
@@ -41,7 +41,7 @@ public final class GetAdminsWithInvites implements TlMethod {
         if (!(other instanceof GetAdminsWithInvites)) {
             return false;
         }
-        if (!h.a(this.peer, ((GetAdminsWithInvites) other).peer)) {
+        if (!Intrinsics.areEqual(this.peer, ((GetAdminsWithInvites) other).peer)) {
             return false;
         }
         return true;
@@ -49,7 +49,7 @@ public final class GetAdminsWithInvites implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The parsed object is cast, so a reply of another type throws ClassCastException here.
         return (ChatAdminsWithInvites) Serializer.readObject(ChatAdminsWithInvites.factory, stream);
     }

@@ -6,7 +6,7 @@ import com.mimezo.io.TlStream;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,7 +50,7 @@ public final class GetAllChats implements TlMethod {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         Iterator it = Serializer.beginVector(tlStream, 481674261, this.exceptIds);
         while (it.hasNext()) {
             tlStream.writeInt64(((Number) it.next()).longValue());
@@ -62,7 +62,7 @@ public final class GetAllChats implements TlMethod {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof GetAllChats) && h.a(this.exceptIds, ((GetAllChats) obj).exceptIds);
+        return (obj instanceof GetAllChats) && Intrinsics.areEqual(this.exceptIds, ((GetAllChats) obj).exceptIds);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class GetAllChats implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer nativeByteBuffer) {
-        h.e(nativeByteBuffer, "stream");
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         // Any other parsed type fails the Chats cast.
         return (Chats) Serializer.readTyped(TlTypeFactory.FACTORY_2, nativeByteBuffer);
     }

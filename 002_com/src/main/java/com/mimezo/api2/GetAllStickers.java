@@ -5,7 +5,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request keyed only by a 64-bit hash. The reply is read through TlTypeFactory.FACTORY_0 as a
@@ -25,14 +25,14 @@ implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         ResultType result = (ResultType)Serializer.readObject(TlTypeFactory.FACTORY_0, stream);
         return result;
     }
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.hash);
     }
 

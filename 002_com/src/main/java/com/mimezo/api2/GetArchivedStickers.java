@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;

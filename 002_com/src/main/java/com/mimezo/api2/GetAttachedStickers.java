@@ -3,7 +3,7 @@ package com.mimezo.api2;
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.vectors.ObjectList;
 import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ContentHolder;
 import com.mimezo.schema.InputPrivacyRule;
 import com.mimezo.schema.TlReader;

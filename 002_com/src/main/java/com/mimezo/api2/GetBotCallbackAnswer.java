@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.bytes.ByteArrayFormatter;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.Peer3;
 import com.mimezo.tl.helper.Serializer;
@@ -10,7 +10,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 

@@ -12,7 +12,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body with a required peer and offsetUser, an optional link and query, and int paging
@@ -29,8 +29,8 @@ public final class GetChatInviteImporters implements TlMethod {
     public int limit;
 
     public GetChatInviteImporters(boolean requested, Peer3 peer, String link, String q, int offsetDate, InputPaymentCredentialsBase offsetUser, int limit) {
-        h.e(peer, "peer");
-        h.e(offsetUser, "offsetUser");
+        Intrinsics.checkNotNullParameter(peer, "peer");
+        Intrinsics.checkNotNullParameter(offsetUser, "offsetUser");
         this.requested = requested;
         this.peer = peer;
         this.link = link;
@@ -42,7 +42,7 @@ public final class GetChatInviteImporters implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int requestedFlag = this.requested ? 1 : 0;
         int hasLink = this.link != null ? 1 : 0;
         int hasQuery = 0;
@@ -61,12 +61,12 @@ public final class GetChatInviteImporters implements TlMethod {
         this.peer.write(stream);
         if (hasLink != 0) {
             String link = this.link;
-            h.b(link);
+            Intrinsics.checkNotNull(link);
             stream.writeString(link);
         }
         if (hasQuery != 0) {
             String q = this.q;
-            h.b(q);
+            Intrinsics.checkNotNull(q);
             stream.writeString(q);
         }
         stream.writeInt(this.offsetDate);
@@ -76,7 +76,7 @@ public final class GetChatInviteImporters implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer buffer) {
-        h.e(buffer, "stream");
+        Intrinsics.checkNotNullParameter(buffer, "stream");
         return (ChatInviteImporters) Serializer.readTyped(ChatInviteImporters.FACTORY, buffer);
     }
 
@@ -128,7 +128,7 @@ public final class GetChatInviteImporters implements TlMethod {
             return false;
         }
         GetChatInviteImporters getChatInviteImporters = (GetChatInviteImporters) obj;
-        return this.requested == getChatInviteImporters.requested && h.a(this.peer, getChatInviteImporters.peer) && h.a(this.link, getChatInviteImporters.link) && h.a(this.q, getChatInviteImporters.q) && this.offsetDate == getChatInviteImporters.offsetDate && h.a(this.offsetUser, getChatInviteImporters.offsetUser) && this.limit == getChatInviteImporters.limit;
+        return this.requested == getChatInviteImporters.requested && Intrinsics.areEqual(this.peer, getChatInviteImporters.peer) && Intrinsics.areEqual(this.link, getChatInviteImporters.link) && Intrinsics.areEqual(this.q, getChatInviteImporters.q) && this.offsetDate == getChatInviteImporters.offsetDate && Intrinsics.areEqual(this.offsetUser, getChatInviteImporters.offsetUser) && this.limit == getChatInviteImporters.limit;
     }
 
     /**

@@ -6,7 +6,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ public final class GetChats implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator it = Serializer.beginVector(stream, 481674261, this.id);
         while (it.hasNext()) {
             stream.writeInt64(((Number) it.next()).longValue());
@@ -47,12 +47,12 @@ public final class GetChats implements TlMethod {
             return false;
         }
         GetChats other = (GetChats) o;
-        return h.a(this.id, other.id);
+        return Intrinsics.areEqual(this.id, other.id);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The response is read with TlTypeFactory.FACTORY_2 and cast to Chats.
         return (Chats) Serializer.readObject(TlTypeFactory.FACTORY_2, stream);
     }

@@ -9,7 +9,7 @@ import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor {@code -241247891}.
@@ -28,7 +28,7 @@ public final class GetDialogFilters implements TlMethod, BareFactory {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int constructorId = ObjectList.defaultValue;
         int id = stream.readInt32(true);
         switch (id) {
@@ -79,7 +79,7 @@ public final class GetDialogFilters implements TlMethod, BareFactory {
     public void writeBody(TlStream stream) {
         // There are no parameters, so only the constructor id goes out. This matches the 4 bytes
         // of getSerializedSize.
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override

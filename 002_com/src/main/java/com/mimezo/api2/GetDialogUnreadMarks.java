@@ -23,12 +23,12 @@ public final class GetDialogUnreadMarks implements TlMethod, BareFactory {
     
     @Override
     public final void writeBody(final TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
     
     @Override
     public final TlObject read(final TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         return GetDialogUnreadMarks.INSTANCE;
     }
     
@@ -54,7 +54,7 @@ public final class GetDialogUnreadMarks implements TlMethod, BareFactory {
     
     @Override
     public final TlObject parseResponse(final NativeByteBuffer nativeByteBuffer) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(nativeByteBuffer, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         final ObjectDecoder2 reader = ObjectDecoder2.reader;
         final int defaultValue = ObjectList.defaultValue;
         final int d = nativeByteBuffer.readInt32(true);

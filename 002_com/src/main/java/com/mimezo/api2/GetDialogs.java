@@ -27,7 +27,7 @@ public final class GetDialogs implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // flag bits: 1 excludePinned, 2 folderId present, sign bit onlyBroadcastList
         int flags = (this.excludePinned ? 1 : 0) | ((this.folderId != null ? 1 : 0) != 0 ? 2 : 0) | (this.onlyBroadcastList ? Integer.MIN_VALUE : 0);
         stream.writeInt32(flags);
@@ -57,11 +57,11 @@ public final class GetDialogs implements TlMethod {
         if (!(other instanceof GetDialogs)) return false;
         GetDialogs that = (GetDialogs) other;
         if (this.excludePinned != that.excludePinned) return false;
-        if (!com.mimezo.wn.h.a(this.folderId, that.folderId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.folderId, that.folderId)) return false;
         if (this.onlyBroadcastList != that.onlyBroadcastList) return false;
         if (this.offsetDate != that.offsetDate) return false;
         if (this.offsetId != that.offsetId) return false;
-        if (!com.mimezo.wn.h.a(this.offsetPeer, that.offsetPeer)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.offsetPeer, that.offsetPeer)) return false;
         if (this.limit != that.limit) return false;
         if (this.hash != that.hash) return false;
         return true;
@@ -104,7 +104,7 @@ public final class GetDialogs implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int arg1 = stream.readInt32(true);
         // There are three reply shapes. One id carries only a count and becomes
         // DialogsNotModified. The other two go to readDialogs or readDialogsSlice, and any other
@@ -133,7 +133,7 @@ public final class GetDialogs implements TlMethod {
     }
 
     public GetDialogs(boolean excludePinned, Integer folderId, boolean onlyBroadcastList, int offsetDate, int offsetId, Peer3 offsetPeer, int limit, long hash) {
-        com.mimezo.wn.h.e(offsetPeer, "offsetPeer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offsetPeer, "offsetPeer");
         this.excludePinned = excludePinned;
         this.folderId = folderId;
         this.onlyBroadcastList = onlyBroadcastList;

@@ -19,7 +19,7 @@ public final class GetDiscussionMessage implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
         stream.writeInt32(this.msgId);
     }
@@ -36,7 +36,7 @@ public final class GetDiscussionMessage implements TlMethod {
         }
         if (!(other instanceof GetDiscussionMessage)) return false;
         GetDiscussionMessage that = (GetDiscussionMessage) other;
-        if (!com.mimezo.wn.h.a(this.peer, that.peer)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peer, that.peer)) return false;
         if (this.msgId != that.msgId) return false;
         return true;
     }
@@ -68,7 +68,7 @@ public final class GetDiscussionMessage implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is read via DiscussionMessage.CREATOR, and a different type fails the cast.
         return (DiscussionMessage) Serializer.readObject(DiscussionMessage.CREATOR, stream);
     }

@@ -2,12 +2,12 @@ package com.mimezo.api2;
 
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.bytes.ByteArrayFormat;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.DocumentEmpty;
 import com.mimezo.schema.ObjectFactory4;
 import com.mimezo.stream.TlStream;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 

@@ -26,7 +26,7 @@ public final class GetFavedStickers implements TlMethod {
 
    @Override
    public void writeBody(TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeInt64(this.hash);
    }
 
@@ -48,7 +48,7 @@ public final class GetFavedStickers implements TlMethod {
 
    @Override
    public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       int constructor = stream.readInt32(true);
       TlObject result;
       switch(constructor) {

@@ -21,7 +21,7 @@ public final class GetFeaturedStickers implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(hash);
     }
 
@@ -49,7 +49,7 @@ public final class GetFeaturedStickers implements TlMethod {
      */
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int i = stream.readInt32(true);
         if (i != -2067782896) {
             if (i == -958657434) {

@@ -9,7 +9,7 @@ import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged history request. maxId, minId and hash are final, so only the constructor sets them.
@@ -65,7 +65,7 @@ public final class GetHistory implements TlMethod {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Field order is the wire order and must match getSize.
         this.peer.write(tlStream);
         tlStream.writeInt32(this.offsetId);
@@ -105,7 +105,7 @@ public final class GetHistory implements TlMethod {
             return false;
         }
         GetHistory getHistory = (GetHistory) obj;
-        if (!h.a(this.peer, getHistory.peer) || this.offsetId != getHistory.offsetId || this.offsetDate != getHistory.offsetDate || this.addOffset != getHistory.addOffset || this.limit != getHistory.limit || this.maxId != getHistory.maxId || this.minId != getHistory.minId || this.hash != getHistory.hash) {
+        if (!Intrinsics.areEqual(this.peer, getHistory.peer) || this.offsetId != getHistory.offsetId || this.offsetDate != getHistory.offsetDate || this.addOffset != getHistory.addOffset || this.limit != getHistory.limit || this.maxId != getHistory.maxId || this.minId != getHistory.minId || this.hash != getHistory.hash) {
             return false;
         }
         return true;
@@ -113,7 +113,7 @@ public final class GetHistory implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer nativeByteBuffer) throws UnknownConstructorException {
-        h.e(nativeByteBuffer, "stream");
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         // Four result constructors are accepted. Any other id throws UnknownConstructorException.
         int constructor = nativeByteBuffer.readInt32(true);
         TlObject result;
@@ -172,7 +172,7 @@ public final class GetHistory implements TlMethod {
 
     public GetHistory(Peer3 peer3, int i, int i2, int i3, int i4, int i5, int i6, long j) {
         super();
-        h.e(peer3, "peer");
+        Intrinsics.checkNotNullParameter(peer3, "peer");
         this.peer = peer3;
         this.offsetId = i;
         this.offsetDate = i2;

@@ -9,7 +9,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,14 +24,14 @@ public final class GetMessages implements TlMethod {
     public ArrayList ids;
 
     public GetMessages(Peer3 peer, ArrayList ids) {
-        h.e(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         this.peer = peer;
         this.ids = ids;
     }
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
         // Wire order is the peer, then the id list. Each element writes itself after the list
         // header.
@@ -55,10 +55,10 @@ public final class GetMessages implements TlMethod {
             return false;
         }
         GetMessages getMessages = (GetMessages) obj;
-        if (!h.a(this.peer, getMessages.peer)) {
+        if (!Intrinsics.areEqual(this.peer, getMessages.peer)) {
             return false;
         }
-        if (!h.a(this.ids, getMessages.ids)) {
+        if (!Intrinsics.areEqual(this.ids, getMessages.ids)) {
             return false;
         }
         return true;
@@ -66,7 +66,7 @@ public final class GetMessages implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The first int selects the reply shape. Any id not listed throws with that id rather than
         // guessing.
         int constructorId = stream.readInt(true);

@@ -8,7 +8,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ public final class GetMessagesViews implements TlMethod {
     public IncrementValue increment;
 
     public GetMessagesViews(Peer3 peer, ArrayList id, IncrementValue increment) {
-        h.e(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         this.peer = peer;
         this.id = id;
         this.increment = increment;
@@ -32,7 +32,7 @@ public final class GetMessagesViews implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
         // id must not be null here, because size() is called on it without a check.
         ArrayList id = this.id;
@@ -51,7 +51,7 @@ public final class GetMessagesViews implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer buffer) {
-        h.e(buffer, "stream");
+        Intrinsics.checkNotNullParameter(buffer, "stream");
         return (MessageViews) Serializer.readTyped(MessageViews.factory, buffer);
     }
 
@@ -85,7 +85,7 @@ public final class GetMessagesViews implements TlMethod {
             return false;
         }
         GetMessagesViews getMessagesViews = (GetMessagesViews) obj;
-        return h.a(this.peer, getMessagesViews.peer) && h.a(this.id, getMessagesViews.id) && h.a(this.increment, getMessagesViews.increment);
+        return Intrinsics.areEqual(this.peer, getMessagesViews.peer) && Intrinsics.areEqual(this.id, getMessagesViews.id) && Intrinsics.areEqual(this.increment, getMessagesViews.increment);
     }
 
     @Override

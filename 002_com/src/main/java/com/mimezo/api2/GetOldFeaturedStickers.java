@@ -7,7 +7,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetOldFeaturedStickers implements TlMethod {
     public static final TlObjectReader CONSTRUCTOR = new TlObjectReader(26);
@@ -17,7 +17,7 @@ public final class GetOldFeaturedStickers implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.offset);
         stream.writeInt32(this.limit);
         // The wire order is offset, limit, then the 64-bit hash, which getSize fixes at 20 bytes
@@ -46,7 +46,7 @@ public final class GetOldFeaturedStickers implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int d = stream.readInt32(true);
         // The not-modified answer carries only a count; the full answer is read by
         // PacketFactory.readStateUpdateBundle.

@@ -6,7 +6,7 @@ import com.mimezo.schema.Peer3;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor {@code -270948702}.
@@ -27,7 +27,7 @@ public final class GetPeerSettings implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is read through the PeerSettings reader rather than a constructor-id switch
         // here.
         return (PeerSettings) Serializer.readObject(PeerSettings.CONSTRUCTOR, stream);
@@ -35,7 +35,7 @@ public final class GetPeerSettings implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
     }
 
@@ -48,7 +48,7 @@ public final class GetPeerSettings implements TlMethod {
             return false;
         }
         GetPeerSettings other = (GetPeerSettings) o;
-        return h.a(this.peer, other.peer);
+        return Intrinsics.areEqual(this.peer, other.peer);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class GetPinnedDialogs implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.folderId);
     }
 
@@ -60,7 +60,7 @@ public final class GetPinnedDialogs implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is read through PeerDialogs.FACTORY, and the cast fails if it yields another
         // type.
         return (PeerDialogs) Serializer.readObject(PeerDialogs.FACTORY, stream);

@@ -8,7 +8,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request whose body is the peer followed by msgId as a 32-bit int; the reply is read as an
@@ -23,7 +23,7 @@ public final class GetPollResults implements TlMethod {
     * Arguments come in the order msgId, peer, which is the reverse of the wire order in writeBody.
     */
    public GetPollResults(int msgId, Peer3 peer) {
-      h.e(peer, "peer");
+      Intrinsics.checkNotNullParameter(peer, "peer");
       this.peer = peer;
       this.msgId = msgId;
    }
@@ -35,13 +35,13 @@ public final class GetPollResults implements TlMethod {
 
    @Override
    public TlObject parseResponse(NativeByteBuffer stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       return (UpdateMarker2)Serializer.readObject(TlReader.listReader, stream);
    }
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       this.peer.write(stream);
       stream.writeInt32(this.msgId);
    }
@@ -60,7 +60,7 @@ public final class GetPollResults implements TlMethod {
          return false;
       } else {
          GetPollResults request = (GetPollResults)other;
-         if (!h.a(this.peer, request.peer)) {
+         if (!Intrinsics.areEqual(this.peer, request.peer)) {
             return false;
          } else {
             return this.msgId == request.msgId;

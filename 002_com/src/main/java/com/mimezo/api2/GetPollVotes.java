@@ -2,13 +2,13 @@ package com.mimezo.api2;
 
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.bytes.ByteArrayFormat;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.Peer3;
 import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 

@@ -23,14 +23,14 @@ public final class GetSearchCounters implements TlMethod {
    public final ArrayList filters;
 
    public GetSearchCounters(Peer3 peer, ArrayList filters) {
-      com.mimezo.wn.h.e(peer, "peer");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
       this.peer = peer;
       this.filters = filters;
    }
 
    @Override
    public void writeBody(TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       this.peer.write(stream);
       Iterator iterator = Serializer.beginVector(stream, 481674261, this.filters);
 
@@ -53,17 +53,17 @@ public final class GetSearchCounters implements TlMethod {
          return false;
       } else {
          GetSearchCounters that = (GetSearchCounters)other;
-         if (!com.mimezo.wn.h.a(this.peer, that.peer)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peer, that.peer)) {
             return false;
          } else {
-            return com.mimezo.wn.h.a(this.filters, that.filters);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.filters, that.filters);
          }
       }
    }
 
    @Override
    public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       // static field of ObjectList is read; the value is not used
       int defaultCapacity = ObjectList.DEFAULT_CAPACITY;
       int constructor = stream.readInt32(true);

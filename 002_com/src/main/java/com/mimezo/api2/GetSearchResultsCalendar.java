@@ -20,7 +20,7 @@ public final class GetSearchResultsCalendar implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Peer3 peer3 = peer;
         // peer and filter are written without a null test, so both must be set before writing.
         peer3.write(stream);
@@ -44,10 +44,10 @@ public final class GetSearchResultsCalendar implements TlMethod {
             return false;
         }
         GetSearchResultsCalendar that = (GetSearchResultsCalendar) obj;
-        if (!com.mimezo.wn.h.a(peer, that.peer)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(peer, that.peer)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(filter, that.filter)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(filter, that.filter)) {
             return false;
         }
         if (offsetId != that.offsetId) {
@@ -61,7 +61,7 @@ public final class GetSearchResultsCalendar implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is always read as SearchResultsCalendar and cast to it.
         TlObject tlObject = NamedRecord.Serializer.readObject(SearchResultsCalendar.CONSTRUCTOR, stream);
         return (SearchResultsCalendar) tlObject;

@@ -8,7 +8,7 @@ import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There is no constructor, so peer and filter must be assigned before writeBody or hashCode run.
@@ -25,7 +25,7 @@ public final class GetSearchResultsPositions implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The body order is peer, filter, offsetId and limit. getSize adds the same parts, so the
         // two methods must change together.
         this.peer.write(stream);
@@ -48,10 +48,10 @@ public final class GetSearchResultsPositions implements TlMethod {
             return false;
         }
         GetSearchResultsPositions searchResultsPositions = (GetSearchResultsPositions) other;
-        if (!h.a(this.peer, searchResultsPositions.peer)) {
+        if (!Intrinsics.areEqual(this.peer, searchResultsPositions.peer)) {
             return false;
         }
-        if (!h.a(this.filter, searchResultsPositions.filter)) {
+        if (!Intrinsics.areEqual(this.filter, searchResultsPositions.filter)) {
             return false;
         }
         if (this.offsetId != searchResultsPositions.offsetId) {
@@ -65,7 +65,7 @@ public final class GetSearchResultsPositions implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (SearchResultsPositions) Serializer.readObject(SearchResultsPositions.factory, stream);
     }
 

@@ -9,7 +9,7 @@ import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request with no fields, so one shared INSTANCE stands for every value of it.
@@ -35,7 +35,7 @@ public final class GetSplitRanges implements TlMethod, BareFactory {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class GetSplitRanges implements TlMethod, BareFactory {
     @Override
     public final TlObject read(TlStream tlStream) {
         // Reading consumes no body bytes and always yields the shared instance.
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         return INSTANCE;
     }
 
@@ -78,7 +78,7 @@ public final class GetSplitRanges implements TlMethod, BareFactory {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer nativeByteBuffer) throws UnknownConstructorException {
-        h.e(nativeByteBuffer, "stream");
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         int listId = ObjectList.ID;
         int constructor = nativeByteBuffer.readInt32(true);
         int i = 0;

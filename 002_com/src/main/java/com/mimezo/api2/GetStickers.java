@@ -6,7 +6,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for stickers matching an emoticon and a 64-bit hash. The reply is read through
@@ -19,21 +19,21 @@ implements TlMethod {
     public final long hash;
 
     public GetStickers(String emoticon, long hash) {
-        h.e(emoticon, "emoticon");
+        Intrinsics.checkNotNullParameter(emoticon, "emoticon");
         this.emoticon = emoticon;
         this.hash = hash;
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         TlRequest result = (TlRequest)Serializer.readObject(TlTypeFactory.FACTORY_8, stream);
         return result;
     }
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The string comes before the hash, and writing them in the other order changes the
         // layout.
         stream.writeString(this.emoticon);
@@ -73,7 +73,7 @@ implements TlMethod {
             return false;
         }
         GetStickers this_ = (GetStickers)other;
-        if (!h.a(this.emoticon, this_.emoticon)) {
+        if (!Intrinsics.areEqual(this.emoticon, this_.emoticon)) {
             return false;
         }
         if (this.hash != this_.hash) {

@@ -8,7 +8,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 
 /**
@@ -21,7 +21,7 @@ public final class GetWebPage implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.url);
         stream.writeInt(this.hash);
     }
@@ -40,7 +40,7 @@ public final class GetWebPage implements TlMethod {
             return false;
         }
         GetWebPage getWebPage = (GetWebPage) obj;
-        if (!h.a(this.url, getWebPage.url)) {
+        if (!Intrinsics.areEqual(this.url, getWebPage.url)) {
             return false;
         }
         if (this.hash != getWebPage.hash) {
@@ -51,7 +51,7 @@ public final class GetWebPage implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (WebPage) Serializer.readObject(TlReader.fallbackReader, stream);
     }
 

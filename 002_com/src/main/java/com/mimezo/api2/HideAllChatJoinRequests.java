@@ -10,7 +10,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying a peer, an approved flag and an optional link; the response is read with
@@ -24,7 +24,7 @@ public final class HideAllChatJoinRequests implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean approved = this.approved;
         String link = this.link;
         // Bit 2 means a link string follows the peer and bit 1 carries approved, so the flag and
@@ -32,7 +32,7 @@ public final class HideAllChatJoinRequests implements TlMethod {
         stream.writeInt32((link != null ? 2 : 0) | (approved ? 1 : 0));
         this.peer.write(stream);
         if (link != null) {
-            h.b(link);
+            Intrinsics.checkNotNull(link);
             stream.writeString(link);
         }
     }
@@ -48,13 +48,13 @@ public final class HideAllChatJoinRequests implements TlMethod {
         if (!(o instanceof HideAllChatJoinRequests)) return false;
         HideAllChatJoinRequests other = (HideAllChatJoinRequests) o;
         return this.approved == other.approved
-                && h.a(this.peer, other.peer)
-                && h.a(this.link, other.link);
+                && Intrinsics.areEqual(this.peer, other.peer)
+                && Intrinsics.areEqual(this.link, other.link);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (UpdateMarker2) Serializer.readObject(TlReader.listReader, stream);
     }
 

@@ -10,7 +10,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A request carrying one approval switch, the peer and the user; the reply is read as updates.
@@ -25,15 +25,15 @@ public final class HideChatJoinRequest implements TlMethod {
     public InputPaymentCredentialsBase userId;
 
     public HideChatJoinRequest(boolean approved, Peer3 peer, InputPaymentCredentialsBase userId) {
-        Intrinsics.e(peer, "peer");
-        Intrinsics.e(userId, "userId");
+        Intrinsics.checkNotNullParameter(peer, "peer");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.approved = approved;
         this.peer = peer;
         this.userId = userId;
     }
     @Override
     public final void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The switch goes out as a plain 4-byte int, 1 for true and 0 for false.
         stream.writeInt(this.approved ? 1 : 0);
         this.peer.write(stream);
@@ -69,8 +69,8 @@ public final class HideChatJoinRequest implements TlMethod {
         if (!(o instanceof HideChatJoinRequest)) return false;
         HideChatJoinRequest other = (HideChatJoinRequest)o;
         if (this.approved != other.approved) return false;
-        if (!Intrinsics.a(peer, other.peer)) return false;
-        if (!Intrinsics.a(userId, other.userId)) return false;
+        if (!Intrinsics.areEqual(peer, other.peer)) return false;
+        if (!Intrinsics.areEqual(userId, other.userId)) return false;
         return true;
     }
 
@@ -81,7 +81,7 @@ public final class HideChatJoinRequest implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (TlUpdates) Serializer.readObject(TlReader.listReader, stream);
     }
 

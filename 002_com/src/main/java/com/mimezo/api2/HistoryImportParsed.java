@@ -5,7 +5,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor {@code 1578088377}.
@@ -29,7 +29,7 @@ public final class HistoryImportParsed implements TlSerializable, TlObject {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Presence comes from null alone. An empty title still sets bit 2 and is written.
         boolean hasTitle = this.title != null;
         int f1 = 0;
@@ -58,7 +58,7 @@ public final class HistoryImportParsed implements TlSerializable, TlObject {
         if (this.group != other.group) {
             return false;
         }
-        return h.a(this.title, other.title);
+        return Intrinsics.areEqual(this.title, other.title);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class ImportChatInvite implements TlMethod {
     
     @Override
     public final void writeBody(final TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.hash);
     }
     
@@ -49,7 +49,7 @@ public final class ImportChatInvite implements TlMethod {
         if (!(o instanceof ImportChatInvite)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.hash, ((ImportChatInvite)o).hash)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.hash, ((ImportChatInvite)o).hash)) {
             return false;
         }
         return true;
@@ -57,7 +57,7 @@ public final class ImportChatInvite implements TlMethod {
     
     @Override
     public final TlObject parseResponse(final NativeByteBuffer nativeByteBuffer) {
-        com.mimezo.wn.h.e(nativeByteBuffer, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         return (TlUpdates)Serializer.read(TlReader.listReader, nativeByteBuffer);
     }
     

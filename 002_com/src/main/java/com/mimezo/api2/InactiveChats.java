@@ -22,7 +22,7 @@ public final class InactiveChats implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // dates are written as bare int32 values. Elements must be Numbers and are narrowed by
         // intValue.
         Iterator iter = Serializer.writeVectorHeader(stream, 481674261, this.dates);
@@ -53,9 +53,9 @@ public final class InactiveChats implements TlSerializable, TlObject {
         }
         if (!(other instanceof InactiveChats)) return false;
         InactiveChats that = (InactiveChats) other;
-        if (!com.mimezo.wn.h.a(this.dates, that.dates)) return false;
-        if (!com.mimezo.wn.h.a(this.chats, that.chats)) return false;
-        if (!com.mimezo.wn.h.a(this.users, that.users)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.dates, that.dates)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.chats, that.chats)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.users, that.users)) return false;
         return true;
     }
 

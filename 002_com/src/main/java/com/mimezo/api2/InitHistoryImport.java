@@ -7,7 +7,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No constructor sets the fields, so peer and file must be assigned before writeBody or hashCode,
@@ -26,13 +26,13 @@ public final class InitHistoryImport implements TlMethod {
 
    @Override
    public TlObject parseResponse(NativeByteBuffer stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       return (HistoryImport)Serializer.readBareObject(HistoryImport.CONSTRUCTOR_INFO, stream);
    }
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       // Wire order is peer, then file, then mediaCount.
       this.peer.write(stream);
       this.file.write(stream);
@@ -53,9 +53,9 @@ public final class InitHistoryImport implements TlMethod {
          return false;
       } else {
          InitHistoryImport request = (InitHistoryImport)other;
-         if (!h.a(this.peer, request.peer)) {
+         if (!Intrinsics.areEqual(this.peer, request.peer)) {
             return false;
-         } else if (!h.a(this.file, request.file)) {
+         } else if (!Intrinsics.areEqual(this.file, request.file)) {
             return false;
          } else {
             return this.mediaCount == request.mediaCount;

@@ -22,7 +22,7 @@ public final class MessageEditData implements TlSerializable, TlObject {
 
     @Override
     public void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // caption is written as a 4-byte int, 1 or 0, not as a single byte.
         stream.writeInt32(this.caption ? 1 : 0);
     }

@@ -34,7 +34,7 @@ public final class MessagesItem implements InviteBase {
 
    @Override
    public void writeBody(TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       Iterator iterator = Serializer.beginVector(stream, 481674261, this.messages);
 
       while(iterator.hasNext()) {
@@ -76,12 +76,12 @@ public final class MessagesItem implements InviteBase {
          return false;
       } else {
          MessagesItem that = (MessagesItem)other;
-         if (!com.mimezo.wn.h.a(this.messages, that.messages)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.messages, that.messages)) {
             return false;
-         } else if (!com.mimezo.wn.h.a(this.chats, that.chats)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.chats, that.chats)) {
             return false;
          } else {
-            return com.mimezo.wn.h.a(this.users, that.users);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.users, that.users);
          }
       }
    }

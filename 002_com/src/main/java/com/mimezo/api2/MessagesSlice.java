@@ -5,7 +5,7 @@ import com.mimezo.schema.ThemeColors;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +31,7 @@ public final class MessagesSlice implements InviteBase {
         // Both optionals are read once into locals, so the flag bits and the later writes see the
         // same values.
         Integer offsetIdOffset = this.offsetIdOffset;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean inexact = this.inexact;
         Integer nextRate = this.nextRate;
         boolean hasNextRate = nextRate != null;
@@ -83,19 +83,19 @@ public final class MessagesSlice implements InviteBase {
         if (this.count != messagesSlice.count) {
             return false;
         }
-        if (!h.a(this.nextRate, messagesSlice.nextRate)) {
+        if (!Intrinsics.areEqual(this.nextRate, messagesSlice.nextRate)) {
             return false;
         }
-        if (!h.a(this.offsetIdOffset, messagesSlice.offsetIdOffset)) {
+        if (!Intrinsics.areEqual(this.offsetIdOffset, messagesSlice.offsetIdOffset)) {
             return false;
         }
-        if (!h.a(this.messages, messagesSlice.messages)) {
+        if (!Intrinsics.areEqual(this.messages, messagesSlice.messages)) {
             return false;
         }
-        if (!h.a(this.chats, messagesSlice.chats)) {
+        if (!Intrinsics.areEqual(this.chats, messagesSlice.chats)) {
             return false;
         }
-        if (!h.a(this.users, messagesSlice.users)) {
+        if (!Intrinsics.areEqual(this.users, messagesSlice.users)) {
             return false;
         }
         return true;

@@ -8,7 +8,7 @@ import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request with a single 64-bit chat id.
@@ -40,7 +40,7 @@ public final class MigrateChat implements TlMethod {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeInt64(this.chatId);
     }
 
@@ -66,7 +66,7 @@ public final class MigrateChat implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer nativeByteBuffer) {
-        h.e(nativeByteBuffer, "stream");
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         // The reply must parse as an UpdateMarker2 or the cast throws.
         return (UpdateMarker2) Serializer.readTyped(TlReader.listReader, nativeByteBuffer);
     }

@@ -17,7 +17,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -174,30 +174,30 @@ public final class ObjectReader implements BareFactory {
       // field. A vector id mismatch throws before any element is read.
       switch(this.variant) {
       case 0: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          // Only bit 0 of the leading word is kept, and the other bits are read and dropped.
          boolean flag = (stream.readInt32(true) & 1) != 0;
          String text = stream.readString(true);
-         h.b(text);
+         Intrinsics.checkNotNull(text);
          PeerSettings3 settings = new PeerSettings3();
          settings.flag = flag;
          settings.text = text;
          return settings;
       }
       case 1: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          // first is read before second.
          String first = stream.readString(true);
          String second = stream.readString(true);
-         h.b(first);
-         h.b(second);
+         Intrinsics.checkNotNull(first);
+         Intrinsics.checkNotNull(second);
          TranslateLanguage language = new TranslateLanguage();
          language.first = first;
          language.second = second;
          return language;
       }
       case 2: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          int vectorId = stream.readInt32(true);
          // The exception lists the vector id as the only expected value.
          if (vectorId != 481674261) {
@@ -219,7 +219,7 @@ public final class ObjectReader implements BareFactory {
          return parser;
       }
       case 3: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          int vectorId = stream.readInt32(true);
          if (vectorId != 481674261) {
             int[] expected = {481674261};
@@ -238,7 +238,7 @@ public final class ObjectReader implements BareFactory {
          return result;
       }
       case 4: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          int flags = stream.readInt32(true);
          int index = 0;
          // Bit 0 gates the peer and also the vector read right after it, and bit 1 gates the texts
@@ -282,24 +282,24 @@ public final class ObjectReader implements BareFactory {
 
          // The trailing string is read whatever the flags say.
          String text = stream.readString(true);
-         h.b(text);
+         Intrinsics.checkNotNull(text);
          return new PeerSettingsAddedByPhone(peer, values, texts, text);
       }
       case 5: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          InputDialogPeer dialogPeer = (InputDialogPeer)Serializer.readObject(TlFactory.TYPE_10, stream);
          return new InputRoleList(dialogPeer);
       }
       case 6: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          Peer3 peer = (Peer3)Serializer.readObject(TlFactory.TYPE_8, stream);
-         h.e(peer, "peer");
+         Intrinsics.checkNotNullParameter(peer, "peer");
          ObjectFactory2 result = new ObjectFactory2();
          result.peer = peer;
          return result;
       }
       case 7: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          // The id is read here, so each TypedObjectFactory reader receives the stream already past
          // it.
          int constructor = stream.readInt32(true);
@@ -335,7 +335,7 @@ public final class ObjectReader implements BareFactory {
          return role;
       }
       case 8: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          int vectorId = stream.readInt32(true);
          int index = 0;
          if (vectorId != 481674261) {
@@ -357,7 +357,7 @@ public final class ObjectReader implements BareFactory {
          return settings;
       }
       case 9: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          int flags = stream.readInt32(true);
          // Bits 0 to 2 of flags become three booleans, and peer and number are read regardless of
          // them.
@@ -369,16 +369,16 @@ public final class ObjectReader implements BareFactory {
          return new PeerSettingsBase3(first, second, third, peer, number);
       }
       case 10: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          Peer3 peer = (Peer3)Serializer.readObject(TlFactory.TYPE_8, stream);
          // Read order is peer, 64-bit importId, fileName, then media. The checks on these values
          // run only after all four are read.
          long importId = stream.readInt64(true);
          String fileName = stream.readString(true);
          InputMedia3 media = (InputMedia3)Serializer.readObject(TlFactory.TYPE_4, stream);
-         h.b(fileName);
-         h.e(peer, "peer");
-         h.e(media, "media");
+         Intrinsics.checkNotNull(fileName);
+         Intrinsics.checkNotNullParameter(peer, "peer");
+         Intrinsics.checkNotNullParameter(media, "media");
          RequestPeerSettings settings = new RequestPeerSettings();
          settings.peer = peer;
          settings.importId = importId;
@@ -387,13 +387,13 @@ public final class ObjectReader implements BareFactory {
          return settings;
       }
       case 11: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          Peer3 peer = (Peer3)Serializer.readObject(TlFactory.TYPE_8, stream);
          InputMedia3 media = (InputMedia3)Serializer.readObject(TlFactory.TYPE_4, stream);
          return new ObjectFactory3(peer, media);
       }
       default: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          // Bit 0 decides whether the string at the very end is read, and everything between is
          // always present.
          boolean hasText = (stream.readInt32(true) & 1) != 0;

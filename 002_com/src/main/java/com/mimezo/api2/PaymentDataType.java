@@ -13,7 +13,7 @@ public final class PaymentDataType implements InviteBase {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(count);
     }
 

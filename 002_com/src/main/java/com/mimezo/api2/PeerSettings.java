@@ -5,7 +5,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ TlObject {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(this.settings, stream);
         // Each list is written as a vector header using the same vector id, followed by each
         // element's own write. Chats go before users.
@@ -82,13 +82,13 @@ TlObject {
             return false;
         }
         PeerSettings this_ = (PeerSettings)other;
-        if (!h.a(this.settings, this_.settings)) {
+        if (!Intrinsics.areEqual(this.settings, this_.settings)) {
             return false;
         }
-        if (!h.a(this.chats, this_.chats)) {
+        if (!Intrinsics.areEqual(this.chats, this_.chats)) {
             return false;
         }
-        if (!h.a(this.users, this_.users)) {
+        if (!Intrinsics.areEqual(this.users, this_.users)) {
             return false;
         }
         return true;

@@ -8,7 +8,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying only a peer, so the body is exactly the peer's own encoding.
@@ -18,13 +18,13 @@ public final class ReadMentions implements TlMethod {
     public Peer3 peer;
 
     public ReadMentions(Peer3 peer) {
-        h.e(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         this.peer = peer;
     }
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
     }
 
@@ -42,7 +42,7 @@ public final class ReadMentions implements TlMethod {
             return false;
         }
         ReadMentions readMentions = (ReadMentions) obj;
-        if (!h.a(this.peer, readMentions.peer)) {
+        if (!Intrinsics.areEqual(this.peer, readMentions.peer)) {
             return false;
         }
         return true;
@@ -50,7 +50,7 @@ public final class ReadMentions implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply must be an UpdateMarker2, read by the shared list reader. The cast rejects
         // anything else.
         return (UpdateMarker2) Serializer.readObject(TlReader.listReader, stream);

@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.ThemeColors;

@@ -8,7 +8,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request whose body is only the peer; the response is read with TlReader.listReader and cast to
@@ -20,7 +20,7 @@ public final class ReadReactions implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
     }
 
@@ -34,12 +34,12 @@ public final class ReadReactions implements TlMethod {
         if (this == o) {
             return true;
         }
-        return (o instanceof ReadReactions) && h.a(this.peer, ((ReadReactions) o).peer);
+        return (o instanceof ReadReactions) && Intrinsics.areEqual(this.peer, ((ReadReactions) o).peer);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (UpdateMarker2) Serializer.readObject(TlReader.listReader, stream);
     }
 

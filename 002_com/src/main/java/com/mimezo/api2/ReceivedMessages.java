@@ -9,7 +9,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A request sending only maxId; the reply is a vector of ReceivedNotifyMessage entries returned as
@@ -22,7 +22,7 @@ public final class ReceivedMessages implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt(this.maxId);
     }
 
@@ -58,7 +58,7 @@ public final class ReceivedMessages implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int defaultValue = ObjectList.defaultValue;
         int constructorId = stream.readInt(true);
         // the response must be a vector

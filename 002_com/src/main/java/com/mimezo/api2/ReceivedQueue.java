@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;

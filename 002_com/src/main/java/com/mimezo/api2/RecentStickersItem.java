@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,7 +33,7 @@ public final class RecentStickersItem implements ValueType {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.hash);
         Iterator voc;
         // The order hash, packs, stickers, dates must match both the schema and getSerializedSize.
@@ -68,13 +68,13 @@ public final class RecentStickersItem implements ValueType {
         if (this.hash != other.hash) {
             return false;
         }
-        if (!h.a(this.packs, other.packs)) {
+        if (!Intrinsics.areEqual(this.packs, other.packs)) {
             return false;
         }
-        if (!h.a(this.stickers, other.stickers)) {
+        if (!Intrinsics.areEqual(this.stickers, other.stickers)) {
             return false;
         }
-        return h.a(this.dates, other.dates);
+        return Intrinsics.areEqual(this.dates, other.dates);
     }
 
     @Override

@@ -13,12 +13,12 @@ public final class RecentStickersNotModified implements ValueType, BareFactory {
     
     @Override
     public final void writeBody(final TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
     
     @Override
     public final TlObject read(final TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         return RecentStickersNotModified.INSTANCE;
     }
     

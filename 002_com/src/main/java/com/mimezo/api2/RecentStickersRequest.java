@@ -30,7 +30,7 @@ public final class RecentStickersRequest implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The flag goes out as a full 32-bit int, 1 or 0.
         stream.writeInt32(this.attached ? 1 : 0);
         stream.writeInt64(this.hash);
@@ -43,7 +43,7 @@ public final class RecentStickersRequest implements TlMethod {
     public int getSize() { return 16; } // 16 is fixed size
 
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The leading int decides the reply type: one id gives a catalog, the other gives the
         // shared not-modified instance, and any other value throws.
         int k = stream.readInt32(true);

@@ -25,7 +25,7 @@ public final class ReorderPinnedDialogs implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // force takes a full int32 of 0 or 1 and is counted as 4 bytes in getSize.
         stream.writeInt32(this.force ? 1 : 0);
         stream.writeInt32(this.folderId);
@@ -55,7 +55,7 @@ public final class ReorderPinnedDialogs implements TlMethod {
         ReorderPinnedDialogs that = (ReorderPinnedDialogs) other;
         if (this.force != that.force) return false;
         if (this.folderId != that.folderId) return false;
-        if (!com.mimezo.wn.h.a(this.order, that.order)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.order, that.order)) return false;
         return true;
     }
 
@@ -96,7 +96,7 @@ public final class ReorderPinnedDialogs implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is a boolean. The two known ids map to BoolTrue and BoolFalse, and any other
         // id throws.
         int ctor = stream.readInt32(true);

@@ -8,7 +8,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +44,7 @@ public final class ReorderStickerSets implements TlMethod {
 
    @Override
    public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       int constructor = stream.readInt32(true);
       TlObject result;
       switch (constructor) {
@@ -65,7 +65,7 @@ public final class ReorderStickerSets implements TlMethod {
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       // masks takes a full 4-byte word, 1 or 0.
       stream.writeInt32(this.masks ? 1 : 0);
       Iterator iterator = Serializer.writeVectorHeader(stream, 481674261, this.order);
@@ -94,7 +94,7 @@ public final class ReorderStickerSets implements TlMethod {
          if (this.masks != request.masks) {
             return false;
          } else {
-            return h.a(this.order, request.order);
+            return Intrinsics.areEqual(this.order, request.order);
          }
       }
    }

@@ -29,7 +29,7 @@ public final class SaveRecentSticker implements TlMethod {
 
    @Override
    public void writeBody(TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       // The flag goes out as a 4-byte int, 1 or 0, not as a serialized bool object. That is why
       // getSize adds a fixed 8: the constructor id plus this int.
       stream.writeInt32(this.attached ? 1 : 0);
@@ -52,17 +52,17 @@ public final class SaveRecentSticker implements TlMethod {
          SaveRecentSticker that = (SaveRecentSticker)other;
          if (this.attached != that.attached) {
             return false;
-         } else if (!com.mimezo.wn.h.a(this.id, that.id)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, that.id)) {
             return false;
          } else {
-            return com.mimezo.wn.h.a(this.unsave, that.unsave);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.unsave, that.unsave);
          }
       }
    }
 
    @Override
    public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       int constructor = stream.readInt32(true);
       TlObject result;
       switch(constructor) {

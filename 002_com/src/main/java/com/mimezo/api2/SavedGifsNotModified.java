@@ -4,7 +4,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marker with no body that also serves as its own reader. read always returns the shared INSTANCE,
@@ -17,12 +17,12 @@ public final class SavedGifsNotModified implements ApiResultType, BareFactory {
     @Override
     public final void writeBody(TlStream stream) {
         // Nothing follows the constructor id, which is why getSize returns 4.
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
     public final TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 

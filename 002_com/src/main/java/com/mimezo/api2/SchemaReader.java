@@ -118,7 +118,7 @@ public final class SchemaReader implements BareFactory {
     public final TlObject read(TlStream stream) throws UnknownConstructorException {
         switch (typeId) {
             case 0: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // Flags are read first because they decide which of the later fields exist.
                 int d = stream.readInt(true);
                 final boolean z2 = (d & 2) != 0 ? true : false;
@@ -140,7 +140,7 @@ public final class SchemaReader implements BareFactory {
                 return acceptUrlAuth;
             }
             case 1: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // The wire order is long, input, int, while AddChatUser takes (int, long, input).
                 // Reading in constructor order would misparse the stream.
                 final long e1 = stream.readLong(true);
@@ -150,7 +150,7 @@ public final class SchemaReader implements BareFactory {
                 return new AddChatUser(d1, e1, input);
             }
             case 2: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 final int d1 = stream.readInt(true);
                 final int d2 = stream.readInt(true);
                 final int d3 = stream.readInt(true);
@@ -173,7 +173,7 @@ public final class SchemaReader implements BareFactory {
                 return affectedFoundMessages;
             }
             case 3: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 final long e1 = stream.readLong(true);
                 final int d1 = stream.readInt(true);
                 if (d1 != 481674261) {
@@ -192,7 +192,7 @@ public final class SchemaReader implements BareFactory {
                 return allStickersItem;
             }
             case 4: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // The total count comes before the sets vector and may differ from the number of
                 // sets actually read.
                 final int d1 = stream.readInt(true);
@@ -214,7 +214,7 @@ public final class SchemaReader implements BareFactory {
                 return archivedStickers;
             }
             case 5: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 final int d1 = stream.readInt(true);
                 final int d2 = stream.readInt(true);
                 if (d2 != 481674261) {
@@ -231,7 +231,7 @@ public final class SchemaReader implements BareFactory {
                 return availableReactionsItem;
             }
             case 6: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 final int d2 = stream.readInt(true);
                 final boolean z5 = (d2 & 2) != 0;
                 // hasUrl comes from bit 8. Whether the url string is actually read is decided by
@@ -255,7 +255,7 @@ public final class SchemaReader implements BareFactory {
                 return botCallbackAnswer2;
             }
             case 7: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 final int d4 = stream.readInt(true);
                 final boolean b4 = (d4 & 1) != 0;
                 final boolean b5 = (d4 & 2) != 0;
@@ -342,7 +342,7 @@ public final class SchemaReader implements BareFactory {
             case 8:
                 return readChannelMessages(stream);
             case 9: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 final int d20 = stream.readInt(true);
                 if (d20 != 481674261) {
                     throw new UnknownConstructorException(d20, new int[] { 481674261 });
@@ -391,7 +391,7 @@ public final class SchemaReader implements BareFactory {
                 return (TlObject)chatAdminsWithInvites;
             }
             case 10: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 final int d25 = stream.readInt(true);
                 ChatFullInfo fullInfo2;
                 // fullChat has no fixed type. The leading id picks one of two readers, and any
@@ -455,7 +455,7 @@ public final class SchemaReader implements BareFactory {
                 return (TlObject)chatFull;
             }
             case 11: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // The total count precedes the importers vector and may differ from the number of
                 // importers read.
                 final int d31 = stream.readInt(true);
@@ -506,7 +506,7 @@ public final class SchemaReader implements BareFactory {
                 return (TlObject)chatInviteImporters;
             }
             case 12: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // Fetching the reader consumes no bytes, so the vector marker is the first int of
                 // the body.
                 final ObjectDecoder2 idStringReader3 = ObjectDecoder2.idStringReader;
@@ -524,7 +524,7 @@ public final class SchemaReader implements BareFactory {
                 return (TlObject)chatsItem;
             }
             case 13: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // The total count precedes the chats vector and may differ from the number of
                 // chats read.
                 final int d39 = stream.readInt(true);
@@ -544,39 +544,39 @@ public final class SchemaReader implements BareFactory {
                 return (TlObject)chatsSlice;
             }
             case 14: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 final String s8 = stream.readString(true);
-                com.mimezo.wn.h.b(s8);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(s8);
                 final CheckChatInvite checkChatInvite = new CheckChatInvite();
                 checkChatInvite.hash = s8;
                 return (TlObject)checkChatInvite;
             }
             case 15: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 final String s9 = stream.readString(true);
-                com.mimezo.wn.h.b(s9);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(s9);
                 final CheckHistoryImport checkHistoryImport = new CheckHistoryImport();
                 checkHistoryImport.importHead = s9;
                 return (TlObject)checkHistoryImport;
             }
             case 16: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 final Peer3 peer7 = (Peer3) Serializer.readFromFactory(TlFactory.TYPE_8, stream);
-                com.mimezo.wn.h.e(peer7, "peer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer7, "peer");
                 final CheckHistoryImportPeer checkHistoryImportPeer = new CheckHistoryImportPeer();
                 checkHistoryImportPeer.peer = peer7;
                 return (TlObject)checkHistoryImportPeer;
             }
             case 17: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 final String s10 = stream.readString(true);
-                com.mimezo.wn.h.b(s10);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(s10);
                 final CheckedHistoryImportPeer checkedHistoryImportPeer = new CheckedHistoryImportPeer();
                 checkedHistoryImportPeer.confirmText = s10;
                 return (TlObject)checkedHistoryImportPeer;
             }
             case 18: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // Only bit 1 of the flags word is kept; every other bit is discarded.
                 final boolean b9 = (stream.readInt(true) & 0x1) != 0x0;
                 final ClearRecentStickers clearRecentStickers = new ClearRecentStickers();
@@ -584,7 +584,7 @@ public final class SchemaReader implements BareFactory {
                 return (TlObject)clearRecentStickers;
             }
             case 19: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // Despite its name, type_20 holds TYPE_13, the same factory used for the input
                 // values elsewhere in this class.
                 final TlFactory type_20 = TlFactory.TYPE_13;
@@ -600,7 +600,7 @@ public final class SchemaReader implements BareFactory {
                 // The title follows the users vector and is read only after every element has been
                 // consumed.
                 final String s11 = stream.readString(true);
-                com.mimezo.wn.h.b(s11);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(s11);
                 final CreateChat createChat = new CreateChat();
                 createChat.users = users6;
                 createChat.title = s11;
@@ -609,7 +609,7 @@ public final class SchemaReader implements BareFactory {
             case 20: {
                 // The peer factory is fetched once and shared by all three optional peer vectors.
                 final TlFactory type_21 = TlFactory.TYPE_8;
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 final int d44 = stream.readInt(true);
                 final boolean b10 = (d44 & 0x1) != 0x0;
                 final boolean b11 = (d44 & 0x2) != 0x0;
@@ -694,7 +694,7 @@ public final class SchemaReader implements BareFactory {
                 }
                 // This trailing int is mandatory and always read last, whatever flags are set.
                 final int d51 = stream.readInt(true);
-                com.mimezo.wn.h.b(s12);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(s12);
                 // FilterResult takes the trailing int first, then the title, the optional string
                 // and the three optional lists, then nine booleans. The booleans follow bits 0x1,
                 // 0x2, 0x4, 0x8, 0x20, 0x10, 0x800, 0x1000, 0x2000, so bit 0x20 comes before 0x10.
@@ -702,12 +702,12 @@ public final class SchemaReader implements BareFactory {
                 return new FilterResult(d51, s12, s13, list2, list4, list6, b10, b11, b12, b13, b14, b15, b16, b17, b18);
             }
             case 21: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 final long e8 = stream.readLong(true);
                 return new DeleteChat(e8);
             }
             case 22: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // The flag bit must be consumed before the long. Only bit 1 is kept.
                 final boolean b23 = (stream.readInt(true) & 0x1) != 0x0;
                 final long e9 = stream.readLong(true);
@@ -715,19 +715,19 @@ public final class SchemaReader implements BareFactory {
                 return new DeleteChatUser(b23, e9, input);
             }
             case 23: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 final int d52 = stream.readInt(true);
                 return new DeleteDialogFilter(d52);
             }
             case 24: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 final Peer3 peer8 = (Peer3) Serializer.readFromFactory(TlFactory.TYPE_8, stream);
                 final String s14 = stream.readString(true);
-                com.mimezo.wn.h.b(s14);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(s14);
                 return new DeleteExportedChatInvite(peer8, s14);
             }
             case 25: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 final int d53 = stream.readInt(true);
                 // Bit 1 is read here, but the peer is read from the stream before the bit 4 and
                 // bit 8 fields.
@@ -756,7 +756,7 @@ public final class SchemaReader implements BareFactory {
                 return new DeleteHistory(b24, peer9, d54, value4, value5);
             }
             case 26: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // The flags word comes first and only bit 1 is kept; the peer and the ids vector
                 // follow.
                 final boolean b27 = (stream.readInt(true) & 0x1) != 0x0;
@@ -773,7 +773,7 @@ public final class SchemaReader implements BareFactory {
                 return new DeleteMessages(b27, peer10, ids);
             }
             case 27: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // Only bit 1 of the flags word is kept, as revoke.
                 final boolean b28 = (stream.readInt(true) & 0x1) != 0x0;
                 final DeletePhoneCallHistory deletePhoneCallHistory = new DeletePhoneCallHistory();
@@ -781,7 +781,7 @@ public final class SchemaReader implements BareFactory {
                 return (TlObject)deletePhoneCallHistory;
             }
             case 28: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 final Peer3 peer11 = (Peer3) Serializer.readFromFactory(TlFactory.TYPE_8, stream);
                 final InputPaymentCredentialsBase input2 = (InputPaymentCredentialsBase) Serializer.readFromFactory(TlFactory.TYPE_13, stream);
                 return new DeleteRevokedExportedChatInvites(peer11, input2);
@@ -789,7 +789,7 @@ public final class SchemaReader implements BareFactory {
             // This branch handles every typeId not listed above, not just 29. It must stay
             // consistent with the default of getConstructorId.
             default: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 final Peer3 peer12 = (Peer3) Serializer.readFromFactory(TlFactory.TYPE_8, stream);
                 final int d57 = stream.readInt(true);
                 if (d57 != 481674261) {
@@ -1099,7 +1099,7 @@ public final class SchemaReader implements BareFactory {
      * instance; read delegates to it for type 8.
      */
     public static ChannelMessages readChannelMessages(final TlStream tlStream) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         final int d = tlStream.readInt(true);
         // Bit 2 is kept as the inexact flag and carries no data of its own.
         final boolean b = (d & 0x2) != 0x0;

@@ -12,7 +12,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search request. fromId and topMsgId are optional and flagged, and every other field is always
@@ -115,7 +115,7 @@ public final class Search implements TlMethod {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         Peer3 peer3 = this.fromId;
         int i = 0;
         // Flag bit 0 marks fromId and bit 1 marks topMsgId. i2 is then reused as the presence test
@@ -132,7 +132,7 @@ public final class Search implements TlMethod {
         // its bit is set.
         if (i2 != 0) {
             Peer3 peer32 = this.fromId;
-            h.b(peer32);
+            Intrinsics.checkNotNull(peer32);
             peer32.write(tlStream);
         }
         if (num != null) {
@@ -159,7 +159,7 @@ public final class Search implements TlMethod {
             return false;
         }
         Search search = (Search) obj;
-        if (!h.a(this.peer, search.peer) || !h.a(this.q, search.q) || !h.a(this.fromId, search.fromId) || !h.a(this.topMsgId, search.topMsgId) || !h.a(this.filter, search.filter) || this.minDate != search.minDate || this.maxDate != search.maxDate || this.offsetId != search.offsetId || this.addOffset != search.addOffset || this.limit != search.limit || this.maxId != search.maxId || this.minId != search.minId || this.hash != search.hash) {
+        if (!Intrinsics.areEqual(this.peer, search.peer) || !Intrinsics.areEqual(this.q, search.q) || !Intrinsics.areEqual(this.fromId, search.fromId) || !Intrinsics.areEqual(this.topMsgId, search.topMsgId) || !Intrinsics.areEqual(this.filter, search.filter) || this.minDate != search.minDate || this.maxDate != search.maxDate || this.offsetId != search.offsetId || this.addOffset != search.addOffset || this.limit != search.limit || this.maxId != search.maxId || this.minId != search.minId || this.hash != search.hash) {
             return false;
         }
         return true;
@@ -167,7 +167,7 @@ public final class Search implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer nativeByteBuffer) throws UnknownConstructorException {
-        h.e(nativeByteBuffer, "stream");
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         // Accepts the same four result constructors as the history request. Unknown ids throw.
         int constructor = nativeByteBuffer.readInt32(true);
         TlObject result;
@@ -239,8 +239,8 @@ public final class Search implements TlMethod {
 
     public Search(Peer3 peer3, String str, Peer3 peer32, Integer num, Peer2 peer2, int i, int i2, int i3, int i4, int i5, int i6, int i7, long j) {
         super();
-        h.e(peer3, "peer");
-        h.e(peer2, "filter");
+        Intrinsics.checkNotNullParameter(peer3, "peer");
+        Intrinsics.checkNotNullParameter(peer2, "filter");
         this.peer = peer3;
         this.q = str;
         this.fromId = peer32;

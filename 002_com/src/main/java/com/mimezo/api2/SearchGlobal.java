@@ -11,7 +11,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged search request. The folder is optional, and paging is driven by offsetRate, offsetPeer and
@@ -35,8 +35,8 @@ implements TlMethod {
      * body, but q must be non-null for hashCode.
      */
     public SearchGlobal(Integer folderId, String q, Peer2 filter, int minDate, int maxDate, int offsetRate, Peer3 offsetPeer, int offsetId, int limit) {
-        h.e(filter, "filter");
-        h.e(offsetPeer, "offsetPeer");
+        Intrinsics.checkNotNullParameter(filter, "filter");
+        Intrinsics.checkNotNullParameter(offsetPeer, "offsetPeer");
         this.folderId = folderId;
         this.q = q;
         this.filter = filter;
@@ -56,7 +56,7 @@ implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply can use one of four constructors. One of them carries only a count, which is
         // stored in a new MessagesNotModified. Any other id throws UnknownConstructorException.
         int n = stream.readInt32(true);
@@ -82,7 +82,7 @@ implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Bit 0 of flags is set only when folderId is non-null. A reader uses it to decide whether
         // the 4-byte folder field follows, so the flag and the conditional write must stay
         // together.
@@ -152,13 +152,13 @@ implements TlMethod {
             return false;
         }
         SearchGlobal this_ = (SearchGlobal)other;
-        if (!h.a(this.folderId, this_.folderId)) {
+        if (!Intrinsics.areEqual(this.folderId, this_.folderId)) {
             return false;
         }
-        if (!h.a(this.q, this_.q)) {
+        if (!Intrinsics.areEqual(this.q, this_.q)) {
             return false;
         }
-        if (!h.a(this.filter, this_.filter)) {
+        if (!Intrinsics.areEqual(this.filter, this_.filter)) {
             return false;
         }
         if (this.minDate != this_.minDate) {
@@ -170,7 +170,7 @@ implements TlMethod {
         if (this.offsetRate != this_.offsetRate) {
             return false;
         }
-        if (!h.a(this.offsetPeer, this_.offsetPeer)) {
+        if (!Intrinsics.areEqual(this.offsetPeer, this_.offsetPeer)) {
             return false;
         }
         if (this.offsetId != this_.offsetId) {

@@ -7,7 +7,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 
@@ -23,7 +23,7 @@ public final class SearchSentMedia implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.query);
         // filter is dereferenced here, in getSize and in hashCode, so it must be non-null before
         // this request is used.
@@ -45,10 +45,10 @@ public final class SearchSentMedia implements TlMethod {
             return false;
         }
         SearchSentMedia searchSentMedia = (SearchSentMedia) obj;
-        if (!h.a(this.query, searchSentMedia.query)) {
+        if (!Intrinsics.areEqual(this.query, searchSentMedia.query)) {
             return false;
         }
-        if (!h.a(this.filter, searchSentMedia.filter)) {
+        if (!Intrinsics.areEqual(this.filter, searchSentMedia.filter)) {
             return false;
         }
         if (this.limit != searchSentMedia.limit) {
@@ -59,7 +59,7 @@ public final class SearchSentMedia implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int constructorId = stream.readInt(true);
         // Same reply set as GetMessages. An unlisted id throws with that id.
         switch (constructorId) {

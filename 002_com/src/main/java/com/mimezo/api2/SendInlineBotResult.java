@@ -11,7 +11,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The no-argument constructor sets peer to EmptyInputStub.INSTANCE and id to an empty string, so
@@ -42,7 +42,7 @@ public final class SendInlineBotResult implements TlMethod {
     public SendInlineBotResult(boolean silent, boolean background, boolean clearDraft, boolean hideVia,
                                Peer3 peer, Integer replyToMsgId, long randomId, long queryId, String id,
                                Integer scheduleDate, Peer3 sendAs) {
-        h.e(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         this.silent = silent;
         this.background = background;
         this.clearDraft = clearDraft;
@@ -62,7 +62,7 @@ public final class SendInlineBotResult implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean silent = this.silent;
         boolean clearDraft = this.clearDraft;
         boolean hideVia = this.hideVia;
@@ -94,7 +94,7 @@ public final class SendInlineBotResult implements TlMethod {
         }
         if (sendAs != null) {
             TlObject sendAsObject = this.sendAs;
-            h.b(sendAsObject);
+            Intrinsics.checkNotNull(sendAsObject);
             sendAsObject.write(stream);
         }
     }
@@ -118,13 +118,13 @@ public final class SendInlineBotResult implements TlMethod {
                 this.background == other.background &&
                 this.clearDraft == other.clearDraft &&
                 this.hideVia == other.hideVia &&
-                h.a(this.peer, other.peer) &&
-                h.a(this.replyToMsgId, other.replyToMsgId) &&
+                Intrinsics.areEqual(this.peer, other.peer) &&
+                Intrinsics.areEqual(this.replyToMsgId, other.replyToMsgId) &&
                 this.randomId == other.randomId &&
                 this.queryId == other.queryId &&
-                h.a(this.id, other.id) &&
-                h.a(this.scheduleDate, other.scheduleDate) &&
-                h.a(this.sendAs, other.sendAs);
+                Intrinsics.areEqual(this.id, other.id) &&
+                Intrinsics.areEqual(this.scheduleDate, other.scheduleDate) &&
+                Intrinsics.areEqual(this.sendAs, other.sendAs);
     }
 
     public final void setHideVia(boolean hideVia) {
@@ -132,13 +132,13 @@ public final class SendInlineBotResult implements TlMethod {
     }
 
     public final void setId(String id) {
-        h.e(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (UpdateMarker2) Serializer.readObject(TlReader.listReader, stream);
     }
 

@@ -14,7 +14,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -61,8 +61,8 @@ public final class SendMedia implements TlMethod {
     }
 
     public SendMedia(boolean silent, boolean background, boolean clearDraft, boolean noforwards, Peer3 peer, Integer replyToMsgId, InputMedia3 media, String message, long randomId, TypedObject replyMarkup, ArrayList entities, Integer scheduleDate, Peer3 sendAs) {
-        Intrinsics.e(peer, "peer");
-        Intrinsics.e(media, "media");
+        Intrinsics.checkNotNullParameter(peer, "peer");
+        Intrinsics.checkNotNullParameter(media, "media");
         this.silent = silent;
         this.background = background;
         this.clearDraft = clearDraft;
@@ -79,7 +79,7 @@ public final class SendMedia implements TlMethod {
     }
     @Override
     public final void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Presence of each optional field is decided once here and reused for both the flag bits
         // and the body, so the two always agree.
         int i = (this.replyToMsgId != null ? 1 : 0);
@@ -100,7 +100,7 @@ public final class SendMedia implements TlMethod {
         stream.writeString(this.message);
         stream.writeLong(this.randomId);
         if (i2 != 0) {
-            Intrinsics.b(tlObjectAsTlObject);
+            Intrinsics.checkNotNull(tlObjectAsTlObject);
             tlObjectAsTlObject.write(stream);
         }
         if (i3 != 0) {
@@ -116,7 +116,7 @@ public final class SendMedia implements TlMethod {
         }
         if (i5 != 0) {
             TlObject tlObjectAsTlObject2 = this.sendAs;
-            Intrinsics.b(tlObjectAsTlObject2);
+            Intrinsics.checkNotNull(tlObjectAsTlObject2);
             tlObjectAsTlObject2.write(stream);
         }
     }
@@ -204,7 +204,7 @@ public final class SendMedia implements TlMethod {
     }
 
     public final void setMessage(String message) {
-        Intrinsics.e(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 
@@ -241,15 +241,15 @@ public final class SendMedia implements TlMethod {
         if (this.background != other.background) return false;
         if (this.clearDraft != other.clearDraft) return false;
         if (this.noforwards != other.noforwards) return false;
-        if (!Intrinsics.a(peer, other.peer)) return false;
-        if (!Intrinsics.a(replyToMsgId, other.replyToMsgId)) return false;
-        if (!Intrinsics.a(media, other.media)) return false;
-        if (!Intrinsics.a(message, other.message)) return false;
+        if (!Intrinsics.areEqual(peer, other.peer)) return false;
+        if (!Intrinsics.areEqual(replyToMsgId, other.replyToMsgId)) return false;
+        if (!Intrinsics.areEqual(media, other.media)) return false;
+        if (!Intrinsics.areEqual(message, other.message)) return false;
         if (this.randomId != other.randomId) return false;
-        if (!Intrinsics.a(replyMarkup, other.replyMarkup)) return false;
-        if (!Intrinsics.a(entities, other.entities)) return false;
-        if (!Intrinsics.a(scheduleDate, other.scheduleDate)) return false;
-        if (!Intrinsics.a(sendAs, other.sendAs)) return false;
+        if (!Intrinsics.areEqual(replyMarkup, other.replyMarkup)) return false;
+        if (!Intrinsics.areEqual(entities, other.entities)) return false;
+        if (!Intrinsics.areEqual(scheduleDate, other.scheduleDate)) return false;
+        if (!Intrinsics.areEqual(sendAs, other.sendAs)) return false;
         return true;
     }
 
@@ -260,7 +260,7 @@ public final class SendMedia implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (TlUpdates) Serializer.readObject(TlReader.listReader, stream);
     }
 

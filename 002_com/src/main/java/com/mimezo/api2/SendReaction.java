@@ -10,7 +10,7 @@ import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor {@code 627641572}.
@@ -43,13 +43,13 @@ public final class SendReaction implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (UpdateMarker2) Serializer.readVariant(TlReader.listReader, stream);
     }
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Presence comes from null alone. An empty reaction string is still flagged and sent.
         boolean hasReaction = this.reaction != null;
         int f1 = 0;
@@ -78,13 +78,13 @@ public final class SendReaction implements TlMethod {
         if (this.big != other.big) {
             return false;
         }
-        if (!h.a(this.peer, other.peer)) {
+        if (!Intrinsics.areEqual(this.peer, other.peer)) {
             return false;
         }
         if (this.msgId != other.msgId) {
             return false;
         }
-        return h.a(this.reaction, other.reaction);
+        return Intrinsics.areEqual(this.reaction, other.reaction);
     }
 
     @Override

@@ -22,14 +22,14 @@ public final class SendScheduledMessages implements TlMethod {
     public final ArrayList ids;
     
     public SendScheduledMessages(final Peer3 peer, final ArrayList ids) {
-        com.mimezo.wn.h.e(peer, "peer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
         this.peer = peer;
         this.ids = ids;
     }
     
     @Override
     public final void writeBody(final TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         this.peer.write(tlStream);
         final Iterator iterator = Serializer.writeVector(tlStream, 481674261, this.ids);
         while (iterator.hasNext()) {
@@ -51,10 +51,10 @@ public final class SendScheduledMessages implements TlMethod {
             return false;
         }
         final SendScheduledMessages sendScheduledMessages = (SendScheduledMessages)o;
-        if (!com.mimezo.wn.h.a(this.peer, sendScheduledMessages.peer)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peer, sendScheduledMessages.peer)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.ids, sendScheduledMessages.ids)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.ids, sendScheduledMessages.ids)) {
             return false;
         }
         return true;
@@ -62,7 +62,7 @@ public final class SendScheduledMessages implements TlMethod {
     
     @Override
     public final TlObject parseResponse(final NativeByteBuffer nativeByteBuffer) {
-        com.mimezo.wn.h.e(nativeByteBuffer, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         return (TlUpdates)Serializer.read(TlReader.listReader, nativeByteBuffer);
     }
     

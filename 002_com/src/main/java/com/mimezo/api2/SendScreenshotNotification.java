@@ -21,7 +21,7 @@ public final class SendScreenshotNotification implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
         stream.writeInt32(this.replyToMsgId);
         stream.writeInt64(this.randomId);
@@ -39,7 +39,7 @@ public final class SendScreenshotNotification implements TlMethod {
         }
         if (!(other instanceof SendScreenshotNotification)) return false;
         SendScreenshotNotification that = (SendScreenshotNotification) other;
-        if (!com.mimezo.wn.h.a(this.peer, that.peer)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peer, that.peer)) return false;
         if (this.replyToMsgId != that.replyToMsgId) return false;
         if (this.randomId != that.randomId) return false;
         return true;
@@ -73,7 +73,7 @@ public final class SendScreenshotNotification implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is read via TlReader.listReader and cast to UpdateMarker2, which throws if the
         // type differs.
         return (UpdateMarker2) Serializer.deserialize(TlReader.listReader, stream);

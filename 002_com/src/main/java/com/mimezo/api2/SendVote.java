@@ -8,9 +8,9 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +30,7 @@ public final class SendVote implements TlMethod {
     * options is stored as given, not copied, so later changes to the list change what is sent.
     */
    public SendVote(Peer3 peer, int msgId, ArrayList options) {
-      h.e(peer, "peer");
+      Intrinsics.checkNotNullParameter(peer, "peer");
       this.peer = peer;
       this.msgId = msgId;
       this.options = options;
@@ -43,13 +43,13 @@ public final class SendVote implements TlMethod {
 
    @Override
    public TlObject parseResponse(NativeByteBuffer stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       return (UpdateMarker2)Serializer.readObject(TlReader.listReader, stream);
    }
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       this.peer.write(stream);
       stream.writeInt32(this.msgId);
       Iterator iterator = Serializer.writeVectorHeader(stream, 481674261, this.options);
@@ -72,7 +72,7 @@ public final class SendVote implements TlMethod {
       // List.equals would only match the same instance.
       if (other instanceof SendVote) {
          SendVote vote = (SendVote)other;
-         if (h.a(this.peer, vote.peer) && this.msgId == vote.msgId) {
+         if (Intrinsics.areEqual(this.peer, vote.peer) && this.msgId == vote.msgId) {
             ArrayList otherOptions = vote.options;
             ArrayList options = this.options;
             if (options.size() == otherOptions.size()) {

@@ -37,7 +37,7 @@ public final class SetBotShippingResults implements TlMethod {
         int hasShippingOptions;
         int hasError;
 
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
 
         String errorValue = this.error;
         vector = this.shippingOptions;
@@ -106,7 +106,7 @@ public final class SetBotShippingResults implements TlMethod {
     }
 
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int k = stream.readInt32(true);
         // Only the two boolean ids are accepted. Any other leading int throws
         // UnknownConstructorException.
@@ -142,7 +142,7 @@ public final class SetBotShippingResults implements TlMethod {
 
         SetBotShippingResults other2 = (SetBotShippingResults) other;
         if (this.queryId != other2.queryId) return false;
-        if (!com.mimezo.wn.h.a(this.error, other2.error)) return false;
-        return com.mimezo.wn.h.a(this.shippingOptions, other2.shippingOptions);
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.error, other2.error)) return false;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.shippingOptions, other2.shippingOptions);
     }
 }

@@ -22,7 +22,7 @@ public final class SetHistoryTTL implements TlMethod {
 
    @Override
    public void writeBody(TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       this.peer.write(stream);
       stream.writeInt32(this.period);
    }
@@ -40,7 +40,7 @@ public final class SetHistoryTTL implements TlMethod {
          return false;
       } else {
          SetHistoryTTL that = (SetHistoryTTL)other;
-         if (!com.mimezo.wn.h.a(this.peer, that.peer)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peer, that.peer)) {
             return false;
          } else {
             return this.period == that.period;
@@ -50,7 +50,7 @@ public final class SetHistoryTTL implements TlMethod {
 
    @Override
    public TlObject parseResponse(NativeByteBuffer stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       return (UpdateMarker2)Serializer.readObject(TlReader.listReader, stream);
    }
 

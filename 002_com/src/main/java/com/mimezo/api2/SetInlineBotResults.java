@@ -34,7 +34,7 @@ public final class SetInlineBotResults implements TlMethod {
         // The optional fields are read into locals once, so the flag bits and the later writes
         // test the same values.
         InlineBotSwitchPM inlineBotSwitchPM = this.switchPm;
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         String str = nextOffset;
         // Bit 8 marks switchPm. It is cleared below when switchPm is null, so the flags never
         // announce a missing object.
@@ -55,11 +55,11 @@ public final class SetInlineBotResults implements TlMethod {
         // Written only when flag 4 is set, because a reader decides from the flags whether these
         // bytes exist.
         if (str != null) {
-            com.mimezo.wn.h.b(str);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(str);
             stream.writeString(str);
         }
         if (inlineBotSwitchPM != null) {
-            com.mimezo.wn.h.b(inlineBotSwitchPM);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(inlineBotSwitchPM);
             NamedRecord.Serializer.writeObject(inlineBotSwitchPM, stream);
         }
     }
@@ -87,16 +87,16 @@ public final class SetInlineBotResults implements TlMethod {
         if (queryId != that.queryId) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(results, that.results)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(results, that.results)) {
             return false;
         }
         if (cacheTime != that.cacheTime) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(nextOffset, that.nextOffset)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(nextOffset, that.nextOffset)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(switchPm, that.switchPm)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(switchPm, that.switchPm)) {
             return false;
         }
         return true;
@@ -108,7 +108,7 @@ public final class SetInlineBotResults implements TlMethod {
      */
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int i = stream.readInt32(true);
         if (i != -1720552011) {
             if (i == -1132882121) {

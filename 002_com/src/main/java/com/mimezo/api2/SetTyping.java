@@ -27,8 +27,8 @@ public final class SetTyping implements TlMethod {
      * topMsgId may be null, and then it is left out of the body.
      */
     public SetTyping(Peer3 peer, Integer num, TypeMarkerAlt actionTyping) {
-        com.mimezo.wn.h.e(peer, "peer");
-        com.mimezo.wn.h.e(actionTyping, "action");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionTyping, "action");
         this.peer = peer;
         this.topMsgId = num;
         this.action = actionTyping;
@@ -36,7 +36,7 @@ public final class SetTyping implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Integer topMsgId = this.topMsgId;
         // Flag bit 0 marks a present topMsgId
         int flags = topMsgId != null ? 1 : 0;
@@ -67,13 +67,13 @@ public final class SetTyping implements TlMethod {
             return false;
         }
         SetTyping that = (SetTyping) obj;
-        if (!com.mimezo.wn.h.a(peer, that.peer)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(peer, that.peer)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(topMsgId, that.topMsgId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(topMsgId, that.topMsgId)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(action, that.action)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(action, that.action)) {
             return false;
         }
         return true;
@@ -85,7 +85,7 @@ public final class SetTyping implements TlMethod {
      */
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int i = stream.readInt32(true);
         if (i != -1720552011) {
             if (i == -1132882121) {

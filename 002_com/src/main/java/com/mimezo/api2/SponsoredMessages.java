@@ -6,7 +6,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +25,7 @@ public final class SponsoredMessages implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator it = Serializer.beginVector(stream, 481674261, this.messages);
         while (it.hasNext()) {
             ((TlObject) it.next()).write(stream);
@@ -54,13 +54,13 @@ public final class SponsoredMessages implements TlSerializable, TlObject {
             return false;
         }
         SponsoredMessages sponsoredMessages = (SponsoredMessages) other;
-        if (!h.a(this.messages, sponsoredMessages.messages)) {
+        if (!Intrinsics.areEqual(this.messages, sponsoredMessages.messages)) {
             return false;
         }
-        if (!h.a(this.chats, sponsoredMessages.chats)) {
+        if (!Intrinsics.areEqual(this.chats, sponsoredMessages.chats)) {
             return false;
         }
-        if (!h.a(this.users, sponsoredMessages.users)) {
+        if (!Intrinsics.areEqual(this.users, sponsoredMessages.users)) {
             return false;
         }
         return true;

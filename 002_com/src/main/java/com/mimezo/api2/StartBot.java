@@ -13,7 +13,7 @@ import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request with a bot, a peer, a 64-bit randomId and a start parameter string.
@@ -89,7 +89,7 @@ public final class StartBot implements TlMethod {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The wire order is bot, peer, randomId, startParam, and it must match getSize.
         this.bot.write(tlStream);
         this.peer.write(tlStream);
@@ -106,7 +106,7 @@ public final class StartBot implements TlMethod {
             return false;
         }
         StartBot startBot = (StartBot) obj;
-        if (!h.a(this.bot, startBot.bot) || !h.a(this.peer, startBot.peer) || this.randomId != startBot.randomId || !h.a(this.startParam, startBot.startParam)) {
+        if (!Intrinsics.areEqual(this.bot, startBot.bot) || !Intrinsics.areEqual(this.peer, startBot.peer) || this.randomId != startBot.randomId || !Intrinsics.areEqual(this.startParam, startBot.startParam)) {
             return false;
         }
         return true;
@@ -135,14 +135,14 @@ public final class StartBot implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer nativeByteBuffer) {
-        h.e(nativeByteBuffer, "stream");
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         // The reply must parse as an UpdateMarker2 or the cast throws.
         return (UpdateMarker2) Serializer.readTyped(TlReader.listReader, nativeByteBuffer);
     }
 
     public StartBot(InputPaymentCredentialsBase inputPaymentCredentialsBase, Peer3 peer3, long j, String str) {
-        h.e(inputPaymentCredentialsBase, "bot");
-        h.e(peer3, "peer");
+        Intrinsics.checkNotNullParameter(inputPaymentCredentialsBase, "bot");
+        Intrinsics.checkNotNullParameter(peer3, "peer");
         this.bot = inputPaymentCredentialsBase;
         this.peer = peer3;
         this.randomId = j;

@@ -6,7 +6,7 @@ import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.callsupport.CallUtils;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ public final class StickerSetItem implements MessageRequest {
     }
 
     public StickerSetItem(StickerSet set, ArrayList packs, ArrayList documents) {
-        h.e(set, "set");
+        Intrinsics.checkNotNullParameter(set, "set");
         this.set = set;
         this.packs = packs;
         this.documents = documents;
@@ -35,7 +35,7 @@ public final class StickerSetItem implements MessageRequest {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Dereferences set so that a null set throws before any byte of the body is written.
         this.set.getClass();
         Serializer.writeObject(this.set, stream);
@@ -71,13 +71,13 @@ public final class StickerSetItem implements MessageRequest {
             return false;
         }
         StickerSetItem stickerSetItem = (StickerSetItem) obj;
-        if (!h.a(this.set, stickerSetItem.set)) {
+        if (!Intrinsics.areEqual(this.set, stickerSetItem.set)) {
             return false;
         }
-        if (!h.a(this.packs, stickerSetItem.packs)) {
+        if (!Intrinsics.areEqual(this.packs, stickerSetItem.packs)) {
             return false;
         }
-        if (!h.a(this.documents, stickerSetItem.documents)) {
+        if (!Intrinsics.areEqual(this.documents, stickerSetItem.documents)) {
             return false;
         }
         return true;

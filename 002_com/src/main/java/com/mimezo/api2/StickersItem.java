@@ -4,7 +4,7 @@ import com.mimezo.schema.ArrayToString;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,7 +21,7 @@ public final class StickersItem implements TlRequest {
 
     @Override
     public final void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The hash is written before the vector; changing the order changes the wire layout.
         stream.writeLong(this.hash);
         Iterator it2 = Serializer.openVector(stream, 0x1CB5C415, this.stickers);
@@ -66,7 +66,7 @@ public final class StickersItem implements TlRequest {
         if (!(o instanceof StickersItem)) return false;
         StickersItem other = (StickersItem)o;
         if (this.hash != other.hash) return false;
-        if (!Intrinsics.a(stickers, other.stickers)) return false;
+        if (!Intrinsics.areEqual(stickers, other.stickers)) return false;
         return true;
     }
 

@@ -18,7 +18,7 @@ public final class TlDocumentBase implements ApiResultType {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(hash);
         Iterator iterator = NamedRecord.Serializer.beginVector(stream, 481674261, gifs);
         while (iterator.hasNext()) {
@@ -43,7 +43,7 @@ public final class TlDocumentBase implements ApiResultType {
         if (hash != that.hash) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(gifs, that.gifs)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(gifs, that.gifs)) {
             return false;
         }
         return true;

@@ -25,7 +25,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -51,12 +51,12 @@ public final class TlObjectFactory implements BareFactory {
     public final TlObject read(TlStream stream) throws UnknownConstructorException {
         switch (this.$r8$classId) {
             case 0: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 int folderId = stream.readInt32(true);
                 return new GetPinnedDialogs(folderId);
             }
             case 1: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
                 // The peer comes first on the wire, then the message id, even though the
                 // constructor takes them in the other order.
@@ -64,7 +64,7 @@ public final class TlObjectFactory implements BareFactory {
                 return new GetPollResults(msgId, peer);
             }
             case 2: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Bit 0 gates the option bytes and bit 1 the offset string. The peer and id sit
                 // between the flags and those fields, and limit is always read last, whether or
                 // not either optional field was present.
@@ -81,14 +81,14 @@ public final class TlObjectFactory implements BareFactory {
                 return new GetPollVotes(peer, id, option, offset, limit);
             }
             case 3: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
                 int limit = stream.readInt32(true);
                 long hash = stream.readInt64(true);
                 return new GetRecentLocations(peer, limit, hash);
             }
             case 4: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Only bit 0 is used; the remaining flag bits are read and ignored, and the 64-bit
                 // hash always follows.
                 boolean attached = (stream.readInt32(true) & 1) != 0;
@@ -96,7 +96,7 @@ public final class TlObjectFactory implements BareFactory {
                 return new RecentStickersRequest(attached, hash);
             }
             case 5: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
                 int msgId = stream.readInt32(true);
                 // After the peer and message id, the seven remaining fields are read in wire
@@ -108,7 +108,7 @@ public final class TlObjectFactory implements BareFactory {
                 int maxId = stream.readInt32(true);
                 int minId = stream.readInt32(true);
                 long hash = stream.readInt64(true);
-                Intrinsics.e(peer, "peer");
+                Intrinsics.checkNotNullParameter(peer, "peer");
                 GetReplies getReplies = new GetReplies();
                 getReplies.peer = peer;
                 getReplies.msgId = msgId;
@@ -122,18 +122,18 @@ public final class TlObjectFactory implements BareFactory {
                 return getReplies;
             }
             case 6: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long hash = stream.readInt64(true);
                 return new GetSavedGifs(hash);
             }
             case 7: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
                 long hash = stream.readInt64(true);
                 return new GetScheduledHistory(peer, hash);
             }
             case 8: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
                 // 481674261 is the vector constructor id
                 int vectorId = stream.readInt32(true);
@@ -155,7 +155,7 @@ public final class TlObjectFactory implements BareFactory {
                 return new GetScheduledMessages(peer, ids);
             }
             case 9: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
                 TlFactory filterType = TlFactory.TYPE_24;
                 int vectorId = stream.readInt32(true);
@@ -174,15 +174,15 @@ public final class TlObjectFactory implements BareFactory {
                 return new GetSearchCounters(peer, filters);
             }
             case 10: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
                 Peer2 filter = (Peer2) Serializer.readObject(TlFactory.TYPE_24, stream);
                 // Offset id comes before offset date; both are int32 and follow the peer and
                 // filter.
                 int offsetId = stream.readInt32(true);
                 int offsetDate = stream.readInt32(true);
-                Intrinsics.e(peer, "peer");
-                Intrinsics.e(filter, "filter");
+                Intrinsics.checkNotNullParameter(peer, "peer");
+                Intrinsics.checkNotNullParameter(filter, "filter");
                 GetSearchResultsCalendar getSearchResultsCalendar = new GetSearchResultsCalendar();
                 getSearchResultsCalendar.peer = peer;
                 getSearchResultsCalendar.filter = filter;
@@ -191,15 +191,15 @@ public final class TlObjectFactory implements BareFactory {
                 return getSearchResultsCalendar;
             }
             case 11: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
                 Peer2 filter = (Peer2) Serializer.readObject(TlFactory.TYPE_24, stream);
                 // Unlike the calendar case above, the second int32 here is a limit rather than an
                 // offset date, although the wire shape is the same.
                 int offsetId = stream.readInt32(true);
                 int limit = stream.readInt32(true);
-                Intrinsics.e(peer, "peer");
-                Intrinsics.e(filter, "filter");
+                Intrinsics.checkNotNullParameter(peer, "peer");
+                Intrinsics.checkNotNullParameter(filter, "filter");
                 GetSearchResultsPositions getSearchResultsPositions = new GetSearchResultsPositions();
                 getSearchResultsPositions.peer = peer;
                 getSearchResultsPositions.filter = filter;
@@ -208,7 +208,7 @@ public final class TlObjectFactory implements BareFactory {
                 return getSearchResultsPositions;
             }
             case 12: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 InputDialogPeer stickerSet = (InputDialogPeer) Serializer.readObject(TlFactory.TYPE_10, stream);
                 // The hash here is an int32, unlike the int64 hashes elsewhere. The width must
                 // match the wire or every later field would shift by four bytes.
@@ -216,15 +216,15 @@ public final class TlObjectFactory implements BareFactory {
                 return new GetStickerSet(stickerSet, hash);
             }
             case 13: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 String emoticon = stream.readString(true);
                 // The emoticon string comes before the 64-bit hash on the wire.
                 long hash = stream.readInt64(true);
-                Intrinsics.b(emoticon);
+                Intrinsics.checkNotNull(emoticon);
                 return new GetStickers(emoticon, hash);
             }
             case 14: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
                 // The five int32 paging fields follow the peer in this fixed order; the
                 // unread-reactions case below uses the same layout.
@@ -236,7 +236,7 @@ public final class TlObjectFactory implements BareFactory {
                 return new GetUnreadMentions(peer, offsetId, addOffset, limit, maxId, minId);
             }
             case 15: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
                 int offsetId = stream.readInt32(true);
                 int addOffset = stream.readInt32(true);
@@ -246,19 +246,19 @@ public final class TlObjectFactory implements BareFactory {
                 return new GetUnreadReactions(peer, offsetId, addOffset, limit, maxId, minId);
             }
             case 16: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 String url = stream.readString(true);
                 // Another 32-bit hash; reading it as int64 would swallow four bytes belonging to
                 // whatever follows.
                 int hash = stream.readInt32(true);
-                Intrinsics.b(url);
+                Intrinsics.checkNotNull(url);
                 GetWebPage getWebPage = new GetWebPage();
                 getWebPage.url = url;
                 getWebPage.hash = hash;
                 return getWebPage;
             }
             case 17: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Only bit 3 (value 8) counts here; the other flag bits are read and dropped. The
                 // message string always follows the flags whatever they say.
                 boolean hasEntities = (stream.readInt32(true) & 8) != 0;
@@ -280,14 +280,14 @@ public final class TlObjectFactory implements BareFactory {
                     // with a count of zero; the two cases stay distinct.
                     entities = null;
                 }
-                Intrinsics.b(message);
+                Intrinsics.checkNotNull(message);
                 GetWebPagePreview getWebPagePreview = new GetWebPagePreview();
                 getWebPagePreview.message = message;
                 getWebPagePreview.entities = entities;
                 return getWebPagePreview;
             }
             case 18: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Bit 0 is a plain boolean with no payload; only bit 1 adds a field, the link,
                 // which comes after the peer.
                 int flags = stream.readInt32(true);
@@ -295,7 +295,7 @@ public final class TlObjectFactory implements BareFactory {
                 boolean hasLink = (flags & 2) != 0;
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
                 String link = hasLink ? stream.readString(true) : null;
-                Intrinsics.e(peer, "peer");
+                Intrinsics.checkNotNullParameter(peer, "peer");
                 HideAllChatJoinRequests hideAllChatJoinRequests = new HideAllChatJoinRequests();
                 hideAllChatJoinRequests.approved = approved;
                 hideAllChatJoinRequests.peer = peer;
@@ -303,29 +303,29 @@ public final class TlObjectFactory implements BareFactory {
                 return hideAllChatJoinRequests;
             }
             case 19: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Java evaluates arguments left to right, so the flags word is read first, then
                 // the peer, then the credentials object, which matches the wire order; reordering
                 // the arguments would reorder the reads.
                 return new HideChatJoinRequest((stream.readInt32(true) & 1) != 0, (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream), (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.TYPE_13, stream));
             }
             case 20: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
-                Intrinsics.e(peer, "peer");
+                Intrinsics.checkNotNullParameter(peer, "peer");
                 HidePeerSettingsBar hidePeerSettingsBar = new HidePeerSettingsBar();
                 hidePeerSettingsBar.peer = peer;
                 return hidePeerSettingsBar;
             }
             case 21: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long id = stream.readInt64(true);
                 HistoryImport historyImport = new HistoryImport();
                 historyImport.id = id;
                 return historyImport;
             }
             case 22: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Bits 0 and 1 are plain booleans; only bit 2 adds a field, the title string, so
                 // with flags = 3 nothing follows the flags word.
                 int flags = stream.readInt32(true);
@@ -340,16 +340,16 @@ public final class TlObjectFactory implements BareFactory {
                 return historyImportParsed;
             }
             case 23: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 String hash = stream.readString(true);
-                Intrinsics.b(hash);
+                Intrinsics.checkNotNull(hash);
                 // Built with argument 0, and the hash is set afterwards.
                 ImportChatInvite importChatInvite = new ImportChatInvite(0);
                 importChatInvite.hash = hash;
                 return importChatInvite;
             }
             case 24: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Three vectors follow in a fixed order, dates then chats then users, each with
                 // its own header check, and each is read in full before the next starts.
                 int datesVectorId = stream.readInt32(true);
@@ -415,14 +415,14 @@ public final class TlObjectFactory implements BareFactory {
                 return inactiveChats;
             }
             case 25: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
                 ValueSetter file = (ValueSetter) Serializer.readObject(TlFactory.TYPE_0, stream);
                 // The media count is the last field and comes after both the peer and the file
                 // object.
                 int mediaCount = stream.readInt32(true);
-                Intrinsics.e(peer, "peer");
-                Intrinsics.e(file, "file");
+                Intrinsics.checkNotNullParameter(peer, "peer");
+                Intrinsics.checkNotNullParameter(file, "file");
                 InitHistoryImport initHistoryImport = new InitHistoryImport();
                 initHistoryImport.peer = peer;
                 initHistoryImport.file = file;
@@ -430,7 +430,7 @@ public final class TlObjectFactory implements BareFactory {
                 return initHistoryImport;
             }
             case 26: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 InputDialogPeer stickerSet = (InputDialogPeer) Serializer.readObject(TlFactory.TYPE_10, stream);
                 int boolConstructor = stream.readInt32(true);
                 // Only two constructor ids are accepted here: -1720552011 gives BoolTrue and
@@ -443,7 +443,7 @@ public final class TlObjectFactory implements BareFactory {
                 throw new UnknownConstructorException(boolConstructor, new int[0]);
             }
             case 27: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 boolean unread = (stream.readInt32(true) & 1) != 0;
                 int parentConstructor = stream.readInt32(true);
                 InputObject parent;
@@ -464,7 +464,7 @@ public final class TlObjectFactory implements BareFactory {
                 return new MarkDialogUnread(unread, parent);
             }
             case 28: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Only bit 0 is used; the rest of the flags word is ignored and nothing else is
                 // read.
                 boolean caption = (stream.readInt32(true) & 1) != 0;
@@ -475,7 +475,7 @@ public final class TlObjectFactory implements BareFactory {
             // Every class id outside 0 to 28, negative ones included, lands here and reads a
             // MessageReactionsList.
             default: {
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 int flags = stream.readInt32(true);
                 boolean hasNextOffset = (flags & 1) != 0;
                 // The total count is a plain int32 read before the reactions vector; it is kept as

@@ -40,7 +40,7 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
     public final com.mimezo.tl2.TlObject readFields(com.mimezo.stream.SerializedStream stream) throws com.mimezo.tl2.ConstructorMismatchException {
         switch (this.typeIndex) {
             case 0: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 int flags = stream.readInt32(true);
                 boolean flag = (flags & 2) != 0;
                 boolean hasData = (flags & 1) != 0;
@@ -52,7 +52,7 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 return new PeerDataRequest(flag, peer, number, data);
             }
             case 1: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 int flags = stream.readInt32(true);
                 boolean flag = (flags & 1) != 0;
                 boolean hasFirstText = (flags & 2) != 0;
@@ -68,7 +68,7 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 return new PeerFilteredListRequest(flag, peer, firstText, secondText, firstNumber, credentials, secondNumber);
             }
             case 2: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // every list starts with the vector header, followed by its size
                 int header = stream.readInt32(true);
                 // A wrong header throws before the count is read, so no list data is consumed.
@@ -90,7 +90,7 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 return request;
             }
             case 3: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 InputPaymentCredentialsBase credentials = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.TYPE_13, stream);
                 long longValue = stream.readInt64(true);
                 int number = stream.readInt32(true);
@@ -99,13 +99,13 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 return new CredentialsOffsetRequest(number, longValue, credentials);
             }
             case 4: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 int first = stream.readInt32(true);
                 int second = stream.readInt32(true);
                 return new IntPairRequest(first, second);
             }
             case 5: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 int flags = stream.readInt32(true);
                 boolean flag = (flags & 1) != 0;
                 // The top bit is the sign bit of flags, so a set highFlag makes flags negative.
@@ -122,49 +122,49 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 return new PeerRangeRequest(flag, optionalNumber, highFlag, firstNumber, secondNumber, peer, thirdNumber, longValue);
             }
             case 6: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
                 int id = stream.readInt32(true);
                 // Fields are assigned after construction, in the same order they were read.
                 PeerIdRequest request = new PeerIdRequest();
-                com.mimezo.wn.h.e(peer, "peer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 request.peer = peer;
                 request.id = id;
                 return request;
             }
             case 7: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 byte[] data = stream.readByteArray(true);
                 int number = stream.readInt32(true);
                 String text = stream.readString(true);
                 BytesTextRequest request = new BytesTextRequest();
-                com.mimezo.wn.h.b(data);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(data);
                 request.data = data;
                 request.number = number;
-                com.mimezo.wn.h.b(text);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(text);
                 request.text = text;
                 return request;
             }
             case 8: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 String text = stream.readString(true);
                 TextRequest request = new TextRequest();
-                com.mimezo.wn.h.b(text);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(text);
                 request.text = text;
                 return request;
             }
             case 9: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 String text = stream.readString(true);
                 int number = stream.readInt32(true);
                 TextNumberRequest request = new TextNumberRequest();
-                com.mimezo.wn.h.b(text);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(text);
                 request.text = text;
                 request.number = number;
                 return request;
             }
             case 10: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 int header = stream.readInt32(true);
                 // Same header rule as case 2; a mismatch throws before any string is read.
                 if (header != 481674261) {
@@ -176,7 +176,7 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 // yields an empty list.
                 for (int i = 0; i < count; i++) {
                     String text = stream.readString(true);
-                    com.mimezo.wn.h.d(text, "readString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "readString(...)");
                     texts.add(text);
                 }
                 TextListRequest request = new TextListRequest();
@@ -184,26 +184,26 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 return request;
             }
             case 11: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 String text = stream.readString(true);
                 StringRequest request = new StringRequest();
-                com.mimezo.wn.h.b(text);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(text);
                 request.text = text;
                 return request;
             }
             case 12: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
                 String text = stream.readString(true);
                 PeerTextRequest request = new PeerTextRequest();
-                com.mimezo.wn.h.e(peer, "peer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 request.peer = peer;
-                com.mimezo.wn.h.b(text);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(text);
                 request.text = text;
                 return request;
             }
             case 13: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 int flags = stream.readInt32(true);
                 // Only bits 4 and 8 are looked at here; bits 1 and 2 have no effect on this shape.
                 boolean hasOptionalFields = (flags & 4) != 0;
@@ -219,22 +219,22 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 return new PeerCredentialsRequest(flag, peer, credentials, optionalNumber, optionalText, number);
             }
             case 14: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 long longValue = stream.readInt64(true);
                 return new IdRequest(longValue);
             }
             case 15: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 long longValue = stream.readInt64(true);
                 return new HashRequest(longValue);
             }
             case 16: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 long longValue = stream.readInt64(true);
                 return new TokenRequest(longValue);
             }
             case 17: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
                 int first = stream.readInt32(true);
                 int second = stream.readInt32(true);
@@ -247,7 +247,7 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 return new PeerWindowRequest(peer, first, second, third, fourth, fifth, sixth, longValue);
             }
             case 18: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // Only bit 1 of the flags word is used, and it only decides whether chat follows
                 // peer. The flags word comes before credentials on the wire, so it must stay the
                 // first read.
@@ -258,17 +258,17 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 InputChatBase chat = hasChat ? (InputChatBase) Serializer.readObject(TlFactory.INPUT_CHAT_BASE, stream) : null;
                 String firstText = stream.readString(true);
                 String secondText = stream.readString(true);
-                com.mimezo.wn.h.b(firstText);
-                com.mimezo.wn.h.b(secondText);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(firstText);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(secondText);
                 return new PeerChatTextRequest(credentials, peer, chat, firstText, secondText);
             }
             case 19: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 long longValue = stream.readInt64(true);
                 return new SessionRequest(longValue);
             }
             case 20: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
                 int number = stream.readInt32(true);
                 // As in case 3, the constructor takes number before peer, although peer is read
@@ -276,7 +276,7 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 return new PeerNumberRequest(number, peer);
             }
             case 21: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 int flags = stream.readInt32(true);
                 boolean hasFirstText = (flags & 1) != 0;
                 boolean hasSecondText = (flags & 2) != 0;
@@ -290,17 +290,17 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 return new PeerOptionalTextRequest(peer, firstNumber, firstText, secondText, secondNumber);
             }
             case 22: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
                 int count = stream.readInt32(true);
                 PeerCountRequest request = new PeerCountRequest();
-                com.mimezo.wn.h.e(peer, "peer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 request.peer = peer;
                 request.count = count;
                 return request;
             }
             case 23: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
                 // List elements use TlFactory.PEER and are cast to Peer, while the leading peer
                 // uses PEER3 and Peer3. The two reads use different factories and casts and are
@@ -318,7 +318,7 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 return new PeerListRequest(peer, peers);
             }
             case 24: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
                 int header = stream.readInt32(true);
                 if (header != 481674261) {
@@ -331,13 +331,13 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 for (int i = 0; i < count; i = Serializer.appendEntry(stream, true, items, i, 1)) {
                 }
                 PeerItemsRequest request = new PeerItemsRequest();
-                com.mimezo.wn.h.e(peer, "peer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 request.peer = peer;
                 request.items = items;
                 return request;
             }
             case 25: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
                 int header = stream.readInt32(true);
                 if (header != 481674261) {
@@ -365,7 +365,7 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 return new PeerItemsToggleRequest(peer, items, toggle);
             }
             case 26: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 int start = stream.readInt32(true);
                 int end = stream.readInt32(true);
                 long hash = stream.readInt64(true);
@@ -378,12 +378,12 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 return request;
             }
             case 27: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
                 return new PeerRequest(peer);
             }
             case 28: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // Elements come from ExtraTlFactory rather than TlFactory and are cast to
                 // InputObject.
                 ExtraTlFactory extraFactory = ExtraTlFactory.INPUT_OBJECT;
@@ -401,7 +401,7 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 return request;
             }
             default: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // Every index not listed above lands here, so an unexpected index still reads one
                 // PEER3 object instead of failing.
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);

@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.AvailableReaction;
 import com.mimezo.schema.Chat;
 import com.mimezo.schema.DocumentEmpty;

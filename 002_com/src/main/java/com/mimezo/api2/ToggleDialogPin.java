@@ -9,7 +9,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor {@code -1489903017}.
@@ -34,7 +34,7 @@ public final class ToggleDialogPin implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is a bare Bool. Any other constructor id throws instead of being read as
         // false.
         int id = stream.readInt32(true);
@@ -50,7 +50,7 @@ public final class ToggleDialogPin implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int f1 = 0;
         // Bit 0 of the flags word carries pinned. False sends no field, only a cleared bit.
         if (this.pinned) f1 |= 1;
@@ -71,7 +71,7 @@ public final class ToggleDialogPin implements TlMethod {
         if (this.pinned != other.pinned) {
             return false;
         }
-        return h.a(this.peer, other.peer);
+        return Intrinsics.areEqual(this.peer, other.peer);
     }
 
     @Override

@@ -19,14 +19,14 @@ public final class ToggleNoForwards implements TlMethod {
     public Bool enabled;
     
     public ToggleNoForwards(final Peer3 peer, final Bool enabled) {
-        com.mimezo.wn.h.e(peer, "peer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
         this.peer = peer;
         this.enabled = enabled;
     }
     
     @Override
     public final void writeBody(final TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         peer.write(stream);
         enabled.write(stream);
     }
@@ -45,10 +45,10 @@ public final class ToggleNoForwards implements TlMethod {
             return false;
         }
         final ToggleNoForwards toggleNoForwards = (ToggleNoForwards)o;
-        if (!com.mimezo.wn.h.a(peer, toggleNoForwards.peer)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(peer, toggleNoForwards.peer)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(enabled, toggleNoForwards.enabled)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(enabled, toggleNoForwards.enabled)) {
             return false;
         }
         return true;
@@ -56,7 +56,7 @@ public final class ToggleNoForwards implements TlMethod {
     
     @Override
     public final TlObject parseResponse(final NativeByteBuffer b) {
-        com.mimezo.wn.h.e(b, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(b, "stream");
         return (TlUpdates)Serializer.read(TlReader.listReader, b);
     }
     

@@ -33,7 +33,7 @@ public final class ToggleStickerSets implements TlMethod {
     
     @Override
     public final void writeBody(final TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         int n;
         if (this.uninstall) {
             n = 1;
@@ -85,7 +85,7 @@ public final class ToggleStickerSets implements TlMethod {
         if (this.unarchive != toggleStickerSets.unarchive) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.stickerSets, toggleStickerSets.stickerSets)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.stickerSets, toggleStickerSets.stickerSets)) {
             return false;
         }
         return true;
@@ -93,7 +93,7 @@ public final class ToggleStickerSets implements TlMethod {
     
     @Override
     public final TlObject parseResponse(final NativeByteBuffer nativeByteBuffer) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(nativeByteBuffer, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         final int d = nativeByteBuffer.readInt32(true);
         TlObject tlObject;
         if (d != -1720552011) {

@@ -19,7 +19,7 @@ public final class TranscribeAudio implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
         stream.writeInt32(this.msgId);
     }
@@ -36,7 +36,7 @@ public final class TranscribeAudio implements TlMethod {
         }
         if (!(other instanceof TranscribeAudio)) return false;
         TranscribeAudio that = (TranscribeAudio) other;
-        if (!com.mimezo.wn.h.a(this.peer, that.peer)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peer, that.peer)) return false;
         if (this.msgId != that.msgId) return false;
         return true;
     }
@@ -67,7 +67,7 @@ public final class TranscribeAudio implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is read through TranscribedAudio.creator and cast to TranscribedAudio.
         return (TranscribedAudio) Serializer.readObject(TranscribedAudio.creator, stream);
     }
@@ -77,7 +77,7 @@ public final class TranscribeAudio implements TlMethod {
      * Arguments come as (msgId, peer), while the wire writes peer first.
      */
     public TranscribeAudio(int msgId, Peer3 peer) {
-        com.mimezo.wn.h.e(peer, "peer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
         this.peer = peer;
         this.msgId = msgId;
     }

@@ -25,7 +25,7 @@ public final class TranslateLanguagesResult implements TlPayload {
 
     @Override
     public void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // Vector header first, then each language in list order.
         Iterator j = Serializer.writeVectorHeader(stream, 481674261, this.availableLanguages);
         while (j.hasNext()) {
@@ -66,6 +66,6 @@ public final class TranslateLanguagesResult implements TlPayload {
         if (!(other instanceof TranslateLanguagesResult)) return false;
 
         TranslateLanguagesResult other2 = (TranslateLanguagesResult) other;
-        return com.mimezo.wn.h.a(this.availableLanguages, other2.availableLanguages);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.availableLanguages, other2.availableLanguages);
     }
 }

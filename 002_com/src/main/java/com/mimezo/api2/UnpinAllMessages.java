@@ -19,7 +19,7 @@ public final class UnpinAllMessages implements TlMethod {
 
    @Override
    public void writeBody(TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       this.peer.write(stream);
    }
 
@@ -35,13 +35,13 @@ public final class UnpinAllMessages implements TlMethod {
       } else if (!(other instanceof UnpinAllMessages)) {
          return false;
       } else {
-         return com.mimezo.wn.h.a(this.peer, ((UnpinAllMessages)other).peer);
+         return kotlin.jvm.internal.Intrinsics.areEqual(this.peer, ((UnpinAllMessages)other).peer);
       }
    }
 
    @Override
    public TlObject parseResponse(NativeByteBuffer stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       return (UpdateMarker2)Serializer.readObject(TlReader.listReader, stream);
    }
 

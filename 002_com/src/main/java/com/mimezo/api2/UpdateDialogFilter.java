@@ -18,7 +18,7 @@ public final class UpdateDialogFilter implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         ItemList MessagesFilter = filter;
         MessagesFilter.write(stream);
     }
@@ -37,7 +37,7 @@ public final class UpdateDialogFilter implements TlMethod {
             return false;
         }
         UpdateDialogFilter that = (UpdateDialogFilter) obj;
-        if (!com.mimezo.wn.h.a(filter, that.filter)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(filter, that.filter)) {
             return false;
         }
         return true;
@@ -45,7 +45,7 @@ public final class UpdateDialogFilter implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The boxed reader's result is cast to UpdateMarker2, so any other type raises
         // ClassCastException.
         TlObject tlObject = NamedRecord.Serializer.readBoxed(TlReader.listReader, stream);

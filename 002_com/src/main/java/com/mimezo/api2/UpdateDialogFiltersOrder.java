@@ -21,7 +21,7 @@ public final class UpdateDialogFiltersOrder implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator iterator = NamedRecord.Serializer.beginVector(stream, 481674261, order);
         while (iterator.hasNext()) {
             // Each element is narrowed with Number.intValue, so any Number is accepted. A Long
@@ -45,7 +45,7 @@ public final class UpdateDialogFiltersOrder implements TlMethod {
             return false;
         }
         UpdateDialogFiltersOrder that = (UpdateDialogFiltersOrder) obj;
-        if (!com.mimezo.wn.h.a(order, that.order)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(order, that.order)) {
             return false;
         }
         return true;
@@ -53,7 +53,7 @@ public final class UpdateDialogFiltersOrder implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The boxed reader's result is cast to UpdateMarker2, so another type raises
         // ClassCastException.
         TlObject tlObject = NamedRecord.Serializer.readBoxed(TlReader.listReader, stream);

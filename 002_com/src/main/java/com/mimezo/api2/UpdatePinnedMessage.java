@@ -10,7 +10,7 @@ import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pins or unpins message id in peer. The three booleans travel only as flag bits. The reply is
@@ -27,7 +27,7 @@ public final class UpdatePinnedMessage implements TlMethod {
     public int id;
 
     public UpdatePinnedMessage(boolean silent, boolean unpin, boolean pmOneside, Peer3 peer, int id) {
-        h.e(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         this.silent = silent;
         this.unpin = unpin;
         this.pmOneside = pmOneside;
@@ -37,7 +37,7 @@ public final class UpdatePinnedMessage implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // flags: bit 0 silent, bit 1 unpin, bit 2 pmOneside
         stream.writeInt32((this.silent ? 1 : 0) | (this.unpin ? 2 : 0) | (this.pmOneside ? 4 : 0));
         // The peer and then the id follow the flags. Swapping these writes changes the body
@@ -69,7 +69,7 @@ public final class UpdatePinnedMessage implements TlMethod {
         if (this.pmOneside != updatePinnedMessage.pmOneside) {
             return false;
         }
-        if (!h.a(this.peer, updatePinnedMessage.peer)) {
+        if (!Intrinsics.areEqual(this.peer, updatePinnedMessage.peer)) {
             return false;
         }
         if (this.id != updatePinnedMessage.id) {
@@ -80,7 +80,7 @@ public final class UpdatePinnedMessage implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (UpdateMarker2) Serializer.readTyped(TlReader.listReader, stream);
     }
 

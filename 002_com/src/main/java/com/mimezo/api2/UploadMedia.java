@@ -9,7 +9,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request that sends a peer and a media item. The reply is read through TlFactory.TYPE_22 and
@@ -26,22 +26,22 @@ implements TlMethod {
      * whenever either method is called.
      */
     public UploadMedia(Peer3 peer, InputMedia3 media) {
-        h.e(peer, "peer");
-        h.e(media, "media");
+        Intrinsics.checkNotNullParameter(peer, "peer");
+        Intrinsics.checkNotNullParameter(media, "media");
         this.peer = peer;
         this.media = media;
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         MessageTypeMarker result = (MessageTypeMarker)Serializer.readObject(TlFactory.TYPE_22, stream);
         return result;
     }
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Peer is written before media. That order is the body layout, so swapping these lines
         // changes what goes on the wire.
         this.peer.write(stream);
@@ -79,10 +79,10 @@ implements TlMethod {
             return false;
         }
         UploadMedia this_ = (UploadMedia)other;
-        if (!h.a(this.peer, this_.peer)) {
+        if (!Intrinsics.areEqual(this.peer, this_.peer)) {
             return false;
         }
-        if (!h.a(this.media, this_.media)) {
+        if (!Intrinsics.areEqual(this.media, this_.media)) {
             return false;
         }
         return true;

@@ -29,7 +29,7 @@ public final class UrlAuthRequest implements TlMethod {
         Object obj = this.peer;
         Integer fid = this.msgId;
         Integer sfid = this.buttonId;
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // peer, msgId and buttonId are sent as a group. Bit 2 is set, and all three are written,
         // only when none of them is null. If any one is null, none is sent.
         if (obj != null && fid != null && sfid != null) h = 1;
@@ -99,7 +99,7 @@ public final class UrlAuthRequest implements TlMethod {
     }
 
     public TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return (Update) Serializer.readVariant(TlReader.optionalFlagReader, stream);
     }
 
@@ -138,13 +138,13 @@ public final class UrlAuthRequest implements TlMethod {
         if (!(other instanceof UrlAuthRequest)) return false;
 
         UrlAuthRequest other2 = (UrlAuthRequest) other;
-        if (!com.mimezo.wn.h.a(this.peer, other2.peer)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peer, other2.peer)) return false;
 
-        if (!com.mimezo.wn.h.a(this.msgId, other2.msgId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.msgId, other2.msgId)) return false;
 
-        if (!com.mimezo.wn.h.a(this.buttonId, other2.buttonId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.buttonId, other2.buttonId)) return false;
 
-        if (!com.mimezo.wn.h.a(this.url, other2.url)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.url, other2.url)) return false;
 
         return true;
     }

@@ -5,7 +5,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +36,7 @@ TlObject {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Bit 0 of flags marks nextOffset as present. The string itself is written last, after
         // both vectors, and only when that bit is set.
         int flags = this.nextOffset != null ? 1 : 0;
@@ -52,7 +52,7 @@ TlObject {
         }
         if (flags != 0) {
             String string = this.nextOffset;
-            h.b(string);
+            Intrinsics.checkNotNull(string);
             stream.writeString(string);
         }
     }
@@ -112,13 +112,13 @@ TlObject {
         if (this.count != this_.count) {
             return false;
         }
-        if (!h.a(this.votes, this_.votes)) {
+        if (!Intrinsics.areEqual(this.votes, this_.votes)) {
             return false;
         }
-        if (!h.a(this.users, this_.users)) {
+        if (!Intrinsics.areEqual(this.users, this_.users)) {
             return false;
         }
-        if (!h.a(this.nextOffset, this_.nextOffset)) {
+        if (!Intrinsics.areEqual(this.nextOffset, this_.nextOffset)) {
             return false;
         }
         return true;

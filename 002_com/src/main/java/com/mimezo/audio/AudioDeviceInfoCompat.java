@@ -2,7 +2,7 @@ package com.mimezo.audio;
 
 import android.media.AudioDeviceInfo;
 
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equal only when both the device info and the name are equal; equals accepts null fields.

@@ -4,7 +4,7 @@ import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioFocusRequests {
     public static AudioFocusRequest buildFocusRequest(AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener) {

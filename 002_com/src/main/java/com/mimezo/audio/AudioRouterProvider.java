@@ -6,7 +6,7 @@ import android.os.Build;
 import com.mimezo.legacyaudio.LegacyAudioRouter;
 import com.mimezo.modernaudio.ModernAudioRouter;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioRouterProvider {
     /**

@@ -1,7 +1,7 @@
 package com.mimezo.audio;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equal when both deviceType and deviceName match. getType always returns 1, whatever deviceType

@@ -1,7 +1,7 @@
 package com.mimezo.audio;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equal by deviceName only. A UsbOutDevice with the same name is not equal, because the class must

@@ -2,7 +2,7 @@ package com.mimezo.audio2;
 
 import android.media.AudioDeviceInfo;
 
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object used to compare audio manager snapshots; two states are equal only when mode, mute

@@ -2,7 +2,7 @@ package com.mimezo.audio2;
 
 import com.mimezo.audio.AudioDevice;
 import com.mimezo.audio.AudioDeviceInfoCompat;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An in-flight route request. target must not be null. deferred and deferredInfo are only acted on

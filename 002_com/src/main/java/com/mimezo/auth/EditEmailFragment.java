@@ -47,7 +47,7 @@ public final class EditEmailFragment extends AuthFragment {
 
     public EditEmailFragment(VerificationParams email, AuthResult variant) {
         super(variant, null);
-        com.mimezo.wn.h.e(variant, "variant");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(variant, "variant");
 
         // Only variant is null-checked. The dialog in onBackPressed reads email.email, so email
         // must be set by then.
@@ -66,7 +66,7 @@ public final class EditEmailFragment extends AuthFragment {
 
     @Override
     public final CallRootView createDialog(Context context) {
-        com.mimezo.wn.h.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         CallRootView dialog = super.createDialog(context);
         dialog.setupLayout();
         dialog.fullScreen = true;

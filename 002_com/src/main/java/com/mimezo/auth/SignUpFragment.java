@@ -84,7 +84,7 @@ public final class SignUpFragment extends AuthFragment {
 
     @Override
     public final CallRootView createDialog(Context context) {
-        com.mimezo.wn.h.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         CallRootView dialog = super.createDialog(context);
         dialog.setBackgroundColor(dialog.getColor("app_background"));
         dialog.touchEnabled = false;
@@ -155,7 +155,7 @@ public final class SignUpFragment extends AuthFragment {
 
     @Override
     public final View createNextButton(Context context) {
-        com.mimezo.wn.h.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         ChipView button = new ChipView(context, this.resourceProvider);
         button.setIconDrawableRes(R.drawable.ic_arrow_right_24);
         button.setEnabled(false);
@@ -180,7 +180,7 @@ public final class SignUpFragment extends AuthFragment {
 
     @Override
     public final void onEvent(com.mimezo.events2.Event event) {
-        com.mimezo.wn.h.e(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         // Passing the business email OTP reruns the whole submit, including field validation.
         if (event instanceof com.mimezo.events2.OnBusinessEmailOtpPassed) {
             submitSignUp();
@@ -212,14 +212,14 @@ public final class SignUpFragment extends AuthFragment {
             // which check applies to which field.
             switch (cell.ordinal()) {
                 case 2: // first name
-                    com.mimezo.wn.h.e(text, "firstName");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "firstName");
                     if (StringMatcher.isBlank(text)) {
                         field.setError(host.getStringRes(R.string.InvalidFirstName));
                         valid = false;
                     }
                     break;
                 case 4: // email
-                    com.mimezo.wn.h.e(text, "email");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "email");
                     // Empty text and text not matching the platform email pattern are both
                     // rejected.
                     if (text.length() <= 0 || !Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
@@ -237,7 +237,7 @@ public final class SignUpFragment extends AuthFragment {
                     // Проверка на совпадение пароля и подтверждения
                     EditTextField confirmField = views.get(FormCell.ConfirmPasswordEditText);
                     String confirmText = confirmField != null ? confirmField.getText() : null;
-                    if (!com.mimezo.wn.h.a(text, confirmText)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(text, confirmText)) {
                         if (confirmField != null) {
                             confirmField.setError(host.getStringRes(R.string.PasswordDoNotMatch));
                         }

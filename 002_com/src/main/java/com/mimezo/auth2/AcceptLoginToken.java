@@ -7,9 +7,9 @@ import com.mimezo.schema.Authorization;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -47,7 +47,7 @@ public final class AcceptLoginToken implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeByteArray(this.token);
     }
 
@@ -81,7 +81,7 @@ public final class AcceptLoginToken implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer response) {
-        h.e(response, "stream");
+        Intrinsics.checkNotNullParameter(response, "stream");
         return (Authorization) Serializer.readResponse(Authorization.CREATOR, response);
     }
 }

@@ -9,9 +9,9 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -47,7 +47,7 @@ public final class AcceptOauthLoginToken implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeByteArray(this.token);
     }
 
@@ -82,7 +82,7 @@ public final class AcceptOauthLoginToken implements TlMethod {
     @Override
     public TlObject parseResponse(NativeByteBuffer response) throws UnknownConstructorException {
         TlObject boolFalse;
-        h.e(response, "stream");
+        Intrinsics.checkNotNullParameter(response, "stream");
         // The reply is a bare constructor id with no body. Only the two ids matched below are
         // accepted.
         int d = response.readInt32(true);

@@ -1,7 +1,7 @@
 package com.mimezo.auth2;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.CodeSettings;
 import com.mimezo.schema.TlFactory;
 import com.mimezo.schema.TlPhotoMedia;
@@ -36,7 +36,7 @@ public final class ApiObjectFactory implements BareFactory {
     public final TlObject read(TlStream tlStream) throws UnknownConstructorException {
         switch (this.typeIndex) {
             case 0:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bit 0 of the flags word decides whether the trailing int64 is present. The flag
                 // comes first, but the value itself comes after the four strings.
                 boolean hasValue = (tlStream.readInt32(true) & 1) != 0;
@@ -46,38 +46,38 @@ public final class ApiObjectFactory implements BareFactory {
                 String str4 = tlStream.readString(true);
                 // Read last to match its wire position; null when bit 0 was clear.
                 Long value = hasValue ? Long.valueOf(tlStream.readInt64(true)) : null;
-                Intrinsics.b(str);
-                Intrinsics.b(str2);
-                Intrinsics.b(str3);
-                Intrinsics.b(str4);
+                Intrinsics.checkNotNull(str);
+                Intrinsics.checkNotNull(str2);
+                Intrinsics.checkNotNull(str3);
+                Intrinsics.checkNotNull(str4);
                 return new InputSignUpRegularInfo(str, str2, str3, str4, value);
             case 1:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 String str5 = tlStream.readString(true);
                 String str6 = tlStream.readString(true);
                 // On the wire this int64 sits after both strings.
                 long longValue = tlStream.readInt64(true);
-                Intrinsics.b(str5);
-                Intrinsics.b(str6);
+                Intrinsics.checkNotNull(str5);
+                Intrinsics.checkNotNull(str6);
                 // The constructor takes the values in a different order from the reads: str5, then
                 // longValue, then str6.
                 return new InputSignUpUaepassInfo(str5, longValue, str6);
             case 2:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 return new LinkUaepassAccount(tlStream.readInt64(true));
             case 3:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 String str7 = tlStream.readString(true);
                 String str8 = tlStream.readString(true);
-                Intrinsics.b(str7);
-                Intrinsics.b(str8);
+                Intrinsics.checkNotNull(str7);
+                Intrinsics.checkNotNull(str8);
                 // Both names are assigned after construction, in the order they were read.
                 LinkUaepassAccountResultManualLinkingRequired linkUaepassAccountResultManualLinkingRequired = new LinkUaepassAccountResultManualLinkingRequired();
                 linkUaepassAccountResultManualLinkingRequired.firstName = str7;
                 linkUaepassAccountResultManualLinkingRequired.lastName = str8;
                 return linkUaepassAccountResultManualLinkingRequired;
             case 4:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bit 0 of the flags word controls whether a token byte array follows. When it is
                 // clear, futureAuthToken stays null and nothing more is consumed.
                 byte[] futureAuthToken = (tlStream.readInt32(true) & 1) != 0 ? tlStream.readByteArray(true) : null;
@@ -85,43 +85,43 @@ public final class ApiObjectFactory implements BareFactory {
                 loggedOut.futureAuthToken = futureAuthToken;
                 return loggedOut;
             case 5:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // An int32 expires comes before the token bytes.
                 int expires = tlStream.readInt32(true);
                 byte[] loginToken = tlStream.readByteArray(true);
-                Intrinsics.b(loginToken);
+                Intrinsics.checkNotNull(loginToken);
                 LoginTokenItem loginTokenItem = new LoginTokenItem();
                 loginTokenItem.expires = expires;
                 loginTokenItem.token = loginToken;
                 return loginTokenItem;
             case 6:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // The int32 dcId comes before the token bytes, the same layout as case 5.
                 int dcId = tlStream.readInt32(true);
                 byte[] migrateToken = tlStream.readByteArray(true);
-                Intrinsics.b(migrateToken);
+                Intrinsics.checkNotNull(migrateToken);
                 LoginTokenMigrateTo loginTokenMigrateTo = new LoginTokenMigrateTo();
                 loginTokenMigrateTo.dcId = dcId;
                 loginTokenMigrateTo.token = migrateToken;
                 return loginTokenMigrateTo;
             case 7:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // The nested authorization object is read through ObjectReader2.ZERO, the same
                 // reader used by cases 10, 19 and default.
                 AuthorizationObject authorizationObject = (AuthorizationObject) Serializer.readObject(ObjectReader2.ZERO, tlStream);
-                Intrinsics.e(authorizationObject, "authorization");
+                Intrinsics.checkNotNullParameter(authorizationObject, "authorization");
                 LoginTokenSuccess loginTokenSuccess = new LoginTokenSuccess();
                 loginTokenSuccess.authorization = authorizationObject;
                 return loginTokenSuccess;
             case 8:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 String str9 = tlStream.readString(true);
-                Intrinsics.b(str9);
+                Intrinsics.checkNotNull(str9);
                 OauthLogin oauthLogin = new OauthLogin();
                 oauthLogin.importUrl = str9;
                 return oauthLogin;
             case 9:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Layout is int64 txHash, then length, then timeout, the same as case 26.
                 long recoveryTxHash = tlStream.readInt64(true);
                 int recoveryLength = tlStream.readInt32(true);
@@ -132,40 +132,40 @@ public final class ApiObjectFactory implements BareFactory {
                 passwordRecoverySentCodeItem.timeout = recoveryTimeout;
                 return passwordRecoverySentCodeItem;
             case 10:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 AuthorizationObject authorizationObject2 = (AuthorizationObject) Serializer.readObject(ObjectReader2.ZERO, tlStream);
-                Intrinsics.e(authorizationObject2, "authorization");
+                Intrinsics.checkNotNullParameter(authorizationObject2, "authorization");
                 PasswordRecoverySentCodeSuccess passwordRecoverySentCodeSuccess = new PasswordRecoverySentCodeSuccess();
                 passwordRecoverySentCodeSuccess.authorization = authorizationObject2;
                 return passwordRecoverySentCodeSuccess;
             case 11:
                 // The same factory reads both the optional and the mandatory value.
                 TlFactory tlFactory = TlFactory.TYPE_25;
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // currentSalt is optional under bit 0 and null when absent. newSalt is always
                 // present and is read next.
                 TlPhotoMedia tlPhotoMedia = (1 & tlStream.readInt32(true)) != 0 ? (TlPhotoMedia) Serializer.readObject(tlFactory, tlStream) : null;
                 TlPhotoMedia tlPhotoMedia2 = (TlPhotoMedia) Serializer.readObject(tlFactory, tlStream);
-                Intrinsics.e(tlPhotoMedia2, "new");
+                Intrinsics.checkNotNullParameter(tlPhotoMedia2, "new");
                 PasswordSalts passwordSalts = new PasswordSalts();
                 passwordSalts.currentSalt = tlPhotoMedia;
                 passwordSalts.newSalt = tlPhotoMedia2;
                 return passwordSalts;
             case 12:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 int iterations = tlStream.readInt32(true);
                 PuzzleAlgoMd5 puzzleAlgoMd5 = new PuzzleAlgoMd5();
                 puzzleAlgoMd5.iterations = iterations;
                 return puzzleAlgoMd5;
             case 13:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 String str10 = tlStream.readString(true);
                 String str11 = tlStream.readString(true);
-                Intrinsics.b(str10);
-                Intrinsics.b(str11);
+                Intrinsics.checkNotNull(str10);
+                Intrinsics.checkNotNull(str11);
                 return new ResendCode(str10, str11);
             case 14:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // the leading flags word is read and ignored
                 tlStream.readInt32(true);
                 // Wire order after the flags is string, int32, string, then CodeSettings. The
@@ -176,23 +176,23 @@ public final class ApiObjectFactory implements BareFactory {
                 // CodeSettings is parsed through its CREATOR rather than through readObject, and
                 // only after both strings.
                 CodeSettings codeSettings = (CodeSettings) Serializer.parseObject(CodeSettings.CREATOR, tlStream);
-                Intrinsics.b(str12);
-                Intrinsics.b(str13);
+                Intrinsics.checkNotNull(str12);
+                Intrinsics.checkNotNull(str13);
                 return new SendCode(str12, intValue, str13, codeSettings);
             case 15:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 String str14 = tlStream.readString(true);
-                Intrinsics.b(str14);
+                Intrinsics.checkNotNull(str14);
                 return new SendPasswordRecoveryCode(str14);
             case 16:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bit 0 of the flags word gates the only field. Without it, SendVerification
                 // receives null.
                 return new SendVerification((tlStream.readInt32(true) & 1) != 0 ? tlStream.readString(true) : null);
             case 17:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 String str15 = tlStream.readString(true);
-                Intrinsics.b(str15);
+                Intrinsics.checkNotNull(str15);
                 SendVerifyEmailCode sendVerifyEmailCode = new SendVerifyEmailCode();
                 sendVerifyEmailCode.email = str15;
                 return sendVerifyEmailCode;
@@ -201,55 +201,55 @@ public final class ApiObjectFactory implements BareFactory {
                 // nested id.
                 return readEnvelope(tlStream);
             case 19:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 AuthorizationObject authorizationObject3 = (AuthorizationObject) Serializer.readObject(ObjectReader2.ZERO, tlStream);
-                Intrinsics.e(authorizationObject3, "authorization");
+                Intrinsics.checkNotNullParameter(authorizationObject3, "authorization");
                 SentCodeSuccess sentCodeSuccess = new SentCodeSuccess();
                 sentCodeSuccess.authorization = authorizationObject3;
                 return sentCodeSuccess;
             case 20:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 int appLength = tlStream.readInt32(true);
                 SentCodeTypeApp sentCodeTypeApp = new SentCodeTypeApp();
                 sentCodeTypeApp.length = appLength;
                 return sentCodeTypeApp;
             case 21:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 int callLength = tlStream.readInt32(true);
                 SentCodeTypeCall sentCodeTypeCall = new SentCodeTypeCall();
                 sentCodeTypeCall.length = callLength;
                 return sentCodeTypeCall;
             case 22:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 String str16 = tlStream.readString(true);
-                Intrinsics.b(str16);
+                Intrinsics.checkNotNull(str16);
                 SentCodeTypeFlashCall sentCodeTypeFlashCall = new SentCodeTypeFlashCall();
                 sentCodeTypeFlashCall.pattern = str16;
                 return sentCodeTypeFlashCall;
             case 23:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 String str17 = tlStream.readString(true);
                 // The prefix string precedes the int32 length on the wire.
                 int missedCallLength = tlStream.readInt32(true);
-                Intrinsics.b(str17);
+                Intrinsics.checkNotNull(str17);
                 SentCodeTypeMissedCall sentCodeTypeMissedCall = new SentCodeTypeMissedCall();
                 sentCodeTypeMissedCall.prefix = str17;
                 sentCodeTypeMissedCall.length = missedCallLength;
                 return sentCodeTypeMissedCall;
             case 24:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 int smsLength = tlStream.readInt32(true);
                 SentCodeTypeSms sentCodeTypeSms = new SentCodeTypeSms();
                 sentCodeTypeSms.length = smsLength;
                 return sentCodeTypeSms;
             case 25:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 int whatsAppLength = tlStream.readInt32(true);
                 SentCodeTypeWhatsApp sentCodeTypeWhatsApp = new SentCodeTypeWhatsApp();
                 sentCodeTypeWhatsApp.length = whatsAppLength;
                 return sentCodeTypeWhatsApp;
             case 26:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Same layout as case 9: int64 txHash, int32 length, int32 timeout.
                 long emailTxHash = tlStream.readInt64(true);
                 int emailLength = tlStream.readInt32(true);
@@ -260,18 +260,18 @@ public final class ApiObjectFactory implements BareFactory {
                 sentEmailCode.timeout = emailTimeout;
                 return sentEmailCode;
             case 27:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Credentials come through ObjectReader2.ONE. The result is cast, so a non-null
                 // object of another type throws ClassCastException here.
                 return new SignIn((InputSignInCredentials) Serializer.readObject(ObjectReader2.ONE, tlStream));
             case 28:
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 return new SignUp((GroupCallGuestInfo) Serializer.readObject(ObjectReader2.TWO, tlStream));
             default:
                 // Reached for index 29 and for every unlisted index.
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 AuthorizationObject authorizationObject4 = (AuthorizationObject) Serializer.readObject(ObjectReader2.ZERO, tlStream);
-                Intrinsics.e(authorizationObject4, "authorization");
+                Intrinsics.checkNotNullParameter(authorizationObject4, "authorization");
                 SignUpApprovalSuccess signUpApprovalSuccess = new SignUpApprovalSuccess();
                 signUpApprovalSuccess.authorization = authorizationObject4;
                 return signUpApprovalSuccess;
@@ -562,7 +562,7 @@ public final class ApiObjectFactory implements BareFactory {
      * is set, then timeout if bit 2 is set. Bit 0 is not consulted here.
      */
     public static SentCodeItem readEnvelope(TlStream tlStream) throws UnknownConstructorException {
-        Intrinsics.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         int flags = tlStream.readInt32(true);
         // Mask 2 is bit 1 and mask 4 is bit 2. Flags 6 means both optional fields follow; flags 0
         // means neither does.
@@ -606,8 +606,8 @@ public final class ApiObjectFactory implements BareFactory {
         if (hasTimeout) {
             timeout = Integer.valueOf(tlStream.readInt32(true));
         }
-        Intrinsics.b(phoneCodeHash);
-        Intrinsics.e(sentCodeType, "type");
+        Intrinsics.checkNotNull(phoneCodeHash);
+        Intrinsics.checkNotNullParameter(sentCodeType, "type");
         SentCodeItem sentCodeItem = new SentCodeItem();
         sentCodeItem.type = sentCodeType;
         sentCodeItem.phoneCodeHash = phoneCodeHash;

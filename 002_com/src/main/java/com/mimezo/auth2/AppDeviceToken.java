@@ -6,7 +6,7 @@ import com.mimezo.core4.ToStringHelper;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppDeviceToken implements TlSerializable, TlObject {
     public static final ObjectReader CONSTRUCTOR = new ObjectReader(2);
@@ -23,7 +23,7 @@ public final class AppDeviceToken implements TlSerializable, TlObject {
             return false;
         }
         AppDeviceToken appDeviceToken = (AppDeviceToken) other;
-        return h.a(this.token, appDeviceToken.token) && this.expiresAt == appDeviceToken.expiresAt;
+        return Intrinsics.areEqual(this.token, appDeviceToken.token) && this.expiresAt == appDeviceToken.expiresAt;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class AppDeviceToken implements TlSerializable, TlObject {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.token);
         // expiresAt follows the string. This accounts for 4 of the 8 extra bytes that getSize
         // adds.

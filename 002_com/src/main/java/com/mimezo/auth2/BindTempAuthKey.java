@@ -11,7 +11,7 @@ import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 

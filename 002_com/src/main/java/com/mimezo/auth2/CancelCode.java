@@ -9,7 +9,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying a phone number and a code hash; the reply is a boxed Bool.
@@ -20,7 +20,7 @@ public final class CancelCode implements TlMethod {
     public final String phoneCodeHash;
 
     public CancelCode(String phoneNumber, String phoneCodeHash) {
-        Intrinsics.e(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         this.phoneNumber = phoneNumber;
         this.phoneCodeHash = phoneCodeHash;
     }
@@ -28,7 +28,7 @@ public final class CancelCode implements TlMethod {
     @Override
     public final void writeBody(TlStream stream) {
         // Write order is phoneNumber then phoneCodeHash, and getSize counts the same two strings.
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.phoneNumber);
         stream.writeString(this.phoneCodeHash);
     }
@@ -60,7 +60,7 @@ public final class CancelCode implements TlMethod {
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         TlObject parseBool;
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Reads the boxed constructor ID. Only the two Bool IDs are accepted, and anything else
         // throws UnknownConstructorException.
         int ctor = stream.readInt32(true);

@@ -10,7 +10,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying an email and a txHash; the reply is a boxed Bool.
@@ -27,7 +27,7 @@ public final class CancelPasswordRecovery implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The string comes before the 64-bit txHash, and getSize assumes this layout.
         stream.writeString(this.email);
         stream.writeInt64(this.txHash);
@@ -60,7 +60,7 @@ public final class CancelPasswordRecovery implements TlMethod {
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         TlObject parseBool;
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Reads the boxed constructor ID. The two Bool IDs map to BoolTrue and BoolFalse, and any
         // other ID throws UnknownConstructorException.
         int ctor = stream.readInt32(true);

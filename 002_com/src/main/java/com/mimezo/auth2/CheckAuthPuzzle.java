@@ -6,7 +6,7 @@ import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Method whose body is one int32 puzzle answer. The reply is decoded by parseResponse below.
@@ -20,7 +20,7 @@ public final class CheckAuthPuzzle implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.puzzleAnswer);
     }
 
@@ -40,7 +40,7 @@ public final class CheckAuthPuzzle implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply's constructor id picks the result. One id yields the shared EmptyPuzzle
         // instance, and the other hands the rest of the stream to ObjectReader.readAuthParams. Any
         // other id throws with an empty list of expected ids.

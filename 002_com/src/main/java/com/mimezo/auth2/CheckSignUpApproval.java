@@ -6,7 +6,7 @@ import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parameterless method that also serves as its own factory. The single INSTANCE stands for every
@@ -18,12 +18,12 @@ public final class CheckSignUpApproval implements TlMethod, BareFactory {
     @Override
     public void writeBody(TlStream stream) {
         // The body is empty: only the 4-byte constructor id is sent, matching getSize.
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
     public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // read consumes no bytes and always returns the shared instance.
         return INSTANCE;
     }
@@ -52,7 +52,7 @@ public final class CheckSignUpApproval implements TlMethod, BareFactory {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Unlike the other methods here, the reply is decoded through ObjectReader2.SEVEN rather
         // than a local switch on constructor ids.
         return (TlObject) Serializer.readObject(ObjectReader2.SEVEN, stream);

@@ -8,7 +8,7 @@ import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Method sending one invite string. The reply must be a SignUpInviteAvailable.
@@ -20,7 +20,7 @@ public final class CheckSignUpInvite implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.invite);
     }
 
@@ -34,13 +34,13 @@ public final class CheckSignUpInvite implements TlMethod {
         if (this == other) return true;
         if (!(other instanceof CheckSignUpInvite)) return false;
         CheckSignUpInvite that = (CheckSignUpInvite) other;
-        if (!h.a(this.invite, that.invite)) return false;
+        if (!Intrinsics.areEqual(this.invite, that.invite)) return false;
         return true;
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         TlObject object;
         int constructorId = stream.readInt32(true);
         // Only one reply id is accepted, and it is SignUpInviteAvailable's own id. The flag

@@ -5,7 +5,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field-less singleton. Every read returns INSTANCE, so callers may compare by identity.
@@ -20,7 +20,7 @@ public final class CodeTypeCall implements TlPayload, BareFactory {
 
     @Override
     public final TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 
@@ -60,7 +60,7 @@ public final class CodeTypeCall implements TlPayload, BareFactory {
     @Override
     public final void writeBody(TlStream stream) {
         // Nothing follows the constructor id, which is why getSize is 4.
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton with no fields. Reads return INSTANCE rather than a new object.
@@ -20,7 +20,7 @@ public final class CodeTypeFlashCall implements TlPayload, BareFactory {
 
     @Override
     public final TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 
@@ -60,7 +60,7 @@ public final class CodeTypeFlashCall implements TlPayload, BareFactory {
     @Override
     public final void writeBody(TlStream stream) {
         // The body is empty, so the encoded size is just the 4-byte constructor id.
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
 import com.mimezo.serialization.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fieldless singleton. The body is empty, so only the 4-byte constructor id goes on the wire.

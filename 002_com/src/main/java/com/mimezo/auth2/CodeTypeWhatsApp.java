@@ -5,7 +5,7 @@ import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
 import com.mimezo.serialization.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton. Like CodeTypeSms, it has no body and is identified only by its constructor

@@ -2,7 +2,7 @@ package com.mimezo.auth2;
 
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ArrayToString;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
@@ -30,7 +30,7 @@ public final class DropTempAuthKeys implements TlMethod {
             return false;
         }
         DropTempAuthKeys dropTempAuthKeys = (DropTempAuthKeys) obj;
-        return Intrinsics.a(this.exceptAuthKeys, dropTempAuthKeys.exceptAuthKeys);
+        return Intrinsics.areEqual(this.exceptAuthKeys, dropTempAuthKeys.exceptAuthKeys);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class DropTempAuthKeys implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is a bare id. -1720552011 gives BoolTrue, -1132882121 gives BoolFalse, and any
         // other id throws UnknownConstructorException.
         int i = stream.readInt32(true);
@@ -92,7 +92,7 @@ public final class DropTempAuthKeys implements TlMethod {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        Intrinsics.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Each element is written as an int64, matching the 8 bytes per key counted in getSize.
         Iterator iterator = Serializer.writeVectorHeader(tlStream, 481674261, this.exceptAuthKeys);
         while (iterator.hasNext()) {

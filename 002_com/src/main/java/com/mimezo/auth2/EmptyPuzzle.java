@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton payload with no fields. Every instance counts as equal, so the shared INSTANCE stands
@@ -16,12 +16,12 @@ public final class EmptyPuzzle implements TlPayload, BareFactory {
 
     @Override
     public void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override
     public TlObject read(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // There is nothing to read after the constructor id, so reading returns the shared
         // instance.
         return INSTANCE;

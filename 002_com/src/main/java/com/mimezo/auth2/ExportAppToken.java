@@ -6,7 +6,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for a token for the named app. The response is read as an ExportedAppToken.
@@ -17,7 +17,7 @@ public final class ExportAppToken implements TlMethod {
 
     @Override
     public void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.app);
     }
 
@@ -30,12 +30,12 @@ public final class ExportAppToken implements TlMethod {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof ExportAppToken) && h.a(this.app, ((ExportAppToken) obj).app);
+        return (obj instanceof ExportAppToken) && Intrinsics.areEqual(this.app, ((ExportAppToken) obj).app);
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer nativeByteBuffer) {
-        h.e(nativeByteBuffer, "stream");
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         // The response is read with ExportedAppToken's reader and cast to that type.
         return (ExportedAppToken) Serializer.readResult(ExportedAppToken.CONSTRUCTOR, nativeByteBuffer);
     }

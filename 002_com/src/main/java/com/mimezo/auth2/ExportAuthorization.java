@@ -6,7 +6,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request that exports authorization for the given dcId. The response is read as an
@@ -18,7 +18,7 @@ public final class ExportAuthorization implements TlMethod {
 
     @Override
     public void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeInt32(this.dcId);
     }
 
@@ -36,7 +36,7 @@ public final class ExportAuthorization implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer nativeByteBuffer) {
-        h.e(nativeByteBuffer, "stream");
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         // The response is read with ExportedAuthorization's reader and cast to that type.
         return (ExportedAuthorization) Serializer.readResult(ExportedAuthorization.FACTORY, nativeByteBuffer);
     }

@@ -6,7 +6,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExportOauthLogin implements TlMethod {
     public static final ObjectReader CONSTRUCTOR = new ObjectReader(15);
@@ -25,7 +25,7 @@ public final class ExportOauthLogin implements TlMethod {
         if (this == other) {
             return true;
         }
-        return (other instanceof ExportOauthLogin) && h.a(this.redirectUri, ((ExportOauthLogin) other).redirectUri);
+        return (other instanceof ExportOauthLogin) && Intrinsics.areEqual(this.redirectUri, ((ExportOauthLogin) other).redirectUri);
     }
 
     @Override
@@ -49,14 +49,14 @@ public final class ExportOauthLogin implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         String str = this.redirectUri;
         boolean z = str != null;
         // flags field: bit 0 marks a present redirect URI
         stream.writeInt32(z ? 1 : 0);
         // The string follows the flags word only when bit 0 is set. A reader relies on this order.
         if (z) {
-            h.b(str);
+            Intrinsics.checkNotNull(str);
             stream.writeString(str);
         }
     }
@@ -91,7 +91,7 @@ public final class ExportOauthLogin implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer response) {
-        h.e(response, "stream");
+        Intrinsics.checkNotNullParameter(response, "stream");
         // The reply is read as an OauthLogin.
         return (OauthLogin) Serializer.readResponse(OauthLogin.constructorInfo, response);
     }

@@ -6,7 +6,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExportUaepassAuthLink implements TlMethod {
     public static final ObjectReader CONSTRUCTOR = new ObjectReader(16);
@@ -43,7 +43,7 @@ public final class ExportUaepassAuthLink implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The flag is written as a plain int32, 1 or 0, not as a Bool object.
         stream.writeInt32(this.appInstalled ? 1 : 0);
     }
@@ -61,7 +61,7 @@ public final class ExportUaepassAuthLink implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer response) {
-        h.e(response, "stream");
+        Intrinsics.checkNotNullParameter(response, "stream");
         // The reply is read as an ExportedUaepassAuthLink.
         return (ExportedUaepassAuthLink) Serializer.readResponse(ExportedUaepassAuthLink.FACTORY, response);
     }

@@ -5,7 +5,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExportedAppToken implements TlSerializable, TlObject {
     public static final ObjectReader CONSTRUCTOR = new ObjectReader(17);
@@ -23,7 +23,7 @@ public final class ExportedAppToken implements TlSerializable, TlObject {
             return false;
         }
         ExportedAppToken exportedAppToken = (ExportedAppToken) other;
-        return h.a(this.deviceToken, exportedAppToken.deviceToken) && this.pushAccessHash == exportedAppToken.pushAccessHash && h.a(this.signature, exportedAppToken.signature);
+        return Intrinsics.areEqual(this.deviceToken, exportedAppToken.deviceToken) && this.pushAccessHash == exportedAppToken.pushAccessHash && Intrinsics.areEqual(this.signature, exportedAppToken.signature);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class ExportedAppToken implements TlSerializable, TlObject {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The nested token is written through writeObject, so its own getSize already counts
         // everything it writes.
         Serializer.writeObject(this.deviceToken, stream);

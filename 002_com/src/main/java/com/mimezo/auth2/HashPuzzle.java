@@ -4,7 +4,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlPayload;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puzzle payload written as prefix, postfix, offset, hash and a boxed algo, in that order; getSize
@@ -24,7 +24,7 @@ public final class HashPuzzle implements TlPayload {
 
     @Override
     public final void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.prefix);
         stream.writeString(this.postfix);
         stream.writeInt32(this.offset);

@@ -6,9 +6,9 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -22,7 +22,7 @@ public final class ImportAuthorization implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.id);
         stream.writeByteArray(this.bytes);
     }
@@ -52,7 +52,7 @@ public final class ImportAuthorization implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // A reply of another type fails with ClassCastException at this cast.
         return (AuthorizationObject) Serializer.readResult(ObjectReader2.ZERO, stream);
     }

@@ -6,7 +6,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying flags, apiId, apiHash and botAuthToken; the reply is read as an
@@ -21,7 +21,7 @@ public final class ImportBotAuthorization implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Two 32-bit ints come before the two strings, and getSize counts them as 8 of its 12
         // fixed bytes.
         stream.writeInt32(this.flags);
@@ -62,7 +62,7 @@ public final class ImportBotAuthorization implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // A reply of another type fails with ClassCastException at this cast.
         return (AuthorizationObject) Serializer.readResult(ObjectReader2.ZERO, stream);
     }

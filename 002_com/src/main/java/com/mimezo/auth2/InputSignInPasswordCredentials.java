@@ -6,9 +6,9 @@ import com.mimezo.schema.TlPhotoMedia;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -24,8 +24,8 @@ public final class InputSignInPasswordCredentials implements InputSignInCredenti
     public final byte[] passwordHash;
 
     public InputSignInPasswordCredentials(ChannelParticipantsFilter login, TlPhotoMedia algo, byte[] passwordHash) {
-        h.e(login, "login");
-        h.e(algo, "algo");
+        Intrinsics.checkNotNullParameter(login, "login");
+        Intrinsics.checkNotNullParameter(algo, "algo");
         this.login = login;
         this.algo = algo;
         // The array reference is stored as passed, so later changes to it alter equals, hashCode
@@ -35,7 +35,7 @@ public final class InputSignInPasswordCredentials implements InputSignInCredenti
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.login.write(stream);
         this.algo.write(stream);
         stream.writeByteArray(this.passwordHash);
@@ -54,7 +54,7 @@ public final class InputSignInPasswordCredentials implements InputSignInCredenti
         InputSignInPasswordCredentials that = (InputSignInPasswordCredentials)other;
         // The hash bytes are compared by content. hashCode uses Arrays.hashCode so that equal
         // objects hash alike.
-        if (h.a((Object)this.login, (Object)that.login) && h.a((Object)this.algo, (Object)that.algo) && Arrays.equals(this.passwordHash, that.passwordHash)) {
+        if (Intrinsics.areEqual((Object)this.login, (Object)that.login) && Intrinsics.areEqual((Object)this.algo, (Object)that.algo) && Arrays.equals(this.passwordHash, that.passwordHash)) {
             return true;
         }
         return false;

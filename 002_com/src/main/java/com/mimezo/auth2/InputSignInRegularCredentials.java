@@ -3,7 +3,7 @@ package com.mimezo.auth2;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Phone-code sign-in payload. The number, code hash and code are always written, while
@@ -18,8 +18,8 @@ public final class InputSignInRegularCredentials implements InputSignInCredentia
     public final Long uaepassTxHash;
 
     public InputSignInRegularCredentials(String phoneNumber, String phoneCodeHash, String phoneCode, Long uaepassTxHash) {
-        h.e(phoneNumber, "phoneNumber");
-        h.e(phoneCode, "phoneCode");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneCode, "phoneCode");
         this.phoneNumber = phoneNumber;
         this.phoneCodeHash = phoneCodeHash;
         this.phoneCode = phoneCode;
@@ -30,7 +30,7 @@ public final class InputSignInRegularCredentials implements InputSignInCredentia
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = 0;
         Long uaepassTxHash = this.uaepassTxHash;
         if (uaepassTxHash != null) {
@@ -57,10 +57,10 @@ public final class InputSignInRegularCredentials implements InputSignInCredentia
         if (this == other) return true;
         if (!(other instanceof InputSignInRegularCredentials)) return false;
         InputSignInRegularCredentials that = (InputSignInRegularCredentials) other;
-        if (!h.a(this.phoneNumber, that.phoneNumber)) return false;
-        if (!h.a(this.phoneCodeHash, that.phoneCodeHash)) return false;
-        if (!h.a(this.phoneCode, that.phoneCode)) return false;
-        if (!h.a(this.uaepassTxHash, that.uaepassTxHash)) return false;
+        if (!Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)) return false;
+        if (!Intrinsics.areEqual(this.phoneCodeHash, that.phoneCodeHash)) return false;
+        if (!Intrinsics.areEqual(this.phoneCode, that.phoneCode)) return false;
+        if (!Intrinsics.areEqual(this.uaepassTxHash, that.uaepassTxHash)) return false;
         return true;
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.auth2;
 import com.mimezo.schema.InstantCameraContainer$update;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputSignInUaepassCredentials implements InputSignInCredentials {
     public static final ObjectReader factory = new ObjectReader(27);
@@ -20,7 +20,7 @@ public final class InputSignInUaepassCredentials implements InputSignInCredentia
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Written as 8 bytes. With the 4-byte constructor id this gives the 12 in getSize.
         stream.writeInt64(this.txHash);
     }

@@ -3,7 +3,7 @@ package com.mimezo.auth2;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Guest details made of three strings. lastName is the one field the constructor does not pass to
@@ -16,8 +16,8 @@ public final class InputSignUpGroupCallGuestInfo implements GroupCallGuestInfo {
     public final String invite;
 
     public InputSignUpGroupCallGuestInfo(String firstName, String lastName, String invite) {
-        h.e(firstName, "firstName");
-        h.e(invite, "invite");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(invite, "invite");
         this.firstName = firstName;
         this.lastName = lastName;
         this.invite = invite;
@@ -30,7 +30,7 @@ public final class InputSignUpGroupCallGuestInfo implements GroupCallGuestInfo {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // firstName, lastName, invite is the wire order and also the order getSize sums in.
         stream.writeString(this.firstName);
         stream.writeString(this.lastName);
@@ -45,7 +45,7 @@ public final class InputSignUpGroupCallGuestInfo implements GroupCallGuestInfo {
             return false;
         }
         InputSignUpGroupCallGuestInfo inputSignUpGroupCallGuestInfo = (InputSignUpGroupCallGuestInfo) obj;
-        return h.a(this.firstName, inputSignUpGroupCallGuestInfo.firstName) && h.a(this.lastName, inputSignUpGroupCallGuestInfo.lastName) && h.a(this.invite, inputSignUpGroupCallGuestInfo.invite);
+        return Intrinsics.areEqual(this.firstName, inputSignUpGroupCallGuestInfo.firstName) && Intrinsics.areEqual(this.lastName, inputSignUpGroupCallGuestInfo.lastName) && Intrinsics.areEqual(this.invite, inputSignUpGroupCallGuestInfo.invite);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.mimezo.auth2;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sign-up payload with phone number, phone code hash and names. The transaction hash is optional
@@ -18,7 +18,7 @@ public final class InputSignUpRegularInfo implements GroupCallGuestInfo {
     public final Long uaepassTxHash;
 
     public InputSignUpRegularInfo(String phoneNumber, String phoneCodeHash, String firstName, String lastName, Long uaepassTxHash) {
-        h.e(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         this.phoneNumber = phoneNumber;
         this.phoneCodeHash = phoneCodeHash;
         this.firstName = firstName;
@@ -28,7 +28,7 @@ public final class InputSignUpRegularInfo implements GroupCallGuestInfo {
 
     @Override
     public void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The flags word comes first. Bit 0 says whether the 8-byte transaction hash follows the
         // four strings, and readers use that bit to decide whether to read it.
         boolean hasTxHash = this.uaepassTxHash != null;
@@ -57,7 +57,7 @@ public final class InputSignUpRegularInfo implements GroupCallGuestInfo {
             return false;
         }
         InputSignUpRegularInfo inputSignUpRegularInfo = (InputSignUpRegularInfo) obj;
-        return h.a(this.phoneNumber, inputSignUpRegularInfo.phoneNumber) && h.a(this.phoneCodeHash, inputSignUpRegularInfo.phoneCodeHash) && h.a(this.firstName, inputSignUpRegularInfo.firstName) && h.a(this.lastName, inputSignUpRegularInfo.lastName) && h.a(this.uaepassTxHash, inputSignUpRegularInfo.uaepassTxHash);
+        return Intrinsics.areEqual(this.phoneNumber, inputSignUpRegularInfo.phoneNumber) && Intrinsics.areEqual(this.phoneCodeHash, inputSignUpRegularInfo.phoneCodeHash) && Intrinsics.areEqual(this.firstName, inputSignUpRegularInfo.firstName) && Intrinsics.areEqual(this.lastName, inputSignUpRegularInfo.lastName) && Intrinsics.areEqual(this.uaepassTxHash, inputSignUpRegularInfo.uaepassTxHash);
     }
 
     public int hashCode() {

@@ -4,7 +4,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sign-up payload with names and a mandatory transaction hash. Unlike InputSignUpRegularInfo it
@@ -24,7 +24,7 @@ public final class InputSignUpUaepassInfo implements GroupCallGuestInfo {
 
     @Override
     public void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.firstName);
         tlStream.writeString(this.lastName);
         // The hash follows both strings, and getSize and readers assume this order.
@@ -44,7 +44,7 @@ public final class InputSignUpUaepassInfo implements GroupCallGuestInfo {
             return false;
         }
         InputSignUpUaepassInfo inputSignUpUaepassInfo = (InputSignUpUaepassInfo) obj;
-        return h.a(this.firstName, inputSignUpUaepassInfo.firstName) && h.a(this.lastName, inputSignUpUaepassInfo.lastName) && this.txHash == inputSignUpUaepassInfo.txHash;
+        return Intrinsics.areEqual(this.firstName, inputSignUpUaepassInfo.firstName) && Intrinsics.areEqual(this.lastName, inputSignUpUaepassInfo.lastName) && this.txHash == inputSignUpUaepassInfo.txHash;
     }
 
     public int hashCode() {

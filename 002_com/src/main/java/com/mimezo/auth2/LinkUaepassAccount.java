@@ -6,7 +6,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request that links an account by transaction hash. The response is read as an ExportAuthResult.
@@ -21,7 +21,7 @@ public final class LinkUaepassAccount implements TlMethod {
 
     @Override
     public void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeInt64(this.txHash);
     }
 
@@ -39,7 +39,7 @@ public final class LinkUaepassAccount implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer nativeByteBuffer) {
-        h.e(nativeByteBuffer, "stream");
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         // The response is boxed, so its own constructor id picks the concrete ExportAuthResult.
         return (ExportAuthResult) Serializer.readBoxedResult(ObjectReader2.THREE, nativeByteBuffer);
     }

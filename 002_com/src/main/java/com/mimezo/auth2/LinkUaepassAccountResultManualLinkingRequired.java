@@ -3,7 +3,7 @@ package com.mimezo.auth2;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One of the ExportAuthResult results. Its body is the two names as TL strings, firstName first
@@ -24,7 +24,7 @@ public final class LinkUaepassAccountResultManualLinkingRequired implements Expo
             return false;
         }
         LinkUaepassAccountResultManualLinkingRequired linkUaepassAccountResultManualLinkingRequired = (LinkUaepassAccountResultManualLinkingRequired) other;
-        return h.a(this.firstName, linkUaepassAccountResultManualLinkingRequired.firstName) && h.a(this.lastName, linkUaepassAccountResultManualLinkingRequired.lastName);
+        return Intrinsics.areEqual(this.firstName, linkUaepassAccountResultManualLinkingRequired.firstName) && Intrinsics.areEqual(this.lastName, linkUaepassAccountResultManualLinkingRequired.lastName);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class LinkUaepassAccountResultManualLinkingRequired implements Expo
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.firstName);
         stream.writeString(this.lastName);
     }

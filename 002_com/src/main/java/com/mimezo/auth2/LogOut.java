@@ -6,7 +6,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A method with no body that also acts as its own reader. Its reply is parsed as LoggedOut.
@@ -32,7 +32,7 @@ public final class LogOut implements TlMethod, BareFactory {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class LogOut implements TlMethod, BareFactory {
 
     @Override
     public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing follows the constructor id, so no bytes are consumed here.
         return INSTANCE;
     }
@@ -75,7 +75,7 @@ public final class LogOut implements TlMethod, BareFactory {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer response) {
-        h.e(response, "stream");
+        Intrinsics.checkNotNullParameter(response, "stream");
         return (LoggedOut) Serializer.readResponse(LoggedOut.FACTORY, response);
     }
 }

@@ -1,13 +1,13 @@
 package com.mimezo.auth2;
 
 import com.mimezo.format.ByteArrayFormatter;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 

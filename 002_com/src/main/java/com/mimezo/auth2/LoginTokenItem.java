@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.text.ByteArrayText;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 

@@ -3,7 +3,7 @@ package com.mimezo.auth2;
 import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixed-size reply of txHash, length and timeout, with no strings or optional fields; the field
@@ -17,7 +17,7 @@ public final class PasswordRecoverySentCodeItem implements PasswordRecoveryResul
 
     @Override
     public final void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.txHash);
         stream.writeInt32(this.length);
         stream.writeInt32(this.timeout);

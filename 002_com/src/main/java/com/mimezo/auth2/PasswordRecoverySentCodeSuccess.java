@@ -3,7 +3,7 @@ package com.mimezo.auth2;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Successful recovery reply wrapping a single authorization object.
@@ -14,7 +14,7 @@ public final class PasswordRecoverySentCodeSuccess implements PasswordRecoveryRe
 
     @Override
     public final void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The nested object writes itself, so getSize takes its size from the object's own
         // getSize.
         this.authorization.write(stream);

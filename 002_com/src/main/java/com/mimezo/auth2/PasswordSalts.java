@@ -5,7 +5,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pair of salts where currentSalt is optional and flagged by bit 0, while newSalt is always
@@ -18,7 +18,7 @@ public final class PasswordSalts implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         TlObject tlObject = this.currentSalt;
         // Bit 0 of the flags marks the presence of the current salt.
         int flags = tlObject != null ? 1 : 0;

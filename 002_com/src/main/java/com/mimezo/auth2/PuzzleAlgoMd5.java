@@ -3,7 +3,7 @@ package com.mimezo.auth2;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlPayload;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload holding one int32 iterations count.
@@ -17,7 +17,7 @@ public final class PuzzleAlgoMd5 implements TlPayload {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.iterations);
     }
 

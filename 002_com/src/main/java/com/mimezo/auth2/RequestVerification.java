@@ -7,7 +7,7 @@ import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parameterless method that also serves as its own factory. Only the 4-byte constructor id is
@@ -18,12 +18,12 @@ public final class RequestVerification implements TlMethod, BareFactory {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
     public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // read consumes no bytes and always returns the shared instance.
         return INSTANCE;
     }
@@ -52,7 +52,7 @@ public final class RequestVerification implements TlMethod, BareFactory {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Two reply forms are accepted. One id gives the shared VerificationEmpty. Id 360728800,
         // the same one SignUpTypeFactory type 3 reads, is parsed inline into a VerificationItem
         // holding one url string. Any other id throws.
@@ -64,7 +64,7 @@ public final class RequestVerification implements TlMethod, BareFactory {
                 break;
             case 360728800:
                 String url = stream.readString(true);
-                h.b(url);
+                Intrinsics.checkNotNull(url);
                 VerificationItem verificationItem = new VerificationItem();
                 result = verificationItem;
                 verificationItem.url = url;

@@ -7,7 +7,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying a phone number and code hash. getSize must stay equal to the byte count write
@@ -19,7 +19,7 @@ public final class ResendCode implements TlMethod {
     public final String phoneCodeHash;
 
     public ResendCode(String phoneNumber, String phoneCodeHash) {
-        h.e(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         this.phoneNumber = phoneNumber;
         this.phoneCodeHash = phoneCodeHash;
     }
@@ -31,7 +31,7 @@ public final class ResendCode implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Field order here is the wire order. Swapping these two writes changes the encoding
         // without changing getSize.
         stream.writeString(this.phoneNumber);
@@ -46,7 +46,7 @@ public final class ResendCode implements TlMethod {
             return false;
         }
         ResendCode resendCode = (ResendCode) obj;
-        return h.a(this.phoneNumber, resendCode.phoneNumber) && h.a(this.phoneCodeHash, resendCode.phoneCodeHash);
+        return Intrinsics.areEqual(this.phoneNumber, resendCode.phoneNumber) && Intrinsics.areEqual(this.phoneCodeHash, resendCode.phoneCodeHash);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class ResendCode implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Dispatches on the leading constructor id. One id wraps a parsed authorization in
         // SentCodeSuccess, another goes to readEnvelope, and any other throws.
         int d = stream.readInt32(true);
@@ -76,7 +76,7 @@ public final class ResendCode implements TlMethod {
             return ApiObjectFactory.readEnvelope(stream);
         }
         AuthorizationObject authorizationObject = (AuthorizationObject) Serializer.readFromBuffer(ObjectReader2.ZERO, stream);
-        h.e(authorizationObject, "authorization");
+        Intrinsics.checkNotNullParameter(authorizationObject, "authorization");
         SentCodeSuccess sentCodeSuccess = new SentCodeSuccess();
         sentCodeSuccess.authorization = authorizationObject;
         return sentCodeSuccess;

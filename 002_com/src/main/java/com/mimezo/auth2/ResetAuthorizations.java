@@ -9,7 +9,7 @@ import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parameterless request kept as a singleton. Its body is empty, so it serializes as the 4-byte
@@ -25,7 +25,7 @@ public final class ResetAuthorizations implements TlMethod, BareFactory {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     /**
@@ -33,7 +33,7 @@ public final class ResetAuthorizations implements TlMethod, BareFactory {
      */
     @Override
     public final TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 
@@ -71,7 +71,7 @@ public final class ResetAuthorizations implements TlMethod, BareFactory {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply must be one of two boolean constructors, mapped to the BoolTrue or BoolFalse
         // singleton. Any other id throws UnknownConstructorException with no expected ids listed.
         int d = stream.readInt32(true);

@@ -8,7 +8,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request with phone number, apiId, apiHash and code settings. getSize must mirror writeBody field
@@ -22,8 +22,8 @@ public final class SendCode implements TlMethod {
     public final CodeSettings settings;
 
     public SendCode(String phoneNumber, int i, String apiHash, CodeSettings codeSettings) {
-        h.e(phoneNumber, "phoneNumber");
-        h.e(codeSettings, "settings");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(codeSettings, "settings");
         this.phoneNumber = phoneNumber;
         this.apiId = i;
         this.apiHash = apiHash;
@@ -37,7 +37,7 @@ public final class SendCode implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // A zero int32 precedes the fields. It is part of the 12 extra bytes in getSize, so
         // dropping it means changing both methods.
         stream.writeInt32(0);
@@ -57,7 +57,7 @@ public final class SendCode implements TlMethod {
             return false;
         }
         SendCode sendCode = (SendCode) obj;
-        return h.a(this.phoneNumber, sendCode.phoneNumber) && this.apiId == sendCode.apiId && h.a(this.apiHash, sendCode.apiHash) && h.a(this.settings, sendCode.settings);
+        return Intrinsics.areEqual(this.phoneNumber, sendCode.phoneNumber) && this.apiId == sendCode.apiId && Intrinsics.areEqual(this.apiHash, sendCode.apiHash) && Intrinsics.areEqual(this.settings, sendCode.settings);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class SendCode implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Same handling as ResendCode. One id yields SentCodeSuccess wrapping the parsed
         // authorization, another goes to readEnvelope, and anything else throws.
         int d = stream.readInt32(true);
@@ -88,7 +88,7 @@ public final class SendCode implements TlMethod {
             return ApiObjectFactory.readEnvelope(stream);
         }
         AuthorizationObject authorizationObject = (AuthorizationObject) Serializer.readFromBuffer(ObjectReader2.ZERO, stream);
-        h.e(authorizationObject, "authorization");
+        Intrinsics.checkNotNullParameter(authorizationObject, "authorization");
         SentCodeSuccess sentCodeSuccess = new SentCodeSuccess();
         sentCodeSuccess.authorization = authorizationObject;
         return sentCodeSuccess;

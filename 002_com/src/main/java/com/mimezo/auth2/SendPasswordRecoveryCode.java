@@ -6,7 +6,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request with a single email string. The reply is parsed as a PasswordRecoveryResult.
@@ -16,7 +16,7 @@ public final class SendPasswordRecoveryCode implements TlMethod {
     public final String email;
 
     public SendPasswordRecoveryCode(String email) {
-        h.e(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.email = email;
     }
 
@@ -27,7 +27,7 @@ public final class SendPasswordRecoveryCode implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.email);
     }
 
@@ -35,7 +35,7 @@ public final class SendPasswordRecoveryCode implements TlMethod {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof SendPasswordRecoveryCode) && h.a(this.email, ((SendPasswordRecoveryCode) obj).email);
+        return (obj instanceof SendPasswordRecoveryCode) && Intrinsics.areEqual(this.email, ((SendPasswordRecoveryCode) obj).email);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class SendPasswordRecoveryCode implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Unlike the sibling requests, no constructor id is read here before handing the buffer to
         // readFromBuffer with ObjectReader2.FIVE.
         return (PasswordRecoveryResult) Serializer.readFromBuffer(ObjectReader2.FIVE, stream);

@@ -3,7 +3,7 @@ package com.mimezo.auth2;
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -20,7 +20,7 @@ public final class SendVerifyEmailCode implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.email);
     }
 
@@ -39,7 +39,7 @@ public final class SendVerifyEmailCode implements TlMethod {
             return false;
         }
         SendVerifyEmailCode otherTyped = (SendVerifyEmailCode) other;
-        if (!Intrinsics.a(this.email, otherTyped.email)) {
+        if (!Intrinsics.areEqual(this.email, otherTyped.email)) {
             return false;
         }
         return true;
@@ -47,7 +47,7 @@ public final class SendVerifyEmailCode implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (SentEmailCode) Serializer.parseObject(SentEmailCode.constructorInfo, stream);
     }
 

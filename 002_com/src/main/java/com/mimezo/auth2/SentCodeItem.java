@@ -5,7 +5,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Send-code result holding the delivery type and phone code hash, plus an optional next type and
@@ -20,7 +20,7 @@ public final class SentCodeItem implements SentCodeResult {
 
     @Override
     public void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         boolean hasNextType = this.nextType != null;
         boolean hasTimeout = this.timeout != null;
         // In the flags word, value 2 marks nextType and value 4 marks timeout. Those fields then
@@ -33,7 +33,7 @@ public final class SentCodeItem implements SentCodeResult {
             // nextType is declared as Object but is written as a TlObject, so anything else fails
             // the cast.
             Object obj = this.nextType;
-            h.b(obj);
+            Intrinsics.checkNotNull(obj);
             ((TlObject) obj).write(tlStream);
         }
         if (hasTimeout) {
@@ -54,7 +54,7 @@ public final class SentCodeItem implements SentCodeResult {
             return false;
         }
         SentCodeItem sentCodeItem = (SentCodeItem) obj;
-        return this.type.equals(sentCodeItem.type) && this.phoneCodeHash.equals(sentCodeItem.phoneCodeHash) && h.a(this.nextType, sentCodeItem.nextType) && h.a(this.timeout, sentCodeItem.timeout);
+        return this.type.equals(sentCodeItem.type) && this.phoneCodeHash.equals(sentCodeItem.phoneCodeHash) && Intrinsics.areEqual(this.nextType, sentCodeItem.nextType) && Intrinsics.areEqual(this.timeout, sentCodeItem.timeout);
     }
 
     public int hashCode() {

@@ -2,7 +2,7 @@ package com.mimezo.auth2;
 
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Send-code result that already carries an authorization object.
@@ -13,7 +13,7 @@ public final class SentCodeSuccess implements SentCodeResult {
 
     @Override
     public void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The body is only the authorization, which must be set before writing.
         this.authorization.write(tlStream);
     }
@@ -27,7 +27,7 @@ public final class SentCodeSuccess implements SentCodeResult {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof SentCodeSuccess) && h.a(this.authorization, ((SentCodeSuccess) obj).authorization);
+        return (obj instanceof SentCodeSuccess) && Intrinsics.areEqual(this.authorization, ((SentCodeSuccess) obj).authorization);
     }
 
     public int hashCode() {

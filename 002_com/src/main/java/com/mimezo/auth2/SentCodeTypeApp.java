@@ -3,7 +3,7 @@ package com.mimezo.auth2;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SentCodeTypeApp implements SentCodeType {
     public static final ApiObjectFactory CONSTRUCTOR = new ApiObjectFactory(20);
@@ -37,7 +37,7 @@ public final class SentCodeTypeApp implements SentCodeType {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.length);
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.auth2;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SentCodeTypeFlashCall implements SentCodeType {
     public static final ApiObjectFactory CONSTRUCTOR = new ApiObjectFactory(22);
@@ -15,7 +15,7 @@ public final class SentCodeTypeFlashCall implements SentCodeType {
         if (this == other) {
             return true;
         }
-        return (other instanceof SentCodeTypeFlashCall) && h.a(this.pattern, ((SentCodeTypeFlashCall) other).pattern);
+        return (other instanceof SentCodeTypeFlashCall) && Intrinsics.areEqual(this.pattern, ((SentCodeTypeFlashCall) other).pattern);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class SentCodeTypeFlashCall implements SentCodeType {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.pattern);
     }
 

@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SentCodeTypeMissedCall implements SentCodeType {
     public static final ApiObjectFactory CONSTRUCTOR = new ApiObjectFactory(23);
@@ -21,7 +21,7 @@ public final class SentCodeTypeMissedCall implements SentCodeType {
             return false;
         }
         SentCodeTypeMissedCall sentCodeTypeMissedCall = (SentCodeTypeMissedCall) other;
-        return h.a(this.prefix, sentCodeTypeMissedCall.prefix) && this.length == sentCodeTypeMissedCall.length;
+        return Intrinsics.areEqual(this.prefix, sentCodeTypeMissedCall.prefix) && this.length == sentCodeTypeMissedCall.length;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class SentCodeTypeMissedCall implements SentCodeType {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.prefix);
         // length follows the prefix string. This accounts for 4 of the 8 extra bytes that getSize
         // adds.

@@ -1,6 +1,6 @@
 package com.mimezo.auth2;
 
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 

@@ -4,7 +4,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field-less singleton that is both the object and its own bare reader.
@@ -14,12 +14,12 @@ public final class SignUpApprovalRevoked implements AuthObject, BareFactory {
 
     @Override
     public final void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
     public final TlObject read(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is empty, so reading consumes nothing and always returns the shared instance.
         return INSTANCE;
     }

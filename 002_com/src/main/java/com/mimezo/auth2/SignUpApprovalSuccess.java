@@ -2,7 +2,7 @@ package com.mimezo.auth2;
 
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sign-up result that carries only an authorization object, which is written as the whole body.
@@ -16,7 +16,7 @@ public final class SignUpApprovalSuccess implements AuthObject {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         authorization.write(stream);
     }
 
@@ -30,7 +30,7 @@ public final class SignUpApprovalSuccess implements AuthObject {
         if (this == other) return true;
         if (!(other instanceof SignUpApprovalSuccess)) return false;
         SignUpApprovalSuccess that = (SignUpApprovalSuccess) other;
-        if (!h.a(this.authorization, that.authorization)) return false;
+        if (!Intrinsics.areEqual(this.authorization, that.authorization)) return false;
         return true;
     }
 

@@ -4,7 +4,7 @@ import com.mimezo.schema.Company;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlPayload;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory type 0 reads this layout back from a stream.
@@ -20,7 +20,7 @@ public final class SignUpInviteAvailable implements TlPayload {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Bit 0 carries approvalNeeded and bit 2 marks that a company follows the flags. The
         // readers in SignUpTypeFactory and CheckSignUpInvite test the same masks, so all three
         // must change together.
@@ -49,7 +49,7 @@ public final class SignUpInviteAvailable implements TlPayload {
         if (!(other instanceof SignUpInviteAvailable)) return false;
         SignUpInviteAvailable that = (SignUpInviteAvailable) other;
         if (this.approvalNeeded != that.approvalNeeded) return false;
-        if (!h.a(this.company, that.company)) return false;
+        if (!Intrinsics.areEqual(this.company, that.company)) return false;
         return true;
     }
 

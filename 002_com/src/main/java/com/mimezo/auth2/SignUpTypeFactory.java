@@ -10,7 +10,7 @@ import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public final class SignUpTypeFactory implements BareFactory {
      * TextEntity. Reordering these reads desynchronizes the stream for everything after them.
      */
     public static VerificationFailed readAuthorization(final TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         final String message = stream.readString(true);
         final MessageTypeMarker media = (MessageTypeMarker)Serializer.readObject(TlFactory.TYPE_22, stream);
         final TlFactory entityFactory = TlFactory.TYPE_21;
@@ -48,8 +48,8 @@ public final class SignUpTypeFactory implements BareFactory {
         for (int i = 0; i < count; ++i) {
             list.add((TextEntity)Serializer.readObject(entityFactory, stream));
         }
-        h.b((Object)message);
-        h.e(media, "media");
+        Intrinsics.checkNotNull((Object)message);
+        Intrinsics.checkNotNullParameter(media, "media");
         final VerificationFailed verificationFailed = new VerificationFailed();
         verificationFailed.message = message;
         verificationFailed.media = media;
@@ -63,27 +63,27 @@ public final class SignUpTypeFactory implements BareFactory {
         // classes. The two differ only by the constructor id reported in getConstructorId.
         switch (this.type) {
             default: {
-                h.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 final String firstValue = tlStream.readString(true);
                 final long longValue = tlStream.readInt64(true);
                 final String lastValue = tlStream.readString(true);
-                h.b((Object)firstValue);
-                h.b((Object)lastValue);
+                Intrinsics.checkNotNull((Object)firstValue);
+                Intrinsics.checkNotNull((Object)lastValue);
                 return new VerifyEmail(firstValue, longValue, lastValue);
             }
             case 4: {
-                h.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 final String firstValue = tlStream.readString(true);
                 final long longValue = tlStream.readInt64(true);
                 final String lastValue = tlStream.readString(true);
-                h.b((Object)firstValue);
-                h.b((Object)lastValue);
+                Intrinsics.checkNotNull((Object)firstValue);
+                Intrinsics.checkNotNull((Object)lastValue);
                 return new VerificationCodeInfo(firstValue, longValue, lastValue);
             }
             case 3: {
-                h.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 final String url = tlStream.readString(true);
-                h.b((Object)url);
+                Intrinsics.checkNotNull((Object)url);
                 final VerificationItem verificationItem = new VerificationItem();
                 verificationItem.url = url;
                 return verificationItem;
@@ -92,12 +92,12 @@ public final class SignUpTypeFactory implements BareFactory {
                 return readAuthorization(tlStream);
             }
             case 1: {
-                h.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 final TlFactory factory = TlFactory.TYPE_6;
                 return new UpdatePassword((InputObjectBase)Serializer.readObject(factory, tlStream), (InputObjectBase)Serializer.readObject(factory, tlStream));
             }
             case 0: {
-                h.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Mask 1 sets approvalNeeded, and mask 4 means a Company object follows the flags.
                 // For example, flags 5 gives approvalNeeded true and reads a company, while flags
                 // 1 reads no company bytes. This must match SignUpInviteAvailable.writeBody and

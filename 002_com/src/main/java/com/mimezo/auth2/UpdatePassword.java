@@ -9,7 +9,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request holding two input objects. The reply is read as a boolean singleton.
@@ -20,8 +20,8 @@ public final class UpdatePassword implements TlMethod {
     public final InputObjectBase newPassword;
 
     public UpdatePassword(InputObjectBase current, InputObjectBase newPassword) {
-        h.e(current, "current");
-        h.e(newPassword, "new");
+        Intrinsics.checkNotNullParameter(current, "current");
+        Intrinsics.checkNotNullParameter(newPassword, "new");
         this.current = current;
         this.newPassword = newPassword;
     }
@@ -33,7 +33,7 @@ public final class UpdatePassword implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // current is written before newPassword. equals, hashCode and getSize treat the same pair
         // in the same order.
         this.current.write(stream);
@@ -48,7 +48,7 @@ public final class UpdatePassword implements TlMethod {
             return false;
         }
         UpdatePassword updatePassword = (UpdatePassword) obj;
-        return h.a(this.current, updatePassword.current) && h.a(this.newPassword, updatePassword.newPassword);
+        return Intrinsics.areEqual(this.current, updatePassword.current) && Intrinsics.areEqual(this.newPassword, updatePassword.newPassword);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class UpdatePassword implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Only the two boolean constructor ids are accepted. Any other id throws with an empty
         // list of expected ids.
         int d = stream.readInt32(true);

@@ -3,7 +3,7 @@ package com.mimezo.auth2;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.serialization.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries a single url string after its constructor id.

@@ -9,7 +9,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request that checks an email code for a transaction hash. The response is a boolean.
@@ -21,7 +21,7 @@ public final class VerifyEmail implements TlMethod {
     public final long txHash;
 
     public VerifyEmail(String email, long txHash, String code) {
-        h.e(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.email = email;
         this.txHash = txHash;
         this.code = code;
@@ -29,7 +29,7 @@ public final class VerifyEmail implements TlMethod {
 
     @Override
     public void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.email);
         // The order is email, then txHash, then code, and getSize and the server expect this
         // layout.
@@ -50,13 +50,13 @@ public final class VerifyEmail implements TlMethod {
             return false;
         }
         VerifyEmail verifyEmail = (VerifyEmail) obj;
-        return h.a(this.email, verifyEmail.email) && this.txHash == verifyEmail.txHash && h.a(this.code, verifyEmail.code);
+        return Intrinsics.areEqual(this.email, verifyEmail.email) && this.txHash == verifyEmail.txHash && Intrinsics.areEqual(this.code, verifyEmail.code);
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer nativeByteBuffer) throws UnknownConstructorException {
         TlObject tlObject;
-        h.e(nativeByteBuffer, "stream");
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         // Reads the response's constructor id and maps it to the true or false singleton. Any
         // other id throws UnknownConstructorException.
         int constructor = nativeByteBuffer.readInt32(true);

@@ -6,7 +6,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request that checks a password-recovery code for a transaction hash. The response is an
@@ -19,7 +19,7 @@ public final class VerifyPasswordRecovery implements TlMethod {
     public final long txHash;
 
     public VerifyPasswordRecovery(String email, long txHash, String code) {
-        h.e(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.email = email;
         this.txHash = txHash;
         this.code = code;
@@ -27,7 +27,7 @@ public final class VerifyPasswordRecovery implements TlMethod {
 
     @Override
     public void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.email);
         tlStream.writeInt64(this.txHash);
         // The order is email, then txHash, then code, and getSize and the server expect this
@@ -48,12 +48,12 @@ public final class VerifyPasswordRecovery implements TlMethod {
             return false;
         }
         VerifyPasswordRecovery verifyPasswordRecovery = (VerifyPasswordRecovery) obj;
-        return h.a(this.email, verifyPasswordRecovery.email) && this.txHash == verifyPasswordRecovery.txHash && h.a(this.code, verifyPasswordRecovery.code);
+        return Intrinsics.areEqual(this.email, verifyPasswordRecovery.email) && this.txHash == verifyPasswordRecovery.txHash && Intrinsics.areEqual(this.code, verifyPasswordRecovery.code);
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer nativeByteBuffer) {
-        h.e(nativeByteBuffer, "stream");
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         // The response is boxed, so its own constructor id picks the concrete AuthorizationObject.
         return (AuthorizationObject) Serializer.readBoxedResult(ObjectReader2.ZERO, nativeByteBuffer);
     }

@@ -1,6 +1,6 @@
 package com.mimezo.autodownload;
 
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.utils.jni.FileUtilsJni;
 
 import java.io.File;

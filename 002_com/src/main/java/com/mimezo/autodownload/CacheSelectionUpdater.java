@@ -7,7 +7,7 @@ import com.mimezo.core2.Unit;
 import com.mimezo.fragments.ViewProvider;
 import com.mimezo.adapters2.ItemHolder;
 import com.mimezo.homecountry.NetworkPresetUtils;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks2.AutoDownloadPreset;
 
 /**

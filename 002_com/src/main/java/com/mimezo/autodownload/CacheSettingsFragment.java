@@ -32,7 +32,7 @@ import com.mimezo.logging.FileLogSink;
 import com.mimezo.messenger.R;
 import com.mimezo.push.BackgroundSuspendTask;
 import com.mimezo.runtime.BooleanHolder;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.runtime.LongHolder;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.DensityUtils;

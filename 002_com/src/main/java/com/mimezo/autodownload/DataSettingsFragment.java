@@ -41,7 +41,7 @@ public final class DataSettingsFragment extends ViewFragment {
 
     @Override
     public CallRootView createDialog(Context context) {
-        com.mimezo.wn.h.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         CallRootView title = super.createDialog(context);
         ViewUtils.applySurfaceStyle(title);
         title.setTitle(getStringRes(R.string.DataSettings));
@@ -57,7 +57,7 @@ public final class DataSettingsFragment extends ViewFragment {
 
     @Override
     public ViewProvider createViewProvider(Context context) {
-        com.mimezo.wn.h.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         ContentFrameLayout linearLayout = new ContentFrameLayout(context);
         // The header is added first. FrameLayout draws later children on top, so the list covers
         // it where they overlap.
@@ -83,7 +83,7 @@ public final class DataSettingsFragment extends ViewFragment {
 
     @Override
     public void onDismiss(Dialog dialog) {
-        com.mimezo.wn.h.e(dialog, "dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Host views are refreshed whenever a dialog shown from this screen closes.
         getHostLayout().refreshViews();
     }

@@ -88,9 +88,9 @@ public final class StorageInfo {
                 Object element = iterator.next();
                 File candidate = (File) element;
                 String featured = candidate.getAbsolutePath();
-                com.mimezo.wn.h.d(featured, "getAbsolutePath(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(featured, "getAbsolutePath(...)");
                 String storageDir = GridSettings.storageCacheDir;
-                com.mimezo.wn.h.d(storageDir, "storageCacheDir");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(storageDir, "storageCacheDir");
                 if (com.mimezo.fo.u.k(featured, storageDir, false)) {
                     selected = (File) element;
                     break;

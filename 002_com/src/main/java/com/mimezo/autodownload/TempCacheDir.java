@@ -1,6 +1,6 @@
 package com.mimezo.autodownload;
 
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks2.FileUtils;
 
 import java.io.File;

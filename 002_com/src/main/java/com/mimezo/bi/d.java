@@ -2024,7 +2024,7 @@ public final class d implements com.mimezo.vn.a {
         System.arraycopy(secondEntries, 0, entries, 1033, 437);
         // This runs on the combined array after both halves are in place and before any entry is
         // read or put into the map.
-        com.mimezo.wn.h.b(entries);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(entries);
         // The count passed in is the full 1470, including keys that later collapse into one
         // another as duplicates. Only the result of u.a is used to size the map, and
         // entries.length is not reused afterwards.
@@ -2113,7 +2113,7 @@ public final class d implements com.mimezo.vn.a {
                     // Later calls reuse the provider built from whatever context was present then,
                     // even if fh.r.b_3 changes afterwards.
                     Context context = com.mimezo.fh.r.b_3;
-                    com.mimezo.wn.h.b(context);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(context);
                     // API level 31 and higher get nh.g, and older levels get ih.f. The choice is
                     // made once, on first use, and then kept for the life of the static field.
                     provider = Build.VERSION.SDK_INT >= 31 ? new com.mimezo.nh.g(context) : new com.mimezo.ih.f(context);
@@ -2251,7 +2251,7 @@ public final class d implements com.mimezo.vn.a {
                     // The context is read only when MULTI_PROFILE is not reported, and the Profile
                     // branch never touches it. wn.h.b is applied to the context before w6.p.b
                     // receives it.
-                    com.mimezo.wn.h.b(appContext);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(appContext);
                     // The early return hands back the initial DirectorySuffix. It has the same
                     // effect as falling through to the final return without changing kVar.
                     if (com.mimezo.w6.p.b(appContext) || Build.VERSION.SDK_INT >= 28) {

@@ -10,7 +10,7 @@ import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
 import com.mimezo.util.TlHelpers;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TL method: writes queryId and then data. The server replies with one of the two Bool
@@ -23,7 +23,7 @@ public final class AnswerWebhookJsonQuery implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeLong(queryId);
         TlHelpers.writeObject(data, stream);
     }
@@ -40,13 +40,13 @@ public final class AnswerWebhookJsonQuery implements TlMethod {
 
         final AnswerWebhookJsonQuery obj = (AnswerWebhookJsonQuery) o;
         if (queryId != obj.queryId) return false;
-        if (!h.a(data, obj.data)) return false;
+        if (!Intrinsics.areEqual(data, obj.data)) return false;
         return true;
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Only the BoolTrue and BoolFalse ids are accepted. Any other id throws
         // UnknownConstructorException.
         final int constructor = stream.readInt32(true);

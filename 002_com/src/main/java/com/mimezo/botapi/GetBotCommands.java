@@ -11,7 +11,7 @@ import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
 import com.mimezo.util.TlHelpers;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TL method that fetches the bot commands for one scope and language. The reply is a vector of
@@ -24,7 +24,7 @@ public final class GetBotCommands implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Wire order is scope, then langCode. getSize must count the same fields in the same
         // layout.
         this.scope.write(stream);
@@ -42,14 +42,14 @@ public final class GetBotCommands implements TlMethod {
         if (!(o instanceof GetBotCommands)) return false;
 
         final GetBotCommands obj = (GetBotCommands) o;
-        if (!h.a(this.scope, obj.scope)) return false;
-        if (!h.a(this.langCode, obj.langCode)) return false;
+        if (!Intrinsics.areEqual(this.scope, obj.scope)) return false;
+        if (!Intrinsics.areEqual(this.langCode, obj.langCode)) return false;
         return true;
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         final int defaultValue = ObjectList.defaultValue;
         final int constructor = stream.readInt32(true);
         switch (constructor) {

@@ -11,7 +11,7 @@ import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
 import com.mimezo.util.TlHelpers;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TL method that resets the bot commands for one scope and language. The reply is a Bool.
@@ -23,7 +23,7 @@ public final class ResetBotCommands implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Same layout as GetBotCommands: scope, then langCode. getSize below counts exactly these.
         this.scope.write(stream);
         stream.writeString(this.langCode);
@@ -40,14 +40,14 @@ public final class ResetBotCommands implements TlMethod {
         if (!(o instanceof ResetBotCommands)) return false;
 
         final ResetBotCommands obj = (ResetBotCommands) o;
-        if (!h.a(this.scope, obj.scope)) return false;
-        if (!h.a(this.langCode, obj.langCode)) return false;
+        if (!Intrinsics.areEqual(this.scope, obj.scope)) return false;
+        if (!Intrinsics.areEqual(this.langCode, obj.langCode)) return false;
         return true;
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         final int constructor = stream.readInt32(true);
         // Any id other than the two Bool constructors throws UnknownConstructorException.
         switch (constructor) {

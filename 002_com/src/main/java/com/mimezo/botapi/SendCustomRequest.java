@@ -8,7 +8,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl.TlObject;
 import com.mimezo.util.TlHelpers;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TL method that sends a named custom method with params. The reply is read as a PaymentDataType.
@@ -20,7 +20,7 @@ public final class SendCustomRequest implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.customMethod);
         TlHelpers.writeObject(this.params, stream);
     }
@@ -36,14 +36,14 @@ public final class SendCustomRequest implements TlMethod {
         if (!(o instanceof SendCustomRequest)) return false;
 
         final SendCustomRequest obj = (SendCustomRequest) o;
-        if (!h.a(this.customMethod, obj.customMethod)) return false;
-        if (!h.a(this.params, obj.params)) return false;
+        if (!Intrinsics.areEqual(this.customMethod, obj.customMethod)) return false;
+        if (!Intrinsics.areEqual(this.params, obj.params)) return false;
         return true;
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Parsing is left to PaymentDataType.FACTORY. This method checks no constructor id itself.
         return (PaymentDataType) TlHelpers.readObject(PaymentDataType.FACTORY, stream);
     }

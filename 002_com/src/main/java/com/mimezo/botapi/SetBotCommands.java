@@ -12,7 +12,7 @@ import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
 import com.mimezo.util.TlHelpers;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,7 +32,7 @@ public final class SetBotCommands implements TlMethod {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         this.scope.write(tlStream);
         tlStream.writeString(this.langCode);
         // The vector header is written before the elements. The elements then write themselves in
@@ -54,15 +54,15 @@ public final class SetBotCommands implements TlMethod {
         if (!(o instanceof SetBotCommands)) return false;
 
         final SetBotCommands obj = (SetBotCommands) o;
-        if (!h.a(this.scope, obj.scope)) return false;
-        if (!h.a(this.langCode, obj.langCode)) return false;
-        if (!h.a(this.commands, obj.commands)) return false;
+        if (!Intrinsics.areEqual(this.scope, obj.scope)) return false;
+        if (!Intrinsics.areEqual(this.langCode, obj.langCode)) return false;
+        if (!Intrinsics.areEqual(this.commands, obj.commands)) return false;
         return true;
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         final int constructor = stream.readInt32(true);
         // Only the BoolTrue and BoolFalse ids are accepted. Any other id throws.
         switch (constructor) {

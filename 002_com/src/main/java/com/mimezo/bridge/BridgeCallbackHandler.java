@@ -6,7 +6,7 @@ import com.mimezo.invitelink.ParseResult;
 import com.mimezo.support.AppUtils;
 import com.mimezo.tasks.TaskRunnable2;
 import com.mimezo.callbacks2.l;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives scanned QR data and passes it to the page callback of the scan request.
@@ -29,7 +29,7 @@ public final class BridgeCallbackHandler extends AsyncLinkProcessor {
     @Override
     public final void process(Object input) {
         String str = (String) input;
-        h.e(str, "data");
+        Intrinsics.checkNotNullParameter(str, "data");
         // The data is handed on through AppUtils.post instead of calling the callback here.
         AppUtils.post(new TaskRunnable2(this.callback, str, this.bridge, 12));
     }

@@ -18,7 +18,7 @@ import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.UserConfig;
 import com.mimezo.callbacks2.l;
 import com.mimezo.callbacks2.p;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -49,8 +49,8 @@ public final class BridgeFunctionWrapper implements p {
                     String path = (String) this.extra;
                     JSONObject p02 = (JSONObject) p0;
                     l callback2 = (l) p1;
-                    h.e(p02, "body");
-                    h.e(callback2, "callback");
+                    Intrinsics.checkNotNullParameter(p02, "body");
+                    Intrinsics.checkNotNullParameter(callback2, "callback");
                     String event;
                     JSONObject par;
                     String host;
@@ -58,7 +58,7 @@ public final class BridgeFunctionWrapper implements p {
                         // getString throws when "event" is missing, which ends in the parse error.
                         // "parameters" is optional and may be null.
                         event = p02.getString("event");
-                        h.d(event, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(event, "getString(...)");
                         par = p02.optJSONObject("parameters");
                         // The host comes from the WebView's current URL. With no URL, or a URL
                         // that has no host, the event is not tracked.
@@ -72,17 +72,17 @@ public final class BridgeFunctionWrapper implements p {
                     } catch (JSONException e) {
                         if (DebugFlags.logsEnabled) Loggers.of(bridge).warn("track(" + path + ") - Unable to parse parameters.");
                         JSONObject data2 = new JSONObject().put("error", "Unable to parse parameters");
-                        h.d(data2, "put(...)");
+                        Intrinsics.checkNotNullExpressionValue(data2, "put(...)");
                         String json = data2.toString();
-                        h.d(json, "toString(...)");
+                        Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
                         callback2.a(new Response(json));
                         return n.a;
                     }
                     if (host == null) {
                         JSONObject data = new JSONObject().put("error", "Unable to detect current URL.");
-                        h.d(data, "put(...)");
+                        Intrinsics.checkNotNullExpressionValue(data, "put(...)");
                         String jSONObject2 = data.toString();
-                        h.d(jSONObject2, "toString(...)");
+                        Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
                         callback2.a(new Response(jSONObject2));
                         return n.a;
                     }
@@ -99,7 +99,7 @@ public final class BridgeFunctionWrapper implements p {
                     GroupCallParticipant transitionInfo = (GroupCallParticipant) this.extra;
                     int viewType2 = (Integer) p0;
                     PointF relativeCoords = (PointF) p1;
-                    h.e(relativeCoords, "target");
+                    Intrinsics.checkNotNullParameter(relativeCoords, "target");
                     // The pending target is cleared before the transition is posted, which runs
                     // after a 16 ms delay.
                     rootView.transitionController.pendingTarget = null;
@@ -110,8 +110,8 @@ public final class BridgeFunctionWrapper implements p {
                     AtomicReference isCallback = (AtomicReference) this.extra;
                     TextWatcher watcher = (TextWatcher) p0;
                     CharSequence text = (CharSequence) p1;
-                    h.e(watcher, "watcher");
-                    h.e(text, "text");
+                    Intrinsics.checkNotNullParameter(watcher, "watcher");
+                    Intrinsics.checkNotNullParameter(text, "text");
                     // The watcher work runs later on the input view's queue, not within this call.
                     field.inputView.post(new WatcherTask(field, watcher, isCallback, 16));
                     break;

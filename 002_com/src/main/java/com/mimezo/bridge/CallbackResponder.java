@@ -3,7 +3,7 @@ package com.mimezo.bridge;
 import com.mimezo.core2.n;
 import com.mimezo.tasks2.DebugFlags;
 import com.mimezo.callbacks2.l;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -19,9 +19,9 @@ public final class CallbackResponder implements l {
     @Override
     public final Object a(Object p0) {
         String response = ((Response) p0).string;
-        h.e(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         String callbackId = this.body.optString("callbackID");
-        h.b(callbackId);
+        Intrinsics.checkNotNull(callbackId);
         // Without a callbackID the response is dropped and only logged.
         if (callbackId.length() == 0) {
             if (DebugFlags.logsEnabled) this.bridge.asLogger().debug("No callbackID found for " + this.method + "(" + this.arguments + ").");

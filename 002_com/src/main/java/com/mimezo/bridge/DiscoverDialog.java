@@ -10,7 +10,7 @@ import com.mimezo.clicks.ActionSheet;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.content.SuccessState;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.DebugFlags;
 import com.mimezo.support.DensityUtils;

@@ -18,7 +18,7 @@ import com.mimezo.events2.OnDiscoverConfigLoaded;
 import com.mimezo.events2.OnPermissionsResult;
 import com.mimezo.fragments.ViewProvider;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.DebugFlags;
 import com.mimezo.tasks2.MessagesController;

@@ -16,7 +16,7 @@ import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.UserConfig;
 import com.mimezo.callbacks2.l;
 import com.mimezo.callbacks2.p;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -49,8 +49,8 @@ public final class JsCallHandler implements p {
                 case 0:
                     JSONObject p02 = (JSONObject) p0;
                     l callback0 = (l) p1;
-                    h.e(p02, "<unused var>");
-                    h.e(callback0, "callback");
+                    Intrinsics.checkNotNullParameter(p02, "<unused var>");
+                    Intrinsics.checkNotNullParameter(callback0, "callback");
                     // The handler is added before the fragment is shown, so the scan result can
                     // reach the page callback.
                     ScanQrFragment scanQrFragment = new ScanQrFragment();
@@ -61,16 +61,16 @@ public final class JsCallHandler implements p {
                 case 1:
                     JSONObject p03 = (JSONObject) p0;
                     l callback1 = (l) p1;
-                    h.e(p03, "<unused var>");
-                    h.e(callback1, "callback");
+                    Intrinsics.checkNotNullParameter(p03, "<unused var>");
+                    Intrinsics.checkNotNullParameter(callback1, "callback");
                     discoverWebBridge.parentFragment.setFlag(Boolean.FALSE);
                     callback1.a(new Response("{}"));
                     return unit;
                 case 2:
                     JSONObject p04 = (JSONObject) p0;
                     l callback2 = (l) p1;
-                    h.e(p04, "body");
-                    h.e(callback2, "callback");
+                    Intrinsics.checkNotNullParameter(p04, "body");
+                    Intrinsics.checkNotNullParameter(callback2, "callback");
                     // A missing "disabled" key counts as true, so the container is disabled unless
                     // the body sends "disabled": false.
                     boolean z = !p04.optBoolean("disabled", true);
@@ -80,8 +80,8 @@ public final class JsCallHandler implements p {
                 case 3:
                     JSONObject p05 = (JSONObject) p0;
                     l callback3 = (l) p1;
-                    h.e(p05, "body");
-                    h.e(callback3, "callback");
+                    Intrinsics.checkNotNullParameter(p05, "body");
+                    Intrinsics.checkNotNullParameter(callback3, "callback");
                     MessagesController messages = discoverWebBridge.parentFragment.getMessages();
                     boolean z2 = p05.optBoolean("discoverAsStartScreen", false);
                     AvailabilityState availabilityState = z2 ? AvailabilityState.Enabled : AvailabilityState.Disabled;
@@ -98,8 +98,8 @@ public final class JsCallHandler implements p {
                 case 4:
                     JSONObject p06 = (JSONObject) p0;
                     l callback4 = (l) p1;
-                    h.e(p06, "body");
-                    h.e(callback4, "callback");
+                    Intrinsics.checkNotNullParameter(p06, "body");
+                    Intrinsics.checkNotNullParameter(callback4, "callback");
                     // A missing "appUrl" is passed on as an empty string.
                     String optString = p06.optString("appUrl", "");
                     String optString2 = p06.optString("tag", "");
@@ -107,20 +107,20 @@ public final class JsCallHandler implements p {
                     String str = optString2 == null || optString2.length() == 0 ? null : optString2;
                     int defaultKind = DiscoverDialog.DEFAULT_KIND;
                     BaseFragment baseFragment = discoverWebBridge.parentFragment;
-                    h.b(optString);
+                    Intrinsics.checkNotNull(optString);
                     UrlOpener.openLink(baseFragment, false, optString, str);
                     callback4.a(new Response("{}"));
                     return unit;
                 default:
                     JSONObject p07 = (JSONObject) p0;
                     l callback5 = (l) p1;
-                    h.e(p07, "body");
-                    h.e(callback5, "callback");
+                    Intrinsics.checkNotNullParameter(p07, "body");
+                    Intrinsics.checkNotNullParameter(callback5, "callback");
                     // A missing key becomes "", so text alone yields "text\n". After trailing line
                     // breaks are dropped, this becomes "text".
                     String text = p07.optString("text") + "\n" + p07.optString("url");
                     char[] chars = new char[]{'\n'};
-                    h.e(text, "<this>");
+                    Intrinsics.checkNotNullParameter(text, "<this>");
                     // Drops trailing line breaks; stays empty when nothing else is left
                     CharSequence charSequence = "";
                     // With both keys missing the text is just "\n", which trims to "" and takes
@@ -150,9 +150,9 @@ public final class JsCallHandler implements p {
                     String str2 = charSequence.toString();
                     if (str2.length() == 0) {
                         JSONObject jSONObject = new JSONObject().put("error", "`text` or `url` parameters is not specified!");
-                        h.d(jSONObject, "put(...)");
+                        Intrinsics.checkNotNullExpressionValue(jSONObject, "put(...)");
                         String jSONObject2 = jSONObject.toString();
-                        h.d(jSONObject2, "toString(...)");
+                        Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
                         callback5.a(new Response(jSONObject2));
                     } else {
                         Intent intent = new Intent();
@@ -172,9 +172,9 @@ public final class JsCallHandler implements p {
                             callback5.a(new Response("{}"));
                         } else {
                             JSONObject jSONObject3 = new JSONObject().put("error", "Unable to get activity instance");
-                            h.d(jSONObject3, "put(...)");
+                            Intrinsics.checkNotNullExpressionValue(jSONObject3, "put(...)");
                             String jSONObject4 = jSONObject3.toString();
-                            h.d(jSONObject4, "toString(...)");
+                            Intrinsics.checkNotNullExpressionValue(jSONObject4, "toString(...)");
                             callback5.a(new Response(jSONObject4));
                         }
                     }

@@ -19,7 +19,7 @@ import com.mimezo.support.ScreenFactory;
 import com.mimezo.tabbar.TabNavigator;
 import com.mimezo.tasks2.DebugFlags;
 import com.mimezo.tasks2.MessagesController;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -171,7 +171,7 @@ public final class OpenDestinationTask implements Runnable {
                         if (u.k(path, "@", false)) {
                             startIndex = 1;
                             path = path.substring(startIndex);
-                            h.d(path, "substring(...)");
+                            Intrinsics.checkNotNullExpressionValue(path, "substring(...)");
                         }
                         int source = 3;
                         messages.openByUsername(path, baseFragment, source);

@@ -2,7 +2,7 @@ package com.mimezo.bridge;
 
 import android.webkit.PermissionRequest;
 
-import com.mimezo.kotlin.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.permissions.Permission;
 import com.mimezo.webview.DiscoverWebView;
 

@@ -1,6 +1,6 @@
 package com.mimezo.bridge;
 
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the raw JSON text sent to a page callback. Equality and the hash depend only on that text.
@@ -14,7 +14,7 @@ public final class Response {
 
     @Override
     public final boolean equals(Object o) {
-        return (o instanceof Response) && h.a(this.string, ((Response) o).string);
+        return (o instanceof Response) && Intrinsics.areEqual(this.string, ((Response) o).string);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.mimezo.bridge;
 
 import com.mimezo.callbacks2.Extractor;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.webview.WebLayer;
 
 /**

@@ -40,7 +40,7 @@ import com.mimezo.invitelink.Success;
 import com.mimezo.io.TaskScheduler;
 import com.mimezo.core2.Unit;
 import com.mimezo.kotlin.functions.Function1;
-import com.mimezo.kotlin.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.preferences.PreferenceEditor;
 import com.mimezo.result3.Mappable;
 import com.mimezo.schema.InputGroupCall;

@@ -1,7 +1,7 @@
 package com.mimezo.call;
 
 import com.mimezo.schema.PhoneCallAcceptedType;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -22,7 +22,7 @@ public final class Accepted extends AbstractCallState {
 
     public Accepted(PhoneCallAcceptedType phoneCall, GaHash hash, EncryptionKeys encryption) {
         // Only encryption goes through h.e; phoneCall and hash are stored as given.
-        h.e(encryption, "encryption");
+        Intrinsics.checkNotNullParameter(encryption, "encryption");
         this.phoneCall = phoneCall;
         this.hash = hash;
         this.encryption = encryption;
@@ -38,12 +38,12 @@ public final class Accepted extends AbstractCallState {
             } else {
                 Accepted other = (Accepted)o;
                 // Compares phoneCall, then hash, then encryption, and stops at the first mismatch.
-                if (!h.a(this.phoneCall, other.phoneCall)) {
+                if (!Intrinsics.areEqual(this.phoneCall, other.phoneCall)) {
                     return false;
-                } else if (!h.a(this.hash, other.hash)) {
+                } else if (!Intrinsics.areEqual(this.hash, other.hash)) {
                     return false;
                 } else {
-                    return !(h.a(this.encryption, other.encryption) ^ true);
+                    return !(Intrinsics.areEqual(this.encryption, other.encryption) ^ true);
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.mimezo.call;
 
 import com.mimezo.schema.PhoneCallAcceptedType;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -23,8 +23,8 @@ public final class Accepting extends AbstractCallState {
     public Accepting(PhoneCallAcceptedType phoneCall, GaHash hash, EncryptionKeys encryption) {
         // phoneCall and encryption go through h.e, but hash is stored as given even though
         // hashCode reads hash.bytes.
-        h.e(phoneCall, "phoneCall");
-        h.e(encryption, "encryption");
+        Intrinsics.checkNotNullParameter(phoneCall, "phoneCall");
+        Intrinsics.checkNotNullParameter(encryption, "encryption");
         this.phoneCall = phoneCall;
         this.hash = hash;
         this.encryption = encryption;
@@ -39,12 +39,12 @@ public final class Accepting extends AbstractCallState {
                 return false;
             } else {
                 Accepting other = (Accepting)o;
-                if (!h.a(this.phoneCall, other.phoneCall)) {
+                if (!Intrinsics.areEqual(this.phoneCall, other.phoneCall)) {
                     return false;
-                } else if (!h.a(this.hash, other.hash)) {
+                } else if (!Intrinsics.areEqual(this.hash, other.hash)) {
                     return false;
                 } else {
-                    return !(h.a(this.encryption, other.encryption) ^ true);
+                    return !(Intrinsics.areEqual(this.encryption, other.encryption) ^ true);
                 }
             }
         }

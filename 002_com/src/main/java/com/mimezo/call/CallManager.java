@@ -158,7 +158,7 @@ public final class CallManager implements TaggedLogging, EventReceiver {
     public final void removeCall(CallManager2 manager) {
         boolean enableLogging = DebugFlags.logsEnabled;
         // The current slot is cleared only if it holds this very manager.
-        if (com.mimezo.wn.h.a(CallManager2.currentManager, manager)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(CallManager2.currentManager, manager)) {
             CallManager2.currentManager = null;
         }
 
@@ -177,7 +177,7 @@ public final class CallManager implements TaggedLogging, EventReceiver {
                 }
 
                 Map.Entry entry = (Map.Entry) iterator.next();
-                if (com.mimezo.wn.h.a(entry.getValue(), manager)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(entry.getValue(), manager)) {
                     id = (Long) entry.getKey();
                 } else {
                     id = null;
@@ -220,7 +220,7 @@ public final class CallManager implements TaggedLogging, EventReceiver {
                     router = AudioRouterProvider.instance;
                     if (router == null) {
                         Context context = AppContext.applicationContext;
-                        com.mimezo.wn.h.b(context);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(context);
                         router = Build.VERSION.SDK_INT >= 31 ? new CommunicationDeviceManager(context) : new LegacyAudioDeviceManager(context);
                     }
 

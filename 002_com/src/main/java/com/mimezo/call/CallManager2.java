@@ -58,7 +58,7 @@ import com.mimezo.events2.OnCallStateChanged;
 import com.mimezo.events2.OnNetworkConnectionChanged;
 import com.mimezo.callbacks2.Extractor;
 import com.mimezo.homecountry.SessionUtils;
-import com.mimezo.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.legacyaudio.LegacyAudioDeviceManager;
 import com.mimezo.logging.AndroidLogger;
 import com.mimezo.logging.Logger;

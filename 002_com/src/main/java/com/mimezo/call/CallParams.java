@@ -33,13 +33,13 @@ public final class CallParams {
         if (this.isOutgoing != other.isOutgoing) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.phoneCall, other.phoneCall)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.phoneCall, other.phoneCall)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.encryption, other.encryption)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.encryption, other.encryption)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.nativeInstance, other.nativeInstance)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.nativeInstance, other.nativeInstance)) {
             return false;
         }
         return true;

@@ -13,7 +13,7 @@ import com.mimezo.schema.PhoneCallDiscarded;
 import com.mimezo.tasks2.DebugFlags;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tl2.RpcError;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles RPC results: kind 0 the call request, any other kind the accept.

@@ -15,7 +15,7 @@ import com.mimezo.core4.ToStringHelper;
 import com.mimezo.messenger.R;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.DebugFlags;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Call timer jobs chosen by kind: 0 accept, 1 ringing timeout, 2 connection-lost sound, 3

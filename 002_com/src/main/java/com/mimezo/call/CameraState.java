@@ -24,7 +24,7 @@ public final class CameraState implements CallStateMarker, CapturerHolder {
     public final boolean equals(Object that) {
         if (this != that) {
             if (that instanceof CameraState) {
-                if (com.mimezo.wn.h.a(this.capturer, ((CameraState) that).capturer)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.capturer, ((CameraState) that).capturer)) {
                     return true;
                 }
             }

@@ -19,7 +19,7 @@ public final class ConnectedState extends BaseCallState {
         if (!(that instanceof ConnectedState)) {
             return false;
         }
-        return com.mimezo.wn.h.a(this.params, ((ConnectedState) that).params);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.params, ((ConnectedState) that).params);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.mimezo.call;
 
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Connecting extends BaseCallState {
     public final CallParams params;
@@ -20,7 +20,7 @@ public final class Connecting extends BaseCallState {
             } else {
                 Connecting other = (Connecting)o;
                 // !(x ^ true) is just x, so equality rests on the h.a result for params alone.
-                return !(h.a(this.params, other.params) ^ true);
+                return !(Intrinsics.areEqual(this.params, other.params) ^ true);
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.mimezo.call;
 
 import com.mimezo.schema.PhoneCallAcceptedType;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Call state whose phoneCall can be replaced after construction, unlike isOutgoing.
@@ -11,7 +11,7 @@ public final class Ended implements CallState {
     public PhoneCallAcceptedType phoneCall;
 
     public Ended(boolean isOutgoing, PhoneCallAcceptedType phoneCall) {
-        h.e(phoneCall, "phoneCall");
+        Intrinsics.checkNotNullParameter(phoneCall, "phoneCall");
         this.isOutgoing = isOutgoing;
         this.phoneCall = phoneCall;
     }
@@ -43,7 +43,7 @@ public final class Ended implements CallState {
                 if (this.isOutgoing != other.isOutgoing) {
                     return false;
                 } else {
-                    return !(h.a(this.phoneCall, other.phoneCall) ^ true);
+                    return !(Intrinsics.areEqual(this.phoneCall, other.phoneCall) ^ true);
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.mimezo.call;
 
 import com.mimezo.schema.PhoneCallAcceptedType;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -21,7 +21,7 @@ public final class GeneratingDhKeys extends AbstractCallState {
 
     public GeneratingDhKeys(PhoneCallAcceptedType phoneCall, GaHash hash) {
         // Only phoneCall goes through h.e; hash is stored as given.
-        h.e(phoneCall, "phoneCall");
+        Intrinsics.checkNotNullParameter(phoneCall, "phoneCall");
         this.phoneCall = phoneCall;
         this.hash = hash;
     }
@@ -35,10 +35,10 @@ public final class GeneratingDhKeys extends AbstractCallState {
                 return false;
             } else {
                 GeneratingDhKeys other = (GeneratingDhKeys)o;
-                if (!h.a(this.phoneCall, other.phoneCall)) {
+                if (!Intrinsics.areEqual(this.phoneCall, other.phoneCall)) {
                     return false;
                 } else {
-                    return !(h.a(this.hash, other.hash) ^ true);
+                    return !(Intrinsics.areEqual(this.hash, other.hash) ^ true);
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.mimezo.schema.InputUserItem;
 import com.mimezo.schema.PhoneCallProtocol;
 import com.mimezo.tasks2.ByteUtils;
 import com.mimezo.callbacks2.Function1;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.zn.Random;
 
 /**

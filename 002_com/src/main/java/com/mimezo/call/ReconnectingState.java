@@ -21,7 +21,7 @@ public final class ReconnectingState extends BaseCallState {
             return false;
         }
         // Equality uses params only, not a phone call set later.
-        return com.mimezo.wn.h.a(this.params, ((ReconnectingState) that).params);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.params, ((ReconnectingState) that).params);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class RequestedState2 extends EncryptedState {
         if (this != that) {
             if (that instanceof RequestedState2) {
                 RequestedState2 other = (RequestedState2) that;
-                if (this.phoneCall.equals(other.phoneCall) && com.mimezo.wn.h.a(this.encryption, other.encryption) && this.timeout.equals(other.timeout)) {
+                if (this.phoneCall.equals(other.phoneCall) && kotlin.jvm.internal.Intrinsics.areEqual(this.encryption, other.encryption) && this.timeout.equals(other.timeout)) {
                     return true;
                 }
             }

@@ -36,7 +36,7 @@ public final class RequestingState extends EncryptedState {
     public final boolean equals(Object that) {
         if (this != that) {
             if (that instanceof RequestingState) {
-                if (com.mimezo.wn.h.a(this.encryption, ((RequestingState) that).encryption)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.encryption, ((RequestingState) that).encryption)) {
                     return true;
                 }
             }

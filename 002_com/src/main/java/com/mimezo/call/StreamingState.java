@@ -24,7 +24,7 @@ public final class StreamingState implements WaitingState, CapturerHolder {
     public final boolean equals(Object that) {
         if (this != that) {
             if (that instanceof StreamingState) {
-                if (com.mimezo.wn.h.a(this.capturer, ((StreamingState) that).capturer)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.capturer, ((StreamingState) that).capturer)) {
                     return true;
                 }
             }

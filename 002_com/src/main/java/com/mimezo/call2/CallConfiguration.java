@@ -1,7 +1,7 @@
 package com.mimezo.call2;
 
 import com.mimezo.audio.AudioDevice;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals compares audio null-tolerantly, but hashCode calls audio.hashCode(), so audio must be

@@ -29,10 +29,10 @@ public final class CallUiSession {
         if (this.id != callUiSession.id) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.manager, callUiSession.manager)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.manager, callUiSession.manager)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.screen, callUiSession.screen)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.screen, callUiSession.screen)) {
             return false;
         }
         return true;

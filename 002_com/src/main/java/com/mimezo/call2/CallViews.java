@@ -5,7 +5,7 @@ import android.view.View;
 import com.mimezo.components.SwipeAnswerButton;
 import com.mimezo.fragments.ViewProvider;
 import com.mimezo.layout.LayoutHelper;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks.AvatarView;
 import com.mimezo.tasks.CallControlsView;
 import com.mimezo.tasks.DelegatingFrameLayout;

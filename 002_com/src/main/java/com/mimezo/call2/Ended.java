@@ -22,7 +22,7 @@ public final class Ended implements CallItem {
             return false;
         }
         Ended ended = (Ended) obj;
-        if (this.outgoing != ended.outgoing || !com.mimezo.wn.h.a(this.finishRunnable, ended.finishRunnable)) {
+        if (this.outgoing != ended.outgoing || !kotlin.jvm.internal.Intrinsics.areEqual(this.finishRunnable, ended.finishRunnable)) {
             return false;
         }
         return true;

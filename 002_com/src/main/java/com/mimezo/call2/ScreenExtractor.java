@@ -31,7 +31,7 @@ public final class ScreenExtractor implements com.mimezo.vn.l {
         switch (i) {
             case 0:
                 ControlAction controlAction = (ControlAction) obj;
-                com.mimezo.wn.h.e(controlAction, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controlAction, "it");
                 // This dispatches on the enum's ordinal, so reordering ControlAction changes which
                 // branch runs. Ordinals other than 1 and 2 do nothing.
                 int ordinal = controlAction.ordinal();

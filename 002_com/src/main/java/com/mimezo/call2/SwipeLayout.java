@@ -98,7 +98,7 @@ public final class SwipeLayout extends FrameLayout {
 
     @Override
     public final void dispatchDraw(Canvas canvas) {
-        com.mimezo.wn.h.e(canvas, "canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.dispatchDraw(canvas);
         View childAt = getChildAt(0);
         if (childAt != null) {
@@ -120,7 +120,7 @@ public final class SwipeLayout extends FrameLayout {
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        com.mimezo.wn.h.e(motionEvent, "ev");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "ev");
         // The gesture's start x and first pointer are stored before the helper sees the event.
         if (motionEvent.getActionMasked() == 0) {
             this.lastX = motionEvent.getX();
@@ -220,7 +220,7 @@ public final class SwipeLayout extends FrameLayout {
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        com.mimezo.wn.h.e(motionEvent, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "event");
         com.mimezo.p0.c swipeDragHelper = this.dragHelper;
         RemoveUpdatesTask callback = swipeDragHelper.r;
         int actionMasked = motionEvent.getActionMasked();
@@ -313,7 +313,7 @@ public final class SwipeLayout extends FrameLayout {
                         int left2 = swipeDragHelper.s.getLeft();
                         int top2 = swipeDragHelper.s.getTop();
                         if (dx != 0) {
-                            com.mimezo.wn.h.e(swipeDragHelper.s, "child");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(swipeDragHelper.s, "child");
                             // The dragged child stays between 0 and the layout's width.
                             int max = Math.max(left, 0);
                             SwipeLayout layout = (SwipeLayout) swipeDragHelper.r.target;
@@ -328,7 +328,7 @@ public final class SwipeLayout extends FrameLayout {
                             view3.offsetLeftAndRight(min - left2);
                         }
                         if (dy != 0) {
-                            com.mimezo.wn.h.e(swipeDragHelper.s, "child");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(swipeDragHelper.s, "child");
                             // Vertically the child is kept at the top.
                             View view4 = swipeDragHelper.s;
                             Method method2 = com.mimezo.k0.j0.a;

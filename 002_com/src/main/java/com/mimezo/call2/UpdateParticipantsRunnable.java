@@ -1,6 +1,6 @@
 package com.mimezo.call2;
 
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.LayoutUtils;
 

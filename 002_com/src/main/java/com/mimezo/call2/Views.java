@@ -25,10 +25,10 @@ public final class Views {
             return false;
         }
         Views views = (Views) obj;
-        if (!com.mimezo.wn.h.a(this.actionBarLayout, views.actionBarLayout)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.actionBarLayout, views.actionBarLayout)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.rootLayout, views.rootLayout)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rootLayout, views.rootLayout)) {
             return false;
         }
         return true;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.mimezo.callbacks2.Extractor;
 import com.mimezo.core2.Unit;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.DebugFlags;

@@ -1,7 +1,7 @@
 package com.mimezo.calls;
 
 import com.mimezo.callsupport.CallUtils;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ringing state for a group call. decline and reportTimeout do nothing for this type.

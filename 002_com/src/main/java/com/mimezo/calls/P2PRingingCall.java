@@ -4,7 +4,7 @@ import com.mimezo.dns.Accounts;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.groupcall3.CallRequest;
 import com.mimezo.groupcall3.DiscardCall;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.AlgorithmF;
 import com.mimezo.schema.InputPhoneCall;
 import com.mimezo.schema.PhoneCallDiscardReasonMissed;

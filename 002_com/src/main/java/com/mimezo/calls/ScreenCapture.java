@@ -4,7 +4,7 @@ import org.webrtc.ScreenCapturerAndroid;
 import org.webrtc.SurfaceTextureHelper;
 
 import com.mimezo.callsupport.CallUtils;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable. A change to any field builds a new instance through copy$default.

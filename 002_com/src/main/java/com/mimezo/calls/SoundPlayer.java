@@ -5,7 +5,7 @@ import android.media.AudioAttributes;
 import android.media.SoundPool;
 
 import com.mimezo.core.ParcelRuntimeException;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks2.ByteUtils;
 import com.mimezo.tasks2.DebugFlags;
 

@@ -10,7 +10,7 @@ import com.mimezo.content.LabelView;
 import com.mimezo.groupcall.CallActionReference;
 import com.mimezo.groupcall.GroupCallIconView;
 import com.mimezo.homecountry.TextViewUtils;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;

@@ -3,7 +3,7 @@ package com.mimezo.callscreen;
 import android.view.View;
 
 import com.mimezo.fragments.ViewProvider;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.ui2.ModeSwitchView;
 
 /**

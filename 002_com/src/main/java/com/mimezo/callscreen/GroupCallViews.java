@@ -8,7 +8,7 @@ import com.mimezo.content.LabelView;
 import com.mimezo.dialogs.LayoutHelper;
 import com.mimezo.fragments.ViewProvider;
 import com.mimezo.groupcall.GroupCallLayout;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks.CallControlsView;
 import com.mimezo.tasks.StateViewHolder;
 

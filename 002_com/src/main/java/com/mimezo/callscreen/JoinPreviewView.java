@@ -8,7 +8,7 @@ import com.mimezo.clicks.Theme;
 import com.mimezo.groupcall.CallControl;
 import com.mimezo.groupcall.GroupCallPreviewView;
 import com.mimezo.groupcall4.JoinGroupCallConfiguration;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JoinPreviewView extends GroupCallPreviewView {
 

@@ -18,7 +18,7 @@ import com.mimezo.groupcall.RunnableClickListener;
 import com.mimezo.groupcall.WrongMode;
 import com.mimezo.groupcall3.GroupCallInviteItem;
 import com.mimezo.homecountry.TextViewUtils;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;

@@ -14,7 +14,7 @@ import com.mimezo.fragments.ViewFragment;
 import com.mimezo.fragments.ViewProvider;
 import com.mimezo.groupcall.GroupCallPreviewView;
 import com.mimezo.overlay.SwitchableAction;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.login2.AvatarImageView;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.ThemeColors;

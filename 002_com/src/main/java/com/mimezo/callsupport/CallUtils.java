@@ -24,7 +24,7 @@ import com.mimezo.placeholder2.DialogCellContract;
 import com.mimezo.result3.Error;
 import com.mimezo.result3.Mappable;
 import com.mimezo.result3.Ok;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ChannelParticipant;
 import com.mimezo.schema.InputMediaUploadedDocument;
 import com.mimezo.schema.LongValueSource;
@@ -215,7 +215,7 @@ public abstract class CallUtils {
     public static AudioDevice findPreferredAudioDevice(AudioRouter audioRouter,
                                                        List<AudioDevice> list) {
         AudioDevice audioDevice;
-        Intrinsics.e(list, "availableDevices");
+        Intrinsics.checkNotNullParameter(list, "availableDevices");
         // An empty list logs and returns null instead of picking a device.
         if (list.isEmpty()) {
             if (DebugFlags.loggingEnabled) {

@@ -16,7 +16,7 @@ import com.mimezo.mapsbinder.MarkerDelegateProxy;
 import com.mimezo.mapsbinder.ParcelWriter;
 import com.mimezo.mapsinternal.GoogleMapDelegateProxy;
 import com.mimezo.mapsmodel.MarkerModel;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks2.CameraMoveListener;
 import com.mimezo.tasks2.CameraMoveReason;
 import com.mimezo.tasks2.CameraMoveStartedListener;
@@ -166,7 +166,7 @@ public final class MapCallbackStub extends BinderStub {
 
                     Location location = (Location) BinderUtils.unwrap(remoteBinder);
                     ValueConsumer target = (ValueConsumer) ((CallbackHub) this.delegate).target;
-                    Intrinsics.e(location, "t");
+                    Intrinsics.checkNotNullParameter(location, "t");
 
                     target.accept(location);
 

@@ -1,13 +1,13 @@
 package com.mimezo.cdn;
 
 import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.strings.StringHelper;
 import com.mimezo.tl2.ConnectionListener;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Reply holding one chunk of file data in a native buffer. The buffer is released on onReady

@@ -1,11 +1,11 @@
 package com.mimezo.cdn;
 
 import com.mimezo.format.ByteArrayFormatter;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 

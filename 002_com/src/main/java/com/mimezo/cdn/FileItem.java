@@ -2,14 +2,14 @@ package com.mimezo.cdn;
 
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.filetype.FileType;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.strings.StringHelper;
 import com.mimezo.tl2.ConnectionListener;
 import com.mimezo.tl2.TlObject;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Reply holding file data with its type and mtime. bytes is a native buffer that is released on

@@ -3,7 +3,7 @@ package com.mimezo.cdn;
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.vectors.ObjectList;
 import com.mimezo.format.ByteArrayFormatter;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.FileHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
@@ -12,7 +12,7 @@ import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 

@@ -1,7 +1,7 @@
 package com.mimezo.cdn;
 
 import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.InputChatPhoto;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;

@@ -2,7 +2,7 @@ package com.mimezo.cdn;
 
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.vectors.ObjectList;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.FileHash;
 import com.mimezo.schema.InputChatPhoto;
 import com.mimezo.tl.helper.Serializer;

@@ -1,7 +1,7 @@
 package com.mimezo.cdn;
 
 import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.EmptyPlaceholderB;
 import com.mimezo.schema.InputNotifyPeer;
 import com.mimezo.tl.helper.Serializer;

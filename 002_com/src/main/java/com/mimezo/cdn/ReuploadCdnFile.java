@@ -5,13 +5,13 @@ import com.mimezo.vectors.ObjectList;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.FileHash;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 

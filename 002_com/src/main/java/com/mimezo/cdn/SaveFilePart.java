@@ -4,7 +4,7 @@ import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.tl2.ConnectionListener;
@@ -12,7 +12,7 @@ import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Uploads one part of a file, with no total part count. The payload buffer is released in onReady

@@ -48,7 +48,7 @@ import com.mimezo.tl.UserItemL141Parser;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -86,7 +86,7 @@ public final class TlObjectFactory implements BareFactory {
             // The body is a single byte buffer. disableFree is set explicitly, as it is for
             // WebFile in type 12.
             case 0: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 NativeByteBuffer bytes = stream.readByteBuffer();
                 CdnFileItem item = new CdnFileItem();
                 item.bytes = bytes;
@@ -96,9 +96,9 @@ public final class TlObjectFactory implements BareFactory {
             }
             // The body is only the request token.
             case 1: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 byte[] requestToken = stream.readBytes(true);
-                h.b(requestToken);
+                Intrinsics.checkNotNull(requestToken);
                 CdnFileReuploadNeeded reuploadNeed = new CdnFileReuploadNeeded();
                 reuploadNeed.requestToken  = requestToken;
                 return reuploadNeed;
@@ -111,12 +111,12 @@ public final class TlObjectFactory implements BareFactory {
                 return readTypedPayload(stream);
             // Wire order: fileToken, offset, limit.
             case 4: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 byte[] fileToken = stream.readBytes(true);
                 int offset = stream.readInt32(true);
                 int limit = stream.readInt32(true);
 
-                h.b(fileToken);
+                Intrinsics.checkNotNull(fileToken);
                 // Read order is fileToken, offset, limit, but the constructor takes offset and
                 // limit before the token.
                 GetCdnFile requestFile = new GetCdnFile(offset, limit, fileToken);
@@ -125,10 +125,10 @@ public final class TlObjectFactory implements BareFactory {
             }
             // Wire order: fileToken, then offset. There is no limit for this type.
             case 5: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 byte[] fileToken = stream.readBytes(true);
                 int offset = stream.readInt32(true);
-                h.b(fileToken);
+                Intrinsics.checkNotNull(fileToken);
                 GetCdnFileHashes fileRequest = new GetCdnFileHashes();
                 fileRequest.fileToken = fileToken;
                 fileRequest.offset = offset;
@@ -138,7 +138,7 @@ public final class TlObjectFactory implements BareFactory {
             // Wire order: flags, location, offset, limit. The flags here select no optional
             // fields, so all three are always read.
             case 6: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 int flags = stream.readInt32(true);
                 // Bit 0 (value 1) is cdnSupported and bit 1 (value 2) is precise. All other flag
                 // bits are ignored.
@@ -152,10 +152,10 @@ public final class TlObjectFactory implements BareFactory {
             }
             // Wire order: location, then offset.
             case 7: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 InputChatPhoto location = (InputChatPhoto)Serializer.readObject(TlFactory.INPUT_CHAT_PHOTO, stream);
                 int offset = stream.readInt32(true);
-                h.e(location, "location");
+                Intrinsics.checkNotNullParameter(location, "location");
                 GetFileHashes getFileHashes = new GetFileHashes();
                 getFileHashes.location = location;
                 getFileHashes.offset = offset;
@@ -163,7 +163,7 @@ public final class TlObjectFactory implements BareFactory {
             }
             // Wire order: location, offset, limit.
             case 8: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 InputNotifyPeer location = (InputNotifyPeer) Serializer.readObject(TlFactory.INPUT_NOTIFY_PEER, stream);
                 int offset = stream.readInt32(true);
                 int limit = stream.readInt32(true);
@@ -172,11 +172,11 @@ public final class TlObjectFactory implements BareFactory {
             }
             // Two byte strings in fixed order: fileToken, then requestToken.
             case 9: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 byte[] fileToken =stream.readBytes(true);
                 byte[] requestToken = stream.readBytes(true);
-                h.b(fileToken);
-                h.b(requestToken);
+                Intrinsics.checkNotNull(fileToken);
+                Intrinsics.checkNotNull(requestToken);
                 ReuploadCdnFile reuploadCdnFile = new ReuploadCdnFile();
                 reuploadCdnFile.fileToken = fileToken;
                 reuploadCdnFile.requestToken = requestToken;
@@ -184,7 +184,7 @@ public final class TlObjectFactory implements BareFactory {
             }
             // Wire order: int64 fileId, part, total parts, then bytes.
             case 10: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long fileId = stream.readInt64(true);
                 int filePart = stream.readInt32(true);
                 int fileTotalParts = stream.readInt32(true);
@@ -194,7 +194,7 @@ public final class TlObjectFactory implements BareFactory {
             }
             // Same as type 10, but without the total parts field.
             case 11: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long fileId = stream.readInt64(true);
                 int filePart = stream.readInt32(true);
                 NativeByteBuffer bytes = stream.readByteBuffer();
@@ -203,7 +203,7 @@ public final class TlObjectFactory implements BareFactory {
             }
             // Wire order: size, mimeType, file type id, mtime, bytes.
             case 12: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 int size = stream.readInt32(true);
                 String mimeType = stream.readString(true);
                 FileType fileType = null;
@@ -258,7 +258,7 @@ public final class TlObjectFactory implements BareFactory {
                 }
                 int mtime = stream.readInt32(true);
                 NativeByteBuffer bytes = stream.readByteBuffer();
-                h.b(mimeType);
+                Intrinsics.checkNotNull(mimeType);
                 WebFile webFile = new WebFile();
                 webFile.size = size;
                 webFile.mimeType = mimeType;
@@ -271,7 +271,7 @@ public final class TlObjectFactory implements BareFactory {
             // The body is a single object read with INPUT_PAYMENT_CREDENTIALS and passed straight
             // to the constructor.
             case 13: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 InputPaymentCredentialsBase id = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.INPUT_PAYMENT_CREDENTIALS, stream);
                 com.mimezo.users.GetFullUser fullUser = new com.mimezo.users.GetFullUser(id);
                 return fullUser;
@@ -279,7 +279,7 @@ public final class TlObjectFactory implements BareFactory {
             // A single vector: the id checked below, a count, then that many elements read with
             // lf.
             case 14: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 TlFactory lf = TlFactory.INPUT_PAYMENT_CREDENTIALS;
                 ArrayList list = null;
                 // 481674261 is the vector constructor id
@@ -304,7 +304,7 @@ public final class TlObjectFactory implements BareFactory {
             // Wire order: a UserFull object, a chats vector, then a users vector. Both vectors
             // must start with the vector id.
             case 15: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 UserFull fullUser = (UserFull) Serializer.readWithFactory(UserFull.FACTORY, stream);
                 ArrayList chats = null;
                 ObjectDecoder2 cR = ObjectDecoder2.idStringReader;
@@ -376,7 +376,7 @@ public final class TlObjectFactory implements BareFactory {
                 }
 
 
-                h.e(fullUser, "fullUser");
+                Intrinsics.checkNotNullParameter(fullUser, "fullUser");
                 com.mimezo.users.UserFull userFull = new com.mimezo.users.UserFull();
                 userFull.fullUser = fullUser;
                 userFull.chats = (java.util.List)chats;
@@ -386,21 +386,21 @@ public final class TlObjectFactory implements BareFactory {
             // Only bit 0 of the leading int32 is kept. It is read first but passed last to the
             // constructor.
             case 16:{
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 boolean success = (stream.readInt32(true) & 1) != 0;
                 long queryId = stream.readInt64(true);
                 String endpoint = stream.readString(true);
                 int timeout = stream.readInt32(true);
                 PaymentDataType method = (PaymentDataType) Serializer.readWithFactory(PaymentDataType.FACTORY, stream);
-                h.b(endpoint);
+                Intrinsics.checkNotNull(endpoint);
                 return new com.mimezo.webhook.WebhookAnswer(queryId, endpoint, timeout, method, success);
             }
             // Wire order: int64 queryId, then data.
             case 17 : {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long queryId = stream.readInt64(true);
                 PaymentDataType data = (PaymentDataType)Serializer.readWithFactory(PaymentDataType.FACTORY, stream);
-                h.e(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 AnswerWebhookJsonQuery AnswerWebhookJsonQuery = new AnswerWebhookJsonQuery();
                 AnswerWebhookJsonQuery.queryId = queryId;
                 AnswerWebhookJsonQuery.data = data;
@@ -408,22 +408,22 @@ public final class TlObjectFactory implements BareFactory {
             }
             // Wire order: scope, then langCode. Type 19 uses the same layout.
             case 18: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 BotCommandScope scope = (BotCommandScope)Serializer.readObject(ObjectDecoder2.peerEventReader, stream);
                 String langCode = stream.readString(true);
-                h.b(langCode);
-                h.e(scope, "scope");
+                Intrinsics.checkNotNull(langCode);
+                Intrinsics.checkNotNullParameter(scope, "scope");
                 GetBotCommands getBotCommands = new GetBotCommands();
                 getBotCommands.scope = scope;
                 getBotCommands.langCode = langCode;
                 return getBotCommands;
             }
             case 19: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 BotCommandScope scope = (BotCommandScope)Serializer.readObject(ObjectDecoder2.peerEventReader, stream);
                 String langCode = stream.readString(true);
-                h.b(langCode);
-                h.e(scope, "scope");
+                Intrinsics.checkNotNull(langCode);
+                Intrinsics.checkNotNullParameter(scope, "scope");
                 ResetBotCommands resetBotCommands = new ResetBotCommands();
                 resetBotCommands.scope = scope;
                 resetBotCommands.langCode = langCode;
@@ -431,11 +431,11 @@ public final class TlObjectFactory implements BareFactory {
             }
             // Wire order: customMethod, then params.
             case 20 : {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 String customMethod = stream.readString(true);
                 PaymentDataType params = (PaymentDataType)Serializer.readWithFactory(PaymentDataType.FACTORY, stream);
-                h.b(customMethod);
-                h.e(params, "params");
+                Intrinsics.checkNotNull(customMethod);
+                Intrinsics.checkNotNullParameter(params, "params");
                 SendCustomRequest sendCustomRequest = new SendCustomRequest();
                 sendCustomRequest.customMethod = customMethod;
                 sendCustomRequest.params = params;
@@ -444,7 +444,7 @@ public final class TlObjectFactory implements BareFactory {
             // Wire order: scope, langCode, then a vector of BotCommand. The vector must come after
             // langCode.
             case 21 : {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 BotCommandScope scope = (BotCommandScope)Serializer.readObject(ObjectDecoder2.peerEventReader, stream);
                 String langCode = stream.readString(true);
                 int readInt32 = stream.readInt32(true);
@@ -458,8 +458,8 @@ public final class TlObjectFactory implements BareFactory {
                 for (int j = 0; j < n; j++) {
                     commands.add(Serializer.readWithFactory(com.mimezo.schema.BotCommand.FACTORY, stream));
                 }
-                h.b(langCode);
-                h.e(scope, "scope");
+                Intrinsics.checkNotNull(langCode);
+                Intrinsics.checkNotNullParameter(scope, "scope");
                 SetBotCommands setBotCommands = new SetBotCommands();
                 setBotCommands.scope = scope;
                 setBotCommands.langCode = langCode;
@@ -469,7 +469,7 @@ public final class TlObjectFactory implements BareFactory {
             // Three vectors in fixed order: events, chats, users. Each must start with the vector
             // id or the read stops with an exception.
             case 22 : {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 int readInt32 = stream.readInt32(true);
                 if (readInt32 != 481674261) {
                     int[] expected = new int[]{481674261};
@@ -560,7 +560,7 @@ public final class TlObjectFactory implements BareFactory {
             }
             // Wire order: participant, then a chats vector, then a users vector.
             case 23 :{
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 ChannelParticipant participant = (ChannelParticipant)Serializer.readObject(ObjectDecoder2.chatAdminReader, stream);
                 int l = stream.readInt32(true);
                   ArrayList chats = null;
@@ -641,7 +641,7 @@ public final class TlObjectFactory implements BareFactory {
                     throw new UnknownConstructorException(gh, expected);
                 }
 
-                h.e(participant, "participant");
+                Intrinsics.checkNotNullParameter(participant, "participant");
                 RequestResult requestResult = new RequestResult();
                 requestResult.participant = participant;
                 requestResult.chats = chats;
@@ -654,16 +654,16 @@ public final class TlObjectFactory implements BareFactory {
             }
             // Wire order: channel, then username.
             case 25 : {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 InputChannel channel = (InputChannel)Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
                 String username = stream.readString(true);
-                h.b(username);
+                Intrinsics.checkNotNull(username);
                 return new CheckUsername(channel,username);
             }
             case 26: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 InputChannel channel = (InputChannel)Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
-                h.e(channel, "channel");
+                Intrinsics.checkNotNullParameter(channel, "channel");
                 ConvertToGigagroup convertToGigagroup = new ConvertToGigagroup();
                 convertToGigagroup.channel = channel;
                 return convertToGigagroup;
@@ -671,7 +671,7 @@ public final class TlObjectFactory implements BareFactory {
             // Wire order: flags, title, about, then the geo point and address only when flag bit 2
             // is set.
             case 27:{
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 int flags = stream.readInt32(true);
                 // Bit 2 (value 4) gates two fields together, geoPoint and address. When it is
                 // clear, neither is read and both are null. For example, flags 0x80000005 gives
@@ -690,19 +690,19 @@ public final class TlObjectFactory implements BareFactory {
                 // on the wire.
                 InputChatBase geoPoint = (hasGeo != 0) ? (InputChatBase)Serializer.readObject(TlFactory.INPUT_CHAT_BASE, stream):null;
                 String address = (hasGeo != 0) ? stream.readString(true):null;
-                h.b(title);
-                h.b(about);
+                Intrinsics.checkNotNull(title);
+                Intrinsics.checkNotNull(about);
                 return new CreateChannel(broadcast,megagroup,_for_import,title,about,geoPoint,address,call_requests_disabled);
             }
             // The body is only the channel.
             case 28: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 InputChannel channel = (InputChannel)Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
                 return new DeleteChannel(channel);
             }
             // Reached by every type outside 0 through 28. Wire order: peer, then int32 maxId.
             default:{
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 InputChannel peer = (InputChannel)Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
                 int maxId = stream.readInt32(true);
                 return new DeleteHistory(peer,maxId);
@@ -1119,7 +1119,7 @@ public final class TlObjectFactory implements BareFactory {
      * of FileHash. The first int32 is read before the tokens, so it cannot be moved later.
      */
     public static FileCdnRedirect readVectorBundle(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int readInt32 = stream.readInt32(true);
         byte[] fileToken = stream.readBytes(true);
         byte[] encryptionKey = stream.readBytes(true);
@@ -1139,9 +1139,9 @@ public final class TlObjectFactory implements BareFactory {
             // fileHashes empty but not null.
             fileHashes.add((FileHash) hash);
         }
-        h.b(fileToken);
-        h.b(encryptionKey);
-        h.b(encryptionIv);
+        Intrinsics.checkNotNull(fileToken);
+        Intrinsics.checkNotNull(encryptionKey);
+        Intrinsics.checkNotNull(encryptionIv);
         FileCdnRedirect fileCdnRedirect = new  FileCdnRedirect();
         fileCdnRedirect.dcId = readInt32;
         fileCdnRedirect.fileToken = fileToken;
@@ -1156,7 +1156,7 @@ public final class TlObjectFactory implements BareFactory {
      * accepts the same ten file type ids, and any other throws before mtime is read.
      */
     public static FileItem readTypedPayload(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int m = stream.readInt32(true);
        FileType fileType = null;
         switch (m) {
@@ -1217,7 +1217,7 @@ public final class TlObjectFactory implements BareFactory {
      */
     public static ChannelParticipantsItem readCompoundUpdate(TlStream stream) throws UnknownConstructorException {
 
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Read before the vectors and kept separate from their element counts.
         int count = stream.readInt32(true);
          ObjectDecoder2 v   = ObjectDecoder2.chatAdminReader;

@@ -5,12 +5,12 @@ import com.mimezo.callsupport.CallUtils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.io.TlStream;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl2.ConnectionListener;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * A web file with metadata and a payload buffer it owns. The buffer is released in onReady unless

@@ -6,7 +6,7 @@ import com.mimezo.factories.TlConstructorFactory;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ public final class ChannelParticipantsItem implements ChannelParticipants {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // This order (count, participants, chats, users) fixes the byte layout. getSize adds the
         // parts in the same order and must change with it.
         stream.writeInt(this.count);
@@ -59,13 +59,13 @@ public final class ChannelParticipantsItem implements ChannelParticipants {
         if (this.count != channelParticipantsItem.count) {
             return false;
         }
-        if (!h.a(this.participants, channelParticipantsItem.participants)) {
+        if (!Intrinsics.areEqual(this.participants, channelParticipantsItem.participants)) {
             return false;
         }
-        if (!h.a(this.chats, channelParticipantsItem.chats)) {
+        if (!Intrinsics.areEqual(this.chats, channelParticipantsItem.chats)) {
             return false;
         }
-        return h.a(this.users, channelParticipantsItem.users);
+        return Intrinsics.areEqual(this.users, channelParticipantsItem.users);
     }
 
     @Override

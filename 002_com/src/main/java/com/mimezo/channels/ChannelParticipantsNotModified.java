@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result with no body. One shared instance serves for every occurrence.
@@ -15,12 +15,12 @@ public final class ChannelParticipantsNotModified implements ChannelParticipants
     @Override
     public final void writeBody(TlStream stream) {
         // Writes no bytes; the body is empty.
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
     public final TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing follows the constructor id, so this reads no bytes and returns the shared
         // instance.
         return instance;

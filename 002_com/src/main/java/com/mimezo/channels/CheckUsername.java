@@ -12,7 +12,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request that carries a channel and a username. The answer is a bare boolean, not a wrapped
@@ -24,14 +24,14 @@ public final class CheckUsername implements TlMethod {
     public String username;
 
     public CheckUsername(GroupCallBase channel, String username) {
-        h.e(channel, "channel");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         this.channel = channel;
         this.username = username;
     }
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.channel.write(stream);
         // The username follows the channel. getSize counts the two parts in the same order.
         stream.writeString(this.username);
@@ -51,10 +51,10 @@ public final class CheckUsername implements TlMethod {
             return false;
         }
         CheckUsername checkUsername = (CheckUsername) o;
-        if (!h.a(this.channel, checkUsername.channel)) {
+        if (!Intrinsics.areEqual(this.channel, checkUsername.channel)) {
             return false;
         }
-        return h.a(this.username, checkUsername.username);
+        return Intrinsics.areEqual(this.username, checkUsername.username);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class CheckUsername implements TlMethod {
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         TlObject tlObject;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Only the two boolean constructors are accepted. Any other id throws
         // UnknownConstructorException rather than returning null.
         int constructor = stream.readInt(true);

@@ -9,7 +9,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request whose body is only the channel. The answer is read through TlReader.listReader.
@@ -20,7 +20,7 @@ public final class ConvertToGigagroup implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // channel is dereferenced here and in hashCode, so it must be set before either is used.
         this.channel.write(stream);
     }
@@ -38,12 +38,12 @@ public final class ConvertToGigagroup implements TlMethod {
         if (!(o instanceof ConvertToGigagroup)) {
             return false;
         }
-        return h.a(this.channel, ((ConvertToGigagroup) o).channel);
+        return Intrinsics.areEqual(this.channel, ((ConvertToGigagroup) o).channel);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (UpdateMarker2) Serializer.readTyped(TlReader.listReader, stream);
     }
 

@@ -11,7 +11,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for a new channel. It carries a flags word, a title and about text, and an optional geo
@@ -41,7 +41,7 @@ public final class CreateChannel implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         InputChatBase inputChatBase = this.geoPoint;
         // the geo point is only sent together with an address
         boolean hasGeoPoint = inputChatBase != null && this.address != null;
@@ -55,12 +55,12 @@ public final class CreateChannel implements TlMethod {
         // are left out and bit 4 stays clear.
         if (hasGeoPoint) {
             TlObject tlObject = this.geoPoint;
-            h.b(tlObject);
+            Intrinsics.checkNotNull(tlObject);
             tlObject.write(stream);
         }
         if (hasGeoPoint) {
             String str = this.address;
-            h.b(str);
+            Intrinsics.checkNotNull(str);
             stream.writeString(str);
         }
     }
@@ -88,16 +88,16 @@ public final class CreateChannel implements TlMethod {
         if (this.forImport != createChannel.forImport) {
             return false;
         }
-        if (!h.a(this.title, createChannel.title)) {
+        if (!Intrinsics.areEqual(this.title, createChannel.title)) {
             return false;
         }
-        if (!h.a(this.about, createChannel.about)) {
+        if (!Intrinsics.areEqual(this.about, createChannel.about)) {
             return false;
         }
-        if (!h.a(this.geoPoint, createChannel.geoPoint)) {
+        if (!Intrinsics.areEqual(this.geoPoint, createChannel.geoPoint)) {
             return false;
         }
-        if (!h.a(this.address, createChannel.address)) {
+        if (!Intrinsics.areEqual(this.address, createChannel.address)) {
             return false;
         }
         return this.broadcastList == createChannel.broadcastList;
@@ -105,7 +105,7 @@ public final class CreateChannel implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (UpdateMarker2) Serializer.readTyped(TlReader.listReader, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.channels;
 
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.cdn.TlObjectFactory;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlMethod;

@@ -9,7 +9,7 @@ import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request that sends a channel and a new title. getSize must count exactly the bytes writeBody
@@ -21,14 +21,14 @@ public final class EditTitle implements TlMethod {
     public String title;
 
     public EditTitle(GroupCallBase channel, String title) {
-        h.e(channel, "channel");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         this.channel = channel;
         this.title = title;
     }
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         channel.write(stream);
         stream.writeString(title);
     }
@@ -43,10 +43,10 @@ public final class EditTitle implements TlMethod {
         if (this == o) return true;
         if (!(o instanceof EditTitle)) return false;
         EditTitle other = (EditTitle) o;
-        if (!h.a(channel, other.channel)) {
+        if (!Intrinsics.areEqual(channel, other.channel)) {
             return false;
         }
-        if (!h.a(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
         return true;
@@ -54,7 +54,7 @@ public final class EditTitle implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (UpdateMarker2) Serializer.parseWith(TlReader.listReader, stream);
     }
 

@@ -9,7 +9,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExportMessageLink implements TlMethod {
     public static final TlObjectFactory CONSTRUCTOR = new TlObjectFactory(8);
@@ -26,7 +26,7 @@ public final class ExportMessageLink implements TlMethod {
     }
 
     public ExportMessageLink(boolean grouped, boolean thread, GroupCallBase channel, int id) {
-        h.e(channel, "channel");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         this.grouped = grouped;
         this.thread = thread;
         this.channel = channel;
@@ -35,7 +35,7 @@ public final class ExportMessageLink implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Bit 1 marks grouped and bit 2 marks thread. The flags word is always written, even as 0,
         // and it precedes channel and id in the body.
         int flags = 0;
@@ -66,7 +66,7 @@ public final class ExportMessageLink implements TlMethod {
         if (thread != other.thread) {
             return false;
         }
-        if (!h.a(channel, other.channel)) {
+        if (!Intrinsics.areEqual(channel, other.channel)) {
             return false;
         }
         if (id != other.id) {
@@ -77,7 +77,7 @@ public final class ExportMessageLink implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (ExportedMessageLink) Serializer.parseObject(ExportedMessageLink.FACTORY, stream);
     }
 

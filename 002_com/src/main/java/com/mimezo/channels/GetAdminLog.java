@@ -9,7 +9,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ public final class GetAdminLog implements TlMethod {
     @Override
     public void writeBody(TlStream stream) {
         ArrayList admins = this.admins;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Each optional field sets a flag bit, 1 for eventsFilter and 2 for admins. A field is
         // written only when its bit is set, and fields always go out in the order below.
         boolean hasFilter = eventsFilter != null;
@@ -46,7 +46,7 @@ public final class GetAdminLog implements TlMethod {
         stream.writeString(q);
         if (hasFilter) {
             ChannelAdminLogEventsFilter temp = eventsFilter;
-            h.b(temp);
+            Intrinsics.checkNotNull(temp);
             Serializer.writeObject(temp, stream);
         }
         if (hasAdmins) {
@@ -73,16 +73,16 @@ public final class GetAdminLog implements TlMethod {
         if (this == o) return true;
         if (!(o instanceof GetAdminLog)) return false;
         GetAdminLog other = (GetAdminLog) o;
-        if (!h.a(channel, other.channel)) {
+        if (!Intrinsics.areEqual(channel, other.channel)) {
             return false;
         }
-        if (!h.a(q, other.q)) {
+        if (!Intrinsics.areEqual(q, other.q)) {
             return false;
         }
-        if (!h.a(eventsFilter, other.eventsFilter)) {
+        if (!Intrinsics.areEqual(eventsFilter, other.eventsFilter)) {
             return false;
         }
-        if (!h.a(admins, other.admins)) {
+        if (!Intrinsics.areEqual(admins, other.admins)) {
             return false;
         }
         if (maxId != other.maxId) {
@@ -99,7 +99,7 @@ public final class GetAdminLog implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (AdminLogResults) Serializer.parseObject(AdminLogResults.FACTORY, stream);
     }
 

@@ -8,7 +8,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request whose whole body is one flags word built from two options.
@@ -25,7 +25,7 @@ public final class GetAdminedPublicChannels implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Bit 1 is byLocation and bit 2 is checkLimit. With neither set, the body is a single zero
         // word.
         int flags = 0;
@@ -59,7 +59,7 @@ public final class GetAdminedPublicChannels implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (Chats) Serializer.parseWith(TlTypeFactory.FACTORY_2, stream);
     }
 

@@ -8,7 +8,7 @@ import com.mimezo.schema.ThemeColors;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +30,7 @@ public final class GetChannels implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
 
         Iterator iterator = Serializer.startVector(stream, 481674261, ids);
         while (iterator.hasNext()) {
@@ -48,7 +48,7 @@ public final class GetChannels implements TlMethod {
         if (this == o) return true;
         if (!(o instanceof GetChannels)) return false;
         GetChannels other = (GetChannels) o;
-        if (!h.a(ids, other.ids)) {
+        if (!Intrinsics.areEqual(ids, other.ids)) {
             return false;
         }
         return true;
@@ -56,7 +56,7 @@ public final class GetChannels implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (Chats) Serializer.parseWith(TlTypeFactory.FACTORY_2, stream);
     }
 

@@ -7,7 +7,7 @@ import com.mimezo.schema.GroupCallBase;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying only a channel. The reply is parsed as ChatFull.
@@ -17,13 +17,13 @@ public final class GetFullChannel implements TlMethod {
     public GroupCallBase channel;
 
     public GetFullChannel(GroupCallBase channel) {
-        h.e(channel, "channel");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         this.channel = channel;
     }
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         channel.write(stream);
     }
 
@@ -37,7 +37,7 @@ public final class GetFullChannel implements TlMethod {
         if (this == o) return true;
         if (!(o instanceof GetFullChannel)) return false;
         GetFullChannel other = (GetFullChannel) o;
-        if (!h.a(channel, other.channel)) {
+        if (!Intrinsics.areEqual(channel, other.channel)) {
             return false;
         }
         return true;
@@ -45,7 +45,7 @@ public final class GetFullChannel implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (ChatFull) Serializer.parseObject(ChatFull.factory, stream);
     }
 

@@ -8,7 +8,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request with no body that also acts as its own BareFactory. Every instance compares equal, so
@@ -19,12 +19,12 @@ public final class GetGroupsForDiscussion implements TlMethod, BareFactory {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
     public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 
@@ -52,7 +52,7 @@ public final class GetGroupsForDiscussion implements TlMethod, BareFactory {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (Chats) Serializer.parseWith(TlTypeFactory.FACTORY_2, stream);
     }
 

@@ -6,7 +6,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request whose whole body is one peer. The answer is decoded as SendAsPeers.
@@ -17,7 +17,7 @@ public final class GetSendAs implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // peer is dereferenced here and in hashCode, so it must be set before sending or hashing.
         this.peer.write(stream);
     }
@@ -35,12 +35,12 @@ public final class GetSendAs implements TlMethod {
         if (!(o instanceof GetSendAs)) {
             return false;
         }
-        return h.a(this.peer, ((GetSendAs) o).peer);
+        return Intrinsics.areEqual(this.peer, ((GetSendAs) o).peer);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (SendAsPeers) Serializer.readObject(SendAsPeers.CONSTRUCTOR, stream);
     }
 

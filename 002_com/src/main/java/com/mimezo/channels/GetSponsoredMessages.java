@@ -7,7 +7,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request with the channel as its only field. The answer is decoded as SponsoredMessages.
@@ -18,7 +18,7 @@ public final class GetSponsoredMessages implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // channel is dereferenced here and in hashCode, so it must be non-null before sending or
         // hashing.
         this.channel.write(stream);
@@ -37,12 +37,12 @@ public final class GetSponsoredMessages implements TlMethod {
         if (!(o instanceof GetSponsoredMessages)) {
             return false;
         }
-        return h.a(this.channel, ((GetSponsoredMessages) o).channel);
+        return Intrinsics.areEqual(this.channel, ((GetSponsoredMessages) o).channel);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (SponsoredMessages) Serializer.readObject(SponsoredMessages.CREATOR, stream);
     }
 

@@ -10,7 +10,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,14 +25,14 @@ public final class InviteToChannel implements TlMethod {
     public ArrayList users;
 
     public InviteToChannel(GroupCallBase channel, ArrayList users) {
-        h.e(channel, "channel");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         this.channel = channel;
         this.users = users;
     }
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.channel.write(stream);
         // The users go out as one vector after the channel. getSize counts its 8-byte header plus
         // each element.
@@ -56,15 +56,15 @@ public final class InviteToChannel implements TlMethod {
             return false;
         }
         InviteToChannel inviteToChannel = (InviteToChannel) o;
-        if (!h.a(this.channel, inviteToChannel.channel)) {
+        if (!Intrinsics.areEqual(this.channel, inviteToChannel.channel)) {
             return false;
         }
-        return h.a(this.users, inviteToChannel.users);
+        return Intrinsics.areEqual(this.users, inviteToChannel.users);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (UpdateMarker2) Serializer.readTyped(TlReader.listReader, stream);
     }
 

@@ -8,7 +8,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request whose body is only the channel. The answer is read through TlReader.listReader.
@@ -19,13 +19,13 @@ public final class JoinChannel implements TlMethod {
 
     public JoinChannel(GroupCallBase channel) {
         // The channel is given at construction, and there is no no-argument form for this type.
-        h.e(channel, "channel");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         this.channel = channel;
     }
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.channel.write(stream);
     }
 
@@ -42,12 +42,12 @@ public final class JoinChannel implements TlMethod {
         if (!(o instanceof JoinChannel)) {
             return false;
         }
-        return h.a(this.channel, ((JoinChannel) o).channel);
+        return Intrinsics.areEqual(this.channel, ((JoinChannel) o).channel);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (UpdateMarker2) Serializer.readTyped(TlReader.listReader, stream);
     }
 

@@ -8,7 +8,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request whose body is only the channel, held in a final field. The answer is read through
@@ -19,13 +19,13 @@ public final class LeaveChannel implements TlMethod {
     public final GroupCallBase channel;
 
     public LeaveChannel(GroupCallBase channel) {
-        h.e(channel, "channel");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         this.channel = channel;
     }
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The channel is set once in the constructor and never reassigned, so it stays the same
         // for writing and hashing.
         this.channel.write(stream);
@@ -44,12 +44,12 @@ public final class LeaveChannel implements TlMethod {
         if (!(o instanceof LeaveChannel)) {
             return false;
         }
-        return h.a(this.channel, ((LeaveChannel) o).channel);
+        return Intrinsics.areEqual(this.channel, ((LeaveChannel) o).channel);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (UpdateMarker2) Serializer.readTyped(TlReader.listReader, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.channels;
 
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.io.TlStream;
 import com.mimezo.schema.BoolBase;
 import com.mimezo.schema.BoolFalse;

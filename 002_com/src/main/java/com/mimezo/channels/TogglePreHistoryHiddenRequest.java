@@ -1,7 +1,7 @@
 package com.mimezo.channels;
 
 import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.GroupCallBase;
 import com.mimezo.schema.ObjectBaseA;
 import com.mimezo.schema.TlReader;

@@ -1,6 +1,6 @@
 package com.mimezo.channels;
 
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.GroupCallBase;
 import com.mimezo.schema.ObjectDecoder2;
 import com.mimezo.stream.TlStream;

@@ -11,7 +11,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateUsername implements TlMethod {
     public static final UpdateReaderFactory CONSTRUCTOR = new UpdateReaderFactory(0);
@@ -27,14 +27,14 @@ public final class UpdateUsername implements TlMethod {
     }
 
     public UpdateUsername(GroupCallBase channel, String username) {
-        h.e(channel, "channel");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         this.channel = channel;
         this.username = username;
     }
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         channel.write(stream);
         stream.writeString(username);
     }
@@ -49,10 +49,10 @@ public final class UpdateUsername implements TlMethod {
         if (this == o) return true;
         if (!(o instanceof UpdateUsername)) return false;
         UpdateUsername other = (UpdateUsername) o;
-        if (!h.a(channel, other.channel)) {
+        if (!Intrinsics.areEqual(channel, other.channel)) {
             return false;
         }
-        if (!h.a(username, other.username)) {
+        if (!Intrinsics.areEqual(username, other.username)) {
             return false;
         }
         return true;
@@ -60,7 +60,7 @@ public final class UpdateUsername implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         TlObject result;
         // The reply is a bare boolean. Only the two ids below are accepted, and any other id
         // throws with an empty list of expected ids.

@@ -10,9 +10,9 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -27,7 +27,7 @@ public final class ViewSponsoredMessage implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         channel.write(stream);
         stream.writeByteArray(randomId);
     }
@@ -44,7 +44,7 @@ public final class ViewSponsoredMessage implements TlMethod {
             ViewSponsoredMessage other = (ViewSponsoredMessage) o;
             // Arrays.equals compares randomId by content, where a plain equals would compare array
             // identity.
-            return h.a(channel, other.channel) && Arrays.equals(randomId, other.randomId);
+            return Intrinsics.areEqual(channel, other.channel) && Arrays.equals(randomId, other.randomId);
         }
 
         return false;
@@ -52,7 +52,7 @@ public final class ViewSponsoredMessage implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         TlObject result;
         int constructorId = stream.readInt32(true);
         switch (constructorId) {

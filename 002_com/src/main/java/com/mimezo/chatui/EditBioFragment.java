@@ -41,7 +41,7 @@ public final class EditBioFragment extends ViewFragment {
 
     @Override
     public final CallRootView createDialog(Context context) {
-        com.mimezo.wn.h.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         CallRootView callRootViewCreateDialog = super.createDialog(context);
         callRootViewCreateDialog.applyDefaults();
         String stringRes = getStringRes(R.string.UserBio);
@@ -52,7 +52,7 @@ public final class EditBioFragment extends ViewFragment {
 
     @Override
     public final ViewProvider createViewProvider(Context context) {
-        com.mimezo.wn.h.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         PopupLayout linearLayout = new PopupLayout(context, this);
         linearLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         linearLayout.setBackgroundColor(getThemeColor("app_background"));
@@ -111,7 +111,7 @@ public final class EditBioFragment extends ViewFragment {
             animatedCounterView.setValue(70 - Character.codePointCount(str, 0, str.length()), false);
         }
         ViewHolderList actionBar = this.actionBar;
-        com.mimezo.wn.h.d(actionBar, "actionBar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(actionBar, "actionBar");
         return new ItemHolder(linearLayout, actionBar, editTextField, animatedCounterView, hintTextView, chipView);
     }
 

@@ -20,7 +20,7 @@ public final class PasscodeSaveState {
         PasscodeSaveState that = (PasscodeSaveState) other;
 
         // Two states are equal only if both the intent and the account match.
-        if (!com.mimezo.wn.h.a(intent, that.intent)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(intent, that.intent)) return false;
 
         return accountId == that.accountId;
     }

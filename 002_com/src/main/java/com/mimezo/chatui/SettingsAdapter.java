@@ -41,7 +41,7 @@ import com.mimezo.schema.UserItem;
 import com.mimezo.schema.WallPaperItem;
 import com.mimezo.schema.WallPaperSettings;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -1943,8 +1943,8 @@ public final class SettingsAdapter extends SelectionAdapter {
                                     boolean oldPresentation = oldRemote.presentation;
                                     com.mimezo.schema.GroupParticipant oldParticipant = oldRemote.participant;
                                     if (!oldPresentation) {
-                                        sameSink = com.mimezo.wn.h.a(oldParticipant.video, video);
-                                    } else if (presentation && com.mimezo.wn.h.a(oldParticipant.presentation, presentationVideo)) {
+                                        sameSink = kotlin.jvm.internal.Intrinsics.areEqual(oldParticipant.video, video);
+                                    } else if (presentation && kotlin.jvm.internal.Intrinsics.areEqual(oldParticipant.presentation, presentationVideo)) {
                                         sameSink = true;
                                     } else {
                                         sameSink = false;

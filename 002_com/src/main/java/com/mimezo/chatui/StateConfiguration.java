@@ -34,7 +34,7 @@ public final class StateConfiguration {
         if (!(other instanceof StateConfiguration)) return false;
         StateConfiguration that = (StateConfiguration) other;
 
-        if (!com.mimezo.wn.h.a(bounds, that.bounds)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(bounds, that.bounds)) return false;
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0. This matches
         // the floatToIntBits values used in hashCode.
         if (Float.compare(alpha, that.alpha) != 0) return false;

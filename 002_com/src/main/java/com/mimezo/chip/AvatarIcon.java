@@ -36,7 +36,7 @@ public final class AvatarIcon implements IconSource {
          return false;
       } else {
          AvatarIcon icon = (AvatarIcon)other;
-         if (!com.mimezo.wn.h.a(this.avatar, icon.avatar)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.avatar, icon.avatar)) {
             return false;
          } else {
             return this.avatarSize == icon.avatarSize;

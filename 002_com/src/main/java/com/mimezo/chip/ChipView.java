@@ -47,7 +47,7 @@ public class ChipView extends DisableableButton {
 
    public ChipView(Context context, Theme model) {
       super(context);
-      com.mimezo.wn.h.e(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       this.model = model;
       this.gap = DensityUtils.dpToPxInt(24);
       this.height = DensityUtils.dpToPxInt(40);
@@ -67,7 +67,7 @@ public class ChipView extends DisableableButton {
 
    @Override
    public final void dispatchDraw(Canvas canvas) {
-      com.mimezo.wn.h.e(canvas, "canvas");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
       super.dispatchDraw(canvas);
       this.drawOverlay(canvas);
       Colors colors = this.colors;
@@ -336,7 +336,7 @@ public class ChipView extends DisableableButton {
     */
    public final DrawableIcon createIcon(int resId) {
       Context context = this.getContext();
-      com.mimezo.wn.h.d(context, "getContext(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       Drawable drawable = context.getDrawable(resId);
       Object icon = null;
       if (drawable != null) {
@@ -498,7 +498,7 @@ public class ChipView extends DisableableButton {
     * Replaces the text in place, without animation, on the target label when a transition runs.
     */
    public final void setText(String text) {
-      com.mimezo.wn.h.e(text, "text");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
       this.getCurrentState().text = text;
       this.getCurrentState().width = this.computeWidth();
       this.requestLayout();

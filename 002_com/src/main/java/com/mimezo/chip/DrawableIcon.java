@@ -33,7 +33,7 @@ public final class DrawableIcon implements IconSource {
          return false;
       } else {
          DrawableIcon icon = (DrawableIcon)other;
-         if (!com.mimezo.wn.h.a(this.drawable, icon.drawable)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.drawable, icon.drawable)) {
             return false;
          } else {
             return this.tint == icon.tint;

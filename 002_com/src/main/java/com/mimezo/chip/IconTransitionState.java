@@ -17,7 +17,7 @@ public final class IconTransitionState implements IconChipState {
 
    public IconTransitionState(IconView view, IconState from, IconState to, boolean animated) {
       super();
-      com.mimezo.wn.h.e(from, "currentState");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(from, "currentState");
       this.from = from;
       this.to = to;
       this.startWidth = from.width;

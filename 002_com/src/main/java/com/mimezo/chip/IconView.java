@@ -14,7 +14,7 @@ import com.mimezo.core2.Pair2;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.DrawableRenderer;
 import com.mimezo.ui.widgets.Colors;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class IconView extends BotInfo {
     public final Theme loader;
@@ -94,7 +94,7 @@ public class IconView extends BotInfo {
 
     @Override
     public final void dispatchDraw(Canvas canvas) {
-        Intrinsics.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.dispatchDraw(canvas);
 
         Colors colors = this.colors;
@@ -175,7 +175,7 @@ public class IconView extends BotInfo {
 
     public final DrawableIcon loadIcon(int resId) {
         Context context = getContext();
-        Intrinsics.d(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
         Drawable drawable = context.getDrawable(resId);
         if (drawable != null) {

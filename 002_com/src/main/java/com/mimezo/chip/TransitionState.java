@@ -21,7 +21,7 @@ public final class TransitionState implements ChipState {
 
    public TransitionState(ChipView view, LabelState from, LabelState to) {
       super();
-      com.mimezo.wn.h.e(from, "currentState");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(from, "currentState");
       this.view = view;
       this.from = from;
       this.to = to;

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.mimezo.dialogfilters.ListItem;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.listeners.ChipsListener;
 import com.mimezo.tasks.CommentEditText;
 

@@ -17,7 +17,7 @@ import com.mimezo.dialogfilters.ListItem;
 import com.mimezo.dialogfilters.PeerItem;
 import com.mimezo.events.DeferredAction;
 import com.mimezo.push.ComponentFactory;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.listeners.ChipsListener;
 import com.mimezo.groupcall.PayloadTask;
 import com.mimezo.schema.ArrayToString;

@@ -16,7 +16,7 @@ import com.mimezo.clicks.Theme;
 import com.mimezo.clicks.ThemeColors;
 import com.mimezo.common.AvailabilityChecker;
 import com.mimezo.content.DisableableButton;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.messenger.ImageReceiver;
 import com.mimezo.messenger.R;
 import com.mimezo.regex.StringMatcher;

@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.chip.AvatarIcon;
 import com.mimezo.chip.IconSource;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.TextMeasurer;
 import com.mimezo.tasks2.Analytics;

@@ -10,7 +10,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying a company and a short name; parseResponse reads its reply as a bare boolean.
@@ -27,7 +27,7 @@ public final class CheckShortName implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // company is written before the string, and getSize counts the same two parts.
         company.write(stream);
         stream.writeString(shortName);
@@ -47,10 +47,10 @@ public final class CheckShortName implements TlMethod {
             return false;
         }
         final CheckShortName other = (CheckShortName) object;
-        if (!h.a(company, other.company)) {
+        if (!Intrinsics.areEqual(company, other.company)) {
             return false;
         }
-        if (!h.a(shortName, other.shortName)) {
+        if (!Intrinsics.areEqual(shortName, other.shortName)) {
             return false;
         }
         return true;
@@ -58,7 +58,7 @@ public final class CheckShortName implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         final int constructorId = stream.readInt32(true);
 
         switch (constructorId) {

@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,7 +20,7 @@ public final class ContactsItem implements ContactsResult {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // hash goes first, then the vector, and ContactsReader reads them in the same order.
         stream.writeInt32(hash);
         Iterator iterator = Serializer.writeVectorHeader(stream, 481674261, this.users);
@@ -49,7 +49,7 @@ public final class ContactsItem implements ContactsResult {
         if (hash != other.hash) {
             return false;
         }
-        if (!h.a(users, other.users)) {
+        if (!Intrinsics.areEqual(users, other.users)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton reply. Its body is empty, so the whole encoding is the 4-byte constructor
@@ -15,12 +15,12 @@ public final class ContactsNotModified implements ContactsResult, BareFactory {
 
     @Override
     public final void writeBody(TlStream stream) {
-       h.e(stream, "stream");
+       Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
     public final TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing is consumed from the stream, and the shared instance stands for every read.
         return INSTANCE;
     }

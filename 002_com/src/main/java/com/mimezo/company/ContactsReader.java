@@ -9,7 +9,7 @@ import com.mimezo.tl.UserItemL141Parser;
 import com.mimezo.tl2.Factory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public final class ContactsReader implements Factory {
     @Override
     public final TlObject createPartial(int cix, TlStream stream) {
         try {
-            h.e(stream, "stream");
+            Intrinsics.checkNotNullParameter(stream, "stream");
             switch (cix) {
                 case 1636266994: {
                     // No body follows this id, so the shared instance is returned without reading

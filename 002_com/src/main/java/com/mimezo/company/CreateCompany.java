@@ -7,7 +7,7 @@ import com.mimezo.schema.Company;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying a title and a short name; the reply is cast to Company.
@@ -21,7 +21,7 @@ public final class CreateCompany implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // title is written before shortName, and getSize sums them in the same order.
         stream.writeString(title);
         stream.writeString(shortName);
@@ -41,10 +41,10 @@ public final class CreateCompany implements TlMethod {
             return false;
         }
         final CreateCompany other = (CreateCompany) object;
-        if (!h.a(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!h.a(shortName, other.shortName)) {
+        if (!Intrinsics.areEqual(shortName, other.shortName)) {
             return false;
         }
         return true;
@@ -52,7 +52,7 @@ public final class CreateCompany implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // A reply of another type fails this cast with ClassCastException.
         return (Company) Serializer.readResponse(Company.CREATOR, stream);
     }

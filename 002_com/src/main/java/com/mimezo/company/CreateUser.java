@@ -9,7 +9,7 @@ import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request with a required company and firstName and five optional strings. A null optional is left
@@ -40,7 +40,7 @@ public final class CreateUser implements TlMethod {
         final String email = this.email;
         final String phoneNumber = this.phoneNumber;
         final String username = this.username;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         final String lastName = this.lastName;
 
         final boolean hasLastName = lastName != null;
@@ -85,23 +85,23 @@ public final class CreateUser implements TlMethod {
         // Each optional string is written only when its bit is set, so the flags word alone tells
         // which strings follow.
         if (hasLastName) {
-            h.b(lastName);
+            Intrinsics.checkNotNull(lastName);
             stream.writeString(lastName);
         }
         if (hasUsername) {
-            h.b(username);
+            Intrinsics.checkNotNull(username);
             stream.writeString(username);
         }
         if (hasPhoneNumber) {
-            h.b(phoneNumber);
+            Intrinsics.checkNotNull(phoneNumber);
              stream.writeString(phoneNumber);
         }
         if (hasEmail) {
-            h.b( email);
+            Intrinsics.checkNotNull( email);
             stream.writeString(email);
         }
         if (hasTmpPassword) {
-            h.b(tmpPassword);
+            Intrinsics.checkNotNull(tmpPassword);
             stream.writeString(tmpPassword);
         }
     }
@@ -120,25 +120,25 @@ public final class CreateUser implements TlMethod {
             return false;
         }
         final CreateUser other = (CreateUser) object;
-        if (!h.a(company, other.company)) {
+        if (!Intrinsics.areEqual(company, other.company)) {
             return false;
         }
-        if (!h.a(firstName, other.firstName)) {
+        if (!Intrinsics.areEqual(firstName, other.firstName)) {
             return false;
         }
-        if (!h.a(lastName, other.lastName)) {
+        if (!Intrinsics.areEqual(lastName, other.lastName)) {
             return false;
         }
-        if (!h.a(username, other.username)) {
+        if (!Intrinsics.areEqual(username, other.username)) {
             return false;
         }
-        if (!h.a(phoneNumber, other.phoneNumber)) {
+        if (!Intrinsics.areEqual(phoneNumber, other.phoneNumber)) {
             return false;
         }
-        if (!h.a(email, other.email)) {
+        if (!Intrinsics.areEqual(email, other.email)) {
             return false;
         }
-        if (!h.a(tmpPassword, other.tmpPassword)) {
+        if (!Intrinsics.areEqual(tmpPassword, other.tmpPassword)) {
             return false;
         }
         return true;
@@ -146,7 +146,7 @@ public final class CreateUser implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is cast to UpdateMarker2, and any other type throws ClassCastException.
         return (UpdateMarker2) Serializer.readBoxedResponse(TlReader.listReader, stream);
     }

@@ -9,7 +9,7 @@ import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request naming a company and a user; the reply is cast to UpdateMarker2.
@@ -23,7 +23,7 @@ public final class DeleteUser implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // company is written before user, and a null in either field throws here.
         company.write(stream);
         user.write(stream);
@@ -43,10 +43,10 @@ public final class DeleteUser implements TlMethod {
             return false;
         }
         final DeleteUser other = (DeleteUser) object;
-        if (!h.a(company, other.company)) {
+        if (!Intrinsics.areEqual(company, other.company)) {
             return false;
         }
-        if (!h.a(user, other.user)) {
+        if (!Intrinsics.areEqual(user, other.user)) {
             return false;
         }
         return true;
@@ -54,7 +54,7 @@ public final class DeleteUser implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // A reply of another type fails this cast with ClassCastException.
         return (UpdateMarker2) Serializer.readBoxedResponse(TlReader.listReader, stream);
     }

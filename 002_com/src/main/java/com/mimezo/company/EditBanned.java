@@ -10,7 +10,7 @@ import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request setting inactive for a user in a company; the reply is cast to UpdateMarker2.
@@ -26,7 +26,7 @@ public final class EditBanned implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // inactive travels as a whole int (1 or 0) ahead of company and user, so getSize counts 4
         // bytes for it.
         stream.writeInt32(inactive ? 1 : 0);
@@ -48,10 +48,10 @@ public final class EditBanned implements TlMethod {
             return false;
         }
         final EditBanned other = (EditBanned) object;
-        if (!h.a(company, other.company)) {
+        if (!Intrinsics.areEqual(company, other.company)) {
             return false;
         }
-        if (!h.a(user, other.user)) {
+        if (!Intrinsics.areEqual(user, other.user)) {
             return false;
         }
         if (inactive != other.inactive) {
@@ -62,7 +62,7 @@ public final class EditBanned implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // A reply of another type fails this cast with ClassCastException.
         return (UpdateMarker2) Serializer.readBoxedResponse(TlReader.listReader, stream);
     }

@@ -8,7 +8,7 @@ import com.mimezo.schema.UpdateMarker;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request to change a company's title; the reply is cast to Company.
@@ -22,7 +22,7 @@ public final class EditCompany implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // company is written before title, and getSize adds the same parts.
         company.write(stream);
         stream.writeString(title);
@@ -43,10 +43,10 @@ public final class EditCompany implements TlMethod {
         }
 
         final EditCompany other = (EditCompany) object;
-        if (!h.a(company, other.company)) {
+        if (!Intrinsics.areEqual(company, other.company)) {
             return false;
         }
-        if (!h.a(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
 
@@ -55,7 +55,7 @@ public final class EditCompany implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (Company) Serializer.readResponse(Company.CREATOR, stream);
     }
 

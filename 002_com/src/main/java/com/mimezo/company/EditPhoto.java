@@ -8,7 +8,7 @@ import com.mimezo.schema.UpdateMarker;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request setting a company's photo; the reply is cast to Company.
@@ -22,7 +22,7 @@ public final class EditPhoto implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // company is written before photo, and a null in either field throws here.
         company.write(stream);
         photo.write(stream);
@@ -42,10 +42,10 @@ public final class EditPhoto implements TlMethod {
             return false;
         }
         final EditPhoto editPhoto = (EditPhoto) object;
-        if (!h.a(company, editPhoto.company)) {
+        if (!Intrinsics.areEqual(company, editPhoto.company)) {
             return false;
         }
-        if (!h.a(photo, editPhoto.photo)) {
+        if (!Intrinsics.areEqual(photo, editPhoto.photo)) {
             return false;
         }
         return true;
@@ -53,7 +53,7 @@ public final class EditPhoto implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (Company) Serializer.readResponse(Company.CREATOR, stream);
     }
 

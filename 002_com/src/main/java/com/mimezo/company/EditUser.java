@@ -2,7 +2,7 @@ package com.mimezo.company;
 
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.io.TlStream;
 import com.mimezo.schema.EditUserResult;
 import com.mimezo.schema.InputPaymentCredentialsBase;

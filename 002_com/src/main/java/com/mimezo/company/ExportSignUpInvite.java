@@ -2,7 +2,7 @@ package com.mimezo.company;
 
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ExportedCompanySignUpInvite;
 import com.mimezo.schema.ExportedCompanySignUpInviteDisabled;
 import com.mimezo.schema.UpdateMarker;

@@ -3,7 +3,7 @@ package com.mimezo.company;
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.UpdateMarker;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.core4.ToStringHelper;

@@ -18,7 +18,7 @@ import com.mimezo.tl.UserItemL141Parser;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -183,7 +183,7 @@ public final class TlObjectFactory implements BareFactory {
     public final TlObject read(TlStream tlStream) throws UnknownConstructorException {
         switch (this.kind) {
             case 0: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 int companyId = tlStream.readInt(true);
                 UpdateMarker company;
                 // The company field is a union of three constructors. Only InputCompanyItem
@@ -202,14 +202,14 @@ public final class TlObjectFactory implements BareFactory {
                     throw new UnknownConstructorException(companyId, new int[0]);
                 }
                 String shortName = tlStream.readString(true);
-                Intrinsics.b(shortName);
+                Intrinsics.checkNotNull(shortName);
                 CheckShortName checkShortName = new CheckShortName();
                 checkShortName.company = company;
                 checkShortName.shortName = shortName;
                 return checkShortName;
             }
             case 1: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // The hash precedes the vector on the wire.
                 int hash = tlStream.readInt(true);
                 // boxed vector header
@@ -258,20 +258,20 @@ public final class TlObjectFactory implements BareFactory {
                 return contactsItem;
             }
             case 2: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Title is written before shortName. Both are strings, so swapping these reads
                 // would swap the values without any error.
                 String title = tlStream.readString(true);
                 String shortName = tlStream.readString(true);
-                Intrinsics.b(title);
-                Intrinsics.b(shortName);
+                Intrinsics.checkNotNull(title);
+                Intrinsics.checkNotNull(shortName);
                 CreateCompany createCompany = new CreateCompany();
                 createCompany.title = title;
                 createCompany.shortName = shortName;
                 return createCompany;
             }
             case 3: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bits: 1 firstName, 2 lastName, 4 email, 8 phone, 16 password. These differ from
                 // EditUser, where bit 1 is username, so masks cannot be copied between the two
                 // cases.
@@ -301,7 +301,7 @@ public final class TlObjectFactory implements BareFactory {
                 String email = hasEmail ? tlStream.readString(true) : null;
                 String phone = hasPhone ? tlStream.readString(true) : null;
                 String password = hasPassword ? tlStream.readString(true) : null;
-                Intrinsics.b(username);
+                Intrinsics.checkNotNull(username);
                 CreateUser createUser = new CreateUser();
                 createUser.company = company;
                 createUser.username = username;
@@ -313,7 +313,7 @@ public final class TlObjectFactory implements BareFactory {
                 return createUser;
             }
             case 4: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 int companyId = tlStream.readInt(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
@@ -327,14 +327,14 @@ public final class TlObjectFactory implements BareFactory {
                 }
                 // The user reference is read through the shared TYPE_13 reader, after the company.
                 InputPaymentCredentialsBase user = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.TYPE_13, tlStream);
-                Intrinsics.e(user, "user");
+                Intrinsics.checkNotNullParameter(user, "user");
                 DeleteUser deleteUser = new DeleteUser();
                 deleteUser.company = company;
                 deleteUser.user = user;
                 return deleteUser;
             }
             case 5: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 int companyId = tlStream.readInt(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
@@ -347,14 +347,14 @@ public final class TlObjectFactory implements BareFactory {
                     throw new UnknownConstructorException(companyId, new int[0]);
                 }
                 String title = tlStream.readString(true);
-                Intrinsics.b(title);
+                Intrinsics.checkNotNull(title);
                 EditCompany editCompany = new EditCompany();
                 editCompany.company = company;
                 editCompany.title = title;
                 return editCompany;
             }
             case 6: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Only bit 1 of the flags is kept. It is the banned value itself and has no
                 // payload, and the flags word still precedes the company.
                 boolean banned = (tlStream.readInt(true) & 1) != 0;
@@ -370,7 +370,7 @@ public final class TlObjectFactory implements BareFactory {
                     throw new UnknownConstructorException(companyId, new int[0]);
                 }
                 InputPaymentCredentialsBase user = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.TYPE_13, tlStream);
-                Intrinsics.e(user, "user");
+                Intrinsics.checkNotNullParameter(user, "user");
                 EditBanned editBanned = new EditBanned();
                 editBanned.company = company;
                 editBanned.user = user;
@@ -378,7 +378,7 @@ public final class TlObjectFactory implements BareFactory {
                 return editBanned;
             }
             case 7: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 int companyId = tlStream.readInt(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
@@ -393,14 +393,14 @@ public final class TlObjectFactory implements BareFactory {
                 // The photo is decoded by the file-location reader, not the TYPE_13 reader used
                 // for user references.
                 InputBotInlineType photo = (InputBotInlineType) Serializer.readObject(ObjectDecoder2.fileLocationReader, tlStream);
-                Intrinsics.e(photo, "photo");
+                Intrinsics.checkNotNullParameter(photo, "photo");
                 EditPhoto editPhoto = new EditPhoto();
                 editPhoto.company = company;
                 editPhoto.photo = photo;
                 return editPhoto;
             }
             case 8: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bits 1 to 32 mark optional strings. Bits 64 and 128 are pure booleans with no
                 // payload. For example, flags 65 reads a username and sets admin, leaving the
                 // other strings null and hidden false.
@@ -433,7 +433,7 @@ public final class TlObjectFactory implements BareFactory {
                 String email = hasEmail ? tlStream.readString(true) : null;
                 String phone = hasPhone ? tlStream.readString(true) : null;
                 String password = hasPassword ? tlStream.readString(true) : null;
-                Intrinsics.e(user, "user");
+                Intrinsics.checkNotNullParameter(user, "user");
                 EditUser editUser = new EditUser();
                 editUser.company = company;
                 editUser.user = user;
@@ -448,7 +448,7 @@ public final class TlObjectFactory implements BareFactory {
                 return editUser;
             }
             case 9: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bit 1 is not interpreted here. Bits 2, 4 and 8 only set booleans, so nothing
                 // follows the company.
                 int flags = tlStream.readInt(true);
@@ -474,7 +474,7 @@ public final class TlObjectFactory implements BareFactory {
                 return exportSignUpInvite;
             }
             case 10: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 int companyId = tlStream.readInt(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
@@ -491,7 +491,7 @@ public final class TlObjectFactory implements BareFactory {
                 return getCompany;
             }
             case 11: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // flags, not used
                 tlStream.readInt(true);
                 int companyId = tlStream.readInt(true);
@@ -513,7 +513,7 @@ public final class TlObjectFactory implements BareFactory {
                 return getContacts;
             }
             case 12: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 int flags = tlStream.readInt(true);
                 // Bit 2 marks query and bit 1 marks offset, yet query is read first. Wire order
                 // follows field order, not bit order.
@@ -564,7 +564,7 @@ public final class TlObjectFactory implements BareFactory {
                 return getUsers;
             }
             case 13: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 int companyId = tlStream.readInt(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
@@ -577,14 +577,14 @@ public final class TlObjectFactory implements BareFactory {
                     throw new UnknownConstructorException(companyId, new int[0]);
                 }
                 InputPaymentCredentialsBase user = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.TYPE_13, tlStream);
-                Intrinsics.e(user, "user");
+                Intrinsics.checkNotNullParameter(user, "user");
                 LogOutUser logOutUser = new LogOutUser();
                 logOutUser.company = company;
                 logOutUser.user = user;
                 return logOutUser;
             }
             case 14: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 int companyId = tlStream.readInt(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
@@ -597,14 +597,14 @@ public final class TlObjectFactory implements BareFactory {
                     throw new UnknownConstructorException(companyId, new int[0]);
                 }
                 InputPaymentCredentialsBase user = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.TYPE_13, tlStream);
-                Intrinsics.e(user, "user");
+                Intrinsics.checkNotNullParameter(user, "user");
                 ResendInvite resendInvite = new ResendInvite();
                 resendInvite.company = company;
                 resendInvite.user = user;
                 return resendInvite;
             }
             case 15: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Only bit 1 is kept. It marks whether a password string follows the user
                 // reference.
                 boolean hasPassword = (tlStream.readInt(true) & 1) != 0;
@@ -621,7 +621,7 @@ public final class TlObjectFactory implements BareFactory {
                 }
                 InputPaymentCredentialsBase user = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.TYPE_13, tlStream);
                 String password = hasPassword ? tlStream.readString(true) : null;
-                Intrinsics.e(user, "user");
+                Intrinsics.checkNotNullParameter(user, "user");
                 ResetUserPassword resetUserPassword = new ResetUserPassword();
                 resetUserPassword.company = company;
                 resetUserPassword.user = user;
@@ -629,7 +629,7 @@ public final class TlObjectFactory implements BareFactory {
                 return resetUserPassword;
             }
             case 16: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 int companyId = tlStream.readInt(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
@@ -642,14 +642,14 @@ public final class TlObjectFactory implements BareFactory {
                     throw new UnknownConstructorException(companyId, new int[0]);
                 }
                 String shortName = tlStream.readString(true);
-                Intrinsics.b(shortName);
+                Intrinsics.checkNotNull(shortName);
                 UpdateShortName updateShortName = new UpdateShortName();
                 updateShortName.company = company;
                 updateShortName.shortName = shortName;
                 return updateShortName;
             }
             default: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bit 1 marks nextOffset, which is read after totalCount even though its flag
                 // comes first. nextOffset stays null when the bit is clear.
                 boolean hasNextOffset = (tlStream.readInt(true) & 1) != 0;

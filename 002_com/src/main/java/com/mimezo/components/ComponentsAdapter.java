@@ -20,7 +20,7 @@ import com.mimezo.collections.ListUtils;
 import com.mimezo.content.BitmapViewHolder;
 import com.mimezo.content.CheckView;
 import com.mimezo.content.CheckableButton;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.messenger.R;
 import com.mimezo.passcode.DebugScreen;
 import com.mimezo.recyclerview.Adapter;

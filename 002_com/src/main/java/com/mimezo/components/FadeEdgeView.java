@@ -10,7 +10,7 @@ import android.graphics.Shader;
 import android.view.View;
 
 import com.mimezo.support.ColorMath;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dark fades over the top edge and, optionally, the bottom edge, each 20% of the view height. A
@@ -34,12 +34,12 @@ public final class FadeEdgeView extends View {
 
     public FadeEdgeView(Context context) {
         super(context);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public void onDraw(Canvas canvas) {
-        Intrinsics.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         float offset;
         if (this.topEnabled && this.fadeHeight > 0.0F && this.topProgress > 0.0F) {
             // The gradient is translated by the same offset as the rectangle so its colors move

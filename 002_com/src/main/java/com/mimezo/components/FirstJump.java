@@ -1,6 +1,6 @@
 package com.mimezo.components;
 
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashCode use only progressData and ignore the inherited animator. Instances with
@@ -12,7 +12,7 @@ public final class FirstJump extends JumpState {
     public final ProgressData progressData;
 
     public FirstJump(ProgressData progressData) {
-        Intrinsics.e(progressData, "progressData");
+        Intrinsics.checkNotNullParameter(progressData, "progressData");
         this.progressData = progressData;
     }
 
@@ -30,7 +30,7 @@ public final class FirstJump extends JumpState {
             return false;
         }
         FirstJump firstJump = (FirstJump) obj;
-        return Intrinsics.a(this.progressData, firstJump.progressData);
+        return Intrinsics.areEqual(this.progressData, firstJump.progressData);
     }
 
     @Override

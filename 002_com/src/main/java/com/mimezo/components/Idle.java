@@ -1,6 +1,6 @@
 package com.mimezo.components;
 
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equal to another Idle only when their ProgressData match field by field under Float.compare.
@@ -10,7 +10,7 @@ public final class Idle implements ProgressSource {
     public final ProgressData progressData;
 
     public Idle(ProgressData progressData) {
-        Intrinsics.e(progressData, "progressData");
+        Intrinsics.checkNotNullParameter(progressData, "progressData");
         this.progressData = progressData;
     }
 
@@ -24,7 +24,7 @@ public final class Idle implements ProgressSource {
         if (this != other) {
             if (other instanceof Idle) {
                 Idle state = (Idle) other;
-                if (!Intrinsics.a(this.progressData, state.progressData)) {
+                if (!Intrinsics.areEqual(this.progressData, state.progressData)) {
                     return false;
                 }
             } else {

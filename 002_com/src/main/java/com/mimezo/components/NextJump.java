@@ -1,6 +1,6 @@
 package com.mimezo.components;
 
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashCode use only progressData, not the inherited animator, so instances holding
@@ -11,7 +11,7 @@ public final class NextJump extends JumpState {
     public final ProgressData progressData;
 
     public NextJump(ProgressData progressData) {
-        Intrinsics.e(progressData, "progressData");
+        Intrinsics.checkNotNullParameter(progressData, "progressData");
         this.progressData = progressData;
     }
 
@@ -25,7 +25,7 @@ public final class NextJump extends JumpState {
         if (this != other) {
             if (other instanceof NextJump) {
                 NextJump state = (NextJump) other;
-                if (!Intrinsics.a(this.progressData, state.progressData)) {
+                if (!Intrinsics.areEqual(this.progressData, state.progressData)) {
                     return false;
                 }
             } else {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.mimezo.clicks.Theme;
 import com.mimezo.core2.SynchronizedLazy;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.MathUtils;
 

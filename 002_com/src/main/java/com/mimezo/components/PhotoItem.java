@@ -1,6 +1,6 @@
 package com.mimezo.components;
 
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks2.ChatPayload;
 
 /**

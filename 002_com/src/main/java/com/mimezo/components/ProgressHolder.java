@@ -9,7 +9,7 @@ public final class ProgressHolder extends JumpState {
     public final ProgressData progressData;
 
     public ProgressHolder(ProgressData progressData) {
-        com.mimezo.wn.h.e(progressData, "progressData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressData, "progressData");
         this.progressData = progressData;
     }
 
@@ -27,7 +27,7 @@ public final class ProgressHolder extends JumpState {
             return false;
         }
         ProgressHolder that = (ProgressHolder) other;
-        return !com.mimezo.wn.h.a(this.progressData, that.progressData)
+        return !kotlin.jvm.internal.Intrinsics.areEqual(this.progressData, that.progressData)
                 ? false
                 : true;
     }

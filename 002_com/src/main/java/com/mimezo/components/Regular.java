@@ -1,7 +1,7 @@
 package com.mimezo.components;
 
 import com.mimezo.calls.CallRenderer;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renderer state with a single renderer and no blur. Equality and hashCode depend only on that
@@ -11,7 +11,7 @@ public final class Regular implements RendererState {
     public final CallRenderer renderer;
 
     public Regular(CallRenderer renderer) {
-        Intrinsics.e(renderer, "renderer");
+        Intrinsics.checkNotNullParameter(renderer, "renderer");
         this.renderer = renderer;
     }
 
@@ -25,7 +25,7 @@ public final class Regular implements RendererState {
         if (this != other) {
             if (other instanceof Regular) {
                 Regular state = (Regular) other;
-                if (Intrinsics.a(this.renderer, state.renderer)) {
+                if (Intrinsics.areEqual(this.renderer, state.renderer)) {
                     return true;
                 }
             }

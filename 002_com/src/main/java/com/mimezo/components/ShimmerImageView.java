@@ -46,7 +46,7 @@ public final class ShimmerImageView extends ImageView {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        com.mimezo.wn.h.e(canvas, "canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
 
         VideoPreviewLayout state = owner;

@@ -78,7 +78,7 @@ public final class VideoPreviewLayout extends FrameLayout implements ResourceHos
 
     public VideoPreviewLayout(Context context, Theme theme, boolean withBlur, boolean fillParent) {
         super(context);
-        com.mimezo.wn.h.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.contentHolder = theme;
         this.fillParent = fillParent;
 
@@ -277,7 +277,7 @@ public final class VideoPreviewLayout extends FrameLayout implements ResourceHos
         Object result;
         try {
             int radius = DensityUtils.dpToPxInt(24);
-            com.mimezo.wn.h.e(bitmap, "bitmap");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "bitmap");
             ImageUtilsJni.nativeStackBlurBitmap(bitmap, radius);
             result = bitmap;
         } catch (Throwable e) {
@@ -554,7 +554,7 @@ public final class VideoPreviewLayout extends FrameLayout implements ResourceHos
                 DensityUtils.dpToPx(24f),
                 Shader.TileMode.CLAMP
         );
-        com.mimezo.wn.h.d(blurEffect, "createBlurEffect(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(blurEffect, "createBlurEffect(...)");
         newRenderer.setRenderEffect(blurEffect);
 
         // The main renderer is kept as is. Only the state object changes.

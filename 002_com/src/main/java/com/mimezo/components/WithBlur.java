@@ -1,7 +1,7 @@
 package com.mimezo.components;
 
 import com.mimezo.calls.CallRenderer;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the main renderer with a blur renderer. getRenderer returns only the main one, while
@@ -12,7 +12,7 @@ public final class WithBlur implements RendererState {
     public final CallRenderer blurRenderer;
 
     public WithBlur(CallRenderer renderer, CallRenderer blurRenderer) {
-        Intrinsics.e(renderer, "renderer");
+        Intrinsics.checkNotNullParameter(renderer, "renderer");
         this.renderer = renderer;
         this.blurRenderer = blurRenderer;
     }
@@ -27,11 +27,11 @@ public final class WithBlur implements RendererState {
         if (this != other) {
             if (other instanceof WithBlur) {
                 WithBlur state = (WithBlur) other;
-                if (!Intrinsics.a(this.renderer, state.renderer)) {
+                if (!Intrinsics.areEqual(this.renderer, state.renderer)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.blurRenderer, state.blurRenderer)) {
+                if (!Intrinsics.areEqual(this.blurRenderer, state.blurRenderer)) {
                     return false;
                 }
             } else {

@@ -1,7 +1,7 @@
 package com.mimezo.contacts;
 
 import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.InputPaymentCredentialsBase;

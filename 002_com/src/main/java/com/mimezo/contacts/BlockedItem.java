@@ -43,9 +43,9 @@ public final class BlockedItem implements com.mimezo.contacts.BlockedList
         if (this == obj) return true;
         if (!(obj instanceof com.mimezo.contacts.BlockedItem)) return false;
         com.mimezo.contacts.BlockedItem other = (BlockedItem) obj;
-        if (!com.mimezo.wn.h.a(this.blocked, other.blocked)) return false;
-        if (!com.mimezo.wn.h.a(this.chats, other.chats)) return false;
-        if (!com.mimezo.wn.h.a(this.users, other.users)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.blocked, other.blocked)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.chats, other.chats)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.users, other.users)) return false;
         return true;
     }
 
@@ -122,7 +122,7 @@ public final class BlockedItem implements com.mimezo.contacts.BlockedList
      */
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator iter = Serializer.beginVector(stream, 481674261, this.blocked);
         while (iter.hasNext()) {
             ((TlObject) iter.next()).write(stream);

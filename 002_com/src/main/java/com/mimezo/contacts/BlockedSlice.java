@@ -46,9 +46,9 @@ public final class BlockedSlice implements com.mimezo.contacts.BlockedList
         if (!(obj instanceof com.mimezo.contacts.BlockedSlice)) return false;
         com.mimezo.contacts.BlockedSlice other = (BlockedSlice) obj;
         if (this.count != other.count) return false;
-        if (!com.mimezo.wn.h.a(this.blocked, other.blocked)) return false;
-        if (!com.mimezo.wn.h.a(this.chats, other.chats)) return false;
-        if (!com.mimezo.wn.h.a(this.users, other.users)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.blocked, other.blocked)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.chats, other.chats)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.users, other.users)) return false;
         return true;
     }
 
@@ -126,7 +126,7 @@ public final class BlockedSlice implements com.mimezo.contacts.BlockedList
      */
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.count);
         Iterator iter = Serializer.beginVector(stream, 481674261, this.blocked);
         while (iter.hasNext()) {

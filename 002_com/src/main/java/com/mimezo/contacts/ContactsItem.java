@@ -32,9 +32,9 @@ public final class ContactsItem implements com.mimezo.contacts.Contacts
         if (this == obj) return true;
         if (!(obj instanceof com.mimezo.contacts.ContactsItem)) return false;
         com.mimezo.contacts.ContactsItem other = (ContactsItem) obj;
-        if (!com.mimezo.wn.h.a(this.contacts, other.contacts)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.contacts, other.contacts)) return false;
         if (this.savedCount != other.savedCount) return false;
-        if (!com.mimezo.wn.h.a(this.users, other.users)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.users, other.users)) return false;
         return true;
     }
 
@@ -95,7 +95,7 @@ public final class ContactsItem implements com.mimezo.contacts.Contacts
      */
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator iter = Serializer.beginVector(stream, 481674261, this.contacts);
         while (iter.hasNext()) {
             ((TlObject) iter.next()).write(stream);

@@ -33,7 +33,7 @@ public final class DeleteByPhones implements TlMethod
         if (this == obj) return true;
         if (!(obj instanceof com.mimezo.contacts.DeleteByPhones)) return false;
         com.mimezo.contacts.DeleteByPhones other = (DeleteByPhones) obj;
-        if (!com.mimezo.wn.h.a(this.phones, other.phones)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.phones, other.phones)) return false;
         return true;
     }
 
@@ -92,7 +92,7 @@ public final class DeleteByPhones implements TlMethod
      */
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int constructor = stream.readInt32(true);
         TlObject result;
         if (constructor != -1720552011) {
@@ -108,7 +108,7 @@ public final class DeleteByPhones implements TlMethod
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator iter = Serializer.beginVector(stream, 481674261, this.phones);
         while (iter.hasNext()) {
             String value = (String) iter.next();

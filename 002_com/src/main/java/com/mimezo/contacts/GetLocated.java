@@ -1,7 +1,7 @@
 package com.mimezo.contacts;
 
 import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.InputChatBase;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;

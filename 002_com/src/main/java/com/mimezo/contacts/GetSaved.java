@@ -2,7 +2,7 @@ package com.mimezo.contacts;
 
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.vectors.ObjectList;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.SavedPhoneContact;
 import com.mimezo.schema.TlReader;
 import com.mimezo.tl.helper.Serializer;

@@ -2,7 +2,7 @@ package com.mimezo.contacts;
 
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.vectors.ObjectList;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ContactStatus;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;

@@ -4,7 +4,7 @@ import com.mimezo.config.ConfigItem;
 import com.mimezo.config.GetConfig;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.Contact;

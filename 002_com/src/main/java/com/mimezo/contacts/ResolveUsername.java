@@ -2,7 +2,7 @@ package com.mimezo.contacts;
 
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;

@@ -63,7 +63,7 @@ public final class TopPeersDisabled implements TopPeers, BareFactory {
      */
     @Override
     public final TlObject read(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 
@@ -74,6 +74,6 @@ public final class TopPeersDisabled implements TopPeers, BareFactory {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 }

@@ -32,9 +32,9 @@ public final class TopPeersItem implements com.mimezo.contacts.TopPeers
         if (this == obj) return true;
         if (!(obj instanceof com.mimezo.contacts.TopPeersItem)) return false;
         com.mimezo.contacts.TopPeersItem other = (TopPeersItem) obj;
-        if (!com.mimezo.wn.h.a(this.categories, other.categories)) return false;
-        if (!com.mimezo.wn.h.a(this.chats, other.chats)) return false;
-        if (!com.mimezo.wn.h.a(this.users, other.users)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.categories, other.categories)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.chats, other.chats)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.users, other.users)) return false;
         return true;
     }
 
@@ -106,7 +106,7 @@ public final class TopPeersItem implements com.mimezo.contacts.TopPeers
      */
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator iter = Serializer.beginVector(stream, 481674261, this.categories);
         while (iter.hasNext()) {
             ((TlObject) iter.next()).write(stream);

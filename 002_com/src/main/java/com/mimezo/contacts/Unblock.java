@@ -23,7 +23,7 @@ public final class Unblock implements TlMethod
     public Peer3 id;
 
     public Unblock(Peer3 id) {
-        com.mimezo.wn.h.e(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
     }
 
@@ -37,7 +37,7 @@ public final class Unblock implements TlMethod
         if (this == obj) return true;
         if (!(obj instanceof com.mimezo.contacts.Unblock)) return false;
         com.mimezo.contacts.Unblock other = (Unblock) obj;
-        if (!com.mimezo.wn.h.a(this.id, other.id)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, other.id)) return false;
         return true;
     }
 
@@ -78,7 +78,7 @@ public final class Unblock implements TlMethod
      */
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int constructor = stream.readInt32(true);
         TlObject result;
         if (constructor != -1720552011) {
@@ -94,7 +94,7 @@ public final class Unblock implements TlMethod
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         this.id.write(stream);
     }
 }

@@ -5,7 +5,7 @@ import com.mimezo.work.Logger2;
 import com.mimezo.tasks2.DebugFlags;
 import com.mimezo.schema.Contact;
 import com.mimezo.contacts4.ContactsCache;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -29,7 +29,7 @@ public final class ContactUpdatesBuilder {
     public ContactUpdatesBuilder() {}
 
     public void applyUpdates(ContactsCache out) {
-        Intrinsics.e(out, "contactsCaches");
+        Intrinsics.checkNotNullParameter(out, "contactsCaches");
 
         if (DebugFlags.enabled) {
             Logger2 tagFormatter = AndroidLogger.tagFormatter;
@@ -43,7 +43,7 @@ public final class ContactUpdatesBuilder {
     }
 
     public void addContact(Contact contact) {
-        Intrinsics.e(contact, "contact");
+        Intrinsics.checkNotNullParameter(contact, "contact");
 
         if (DebugFlags.enabled) {
             Logger2 tagFormatter = AndroidLogger.tagFormatter;

@@ -2,7 +2,7 @@ package com.mimezo.contacts3;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.search.Describable;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a user id with that user's joined search text; describe returns the text unchanged.
@@ -12,7 +12,7 @@ public final class ContactQuery implements Describable {
     public final String query;
 
     public ContactQuery(long userId, String query) {
-        Intrinsics.e(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.userId = userId;
         this.query = query;
     }
@@ -33,7 +33,7 @@ public final class ContactQuery implements Describable {
         if (this.userId != contactQuery.userId) {
             return false;
         }
-        return Intrinsics.a(this.query, contactQuery.query);
+        return Intrinsics.areEqual(this.query, contactQuery.query);
     }
 
     public final int hashCode() {

@@ -20,7 +20,7 @@ import com.mimezo.tasks.Selectable;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.NameFormatter;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -62,10 +62,10 @@ public final class ContactSearchAdapter extends Adapter implements Selectable {
     @Override
     public final void G(ViewHolder viewHolder, int position) {
         View view = viewHolder.a;
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         // position must be below contacts.size(), which f reports.
         Object o = this.contacts.get(position);
-        Intrinsics.d(o, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(o, "get(...)");
         ContactQuery contactQuery = (ContactQuery) o;
         if ((view instanceof ContactItemView)) {
             UserItem user = MessagesController.getInstance(this.accountId).getUser(contactQuery.userId);
@@ -78,15 +78,15 @@ public final class ContactSearchAdapter extends Adapter implements Selectable {
 
     @Override
     public final ViewHolder I(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        Intrinsics.d(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Every row uses the same view; viewType is ignored.
         return new ContactViewHolder(new ContactItemView(this.accountId, context, this.host));
     }
 
     public final void search(String query, boolean updatePaging) {
-        Intrinsics.e(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.currentQuery = query;
         // Trims characters up to and including the space from both ends.
         int length = query.length() - 1;
@@ -95,7 +95,7 @@ public final class ContactSearchAdapter extends Adapter implements Selectable {
         // The front index advances to the first non-blank, then the end index moves back to the
         // last one, so an all-blank query ends with i past length and an empty string.
         while (i <= length) {
-            boolean isBlank = Intrinsics.g(query.charAt(!trimmingEnd ? i : length), 32) <= 0;
+            boolean isBlank = Intrinsics.compare(query.charAt(!trimmingEnd ? i : length), 32) <= 0;
             if (!trimmingEnd) {
                 if (!isBlank) {
                     trimmingEnd = true;
@@ -111,7 +111,7 @@ public final class ContactSearchAdapter extends Adapter implements Selectable {
         // The lowercased, trimmed text only decides emptiness; paging and the tracker receive the
         // raw query.
         String lowerCase = query.subSequence(i, length + 1).toString().toLowerCase(Locale.getDefault());
-        Intrinsics.d(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         if ((lowerCase.length() == 0)) {
             // A blank query clears the results on the UI thread and skips the global search and
             // the merge.
@@ -123,7 +123,7 @@ public final class ContactSearchAdapter extends Adapter implements Selectable {
         }
         int currentPhone = this.accountId;
         ArrayList<Contact> contacts = NameFormatter.getInstance(currentPhone).contacts;
-        Intrinsics.d(contacts, "contacts");
+        Intrinsics.checkNotNullExpressionValue(contacts, "contacts");
         ArrayList queriesFromContacts = new ArrayList(CollectionUtils.sizeOf(contacts));
         for (Contact contact : contacts) {
             UserItem user = MessagesController.getInstance(currentPhone).getUser(contact.userId);
@@ -132,7 +132,7 @@ public final class ContactSearchAdapter extends Adapter implements Selectable {
         // Contacts come before business contacts in the merged list.
         ArrayList combined = new ArrayList(queriesFromContacts);
         ArrayList<Contact> businessContacts = NameFormatter.getInstance(currentPhone).businessContacts;
-        Intrinsics.d(businessContacts, "businessContacts");
+        Intrinsics.checkNotNullExpressionValue(businessContacts, "businessContacts");
         ArrayList queriesFromBusinessContacts = new ArrayList(CollectionUtils.sizeOf(businessContacts));
         for (Contact contact : businessContacts) {
             UserItem user = MessagesController.getInstance(currentPhone).getUser(contact.userId);
@@ -140,7 +140,7 @@ public final class ContactSearchAdapter extends Adapter implements Selectable {
         }
         combined.addAll(queriesFromBusinessContacts);
         ArrayList globalSearch = this.pagingState.globalSearch;
-        Intrinsics.d(globalSearch, "getGlobalSearch(...)");
+        Intrinsics.checkNotNullExpressionValue(globalSearch, "getGlobalSearch(...)");
         // Global-search users are added first, and any later entry with an existing userId is
         // skipped, so the first ContactQuery kept for a user wins.
         for (Object obj : globalSearch) {

@@ -1,7 +1,7 @@
 package com.mimezo.contacts3;
 
 import com.mimezo.ui2.ModeSwitchView;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the contacts view shown outside search mode.
@@ -25,7 +25,7 @@ public final class RegularState {
             return false;
         }
         RegularState regularState = (RegularState) obj;
-        return Intrinsics.a(this.contactsView, regularState.contactsView);
+        return Intrinsics.areEqual(this.contactsView, regularState.contactsView);
     }
 
     public final int hashCode() {

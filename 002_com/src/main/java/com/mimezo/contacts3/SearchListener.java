@@ -12,7 +12,7 @@ import com.mimezo.tasks.ChipView;
 import com.mimezo.tasks.UaePassAccountType;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.theme.ThemeHolder;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchListener extends SelectionTracker {
 
@@ -121,7 +121,7 @@ public final class SearchListener extends SelectionTracker {
 
     @Override
     public final void onTextChanged(UaePassAccountType editText) {
-        Intrinsics.e(editText, "editText");
+        Intrinsics.checkNotNullParameter(editText, "editText");
         ContentFragment contentFragment = this.fragment;
 
         Views views = (Views) contentFragment.contentView;
@@ -132,7 +132,7 @@ public final class SearchListener extends SelectionTracker {
             }
         }
         CharSequence text = editText.getText();
-        Intrinsics.d(text, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         // Only truly empty text shows the empty view here; whitespace-only text still reaches
         // search, which clears the results after trimming.
         if (text.length() == 0) {

@@ -2,7 +2,7 @@ package com.mimezo.contacts3;
 
 import com.mimezo.content.SearchEmptyView;
 import com.mimezo.tasks.GridRecyclerView;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the views used while search is open; SearchListener reads each of them through
@@ -30,13 +30,13 @@ public final class SearchViews {
             return false;
         }
         SearchViews searchViews = (SearchViews) other;
-        if (!Intrinsics.a(this.searchListView, searchViews.searchListView)) {
+        if (!Intrinsics.areEqual(this.searchListView, searchViews.searchListView)) {
             return false;
         }
-        if (!Intrinsics.a(this.searchEmptyView, searchViews.searchEmptyView)) {
+        if (!Intrinsics.areEqual(this.searchEmptyView, searchViews.searchEmptyView)) {
             return false;
         }
-        return Intrinsics.a(this.searchAdapter, searchViews.searchAdapter);
+        return Intrinsics.areEqual(this.searchAdapter, searchViews.searchAdapter);
     }
 
     public final int hashCode() {

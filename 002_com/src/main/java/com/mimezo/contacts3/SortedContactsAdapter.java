@@ -25,7 +25,7 @@ import com.mimezo.schema.Contact;
 import com.mimezo.schema.UserItem;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks2.MessagesController;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -42,7 +42,7 @@ public final class SortedContactsAdapter extends EnumListAdapter {
 
     public SortedContactsAdapter(int accountId, ContactsCache contactsCache, Theme host) {
         super(buildTypeMap());
-        Intrinsics.e(contactsCache, "contactsCache");
+        Intrinsics.checkNotNullParameter(contactsCache, "contactsCache");
         this.sortIndex = contactsCache.getSortIndex(SortOrder.ByOnline);
         this.accountId = accountId;
         this.host = host;
@@ -68,7 +68,7 @@ public final class SortedContactsAdapter extends EnumListAdapter {
     @Override
     public final void G(ViewHolder holder, int position) {
         View view = holder.a;
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         if ((view instanceof TitleHeaderView)) {
             ((TitleHeaderView) view).setText(Strings2.getString(R.string.SortedByLastSeen));
         } else if ((view instanceof ContactItemView)) {
@@ -94,7 +94,7 @@ public final class SortedContactsAdapter extends EnumListAdapter {
     @Override
     public final TypedHolder createTypedHolder(ViewGroup parent, Enum type) {
         ContactListItemType contactListItemType = (ContactListItemType) type;
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Theme theme = this.host;
         View view;
         ContactListItemType holderType;
@@ -102,18 +102,18 @@ public final class SortedContactsAdapter extends EnumListAdapter {
         // through to a LoadingView.
         if (contactListItemType == ContactListItemType.SortBy) {
             Context context = parent.getContext();
-            Intrinsics.d(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             TitleHeaderView titleHeaderView = new TitleHeaderView(context, theme);
             view = titleHeaderView;
         } else {
             if (contactListItemType == ContactListItemType.Contact) {
                 Context context2 = parent.getContext();
-                Intrinsics.d(context2, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 ContactItemView contactItemView = new ContactItemView(this.accountId, context2, theme);
                 view = contactItemView;
             } else {
                 Context context3 = parent.getContext();
-                Intrinsics.d(context3, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 LoadingView loadingView = new LoadingView(context3, 8);
                 view = loadingView;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.mimezo.clicks.ActionItem;
 import com.mimezo.fragments.ViewProvider;
 import com.mimezo.tasks.FabRelatedActions;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the views the contacts screen needs once it is built; getView exposes the root for
@@ -26,7 +26,7 @@ public final class Views implements ViewProvider {
     public Views(View fragmentView, RegularState mode, FabRelatedActions fabRelatedActions, ActionItem sortItem, SearchViews searchViews) {
         // Only fabRelatedActions is checked here; searchViews may be null, and SearchListener then
         // skips its search-view updates.
-        Intrinsics.e(fabRelatedActions, "fabRelatedActions");
+        Intrinsics.checkNotNullParameter(fabRelatedActions, "fabRelatedActions");
         this.fragmentView = fragmentView;
         this.mode = mode;
         this.fabRelatedActions = fabRelatedActions;
@@ -42,19 +42,19 @@ public final class Views implements ViewProvider {
             return false;
         }
         Views views = (Views) other;
-        if (!Intrinsics.a(this.fragmentView, views.fragmentView)) {
+        if (!Intrinsics.areEqual(this.fragmentView, views.fragmentView)) {
             return false;
         }
-        if (!Intrinsics.a(this.mode, views.mode)) {
+        if (!Intrinsics.areEqual(this.mode, views.mode)) {
             return false;
         }
-        if (!Intrinsics.a(this.fabRelatedActions, views.fabRelatedActions)) {
+        if (!Intrinsics.areEqual(this.fabRelatedActions, views.fabRelatedActions)) {
             return false;
         }
-        if (!Intrinsics.a(this.sortItem, views.sortItem)) {
+        if (!Intrinsics.areEqual(this.sortItem, views.sortItem)) {
             return false;
         }
-        return Intrinsics.a(this.searchViews, views.searchViews);
+        return Intrinsics.areEqual(this.searchViews, views.searchViews);
     }
 
     @Override

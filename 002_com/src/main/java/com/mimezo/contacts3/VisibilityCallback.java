@@ -3,7 +3,7 @@ package com.mimezo.contacts3;
 import com.mimezo.content.SearchEmptyView;
 import com.mimezo.core2.Unit;
 import com.mimezo.callbacks2.Function1;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class VisibilityCallback implements Function1 {
                 // Kind 0 takes the result list and shows the empty view only when that list is
                 // empty.
                 List foundItems = (List) p0;
-                Intrinsics.e(foundItems, "foundItems");
+                Intrinsics.checkNotNullParameter(foundItems, "foundItems");
                 this.view.setVisibility(foundItems.isEmpty() ? 0 : 8);
                 return unit;
             default:

@@ -10,7 +10,7 @@ import android.view.View;
 import com.mimezo.chatui.AnimatorEndHandler;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.TextLayoutBuilder;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Locale;

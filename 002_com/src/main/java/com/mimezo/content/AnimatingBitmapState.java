@@ -2,7 +2,7 @@ package com.mimezo.content;
 
 import android.graphics.Bitmap;
 
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Crossfade between two bitmaps; progress starts at 0. progress is mutable and part of equals and

@@ -17,7 +17,7 @@ import com.mimezo.core2.UninitializedValue;
 import com.mimezo.graphics.ColorBlend;
 import com.mimezo.groupcall.PayloadTask;
 import com.mimezo.homecountry.TextViewUtils;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.LayoutUtils;

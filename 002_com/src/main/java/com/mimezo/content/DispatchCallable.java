@@ -32,7 +32,7 @@ import com.mimezo.core2.Unit;
 import com.mimezo.passcode.PasscodeScreen;
 import com.mimezo.fragments.ViewProvider;
 import com.mimezo.components.QrCodeView;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.sessions.SessionDetailsFragment;
 import com.mimezo.auth.SignUpAdapter;
 import com.mimezo.auth.SignUpFragment;
@@ -70,11 +70,11 @@ public final class DispatchCallable implements Action {
                             if (name != null && databaseConfig.noBackup) {
                                 Context context = databaseConfig.context;
                                 {
-                                    Intrinsics.requireParam(context, "context");
+                                    Intrinsics.checkNotNullParameter(context, "context");
                                 }
                                 File noBackupFilesDir = context.getNoBackupFilesDir();
                                 {
-                                    Intrinsics.requireExpression(noBackupFilesDir, "getNoBackupFilesDir(...)");
+                                    Intrinsics.checkNotNullExpressionValue(noBackupFilesDir, "getNoBackupFilesDir(...)");
                                 }
                                 dbHelper = new AppDatabaseHelper(databaseConfig.context, new File(noBackupFilesDir, name).getAbsolutePath(), new SentryBridge(4, (byte) 0), databaseConfig.holder, databaseConfig.strict);
                             } else {

@@ -12,7 +12,7 @@ import android.view.ViewPropertyAnimator;
 import com.mimezo.animation3.LoadingDrawable;
 import com.mimezo.clicks.Theme;
 import com.mimezo.resources.ResourceHost;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.ColorMath;
 import com.mimezo.support.DensityUtils;
@@ -33,7 +33,7 @@ public final class LoadingSpinnerView extends View implements ResourceHost {
 
     public LoadingSpinnerView(Context context, Theme host) {
         super(context);
-        Intrinsics.requireParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.host = host;
         spinner = new LoadingDrawable(context, DensityUtils.dpToPxInt(20), 0);
         spinner.setColorFilter(new PorterDuffColorFilter(getThemeColor("app_onSurface"), PorterDuff.Mode.MULTIPLY));
@@ -56,7 +56,7 @@ public final class LoadingSpinnerView extends View implements ResourceHost {
     @Override // android.view.View
     public final void draw(Canvas canvas) {
         {
-            Intrinsics.requireParam(canvas, "canvas");
+            Intrinsics.checkNotNullParameter(canvas, "canvas");
         }
 
         super.draw(canvas);
@@ -75,7 +75,7 @@ public final class LoadingSpinnerView extends View implements ResourceHost {
     @Override // android.view.View
     public final void onDraw(Canvas canvas) {
         {
-            Intrinsics.requireParam(canvas, "canvas");
+            Intrinsics.checkNotNullParameter(canvas, "canvas");
         }
         super.onDraw(canvas);
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.mimezo.chatui.ViewClickHandler;
 import com.mimezo.clicks.Theme;
 import com.mimezo.messenger.R;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.LayoutUtils;

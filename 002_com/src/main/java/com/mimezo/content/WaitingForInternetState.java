@@ -1,7 +1,7 @@
 package com.mimezo.content;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State while waiting for a connection to load a url. Its StateType is always Loading.

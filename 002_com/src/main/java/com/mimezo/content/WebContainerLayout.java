@@ -26,7 +26,7 @@ import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
 import com.mimezo.messenger.R;
 import com.mimezo.resources.ResourceHost;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.LayoutUtils;
 import com.mimezo.support.ThemeUtils;
@@ -52,7 +52,7 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
 
     public WebContainerLayout(Context context) {
         super(context);
-        Intrinsics.requireParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.reloadOnConnect = true;
     }
 
@@ -79,7 +79,7 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
         // Reads state once, so both reload branches below check the same value.
         LoadState state = this.state;
         {
-            Intrinsics.requireParam(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
         }
         if (event instanceof OnNetworkConnectionChanged) {
             boolean reloadIfNeeded = reloadOnConnect && ((OnNetworkConnectionChanged) event).connected;
@@ -110,18 +110,18 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
      */
     public AnimatorSet createTransitionAnimator(final UiState prevState, UiState nextState) {
      {
-         Intrinsics.requireParam(prevState, "prevState");
+         Intrinsics.checkNotNullParameter(prevState, "prevState");
      }
          ObjectAnimator webAnim = animateFade(getWebView(), nextState == UiState.Content);
         View errorView = this.errorView;
         if (errorView == null) {
-            Intrinsics.throwUninitialized("errorView");
+            Intrinsics.throwUninitializedPropertyAccessException("errorView");
             throw null;
         }
         ObjectAnimator errAnim = animateFade(errorView, nextState == UiState.Error);
         View progressView = this.progressView;
         if (progressView == null) {
-            Intrinsics.throwUninitialized("progressView");
+            Intrinsics.throwUninitializedPropertyAccessException("progressView");
             throw null;
         }
         ObjectAnimator progressAnim = animateFade(progressView, nextState == UiState.Loading);
@@ -191,7 +191,7 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
         {
             WebView webView = this.webView;
             if (webView == null) {
-                Intrinsics.throwUninitialized("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             return webView;
@@ -245,7 +245,7 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
         ));
         View progressView = this.progressView;
         if (progressView == null) {
-            Intrinsics.throwUninitialized("progressView");
+            Intrinsics.throwUninitializedPropertyAccessException("progressView");
             throw null;
         }
         addView(progressView);
@@ -260,7 +260,7 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
 
     public void loadUrl2(String url) {
         {
-            Intrinsics.requireParam(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
         }
         if (DebugFlags.enabled) {
             asLogger().debug("loadUrl(" + url + ")");
@@ -293,7 +293,7 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
         // 2 gives false.
         WebBackForwardList list = getWebView().copyBackForwardList();
         {
-            Intrinsics.requireExpression(list, "copyBackForwardList(...)");
+            Intrinsics.checkNotNullExpressionValue(list, "copyBackForwardList(...)");
         }
         String str;
         if (list.getCurrentIndex() != 0) {
@@ -329,7 +329,7 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
 
     public void onUiStateChanged(UiState prevState, final UiState nextState) {
         {
-            Intrinsics.requireParam(prevState, "prevState");
+            Intrinsics.checkNotNullParameter(prevState, "prevState");
         }
         if (DebugFlags.enabled) {
             ToStringHelper.loggerFor(this).debug("Ui state changed: " + prevState + " => " + nextState);
@@ -340,7 +340,7 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
             View view = errorView;
             {
                 if (view == null) {
-                    Intrinsics.throwUninitialized("errorView");
+                    Intrinsics.throwUninitializedPropertyAccessException("errorView");
                     throw null;
                 }
 
@@ -377,7 +377,7 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
         state = newState;
         UiState state = newState.getState();
         {
-            Intrinsics.requireParam(state, "state");
+            Intrinsics.checkNotNullParameter(state, "state");
         }
         UiState prevUiState = uiState;
         if (state == prevUiState) {
@@ -394,7 +394,7 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
      */
     public static ObjectAnimator animateFade(View view, boolean toValue) {
         {
-            Intrinsics.requireParam(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
         final float v = toValue ? 1.0f : 0.0f;
 

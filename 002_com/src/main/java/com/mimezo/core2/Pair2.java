@@ -1,7 +1,7 @@
 package com.mimezo.core2;
 
 import com.mimezo.text.StringHelper;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

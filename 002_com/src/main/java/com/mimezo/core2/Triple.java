@@ -1,6 +1,6 @@
 package com.mimezo.core2;
 
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

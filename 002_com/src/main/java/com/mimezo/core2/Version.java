@@ -1,6 +1,6 @@
 package com.mimezo.core2;
 
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Versions compare and hash by their integer code alone.

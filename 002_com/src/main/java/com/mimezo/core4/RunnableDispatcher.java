@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 
 import com.mimezo.activity.HostActivity;
 import com.mimezo.clicks.Theme;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.permissions.Permission;
 import com.mimezo.schema.DocumentAttributeAudio;
 import com.mimezo.schema.DocumentAttributeFilename;

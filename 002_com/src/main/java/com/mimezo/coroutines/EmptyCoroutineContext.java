@@ -1,7 +1,7 @@
 package com.mimezo.coroutines;
 
 import com.mimezo.callbacks2.Combiner;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

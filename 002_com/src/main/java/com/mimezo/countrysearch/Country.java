@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 import com.mimezo.tasks.SpacerSpan;
 import com.mimezo.tasks2.Analytics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Equality and hash use only name and code and ignore shortname, so two entries that differ only

@@ -53,7 +53,7 @@ public final class CountrySearchFragment extends ViewFragment {
 
     @Override
     public final CallRootView createDialog(Context context) {
-        com.mimezo.wn.h.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         CallRootView dialog = super.createDialog(context);
         dialog.applyDefaultStyle();
         // On devices whose manufacturer string is exactly "HUAWEI" (case-sensitive), the Region
@@ -70,7 +70,7 @@ public final class CountrySearchFragment extends ViewFragment {
 
     @Override
     public final ViewProvider createViewProvider(Context context) {
-        com.mimezo.wn.h.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         CountryListAdapter countriesAdapter = getCountriesAdapter();
         // Routes adapter results to handleNewSearchResults by name and signature. This must change
         // whenever that method is renamed or its parameter list changes.
@@ -111,7 +111,7 @@ public final class CountrySearchFragment extends ViewFragment {
         listView.setVerticalScrollbarPosition(rtlPositionValue != null ? rtlPositionValue.intValue() : 2);
         layout.addView(listView, new FrameLayout.LayoutParams(-1, -1));
         ViewHolderList actionBar = this.actionBar;
-        com.mimezo.wn.h.d(actionBar, "actionBar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(actionBar, "actionBar");
         CipherRequest request = new CipherRequest(actionBar);
         // The scroll listener is created once per request. The list is registered with the request
         // before that listener is attached to it.

@@ -1,7 +1,7 @@
 package com.mimezo.createchat;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Username state for a name that passed the check. Equality and hash depend only on username.
@@ -22,7 +22,7 @@ public final class AvailableUsername implements TextSource {
     public final boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof AvailableUsername)) return false;
-        return Intrinsics.a(this.username, ((AvailableUsername) obj).username);
+        return Intrinsics.areEqual(this.username, ((AvailableUsername) obj).username);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.mimezo.createchat;
 
 import com.mimezo.location4.FileLocation;
 import com.mimezo.schema.ValueSetter;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one avatar pick. Every field may be null, and equals and hashCode treat null as
@@ -31,14 +31,14 @@ public final class AvatarUploadData {
         if (this == o) return true;
         if (!(o instanceof AvatarUploadData)) return false;
         AvatarUploadData avatarUploadData = (AvatarUploadData) o;
-        if (!Intrinsics.a(this.inputPhoto, avatarUploadData.inputPhoto)) return false;
-        if (!Intrinsics.a(this.inputVideo, avatarUploadData.inputVideo)) return false;
+        if (!Intrinsics.areEqual(this.inputPhoto, avatarUploadData.inputPhoto)) return false;
+        if (!Intrinsics.areEqual(this.inputVideo, avatarUploadData.inputVideo)) return false;
         // Double.compare makes NaN equal to NaN and tells 0.0 apart from -0.0, which matches the
         // hash below.
         if (Double.compare(this.videoTimestamp, avatarUploadData.videoTimestamp) != 0) return false;
-        if (!Intrinsics.a(this.inputVideoPath, avatarUploadData.inputVideoPath)) return false;
-        if (!Intrinsics.a(this.avatar, avatarUploadData.avatar)) return false;
-        return Intrinsics.a(this.avatarBig, avatarUploadData.avatarBig);
+        if (!Intrinsics.areEqual(this.inputVideoPath, avatarUploadData.inputVideoPath)) return false;
+        if (!Intrinsics.areEqual(this.avatar, avatarUploadData.avatar)) return false;
+        return Intrinsics.areEqual(this.avatarBig, avatarUploadData.avatarBig);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.ChatPayload;
 import com.mimezo.tasks2.DebugFlags;
 import com.mimezo.tasks2.Logger2;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a picked or uploaded avatar to one screen. In run(), kind decides the cast of target: 0
@@ -96,7 +96,7 @@ public final class AvatarUploadTask implements Runnable {
                 baseCreateFragment.info = new AvatarUploadData(inputPhoto, inputVideo, d, str, avatar, avatarBig);
                 UsernameAdapter contentController = baseCreateFragment.getContentController();
                 ChatPayload forLocal = ChatPayload.getForLocal(avatar);
-                Intrinsics.d(forLocal, "getForLocal(...)");
+                Intrinsics.checkNotNullExpressionValue(forLocal, "getForLocal(...)");
                 contentController.getClass();
                 QrCodeView qrCodeView = contentController.headerView;
                 // If the header row hasn't been created yet, only info is updated.

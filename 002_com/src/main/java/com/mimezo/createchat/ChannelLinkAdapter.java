@@ -33,7 +33,7 @@ import com.mimezo.collections.CollectionUtils;
 import com.mimezo.enums.ReasonCollection;
 import com.mimezo.iteration.ReasonIterator;
 import com.mimezo.format.ByteArrayFormatter;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -173,7 +173,7 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
         State state = owner.settings;
         Theme theme = owner.theme;
 
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View v;
 
@@ -181,7 +181,7 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
         switch (rowType == null ? -1 : ChannelTypeSwitchMap.$SwitchMap$com$mimezo$pk$w[rowType.ordinal()]) {
             case 1: {
                 Context context = parent.getContext();
-                Intrinsics.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
 
                 CallControlsView callControlsView = new CallControlsView(owner, context, new SwitchCallback(16, this));
@@ -198,13 +198,13 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
 
             case 2: {
                 Context context = parent.getContext();
-                Intrinsics.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 v = this.createHeaderView(context);
                 break;
             }
             case 3: {
                 Context context = parent.getContext();
-                Intrinsics.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
                 v = new TitleHeaderView(context, theme);
                 break;
@@ -212,7 +212,7 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
 
             case 4: {
                 Context context = parent.getContext();
-                Intrinsics.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
                 AnimatedCounterView counterView = new AnimatedCounterView(context);
 
@@ -281,7 +281,7 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
 
             case 5: {
                 Context context = parent.getContext();
-                Intrinsics.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
                 ChipView chipView = new ChipView(context, theme);
                 // The side margins are doubled to 32dp each.
@@ -301,7 +301,7 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
             }
             case 6: {
                 Context context = parent.getContext();
-                Intrinsics.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
                 InviteLinkView linkView = new InviteLinkView(context, theme);
 
@@ -319,14 +319,14 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
 
             case 7: {
                 Context context = parent.getContext();
-                Intrinsics.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 v = createHeaderView(context);
                 break;
             }
 
             default: {
                 Context context = parent.getContext();
-                Intrinsics.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 v = new AnimationPlaceholder(context, 8);
                 break;
             }

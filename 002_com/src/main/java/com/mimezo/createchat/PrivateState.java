@@ -1,7 +1,7 @@
 package com.mimezo.createchat;
 
 import com.mimezo.schema.ChatInviteExported;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the exported invite, which is null until one exists, and a loading flag. Equality compares
@@ -17,7 +17,7 @@ public final class PrivateState {
         if (this != other) {
             if (other instanceof PrivateState) {
                 PrivateState state = (PrivateState) other;
-                if (!Intrinsics.a(this.invite, state.invite) || this.loading != state.loading) {
+                if (!Intrinsics.areEqual(this.invite, state.invite) || this.loading != state.loading) {
                     return false;
                 }
 

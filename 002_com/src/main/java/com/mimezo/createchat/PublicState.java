@@ -1,7 +1,7 @@
 package com.mimezo.createchat;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Username part of State. Equality and hashing both cover usernameState and username.
@@ -16,8 +16,8 @@ public final class PublicState {
         if (this == o) return true;
         if (!(o instanceof PublicState)) return false;
         PublicState publicState = (PublicState) o;
-        if (!Intrinsics.a(this.usernameState, publicState.usernameState)) return false;
-        return Intrinsics.a(this.username, publicState.username);
+        if (!Intrinsics.areEqual(this.usernameState, publicState.usernameState)) return false;
+        return Intrinsics.areEqual(this.username, publicState.username);
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class State {
         if (!(o instanceof State)) return false;
         State state = (State) o;
         if (this.mode != state.mode) return false;
-        if (!com.mimezo.wn.Intrinsics.a(this.publicState, state.publicState)) return false;
-        return com.mimezo.wn.Intrinsics.a(this.privateState, state.privateState);
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.publicState, state.publicState)) return false;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.privateState, state.privateState);
     }
 
     @Override

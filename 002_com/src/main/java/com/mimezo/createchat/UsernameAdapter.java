@@ -21,7 +21,7 @@ import com.mimezo.support.Strings2;
 import com.mimezo.support.ViewUtils;
 import com.mimezo.tasks.EditorActionDispatcher;
 import com.mimezo.updates.RemoveUpdatesTask;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -58,17 +58,17 @@ public class UsernameAdapter extends Adapter {
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         Theme account = this.account;
         if (viewType == 0) {
-            Intrinsics.b(context);
+            Intrinsics.checkNotNull(context);
             QrCodeView qrCodeView = new QrCodeView(context, account, new SwitchDelegate(8, this));
             qrCodeView.setLayoutParams(LayoutUtils.createLayoutParams(-1, -2, 48, 0, DensityUtils.dpToPxInt(16), 0, 0, 104));
             this.headerView = qrCodeView;
             view = qrCodeView;
         } else if (viewType == 1) {
-            Intrinsics.b(context);
+            Intrinsics.checkNotNull(context);
             EditTextField editTextField = new EditTextField(context, account);
             editTextField.setLayoutParams(LayoutUtils.createLayoutParams(-1, -2, 48, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0, 64));
             editTextField.setHint(this.fragment.getNameHint());
@@ -81,7 +81,7 @@ public class UsernameAdapter extends Adapter {
             this.usernameInput = editTextField;
             view = editTextField;
         } else if (viewType == 2) {
-            Intrinsics.b(context);
+            Intrinsics.checkNotNull(context);
             ChipView chipView = new ChipView(context);
             chipView.setLayoutParams(LayoutUtils.createLayoutParams(-1, -2, 48, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0, 80));
             chipView.setId(R.id.requiredText);
@@ -91,7 +91,7 @@ public class UsernameAdapter extends Adapter {
             chipView.setPadding(DensityUtils.dpToPxInt(14), DensityUtils.dpToPxInt(2), DensityUtils.dpToPxInt(14), 0);
             view = chipView;
         } else {
-            Intrinsics.b(context);
+            Intrinsics.checkNotNull(context);
             // Any view type other than 0, 1 or 2 goes to the overridable placeholder.
             view = createPlaceholderView(viewType, context);
         }

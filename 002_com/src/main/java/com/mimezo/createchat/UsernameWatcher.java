@@ -7,7 +7,7 @@ import com.mimezo.content.EditTextField;
 import com.mimezo.core2.Unit;
 import com.mimezo.updates.RemoveUpdatesTask;
 import com.mimezo.callbacks2.Function2;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Called on each text change of the name field. It only triggers updateFabEnabled on the
@@ -28,12 +28,12 @@ public final class UsernameWatcher implements Function2 {
         TextWatcher textWatcher = (TextWatcher) obj;
         Editable editable = (Editable) obj2;
         // Both arguments are checked to be non-null before the field text is read.
-        Intrinsics.e(textWatcher, "w");
-        Intrinsics.e(editable, "s");
+        Intrinsics.checkNotNullParameter(textWatcher, "w");
+        Intrinsics.checkNotNullParameter(editable, "s");
         RemoveUpdatesTask removeUpdatesTask = this.adapter.presenter;
         String obj3 = this.input.getInputText();
         removeUpdatesTask.getClass();
-        Intrinsics.e(obj3, "name");
+        Intrinsics.checkNotNullParameter(obj3, "name");
         ((BaseCreateFragment) removeUpdatesTask.fragment).updateFabEnabled();
         // Returns Unit because Function2 must produce a value.
         return Unit.INSTANCE;

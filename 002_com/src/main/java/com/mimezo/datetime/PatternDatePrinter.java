@@ -1,6 +1,6 @@
 package com.mimezo.datetime;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.Serializable;
 import java.text.DateFormatSymbols;

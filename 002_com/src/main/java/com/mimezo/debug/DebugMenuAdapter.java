@@ -94,7 +94,7 @@ public final class DebugMenuAdapter extends EnumListAdapter {
         try {
             TypedHolder holder = (TypedHolder) viewHolder;
             View itemView = holder.a;
-            com.mimezo.wn.h.d(itemView, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             boolean isDividerCell = itemView instanceof DividerCell;
             boolean defaultChecked = false;
             if (isDividerCell) {
@@ -114,7 +114,7 @@ public final class DebugMenuAdapter extends EnumListAdapter {
                 case 1:
                     {
                         InetAddress byName = InetAddress.getByName("203.0.113.10");
-                        com.mimezo.wn.h.d(byName, "getByName(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(byName, "getByName(...)");
                         String address = byName.getHostAddress() + ":443";
                         if (itemView instanceof ServerOptionCell) {
                             optionCell = (ServerOptionCell) itemView;
@@ -127,7 +127,7 @@ public final class DebugMenuAdapter extends EnumListAdapter {
                 case 2:
                     {
                         InetAddress byName = InetAddress.getByName("203.0.113.20");
-                        com.mimezo.wn.h.d(byName, "getByName(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(byName, "getByName(...)");
                         String address = byName.getHostAddress() + ":9009";
                         if (itemView instanceof ServerOptionCell) {
                             optionCell = (ServerOptionCell) itemView;
@@ -141,7 +141,7 @@ public final class DebugMenuAdapter extends EnumListAdapter {
                 case 3:
                     {
                         InetAddress byName = InetAddress.getByName("203.0.113.20");
-                        com.mimezo.wn.h.d(byName, "getByName(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(byName, "getByName(...)");
                         String address = byName.getHostAddress() + ":19009";
                         if (itemView instanceof ServerOptionCell) {
                             optionCell = (ServerOptionCell) itemView;
@@ -261,7 +261,7 @@ public final class DebugMenuAdapter extends EnumListAdapter {
     public final TypedHolder onCreateHolder(ViewGroup group, Enum type) {
         DebugMenuItem item = (DebugMenuItem) type;
         Theme theme = fragment.theme;
-        com.mimezo.wn.h.e(group, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(group, "parent");
         View view;
         switch (item == null ? -1 : DebugMenuItemSwitchMap.$SwitchMap$com$mimezo$debugmenu$DebugMenuItem[item.ordinal()]) {
             case 1:
@@ -270,7 +270,7 @@ public final class DebugMenuAdapter extends EnumListAdapter {
             case 4:
                 {
                     Context context = group.getContext();
-                    com.mimezo.wn.h.d(context, "getContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view = new HeaderCell(context, theme);
                     break;
                 }
@@ -279,7 +279,7 @@ public final class DebugMenuAdapter extends EnumListAdapter {
             case 7:
                 {
                     Context context = group.getContext();
-                    com.mimezo.wn.h.d(context, "getContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view = new ShadowSectionCell(context);
                     break;
                 }
@@ -303,14 +303,14 @@ public final class DebugMenuAdapter extends EnumListAdapter {
             case 20:
                 {
                     Context context = group.getContext();
-                    com.mimezo.wn.h.d(context, "getContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view = new IconTextCell(context, theme);
                     break;
                 }
             case 21:
                 {
                     Context context = group.getContext();
-                    com.mimezo.wn.h.d(context, "getContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view = new IconSwitchCell(context, theme);
                     break;
                 }
@@ -322,14 +322,14 @@ public final class DebugMenuAdapter extends EnumListAdapter {
             case 27:
                 {
                     Context context = group.getContext();
-                    com.mimezo.wn.h.d(context, "getContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view = new TextActionCell(context, theme, 0.0F, 12);
                     break;
                 }
             default:
                 {
                     Context context = group.getContext();
-                    com.mimezo.wn.h.d(context, "getContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view = new EmptyCell(context);
                     break;
                 }

@@ -48,7 +48,7 @@ public final class DebugMenuFragment extends ViewFragment implements Notificatio
             ServerInfo current = getConnectionsController().getBackend();
             if (current == null) {
                 InetAddress byName = InetAddress.getByName("203.0.113.10");
-                com.mimezo.wn.h.d(byName, "getByName(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(byName, "getByName(...)");
                 ServerType type = ServerType.Prod;
                 current = new ServerInfo(type, byName, 443);
             }
@@ -98,7 +98,7 @@ public final class DebugMenuFragment extends ViewFragment implements Notificatio
     }
 
     public static final void checkFeatureFlagsPassword(PasswordField passwordField, DebugMenuFragment fragment) {
-        if (com.mimezo.wn.h.a(passwordField.getText(), String.valueOf(UserConfig.getInstance(fragment.currentAccount).userId))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(passwordField.getText(), String.valueOf(UserConfig.getInstance(fragment.currentAccount).userId))) {
             GridSettings.featureFlagsUnblocked = true;
             SharedPreferences.Editor editor = MessagesController.getPreferences().edit();
             editor.putBoolean("dbg_feature_flags_unblocked", GridSettings.featureFlagsUnblocked);
@@ -113,7 +113,7 @@ public final class DebugMenuFragment extends ViewFragment implements Notificatio
 
     @Override
     public final CallRootView createDialog(Context context) {
-        com.mimezo.wn.h.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         CallRootView bar = super.createDialog(context);
         bar.resetStyle();
         bar.setTitle(getStringRes(R.string.DebugMenu));
@@ -129,7 +129,7 @@ public final class DebugMenuFragment extends ViewFragment implements Notificatio
 
     @Override
     public final ViewProvider createViewProvider(Context context) {
-        com.mimezo.wn.h.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         FragmentRootView fragmentView = new FragmentRootView(context);
         fragmentView.addView(actionBar);
         GridRecyclerView listView = new GridRecyclerView(context);
@@ -196,7 +196,7 @@ public final class DebugMenuFragment extends ViewFragment implements Notificatio
     public final void didReceiveNotification(int id, int account, Object... args) {
         if (id == NotificationCenter.backendStateChanged) {
             ServerInfo current = getConnectionsController().getBackend();
-            if (current != null && !com.mimezo.wn.h.a(backend, current) && getConnectionsController().getConnectionState() == 3) {
+            if (current != null && !kotlin.jvm.internal.Intrinsics.areEqual(backend, current) && getConnectionsController().getConnectionState() == 3) {
                 backend = current;
                 getAdapter().B(1, 4);
             }

@@ -67,7 +67,7 @@ public final class InputConsumer implements Consumer {
                 {
                     JoinCallFragment joinFragment = (JoinCallFragment) this.fragment;
                     String name = (String) obj;
-                    com.mimezo.wn.h.e(name, "name");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
                     JoinRequest state = joinFragment.state;
                     if (!(state instanceof JoinRequestInvite)) {
                         if (DebugFlags.logsEnabled) {

@@ -59,7 +59,7 @@ import com.mimezo.flow.DataFlow;
 import com.mimezo.flowsupport.Sentinel;
 import com.mimezo.callbacks2.Combiner;
 import com.mimezo.invites.InviteResult;
-import com.mimezo.kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.location3.LocationClient;
 import com.mimezo.location.LocationServiceProxy;
 import com.mimezo.location3.LocationSettingsStub;

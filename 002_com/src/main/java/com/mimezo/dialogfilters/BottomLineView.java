@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.mimezo.components.BaseView;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.clicks.Theme;
 import com.mimezo.support.ColorMath;
 import com.mimezo.support.DensityUtils;

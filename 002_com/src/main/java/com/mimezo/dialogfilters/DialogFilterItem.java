@@ -22,7 +22,7 @@ public final class DialogFilterItem implements FilterListItem {
          return false;
       } else {
          DialogFilterItem item = (DialogFilterItem) other;
-         return !com.mimezo.wn.h.a(this.filter, item.filter) ? false : true;
+         return !kotlin.jvm.internal.Intrinsics.areEqual(this.filter, item.filter) ? false : true;
       }
    }
 

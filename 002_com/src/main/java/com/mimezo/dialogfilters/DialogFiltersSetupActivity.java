@@ -33,7 +33,7 @@ import com.mimezo.clicks.ActionClickListener;
 import com.mimezo.clicks.ColorPopupWindow;
 import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.content.DispatchCallable;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.LayoutUtils;
 import com.mimezo.events2.Event;

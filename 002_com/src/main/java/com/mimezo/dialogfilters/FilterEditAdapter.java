@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.mimezo.collections.IterableUtils;
 import com.mimezo.collections.ListUtils;
 import com.mimezo.collections.Lists;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.messenger.R;
 import com.mimezo.placeholder2.TitleHeaderView;
 import com.mimezo.recycler.Adapter;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.mimezo.collections.ListUtils;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.messenger.R;
 import com.mimezo.placeholder2.HintTextView;
 import com.mimezo.recycler.Adapter;

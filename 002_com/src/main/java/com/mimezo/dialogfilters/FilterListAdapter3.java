@@ -30,7 +30,7 @@ import com.mimezo.sessions.SessionToggleClickListener;
 import com.mimezo.placeholder2.HintTextView;
 import com.mimezo.placeholder2.TitleHeaderView;
 import com.mimezo.content.PlaceholderView;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.mimezo.dialogfilters;
 
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flag row of FilterEditAdapter. Equality and hash use only the flag, so two items for the same

@@ -1,6 +1,6 @@
 package com.mimezo.dialogfilters;
 
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flag row of the FilterListAdapter2 lists. Two rows are equal when their flags are equal, and the

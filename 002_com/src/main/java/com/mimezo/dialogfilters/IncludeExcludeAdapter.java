@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.mimezo.tasks.StateViewHolder;
 import com.mimezo.adapters2.EnumListAdapter;
 import com.mimezo.adapters2.ItemHolder;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.recycler.EmojiEntry;
 
 import java.util.LinkedHashMap;

@@ -1,7 +1,7 @@
 package com.mimezo.dialogfilters;
 
 import com.mimezo.callsupport.CallUtils;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A peer item that was added (added is true) or removed.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mimezo.chips.ChipsScrollView;
 import com.mimezo.fragments.ViewProvider;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks.DataSession;
 
 /**

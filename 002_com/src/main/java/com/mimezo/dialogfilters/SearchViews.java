@@ -1,7 +1,7 @@
 package com.mimezo.dialogfilters;
 
 import com.mimezo.content.SearchEmptyView;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.settings2.SettingsAdapter;
 import com.mimezo.tasks.DataSession;
 

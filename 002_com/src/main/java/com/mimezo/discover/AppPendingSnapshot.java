@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.mimezo.collections.ListUtils;
 import com.mimezo.datautil.DataClassUtils;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 

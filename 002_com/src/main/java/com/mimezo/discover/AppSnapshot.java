@@ -3,7 +3,7 @@ package com.mimezo.discover;
 import android.os.Bundle;
 
 import com.mimezo.datautil.DataClassUtils;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 
 import java.io.File;

@@ -1,7 +1,7 @@
 package com.mimezo.discover;
 
 import com.mimezo.datautil.DataClassUtils;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiscoverConfig {
     public final String discoverUrl;

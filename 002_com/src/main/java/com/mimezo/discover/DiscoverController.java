@@ -24,7 +24,7 @@ import com.mimezo.homecountry.FeatureFlags;
 import com.mimezo.homecountry.LazyFactory;
 import com.mimezo.io.CloseUtils;
 import com.mimezo.threading.TaskRunnable;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
 import com.mimezo.profiles.AccountProfiles;

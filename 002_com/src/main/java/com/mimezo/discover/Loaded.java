@@ -1,6 +1,6 @@
 package com.mimezo.discover;
 
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 
 /**

@@ -1,6 +1,6 @@
 package com.mimezo.discover;
 
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the previous config available while a reload is in flight. It has no expiry, and entering

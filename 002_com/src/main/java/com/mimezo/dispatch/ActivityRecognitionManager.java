@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 import com.huawei.location.activity.RiemannSoftArService;
 import com.huawei.location.base.activity.entity.ClientInfo;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 

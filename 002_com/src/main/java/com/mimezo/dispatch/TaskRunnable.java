@@ -30,7 +30,7 @@ import com.mimezo.futures.ResolvableFuture;
 import com.mimezo.futures.SettableFutureBase;
 import com.mimezo.homecountry.WorkIds;
 import com.mimezo.io.ScheduledDispatcher;
-import com.mimezo.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.loaders.AsyncDataLoader;
 import com.mimezo.loading.LoadTask;
 import com.mimezo.logging.Logger2;

@@ -141,7 +141,7 @@ public final class SwitchDelegate implements com.mimezo.l5.i, com.mimezo.l7.a, O
             case 4:
                 AutoDownloadSettingsFragment fragment = (AutoDownloadSettingsFragment) delegate;
                 Object value = fragment.presets.get(item);
-                com.mimezo.wn.h.d(value, "get(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "get(...)");
                 AutoDownloadPreset preset = (AutoDownloadPreset) value;
                 // Presets are matched by identity (==), not equals, so an equal copy that is not
                 // one of the three stored instances maps to Default.
@@ -335,7 +335,7 @@ public final class SwitchDelegate implements com.mimezo.l5.i, com.mimezo.l7.a, O
     @Override
     public void o(Object success) {
         FileRegistry registry = (FileRegistry) delegate;
-        com.mimezo.wn.h.b((com.mimezo.e.a) success);
+        kotlin.jvm.internal.Intrinsics.checkNotNull((com.mimezo.e.a) success);
         Stack stack = (Stack) registry.indexes.get(FilePickerType.FileChoose);
         // A missing or empty stack leaves the call with no effect.
         if (stack != null && !stack.isEmpty()) {

@@ -32,7 +32,7 @@ import com.mimezo.tasks2.GridSettings;
 import com.mimezo.collection.LongTimedSet;
 import com.mimezo.tgnet.jni.ConnectionsManagerJni;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -139,7 +139,7 @@ public final class ConnectionTask implements Runnable {
                             GetDialogs getDialogs = new GetDialogs(emptyInput, new ArrayList(), NullValueType.INSTANCE);
                             getDialogs.peer = controller.getInputPeer(pendingKey);
                             ArrayList ids = (ArrayList) controller.pendingSends.valueAt(i4);
-                            com.mimezo.wn.h.e(ids, "<set-?>");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ids, "<set-?>");
                             getDialogs.ids = ids;
                             // Only the first request of the batch carries a true flag.
                             getDialogs.flag = Flags.of(i4 == 0);

@@ -7,7 +7,7 @@ import com.mimezo.callbacks2.Extractor;
 import com.mimezo.gestures.GestureExclusionRects;
 import com.mimezo.logging.AndroidLogger;
 import com.mimezo.tasks2.DebugFlags;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -38,7 +38,7 @@ public final class DnsLookupTask extends AsyncTask {
         ResolvedDomain resolvedDomain;
         Void[] voids = (Void[]) params;
         String domain = this.host;
-        Intrinsics.e(voids, "voids");
+        Intrinsics.checkNotNullParameter(voids, "voids");
         ResolvedDomain result = null;
         InputStream inputStream = null;
         ByteArrayOutputStream byteArrayOutputStream = null;
@@ -76,7 +76,7 @@ public final class DnsLookupTask extends AsyncTask {
                     for (int i = 0; i < length; i++) {
                         // Each entry's data string is kept as-is, in answer order.
                         String address = answers.getJSONObject(i).getString("data");
-                        Intrinsics.d(address, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(address, "getString(...)");
                         addresses.add(address);
                     }
                     resolvedDomain = new ResolvedDomain(SystemClock.elapsedRealtime(), addresses);
@@ -132,7 +132,7 @@ public final class DnsLookupTask extends AsyncTask {
         } else {
             try {
                 String hostAddress = InetAddress.getByName(domain).getHostAddress();
-                Intrinsics.b(hostAddress);
+                Intrinsics.checkNotNull(hostAddress);
                 List addresses = GestureExclusionRects.listOf(hostAddress);
                 result = new ResolvedDomain(SystemClock.elapsedRealtime(), addresses);
             } catch (Exception e) {

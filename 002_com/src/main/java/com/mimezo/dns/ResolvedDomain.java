@@ -1,7 +1,7 @@
 package com.mimezo.dns;
 
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class ResolvedDomain {
             return false;
         }
         ResolvedDomain resolvedDomain = (ResolvedDomain) obj;
-        return Intrinsics.a(this.addresses, resolvedDomain.addresses) && this.ttl == resolvedDomain.ttl;
+        return Intrinsics.areEqual(this.addresses, resolvedDomain.addresses) && this.ttl == resolvedDomain.ttl;
     }
 
     @Override // java.lang.Object

@@ -1,7 +1,7 @@
 package com.mimezo.dns;
 
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.InetAddress;
 
@@ -27,7 +27,7 @@ public final class ServerInfo {
         if (this != obj) {
             if (obj instanceof ServerInfo) {
                 ServerInfo serverInfo = (ServerInfo) obj;
-                return this.type == serverInfo.type && Intrinsics.a(this.address, serverInfo.address) && this.port == serverInfo.port;
+                return this.type == serverInfo.type && Intrinsics.areEqual(this.address, serverInfo.address) && this.port == serverInfo.port;
             }
             return false;
         }

@@ -1,7 +1,7 @@
 package com.mimezo.events;
 
 import com.mimezo.tasks.Action;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -23,7 +23,7 @@ public final class AppCrashedEvent extends Action {
         if (!(o instanceof AppCrashedEvent)) {
             return false;
         }
-        return Intrinsics.a(this.message, ((AppCrashedEvent) o).message);
+        return Intrinsics.areEqual(this.message, ((AppCrashedEvent) o).message);
     }
 
     public int hashCode() {

@@ -2,7 +2,7 @@ package com.mimezo.events;
 
 import com.mimezo.analytics.MapProjection;
 import com.mimezo.tasks.Action;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * state must be non-null, since the constructor reads state.value and hashCode calls
@@ -43,7 +43,7 @@ public final class AppUpdateEvent extends Action {
         if (this.state != that.state) {
             return false;
         }
-        if (!h.a(this.mandatory, that.mandatory)) {
+        if (!Intrinsics.areEqual(this.mandatory, that.mandatory)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package com.mimezo.events;
 
 import com.mimezo.analytics.MapProjection;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Captcha event in state "error". state, type, code, error and url all go into one map, which is
@@ -56,13 +56,13 @@ public final class CaptchaErrorEvent extends CaptchaEvent {
         if (this.errorType != that.errorType) {
             return false;
         }
-        if (!h.a(this.url, that.url)) {
+        if (!Intrinsics.areEqual(this.url, that.url)) {
             return false;
         }
-        if (!h.a(this.code, that.code)) {
+        if (!Intrinsics.areEqual(this.code, that.code)) {
             return false;
         }
-        if (!h.a(this.error, that.error)) {
+        if (!Intrinsics.areEqual(this.error, that.error)) {
             return false;
         }
         return true;

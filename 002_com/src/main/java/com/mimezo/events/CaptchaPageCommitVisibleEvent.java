@@ -1,7 +1,7 @@
 package com.mimezo.events;
 
 import com.mimezo.analytics.MapProjection;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Captcha event in state pageCommitVisible. It carries the page url in the map it shares with
@@ -32,7 +32,7 @@ public final class CaptchaPageCommitVisibleEvent extends CaptchaEvent {
             return false;
         }
         CaptchaPageCommitVisibleEvent that = (CaptchaPageCommitVisibleEvent) other;
-        if (!h.a(this.url, that.url)) {
+        if (!Intrinsics.areEqual(this.url, that.url)) {
             return false;
         }
         return true;

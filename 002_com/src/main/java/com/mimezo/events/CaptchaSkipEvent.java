@@ -1,7 +1,7 @@
 package com.mimezo.events;
 
 import com.mimezo.analytics.MapProjection;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event fired when captcha verification is skipped.

@@ -2,7 +2,7 @@ package com.mimezo.events;
 
 import com.mimezo.analytics.MapProjection;
 import com.mimezo.tasks.Action;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 

@@ -3,7 +3,7 @@ package com.mimezo.events;
 import com.mimezo.tasks.Action;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.json.MapProjection;
 
 /**
@@ -26,8 +26,8 @@ public final class EndCallEvent extends Action {
 
     public EndCallEvent(long callId, String endReason, String voipStopReason, String libraryVersion, int networkType, boolean vpnEnabled, boolean isOutgoing, boolean isVideo, int duration, int connectedDuration, boolean failed) {
         super("call");
-        Intrinsics.e(endReason, "endReason");
-        Intrinsics.e(libraryVersion, "libraryVersion");
+        Intrinsics.checkNotNullParameter(endReason, "endReason");
+        Intrinsics.checkNotNullParameter(libraryVersion, "libraryVersion");
         MapProjection mapProjection = new MapProjection(26);
         // Every end event carries state "end" next to the call details.
         mapProjection.putString("state", "end");
@@ -72,7 +72,7 @@ public final class EndCallEvent extends Action {
             EndCallEvent endCallEvent = (EndCallEvent) o;
             // Compares exactly the eleven constructor arguments. params is left out because it is
             // built from them.
-            return this.callId == endCallEvent.callId && Intrinsics.a(this.endReason, endCallEvent.endReason) && Intrinsics.a(this.voipStopReason, endCallEvent.voipStopReason) && Intrinsics.a(this.libraryVersion, endCallEvent.libraryVersion) && this.networkType == endCallEvent.networkType && this.vpnEnabled == endCallEvent.vpnEnabled && this.isOutgoing == endCallEvent.isOutgoing && this.isVideo == endCallEvent.isVideo && this.duration == endCallEvent.duration && this.connectedDuration == endCallEvent.connectedDuration && this.failed == endCallEvent.failed;
+            return this.callId == endCallEvent.callId && Intrinsics.areEqual(this.endReason, endCallEvent.endReason) && Intrinsics.areEqual(this.voipStopReason, endCallEvent.voipStopReason) && Intrinsics.areEqual(this.libraryVersion, endCallEvent.libraryVersion) && this.networkType == endCallEvent.networkType && this.vpnEnabled == endCallEvent.vpnEnabled && this.isOutgoing == endCallEvent.isOutgoing && this.isVideo == endCallEvent.isVideo && this.duration == endCallEvent.duration && this.connectedDuration == endCallEvent.connectedDuration && this.failed == endCallEvent.failed;
         }
         return false;
     }

@@ -12,7 +12,7 @@ import com.mimezo.dns.Accounts;
 import com.mimezo.json.MapProjection;
 import com.mimezo.requests.EventRequest;
 import com.mimezo.schema.DataJSON;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tgnet.jni.ConnectionsManagerJni;
 
 import java.util.HashMap;
@@ -43,14 +43,14 @@ public final class EventSender {
             // native connection instance.
             request.time = timestamp != null ? timestamp.intValue() : ConnectionsManagerJni.nativeGetCurrentTime(Accounts.getInstance(accountId).instanceNum);
             String eventName = event.getName();
-            Intrinsics.e(eventName, "<set-?>");
+            Intrinsics.checkNotNullParameter(eventName, "<set-?>");
             request.name = eventName;
             // A fresh random id is drawn per send, so sending the same event again gives a new id.
             request.randomId = ByteUtils.random.nextInt();
             DataJSON data = new DataJSON();
             request.data = data;
             String jsonString = ((JSONObject) projection.json).toString();
-            Intrinsics.d(jsonString, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(jsonString, "toString(...)");
             data.data = jsonString;
             request.extra = event.getExtra();
             Accounts.getInstance(accountId).sendRequest(request, new StaticInitializer(13), 8);

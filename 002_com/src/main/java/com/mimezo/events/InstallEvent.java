@@ -2,7 +2,7 @@ package com.mimezo.events;
 
 import com.mimezo.tasks.Action;
 import com.mimezo.json.MapProjection;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -46,10 +46,10 @@ public final class InstallEvent extends Action {
         }
         if (o instanceof InstallEvent) {
             InstallEvent installEvent = (InstallEvent) o;
-            return Intrinsics.a(this.referrer, installEvent.referrer) && Intrinsics.a(this.legacy, installEvent.legacy)
-                    && Intrinsics.a(this.agEnterTime, installEvent.agEnterTime)
-                    && Intrinsics.a(this.agInstallTime, installEvent.agInstallTime)
-                    && Intrinsics.a(this.agDownloadTime, installEvent.agDownloadTime);
+            return Intrinsics.areEqual(this.referrer, installEvent.referrer) && Intrinsics.areEqual(this.legacy, installEvent.legacy)
+                    && Intrinsics.areEqual(this.agEnterTime, installEvent.agEnterTime)
+                    && Intrinsics.areEqual(this.agInstallTime, installEvent.agInstallTime)
+                    && Intrinsics.areEqual(this.agDownloadTime, installEvent.agDownloadTime);
         }
         return false;
     }

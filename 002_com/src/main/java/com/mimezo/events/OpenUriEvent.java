@@ -1,7 +1,7 @@
 package com.mimezo.events;
 
 import com.mimezo.analytics.MapProjection;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The uri itself is passed up as the event name, so each distinct uri becomes a distinct event
@@ -36,10 +36,10 @@ public final class OpenUriEvent extends OpenEvent {
             return false;
         }
         OpenUriEvent that = (OpenUriEvent) other;
-        if (!h.a(this.uri, that.uri)) {
+        if (!Intrinsics.areEqual(this.uri, that.uri)) {
             return false;
         }
-        if (!h.a(this.source, that.source)) {
+        if (!Intrinsics.areEqual(this.source, that.source)) {
             return false;
         }
         return true;

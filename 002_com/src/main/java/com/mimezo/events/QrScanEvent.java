@@ -2,7 +2,7 @@ package com.mimezo.events;
 
 import com.mimezo.analytics.MapProjection;
 import com.mimezo.tasks.Action;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * qr_scan event; type must be non-null, since type.value is read in the constructor.
@@ -34,7 +34,7 @@ public final class QrScanEvent extends Action {
         if (this.type != that.type) {
             return false;
         }
-        if (!h.a(this.value, that.value)) {
+        if (!Intrinsics.areEqual(this.value, that.value)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package com.mimezo.events;
 
 import com.mimezo.analytics.MapProjection;
 import com.mimezo.tasks.Action;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * qr_show event. type, source and value go into a fresh map; type must be non-null, as type.value
@@ -39,10 +39,10 @@ public final class QrShowEvent extends Action {
         if (this.type != that.type) {
             return false;
         }
-        if (!h.a(this.source, that.source)) {
+        if (!Intrinsics.areEqual(this.source, that.source)) {
             return false;
         }
-        if (!h.a(this.value, that.value)) {
+        if (!Intrinsics.areEqual(this.value, that.value)) {
             return false;
         }
         return true;

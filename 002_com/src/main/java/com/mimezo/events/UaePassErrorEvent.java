@@ -1,7 +1,7 @@
 package com.mimezo.events;
 
 import com.mimezo.json.MapProjection;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
 public final class UaePassErrorEvent extends UaePassEvent {
@@ -43,10 +43,10 @@ public final class UaePassErrorEvent extends UaePassEvent {
         }
         // url and error go through Intrinsics.a, while errorType is compared by identity. All
         // three must match.
-        if (!Intrinsics.a(this.url, uaePassErrorEvent.url)) {
+        if (!Intrinsics.areEqual(this.url, uaePassErrorEvent.url)) {
             return false;
         }
-        return Intrinsics.a(this.error, uaePassErrorEvent.error);
+        return Intrinsics.areEqual(this.error, uaePassErrorEvent.error);
     }
 
     public int hashCode() {

@@ -3,7 +3,7 @@ package com.mimezo.events2;
 import j$.util.Map$_EL;
 
 import com.mimezo.tasks2.DebugFlags;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
 import com.mimezo.core4.ToStringHelper;

@@ -1,7 +1,7 @@
 package com.mimezo.events2;
 
 import com.mimezo.audio.AudioDevice;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted when audio output moves to another device. All devices share one key.

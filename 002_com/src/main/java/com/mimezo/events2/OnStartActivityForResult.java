@@ -2,7 +2,7 @@ package com.mimezo.events2;
 
 import android.content.Intent;
 
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks receivers to launch the carried Intent for a result. All instances share one key.

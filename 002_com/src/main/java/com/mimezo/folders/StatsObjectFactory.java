@@ -1,6 +1,6 @@
 package com.mimezo.folders;
 
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.langpack.GetDifferenceRequest;
 import com.mimezo.langpack.GetLangPackRequest;
 import com.mimezo.langpack.GetLanguageRequest;

@@ -10,7 +10,7 @@ import com.mimezo.core2.SynchronizedLazy;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks.CallRootView;
 import com.mimezo.tasks2.Analytics;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.mimezo.clicks.Theme;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like {@link com.mimezo.clicks.BaseFragment}, but using

@@ -58,7 +58,7 @@ import com.mimezo.tasks.DelayedAction;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.DebugFlags;
 import com.mimezo.callbacks2.Function1;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.wn.g;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.mimezo.groupcall;
 
 import com.mimezo.audio.AudioDevice;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupCallConfiguration implements GroupCallState {
     public final boolean isCameraActive;

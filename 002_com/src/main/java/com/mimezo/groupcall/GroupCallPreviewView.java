@@ -31,7 +31,7 @@ public class GroupCallPreviewView extends FrameLayout implements ResourceHost {
 
     public GroupCallPreviewView(Context context, boolean showControls, com.mimezo.groupcall4.JoinGroupCallConfiguration listener, com.mimezo.clicks.Theme resourcesProvider) {
         super(context);
-        com.mimezo.wn.h.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.listener = listener;
         this.resourcesProvider = resourcesProvider;
         // Starts muted, matching the crossed-out microphone icon and the participantMuted id set
@@ -113,7 +113,7 @@ public class GroupCallPreviewView extends FrameLayout implements ResourceHost {
     }
 
     public void onButtonClicked(CallControl actionType) {
-        com.mimezo.wn.h.e(actionType, "actionType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionType, "actionType");
         switch (actionType) {
             case Camera:
                 // Turning the camera on asks for the front camera. Turning it off passes a null

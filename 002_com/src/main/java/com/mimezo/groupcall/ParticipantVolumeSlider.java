@@ -51,8 +51,8 @@ public final class ParticipantVolumeSlider extends FrameLayout implements Resour
 
     public ParticipantVolumeSlider(com.mimezo.app.Context2 context, Theme resourcesProvider, GroupCallManager callManager, GroupCallParticipant participant) {
         super(context);
-        com.mimezo.wn.h.e(callManager, "manager");
-        com.mimezo.wn.h.e(participant, "participant");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callManager, "manager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participant, "participant");
         this.resourcesProvider = resourcesProvider;
         this.callManager = callManager;
         this.participant = participant;
@@ -100,7 +100,7 @@ public final class ParticipantVolumeSlider extends FrameLayout implements Resour
 
     public final int getVolumePercent() {
         this.callManager.getClass();
-        com.mimezo.wn.h.e(this.participant, "participant");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.participant, "participant");
         Integer num = this.participant.volume;
         // An unset volume counts as 10000, which is shown as 100%.
         return num != null ? num.intValue() : 10000;
@@ -172,7 +172,7 @@ public final class ParticipantVolumeSlider extends FrameLayout implements Resour
 
     @Override
     public final void onDraw(Canvas canvas) {
-        com.mimezo.wn.h.e(canvas, "canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         RectF rectF = (RectF) this.sliderState.rect;
         Path path = (Path) this.sliderState.path;
@@ -242,7 +242,7 @@ public final class ParticipantVolumeSlider extends FrameLayout implements Resour
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
-        com.mimezo.wn.h.e(ev, "ev");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ev, "ev");
         // Returning true on DOWN takes the whole gesture away from the children.
         return handleTouch(ev);
     }
@@ -257,7 +257,7 @@ public final class ParticipantVolumeSlider extends FrameLayout implements Resour
 
     @Override
     public final boolean onTouchEvent(MotionEvent ev) {
-        com.mimezo.wn.h.e(ev, "ev");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ev, "ev");
         return handleTouch(ev);
     }
 

@@ -48,7 +48,7 @@ import com.mimezo.hpack.DataStream;
 import com.mimezo.hpack.Http2ErrorCode;
 import com.mimezo.hpack.Http2Session;
 import com.mimezo.hpack.Settings2;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.internal.ObjectRef;
 import com.mimezo.listeners.ChipsCallback;
 import com.mimezo.core4.ToStringHelper;

@@ -20,7 +20,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -43,18 +43,18 @@ public final class CallObjectFactory implements BareFactory {
         // it.
         switch (this.type) {
             case 0: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 InputGroupCall call = (InputGroupCall) Serializer.readBoxed(InputGroupCall.CREATOR, stream);
                 // The call is read before the int32 because LeaveGroupCall.writeBody writes the
                 // call first and the source second.
                 return new LeaveGroupCall(call, stream.readInt32(true));
             }
             case 1: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 return new LeaveGroupCallPresentation((InputGroupCall) Serializer.readBoxed(InputGroupCall.CREATOR, stream));
             }
             case 2: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // The phone call comes first on the wire; the users vector follows it.
                 LongIdentified phoneCall = (LongIdentified) Serializer.readFromRegistry(TlFactory.TYPE_28, stream);
                 // The users list must open with the vector constructor id. Anything else aborts
@@ -97,14 +97,14 @@ public final class CallObjectFactory implements BareFactory {
                     }
                     arrayList.add(user);
                 }
-                h.e(phoneCall, "phoneCall");
+                Intrinsics.checkNotNullParameter(phoneCall, "phoneCall");
                 PhoneCall result = new PhoneCall();
                 result.phoneCall = phoneCall;
                 result.users = arrayList;
                 return result;
             }
             case 3: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Only bit 0 of the flags word is kept. No field here is conditional on the flags,
                 // so other bits change nothing that is read.
                 boolean flags = (stream.readInt32(true) & 1) != 0;
@@ -112,7 +112,7 @@ public final class CallObjectFactory implements BareFactory {
                 return new PhoneCallAction(flags, peer);
             }
             case 4: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 boolean flags = (stream.readInt32(true) & 1) != 0;
                 // Wire order is flags, credentials from the registry, an int32, a byte array, then
                 // the boxed protocol. The bytes must be read before the protocol.
@@ -120,62 +120,62 @@ public final class CallObjectFactory implements BareFactory {
                 int value = stream.readInt32(true);
                 byte[] bytes = stream.readByteArray(true);
                 PhoneCallProtocol protocol = (PhoneCallProtocol) Serializer.readBoxed(PhoneCallProtocol.FACTORY, stream);
-                h.b(bytes);
+                Intrinsics.checkNotNull(bytes);
                 return new PhoneCallRequest(flags, credentials, value, bytes, protocol);
             }
             case 5: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 InputPhoneCall call = (InputPhoneCall) Serializer.readBoxed(InputPhoneCall.CREATOR, stream);
                 // The debug JSON follows the call directly, with no flags word in between.
                 DataJSON debug = (DataJSON) Serializer.readBoxed(DataJSON.FACTORY, stream);
-                h.e(call, "peer");
-                h.e(debug, "debug");
+                Intrinsics.checkNotNullParameter(call, "peer");
+                Intrinsics.checkNotNullParameter(debug, "debug");
                 PhoneCallDebug callDebug = new PhoneCallDebug();
                 callDebug.peer = call;
                 callDebug.debug = debug;
                 return callDebug;
             }
             case 6: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 InputPhoneCall call = (InputPhoneCall) Serializer.readBoxed(InputPhoneCall.CREATOR, stream);
                 // The call comes first, then the value read through registry TYPE_0.
                 return new PhoneCallValue(call, (ValueSetter) Serializer.readFromRegistry(TlFactory.TYPE_0, stream));
             }
             case 7: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Two peers of the same registry type are read back to back. The first goes to
                 // peer and the second to joinAs, so swapping the reads swaps the fields.
                 Peer3 peer = (Peer3) Serializer.readFromRegistry(TlFactory.TYPE_8, stream);
                 Peer3 joinAs = (Peer3) Serializer.readFromRegistry(TlFactory.TYPE_8, stream);
-                h.e(peer, "peer");
-                h.e(joinAs, "joinAs");
+                Intrinsics.checkNotNullParameter(peer, "peer");
+                Intrinsics.checkNotNullParameter(joinAs, "joinAs");
                 GroupCallJoinAs joinRequest = new GroupCallJoinAs();
                 joinRequest.peer = peer;
                 joinRequest.joinAs = joinAs;
                 return joinRequest;
             }
             case 8: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 InputPhoneCall call = (InputPhoneCall) Serializer.readBoxed(InputPhoneCall.CREATOR, stream);
                 DataJSON report = (DataJSON) Serializer.readBoxed(DataJSON.FACTORY, stream);
-                h.e(call, "peer");
-                h.e(report, "report");
+                Intrinsics.checkNotNullParameter(call, "peer");
+                Intrinsics.checkNotNullParameter(report, "report");
                 PhoneCallReport callReport = new PhoneCallReport();
                 callReport.peer = call;
                 callReport.report = report;
                 return callReport;
             }
             case 9: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 InputPhoneCall call = (InputPhoneCall) Serializer.readBoxed(InputPhoneCall.CREATOR, stream);
                 // The byte array follows the call directly.
                 byte[] key = stream.readByteArray(true);
-                h.b(key);
+                Intrinsics.checkNotNull(key);
                 return new PhoneCallData(call,
                         key);
             }
             case 10: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Bit 0 is canSelfUnmute and bit 1 says a string is present. The string sits last
                 // on the wire, after callId and keyIndex, even though it is the first constructor
                 // argument. With bit 1 clear it is null and nothing more is read.
@@ -190,15 +190,15 @@ public final class CallObjectFactory implements BareFactory {
                         canSelfUnmute);
             }
             case 11: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 InputGroupCall call = (InputGroupCall) Serializer.readBoxed(InputGroupCall.CREATOR, stream);
-                h.e(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 GroupCallQuery query = new GroupCallQuery();
                 query.call = call;
                 return query;
             }
             case 12: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Bit 0 sets flag, bit 1 makes a string present and bit 2 makes a Bool present.
                 // Wire order is flags, call, string, Bool, whatever the bit order. Example: flags
                 // 5 gives flag true, no string and a Bool read.
@@ -222,7 +222,7 @@ public final class CallObjectFactory implements BareFactory {
                         reason = BoolFalse.INSTANCE;
                     }
                 }
-                h.e(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 GroupCallUpdate update = new GroupCallUpdate();
                 update.flag = isVideo;
                 update.hasValue = hasReason;
@@ -232,7 +232,7 @@ public final class CallObjectFactory implements BareFactory {
                 return update;
             }
             case 13: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Bit meanings here differ from case 12: bit 1 sets flag and bit 0 makes the Bool
                 // present. Example: flags 2 gives flag true and value null.
                 int flags = stream.readInt32(true);
@@ -252,7 +252,7 @@ public final class CallObjectFactory implements BareFactory {
                 } else {
                     value = null;
                 }
-                h.e(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 GroupCallToggle toggle = new GroupCallToggle();
                 toggle.flag = enabled;
                 toggle.call = call;
@@ -262,7 +262,7 @@ public final class CallObjectFactory implements BareFactory {
             // Every type outside 0 to 13, negatives included, lands here. This matches the default
             // id in getConstructorId and the GroupCallSetting cast in create.
             default: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 InputGroupCall call = (InputGroupCall) Serializer.readBoxed(InputGroupCall.CREATOR, stream);
                 // This int is a Bool constructor id, not a flags word. The Bool is mandatory here
                 // and is read right after the call.
@@ -275,7 +275,7 @@ public final class CallObjectFactory implements BareFactory {
                 } else {
                     value = BoolFalse.INSTANCE;
                 }
-                h.e(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 GroupCallSetting setting = new GroupCallSetting();
                 setting.call = call;
                 setting.value = value;

@@ -8,7 +8,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request that checks an invite string and returns either an existing call or the result of

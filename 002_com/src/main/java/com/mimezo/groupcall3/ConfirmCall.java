@@ -6,7 +6,7 @@ import com.mimezo.schema.InputPhoneCall;
 import com.mimezo.schema.PhoneCallProtocol;
 import com.mimezo.tl.helper.Serializer;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -21,8 +21,8 @@ public final class ConfirmCall implements com.mimezo.tl2.TlMethod {
     public final PhoneCallProtocol protocol;
 
     public ConfirmCall(InputPhoneCall peer, byte[] gA, long keyFingerprint, PhoneCallProtocol protocol) {
-        com.mimezo.wn.h.e(peer, "peer");
-        com.mimezo.wn.h.e(protocol, "protocol");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(protocol, "protocol");
         this.peer = peer;
         this.gA = gA;
         this.keyFingerprint = keyFingerprint;
@@ -31,7 +31,7 @@ public final class ConfirmCall implements com.mimezo.tl2.TlMethod {
 
     @Override
     public void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // Field order here is the wire order: peer, gA, keyFingerprint, protocol. getSize and any
         // reader must follow the same sequence.
         Serializer.writeObject(peer, stream);
@@ -51,19 +51,19 @@ public final class ConfirmCall implements com.mimezo.tl2.TlMethod {
         if (!(other instanceof ConfirmCall)) return false;
 
         ConfirmCall that = (ConfirmCall) other;
-        if (!com.mimezo.wn.h.a(peer, that.peer)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(peer, that.peer)) return false;
         // gA is compared by content, so equal bytes held in different arrays still match. hashCode
         // uses Arrays.hashCode to stay consistent with this.
         if (!Arrays.equals(gA, that.gA)) return false;
         if (keyFingerprint != that.keyFingerprint) return false;
-        if (!com.mimezo.wn.h.a(protocol, that.protocol)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(protocol, that.protocol)) return false;
 
         return true;
     }
 
     @Override
     public com.mimezo.tl2.TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return (PhoneCall) Serializer.parseObject(PhoneCall.READER, stream);
     }
 

@@ -6,7 +6,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying a group call and an int limit; the reply is read as a GroupCall.
@@ -20,14 +20,14 @@ public final class CountedCall implements TlMethod {
     public final int limit;
 
     public CountedCall(InputGroupCall call, int limit) {
-        h.e(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         this.call = call;
         this.limit = limit;
     }
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         InputGroupCall inputCall = call;
         // Dereferences call so a null one fails here, before any of it reaches the stream.
         inputCall.getClass();
@@ -49,7 +49,7 @@ public final class CountedCall implements TlMethod {
             return false;
         }
         CountedCall that = (CountedCall) other;
-        if (!h.a(call, that.call)) {
+        if (!Intrinsics.areEqual(call, that.call)) {
             return false;
         }
         return limit == that.limit;
@@ -57,7 +57,7 @@ public final class CountedCall implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (GroupCall) Serializer.readObject(GroupCall.CREATOR, stream);
     }
 

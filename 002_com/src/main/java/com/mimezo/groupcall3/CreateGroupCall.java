@@ -23,7 +23,7 @@ public final class CreateGroupCall implements com.mimezo.tl2.TlMethod {
     public final boolean ringing;
 
     public CreateGroupCall(boolean rtmpStream, Peer3 peer, int randomId, String title, Integer scheduleDate, boolean ringing) {
-        com.mimezo.wn.h.e(peer, "peer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
         this.rtmpStream = rtmpStream;
         this.peer = peer;
         this.randomId = randomId;
@@ -34,7 +34,7 @@ public final class CreateGroupCall implements com.mimezo.tl2.TlMethod {
 
     @Override
     public void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // Flags must be complete before anything is written, because the flags word precedes peer
         // and the optional fields.
         int flags = 0;
@@ -57,7 +57,7 @@ public final class CreateGroupCall implements com.mimezo.tl2.TlMethod {
         // Optional fields follow randomId in bit order, title then scheduleDate. An absent field
         // writes nothing, so its flag bit is what tells the reader to skip it.
         if (title != null) {
-            com.mimezo.wn.h.b(title);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(title);
             stream.writeString(title);
         }
 
@@ -78,10 +78,10 @@ public final class CreateGroupCall implements com.mimezo.tl2.TlMethod {
 
         CreateGroupCall that = (CreateGroupCall) other;
         if (rtmpStream != that.rtmpStream) return false;
-        if (!com.mimezo.wn.h.a(peer, that.peer)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(peer, that.peer)) return false;
         if (randomId != that.randomId) return false;
-        if (!com.mimezo.wn.h.a(title, that.title)) return false;
-        if (!com.mimezo.wn.h.a(scheduleDate, that.scheduleDate)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(title, that.title)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(scheduleDate, that.scheduleDate)) return false;
         if (ringing != that.ringing) return false;
 
         return true;
@@ -89,7 +89,7 @@ public final class CreateGroupCall implements com.mimezo.tl2.TlMethod {
 
     @Override
     public com.mimezo.tl2.TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return (TlUpdates) Serializer.parseBoxed(TlReader.listReader, stream);
     }
 

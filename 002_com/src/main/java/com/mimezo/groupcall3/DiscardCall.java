@@ -20,8 +20,8 @@ public final class DiscardCall implements com.mimezo.tl2.TlMethod {
     public final long connectionId;
 
     public DiscardCall(boolean video, InputPhoneCall peer, int duration, TlPhoneCallDiscardReason reason, long connectionId) {
-        com.mimezo.wn.h.e(peer, "peer");
-        com.mimezo.wn.h.e(reason, "reason");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reason, "reason");
         this.video = video;
         this.peer = peer;
         this.duration = duration;
@@ -31,7 +31,7 @@ public final class DiscardCall implements com.mimezo.tl2.TlMethod {
 
     @Override
     public void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // video goes out as a full 32-bit word, 1 or 0, rather than as a flag bit. The order
         // video, peer, duration, reason, connectionId is the wire order.
         stream.writeInt32(video ? 1 : 0);
@@ -53,9 +53,9 @@ public final class DiscardCall implements com.mimezo.tl2.TlMethod {
 
         DiscardCall that = (DiscardCall) other;
         if (video != that.video) return false;
-        if (!com.mimezo.wn.h.a(peer, that.peer)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(peer, that.peer)) return false;
         if (duration != that.duration) return false;
-        if (!com.mimezo.wn.h.a(reason, that.reason)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(reason, that.reason)) return false;
         if (connectionId != that.connectionId) return false;
 
         return true;
@@ -63,7 +63,7 @@ public final class DiscardCall implements com.mimezo.tl2.TlMethod {
 
     @Override
     public com.mimezo.tl2.TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return (TlUpdates) Serializer.parseBoxed(TlReader.listReader, stream);
     }
 

@@ -14,13 +14,13 @@ public final class DiscardGroupCall implements com.mimezo.tl2.TlMethod {
     public final InputGroupCall call;
 
     public DiscardGroupCall(InputGroupCall call) {
-        com.mimezo.wn.h.e(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         this.call = call;
     }
 
     @Override
     public void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(call, stream);
     }
 
@@ -35,14 +35,14 @@ public final class DiscardGroupCall implements com.mimezo.tl2.TlMethod {
         if (!(other instanceof DiscardGroupCall)) return false;
 
         DiscardGroupCall that = (DiscardGroupCall) other;
-        if (!com.mimezo.wn.h.a(call, that.call)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(call, that.call)) return false;
 
         return true;
     }
 
     @Override
     public com.mimezo.tl2.TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return (TlUpdates) Serializer.parseBoxed(TlReader.listReader, stream);
     }
 

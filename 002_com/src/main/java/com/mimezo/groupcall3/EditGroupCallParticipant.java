@@ -10,7 +10,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @property raiseHand Raise or lower hand
@@ -46,8 +46,8 @@ public final class EditGroupCallParticipant implements TlMethod {
      */
     public EditGroupCallParticipant(InputGroupCall call, Peer3 participant, ObjectBaseA muted, Integer volume,
             ObjectBaseA raiseHand, ObjectBaseA videoStopped, ObjectBaseA videoPaused, ObjectBaseA presentationPaused) {
-        h.e(call, "call");
-        h.e(participant, "participant");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(participant, "participant");
         this.call = call;
         this.participant = participant;
         this.muted = muted;
@@ -60,7 +60,7 @@ public final class EditGroupCallParticipant implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The bit positions are muted 0, volume 1, raiseHand 2, videoStopped 3, videoPaused 4 and
         // presentationPaused 5. For example, setting only muted and volume gives flags 3, and
         // setting only presentationPaused gives 32.
@@ -82,7 +82,7 @@ public final class EditGroupCallParticipant implements TlMethod {
         // blocks, or the bits, makes the body disagree with the flags word.
         if (hasMuted != 0) {
             ObjectBaseA muted = this.muted;
-            h.b(muted);
+            Intrinsics.checkNotNull(muted);
             muted.write(stream);
         }
 
@@ -94,25 +94,25 @@ public final class EditGroupCallParticipant implements TlMethod {
 
         if (hasRaiseHand != 0) {
             ObjectBaseA raiseHand = this.raiseHand;
-            h.b(raiseHand);
+            Intrinsics.checkNotNull(raiseHand);
             raiseHand.write(stream);
         }
 
         if (hasVideoStopped != 0) {
             ObjectBaseA videoStopped = this.videoStopped;
-            h.b(videoStopped);
+            Intrinsics.checkNotNull(videoStopped);
             videoStopped.write(stream);
         }
 
         if (hasVideoPaused != 0) {
             ObjectBaseA videoPaused = this.videoPaused;
-            h.b(videoPaused);
+            Intrinsics.checkNotNull(videoPaused);
             videoPaused.write(stream);
         }
 
         if (hasPresentationPaused != 0) {
             ObjectBaseA presentationPaused = this.presentationPaused;
-            h.b(presentationPaused);
+            Intrinsics.checkNotNull(presentationPaused);
             presentationPaused.write(stream);
         }
 
@@ -135,29 +135,29 @@ public final class EditGroupCallParticipant implements TlMethod {
             return false;
         } else {
             EditGroupCallParticipant that = (EditGroupCallParticipant)other;
-            if (!h.a(this.call, that.call)) {
+            if (!Intrinsics.areEqual(this.call, that.call)) {
                 return false;
-            } else if (!h.a(this.participant, that.participant)) {
+            } else if (!Intrinsics.areEqual(this.participant, that.participant)) {
                 return false;
-            } else if (!h.a(this.muted, that.muted)) {
+            } else if (!Intrinsics.areEqual(this.muted, that.muted)) {
                 return false;
-            } else if (!h.a(this.volume, that.volume)) {
+            } else if (!Intrinsics.areEqual(this.volume, that.volume)) {
                 return false;
-            } else if (!h.a(this.raiseHand, that.raiseHand)) {
+            } else if (!Intrinsics.areEqual(this.raiseHand, that.raiseHand)) {
                 return false;
-            } else if (!h.a(this.videoStopped, that.videoStopped)) {
+            } else if (!Intrinsics.areEqual(this.videoStopped, that.videoStopped)) {
                 return false;
-            } else if (!h.a(this.videoPaused, that.videoPaused)) {
+            } else if (!Intrinsics.areEqual(this.videoPaused, that.videoPaused)) {
                 return false;
             } else {
-                return h.a(this.presentationPaused, that.presentationPaused);
+                return Intrinsics.areEqual(this.presentationPaused, that.presentationPaused);
             }
         }
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // If the reply read is of another type, this cast throws ClassCastException.
         return (UpdateMarker2)Serializer.readObject(TlReader.listReader, stream);
     }

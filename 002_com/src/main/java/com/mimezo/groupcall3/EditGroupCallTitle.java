@@ -9,7 +9,7 @@ import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.stream.TlStream;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fields are public and mutable, and there is no constructor. Set call and title before
@@ -24,7 +24,7 @@ public final class EditGroupCallTitle implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(this.call, stream);
         stream.writeString(this.title);
     }
@@ -42,17 +42,17 @@ public final class EditGroupCallTitle implements TlMethod {
             return false;
         } else {
             EditGroupCallTitle that = (EditGroupCallTitle)other;
-            if (!h.a(this.call, that.call)) {
+            if (!Intrinsics.areEqual(this.call, that.call)) {
                 return false;
             } else {
-                return h.a(this.title, that.title);
+                return Intrinsics.areEqual(this.title, that.title);
             }
         }
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (UpdateMarker2)Serializer.readObject(TlReader.listReader, stream);
     }
 

@@ -6,7 +6,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request made of a flags word, whose bit 0 carries revoke, followed by the call. The answer is
@@ -18,14 +18,14 @@ public final class ExportGroupCallInvite implements TlMethod {
     public final boolean revoke;
 
     public ExportGroupCallInvite(boolean revoke, InputGroupCall inputGroupCall) {
-        h.e(inputGroupCall, "call");
+        Intrinsics.checkNotNullParameter(inputGroupCall, "call");
         this.revoke = revoke;
         this.call = inputGroupCall;
     }
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The flags word is written even when revoke is false, as 0, and must precede the call.
         tlStream.writeInt32(this.revoke ? 1 : 0);
         Serializer.write(this.call, tlStream);
@@ -53,7 +53,7 @@ public final class ExportGroupCallInvite implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer nativeByteBuffer) {
-        h.e(nativeByteBuffer, "stream");
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         return (ExportedGroupCallInvite) Serializer.readBoxed(ExportedGroupCallInvite.READER, nativeByteBuffer);
     }
 
@@ -69,7 +69,7 @@ public final class ExportGroupCallInvite implements TlMethod {
         if (this.revoke != exportGroupCallInvite.revoke) {
             return false;
         }
-        if (h.a(this.call, exportGroupCallInvite.call)) {
+        if (Intrinsics.areEqual(this.call, exportGroupCallInvite.call)) {
             return true;
         }
         return false;

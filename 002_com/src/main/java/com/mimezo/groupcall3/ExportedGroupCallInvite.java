@@ -5,7 +5,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response holding a single link string, written as the constructor id followed by the string.
@@ -16,7 +16,7 @@ public final class ExportedGroupCallInvite implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.link);
     }
 
@@ -55,7 +55,7 @@ public final class ExportedGroupCallInvite implements TlSerializable, TlObject {
         if (!(obj instanceof ExportedGroupCallInvite)) {
             return false;
         }
-        if (h.a(this.link, ((ExportedGroupCallInvite) obj).link)) {
+        if (Intrinsics.areEqual(this.link, ((ExportedGroupCallInvite) obj).link)) {
             return true;
         }
         return false;

@@ -7,7 +7,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parameterless request that also serves as its own factory. Its response is a boxed DataJSON.
@@ -19,7 +19,7 @@ public final class GetCallConfig implements TlMethod, BareFactory {
     public final void writeBody(TlStream tlStream) {
         // There is no body: only the constructor id goes on the wire, which is why getSize returns
         // 4.
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class GetCallConfig implements TlMethod, BareFactory {
 
     @Override
     public final TlObject read(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Nothing is consumed, and the shared INSTANCE is returned, so every decoded value is the
         // same object.
         return INSTANCE;
@@ -47,7 +47,7 @@ public final class GetCallConfig implements TlMethod, BareFactory {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer nativeByteBuffer) {
-        h.e(nativeByteBuffer, "stream");
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         return (DataJSON) Serializer.readBoxed(DataJSON.FACTORY, nativeByteBuffer);
     }
 

@@ -5,7 +5,7 @@ import com.mimezo.io.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries an RTMP url and key, written in that order.

@@ -11,12 +11,12 @@ public final class GroupParticipantsTooLong implements GroupParticipantsResult, 
 
     @Override
     public void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
     public com.mimezo.tl2.TlObject read(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // No body bytes follow, so nothing is consumed from the stream here.
         return INSTANCE;
     }

@@ -15,13 +15,13 @@ public final class ImportGroupCallInvite implements com.mimezo.tl2.TlMethod {
     public final String invite;
 
     public ImportGroupCallInvite(String invite) {
-        com.mimezo.wn.h.e(invite, "invite");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(invite, "invite");
         this.invite = invite;
     }
 
     @Override
     public void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(invite);
     }
 
@@ -36,14 +36,14 @@ public final class ImportGroupCallInvite implements com.mimezo.tl2.TlMethod {
         if (!(other instanceof ImportGroupCallInvite)) return false;
 
         ImportGroupCallInvite that = (ImportGroupCallInvite) other;
-        if (!com.mimezo.wn.h.a(invite, that.invite)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(invite, that.invite)) return false;
 
         return true;
     }
 
     @Override
     public com.mimezo.tl2.TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return (Identifiable5) Serializer.parseBoxed(ObjectDecoder2.longReader, stream);
     }
 

@@ -21,7 +21,7 @@ public final class InviteToGroupCall implements com.mimezo.tl2.TlMethod {
 
     @Override
     public void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(call, stream);
 
         // writeVectorHeader is given the vector id and the list, and its returned iterator drives
@@ -43,15 +43,15 @@ public final class InviteToGroupCall implements com.mimezo.tl2.TlMethod {
         if (!(other instanceof InviteToGroupCall)) return false;
 
         InviteToGroupCall that = (InviteToGroupCall) other;
-        if (!com.mimezo.wn.h.a(call, that.call)) return false;
-        if (!com.mimezo.wn.h.a(users, that.users)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(call, that.call)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(users, that.users)) return false;
 
         return true;
     }
 
     @Override
     public com.mimezo.tl2.TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return (TlUpdates) Serializer.parseBoxed(TlReader.listReader, stream);
     }
 

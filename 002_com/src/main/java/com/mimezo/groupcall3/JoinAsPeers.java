@@ -18,7 +18,7 @@ public final class JoinAsPeers implements com.mimezo.tl2.TlSerializable, com.mim
 
     @Override
     public void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
 
         // Vectors are written in the order peers, chats, users; a reader expects that order.
         Iterator peersIterator = Serializer.writeVectorHeader(stream, 481674261, peers);
@@ -48,9 +48,9 @@ public final class JoinAsPeers implements com.mimezo.tl2.TlSerializable, com.mim
         if (!(other instanceof JoinAsPeers)) return false;
 
         JoinAsPeers that = (JoinAsPeers) other;
-        if (!com.mimezo.wn.h.a(peers, that.peers)) return false;
-        if (!com.mimezo.wn.h.a(chats, that.chats)) return false;
-        if (!com.mimezo.wn.h.a(users, that.users)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(peers, that.peers)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(chats, that.chats)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(users, that.users)) return false;
 
         return true;
     }

@@ -23,9 +23,9 @@ public final class JoinGroupCall implements com.mimezo.tl2.TlMethod {
     public final boolean iceControlling;
 
     public JoinGroupCall(boolean muted, boolean videoStopped, InputGroupCall call, Peer3 joinAs, PaymentDataType params, boolean iceControlling) {
-        com.mimezo.wn.h.e(call, "call");
-        com.mimezo.wn.h.e(joinAs, "joinAs");
-        com.mimezo.wn.h.e(params, "params");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(joinAs, "joinAs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "params");
         this.muted = muted;
         this.videoStopped = videoStopped;
         this.call = call;
@@ -36,7 +36,7 @@ public final class JoinGroupCall implements com.mimezo.tl2.TlMethod {
 
     @Override
     public void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // Bit 0 marks muted, bit 2 videoStopped and bit 3 iceControlling; bit 1 is never set here.
         // Example: muted plus iceControlling gives 9.
         int flags = 0;
@@ -65,9 +65,9 @@ public final class JoinGroupCall implements com.mimezo.tl2.TlMethod {
         JoinGroupCall that = (JoinGroupCall) other;
         if (muted != that.muted) return false;
         if (videoStopped != that.videoStopped) return false;
-        if (!com.mimezo.wn.h.a(call, that.call)) return false;
-        if (!com.mimezo.wn.h.a(joinAs, that.joinAs)) return false;
-        if (!com.mimezo.wn.h.a(params, that.params)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(call, that.call)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(joinAs, that.joinAs)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(params, that.params)) return false;
         if (iceControlling != that.iceControlling) return false;
 
         return true;
@@ -75,7 +75,7 @@ public final class JoinGroupCall implements com.mimezo.tl2.TlMethod {
 
     @Override
     public com.mimezo.tl2.TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return (TlUpdates) Serializer.parseBoxed(TlReader.listReader, stream);
     }
 

@@ -9,7 +9,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Start screen sharing in a call
@@ -29,15 +29,15 @@ public final class JoinGroupCallPresentation implements TlMethod {
      * word.
      */
     public JoinGroupCallPresentation(InputGroupCall call, DataJSON params) {
-        h.e(call, "call");
-        h.e(params, "params");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(params, "params");
         this.call = call;
         this.params = params;
     }
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         InputGroupCall call = this.call;
         // getClass() throws NullPointerException if call is null, before anything of the body is
         // written.
@@ -62,17 +62,17 @@ public final class JoinGroupCallPresentation implements TlMethod {
             return false;
         } else {
             JoinGroupCallPresentation that = (JoinGroupCallPresentation)other;
-            if (!h.a(this.call, that.call)) {
+            if (!Intrinsics.areEqual(this.call, that.call)) {
                 return false;
             } else {
-                return h.a(this.params, that.params);
+                return Intrinsics.areEqual(this.params, that.params);
             }
         }
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // If the reply read is of another type, this cast throws ClassCastException.
         return (UpdateMarker2)Serializer.readObject(TlReader.listReader, stream);
     }

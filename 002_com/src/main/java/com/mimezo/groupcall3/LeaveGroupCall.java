@@ -9,7 +9,7 @@ import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request built from a call and an int32 source. CallObjectFactory type 0 decodes it, expecting
@@ -21,14 +21,14 @@ public final class LeaveGroupCall implements TlMethod {
     public final int source;
 
     public LeaveGroupCall(InputGroupCall inputGroupCall, int source) {
-        h.e(inputGroupCall, "call");
+        Intrinsics.checkNotNullParameter(inputGroupCall, "call");
         this.call = inputGroupCall;
         this.source = source;
     }
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The call goes before the source; reversing them breaks the matching read in
         // CallObjectFactory.
         Serializer.write(this.call, tlStream);
@@ -57,7 +57,7 @@ public final class LeaveGroupCall implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer nativeByteBuffer) {
-        h.e(nativeByteBuffer, "stream");
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         // The response goes through the registry's list reader and is cast to UpdateMarker2, so
         // any other result class fails the cast.
         return (UpdateMarker2) Serializer.readFromRegistry(TlReader.listReader, nativeByteBuffer);
@@ -72,7 +72,7 @@ public final class LeaveGroupCall implements TlMethod {
             return false;
         }
         LeaveGroupCall leaveGroupCall = (LeaveGroupCall) obj;
-        if (h.a(this.call, leaveGroupCall.call) && this.source == leaveGroupCall.source) {
+        if (Intrinsics.areEqual(this.call, leaveGroupCall.call) && this.source == leaveGroupCall.source) {
             return true;
         }
         return false;

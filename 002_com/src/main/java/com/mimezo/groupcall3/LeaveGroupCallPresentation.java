@@ -8,7 +8,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying only the call; CallObjectFactory type 1 decodes it.
@@ -18,13 +18,13 @@ public final class LeaveGroupCallPresentation implements TlMethod {
     public final InputGroupCall call;
 
     public LeaveGroupCallPresentation(InputGroupCall inputGroupCall) {
-        h.e(inputGroupCall, "call");
+        Intrinsics.checkNotNullParameter(inputGroupCall, "call");
         this.call = inputGroupCall;
     }
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         Serializer.write(this.call, tlStream);
     }
 
@@ -50,7 +50,7 @@ public final class LeaveGroupCallPresentation implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer nativeByteBuffer) {
-        h.e(nativeByteBuffer, "stream");
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         // The response is read and cast to UpdateMarker2 exactly as for LeaveGroupCall.
         return (UpdateMarker2) Serializer.readFromRegistry(TlReader.listReader, nativeByteBuffer);
     }
@@ -63,7 +63,7 @@ public final class LeaveGroupCallPresentation implements TlMethod {
         if (!(obj instanceof LeaveGroupCallPresentation)) {
             return false;
         }
-        if (h.a(this.call, ((LeaveGroupCallPresentation) obj).call)) {
+        if (Intrinsics.areEqual(this.call, ((LeaveGroupCallPresentation) obj).call)) {
             return true;
         }
         return false;

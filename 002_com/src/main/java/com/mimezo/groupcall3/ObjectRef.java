@@ -6,7 +6,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying only a group call; the reply is read as GroupCallStreamChannels.
@@ -19,7 +19,7 @@ public final class ObjectRef implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(call, stream);
     }
 
@@ -37,12 +37,12 @@ public final class ObjectRef implements TlMethod {
             return false;
         }
         ObjectRef that = (ObjectRef) other;
-        return h.a(call, that.call);
+        return Intrinsics.areEqual(call, that.call);
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (GroupCallStreamChannels) Serializer.readObject(GroupCallStreamChannels.CONSTRUCTOR, stream);
     }
 

@@ -6,7 +6,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * peer is public and mutable and has no constructor, so it can be unset. In that case writeBody
@@ -20,7 +20,7 @@ public final class PeerRef implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         peer.write(stream);
     }
 
@@ -38,12 +38,12 @@ public final class PeerRef implements TlMethod {
             return false;
         }
         PeerRef that = (PeerRef) other;
-        return h.a(peer, that.peer);
+        return Intrinsics.areEqual(peer, that.peer);
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is decoded as JoinAsPeers.
         return (JoinAsPeers) Serializer.readObject(JoinAsPeers.DECODER, stream);
     }

@@ -6,7 +6,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PeerState implements TlMethod {
 
@@ -22,7 +22,7 @@ public final class PeerState implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         peer.write(stream);
         ((TlObject) revoke).write(stream);
     }
@@ -49,7 +49,7 @@ public final class PeerState implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (GroupCallStreamRtmpUrl) Serializer.readObject(GroupCallStreamRtmpUrl.CONSTRUCTOR, stream);
     }
 

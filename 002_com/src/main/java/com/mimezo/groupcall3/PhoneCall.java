@@ -6,7 +6,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +22,7 @@ public final class PhoneCall implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The phone call goes first via its own write. Then comes the vector header with the
         // vector constructor id and count, then each user in turn. This is the order
         // CallObjectFactory case 2 reads.
@@ -71,7 +71,7 @@ public final class PhoneCall implements TlSerializable, TlObject {
             return false;
         }
         PhoneCall other = (PhoneCall) obj;
-        if (h.a(this.phoneCall, other.phoneCall) && h.a(this.users, other.users)) {
+        if (Intrinsics.areEqual(this.phoneCall, other.phoneCall) && Intrinsics.areEqual(this.users, other.users)) {
             return true;
         }
         return false;

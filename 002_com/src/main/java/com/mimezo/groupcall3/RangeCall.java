@@ -7,7 +7,7 @@ import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying a group call plus offset and limit ints; the reply is read as ListResult.
@@ -29,7 +29,7 @@ public final class RangeCall implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(call, stream);
         stream.writeInt32(offset);
         stream.writeInt32(limit);
@@ -49,7 +49,7 @@ public final class RangeCall implements TlMethod {
             return false;
         }
         RangeCall that = (RangeCall) other;
-        if (!h.a(call, that.call)) {
+        if (!Intrinsics.areEqual(call, that.call)) {
             return false;
         }
         if (offset != that.offset) {
@@ -60,7 +60,7 @@ public final class RangeCall implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (ListResult) Serializer.readObject(ListResult.CREATOR, stream);
     }
 

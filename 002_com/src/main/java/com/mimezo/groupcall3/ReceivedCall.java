@@ -9,7 +9,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request sending a byPush flag and a phone call reference; the reply is a Bool.
@@ -23,14 +23,14 @@ public final class ReceivedCall implements TlMethod {
     public final InputPhoneCall peer;
 
     public ReceivedCall(boolean byPush, InputPhoneCall peer) {
-        h.e(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         this.byPush = byPush;
         this.peer = peer;
     }
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The flag goes out as a plain int32, 1 or 0, not as a Bool object.
         stream.writeInt32(byPush ? 1 : 0);
         InputPhoneCall inputPhoneCall = peer;
@@ -56,13 +56,13 @@ public final class ReceivedCall implements TlMethod {
         if (booleanValue != that.byPush) {
             return false;
         }
-        return h.a(peer, that.peer);
+        return Intrinsics.areEqual(peer, that.peer);
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream)
             throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Only the two Bool constructor ids are accepted. Any other id throws
         // UnknownConstructorException with an empty list of expected ids.
         int constructorId = stream.readInt32(true);

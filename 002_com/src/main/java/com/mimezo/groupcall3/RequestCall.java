@@ -8,9 +8,9 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -33,8 +33,8 @@ public final class RequestCall implements TlMethod {
     public final PhoneCallProtocol protocol;
 
     public RequestCall(boolean video, InputPaymentCredentialsBase userId, int randomId, byte[] gAHash, PhoneCallProtocol protocol) {
-        h.e(userId, "userId");
-        h.e(protocol, "protocol");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(protocol, "protocol");
         this.video = video;
         this.userId = userId;
         this.randomId = randomId;
@@ -44,7 +44,7 @@ public final class RequestCall implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // video goes out as int32 1 or 0. The fields are written in the order video, userId,
         // randomId, gAHash, protocol, and getSize counts the same set.
         stream.writeInt32(video ? 1 : 0);
@@ -66,11 +66,11 @@ public final class RequestCall implements TlMethod {
         if (other instanceof RequestCall) {
             RequestCall that = (RequestCall) other;
             boolean otherVideo = that.video;
-            if (this.video == otherVideo && h.a(userId, that.userId)) {
+            if (this.video == otherVideo && Intrinsics.areEqual(userId, that.userId)) {
                 // gAHash is compared by content, so two requests holding equal bytes in different
                 // arrays are equal.
                 return randomId == that.randomId && Arrays.equals(gAHash, that.gAHash)
-                        && h.a(protocol, that.protocol);
+                        && Intrinsics.areEqual(protocol, that.protocol);
             }
         }
         return false;
@@ -78,7 +78,7 @@ public final class RequestCall implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (PhoneCall) Serializer.readObject(PhoneCall.READER, stream);
     }
 

@@ -10,7 +10,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a phone call reference and a DataJSON; the reply is a Bool.
@@ -25,7 +25,7 @@ public final class SaveCallDebug implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(peer, stream);
         Serializer.writeObject(debug, stream);
     }
@@ -44,16 +44,16 @@ public final class SaveCallDebug implements TlMethod {
             return false;
         }
         SaveCallDebug that = (SaveCallDebug) other;
-        if (!h.a(peer, that.peer)) {
+        if (!Intrinsics.areEqual(peer, that.peer)) {
             return false;
         }
-        return h.a(debug, that.debug);
+        return Intrinsics.areEqual(debug, that.debug);
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream)
             throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int constructorId = stream.readInt32(true);
         TlObject result;
         // Only the two Bool constructor ids are accepted; any other id throws

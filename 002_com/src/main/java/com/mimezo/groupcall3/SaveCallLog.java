@@ -10,7 +10,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a phone call reference and a file value; the reply is a Bool.
@@ -24,15 +24,15 @@ public final class SaveCallLog implements TlMethod {
     public final ValueSetter file;
 
     public SaveCallLog(InputPhoneCall peer, ValueSetter file) {
-        h.e(peer, "peer");
-        h.e(file, "file");
+        Intrinsics.checkNotNullParameter(peer, "peer");
+        Intrinsics.checkNotNullParameter(file, "file");
         this.peer = peer;
         this.file = file;
     }
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         InputPhoneCall inputPhoneCall = peer;
         // Dereferences peer so a null one fails before any of it is written.
         inputPhoneCall.getClass();
@@ -56,16 +56,16 @@ public final class SaveCallLog implements TlMethod {
             return false;
         }
         SaveCallLog that = (SaveCallLog) other;
-        if (!h.a(peer, that.peer)) {
+        if (!Intrinsics.areEqual(peer, that.peer)) {
             return false;
         }
-        return h.a(file, that.file);
+        return Intrinsics.areEqual(file, that.file);
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream)
             throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int constructorId = stream.readInt32(true);
         TlObject result;
         // The reply is true or false depending on the constructor id; any other id throws

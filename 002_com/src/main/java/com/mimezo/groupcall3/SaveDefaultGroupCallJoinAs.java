@@ -9,7 +9,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends two Peer3 values, peer then joinAs; the reply is a Bool.
@@ -24,7 +24,7 @@ public final class SaveDefaultGroupCallJoinAs implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // peer is written before joinAs, and both must be set or write throws
         // NullPointerException.
         peer.write(stream);
@@ -45,16 +45,16 @@ public final class SaveDefaultGroupCallJoinAs implements TlMethod {
             return false;
         }
         SaveDefaultGroupCallJoinAs that = (SaveDefaultGroupCallJoinAs) other;
-        if (!h.a(peer, that.peer)) {
+        if (!Intrinsics.areEqual(peer, that.peer)) {
             return false;
         }
-        return h.a(joinAs, that.joinAs);
+        return Intrinsics.areEqual(joinAs, that.joinAs);
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream)
             throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int constructorId = stream.readInt32(true);
         TlObject result;
         // The reply is true or false depending on the constructor id; any other id throws

@@ -29,7 +29,7 @@ import com.mimezo.api.ResponseItem;
 import com.mimezo.schema.TlFactory;
 import com.mimezo.schema.UserEmpty;
 import com.mimezo.api.UserFactory;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.io.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;

@@ -1,7 +1,7 @@
 package com.mimezo.groupcall4;
 
 import j$.util.Map$_EL;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Lookups by id or key return null when absent. Both maps are ConcurrentHashMaps, so they can be

@@ -26,7 +26,7 @@ import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.rpc.RequestManager;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Contact;
 import com.mimezo.schema.GroupCallParticipant;
 import com.mimezo.schema.Peer;

@@ -1,6 +1,6 @@
 package com.mimezo.groupcall4;
 
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.GroupCallParticipant;
 
 /**

@@ -51,7 +51,7 @@ import com.mimezo.tasks.IntTask;
 import com.mimezo.tasks2.DebugFlags;
 import com.mimezo.tasks2.HandlerTask;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Iterator;

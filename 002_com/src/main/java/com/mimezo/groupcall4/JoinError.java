@@ -1,6 +1,6 @@
 package com.mimezo.groupcall4;
 
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality delegates to the error. hashCode needs a non-null error, which is not checked.

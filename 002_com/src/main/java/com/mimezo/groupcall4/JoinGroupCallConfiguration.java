@@ -8,7 +8,7 @@ import com.mimezo.calls.VideoSink;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks2.DebugFlags;
 
 public final class JoinGroupCallConfiguration implements TaggedLogging {

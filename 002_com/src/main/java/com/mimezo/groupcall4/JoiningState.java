@@ -46,12 +46,12 @@ public final class JoiningState implements CallInstance {
             return false;
         }
         JoiningState joining = (JoiningState) other;
-        if (!com.mimezo.wn.h.a(this.instance, joining.instance)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.instance, joining.instance)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.soundManager, joining.soundManager)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.soundManager, joining.soundManager)) {
             return false;
         }
-        return com.mimezo.wn.h.a(this.stage, joining.stage);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.stage, joining.stage);
     }
 }

@@ -3,7 +3,7 @@ package com.mimezo.groupcall5;
 import android.view.View;
 
 import com.mimezo.homecountry.ViewListenerAdapter;
-import com.mimezo.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.recycler.ViewHolder;
 
 /**

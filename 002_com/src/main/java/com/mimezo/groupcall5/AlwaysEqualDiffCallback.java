@@ -15,7 +15,7 @@ public final class AlwaysEqualDiffCallback extends com.mimezo.k1.u {
 
    @Override
    public final boolean h(l1 viewHolder, List payloads) {
-      com.mimezo.wn.h.e(payloads, "payloads");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payloads, "payloads");
       return true;
    }
 

@@ -66,13 +66,13 @@ public final class CallDiffCallback extends com.mimezo.k1.z {
                 {
                     CallListItem it1 = (CallListItem) this.newList.get(i2);
                     CallListItem it2 = (CallListItem) this.oldList.get(i);
-                    return com.mimezo.wn.h.a(it1.getData().key, it2.getData().key) && it1.getState() == it2.getState();
+                    return kotlin.jvm.internal.Intrinsics.areEqual(it1.getData().key, it2.getData().key) && it1.getState() == it2.getState();
                 }
             default:
                 {
                     CallListItem it12 = (CallListItem) this.newList.get(i2);
                     CallListItem it22 = (CallListItem) this.oldList.get(i);
-                    return com.mimezo.wn.h.a(it12.getData().key, it22.getData().key) && it12.getState() == it22.getState();
+                    return kotlin.jvm.internal.Intrinsics.areEqual(it12.getData().key, it22.getData().key) && it12.getState() == it22.getState();
                 }
         }
     }

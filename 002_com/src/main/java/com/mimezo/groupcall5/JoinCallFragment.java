@@ -45,7 +45,7 @@ import com.mimezo.groupcall4.JoinRequest;
 import com.mimezo.groupcall4.JoinRequestChat;
 import com.mimezo.groupcall4.JoinRequestInvite;
 import com.mimezo.host.Context2;
-import com.mimezo.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.login2.AvatarImageView;
 import com.mimezo.messenger.R;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
 import com.mimezo.jvm.IntHolder;
-import com.mimezo.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.recycler.BaseItemAnimator;
 import com.mimezo.recycler.LayoutManager;
 import com.mimezo.recycler.RecyclerAction;

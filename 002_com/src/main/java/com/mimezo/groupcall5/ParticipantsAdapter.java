@@ -9,7 +9,7 @@ import com.mimezo.collections.EmptyList;
 import com.mimezo.collections.ListUtils;
 import com.mimezo.content.BitmapViewHolder;
 import com.mimezo.content.WebViewBase;
-import com.mimezo.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.participants.ParticipantRow;
 import com.mimezo.recycler.ViewHolder;
 import com.mimezo.schema.Peer;

@@ -58,7 +58,7 @@ public final class SignUpApprovalHandler implements ISendCallback {
                         } else {
                             // Any AuthObject other than the handled subtypes, EmptySignUp or null
                             // throws.
-                            if (!com.mimezo.wn.h.a(state, EmptySignUp.INSTANCE) && state != null) {
+                            if (!kotlin.jvm.internal.Intrinsics.areEqual(state, EmptySignUp.INSTANCE) && state != null) {
                                 throw new com.mimezo.a7.b(6);
                             }
                             // A null response with an error lands here. The error is only logged,

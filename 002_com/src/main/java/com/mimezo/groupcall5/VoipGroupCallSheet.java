@@ -93,7 +93,7 @@ public final class VoipGroupCallSheet extends ViewFragment {
 
    @Override
    public final CallRootView createDialog(Context context) {
-      com.mimezo.wn.h.e(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       CallRootView dialog = super.createDialog(context);
       // Swipe dismissal is off, so a gesture cannot close the sheet; onEvent dismisses it when
       // this call ends.
@@ -103,7 +103,7 @@ public final class VoipGroupCallSheet extends ViewFragment {
 
    @Override
    public final ViewProvider createViewProvider(Context context) {
-      com.mimezo.wn.h.e(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       FrameLayout frameLayout = new FrameLayout(context);
       GroupCallManager call = this.call;
       // chat can be null. Avatar and title are filled only inside the null check further down,
@@ -190,7 +190,7 @@ public final class VoipGroupCallSheet extends ViewFragment {
 
    @Override
    public final void onEvent(Event event) {
-      com.mimezo.wn.h.e(event, "event");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
       boolean participantsChanged = event instanceof OnGroupCallParticipantsChanged;
       GroupCallManager call = this.call;
       if (participantsChanged) {

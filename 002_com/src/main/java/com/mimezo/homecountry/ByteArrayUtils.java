@@ -2,7 +2,7 @@ package com.mimezo.homecountry;
 
 import com.mimezo.hp.HexDigits;
 import com.mimezo.schema.ArrayToString;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ByteArrayUtils {
     /**

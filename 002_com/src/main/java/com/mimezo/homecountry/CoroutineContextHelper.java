@@ -5,7 +5,7 @@ import com.mimezo.coroutines.CoroutineContext;
 import com.mimezo.coroutines.CoroutineElement;
 import com.mimezo.coroutines.CoroutineKey;
 import com.mimezo.coroutines.EmptyCoroutineContext;
-import com.mimezo.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CoroutineContextHelper {
     public static CoroutineElement getElement(CoroutineElement coroutine_element, CoroutineKey key) {

@@ -2,7 +2,7 @@ package com.mimezo.homecountry;
 
 import com.mimezo.gp.FlowCollector;
 import com.mimezo.gp.FlowSource;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FlowUtils {
     /**

@@ -11,8 +11,8 @@ public abstract class GroupCallParticipantComparator {
      * swapped order.
      */
     public static int compare(GroupCallParticipant participant, GroupCallParticipant participant2) {
-        com.mimezo.wn.h.e(participant, "o1");
-        com.mimezo.wn.h.e(participant2, "o2");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participant, "o1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participant2, "o2");
         boolean secondMuted = true;
         boolean firstMuted = participant.muted || participant.mutedByYou;
         if (!participant2.muted && !participant2.mutedByYou) {
@@ -24,7 +24,7 @@ public abstract class GroupCallParticipantComparator {
                     Long rating = participant.raiseHandRating;
                     Long otherRating = participant2.raiseHandRating;
                     if (rating != null && otherRating != null) {
-                        return com.mimezo.wn.h.h(rating, otherRating);
+                        return kotlin.jvm.internal.Intrinsics.compare(rating, otherRating);
                     }
                     if (rating != null) {
                         return -1;
@@ -33,13 +33,13 @@ public abstract class GroupCallParticipantComparator {
                         Integer activeDate = participant.activeDate;
                         Integer otherActiveDate = participant2.activeDate;
                         if (activeDate != null && otherActiveDate != null) {
-                            return com.mimezo.wn.h.g(otherActiveDate, activeDate);
+                            return kotlin.jvm.internal.Intrinsics.compare(otherActiveDate, activeDate);
                         }
                         if (activeDate != null) {
                             return -1;
                         }
                         if (otherActiveDate == null) {
-                            return com.mimezo.wn.h.g(participant2.date, participant.date);
+                            return kotlin.jvm.internal.Intrinsics.compare(participant2.date, participant.date);
                         }
                     }
                 }

@@ -15,21 +15,21 @@ public abstract class NetworkPresetUtils {
      * other ordinal throws.
      */
     public static final AutoDownloadPreset getCurrentPreset(CallSettingsProvider getCurrentPreset, DataNetworkType presetType) {
-        com.mimezo.wn.h.e(presetType, "presetType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presetType, "presetType");
         int ordinal = presetType.ordinal();
         AutoDownloadPreset currentWiFiPreset;
         if (ordinal == 0) {
             currentWiFiPreset = getCurrentPreset.getCurrentWiFiPreset();
-            com.mimezo.wn.h.d(currentWiFiPreset, "getCurrentWiFiPreset(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentWiFiPreset, "getCurrentWiFiPreset(...)");
         } else if (ordinal == 1) {
             currentWiFiPreset = getCurrentPreset.getCurrentMobilePreset();
-            com.mimezo.wn.h.d(currentWiFiPreset, "getCurrentMobilePreset(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentWiFiPreset, "getCurrentMobilePreset(...)");
         } else {
             if (ordinal != 2) {
                 throw new com.mimezo.a7.b(6);
             }
             currentWiFiPreset = getCurrentPreset.getCurrentRoamingPreset();
-            com.mimezo.wn.h.d(currentWiFiPreset, "getCurrentRoamingPreset(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentWiFiPreset, "getCurrentRoamingPreset(...)");
         }
         return currentWiFiPreset;
     }
@@ -44,17 +44,17 @@ public abstract class NetworkPresetUtils {
             if (ordinal != 1) {
                 if (ordinal == 2) {
                     final AutoDownloadPreset lowPreset = getLevelPreset.lowPreset;
-                    com.mimezo.wn.h.d(lowPreset, "lowPreset");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowPreset, "lowPreset");
                     return lowPreset;
                 }
                 throw new com.mimezo.a7.b(6);
             }
             final AutoDownloadPreset mediumPreset = getLevelPreset.mediumPreset;
-            com.mimezo.wn.h.d(mediumPreset, "mediumPreset");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mediumPreset, "mediumPreset");
             return mediumPreset;
         } else {
             final AutoDownloadPreset highPreset = getLevelPreset.highPreset;
-            com.mimezo.wn.h.d(highPreset, "highPreset");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(highPreset, "highPreset");
             return highPreset;
         }
     }
@@ -64,28 +64,28 @@ public abstract class NetworkPresetUtils {
      * 2 roamingPreset.
      */
     public static final AutoDownloadPreset getStoredPreset(CallSettingsProvider storedPreset, final DataNetworkType dataNetworkType) {
-        com.mimezo.wn.h.e(dataNetworkType, "presetType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataNetworkType, "presetType");
         final int ordinal = dataNetworkType.ordinal();
         AutoDownloadPreset wifiPreset;
         if (ordinal == 0) {
             wifiPreset = storedPreset.wifiPreset;
-            com.mimezo.wn.h.d(wifiPreset, "wifiPreset");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(wifiPreset, "wifiPreset");
         } else if (ordinal == 1) {
             wifiPreset = storedPreset.mobilePreset;
-            com.mimezo.wn.h.d(wifiPreset, "mobilePreset");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(wifiPreset, "mobilePreset");
         } else {
             if (ordinal != 2) {
                 throw new com.mimezo.a7.b(6);
             }
             wifiPreset = storedPreset.roamingPreset;
-            com.mimezo.wn.h.d(wifiPreset, "roamingPreset");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(wifiPreset, "roamingPreset");
         }
         return wifiPreset;
     }
 
     public static final int getLevelForType(final AutoDownloadPreset autoDownloadPreset, final MediaType mediaType) {
-        com.mimezo.wn.h.e(autoDownloadPreset, "<this>");
-        com.mimezo.wn.h.e(mediaType, "autodownloadType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(autoDownloadPreset, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaType, "autodownloadType");
         // An index outside the levels array throws ArrayIndexOutOfBoundsException.
         return autoDownloadPreset.levels[mediaType.index];
     }
@@ -95,8 +95,8 @@ public abstract class NetworkPresetUtils {
      * level to the account's main settings.
      */
     public static final void setPresetLevel(final CallSettingsProvider provider, final DataNetworkType dataNetworkType, final CachePriority cachePriority) {
-        com.mimezo.wn.h.e(dataNetworkType, "presetType");
-        com.mimezo.wn.h.e(cachePriority, "level");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataNetworkType, "presetType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cachePriority, "level");
         final int levelValue = cachePriority.value;
         final int ordinal = dataNetworkType.ordinal();
         // An unknown ordinal throws here, before any field or preference has changed.
@@ -113,7 +113,7 @@ public abstract class NetworkPresetUtils {
             provider.currentWifiLevel = levelValue;
         }
         final SharedPreferences mainSettings = MessagesController.getInstance(provider.currentAccount).mainSettings;
-        com.mimezo.wn.h.d(mainSettings, "getMainSettings(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mainSettings, "getMainSettings(...)");
         final SharedPreferences.Editor edit = mainSettings.edit();
         edit.putString(dataNetworkType.presetKey, getStoredPreset(provider, dataNetworkType).toString());
         edit.putInt(dataNetworkType.levelKey, levelValue);

@@ -1,7 +1,7 @@
 package com.mimezo.homecountry;
 
 import com.mimezo.schema.Authorization;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.support.Strings2;
 
 public abstract class SessionFormatter {

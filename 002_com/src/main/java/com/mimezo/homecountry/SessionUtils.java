@@ -6,7 +6,7 @@ import com.mimezo.schema.PhoneCallDiscarded;
 import com.mimezo.schema.PhoneCallItem;
 import com.mimezo.schema.PhoneCallRequested;
 import com.mimezo.schema.PhoneCallWaiting;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SessionUtils {
     /**

@@ -10,9 +10,9 @@ public abstract class TracingHelper {
      * object returned is created fresh here.
      */
     public static final com.mimezo.i2.k launch(com.mimezo.i2.k tracer, String label, Executor executor, com.mimezo.vn.a block) {
-        com.mimezo.wn.h.e(tracer, "tracer");
-        com.mimezo.wn.h.e(label, "label");
-        com.mimezo.wn.h.e(executor, "executor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tracer, "tracer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executor, "executor");
         com.mimezo.f1.z future = new com.mimezo.f1.z(0);
         ic.a(new com.mimezo.gk.e0(executor, tracer, label, block, future));
         return new com.mimezo.i2.k(0);

@@ -1,7 +1,7 @@
 package com.mimezo.homecountry;
 
 import com.mimezo.go.TimeUnitKind;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class UnitConverter {
     public static final long convert(long value, TimeUnitKind sourceUnit, TimeUnitKind targetUnit) {

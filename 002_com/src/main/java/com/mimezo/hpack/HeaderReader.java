@@ -1,6 +1,6 @@
 package com.mimezo.hpack;
 
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -27,7 +27,7 @@ public final class HeaderReader {
             int index = this.dynamicTable.length - 1;
             while (index >= this.headIndex && bytesToRecover > 0) {
                 HeaderEntry entry = this.dynamicTable[index];
-                Intrinsics.b(entry);
+                Intrinsics.checkNotNull(entry);
                 int size = entry.size;
                 bytesToRecover -= size;
                 this.tableSize -= size;
@@ -56,7 +56,7 @@ public final class HeaderReader {
             HeaderEntry[] table = this.dynamicTable;
             if (tableIndex < table.length) {
                 HeaderEntry entry = table[tableIndex];
-                Intrinsics.b(entry);
+                Intrinsics.checkNotNull(entry);
                 return entry.name;
             }
         }
@@ -102,7 +102,7 @@ public final class HeaderReader {
         }
         com.mimezo.gp.d buffer = new com.mimezo.gp.d();
         int[] codes = HuffmanTable.codes;
-        Intrinsics.e(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         com.mimezo.a4.g root = HuffmanTable.root;
         com.mimezo.a4.g node = root;
         int bitCount = 0;
@@ -113,9 +113,9 @@ public final class HeaderReader {
             bitCount += 8;
             while (bitCount >= 8) {
                 com.mimezo.a4.g[] children = (com.mimezo.a4.g[]) node.d;
-                Intrinsics.b(children);
+                Intrinsics.checkNotNull(children);
                 node = children[(bits >>> (bitCount - 8)) & 0xff];
-                Intrinsics.b(node);
+                Intrinsics.checkNotNull(node);
                 if (((com.mimezo.a4.g[]) node.d) == null) {
                     buffer.Q(node.b_3);
                     bitCount -= node.c_2;
@@ -127,9 +127,9 @@ public final class HeaderReader {
         }
         while (bitCount > 0) {
             com.mimezo.a4.g[] children = (com.mimezo.a4.g[]) node.d;
-            Intrinsics.b(children);
+            Intrinsics.checkNotNull(children);
             com.mimezo.a4.g child = children[(bits << (8 - bitCount)) & 0xff];
-            Intrinsics.b(child);
+            Intrinsics.checkNotNull(child);
             int childBits = child.c_2;
             if (((com.mimezo.a4.g[]) child.d) != null || childBits > bitCount) {
                 break;

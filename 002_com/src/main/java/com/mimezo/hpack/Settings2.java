@@ -1,6 +1,6 @@
 package com.mimezo.hpack;
 
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Settings2 {
     public int present;
@@ -14,7 +14,7 @@ public final class Settings2 {
     }
 
     public final void merge(Settings2 other) {
-        Intrinsics.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         for (int i = 0; i < 10; i++) {
             int bit = 1 << i;
             if ((other.present & bit) != 0) {

@@ -2,7 +2,7 @@ package com.mimezo.immutable;
 
 import com.mimezo.support.IndexChecks;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * List of the first length slots of array. The constructor stores the array without copying it, so

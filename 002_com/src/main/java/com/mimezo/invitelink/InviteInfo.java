@@ -13,8 +13,8 @@ public final class InviteInfo {
     public final Company company;
 
     public InviteInfo(String inviteToken, SignUpInviteAvailable invite, Company company) {
-        com.mimezo.wn.h.e(invite, "invite");
-        com.mimezo.wn.h.e(company, "company");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(invite, "invite");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(company, "company");
         this.inviteToken = inviteToken;
         this.invite = invite;
         this.company = company;
@@ -24,9 +24,9 @@ public final class InviteInfo {
         if (this == other) return true;
         if (!(other instanceof InviteInfo)) return false;
         InviteInfo otherInfo = (InviteInfo) other;
-        if (!com.mimezo.wn.h.a(inviteToken, otherInfo.inviteToken)) return false;
-        if (!com.mimezo.wn.h.a(invite, otherInfo.invite)) return false;
-        if (!com.mimezo.wn.h.a(company, otherInfo.company)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(inviteToken, otherInfo.inviteToken)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(invite, otherInfo.invite)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(company, otherInfo.company)) return false;
         return true;
     }
     

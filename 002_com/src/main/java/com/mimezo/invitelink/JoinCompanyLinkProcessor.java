@@ -36,7 +36,7 @@ public final class JoinCompanyLinkProcessor extends AsyncLinkProcessor {
     public void process(Object obj) {
         // Any argument that is not an InviteInfo throws ClassCastException here.
         InviteInfo inviteInfo = (InviteInfo) obj;
-        com.mimezo.wn.h.e(inviteInfo, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inviteInfo, "data");
         AppUtils.post(new DispatchRunnable(this, 11, inviteInfo));
     }
 

@@ -51,7 +51,7 @@ public final class ShortLinkProcessor extends AsyncLinkProcessor {
     }
 
     public ShortLinkProcessor(int sourceId, int linkType, BaseFragment baseFragment) {
-        com.mimezo.wn.h.e(baseFragment, "baseFragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseFragment, "baseFragment");
         this.linkType = linkType;
         this.sourceId = sourceId;
         this.fragment = baseFragment;
@@ -65,7 +65,7 @@ public final class ShortLinkProcessor extends AsyncLinkProcessor {
         String token;
         try {
             Uri parse = Uri.parse(str);
-            token = com.mimezo.wn.h.a(parse.getScheme(), "example") && com.mimezo.wn.h.a(parse.getAuthority(), "login") ? parse.getQueryParameter("oauthToken") : null;
+            token = kotlin.jvm.internal.Intrinsics.areEqual(parse.getScheme(), "example") && kotlin.jvm.internal.Intrinsics.areEqual(parse.getAuthority(), "login") ? parse.getQueryParameter("oauthToken") : null;
         } catch (Throwable unused) {
             token = null;
         }
@@ -84,13 +84,13 @@ public final class ShortLinkProcessor extends AsyncLinkProcessor {
         // Rewrites the standard Base64 '/' and '+' as '_' and '-', so "ab+/" becomes "ab-_" and is
         // decoded with the same flag as the OAuth token.
         Pattern compile = Pattern.compile("\\/");
-        com.mimezo.wn.h.d(compile, "compile(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         String replaceAll = compile.matcher(token).replaceAll("_");
-        com.mimezo.wn.h.d(replaceAll, "replaceAll(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
         Pattern compile2 = Pattern.compile("\\+");
-        com.mimezo.wn.h.d(compile2, "compile(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(compile2, "compile(...)");
         String replaceAll2 = compile2.matcher(replaceAll).replaceAll("-");
-        com.mimezo.wn.h.d(replaceAll2, "replaceAll(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(replaceAll2, "replaceAll(...)");
         return Base64.decode(replaceAll2, 8);
     }
 
@@ -153,19 +153,19 @@ public final class ShortLinkProcessor extends AsyncLinkProcessor {
         switch (this.linkType) {
             case 0:
                 StickerSet stickerSet = (StickerSet) obj;
-                com.mimezo.wn.h.e(stickerSet, "data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stickerSet, "data");
                 AppUtils.post(new DispatchRunnable(stickerSet, 12, this));
                 return;
             case 1:
                 UserItem userItem = (UserItem) obj;
-                com.mimezo.wn.h.e(userItem, "data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userItem, "data");
                 AppUtils.post(new DispatchRunnable(this, 13, userItem));
                 return;
             case 2:
                 // Both values of the pair are cast, ObjectBaseB then String, and passed on
                 // together with the pair itself.
                 com.mimezo.hn.g pair = (com.mimezo.hn.g) obj;
-                com.mimezo.wn.h.e(pair, "data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "data");
                 ObjectBaseB objectBaseB = (ObjectBaseB) pair.a;
                 String str = (String) pair.b_3;
                 AppUtils.post(new JoinInviteRunnable(pair, this, objectBaseB, str, 9));
@@ -173,7 +173,7 @@ public final class ShortLinkProcessor extends AsyncLinkProcessor {
             case 3:
                 // The login result is only checked here. The only effect is closing the last
                 // fragment, and only when a layout exists.
-                com.mimezo.wn.h.e((ObjectBaseA) obj, "data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ObjectBaseA) obj, "data");
                 ActionBarLayout actionBarLayout = this.fragment.actionBarLayout;
                 if (actionBarLayout != null) {
                     actionBarLayout.closeLastFragment(false);
@@ -182,7 +182,7 @@ public final class ShortLinkProcessor extends AsyncLinkProcessor {
                 return;
             case 4:
                 StickerSet stickerSet2 = (StickerSet) obj;
-                com.mimezo.wn.h.e(stickerSet2, "data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stickerSet2, "data");
                 MessageEntityBase messageEntityBase = stickerSet2.peer;
                 // Peers other than PeerUser are dropped without posting anything.
                 if (messageEntityBase instanceof PeerUser) {
@@ -192,7 +192,7 @@ public final class ShortLinkProcessor extends AsyncLinkProcessor {
                 return;
             case 5:
                 Authorization authorization = (Authorization) obj;
-                com.mimezo.wn.h.e(authorization, "data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authorization, "data");
                 BaseFragment baseFragment = this.fragment;
                 ActionBarLayout actionBarLayout2 = baseFragment.actionBarLayout;
                 if (actionBarLayout2 != null) {
@@ -207,7 +207,7 @@ public final class ShortLinkProcessor extends AsyncLinkProcessor {
                 return;
             default:
                 StickerSet stickerSet3 = (StickerSet) obj;
-                com.mimezo.wn.h.e(stickerSet3, "data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stickerSet3, "data");
                 AppUtils.post(new DispatchRunnable(stickerSet3, 15, this));
                 return;
         }

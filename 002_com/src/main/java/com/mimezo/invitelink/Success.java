@@ -19,7 +19,7 @@ public final class Success implements ParseResult {
         if (!(obj instanceof Success)) {
             return false;
         }
-        return com.mimezo.wn.h.a(this.action, ((Success) obj).action);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.action, ((Success) obj).action);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.mimezo.kj;
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.vectors.LongList;
 import com.mimezo.folders.StatsObjectFactory;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;

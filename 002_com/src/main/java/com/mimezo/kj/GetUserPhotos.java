@@ -3,7 +3,7 @@ package com.mimezo.kj;
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.EmptyMessage;
 import com.mimezo.schema.InputPaymentCredentialsBase;
 import com.mimezo.tl.helper.Serializer;

@@ -2,7 +2,7 @@ package com.mimezo.kj;
 
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.folders.StatsObjectFactory;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ValueSetter;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;

@@ -3,7 +3,7 @@ package com.mimezo.langpack;
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.LangPackLanguage;
 import com.mimezo.streams.TlStream;
 import com.mimezo.tl2.TlMethod;

@@ -4,7 +4,7 @@ import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.vectors.ObjectList;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.LangPackLanguage;
 import com.mimezo.streams.TlStream;
 import com.mimezo.tl2.TlMethod;

@@ -1,6 +1,6 @@
 package com.mimezo.listops;
 
-import com.mimezo.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.recycler.ListDiff;
 
 /**

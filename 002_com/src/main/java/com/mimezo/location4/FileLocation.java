@@ -6,7 +6,7 @@ import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.schema.PhotoSizeType;
 import com.mimezo.schema.TlDocument;
 import com.mimezo.schema.TlDocumentBase;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -47,7 +47,7 @@ public final class FileLocation {
 
     public static final int typeCode(PhotoSizeType photoSize) {
         // This method has no empty check, so an empty type makes charAt(0) throw.
-        h.e(photoSize, "photoSize");
+        Intrinsics.checkNotNullParameter(photoSize, "photoSize");
         String type = photoSize.getType();
         return type.charAt(0);
     }

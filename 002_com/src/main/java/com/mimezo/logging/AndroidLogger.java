@@ -3,7 +3,7 @@ package com.mimezo.logging;
 import android.util.Log;
 
 import com.mimezo.async.BuildersKt;
-import com.mimezo.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core.ParcelRuntimeException;
 import com.mimezo.work.Logger2;
 

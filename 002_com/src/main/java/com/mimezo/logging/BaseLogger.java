@@ -1,7 +1,7 @@
 package com.mimezo.logging;
 
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.render.TranscoderException;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;

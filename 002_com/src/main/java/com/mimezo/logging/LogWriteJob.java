@@ -8,7 +8,7 @@ import com.mimezo.datetime.DateFormatter;
 import com.mimezo.callbacks2.Combiner;
 import com.mimezo.homecountry.ResultKt;
 import com.mimezo.intrinsics.ArrayIterators;
-import com.mimezo.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.iterators.ReasonIterator;
 import com.mimezo.suspend.SuspendBlock;
 

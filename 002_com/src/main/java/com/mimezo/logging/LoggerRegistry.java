@@ -1,8 +1,8 @@
 package com.mimezo.logging;
 
-import com.mimezo.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class LoggerRegistry {
     public static final LoggerRegistry INSTANCE;

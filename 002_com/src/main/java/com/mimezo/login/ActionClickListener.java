@@ -46,7 +46,7 @@ import com.mimezo.events.EventType;
 import com.mimezo.functions.MethodReference;
 import com.mimezo.host.Context2;
 import com.mimezo.images.ImageLoader;
-import com.mimezo.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.locale.LocaleStrings;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.login2.AvatarView;

@@ -94,7 +94,7 @@ public final class AudioPlayerFragment extends ViewFragment {
         switch (screenType) {
             case 0:
                 {
-                    com.mimezo.wn.h.e(context, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                     CallRootView dialog = super.createDialog(context);
                     // The QR login dialog cannot be dismissed by cancelling.
                     dialog.cancelable = false;
@@ -102,7 +102,7 @@ public final class AudioPlayerFragment extends ViewFragment {
                 }
             case 1:
                 {
-                    com.mimezo.wn.h.e(context, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                     CallRootView dialog = super.createDialog(context);
                     dialog.addBackButton();
                     dialog.setTitle(getString(R.string.DebugCustomDiscover));
@@ -119,7 +119,7 @@ public final class AudioPlayerFragment extends ViewFragment {
         switch (screenType) {
             case 0:
                 {
-                    com.mimezo.wn.h.e(context, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                     QrLoginLayout loginLayout = new QrLoginLayout(this, context);
                     LoginState loginState = (LoginState) this.primaryValue;
                     // Until a ReadyUri arrives, the QR view stays empty. updateState draws it
@@ -129,7 +129,7 @@ public final class AudioPlayerFragment extends ViewFragment {
                     if (ready) {
                         String uri = ((ReadyUri) loginState).uri;
                         qrCodeView.getClass();
-                        com.mimezo.wn.h.e(uri, "data");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "data");
                         qrCodeView.state = uri;
                         // The view is not laid out yet, so getWidth and getHeight are still 0
                         // here.
@@ -173,7 +173,7 @@ public final class AudioPlayerFragment extends ViewFragment {
                 }
             default:
                 {
-                    com.mimezo.wn.h.e(context, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                     SpanLayoutManager layoutManager = new SpanLayoutManager(5);
                     GridRecyclerView gridRecyclerView = new GridRecyclerView(context);
                     gridRecyclerView.u0(layoutManager);
@@ -267,7 +267,7 @@ public final class AudioPlayerFragment extends ViewFragment {
         switch (screenType) {
             case 1:
                 {
-                    com.mimezo.wn.h.e(context, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                     ChipView chipView = new ChipView(context, theme);
                     chipView.setIconDrawableRes(R.drawable.ic_save_2_rounded_24);
                     chipView.setLabel(getString(R.string.Save));
@@ -289,7 +289,7 @@ public final class AudioPlayerFragment extends ViewFragment {
         if (DebugFlags.enabled) {
             ToStringHelper.of(this).debug("Updating state to " + loginState);
         }
-        if (!com.mimezo.wn.h.a((LoginState) this.primaryValue, loginState)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((LoginState) this.primaryValue, loginState)) {
             this.primaryValue = loginState;
             if (loginState instanceof ReadyUri) {
                 // This cast assumes screen type 0.
@@ -298,7 +298,7 @@ public final class AudioPlayerFragment extends ViewFragment {
                     QrCodeView qrCodeView = qrViews.qrView;
                     if (qrCodeView != null) {
                         String uri = ((ReadyUri) loginState).uri;
-                        com.mimezo.wn.h.e(uri, "data");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "data");
                         qrCodeView.state = uri;
                         qrCodeView.generateQr(qrCodeView.getWidth(), qrCodeView.getHeight(), uri);
                     }
@@ -321,7 +321,7 @@ public final class AudioPlayerFragment extends ViewFragment {
                             router = AudioRouterProvider.instance;
                             if (router == null) {
                                 Context appContext = AppContext.applicationContext;
-                                com.mimezo.wn.h.b(appContext);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(appContext);
                                 router = Build.VERSION.SDK_INT >= 31 ? new CommunicationDeviceRouter(appContext) : new AudioManagerRouter(appContext);
                             }
                             AudioRouterProvider.instance = router;
@@ -355,7 +355,7 @@ public final class AudioPlayerFragment extends ViewFragment {
                             router = AudioRouterProvider.instance;
                             if (router == null) {
                                 Context appContext = AppContext.applicationContext;
-                                com.mimezo.wn.h.b(appContext);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(appContext);
                                 router = Build.VERSION.SDK_INT >= 31 ? new CommunicationDeviceRouter(appContext) : new AudioManagerRouter(appContext);
                             }
                             AudioRouterProvider.instance = router;
@@ -379,7 +379,7 @@ public final class AudioPlayerFragment extends ViewFragment {
     public void onEvent(Event event) {
         switch (screenType) {
             case 0:
-                com.mimezo.wn.h.e(event, "event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
                 if (event instanceof OnUpdateLoginToken) {
                     // A token update forces a check even while paused or with a refresh pending.
                     checkLoginToken(true);

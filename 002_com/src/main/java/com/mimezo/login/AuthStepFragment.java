@@ -21,7 +21,7 @@ public abstract class AuthStepFragment extends ViewFragment {
 
     public AuthStepFragment(AuthResult variant, Bundle bundle) {
         super(bundle);
-        com.mimezo.wn.h.e(variant, "variant");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(variant, "variant");
         this.variant = variant;
         guard = new TaggedHolder(27);
         if (variant instanceof AdditionalAccount) {
@@ -33,7 +33,7 @@ public abstract class AuthStepFragment extends ViewFragment {
      * The flag is never cleared here, so every later call is ignored, whatever its arguments.
      */
     public final void submitAuth(AuthorizationItem authItem, boolean flag, PasswordMode passwordMode) {
-        com.mimezo.wn.h.e(authItem, "authItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authItem, "authItem");
         TaggedHolder guard = this.guard;
         guard.getClass();
         // Only the first submission opens the next screen.

@@ -97,7 +97,7 @@ public final class CapturedAction implements com.mimezo.vn.a {
                     content.setVisibility(0);
                     ViewPropertyAnimator animator = content.animate().alpha(1.0F).setDuration(120L);
                     AnimationInterpolator interpolator = AnimationInterpolator.EASE_OUT;
-                    com.mimezo.wn.h.d(interpolator, "EASE_OUT");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(interpolator, "EASE_OUT");
                     animator.setInterpolator(interpolator).start();
                     return com.mimezo.hn.n.a;
                 }
@@ -121,7 +121,7 @@ public final class CapturedAction implements com.mimezo.vn.a {
                     com.mimezo.qo.i second = (com.mimezo.qo.i) this.arg2;
                     com.mimezo.qo.a third = (com.mimezo.qo.a) arg3;
                     com.mimezo.ra.b target = first.b;
-                    com.mimezo.wn.h.b(target);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(target);
                     List list = second.a();
                     return target.a(third.h_2.d_2, list);
                 }

@@ -28,7 +28,7 @@ import com.mimezo.permissions.PermissionResult;
 import com.mimezo.recycler.ListLayoutManager;
 import com.mimezo.recycler.RecyclerView;
 import com.mimezo.settings2.ActionRunnable;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks.Action;
 import com.mimezo.tasks.CallRootView;
 import com.mimezo.tasks.PhotoPicker;
@@ -85,7 +85,7 @@ public abstract class FillInProfileBaseFragment extends AuthFragment
 
     @Override
     public final CallRootView createDialog(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         CallRootView header = super.createDialog(context);
         header.setTitle(getStringRes(R.string.FillInProfile));
         header.castShadows = true;
@@ -117,7 +117,7 @@ public abstract class FillInProfileBaseFragment extends AuthFragment
 
     @Override
     public final View createFab(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TlMessageAction fab = new TlMessageAction(context, theme);
         fab.setId(R.id.fab);
         fab.setIconDrawableRes(R.drawable.ic_arrow_right_24);
@@ -209,7 +209,7 @@ public abstract class FillInProfileBaseFragment extends AuthFragment
 
     @Override
     public final void onEvent(Event event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof OnPermissionsResult) {
             PermissionResult result = ((OnPermissionsResult) event).result;
             if (result.granted) {

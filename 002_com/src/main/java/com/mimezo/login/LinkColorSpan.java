@@ -20,12 +20,12 @@ public final class LinkColorSpan extends LinkSpan {
         // span draws with it.
         switch (kind) {
             case 0:
-                com.mimezo.wn.h.e(textPaint, "p");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textPaint, "p");
                 textPaint.linkColor = linkColor;
                 super.updateDrawState(textPaint);
                 return;
             default:
-                com.mimezo.wn.h.e(textPaint, "p");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textPaint, "p");
                 textPaint.linkColor = linkColor;
                 super.updateDrawState(textPaint);
                 return;

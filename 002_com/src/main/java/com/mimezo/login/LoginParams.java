@@ -1,7 +1,7 @@
 package com.mimezo.login;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parameters of one authorization attempt. phone is required; codeHash and uaePassTxHash may be

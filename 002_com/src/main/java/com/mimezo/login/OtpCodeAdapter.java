@@ -23,7 +23,7 @@ import com.mimezo.login2.NameInputSection;
 import com.mimezo.login2.TextChangeHandler;
 import com.mimezo.iteration.SourceIterator;
 import com.mimezo.messenger.R;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.DensityUtils;
@@ -99,12 +99,12 @@ public final class OtpCodeAdapter extends EnumListAdapter {
         // must be set before those cells are built.
         VerificationParams params = presenter.email;
         Theme theme = presenter.theme;
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view;
         switch (cell) {
             case Title -> {
                 Context context = parent.getContext();
-                Intrinsics.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 ChipView textView = new ChipView(context, theme);
                 textView.setId(R.id.otpTitleEmail);
                 textView.setText(presenter.getStringRes(R.string.EnterVerificationCode));
@@ -120,7 +120,7 @@ public final class OtpCodeAdapter extends EnumListAdapter {
             }
             case Subtitle -> {
                 Context context = parent.getContext();
-                Intrinsics.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 ChipView textView = new ChipView(context, theme);
                 textView.setTextSize(1, 14f);
                 textView.setLineSpacing(DensityUtils.dpToPxInt(2), 1f);
@@ -133,7 +133,7 @@ public final class OtpCodeAdapter extends EnumListAdapter {
             }
             case OtpView -> {
                 Context context = parent.getContext();
-                Intrinsics.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 NameInputSection nameInput = new NameInputSection(1, context, theme);
                 // Stored so that showCodeSentMessage can reach it. Building the cell again
                 // replaces the reference, so only the latest view is updated.
@@ -161,7 +161,7 @@ public final class OtpCodeAdapter extends EnumListAdapter {
             }
             case Loading -> {
                 Context context = parent.getContext();
-                Intrinsics.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 FrameLayout layout = new FrameLayout(context);
                 layout.setLayoutParams(LayoutUtils.frameWithMarginsDefault(
                         -1, -2, Gravity.CENTER,

@@ -43,12 +43,12 @@ public final class PhoneCodeAdapter extends com.mimezo.k1.w0 {
     public final com.mimezo.k1.l1 I(ViewGroup parent, int viewType) {
         PhoneCodeFragment fragment = this.fragment;
         Theme theme = fragment.theme;
-        com.mimezo.wn.h.e(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         View view;
         ThemedTextView textView;
         if (viewType == 0) {
-            com.mimezo.wn.h.b(context);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(context);
             textView = new ThemedTextView(context, theme);
             view = textView;
             textView.setText(Strings2.getString(R.string.EnterVerificationCode));
@@ -73,13 +73,13 @@ public final class PhoneCodeAdapter extends com.mimezo.k1.w0 {
             }
             view.setId(titleId);
         } else if (viewType == 1) {
-            com.mimezo.wn.h.b(context);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(context);
             AvatarView subtitleView = new AvatarView(context, theme);
             view = subtitleView;
             fragment.showCodeSentMessage2(subtitleView);
             avatarView = subtitleView;
         } else if (viewType == 2) {
-            com.mimezo.wn.h.b(context);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(context);
             AvatarBadge codeView = new AvatarBadge(context, theme);
             // The descriptor strings name onCodeFilled(String) and onCodeChanged() on the
             // fragment. They must match those methods.
@@ -92,7 +92,7 @@ public final class PhoneCodeAdapter extends com.mimezo.k1.w0 {
             codeView.setCode(fragment.phoneParams.length);
             view = codeView;
         } else if (viewType == 3) {
-            com.mimezo.wn.h.b(context);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(context);
             textView = new ThemedTextView(context);
             view = textView;
             view.setId(R.id.noCodeView);
@@ -113,7 +113,7 @@ public final class PhoneCodeAdapter extends com.mimezo.k1.w0 {
             view.setLayoutParams(LayoutUtils.createParams(-1, -2, 0, 0, topMargin != null ? topMargin.intValue() : DensityUtils.dpToPxInt(16), 0, 0, 104));
             view.setOnClickListener(new NoCodeClickListener(0, fragment));
         } else {
-            com.mimezo.wn.h.b(context);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(context);
             view = new SpacerView(context, 8);
         }
         return new BitmapViewHolder(view);

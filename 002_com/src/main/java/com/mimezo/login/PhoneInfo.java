@@ -18,7 +18,7 @@ public final class PhoneInfo {
     public final String formattedPhone;
 
     public PhoneInfo(CodeDeliveryType type, int length, int timeout, String phone, String codeHash, boolean syncContacts) {
-        com.mimezo.wn.h.e(phone, "phone");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phone, "phone");
         this.type = type;
         this.length = length;
         this.timeout = timeout;
@@ -28,7 +28,7 @@ public final class PhoneInfo {
         // phone is stored without a leading plus sign, so one is added before formatting: "12345"
         // is formatted as "+12345".
         String formatted = PhoneFormat.getInstance().format("+" + phone);
-        com.mimezo.wn.h.d(formatted, "format(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         this.formattedPhone = formatted;
     }
 
@@ -50,10 +50,10 @@ public final class PhoneInfo {
         if (timeout != phoneInfo.timeout) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(phone, phoneInfo.phone)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(phone, phoneInfo.phone)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(codeHash, phoneInfo.codeHash)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(codeHash, phoneInfo.codeHash)) {
             return false;
         }
         return syncContacts == phoneInfo.syncContacts;

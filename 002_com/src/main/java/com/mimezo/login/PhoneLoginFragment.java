@@ -184,7 +184,7 @@ public class PhoneLoginFragment extends AuthStepFragment {
             Object obj = null;
             // Linear search; the first country whose name matches wins.
             for (Object next : data.countries) {
-                if (com.mimezo.wn.h.a(((Country) next).name, str)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((Country) next).name, str)) {
                     obj = next;
                     break;
                 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.messenger.R;
 import com.mimezo.clicks.Theme;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks.FragmentClickAction;
 
@@ -16,7 +16,7 @@ public final class PhoneNumberBanned implements AuthIssue {
     public final String phoneNumber;
 
     public PhoneNumberBanned(String phoneNumber) {
-        Intrinsics.e(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         this.phoneNumber = phoneNumber;
     }
 
@@ -32,7 +32,7 @@ public final class PhoneNumberBanned implements AuthIssue {
      */
     @Override
     public final io.sentry.internal.debugmeta.c createDialog(BaseFragment fragment) {
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Context context = (Context) fragment.getParentActivity();
         io.sentry.internal.debugmeta.c dialog = new io.sentry.internal.debugmeta.c(context, (Theme) null);
         String title = Strings2.getString(R.string.Sorry);
@@ -58,7 +58,7 @@ public final class PhoneNumberBanned implements AuthIssue {
             return false;
         }
         PhoneNumberBanned that = (PhoneNumberBanned) other;
-        if (!Intrinsics.a(this.phoneNumber, that.phoneNumber)) return false;
+        if (!Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)) return false;
         return true;
     }
 

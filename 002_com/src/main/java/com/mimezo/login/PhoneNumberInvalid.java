@@ -6,7 +6,7 @@ import com.mimezo.clicks.AlertDialogBuilder;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.clicks.Theme;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.messenger.R;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks.FragmentActionListener;

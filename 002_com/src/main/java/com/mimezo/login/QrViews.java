@@ -20,7 +20,7 @@ public final class QrViews implements ViewProvider {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof QrViews) && this.fragmentView.equals(((QrViews) obj).fragmentView) && com.mimezo.wn.h.a(this.qrView, ((QrViews) obj).qrView);
+            return (obj instanceof QrViews) && this.fragmentView.equals(((QrViews) obj).fragmentView) && kotlin.jvm.internal.Intrinsics.areEqual(this.qrView, ((QrViews) obj).qrView);
         }
         return true;
     }

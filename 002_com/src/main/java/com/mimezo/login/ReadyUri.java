@@ -16,7 +16,7 @@ public final class ReadyUri implements LoginState {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof ReadyUri) && com.mimezo.wn.h.a(this.uri, ((ReadyUri) obj).uri);
+            return (obj instanceof ReadyUri) && kotlin.jvm.internal.Intrinsics.areEqual(this.uri, ((ReadyUri) obj).uri);
         }
         return true;
     }

@@ -6,7 +6,7 @@ import com.mimezo.bulletin.Bulletin;
 import com.mimezo.callbacks2.Function1;
 import com.mimezo.core2.Unit;
 import com.mimezo.countrysearch.Country;
-import com.mimezo.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.tasks.ViewTranslator;
 

@@ -9,7 +9,7 @@ import com.mimezo.animation.SpacerView;
 import com.mimezo.clicks.Theme;
 import com.mimezo.collections.ArrayUtils;
 import com.mimezo.content.EditTextField;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.login2.AvatarView;
 import com.mimezo.login2.NameInputSection;
 import com.mimezo.messenger.R;

@@ -7,7 +7,7 @@ import com.mimezo.auth2.SignIn;
 import com.mimezo.events.ActionEvent;
 import com.mimezo.events.EnterPageType;
 import com.mimezo.events.PhoneAuthAction;
-import com.mimezo.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.login2.LoadingState;
 import com.mimezo.tasks.AnalyticsEvent;
 import com.mimezo.tasks.RequestCallback;

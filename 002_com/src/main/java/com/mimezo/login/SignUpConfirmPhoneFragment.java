@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.mimezo.app.Context2;
 import com.mimezo.clicks.AlertDialogBuilder;
 import com.mimezo.content.ChipView;
-import com.mimezo.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.messenger.R;
 import com.mimezo.support.ScreenFactory;
 import com.mimezo.tasks.ShowScreenRunnable;

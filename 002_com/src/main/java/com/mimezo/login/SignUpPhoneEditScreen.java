@@ -6,7 +6,7 @@ import com.mimezo.auth2.CancelCode;
 import com.mimezo.auth2.InputSignUpRegularInfo;
 import com.mimezo.auth2.SignUp;
 import com.mimezo.dns.Accounts;
-import com.mimezo.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks.RequestCallback;
 import com.mimezo.tasks.StaticInitializer;
 

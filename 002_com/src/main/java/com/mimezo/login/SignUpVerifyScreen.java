@@ -2,7 +2,7 @@ package com.mimezo.login;
 
 import android.os.Bundle;
 
-import com.mimezo.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.UserItem;
 import com.mimezo.support.ScreenFactory;
 import com.mimezo.tasks2.DebugFlags;

@@ -25,7 +25,7 @@ public final class UaepassAuth implements AuthResult {
                 return false;
             }
             UaepassAuth uaepassAuth = (UaepassAuth) obj;
-            if (!com.mimezo.wn.h.a(this.firstName, uaepassAuth.firstName) || !com.mimezo.wn.h.a(this.lastName, uaepassAuth.lastName) || this.txHash != uaepassAuth.txHash) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.firstName, uaepassAuth.firstName) || !kotlin.jvm.internal.Intrinsics.areEqual(this.lastName, uaepassAuth.lastName) || this.txHash != uaepassAuth.txHash) {
                 return false;
             }
         }

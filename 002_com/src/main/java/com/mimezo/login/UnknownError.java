@@ -2,7 +2,7 @@ package com.mimezo.login;
 
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.messenger.R;
 import com.mimezo.support.Strings2;
 import io.sentry.internal.debugmeta.c;

@@ -1,6 +1,6 @@
 package com.mimezo.login;
 
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one verification request. Two instances are equal when email, txHash and length
@@ -24,7 +24,7 @@ public final class VerificationParams {
             return false;
         }
         VerificationParams that = (VerificationParams) other;
-        if (!Intrinsics.a(this.email, that.email)) return false;
+        if (!Intrinsics.areEqual(this.email, that.email)) return false;
         if (this.txHash != that.txHash) return false;
         return this.length == that.length;
     }

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.mimezo.callbacks2.Combiner;
 import com.mimezo.callbacks2.Extractor;
 import com.mimezo.core2.Unit;
-import com.mimezo.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.mimezo.chatui.ProfileFragment;
 import com.mimezo.clicks.BaseFragment;
-import com.mimezo.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.messenger.R;
 import com.mimezo.tasks.BottomSheetController;
 import com.mimezo.tasks.ChatActionHolder;

@@ -3,7 +3,7 @@ package com.mimezo.login2;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.mimezo.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.regex.StringMatcher;
 
 // TextWatcher that keeps only digits and inserts spaces according to the field's format mask

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import com.mimezo.callbacks2.Action;
 import com.mimezo.callbacks2.Combiner;
 import com.mimezo.core2.Unit;
-import com.mimezo.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks.AvatarBadge;
 
 // Text change callback that invokes the owner's optional Action

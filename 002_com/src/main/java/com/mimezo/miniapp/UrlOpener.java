@@ -13,7 +13,7 @@ import com.mimezo.support.Strings2;
 import com.mimezo.support.UrlUtils;
 import com.mimezo.tasks.DialogAction;
 import com.mimezo.webview.DiscoverWebView;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class UrlOpener {
     /**
@@ -21,8 +21,8 @@ public abstract class UrlOpener {
      * first and opens only on the positive button.
      */
     public static void openLink(BaseFragment parentFragment, boolean externalLinkPrompt, String url, String botId) {
-        h.e(parentFragment, "parentFragment");
-        h.e(url, "url");
+        Intrinsics.checkNotNullParameter(parentFragment, "parentFragment");
+        Intrinsics.checkNotNullParameter(url, "url");
         if (!externalLinkPrompt) {
             openInWebView(parentFragment, url, botId);
             return;
@@ -55,9 +55,9 @@ public abstract class UrlOpener {
     }
     public static final void openInWebView(BaseFragment fragment, String url, String botId) {
         Context2 context = fragment.getContext();
-        h.d(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         DiscoverDialog webDialog = new DiscoverDialog(context, fragment);
-        h.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         DiscoverWebView webView = webDialog.webLayer;
         webView.getClass();
         // Set before loadUrl2 so the value is already in place when the load begins.

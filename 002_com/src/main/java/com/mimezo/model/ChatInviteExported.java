@@ -3,7 +3,7 @@ package com.mimezo.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.mimezo.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.mimezo.schema.MessageBase;
 import com.mimezo.schema.TextWithEntities;
-import com.mimezo.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

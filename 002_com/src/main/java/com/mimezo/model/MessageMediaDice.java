@@ -3,7 +3,7 @@ package com.mimezo.model;
 import androidx.annotation.NonNull;
 
 import com.mimezo.schema.DocumentItem;
-import com.mimezo.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageMediaDice {
     public DocumentItem document;

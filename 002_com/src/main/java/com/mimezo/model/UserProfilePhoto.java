@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.mimezo.location4.FileLocation;
-import com.mimezo.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserProfilePhoto {
     @Nullable

@@ -1,6 +1,6 @@
 package com.mimezo.overlay;
 
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one requested title. Equality and hash cover all three fields, and the action is compared
@@ -27,13 +27,13 @@ public final class OverlayTitle {
             return false;
         }
         OverlayTitle overlaytitle = (OverlayTitle) obj;
-        if (!h.a(title, overlaytitle.title)) {
+        if (!Intrinsics.areEqual(title, overlaytitle.title)) {
             return false;
         }
         if (titleId != overlaytitle.titleId) {
             return false;
         }
-        if (!h.a(action, overlaytitle.action)) {
+        if (!Intrinsics.areEqual(action, overlaytitle.action)) {
             return false;
         }
         return true;

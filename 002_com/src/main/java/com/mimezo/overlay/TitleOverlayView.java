@@ -28,7 +28,7 @@ import com.mimezo.support.Strings2;
 import com.mimezo.tasks.Dot;
 import com.mimezo.clicks.Theme;
 import com.mimezo.themes.ThemeColors;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public final class TitleOverlayView extends FrameLayout {
         super(host.getContext());
 
         Context ctx = getContext();
-        h.d(ctx, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(ctx, "getContext(...)");
         iconView = new PlaceholderView(ctx);
         iconView.setFocusable(true);
         iconView.setColorFilter(
@@ -101,7 +101,7 @@ public final class TitleOverlayView extends FrameLayout {
         // Out-of-range indexes and already-filled slots are ignored, so repeated calls do nothing.
         if (index >= 0 && index < textViews.length && textViews[index] == null) {
             Context ctx = getContext();
-            h.d(ctx, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(ctx, "getContext(...)");
 
             ChipView tv = new ChipView(ctx);
             tv.setTextSize(16.0f);
@@ -173,7 +173,7 @@ public final class TitleOverlayView extends FrameLayout {
         // While a swap is animating or a clear is pending, only currentTitle changes.
         if (this.animating || this.pendingClear) return;
         if (this.shownTitle != null || titleStr != null) {
-            if (!h.a(this.shownTitle, titleStr)) {
+            if (!Intrinsics.areEqual(this.shownTitle, titleStr)) {
                 PlaceholderView icon = this.iconView;
                 // When detached, the default text is shown directly with no animation and the
                 // action runs at once.
@@ -212,7 +212,7 @@ public final class TitleOverlayView extends FrameLayout {
                         hasLoadingDots = true;
                         ThreeDotsAnimator animator = getAnimations();
                         CharSequence source = displayText;
-                        h.b(source);
+                        Intrinsics.checkNotNull(source);
                         animator.getClass();
                         Dot[] dots = animator.dots;
                         spannable.setSpan(dots[0], pos, pos + 1, 0);

@@ -25,7 +25,7 @@ import com.mimezo.layout.ListLayoutManager;
 import com.mimezo.login.ActionClickListener;
 import com.mimezo.overlay.SwitchableAction;
 import com.mimezo.messenger.R;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.searchheader.CallbackHandler;
 import com.mimezo.searchheader.ChipViewHolder;

@@ -25,7 +25,7 @@ import com.mimezo.core.ParcelRuntimeException;
 import com.mimezo.entries.ReasonCollection;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.fragments.BaseFragment;
-import com.mimezo.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.iterators.ReasonIterator;
 import com.mimezo.login2.BaseCodeInputView;
 import com.mimezo.login2.CodeInputView;

@@ -1,7 +1,7 @@
 package com.mimezo.passcode;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable screen state holding the input mode, the flow variant and the passcode text, which may

@@ -10,7 +10,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.tasks.AnimationInterpolator;
 import com.mimezo.tasks.Interpolators;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewSwitcher that keeps its in and out animations as fields.

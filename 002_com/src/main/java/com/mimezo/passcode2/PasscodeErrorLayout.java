@@ -16,7 +16,7 @@ import com.mimezo.support.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks.ClickDispatcher;
 import com.mimezo.ui.widgets.ButtonVariant;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Timer;
 

@@ -6,7 +6,7 @@ import com.mimezo.schema.ThemeColors;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ public final class BankCardData implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.title);
         // The header must stay 481674261, because SchemaFactory kind 0 rejects any other value
         // there.
@@ -60,10 +60,10 @@ public final class BankCardData implements TlSerializable, TlObject {
             return false;
         }
         BankCardData bankCardData = (BankCardData) obj;
-        if (!h.a(this.title, bankCardData.title)) {
+        if (!Intrinsics.areEqual(this.title, bankCardData.title)) {
             return false;
         }
-        return h.a(this.openUrls, bankCardData.openUrls);
+        return Intrinsics.areEqual(this.openUrls, bankCardData.openUrls);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClearSavedInfo implements TlMethod {
     public static final SchemaFactory FACTORY = new SchemaFactory(1);
@@ -23,7 +23,7 @@ public final class ClearSavedInfo implements TlMethod {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // credentials is bit 0 and info is bit 1, matching SchemaFactory kind 1; both false writes
         // 0.
         tlStream.writeInt((this.credentials ? 1 : 0) | (this.info ? 2 : 0));
@@ -64,7 +64,7 @@ public final class ClearSavedInfo implements TlMethod {
         // The response is one boolean: -1720552011 gives BoolTrue, -1132882121 gives BoolFalse,
         // and any other id throws UnknownConstructorException with no expected ids.
         TlObject result;
-        h.e(nativeByteBuffer, "stream");
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         int constructor = nativeByteBuffer.readInt(true);
         if (constructor == -1720552011) {
             result = BoolTrue.INSTANCE;

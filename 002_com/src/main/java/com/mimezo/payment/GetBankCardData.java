@@ -3,7 +3,7 @@ package com.mimezo.payment;
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.io.TlStream;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;

@@ -2,7 +2,7 @@ package com.mimezo.payment;
 
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.io.TlStream;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Peer3;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.core4.ToStringHelper;

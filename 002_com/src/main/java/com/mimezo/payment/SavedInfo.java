@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wire object holding optional saved payment info and a credentials flag. Bit 0 of the flags word
@@ -18,7 +18,7 @@ public final class SavedInfo implements TlSerializable, TlObject {
 
     @Override
     public final void writeFields(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean simple = savedInfo != null;
         // bit 0: savedInfo present, bit 1: hasSavedCredentials
         int flags = 0;
@@ -28,7 +28,7 @@ public final class SavedInfo implements TlSerializable, TlObject {
         flags |= (hasSavedCredentials) ? 2 : 0;
         stream.writeInt32(flags);
         if (simple) {
-            Intrinsics.b(savedInfo);
+            Intrinsics.checkNotNull(savedInfo);
             Serializer.writeObject(savedInfo, stream);
         }
     }
@@ -47,7 +47,7 @@ public final class SavedInfo implements TlSerializable, TlObject {
             return false;
         }
         SavedInfo other = (SavedInfo) obj;
-        return this.hasSavedCredentials != other.hasSavedCredentials ? false : Intrinsics.a(this.savedInfo, other.savedInfo);
+        return this.hasSavedCredentials != other.hasSavedCredentials ? false : Intrinsics.areEqual(this.savedInfo, other.savedInfo);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.mimezo.tl.UserItemL141Parser;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -81,7 +81,7 @@ public final class SchemaFactory implements BareFactory {
         // Kind 0 mirrors BankCardData.writeBody and kind 1 mirrors ClearSavedInfo.writeBody.
         switch (this.kind) {
             case 0: {
-                h.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // The title comes first, then a list header that must be 481674261, then a count
                 // and that many entries.
                 String title = tlStream.readString(true);
@@ -96,14 +96,14 @@ public final class SchemaFactory implements BareFactory {
                 for (int index = 0; index < count; index++) {
                     openUrls.add((BankCardOpenUrl) Serializer.readObject(BankCardOpenUrl.FACTORY, tlStream));
                 }
-                h.b(title);
+                Intrinsics.checkNotNull(title);
                 BankCardData bankCardData = new BankCardData();
                 bankCardData.title = title;
                 bankCardData.openUrls = openUrls;
                 return bankCardData;
             }
             case 1: {
-                h.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bit 0 is credentials and bit 1 is info, the same bits ClearSavedInfo.writeBody
                 // sets; other bits are ignored.
                 int flags = tlStream.readInt(true);
@@ -115,22 +115,22 @@ public final class SchemaFactory implements BareFactory {
                 return clearSavedInfo;
             }
             case 2: {
-                h.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 String number = tlStream.readString(true);
-                h.b(number);
+                Intrinsics.checkNotNull(number);
                 GetBankCardData getBankCardData = new GetBankCardData();
                 getBankCardData.number = number;
                 return getBankCardData;
             }
             case 3: {
-                h.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Only bit 0 is used. When it is set, themeParams follows msgId; otherwise
                 // themeParams is null.
                 boolean hasThemeParams = (tlStream.readInt(true) & 1) != 0;
                 Peer3 peer = (Peer3) Serializer.readAbstract(TlFactory.PEER_READER, tlStream);
                 int msgId = tlStream.readInt(true);
                 DataJSON themeParams = hasThemeParams ? (DataJSON) Serializer.readObject(DataJSON.FACTORY, tlStream) : null;
-                h.e(peer, "peer");
+                Intrinsics.checkNotNullParameter(peer, "peer");
                 GetPaymentForm getPaymentForm = new GetPaymentForm();
                 getPaymentForm.peer = peer;
                 getPaymentForm.msgId = msgId;
@@ -138,17 +138,17 @@ public final class SchemaFactory implements BareFactory {
                 return getPaymentForm;
             }
             case 4: {
-                h.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 Peer3 peer = (Peer3) Serializer.readAbstract(TlFactory.PEER_READER, tlStream);
                 int msgId = tlStream.readInt(true);
-                h.e(peer, "peer");
+                Intrinsics.checkNotNullParameter(peer, "peer");
                 GetPaymentReceipt getPaymentReceipt = new GetPaymentReceipt();
                 getPaymentReceipt.peer = peer;
                 getPaymentReceipt.msgId = msgId;
                 return getPaymentReceipt;
             }
             case 5: {
-                h.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bits 0 and 1 gate savedInfo and savedCredentials, and bit 4 gates
                 // nativeProvider. Bits 2 and 3 are plain booleans with no data behind them.
                 int flags = tlStream.readInt(true);
@@ -182,8 +182,8 @@ public final class SchemaFactory implements BareFactory {
                     }
                     String credentialId = tlStream.readString(true);
                     String cardTitle = tlStream.readString(true);
-                    h.b(credentialId);
-                    h.b(cardTitle);
+                    Intrinsics.checkNotNull(credentialId);
+                    Intrinsics.checkNotNull(cardTitle);
                     savedCredentials = new PaymentSavedCredentialsCard();
                     savedCredentials.credentialId = credentialId;
                     savedCredentials.title = cardTitle;
@@ -224,8 +224,8 @@ public final class SchemaFactory implements BareFactory {
                     }
                     users.add(user);
                 }
-                h.b(url);
-                h.e(invoice, "invoice");
+                Intrinsics.checkNotNull(url);
+                Intrinsics.checkNotNullParameter(invoice, "invoice");
                 PaymentForm paymentForm = new PaymentForm();
                 paymentForm.canSaveCredentials = canSaveCredentials;
                 paymentForm.passwordMissing = passwordMissing;
@@ -242,7 +242,7 @@ public final class SchemaFactory implements BareFactory {
                 return paymentForm;
             }
             case 6: {
-                h.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 int flags = tlStream.readInt(true);
                 // Bit 0 is info, bit 1 shipping, bit 2 photo and bit 3 tipAmount. date, botId,
                 // providerId, title and description always come before any optional part.
@@ -291,11 +291,11 @@ public final class SchemaFactory implements BareFactory {
                 for (int index = 0; index < userCount; index++) {
                     users.add((Identifiable6) Serializer.readAbstract(tlReader, tlStream));
                 }
-                h.b(title);
-                h.b(description);
-                h.b(currency);
-                h.b(credentialsTitle);
-                h.e(invoice, "invoice");
+                Intrinsics.checkNotNull(title);
+                Intrinsics.checkNotNull(description);
+                Intrinsics.checkNotNull(currency);
+                Intrinsics.checkNotNull(credentialsTitle);
+                Intrinsics.checkNotNullParameter(invoice, "invoice");
                 PaymentReceipt paymentReceipt = new PaymentReceipt();
                 paymentReceipt.date = date;
                 paymentReceipt.botId = botId;
@@ -314,23 +314,23 @@ public final class SchemaFactory implements BareFactory {
                 return paymentReceipt;
             }
             case 7: {
-                h.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 UpdateMarker2 updates = (UpdateMarker2) Serializer.readAbstract(TlReader.listReader, tlStream);
-                h.e(updates, "updates");
+                Intrinsics.checkNotNullParameter(updates, "updates");
                 PaymentResultItem paymentResultItem = new PaymentResultItem();
                 paymentResultItem.updates = updates;
                 return paymentResultItem;
             }
             case 8: {
-                h.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 String url = tlStream.readString(true);
-                h.b(url);
+                Intrinsics.checkNotNull(url);
                 PaymentVerificationNeeded paymentVerificationNeeded = new PaymentVerificationNeeded();
                 paymentVerificationNeeded.url = url;
                 return paymentVerificationNeeded;
             }
             case 9: {
-                h.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bit 1 is only stored. Bit 0 alone decides whether savedInfo follows in the
                 // stream.
                 int flags = tlStream.readInt(true);
@@ -342,7 +342,7 @@ public final class SchemaFactory implements BareFactory {
                 return savedInfo;
             }
             case 10: {
-                h.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bits 0, 1 and 2 gate requestedInfoId, shippingOptionId and tipAmount.
                 // credentials is always present and sits between the ids and the tip, so the tip
                 // is read last.
@@ -357,8 +357,8 @@ public final class SchemaFactory implements BareFactory {
                 String shippingOptionId = hasShippingOptionId ? tlStream.readString(true) : null;
                 MessagesFilter2 credentials = (MessagesFilter2) Serializer.readAbstract(TlFactory.CREDENTIALS_READER, tlStream);
                 Long tipAmount = hasTipAmount ? Long.valueOf(tlStream.readLong(true)) : null;
-                h.e(peer, "peer");
-                h.e(credentials, "credentials");
+                Intrinsics.checkNotNullParameter(peer, "peer");
+                Intrinsics.checkNotNullParameter(credentials, "credentials");
                 SendPaymentForm sendPaymentForm = new SendPaymentForm();
                 sendPaymentForm.formId = formId;
                 sendPaymentForm.peer = peer;
@@ -370,14 +370,14 @@ public final class SchemaFactory implements BareFactory {
                 return sendPaymentForm;
             }
             case 11: {
-                h.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Only bit 0 of the flags word is kept, as save; info is read unconditionally.
                 boolean save = (tlStream.readInt(true) & 1) != 0;
                 Peer3 peer = (Peer3) Serializer.readAbstract(TlFactory.PEER_READER, tlStream);
                 int msgId = tlStream.readInt(true);
                 PaymentRequestedInfo paymentRequestedInfo = (PaymentRequestedInfo) Serializer.readObject(PaymentRequestedInfo.CREATOR, tlStream);
-                h.e(peer, "peer");
-                h.e(paymentRequestedInfo, "info");
+                Intrinsics.checkNotNullParameter(peer, "peer");
+                Intrinsics.checkNotNullParameter(paymentRequestedInfo, "info");
                 ValidateRequestedInfo validateRequestedInfo = new ValidateRequestedInfo();
                 validateRequestedInfo.save = save;
                 validateRequestedInfo.peer = peer;
@@ -386,7 +386,7 @@ public final class SchemaFactory implements BareFactory {
                 return validateRequestedInfo;
             }
             default: {
-                h.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bit 0 gates id and bit 1 the shipping list. When bit 1 is clear, shippingOptions
                 // stays null rather than an empty list.
                 int flags = tlStream.readInt(true);

@@ -9,7 +9,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request sending a payment form. The optional strings and tipAmount each have a flag bit and are
@@ -27,7 +27,7 @@ public final class SendPaymentForm implements TlMethod {
 
     @Override
     public final void writeFields(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean bitsInShippingOptionId = requestedInfoId != null;
         boolean bitsInShippingOptionId2 = shippingOptionId != null;
         boolean bitsInShippingOptionId3 = tipAmount != null;
@@ -44,11 +44,11 @@ public final class SendPaymentForm implements TlMethod {
         peer.write(stream);
         stream.writeInt32(msgId);
         if (bitsInShippingOptionId) {
-            Intrinsics.b(requestedInfoId);
+            Intrinsics.checkNotNull(requestedInfoId);
             stream.writeString(requestedInfoId);
         }
         if (bitsInShippingOptionId2) {
-            Intrinsics.b(shippingOptionId);
+            Intrinsics.checkNotNull(shippingOptionId);
             stream.writeString(shippingOptionId);
         }
         credentials.write(stream);
@@ -77,27 +77,27 @@ public final class SendPaymentForm implements TlMethod {
         if (this.formId != sendPaymentForm.formId) {
             return false;
         }
-        if (!Intrinsics.a(peer, sendPaymentForm.peer)) {
+        if (!Intrinsics.areEqual(peer, sendPaymentForm.peer)) {
             return false;
         }
         if (this.msgId != sendPaymentForm.msgId) {
             return false;
         }
-        if (!Intrinsics.a(this.requestedInfoId, sendPaymentForm.requestedInfoId)) {
+        if (!Intrinsics.areEqual(this.requestedInfoId, sendPaymentForm.requestedInfoId)) {
             return false;
         }
-        if (!Intrinsics.a(this.shippingOptionId, sendPaymentForm.shippingOptionId)) {
+        if (!Intrinsics.areEqual(this.shippingOptionId, sendPaymentForm.shippingOptionId)) {
             return false;
         }
-        if (!Intrinsics.a(this.credentials, sendPaymentForm.credentials)) {
+        if (!Intrinsics.areEqual(this.credentials, sendPaymentForm.credentials)) {
             return false;
         }
-        return Intrinsics.a(this.tipAmount, sendPaymentForm.tipAmount);
+        return Intrinsics.areEqual(this.tipAmount, sendPaymentForm.tipAmount);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (PaymentResult) Serializer.deserialize(PaymentResultFactory.INSTANCE, stream);
     }
 

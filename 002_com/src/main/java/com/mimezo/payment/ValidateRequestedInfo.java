@@ -8,7 +8,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request to check requested info. Only bit 0 of flags is used, for save. peer, msgId and info are
@@ -23,7 +23,7 @@ public final class ValidateRequestedInfo implements TlMethod {
 
     @Override
     public final void writeFields(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = save ? 1 : 0;
         stream.writeInt32(flags);
         peer.write(stream);
@@ -49,18 +49,18 @@ public final class ValidateRequestedInfo implements TlMethod {
         if (this.save != validateRequestedInfo.save) {
             return false;
         }
-        if (!Intrinsics.a(peer, validateRequestedInfo.peer)) {
+        if (!Intrinsics.areEqual(peer, validateRequestedInfo.peer)) {
             return false;
         }
         if (this.msgId != validateRequestedInfo.msgId) {
             return false;
         }
-        return Intrinsics.a(this.info, validateRequestedInfo.info);
+        return Intrinsics.areEqual(this.info, validateRequestedInfo.info);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is read as a ValidatedRequestedInfo through that class's FACTORY.
         return (ValidatedRequestedInfo) Serializer.deserializeObject(ValidatedRequestedInfo.FACTORY, stream);
     }

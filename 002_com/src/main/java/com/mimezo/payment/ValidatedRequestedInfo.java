@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +22,7 @@ public final class ValidatedRequestedInfo implements TlSerializable, TlObject {
     @Override
     public final void writeFields(TlStream stream) {
         ArrayList shippingOptions = this.shippingOptions;
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         String str = this.id;
         boolean hasId = str != null;
         // Only null omits the vector. An empty list still sets bit 1 and writes a header with no
@@ -33,7 +33,7 @@ public final class ValidatedRequestedInfo implements TlSerializable, TlObject {
         flags |= (list) ? 2 : 0;
         stream.writeInt32(flags);
         if (hasId) {
-            Intrinsics.b(str);
+            Intrinsics.checkNotNull(str);
             stream.writeString(str);
         }
         if (list) {
@@ -60,10 +60,10 @@ public final class ValidatedRequestedInfo implements TlSerializable, TlObject {
             return false;
         }
         ValidatedRequestedInfo validatedRequestedInfo = (ValidatedRequestedInfo) o;
-        if (!Intrinsics.a(this.id, validatedRequestedInfo.id)) {
+        if (!Intrinsics.areEqual(this.id, validatedRequestedInfo.id)) {
             return false;
         }
-        return Intrinsics.a(this.shippingOptions, validatedRequestedInfo.shippingOptions);
+        return Intrinsics.areEqual(this.shippingOptions, validatedRequestedInfo.shippingOptions);
     }
 
     @Override

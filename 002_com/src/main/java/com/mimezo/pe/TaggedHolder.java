@@ -812,7 +812,7 @@ public final class TaggedHolder implements ARCallback, e0, k, i, g0, a5, xg, hd,
      * Synchronized on this holder. target must be the LinkedHashSet from the tag 13 constructor.
      */
     public final synchronized void removeRoute(x route) {
-        com.mimezo.wn.h.e(route, "route");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(route, "route");
         ((LinkedHashSet) this.target).remove(route);
     }
 
@@ -935,7 +935,7 @@ public final class TaggedHolder implements ARCallback, e0, k, i, g0, a5, xg, hd,
 
     public TaggedHolder(WorkDatabase workDatabase) {
         this.tag = 3;
-        com.mimezo.wn.h.e(workDatabase, "workDatabase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workDatabase, "workDatabase");
         this.target = workDatabase;
     }
 
@@ -949,8 +949,8 @@ public final class TaggedHolder implements ARCallback, e0, k, i, g0, a5, xg, hd,
 
     public TaggedHolder(StateConfigurationSource current, StateConfigurationSource next, float fraction) {
         this.tag = 25;
-        com.mimezo.wn.h.e(current, "current");
-        com.mimezo.wn.h.e(next, "target");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(current, "current");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(next, "target");
         StateConfiguration from = current.U();
         StateConfiguration to = next.U();
         // Interpolates between the two configurations by the given fraction

@@ -2,7 +2,7 @@ package com.mimezo.push;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DcUpdate implements Update {
     public final int dc;

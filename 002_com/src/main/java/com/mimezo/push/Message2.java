@@ -8,7 +8,7 @@ import com.mimezo.schema.PeerChat;
 import com.mimezo.schema.PeerEmpty;
 import com.mimezo.schema.PeerUser;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field takes part in both equals and hashCode, so a field added to one must be added to the

@@ -1,7 +1,7 @@
 package com.mimezo.push;
 
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover both the text and sentTime, so the same text sent at two times gives two

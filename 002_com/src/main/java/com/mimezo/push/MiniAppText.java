@@ -1,7 +1,7 @@
 package com.mimezo.push;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MiniAppText implements Update {
     public final String miniAppId;

@@ -2,7 +2,7 @@ package com.mimezo.push;
 
 import com.mimezo.schema.MessageEntityBase;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReadHistory implements Update {
     public final MessageEntityBase peer;

@@ -25,7 +25,7 @@ public final class RunningTask implements ScheduleState {
             return false;
         }
         final RunningTask runningTask = (RunningTask)o;
-        return com.mimezo.wn.h.a(this.future, runningTask.future) && com.mimezo.wn.h.a(this.timeout, runningTask.timeout);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.future, runningTask.future) && kotlin.jvm.internal.Intrinsics.areEqual(this.timeout, runningTask.timeout);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class TimedTaskState {
             return false;
         }
         final TimedTaskState state = (TimedTaskState)o;
-        return com.mimezo.wn.h.a(this.future, state.future) && com.mimezo.wn.h.a(this.repeatedTask, state.repeatedTask) && this.startedAt == state.startedAt && com.mimezo.wn.h.a(this.lastUpdateReceivedAt, state.lastUpdateReceivedAt);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.future, state.future) && kotlin.jvm.internal.Intrinsics.areEqual(this.repeatedTask, state.repeatedTask) && this.startedAt == state.startedAt && kotlin.jvm.internal.Intrinsics.areEqual(this.lastUpdateReceivedAt, state.lastUpdateReceivedAt);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.mimezo.result3;
 
 import com.mimezo.groupcall4.SettingUpdateCallback;
 import com.mimezo.callsupport.CallUtils;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure side of Mappable; the error payload may be null.
@@ -26,7 +26,7 @@ public final class Error implements Mappable {
         if (!(obj instanceof Error)) {
             return false;
         }
-        return h.a(this.error, ((Error) obj).error);
+        return Intrinsics.areEqual(this.error, ((Error) obj).error);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.mimezo.result3;
 
 import com.mimezo.groupcall4.SettingUpdateCallback;
 import com.mimezo.callsupport.CallUtils;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success side of Mappable; the result payload may be null.
@@ -26,7 +26,7 @@ public final class Ok implements Mappable {
         if (!(obj instanceof Ok)) {
             return false;
         }
-        return h.a(this.result, ((Ok) obj).result);
+        return Intrinsics.areEqual(this.result, ((Ok) obj).result);
     }
 
     /**

@@ -23,7 +23,7 @@ public final class AccountDaysTTL implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt(this.days);
     }
 

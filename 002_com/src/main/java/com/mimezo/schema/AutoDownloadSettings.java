@@ -5,7 +5,7 @@ import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four booleans are packed into one flags word, followed by four ints, so the encoded size is
@@ -36,7 +36,7 @@ public final class AutoDownloadSettings implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(final TlStream stream) {
-        h.e((Object)stream, "stream");
+        Intrinsics.checkNotNullParameter((Object)stream, "stream");
         int disabledBit = this.disabled ? 1 : 0;
         int preloadLargeBit = this.videoPreloadLarge ? 2 : 0;
         int preloadNextBit = this.audioPreloadNext ? 4 : 0;

@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An immutable reaction descriptor. All fields are final and set once in the constructor.
@@ -29,11 +29,11 @@ public final class AvailableReaction implements TlSerializable, TlObject {
             TlDocument effectAnimation, TlDocument aroundAnimation, TlDocument centerIcon) {
         // These five documents are dereferenced without checks in writeBody and hashCode.
         // aroundAnimation and centerIcon are null-checked everywhere.
-        h.e(staticIcon, "staticIcon");
-        h.e(appearAnimation, "appearAnimation");
-        h.e(selectAnimation, "selectAnimation");
-        h.e(activateAnimation, "activateAnimation");
-        h.e(effectAnimation, "effectAnimation");
+        Intrinsics.checkNotNullParameter(staticIcon, "staticIcon");
+        Intrinsics.checkNotNullParameter(appearAnimation, "appearAnimation");
+        Intrinsics.checkNotNullParameter(selectAnimation, "selectAnimation");
+        Intrinsics.checkNotNullParameter(activateAnimation, "activateAnimation");
+        Intrinsics.checkNotNullParameter(effectAnimation, "effectAnimation");
         this.inactive = inactive;
         this.reaction = reaction;
         this.title = title;
@@ -54,7 +54,7 @@ public final class AvailableReaction implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         TlDocument aroundAnim = this.aroundAnimation;
         TlDocument centerIconLocal = this.centerIcon;
         // aroundAnimation and centerIcon are written only as a pair. If just one is set, neither
@@ -84,12 +84,12 @@ public final class AvailableReaction implements TlSerializable, TlObject {
         // the wire.
         if (aroundCenterBoth) {
             TlDocument aa = this.aroundAnimation;
-            h.b(aa);
+            Intrinsics.checkNotNull(aa);
             aa.write(stream);
         }
         if (aroundCenterBoth) {
             TlDocument ci = this.centerIcon;
-            h.b(ci);
+            Intrinsics.checkNotNull(ci);
             ci.write(stream);
         }
     }
@@ -111,31 +111,31 @@ public final class AvailableReaction implements TlSerializable, TlObject {
         if (this.inactive != other.inactive) {
             return false;
         }
-        if (!h.a(this.reaction, other.reaction)) {
+        if (!Intrinsics.areEqual(this.reaction, other.reaction)) {
             return false;
         }
-        if (!h.a(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!h.a(this.staticIcon, other.staticIcon)) {
+        if (!Intrinsics.areEqual(this.staticIcon, other.staticIcon)) {
             return false;
         }
-        if (!h.a(this.appearAnimation, other.appearAnimation)) {
+        if (!Intrinsics.areEqual(this.appearAnimation, other.appearAnimation)) {
             return false;
         }
-        if (!h.a(this.selectAnimation, other.selectAnimation)) {
+        if (!Intrinsics.areEqual(this.selectAnimation, other.selectAnimation)) {
             return false;
         }
-        if (!h.a(this.activateAnimation, other.activateAnimation)) {
+        if (!Intrinsics.areEqual(this.activateAnimation, other.activateAnimation)) {
             return false;
         }
-        if (!h.a(this.effectAnimation, other.effectAnimation)) {
+        if (!Intrinsics.areEqual(this.effectAnimation, other.effectAnimation)) {
             return false;
         }
-        if (!h.a(this.aroundAnimation, other.aroundAnimation)) {
+        if (!Intrinsics.areEqual(this.aroundAnimation, other.aroundAnimation)) {
             return false;
         }
-        if (!h.a(this.centerIcon, other.centerIcon)) {
+        if (!Intrinsics.areEqual(this.centerIcon, other.centerIcon)) {
             return false;
         }
         return true;

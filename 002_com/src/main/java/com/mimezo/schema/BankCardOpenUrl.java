@@ -5,7 +5,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The wire order is url then name, as written in writeBody. getSize must follow the same two
@@ -27,7 +27,7 @@ public final class BankCardOpenUrl implements TlSerializable, TlObject {
 
     @Override
     public void writeBody(final TlStream tl) {
-        h.e(tl, "stream");
+        Intrinsics.checkNotNullParameter(tl, "stream");
         tl.writeString(this.url);
         tl.writeString(this.name);
     }
@@ -41,7 +41,7 @@ public final class BankCardOpenUrl implements TlSerializable, TlObject {
             return false;
         }
         final BankCardOpenUrl bankCardOpenUrl = (BankCardOpenUrl)o;
-        return h.a(this.url, bankCardOpenUrl.url) && h.a(this.name, bankCardOpenUrl.name);
+        return Intrinsics.areEqual(this.url, bankCardOpenUrl.url) && Intrinsics.areEqual(this.name, bankCardOpenUrl.name);
     }
 
     @Override

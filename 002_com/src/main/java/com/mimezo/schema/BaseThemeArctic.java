@@ -5,7 +5,7 @@ import com.mimezo.io.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field-less theme value. It encodes as its constructor id alone, and decoding always yields the
@@ -16,12 +16,12 @@ public final class BaseThemeArctic implements TlPayload, BareFactory {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
     public final TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is empty, so nothing is read past the constructor id.
         return INSTANCE;
     }

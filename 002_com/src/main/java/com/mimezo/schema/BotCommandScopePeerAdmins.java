@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A command scope naming one peer; the peer alone forms the body.
@@ -13,7 +13,7 @@ public final class BotCommandScopePeerAdmins implements BotCommandScope {
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       this.peer.write(stream);
    }
 
@@ -30,7 +30,7 @@ public final class BotCommandScopePeerAdmins implements BotCommandScope {
          return false;
       } else {
          BotCommandScopePeerAdmins that = (BotCommandScopePeerAdmins)other;
-         if (!h.a((Object)this.peer, (Object)that.peer)) {
+         if (!Intrinsics.areEqual((Object)this.peer, (Object)that.peer)) {
             return false;
          } else {
             return true;

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BotCommandScopePeerUser implements BotCommandScope {
     public static final ObjectCodec CONSTRUCTOR = new ObjectCodec(8);

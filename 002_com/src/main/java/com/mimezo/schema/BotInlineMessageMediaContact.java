@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BotInlineMessageMediaContact implements ActionBase {
     public String phoneNumber;
@@ -16,7 +16,7 @@ public final class BotInlineMessageMediaContact implements ActionBase {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         TypedObject partial = replyMarkup;
         boolean hasBit = partial != null;
         // Only bit value 4 is used here, and it marks replyMarkup. The four strings are always
@@ -27,7 +27,7 @@ public final class BotInlineMessageMediaContact implements ActionBase {
         stream.writeString(lastName);
         stream.writeString(vcard);
         if(hasBit) {
-            h.b(partial);
+            Intrinsics.checkNotNull(partial);
             partial.write(stream);
         }
     }
@@ -46,19 +46,19 @@ public final class BotInlineMessageMediaContact implements ActionBase {
             return false;
         }
         BotInlineMessageMediaContact that = (BotInlineMessageMediaContact)other;
-        if(!h.a((Object)this.phoneNumber, (Object)that.phoneNumber)) {
+        if(!Intrinsics.areEqual((Object)this.phoneNumber, (Object)that.phoneNumber)) {
             return false;
         }
-        if(!h.a((Object)this.firstName, (Object)that.firstName)) {
+        if(!Intrinsics.areEqual((Object)this.firstName, (Object)that.firstName)) {
             return false;
         }
-        if(!h.a((Object)this.lastName, (Object)that.lastName)) {
+        if(!Intrinsics.areEqual((Object)this.lastName, (Object)that.lastName)) {
             return false;
         }
-        if(!h.a((Object)this.vcard, (Object)that.vcard)) {
+        if(!Intrinsics.areEqual((Object)this.vcard, (Object)that.vcard)) {
             return false;
         }
-        if(!h.a((Object)this.replyMarkup, (Object)that.replyMarkup)) {
+        if(!Intrinsics.areEqual((Object)this.replyMarkup, (Object)that.replyMarkup)) {
             return false;
         }
 

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A geo inline message with three optional ints and an optional reply markup, each signalled by a
@@ -19,7 +19,7 @@ public final class BotInlineMessageMediaGeo implements ActionBase {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         TlObject replyMarkup = this.replyMarkup;
         Integer proximity = this.proximityNotificationRadius;
         Integer period = this.period;
@@ -62,7 +62,7 @@ public final class BotInlineMessageMediaGeo implements ActionBase {
             Serializer.writeBoxedInt(this.proximityNotificationRadius, stream);
         }
         if (replyMarkup != null) {
-            h.b(replyMarkup);
+            Intrinsics.checkNotNull(replyMarkup);
             replyMarkup.write(stream);
         }
     }
@@ -81,19 +81,19 @@ public final class BotInlineMessageMediaGeo implements ActionBase {
             return false;
         }
         BotInlineMessageMediaGeo other = (BotInlineMessageMediaGeo) o;
-        if (!h.a(this.geo, other.geo)) {
+        if (!Intrinsics.areEqual(this.geo, other.geo)) {
             return false;
         }
-        if (!h.a(this.heading, other.heading)) {
+        if (!Intrinsics.areEqual(this.heading, other.heading)) {
             return false;
         }
-        if (!h.a(this.period, other.period)) {
+        if (!Intrinsics.areEqual(this.period, other.period)) {
             return false;
         }
-        if (!h.a(this.proximityNotificationRadius, other.proximityNotificationRadius)) {
+        if (!Intrinsics.areEqual(this.proximityNotificationRadius, other.proximityNotificationRadius)) {
             return false;
         }
-        if (!h.a(this.replyMarkup, other.replyMarkup)) {
+        if (!Intrinsics.areEqual(this.replyMarkup, other.replyMarkup)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wire layout: a flags word, title, description, photo if present, currency, totalAmount (int64),
@@ -36,7 +36,7 @@ public final class BotInlineMessageMediaInvoice implements ActionBase
         // photo and replyMarkup are each read once into a local. That way the flag bit and the
         // conditional write below test the same reference.
         final TypedObject replyMarkup = this.replyMarkup;
-        h.e(tl, "stream");
+        Intrinsics.checkNotNullParameter(tl, "stream");
         final boolean shippingAddressRequested = this.shippingAddressRequested;
         final boolean test = this.test;
         final WebPageInfo photo = this.photo;
@@ -67,14 +67,14 @@ public final class BotInlineMessageMediaInvoice implements ActionBase
         // photo sits between description and currency. Moving this block would shift every later
         // field on the wire.
         if (n != 0) {
-            h.b(photo);
+            Intrinsics.checkNotNull(photo);
             photo.write(tl);
         }
         tl.writeString(this.currency);
         tl.writeInt64(this.totalAmount);
         // replyMarkup is the last field, and only when bit 4 is set.
         if (n2 != 0) {
-            h.b(replyMarkup);
+            Intrinsics.checkNotNull(replyMarkup);
             replyMarkup.write(tl);
         }
     }
@@ -88,7 +88,7 @@ public final class BotInlineMessageMediaInvoice implements ActionBase
             return false;
         }
         final BotInlineMessageMediaInvoice botInlineMessageMediaInvoice = (BotInlineMessageMediaInvoice)o;
-        return this.shippingAddressRequested == botInlineMessageMediaInvoice.shippingAddressRequested && this.test == botInlineMessageMediaInvoice.test && h.a(this.title, botInlineMessageMediaInvoice.title) && h.a(this.description, botInlineMessageMediaInvoice.description) && h.a(this.photo, botInlineMessageMediaInvoice.photo) && h.a(this.currency, botInlineMessageMediaInvoice.currency) && this.totalAmount == botInlineMessageMediaInvoice.totalAmount && h.a(this.replyMarkup, botInlineMessageMediaInvoice.replyMarkup);
+        return this.shippingAddressRequested == botInlineMessageMediaInvoice.shippingAddressRequested && this.test == botInlineMessageMediaInvoice.test && Intrinsics.areEqual(this.title, botInlineMessageMediaInvoice.title) && Intrinsics.areEqual(this.description, botInlineMessageMediaInvoice.description) && Intrinsics.areEqual(this.photo, botInlineMessageMediaInvoice.photo) && Intrinsics.areEqual(this.currency, botInlineMessageMediaInvoice.currency) && this.totalAmount == botInlineMessageMediaInvoice.totalAmount && Intrinsics.areEqual(this.replyMarkup, botInlineMessageMediaInvoice.replyMarkup);
     }
     
     @Override

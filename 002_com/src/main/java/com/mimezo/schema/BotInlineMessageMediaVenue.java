@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Venue result message. Readers depend on the fixed field order in writeBody, so reordering it
@@ -22,7 +22,7 @@ public final class BotInlineMessageMediaVenue implements ActionBase {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The flag bit with value 4 marks that replyMarkup is present. No other flag bits are set
         // here.
         int flags = this.replyMarkup != null ? 4 : 0;
@@ -37,7 +37,7 @@ public final class BotInlineMessageMediaVenue implements ActionBase {
         // agree with what follows.
         if (flags != 0) {
             TlObject markup = this.replyMarkup;
-            h.b(markup);
+            Intrinsics.checkNotNull(markup);
             markup.write(stream);
         }
     }
@@ -56,25 +56,25 @@ public final class BotInlineMessageMediaVenue implements ActionBase {
             return false;
         }
         BotInlineMessageMediaVenue that = (BotInlineMessageMediaVenue) other;
-        if (!h.a(this.geo, that.geo)) {
+        if (!Intrinsics.areEqual(this.geo, that.geo)) {
             return false;
         }
-        if (!h.a(this.title, that.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
-        if (!h.a(this.address, that.address)) {
+        if (!Intrinsics.areEqual(this.address, that.address)) {
             return false;
         }
-        if (!h.a(this.provider, that.provider)) {
+        if (!Intrinsics.areEqual(this.provider, that.provider)) {
             return false;
         }
-        if (!h.a(this.venueId, that.venueId)) {
+        if (!Intrinsics.areEqual(this.venueId, that.venueId)) {
             return false;
         }
-        if (!h.a(this.venueType, that.venueType)) {
+        if (!Intrinsics.areEqual(this.venueType, that.venueType)) {
             return false;
         }
-        if (!h.a(this.replyMarkup, that.replyMarkup)) {
+        if (!Intrinsics.areEqual(this.replyMarkup, that.replyMarkup)) {
             return false;
         }
         return true;

@@ -18,7 +18,7 @@ public final class BusinessSubscription implements com.mimezo.tl2.TlPayload {
 
    @Override
    public final void writeBody(com.mimezo.stream.TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       // A zero int always precedes id, and getSize counts it within its fixed 24 bytes.
       stream.writeInt(0);
       stream.writeInt(this.id);

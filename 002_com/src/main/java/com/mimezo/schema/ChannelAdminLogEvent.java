@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.io.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Admin log entry made of fixed fields eventId, date and userId, followed by a nested action
@@ -24,7 +24,7 @@ public final class ChannelAdminLogEvent implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The wire order is eventId, date, userId, then action. The reader depends on this order,
         // so reordering these writes breaks decoding.
         stream.writeLong(this.eventId);
@@ -41,7 +41,7 @@ public final class ChannelAdminLogEvent implements TlSerializable, TlObject {
         if (this.eventId != channelAdminLogEvent.eventId) return false;
         if (this.date != channelAdminLogEvent.date) return false;
         if (this.userId != channelAdminLogEvent.userId) return false;
-        return h.a(this.action, channelAdminLogEvent.action);
+        return Intrinsics.areEqual(this.action, channelAdminLogEvent.action);
     }
 
     @Override

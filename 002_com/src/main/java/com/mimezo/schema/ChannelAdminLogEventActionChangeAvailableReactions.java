@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -25,7 +25,7 @@ public final class ChannelAdminLogEventActionChangeAvailableReactions
     @Override
     
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         Iterator prevIterator = Serializer.writeVectorHeader(tlStream, 481674261, this.prevValue);
         while (prevIterator.hasNext()) {
             tlStream.writeString((String) prevIterator.next());
@@ -51,10 +51,10 @@ public final class ChannelAdminLogEventActionChangeAvailableReactions
             return false;
         }
         ChannelAdminLogEventActionChangeAvailableReactions other = (ChannelAdminLogEventActionChangeAvailableReactions) obj;
-        if (!h.a(this.prevValue, other.prevValue)) {
+        if (!Intrinsics.areEqual(this.prevValue, other.prevValue)) {
             return false;
         }
-        if (!h.a(this.newValue, other.newValue)) {
+        if (!Intrinsics.areEqual(this.newValue, other.newValue)) {
             return false;
         }
         return true;

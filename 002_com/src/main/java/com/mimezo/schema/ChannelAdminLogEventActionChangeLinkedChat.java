@@ -16,7 +16,7 @@ public final class ChannelAdminLogEventActionChangeLinkedChat implements Channel
 
     @Override
     public void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         // prevValue is written before newValue. Readers depend on this order.
         tlStream.writeInt64(this.prevValue);
         tlStream.writeInt64(this.newValue);

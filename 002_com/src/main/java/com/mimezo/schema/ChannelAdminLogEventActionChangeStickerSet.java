@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records a sticker set change as the previous and the new value.
@@ -14,7 +14,7 @@ public final class ChannelAdminLogEventActionChangeStickerSet implements Channel
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       // The previous value is written before the new one, and this order is fixed in the stream.
       this.prevStickerset.write(stream);
       this.newStickerset.write(stream);
@@ -33,9 +33,9 @@ public final class ChannelAdminLogEventActionChangeStickerSet implements Channel
          return false;
       } else {
          ChannelAdminLogEventActionChangeStickerSet that = (ChannelAdminLogEventActionChangeStickerSet)other;
-         if (!h.a((Object)this.prevStickerset, (Object)that.prevStickerset)) {
+         if (!Intrinsics.areEqual((Object)this.prevStickerset, (Object)that.prevStickerset)) {
             return false;
-         } else if (!h.a((Object)this.newStickerset, (Object)that.newStickerset)) {
+         } else if (!Intrinsics.areEqual((Object)this.newStickerset, (Object)that.newStickerset)) {
             return false;
          } else {
             return true;

@@ -31,9 +31,9 @@ public final class ChannelAdminLogEventActionChangeTitle implements ChannelAdmin
         } else {
             ChannelAdminLogEventActionChangeTitle that = (ChannelAdminLogEventActionChangeTitle) other;
 
-            if (!com.mimezo.wn.h.a(this.prevValue, that.prevValue)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.prevValue, that.prevValue)) {
                 return false;
-            } else if (!com.mimezo.wn.h.a(this.newValue, that.newValue)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.newValue, that.newValue)) {
                 return false;
             } else {
                 return true;

@@ -20,7 +20,7 @@ public final class ChannelAdminLogEventActionDeleteMessage implements ChannelAdm
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // message is written directly, so it must be non-null here. getSize alone counts a null
         // message as 0 bytes.
         this.message.write(stream);
@@ -45,7 +45,7 @@ public final class ChannelAdminLogEventActionDeleteMessage implements ChannelAdm
         if (!(other instanceof ChannelAdminLogEventActionDeleteMessage)) {
             return false;
         }
-        return com.mimezo.wn.h.a(this.message, ((ChannelAdminLogEventActionDeleteMessage) other).message);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((ChannelAdminLogEventActionDeleteMessage) other).message);
     }
 
     @Override

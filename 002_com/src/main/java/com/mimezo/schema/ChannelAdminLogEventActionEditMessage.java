@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelAdminLogEventActionEditMessage implements ChannelAdminLogEventAction {
     public MessageBase prevMessage;
@@ -12,7 +12,7 @@ public final class ChannelAdminLogEventActionEditMessage implements ChannelAdmin
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // prevMessage is written before newMessage with no flags word, so both must be set before
         // writing.
         this.prevMessage.write(stream);
@@ -32,10 +32,10 @@ public final class ChannelAdminLogEventActionEditMessage implements ChannelAdmin
         if(!(other instanceof ChannelAdminLogEventActionEditMessage)) {
             return false;
         }
-        if(!h.a((Object)this.prevMessage, (Object)((ChannelAdminLogEventActionEditMessage)other).prevMessage)) {
+        if(!Intrinsics.areEqual((Object)this.prevMessage, (Object)((ChannelAdminLogEventActionEditMessage)other).prevMessage)) {
             return false;
         }
-        return h.a((Object)this.newMessage, (Object)((ChannelAdminLogEventActionEditMessage)other).newMessage);
+        return Intrinsics.areEqual((Object)this.newMessage, (Object)((ChannelAdminLogEventActionEditMessage)other).newMessage);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wire layout: prevInvite then newInvite, each written through Serializer.writeObject.
@@ -24,7 +24,7 @@ public final class ChannelAdminLogEventActionExportedInviteEdit implements Chann
 
     @Override
     public void writeBody(final TlStream tl) {
-        h.e(tl, "stream");
+        Intrinsics.checkNotNullParameter(tl, "stream");
         Serializer.writeObject(this.prevInvite, tl);
         Serializer.writeObject(this.newInvite, tl);
     }
@@ -38,7 +38,7 @@ public final class ChannelAdminLogEventActionExportedInviteEdit implements Chann
             return false;
         }
         final ChannelAdminLogEventActionExportedInviteEdit channelAdminLogEventActionExportedInviteEdit = (ChannelAdminLogEventActionExportedInviteEdit)o;
-        return h.a(this.prevInvite, channelAdminLogEventActionExportedInviteEdit.prevInvite) && h.a(this.newInvite, channelAdminLogEventActionExportedInviteEdit.newInvite);
+        return Intrinsics.areEqual(this.prevInvite, channelAdminLogEventActionExportedInviteEdit.prevInvite) && Intrinsics.areEqual(this.newInvite, channelAdminLogEventActionExportedInviteEdit.newInvite);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Admin-log action holding the revoked invite. Its body is the invite written through
@@ -14,7 +14,7 @@ public final class ChannelAdminLogEventActionExportedInviteRevoke implements Cha
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(this.invite, stream);
     }
 

@@ -11,7 +11,7 @@ public final class ChannelAdminLogEventActionParticipantJoinByRequest implements
 
    @Override
    public final void writeBody(com.mimezo.stream.TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       com.mimezo.tl.helper.Serializer.writeObject(this.invite, stream);
       stream.writeLong(this.approvedBy);
    }

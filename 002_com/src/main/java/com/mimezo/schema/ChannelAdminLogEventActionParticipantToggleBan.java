@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Log action holding the participant record from before and after the change.
@@ -19,7 +19,7 @@ public final class ChannelAdminLogEventActionParticipantToggleBan implements Cha
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // prevParticipant is written before newParticipant. This order is part of the wire format
         // and must match the reader.
         this.prevParticipant.write(stream);
@@ -31,8 +31,8 @@ public final class ChannelAdminLogEventActionParticipantToggleBan implements Cha
         if (this == obj) return true;
         if (!(obj instanceof ChannelAdminLogEventActionParticipantToggleBan)) return false;
         ChannelAdminLogEventActionParticipantToggleBan channelAdminLogEventActionParticipantToggleBan = (ChannelAdminLogEventActionParticipantToggleBan) obj;
-        if (!h.a(this.prevParticipant, channelAdminLogEventActionParticipantToggleBan.prevParticipant)) return false;
-        return h.a(this.newParticipant, channelAdminLogEventActionParticipantToggleBan.newParticipant);
+        if (!Intrinsics.areEqual(this.prevParticipant, channelAdminLogEventActionParticipantToggleBan.prevParticipant)) return false;
+        return Intrinsics.areEqual(this.newParticipant, channelAdminLogEventActionParticipantToggleBan.newParticipant);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Admin log action that wraps one message. The body is the message's own serialized form with
@@ -17,7 +17,7 @@ public final class ChannelAdminLogEventActionSendMessage
     @Override
     
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         this.message.write(tlStream);
     }
 
@@ -35,7 +35,7 @@ public final class ChannelAdminLogEventActionSendMessage
         if (!(obj instanceof ChannelAdminLogEventActionSendMessage)) {
             return false;
         }
-        if (!h.a(this.message, ((ChannelAdminLogEventActionSendMessage) obj).message)) {
+        if (!Intrinsics.areEqual(this.message, ((ChannelAdminLogEventActionSendMessage) obj).message)) {
             return false;
         }
         return true;

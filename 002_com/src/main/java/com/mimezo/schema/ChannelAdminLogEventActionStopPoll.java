@@ -14,7 +14,7 @@ public final class ChannelAdminLogEventActionStopPoll implements ChannelAdminLog
 
     @Override
     public void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The nested message writes itself with write, not writeBody.
         this.message.write(tlStream);
     }
@@ -32,7 +32,7 @@ public final class ChannelAdminLogEventActionStopPoll implements ChannelAdminLog
         if (!(obj instanceof ChannelAdminLogEventActionStopPoll)) {
             return false;
         }
-        return com.mimezo.wn.h.a(this.message, ((ChannelAdminLogEventActionStopPoll) obj).message);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((ChannelAdminLogEventActionStopPoll) obj).message);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelAdminLogEventActionToggleNoForwards implements ChannelAdminLogEventAction {
    public static final TlObjectFactory4 FACTORY = new TlObjectFactory4(22);
@@ -15,7 +15,7 @@ public final class ChannelAdminLogEventActionToggleNoForwards implements Channel
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       ((TlObject)this.newValue).write(stream);
    }
 

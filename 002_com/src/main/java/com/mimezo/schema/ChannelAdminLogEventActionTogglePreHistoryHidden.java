@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelAdminLogEventActionTogglePreHistoryHidden implements ChannelAdminLogEventAction {
     public static final TlObjectFactory4 CONSTRUCTOR = new TlObjectFactory4(23);

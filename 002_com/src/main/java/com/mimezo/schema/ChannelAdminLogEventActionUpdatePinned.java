@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The body is only the message object, written with its own write.

@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This type has no fields, so its wire form is only the 4-byte constructor id. read hands back the
@@ -21,7 +21,7 @@ public final class ChannelLocationEmpty implements ChannelEventBase, BareFactory
     
     @Override
     public void writeBody(final TlStream tl) {
-        h.e(tl, "stream");
+        Intrinsics.checkNotNullParameter(tl, "stream");
     }
     
     @Override
@@ -47,7 +47,7 @@ public final class ChannelLocationEmpty implements ChannelEventBase, BareFactory
     
     @Override
     public TlObject read(final TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Nothing is consumed from the stream because there are no body bytes.
         return ChannelLocationEmpty.EMPTY;
     }

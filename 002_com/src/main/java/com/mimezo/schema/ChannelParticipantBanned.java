@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only left is final. peer, kickedBy, date and bannedRights stay public and may be reassigned
@@ -17,8 +17,8 @@ public final class ChannelParticipantBanned implements ChannelParticipant {
     public long kickedBy;
 
     public ChannelParticipantBanned(boolean z, MessageEntityBase messageEntityBase, long j, int i, ChatBannedRights chatBannedRights) {
-        h.e(messageEntityBase, "peer");
-        h.e(chatBannedRights, "bannedRights");
+        Intrinsics.checkNotNullParameter(messageEntityBase, "peer");
+        Intrinsics.checkNotNullParameter(chatBannedRights, "bannedRights");
         this.left = z;
         this.peer = messageEntityBase;
         this.kickedBy = j;
@@ -33,7 +33,7 @@ public final class ChannelParticipantBanned implements ChannelParticipant {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The first int is a flags word that uses only bit 0, set when left is true.
         stream.writeInt(this.left ? 1 : 0);
         // The order after the flags is peer, kickedBy, date, bannedRights, and it must match the
@@ -52,10 +52,10 @@ public final class ChannelParticipantBanned implements ChannelParticipant {
         if (!(obj instanceof ChannelParticipantBanned)) return false;
         ChannelParticipantBanned channelParticipantBanned = (ChannelParticipantBanned) obj;
         if (this.left != channelParticipantBanned.left) return false;
-        if (!h.a(this.peer, channelParticipantBanned.peer)) return false;
+        if (!Intrinsics.areEqual(this.peer, channelParticipantBanned.peer)) return false;
         if (this.kickedBy != channelParticipantBanned.kickedBy) return false;
         if (this.date != channelParticipantBanned.date) return false;
-        return h.a(this.bannedRights, channelParticipantBanned.bannedRights);
+        return Intrinsics.areEqual(this.bannedRights, channelParticipantBanned.bannedRights);
     }
 
     @Override

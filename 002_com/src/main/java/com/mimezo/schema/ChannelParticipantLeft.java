@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Participant entry whose only field is the peer. writeBody and hashCode require peer to be set.
@@ -16,7 +16,7 @@ public final class ChannelParticipantLeft
     @Override
     
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         this.peer.write(tlStream);
     }
 
@@ -34,7 +34,7 @@ public final class ChannelParticipantLeft
         if (!(obj instanceof ChannelParticipantLeft)) {
             return false;
         }
-        if (!h.a(this.peer, ((ChannelParticipantLeft) obj).peer)) {
+        if (!Intrinsics.areEqual(this.peer, ((ChannelParticipantLeft) obj).peer)) {
             return false;
         }
         return true;

@@ -17,7 +17,7 @@ public final class ChannelParticipantsAdmins implements ObjectType, BareFactory 
      */
     @Override
     public void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     /**
@@ -25,7 +25,7 @@ public final class ChannelParticipantsAdmins implements ObjectType, BareFactory 
      */
     @Override
     public TlObject read(TlStream reader) {
-        com.mimezo.wn.h.e(reader, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "stream");
         return INSTANCE;
     }
 

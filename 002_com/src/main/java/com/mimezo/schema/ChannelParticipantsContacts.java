@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelParticipantsContacts implements ObjectType {
    public static final TlObjectFactory FACTORY = new TlObjectFactory(9);
@@ -18,7 +18,7 @@ public final class ChannelParticipantsContacts implements ObjectType {
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeString(this.q);
    }
 
@@ -35,7 +35,7 @@ public final class ChannelParticipantsContacts implements ObjectType {
          return false;
       } else {
          ChannelParticipantsContacts that = (ChannelParticipantsContacts)other;
-         if (!h.a(this.q, that.q)) {
+         if (!Intrinsics.areEqual(this.q, that.q)) {
             return false;
          } else {
             return true;

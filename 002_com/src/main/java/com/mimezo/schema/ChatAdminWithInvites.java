@@ -5,7 +5,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixed-size record: adminId (int64), then invitesCount and revokedInvitesCount (int32 each), all
@@ -25,7 +25,7 @@ public final class ChatAdminWithInvites implements TlSerializable, TlObject {
 
     @Override
     public void writeBody(final TlStream tl) {
-        h.e(tl, "stream");
+        Intrinsics.checkNotNullParameter(tl, "stream");
         tl.writeInt64(this.adminId);
         tl.writeInt32(this.invitesCount);
         tl.writeInt32(this.revokedInvitesCount);

@@ -5,7 +5,7 @@ import com.mimezo.io.TlStream;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banned-rights set: thirteen boolean rights packed into one flags int, followed by untilDate.
@@ -51,7 +51,7 @@ public final class ChatBannedRights implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Each right owns a fixed bit. The values skip 512, 2048 to 16384 and 65536, so those bits
         // are always written as 0. createCall uses Integer.MIN_VALUE, the sign bit, so a set
         // createCall makes the written int negative. Example: viewMessages and sendMedia alone

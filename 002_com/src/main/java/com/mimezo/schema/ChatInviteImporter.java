@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.io.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Invite importer entry. about and approvedBy are optional and go on the wire only when set.
@@ -25,7 +25,7 @@ public final class ChatInviteImporter implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int i = this.requested ? 1 : 0;
         String str = this.about;
         boolean z = true;
@@ -42,7 +42,7 @@ public final class ChatInviteImporter implements TlSerializable, TlObject {
         // Optional fields follow the fixed ones, about before approvedBy, and each is written only
         // when its flag bit is set.
         if (z2) {
-            h.b(str);
+            Intrinsics.checkNotNull(str);
             stream.writeString(str);
         }
         if (z) {
@@ -58,8 +58,8 @@ public final class ChatInviteImporter implements TlSerializable, TlObject {
         if (this.requested != chatInviteImporter.requested) return false;
         if (this.userId != chatInviteImporter.userId) return false;
         if (this.date != chatInviteImporter.date) return false;
-        if (!h.a(this.about, chatInviteImporter.about)) return false;
-        return h.a(this.approvedBy, chatInviteImporter.approvedBy);
+        if (!Intrinsics.areEqual(this.about, chatInviteImporter.about)) return false;
+        return Intrinsics.areEqual(this.approvedBy, chatInviteImporter.approvedBy);
     }
 
     @Override

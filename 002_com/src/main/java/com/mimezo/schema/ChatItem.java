@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat record made of a flag word, required fields, and three optional objects whose presence is
@@ -32,7 +32,7 @@ public final class ChatItem implements Identifiable {
     @Override
     
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // migratedTo is read once, so the presence bit and the later write use the same reference.
         com.mimezo.tl2.TlObject migratedTo = this.migratedTo;
         boolean hasMigratedTo = migratedTo != null;
@@ -52,17 +52,17 @@ public final class ChatItem implements Identifiable {
         // migratedTo 64, adminRights 16384, defaultBannedRights 262144. For example, creator plus
         // noforwards with nothing optional gives a flag word of 33554433.
         if (hasMigratedTo) {
-            h.b(migratedTo);
+            Intrinsics.checkNotNull(migratedTo);
             migratedTo.write(stream);
         }
         if (hasAdminRights) {
             ChatAdminRights chatAdminRights = this.adminRights;
-            h.b(chatAdminRights);
+            Intrinsics.checkNotNull(chatAdminRights);
             Serializer.writeObject(chatAdminRights, stream);
         }
         if (hasDefaultBannedRights) {
             ChatBannedRights chatBannedRights = this.defaultBannedRights;
-            h.b(chatBannedRights);
+            Intrinsics.checkNotNull(chatBannedRights);
             Serializer.writeObject(chatBannedRights, stream);
         }
     }
@@ -106,10 +106,10 @@ public final class ChatItem implements Identifiable {
         if (this.id != other.id) {
             return false;
         }
-        if (!h.a(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!h.a(this.photo, other.photo)) {
+        if (!Intrinsics.areEqual(this.photo, other.photo)) {
             return false;
         }
         if (this.participantsCount != other.participantsCount) {
@@ -121,13 +121,13 @@ public final class ChatItem implements Identifiable {
         if (this.version != other.version) {
             return false;
         }
-        if (!h.a(this.migratedTo, other.migratedTo)) {
+        if (!Intrinsics.areEqual(this.migratedTo, other.migratedTo)) {
             return false;
         }
-        if (!h.a(this.adminRights, other.adminRights)) {
+        if (!Intrinsics.areEqual(this.adminRights, other.adminRights)) {
             return false;
         }
-        if (!h.a(this.defaultBannedRights, other.defaultBannedRights)) {
+        if (!Intrinsics.areEqual(this.defaultBannedRights, other.defaultBannedRights)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.common.Helpers;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.stream.TlStream;
 
 /**

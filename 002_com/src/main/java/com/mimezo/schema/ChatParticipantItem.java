@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A chat participant with a user id, an inviter id and a date. getValue exposes the user id.
@@ -26,7 +26,7 @@ public final class ChatParticipantItem implements LongValueSource {
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       // The wire order is userId, inviterId, date: 8 + 8 + 4 bytes.
       stream.writeLong(this.userId);
       stream.writeLong(this.inviterId);

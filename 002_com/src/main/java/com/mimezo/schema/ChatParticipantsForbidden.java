@@ -34,7 +34,7 @@ public final class ChatParticipantsForbidden implements ChatParticipants {
 		ChatParticipantsForbidden that = (ChatParticipantsForbidden) other;
 
 		if (!(this.chatId == that.chatId)) return false;
-		if (!com.mimezo.wn.h.a(this.selfParticipant, that.selfParticipant)) return false;
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.selfParticipant, that.selfParticipant)) return false;
 		return true;
 	}
 

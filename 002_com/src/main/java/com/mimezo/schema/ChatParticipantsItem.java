@@ -5,7 +5,7 @@ import java.util.Iterator;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.callsupport.CallUtils;
 
 /**

@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -32,7 +32,7 @@ public final class CompaniesItem implements TlPayload {
 
     @Override
     public void writeBody(final TlStream tl) {
-        h.e(tl, "stream");
+        Intrinsics.checkNotNullParameter(tl, "stream");
         tl.writeInt32(this.count);
         // The vector header goes out before the elements, and each element then writes itself in
         // list order.
@@ -51,7 +51,7 @@ public final class CompaniesItem implements TlPayload {
             return false;
         }
         final CompaniesItem companiesItem = (CompaniesItem)o;
-        return this.count == companiesItem.count && h.a(this.companies, companiesItem.companies);
+        return this.count == companiesItem.count && Intrinsics.areEqual(this.companies, companiesItem.companies);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pending sign-up made only of fixed-width fields, so its encoded size never varies.
@@ -22,7 +22,7 @@ public final class CompanyUserPendingSignUp implements ChatFullType {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The wire order userId, inviterId, date, inviteDate must match the reader. No flags word
         // comes before these fields.
         stream.writeLong(this.userId);

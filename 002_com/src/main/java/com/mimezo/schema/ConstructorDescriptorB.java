@@ -35,19 +35,19 @@ public final class ConstructorDescriptorB implements BareFactory {
         // of the same width still compiles but silently swaps the values.
         switch (this.constructorIndex) {
             case 0: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 long channelId = stream.readInt64(true);
                 long accessHash = stream.readInt64(true);
                 return new InputPeerChannel(channelId, accessHash);
             }
             case 1: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // The peer is read through TlFactory.INPUT_PEER before msgId and channelId, so
                 // where those two start depends on how many bytes the peer takes.
                 InputPeerBase peer = (InputPeerBase) Serializer.readBoxed(TlFactory.INPUT_PEER, stream);
                 int msgId = stream.readInt32(true);
                 long channelId = stream.readInt64(true);
-                com.mimezo.wn.h.e(peer, "peer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 InputPeerChannelFromMessage inputPeerChannelFromMessage = new InputPeerChannelFromMessage();
                 inputPeerChannelFromMessage.peer = peer;
                 inputPeerChannelFromMessage.msgId = msgId;
@@ -55,12 +55,12 @@ public final class ConstructorDescriptorB implements BareFactory {
                 return inputPeerChannelFromMessage;
             }
             case 2: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 long chatId = stream.readInt64(true);
                 return new InputPeerChat(chatId);
             }
             case 3: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // companyId is an int32, unlike the int64 ids of the other peers. Reading it as
                 // int64 would shift accessHash by four bytes.
                 int companyId = stream.readInt32(true);
@@ -71,7 +71,7 @@ public final class ConstructorDescriptorB implements BareFactory {
                 return inputPeerCompany;
             }
             case 4: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // Bit 1 gates showPreviews, 2 gates silent, 4 gates muteUntil and 8 gates sound.
                 // Each optional field is on the wire only when its bit is set, and present fields
                 // follow in that order. For flags 5, a Bool id and then an int32 mute time follow,
@@ -125,7 +125,7 @@ public final class ConstructorDescriptorB implements BareFactory {
                 return new InputPeerNotifySettings(showPreviews, boolTrue, muteUntil, sound);
             }
             case 5: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // Only bit 1 of the flags word is kept, as big. No bit gates a field here, so peer
                 // and photoId are always read.
                 boolean big = (stream.readInt32(true) & 1) != 0;
@@ -134,18 +134,18 @@ public final class ConstructorDescriptorB implements BareFactory {
                 return new InputPeerPhotoFileLocation(big, peer, photoId);
             }
             case 6: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 long userId = stream.readInt64(true);
                 long accessHash = stream.readInt64(true);
                 return new InputPeerUser(userId, accessHash);
             }
             case 7: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // Same layout as case 1, with userId in place of channelId.
                 InputPeerBase peer = (InputPeerBase) Serializer.readBoxed(TlFactory.INPUT_PEER, stream);
                 int msgId = stream.readInt32(true);
                 long userId = stream.readInt64(true);
-                com.mimezo.wn.h.e(peer, "peer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 InputPeerUserFromMessage inputPeerUserFromMessage = new InputPeerUserFromMessage();
                 inputPeerUserFromMessage.peer = peer;
                 inputPeerUserFromMessage.msgId = msgId;
@@ -153,46 +153,46 @@ public final class ConstructorDescriptorB implements BareFactory {
                 return inputPeerUserFromMessage;
             }
             case 8: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 long id = stream.readInt64(true);
                 long accessHash = stream.readInt64(true);
                 return new InputPhoneCall(id, accessHash);
             }
             case 9: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // clientId comes first on the wire but is the third constructor argument. Keep the
                 // read order, not the argument order.
                 long clientId = stream.readInt64(true);
                 String phone = stream.readString(true);
                 String firstName = stream.readString(true);
                 String lastName = stream.readString(true);
-                com.mimezo.wn.h.b(phone);
-                com.mimezo.wn.h.b(firstName);
-                com.mimezo.wn.h.b(lastName);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(phone);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(firstName);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(lastName);
                 return new InputPhoneContact(phone, firstName, clientId, lastName);
             }
             case 10: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 long id = stream.readInt64(true);
                 long accessHash = stream.readInt64(true);
                 // fileReference precedes thumbSize on the wire, while the constructor takes them
                 // the other way round.
                 byte[] fileReference = stream.readByteArray(true);
                 String thumbSize = stream.readString(true);
-                com.mimezo.wn.h.b(fileReference);
-                com.mimezo.wn.h.b(thumbSize);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(fileReference);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(thumbSize);
                 return new InputPhotoFileLocation(id, accessHash, thumbSize, fileReference);
             }
             case 11: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 long id = stream.readInt64(true);
                 long accessHash = stream.readInt64(true);
                 byte[] fileReference = stream.readByteArray(true);
-                com.mimezo.wn.h.b(fileReference);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(fileReference);
                 return new InputPhotoItem(id, accessHash, fileReference);
             }
             case 12: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // 481674261 is the vector constructor id
                 int vectorId = stream.readInt32(true);
                 if (vectorId != 481674261) {
@@ -211,7 +211,7 @@ public final class ConstructorDescriptorB implements BareFactory {
                 return inputPrivacyValueAllowChatParticipants;
             }
             case 13: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 TlFactory factory = TlFactory.PAYMENT_CREDENTIALS;
                 int vectorId = stream.readInt32(true);
                 if (vectorId != 481674261) {
@@ -229,7 +229,7 @@ public final class ConstructorDescriptorB implements BareFactory {
                 return inputPrivacyValueAllowUsers;
             }
             case 14: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 int vectorId = stream.readInt32(true);
                 if (vectorId != 481674261) {
                     throw new UnknownConstructorException(vectorId, new int[0]);
@@ -243,7 +243,7 @@ public final class ConstructorDescriptorB implements BareFactory {
                 return inputPrivacyValueDisallowChatParticipants;
             }
             case 15: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 TlFactory factory = TlFactory.PAYMENT_CREDENTIALS;
                 int vectorId = stream.readInt32(true);
                 if (vectorId != 481674261) {
@@ -259,15 +259,15 @@ public final class ConstructorDescriptorB implements BareFactory {
                 return inputPrivacyValueDisallowUsers;
             }
             case 16: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 String name = stream.readString(true);
-                com.mimezo.wn.h.b(name);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(name);
                 InputProductWhiteLabel inputProductWhiteLabel = new InputProductWhiteLabel();
                 inputProductWhiteLabel.name = name;
                 return inputProductWhiteLabel;
             }
             case 17: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 long id = stream.readInt64(true);
                 long accessHash = stream.readInt64(true);
                 InputSecureFileLocation inputSecureFileLocation = new InputSecureFileLocation();
@@ -276,7 +276,7 @@ public final class ConstructorDescriptorB implements BareFactory {
                 return inputSecureFileLocation;
             }
             case 18: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // Only bit 1 is used, and it gates entities. They come last, after media, randomId
                 // and message, even though the flags word comes first.
                 boolean hasEntities = (stream.readInt32(true) & 1) != 0;
@@ -299,25 +299,25 @@ public final class ConstructorDescriptorB implements BareFactory {
                     }
                     entities = items;
                 }
-                com.mimezo.wn.h.b(message);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(message);
                 return new InputSingleMedia(media, randomId, message, entities);
             }
             case 19: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 String emoticon = stream.readString(true);
-                com.mimezo.wn.h.b(emoticon);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(emoticon);
                 InputStickerSetDice inputStickerSetDice = new InputStickerSetDice();
                 inputStickerSetDice.emoticon = emoticon;
                 return inputStickerSetDice;
             }
             case 20: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 long id = stream.readInt64(true);
                 long accessHash = stream.readInt64(true);
                 return new InputStickerSetID(id, accessHash);
             }
             case 21: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 boolean hasMaskCoords = (stream.readInt32(true) & 1) != 0;
                 // The document is decoded inline. 448771445 is followed by id, accessHash and
                 // fileReference, 1928391342 carries no fields, and any other id throws. Case 24
@@ -328,7 +328,7 @@ public final class ConstructorDescriptorB implements BareFactory {
                     long id = stream.readInt64(true);
                     long accessHash = stream.readInt64(true);
                     byte[] fileReference = stream.readByteArray(true);
-                    com.mimezo.wn.h.b(fileReference);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(fileReference);
                     document = new InputDocumentItem(id, accessHash, fileReference);
                 } else if (documentConstructor == 1928391342) {
                     document = InputDocumentEmpty.INSTANCE;
@@ -339,7 +339,7 @@ public final class ConstructorDescriptorB implements BareFactory {
                 // maskCoords is read through readBare, after emoji, and only when bit 1 of the
                 // flags was set.
                 MaskCoords maskCoords = hasMaskCoords ? (MaskCoords) Serializer.readBare(MaskCoords.CONSTRUCTOR, stream) : null;
-                com.mimezo.wn.h.b(emoji);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(emoji);
                 InputStickerSetItem inputStickerSetItem = new InputStickerSetItem();
                 inputStickerSetItem.document = document;
                 inputStickerSetItem.emoji = emoji;
@@ -347,13 +347,13 @@ public final class ConstructorDescriptorB implements BareFactory {
                 return inputStickerSetItem;
             }
             case 22: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 String shortName = stream.readString(true);
-                com.mimezo.wn.h.b(shortName);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(shortName);
                 return new InputStickerSetShortName(shortName);
             }
             case 23: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 InputStickerSetBase stickerset = (InputStickerSetBase) Serializer.readBoxed(TlFactory.INPUT_STICKER_SET, stream);
                 // thumbVersion is an int32 read after the whole stickerset, so its position
                 // depends on the stickerset's length.
@@ -361,14 +361,14 @@ public final class ConstructorDescriptorB implements BareFactory {
                 return new InputStickerSetThumb(stickerset, thumbVersion);
             }
             case 24: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 int documentConstructor = stream.readInt32(true);
                 InputDocumentBase document;
                 if (documentConstructor == 448771445) {
                     long id = stream.readInt64(true);
                     long accessHash = stream.readInt64(true);
                     byte[] fileReference = stream.readByteArray(true);
-                    com.mimezo.wn.h.b(fileReference);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(fileReference);
                     document = new InputDocumentItem(id, accessHash, fileReference);
                 } else if (documentConstructor == 1928391342) {
                     document = InputDocumentEmpty.INSTANCE;
@@ -380,7 +380,7 @@ public final class ConstructorDescriptorB implements BareFactory {
                 return inputStickeredMediaDocument;
             }
             case 25: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 int photoConstructor = stream.readInt32(true);
                 InputPhotoBase photo;
                 // The 1001634122 branch reads the same layout as case 11 (id, accessHash,
@@ -392,7 +392,7 @@ public final class ConstructorDescriptorB implements BareFactory {
                     long id = stream.readInt64(true);
                     long accessHash = stream.readInt64(true);
                     byte[] fileReference = stream.readByteArray(true);
-                    com.mimezo.wn.h.b(fileReference);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(fileReference);
                     photo = new InputPhotoItem(id, accessHash, fileReference);
                 } else {
                     throw new UnknownConstructorException(photoConstructor, new int[0]);
@@ -402,7 +402,7 @@ public final class ConstructorDescriptorB implements BareFactory {
                 return inputStickeredMediaPhoto;
             }
             case 26: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 long themeId = stream.readInt64(true);
                 long accessHash = stream.readInt64(true);
                 InputThemeItem inputThemeItem = new InputThemeItem();
@@ -411,7 +411,7 @@ public final class ConstructorDescriptorB implements BareFactory {
                 return inputThemeItem;
             }
             case 27: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // Bits do not follow wire order. Bit 8 gates outboxAccentColor, bit 1 gates
                 // messageColors, and bit 2 gates both wallpaper and wallpaperSettings. Bit 4 is a
                 // pure flag with no payload. For flags 10, outboxAccentColor, wallpaper and
@@ -479,9 +479,9 @@ public final class ConstructorDescriptorB implements BareFactory {
                 return inputThemeSettings;
             }
             case 28: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 String slug = stream.readString(true);
-                com.mimezo.wn.h.b(slug);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(slug);
                 InputThemeSlug inputThemeSlug = new InputThemeSlug();
                 inputThemeSlug.slug = slug;
                 return inputThemeSlug;
@@ -490,11 +490,11 @@ public final class ConstructorDescriptorB implements BareFactory {
             // matches case 1 byte for byte, so the result type rests only on constructorIndex, not
             // on the data.
             default: {
-                com.mimezo.wn.h.e(stream, "stream");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 InputPeerBase peer = (InputPeerBase) Serializer.readBoxed(TlFactory.INPUT_PEER, stream);
                 int msgId = stream.readInt32(true);
                 long channelId = stream.readInt64(true);
-                com.mimezo.wn.h.e(peer, "peer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 InputPeerMessageRef inputPeerMessageRef = new InputPeerMessageRef();
                 inputPeerMessageRef.peer = peer;
                 inputPeerMessageRef.msgId = msgId;

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a user id with a status object. Both go into the body, equals and hashCode.
@@ -20,7 +20,7 @@ public final class ContactStatus
     @Override
     
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeLong(this.userId);
         this.status.write(stream);
     }
@@ -43,7 +43,7 @@ public final class ContactStatus
         if (this.userId != other.userId) {
             return false;
         }
-        if (!h.a(this.status, other.status)) {
+        if (!Intrinsics.areEqual(this.status, other.status)) {
             return false;
         }
         return true;

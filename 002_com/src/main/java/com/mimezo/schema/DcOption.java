@@ -7,7 +7,7 @@ import com.mimezo.tl.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.tl.helper.Serializer;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -28,7 +28,7 @@ public final class DcOption implements TlSerializable, TlObject {
 
     @Override
     public void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         boolean isIpv6 = ipv6;
         boolean isMediaOnly = mediaOnly;
         boolean isTcpoOnly = tcpoOnly;
@@ -42,7 +42,7 @@ public final class DcOption implements TlSerializable, TlObject {
         stream.writeString(ipAddress);
         stream.writeInt32(port);
         if (secretBytes != null) {
-            com.mimezo.wn.h.b(secretBytes);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(secretBytes);
             stream.writeByteArray(secretBytes);
         }
     }
@@ -58,7 +58,7 @@ public final class DcOption implements TlSerializable, TlObject {
             boolean isIpv6 = ipv6;
             DcOption dcOption = (DcOption) obj;
             // The secret is compared by content, and two null secrets are equal.
-            return isIpv6 == dcOption.ipv6 && mediaOnly == dcOption.mediaOnly && tcpoOnly == dcOption.tcpoOnly && cdn == dcOption.cdn && isStatic == dcOption.isStatic && id == dcOption.id && com.mimezo.wn.h.a(ipAddress, dcOption.ipAddress) && port == dcOption.port && Arrays.equals(secret, dcOption.secret);
+            return isIpv6 == dcOption.ipv6 && mediaOnly == dcOption.mediaOnly && tcpoOnly == dcOption.tcpoOnly && cdn == dcOption.cdn && isStatic == dcOption.isStatic && id == dcOption.id && kotlin.jvm.internal.Intrinsics.areEqual(ipAddress, dcOption.ipAddress) && port == dcOption.port && Arrays.equals(secret, dcOption.secret);
         }
         return false;
     }

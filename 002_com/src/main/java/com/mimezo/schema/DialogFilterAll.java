@@ -19,7 +19,7 @@ public final class DialogFilterAll implements com.mimezo.schema.ItemList {
 
     @Override
     public final void writeBody(com.mimezo.io.TlStream stream) {
-        com.mimezo.util.Intrinsics.checkNotNullParameter(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         ArrayList pinnedPeers = this.pinnedPeers;
         int hasPinnedPeers = 1;
         if (pinnedPeers == null) {
@@ -54,7 +54,7 @@ public final class DialogFilterAll implements com.mimezo.schema.ItemList {
         if (this.id != dialogFilterAll.id) {
             return false;
         }
-        return com.mimezo.util.Intrinsics.areEqual(this.pinnedPeers, dialogFilterAll.pinnedPeers);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.pinnedPeers, dialogFilterAll.pinnedPeers);
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.stream.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are final, but pinnedPeers is the caller's own list. Later changes to that list show up

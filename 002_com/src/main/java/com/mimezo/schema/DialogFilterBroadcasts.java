@@ -76,7 +76,7 @@ public final class DialogFilterBroadcasts implements ItemList {
             return false;
         } else if (this.id != that.id) {
             return false;
-        } else if (com.mimezo.wn.h.a(this.pinnedPeers, that.pinnedPeers)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(this.pinnedPeers, that.pinnedPeers)) {
             return true;
         } else {
             return false;

@@ -4,7 +4,7 @@ import com.mimezo.core4.ToStringHelper;
 import com.mimezo.model.Dialog2;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog entry whose optional pts, draft and folderId are written only when non-null. Their

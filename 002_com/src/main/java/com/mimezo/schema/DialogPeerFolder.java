@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogPeerFolder implements TypeMarkerA {
     public static final TypedObjectFactory CONSTRUCTOR = new TypedObjectFactory(24);
@@ -20,7 +20,7 @@ public final class DialogPeerFolder implements TypeMarkerA {
 
     @Override
     public void writeBody(final TlStream tl) {
-        h.e(tl, "stream");
+        Intrinsics.checkNotNullParameter(tl, "stream");
         tl.writeInt32(this.folderId);
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single peer. The body is exactly the peer's own write output.
@@ -14,7 +14,7 @@ public final class DialogPeerItem implements TypeMarkerA {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
     }
 
@@ -32,7 +32,7 @@ public final class DialogPeerItem implements TypeMarkerA {
             return false;
         }
         DialogPeerItem that = (DialogPeerItem) other;
-        if (!h.a(this.peer, that.peer)) {
+        if (!Intrinsics.areEqual(this.peer, that.peer)) {
             return false;
         }
         return true;

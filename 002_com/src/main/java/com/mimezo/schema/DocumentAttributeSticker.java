@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sticker attribute. mask and maskCoords are final and set by the constructor; alt and stickerset
@@ -17,7 +17,7 @@ public final class DocumentAttributeSticker implements EmptyMarkerB {
     public InputDialogPeer stickerset;
 
     public DocumentAttributeSticker(boolean z, String str, InputDialogPeer inputDialogPeer, MaskCoords maskCoords) {
-        h.e(inputDialogPeer, "stickerset");
+        Intrinsics.checkNotNullParameter(inputDialogPeer, "stickerset");
         this.mask = z;
         this.alt = str;
         this.stickerset = inputDialogPeer;
@@ -31,7 +31,7 @@ public final class DocumentAttributeSticker implements EmptyMarkerB {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean z = this.maskCoords != null;
         // Flags: bit 0 (1) = maskCoords present, bit 1 (2) = mask. The mask bit is independent of
         // maskCoords, so mask can be set with no coordinates.
@@ -42,7 +42,7 @@ public final class DocumentAttributeSticker implements EmptyMarkerB {
         // maskCoords comes last on the wire and is written only when bit 0 is set.
         if (z) {
             MaskCoords maskCoords = this.maskCoords;
-            h.b(maskCoords);
+            Intrinsics.checkNotNull(maskCoords);
             Serializer.serialize(maskCoords, stream);
         }
     }
@@ -53,9 +53,9 @@ public final class DocumentAttributeSticker implements EmptyMarkerB {
         if (!(obj instanceof DocumentAttributeSticker)) return false;
         DocumentAttributeSticker documentAttributeSticker = (DocumentAttributeSticker) obj;
         if (this.mask != documentAttributeSticker.mask) return false;
-        if (!h.a(this.alt, documentAttributeSticker.alt)) return false;
-        if (!h.a(this.stickerset, documentAttributeSticker.stickerset)) return false;
-        return h.a(this.maskCoords, documentAttributeSticker.maskCoords);
+        if (!Intrinsics.areEqual(this.alt, documentAttributeSticker.alt)) return false;
+        if (!Intrinsics.areEqual(this.stickerset, documentAttributeSticker.stickerset)) return false;
+        return Intrinsics.areEqual(this.maskCoords, documentAttributeSticker.maskCoords);
     }
 
     @Override

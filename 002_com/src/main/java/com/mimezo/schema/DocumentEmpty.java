@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Document carrying only an id. The id is final, so instances are immutable and compare by id
@@ -20,7 +20,7 @@ public final class DocumentEmpty implements TlDocument {
     @Override
     
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeLong(this.id);
     }
 

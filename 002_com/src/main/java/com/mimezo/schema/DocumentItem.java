@@ -5,9 +5,9 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,7 +53,7 @@ public final class DocumentItem implements Identifiable2 {
     }
 
     public final void setMimeType(String str) {
-        h.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.mimeType = str;
     }
 
@@ -140,7 +140,7 @@ public final class DocumentItem implements Identifiable2 {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean hasThumbs = this.thumbs != null;
         ArrayList videoThumbs = this.videoThumbs;
         boolean hasVideoThumbs = videoThumbs != null;
@@ -209,7 +209,7 @@ public final class DocumentItem implements Identifiable2 {
         if (other instanceof DocumentItem) {
             long id = this.documentId;
             DocumentItem documentItem = (DocumentItem) other;
-            if (id == documentItem.documentId && this.accessHash == documentItem.accessHash && Arrays.equals(this.fileReference, documentItem.fileReference) && this.date == documentItem.date && h.a(this.mimeType, documentItem.mimeType) && this.size == documentItem.size && h.a(this.thumbs, documentItem.thumbs) && h.a(this.videoThumbs, documentItem.videoThumbs) && this.dcId == documentItem.dcId && h.a(this.attributes, documentItem.attributes)) {
+            if (id == documentItem.documentId && this.accessHash == documentItem.accessHash && Arrays.equals(this.fileReference, documentItem.fileReference) && this.date == documentItem.date && Intrinsics.areEqual(this.mimeType, documentItem.mimeType) && this.size == documentItem.size && Intrinsics.areEqual(this.thumbs, documentItem.thumbs) && Intrinsics.areEqual(this.videoThumbs, documentItem.videoThumbs) && this.dcId == documentItem.dcId && Intrinsics.areEqual(this.attributes, documentItem.attributes)) {
                 return true;
             }
         }

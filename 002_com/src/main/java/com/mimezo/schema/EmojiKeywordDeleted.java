@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,7 +19,7 @@ public final class EmojiKeywordDeleted implements DialogFilter2 {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(keyword);
         // getSize counts 8 bytes for this vector's header, so the two methods must stay in step.
         Iterator iterator = Serializer.startVector(stream, 481674261, emoticons);
@@ -43,10 +43,10 @@ public final class EmojiKeywordDeleted implements DialogFilter2 {
             return false;
         }
         EmojiKeywordDeleted emojiKeywordDeleted = (EmojiKeywordDeleted) obj;
-        if (!h.a(keyword, emojiKeywordDeleted.keyword)) {
+        if (!Intrinsics.areEqual(keyword, emojiKeywordDeleted.keyword)) {
             return false;
         }
-        if (!h.a(emoticons, emojiKeywordDeleted.emoticons)) {
+        if (!Intrinsics.areEqual(emoticons, emojiKeywordDeleted.emoticons)) {
             return false;
         }
         return true;

@@ -35,9 +35,9 @@ public final class EmojiKeywordItem implements DialogFilter2 {
             return false;
         }
         EmojiKeywordItem that = (EmojiKeywordItem) other;
-        if (!com.mimezo.wn.h.a(this.keyword, that.keyword)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.keyword, that.keyword)) {
             return false;
-        } else if (com.mimezo.wn.h.a(this.emoticons, that.emoticons)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(this.emoticons, that.emoticons)) {
             return true;
         } else {
             return false;

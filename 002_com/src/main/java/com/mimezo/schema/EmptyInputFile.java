@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Placeholder with constructor id 0. writeBody and getSize both throw, so it must never reach a
@@ -36,7 +36,7 @@ public final class EmptyInputFile implements InputFile {
      */
     @Override
     public final void setStringValue(String str) {
-        h.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wire layout: url as a string, then expires as an int32.
@@ -27,7 +27,7 @@ public final class ExportedContactToken implements TlSerializable, TlObject {
 
     @Override
     public void writeBody(final TlStream tl) {
-        h.e(tl, "stream");
+        Intrinsics.checkNotNullParameter(tl, "stream");
         tl.writeString(this.url);
         tl.writeInt32(this.expires);
     }
@@ -41,7 +41,7 @@ public final class ExportedContactToken implements TlSerializable, TlObject {
             return false;
         }
         final ExportedContactToken exportedContactToken = (ExportedContactToken)o;
-        return h.a(this.url, exportedContactToken.url) && this.expires == exportedContactToken.expires;
+        return Intrinsics.areEqual(this.url, exportedContactToken.url) && this.expires == exportedContactToken.expires;
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.mimezo.io.TlStream;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExportedMessageLink implements TlSerializable, TlObject {
     public static final ObjectFactory4 FACTORY = new ObjectFactory4(13);
@@ -14,7 +14,7 @@ public final class ExportedMessageLink implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // link precedes html on the wire, and readers expect this order.
         stream.writeString(this.link);
         stream.writeString(this.html);
@@ -34,10 +34,10 @@ public final class ExportedMessageLink implements TlSerializable, TlObject {
             return false;
         }
         ExportedMessageLink that = (ExportedMessageLink) other;
-        if (!h.a(this.link, that.link)) {
+        if (!Intrinsics.areEqual(this.link, that.link)) {
             return false;
         }
-        if (!h.a(this.html, that.html)) {
+        if (!Intrinsics.areEqual(this.html, that.html)) {
             return false;
         }
         return true;

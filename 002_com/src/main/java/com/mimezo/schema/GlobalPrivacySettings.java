@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.io.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings holding one optional field declared as Object.
@@ -20,7 +20,7 @@ public final class GlobalPrivacySettings implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Object obj = this.archiveAndMuteNewNoncontactPeers;
         boolean z = obj != null;
         // Flags bit 0 marks the field present, and the value follows only when the bit is set.
@@ -28,7 +28,7 @@ public final class GlobalPrivacySettings implements TlSerializable, TlObject {
         // Any non-null value must be a TlObject. Both this write and getSize cast to it, and any
         // other type throws ClassCastException.
         if (z) {
-            h.b(obj);
+            Intrinsics.checkNotNull(obj);
             ((TlObject) obj).write(stream);
         }
     }
@@ -37,7 +37,7 @@ public final class GlobalPrivacySettings implements TlSerializable, TlObject {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof GlobalPrivacySettings) {
-                if (h.a(this.archiveAndMuteNewNoncontactPeers, ((GlobalPrivacySettings) obj).archiveAndMuteNewNoncontactPeers)) {
+                if (Intrinsics.areEqual(this.archiveAndMuteNewNoncontactPeers, ((GlobalPrivacySettings) obj).archiveAndMuteNewNoncontactPeers)) {
                     return true;
                 }
             }

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Group call record with id, access hash and duration, written in that order and compared in that
@@ -19,7 +19,7 @@ public final class GroupCallDiscarded implements Identifiable5 {
     @Override
     
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeLong(this.id);
         tlStream.writeLong(this.accessHash);
         tlStream.writeInt(this.duration);

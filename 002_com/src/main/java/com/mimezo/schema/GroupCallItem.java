@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.text.BuilderUtils;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Group call record whose nullable fields are optional on the wire. Each is written only when
@@ -84,7 +84,7 @@ public final class GroupCallItem implements Identifiable5 {
         Integer scheduleDateValue = this.scheduleDate;
         Integer recordStartDateValue = this.recordStartDate;
         Integer streamDcIdValue = this.streamDcId;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         String str = this.title;
         boolean hasTitle = str != null;
         boolean hasStreamDcId = streamDcIdValue != null;
@@ -103,7 +103,7 @@ public final class GroupCallItem implements Identifiable5 {
         stream.writeLong(this.accessHash);
         stream.writeInt(this.participantsCount);
         if (hasTitle) {
-            h.b(str);
+            Intrinsics.checkNotNull(str);
             stream.writeString(str);
         }
         if (hasStreamDcId) {
@@ -225,19 +225,19 @@ public final class GroupCallItem implements Identifiable5 {
         if (this.participantsCount != groupCallItem.participantsCount) {
             return false;
         }
-        if (!h.a(this.title, groupCallItem.title)) {
+        if (!Intrinsics.areEqual(this.title, groupCallItem.title)) {
             return false;
         }
-        if (!h.a(this.streamDcId, groupCallItem.streamDcId)) {
+        if (!Intrinsics.areEqual(this.streamDcId, groupCallItem.streamDcId)) {
             return false;
         }
-        if (!h.a(this.recordStartDate, groupCallItem.recordStartDate)) {
+        if (!Intrinsics.areEqual(this.recordStartDate, groupCallItem.recordStartDate)) {
             return false;
         }
-        if (!h.a(this.scheduleDate, groupCallItem.scheduleDate)) {
+        if (!Intrinsics.areEqual(this.scheduleDate, groupCallItem.scheduleDate)) {
             return false;
         }
-        if (!h.a(this.unmutedVideoCount, groupCallItem.unmutedVideoCount)) {
+        if (!Intrinsics.areEqual(this.unmutedVideoCount, groupCallItem.unmutedVideoCount)) {
             return false;
         }
         if (this.unmutedVideoLimit != groupCallItem.unmutedVideoLimit) {
@@ -252,7 +252,7 @@ public final class GroupCallItem implements Identifiable5 {
         if (this.guests != groupCallItem.guests) {
             return false;
         }
-        if (!h.a(this.pendingApprovals, groupCallItem.pendingApprovals)) {
+        if (!Intrinsics.areEqual(this.pendingApprovals, groupCallItem.pendingApprovals)) {
             return false;
         }
         if (this.canDiscard != groupCallItem.canDiscard) {

@@ -4,7 +4,7 @@ import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.serialization.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wire layout is requestId (long), firstName, lastName, date (int), in that order; writeBody and
@@ -22,7 +22,7 @@ public final class GroupCallJoinRequestGuest implements ChannelAdminLogEventActi
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeLong(this.requestId);
         tlStream.writeString(this.firstName);
         tlStream.writeString(this.lastName);
@@ -46,10 +46,10 @@ public final class GroupCallJoinRequestGuest implements ChannelAdminLogEventActi
         if (this.requestId != other1.requestId) {
             return false;
         }
-        if (!h.a(this.firstName, other1.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, other1.firstName)) {
             return false;
         }
-        if (!h.a(this.lastName, other1.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, other1.lastName)) {
             return false;
         }
         if (this.date != other1.date) {

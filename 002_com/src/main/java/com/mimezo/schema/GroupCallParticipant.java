@@ -40,7 +40,7 @@ public final class GroupCallParticipant implements com.mimezo.tl2.TlSerializable
     public GroupCallParticipant(boolean muted, boolean left, boolean canSelfUnmute, boolean justJoined, boolean versioned, boolean min, boolean mutedByYou, boolean volumeByAdmin, boolean self, boolean videoJoined, com.mimezo.schema.MessageEntityBase peer, int date, Integer activeDate, int source, Integer volume, String about, Long raiseHandRating, GroupCallParticipantVideo video, GroupCallParticipantVideo presentation, boolean guest) {
         super();
         // peer must be non-null, because writeBody and hashCode dereference it without checking.
-        com.mimezo.util.Intrinsics.checkNotNullParameter(peer, "peer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
         this.muted = muted;
         this.left = left;
         this.canSelfUnmute = canSelfUnmute;
@@ -66,7 +66,7 @@ public final class GroupCallParticipant implements com.mimezo.tl2.TlSerializable
 
     @Override
     public final void writeBody(com.mimezo.io.TlStream stream) {
-        com.mimezo.util.Intrinsics.checkNotNullParameter(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         boolean volumeByAdmin = this.volumeByAdmin;
         int guestFlag = 0;
         boolean hasActiveDate = this.activeDate != null;
@@ -148,7 +148,7 @@ public final class GroupCallParticipant implements com.mimezo.tl2.TlSerializable
         }
         if (hasAbout) {
             String about = this.about;
-            com.mimezo.util.Intrinsics.checkNotNull(about);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(about);
             stream.writeString(about);
         }
         if (hasRaiseHandRating) {
@@ -156,12 +156,12 @@ public final class GroupCallParticipant implements com.mimezo.tl2.TlSerializable
         }
         if (hasVideo) {
             GroupCallParticipantVideo video = this.video;
-            com.mimezo.util.Intrinsics.checkNotNull(video);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(video);
             com.mimezo.tl.helper.Serializer.writeObject(video, stream);
         }
         if (hasPresentation) {
             GroupCallParticipantVideo presentation = this.presentation;
-            com.mimezo.util.Intrinsics.checkNotNull(presentation);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(presentation);
             com.mimezo.tl.helper.Serializer.writeObject(presentation, stream);
         }
     }
@@ -210,31 +210,31 @@ public final class GroupCallParticipant implements com.mimezo.tl2.TlSerializable
         if (this.videoJoined != groupCallParticipant.videoJoined) {
             return false;
         }
-        if (!com.mimezo.util.Intrinsics.areEqual(this.peer, groupCallParticipant.peer)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peer, groupCallParticipant.peer)) {
             return false;
         }
         if (this.date != groupCallParticipant.date) {
             return false;
         }
-        if (!com.mimezo.util.Intrinsics.areEqual(this.activeDate, groupCallParticipant.activeDate)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.activeDate, groupCallParticipant.activeDate)) {
             return false;
         }
         if (this.source != groupCallParticipant.source) {
             return false;
         }
-        if (!com.mimezo.util.Intrinsics.areEqual(this.volume, groupCallParticipant.volume)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.volume, groupCallParticipant.volume)) {
             return false;
         }
-        if (!com.mimezo.util.Intrinsics.areEqual(this.about, groupCallParticipant.about)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.about, groupCallParticipant.about)) {
             return false;
         }
-        if (!com.mimezo.util.Intrinsics.areEqual(this.raiseHandRating, groupCallParticipant.raiseHandRating)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.raiseHandRating, groupCallParticipant.raiseHandRating)) {
             return false;
         }
-        if (!com.mimezo.util.Intrinsics.areEqual(this.video, groupCallParticipant.video)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.video, groupCallParticipant.video)) {
             return false;
         }
-        if (!com.mimezo.util.Intrinsics.areEqual(this.presentation, groupCallParticipant.presentation)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.presentation, groupCallParticipant.presentation)) {
             return false;
         }
         return this.guest == groupCallParticipant.guest;

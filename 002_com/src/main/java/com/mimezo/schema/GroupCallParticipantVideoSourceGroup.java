@@ -39,9 +39,9 @@ public final class GroupCallParticipantVideoSourceGroup implements com.mimezo.tl
             return false;
         }
         GroupCallParticipantVideoSourceGroup that = (GroupCallParticipantVideoSourceGroup) other;
-        if (!com.mimezo.wn.h.a(this.semantics, that.semantics)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.semantics, that.semantics)) {
             return false;
-        } else if (com.mimezo.wn.h.a(this.sources, that.sources)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(this.sources, that.sources)) {
             return true;
         } else {
             return false;

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ public final class IdList implements TlMessageAction {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator it = Serializer.startVector(stream, 481674261, ids);
         while (it.hasNext()) {
             // Any Number is written as a long, so Integer elements are widened. A non-Number
@@ -43,7 +43,7 @@ public final class IdList implements TlMessageAction {
         if (!(obj instanceof IdList)) {
             return false;
         }
-        if (!h.a(ids, ((IdList) obj).ids)) {
+        if (!Intrinsics.areEqual(ids, ((IdList) obj).ids)) {
             return false;
         }
         return true;

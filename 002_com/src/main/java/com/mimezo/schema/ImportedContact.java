@@ -4,7 +4,7 @@ import com.mimezo.tl2.TlSerializable;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The body is userId then clientId, each 8 bytes, with no flags.

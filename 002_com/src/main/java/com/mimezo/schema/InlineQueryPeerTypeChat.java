@@ -5,7 +5,7 @@ import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
 import com.mimezo.stream.TlStream;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field-less constructor. Serialization emits just the constructor id, and reading always returns

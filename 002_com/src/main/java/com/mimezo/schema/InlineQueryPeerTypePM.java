@@ -5,7 +5,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This type has no fields, so its wire form is only the 4-byte constructor id. read returns the
@@ -22,7 +22,7 @@ public final class InlineQueryPeerTypePM implements TlPayload, BareFactory
     
     @Override
     public void writeBody(final TlStream tl) {
-        h.e(tl, "stream");
+        Intrinsics.checkNotNullParameter(tl, "stream");
     }
     
     @Override
@@ -48,7 +48,7 @@ public final class InlineQueryPeerTypePM implements TlPayload, BareFactory
     
     @Override
     public TlObject read(final TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Nothing is read from the stream because there are no body bytes.
         return InlineQueryPeerTypePM.EMPTY;
     }

@@ -4,7 +4,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +36,7 @@ public final class InputBotInlineMessageMediaAuto implements TypeMarker {
     @Override
     public void writeBody(TlStream stream) {
         TlObject replyMarkup = this.replyMarkup;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         ArrayList entities = this.entities;
         boolean hasEntities = entities != null;
         boolean hasReplyMarkup = replyMarkup != null;
@@ -54,7 +54,7 @@ public final class InputBotInlineMessageMediaAuto implements TypeMarker {
             }
         }
         if (hasReplyMarkup) {
-            h.b(replyMarkup);
+            Intrinsics.checkNotNull(replyMarkup);
             replyMarkup.write(stream);
         }
     }
@@ -81,7 +81,7 @@ public final class InputBotInlineMessageMediaAuto implements TypeMarker {
             return false;
         }
         InputBotInlineMessageMediaAuto other = (InputBotInlineMessageMediaAuto) obj;
-        return h.a(this.message, other.message) && h.a(this.entities, other.entities) && h.a(this.replyMarkup, other.replyMarkup);
+        return Intrinsics.areEqual(this.message, other.message) && Intrinsics.areEqual(this.entities, other.entities) && Intrinsics.areEqual(this.replyMarkup, other.replyMarkup);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contact payload. The four strings are always on the wire; replyMarkup is optional.
@@ -23,7 +23,7 @@ public final class InputBotInlineMessageMediaContact implements TypeMarker {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean z = this.replyMarkup != null;
         // Only bit 2 (4) is used, marking replyMarkup present; all other flag bits stay zero.
         stream.writeInt(z ? 4 : 0);
@@ -35,7 +35,7 @@ public final class InputBotInlineMessageMediaContact implements TypeMarker {
         stream.writeString(this.vcard);
         if (z) {
             TypedObject typedObject = this.replyMarkup;
-            h.b(typedObject);
+            Intrinsics.checkNotNull(typedObject);
             typedObject.write(stream);
         }
     }
@@ -45,11 +45,11 @@ public final class InputBotInlineMessageMediaContact implements TypeMarker {
         if (this == obj) return true;
         if (!(obj instanceof InputBotInlineMessageMediaContact)) return false;
         InputBotInlineMessageMediaContact inputBotInlineMessageMediaContact = (InputBotInlineMessageMediaContact) obj;
-        if (!h.a(this.phoneNumber, inputBotInlineMessageMediaContact.phoneNumber)) return false;
-        if (!h.a(this.firstName, inputBotInlineMessageMediaContact.firstName)) return false;
-        if (!h.a(this.lastName, inputBotInlineMessageMediaContact.lastName)) return false;
-        if (!h.a(this.vcard, inputBotInlineMessageMediaContact.vcard)) return false;
-        return h.a(this.replyMarkup, inputBotInlineMessageMediaContact.replyMarkup);
+        if (!Intrinsics.areEqual(this.phoneNumber, inputBotInlineMessageMediaContact.phoneNumber)) return false;
+        if (!Intrinsics.areEqual(this.firstName, inputBotInlineMessageMediaContact.firstName)) return false;
+        if (!Intrinsics.areEqual(this.lastName, inputBotInlineMessageMediaContact.lastName)) return false;
+        if (!Intrinsics.areEqual(this.vcard, inputBotInlineMessageMediaContact.vcard)) return false;
+        return Intrinsics.areEqual(this.replyMarkup, inputBotInlineMessageMediaContact.replyMarkup);
     }
 
     @Override

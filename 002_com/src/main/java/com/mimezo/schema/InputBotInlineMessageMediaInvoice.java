@@ -6,7 +6,7 @@ import com.mimezo.runtime.Checks;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Venue message made of a geo point, five strings, and an optional reply markup whose presence is
@@ -23,7 +23,7 @@ public final class InputBotInlineMessageMediaVenue implements TypeMarker {
     @Override
     
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // replyMarkup is read once, so the flag and the later write use the same reference.
         com.mimezo.tl2.TlObject replyMarkup = this.replyMarkup;
         boolean hasReplyMarkup = replyMarkup != null;
@@ -38,7 +38,7 @@ public final class InputBotInlineMessageMediaVenue implements TypeMarker {
         // The markup goes last, after venueType, and only when bit 4 was written. The flag word
         // and the trailing object must always agree.
         if (hasReplyMarkup) {
-            h.b(replyMarkup);
+            Intrinsics.checkNotNull(replyMarkup);
             replyMarkup.write(tlStream);
         }
     }
@@ -58,25 +58,25 @@ public final class InputBotInlineMessageMediaVenue implements TypeMarker {
             return false;
         }
         InputBotInlineMessageMediaVenue other = (InputBotInlineMessageMediaVenue) obj;
-        if (!h.a(this.geoPoint, other.geoPoint)) {
+        if (!Intrinsics.areEqual(this.geoPoint, other.geoPoint)) {
             return false;
         }
-        if (!h.a(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!h.a(this.address, other.address)) {
+        if (!Intrinsics.areEqual(this.address, other.address)) {
             return false;
         }
-        if (!h.a(this.provider, other.provider)) {
+        if (!Intrinsics.areEqual(this.provider, other.provider)) {
             return false;
         }
-        if (!h.a(this.venueId, other.venueId)) {
+        if (!Intrinsics.areEqual(this.venueId, other.venueId)) {
             return false;
         }
-        if (!h.a(this.venueType, other.venueType)) {
+        if (!Intrinsics.areEqual(this.venueType, other.venueType)) {
             return false;
         }
-        if (!h.a(this.replyMarkup, other.replyMarkup)) {
+        if (!Intrinsics.areEqual(this.replyMarkup, other.replyMarkup)) {
             return false;
         }
         return true;

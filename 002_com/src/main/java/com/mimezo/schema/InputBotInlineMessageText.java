@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -57,7 +57,7 @@ public final class InputBotInlineMessageText implements TypeMarker {
     @Override
     public final void writeBody(TlStream stream) {
         TypedObject replyMarkup = this.replyMarkup;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int noWebpageFlag = this.noWebpage ? 1 : 0;
         ArrayList entities = this.entities;
         boolean hasEntities = entities != null;
@@ -73,7 +73,7 @@ public final class InputBotInlineMessageText implements TypeMarker {
             }
         }
         if (hasReplyMarkup) {
-            h.b(replyMarkup);
+            Intrinsics.checkNotNull(replyMarkup);
             replyMarkup.serialize(stream);
         }
     }
@@ -96,13 +96,13 @@ public final class InputBotInlineMessageText implements TypeMarker {
         if (this.noWebpage != inputBotInlineMessageText.noWebpage) {
             return false;
         }
-        if (!h.a(this.message, inputBotInlineMessageText.message)) {
+        if (!Intrinsics.areEqual(this.message, inputBotInlineMessageText.message)) {
             return false;
         }
-        if (!h.a(this.entities, inputBotInlineMessageText.entities)) {
+        if (!Intrinsics.areEqual(this.entities, inputBotInlineMessageText.entities)) {
             return false;
         }
-        if (!h.a(this.replyMarkup, inputBotInlineMessageText.replyMarkup)) {
+        if (!Intrinsics.areEqual(this.replyMarkup, inputBotInlineMessageText.replyMarkup)) {
             return false;
         }
         return true;

@@ -27,7 +27,7 @@ public final class InputBotInlineResultDocument implements TlPayload {
 
     @Override
     public void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         boolean hasTitle = this.title != null;
         boolean hasDescription = this.description != null;
         // Bit 1 marks title and bit 2 marks description. No other bit is ever set here.
@@ -39,12 +39,12 @@ public final class InputBotInlineResultDocument implements TlPayload {
         // Optional strings are written only when present, matching their flag bits.
         if (hasTitle) {
             String str = this.title;
-            com.mimezo.wn.h.b(str);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(str);
             tlStream.writeString(str);
         }
         if (hasDescription) {
             String str2 = this.description;
-            com.mimezo.wn.h.b(str2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(str2);
             tlStream.writeString(str2);
         }
         this.document.write(tlStream);
@@ -65,7 +65,7 @@ public final class InputBotInlineResultDocument implements TlPayload {
             return false;
         }
         InputBotInlineResultDocument inputBotInlineResultDocument = (InputBotInlineResultDocument) obj;
-        return com.mimezo.wn.h.a(this.id, inputBotInlineResultDocument.id) && com.mimezo.wn.h.a(this.type, inputBotInlineResultDocument.type) && com.mimezo.wn.h.a(this.title, inputBotInlineResultDocument.title) && com.mimezo.wn.h.a(this.description, inputBotInlineResultDocument.description) && com.mimezo.wn.h.a(this.document, inputBotInlineResultDocument.document) && com.mimezo.wn.h.a(this.sendMessage, inputBotInlineResultDocument.sendMessage);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.id, inputBotInlineResultDocument.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.type, inputBotInlineResultDocument.type) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, inputBotInlineResultDocument.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.description, inputBotInlineResultDocument.description) && kotlin.jvm.internal.Intrinsics.areEqual(this.document, inputBotInlineResultDocument.document) && kotlin.jvm.internal.Intrinsics.areEqual(this.sendMessage, inputBotInlineResultDocument.sendMessage);
     }
 
     @Override

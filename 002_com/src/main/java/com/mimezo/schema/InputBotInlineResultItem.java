@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.serialization.TlStream;
 import com.mimezo.tl2.TlPayload;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * id, type and sendMessage are always written; title, description, url, thumb and content are
@@ -35,7 +35,7 @@ public final class InputBotInlineResultItem implements TlPayload {
         InputWebDocument thumb = this.thumb;
         String url = this.url;
         String description = this.description;
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         String title = this.title;
         // hasContent starts at 1 and is cleared below when content is null.
         int hasContent = 1;
@@ -70,23 +70,23 @@ public final class InputBotInlineResultItem implements TlPayload {
         tlStream.writeString(this.id);
         tlStream.writeString(this.type);
         if (hasTitle != 0) {
-            h.b(title);
+            Intrinsics.checkNotNull(title);
             tlStream.writeString(title);
         }
         if (hasDescription != 0) {
-            h.b(description);
+            Intrinsics.checkNotNull(description);
             tlStream.writeString(description);
         }
         if (hasUrl != 0) {
-            h.b(url);
+            Intrinsics.checkNotNull(url);
             tlStream.writeString(url);
         }
         if (hasThumb != 0) {
-            h.b(thumb);
+            Intrinsics.checkNotNull(thumb);
             Serializer.writeObject(thumb, tlStream);
         }
         if (hasContent != 0) {
-            h.b(content);
+            Intrinsics.checkNotNull(content);
             Serializer.writeObject(content, tlStream);
         }
         // sendMessage is dereferenced unconditionally, so it must be non-null before serializing;
@@ -108,28 +108,28 @@ public final class InputBotInlineResultItem implements TlPayload {
             return false;
         }
         InputBotInlineResultItem other = (InputBotInlineResultItem) obj;
-        if (!h.a(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!h.a(this.type, other.type)) {
+        if (!Intrinsics.areEqual(this.type, other.type)) {
             return false;
         }
-        if (!h.a(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!h.a(this.description, other.description)) {
+        if (!Intrinsics.areEqual(this.description, other.description)) {
             return false;
         }
-        if (!h.a(this.url, other.url)) {
+        if (!Intrinsics.areEqual(this.url, other.url)) {
             return false;
         }
-        if (!h.a(this.thumb, other.thumb)) {
+        if (!Intrinsics.areEqual(this.thumb, other.thumb)) {
             return false;
         }
-        if (!h.a(this.content, other.content)) {
+        if (!Intrinsics.areEqual(this.content, other.content)) {
             return false;
         }
-        if (!h.a(this.sendMessage, other.sendMessage)) {
+        if (!Intrinsics.areEqual(this.sendMessage, other.sendMessage)) {
             return false;
         }
         return true;

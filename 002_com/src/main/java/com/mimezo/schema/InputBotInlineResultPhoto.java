@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.common.Helpers;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlPayload;
 

@@ -34,7 +34,7 @@ public final class InputChannelFromMessage implements GroupCallBase {
             return false;
         }
         InputChannelFromMessage that = (InputChannelFromMessage) other;
-        if (!com.mimezo.wn.h.a(this.peer, that.peer)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peer, that.peer)) {
             return false;
         } else if (this.msgId != that.msgId) {
             return false;

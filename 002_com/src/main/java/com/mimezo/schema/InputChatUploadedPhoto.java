@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is optional. A null field is left out of the body and its flag bit stays clear.
@@ -21,7 +21,7 @@ public final class InputChatUploadedPhoto implements InputMedia {
 
     @Override
     public final void writeBody(TlStream aOut) {
-        h.e(aOut, "stream");
+        Intrinsics.checkNotNullParameter(aOut, "stream");
         InputFile inputFile = this.file;
         InputFile inputFile2 = this.video;
         Double d = this.videoStartTs;
@@ -54,9 +54,9 @@ public final class InputChatUploadedPhoto implements InputMedia {
             return false;
         }
         InputChatUploadedPhoto aInputChatUploadedPhoto = (InputChatUploadedPhoto) other;
-        return h.a(this.file, aInputChatUploadedPhoto.file)
-                && h.a(this.video, aInputChatUploadedPhoto.video)
-                && h.a(this.videoStartTs, aInputChatUploadedPhoto.videoStartTs);
+        return Intrinsics.areEqual(this.file, aInputChatUploadedPhoto.file)
+                && Intrinsics.areEqual(this.video, aInputChatUploadedPhoto.video)
+                && Intrinsics.areEqual(this.videoStartTs, aInputChatUploadedPhoto.videoStartTs);
     }
 
     @Override

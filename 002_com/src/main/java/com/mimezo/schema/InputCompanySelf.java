@@ -4,7 +4,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor with no fields and one shared instance. The body is empty, so only the 4-byte
@@ -26,7 +26,7 @@ public final class InputCompanySelf implements UpdateMarker, BareFactory {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     public int hashCode() {
@@ -44,7 +44,7 @@ public final class InputCompanySelf implements UpdateMarker, BareFactory {
     @Override
     public TlObject read(TlStream stream) {
         // Nothing follows the constructor id, so read consumes no bytes and returns the singleton.
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single file object. The body is that object alone, with no flags word.
@@ -18,7 +18,7 @@ public final class InputCompanyUploadedPhoto implements InputBotInlineType {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.file.write(stream);
     }
 
@@ -26,7 +26,7 @@ public final class InputCompanyUploadedPhoto implements InputBotInlineType {
     public final boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof InputCompanyUploadedPhoto)) return false;
-        return h.a(this.file, ((InputCompanyUploadedPhoto) obj).file);
+        return Intrinsics.areEqual(this.file, ((InputCompanyUploadedPhoto) obj).file);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog-peer input that wraps one peer. The peer is passed to the constructor, but the field
@@ -14,14 +14,14 @@ public final class InputDialogPeerItem implements InputObject {
     public Peer3 peer;
 
     public InputDialogPeerItem(Peer3 peer) {
-        h.e(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         this.peer = peer;
     }
 
     @Override
     
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         this.peer.write(tlStream);
     }
 
@@ -39,7 +39,7 @@ public final class InputDialogPeerItem implements InputObject {
         if (!(obj instanceof InputDialogPeerItem)) {
             return false;
         }
-        if (!h.a(this.peer, ((InputDialogPeerItem) obj).peer)) {
+        if (!Intrinsics.areEqual(this.peer, ((InputDialogPeerItem) obj).peer)) {
             return false;
         }
         return true;

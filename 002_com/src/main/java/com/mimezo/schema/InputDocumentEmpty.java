@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.serialization.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This constructor has no fields, so one shared INSTANCE stands for every value.
@@ -29,7 +29,7 @@ public final class InputDocumentEmpty implements InputDocument, BareFactory {
 
     @Override
     public final TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is empty, so nothing is read past the constructor id and the shared instance is
         // returned.
         return INSTANCE;
@@ -59,7 +59,7 @@ public final class InputDocumentEmpty implements InputDocument, BareFactory {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override

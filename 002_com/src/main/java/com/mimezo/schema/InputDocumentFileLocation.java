@@ -3,10 +3,10 @@ package com.mimezo.schema;
 import com.mimezo.common.Helpers;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.stream.TlStream;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 

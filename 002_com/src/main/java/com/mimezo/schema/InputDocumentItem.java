@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -14,7 +14,7 @@ public final class InputDocumentItem implements com.mimezo.schema.InputDocument 
     public byte[] fileReference;
 
     public InputDocumentItem(long id, long accessHash, byte[] fileReference) {
-        com.mimezo.util.Intrinsics.checkNotNullParameter(fileReference, "fileReference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileReference, "fileReference");
         this.id = id;
         this.accessHash = accessHash;
         this.fileReference = fileReference;
@@ -30,14 +30,14 @@ public final class InputDocumentItem implements com.mimezo.schema.InputDocument 
 
     @Override
     public final void writeBody(com.mimezo.io.TlStream stream) {
-        com.mimezo.util.Intrinsics.checkNotNullParameter(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.id);
         stream.writeInt64(this.accessHash);
         stream.writeByteArray(this.fileReference);
     }
 
     public final void setFileReference(byte[] fileReference) {
-        com.mimezo.util.Intrinsics.checkNotNullParameter(fileReference, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileReference, "<set-?>");
         this.fileReference = fileReference;
     }
 

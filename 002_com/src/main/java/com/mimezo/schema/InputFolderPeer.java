@@ -5,7 +5,7 @@ import com.mimezo.io.TlStream;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputFolderPeer implements TlSerializable, TlObject {
     public static final ObjectReader FACTORY = new ObjectReader(26);
@@ -13,14 +13,14 @@ public final class InputFolderPeer implements TlSerializable, TlObject {
     public Peer3 peer;
 
     public InputFolderPeer(int folderId, Peer3 peer) {
-        h.e(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         this.peer = peer;
         this.folderId = folderId;
     }
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // peer is written before folderId, and the wire format fixes that order.
         this.peer.write(stream);
         stream.writeInt(this.folderId);
@@ -40,7 +40,7 @@ public final class InputFolderPeer implements TlSerializable, TlObject {
             return false;
         }
         InputFolderPeer that = (InputFolderPeer) other;
-        if (!h.a(this.peer, that.peer)) {
+        if (!Intrinsics.areEqual(this.peer, that.peer)) {
             return false;
         }
         if (this.folderId != that.folderId) {

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keyboard button with required text and userId. Neither is null-checked, so getObjectSize,
@@ -39,7 +39,7 @@ public final class InputKeyboardButtonUserProfile implements TlKeyboardButton {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.text);
         // userId follows text, and this order is the wire layout.
         this.userId.serialize(stream);
@@ -63,10 +63,10 @@ public final class InputKeyboardButtonUserProfile implements TlKeyboardButton {
             return false;
         }
         InputKeyboardButtonUserProfile inputKeyboardButtonUserProfile = (InputKeyboardButtonUserProfile) other;
-        if (!h.a(this.text, inputKeyboardButtonUserProfile.text)) {
+        if (!Intrinsics.areEqual(this.text, inputKeyboardButtonUserProfile.text)) {
             return false;
         }
-        return h.a(this.userId, inputKeyboardButtonUserProfile.userId);
+        return Intrinsics.areEqual(this.userId, inputKeyboardButtonUserProfile.userId);
     }
 
     @Override

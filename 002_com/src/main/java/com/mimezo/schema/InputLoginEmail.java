@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.serialization.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable: email is final and set once in the constructor.
@@ -15,13 +15,13 @@ public final class InputLoginEmail implements ChannelParticipantsFilter {
 
     public InputLoginEmail(String email) {
         super();
-        h.e(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.email = email;
     }
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.email);
     }
 
@@ -39,7 +39,7 @@ public final class InputLoginEmail implements ChannelParticipantsFilter {
             return false;
         }
         InputLoginEmail other = (InputLoginEmail) obj;
-        if (!h.a(this.email, other.email)) {
+        if (!Intrinsics.areEqual(this.email, other.email)) {
             return false;
         }
         return true;

@@ -10,7 +10,7 @@ public final class InputLoginUsername implements com.mimezo.schema.ChannelPartic
 
     @Override
     public final void writeBody(com.mimezo.io.TlStream stream) {
-        com.mimezo.util.Intrinsics.checkNotNullParameter(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.username);
     }
 
@@ -27,7 +27,7 @@ public final class InputLoginUsername implements com.mimezo.schema.ChannelPartic
         if (!(obj instanceof InputLoginUsername)) {
             return false;
         }
-        return com.mimezo.util.Intrinsics.areEqual(this.username, ((InputLoginUsername) obj).username);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.username, ((InputLoginUsername) obj).username);
     }
 
     @Override

@@ -63,16 +63,16 @@ public final class InputMediaContact implements InputMedia3 {
 			return false;
 		}
 		InputMediaContact that = (InputMediaContact) other;
-		if (!com.mimezo.wn.h.a(this.phoneNumber, that.phoneNumber)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)) {
 			return false;
 		}
-		if (!com.mimezo.wn.h.a(this.firstName, that.firstName)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.firstName, that.firstName)) {
 			return false;
 		}
-		if (!com.mimezo.wn.h.a(this.lastName, that.lastName)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lastName, that.lastName)) {
 			return false;
 		}
-		return com.mimezo.wn.h.a(this.vcard, that.vcard);
+		return kotlin.jvm.internal.Intrinsics.areEqual(this.vcard, that.vcard);
 	}
 
 	public int hashCode() {

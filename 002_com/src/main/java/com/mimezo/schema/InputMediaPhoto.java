@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputMediaPhoto implements InputMedia3 {
     public static final TlObjectFactory2 FACTORY = new TlObjectFactory2(13);
@@ -24,7 +24,7 @@ public final class InputMediaPhoto implements InputMedia3 {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Flag bit 0 signals that ttlSeconds follows the id. A null ttlSeconds writes flags 0 and
         // nothing after the id.
         int flags = this.ttlSeconds != null ? 1 : 0;
@@ -53,10 +53,10 @@ public final class InputMediaPhoto implements InputMedia3 {
             return false;
         }
         InputMediaPhoto that = (InputMediaPhoto) other;
-        if (!h.a(this.id, that.id)) {
+        if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
         }
-        if (!h.a(this.ttlSeconds, that.ttlSeconds)) {
+        if (!Intrinsics.areEqual(this.ttlSeconds, that.ttlSeconds)) {
             return false;
         }
         return true;

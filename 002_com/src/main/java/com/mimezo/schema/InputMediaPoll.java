@@ -4,9 +4,9 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,7 +28,7 @@ public final class InputMediaPoll implements InputMedia3 {
    }
 
    public InputMediaPoll(Poll poll, ArrayList correctAnswers, String solution, ArrayList solutionEntities) {
-      h.e(poll, "poll");
+      Intrinsics.checkNotNullParameter(poll, "poll");
       this.poll = poll;
       this.correctAnswers = correctAnswers;
       this.solution = solution;
@@ -37,7 +37,7 @@ public final class InputMediaPoll implements InputMedia3 {
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       // bit 0: correct answers present, bit 1: solution and its entities present
       stream.writeInt((this.correctAnswers != null ? 1 : 0) | (this.solution != null && this.solutionEntities != null ? 2 : 0));
       // This order is the wire layout: flags, poll, answers, solution text, then entities. Each
@@ -57,7 +57,7 @@ public final class InputMediaPoll implements InputMedia3 {
       // flag bit 1. A solution without entities is not sent at all.
       if (this.solution != null && this.solutionEntities != null) {
          String solutionText = this.solution;
-         h.b(solutionText);
+         Intrinsics.checkNotNull(solutionText);
          stream.writeString(solutionText);
       }
 
@@ -70,7 +70,7 @@ public final class InputMediaPoll implements InputMedia3 {
    }
 
    public final void setPoll(Poll poll) {
-      h.e(poll, "<set-?>");
+      Intrinsics.checkNotNullParameter(poll, "<set-?>");
       this.poll = poll;
    }
 
@@ -179,15 +179,15 @@ public final class InputMediaPoll implements InputMedia3 {
    public boolean equals(Object other) {
       if (other instanceof InputMediaPoll) {
          InputMediaPoll that = (InputMediaPoll)other;
-         if (h.a(this.poll, that.poll)) {
+         if (Intrinsics.areEqual(this.poll, that.poll)) {
             ArrayList answers = this.correctAnswers;
             ArrayList otherAnswers = that.correctAnswers;
             if (answers != null || otherAnswers != null) {
-               if (!h.a(answers != null ? Integer.valueOf(answers.size()) : null, otherAnswers != null ? Integer.valueOf(otherAnswers.size()) : null)) {
+               if (!Intrinsics.areEqual(answers != null ? Integer.valueOf(answers.size()) : null, otherAnswers != null ? Integer.valueOf(otherAnswers.size()) : null)) {
                   return false;
                }
 
-               h.b(answers);
+               Intrinsics.checkNotNull(answers);
                int last = answers.size() - 1;
                // An empty list gives last = -1, so the loop is skipped.
                if (last >= 0) {
@@ -195,7 +195,7 @@ public final class InputMediaPoll implements InputMedia3 {
 
                   while(true) {
                      byte[] answer = (byte[])answers.get(index);
-                     h.b(otherAnswers);
+                     Intrinsics.checkNotNull(otherAnswers);
                      // Answers are byte arrays, so they are compared by content rather than by
                      // reference.
                      if (!Arrays.equals(answer, (byte[])otherAnswers.get(index))) {
@@ -211,7 +211,7 @@ public final class InputMediaPoll implements InputMedia3 {
                }
             }
 
-            if (h.a(this.solution, that.solution) && h.a(this.solutionEntities, that.solutionEntities)) {
+            if (Intrinsics.areEqual(this.solution, that.solution) && Intrinsics.areEqual(this.solutionEntities, that.solutionEntities)) {
                return true;
             }
          }

@@ -4,7 +4,7 @@ import com.mimezo.core.TlObject;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -24,7 +24,7 @@ public final class InputMediaUploadedPhoto implements InputMedia {
     public Integer ttlSeconds;
 
     public InputMediaUploadedPhoto(ValueSetter file, ArrayList stickers, Integer ttlSeconds) {
-        h.e(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         this.file = file;
         this.stickers = stickers;
         this.ttlSeconds = ttlSeconds;
@@ -32,7 +32,7 @@ public final class InputMediaUploadedPhoto implements InputMedia {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean stickersPresent = stickers != null;
         boolean ttlSecondsPresent = ttlSeconds != null;
         // flags: one bit per optional field that is present
@@ -78,13 +78,13 @@ public final class InputMediaUploadedPhoto implements InputMedia {
             return false;
         }
         InputMediaUploadedPhoto that = (InputMediaUploadedPhoto) other;
-        if (!h.a(file, that.file)) {
+        if (!Intrinsics.areEqual(file, that.file)) {
             return false;
         }
-        if (!h.a(stickers, that.stickers)) {
+        if (!Intrinsics.areEqual(stickers, that.stickers)) {
             return false;
         }
-        return h.a(ttlSeconds, that.ttlSeconds);
+        return Intrinsics.areEqual(ttlSeconds, that.ttlSeconds);
     }
 
     public void setStickers(ArrayList arrayList) {

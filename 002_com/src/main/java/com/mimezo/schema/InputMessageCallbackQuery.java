@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputMessageCallbackQuery implements Peer {
 
@@ -22,7 +22,7 @@ public final class InputMessageCallbackQuery implements Peer {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // id is written before queryId, and this order is the wire layout.
         stream.writeInt32(this.id);
         stream.writeInt64(this.queryId);

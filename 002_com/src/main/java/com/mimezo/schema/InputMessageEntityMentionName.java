@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.io.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mention entity over a text span given by offset and length, with a userId the constructor
@@ -16,7 +16,7 @@ public final class InputMessageEntityMentionName implements TextEntity {
     public InputPaymentCredentialsBase userId;
 
     public InputMessageEntityMentionName(int i, int i2, InputPaymentCredentialsBase inputPaymentCredentialsBase) {
-        h.e(inputPaymentCredentialsBase, "userId");
+        Intrinsics.checkNotNullParameter(inputPaymentCredentialsBase, "userId");
         this.offset = i;
         this.length = i2;
         this.userId = inputPaymentCredentialsBase;
@@ -29,7 +29,7 @@ public final class InputMessageEntityMentionName implements TextEntity {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The wire order offset, length, userId must match the reader.
         stream.writeInt(this.offset);
         stream.writeInt(this.length);
@@ -52,7 +52,7 @@ public final class InputMessageEntityMentionName implements TextEntity {
         InputMessageEntityMentionName inputMessageEntityMentionName = (InputMessageEntityMentionName) obj;
         if (this.offset != inputMessageEntityMentionName.offset) return false;
         if (this.length != inputMessageEntityMentionName.length) return false;
-        return h.a(this.userId, inputMessageEntityMentionName.userId);
+        return Intrinsics.areEqual(this.userId, inputMessageEntityMentionName.userId);
     }
 
     @Override

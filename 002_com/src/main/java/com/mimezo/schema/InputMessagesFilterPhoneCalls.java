@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputMessagesFilterPhoneCalls implements Peer2 {
     public static final TlObjectFactory2 FACTORY = new TlObjectFactory2(23);

@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton. The body is empty, so the encoded form is only the 4-byte constructor id,
@@ -15,12 +15,12 @@ public final class InputMessagesFilterRoundVoice implements MessagesFilter, Bare
 
     @Override
     public final void writeBody(TlStream aOut) {
-        h.e(aOut, "stream");
+        Intrinsics.checkNotNullParameter(aOut, "stream");
     }
 
     @Override
     public final TlObject read(TlStream aIn) {
-        h.e(aIn, "stream");
+        Intrinsics.checkNotNullParameter(aIn, "stream");
         // Reading consumes no bytes and always returns the shared instance.
         return INSTANCE;
     }

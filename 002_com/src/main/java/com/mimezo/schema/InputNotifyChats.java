@@ -4,7 +4,7 @@ import com.mimezo.tl2.BareFactory;
 import com.mimezo.core.TlObject;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A fieldless singleton: the body is empty, so the serialized form is just the 4-byte constructor
@@ -14,7 +14,7 @@ public final class InputNotifyChats implements InputNotifyTarget, BareFactory {
     public static final InputNotifyChats INSTANCE = new InputNotifyChats();
 
     @Override public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override public int getConstructorId() {
@@ -56,7 +56,7 @@ public final class InputNotifyChats implements InputNotifyTarget, BareFactory {
      * object.
      */
     @Override public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return InputNotifyChats.INSTANCE;
     }
 

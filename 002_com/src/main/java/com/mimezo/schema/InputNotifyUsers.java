@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.io.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field-less type used as a singleton through INSTANCE; it also serves as its own reader.
@@ -19,7 +19,7 @@ public final class InputNotifyUsers implements ObjectBaseD, BareFactory {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class InputNotifyUsers implements ObjectBaseD, BareFactory {
 
     @Override
     public final TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing is read from the stream; every decode returns the shared INSTANCE.
         return INSTANCE;
     }

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.serialization.TlStream;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputPaymentCredentialsGooglePay implements MessagesFilter2 {
 
@@ -15,7 +15,7 @@ public final class InputPaymentCredentialsGooglePay implements MessagesFilter2 {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         Serializer.writeObject(this.paymentToken, tlStream);
     }
 
@@ -33,7 +33,7 @@ public final class InputPaymentCredentialsGooglePay implements MessagesFilter2 {
             return false;
         }
         InputPaymentCredentialsGooglePay other = (InputPaymentCredentialsGooglePay) obj;
-        if (!h.a(this.paymentToken, other.paymentToken)) {
+        if (!Intrinsics.areEqual(this.paymentToken, other.paymentToken)) {
             return false;
         }
         return true;

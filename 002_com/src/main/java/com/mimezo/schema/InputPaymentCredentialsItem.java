@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a save flag and a JSON payload. The flag is written as a full 4-byte int, 1 or 0, not as a
@@ -32,7 +32,7 @@ public final class InputPaymentCredentialsItem implements MessagesFilter2 {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt(this.save ? 1 : 0);
         Serializer.writeObject(this.data, stream);
     }
@@ -67,7 +67,7 @@ public final class InputPaymentCredentialsItem implements MessagesFilter2 {
             return false;
         }
 
-        if (!h.a(this.data, item.data)) {
+        if (!Intrinsics.areEqual(this.data, item.data)) {
             return false;
         }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ public final class InputPaymentCredentialsSaved implements com.mimezo.schema.Mes
 
     @Override
     public final void writeBody(com.mimezo.io.TlStream stream) {
-        com.mimezo.util.Intrinsics.checkNotNullParameter(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.id);
         stream.writeByteArray(this.tmpPassword);
     }
@@ -35,7 +35,7 @@ public final class InputPaymentCredentialsSaved implements com.mimezo.schema.Mes
         }
         InputPaymentCredentialsSaved inputPaymentCredentialsSaved = (InputPaymentCredentialsSaved) obj;
         // tmpPassword is compared by content, which matches Arrays.hashCode in hashCode.
-        return com.mimezo.util.Intrinsics.areEqual(this.id, inputPaymentCredentialsSaved.id) && Arrays.equals(this.tmpPassword, inputPaymentCredentialsSaved.tmpPassword);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.id, inputPaymentCredentialsSaved.id) && Arrays.equals(this.tmpPassword, inputPaymentCredentialsSaved.tmpPassword);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field-less singleton: only the constructor id goes on the wire. Any two instances are equal,
@@ -15,12 +15,12 @@ public final class InputPeerSelf implements Peer3, BareFactory {
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
    }
 
    @Override
    public TlObject read(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       return INSTANCE;
    }
 

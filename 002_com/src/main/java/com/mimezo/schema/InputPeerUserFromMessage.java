@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.core.TlObject;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout: the nested peer, then msgId as an int, then userId as a long. getSize adds 4 (id) + 4 +
@@ -21,7 +21,7 @@ public final class InputPeerUserFromMessage implements InputPeer {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // peer must be non-null here and in hashCode. Only getSize treats a null peer as 0 bytes.
         peer.write(stream);
         stream.writeInt(msgId);
@@ -41,7 +41,7 @@ public final class InputPeerUserFromMessage implements InputPeer {
             return false;
         }
         InputPeerUserFromMessage that = (InputPeerUserFromMessage) other;
-        if (!h.a(peer, that.peer)) {
+        if (!Intrinsics.areEqual(peer, that.peer)) {
             return false;
         }
         if (msgId != that.msgId) {

@@ -30,7 +30,7 @@ public final class InputPhoneContact implements TlPayload {
 
     @Override
     public void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeLong(this.clientId);
         stream.writeString(this.phone);
         stream.writeString(this.firstName);
@@ -52,9 +52,9 @@ public final class InputPhoneContact implements TlPayload {
         if (!(other instanceof InputPhoneContact)) return false;
         InputPhoneContact o = (InputPhoneContact) other;
         if (this.clientId != o.clientId) return false;
-        if (!com.mimezo.wn.h.a(this.phone, o.phone)) return false;
-        if (!com.mimezo.wn.h.a(this.firstName, o.firstName)) return false;
-        if (!com.mimezo.wn.h.a(this.lastName, o.lastName)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.phone, o.phone)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.firstName, o.firstName)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lastName, o.lastName)) return false;
         return true;
     }
 

@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.io.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field-less marker type shared through INSTANCE, which also acts as its own reader.
@@ -19,7 +19,7 @@ public final class InputPhotoEmpty implements InputDocumentWrapper, BareFactory 
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class InputPhotoEmpty implements InputDocumentWrapper, BareFactory 
 
     @Override
     public final TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The stream is left untouched, and decoding always yields the shared INSTANCE.
         return INSTANCE;
     }

@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.serialization.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This constructor has no fields: a single shared INSTANCE represents it, and read hands that
@@ -30,7 +30,7 @@ public final class InputPrivacyKeyChatInvite implements ReportReason, BareFactor
 
     @Override
     public final TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is empty, so the stream is left where it is after the constructor id.
         return INSTANCE;
     }
@@ -59,7 +59,7 @@ public final class InputPrivacyKeyChatInvite implements ReportReason, BareFactor
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless constructor: every instance is interchangeable, and INSTANCE is the shared one that
@@ -26,7 +26,7 @@ public final class InputPrivacyKeyProfilePhoto implements PrivacyKeyType, BareFa
 
     @Override
     public void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class InputPrivacyKeyProfilePhoto implements PrivacyKeyType, BareFa
 
     @Override
     public TlObject read(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // No body follows the id, so no bytes are consumed and the shared instance is returned
         // instead of a new object.
         return INSTANCE;

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ public final class InputPrivacyValueAllowUsers implements TypeMarkerB {
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       // startVector emits the vector header and returns the elements to be written in list order.
       Iterator iterator = Serializer.startVector(stream, 481674261, this.users);
 
@@ -62,7 +62,7 @@ public final class InputPrivacyValueAllowUsers implements TypeMarkerB {
       if (this != other) {
          if (!(other instanceof InputPrivacyValueAllowUsers)) {
             result = false;
-         } else if (h.a(this.users, ((InputPrivacyValueAllowUsers)other).users)) {
+         } else if (Intrinsics.areEqual(this.users, ((InputPrivacyValueAllowUsers)other).users)) {
             result = true;
          } else {
             result = false;

@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.stream.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton with no fields. Only its constructor id is serialized, so writeBody writes nothing.

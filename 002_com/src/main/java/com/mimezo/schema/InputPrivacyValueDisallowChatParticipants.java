@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -17,7 +17,7 @@ public final class InputPrivacyValueDisallowChatParticipants implements InputPri
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Elements must be Numbers. Each is written through longValue, so Integer entries are
         // widened to 8 bytes.
         Iterator iterator = Serializer.startVector(stream, 481674261, chats);
@@ -38,7 +38,7 @@ public final class InputPrivacyValueDisallowChatParticipants implements InputPri
         if (!(other instanceof InputPrivacyValueDisallowChatParticipants)) {
             return false;
         }
-        return h.a(chats, ((InputPrivacyValueDisallowChatParticipants) other).chats);
+        return Intrinsics.areEqual(chats, ((InputPrivacyValueDisallowChatParticipants) other).chats);
     }
 
     public int hashCode() {

@@ -22,7 +22,7 @@ public final class InputPrivacyValueDisallowUsers implements InputPrivacyValue {
 
     @Override
     public void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // Every element must be a TlObject, or the cast fails partway through writing.
         Iterator iterator = Serializer.writeVectorHeader(stream, 481674261, this.users);
         while (iterator.hasNext()) {
@@ -38,7 +38,7 @@ public final class InputPrivacyValueDisallowUsers implements InputPrivacyValue {
         if (this == other) return true;
         if (!(other instanceof InputPrivacyValueDisallowUsers)) return false;
         InputPrivacyValueDisallowUsers o = (InputPrivacyValueDisallowUsers) other;
-        if (!com.mimezo.wn.h.a(this.users, o.users)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.users, o.users)) return false;
         return true;
     }
 

@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton constructor with no fields. writeBody emits nothing, so the encoding is just the
@@ -27,7 +27,7 @@ public final class InputProductApp implements TlPayload, BareFactory {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     public int hashCode() {
@@ -47,7 +47,7 @@ public final class InputProductApp implements TlPayload, BareFactory {
     @Override
     public TlObject read(TlStream stream) {
         // There are no body bytes, so read returns INSTANCE without reading from the stream.
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 

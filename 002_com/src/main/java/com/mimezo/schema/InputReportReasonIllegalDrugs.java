@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.serialization.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field-less constructor whose value is the shared INSTANCE; read returns it without reading a
@@ -30,7 +30,7 @@ public final class InputReportReasonIllegalDrugs implements MessageAction, BareF
 
     @Override
     public final TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // No body bytes follow the constructor id, so nothing else is consumed.
         return INSTANCE;
     }
@@ -60,7 +60,7 @@ public final class InputReportReasonIllegalDrugs implements MessageAction, BareF
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override

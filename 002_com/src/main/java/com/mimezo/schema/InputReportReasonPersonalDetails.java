@@ -9,12 +9,12 @@ public final class InputReportReasonPersonalDetails implements com.mimezo.schema
 
     @Override
     public final void writeBody(com.mimezo.io.TlStream stream) {
-        com.mimezo.util.Intrinsics.checkNotNullParameter(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
     public final com.mimezo.tl2.TlObject read(com.mimezo.io.TlStream stream) {
-        com.mimezo.util.Intrinsics.checkNotNullParameter(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The stream is left untouched because there is no body to read.
         return INSTANCE;
     }

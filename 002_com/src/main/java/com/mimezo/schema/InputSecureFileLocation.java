@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputSecureFileLocation implements InputChatPhoto {
     public static final SchemaDeserializer FACTORY = new SchemaDeserializer(17);

@@ -5,7 +5,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.io.TlStream;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ public final class InputSingleMedia implements TlSerializable, TlObject {
     public static final ConstructorDescriptorB SERIALIZER = new ConstructorDescriptorB(18);
 
     public InputSingleMedia(InputMedia3 media, long randomId, String message, ArrayList entities) {
-        Intrinsics.e(media, "media");
+        Intrinsics.checkNotNullParameter(media, "media");
         this.media = media;
         this.randomId = randomId;
         this.message = message;
@@ -85,7 +85,7 @@ public final class InputSingleMedia implements TlSerializable, TlObject {
     @Override
     public void writeBody(TlStream stream) {
         boolean z;
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Bit 0 marks entities as present. A null list keeps the flag clear, and nothing is
         // written after message.
         if (this.entities != null) {
@@ -115,7 +115,7 @@ public final class InputSingleMedia implements TlSerializable, TlObject {
     }
 
     public void setMessage(String str) {
-        Intrinsics.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.message = str;
     }
 
@@ -143,7 +143,7 @@ public final class InputSingleMedia implements TlSerializable, TlObject {
             return false;
         }
         InputSingleMedia inputSingleMedia = (InputSingleMedia) obj;
-        if (!Intrinsics.a(this.media, inputSingleMedia.media) || this.randomId != inputSingleMedia.randomId || !Intrinsics.a(this.message, inputSingleMedia.message) || !Intrinsics.a(this.entities, inputSingleMedia.entities)) {
+        if (!Intrinsics.areEqual(this.media, inputSingleMedia.media) || this.randomId != inputSingleMedia.randomId || !Intrinsics.areEqual(this.message, inputSingleMedia.message) || !Intrinsics.areEqual(this.entities, inputSingleMedia.entities)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field-less constructor. One shared INSTANCE stands for every value, so equality depends on type
@@ -19,7 +19,7 @@ public final class InputStickerSetAnimatedEmoji
     @Override
     public void writeBody(TlStream stream) {
         // No fields, so nothing follows the constructor id.
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class InputStickerSetAnimatedEmoji
 
     @Override
     public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // There is nothing to read for a field-less constructor, so the shared instance is
         // returned.
         return INSTANCE;

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputStickerSetDice implements InputDialogPeer {
     public static final StickerSetReaders CREATOR = new StickerSetReaders(19);
@@ -11,7 +11,7 @@ public final class InputStickerSetDice implements InputDialogPeer {
 
     @Override
     public final void writeBody(TlStream aOut) {
-        h.e(aOut, "stream");
+        Intrinsics.checkNotNullParameter(aOut, "stream");
         aOut.writeString(this.emoticon);
     }
 
@@ -25,7 +25,7 @@ public final class InputStickerSetDice implements InputDialogPeer {
         if (this != other && !(other instanceof InputStickerSetDice)) {
             return false;
         }
-        return h.a(this.emoticon, ((InputStickerSetDice) other).emoticon);
+        return Intrinsics.areEqual(this.emoticon, ((InputStickerSetDice) other).emoticon);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sticker entry: document, emoji, and optional mask coordinates. Flag bit 0 is set only when
@@ -19,7 +19,7 @@ public final class InputStickerSetItem implements TlSerializable, TlObject {
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       int flags;
       if (this.maskCoords != null) {
          flags = 1;
@@ -34,7 +34,7 @@ public final class InputStickerSetItem implements TlSerializable, TlObject {
       stream.writeString(this.emoji);
       if (flags != 0) {
          MaskCoords coords = this.maskCoords;
-         h.b(coords);
+         Intrinsics.checkNotNull(coords);
          Serializer.writeObject(coords, stream);
       }
 
@@ -79,13 +79,13 @@ public final class InputStickerSetItem implements TlSerializable, TlObject {
             return false;
          }
 
-         if (!h.a(this.document, ((InputStickerSetItem)other).document)) {
+         if (!Intrinsics.areEqual(this.document, ((InputStickerSetItem)other).document)) {
             return false;
          }
 
-         if (!h.a(this.emoji, ((InputStickerSetItem)other).emoji)) {
+         if (!Intrinsics.areEqual(this.emoji, ((InputStickerSetItem)other).emoji)) {
             result = false;
-         } else if (!h.a(this.maskCoords, ((InputStickerSetItem)other).maskCoords)) {
+         } else if (!Intrinsics.areEqual(this.maskCoords, ((InputStickerSetItem)other).maskCoords)) {
             result = false;
          }
 

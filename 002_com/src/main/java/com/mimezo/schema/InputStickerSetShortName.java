@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable: shortName is final and must be non-null at construction.
@@ -15,13 +15,13 @@ public final class InputStickerSetShortName implements InputDialogPeer {
     public final String shortName;
 
     public InputStickerSetShortName(String shortName) {
-        h.e(shortName, "shortName");
+        Intrinsics.checkNotNullParameter(shortName, "shortName");
         this.shortName = shortName;
     }
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(shortName);
     }
 
@@ -37,7 +37,7 @@ public final class InputStickerSetShortName implements InputDialogPeer {
         if (!(other instanceof InputStickerSetShortName)) {
             return false;
         }
-        return h.a(shortName, ((InputStickerSetShortName) other).shortName);
+        return Intrinsics.areEqual(shortName, ((InputStickerSetShortName) other).shortName);
     }
 
     public int hashCode() {

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one document reference. The body is that document written whole, with no flags word.
@@ -26,7 +26,7 @@ public final class InputStickeredMediaDocument implements InputPrivacyRule {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.id.write(stream);
     }
 
@@ -45,7 +45,7 @@ public final class InputStickeredMediaDocument implements InputPrivacyRule {
         if (!(obj instanceof InputStickeredMediaDocument)) {
             return false;
         }
-        return h.a(this.id, ((InputStickeredMediaDocument) obj).id);
+        return Intrinsics.areEqual(this.id, ((InputStickeredMediaDocument) obj).id);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputThemeItem implements InputReportReason {
 
@@ -24,7 +24,7 @@ public final class InputThemeItem implements InputReportReason {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeLong(this.themeId);
         stream.writeLong(this.accessHash);
     }

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.serialization.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputThemeSlug implements InputReportReason {
     public static final SchemaDeserializer CONSTRUCTOR = new SchemaDeserializer(28);
@@ -14,7 +14,7 @@ public final class InputThemeSlug implements InputReportReason {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.slug);
     }
 
@@ -32,7 +32,7 @@ public final class InputThemeSlug implements InputReportReason {
             return false;
         }
         InputThemeSlug other = (InputThemeSlug) obj;
-        if (!h.a(this.slug, other.slug)) {
+        if (!Intrinsics.areEqual(this.slug, other.slug)) {
             return false;
         }
         return true;

@@ -9,12 +9,12 @@ public final class InputUserEmpty implements InputPaymentCredentialsBase, com.mi
 
     @Override
     public final void writeBody(com.mimezo.io.TlStream stream) {
-        com.mimezo.util.Intrinsics.checkNotNullParameter(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
     public final com.mimezo.tl2.TlObject read(com.mimezo.io.TlStream stream) {
-        com.mimezo.util.Intrinsics.checkNotNullParameter(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // Consumes no bytes, because the body is empty.
         return INSTANCE;
     }

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are written in the order peer, msgId, userId, and a reader must use the same order.
@@ -16,7 +16,7 @@ public final class InputUserFromMessage implements InputPaymentCredentialsBase {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The peer writes its own constructor id. A null peer throws NullPointerException here.
         peer.write(stream);
         stream.writeInt(msgId);
@@ -37,7 +37,7 @@ public final class InputUserFromMessage implements InputPaymentCredentialsBase {
             return false;
         }
         InputUserFromMessage inputUserFromMessage = (InputUserFromMessage) obj;
-        if (!h.a(peer, inputUserFromMessage.peer)) {
+        if (!Intrinsics.areEqual(peer, inputUserFromMessage.peer)) {
             return false;
         }
         if (msgId != inputUserFromMessage.msgId) {

@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless constructor: all instances are interchangeable, and reads return the shared INSTANCE.
@@ -25,7 +25,7 @@ public final class InputUserSelf implements InputPaymentCredentialsBase, BareFac
 
     @Override
     public void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class InputUserSelf implements InputPaymentCredentialsBase, BareFac
 
     @Override
     public TlObject read(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // No body bytes follow the id, so the stream is not advanced and no new object is made.
         return INSTANCE;
     }

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two 64-bit fields, written in declaration order. Equality and hash cover both.
@@ -15,7 +15,7 @@ public final class InputWallPaperItem implements InputFileLocation {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The wire order is id, then accessHash; swapping them changes the encoding.
         stream.writeInt64(id);
         stream.writeInt64(accessHash);

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputWallPaperSlug implements InputFileLocation {
     public static final InputReaders CREATOR = new InputReaders(3);
@@ -11,7 +11,7 @@ public final class InputWallPaperSlug implements InputFileLocation {
 
     @Override
     public final void writeBody(TlStream aOut) {
-        h.e(aOut, "stream");
+        Intrinsics.checkNotNullParameter(aOut, "stream");
         aOut.writeString(this.slug);
     }
 
@@ -25,7 +25,7 @@ public final class InputWallPaperSlug implements InputFileLocation {
         if (this != other && !(other instanceof InputWallPaperSlug)) {
             return false;
         }
-        return h.a(this.slug, ((InputWallPaperSlug) other).slug);
+        return Intrinsics.areEqual(this.slug, ((InputWallPaperSlug) other).slug);
     }
 
     @Override

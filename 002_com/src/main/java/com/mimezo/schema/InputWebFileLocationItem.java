@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout: the url string, then accessHash as 8 bytes. getSize is the padded string size plus 4 for
@@ -19,7 +19,7 @@ public final class InputWebFileLocationItem implements InputNotifyPeer {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(url);
         stream.writeLong(accessHash);
     }
@@ -37,7 +37,7 @@ public final class InputWebFileLocationItem implements InputNotifyPeer {
             return false;
         }
         InputWebFileLocationItem that = (InputWebFileLocationItem) other;
-        if (!h.a(url, that.url)) {
+        if (!Intrinsics.areEqual(url, that.url)) {
             return false;
         }
         return accessHash == that.accessHash;

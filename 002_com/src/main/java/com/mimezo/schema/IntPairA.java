@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable pair of ints, offset and length, which setters change in place. Because hashCode changes
@@ -21,7 +21,7 @@ public final class IntPairA implements TlMessageEntity {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Offset is written before length, and a reader must follow the same order.
         stream.writeInt(offset);
         stream.writeInt(length);

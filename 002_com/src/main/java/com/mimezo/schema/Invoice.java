@@ -35,7 +35,7 @@ public final class Invoice implements TlStandaloneType, TlObject {
 
     @Override
     public void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         ArrayList list = this.suggestedTipAmounts;
         Long v = this.maxTipAmount;
         // tip fields are only written when both are present (flag 256)
@@ -78,12 +78,12 @@ public final class Invoice implements TlStandaloneType, TlObject {
         if (this.flexible != o.flexible) return false;
         if (this.phoneToProvider != o.phoneToProvider) return false;
         if (this.emailToProvider != o.emailToProvider) return false;
-        if (!com.mimezo.wn.h.a(this.currency, o.currency)) return false;
-        if (!com.mimezo.wn.h.a(this.prices, o.prices)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.currency, o.currency)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.prices, o.prices)) return false;
         // equals and hashCode check the tip fields separately. Two invoices that serialize
         // identically can still differ when only one tip field is set.
-        if (!com.mimezo.wn.h.a(this.maxTipAmount, o.maxTipAmount)) return false;
-        if (!com.mimezo.wn.h.a(this.suggestedTipAmounts, o.suggestedTipAmounts)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.maxTipAmount, o.maxTipAmount)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.suggestedTipAmounts, o.suggestedTipAmounts)) return false;
         return true;
     }
 

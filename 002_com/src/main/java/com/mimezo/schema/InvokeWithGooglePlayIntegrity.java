@@ -8,7 +8,7 @@ import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlReader;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -35,13 +35,13 @@ public final class InvokeWithGooglePlayIntegrity implements TlMethod {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         String token = this.token;
         boolean hasToken = token != null;
         // flags: bit 0 = token
         stream.writeInt32(hasToken ? 1 : 0);
         if (hasToken) {
-            h.b(token);
+            Intrinsics.checkNotNull(token);
             stream.writeString(token);
         }
         // The query goes last and has no flag bit, so it is always written.
@@ -65,7 +65,7 @@ public final class InvokeWithGooglePlayIntegrity implements TlMethod {
             return false;
         }
         InvokeWithGooglePlayIntegrity other = (InvokeWithGooglePlayIntegrity) obj;
-        return h.a(this.token, other.token) && h.a(this.query, other.query);
+        return Intrinsics.areEqual(this.token, other.token) && Intrinsics.areEqual(this.query, other.query);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class InvokeWithGooglePlayIntegrity implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException, IOException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is read as whatever object its constructor id names, because this wrapper
         // fixes no result type.
         return TlReader.readObject(stream);

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -32,7 +32,7 @@ public final class JsonObject implements InputMedia2 {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator iterator = Serializer.beginVector(stream, 0x1CB5C415, this.value);
         while (iterator.hasNext()) {
             ((TlObject) iterator.next()).write(stream);
@@ -66,7 +66,7 @@ public final class JsonObject implements InputMedia2 {
             return false;
         }
 
-        if (!h.a(this.value, ((JsonObject) other).value)) {
+        if (!Intrinsics.areEqual(this.value, ((JsonObject) other).value)) {
             return false;
         }
 

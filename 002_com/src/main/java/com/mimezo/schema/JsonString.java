@@ -8,13 +8,13 @@ public final class JsonString implements InputMedia2 {
     public final String value;
 
     public JsonString(String value) {
-        com.mimezo.util.Intrinsics.checkNotNullParameter(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
     @Override
     public final void writeBody(com.mimezo.io.TlStream stream) {
-        com.mimezo.util.Intrinsics.checkNotNullParameter(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.value);
     }
 
@@ -32,7 +32,7 @@ public final class JsonString implements InputMedia2 {
             return false;
         }
         JsonString jsonString = (JsonString) object;
-        return com.mimezo.util.Intrinsics.areEqual(this.value, jsonString.value);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.value, jsonString.value);
     }
 
     @Override

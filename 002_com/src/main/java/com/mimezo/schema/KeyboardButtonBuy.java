@@ -43,7 +43,7 @@ public final class KeyboardButtonBuy implements TlKeyboardButton {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The body is the text alone, so it must stay in step with getSize, which counts this
         // string plus the 4-byte id.
         tlStream.writeString(this.text);
@@ -65,7 +65,7 @@ public final class KeyboardButtonBuy implements TlKeyboardButton {
         if (!(obj instanceof KeyboardButtonBuy)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.text, ((KeyboardButtonBuy) obj).text)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, ((KeyboardButtonBuy) obj).text)) {
             return false;
         }
         return true;

@@ -2,11 +2,11 @@ package com.mimezo.schema;
 
 import com.mimezo.bytes.ByteArrayStrings;
 import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.io.TlStream;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardButtonRequestGeoLocation implements TlKeyboardButton {
     /**
@@ -49,7 +49,7 @@ public final class KeyboardButtonRequestGeoLocation implements TlKeyboardButton 
 
     @Override
     public void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.text);
     }
 
@@ -71,7 +71,7 @@ public final class KeyboardButtonRequestGeoLocation implements TlKeyboardButton 
         if (!(obj instanceof KeyboardButtonRequestGeoLocation)) {
             return false;
         }
-        if (!Intrinsics.a(this.text, ((KeyboardButtonRequestGeoLocation) obj).text)) {
+        if (!Intrinsics.areEqual(this.text, ((KeyboardButtonRequestGeoLocation) obj).text)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardButtonRequestPoll implements TlKeyboardButton {
     public static final ConstructorFactoryA CODEC = new ConstructorFactoryA(20);
@@ -14,7 +14,7 @@ public final class KeyboardButtonRequestPoll implements TlKeyboardButton {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = 0;
         // Bit 0 of flags marks quiz as present. writeBody and getSize both key off quiz being
         // non-null.
@@ -22,7 +22,7 @@ public final class KeyboardButtonRequestPoll implements TlKeyboardButton {
         stream.writeInt32(flags);
         // quiz is written with its own write, and only when bit 0 is set.
         if (((flags >> 0) & 1) != 0) {
-            h.b(quiz);
+            Intrinsics.checkNotNull(quiz);
             ((TlObject) quiz).write(stream);
         }
         stream.writeString(text);
@@ -38,7 +38,7 @@ public final class KeyboardButtonRequestPoll implements TlKeyboardButton {
         if (this == other) return true;
         if (!(other instanceof KeyboardButtonRequestPoll)) return false;
         KeyboardButtonRequestPoll that = (KeyboardButtonRequestPoll) other;
-        if (!h.a(quiz, that.quiz)) return false;
+        if (!Intrinsics.areEqual(quiz, that.quiz)) return false;
         // text is dereferenced here and in hashCode, so it must be non-null.
         if (!text.equals(that.text)) return false;
         return true;

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardButtonSwitchInline implements TlKeyboardButton {
     public static final InputReaders CREATOR = new InputReaders(22);
@@ -13,7 +13,7 @@ public final class KeyboardButtonSwitchInline implements TlKeyboardButton {
 
     @Override
     public final void writeBody(TlStream aOut) {
-        h.e(aOut, "stream");
+        Intrinsics.checkNotNullParameter(aOut, "stream");
         // samePeer is bit 0 of a flags word, written before both strings.
         aOut.writeInt32(this.samePeer ? 1 : 0);
         aOut.writeString(this.text);
@@ -35,8 +35,8 @@ public final class KeyboardButtonSwitchInline implements TlKeyboardButton {
         }
         KeyboardButtonSwitchInline keyboardButtonSwitchInline = (KeyboardButtonSwitchInline) other;
         return this.samePeer == keyboardButtonSwitchInline.samePeer
-                && h.a(this.text, keyboardButtonSwitchInline.text)
-                && h.a(this.query, keyboardButtonSwitchInline.query);
+                && Intrinsics.areEqual(this.text, keyboardButtonSwitchInline.text)
+                && Intrinsics.areEqual(this.query, keyboardButtonSwitchInline.query);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button that links to a user profile. On the wire, the label string comes first, followed by the
@@ -16,7 +16,7 @@ public final class KeyboardButtonUserProfile implements TlKeyboardButton {
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeString(this.text);
       stream.writeLong(this.userId);
    }
@@ -56,7 +56,7 @@ public final class KeyboardButtonUserProfile implements TlKeyboardButton {
             return false;
          }
 
-         if (!h.a(this.text, ((KeyboardButtonUserProfile)other).text)) {
+         if (!Intrinsics.areEqual(this.text, ((KeyboardButtonUserProfile)other).text)) {
             return false;
          }
 

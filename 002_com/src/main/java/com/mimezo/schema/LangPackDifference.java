@@ -5,7 +5,7 @@ import com.mimezo.tl2.TlSerializable;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -27,7 +27,7 @@ public final class LangPackDifference implements TlSerializable, TlObject {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(langCode);
         stream.writeInt(fromVersion);
         stream.writeInt(version);
@@ -52,7 +52,7 @@ public final class LangPackDifference implements TlSerializable, TlObject {
             return false;
         }
         LangPackDifference that = (LangPackDifference) other;
-        if (!h.a(langCode, that.langCode)) {
+        if (!Intrinsics.areEqual(langCode, that.langCode)) {
             return false;
         }
         if (fromVersion != that.fromVersion) {
@@ -61,7 +61,7 @@ public final class LangPackDifference implements TlSerializable, TlObject {
         if (version != that.version) {
             return false;
         }
-        return h.a(strings, that.strings);
+        return Intrinsics.areEqual(strings, that.strings);
     }
 
     public int hashCode() {

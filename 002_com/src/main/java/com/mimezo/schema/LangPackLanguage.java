@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Language pack entry. The booleans and whether baseLangCode is present share one flags word, and
@@ -39,7 +39,7 @@ public final class LangPackLanguage implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Bit 1 is official, bit 4 is rtl and bit 8 is beta. Bit 2 marks baseLangCode presence and
         // is set separately below.
         int flags = (official ? 1 : 0)
@@ -54,7 +54,7 @@ public final class LangPackLanguage implements TlSerializable, TlObject {
         // Written only when bit 2 is set, so a reader sees the flag before deciding whether the
         // value follows.
         if (hasBaseLangCode) {
-            Intrinsics.b(baseLangCode);
+            Intrinsics.checkNotNull(baseLangCode);
             stream.n(baseLangCode);
         }
         stream.n(pluralCode);
@@ -76,14 +76,14 @@ public final class LangPackLanguage implements TlSerializable, TlObject {
         if (official != that.official) return false;
         if (rtl != that.rtl) return false;
         if (beta != that.beta) return false;
-        if (!Intrinsics.a(name, that.name)) return false;
-        if (!Intrinsics.a(nativeName, that.nativeName)) return false;
-        if (!Intrinsics.a(langCode, that.langCode)) return false;
-        if (!Intrinsics.a(baseLangCode, that.baseLangCode)) return false;
-        if (!Intrinsics.a(pluralCode, that.pluralCode)) return false;
+        if (!Intrinsics.areEqual(name, that.name)) return false;
+        if (!Intrinsics.areEqual(nativeName, that.nativeName)) return false;
+        if (!Intrinsics.areEqual(langCode, that.langCode)) return false;
+        if (!Intrinsics.areEqual(baseLangCode, that.baseLangCode)) return false;
+        if (!Intrinsics.areEqual(pluralCode, that.pluralCode)) return false;
         if (stringsCount != that.stringsCount) return false;
         if (translatedCount != that.translatedCount) return false;
-        if (!Intrinsics.a(translationsUrl, that.translationsUrl)) return false;
+        if (!Intrinsics.areEqual(translationsUrl, that.translationsUrl)) return false;
         return true;
     }
 

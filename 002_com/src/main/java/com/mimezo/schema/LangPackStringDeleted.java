@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks a language-pack key as removed. The key is the only field and has no flag.
@@ -31,7 +31,7 @@ public final class LangPackStringDeleted implements KeyedObject {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.key);
     }
 
@@ -50,7 +50,7 @@ public final class LangPackStringDeleted implements KeyedObject {
         if (!(obj instanceof LangPackStringDeleted)) {
             return false;
         }
-        return h.a(this.key, ((LangPackStringDeleted) obj).key);
+        return Intrinsics.areEqual(this.key, ((LangPackStringDeleted) obj).key);
     }
 
     @Override

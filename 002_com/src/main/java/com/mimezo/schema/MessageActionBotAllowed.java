@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.serialization.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageActionBotAllowed implements InputPeerTypeMarker {
 
@@ -15,7 +15,7 @@ public final class MessageActionBotAllowed implements InputPeerTypeMarker {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.domain);
     }
 
@@ -33,7 +33,7 @@ public final class MessageActionBotAllowed implements InputPeerTypeMarker {
             return false;
         }
         MessageActionBotAllowed other = (MessageActionBotAllowed) obj;
-        if (!h.a(this.domain, other.domain)) {
+        if (!Intrinsics.areEqual(this.domain, other.domain)) {
             return false;
         }
         return true;

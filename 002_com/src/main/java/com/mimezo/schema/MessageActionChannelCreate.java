@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries only the title, written as a TL string.
@@ -30,7 +30,7 @@ public final class MessageActionChannelCreate implements InputPeerTypeMarker {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.title);
     }
 
@@ -59,7 +59,7 @@ public final class MessageActionChannelCreate implements InputPeerTypeMarker {
             return false;
         }
 
-        if (!h.a(this.title, ((MessageActionChannelCreate) other).title)) {
+        if (!Intrinsics.areEqual(this.title, ((MessageActionChannelCreate) other).title)) {
             return false;
         }
 

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wire order is title then chatId; getSize and writeBody must list them in the same order.
@@ -31,7 +31,7 @@ public final class MessageActionChannelMigrateFrom implements TlMessageAction {
         if (this == other) return true;
         if (!(other instanceof MessageActionChannelMigrateFrom)) return false;
         final MessageActionChannelMigrateFrom that = (MessageActionChannelMigrateFrom) other;
-        if (!(Intrinsics.a(title, that.title))) return false;
+        if (!(Intrinsics.areEqual(title, that.title))) return false;
         if (!(chatId == that.chatId)) return false;
         return true;
     }
@@ -74,7 +74,7 @@ public final class MessageActionChannelMigrateFrom implements TlMessageAction {
 
     @Override
     public void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(title);
         stream.writeLong(chatId);
     }

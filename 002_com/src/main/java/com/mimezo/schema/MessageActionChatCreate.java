@@ -49,7 +49,7 @@ public final class MessageActionChatCreate implements InputPeerTypeMarker {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.title);
         // The header must come before the elements. The returned iterator then walks users in list
         // order.
@@ -79,10 +79,10 @@ public final class MessageActionChatCreate implements InputPeerTypeMarker {
             return false;
         }
         MessageActionChatCreate messageActionChatCreate = (MessageActionChatCreate) obj;
-        if (!com.mimezo.wn.h.a(this.title, messageActionChatCreate.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, messageActionChatCreate.title)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.users, messageActionChatCreate.users)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.users, messageActionChatCreate.users)) {
             return false;
         }
         return true;

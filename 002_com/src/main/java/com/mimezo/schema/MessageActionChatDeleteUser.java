@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageActionChatDeleteUser implements InputPeerTypeMarker {
     public static final ObjectFactory3 FACTORY = new ObjectFactory3(8);

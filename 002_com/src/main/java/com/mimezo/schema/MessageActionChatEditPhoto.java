@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageActionChatEditPhoto implements TlMessageAction {
     public Photo photo;
@@ -31,7 +31,7 @@ public final class MessageActionChatEditPhoto implements TlMessageAction {
 
     @Override
     public void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // writeBody and hashCode both dereference photo, so it must be set before writing or
         // hashing.
         this.photo.write(stream);
@@ -55,7 +55,7 @@ public final class MessageActionChatEditPhoto implements TlMessageAction {
         if (!(obj instanceof MessageActionChatEditPhoto)) {
             return false;
         }
-        return Intrinsics.a(this.photo, ((MessageActionChatEditPhoto) obj).photo);
+        return Intrinsics.areEqual(this.photo, ((MessageActionChatEditPhoto) obj).photo);
     }
 
     @Override

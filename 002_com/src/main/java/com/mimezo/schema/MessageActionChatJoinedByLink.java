@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries a single 64-bit inviterId and no flags word.
@@ -14,7 +14,7 @@ public final class MessageActionChatJoinedByLink implements TlMessageAction {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // This is the only body field, so its 8 bytes are the whole body.
         stream.writeInt64(inviterId);
     }

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageActionChatMigrateTo implements TlMessageAction {
     public static final ActionReaders CREATOR = new ActionReaders(12);
@@ -10,7 +10,7 @@ public final class MessageActionChatMigrateTo implements TlMessageAction {
 
     @Override
     public final void writeBody(TlStream aOut) {
-        h.e(aOut, "stream");
+        Intrinsics.checkNotNullParameter(aOut, "stream");
         aOut.writeInt64(this.channelId);
     }
 

@@ -4,7 +4,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field-less singleton: serialization writes only the constructor id. Every instance equals every
@@ -15,13 +15,13 @@ public final class MessageActionEmpty implements InputPeerTypeMarker, BareFactor
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
    }
 
    @Override
    public TlObject read(TlStream stream) {
       // The body is empty, so nothing is read and the shared instance is returned.
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       return INSTANCE;
    }
 

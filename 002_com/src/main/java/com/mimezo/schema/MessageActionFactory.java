@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /** Reads one of several schema objects, selected by {@link #typeIndex}. */
@@ -29,7 +29,7 @@ public final class MessageActionFactory implements BareFactory {
      * form, and the one, few and many values stay null.
      */
     public static LangPackStringPluralized readLangPackStringPluralized(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean has0 = (flags & 1) != 0;
         boolean has1 = (flags & 2) != 0;
@@ -45,8 +45,8 @@ public final class MessageActionFactory implements BareFactory {
         String value3 = has3 ? stream.readString(true) : null;
         String value4 = has4 ? stream.readString(true) : null;
         String otherValue = stream.readString(true);
-        Intrinsics.b(key);
-        Intrinsics.b(otherValue);
+        Intrinsics.checkNotNull(key);
+        Intrinsics.checkNotNull(otherValue);
         LangPackStringPluralized pluralized = new LangPackStringPluralized();
         pluralized.key = key;
         pluralized.zeroValue = value0;
@@ -64,7 +64,7 @@ public final class MessageActionFactory implements BareFactory {
      * is read.
      */
     public static MessageActionInviteToGroupCall readInviteToGroupCall(TlStream stream) throws UnknownConstructorException {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         InputGroupCall inputGroupCall = (InputGroupCall) Serializer.readWithReader(InputGroupCall.CREATOR, stream);
         int vectorCtor = stream.readInt32(true);
         // 481674261 is the vector header
@@ -77,7 +77,7 @@ public final class MessageActionFactory implements BareFactory {
         // each call reads one element into the list and returns the next index
         for (int index = 0; index < size; index = Serializer.readListItem(stream, true, users, index, 1)) {
         }
-        Intrinsics.e(inputGroupCall, "call");
+        Intrinsics.checkNotNullParameter(inputGroupCall, "call");
         MessageActionInviteToGroupCall inviteToGroupCall = new MessageActionInviteToGroupCall();
         inviteToGroupCall.call = inputGroupCall;
         inviteToGroupCall.users = users;
@@ -90,7 +90,7 @@ public final class MessageActionFactory implements BareFactory {
      * reader takes the id and a duration, reason stays null and video is true.
      */
     public static MessageActionPhoneCall readPhoneCall(TlStream stream) throws UnknownConstructorException {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean video = (flags & 4) != 0;
         boolean hasReason = (flags & 1) != 0;
@@ -127,7 +127,7 @@ public final class MessageActionFactory implements BareFactory {
      * stream holds id, peerId, fromId, date and ttlPeriod, and pts is true.
      */
     public static MessageDeleted readMessageDeleted(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean pts = (flags & 2) != 0;
         boolean hasPtsCount = (flags & 1) != 0;
@@ -149,11 +149,11 @@ public final class MessageActionFactory implements BareFactory {
     public final TlObject read(TlStream stream) throws UnknownConstructorException {
         switch (typeIndex) {
             case 0:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 String key = stream.readString(true);
                 String value = stream.readString(true);
-                Intrinsics.b(key);
-                Intrinsics.b(value);
+                Intrinsics.checkNotNull(key);
+                Intrinsics.checkNotNull(value);
                 LangPackStringItem stringItem = new LangPackStringItem();
                 stringItem.key = key;
                 stringItem.value = value;
@@ -161,7 +161,7 @@ public final class MessageActionFactory implements BareFactory {
             case 1:
                 return MessageActionFactory.readLangPackStringPluralized(stream);
             case 2:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 int n = stream.readInt32(true);
                 double x = stream.readDouble();
                 double y = stream.readDouble();
@@ -173,31 +173,31 @@ public final class MessageActionFactory implements BareFactory {
                 maskCoords.zoom = zoom;
                 return maskCoords;
             case 3:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 String domain = stream.readString(true);
-                Intrinsics.b(domain);
+                Intrinsics.checkNotNull(domain);
                 MessageActionBotAllowed botAllowed = new MessageActionBotAllowed();
                 botAllowed.domain = domain;
                 return botAllowed;
             case 4:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 String title = stream.readString(true);
-                Intrinsics.b(title);
+                Intrinsics.checkNotNull(title);
                 MessageActionChannelCreate channelCreate = new MessageActionChannelCreate();
                 channelCreate.title = title;
                 return channelCreate;
             case 5:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // The title precedes the 64-bit id in the stream.
                 title = stream.readString(true);
                 long inputChatId = stream.readInt64(true);
-                Intrinsics.b(title);
+                Intrinsics.checkNotNull(title);
                 MessageActionChannelMigrateFrom migrateFrom = new MessageActionChannelMigrateFrom();
                 migrateFrom.title = title;
                 migrateFrom.chatId = inputChatId;
                 return migrateFrom;
             case 6:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Same layout as the user vector in readInviteToGroupCall: header, int count, then
                 // elements. A count of zero or below yields an empty list.
                 int vectorCtor = stream.readInt32(true);
@@ -212,7 +212,7 @@ public final class MessageActionFactory implements BareFactory {
                 idList.ids = channelIds;
                 return idList;
             case 7:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // The title precedes the participant vector in the stream.
                 title = stream.readString(true);
                 int vectorCtor2 = stream.readInt32(true);
@@ -223,19 +223,19 @@ public final class MessageActionFactory implements BareFactory {
                 ArrayList participantIds = new ArrayList<>();
                 for (int index = 0; index < size2; index = Serializer.readListItem(stream, true, participantIds, index, 1)) {
                 }
-                Intrinsics.b(title);
+                Intrinsics.checkNotNull(title);
                 MessageActionChatCreate chatCreate = new MessageActionChatCreate();
                 chatCreate.title = title;
                 chatCreate.users = participantIds;
                 return chatCreate;
             case 8:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long poll = stream.readInt64(true);
                 MessageActionChatDeleteUser deleteUser = new MessageActionChatDeleteUser();
                 deleteUser.userId = poll;
                 return deleteUser;
             case 9:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // A nested constructor id picks the photo form. One value reads a full photo
                 // through MediaObjectFactory.readPhoto, the other reads only a 64-bit id into
                 // PhotoEmpty, and anything else throws.
@@ -256,63 +256,63 @@ public final class MessageActionFactory implements BareFactory {
                 editPhoto.photo = photo2;
                 return editPhoto;
             case 10:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 String newTitle = stream.readString(true);
-                Intrinsics.b(newTitle);
+                Intrinsics.checkNotNull(newTitle);
                 MessageActionChatEditTitle editTitle = new MessageActionChatEditTitle();
                 editTitle.title = newTitle;
                 return editTitle;
             case 11:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long inviterId = stream.readInt64(true);
                 MessageActionChatJoinedByLink joinedByLink = new MessageActionChatJoinedByLink();
                 joinedByLink.inviterId = inviterId;
                 return joinedByLink;
             case 12:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long channelId2 = stream.readInt64(true);
                 MessageActionChatMigrateTo migrateTo = new MessageActionChatMigrateTo();
                 migrateTo.channelId = channelId2;
                 return migrateTo;
             case 13:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 String message = stream.readString(true);
-                Intrinsics.b(message);
+                Intrinsics.checkNotNull(message);
                 MessageActionCustomAction customAction = new MessageActionCustomAction();
                 customAction.message = message;
                 return customAction;
             case 14:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Two peer objects precede the distance, and both are read before either is passed
                 // to Intrinsics.e.
                 MessageEntityBase fromId = (MessageEntityBase) Serializer.readObject(TlFactory.MESSAGE_ENTITY_BASE, stream);
                 MessageEntityBase toId = (MessageEntityBase) Serializer.readObject(TlFactory.MESSAGE_ENTITY_BASE, stream);
                 int distance = stream.readInt32(true);
-                Intrinsics.e(fromId, "fromId");
-                Intrinsics.e(toId, "toId");
+                Intrinsics.checkNotNullParameter(fromId, "fromId");
+                Intrinsics.checkNotNullParameter(toId, "toId");
                 MessageActionGeoProximityReached proximityReached = new MessageActionGeoProximityReached();
                 proximityReached.fromId = fromId;
                 proximityReached.toId = toId;
                 proximityReached.distance = distance;
                 return proximityReached;
             case 15:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Flag bit 1 gates a trailing duration, which follows the call even though the
                 // flag comes first. Without the bit the duration stays null.
                 int flags = stream.readInt32(true);
                 boolean hasDuration = (flags & 1) != 0;
                 InputGroupCall inputGroupCall2 = (InputGroupCall) Serializer.readWithReader(InputGroupCall.CREATOR, stream);
                 Integer duration = hasDuration ? Integer.valueOf(stream.readInt32(true)) : null;
-                Intrinsics.e(inputGroupCall2, "call");
+                Intrinsics.checkNotNullParameter(inputGroupCall2, "call");
                 MessageActionGroupCall groupCall = new MessageActionGroupCall();
                 groupCall.call = inputGroupCall2;
                 groupCall.duration = duration;
                 return groupCall;
             case 16:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 InputGroupCall inputGroupCall = (InputGroupCall) Serializer.readWithReader(InputGroupCall.CREATOR, stream);
                 int scheduleDate = stream.readInt32(true);
-                Intrinsics.e(inputGroupCall, "call");
+                Intrinsics.checkNotNullParameter(inputGroupCall, "call");
                 MessageActionGroupCallScheduled groupCallScheduled = new MessageActionGroupCallScheduled();
                 groupCallScheduled.call = inputGroupCall;
                 groupCallScheduled.scheduleDate = scheduleDate;
@@ -322,14 +322,14 @@ public final class MessageActionFactory implements BareFactory {
             case 18:
                 return MessageActionFactory.readPhoneCall(stream);
             case 19:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 String emoticon = stream.readString(true);
-                Intrinsics.b(emoticon);
+                Intrinsics.checkNotNull(emoticon);
                 MessageActionSetChatTheme setChatTheme = new MessageActionSetChatTheme();
                 setChatTheme.emoticon = emoticon;
                 return setChatTheme;
             case 20:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 int ttlPeriod = stream.readInt32(true);
                 MessageActionSetMessagesTTL setMessagesTtl = new MessageActionSetMessagesTTL();
                 setMessagesTtl.period = ttlPeriod;
@@ -337,7 +337,7 @@ public final class MessageActionFactory implements BareFactory {
             case 21:
                 return MessageActionFactory.readMessageDeleted(stream);
             case 22:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Bit 1 gates the peer that follows id. When the bit is clear, peerId2 is null and
                 // nothing more is read.
                 flags = stream.readInt32(true);
@@ -346,7 +346,7 @@ public final class MessageActionFactory implements BareFactory {
                 MessageEntityBase peerId2 = hasTtlPeriod ? (MessageEntityBase) Serializer.readObject(TlFactory.MESSAGE_ENTITY_BASE, stream) : null;
                 return new MessageEmpty(id, peerId2);
             case 23:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Offset then length, each a 32-bit int. Cases 23 to 28 and the default all share
                 // this two-int layout.
                 int poll23 = stream.readInt32(true);
@@ -356,17 +356,17 @@ public final class MessageActionFactory implements BareFactory {
                 bankCard.length = length;
                 return bankCard;
             case 24:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 int poll24 = stream.readInt32(true);
                 int poll25 = stream.readInt32(true);
                 return new MessageEntityBlockquote(poll24, poll25);
             case 25:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 poll24 = stream.readInt32(true);
                 poll25 = stream.readInt32(true);
                 return new MessageEntityBold(poll24, poll25);
             case 26:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 poll24 = stream.readInt32(true);
                 poll25 = stream.readInt32(true);
                 MessageEntityBotCommand botCommand = new MessageEntityBotCommand();
@@ -374,7 +374,7 @@ public final class MessageActionFactory implements BareFactory {
                 botCommand.length = poll25;
                 return botCommand;
             case 27:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 poll24 = stream.readInt32(true);
                 poll25 = stream.readInt32(true);
                 MessageEntityCashtag cashtag = new MessageEntityCashtag();
@@ -382,14 +382,14 @@ public final class MessageActionFactory implements BareFactory {
                 cashtag.length = poll25;
                 return cashtag;
             case 28:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 poll24 = stream.readInt32(true);
                 poll25 = stream.readInt32(true);
                 return new MessageEntityCode(poll24, poll25);
             // Reached for every index outside 0 to 28, so an out-of-range typeIndex still reads an
             // email entity instead of failing.
             default:
-                Intrinsics.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 poll24 = stream.readInt32(true);
                 poll25 = stream.readInt32(true);
                 MessageEntityEmail email = new MessageEntityEmail();

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout: a flags word, then call, then duration if set. Bit 1 is the only flag used.
@@ -18,7 +18,7 @@ public final class MessageActionGroupCall implements InputPeerTypeMarker {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean durationPresent = duration != null;
         stream.writeInt(durationPresent ? 1 : 0);
         Serializer.writeObject(call, stream);
@@ -40,10 +40,10 @@ public final class MessageActionGroupCall implements InputPeerTypeMarker {
             return false;
         }
         MessageActionGroupCall that = (MessageActionGroupCall) other;
-        if (!h.a(call, that.call)) {
+        if (!Intrinsics.areEqual(call, that.call)) {
             return false;
         }
-        return h.a(duration, that.duration);
+        return Intrinsics.areEqual(duration, that.duration);
     }
 
     public int hashCode() {

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scheduled group call action, made of the call object followed by scheduleDate.
@@ -17,7 +17,7 @@ public final class MessageActionGroupCallScheduled implements InputPeerTypeMarke
 
     @Override
     public final void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.d(call, stream);
         stream.l(scheduleDate);
     }
@@ -32,7 +32,7 @@ public final class MessageActionGroupCallScheduled implements InputPeerTypeMarke
         if (this == other) return true;
         if (!(other instanceof MessageActionGroupCallScheduled)) return false;
         MessageActionGroupCallScheduled that = (MessageActionGroupCallScheduled) other;
-        if (!Intrinsics.a(call, that.call)) return false;
+        if (!Intrinsics.areEqual(call, that.call)) return false;
         if (scheduleDate != that.scheduleDate) return false;
         return true;
     }

@@ -18,14 +18,14 @@ public final class MessageActionHistoryClear implements InputPeerTypeMarker, Bar
 
     @Override
     public void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     public static final int static_CONSTRUCTOR_ID = -1615153660;
 
     @Override
     public TlObject read(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is empty, so the stream is not read and the shared instance is returned.
         return INSTANCE;
     }

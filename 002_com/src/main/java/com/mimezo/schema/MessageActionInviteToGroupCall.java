@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +31,7 @@ public final class MessageActionInviteToGroupCall implements TlMessageAction {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // call is written through Serializer.writeObject, the same path write() uses, before the
         // users vector.
         Serializer.writeObject(this.call, stream);
@@ -60,7 +60,7 @@ public final class MessageActionInviteToGroupCall implements TlMessageAction {
             return false;
         }
         MessageActionInviteToGroupCall other = (MessageActionInviteToGroupCall) obj;
-        return h.a(this.call, other.call) && h.a(this.users, other.users);
+        return Intrinsics.areEqual(this.call, other.call) && Intrinsics.areEqual(this.users, other.users);
     }
 
     @Override

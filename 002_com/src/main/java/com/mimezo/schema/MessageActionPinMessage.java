@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No fields, so every instance equals every other and they all share one hash constant. The shared
@@ -19,7 +19,7 @@ public final class MessageActionPinMessage implements InputPeerTypeMarker, BareF
 
     @Override
     public void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class MessageActionPinMessage implements InputPeerTypeMarker, BareF
 
     @Override
     public TlObject read(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // No body follows the constructor id, so nothing is consumed and the shared instance is
         // returned.
         return INSTANCE;

@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.model.Message2;
 import com.mimezo.serialization.TlStream;
 import com.mimezo.support.DescriptorFactory;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageEmpty implements MessageBase {
 
@@ -16,7 +16,7 @@ public final class MessageEmpty implements MessageBase {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         MessageEntityBase peerId = this.peerId;
         // The leading int is a flags word: 1 if peerId is present, 0 if not. peerId follows id
         // only when this bit is set.
@@ -49,7 +49,7 @@ public final class MessageEmpty implements MessageBase {
         if (this.id != other.id) {
             return false;
         }
-        if (!h.a(this.peerId, other.peerId)) {
+        if (!Intrinsics.areEqual(this.peerId, other.peerId)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixed-size body: two ints, offset then length, after the constructor id.
@@ -74,7 +74,7 @@ public final class MessageEntityBankCard implements TlMessageEntity {
 
     @Override
     public void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt(offset);
         stream.writeInt(length);
     }

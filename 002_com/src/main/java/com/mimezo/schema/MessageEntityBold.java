@@ -36,7 +36,7 @@ public final class MessageEntityBold implements TextEntity {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Offset is written before length, and this wire order must not change.
         tlStream.writeInt(this.offset);
         tlStream.writeInt(this.length);

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageEntityCode implements TlMessageEntity {
     public int offset;
@@ -49,7 +49,7 @@ public final class MessageEntityCode implements TlMessageEntity {
 
     @Override
     public void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Offset is written before length. Both are written as given with no range check,
         // negatives included.
         stream.writeInt32(this.offset);

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entity marking an email span by offset and length. Two entities are equal when both fields
@@ -36,7 +36,7 @@ public final class MessageEntityEmail implements TextEntity {
 
     @Override
     public void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Offset goes before length on the wire, so reading code must use the same order.
         tlStream.writeInt(offset);
         tlStream.writeInt(length);

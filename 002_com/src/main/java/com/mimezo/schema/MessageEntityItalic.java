@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageEntityItalic implements TlMessageEntity {
     public static final MessageReaders CREATOR = new MessageReaders(1);
@@ -20,7 +20,7 @@ public final class MessageEntityItalic implements TlMessageEntity {
 
     @Override
     public final void writeBody(TlStream aOut) {
-        h.e(aOut, "stream");
+        Intrinsics.checkNotNullParameter(aOut, "stream");
         // Offset is written before length. The 12 in getSize is the constructor id plus these two
         // 4-byte ints.
         aOut.writeInt32(this.offset);

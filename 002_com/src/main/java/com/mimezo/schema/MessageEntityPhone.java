@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text entity covering a span given by offset and length. No range checks are made here, so any
@@ -15,7 +15,7 @@ public final class MessageEntityPhone implements TextEntity {
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       // Offset must come before length; both are fixed 4-byte ints.
       stream.writeInt(this.offset);
       stream.writeInt(this.length);

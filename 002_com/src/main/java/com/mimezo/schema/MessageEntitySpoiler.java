@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * offset and length are mutable through setters, and equals and hashCode depend on both. Don't
@@ -24,7 +24,7 @@ public final class MessageEntitySpoiler implements TextEntity {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // offset is written before length. Both are ints, so getSize is always 12 bytes: the id
         // plus two fields.
         stream.writeInt(offset);

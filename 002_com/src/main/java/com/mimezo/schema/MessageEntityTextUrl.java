@@ -26,7 +26,7 @@ public final class MessageEntityTextUrl implements TextEntity {
 
     @Override
     public void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt(this.offset);
         stream.writeInt(this.length);
         stream.writeString(this.url);
@@ -41,7 +41,7 @@ public final class MessageEntityTextUrl implements TextEntity {
         MessageEntityTextUrl o = (MessageEntityTextUrl) other;
         if (this.offset != o.offset) return false;
         if (this.length != o.length) return false;
-        if (!com.mimezo.wn.h.a(this.url, o.url)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.url, o.url)) return false;
         return true;
     }
 

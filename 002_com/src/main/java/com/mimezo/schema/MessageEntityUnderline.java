@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Underline span given by offset and length. Both can be changed through the setters.
@@ -51,7 +51,7 @@ public final class MessageEntityUnderline implements TlMessageEntity {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // offset comes before length on the wire.
         stream.writeInt32(this.offset);
         stream.writeInt32(this.length);

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.io.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageEntityUnknown implements TextEntity {
 
@@ -49,7 +49,7 @@ public final class MessageEntityUnknown implements TextEntity {
 
     @Override
     public void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Offset is written before length, and a reader must take them in the same order.
         stream.writeInt32(this.offset);
         stream.writeInt32(this.length);

@@ -5,7 +5,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwarded-message header. Optional fields are null when absent, and one flags word records which
@@ -44,7 +44,7 @@ TlObject {
     @Override
     public void writeBody(TlStream tlStream) {
         int n;
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // savedFromPeer and savedFromMsgId share flag bit 16, so either one set alone is left out
         // of the output. getSize applies the same rule.
         boolean bl = this.savedFromPeer != null && this.savedFromMsgId != null;
@@ -69,12 +69,12 @@ TlObject {
         tlStream.writeInt(n2 | n);
         if (bl2) {
             TlObject tlObject = this.fromId;
-            h.b(tlObject);
+            Intrinsics.checkNotNull(tlObject);
             tlObject.write(tlStream);
         }
         if (bl3) {
             String string = this.fromName;
-            h.b(string);
+            Intrinsics.checkNotNull(string);
             tlStream.writeString(string);
         }
         // date has no flag and is always written, even when it is zero.
@@ -84,19 +84,19 @@ TlObject {
         }
         if (bl5) {
             String string = this.postAuthor;
-            h.b(string);
+            Intrinsics.checkNotNull(string);
             tlStream.writeString(string);
         }
         if (bl) {
             TlObject tlObject = this.savedFromPeer;
-            h.b(tlObject);
+            Intrinsics.checkNotNull(tlObject);
             tlObject.write(tlStream);
         }
         if (bl) {
             Serializer.writeInt(this.savedFromMsgId, tlStream);
         }
         if (bl6) {
-            h.b(this.psaType);
+            Intrinsics.checkNotNull(this.psaType);
             tlStream.writeString(this.psaType);
         }
     }
@@ -198,28 +198,28 @@ TlObject {
         if (this.imported != ((MessageFwdHeader)object).imported) {
             return false;
         }
-        if (!h.a(this.fromId, ((MessageFwdHeader)object).fromId)) {
+        if (!Intrinsics.areEqual(this.fromId, ((MessageFwdHeader)object).fromId)) {
             return false;
         }
-        if (!h.a(this.fromName, ((MessageFwdHeader)object).fromName)) {
+        if (!Intrinsics.areEqual(this.fromName, ((MessageFwdHeader)object).fromName)) {
             return false;
         }
         if (this.date != ((MessageFwdHeader)object).date) {
             return false;
         }
-        if (!h.a(this.channelPost, ((MessageFwdHeader)object).channelPost)) {
+        if (!Intrinsics.areEqual(this.channelPost, ((MessageFwdHeader)object).channelPost)) {
             return false;
         }
-        if (!h.a(this.postAuthor, ((MessageFwdHeader)object).postAuthor)) {
+        if (!Intrinsics.areEqual(this.postAuthor, ((MessageFwdHeader)object).postAuthor)) {
             return false;
         }
-        if (!h.a(this.savedFromPeer, ((MessageFwdHeader)object).savedFromPeer)) {
+        if (!Intrinsics.areEqual(this.savedFromPeer, ((MessageFwdHeader)object).savedFromPeer)) {
             return false;
         }
-        if (!h.a(this.savedFromMsgId, ((MessageFwdHeader)object).savedFromMsgId)) {
+        if (!Intrinsics.areEqual(this.savedFromMsgId, ((MessageFwdHeader)object).savedFromMsgId)) {
             return false;
         }
-        if (!h.a(this.psaType, ((MessageFwdHeader)object).psaType)) {
+        if (!Intrinsics.areEqual(this.psaType, ((MessageFwdHeader)object).psaType)) {
             return false;
         }
         return true;

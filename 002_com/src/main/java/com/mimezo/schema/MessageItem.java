@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.model.Message2;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.stream.TlStream;
 import com.mimezo.support.DescriptorFactory;
 import com.mimezo.tl.helper.Serializer;

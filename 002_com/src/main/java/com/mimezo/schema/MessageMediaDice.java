@@ -4,7 +4,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.state.ValueHolder;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dice result made of an int value and an emoticon string, plus a per-instance holder whose value
@@ -36,7 +36,7 @@ public final class MessageMediaDice implements MessageTypeMarker {
     }
 
     public final void setEmoticon(String emoticon) {
-        h.e(emoticon, "<set-?>");
+        Intrinsics.checkNotNullParameter(emoticon, "<set-?>");
         this.emoticon = emoticon;
     }
 
@@ -65,7 +65,7 @@ public final class MessageMediaDice implements MessageTypeMarker {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt(this.value);
         stream.writeString(this.emoticon);
     }
@@ -108,7 +108,7 @@ public final class MessageMediaDice implements MessageTypeMarker {
             return false;
         }
 
-        if (!h.a(this.emoticon, dice.emoticon)) {
+        if (!Intrinsics.areEqual(this.emoticon, dice.emoticon)) {
             return false;
         }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageMediaDocument implements TlMessageMedia {
 
@@ -34,8 +34,8 @@ public final class MessageMediaDocument implements TlMessageMedia {
         if (this == other) return true;
         if (!(other instanceof MessageMediaDocument)) return false;
         final MessageMediaDocument that = (MessageMediaDocument) other;
-        if (!(Intrinsics.a(document, that.document))) return false;
-        if (!(Intrinsics.a(ttlSeconds, that.ttlSeconds))) return false;
+        if (!(Intrinsics.areEqual(document, that.document))) return false;
+        if (!(Intrinsics.areEqual(ttlSeconds, that.ttlSeconds))) return false;
         return true;
     }
 
@@ -65,7 +65,7 @@ public final class MessageMediaDocument implements TlMessageMedia {
 
     @Override
     public void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         final boolean hasDocument = document != null;
         final boolean hasTtlSeconds = ttlSeconds != null;
         int flags = 0;

@@ -17,7 +17,7 @@ public final class MessageMediaGeo implements MessageTypeMarker {
     }
 
     public MessageMediaGeo(DocumentAttributeType geo) {
-        com.mimezo.wn.h.e(geo, "geo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geo, "geo");
         this.geo = geo;
     }
 
@@ -39,7 +39,7 @@ public final class MessageMediaGeo implements MessageTypeMarker {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The nested object is written in full through its own write, which matches adding its
         // whole getSize.
         this.geo.write(tlStream);
@@ -60,7 +60,7 @@ public final class MessageMediaGeo implements MessageTypeMarker {
         if (!(obj instanceof MessageMediaGeo)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.geo, ((MessageMediaGeo) obj).geo)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.geo, ((MessageMediaGeo) obj).geo)) {
             return false;
         }
         return true;

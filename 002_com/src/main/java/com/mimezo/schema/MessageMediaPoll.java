@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.holder.IntHolder;
 import com.mimezo.io.TlStream;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageMediaPoll implements TlMessageMedia {
     public static final ConstructorFactoryB SERIALIZER = new ConstructorFactoryB(21);
@@ -21,8 +21,8 @@ public final class MessageMediaPoll implements TlMessageMedia {
      * Both parts are required. The no-arg constructor supplies freshly constructed ones.
      */
     public MessageMediaPoll(Poll poll, PollResults results) {
-        Intrinsics.e(poll, "poll");
-        Intrinsics.e(results, "results");
+        Intrinsics.checkNotNullParameter(poll, "poll");
+        Intrinsics.checkNotNullParameter(results, "results");
         this.poll = poll;
         this.results = results;
         IntHolder holder = new IntHolder();
@@ -63,7 +63,7 @@ public final class MessageMediaPoll implements TlMessageMedia {
 
     @Override
     public void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Poll is written before results, and both go out through writeBoxed rather than
         // writeBody.
         Serializer.writeBoxed(this.poll, stream);
@@ -89,7 +89,7 @@ public final class MessageMediaPoll implements TlMessageMedia {
             return false;
         }
         MessageMediaPoll messageMediaPoll = (MessageMediaPoll) obj;
-        if (!Intrinsics.a(this.poll, messageMediaPoll.poll) || !Intrinsics.a(this.results, messageMediaPoll.results)) {
+        if (!Intrinsics.areEqual(this.poll, messageMediaPoll.poll) || !Intrinsics.areEqual(this.results, messageMediaPoll.results)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * geo is written first, then five strings in fixed order. The no-argument constructor fills every
@@ -22,7 +22,7 @@ public final class MessageMediaVenue implements TlMessageMedia {
     public MessageMediaVenue(DocumentAttributeType geo, String title,
                              String address, String provider, String venueId, String
                              venueType) {
-        h.e(geo, "geo");
+        Intrinsics.checkNotNullParameter(geo, "geo");
         this.geo = geo;
         this.title = title;
         this.address = address;
@@ -33,7 +33,7 @@ public final class MessageMediaVenue implements TlMessageMedia {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The wire order is geo, title, address, provider, venueId, venueType. equals, hashCode
         // and getSize list the fields in the same order.
         geo.write(stream);
@@ -54,12 +54,12 @@ public final class MessageMediaVenue implements TlMessageMedia {
         if (this == other) return true;
         if (!(other instanceof MessageMediaVenue)) return false;
         MessageMediaVenue that = (MessageMediaVenue) other;
-        if (!h.a(geo, that.geo)) return false;
-        if (!h.a(title, that.title)) return false;
-        if (!h.a(address, that.address)) return false;
-        if (!h.a(provider, that.provider)) return false;
-        if (!h.a(venueId, that.venueId)) return false;
-        if (!h.a(venueType, that.venueType)) return false;
+        if (!Intrinsics.areEqual(geo, that.geo)) return false;
+        if (!Intrinsics.areEqual(title, that.title)) return false;
+        if (!Intrinsics.areEqual(address, that.address)) return false;
+        if (!Intrinsics.areEqual(provider, that.provider)) return false;
+        if (!Intrinsics.areEqual(venueId, that.venueId)) return false;
+        if (!Intrinsics.areEqual(venueType, that.venueType)) return false;
         return true;
     }
 

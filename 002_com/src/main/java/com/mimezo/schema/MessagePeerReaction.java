@@ -5,7 +5,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessagePeerReaction implements TlSerializable, TlObject {
     public static final MessageReaders CREATOR = new MessageReaders(24);
@@ -19,7 +19,7 @@ public final class MessagePeerReaction implements TlSerializable, TlObject {
      * reaction as 0 bytes.
      */
     public MessagePeerReaction(boolean z, boolean z2, Peer peer, String str) {
-        h.e(peer, "peerId");
+        Intrinsics.checkNotNullParameter(peer, "peerId");
         this.big = z;
         this.unread = z2;
         this.peerId = peer;
@@ -28,7 +28,7 @@ public final class MessagePeerReaction implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(TlStream aOut) {
-        h.e(aOut, "stream");
+        Intrinsics.checkNotNullParameter(aOut, "stream");
         // big is bit 0 and unread is bit 1. The flags come first, then the peer, then the
         // reaction.
         aOut.writeInt32((this.big ? 1 : 0) | (this.unread ? 2 : 0));
@@ -52,8 +52,8 @@ public final class MessagePeerReaction implements TlSerializable, TlObject {
         MessagePeerReaction messagePeerReaction = (MessagePeerReaction) other;
         return this.big == messagePeerReaction.big
                 && this.unread == messagePeerReaction.unread
-                && h.a(this.peerId, messagePeerReaction.peerId)
-                && h.a(this.reaction, messagePeerReaction.reaction);
+                && Intrinsics.areEqual(this.peerId, messagePeerReaction.peerId)
+                && Intrinsics.areEqual(this.reaction, messagePeerReaction.reaction);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,7 +50,7 @@ public final class MessageReplies implements TlSerializable, TlObject {
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       byte hasChannelId;
       // The channel id is sent only for comment threads. A channelId set while comments is false
       // is left off the wire.
@@ -198,19 +198,19 @@ public final class MessageReplies implements TlSerializable, TlObject {
             return false;
          }
 
-         if (!h.a(this.recentRepliers, that.recentRepliers)) {
+         if (!Intrinsics.areEqual(this.recentRepliers, that.recentRepliers)) {
             return false;
          }
 
-         if (!h.a(this.channelId, that.channelId)) {
+         if (!Intrinsics.areEqual(this.channelId, that.channelId)) {
             return false;
          }
 
-         if (!h.a(this.maxId, that.maxId)) {
+         if (!Intrinsics.areEqual(this.maxId, that.maxId)) {
             return false;
          }
 
-         if (!h.a(this.readMaxId, that.readMaxId)) {
+         if (!Intrinsics.areEqual(this.readMaxId, that.readMaxId)) {
             return false;
          }
       }

@@ -6,7 +6,7 @@ import com.mimezo.message.MessageDescriptor;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * silent, legacy and replyTo are final; the other fields can be changed after construction.
@@ -49,8 +49,8 @@ public final class MessageService implements MessageBase {
             InputPeerTypeMarker action2, Integer ttlPeriod2) {
         // peerId and action are required. fromId, replyTo and ttlPeriod are optional and signalled
         // by flag bits.
-        h.e(peerId2, "peerId");
-        h.e(action2, "action");
+        Intrinsics.checkNotNullParameter(peerId2, "peerId");
+        Intrinsics.checkNotNullParameter(action2, "action");
         this.out = out2;
         this.mentioned = mentioned2;
         this.mediaUnread = mediaUnread2;
@@ -70,7 +70,7 @@ public final class MessageService implements MessageBase {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean out = this.out;
         boolean mentioned = this.mentioned;
         boolean mediaUnread = this.mediaUnread;
@@ -97,13 +97,13 @@ public final class MessageService implements MessageBase {
         if (fromIdPresent) {
             // The field is read once, so the value checked is the value written.
             TlObject fromIdObject = fromId;
-            h.b(fromIdObject);
+            Intrinsics.checkNotNull(fromIdObject);
             fromIdObject.write(stream);
         }
         peerId.write(stream);
         if (replyToPresent) {
             MessageReplyHeader replyToObject = replyTo;
-            h.b(replyToObject);
+            Intrinsics.checkNotNull(replyToObject);
             Serializer.writeObject(replyToObject, stream);
         }
         stream.writeInt(date);
@@ -162,22 +162,22 @@ public final class MessageService implements MessageBase {
         if (id != that.id) {
             return false;
         }
-        if (!h.a(fromId, that.fromId)) {
+        if (!Intrinsics.areEqual(fromId, that.fromId)) {
             return false;
         }
-        if (!h.a(peerId, that.peerId)) {
+        if (!Intrinsics.areEqual(peerId, that.peerId)) {
             return false;
         }
-        if (!h.a(replyTo, that.replyTo)) {
+        if (!Intrinsics.areEqual(replyTo, that.replyTo)) {
             return false;
         }
         if (date != that.date) {
             return false;
         }
-        if (!h.a(action, that.action)) {
+        if (!Intrinsics.areEqual(action, that.action)) {
             return false;
         }
-        return h.a(ttlPeriod, that.ttlPeriod);
+        return Intrinsics.areEqual(ttlPeriod, that.ttlPeriod);
     }
 
     @Override

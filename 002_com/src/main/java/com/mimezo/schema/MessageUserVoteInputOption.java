@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of user id and date. getId returns the user id.
@@ -36,7 +36,7 @@ public final class MessageUserVoteInputOption implements HasId {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // int64 userId comes first, then int32 date. getSize counts this layout.
         stream.writeInt64(this.userId);
         stream.writeInt32(this.date);

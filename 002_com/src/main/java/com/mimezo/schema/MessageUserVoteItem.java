@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -20,7 +20,7 @@ public final class MessageUserVoteItem implements HasId {
 
     @Override
     public void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(userId);
         stream.writeByteArray(option);
         stream.writeInt32(date);

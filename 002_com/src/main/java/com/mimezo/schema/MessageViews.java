@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Views, forwards and replies, each optional. A null field is not written and its flag bit stays
@@ -26,15 +26,15 @@ public final class MessageViews implements TlSerializable, TlObject {
       } else {
          if (object instanceof MessageViews) {
             MessageViews other = (MessageViews)object;
-            if (!h.a(this.views, other.views)) {
+            if (!Intrinsics.areEqual(this.views, other.views)) {
                return false;
             }
 
-            if (!h.a(this.forwards, other.forwards)) {
+            if (!Intrinsics.areEqual(this.forwards, other.forwards)) {
                return false;
             }
 
-            if (!h.a(this.replies, other.replies)) {
+            if (!Intrinsics.areEqual(this.replies, other.replies)) {
                return false;
             }
 
@@ -61,7 +61,7 @@ public final class MessageViews implements TlSerializable, TlObject {
    public void writeBody(TlStream stream) {
       MessageReplies replies = this.replies;
       Integer forwards = this.forwards;
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       Integer views = this.views;
       boolean hasViews = views != null;
       boolean hasForwards = forwards != null;
@@ -78,7 +78,7 @@ public final class MessageViews implements TlSerializable, TlObject {
       }
 
       if (hasReplies) {
-         h.b(replies);
+         Intrinsics.checkNotNull(replies);
          // replies is written last, after both counters. This views, forwards, replies order fixes
          // the byte layout.
          Serializer.write(replies, stream);

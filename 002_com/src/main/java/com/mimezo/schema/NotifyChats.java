@@ -4,7 +4,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotifyChats implements MessageMediaMarker, BareFactory {
     public static final NotifyChats INSTANCE;
@@ -31,7 +31,7 @@ public final class NotifyChats implements MessageMediaMarker, BareFactory {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class NotifyChats implements MessageMediaMarker, BareFactory {
 
     @Override
     public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return NotifyChats.INSTANCE;
     }
 

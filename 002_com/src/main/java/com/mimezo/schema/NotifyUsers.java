@@ -24,7 +24,7 @@ public final class NotifyUsers implements MessageMediaMarker, BareFactory {
 
     @Override
     public final TlObject read(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Nothing follows the id, so no bytes are read and the shared instance is returned.
         return INSTANCE;
     }
@@ -50,7 +50,7 @@ public final class NotifyUsers implements MessageMediaMarker, BareFactory {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
@@ -31,7 +31,7 @@ public final class ObjectCodec implements BareFactory {
     * is chosen by its own leading id.
     */
    public static BotInlineMediaResult readMessageMedia(TlStream stream) throws UnknownConstructorException {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       int flags = stream.readInt32(true);
       boolean hasPhoto;
       if ((flags & 1) != 0) {
@@ -143,8 +143,8 @@ public final class ObjectCodec implements BareFactory {
          throw new UnknownConstructorException(messageConstructor, new int[0]);
       }
 
-      h.b(id);
-      h.b(type);
+      Intrinsics.checkNotNull(id);
+      Intrinsics.checkNotNull(type);
       BotInlineMediaResult result = new BotInlineMediaResult();
       result.id = id;
       result.type = type;
@@ -161,7 +161,7 @@ public final class ObjectCodec implements BareFactory {
     * (bit 4). Bit 1 is not consulted.
     */
    public static BotInlineMessageMediaAuto readListRecord(TlStream stream) throws UnknownConstructorException {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       int flags = stream.readInt32(true);
       boolean hasEntities;
       if ((flags & 2) != 0) {
@@ -207,7 +207,7 @@ public final class ObjectCodec implements BareFactory {
          replyMarkup = null;
       }
 
-      h.b(message);
+      Intrinsics.checkNotNull(message);
       BotInlineMessageMediaAuto result = new BotInlineMessageMediaAuto();
       result.message = message;
       result.entities = entities;
@@ -220,7 +220,7 @@ public final class ObjectCodec implements BareFactory {
     * read in the order phone, first name, last name, vcard.
     */
    public static BotInlineMessageMediaContact readStringRecord(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       int flags = stream.readInt32(true);
       boolean hasReplyMarkup;
       if ((flags & 4) != 0) {
@@ -240,10 +240,10 @@ public final class ObjectCodec implements BareFactory {
          replyMarkup = null;
       }
 
-      h.b(phoneNumber);
-      h.b(firstName);
-      h.b(lastName);
-      h.b(vcard);
+      Intrinsics.checkNotNull(phoneNumber);
+      Intrinsics.checkNotNull(firstName);
+      Intrinsics.checkNotNull(lastName);
+      Intrinsics.checkNotNull(vcard);
       BotInlineMessageMediaContact result = new BotInlineMessageMediaContact();
       result.phoneNumber = phoneNumber;
       result.firstName = firstName;
@@ -259,7 +259,7 @@ public final class ObjectCodec implements BareFactory {
     * always read first.
     */
    public static BotInlineMessageMediaGeo readGeoPointRecord(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       int flags = stream.readInt32(true);
       boolean hasHeading;
       if ((flags & 1) != 0) {
@@ -320,7 +320,7 @@ public final class ObjectCodec implements BareFactory {
          replyMarkup = null;
       }
 
-      h.e(geo, "geo");
+      Intrinsics.checkNotNullParameter(geo, "geo");
       BotInlineMessageMediaGeo result = new BotInlineMessageMediaGeo();
       result.geo = geo;
       result.heading = heading;
@@ -336,7 +336,7 @@ public final class ObjectCodec implements BareFactory {
     * it.
     */
    public static BotInlineMessageMediaInvoice readFileRecord(TlStream stream) throws UnknownConstructorException {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       int flags = stream.readInt32(true);
       boolean shippingAddressRequested;
       if ((flags & 2) != 0) {
@@ -396,9 +396,9 @@ public final class ObjectCodec implements BareFactory {
          replyMarkup = null;
       }
 
-      h.b(title);
-      h.b(description);
-      h.b(currency);
+      Intrinsics.checkNotNull(title);
+      Intrinsics.checkNotNull(description);
+      Intrinsics.checkNotNull(currency);
       BotInlineMessageMediaInvoice result = new BotInlineMessageMediaInvoice();
       result.shippingAddressRequested = shippingAddressRequested;
       result.test = test;
@@ -416,7 +416,7 @@ public final class ObjectCodec implements BareFactory {
     * strings in a fixed order.
     */
    public static BotInlineMessageMediaVenue readGeoStringRecord(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       int flags = stream.readInt32(true);
       boolean hasReplyMarkup;
       if ((flags & 4) != 0) {
@@ -438,12 +438,12 @@ public final class ObjectCodec implements BareFactory {
          replyMarkup = null;
       }
 
-      h.b(title);
-      h.b(address);
-      h.b(provider);
-      h.b(venueId);
-      h.b(venueType);
-      h.e(geo, "geo");
+      Intrinsics.checkNotNull(title);
+      Intrinsics.checkNotNull(address);
+      Intrinsics.checkNotNull(provider);
+      Intrinsics.checkNotNull(venueId);
+      Intrinsics.checkNotNull(venueType);
+      Intrinsics.checkNotNullParameter(geo, "geo");
       BotInlineMessageMediaVenue result = new BotInlineMessageMediaVenue();
       result.geo = geo;
       result.title = title;
@@ -460,7 +460,7 @@ public final class ObjectCodec implements BareFactory {
     * markup.
     */
    public static BotInlineMessageText readFlaggedListRecord(TlStream stream) throws UnknownConstructorException {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       int flags = stream.readInt32(true);
       boolean noWebpage;
       if ((flags & 1) != 0) {
@@ -511,7 +511,7 @@ public final class ObjectCodec implements BareFactory {
          replyMarkup = null;
       }
 
-      h.b(message);
+      Intrinsics.checkNotNull(message);
       BotInlineMessageText result = new BotInlineMessageText();
       result.noWebpage = noWebpage;
       result.message = message;
@@ -525,7 +525,7 @@ public final class ObjectCodec implements BareFactory {
     * and content, in that read order. Bit 1 is not consulted here.
     */
    public static BotInlineResultItem readFlaggedMediaRecord(TlStream stream) throws UnknownConstructorException {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       int flags = stream.readInt32(true);
       boolean hasTitle;
       if ((flags & 2) != 0) {
@@ -641,8 +641,8 @@ public final class ObjectCodec implements BareFactory {
          throw new UnknownConstructorException(messageConstructor, new int[0]);
       }
 
-      h.b(id);
-      h.b(type);
+      Intrinsics.checkNotNull(id);
+      Intrinsics.checkNotNull(type);
       BotInlineResultItem result = new BotInlineResultItem();
       result.id = id;
       result.type = type;
@@ -660,7 +660,7 @@ public final class ObjectCodec implements BareFactory {
     * of two ids mapped to shared singleton instances.
     */
    public static BusinessSubscription readStickerSetRecord(TlStream stream) throws UnknownConstructorException {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       // leading flags word is read and ignored
       stream.readInt32(true);
       int id = stream.readInt32(true);
@@ -710,7 +710,7 @@ public final class ObjectCodec implements BareFactory {
     * 32768, 131072 and 262144 gate fields. id, title, photo and date are always present.
     */
    public static Channel readPhotoMessageRecord(TlStream stream) throws UnknownConstructorException {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       int flags = stream.readInt32(true);
       boolean restricted;
       if ((flags & 512) != 0) {
@@ -958,8 +958,8 @@ public final class ObjectCodec implements BareFactory {
          participantsCount = null;
       }
 
-      h.b(title);
-      h.e(photo, "photo");
+      Intrinsics.checkNotNull(title);
+      Intrinsics.checkNotNullParameter(photo, "photo");
       Channel channel = new Channel();
       channel.creator = creator;
       channel.left = left;
@@ -999,7 +999,7 @@ public final class ObjectCodec implements BareFactory {
     * which pass 481674261.
     */
    public static ChannelAdminLogEventActionChangeAvailableReactions readStringLists(TlStream stream) throws UnknownConstructorException {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       int vectorId = stream.readInt32(true);
       if (vectorId != 481674261) {
          throw new UnknownConstructorException(vectorId, new int[0]);
@@ -1009,7 +1009,7 @@ public final class ObjectCodec implements BareFactory {
 
          for(int index = 0; index < count; ++index) {
             String value = stream.readString(true);
-            h.d(value, "readString(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "readString(...)");
             prevValue.add(value);
          }
 
@@ -1024,7 +1024,7 @@ public final class ObjectCodec implements BareFactory {
 
             for(int index = 0; index < secondCount; ++index) {
                String value = stream.readString(true);
-               h.d(value, "readString(...)");
+               Intrinsics.checkNotNullExpressionValue(value, "readString(...)");
                newValue.add(value);
             }
 
@@ -1045,7 +1045,7 @@ public final class ObjectCodec implements BareFactory {
       TlObject result;
       switch(this.typeId) {
       case 0: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          int days = stream.readInt32(true);
          AccountDaysTTL accountDaysTtl = new AccountDaysTTL();
          accountDaysTtl.days = days;
@@ -1053,7 +1053,7 @@ public final class ObjectCodec implements BareFactory {
          break;
       }
       case 1: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          int flags = stream.readInt32(true);
          boolean current;
          if ((flags & 1) != 0) {
@@ -1118,14 +1118,14 @@ public final class ObjectCodec implements BareFactory {
          String ip = stream.readString(true);
          String country = stream.readString(true);
          String region = stream.readString(true);
-         h.b(deviceModel);
-         h.b(platform);
-         h.b(systemVersion);
-         h.b(appName);
-         h.b(appVersion);
-         h.b(ip);
-         h.b(country);
-         h.b(region);
+         Intrinsics.checkNotNull(deviceModel);
+         Intrinsics.checkNotNull(platform);
+         Intrinsics.checkNotNull(systemVersion);
+         Intrinsics.checkNotNull(appName);
+         Intrinsics.checkNotNull(appVersion);
+         Intrinsics.checkNotNull(ip);
+         Intrinsics.checkNotNull(country);
+         Intrinsics.checkNotNull(region);
          Authorization authorization = new Authorization();
          authorization.current = current;
          authorization.officialApp = officialApp;
@@ -1150,7 +1150,7 @@ public final class ObjectCodec implements BareFactory {
          break;
       }
       case 2: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          int flags = stream.readInt32(true);
          boolean flagBitOne;
          if ((flags & 1) != 0) {
@@ -1190,7 +1190,7 @@ public final class ObjectCodec implements BareFactory {
          break;
       }
       case 3: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          int flags = stream.readInt32(true);
          // Bit 2 gates two fields, aroundAnimation and centerIcon, read back to back. Bit 1 only
          // sets inactive and adds no payload.
@@ -1232,17 +1232,17 @@ public final class ObjectCodec implements BareFactory {
             centerIcon = null;
          }
 
-         h.b(reaction);
-         h.b(title);
+         Intrinsics.checkNotNull(reaction);
+         Intrinsics.checkNotNull(title);
          result = new AvailableReaction(inactive, reaction, title, staticIcon, appearAnimation, selectAnimation, activateAnimation, effectAnimation, aroundAnimation, centerIcon);
          break;
       }
       case 4: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          String url = stream.readString(true);
          String name = stream.readString(true);
-         h.b(url);
-         h.b(name);
+         Intrinsics.checkNotNull(url);
+         Intrinsics.checkNotNull(name);
          BankCardOpenUrl bankCardOpenUrl = new BankCardOpenUrl();
          bankCardOpenUrl.url = url;
          bankCardOpenUrl.name = name;
@@ -1250,11 +1250,11 @@ public final class ObjectCodec implements BareFactory {
          break;
       }
       case 5: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          String command = stream.readString(true);
          String description = stream.readString(true);
-         h.b(command);
-         h.b(description);
+         Intrinsics.checkNotNull(command);
+         Intrinsics.checkNotNull(description);
          BotCommand botCommand = new BotCommand();
          botCommand.command = command;
          botCommand.description = description;
@@ -1262,33 +1262,33 @@ public final class ObjectCodec implements BareFactory {
          break;
       }
       case 6: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          // The peer is read with TlFactory.TYPE_8. The admins scope in case 7 uses the same
          // layout, and only the constructor id tells them apart.
          InputPeer peer = (InputPeer)Serializer.readObject(TlFactory.TYPE_8, stream);
-         h.e(peer, "peer");
+         Intrinsics.checkNotNullParameter(peer, "peer");
          BotCommandScopePeer scope = new BotCommandScopePeer();
          scope.peer = peer;
          result = scope;
          break;
       }
       case 7: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          InputPeer peer = (InputPeer)Serializer.readObject(TlFactory.TYPE_8, stream);
-         h.e(peer, "peer");
+         Intrinsics.checkNotNullParameter(peer, "peer");
          BotCommandScopePeerAdmins scope = new BotCommandScopePeerAdmins();
          scope.peer = peer;
          result = scope;
          break;
       }
       case 8: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          InputPeer peer = (InputPeer)Serializer.readObject(TlFactory.TYPE_8, stream);
          // The user field is read with TlFactory.TYPE_13 after the peer. Swapping the two reads
          // misparses both.
          InputPaymentCredentialsBase userId = (InputPaymentCredentialsBase)Serializer.readObject(TlFactory.TYPE_13, stream);
-         h.e(peer, "peer");
-         h.e(userId, "userId");
+         Intrinsics.checkNotNullParameter(peer, "peer");
+         Intrinsics.checkNotNullParameter(userId, "userId");
          BotCommandScopePeerUser scope = new BotCommandScopePeerUser();
          scope.peer = peer;
          scope.userId = userId;
@@ -1296,7 +1296,7 @@ public final class ObjectCodec implements BareFactory {
          break;
       }
       case 9: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          // userId is an int64 followed by the description string and then a vector of BotCommand,
          // each read with BotCommand.FACTORY.
          long userId = stream.readInt64(true);
@@ -1313,7 +1313,7 @@ public final class ObjectCodec implements BareFactory {
             commands.add((BotCommand)Serializer.readTyped(BotCommand.FACTORY, stream));
          }
 
-         h.b(description);
+         Intrinsics.checkNotNull(description);
          BotInfo botInfo = new BotInfo();
          botInfo.userId = userId;
          botInfo.description = description;
@@ -1351,7 +1351,7 @@ public final class ObjectCodec implements BareFactory {
          result = readStickerSetRecord(stream);
          break;
       case 19: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          int vectorId = stream.readInt32(true);
          if (vectorId != 481674261) {
             throw new UnknownConstructorException(vectorId, new int[]{481674261});
@@ -1371,10 +1371,10 @@ public final class ObjectCodec implements BareFactory {
          break;
       }
       case 20: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          int dcId = stream.readInt32(true);
          String publicKey = stream.readString(true);
-         h.b(publicKey);
+         Intrinsics.checkNotNull(publicKey);
          CdnPublicKey cdnPublicKey = new CdnPublicKey();
          cdnPublicKey.dcId = dcId;
          cdnPublicKey.publicKey = publicKey;
@@ -1385,14 +1385,14 @@ public final class ObjectCodec implements BareFactory {
          result = readPhotoMessageRecord(stream);
          break;
       case 22: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          // The int32 date sits between the two int64 ids, so the field widths must stay in this
          // order.
          long id = stream.readInt64(true);
          int date = stream.readInt32(true);
          long userId = stream.readInt64(true);
          ChannelAdminLogEventAction action = (ChannelAdminLogEventAction)Serializer.readObject(ObjectDecoder2.adminLogEventReader, stream);
-         h.e(action, "action");
+         Intrinsics.checkNotNullParameter(action, "action");
          ChannelAdminLogEvent event = new ChannelAdminLogEvent();
          event.id = id;
          event.date = date;
@@ -1402,11 +1402,11 @@ public final class ObjectCodec implements BareFactory {
          break;
       }
       case 23: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          String prevValue = stream.readString(true);
          String newValue = stream.readString(true);
-         h.b(prevValue);
-         h.b(newValue);
+         Intrinsics.checkNotNull(prevValue);
+         Intrinsics.checkNotNull(newValue);
          ChannelAdminLogChangeAbout changeAbout = new ChannelAdminLogChangeAbout();
          changeAbout.prevValue = prevValue;
          changeAbout.newValue = newValue;
@@ -1417,7 +1417,7 @@ public final class ObjectCodec implements BareFactory {
          result = readStringLists(stream);
          break;
       case 25: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          int prevValue = stream.readInt32(true);
          int newValue = stream.readInt32(true);
          ChannelAdminLogEventActionChangeHistoryTtl changeHistoryTtl = new ChannelAdminLogEventActionChangeHistoryTtl();
@@ -1427,7 +1427,7 @@ public final class ObjectCodec implements BareFactory {
          break;
       }
       case 26: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          long prevValue = stream.readInt64(true);
          long newValue = stream.readInt64(true);
          ChannelAdminLogEventActionChangeLinkedChat changeLinkedChat = new ChannelAdminLogEventActionChangeLinkedChat();
@@ -1437,14 +1437,14 @@ public final class ObjectCodec implements BareFactory {
          break;
       }
       case 27: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          ObjectDecoder2 locationReader = ObjectDecoder2.chatInviteReader;
          // Both values use the same reader, and the previous value is always read before the new
          // one.
          ChannelEventBase prevValue = (ChannelEventBase)Serializer.readObject(locationReader, stream);
          ChannelEventBase newValue = (ChannelEventBase)Serializer.readObject(locationReader, stream);
-         h.e(prevValue, "prevValue");
-         h.e(newValue, "newValue");
+         Intrinsics.checkNotNullParameter(prevValue, "prevValue");
+         Intrinsics.checkNotNullParameter(newValue, "newValue");
          ChannelAdminLogEventActionChangeLocation changeLocation = new ChannelAdminLogEventActionChangeLocation();
          changeLocation.prevValue = prevValue;
          changeLocation.newValue = newValue;
@@ -1452,13 +1452,13 @@ public final class ObjectCodec implements BareFactory {
          break;
       }
       case 28: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          TlFactory photoFactory = TlFactory.TYPE_29;
          // Same rule: one factory, previous photo first, then new photo.
          Identifiable3 prevPhoto = (Identifiable3)Serializer.readObject(photoFactory, stream);
          Identifiable3 newPhoto = (Identifiable3)Serializer.readObject(photoFactory, stream);
-         h.e(prevPhoto, "prevPhoto");
-         h.e(newPhoto, "newPhoto");
+         Intrinsics.checkNotNullParameter(prevPhoto, "prevPhoto");
+         Intrinsics.checkNotNullParameter(newPhoto, "newPhoto");
          ChannelAdminLogEventActionChangePhoto changePhoto = new ChannelAdminLogEventActionChangePhoto();
          changePhoto.prevPhoto = prevPhoto;
          changePhoto.newPhoto = newPhoto;
@@ -1467,13 +1467,13 @@ public final class ObjectCodec implements BareFactory {
       }
       // Reached by any typeId other than 0 to 28, not only by a dedicated value.
       default: {
-         h.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          TlFactory stickersetFactory = TlFactory.TYPE_10;
          // Both sticker sets share one factory, previous first, then new.
          InputDialogPeer prevStickerset = (InputDialogPeer)Serializer.readObject(stickersetFactory, stream);
          InputDialogPeer newStickerset = (InputDialogPeer)Serializer.readObject(stickersetFactory, stream);
-         h.e(prevStickerset, "prevStickerset");
-         h.e(newStickerset, "newStickerset");
+         Intrinsics.checkNotNullParameter(prevStickerset, "prevStickerset");
+         Intrinsics.checkNotNullParameter(newStickerset, "newStickerset");
          ChannelAdminLogEventActionChangeStickerSet changeStickerSet = new ChannelAdminLogEventActionChangeStickerSet();
          changeStickerSet.prevStickerset = prevStickerset;
          changeStickerSet.newStickerset = newStickerset;

@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
@@ -30,7 +30,7 @@ public final class ObjectFactory implements BareFactory {
      * and optional gameShortName. Reading out of this order shifts every later field.
      */
     public static UpdateBotCallbackQuery readUpdateBotCallbackQuery(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Only bits 1 and 2 of the flags are consulted; other set bits are ignored and add nothing
         // to the payload.
         int flags = stream.readInt32(true);
@@ -48,7 +48,7 @@ public final class ObjectFactory implements BareFactory {
         // data comes before gameShortName on the wire whenever both flags are set.
         byte[] data = hasData ? stream.readByteArray(true) : null;
         String gameShortName = hasGameShortName ? stream.readString(true) : null;
-        h.e(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         UpdateBotCallbackQuery updateBotCallbackQuery = new UpdateBotCallbackQuery();
         updateBotCallbackQuery.queryId = queryId;
         updateBotCallbackQuery.userId = userId;
@@ -64,7 +64,7 @@ public final class ObjectFactory implements BareFactory {
      * Every field here is mandatory; there is no flags word.
      */
     public static UpdateBotChatInviteRequester readUpdateBotChatInviteRequester(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Peer peer = (Peer) Serializer.readPolymorphic(TlFactory.PEER, stream);
         int date = stream.readInt32(true);
         long userId = stream.readInt64(true);
@@ -82,8 +82,8 @@ public final class ObjectFactory implements BareFactory {
         // its own bytes.
         ChatInviteExported invite = TlObjectFactory.readChatInviteExported(stream);
         int qts = stream.readInt32(true);
-        h.b(about);
-        h.e(peer, "peer");
+        Intrinsics.checkNotNull(about);
+        Intrinsics.checkNotNullParameter(peer, "peer");
         UpdateBotChatInviteRequester updateBotChatInviteRequester = new UpdateBotChatInviteRequester();
         updateBotChatInviteRequester.peer = peer;
         updateBotChatInviteRequester.date = date;
@@ -98,7 +98,7 @@ public final class ObjectFactory implements BareFactory {
      * Reads peer, botId, then a boxed vector of BotCommand.
      */
     public static UpdateBotCommands readUpdateBotCommands(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Peer peer = (Peer) Serializer.readPolymorphic(TlFactory.PEER, stream);
         long botId = stream.readInt64(true);
         // The vector header id must match before the element count is read. A mismatch reports
@@ -116,7 +116,7 @@ public final class ObjectFactory implements BareFactory {
             // mid-vector.
             commands.add((BotCommand) Serializer.readTyped(BotCommand.FACTORY, stream));
         }
-        h.e(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         UpdateBotCommands updateBotCommands = new UpdateBotCommands();
         updateBotCommands.peer = peer;
         updateBotCommands.botId = botId;
@@ -129,7 +129,7 @@ public final class ObjectFactory implements BareFactory {
      * 2), then offset.
      */
     public static UpdateBotInlineQuery readUpdateBotInlineQuery(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean hasGeo = (flags & 1) != 0;
         boolean hasPeerType = (flags & 2) != 0;
@@ -162,8 +162,8 @@ public final class ObjectFactory implements BareFactory {
         // offset is always present and is read after the optional fields, so the flag bits must be
         // honoured exactly to land on it.
         String offset = stream.readString(true);
-        h.b(query);
-        h.b(offset);
+        Intrinsics.checkNotNull(query);
+        Intrinsics.checkNotNull(offset);
         UpdateBotInlineQuery updateBotInlineQuery = new UpdateBotInlineQuery();
         updateBotInlineQuery.queryId = queryId;
         updateBotInlineQuery.userId = userId;
@@ -179,7 +179,7 @@ public final class ObjectFactory implements BareFactory {
      * The mandatory id sits between the two optional fields.
      */
     public static UpdateBotInlineSend readUpdateBotInlineSend(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean hasGeo = (flags & 1) != 0;
         boolean hasMsgId = (flags & 2) != 0;
@@ -189,8 +189,8 @@ public final class ObjectFactory implements BareFactory {
         String id = stream.readString(true);
         // msgId is the last field; with bit 2 clear the record ends right after id.
         BotInlineMessageId msgId = hasMsgId ? (BotInlineMessageId) Serializer.readPolymorphic(SchemaDecoder.BOT_INLINE_MESSAGE_ID, stream) : null;
-        h.b(query);
-        h.b(id);
+        Intrinsics.checkNotNull(query);
+        Intrinsics.checkNotNull(id);
         UpdateBotInlineSend updateBotInlineSend = new UpdateBotInlineSend();
         updateBotInlineSend.userId = userId;
         updateBotInlineSend.query = query;
@@ -205,7 +205,7 @@ public final class ObjectFactory implements BareFactory {
      * shippingOptionId (bit 2), currency, totalAmount.
      */
     public static UpdateBotPrecheckoutQuery readUpdateBotPrecheckoutQuery(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean hasInfo = (flags & 1) != 0;
         boolean hasShippingOptionId = (flags & 2) != 0;
@@ -221,8 +221,8 @@ public final class ObjectFactory implements BareFactory {
         // say.
         String currency = stream.readString(true);
         long totalAmount = stream.readInt64(true);
-        h.b(payload);
-        h.b(currency);
+        Intrinsics.checkNotNull(payload);
+        Intrinsics.checkNotNull(currency);
         UpdateBotPrecheckoutQuery updateBotPrecheckoutQuery = new UpdateBotPrecheckoutQuery();
         updateBotPrecheckoutQuery.queryId = queryId;
         updateBotPrecheckoutQuery.userId = userId;
@@ -241,7 +241,7 @@ public final class ObjectFactory implements BareFactory {
      */
     public static UpdateChannelParticipant readUpdateChannelParticipant(TlStream stream) throws UnknownConstructorException {
         SchemaDecoder decoder = SchemaDecoder.CHANNEL_PARTICIPANT;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         int prevBit = flags & 1;
         boolean hasInvite = false;
@@ -288,7 +288,7 @@ public final class ObjectFactory implements BareFactory {
      * Wire order is flags, channelId, optional topMsgId (bit 1), peer, action.
      */
     public static UpdateChannelUserTyping readUpdateChannelUserTyping(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The flags word is consumed inline; only bit 1 is kept.
         boolean hasTopMsgId = (stream.readInt32(true) & 1) != 0;
         long channelId = stream.readInt64(true);
@@ -297,8 +297,8 @@ public final class ObjectFactory implements BareFactory {
         Integer topMsgId = hasTopMsgId ? Integer.valueOf(stream.readInt32(true)) : null;
         Peer peer = (Peer) Serializer.readPolymorphic(TlFactory.PEER, stream);
         ChannelAdminLogEventAction action = (ChannelAdminLogEventAction) Serializer.readPolymorphic(TlReader.ACTION, stream);
-        h.e(peer, "fromId");
-        h.e(action, "action");
+        Intrinsics.checkNotNullParameter(peer, "fromId");
+        Intrinsics.checkNotNullParameter(action, "action");
         UpdateChannelUserTyping updateChannelUserTyping = new UpdateChannelUserTyping();
         updateChannelUserTyping.channelId = channelId;
         updateChannelUserTyping.topMsgId = topMsgId;
@@ -316,7 +316,7 @@ public final class ObjectFactory implements BareFactory {
      */
     public static UpdateChatParticipant readUpdateChatParticipant(TlStream stream) throws UnknownConstructorException {
         SchemaDecoder decoder = SchemaDecoder.CHAT_PARTICIPANT;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         int prevBit = flags & 1;
         boolean hasInvite = false;
@@ -360,7 +360,7 @@ public final class ObjectFactory implements BareFactory {
     public TlObject read(TlStream stream) throws UnknownConstructorException {
         switch (this.kind) {
             case 0: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 int flags = stream.readInt32(true);
                 // Bit 4 is a pure flag and carries no payload. Bits 8, 1 and 2 each add a field,
                 // read in the order outbox colour, message colours, wallpaper, whatever order the
@@ -410,15 +410,15 @@ public final class ObjectFactory implements BareFactory {
                 return themeSettings;
             }
             case 1: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Four mandatory fields in fixed order: id, code, name, utcOffset. There is no
                 // flags word.
                 int id = stream.readInt32(true);
                 String code = stream.readString(true);
                 String name = stream.readString(true);
                 int utcOffset = stream.readInt32(true);
-                h.b(code);
-                h.b(name);
+                Intrinsics.checkNotNull(code);
+                Intrinsics.checkNotNull(name);
                 Timezone timezone = new Timezone();
                 timezone.id = id;
                 timezone.code = code;
@@ -427,12 +427,12 @@ public final class ObjectFactory implements BareFactory {
                 return timezone;
             }
             case 2:
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Arguments are evaluated left to right, so the peer is read before the double
                 // rating, matching the wire order.
                 return new TopPeer((Peer) Serializer.readPolymorphic(TlFactory.PEER, stream), stream.readDouble());
             case 3: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // The category is one of eight body-less constructors, each mapped to its shared
                 // INSTANCE.
                 int categoryId = stream.readInt32(true);
@@ -490,13 +490,13 @@ public final class ObjectFactory implements BareFactory {
             case 9:
                 return readUpdateBotPrecheckoutQuery(stream);
             case 10: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long queryId = stream.readInt64(true);
                 long userId = stream.readInt64(true);
                 byte[] payload = stream.readByteArray(true);
                 PostAddress postAddress = (PostAddress) Serializer.readTyped(PostAddress.FACTORY, stream);
-                h.b(payload);
-                h.e(postAddress, "shippingAddress");
+                Intrinsics.checkNotNull(payload);
+                Intrinsics.checkNotNullParameter(postAddress, "shippingAddress");
                 UpdateBotShippingQuery updateBotShippingQuery = new UpdateBotShippingQuery();
                 updateBotShippingQuery.queryId = queryId;
                 updateBotShippingQuery.userId = userId;
@@ -505,7 +505,7 @@ public final class ObjectFactory implements BareFactory {
                 return updateBotShippingQuery;
             }
             case 11: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long userId = stream.readInt64(true);
                 int date = stream.readInt32(true);
                 int boolId = stream.readInt32(true);
@@ -527,20 +527,20 @@ public final class ObjectFactory implements BareFactory {
                 return updateBotStopped;
             }
             case 12: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 DataJSON dataJSON = (DataJSON) Serializer.readTyped(DataJSON.FACTORY, stream);
-                h.e(dataJSON, "data");
+                Intrinsics.checkNotNullParameter(dataJSON, "data");
                 UpdateBotWebhookJSON updateBotWebhookJSON = new UpdateBotWebhookJSON();
                 updateBotWebhookJSON.data = dataJSON;
                 return updateBotWebhookJSON;
             }
             case 13: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long queryId = stream.readInt64(true);
                 // The query id comes first on the wire, followed by the JSON body and the timeout.
                 DataJSON dataJSON = (DataJSON) Serializer.readTyped(DataJSON.FACTORY, stream);
                 int timeout = stream.readInt32(true);
-                h.e(dataJSON, "data");
+                Intrinsics.checkNotNullParameter(dataJSON, "data");
                 UpdateBotWebhookJSONQuery updateBotWebhookJSONQuery = new UpdateBotWebhookJSONQuery();
                 updateBotWebhookJSONQuery.queryId = queryId;
                 updateBotWebhookJSONQuery.data = dataJSON;
@@ -548,14 +548,14 @@ public final class ObjectFactory implements BareFactory {
                 return updateBotWebhookJSONQuery;
             }
             case 14: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long channelId = stream.readInt64(true);
                 UpdateChannel updateChannel = new UpdateChannel();
                 updateChannel.channelId = channelId;
                 return updateChannel;
             }
             case 15: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long channelId = stream.readInt64(true);
                 int availableMinId = stream.readInt32(true);
                 UpdateChannelAvailableMessages updateChannelAvailableMessages = new UpdateChannelAvailableMessages();
@@ -564,7 +564,7 @@ public final class ObjectFactory implements BareFactory {
                 return updateChannelAvailableMessages;
             }
             case 16: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long channelId = stream.readInt64(true);
                 int id = stream.readInt32(true);
                 int forwards = stream.readInt32(true);
@@ -575,7 +575,7 @@ public final class ObjectFactory implements BareFactory {
                 return updateChannelMessageForwards;
             }
             case 17: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long channelId = stream.readInt64(true);
                 int id = stream.readInt32(true);
                 int views = stream.readInt32(true);
@@ -588,7 +588,7 @@ public final class ObjectFactory implements BareFactory {
             case 18:
                 return readUpdateChannelParticipant(stream);
             case 19: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long channelId = stream.readInt64(true);
                 // The vector id mismatch throws with an empty expected-id list, unlike the TopPeer
                 // vector above.
@@ -610,7 +610,7 @@ public final class ObjectFactory implements BareFactory {
                 return updateChannelReadMessagesContents;
             }
             case 20: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // pts stays null unless bit 1 of the flags is set. The flags word comes before
                 // channelId, while pts comes after it.
                 Integer pts = null;
@@ -627,14 +627,14 @@ public final class ObjectFactory implements BareFactory {
             case 21:
                 return readUpdateChannelUserTyping(stream);
             case 22: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long channelId = stream.readInt64(true);
                 // Read through the WEBPAGE decoder. pts and ptsCount follow it, so that decoder
                 // must consume exactly the web page body.
                 UpdateType webpage = (UpdateType) Serializer.readPolymorphic(TlReader.WEBPAGE, stream);
                 int pts = stream.readInt32(true);
                 int ptsCount = stream.readInt32(true);
-                h.e(webpage, "webpage");
+                Intrinsics.checkNotNullParameter(webpage, "webpage");
                 UpdateChannelWebPage updateChannelWebPage = new UpdateChannelWebPage();
                 updateChannelWebPage.channelId = channelId;
                 updateChannelWebPage.webpage = webpage;
@@ -643,19 +643,19 @@ public final class ObjectFactory implements BareFactory {
                 return updateChannelWebPage;
             }
             case 23: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long chatId = stream.readInt64(true);
                 UpdateChat updateChat = new UpdateChat();
                 updateChat.chatId = chatId;
                 return updateChat;
             }
             case 24: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer peer = (Peer) Serializer.readPolymorphic(TlFactory.PEER, stream);
                 ChatBannedRights chatBannedRights = (ChatBannedRights) Serializer.readTyped(ChatBannedRights.FACTORY, stream);
                 int version = stream.readInt32(true);
-                h.e(peer, "peer");
-                h.e(chatBannedRights, "defaultBannedRights");
+                Intrinsics.checkNotNullParameter(peer, "peer");
+                Intrinsics.checkNotNullParameter(chatBannedRights, "defaultBannedRights");
                 UpdateChatDefaultBannedRights updateChatDefaultBannedRights = new UpdateChatDefaultBannedRights();
                 updateChatDefaultBannedRights.peer = peer;
                 updateChatDefaultBannedRights.defaultBannedRights = chatBannedRights;
@@ -665,7 +665,7 @@ public final class ObjectFactory implements BareFactory {
             case 25:
                 return readUpdateChatParticipant(stream);
             case 26: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long chatId = stream.readInt64(true);
                 long userId = stream.readInt64(true);
                 long inviterId = stream.readInt64(true);
@@ -680,7 +680,7 @@ public final class ObjectFactory implements BareFactory {
                 return updateChatParticipantAdd;
             }
             case 27: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long chatId = stream.readInt64(true);
                 long userId = stream.readInt64(true);
                 int boolId = stream.readInt32(true);
@@ -699,7 +699,7 @@ public final class ObjectFactory implements BareFactory {
                 return updateChatParticipantAdmin;
             }
             case 28: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long chatId = stream.readInt64(true);
                 long userId = stream.readInt64(true);
                 int version = stream.readInt32(true);
@@ -712,9 +712,9 @@ public final class ObjectFactory implements BareFactory {
             // Every kind outside 0 to 28 lands here, so a mistyped kind silently decodes as
             // UpdateChatParticipants rather than failing.
             default: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 ChatParticipants chatParticipants = (ChatParticipants) Serializer.readPolymorphic(SchemaDecoder.CHAT_PARTICIPANTS, stream);
-                h.e(chatParticipants, "participants");
+                Intrinsics.checkNotNullParameter(chatParticipants, "participants");
                 UpdateChatParticipants updateChatParticipants = new UpdateChatParticipants();
                 updateChatParticipants.participants = chatParticipants;
                 return updateChatParticipants;

@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class ObjectReader implements BareFactory {
      * tags, so the reads must stay in exactly this order.
      */
     public static InputBotInlineMessageMediaAuto readDocument(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt(true);
         boolean flagEntities = (flags & 2) != 0;
         boolean flagReplyMarkup = (flags & 4) != 0;
@@ -61,7 +61,7 @@ public final class ObjectReader implements BareFactory {
         // order follows field order in the stream, not bit order. With flags 6 (2|4), entities are
         // read and then markup. With flags 4, only markup follows the message.
         ReplyMarkup replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
-        h.b(message);
+        Intrinsics.checkNotNull(message);
         InputBotInlineMessageMediaAuto inputBotInlineMessageMediaAuto = new InputBotInlineMessageMediaAuto();
         inputBotInlineMessageMediaAuto.message = message;
         inputBotInlineMessageMediaAuto.entities = entities;
@@ -75,17 +75,17 @@ public final class ObjectReader implements BareFactory {
      * are always present.
      */
     public static InputBotInlineMessageMediaContact readContact(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean flagReplyMarkup = (stream.readInt(true) & 4) != 0;
         String phone = stream.readString(true);
         String firstName = stream.readString(true);
         String lastName = stream.readString(true);
         String vcard = stream.readString(true);
         ReplyMarkup replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
-        h.b(phone);
-        h.b(firstName);
-        h.b(lastName);
-        h.b(vcard);
+        Intrinsics.checkNotNull(phone);
+        Intrinsics.checkNotNull(firstName);
+        Intrinsics.checkNotNull(lastName);
+        Intrinsics.checkNotNull(vcard);
         InputBotInlineMessageMediaContact inputBotInlineMessageMediaContact = new InputBotInlineMessageMediaContact();
         inputBotInlineMessageMediaContact.phone = phone;
         inputBotInlineMessageMediaContact.firstName = firstName;
@@ -102,7 +102,7 @@ public final class ObjectReader implements BareFactory {
      * radius and markup, and leaves period null.
      */
     public static InputBotInlineMessageMediaGeo readVenue(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt(true);
         boolean flagHeading = (flags & 1) != 0;
         boolean flagPeriod = (flags & 2) != 0;
@@ -115,7 +115,7 @@ public final class ObjectReader implements BareFactory {
         Integer period = flagPeriod ? Integer.valueOf(stream.readInt(true)) : null;
         Integer proximityNotificationRadius = flagProximityNotificationRadius ? Integer.valueOf(stream.readInt(true)) : null;
         ReplyMarkup replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
-        h.e(inputGeoPoint, "geoPoint");
+        Intrinsics.checkNotNullParameter(inputGeoPoint, "geoPoint");
         InputBotInlineMessageMediaGeo inputBotInlineMessageMediaGeo = new InputBotInlineMessageMediaGeo();
         inputBotInlineMessageMediaGeo.geoPoint = inputGeoPoint;
         inputBotInlineMessageMediaGeo.heading = heading;
@@ -131,7 +131,7 @@ public final class ObjectReader implements BareFactory {
      * always present, in that order, between the photo and the reply markup (bit 4).
      */
     public static InputBotInlineMessageMediaInvoice readInvoice(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt(true);
         boolean flagPhoto = (flags & 1) != 0;
         boolean flagReplyMarkup = (flags & 4) != 0;
@@ -143,12 +143,12 @@ public final class ObjectReader implements BareFactory {
         String provider = stream.readString(true);
         PaymentDataType providerData = Serializer.readValue(PaymentDataType.FACTORY, stream);
         ReplyMarkup replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
-        h.b(title);
-        h.b(description);
-        h.b(payload);
-        h.b(provider);
-        h.e(invoice, "invoice");
-        h.e(providerData, "providerData");
+        Intrinsics.checkNotNull(title);
+        Intrinsics.checkNotNull(description);
+        Intrinsics.checkNotNull(payload);
+        Intrinsics.checkNotNull(provider);
+        Intrinsics.checkNotNullParameter(invoice, "invoice");
+        Intrinsics.checkNotNullParameter(providerData, "providerData");
         InputBotInlineMessageMediaInvoice inputBotInlineMessageMediaInvoice = new InputBotInlineMessageMediaInvoice();
         inputBotInlineMessageMediaInvoice.title = title;
         inputBotInlineMessageMediaInvoice.description = description;
@@ -166,7 +166,7 @@ public final class ObjectReader implements BareFactory {
      * strings that are always present, then the reply markup when bit 4 is set.
      */
     public static InputBotInlineMessageMediaVenue readLocation(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean flagReplyMarkup = (stream.readInt(true) & 4) != 0;
         InputGeoPoint inputGeoPoint = Serializer.readObject(TlFactory.INPUT_GEO_POINT, stream);
         String title = stream.readString(true);
@@ -175,12 +175,12 @@ public final class ObjectReader implements BareFactory {
         String venueId = stream.readString(true);
         String venueType = stream.readString(true);
         ReplyMarkup replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
-        h.b(title);
-        h.b(address);
-        h.b(provider);
-        h.b(venueId);
-        h.b(venueType);
-        h.e(inputGeoPoint, "geoPoint");
+        Intrinsics.checkNotNull(title);
+        Intrinsics.checkNotNull(address);
+        Intrinsics.checkNotNull(provider);
+        Intrinsics.checkNotNull(venueId);
+        Intrinsics.checkNotNull(venueType);
+        Intrinsics.checkNotNullParameter(inputGeoPoint, "geoPoint");
         InputBotInlineMessageMediaVenue inputBotInlineMessageMediaVenue = new InputBotInlineMessageMediaVenue();
         inputBotInlineMessageMediaVenue.geoPoint = inputGeoPoint;
         inputBotInlineMessageMediaVenue.title = title;
@@ -197,7 +197,7 @@ public final class ObjectReader implements BareFactory {
      * plus bit 1.
      */
     public static InputBotInlineMessageText readPhoto(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt(true);
         // Bit 1 has no data in the stream. It is stored as noWebpage and nothing is read for it.
         boolean noWebpage = (flags & 1) != 0;
@@ -219,7 +219,7 @@ public final class ObjectReader implements BareFactory {
             entities = list;
         }
         ReplyMarkup replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
-        h.b(message);
+        Intrinsics.checkNotNull(message);
         InputBotInlineMessageText inputBotInlineMessageText = new InputBotInlineMessageText();
         inputBotInlineMessageText.noWebpage = noWebpage;
         inputBotInlineMessageText.message = message;
@@ -236,7 +236,7 @@ public final class ObjectReader implements BareFactory {
      */
     public static InputBotInlineResultDocument readMessage(TlStream stream) throws UnknownConstructorException {
         InputDocument document;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt(true);
         boolean flagTitle = (flags & 2) != 0;
         boolean flagDescription = (flags & 4) != 0;
@@ -252,7 +252,7 @@ public final class ObjectReader implements BareFactory {
                 long documentId = stream.readLong(true);
                 long documentAccessHash = stream.readLong(true);
                 byte[] fileReference = stream.readBytes(true);
-                h.b(fileReference);
+                Intrinsics.checkNotNull(fileReference);
                 document = new InputDocumentItem(documentId, documentAccessHash, fileReference);
             }
             break;
@@ -274,9 +274,9 @@ public final class ObjectReader implements BareFactory {
             case -1768777083: {
                 InputBotInlineMessageMediaGeo inputBotInlineMessageMediaGeo = readVenue(stream);
                 InputBotInlineResultDocument inputBotInlineResultDocument = new InputBotInlineResultDocument();
-                h.b(id);
+                Intrinsics.checkNotNull(id);
                 inputBotInlineResultDocument.id = id;
-                h.b(type);
+                Intrinsics.checkNotNull(type);
                 inputBotInlineResultDocument.type = type;
                 inputBotInlineResultDocument.title = title;
                 inputBotInlineResultDocument.description = description;
@@ -287,9 +287,9 @@ public final class ObjectReader implements BareFactory {
             case -1494368259: {
                 InputBotInlineMessageMediaContact inputBotInlineMessageMediaContact = readContact(stream);
                 InputBotInlineResultDocument inputBotInlineResultDocument = new InputBotInlineResultDocument();
-                h.b(id);
+                Intrinsics.checkNotNull(id);
                 inputBotInlineResultDocument.id = id;
-                h.b(type);
+                Intrinsics.checkNotNull(type);
                 inputBotInlineResultDocument.type = type;
                 inputBotInlineResultDocument.title = title;
                 inputBotInlineResultDocument.description = description;
@@ -300,9 +300,9 @@ public final class ObjectReader implements BareFactory {
             case -672693723: {
                 InputBotInlineMessageMediaInvoice inputBotInlineMessageMediaInvoice = readInvoice(stream);
                 InputBotInlineResultDocument inputBotInlineResultDocument = new InputBotInlineResultDocument();
-                h.b(id);
+                Intrinsics.checkNotNull(id);
                 inputBotInlineResultDocument.id = id;
-                h.b(type);
+                Intrinsics.checkNotNull(type);
                 inputBotInlineResultDocument.type = type;
                 inputBotInlineResultDocument.title = title;
                 inputBotInlineResultDocument.description = description;
@@ -313,9 +313,9 @@ public final class ObjectReader implements BareFactory {
             case 864077702: {
                 InputBotInlineMessageMediaAuto inputBotInlineMessageMediaAuto = readDocument(stream);
                 InputBotInlineResultDocument inputBotInlineResultDocument = new InputBotInlineResultDocument();
-                h.b(id);
+                Intrinsics.checkNotNull(id);
                 inputBotInlineResultDocument.id = id;
-                h.b(type);
+                Intrinsics.checkNotNull(type);
                 inputBotInlineResultDocument.type = type;
                 inputBotInlineResultDocument.title = title;
                 inputBotInlineResultDocument.description = description;
@@ -326,9 +326,9 @@ public final class ObjectReader implements BareFactory {
             case 1036876423: {
                 InputBotInlineMessageText inputBotInlineMessageText = readPhoto(stream);
                 InputBotInlineResultDocument inputBotInlineResultDocument = new InputBotInlineResultDocument();
-                h.b(id);
+                Intrinsics.checkNotNull(id);
                 inputBotInlineResultDocument.id = id;
-                h.b(type);
+                Intrinsics.checkNotNull(type);
                 inputBotInlineResultDocument.type = type;
                 inputBotInlineResultDocument.title = title;
                 inputBotInlineResultDocument.description = description;
@@ -339,9 +339,9 @@ public final class ObjectReader implements BareFactory {
             case 1098628881: {
                 InputBotInlineMessageMediaVenue inputBotInlineMessageMediaVenue = readLocation(stream);
                 InputBotInlineResultDocument inputBotInlineResultDocument = new InputBotInlineResultDocument();
-                h.b(id);
+                Intrinsics.checkNotNull(id);
                 inputBotInlineResultDocument.id = id;
-                h.b(type);
+                Intrinsics.checkNotNull(type);
                 inputBotInlineResultDocument.type = type;
                 inputBotInlineResultDocument.title = title;
                 inputBotInlineResultDocument.description = description;
@@ -362,7 +362,7 @@ public final class ObjectReader implements BareFactory {
      * The boxed message comes last.
      */
     public static InputBotInlineResultItem readReplyMessage(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt(true);
         boolean flagType = (flags & 2) != 0;
         boolean flagDescription = (flags & 4) != 0;
@@ -382,9 +382,9 @@ public final class ObjectReader implements BareFactory {
             case -1768777083:
                 InputBotInlineMessageMediaGeo inputBotInlineMessageMediaGeo = readVenue(stream);
                 inputBotInlineResultItem = new InputBotInlineResultItem();
-                h.b(id);
+                Intrinsics.checkNotNull(id);
                 inputBotInlineResultItem.id = id;
-                h.b(title);
+                Intrinsics.checkNotNull(title);
                 inputBotInlineResultItem.title = title;
                 inputBotInlineResultItem.type = type;
                 inputBotInlineResultItem.description = description;
@@ -396,9 +396,9 @@ public final class ObjectReader implements BareFactory {
             case -1494368259: {
                 InputBotInlineMessageMediaContact inputBotInlineMessageMediaContact = readContact(stream);
                 inputBotInlineResultItem = new InputBotInlineResultItem();
-                h.b(id);
+                Intrinsics.checkNotNull(id);
                 inputBotInlineResultItem.id = id;
-                h.b(title);
+                Intrinsics.checkNotNull(title);
                 inputBotInlineResultItem.title = title;
                 inputBotInlineResultItem.type = type;
                 inputBotInlineResultItem.description = description;
@@ -411,9 +411,9 @@ public final class ObjectReader implements BareFactory {
             case -672693723: {
                 InputBotInlineMessageMediaInvoice inputBotInlineMessageMediaInvoice = readInvoice(stream);
                 inputBotInlineResultItem = new InputBotInlineResultItem();
-                h.b(id);
+                Intrinsics.checkNotNull(id);
                 inputBotInlineResultItem.id = id;
-                h.b(title);
+                Intrinsics.checkNotNull(title);
                 inputBotInlineResultItem.title = title;
                 inputBotInlineResultItem.type = type;
                 inputBotInlineResultItem.description = description;
@@ -426,9 +426,9 @@ public final class ObjectReader implements BareFactory {
             case 864077702: {
                 InputBotInlineMessageMediaAuto inputBotInlineMessageMediaAuto = readDocument(stream);
                 inputBotInlineResultItem = new InputBotInlineResultItem();
-                h.b(id);
+                Intrinsics.checkNotNull(id);
                 inputBotInlineResultItem.id = id;
-                h.b(title);
+                Intrinsics.checkNotNull(title);
                 inputBotInlineResultItem.title = title;
                 inputBotInlineResultItem.type = type;
                 inputBotInlineResultItem.description = description;
@@ -441,9 +441,9 @@ public final class ObjectReader implements BareFactory {
             case 1036876423: {
                 InputBotInlineMessageText inputBotInlineMessageText = readPhoto(stream);
                 inputBotInlineResultItem = new InputBotInlineResultItem();
-                h.b(id);
+                Intrinsics.checkNotNull(id);
                 inputBotInlineResultItem.id = id;
-                h.b(title);
+                Intrinsics.checkNotNull(title);
                 inputBotInlineResultItem.title = title;
                 inputBotInlineResultItem.type = type;
                 inputBotInlineResultItem.description = description;
@@ -456,9 +456,9 @@ public final class ObjectReader implements BareFactory {
             case 1098628881: {
                 InputBotInlineMessageMediaVenue inputBotInlineMessageMediaVenue = readLocation(stream);
                 inputBotInlineResultItem = new InputBotInlineResultItem();
-                h.b(id);
+                Intrinsics.checkNotNull(id);
                 inputBotInlineResultItem.id = id;
-                h.b(title);
+                Intrinsics.checkNotNull(title);
                 inputBotInlineResultItem.title = title;
                 inputBotInlineResultItem.type = type;
                 inputBotInlineResultItem.description = description;
@@ -481,7 +481,7 @@ public final class ObjectReader implements BareFactory {
      * stream.
      */
     public static InputBotInlineResultPhoto readForwardMessage(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         String id = stream.readString(true);
         String type = stream.readString(true);
         int photoConstructorId = stream.readInt(true);
@@ -496,7 +496,7 @@ public final class ObjectReader implements BareFactory {
                 long photoId = stream.readLong(true);
                 long photoAccessHash = stream.readLong(true);
                 byte[] fileReference = stream.readBytes(true);
-                h.b(fileReference);
+                Intrinsics.checkNotNull(fileReference);
                 photo = new InputPhotoItem(photoId, photoAccessHash, fileReference);
             }
             break;
@@ -530,8 +530,8 @@ public final class ObjectReader implements BareFactory {
                 int[] expected = new int[0];
                 throw new UnknownConstructorException(messageConstructorId, expected);
         }
-        h.b(id);
-        h.b(type);
+        Intrinsics.checkNotNull(id);
+        Intrinsics.checkNotNull(type);
         InputBotInlineResultPhoto inputBotInlineResultPhoto = new InputBotInlineResultPhoto();
         inputBotInlineResultPhoto.id = id;
         inputBotInlineResultPhoto.type = type;
@@ -548,7 +548,7 @@ public final class ObjectReader implements BareFactory {
      */
     public static InputChatUploadedPhoto readGeoMedia(TlStream stream) {
         TlFactory factory = TlFactory.FILE;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt(true);
         boolean flagSecond = (flags & 2) != 0;
         boolean flagDouble = (flags & 4) != 0;
@@ -569,18 +569,18 @@ public final class ObjectReader implements BareFactory {
         // switches have to be changed together.
         switch (this.kind) {
             case 0: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // The time is read as a double before the type string. Swapping the reads would
                 // misalign the stream.
                 double time = stream.readDouble();
                 String type = stream.readString(true);
                 long random = stream.readLong(true);
                 AppEventData data = Serializer.readObject(TlFactory.APP_EVENT_DATA, stream);
-                h.b(type);
+                Intrinsics.checkNotNull(type);
                 return new InputAppEvent(time, type, random, data);
             }
             case 1: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Kind 1 reads dc id, access hash, a 32-bit message id and a 64-bit id. Kind 2
                 // reads dc id, id and access hash. The two must not share a reader.
                 int dc_id = stream.readInt(true);
@@ -595,7 +595,7 @@ public final class ObjectReader implements BareFactory {
                 return inputBotInlineMessageIdItem;
             }
             case 2: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 int dc_id2 = stream.readInt(true);
                 long id2 = stream.readLong(true);
                 long access_hash2 = stream.readLong(true);
@@ -633,12 +633,12 @@ public final class ObjectReader implements BareFactory {
                 return readForwardMessage(stream);
             }
             case 12: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // The peer comes first, then a 32-bit message id and a 64-bit channel id.
                 Peer input_peer = Serializer.readObject(TlFactory.PEER, stream);
                 int msg_id2 = stream.readInt(true);
                 long channel_id = stream.readLong(true);
-                h.e(input_peer, "peer");
+                Intrinsics.checkNotNullParameter(input_peer, "peer");
                 InputChannelFromMessage inputChannelFromMessage = new InputChannelFromMessage();
                 inputChannelFromMessage.peer = input_peer;
                 inputChannelFromMessage.msgId = msg_id2;
@@ -646,13 +646,13 @@ public final class ObjectReader implements BareFactory {
                 return inputChannelFromMessage;
             }
             case 13: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long channel_id2 = stream.readLong(true);
                 long access_hash3 = stream.readLong(true);
                 return new InputChannelItem(channel_id2, access_hash3);
             }
             case 14: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 int constructorId = stream.readInt(true);
                 InputDocumentWrapper id3;
                 // This uses the same two photo ids as readForwardMessage and kind 17, so a change
@@ -666,7 +666,7 @@ public final class ObjectReader implements BareFactory {
                         long id4 = stream.readLong(true);
                         long access_hash4 = stream.readLong(true);
                         byte[] file_reference = stream.readBytes(true);
-                        h.b(file_reference);
+                        Intrinsics.checkNotNull(file_reference);
                         id3 = new InputPhotoItem(id4, access_hash4, file_reference);
                     }
                     break;
@@ -682,13 +682,13 @@ public final class ObjectReader implements BareFactory {
                 return readGeoMedia(stream);
             }
             case 16: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 int company_id = stream.readInt(true);
                 long access_hash5 = stream.readLong(true);
                 return new InputChatPhotoItem(company_id, access_hash5);
             }
             case 17: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 int constructorId = stream.readInt(true);
                 InputDocumentWrapper id5;
                 // Same photo id switch as kind 14 and readForwardMessage. Only the wrapper it is
@@ -702,7 +702,7 @@ public final class ObjectReader implements BareFactory {
                         long id6 = stream.readLong(true);
                         long access_hash6 = stream.readLong(true);
                         byte[] file_reference3 = stream.readBytes(true);
-                        h.b(file_reference3);
+                        Intrinsics.checkNotNull(file_reference3);
                         id5 = new InputPhotoItem(id6, access_hash6, file_reference3);
                     }
                     break;
@@ -715,85 +715,85 @@ public final class ObjectReader implements BareFactory {
                 return inputCompanyPhotoItem;
             }
             case 18: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 ValueSetter file = Serializer.readObject(TlFactory.FILE, stream);
-                h.e(file, "file");
+                Intrinsics.checkNotNullParameter(file, "file");
                 InputCompanyUploadedPhoto inputCompanyUploadedPhoto = new InputCompanyUploadedPhoto();
                 inputCompanyUploadedPhoto.file = file;
                 return inputCompanyUploadedPhoto;
             }
             case 19: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 int folderId = stream.readInt(true);
                 InputDialogPeerFolder inputDialogPeerFolder = new InputDialogPeerFolder();
                 inputDialogPeerFolder.folderId = folderId;
                 return inputDialogPeerFolder;
             }
             case 20: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer input_peer2 = Serializer.readObject(TlFactory.PEER, stream);
                 return new InputDialogPeerItem(input_peer2);
             }
             case 21: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long documentId = stream.readLong(true);
                 long documentAccessHash = stream.readLong(true);
                 byte[] file_reference5 = stream.readBytes(true);
                 // The thumb size string comes after the file reference in the stream, but the
                 // constructor takes it before the reference.
                 String thumb_size = stream.readString(true);
-                h.b(file_reference5);
-                h.b(thumb_size);
+                Intrinsics.checkNotNull(file_reference5);
+                Intrinsics.checkNotNull(thumb_size);
                 return new InputDocumentFileLocation(documentId, documentAccessHash, thumb_size, file_reference5);
             }
             case 22: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long id7 = stream.readLong(true);
                 long access_hash7 = stream.readLong(true);
                 byte[] file_reference6 = stream.readBytes(true);
-                h.b(file_reference6);
+                Intrinsics.checkNotNull(file_reference6);
                 return new InputDocumentItem(id7, access_hash7, file_reference6);
             }
             case 23: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Unlike kind 24, this layout has no md5 string.
                 long file_id = stream.readLong(true);
                 int total_parts = stream.readInt(true);
                 String name = stream.readString(true);
-                h.b(name);
+                Intrinsics.checkNotNull(name);
                 return new InputFileBig(file_id, total_parts, name);
             }
             case 24: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long file_id2 = stream.readLong(true);
                 // Stream order is id, parts, name, md5, but the constructor takes parts, name, md5
                 // and then the id.
                 int parts = stream.readInt(true);
                 String name2 = stream.readString(true);
                 String md5 = stream.readString(true);
-                h.b(name2);
-                h.b(md5);
+                Intrinsics.checkNotNull(name2);
+                Intrinsics.checkNotNull(md5);
                 return new InputFileItem(parts, name2, md5, file_id2);
             }
             case 25: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long volume_id = stream.readLong(true);
                 // A 32-bit local id sits between two longs, so its width must stay int.
                 int local_id = stream.readInt(true);
                 long access_hash8 = stream.readLong(true);
                 byte[] file_reference7 = stream.readBytes(true);
-                h.b(file_reference7);
+                Intrinsics.checkNotNull(file_reference7);
                 return new InputFileLocationItem(volume_id, local_id, access_hash8, file_reference7);
             }
             case 26: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // The peer is read before the folder id but passed to the constructor after it.
                 Peer peer = Serializer.readObject(TlFactory.PEER, stream);
                 int folder_id = stream.readInt(true);
                 return new InputFolderPeer(folder_id, peer);
             }
             case 27: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Bit 1 gates the accuracy radius, which is read only after both coordinates. With
                 // a cleared bit the radius is null, not 0.
                 boolean flagAccuracyRadius = (stream.readInt(true) & 1) != 0;
@@ -803,13 +803,13 @@ public final class ObjectReader implements BareFactory {
                 return new InputGeoPointItem(lat, lon, accuracyRadius);
             }
             case 28: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long channel_id3 = stream.readLong(true);
                 long group_call_id = stream.readLong(true);
                 return new InputGroupCall(channel_id3, group_call_id);
             }
             default: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long recipe = stream.readLong(true);
                 return new InputGroupCallJoinRequestGuest(recipe);
             }

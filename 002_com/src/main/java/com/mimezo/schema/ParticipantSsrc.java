@@ -7,7 +7,7 @@ import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +28,7 @@ public final class ParticipantSsrc implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int pausedFlag = paused ? 1 : 0;
         // The field is read once, so the flag bit and the trailing write always agree.
         Integer audioSource = this.audioSource;
@@ -64,13 +64,13 @@ public final class ParticipantSsrc implements TlSerializable, TlObject {
         if (paused != participantSsrc.paused) {
             return false;
         }
-        if (!h.a(endpoint, participantSsrc.endpoint)) {
+        if (!Intrinsics.areEqual(endpoint, participantSsrc.endpoint)) {
             return false;
         }
-        if (!h.a(sourceGroups, participantSsrc.sourceGroups)) {
+        if (!Intrinsics.areEqual(sourceGroups, participantSsrc.sourceGroups)) {
             return false;
         }
-        if (!h.a(audioSource, participantSsrc.audioSource)) {
+        if (!Intrinsics.areEqual(audioSource, participantSsrc.audioSource)) {
             return false;
         }
         return true;

@@ -4,9 +4,9 @@ import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -70,7 +70,7 @@ public final class PasswordKdfAlgoSHA256PBKDF2HMACSHA512 implements TlPhotoMedia
 
     @Override
     public void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeByteArray(this.salt1);
         stream.writeByteArray(this.salt2);
         stream.writeInt32(this.iterations);

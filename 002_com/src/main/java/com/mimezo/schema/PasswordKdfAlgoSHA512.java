@@ -4,8 +4,8 @@ import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
-import j$.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -20,7 +20,7 @@ public final class PasswordKdfAlgoSHA512 implements TlPhotoMedia {
 
     @Override
     public void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeByteArray(this.salt1);
         tlStream.writeByteArray(this.salt2);
         tlStream.writeInt(this.iterations);

@@ -4,7 +4,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor with no fields. The shared INSTANCE is what read returns, and equality depends only
@@ -18,7 +18,7 @@ public final class PasswordKdfAlgoUnknown implements PhotoInputType, BareFactory
     @Override
     public void writeBody(TlStream stream) {
         // Empty body: only the constructor id goes on the wire.
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class PasswordKdfAlgoUnknown implements PhotoInputType, BareFactory
 
     @Override
     public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is optional. Flag bits are 0 for name, 1 for phone, 2 for email and 3 for
@@ -25,7 +25,7 @@ public final class PaymentRequestedInfo implements TlSerializable, TlObject {
         PostAddress postAddress = this.shippingAddress;
         String str = this.email;
         String str2 = this.phone;
-        h.e(aOut, "stream");
+        Intrinsics.checkNotNullParameter(aOut, "stream");
         String str3 = this.name;
         int i = 0;
         if (str3 != null) {
@@ -69,10 +69,10 @@ public final class PaymentRequestedInfo implements TlSerializable, TlObject {
             return false;
         }
         PaymentRequestedInfo paymentRequestedInfo = (PaymentRequestedInfo) other;
-        return h.a(this.name, paymentRequestedInfo.name)
-                && h.a(this.phone, paymentRequestedInfo.phone)
-                && h.a(this.email, paymentRequestedInfo.email)
-                && h.a(this.shippingAddress, paymentRequestedInfo.shippingAddress);
+        return Intrinsics.areEqual(this.name, paymentRequestedInfo.name)
+                && Intrinsics.areEqual(this.phone, paymentRequestedInfo.phone)
+                && Intrinsics.areEqual(this.email, paymentRequestedInfo.email)
+                && Intrinsics.areEqual(this.shippingAddress, paymentRequestedInfo.shippingAddress);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Blocked peer together with the time it was blocked. The peer object writes its own constructor
@@ -17,7 +17,7 @@ public final class PeerBlocked implements TlSerializable, TlObject {
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       // The peer comes first, followed by the 4-byte date.
       this.peerId.write(stream);
       stream.writeInt(this.date);
@@ -49,7 +49,7 @@ public final class PeerBlocked implements TlSerializable, TlObject {
             return false;
          }
 
-         if (!h.a(this.peerId, ((PeerBlocked)other).peerId)) {
+         if (!Intrinsics.areEqual(this.peerId, ((PeerBlocked)other).peerId)) {
             return false;
          }
 

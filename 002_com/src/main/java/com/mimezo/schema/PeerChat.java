@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable. The body is chatId as 8 bytes, so getSize is 8 plus 4 for the constructor id.
@@ -19,7 +19,7 @@ public final class PeerChat implements MessageEntityBase {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeLong(chatId);
     }
 

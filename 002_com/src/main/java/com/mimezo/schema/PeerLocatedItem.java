@@ -20,7 +20,7 @@ public final class PeerLocatedItem implements PeerLocated {
 
     @Override
     public void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // peer must be non-null here and in hashCode; only getSize treats a null peer as 0 bytes.
         this.peer.write(stream);
         stream.writeInt(this.expires);
@@ -35,7 +35,7 @@ public final class PeerLocatedItem implements PeerLocated {
         if (this == other) return true;
         if (!(other instanceof PeerLocatedItem)) return false;
         PeerLocatedItem o = (PeerLocatedItem) other;
-        if (!com.mimezo.wn.h.a(this.peer, o.peer)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peer, o.peer)) return false;
         if (this.expires != o.expires) return false;
         if (this.distance != o.distance) return false;
         return true;

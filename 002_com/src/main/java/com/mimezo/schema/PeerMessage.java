@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single Peer, which writes its own constructor id after this one.
@@ -13,7 +13,7 @@ public final class PeerMessage implements MessageMediaMarker {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         peer.write(stream);
     }
 
@@ -30,7 +30,7 @@ public final class PeerMessage implements MessageMediaMarker {
         if (!(obj instanceof PeerMessage)) {
             return false;
         }
-        if (!h.a(peer, ((PeerMessage) obj).peer)) {
+        if (!Intrinsics.areEqual(peer, ((PeerMessage) obj).peer)) {
             return false;
         }
         return true;

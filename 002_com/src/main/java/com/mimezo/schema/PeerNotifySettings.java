@@ -5,7 +5,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Notification settings with four optional fields. A field is on the wire only when it is non-null
@@ -56,7 +56,7 @@ public final class PeerNotifySettings implements TlSerializable, TlObject {
     public void writeBody(TlStream stream) {
         TlObject showPreviews = this.showPreviews;
         TlObject silent = this.silent;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean hasShowPreviews = showPreviews != null;
         boolean hasSilent = silent != null;
         Integer muteUntil = this.muteUntil;
@@ -68,11 +68,11 @@ public final class PeerNotifySettings implements TlSerializable, TlObject {
         // Optional fields follow in ascending flag-bit order. Reordering these blocks would make
         // the bytes no longer match the bits.
         if (hasShowPreviews) {
-            h.b(showPreviews);
+            Intrinsics.checkNotNull(showPreviews);
             showPreviews.write(stream);
         }
         if (hasSilent) {
-            h.b(silent);
+            Intrinsics.checkNotNull(silent);
             silent.write(stream);
         }
         if (hasMuteUntil) {
@@ -80,7 +80,7 @@ public final class PeerNotifySettings implements TlSerializable, TlObject {
             Serializer.writeBoxedInt(muteUntil, stream);
         }
         if (hasSound) {
-            h.b(sound);
+            Intrinsics.checkNotNull(sound);
             stream.writeString(sound);
         }
     }
@@ -115,7 +115,7 @@ public final class PeerNotifySettings implements TlSerializable, TlObject {
             return false;
         }
         PeerNotifySettings other = (PeerNotifySettings) obj;
-        return h.a(this.showPreviews, other.showPreviews) && h.a(this.silent, other.silent) && h.a(this.muteUntil, other.muteUntil) && h.a(this.sound, other.sound);
+        return Intrinsics.areEqual(this.showPreviews, other.showPreviews) && Intrinsics.areEqual(this.silent, other.silent) && Intrinsics.areEqual(this.muteUntil, other.muteUntil) && Intrinsics.areEqual(this.sound, other.sound);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The nine booleans carry no payload, only their bits in the flags word. Only geoDistance and the
@@ -77,15 +77,15 @@ public final class PeerSettings implements TlSerializable, TlObject {
                return false;
             }
 
-            if (!h.a(this.geoDistance, other.geoDistance)) {
+            if (!Intrinsics.areEqual(this.geoDistance, other.geoDistance)) {
                return false;
             }
 
-            if (!h.a(this.requestChatTitle, other.requestChatTitle)) {
+            if (!Intrinsics.areEqual(this.requestChatTitle, other.requestChatTitle)) {
                return false;
             }
 
-            if (!h.a(this.requestChatDate, other.requestChatDate)) {
+            if (!Intrinsics.areEqual(this.requestChatDate, other.requestChatDate)) {
                return false;
             }
 
@@ -124,7 +124,7 @@ public final class PeerSettings implements TlSerializable, TlObject {
    public void writeBody(TlStream stream) {
       Integer geoDistance = this.geoDistance;
       Integer requestChatDate = this.requestChatDate;
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       String requestChatTitle = this.requestChatTitle;
       // title and date are only sent together
       boolean hasRequestChat = requestChatTitle != null && requestChatDate != null;
@@ -143,7 +143,7 @@ public final class PeerSettings implements TlSerializable, TlObject {
       }
 
       if (hasRequestChat) {
-         h.b(requestChatTitle);
+         Intrinsics.checkNotNull(requestChatTitle);
          stream.writeString(requestChatTitle);
       }
 

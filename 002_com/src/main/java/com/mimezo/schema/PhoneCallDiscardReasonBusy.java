@@ -4,7 +4,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneCallDiscardReasonBusy implements MediaMarker, BareFactory {
     public static final PhoneCallDiscardReasonBusy INSTANCE;
@@ -31,7 +31,7 @@ public final class PhoneCallDiscardReasonBusy implements MediaMarker, BareFactor
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class PhoneCallDiscardReasonBusy implements MediaMarker, BareFactor
 
     @Override
     public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return PhoneCallDiscardReasonBusy.INSTANCE;
     }
 

@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has no fields, so INSTANCE can stand for every value; equals treats all instances as equal and
@@ -33,7 +33,7 @@ public final class PhoneCallDiscardReasonDisconnect implements TlPhoneCallDiscar
 
     @Override
     public TlObject read(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is empty, so nothing is consumed from the stream.
         return INSTANCE;
     }
@@ -56,7 +56,7 @@ public final class PhoneCallDiscardReasonDisconnect implements TlPhoneCallDiscar
 
     @Override
     public void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class PhoneCallDiscardReasonMissed implements MediaMarker, BareFact
 
     @Override
     public final TlObject read(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         // No stream bytes are consumed, and every read yields the same INSTANCE.
         return INSTANCE;
     }
@@ -50,7 +50,7 @@ public final class PhoneCallDiscardReasonMissed implements MediaMarker, BareFact
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override

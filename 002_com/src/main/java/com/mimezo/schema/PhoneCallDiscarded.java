@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneCallDiscarded implements PhoneCallAcceptedType {
     public static final ConstructorDescriptorD SERIALIZER = new ConstructorDescriptorD(20);
@@ -48,7 +48,7 @@ public final class PhoneCallDiscarded implements PhoneCallAcceptedType {
     @Override
     public void writeBody(TlStream stream) {
         Integer num = this.duration;
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean z = this.needRating;
         boolean z2 = true;
         boolean z3 = this.needDebug;
@@ -119,7 +119,7 @@ public final class PhoneCallDiscarded implements PhoneCallAcceptedType {
             return false;
         }
         PhoneCallDiscarded phoneCallDiscarded = (PhoneCallDiscarded) obj;
-        if (this.needRating != phoneCallDiscarded.needRating || this.needDebug != phoneCallDiscarded.needDebug || this.video != phoneCallDiscarded.video || this.id != phoneCallDiscarded.id || !Intrinsics.a(this.reason, phoneCallDiscarded.reason) || !Intrinsics.a(this.duration, phoneCallDiscarded.duration)) {
+        if (this.needRating != phoneCallDiscarded.needRating || this.needDebug != phoneCallDiscarded.needDebug || this.video != phoneCallDiscarded.video || this.id != phoneCallDiscarded.id || !Intrinsics.areEqual(this.reason, phoneCallDiscarded.reason) || !Intrinsics.areEqual(this.duration, phoneCallDiscarded.duration)) {
             return false;
         }
         return true;

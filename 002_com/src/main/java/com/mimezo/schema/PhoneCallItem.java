@@ -5,9 +5,9 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +36,7 @@ public final class PhoneCallItem implements PhoneCallAcceptedType {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = 0;
         // The booleans travel only as flag bits: needDebug is bit 3 (8), p2pAllowed is bit 5 (32),
         // video is bit 6 (64). Other bits stay 0.
@@ -84,8 +84,8 @@ public final class PhoneCallItem implements PhoneCallAcceptedType {
         // hash alike.
         if (!Arrays.equals(gAOrB, that.gAOrB)) return false;
         if (keyFingerprint != that.keyFingerprint) return false;
-        if (!h.a(protocol, that.protocol)) return false;
-        if (!h.a(connections, that.connections)) return false;
+        if (!Intrinsics.areEqual(protocol, that.protocol)) return false;
+        if (!Intrinsics.areEqual(connections, that.connections)) return false;
         if (startDate != that.startDate) return false;
         return true;
     }

@@ -4,7 +4,7 @@ import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl.TlObject;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +44,7 @@ public final class PhotoItem implements PhotoBase {
 
     @Override
     public void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // videoSizes is final, so the presence bit stays fixed for the object's life.
         boolean hasVideoSizes = this.videoSizes != null;
         int flags = (this.hasStickers ? 1 : 0) | (hasVideoSizes ? 2 : 0);
@@ -95,8 +95,8 @@ public final class PhotoItem implements PhotoBase {
         // use identity.
         if (!Arrays.equals(this.fileReference, o.fileReference)) return false;
         if (this.date != o.date) return false;
-        if (!com.mimezo.wn.h.a(this.sizes, o.sizes)) return false;
-        if (!com.mimezo.wn.h.a(this.videoSizes, o.videoSizes)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sizes, o.sizes)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.videoSizes, o.videoSizes)) return false;
         if (this.dcId != o.dcId) return false;
         return true;
     }

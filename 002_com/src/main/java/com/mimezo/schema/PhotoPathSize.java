@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -17,7 +17,7 @@ public final class PhotoPathSize implements PhotoSizeType {
 
     @Override
     public void writeBody(final TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(type);
         stream.writeByteArray(bytes);
     }
@@ -60,7 +60,7 @@ public final class PhotoPathSize implements PhotoSizeType {
     public boolean equals(final Object other) {
         if (other instanceof PhotoPathSize) {
             // bytes is compared by content, matching Arrays.hashCode in hashCode.
-            return com.mimezo.wn.h.a(type, ((PhotoPathSize) other).type) && Arrays.equals(bytes, ((PhotoPathSize) other).bytes);
+            return kotlin.jvm.internal.Intrinsics.areEqual(type, ((PhotoPathSize) other).type) && Arrays.equals(bytes, ((PhotoPathSize) other).bytes);
         }
         return false;
     }

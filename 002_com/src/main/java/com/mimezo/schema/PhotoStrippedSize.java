@@ -1,12 +1,12 @@
 package com.mimezo.schema;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.bytes.ByteArrayFormatter;
 

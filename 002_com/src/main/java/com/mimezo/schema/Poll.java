@@ -7,7 +7,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -89,7 +89,7 @@ public final class Poll implements TlSerializable, TlObject {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Integer closePeriod = this.closePeriod;
         boolean hasClosePeriod = closePeriod != null;
         Integer closeDate = this.closeDate;
@@ -183,19 +183,19 @@ public final class Poll implements TlSerializable, TlObject {
             return false;
         }
 
-        if (!h.a(this.question, poll.question)) {
+        if (!Intrinsics.areEqual(this.question, poll.question)) {
             return false;
         }
 
-        if (!h.a(this.answers, poll.answers)) {
+        if (!Intrinsics.areEqual(this.answers, poll.answers)) {
             return false;
         }
 
-        if (!h.a(this.closePeriod, poll.closePeriod)) {
+        if (!Intrinsics.areEqual(this.closePeriod, poll.closePeriod)) {
             return false;
         }
 
-        if (!h.a(this.closeDate, poll.closeDate)) {
+        if (!Intrinsics.areEqual(this.closeDate, poll.closeDate)) {
             return false;
         }
 

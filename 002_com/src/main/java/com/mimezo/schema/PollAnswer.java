@@ -5,9 +5,9 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -42,7 +42,7 @@ public final class PollAnswer implements TlSerializable, TlObject {
     public boolean equals(Object other) {
         if (!(other instanceof PollAnswer)) return false;
         final PollAnswer that = (PollAnswer) other;
-        if (!(Intrinsics.a(text, that.text))) return false;
+        if (!(Intrinsics.areEqual(text, that.text))) return false;
         if (!(Arrays.equals(option, that.option))) return false;
         return true;
     }
@@ -96,7 +96,7 @@ public final class PollAnswer implements TlSerializable, TlObject {
 
     @Override
     public void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(text);
         stream.writeByteArray(option);
     }

@@ -6,9 +6,9 @@ import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -35,7 +35,7 @@ public final class PollAnswerVoters implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // bit 0: chosen, bit 1: correct
         int flags = (chosen ? 1 : 0) | 0;
         if (correct) {

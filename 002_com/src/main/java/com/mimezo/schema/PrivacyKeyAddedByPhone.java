@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field-less type with one shared instance. The body writes nothing, so the object costs only the
@@ -15,12 +15,12 @@ public final class PrivacyKeyAddedByPhone implements PhotoInputType, BareFactory
 
     @Override
     public void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override
     public TlObject read(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Reads no bytes, and every decode returns the same INSTANCE.
         return INSTANCE;
     }

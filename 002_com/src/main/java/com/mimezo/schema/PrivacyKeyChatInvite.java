@@ -4,7 +4,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No fields. One shared INSTANCE serves every read, and any two instances compare equal.
@@ -17,7 +17,7 @@ public final class PrivacyKeyChatInvite implements PrivacyKeyType, BareFactory {
     @Override
     public void writeBody(TlStream stream) {
         // Nothing is written after the constructor id.
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class PrivacyKeyChatInvite implements PrivacyKeyType, BareFactory {
 
     @Override
     public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // There is no body to consume, so the shared instance is returned.
         return INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class PrivacyValueAllowChatParticipants implements PrivacyValue {
 
     @Override
     public void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator iterator = Serializer.writeVectorHeader(stream, 481674261, this.chats);
         while (iterator.hasNext()) {
             // Any element that is not a Number fails the cast partway through writing.
@@ -36,7 +36,7 @@ public final class PrivacyValueAllowChatParticipants implements PrivacyValue {
         if (this == other) return true;
         if (!(other instanceof PrivacyValueAllowChatParticipants)) return false;
         PrivacyValueAllowChatParticipants o = (PrivacyValueAllowChatParticipants) other;
-        if (!com.mimezo.wn.h.a(this.chats, o.chats)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.chats, o.chats)) return false;
         return true;
     }
 

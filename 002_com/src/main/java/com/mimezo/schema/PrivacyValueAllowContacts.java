@@ -4,7 +4,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field-less singleton. Its encoding is the 4-byte constructor id alone, which matches getSize.
@@ -25,7 +25,7 @@ public final class PrivacyValueAllowContacts implements TypedObject2, BareFactor
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     public int hashCode() {
@@ -44,7 +44,7 @@ public final class PrivacyValueAllowContacts implements TypedObject2, BareFactor
     public TlObject read(TlStream stream) {
         // There is no body to parse, so read returns the shared INSTANCE and consumes nothing from
         // the stream.
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 

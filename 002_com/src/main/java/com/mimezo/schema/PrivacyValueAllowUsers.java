@@ -12,7 +12,7 @@ public final class PrivacyValueAllowUsers implements PrivacyRule {
 
     @Override
     public void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The vector header 0x1cb5c415 is written before the entries; each element is read as a
         // Number and written as a 64-bit id.
         for (Iterator iter = Serializer.beginVector(stream, 0x1cb5c415, users); iter.hasNext(); ) {
@@ -52,7 +52,7 @@ public final class PrivacyValueAllowUsers implements PrivacyRule {
         if (!(other instanceof PrivacyValueAllowUsers)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(users, ((PrivacyValueAllowUsers) other).users)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(users, ((PrivacyValueAllowUsers) other).users)) {
             return false;
         }
         return true;

@@ -5,7 +5,7 @@ import java.util.Iterator;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyValueDisallowChatParticipants implements TypedObject2 {
    public static final ObjectFactory2 CREATOR = new ObjectFactory2(13);
@@ -22,7 +22,7 @@ public final class PrivacyValueDisallowChatParticipants implements TypedObject2 
       if (this == object) {
          return true;
       } else {
-         return object instanceof PrivacyValueDisallowChatParticipants ? h.a(this.chats, ((PrivacyValueDisallowChatParticipants)object).chats) : false;
+         return object instanceof PrivacyValueDisallowChatParticipants ? Intrinsics.areEqual(this.chats, ((PrivacyValueDisallowChatParticipants)object).chats) : false;
       }
    }
 
@@ -35,7 +35,7 @@ public final class PrivacyValueDisallowChatParticipants implements TypedObject2 
    }
 
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       Iterator iterator = Serializer.writeVector(stream, 481674261, this.chats);
 
       while(iterator.hasNext()) {

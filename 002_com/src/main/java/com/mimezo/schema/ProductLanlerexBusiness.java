@@ -5,7 +5,7 @@ import com.mimezo.tl2.TlPayload;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fieldless singleton type. Nothing is written after the constructor id, which is why getSize

@@ -4,7 +4,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlPayload;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries a single name string, written as a TL string.
@@ -31,7 +31,7 @@ public final class ProductWhiteLabel implements TlPayload {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.name);
     }
 
@@ -61,7 +61,7 @@ public final class ProductWhiteLabel implements TlPayload {
             return false;
         }
 
-        if (!h.a(this.name, ((ProductWhiteLabel) other).name)) {
+        if (!Intrinsics.areEqual(this.name, ((ProductWhiteLabel) other).name)) {
             return false;
         }
 

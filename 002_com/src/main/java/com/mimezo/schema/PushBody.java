@@ -5,7 +5,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is optional, and the flags int written first tells which ones follow. equals and
@@ -65,26 +65,26 @@ public final class PushBody implements TlSerializable, TlObject {
         if (this == other) return true;
         if (!(other instanceof PushBody)) return false;
         final PushBody that = (PushBody) other;
-        if (!(Intrinsics.a(addr, that.addr))) return false;
-        if (!(Intrinsics.a(callAh, that.callAh))) return false;
-        if (!(Intrinsics.a(callId, that.callId))) return false;
-        if (!(Intrinsics.a(channelId, that.channelId))) return false;
-        if (!(Intrinsics.a(chatFromId, that.chatFromId))) return false;
-        if (!(Intrinsics.a(chatId, that.chatId))) return false;
-        if (!(Intrinsics.a(contactId, that.contactId))) return false;
-        if (!(Intrinsics.a(groupCallId, that.groupCallId))) return false;
-        if (!(Intrinsics.a(dc, that.dc))) return false;
-        if (!(Intrinsics.a(fromId, that.fromId))) return false;
-        if (!(Intrinsics.a(maxId, that.maxId))) return false;
-        if (!(Intrinsics.a(mention, that.mention))) return false;
-        if (!(Intrinsics.a(messages, that.messages))) return false;
-        if (!(Intrinsics.a(msgId, that.msgId))) return false;
-        if (!(Intrinsics.a(phoneNumber, that.phoneNumber))) return false;
-        if (!(Intrinsics.a(randomId, that.randomId))) return false;
-        if (!(Intrinsics.a(updates, that.updates))) return false;
-        if (!(Intrinsics.a(miniAppId, that.miniAppId))) return false;
-        if (!(Intrinsics.a(miniAppName, that.miniAppName))) return false;
-        if (!(Intrinsics.a(actionUrl, that.actionUrl))) return false;
+        if (!(Intrinsics.areEqual(addr, that.addr))) return false;
+        if (!(Intrinsics.areEqual(callAh, that.callAh))) return false;
+        if (!(Intrinsics.areEqual(callId, that.callId))) return false;
+        if (!(Intrinsics.areEqual(channelId, that.channelId))) return false;
+        if (!(Intrinsics.areEqual(chatFromId, that.chatFromId))) return false;
+        if (!(Intrinsics.areEqual(chatId, that.chatId))) return false;
+        if (!(Intrinsics.areEqual(contactId, that.contactId))) return false;
+        if (!(Intrinsics.areEqual(groupCallId, that.groupCallId))) return false;
+        if (!(Intrinsics.areEqual(dc, that.dc))) return false;
+        if (!(Intrinsics.areEqual(fromId, that.fromId))) return false;
+        if (!(Intrinsics.areEqual(maxId, that.maxId))) return false;
+        if (!(Intrinsics.areEqual(mention, that.mention))) return false;
+        if (!(Intrinsics.areEqual(messages, that.messages))) return false;
+        if (!(Intrinsics.areEqual(msgId, that.msgId))) return false;
+        if (!(Intrinsics.areEqual(phoneNumber, that.phoneNumber))) return false;
+        if (!(Intrinsics.areEqual(randomId, that.randomId))) return false;
+        if (!(Intrinsics.areEqual(updates, that.updates))) return false;
+        if (!(Intrinsics.areEqual(miniAppId, that.miniAppId))) return false;
+        if (!(Intrinsics.areEqual(miniAppName, that.miniAppName))) return false;
+        if (!(Intrinsics.areEqual(actionUrl, that.actionUrl))) return false;
         return true;
     }
 
@@ -215,7 +215,7 @@ public final class PushBody implements TlSerializable, TlObject {
 
     @Override
     public void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = 0;
         // Bit 17 is set only when updates, miniAppId, miniAppName and actionUrl are all non-null;
         // if any one is missing, none of the four is written.

@@ -25,7 +25,7 @@ public final class PushKindAuthRegion implements PushKind, BareFactory {
 
     @Override
     public final TlObject read(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         return INSTANCE;
     }
 
@@ -49,7 +49,7 @@ public final class PushKindAuthRegion implements PushKind, BareFactory {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless push kind: all instances are interchangeable, and INSTANCE is the shared one returned
@@ -26,7 +26,7 @@ public final class PushKindChannelMessageContact implements PushKind, BareFactor
     
     @Override
     public void writeBody(TlStream stream) {
-         Intrinsics.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class PushKindChannelMessageContact implements PushKind, BareFactor
     
     @Override
     public TlObject read(TlStream stream) {
-         Intrinsics.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          // No body follows the id, so nothing is consumed and the singleton is reused.
          return INSTANCE;
     }

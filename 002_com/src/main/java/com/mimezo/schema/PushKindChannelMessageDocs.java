@@ -4,7 +4,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field-less constructor. read always hands back the shared INSTANCE, and equals checks type only.
@@ -17,7 +17,7 @@ public final class PushKindChannelMessageDocs implements PushKind, BareFactory {
     @Override
     public void writeBody(TlStream stream) {
         // No fields to write after the constructor id.
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class PushKindChannelMessageDocs implements PushKind, BareFactory {
 
     @Override
     public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 

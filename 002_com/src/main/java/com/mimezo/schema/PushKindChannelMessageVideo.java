@@ -19,7 +19,7 @@ public final class PushKindChannelMessageVideo implements PushKind, BareFactory 
 
     @Override
     public void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class PushKindChannelMessageVideo implements PushKind, BareFactory 
     @Override
     public TlObject read(TlStream stream) {
         // Nothing is consumed from the stream; the constructor id alone identifies this value.
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 

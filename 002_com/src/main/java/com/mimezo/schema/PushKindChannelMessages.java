@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Push kind with no fields. Every instance is equal and shares one hash constant, so the shared
@@ -19,7 +19,7 @@ public final class PushKindChannelMessages implements PushKind, BareFactory {
 
     @Override
     public void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class PushKindChannelMessages implements PushKind, BareFactory {
 
     @Override
     public TlObject read(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Nothing follows the constructor id in the stream, so no bytes are read and the shared
         // instance is returned.
         return INSTANCE;

@@ -4,7 +4,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has no fields, so every instance is equivalent and INSTANCE is the shared copy handed out on
@@ -35,7 +35,7 @@ public final class PushKindChatDeleteYou implements PushKind, BareFactory {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class PushKindChatDeleteYou implements PushKind, BareFactory {
 
     @Override
     public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return PushKindChatDeleteYou.INSTANCE;
     }
 

@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless push kind: every instance is equivalent, and INSTANCE is the one that reads return.
@@ -25,7 +25,7 @@ public final class PushKindChatMessageDocs implements PushKind, BareFactory {
     
     @Override
     public void writeBody(TlStream stream) {
-         Intrinsics.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class PushKindChatMessageDocs implements PushKind, BareFactory {
     
     @Override
     public TlObject read(TlStream stream) {
-         Intrinsics.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          // There are no body bytes to read, so the shared instance is returned without touching
          // the stream.
          return INSTANCE;

@@ -19,7 +19,7 @@ public final class PushKindChatMessageVideos implements PushKind, BareFactory {
 
     @Override
     public void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class PushKindChatMessageVideos implements PushKind, BareFactory {
     @Override
     public TlObject read(TlStream stream) {
         // The stream is not read from; this value carries no fields after its constructor id.
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 

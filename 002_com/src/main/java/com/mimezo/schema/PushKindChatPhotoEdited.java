@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Push kind with no fields. All instances are equal and hash alike, so INSTANCE serves for every
@@ -19,7 +19,7 @@ public final class PushKindChatPhotoEdited implements PushKind, BareFactory {
 
     @Override
     public void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class PushKindChatPhotoEdited implements PushKind, BareFactory {
 
     @Override
     public TlObject read(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The body is empty, so reading consumes nothing beyond the id and hands back the shared
         // instance.
         return INSTANCE;

@@ -4,7 +4,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has no fields, so any instance equals any other and INSTANCE is the single copy returned by
@@ -35,7 +35,7 @@ public final class PushKindChatVoicechatInviteYou implements PushKind, BareFacto
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class PushKindChatVoicechatInviteYou implements PushKind, BareFacto
 
     @Override
     public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return PushKindChatVoicechatInviteYou.INSTANCE;
     }
 

@@ -24,7 +24,7 @@ public final class PushKindDcUpdate implements PushKind, BareFactory {
 
     @Override
     public final TlObject read(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Nothing further is read from the stream, and the shared instance is returned.
         return INSTANCE;
     }
@@ -49,7 +49,7 @@ public final class PushKindDcUpdate implements PushKind, BareFactory {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override

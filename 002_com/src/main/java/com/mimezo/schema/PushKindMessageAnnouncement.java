@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless push kind: instances carry no fields, and INSTANCE is the shared one handed back by
@@ -26,7 +26,7 @@ public final class PushKindMessageAnnouncement implements PushKind, BareFactory 
     
     @Override
     public void writeBody(TlStream stream) {
-         Intrinsics.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class PushKindMessageAnnouncement implements PushKind, BareFactory 
     
     @Override
     public TlObject read(TlStream stream) {
-         Intrinsics.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          // Nothing follows the id, so the stream is left where it is and the singleton is reused.
          return INSTANCE;
     }

@@ -4,7 +4,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field-less constructor. The shared INSTANCE is returned by read, and all instances compare
@@ -18,7 +18,7 @@ public final class PushKindMessageContact implements PushKind, BareFactory {
     @Override
     public void writeBody(TlStream stream) {
         // The body is empty; only the constructor id is encoded.
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class PushKindMessageContact implements PushKind, BareFactory {
 
     @Override
     public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 

@@ -19,7 +19,7 @@ public final class PushKindMessagePhoto implements PushKind, BareFactory {
 
     @Override
     public void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class PushKindMessagePhoto implements PushKind, BareFactory {
     @Override
     public TlObject read(TlStream stream) {
         // No bytes are read; the constructor id already fully describes the value.
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 

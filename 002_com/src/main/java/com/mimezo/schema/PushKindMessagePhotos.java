@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Push kind carrying no data. Any two instances compare equal with the same hash, which lets the
@@ -19,7 +19,7 @@ public final class PushKindMessagePhotos implements PushKind, BareFactory {
 
     @Override
     public void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class PushKindMessagePhotos implements PushKind, BareFactory {
 
     @Override
     public TlObject read(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // With no body after the constructor id, nothing is read and the shared instance is
         // returned.
         return INSTANCE;

@@ -24,7 +24,7 @@ public final class PushKindMessagesDeleted implements PushKind, BareFactory {
 
     @Override
     public final TlObject read(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         // No bytes after the id are consumed, and the result is always INSTANCE.
         return INSTANCE;
     }
@@ -49,7 +49,7 @@ public final class PushKindMessagesDeleted implements PushKind, BareFactory {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless push kind: any instance equals any other, and reads return the shared INSTANCE.
@@ -25,7 +25,7 @@ public final class PushKindPhoneCallRequest implements PushKind, BareFactory {
     
     @Override
     public void writeBody(TlStream stream) {
-         Intrinsics.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class PushKindPhoneCallRequest implements PushKind, BareFactory {
     
     @Override
     public TlObject read(TlStream stream) {
-         Intrinsics.e(stream, "stream");
+         Intrinsics.checkNotNullParameter(stream, "stream");
          // No body bytes follow, so nothing is read and no new object is created.
          return INSTANCE;
     }

@@ -4,7 +4,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor without fields. read returns the shared INSTANCE, and equality is decided by type
@@ -18,7 +18,7 @@ public final class PushKindPinnedContact implements PushKind, BareFactory {
     @Override
     public void writeBody(TlStream stream) {
         // Nothing follows the constructor id on the wire.
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class PushKindPinnedContact implements PushKind, BareFactory {
 
     @Override
     public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 

@@ -13,7 +13,7 @@ public final class PushKindReadHistory implements PushKind, BareFactory {
 
     @Override
     public void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class PushKindReadHistory implements PushKind, BareFactory {
     @Override
     public TlObject read(TlStream stream) {
         // Reads consume nothing; there are no fields after the constructor id.
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 

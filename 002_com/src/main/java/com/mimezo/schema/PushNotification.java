@@ -6,7 +6,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -35,7 +35,7 @@ public final class PushNotification implements TlSerializable, TlObject {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Integer num = this.badge;
         boolean z = num != null;
         Integer num2 = this.userId;
@@ -58,7 +58,7 @@ public final class PushNotification implements TlSerializable, TlObject {
         }
         Serializer.writeObject(this.custom, stream);
         if (str != null) {
-            h.b(str);
+            Intrinsics.checkNotNull(str);
             stream.writeString(str);
         }
     }
@@ -110,7 +110,7 @@ public final class PushNotification implements TlSerializable, TlObject {
             return false;
         }
         PushNotification pushNotification = (PushNotification) other;
-        return h.a(this.badge, pushNotification.badge) && h.a(this.locArgs, pushNotification.locArgs) && h.a(this.locKey, pushNotification.locKey) && h.a(this.userId, pushNotification.userId) && h.a(this.custom, pushNotification.custom) && h.a(this.sound, pushNotification.sound);
+        return Intrinsics.areEqual(this.badge, pushNotification.badge) && Intrinsics.areEqual(this.locArgs, pushNotification.locArgs) && Intrinsics.areEqual(this.locKey, pushNotification.locKey) && Intrinsics.areEqual(this.userId, pushNotification.userId) && Intrinsics.areEqual(this.custom, pushNotification.custom) && Intrinsics.areEqual(this.sound, pushNotification.sound);
     }
 
     @Override

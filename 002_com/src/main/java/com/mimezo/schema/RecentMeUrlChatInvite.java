@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A URL paired with a chat invite. The body is the url string followed by the invite object, and
@@ -16,7 +16,7 @@ public final class RecentMeUrlChatInvite implements PushKindType {
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeString(this.url);
       // Writing the url before the invite sets the field order in the stream.
       this.chatInvite.write(stream);
@@ -35,9 +35,9 @@ public final class RecentMeUrlChatInvite implements PushKindType {
          return false;
       } else {
          RecentMeUrlChatInvite that = (RecentMeUrlChatInvite)other;
-         if (!h.a(this.url, that.url)) {
+         if (!Intrinsics.areEqual(this.url, that.url)) {
             return false;
-         } else if (!h.a((Object)this.chatInvite, (Object)that.chatInvite)) {
+         } else if (!Intrinsics.areEqual((Object)this.chatInvite, (Object)that.chatInvite)) {
             return false;
          } else {
             return true;

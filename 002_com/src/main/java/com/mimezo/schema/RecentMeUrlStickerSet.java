@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecentMeUrlStickerSet implements PushKindType {
     public static final ObjectFactory2 CONSTRUCTOR = new ObjectFactory2(22);

@@ -39,7 +39,7 @@ public final class RecentMeUrlUser implements PushKindType {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.url);
         tlStream.writeLong(this.userId);
     }
@@ -67,7 +67,7 @@ public final class RecentMeUrlUser implements PushKindType {
             return false;
         }
         RecentMeUrlUser recentMeUrlUser = (RecentMeUrlUser) obj;
-        if (!com.mimezo.wn.h.a(this.url, recentMeUrlUser.url)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.url, recentMeUrlUser.url)) {
             return false;
         }
         if (this.userId != recentMeUrlUser.userId) {

@@ -27,7 +27,7 @@ public final class ReplyKeyboardForceReply implements TypedObject {
         boolean single_use = this.singleUse;
         boolean selective = this.selective;
         String placeholder = this.placeholder;
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // Whether placeholder is present decides both flag value 8 and whether the trailing string
         // is written. Both must change together or readers will misparse.
         int placeholder2 = placeholder != null ? 1 : 0;
@@ -35,7 +35,7 @@ public final class ReplyKeyboardForceReply implements TypedObject {
         // set. Example: singleUse with a placeholder gives 2 | 8 = 10.
         stream.writeInt((single_use ? 1 : 0) * 2 | 0 | (selective ? 1 : 0) * 4 | placeholder2 * 8);
         if (placeholder2 != 0) {
-            com.mimezo.wn.h.b(placeholder);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(placeholder);
             stream.writeString(placeholder);
         }
     }
@@ -78,7 +78,7 @@ public final class ReplyKeyboardForceReply implements TypedObject {
         } else if (this.selective != that.selective) {
             return false;
         } else {
-            return com.mimezo.wn.h.a(this.placeholder, that.placeholder);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.placeholder, that.placeholder);
         }
     }
 

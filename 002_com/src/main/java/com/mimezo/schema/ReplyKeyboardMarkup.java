@@ -5,7 +5,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ public final class ReplyKeyboardMarkup implements TypedObject {
 
     @Override
     public void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         boolean resize = this.resize;
         boolean singleUse = this.singleUse;
         boolean selective = this.selective;
@@ -42,7 +42,7 @@ public final class ReplyKeyboardMarkup implements TypedObject {
         // before reading it.
         if (hasPlaceholder) {
             String str = this.placeholder;
-            h.b(str);
+            Intrinsics.checkNotNull(str);
             tlStream.writeString(str);
         }
     }
@@ -101,7 +101,7 @@ public final class ReplyKeyboardMarkup implements TypedObject {
             return false;
         }
         ReplyKeyboardMarkup replyKeyboardMarkup = (ReplyKeyboardMarkup) obj;
-        return this.resize == replyKeyboardMarkup.resize && this.singleUse == replyKeyboardMarkup.singleUse && this.selective == replyKeyboardMarkup.selective && this.persistent == replyKeyboardMarkup.persistent && h.a(this.rows, replyKeyboardMarkup.rows) && h.a(this.placeholder, replyKeyboardMarkup.placeholder);
+        return this.resize == replyKeyboardMarkup.resize && this.singleUse == replyKeyboardMarkup.singleUse && this.selective == replyKeyboardMarkup.selective && this.persistent == replyKeyboardMarkup.persistent && Intrinsics.areEqual(this.rows, replyKeyboardMarkup.rows) && Intrinsics.areEqual(this.placeholder, replyKeyboardMarkup.placeholder);
     }
 
     public int hashCode() {

@@ -12,7 +12,7 @@ public final class SearchResultPosition implements com.mimezo.tl2.TlPayload {
 
    @Override
    public final void writeBody(com.mimezo.stream.TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeInt(this.msgId);
       stream.writeInt(this.date);
       stream.writeInt(this.offset);

@@ -14,7 +14,7 @@ implements TypeMarkerAlt, BareFactory {
 
     @Override
     public void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -36,7 +36,7 @@ implements TypeMarkerAlt, BareFactory {
     @Override
     public TlObject read(TlStream stream) {
         // The stream is left untouched; the constructor id alone is enough to produce this value.
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 

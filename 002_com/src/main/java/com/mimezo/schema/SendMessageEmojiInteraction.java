@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields go on the wire in the order emoticon, msgId, interaction. There is no flags word, so all
@@ -26,7 +26,7 @@ public final class SendMessageEmojiInteraction implements SendMessageAction {
     }
 
     public SendMessageEmojiInteraction(String str, int i, DataJSON dataJSON) {
-        h.e(dataJSON, "interaction");
+        Intrinsics.checkNotNullParameter(dataJSON, "interaction");
         this.emoticon = str;
         this.msgId = i;
         this.interaction = dataJSON;
@@ -34,7 +34,7 @@ public final class SendMessageEmojiInteraction implements SendMessageAction {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.emoticon);
         stream.writeInt(this.msgId);
         DataJSON dataJSON = this.interaction;
@@ -80,7 +80,7 @@ public final class SendMessageEmojiInteraction implements SendMessageAction {
             return false;
         }
         SendMessageEmojiInteraction sendMessageEmojiInteraction = (SendMessageEmojiInteraction) other;
-        return h.a(this.emoticon, sendMessageEmojiInteraction.emoticon) && this.msgId == sendMessageEmojiInteraction.msgId && h.a(this.interaction, sendMessageEmojiInteraction.interaction);
+        return Intrinsics.areEqual(this.emoticon, sendMessageEmojiInteraction.emoticon) && this.msgId == sendMessageEmojiInteraction.msgId && Intrinsics.areEqual(this.interaction, sendMessageEmojiInteraction.interaction);
     }
 
     @Override

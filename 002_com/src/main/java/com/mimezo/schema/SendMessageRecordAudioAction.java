@@ -4,7 +4,7 @@ import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action type with no fields. Only its 4-byte constructor id is serialized, which is the size

@@ -4,7 +4,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A field-less singleton. Its body is empty, so the encoded form is only the 4-byte constructor id
@@ -15,12 +15,12 @@ public final class SendMessageRecordRoundAction implements TypeMarkerAlt, BareFa
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
    }
 
    @Override
    public TlObject read(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       // Reads nothing from the stream and returns the shared INSTANCE, so every decoded value is
       // the same object.
       return INSTANCE;

@@ -33,7 +33,7 @@ public final class SendMessageUploadAudioAction implements TypeMarkerAlt {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Progress is written as-is, and no range is enforced here.
         tlStream.writeInt(this.progress);
     }

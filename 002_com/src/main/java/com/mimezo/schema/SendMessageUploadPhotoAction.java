@@ -25,7 +25,7 @@ public final class SendMessageUploadPhotoAction implements TypeMarkerAlt {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt(this.progress);
     }
 

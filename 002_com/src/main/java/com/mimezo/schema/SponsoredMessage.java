@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import com.mimezo.bytes.ByteArrayFormatter;
 import com.mimezo.homecountry.Utf8Utils;

@@ -9,7 +9,7 @@ public final class StatsGraphAsync implements TlMarker {
 
    @Override
    public final void writeBody(com.mimezo.stream.TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeString(this.token);
    }
 
@@ -25,7 +25,7 @@ public final class StatsGraphAsync implements TlMarker {
       } else if (!(other instanceof StatsGraphAsync)) {
          return false;
       } else {
-         return com.mimezo.wn.h.a(this.token, ((StatsGraphAsync)other).token);
+         return kotlin.jvm.internal.Intrinsics.areEqual(this.token, ((StatsGraphAsync)other).token);
       }
    }
 

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Graph data as JSON with an optional zoomToken, whose presence is marked by bit 1 of the flags
@@ -19,14 +19,14 @@ public final class StatsGraphItem implements TlMarker {
 
     @Override
     public final void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = zoomToken != null ? 1 : 0;
         stream.l(flags);
         Serializer.d(json, stream);
         // Written after json and only when bit 1 was set above, which keeps reader and writer in
         // step.
         if (zoomToken != null) {
-            Intrinsics.b(zoomToken);
+            Intrinsics.checkNotNull(zoomToken);
             stream.n(zoomToken);
         }
     }
@@ -41,8 +41,8 @@ public final class StatsGraphItem implements TlMarker {
         if (this == other) return true;
         if (!(other instanceof StatsGraphItem)) return false;
         StatsGraphItem that = (StatsGraphItem) other;
-        if (!Intrinsics.a(json, that.json)) return false;
-        if (!Intrinsics.a(zoomToken, that.zoomToken)) return false;
+        if (!Intrinsics.areEqual(json, that.json)) return false;
+        if (!Intrinsics.areEqual(zoomToken, that.zoomToken)) return false;
         return true;
     }
 

@@ -21,7 +21,7 @@ public final class StatsGroupTopPoster implements TlSerializable, TlObject {
 
     @Override
     public void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(userId);
         stream.writeInt32(messages);
         stream.writeInt32(avgChars);

@@ -5,7 +5,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a single string field, so the size is the constructor id plus one padded string.
@@ -26,7 +26,7 @@ public final class StatsURL implements TlSerializable, TlObject {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.url);
     }
 
@@ -50,7 +50,7 @@ public final class StatsURL implements TlSerializable, TlObject {
         if (this == other) {
             return true;
         }
-        return (other instanceof StatsURL) && h.a(this.url, ((StatsURL) other).url);
+        return (other instanceof StatsURL) && Intrinsics.areEqual(this.url, ((StatsURL) other).url);
     }
 
     @Override

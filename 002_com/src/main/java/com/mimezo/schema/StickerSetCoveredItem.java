@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a sticker set with a cover. Both nested objects are written whole, set before cover, and

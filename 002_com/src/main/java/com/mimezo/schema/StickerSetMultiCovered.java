@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -17,7 +17,7 @@ public final class StickerSetMultiCovered implements ContentHolder {
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       Serializer.writeObject(this.set, stream);
       // The vector header goes out first. The returned iterator is then used to write each cover
       // through its own write.
@@ -47,9 +47,9 @@ public final class StickerSetMultiCovered implements ContentHolder {
          return false;
       } else {
          StickerSetMultiCovered that = (StickerSetMultiCovered)other;
-         if (!h.a((Object)this.set, (Object)that.set)) {
+         if (!Intrinsics.areEqual((Object)this.set, (Object)that.set)) {
             return false;
-         } else if (!h.a((Object)this.covers, (Object)that.covers)) {
+         } else if (!Intrinsics.areEqual((Object)this.covers, (Object)that.covers)) {
             return false;
          } else {
             return true;

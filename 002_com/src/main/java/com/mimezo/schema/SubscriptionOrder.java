@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.stream.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * plan and state must be non-null, and state must be a TlObject. writeBody, equals, hashCode and

@@ -25,7 +25,7 @@ public final class SubscriptionStateSuspended implements TlPayload, BareFactory 
 
     @Override
     public final TlObject read(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Reading consumes nothing beyond the id and returns the shared instance.
         return INSTANCE;
     }
@@ -51,7 +51,7 @@ public final class SubscriptionStateSuspended implements TlPayload, BareFactory 
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override

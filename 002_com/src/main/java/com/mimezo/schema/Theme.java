@@ -38,7 +38,7 @@ public final class Theme implements TlSerializable, TlObject {
         Integer installs_count = this.installsCount;
         String emoticon = this.emoticon;
         ArrayList settings = this.settings;
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int creator = this.creator ? 1 : 0;
         boolean defaultTheme = this.defaultTheme;
         boolean forChat = this.forChat;
@@ -59,7 +59,7 @@ public final class Theme implements TlSerializable, TlObject {
         stream.writeString(this.slug);
         stream.writeString(this.title);
         if (document != null) {
-            com.mimezo.wn.h.b(document);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(document);
             document.write(stream);
         }
         if (settings != null) {
@@ -71,7 +71,7 @@ public final class Theme implements TlSerializable, TlObject {
             }
         }
         if (emoticon != null) {
-            com.mimezo.wn.h.b(emoticon);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(emoticon);
             stream.writeString(emoticon);
         }
         if (installs_count != null) {
@@ -153,21 +153,21 @@ public final class Theme implements TlSerializable, TlObject {
             return false;
         } else if (this.accessHash != that.accessHash) {
             return false;
-        } else if (!com.mimezo.wn.h.a(this.slug, that.slug)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.slug, that.slug)) {
             return false;
-        } else if (!com.mimezo.wn.h.a(this.title, that.title)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, that.title)) {
             return false;
         } else {
-            if (!com.mimezo.wn.h.a(this.document, that.document)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.document, that.document)) {
                 return false;
             }
-            if (!com.mimezo.wn.h.a(this.settings, that.settings)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.settings, that.settings)) {
                 return false;
             }
-            if (!com.mimezo.wn.h.a(this.emoticon, that.emoticon)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.emoticon, that.emoticon)) {
                 return false;
             }
-            return com.mimezo.wn.h.a(this.installsCount, that.installsCount);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.installsCount, that.installsCount);
         }
     }
 

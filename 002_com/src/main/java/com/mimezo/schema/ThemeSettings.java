@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ public final class ThemeSettings implements TlSerializable, TlObject {
     public void writeBody(TlStream stream) {
         TlObject wallpaper = this.wallpaper;
         ArrayList messageColors = this.messageColors;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean animated = this.messageColorsAnimated;
         Integer num = this.outboxAccentColor;
         boolean hasOutboxColor = num != null;
@@ -61,7 +61,7 @@ public final class ThemeSettings implements TlSerializable, TlObject {
             }
         }
         if (flag2) {
-            h.b(wallpaper);
+            Intrinsics.checkNotNull(wallpaper);
             wallpaper.write(stream);
         }
     }
@@ -114,7 +114,7 @@ public final class ThemeSettings implements TlSerializable, TlObject {
             return false;
         }
         ThemeSettings themeSettings = (ThemeSettings) obj;
-        return this.messageColorsAnimated == themeSettings.messageColorsAnimated && this.baseTheme.equals(themeSettings.baseTheme) && this.accentColor == themeSettings.accentColor && h.a(this.outboxAccentColor, themeSettings.outboxAccentColor) && h.a(this.messageColors, themeSettings.messageColors) && h.a(this.wallpaper, themeSettings.wallpaper);
+        return this.messageColorsAnimated == themeSettings.messageColorsAnimated && this.baseTheme.equals(themeSettings.baseTheme) && this.accentColor == themeSettings.accentColor && Intrinsics.areEqual(this.outboxAccentColor, themeSettings.outboxAccentColor) && Intrinsics.areEqual(this.messageColors, themeSettings.messageColors) && Intrinsics.areEqual(this.wallpaper, themeSettings.wallpaper);
     }
 
     public int hashCode() {

@@ -6,7 +6,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A timezone record written as int, string, string, int, in the field order below.
@@ -20,7 +20,7 @@ public final class Timezone implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt(this.timezoneId);
         stream.writeString(this.name);
         stream.writeString(this.id);
@@ -44,10 +44,10 @@ public final class Timezone implements TlSerializable, TlObject {
         if (this.timezoneId != other.timezoneId) {
             return false;
         }
-        if (!h.a(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!h.a(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
         return this.utcOffset == other.utcOffset;

@@ -8,7 +8,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
@@ -185,7 +185,7 @@ public final class TlFactoryScheduled implements BareFactory {
             case 0:
                 return readFileLocation(stream);
             case 1: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Bit 0 gates all three optional fields at once; when it is clear none of them is
                 // read and all three stay null. The 64-bit value is always present and comes
                 // before them.
@@ -198,11 +198,11 @@ public final class TlFactoryScheduled implements BareFactory {
                 return updates;
             }
             case 2: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 MessageBase message = (MessageBase) Serializer.readObject(TlFactory.messageReader, stream);
                 int pts = stream.readInt32(true);
                 int count = stream.readInt32(true);
-                h.e(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 UpdateNewChannelMessage updateNewChannelMessage = new UpdateNewChannelMessage();
                 updateNewChannelMessage.message = message;
                 updateNewChannelMessage.pts = pts;
@@ -210,13 +210,13 @@ public final class TlFactoryScheduled implements BareFactory {
                 return updateNewChannelMessage;
             }
             case 3: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 MessageBase message2 = (MessageBase) Serializer.readObject(TlFactory.messageReader, stream);
                 // Same layout as case 2, except the first int is stored as messageId instead of
                 // pts.
                 int messageId = stream.readInt32(true);
                 int count2 = stream.readInt32(true);
-                h.e(message2, "message");
+                Intrinsics.checkNotNullParameter(message2, "message");
                 UpdateNewMessage updateNewMessage = new UpdateNewMessage();
                 updateNewMessage.message = message2;
                 updateNewMessage.messageId = messageId;
@@ -224,15 +224,15 @@ public final class TlFactoryScheduled implements BareFactory {
                 return updateNewMessage;
             }
             case 4: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 MessageBase messageA = (MessageBase) Serializer.readObject(TlFactory.messageReader, stream);
-                h.e(messageA, "message");
+                Intrinsics.checkNotNullParameter(messageA, "message");
                 UpdateNewScheduledMessage updates = new UpdateNewScheduledMessage();
                 updates.message = messageA;
                 return updates;
             }
             case 5: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Only two constructors are accepted. The not-modified one is a singleton with no
                 // body, so nothing more is read for it. Any other id throws with no expected ids
                 // listed, leaving the stream just past that id.
@@ -251,7 +251,7 @@ public final class TlFactoryScheduled implements BareFactory {
                 return updates2;
             }
             case 6: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 int constructorId2 = stream.readInt32(true);
                 NotifyPeer notifyPeer;
                 // Only the per-peer form carries a body, a nested peer. The three group forms are
@@ -260,7 +260,7 @@ public final class TlFactoryScheduled implements BareFactory {
                 switch (constructorId2) {
                     case -1613493288: {
                         Peer peer = (Peer) Serializer.readObject(TlFactory.peerReader, stream);
-                        h.e(peer, "peer");
+                        Intrinsics.checkNotNullParameter(peer, "peer");
                         NotifyPeerForPeer notifyPeerForPeer = new NotifyPeerForPeer();
                         notifyPeerForPeer.peer = peer;
                         notifyPeer = notifyPeerForPeer;
@@ -280,14 +280,14 @@ public final class TlFactoryScheduled implements BareFactory {
                 }
                 // The settings always follow the notify peer, whichever form it took.
                 PeerNotifySettings notifySettings = (PeerNotifySettings) Serializer.readTypedObject(PeerNotifySettings.FACTORY, stream);
-                h.e(notifySettings, "notifySettings");
+                Intrinsics.checkNotNullParameter(notifySettings, "notifySettings");
                 UpdateNotifySettings updates3 = new UpdateNotifySettings();
                 updates3.notifyPeer = notifyPeer;
                 updates3.notifySettings = notifySettings;
                 return updates3;
             }
             case 7: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer peerSet = (Peer) Serializer.readObject(TlFactory.peerReader, stream);
                 // The blocked state is encoded as a boolean constructor rather than a flag bit:
                 // -1720552011 gives BoolTrue, -1132882121 gives BoolFalse, and anything else
@@ -302,27 +302,27 @@ public final class TlFactoryScheduled implements BareFactory {
                 } else {
                     boolTrue = BoolTrue.INSTANCE;
                 }
-                h.e(peerSet, "peerId");
+                Intrinsics.checkNotNullParameter(peerSet, "peerId");
                 UpdatePeerBlocked updates4 = new UpdatePeerBlocked();
                 updates4.peerId = peerSet;
                 updates4.blocked = boolTrue;
                 return updates4;
             }
             case 8: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Here the peer sits between the flags word and the field that word gates. The TTL
                 // is read last and stays null when bit 0 is clear.
                 boolean hasHistoryTtl = (stream.readInt32(true) & 1) != 0;
                 Peer peer = (Peer) Serializer.readObject(TlFactory.peerReader, stream);
                 Integer historyTtl = hasHistoryTtl ? Integer.valueOf(stream.readInt32(true)) : null;
-                h.e(peer, "peer");
+                Intrinsics.checkNotNullParameter(peer, "peer");
                 UpdatePeerHistoryTTL updates5 = new UpdatePeerHistoryTTL();
                 updates5.peer = peer;
                 updates5.historyTtl = historyTtl;
                 return updates5;
             }
             case 9: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 TlFactory reader = TlFactory.peerLocatedReader;
                 // vectors start with the vector constructor id
                 int vectorId = stream.readInt32(true);
@@ -343,12 +343,12 @@ public final class TlFactoryScheduled implements BareFactory {
                 return updates6;
             }
             case 10: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer peer2 = (Peer) Serializer.readObject(TlFactory.peerReader, stream);
                 // Peer first, then settings; both are read before either is checked.
                 PeerSettings read = (PeerSettings) Serializer.readTypedObject(PeerSettings.CREATOR, stream);
-                h.e(peer2, "peer");
-                h.e(read, "settings");
+                Intrinsics.checkNotNullParameter(peer2, "peer");
+                Intrinsics.checkNotNullParameter(read, "settings");
                 UpdatePeerSettings updates7 = new UpdatePeerSettings();
                 updates7.peer = peer2;
                 updates7.settings = read;
@@ -357,26 +357,26 @@ public final class TlFactoryScheduled implements BareFactory {
             case 11:
                 return readMessageBatch(stream);
             case 12: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 MessageBase messageA2 = (MessageBase) Serializer.readObject(TlFactory.messageReader, stream);
-                h.e(messageA2, "message");
+                Intrinsics.checkNotNullParameter(messageA2, "message");
                 UpdatePendingMessage updates8 = new UpdatePendingMessage();
                 updates8.message = messageA2;
                 return updates8;
             }
             case 13: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 LongIdentified phoneCall = (LongIdentified) Serializer.readObject(TlFactory.phoneCallReader, stream);
-                h.e(phoneCall, "phoneCall");
+                Intrinsics.checkNotNullParameter(phoneCall, "phoneCall");
                 UpdatePhoneCall updates9 = new UpdatePhoneCall();
                 updates9.phoneCall = phoneCall;
                 return updates9;
             }
             case 14: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long longValue = stream.readInt64(true);
                 byte[] bytes = stream.readByteArray(true);
-                h.b(bytes);
+                Intrinsics.checkNotNull(bytes);
                 UpdatePhoneCallSignalingData updates10 = new UpdatePhoneCallSignalingData();
                 updates10.phoneCallId = longValue;
                 updates10.data = bytes;
@@ -391,7 +391,7 @@ public final class TlFactoryScheduled implements BareFactory {
             case 18:
                 return readTypedValueList(stream);
             case 19: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // One bit covers both trailing optionals, which follow the three fixed fields.
                 // With bit 0 clear, meta and broadcastPost stay null. For example, flags = 1 reads
                 // 8 + 4 + 4 + 8 + 4 = 28 bytes after the flags word, while flags = 0 reads only
@@ -411,7 +411,7 @@ public final class TlFactoryScheduled implements BareFactory {
                 return updates11;
             }
             case 20: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long broadcastId2 = stream.readInt64(true);
                 // The second and third values are stored as topMsgId and readMaxId, matching the
                 // order used in case 19.
@@ -424,7 +424,7 @@ public final class TlFactoryScheduled implements BareFactory {
                 return updates12;
             }
             case 21: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // The optional int gated by bit 0 sits directly after the flags word and before
                 // the channel id. It must be read here, not grouped with the later fields, or
                 // every following field shifts.
@@ -436,13 +436,13 @@ public final class TlFactoryScheduled implements BareFactory {
                 return new UpdateReadChannelInbox(meta2, broadcastId3, maxId, stillUnreadCount, pts2);
             }
             case 22: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 long broadcastId4 = stream.readInt64(true);
                 int maxId2 = stream.readInt32(true);
                 return new UpdateReadChannelOutbox(broadcastId4, maxId2);
             }
             case 23: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Same placement as case 21: the optional int gated by bit 0 comes before the
                 // peer, not after it.
                 Integer meta3 = (stream.readInt32(true) & 1) != 0 ? Integer.valueOf(stream.readInt32(true)) : null;
@@ -454,7 +454,7 @@ public final class TlFactoryScheduled implements BareFactory {
                 return new UpdateReadHistoryInbox(meta3, peer3, maxId3, stillUnreadCount2, pts3, ptsCount);
             }
             case 24: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer peer4 = (Peer) Serializer.readObject(TlFactory.peerReader, stream);
                 int maxId4 = stream.readInt32(true);
                 int pts4 = stream.readInt32(true);
@@ -466,12 +466,12 @@ public final class TlFactoryScheduled implements BareFactory {
             case 26:
                 return readTLMessage(stream);
             case 27: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // The inner update is read with the primary reader, so any type that reader
                 // accepts may be nested. The date always follows it.
                 Update2 update = (Update2) Serializer.readObject(TlReader.primaryReader, stream);
                 int date = stream.readInt32(true);
-                h.e(update, "update");
+                Intrinsics.checkNotNullParameter(update, "update");
                 UpdateShort updateShort = new UpdateShort();
                 updateShort.update = update;
                 updateShort.date = date;
@@ -490,7 +490,7 @@ public final class TlFactoryScheduled implements BareFactory {
      * grouped by presence. For example, flags = 5 reads subtitle, sets silent, and reads no url.
      */
     public static UpdateMiniAppPush readFileLocation(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean has_subtitle = (flags & 1) != 0;
         boolean has_send_path = (flags & 2) != 0;
@@ -501,10 +501,10 @@ public final class TlFactoryScheduled implements BareFactory {
         String subtitle = has_subtitle ? stream.readString(true) : null;
         String marker = stream.readString(true);
         String url = has_send_path ? stream.readString(true) : null;
-        h.b(bufferString);
-        h.b(nameString);
-        h.b(fileName);
-        h.b(marker);
+        Intrinsics.checkNotNull(bufferString);
+        Intrinsics.checkNotNull(nameString);
+        Intrinsics.checkNotNull(fileName);
+        Intrinsics.checkNotNull(marker);
         UpdateMiniAppPush update = new UpdateMiniAppPush();
         update.bufferString = bufferString;
         update.nameString = nameString;
@@ -522,7 +522,7 @@ public final class TlFactoryScheduled implements BareFactory {
      * the list empty.
      */
     public static UpdatePendingJoinRequests readMessageBatch(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Peer peer = (Peer) Serializer.readObject(TlFactory.peerReader, stream);
         int requests_pending = stream.readInt32(true);
         int vectorId = stream.readInt32(true);
@@ -537,7 +537,7 @@ public final class TlFactoryScheduled implements BareFactory {
         while (i < count) {
             i = Serializer.readElementInto(stream, true, recent_requesters, i, 1);
         }
-        h.e(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         UpdatePendingJoinRequests update = new UpdatePendingJoinRequests();
         update.peer = peer;
         update.requestsPending = requests_pending;
@@ -550,7 +550,7 @@ public final class TlFactoryScheduled implements BareFactory {
      * pts and ptsCount.
      */
     public static UpdatePinnedChannelMessages readDialogList(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean flag = (stream.readInt32(true) & 1) != 0;
         int i = 0;
         long channel_id = stream.readInt64(true);
@@ -581,7 +581,7 @@ public final class TlFactoryScheduled implements BareFactory {
      * folder id and then the vector, while flags = 1 reads only the vector.
      */
     public static UpdatePinnedDialogs readOptionalVector(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean has_order = (flags & 1) != 0;
         ArrayList<DialogPeer> updates = null;
@@ -609,7 +609,7 @@ public final class TlFactoryScheduled implements BareFactory {
      * Same layout as readDialogList, except a peer replaces the 64-bit channel id.
      */
     public static UpdatePinnedMessages readPeerMessages(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean flag = (stream.readInt32(true) & 1) != 0;
         int i = 0;
         Peer peer = (Peer) Serializer.readObject(TlFactory.peerReader, stream);
@@ -624,7 +624,7 @@ public final class TlFactoryScheduled implements BareFactory {
         }
         int pts = stream.readInt32(true);
         int projection = stream.readInt32(true);
-        h.e(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         UpdatePinnedMessages update = new UpdatePinnedMessages();
         update.pinned = flag;
         update.peer = peer;
@@ -639,7 +639,7 @@ public final class TlFactoryScheduled implements BareFactory {
      * id throws before the rules vector is touched.
      */
     public static UpdatePrivacy readTypedValueList(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int constructorId = stream.readInt32(true);
         Object privacyKey;
         switch (constructorId) {
@@ -691,7 +691,7 @@ public final class TlFactoryScheduled implements BareFactory {
      * No flags word: a peer, then an id vector, then two ints stored as pts and ptsCount.
      */
     public static UpdateReadMessagesContents readPeerCounts(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Peer peer = (Peer) Serializer.readObject(TlFactory.peerReader, stream);
         int vectorId = stream.readInt32(true);
         int i = 0;
@@ -705,7 +705,7 @@ public final class TlFactoryScheduled implements BareFactory {
         }
         int pts = stream.readInt32(true);
         int projection = stream.readInt32(true);
-        h.e(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         UpdateReadMessagesContents update = new UpdateReadMessagesContents();
         update.peer = peer;
         update.messages = messages;
@@ -720,7 +720,7 @@ public final class TlFactoryScheduled implements BareFactory {
      * short-message readers, where the entities are optional.
      */
     public static UpdateServiceNotification readTLMessage(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean popup = (flags & 1) != 0;
         Integer inbox_date = (flags & 2) != 0 ? Integer.valueOf(stream.readInt32(true)) : null;
@@ -737,8 +737,8 @@ public final class TlFactoryScheduled implements BareFactory {
         for (int i = 0; i < count; i++) {
             entities.add((TextEntity) Serializer.readObject(reader, stream));
         }
-        h.b(type);
-        h.b(message);
+        Intrinsics.checkNotNull(type);
+        Intrinsics.checkNotNull(message);
         return new UpdateServiceNotification(popup, inbox_date, type, message, extractMarker, entities);
     }
 
@@ -749,7 +749,7 @@ public final class TlFactoryScheduled implements BareFactory {
      * and reads no optional field.
      */
     public static UpdateShortChatMessage readFullMessage(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean out = (flags & 2) != 0;
         boolean mentioned = (flags & 16) != 0;
@@ -789,7 +789,7 @@ public final class TlFactoryScheduled implements BareFactory {
         // The TTL is the last field and is read after the entities, whether or not the entities
         // were present.
         Integer numValueRead = has_ttl_period ? Integer.valueOf(stream.readInt32(true)) : null;
-        h.b(message);
+        Intrinsics.checkNotNull(message);
         UpdateShortChatMessage update = new UpdateShortChatMessage();
         update.out = out;
         update.mentioned = mentioned;
@@ -816,7 +816,7 @@ public final class TlFactoryScheduled implements BareFactory {
      * leading int is stored as the message id.
      */
     public static UpdateShortMessage readShortMessage(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean out = (flags & 2) != 0;
         boolean mentioned = (flags & 16) != 0;
@@ -850,7 +850,7 @@ public final class TlFactoryScheduled implements BareFactory {
             }
         }
         Integer ttlPeriod = hasTtlPeriod ? Integer.valueOf(stream.readInt32(true)) : null;
-        h.b(message);
+        Intrinsics.checkNotNull(message);
         UpdateShortMessage updateShortMessage = new UpdateShortMessage();
         updateShortMessage.out = out;
         updateShortMessage.mentioned = mentioned;

@@ -30,7 +30,7 @@ public final class TlObjectReader implements BareFactory {
      */
     public static MessageItem readFullInfo(TlStream stream) throws UnknownConstructorException {
         TlFactory peerFactory = TlFactory.TYPE_26;
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // Many bits carry no field and only become booleans. For example, flags = 0x10A sets out
         // (0x2), hasReplyTo (0x8) and hasFromId (0x100), so fromId and replyTo are read and
         // nothing else optional is.
@@ -150,7 +150,7 @@ public final class TlObjectReader implements BareFactory {
         // The ttl period is the last optional field. Anything appended after it must be read after
         // this line.
         Integer ttlPeriod = hasTtlPeriod ? Integer.valueOf(stream.readInt32(true)) : null;
-        com.mimezo.wn.h.b(message);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(message);
         return new MessageItem(out, mentioned, mediaUnread, silent, post, fromScheduled, legacy, editHide, pinned, noForwards, id, fromId, peerId, fwdFrom, viaBotId, bit30Set, replyTo, date, message, media, replyMarkup, entities,
                 views, forwards, replies, editDate, postAuthor, groupedId, reactions, restrictionReasons, ttlPeriod, bit31Set);
     }
@@ -160,7 +160,7 @@ public final class TlObjectReader implements BareFactory {
      * after the document.
      */
     public static MessageMediaDocument readMediaDocument(TlStream stream) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean hasTtl = (flags & 4) != 0;
         AbstractDocument document;
@@ -190,7 +190,7 @@ public final class TlObjectReader implements BareFactory {
      * Same layout as readMediaDocument, with the photo in place of the document.
      */
     public static MessageMediaPhoto readMediaPhoto(TlStream stream) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean hasTtl = (flags & 4) != 0;
         AbstractPhoto photo;
@@ -219,7 +219,7 @@ public final class TlObjectReader implements BareFactory {
      */
     public static MessageService readMessageService(TlStream stream) {
         TlFactory peerFactory = TlFactory.TYPE_26;
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean out = (flags & 2) != 0;
         boolean mentioned = (flags & 0x10) != 0;
@@ -252,7 +252,7 @@ public final class TlObjectReader implements BareFactory {
         switch (type) {
             case 0:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     int offset = stream.readInt32(true);
                     int length = stream.readInt32(true);
                     MessageEntityHashtag entity = new MessageEntityHashtag();
@@ -262,21 +262,21 @@ public final class TlObjectReader implements BareFactory {
                 }
             case 1:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     int offset = stream.readInt32(true);
                     int length = stream.readInt32(true);
                     return new MessageEntityItalic(offset, length);
                 }
             case 2:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     int offset = stream.readInt32(true);
                     int length = stream.readInt32(true);
                     return new MessageEntityMention(offset, length);
                 }
             case 3:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     int offset = stream.readInt32(true);
                     int length = stream.readInt32(true);
                     // This entity takes a 64-bit user id after offset and length, so it is 16
@@ -290,7 +290,7 @@ public final class TlObjectReader implements BareFactory {
                 }
             case 4:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     int offset = stream.readInt32(true);
                     int length = stream.readInt32(true);
                     MessageEntityPhone entity = new MessageEntityPhone();
@@ -300,46 +300,46 @@ public final class TlObjectReader implements BareFactory {
                 }
             case 5:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     int offset = stream.readInt32(true);
                     int length = stream.readInt32(true);
                     String language = stream.readUTF8StringByte(true);
-                    com.mimezo.wn.h.b(language);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(language);
                     return new MessageEntityPre(offset, length, language);
                 }
             case 6:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     int offset = stream.readInt32(true);
                     int length = stream.readInt32(true);
                     return new MessageEntitySpoiler(offset, length);
                 }
             case 7:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     int offset = stream.readInt32(true);
                     int length = stream.readInt32(true);
                     return new MessageEntityStrike(offset, length);
                 }
             case 8:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     int offset = stream.readInt32(true);
                     int length = stream.readInt32(true);
                     String url = stream.readUTF8StringByte(true);
-                    com.mimezo.wn.h.b(url);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(url);
                     return new MessageEntityTextUrl(offset, length, url);
                 }
             case 9:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     int offset = stream.readInt32(true);
                     int length = stream.readInt32(true);
                     return new MessageEntityUnderline(offset, length);
                 }
             case 10:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     int offset = stream.readInt32(true);
                     int length = stream.readInt32(true);
                     MessageEntityUnknown entity = new MessageEntityUnknown();
@@ -349,7 +349,7 @@ public final class TlObjectReader implements BareFactory {
                 }
             case 11:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     int offset = stream.readInt32(true);
                     int length = stream.readInt32(true);
                     return new MessageEntityUrl(offset, length);
@@ -357,7 +357,7 @@ public final class TlObjectReader implements BareFactory {
             case 12:
                 {
                     TlFactory peerFactory = TlFactory.TYPE_26;
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     // Bit 0x80 (imported) has no field. The bits below gate fields whose stream
                     // order differs from bit order: for example, fromName (0x20) is read before
                     // channelPost (0x4).
@@ -384,7 +384,7 @@ public final class TlObjectReader implements BareFactory {
                 }
             case 13:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     int offset = stream.readInt32(true);
                     int length = stream.readInt32(true);
                     // A third int follows offset and length, so this entity is 12 bytes.
@@ -399,38 +399,38 @@ public final class TlObjectReader implements BareFactory {
                 return readFullInfo(stream);
             case 15:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     // Four strings come before the 64-bit user id.
                     String phoneNumber = stream.readUTF8StringByte(true);
                     String firstName = stream.readUTF8StringByte(true);
                     String lastName = stream.readUTF8StringByte(true);
                     String vcard = stream.readUTF8StringByte(true);
                     long userId = stream.readInt64(true);
-                    com.mimezo.wn.h.b(phoneNumber);
-                    com.mimezo.wn.h.b(firstName);
-                    com.mimezo.wn.h.b(lastName);
-                    com.mimezo.wn.h.b(vcard);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(phoneNumber);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(firstName);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(lastName);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(vcard);
                     return new MessageMediaContact(phoneNumber, firstName, lastName, vcard, userId);
                 }
             case 16:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     int value = stream.readInt32(true);
                     String emoticon = stream.readUTF8StringByte(true);
-                    com.mimezo.wn.h.b(emoticon);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(emoticon);
                     return new MessageMediaDice(value, emoticon);
                 }
             case 17:
                 return readMediaDocument(stream);
             case 18:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     GeoPoint geo = (GeoPoint) TlSerializer.readPolymorphic(GeoTypes.GEO_POINT, stream);
                     return new MessageMediaGeo(geo);
                 }
             case 19:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     int flags = stream.readInt32(true);
                     boolean hasHeading = (flags & 1) != 0;
                     boolean hasProximity = (flags & 2) != 0;
@@ -446,7 +446,7 @@ public final class TlObjectReader implements BareFactory {
                 return readMediaPhoto(stream);
             case 21:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     // Both parts are mandatory and read boxed, poll first.
                     Poll poll = (Poll) TlSerializer.readBoxed(Poll.FACTORY, stream);
                     PollResults results = (PollResults) TlSerializer.readBoxed(PollResults.FACTORY, stream);
@@ -454,7 +454,7 @@ public final class TlObjectReader implements BareFactory {
                 }
             case 22:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     // The point comes first, then exactly five strings in fixed order.
                     GeoPoint geo = (GeoPoint) TlSerializer.readPolymorphic(GeoTypes.GEO_POINT, stream);
                     String title = stream.readUTF8StringByte(true);
@@ -462,34 +462,34 @@ public final class TlObjectReader implements BareFactory {
                     String provider = stream.readUTF8StringByte(true);
                     String venueId = stream.readUTF8StringByte(true);
                     String venueType = stream.readUTF8StringByte(true);
-                    com.mimezo.wn.h.b(title);
-                    com.mimezo.wn.h.b(address);
-                    com.mimezo.wn.h.b(provider);
-                    com.mimezo.wn.h.b(venueId);
-                    com.mimezo.wn.h.b(venueType);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(title);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(address);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(provider);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(venueId);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(venueType);
                     return new MessageMediaVenue(geo, title, address, provider, venueId, venueType);
                 }
             case 23:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     WebPage webPage = (WebPage) TlSerializer.readPolymorphic(SchemaTypes.WEB_PAGE, stream);
                     return new MessageMediaWebPage(webPage);
                 }
             case 24:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     // Both bits are plain booleans. The peer and reaction string are always read.
                     int flags = stream.readInt32(true);
                     boolean big = (flags & 1) != 0;
                     boolean unread = (flags & 2) != 0;
                     Peer peerId = (Peer) TlSerializer.readPolymorphic(TlFactory.TYPE_26, stream);
                     String reaction = stream.readUTF8StringByte(true);
-                    com.mimezo.wn.h.b(reaction);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(reaction);
                     return new MessagePeerReaction(big, unread, peerId, reaction);
                 }
             case 25:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     int offset = stream.readInt32(true);
                     int length = stream.readInt32(true);
                     MessageEntityCustom entity = new MessageEntityCustom();
@@ -499,7 +499,7 @@ public final class TlObjectReader implements BareFactory {
                 }
             case 26:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     // Bit 0x4 carries no field. Only bit 0x2 gates an extra vector.
                     int flags = stream.readInt32(true);
                     boolean min = (flags & 1) != 0;
@@ -538,7 +538,7 @@ public final class TlObjectReader implements BareFactory {
                 }
             case 27:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     int flags = stream.readInt32(true);
                     boolean comments = (flags & 1) != 0;
                     boolean hasRecentRepliers = (flags & 2) != 0;
@@ -574,7 +574,7 @@ public final class TlObjectReader implements BareFactory {
                 }
             case 28:
                 {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     int flags = stream.readInt32(true);
                     boolean hasReplyToPeer = (flags & 1) != 0;
                     boolean hasReplyToTop = (flags & 2) != 0;

@@ -66,14 +66,14 @@ public final class TlReader implements Factory {
         switch (constructorId) {
             case -2112423005: {
                 Theme theme = (Theme) Serializer.readConcrete(Theme.ADAPTER, stream);
-                com.mimezo.wn.h.e(theme, "theme");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(theme, "theme");
                 UpdateTheme obj = new UpdateTheme();
                 obj.theme = theme;
                 return obj;
             }
             case -2095595325: {
                 DataJSON data = (DataJSON) Serializer.readConcrete(DataJSON.FACTORY, stream);
-                com.mimezo.wn.h.e(data, "data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
                 UpdateBotWebhookJSON obj = new UpdateBotWebhookJSON();
                 obj.data = data;
                 return obj;
@@ -85,8 +85,8 @@ public final class TlReader implements Factory {
                 // action is read through it after the peer.
                 TlReader itemReader = TlReader.itemReader;
                 TypeMarkerAlt action = (TypeMarkerAlt) Serializer.readObject(itemReader, stream);
-                com.mimezo.wn.h.e(fromId, "fromId");
-                com.mimezo.wn.h.e(action, "action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fromId, "fromId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
                 UpdateChatUserTyping obj = new UpdateChatUserTyping();
                 obj.chatId = chatId;
                 obj.fromId = fromId;
@@ -96,7 +96,7 @@ public final class TlReader implements Factory {
             case -2027964103: {
                 MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
                 int msgId = stream.readInt(true);
-                com.mimezo.wn.h.e(peer, "peer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 UpdateGeoLiveViewed obj = new UpdateGeoLiveViewed();
                 obj.peer = peer;
                 obj.msgId = msgId;
@@ -155,7 +155,7 @@ public final class TlReader implements Factory {
                 int maxId = stream.readInt(true);
                 int pts = stream.readInt(true);
                 int ptsCount = stream.readInt(true);
-                com.mimezo.wn.h.e(peer, "peer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 UpdateDeletePeer obj = new UpdateDeletePeer();
                 obj.peer = peer;
                 obj.maxId = maxId;
@@ -228,7 +228,7 @@ public final class TlReader implements Factory {
                 // The optional chatId comes before the group call, so it has to be read first.
                 Long chatId = (flags2 & 1) != 0 ? Long.valueOf(stream.readLong(true)) : null;
                 Identifiable5 call = (Identifiable5) Serializer.readObject(ObjectDecoder2.groupCallReader, stream);
-                com.mimezo.wn.h.e(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
                 UpdateGroupCall obj = new UpdateGroupCall();
                 obj.chatId = chatId;
                 obj.call = call;
@@ -244,7 +244,7 @@ public final class TlReader implements Factory {
                 long queryId = stream.readLong(true);
                 DataJSON data = (DataJSON) Serializer.readConcrete(DataJSON.FACTORY, stream);
                 int timeout = stream.readInt(true);
-                com.mimezo.wn.h.e(data, "data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
                 UpdateBotWebhookJSONQuery obj = new UpdateBotWebhookJSONQuery();
                 obj.queryId = queryId;
                 obj.data = data;
@@ -335,7 +335,7 @@ public final class TlReader implements Factory {
                 // poll stays null but results is still read.
                 Poll zeroBlock = hasBlock ? (Poll) Serializer.readConcrete(Poll.FACTORY, stream) : null;
                 PollResults results = (PollResults) Serializer.readConcrete(PollResults.FACTORY, stream);
-                com.mimezo.wn.h.e(results, "results");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(results, "results");
                 UpdateMessagePoll obj = new UpdateMessagePoll();
                 obj.pollId = pollId;
                 obj.poll = zeroBlock;
@@ -344,7 +344,7 @@ public final class TlReader implements Factory {
             }
             case -1370087652: {
                 InputGroupCall call = (InputGroupCall) Serializer.readConcrete(InputGroupCall.CREATOR, stream);
-                com.mimezo.wn.h.e(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
                 UpdateGroupCallApproved obj = new UpdateGroupCallApproved();
                 obj.call = call;
                 return obj;
@@ -389,8 +389,8 @@ public final class TlReader implements Factory {
                 long userId = stream.readLong(true);
                 byte[] payload = stream.readBytes(true);
                 PostAddress shippingAddress = (PostAddress) Serializer.readConcrete(PostAddress.FACTORY, stream);
-                com.mimezo.wn.h.b(payload);
-                com.mimezo.wn.h.e(shippingAddress, "shippingAddress");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(payload);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shippingAddress, "shippingAddress");
                 UpdateBotShippingQuery obj = new UpdateBotShippingQuery();
                 obj.queryId = queryId;
                 obj.userId = userId;
@@ -413,7 +413,7 @@ public final class TlReader implements Factory {
                 // The ttl period comes after the peer, unlike the flag-gated ints of other cases
                 // that sit right after the flags.
                 Integer ttlPeriod = hasTtl ? Integer.valueOf(stream.readInt(true)) : null;
-                com.mimezo.wn.h.e(peer, "peer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 UpdatePeerHistoryTTL obj = new UpdatePeerHistoryTTL();
                 obj.peer = peer;
                 obj.ttlPeriod = ttlPeriod;
@@ -422,7 +422,7 @@ public final class TlReader implements Factory {
             case -1132230941: {
                 int companyId = stream.readInt(true);
                 UserRecord user = (UserRecord) Serializer.readObject(ObjectDecoder2.userReader, stream);
-                com.mimezo.wn.h.e(user, "user");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(user, "user");
                 UpdateCompanyUser obj = new UpdateCompanyUser();
                 obj.companyId = companyId;
                 obj.user = user;
@@ -437,7 +437,7 @@ public final class TlReader implements Factory {
                 switch (disc) {
                     case -1613493288: {
                         MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
-                        com.mimezo.wn.h.e(peer, "peer");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                         PeerMessage pm = new PeerMessage();
                         pm.peer = peer;
                         v = pm;
@@ -459,7 +459,7 @@ public final class TlReader implements Factory {
                         throw new UnknownConstructorException(disc, new int[0]);
                 }
                 PeerNotifySettings notifySettings = (PeerNotifySettings) Serializer.readConcrete(PeerNotifySettings.FACTORY, stream);
-                com.mimezo.wn.h.e(notifySettings, "notifySettings");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notifySettings, "notifySettings");
                 UpdateNotifySettings obj = new UpdateNotifySettings();
                 obj.peer = v;
                 obj.notifySettings = notifySettings;
@@ -468,7 +468,7 @@ public final class TlReader implements Factory {
             case -1071741569: {
                 long userId = stream.readLong(true);
                 TypeMarkerAlt action = (TypeMarkerAlt) Serializer.readObject(itemReader, stream);
-                com.mimezo.wn.h.e(action, "action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
                 UpdateUserTyping obj = new UpdateUserTyping();
                 obj.userId = userId;
                 obj.action = action;
@@ -479,9 +479,9 @@ public final class TlReader implements Factory {
                 String firstName = stream.readString(true);
                 String lastName = stream.readString(true);
                 String username = stream.readString(true);
-                com.mimezo.wn.h.b(firstName);
-                com.mimezo.wn.h.b(lastName);
-                com.mimezo.wn.h.b(username);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(firstName);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(lastName);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(username);
                 UpdateUserName obj = new UpdateUserName();
                 obj.userId = userId;
                 obj.firstName = firstName;
@@ -532,7 +532,7 @@ public final class TlReader implements Factory {
             }
             case -862740576: {
                 String subscriptionSql = stream.readString(true);
-                com.mimezo.wn.h.b(subscriptionSql);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(subscriptionSql);
                 UpdateSubscriptionPlan obj = new UpdateSubscriptionPlan();
                 obj.plan = subscriptionSql;
                 return obj;
@@ -596,7 +596,7 @@ public final class TlReader implements Factory {
                 int flags2 = stream.readInt(true);
                 boolean unread = (flags2 & 1) != 0;
                 DialogPeer peer = (DialogPeer) Serializer.readObject(ObjectDecoder2.dialogPeerReader, stream);
-                com.mimezo.wn.h.e(peer, "peer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 UpdateDialogUnreadMark obj = new UpdateDialogUnreadMark();
                 obj.unread = unread;
                 obj.peer = peer;
@@ -618,7 +618,7 @@ public final class TlReader implements Factory {
                 MessageBase typedObject = (MessageBase) Serializer.readObject(t19, stream);
                 int pts = stream.readInt(true);
                 int ptsCount = stream.readInt(true);
-                com.mimezo.wn.h.e(typedObject, "message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedObject, "message");
                 UpdateEditMessage obj = new UpdateEditMessage();
                 obj.message = typedObject;
                 obj.pts = pts;
@@ -716,7 +716,7 @@ public final class TlReader implements Factory {
             case 88680979: {
                 long userId = stream.readLong(true);
                 String phone = stream.readString(true);
-                com.mimezo.wn.h.b(phone);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(phone);
                 UpdateUserPhone obj = new UpdateUserPhone();
                 obj.userId = userId;
                 obj.phone = phone;
@@ -724,7 +724,7 @@ public final class TlReader implements Factory {
             }
             case 125178264: {
                 ChatParticipants participants = (ChatParticipants) Serializer.readObject(ObjectDecoder2.participantsReader, stream);
-                com.mimezo.wn.h.e(participants, "participants");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participants, "participants");
                 UpdateChatParticipants obj = new UpdateChatParticipants();
                 obj.participants = participants;
                 return obj;
@@ -734,7 +734,7 @@ public final class TlReader implements Factory {
                 // Bit 1 becomes presentation, and params is always read.
                 boolean presentation = (flags2 & 1) != 0;
                 DataJSON params = (DataJSON) Serializer.readConcrete(DataJSON.FACTORY, stream);
-                com.mimezo.wn.h.e(params, "params");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "params");
                 UpdateGroupCallConnection obj = new UpdateGroupCallConnection();
                 obj.presentation = presentation;
                 obj.params = params;
@@ -784,8 +784,8 @@ public final class TlReader implements Factory {
                 MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
                 int msgId = stream.readInt(true);
                 MessageReactions reactions = (MessageReactions) Serializer.readConcrete(MessageReactions.CONSTRUCTOR, stream);
-                com.mimezo.wn.h.e(peer, "peer");
-                com.mimezo.wn.h.e(reactions, "reactions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reactions, "reactions");
                 UpdateMessageReactions obj = new UpdateMessageReactions();
                 obj.peer = peer;
                 obj.msgId = msgId;
@@ -818,7 +818,7 @@ public final class TlReader implements Factory {
                 MessageBase typedObject = (MessageBase) Serializer.readObject(t19, stream);
                 int pts = stream.readInt(true);
                 int ptsCount = stream.readInt(true);
-                com.mimezo.wn.h.e(typedObject, "message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedObject, "message");
                 UpdateEditChannelMessage obj = new UpdateEditChannelMessage();
                 obj.message = typedObject;
                 obj.pts = pts;
@@ -828,8 +828,8 @@ public final class TlReader implements Factory {
             case 497793726: {
                 InputGroupCall call = (InputGroupCall) Serializer.readConcrete(InputGroupCall.CREATOR, stream);
                 GroupCallJoinRequest request = (GroupCallJoinRequest) Serializer.readObject(ObjectDecoder2.joinRequestReader, stream);
-                com.mimezo.wn.h.e(call, "call");
-                com.mimezo.wn.h.e(request, "request");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
                 UpdateGroupCallJoinRequest obj = new UpdateGroupCallJoinRequest();
                 obj.call = call;
                 obj.request = request;
@@ -839,7 +839,7 @@ public final class TlReader implements Factory {
                 MessageBase typedObject = (MessageBase) Serializer.readObject(t19, stream);
                 int pts = stream.readInt(true);
                 int ptsCount = stream.readInt(true);
-                com.mimezo.wn.h.e(typedObject, "message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedObject, "message");
                 UpdateNewMessage obj = new UpdateNewMessage();
                 obj.message = typedObject;
                 obj.pts = pts;
@@ -864,7 +864,7 @@ public final class TlReader implements Factory {
                     default:
                         throw new UnknownConstructorException(boolId, new int[0]);
                 }
-                com.mimezo.wn.h.e(peerId, "peerId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peerId, "peerId");
                 UpdatePeerBlocked obj = new UpdatePeerBlocked();
                 obj.peerId = peerId;
                 obj.blocked = blocked;
@@ -873,7 +873,7 @@ public final class TlReader implements Factory {
             case 643940105: {
                 long phoneCallId = stream.readLong(true);
                 byte[] data = stream.readBytes(true);
-                com.mimezo.wn.h.b(data);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(data);
                 UpdatePhoneCallSignalingData obj = new UpdatePhoneCallSignalingData();
                 obj.phoneCallId = phoneCallId;
                 obj.data = data;
@@ -890,7 +890,7 @@ public final class TlReader implements Factory {
                 UpdateType webpage = (UpdateType) Serializer.readObject(tlReader, stream);
                 int pts = stream.readInt(true);
                 int ptsCount = stream.readInt(true);
-                com.mimezo.wn.h.e(webpage, "webpage");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webpage, "webpage");
                 UpdateChannelWebPage obj = new UpdateChannelWebPage();
                 obj.channelId = chatId;
                 obj.webpage = webpage;
@@ -919,7 +919,7 @@ public final class TlReader implements Factory {
             }
             case 967122427: {
                 MessageBase typedObject = (MessageBase) Serializer.readObject(t19, stream);
-                com.mimezo.wn.h.e(typedObject, "message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedObject, "message");
                 UpdateNewScheduledMessage obj = new UpdateNewScheduledMessage();
                 obj.message = typedObject;
                 return obj;
@@ -959,7 +959,7 @@ public final class TlReader implements Factory {
             }
             case 1180041828: {
                 String langCode = stream.readString(true);
-                com.mimezo.wn.h.b(langCode);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(langCode);
                 UpdateLangPackTooLong obj = new UpdateLangPackTooLong();
                 obj.langCode = langCode;
                 return obj;
@@ -984,8 +984,8 @@ public final class TlReader implements Factory {
                 MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
                 int msgId = stream.readInt(true);
                 String text = stream.readString(true);
-                com.mimezo.wn.h.b(text);
-                com.mimezo.wn.h.e(peer, "peer");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(text);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 UpdateTranscribedAudio obj = new UpdateTranscribedAudio();
                 obj.pending = pending;
                 obj.peer = peer;
@@ -997,8 +997,8 @@ public final class TlReader implements Factory {
                 MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
                 ChatBannedRights defaultBannedRights = (ChatBannedRights) Serializer.readConcrete(ChatBannedRights.FACTORY, stream);
                 int pts = stream.readInt(true);
-                com.mimezo.wn.h.e(peer, "peer");
-                com.mimezo.wn.h.e(defaultBannedRights, "defaultBannedRights");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultBannedRights, "defaultBannedRights");
                 UpdateChatDefaultBannedRights obj = new UpdateChatDefaultBannedRights();
                 obj.peer = peer;
                 obj.defaultBannedRights = defaultBannedRights;
@@ -1007,7 +1007,7 @@ public final class TlReader implements Factory {
             }
             case 1442983757: {
                 LangPackDifference difference = (LangPackDifference) Serializer.readConcrete(LangPackDifference.FACTORY, stream);
-                com.mimezo.wn.h.e(difference, "difference");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(difference, "difference");
                 UpdateLangPack obj = new UpdateLangPack();
                 obj.difference = difference;
                 return obj;
@@ -1023,14 +1023,14 @@ public final class TlReader implements Factory {
             }
             case 1600261775: {
                 ExportedContactToken token = (ExportedContactToken) Serializer.readConcrete(ExportedContactToken.FACTORY, stream);
-                com.mimezo.wn.h.e(token, "token");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
                 UpdateContactToken obj = new UpdateContactToken();
                 obj.token = token;
                 return obj;
             }
             case 1633900061: {
                 MessageBase typedObject = (MessageBase) Serializer.readObject(t19, stream);
-                com.mimezo.wn.h.e(typedObject, "message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedObject, "message");
                 UpdatePendingMessage obj = new UpdatePendingMessage();
                 obj.message = typedObject;
                 return obj;
@@ -1039,7 +1039,7 @@ public final class TlReader implements Factory {
                 MessageBase typedObject = (MessageBase) Serializer.readObject(t19, stream);
                 int pts = stream.readInt(true);
                 int ptsCount = stream.readInt(true);
-                com.mimezo.wn.h.e(typedObject, "message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedObject, "message");
                 UpdateNewChannelMessage obj = new UpdateNewChannelMessage();
                 obj.message = typedObject;
                 obj.pts = pts;
@@ -1092,8 +1092,8 @@ public final class TlReader implements Factory {
             case 1786671974: {
                 MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
                 PeerSettings settings = (PeerSettings) Serializer.readConcrete(PeerSettings.FACTORY, stream);
-                com.mimezo.wn.h.e(peer, "peer");
-                com.mimezo.wn.h.e(settings, "settings");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "settings");
                 UpdatePeerSettings obj = new UpdatePeerSettings();
                 obj.peer = peer;
                 obj.settings = settings;
@@ -1109,7 +1109,7 @@ public final class TlReader implements Factory {
                 int hasFolder = value;
                 Integer folderId = hasFolder != 0 ? Integer.valueOf(stream.readInt(true)) : null;
                 DialogPeer peer = (DialogPeer) Serializer.readObject(ObjectDecoder2.dialogPeerReader, stream);
-                com.mimezo.wn.h.e(peer, "peer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 UpdateDialogPinned obj = new UpdateDialogPinned();
                 obj.pinned = pinned;
                 obj.folderId = folderId;
@@ -1127,7 +1127,7 @@ public final class TlReader implements Factory {
                 UpdateType webpage = (UpdateType) Serializer.readObject(pageReader, stream);
                 int pts = stream.readInt(true);
                 int ptsCount = stream.readInt(true);
-                com.mimezo.wn.h.e(webpage, "webpage");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webpage, "webpage");
                 UpdateWebPage obj = new UpdateWebPage();
                 obj.webpage = webpage;
                 obj.pts = pts;
@@ -1217,13 +1217,13 @@ public final class TlReader implements Factory {
         try {
             switch (this.index) {
                 case 0: {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     switch (constructorId) {
                         case -668906175: {
                             String type = stream.readString(true);
                             byte[] bytes = stream.readBytes(true);
-                            com.mimezo.wn.h.b(type);
-                            com.mimezo.wn.h.b(bytes);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(type);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(bytes);
                             PhotoPathSize v = new PhotoPathSize();
                             v.type = type;
                             v.bytes = bytes;
@@ -1232,8 +1232,8 @@ public final class TlReader implements Factory {
                         case -525288402: {
                             String type = stream.readString(true);
                             byte[] bytes = stream.readBytes(true);
-                            com.mimezo.wn.h.b(type);
-                            com.mimezo.wn.h.b(bytes);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(type);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(bytes);
                             return new PhotoStrippedSize(type, bytes);
                         }
                         case -96535659: {
@@ -1251,7 +1251,7 @@ public final class TlReader implements Factory {
                             ArrayList pathList = newVectorList(cnt);
                             for (int go = 0; go < cnt; go = Serializer.readIntInto(stream, true, pathList, go, 1)) {
                             }
-                            com.mimezo.wn.h.b(type);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(type);
                             return new PhotoSizeProgressive(type, w, h, pathList);
                         }
                         case 35527382: {
@@ -1259,8 +1259,8 @@ public final class TlReader implements Factory {
                             int w = stream.readInt(true);
                             int h = stream.readInt(true);
                             byte[] bytes = stream.readBytes(true);
-                            com.mimezo.wn.h.b(type);
-                            com.mimezo.wn.h.b(bytes);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(type);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(bytes);
                             // The constructor takes w and h before type, whereas the wire order is
                             // type, w, h, bytes. Argument order and read order are independent
                             // here.
@@ -1268,7 +1268,7 @@ public final class TlReader implements Factory {
                         }
                         case 236446268: {
                             String type = stream.readString(true);
-                            com.mimezo.wn.h.b(type);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(type);
                             PhotoSizeEmpty v = new PhotoSizeEmpty();
                             v.type = type;
                             return v;
@@ -1278,7 +1278,7 @@ public final class TlReader implements Factory {
                             int w = stream.readInt(true);
                             int h = stream.readInt(true);
                             int size = stream.readInt(true);
-                            com.mimezo.wn.h.b(type);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(type);
                             return new PhotoSizeItem(type, w, h, size);
                         }
                         default: {
@@ -1288,7 +1288,7 @@ public final class TlReader implements Factory {
                     }
                 }
                 case 1: {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     switch (constructorId) {
                         case -1955338397: {
                             return PrivacyValueDisallowAll.INSTANCE;
@@ -1369,7 +1369,7 @@ public final class TlReader implements Factory {
                     }
                 }
                 case 2: {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     // Every push kind in this family is a shared instance with no body. Nothing
                     // further is read, and the stream is left right after the id.
                     switch (constructorId) {
@@ -1665,12 +1665,12 @@ public final class TlReader implements Factory {
                     }
                 }
                 case 3: {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     switch (constructorId) {
                         case -1294306862: {
                             String url = stream.readString(true);
                             long chatId = stream.readLong(true);
-                            com.mimezo.wn.h.b(url);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(url);
                             RecentMeUrlChat v = new RecentMeUrlChat();
                             v.url = url;
                             v.chatId = chatId;
@@ -1679,7 +1679,7 @@ public final class TlReader implements Factory {
                         case -1188296222: {
                             String url = stream.readString(true);
                             long userId = stream.readLong(true);
-                            com.mimezo.wn.h.b(url);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(url);
                             RecentMeUrlUser v = new RecentMeUrlUser();
                             v.url = url;
                             v.userId = userId;
@@ -1690,8 +1690,8 @@ public final class TlReader implements Factory {
                             // The set is read through hashReader, whose constructors are handled
                             // in the index 9 branch below.
                             ContentHolder stickerSet = (ContentHolder) Serializer.readObject(hashReader, stream);
-                            com.mimezo.wn.h.b(url);
-                            com.mimezo.wn.h.e(stickerSet, "set");
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(url);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stickerSet, "set");
                             RecentMeUrlStickerSet v = new RecentMeUrlStickerSet();
                             v.url = url;
                             v.set = stickerSet;
@@ -1700,8 +1700,8 @@ public final class TlReader implements Factory {
                         case -347535331: {
                             String url = stream.readString(true);
                             ObjectBaseB info = (ObjectBaseB) Serializer.readObject(ObjectDecoder2.chatInviteReader, stream);
-                            com.mimezo.wn.h.b(url);
-                            com.mimezo.wn.h.e(info, "chatInvite");
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(url);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "chatInvite");
                             RecentMeUrlChatInvite v = new RecentMeUrlChatInvite();
                             v.url = url;
                             v.chatInvite = info;
@@ -1709,7 +1709,7 @@ public final class TlReader implements Factory {
                         }
                         case 1189204285: {
                             String url = stream.readString(true);
-                            com.mimezo.wn.h.b(url);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(url);
                             RecentMeUrlUnknown v = new RecentMeUrlUnknown();
                             v.url = url;
                             return v;
@@ -1721,7 +1721,7 @@ public final class TlReader implements Factory {
                     }
                 }
                 case 4: {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     switch (constructorId) {
                         case -2049074735: {
                             return ObjectFactory2.readKeyboardMarkup(stream);
@@ -1773,16 +1773,16 @@ public final class TlReader implements Factory {
                     }
                 }
                 case 5: {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     switch (constructorId) {
                         case 289586518: {
                             String phone = stream.readString(true);
                             String firstName = stream.readString(true);
                             String lastName = stream.readString(true);
                             int date = stream.readInt(true);
-                            com.mimezo.wn.h.b(phone);
-                            com.mimezo.wn.h.b(firstName);
-                            com.mimezo.wn.h.b(lastName);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(phone);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(firstName);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(lastName);
                             SavedPhoneContact v = new SavedPhoneContact();
                             v.phone = phone;
                             v.firstName = firstName;
@@ -1797,7 +1797,7 @@ public final class TlReader implements Factory {
                     }
                 }
                 case 6: {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     switch (constructorId) {
                         case 2137295719: {
                             int msgId = stream.readInt(true);
@@ -1816,7 +1816,7 @@ public final class TlReader implements Factory {
                     }
                 }
                 case 7: {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     switch (constructorId) {
                         case -1997373508: {
                             return SendMessageRecordRoundAction.INSTANCE;
@@ -1835,7 +1835,7 @@ public final class TlReader implements Factory {
                         }
                         case -1234857938: {
                             String emoticon = stream.readString(true);
-                            com.mimezo.wn.h.b(emoticon);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(emoticon);
                             return new SendMessageEmojiInteractionSeen(emoticon);
                         }
                         case -774682074: {
@@ -1880,7 +1880,7 @@ public final class TlReader implements Factory {
                             int msgId = stream.readInt(true);
                             // The interaction JSON follows msgId and is always read.
                             DataJSON interaction = (DataJSON) Serializer.readConcrete(DataJSON.FACTORY, stream);
-                            com.mimezo.wn.h.b(emoticon);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(emoticon);
                             return new SendMessageEmojiInteraction(emoticon, msgId, interaction);
                         }
                         case 1653390447: {
@@ -1893,7 +1893,7 @@ public final class TlReader implements Factory {
                     }
                 }
                 case 8: {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     switch (constructorId) {
                         case -1901828938: {
                             int flags2 = stream.readInt(true);
@@ -1902,7 +1902,7 @@ public final class TlReader implements Factory {
                             boolean hasToken = (flags2 & 1) != 0;
                             DataJSON json = (DataJSON) Serializer.readConcrete(DataJSON.FACTORY, stream);
                             String zoomToken = hasToken ? stream.readString(true) : null;
-                            com.mimezo.wn.h.e(json, "json");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, "json");
                             StatsGraphItem v = new StatsGraphItem();
                             v.json = json;
                             v.zoomToken = zoomToken;
@@ -1910,14 +1910,14 @@ public final class TlReader implements Factory {
                         }
                         case -1092839390: {
                             String error = stream.readString(true);
-                            com.mimezo.wn.h.b(error);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(error);
                             StatsGraphError v = new StatsGraphError();
                             v.error = error;
                             return v;
                         }
                         case 1244130093: {
                             String token = stream.readString(true);
-                            com.mimezo.wn.h.b(token);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(token);
                             StatsGraphAsync v = new StatsGraphAsync();
                             v.token = token;
                             return v;
@@ -1929,7 +1929,7 @@ public final class TlReader implements Factory {
                     }
                 }
                 case 9: {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     TlObject v;
                     switch (constructorId) {
                         case 872932635: {
@@ -1955,7 +1955,7 @@ public final class TlReader implements Factory {
                                 default:
                                     throw new UnknownConstructorException(state, new int[0]);
                             }
-                            com.mimezo.wn.h.e(set, "set");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(set, "set");
                             StickerSetCoveredItem obj = new StickerSetCoveredItem();
                             obj.set = set;
                             obj.cover = document;
@@ -1974,7 +1974,7 @@ public final class TlReader implements Factory {
                     return readBody(constructorId, stream);
                 }
                 case 11: {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     switch (constructorId) {
                         case -1877614335: {
                             return TlObjectFactory3.readShortSentMessage(stream);
@@ -2005,7 +2005,7 @@ public final class TlReader implements Factory {
                             // and the date comes after it.
                             Update2 update = (Update2) Serializer.readObject(primaryReader, stream);
                             int date = stream.readInt(true);
-                            com.mimezo.wn.h.e(update, "update");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(update, "update");
                             UpdateShort v = new UpdateShort();
                             v.update = update;
                             v.date = date;
@@ -2018,11 +2018,11 @@ public final class TlReader implements Factory {
                     }
                 }
                 case 12: {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     switch (constructorId) {
                         case -1886646706: {
                             String url = stream.readString(true);
-                            com.mimezo.wn.h.b(url);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(url);
                             UrlAuthResultAccepted v = new UrlAuthResultAccepted();
                             v.url = url;
                             return v;
@@ -2059,7 +2059,7 @@ public final class TlReader implements Factory {
                                     throw new UnknownConstructorException(state, new int[0]);
                             }
                             String domain = stream.readString(true);
-                            com.mimezo.wn.h.b(domain);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(domain);
                             UrlAuthResultRequest obj = new UrlAuthResultRequest();
                             obj.requestWriteAccess = requestWriteAccess;
                             obj.bot = bot;
@@ -2076,7 +2076,7 @@ public final class TlReader implements Factory {
                     }
                 }
                 case 13: {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     switch (constructorId) {
                         // Three user constructors go to their own readers. UserEmpty carries only
                         // its long id.
@@ -2102,7 +2102,7 @@ public final class TlReader implements Factory {
                     }
                 }
                 case 14: {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     TlObject v;
                     switch (constructorId) {
                         case -2100168954: {
@@ -2131,7 +2131,7 @@ public final class TlReader implements Factory {
                     return v;
                 }
                 case 15: {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     switch (constructorId) {
                         case -1539849235: {
                             return TlObjectFactory3.readWallPaper(stream);
@@ -2160,7 +2160,7 @@ public final class TlReader implements Factory {
                     }
                 }
                 default: {
-                    com.mimezo.wn.h.e(stream, "stream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     // The not-modified constructor and 1930545681 both return this one shared
                     // instance, so a caller cannot tell them apart by the result.
                     WebPageNotModified result = WebPageNotModified.INSTANCE;

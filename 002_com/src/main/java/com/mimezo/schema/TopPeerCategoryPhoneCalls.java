@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Record with no fields, shared as INSTANCE. Its serialized form is just the constructor id.
@@ -24,7 +24,7 @@ public final class TopPeerCategoryPhoneCalls implements TopPeerCategory, BareFac
 
     @Override
     public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing follows the constructor id, so no bytes are read and the shared instance is
         // returned.
         return INSTANCE;
@@ -48,7 +48,7 @@ public final class TopPeerCategoryPhoneCalls implements TopPeerCategory, BareFac
     @Override
     public void writeBody(TlStream stream) {
         // The body is empty; getSize returns 4 for the constructor id alone.
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override

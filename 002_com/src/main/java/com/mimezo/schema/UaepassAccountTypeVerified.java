@@ -4,7 +4,7 @@ import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fieldless singleton type. The body writes nothing, so the serialized size is only the 4-byte

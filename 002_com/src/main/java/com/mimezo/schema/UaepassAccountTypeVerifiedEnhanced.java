@@ -4,7 +4,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A field-less singleton whose encoded form is only the constructor id, hence getSize returns 4.
@@ -14,12 +14,12 @@ public final class UaepassAccountTypeVerifiedEnhanced implements StickerSetType,
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
    }
 
    @Override
    public TlObject read(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       // Consumes no bytes and always returns the shared INSTANCE.
       return INSTANCE;
    }

@@ -3,9 +3,9 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.stream.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.homecountry.Utf8Utils;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 

@@ -47,7 +47,7 @@ public final class UpdateBotChatInviteRequester implements Update2 {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         this.peer.write(tlStream);
         tlStream.writeInt(this.date);
         tlStream.writeLong(this.userId);

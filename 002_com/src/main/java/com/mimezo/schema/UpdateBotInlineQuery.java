@@ -28,7 +28,7 @@ public final class UpdateBotInlineQuery implements Update2 {
     @Override
     public final void writeBody(TlStream stream) {
         Object peer_type = this.peerType;
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         DocumentAttributeType geo = this.geo;
         // Flag values are 1 for geo and 2 for peerType. Example: both set gives 3.
         int hasPeerType = 0;
@@ -43,13 +43,13 @@ public final class UpdateBotInlineQuery implements Update2 {
         stream.writeLong(this.userId);
         stream.writeString(this.query);
         if (geo != null) {
-            com.mimezo.wn.h.b(geo);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(geo);
             geo.write(stream);
         }
         // peerType is held as Object and cast to TlObject. A value of any other type throws
         // ClassCastException here and in getSize.
         if (peer_type != null) {
-            com.mimezo.wn.h.b(peer_type);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(peer_type);
             ((TlObject) peer_type).write(stream);
         }
         stream.writeString(this.offset);
@@ -99,10 +99,10 @@ public final class UpdateBotInlineQuery implements Update2 {
         } else if (!this.query.equals(that.query)) {
             return false;
         } else {
-            if (!com.mimezo.wn.h.a(this.geo, that.geo)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.geo, that.geo)) {
                 return false;
             }
-            if (!com.mimezo.wn.h.a(this.peerType, that.peerType)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peerType, that.peerType)) {
                 return false;
             }
             return this.offset.equals(that.offset);

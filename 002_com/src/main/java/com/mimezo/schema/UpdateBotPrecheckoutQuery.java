@@ -4,9 +4,9 @@ import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -27,7 +27,7 @@ public final class UpdateBotPrecheckoutQuery implements TlUpdate {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         PaymentRequestedInfo partial = info;
         String partial2 = shippingOptionId;
         boolean hasBit = partial != null;
@@ -40,11 +40,11 @@ public final class UpdateBotPrecheckoutQuery implements TlUpdate {
         // payload must not be null, because getSize reads payload.length without a check.
         stream.writeBytes(payload);
         if (hasBit) {
-            h.b(partial);
+            Intrinsics.checkNotNull(partial);
             Serializer.writeObject(partial, stream);
         }
         if (hasBit2) {
-            h.b(partial2);
+            Intrinsics.checkNotNull(partial2);
             stream.writeString(partial2);
         }
         stream.writeString(currency);
@@ -62,7 +62,7 @@ public final class UpdateBotPrecheckoutQuery implements TlUpdate {
             UpdateBotPrecheckoutQuery that = (UpdateBotPrecheckoutQuery) other;
             // payload is compared by content, so hashCode uses Arrays.hashCode to stay consistent
             // with equals.
-            return queryId == that.queryId && userId == that.userId && Arrays.equals(payload, that.payload) && h.a(info, that.info) && h.a(shippingOptionId, that.shippingOptionId) && h.a(currency, that.currency) && totalAmount == that.totalAmount;
+            return queryId == that.queryId && userId == that.userId && Arrays.equals(payload, that.payload) && Intrinsics.areEqual(info, that.info) && Intrinsics.areEqual(shippingOptionId, that.shippingOptionId) && Intrinsics.areEqual(currency, that.currency) && totalAmount == that.totalAmount;
         }
         return false;
     }

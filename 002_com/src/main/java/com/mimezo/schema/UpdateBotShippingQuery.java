@@ -1,12 +1,12 @@
 package com.mimezo.schema;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.bytes.ByteArrayFormatter;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -23,7 +23,7 @@ public final class UpdateBotShippingQuery implements TlUpdate {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeLong(this.queryId);
         stream.writeLong(this.userId);
         stream.writeBytes(this.payload);
@@ -44,7 +44,7 @@ public final class UpdateBotShippingQuery implements TlUpdate {
             // in hashCode, so equal objects hash alike.
             if (j == other.queryId && this.userId == other.userId 
                     && Arrays.equals(this.payload, other.payload) 
-                    && h.a(this.shippingAddress, other.shippingAddress)) {
+                    && Intrinsics.areEqual(this.shippingAddress, other.shippingAddress)) {
                 return true;
             }
         }

@@ -12,7 +12,7 @@ public final class UpdateChannelMessageForwards implements Update2 {
 
    @Override
    public final void writeBody(com.mimezo.stream.TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeLong(this.channelId);
       stream.writeInt(this.id);
       stream.writeInt(this.forwards);

@@ -15,7 +15,7 @@ public final class UpdateChannelUserTyping implements Update2 {
 
     @Override
     public void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Integer topMsgId = this.topMsgId;
         // Bit 0 of the flags marks a present topMsgId
         int flags;
@@ -84,13 +84,13 @@ public final class UpdateChannelUserTyping implements Update2 {
             return false;
         }
         // topMsgId is optional, so it is compared in a null-aware way.
-        if (!com.mimezo.wn.h.a(topMsgId, other.topMsgId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(topMsgId, other.topMsgId)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(fromId, other.fromId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(fromId, other.fromId)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(action, other.action)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(action, other.action)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.stream.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update carrying chatId, userId, a nested object in isAdmin, and version. isAdmin is declared as

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An update carrying a chat id, a user id and a version.
@@ -16,7 +16,7 @@ public final class UpdateChatParticipantDelete implements Update2 {
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       // The wire order is chatId, userId, version: 8 + 8 + 4 bytes.
       stream.writeLong(this.chatId);
       stream.writeLong(this.userId);

@@ -36,7 +36,7 @@ public final class UpdateChatUserTyping implements Update2 {
 
     @Override
     public final void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeLong(this.chatId);
         this.fromId.write(tlStream);
         // The action is written after fromId, in the same order getSize sums them.
@@ -68,10 +68,10 @@ public final class UpdateChatUserTyping implements Update2 {
         if (this.chatId != updateChatUserTyping.chatId) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.fromId, updateChatUserTyping.fromId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fromId, updateChatUserTyping.fromId)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.action, updateChatUserTyping.action)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.action, updateChatUserTyping.action)) {
             return false;
         }
         return true;

@@ -21,12 +21,12 @@ public final class UpdateConfig implements Update2, BareFactory {
     @Override
     public final void writeBody(TlStream stream) {
         // The body is empty; on the wire the object is only its constructor id.
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
     public final TlObject read(TlStream data) {
-        com.mimezo.wn.h.e(data, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "stream");
         // Nothing is consumed from the stream; every read yields the same instance.
         return INSTANCE;
     }

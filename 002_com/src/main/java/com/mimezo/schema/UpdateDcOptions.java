@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ public final class UpdateDcOptions implements TlUpdate {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator iterator = Serializer.writeVectorHeader(stream, 481674261, this.dcOptions);
         while (iterator.hasNext()) {
             ((TlObject) iterator.next()).write(stream);
@@ -38,7 +38,7 @@ public final class UpdateDcOptions implements TlUpdate {
             return false;
         }
         UpdateDcOptions other = (UpdateDcOptions) o;
-        if (!h.a(this.dcOptions, other.dcOptions)) {
+        if (!Intrinsics.areEqual(this.dcOptions, other.dcOptions)) {
             return false;
         }
         return true;

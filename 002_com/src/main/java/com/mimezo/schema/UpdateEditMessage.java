@@ -17,7 +17,7 @@ implements Update2 {
 
     @Override
     public void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         message.write(stream);
         stream.writeInt32(pts);
         stream.writeInt32(ptsCount);
@@ -52,7 +52,7 @@ implements Update2 {
             return false;
         }
         UpdateEditMessage that = (UpdateEditMessage) other;
-        if (!com.mimezo.wn.h.a(message, that.message)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(message, that.message)) {
             return false;
         }
         if (pts != that.pts) {

@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -33,7 +33,7 @@ public final class UpdateFolderPeers implements TlUpdate {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator it = Serializer.writeVectorHeader(stream, 481674261, this.folderPeers);
         while (it.hasNext()) {
             ((TlObject) it.next()).write(stream);
@@ -69,7 +69,7 @@ public final class UpdateFolderPeers implements TlUpdate {
             return false;
         }
         UpdateFolderPeers updateFolderPeers = (UpdateFolderPeers) other;
-        return h.a(this.folderPeers, updateFolderPeers.folderPeers) && this.pts == updateFolderPeers.pts && this.ptsCount == updateFolderPeers.ptsCount;
+        return Intrinsics.areEqual(this.folderPeers, updateFolderPeers.folderPeers) && this.pts == updateFolderPeers.pts && this.ptsCount == updateFolderPeers.ptsCount;
     }
 
     @Override

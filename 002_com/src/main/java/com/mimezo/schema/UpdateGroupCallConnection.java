@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateGroupCallConnection implements Update2 {
     public static final ConstructorFactory TYPE_INFO = new ConstructorFactory(18);

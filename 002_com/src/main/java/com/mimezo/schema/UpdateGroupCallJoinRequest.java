@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateGroupCallJoinRequest implements Update2 {
    public static final ConstructorFactory FACTORY = new ConstructorFactory(19);
@@ -15,7 +15,7 @@ public final class UpdateGroupCallJoinRequest implements Update2 {
     */
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       Serializer.writeObject(this.call, stream);
       this.request.write(stream);
    }
@@ -33,9 +33,9 @@ public final class UpdateGroupCallJoinRequest implements Update2 {
          return false;
       } else {
          UpdateGroupCallJoinRequest that = (UpdateGroupCallJoinRequest)other;
-         if (!h.a((Object)this.call, (Object)that.call)) {
+         if (!Intrinsics.areEqual((Object)this.call, (Object)that.call)) {
             return false;
-         } else if (!h.a((Object)this.request, (Object)that.request)) {
+         } else if (!Intrinsics.areEqual((Object)this.request, (Object)that.request)) {
             return false;
          } else {
             return true;

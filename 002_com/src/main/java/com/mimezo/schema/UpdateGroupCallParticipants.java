@@ -8,7 +8,7 @@ import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.stream.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateGroupCallParticipants implements Update2 {
     public static final ConstructorFactory CONSTRUCTOR = new ConstructorFactory(20);

@@ -5,7 +5,7 @@ import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -24,7 +24,7 @@ public final class UpdateInlineBotCallbackQuery implements Update2 {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         String str = gameShortName;
         boolean hasData = data != null;
         boolean hasGameShortName = str != null;
@@ -40,11 +40,11 @@ public final class UpdateInlineBotCallbackQuery implements Update2 {
         stream.writeLong(chatInstance);
         if (hasData) {
             byte[] bytes = data;
-            com.mimezo.wn.h.b(bytes);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(bytes);
             stream.writeByteArray(bytes);
         }
         if (hasGameShortName) {
-            com.mimezo.wn.h.b(str);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(str);
             stream.writeString(str);
         }
     }
@@ -63,10 +63,10 @@ public final class UpdateInlineBotCallbackQuery implements Update2 {
             UpdateInlineBotCallbackQuery other = (UpdateInlineBotCallbackQuery) obj;
             return id == other.queryId &&
                     userId == other.userId &&
-                    com.mimezo.wn.h.a(msgId, other.msgId) &&
+                    kotlin.jvm.internal.Intrinsics.areEqual(msgId, other.msgId) &&
                     chatInstance == other.chatInstance &&
                     Arrays.equals(data, other.data) &&
-                    com.mimezo.wn.h.a(gameShortName, other.gameShortName);
+                    kotlin.jvm.internal.Intrinsics.areEqual(gameShortName, other.gameShortName);
         }
         return false;
     }

@@ -17,7 +17,7 @@ public final class UpdateLangPack implements Update2 {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // difference is written through Serializer.writeObject, the same call write uses for this
         // whole object, not through difference.write.
         Serializer.writeObject(this.difference, stream);
@@ -44,7 +44,7 @@ public final class UpdateLangPack implements Update2 {
         if (!(other instanceof UpdateLangPack)) {
             return false;
         }
-        return com.mimezo.wn.h.a(this.difference, ((UpdateLangPack) other).difference);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.difference, ((UpdateLangPack) other).difference);
     }
 
     @Override

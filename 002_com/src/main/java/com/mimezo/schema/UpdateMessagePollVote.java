@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import com.mimezo.io.TlStream;
 import com.mimezo.runtime.Checks;

@@ -26,7 +26,7 @@ public final class UpdateNewAuthorization implements Update2 {
 
    @Override
    public final void writeBody(com.mimezo.stream.TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       boolean unconfirmed = this.unconfirmed;
       Integer date = this.date;
       int flags;
@@ -46,12 +46,12 @@ public final class UpdateNewAuthorization implements Update2 {
       }
       if (flags != 0) {
          String device = this.device;
-         com.mimezo.wn.h.b(device);
+         kotlin.jvm.internal.Intrinsics.checkNotNull(device);
          stream.writeString(device);
       }
       if (flags != 0) {
          String location = this.location;
-         com.mimezo.wn.h.b(location);
+         kotlin.jvm.internal.Intrinsics.checkNotNull(location);
          stream.writeString(location);
       }
    }
@@ -75,12 +75,12 @@ public final class UpdateNewAuthorization implements Update2 {
             return false;
          } else if (this.hash != update.hash) {
             return false;
-         } else if (!com.mimezo.wn.h.a(this.date, update.date)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.date, update.date)) {
             return false;
-         } else if (!com.mimezo.wn.h.a(this.device, update.device)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.device, update.device)) {
             return false;
          } else {
-            return com.mimezo.wn.h.a(this.location, update.location);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.location, update.location);
          }
       }
    }

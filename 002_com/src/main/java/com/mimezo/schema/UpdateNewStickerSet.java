@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.api2.MessageRequest;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update whose whole body is one stickerset object.

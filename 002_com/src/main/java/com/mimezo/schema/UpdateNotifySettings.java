@@ -14,7 +14,7 @@ implements Update2 {
 
     @Override
     public void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         peer.write(stream);
         Serializer.writeObject(notifySettings, stream);
     }
@@ -50,10 +50,10 @@ implements Update2 {
             return false;
         }
         UpdateNotifySettings that = (UpdateNotifySettings) other;
-        if (!com.mimezo.wn.h.a(peer, that.peer)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(peer, that.peer)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(notifySettings, that.notifySettings)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(notifySettings, that.notifySettings)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdatePeerHistoryTTL implements TlUpdate {
     public MessageEntityBase peer;
@@ -26,7 +26,7 @@ public final class UpdatePeerHistoryTTL implements TlUpdate {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Integer num = this.ttlPeriod;
         boolean z = num != null;
         // Bit 1 marks that ttlPeriod follows peer. It is the only flag, so the word is always 0 or
@@ -61,7 +61,7 @@ public final class UpdatePeerHistoryTTL implements TlUpdate {
             return false;
         }
         UpdatePeerHistoryTTL updatePeerHistoryTTL = (UpdatePeerHistoryTTL) other;
-        return h.a(this.peer, updatePeerHistoryTTL.peer) && h.a(this.ttlPeriod, updatePeerHistoryTTL.ttlPeriod);
+        return Intrinsics.areEqual(this.peer, updatePeerHistoryTTL.peer) && Intrinsics.areEqual(this.ttlPeriod, updatePeerHistoryTTL.ttlPeriod);
     }
 
     @Override

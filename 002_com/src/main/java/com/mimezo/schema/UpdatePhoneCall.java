@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An update that wraps a single phone call object as its whole body.
@@ -13,7 +13,7 @@ public final class UpdatePhoneCall implements Update2 {
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       this.phoneCall.write(stream);
    }
 
@@ -30,7 +30,7 @@ public final class UpdatePhoneCall implements Update2 {
          return false;
       } else {
          UpdatePhoneCall that = (UpdatePhoneCall)other;
-         if (!h.a((Object)this.phoneCall, (Object)that.phoneCall)) {
+         if (!Intrinsics.areEqual((Object)this.phoneCall, (Object)that.phoneCall)) {
             return false;
          } else {
             return true;

@@ -1,12 +1,12 @@
 package com.mimezo.schema;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
 import com.mimezo.bytes.ByteArrayFormatter;
 import com.mimezo.stream.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
 public final class UpdatePhoneCallSignalingData implements Update2 {

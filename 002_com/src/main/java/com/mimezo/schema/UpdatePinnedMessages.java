@@ -22,7 +22,7 @@ public final class UpdatePinnedMessages implements Update2 {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // pinned is written as a whole int, with only bit 0 used.
         stream.writeInt(pinned ? 1 : 0);
         peer.write(stream);
@@ -54,8 +54,8 @@ public final class UpdatePinnedMessages implements Update2 {
             return false;
         }
         UpdatePinnedMessages other = (UpdatePinnedMessages) obj;
-        return pinned != other.pinned ? false : com.mimezo.wn.h.a(peer, other.peer) &&
-                com.mimezo.wn.h.a(messages, other.messages) &&
+        return pinned != other.pinned ? false : kotlin.jvm.internal.Intrinsics.areEqual(peer, other.peer) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(messages, other.messages) &&
                 pts == other.pts &&
                 ptsCount == other.ptsCount;
     }

@@ -26,7 +26,7 @@ public final class UpdatePrivacy implements Update2 {
     public final void writeBody(TlStream stream) {
         Object key = this.key;
         ArrayList rules = this.rules;
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         ((TlObject) key).write(stream);
         // Rules use the same vector tag, 481674261, as Theme settings.
         Iterator iterator = Serializer.beginVector(stream, 481674261, rules);

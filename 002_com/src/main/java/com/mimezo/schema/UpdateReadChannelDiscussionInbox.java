@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateReadChannelDiscussionInbox implements TlUpdate {
     public int topMsgId;
@@ -16,7 +16,7 @@ public final class UpdateReadChannelDiscussionInbox implements TlUpdate {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Long partial = broadcastId;
         Integer partial2 = broadcastPost;
         // One flag bit covers both broadcastId and broadcastPost. If only one of them is set, the
@@ -58,10 +58,10 @@ public final class UpdateReadChannelDiscussionInbox implements TlUpdate {
         if (readMaxId != that.readMaxId) {
             return false;
         }
-        if (!h.a(broadcastId, that.broadcastId)) {
+        if (!Intrinsics.areEqual(broadcastId, that.broadcastId)) {
             return false;
         }
-        if (!h.a(broadcastPost, that.broadcastPost)) {
+        if (!Intrinsics.areEqual(broadcastPost, that.broadcastPost)) {
             return false;
         }
         return true;

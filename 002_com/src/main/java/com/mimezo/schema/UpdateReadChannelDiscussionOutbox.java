@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A fixed-size update: one long and two ints, written in field order.
@@ -16,7 +16,7 @@ public final class UpdateReadChannelDiscussionOutbox implements TlUpdate {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The write order channelId, topMsgId, readMaxId is the wire layout and must not be
         // reordered.
         stream.writeLong(this.channelId);

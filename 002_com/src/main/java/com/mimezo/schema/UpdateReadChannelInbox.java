@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wire layout: a flags word, folderId only when present, then channelId (int64), maxId,
@@ -41,7 +41,7 @@ public final class UpdateReadChannelInbox implements Update2 {
 
     @Override
     public void writeBody(final TlStream tl) {
-        h.e(tl, "stream");
+        Intrinsics.checkNotNullParameter(tl, "stream");
         // Bit 0 of the flags word marks folderId. The flags word itself is always written, even
         // when it is 0.
         final int n = (this.folderId != null) ? 1 : 0;
@@ -70,7 +70,7 @@ public final class UpdateReadChannelInbox implements Update2 {
             return false;
         }
         final UpdateReadChannelInbox updateReadChannelInbox = (UpdateReadChannelInbox)o;
-        return h.a(this.folderId, updateReadChannelInbox.folderId) && this.channelId == updateReadChannelInbox.channelId && this.maxId == updateReadChannelInbox.maxId && this.stillUnreadCount == updateReadChannelInbox.stillUnreadCount && this.pts == updateReadChannelInbox.pts;
+        return Intrinsics.areEqual(this.folderId, updateReadChannelInbox.folderId) && this.channelId == updateReadChannelInbox.channelId && this.maxId == updateReadChannelInbox.maxId && this.stillUnreadCount == updateReadChannelInbox.stillUnreadCount && this.pts == updateReadChannelInbox.pts;
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class UpdateReadMessagesContents implements Update2 {
 
    @Override
    public final void writeBody(com.mimezo.stream.TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       // peer and messages are dereferenced here, so both must be set before writing.
       this.peer.write(stream);
       Iterator iterator = com.mimezo.tl.helper.Serializer.startVector(stream, 481674261, this.messages);
@@ -45,9 +45,9 @@ public final class UpdateReadMessagesContents implements Update2 {
          return false;
       } else {
          UpdateReadMessagesContents update = (UpdateReadMessagesContents)other;
-         if (!com.mimezo.wn.h.a(this.peer, update.peer)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peer, update.peer)) {
             return false;
-         } else if (!com.mimezo.wn.h.a(this.messages, update.messages)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.messages, update.messages)) {
             return false;
          } else if (this.pts != update.pts) {
             return false;

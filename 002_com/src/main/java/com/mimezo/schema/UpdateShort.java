@@ -18,7 +18,7 @@ implements UpdateMarker2 {
 
     @Override
     public void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         update.write(stream);
         stream.writeInt32(date);
     }
@@ -48,7 +48,7 @@ implements UpdateMarker2 {
             return false;
         }
         UpdateShort that = (UpdateShort) other;
-        if (!com.mimezo.wn.h.a(update, that.update)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(update, that.update)) {
             return false;
         }
         return date == that.date;

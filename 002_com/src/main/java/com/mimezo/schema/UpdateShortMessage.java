@@ -5,7 +5,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -45,7 +45,7 @@ public final class UpdateShortMessage implements TlUpdates {
     @Override
     public void writeBody(TlStream stream) {
         int iIntValue;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Bits used below: 2 out, 4 fwdFrom, 8 replyTo, 16 mentioned, 32 mediaUnread, 128
         // entities, 2048 viaBotId, 8192 silent, 33554432 (bit 25) ttlPeriod. A reader skips absent
         // fields by these bits, so a bit and its conditional write must change together.
@@ -72,14 +72,14 @@ public final class UpdateShortMessage implements TlUpdates {
         stream.writeInt(this.ptsCount);
         stream.writeInt(this.date);
         if (z5) {
-            h.b(messageFwdHeader);
+            Intrinsics.checkNotNull(messageFwdHeader);
             Serializer.writeObject(messageFwdHeader, stream);
         }
         if (z6) {
             Serializer.writeOptionalLong(l, stream);
         }
         if (z7) {
-            h.b(messageReplyHeader);
+            Intrinsics.checkNotNull(messageReplyHeader);
             Serializer.writeObject(messageReplyHeader, stream);
         }
         if (z8) {
@@ -141,7 +141,7 @@ public final class UpdateShortMessage implements TlUpdates {
             return false;
         }
         UpdateShortMessage updateShortMessage = (UpdateShortMessage) other;
-        return this.out == updateShortMessage.out && this.mentioned == updateShortMessage.mentioned && this.mediaUnread == updateShortMessage.mediaUnread && this.silent == updateShortMessage.silent && this.id == updateShortMessage.id && this.userId == updateShortMessage.userId && h.a(this.message, updateShortMessage.message) && this.pts == updateShortMessage.pts && this.ptsCount == updateShortMessage.ptsCount && this.date == updateShortMessage.date && h.a(this.fwdFrom, updateShortMessage.fwdFrom) && h.a(this.viaBotId, updateShortMessage.viaBotId) && h.a(this.replyTo, updateShortMessage.replyTo) && h.a(this.entities, updateShortMessage.entities) && h.a(this.ttlPeriod, updateShortMessage.ttlPeriod);
+        return this.out == updateShortMessage.out && this.mentioned == updateShortMessage.mentioned && this.mediaUnread == updateShortMessage.mediaUnread && this.silent == updateShortMessage.silent && this.id == updateShortMessage.id && this.userId == updateShortMessage.userId && Intrinsics.areEqual(this.message, updateShortMessage.message) && this.pts == updateShortMessage.pts && this.ptsCount == updateShortMessage.ptsCount && this.date == updateShortMessage.date && Intrinsics.areEqual(this.fwdFrom, updateShortMessage.fwdFrom) && Intrinsics.areEqual(this.viaBotId, updateShortMessage.viaBotId) && Intrinsics.areEqual(this.replyTo, updateShortMessage.replyTo) && Intrinsics.areEqual(this.entities, updateShortMessage.entities) && Intrinsics.areEqual(this.ttlPeriod, updateShortMessage.ttlPeriod);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class UpdateShortSentMessage implements UpdateMarker2 {
 
     @Override
     public void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         boolean isOut = out;
         boolean hasMedia = this.media != null;
         ArrayList arrayList = this.entities;
@@ -52,7 +52,7 @@ public final class UpdateShortSentMessage implements UpdateMarker2 {
         // Optional fields follow the fixed ones in the order media, entities, ttlPeriod.
         if (hasMedia) {
             TlObject tlObject = this.media;
-            com.mimezo.wn.h.b(tlObject);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(tlObject);
             tlObject.write(tlStream);
         }
         if (hasEntities) {
@@ -97,13 +97,13 @@ public final class UpdateShortSentMessage implements UpdateMarker2 {
         if (this.date != updateShortSentMessage.date) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.media, updateShortSentMessage.media)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.media, updateShortSentMessage.media)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.entities, updateShortSentMessage.entities)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.entities, updateShortSentMessage.entities)) {
             return false;
         }
-        return com.mimezo.wn.h.a(this.ttlPeriod, updateShortSentMessage.ttlPeriod);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.ttlPeriod, updateShortSentMessage.ttlPeriod);
     }
 
     @Override

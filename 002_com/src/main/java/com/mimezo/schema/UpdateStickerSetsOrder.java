@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -13,7 +13,7 @@ public final class UpdateStickerSetsOrder implements Update2 {
 
    @Override
    public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       // The masks flag is stored as a full 4-byte int, either 1 or 0.
       stream.writeInt(this.masks ? 1 : 0);
       Iterator it = (Iterator)Serializer.writeVector(stream, 481674261, this.order);
@@ -41,7 +41,7 @@ public final class UpdateStickerSetsOrder implements Update2 {
          UpdateStickerSetsOrder that = (UpdateStickerSetsOrder)other;
          if (this.masks != that.masks) {
             return false;
-         } else if (!h.a(this.order, that.order)) {
+         } else if (!Intrinsics.areEqual(this.order, that.order)) {
             return false;
          } else {
             return true;

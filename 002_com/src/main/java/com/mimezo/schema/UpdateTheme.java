@@ -9,7 +9,7 @@ public final class UpdateTheme implements Update2 {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is just the theme, written with its own framing by Serializer.writeTo.
         Serializer.writeTo(theme, stream);
     }
@@ -27,7 +27,7 @@ public final class UpdateTheme implements Update2 {
         if (!(obj instanceof UpdateTheme)) {
             return false;
         }
-        return com.mimezo.wn.h.a(theme, ((UpdateTheme) obj).theme);
+        return kotlin.jvm.internal.Intrinsics.areEqual(theme, ((UpdateTheme) obj).theme);
     }
 
     @Override

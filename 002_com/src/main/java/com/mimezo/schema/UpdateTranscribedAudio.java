@@ -25,7 +25,7 @@ public final class UpdateTranscribedAudio implements Update2 {
         MessageEntityBase peer = this.peer;
         int msgId = this.msgId;
         String text = this.text;
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The flags word is 1 when pending and 0 otherwise; no other bits are used.
         stream.writeInt(pending ? 1 : 0);
         // Order is flags, peer, msgId, text. peer and text are written unconditionally.
@@ -63,13 +63,13 @@ public final class UpdateTranscribedAudio implements Update2 {
         if (this.pending != that.pending) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.peer, that.peer)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peer, that.peer)) {
             return false;
         }
         if (this.msgId != that.msgId) {
             return false;
         }
-        return com.mimezo.wn.h.a(this.text, that.text);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.text, that.text);
     }
 
     @Override

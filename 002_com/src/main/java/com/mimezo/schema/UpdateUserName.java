@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateUserName implements TlUpdate {
     public long userId;
@@ -15,7 +15,7 @@ public final class UpdateUserName implements TlUpdate {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(userId);
         // The three strings are written in this order with no flags word, so all of them are
         // always present. getSize measures each one.
@@ -41,13 +41,13 @@ public final class UpdateUserName implements TlUpdate {
         if (userId != that.userId) {
             return false;
         }
-        if (!h.a(firstName, that.firstName)) {
+        if (!Intrinsics.areEqual(firstName, that.firstName)) {
             return false;
         }
-        if (!h.a(lastName, that.lastName)) {
+        if (!Intrinsics.areEqual(lastName, that.lastName)) {
             return false;
         }
-        if (!h.a(username, that.username)) {
+        if (!Intrinsics.areEqual(username, that.username)) {
             return false;
         }
         return true;

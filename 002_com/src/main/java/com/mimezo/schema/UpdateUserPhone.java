@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An update carrying a user's id and a phone string.
@@ -15,7 +15,7 @@ public final class UpdateUserPhone implements TlUpdate {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeLong(this.userId);
         stream.writeString(this.phone);
     }
@@ -37,7 +37,7 @@ public final class UpdateUserPhone implements TlUpdate {
         if (this.userId != other.userId) {
             return false;
         }
-        if (!h.a(this.phone, other.phone)) {
+        if (!Intrinsics.areEqual(this.phone, other.phone)) {
             return false;
         }
         return true;

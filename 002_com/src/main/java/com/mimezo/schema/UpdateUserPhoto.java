@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * photo and previous are always written. writeBody, equals, hashCode and getSize all dereference
@@ -24,7 +24,7 @@ public final class UpdateUserPhoto implements Update2 {
 
     @Override
     public void writeBody(final TlStream tl) {
-        h.e(tl, "stream");
+        Intrinsics.checkNotNullParameter(tl, "stream");
         tl.writeInt64(this.userId);
         tl.writeInt32(this.date);
         this.photo.write(tl);

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.io.TlStream;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update carrying a user id and that user's status. On the wire it is the 8-byte id followed by
@@ -16,7 +16,7 @@ public final class UpdateUserStatus implements Update2 {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Wire order is fixed: userId first, then status.
         stream.writeLong(this.userId);
         this.status.write(stream);
@@ -39,7 +39,7 @@ public final class UpdateUserStatus implements Update2 {
         if (this.userId != that.userId) {
             return false;
         }
-        if (!h.a(this.status, that.status)) {
+        if (!Intrinsics.areEqual(this.status, that.status)) {
             return false;
         }
         return true;

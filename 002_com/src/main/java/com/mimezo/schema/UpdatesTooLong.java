@@ -13,13 +13,13 @@ public final class UpdatesTooLong implements UpdateMarker2, BareFactory {
 
     @Override
     public void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
     public TlObject read(TlStream stream) {
         // Nothing is read from the stream; the constructor id is the whole value.
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a single string field that is always written, so the size is the constructor id plus one
@@ -25,7 +25,7 @@ public final class UrlAuthResultAccepted implements Update {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.url);
     }
 
@@ -49,7 +49,7 @@ public final class UrlAuthResultAccepted implements Update {
         if (this == other) {
             return true;
         }
-        return (other instanceof UrlAuthResultAccepted) && h.a(this.url, ((UrlAuthResultAccepted) other).url);
+        return (other instanceof UrlAuthResultAccepted) && Intrinsics.areEqual(this.url, ((UrlAuthResultAccepted) other).url);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class UrlAuthResultRequest implements Update {
 
     @Override
     public void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The flags word carries only bit 0, which is set when write access is requested.
         tlStream.writeInt32(this.requestWriteAccess ? 1 : 0);
         this.bot.write(tlStream);
@@ -43,7 +43,7 @@ public final class UrlAuthResultRequest implements Update {
         if (this.requestWriteAccess != urlAuthResultRequest.requestWriteAccess) {
             return false;
         }
-        if (com.mimezo.wn.h.a(this.bot, urlAuthResultRequest.bot) && com.mimezo.wn.h.a(this.domain, urlAuthResultRequest.domain)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.bot, urlAuthResultRequest.bot) && kotlin.jvm.internal.Intrinsics.areEqual(this.domain, urlAuthResultRequest.domain)) {
             return true;
         }
         return false;

@@ -6,7 +6,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full profile record for one user in a flag-prefixed layout. Optional fields are written only
@@ -51,8 +51,8 @@ public final class UserFull implements TlSerializable, TlObject {
      * meaning absent.
      */
     public UserFull(boolean blocked, boolean phoneCallsAvailable, boolean phoneCallsPrivate, boolean canPinMessage, boolean hasScheduled, boolean videoCallsAvailable, long userId, String about, UserSettings settings, Photo profilePhoto, NotifySettings notifySettings, BotInfo botInfo, Integer pinnedMsgId, int commonChatsCount, Integer folderId, Integer ttlPeriod, String themeEmoticon, String privateForwardName, UaePassAccountType uaepassAccountType) {
-        h.e(settings, "settings");
-        h.e(notifySettings, "notifySettings");
+        Intrinsics.checkNotNullParameter(settings, "settings");
+        Intrinsics.checkNotNullParameter(notifySettings, "notifySettings");
         this.blocked = blocked;
         this.phoneCallsAvailable = phoneCallsAvailable;
         this.phoneCallsPrivate = phoneCallsPrivate;
@@ -129,40 +129,40 @@ public final class UserFull implements TlSerializable, TlObject {
         if (this.userId != userFull.userId) {
             return false;
         }
-        if (!h.a(this.about, userFull.about)) {
+        if (!Intrinsics.areEqual(this.about, userFull.about)) {
             return false;
         }
-        if (!h.a(this.settings, userFull.settings)) {
+        if (!Intrinsics.areEqual(this.settings, userFull.settings)) {
             return false;
         }
-        if (!h.a(this.profilePhoto, userFull.profilePhoto)) {
+        if (!Intrinsics.areEqual(this.profilePhoto, userFull.profilePhoto)) {
             return false;
         }
-        if (!h.a(this.notifySettings, userFull.notifySettings)) {
+        if (!Intrinsics.areEqual(this.notifySettings, userFull.notifySettings)) {
             return false;
         }
-        if (!h.a(this.botInfo, userFull.botInfo)) {
+        if (!Intrinsics.areEqual(this.botInfo, userFull.botInfo)) {
             return false;
         }
-        if (!h.a(this.pinnedMsgId, userFull.pinnedMsgId)) {
+        if (!Intrinsics.areEqual(this.pinnedMsgId, userFull.pinnedMsgId)) {
             return false;
         }
         if (this.commonChatsCount != userFull.commonChatsCount) {
             return false;
         }
-        if (!h.a(this.folderId, userFull.folderId)) {
+        if (!Intrinsics.areEqual(this.folderId, userFull.folderId)) {
             return false;
         }
-        if (!h.a(this.ttlPeriod, userFull.ttlPeriod)) {
+        if (!Intrinsics.areEqual(this.ttlPeriod, userFull.ttlPeriod)) {
             return false;
         }
-        if (!h.a(this.themeEmoticon, userFull.themeEmoticon)) {
+        if (!Intrinsics.areEqual(this.themeEmoticon, userFull.themeEmoticon)) {
             return false;
         }
-        if (!h.a(this.privateForwardName, userFull.privateForwardName)) {
+        if (!Intrinsics.areEqual(this.privateForwardName, userFull.privateForwardName)) {
             return false;
         }
-        return h.a(this.uaepassAccountType, userFull.uaepassAccountType);
+        return Intrinsics.areEqual(this.uaepassAccountType, userFull.uaepassAccountType);
     }
 
     @Override
@@ -273,7 +273,7 @@ public final class UserFull implements TlSerializable, TlObject {
 
     @Override
     public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Each has* value decides both its bit in the flags word and whether the field is written
         // below.
         boolean hasAbout = this.about != null;
@@ -296,21 +296,21 @@ public final class UserFull implements TlSerializable, TlObject {
         // settings, notifySettings and commonChatsCount are written regardless of the flags.
         if (hasAbout) {
             String about = this.about;
-            h.b(about);
+            Intrinsics.checkNotNull(about);
             stream.writeString(about);
         }
         UserSettings userSettings = this.settings;
         Serializer.writeObject(userSettings, stream);
         if (hasProfilePhoto) {
             Photo photo = this.profilePhoto;
-            h.b(photo);
+            Intrinsics.checkNotNull(photo);
             photo.write(stream);
         }
         NotifySettings notifySettings = this.notifySettings;
         Serializer.writeObject(notifySettings, stream);
         if (hasBotInfo) {
             BotInfo botInfo = this.botInfo;
-            h.b(botInfo);
+            Intrinsics.checkNotNull(botInfo);
             Serializer.writeObject(botInfo, stream);
         }
         if (hasPinnedMsgId) {
@@ -325,17 +325,17 @@ public final class UserFull implements TlSerializable, TlObject {
         }
         if (hasThemeEmoticon) {
             String themeEmoticon = this.themeEmoticon;
-            h.b(themeEmoticon);
+            Intrinsics.checkNotNull(themeEmoticon);
             stream.writeString(themeEmoticon);
         }
         if (hasPrivateForwardName) {
             String privateForwardName = this.privateForwardName;
-            h.b(privateForwardName);
+            Intrinsics.checkNotNull(privateForwardName);
             stream.writeString(privateForwardName);
         }
         if (hasUaepassAccountType) {
             UaePassAccountType uaePassAccountType = this.uaepassAccountType;
-            h.b(uaePassAccountType);
+            Intrinsics.checkNotNull(uaePassAccountType);
             uaePassAccountType.write(stream);
         }
     }

@@ -9,9 +9,9 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tasks2.ImageLoaderHelper;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -57,7 +57,7 @@ public final class UserProfilePhotoItem implements UpdateBase {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         byte[] thumb = strippedThumb;
 
         boolean hasThumb = thumb != null;
@@ -66,7 +66,7 @@ public final class UserProfilePhotoItem implements UpdateBase {
         stream.writeInt32((hasVideo ? 1 : 0) | (hasThumb ? 2 : 0));
         stream.writeInt64(photoId);
         if (hasThumb) {
-            h.b(thumb);
+            Intrinsics.checkNotNull(thumb);
             stream.writeBytes(thumb);
         }
         stream.writeInt32(dcId);

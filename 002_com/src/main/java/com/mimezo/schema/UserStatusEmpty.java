@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This type has no fields, so its wire form is only the 4-byte constructor id. read returns the
@@ -24,7 +24,7 @@ public final class UserStatusEmpty implements UpdateBase2, BareFactory {
 
     @Override
     public void writeBody(TlStream tl) {
-        h.e(tl, "stream");
+        Intrinsics.checkNotNullParameter(tl, "stream");
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class UserStatusEmpty implements UpdateBase2, BareFactory {
 
     @Override
     public TlObject read(final TlStream tlStream) {
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Nothing is read from the stream because this type has no body bytes.
         return UserStatusEmpty.EMPTY;
     }

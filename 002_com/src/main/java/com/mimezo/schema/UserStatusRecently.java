@@ -9,12 +9,12 @@ public final class UserStatusRecently implements UpdateBase2, com.mimezo.tl2.Bar
 
    @Override
    public final void writeBody(com.mimezo.stream.TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
    }
 
    @Override
    public final com.mimezo.tl2.TlObject read(com.mimezo.stream.TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       // Returns the shared instance, since there is no field to read.
       return INSTANCE;
    }

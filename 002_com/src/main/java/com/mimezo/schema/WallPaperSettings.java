@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wallpaper display options. Each nullable Integer is written only when non-null, so null means

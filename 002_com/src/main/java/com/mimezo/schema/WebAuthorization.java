@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Record of one web authorization. Every field goes into the wire body, equals, hashCode and
@@ -30,7 +30,7 @@ public final class WebAuthorization
     @Override
     
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeLong(this.hash);
         stream.writeLong(this.botId);
         stream.writeString(this.domain);
@@ -63,13 +63,13 @@ public final class WebAuthorization
         if (this.botId != other.botId) {
             return false;
         }
-        if (!h.a(this.domain, other.domain)) {
+        if (!Intrinsics.areEqual(this.domain, other.domain)) {
             return false;
         }
-        if (!h.a(this.browser, other.browser)) {
+        if (!Intrinsics.areEqual(this.browser, other.browser)) {
             return false;
         }
-        if (!h.a(this.platform, other.platform)) {
+        if (!Intrinsics.areEqual(this.platform, other.platform)) {
             return false;
         }
         if (this.dateCreated != other.dateCreated) {
@@ -78,10 +78,10 @@ public final class WebAuthorization
         if (this.dateActive != other.dateActive) {
             return false;
         }
-        if (!h.a(this.ip, other.ip)) {
+        if (!Intrinsics.areEqual(this.ip, other.ip)) {
             return false;
         }
-        if (!h.a(this.region, other.region)) {
+        if (!Intrinsics.areEqual(this.region, other.region)) {
             return false;
         }
         return true;

@@ -27,7 +27,7 @@ public final class WebDocumentItem implements WebPageInfo {
 
     @Override
     public void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The write order url, accessHash, size, mimeType, attributes is the wire layout, and
         // getSize assumes it.
         tlStream.writeString(this.url);
@@ -56,7 +56,7 @@ public final class WebDocumentItem implements WebPageInfo {
             return false;
         }
         WebDocumentItem webDocumentItem = (WebDocumentItem) obj;
-        if (com.mimezo.wn.h.a(this.url, webDocumentItem.url) && this.accessHash == webDocumentItem.accessHash && this.size == webDocumentItem.size && com.mimezo.wn.h.a(this.mimeType, webDocumentItem.mimeType) && com.mimezo.wn.h.a(this.attributes, webDocumentItem.attributes)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.url, webDocumentItem.url) && this.accessHash == webDocumentItem.accessHash && this.size == webDocumentItem.size && kotlin.jvm.internal.Intrinsics.areEqual(this.mimeType, webDocumentItem.mimeType) && kotlin.jvm.internal.Intrinsics.areEqual(this.attributes, webDocumentItem.attributes)) {
             return true;
         }
         return false;

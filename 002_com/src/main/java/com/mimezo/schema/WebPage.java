@@ -4,7 +4,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -60,7 +60,7 @@ public final class WebPage implements UpdateType {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Integer embedHeight = this.embedHeight;
         Integer embedWidth = this.embedWidth;
         // Fields travel in pairs: embedWidth and embedHeight share bit 64, and embedUrl and
@@ -98,33 +98,33 @@ public final class WebPage implements UpdateType {
         stream.writeString(this.displayUrl);
         stream.writeInt(this.hash);
         if (hasType) {
-            h.b(type);
+            Intrinsics.checkNotNull(type);
             stream.writeString(type);
         }
         if (hasSiteName) {
-            h.b(siteName);
+            Intrinsics.checkNotNull(siteName);
             stream.writeString(siteName);
         }
         if (hasTitle) {
-            h.b(title);
+            Intrinsics.checkNotNull(title);
             stream.writeString(title);
         }
         if (hasDescription) {
-            h.b(description);
+            Intrinsics.checkNotNull(description);
             stream.writeString(description);
         }
         if (hasPhoto) {
-            h.b(photo);
+            Intrinsics.checkNotNull(photo);
             photo.write(stream);
         }
         // Order is part of the layout: embedUrl before embedType, and embedWidth before
         // embedHeight. Swapping either pair changes the bytes while the flags stay the same.
         if (hasEmbed) {
-            h.b(embedUrl);
+            Intrinsics.checkNotNull(embedUrl);
             stream.writeString(embedUrl);
         }
         if (hasEmbed) {
-            h.b(embedType);
+            Intrinsics.checkNotNull(embedType);
             stream.writeString(embedType);
         }
         if (hasEmbedSize) {
@@ -137,11 +137,11 @@ public final class WebPage implements UpdateType {
             Serializer.writeInteger(duration, stream);
         }
         if (hasAuthor) {
-            h.b(author);
+            Intrinsics.checkNotNull(author);
             stream.writeString(author);
         }
         if (hasDocument) {
-            h.b(document);
+            Intrinsics.checkNotNull(document);
             document.write(stream);
         }
         // Every element must be a TlObject. Anything else fails the cast partway through, after
@@ -176,52 +176,52 @@ public final class WebPage implements UpdateType {
         if (this.id != webPage.id) {
             return false;
         }
-        if (!h.a(this.url, webPage.url)) {
+        if (!Intrinsics.areEqual(this.url, webPage.url)) {
             return false;
         }
-        if (!h.a(this.displayUrl, webPage.displayUrl)) {
+        if (!Intrinsics.areEqual(this.displayUrl, webPage.displayUrl)) {
             return false;
         }
         if (this.hash != webPage.hash) {
             return false;
         }
-        if (!h.a(this.type, webPage.type)) {
+        if (!Intrinsics.areEqual(this.type, webPage.type)) {
             return false;
         }
-        if (!h.a(this.siteName, webPage.siteName)) {
+        if (!Intrinsics.areEqual(this.siteName, webPage.siteName)) {
             return false;
         }
-        if (!h.a(this.title, webPage.title)) {
+        if (!Intrinsics.areEqual(this.title, webPage.title)) {
             return false;
         }
-        if (!h.a(this.description, webPage.description)) {
+        if (!Intrinsics.areEqual(this.description, webPage.description)) {
             return false;
         }
-        if (!h.a(this.photo, webPage.photo)) {
+        if (!Intrinsics.areEqual(this.photo, webPage.photo)) {
             return false;
         }
-        if (!h.a(this.embedUrl, webPage.embedUrl)) {
+        if (!Intrinsics.areEqual(this.embedUrl, webPage.embedUrl)) {
             return false;
         }
-        if (!h.a(this.embedType, webPage.embedType)) {
+        if (!Intrinsics.areEqual(this.embedType, webPage.embedType)) {
             return false;
         }
-        if (!h.a(this.embedWidth, webPage.embedWidth)) {
+        if (!Intrinsics.areEqual(this.embedWidth, webPage.embedWidth)) {
             return false;
         }
-        if (!h.a(this.embedHeight, webPage.embedHeight)) {
+        if (!Intrinsics.areEqual(this.embedHeight, webPage.embedHeight)) {
             return false;
         }
-        if (!h.a(this.duration, webPage.duration)) {
+        if (!Intrinsics.areEqual(this.duration, webPage.duration)) {
             return false;
         }
-        if (!h.a(this.author, webPage.author)) {
+        if (!Intrinsics.areEqual(this.author, webPage.author)) {
             return false;
         }
-        if (!h.a(this.document, webPage.document)) {
+        if (!Intrinsics.areEqual(this.document, webPage.document)) {
             return false;
         }
-        return h.a(this.attributes, webPage.attributes);
+        return Intrinsics.areEqual(this.attributes, webPage.attributes);
     }
 
     public final String getEmbedUrl() {

@@ -4,7 +4,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -20,7 +20,7 @@ public final class WebPageAttributeTheme implements TlPayload {
    @Override
    public void writeBody(TlStream stream) {
       ThemeSettings settings = this.settings;
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       ArrayList documents = this.documents;
       // bit 0: documents present, bit 1: settings present
       int flags = (documents != null ? 1 : 0) | (settings != null ? 2 : 0);
@@ -53,9 +53,9 @@ public final class WebPageAttributeTheme implements TlPayload {
          return false;
       } else {
          WebPageAttributeTheme that = (WebPageAttributeTheme)other;
-         if (!h.a(this.documents, that.documents)) {
+         if (!Intrinsics.areEqual(this.documents, that.documents)) {
             return false;
-         } else if (!h.a((Object)this.settings, (Object)that.settings)) {
+         } else if (!Intrinsics.areEqual((Object)this.settings, (Object)that.settings)) {
             return false;
          } else {
             return true;

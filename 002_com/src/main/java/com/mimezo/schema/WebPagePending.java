@@ -11,7 +11,7 @@ public final class WebPagePending implements UpdateType {
 
     @Override
     public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is 12 bytes, pageId then date. getSize reports 16.
         stream.writeLong(pageId);
         stream.writeInt(date);

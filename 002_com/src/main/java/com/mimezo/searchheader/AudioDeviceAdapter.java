@@ -20,7 +20,7 @@ import com.mimezo.clicks.Theme;
 import com.mimezo.collections.CollectionUtils;
 import com.mimezo.collections.EmptyList;
 import com.mimezo.core.ParcelRuntimeException;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.login.AudioPlayerFragment;
 import com.mimezo.messenger.R;

@@ -12,7 +12,7 @@ import com.mimezo.dialogfilters.SearchItem;
 import com.mimezo.groupcall5.ControllerHost;
 import com.mimezo.groupcall5.GroupCallParticipantsActivity;
 import com.mimezo.groupcall5.VoipGroupCallSheet;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.passcode.DebugScreen;
 import com.mimezo.result3.Mappable;
 import com.mimezo.threading.TaskRunnable;

@@ -2,7 +2,7 @@ package com.mimezo.searchheader;
 
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.chip.IconSource;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chip state. Equality covers text, icon, close button, tonal background and enabled.

@@ -9,7 +9,7 @@ import com.mimezo.chip.DrawableIcon;
 import com.mimezo.chip.IconResId;
 import com.mimezo.chip.IconView;
 import com.mimezo.content.DisableableButton;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.support.DensityUtils;
 
 /**

@@ -2,7 +2,7 @@ package com.mimezo.searchheader;
 
 import com.mimezo.audio.AudioDevice;
 import com.mimezo.callsupport.CallUtils;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one audio device. Equality covers both the device and the selected flag, so a selection

@@ -1,7 +1,7 @@
 package com.mimezo.searchheader;
 
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.messenger.R;
 
 public final class SwitchItem {

@@ -20,7 +20,7 @@ import com.mimezo.tasks.ResultCallback;
 import com.mimezo.tasks.RootFrameLayout;
 import com.mimezo.tasks2.DebugFlags;
 import com.mimezo.clicks.ViewHolderList;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen listing the account's authorized devices. Its row adapter and flicker drawer are created
@@ -39,7 +39,7 @@ public final class SessionActivity extends ViewFragment {
 
     @Override
     public final CallRootView createDialog(Context context) {
-        h.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         CallRootView callRootView = super.createDialog(context);
         callRootView.applyDefaults();
         callRootView.setTitle(getStringRes(R.string.Devices));
@@ -57,7 +57,7 @@ public final class SessionActivity extends ViewFragment {
 
     @Override // com.mimezo.fragments.ViewFragment
     public final ViewProvider createViewProvider(Context context) {
-        h.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         RootFrameLayout rootFrameLayout = new RootFrameLayout(context);
         rootFrameLayout.addView(this.actionBar);
         GridRecyclerView gridRecyclerView = new GridRecyclerView(context);

@@ -38,7 +38,7 @@ import com.mimezo.tgnet.jni.ConnectionsManagerJni;
 import com.mimezo.clicks.Theme;
 import com.mimezo.theme.ThemeColors;
 import com.mimezo.content.PlaceholderView;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -110,13 +110,13 @@ public final class SessionSettingsPage extends EnumListAdapter {
         SessionActionType sessionActionType = (SessionActionType) type;
         SessionActivity sessionActivity = this.activity;
         Theme theme = sessionActivity.theme;
-        h.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // A null type is treated as Unknown, both for the view built here and for the type stored
         // in the holder.
         switch (sessionActionType == null ? SessionActionType.Unknown : sessionActionType) {
             case Animation:
                 Context context = viewGroup.getContext();
-                h.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 PlaceholderView placeholderView = new PlaceholderView(context);
                 placeholderView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 17));
                 placeholderView.autoPlay = true;
@@ -151,7 +151,7 @@ public final class SessionSettingsPage extends EnumListAdapter {
                 // SPAN_EXCLUSIVE_EXCLUSIVE.
                 spannableStringBuilder.setSpan(new LinkSpan(), firstStar, secondStar - 1, 33);
                 Context context2 = viewGroup.getContext();
-                h.d(context2, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 HintTextView hintTextView = new HintTextView(context2, theme);
                 hintTextView.setLayoutParams(LayoutUtils.createFrameWithMargins(-1, -2, 17, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0, 80));
                 hintTextView.setText(spannableStringBuilder);
@@ -163,7 +163,7 @@ public final class SessionSettingsPage extends EnumListAdapter {
                 break;
             case AuthDesktopByQr:
                 Context context3 = viewGroup.getContext();
-                h.d(context3, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 FrameLayout frameLayout = new FrameLayout(context3);
                 // The top margin is twice the 16dp step, so 32dp.
                 frameLayout.setLayoutParams(LayoutUtils.createFrameWithMargins(-1, -2, 17, 0, DensityUtils.dpToPxInt(16) * 2, 0, 0, 104));
@@ -178,7 +178,7 @@ public final class SessionSettingsPage extends EnumListAdapter {
                 break;
             case CurrentSessionHeader:
                 Context context4 = viewGroup.getContext();
-                h.d(context4, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
                 TitleHeaderView titleHeaderView = new TitleHeaderView(context4, theme);
                 // 8388611 is Gravity.START, so the header aligns to the layout-direction start.
                 titleHeaderView.setLayoutParams(LayoutUtils.createFrameWithMargins(-1, -2, 8388611, 0, DensityUtils.dpToPxInt(16), 0, 0, 104));
@@ -187,12 +187,12 @@ public final class SessionSettingsPage extends EnumListAdapter {
                 break;
             case CurrentSession:
                 Context context5 = viewGroup.getContext();
-                h.d(context5, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
                 view = new DialogSkeletonView(context5, theme, (FlickerDrawer) sessionActivity.flickerLazy.getValue());
                 break;
             case TerminateAllOtherSessions:
                 Context context6 = viewGroup.getContext();
-                h.d(context6, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context6, "getContext(...)");
                 IconTextCell iconTextCell = new IconTextCell(context6, theme);
                 int iconRes = R.drawable.ic_hand_24;
                 iconTextCell.setIconAndText(iconRes, sessionActivity.getStringRes(R.string.TerminateAllSessions));
@@ -205,7 +205,7 @@ public final class SessionSettingsPage extends EnumListAdapter {
                 break;
             case TerminateAllOtherSessionsInfo:
                 Context context7 = viewGroup.getContext();
-                h.d(context7, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context7, "getContext(...)");
                 HintTextView hintTextView2 = new HintTextView(context7, theme);
                 hintTextView2.setLayoutParams(LayoutUtils.createFrameWithMargins(-1, -2, 17, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0, 80));
                 hintTextView2.setText(sessionActivity.getStringRes(R.string.ClearOtherSessionsHelp));
@@ -213,7 +213,7 @@ public final class SessionSettingsPage extends EnumListAdapter {
                 break;
             case SessionsHeader:
                 Context context8 = viewGroup.getContext();
-                h.d(context8, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context8, "getContext(...)");
                 TitleHeaderView titleHeaderView2 = new TitleHeaderView(context8, theme);
                 titleHeaderView2.setLayoutParams(LayoutUtils.createFrameWithMargins(-1, -2, 8388611, 0, DensityUtils.dpToPxInt(16), 0, 0, 104));
                 titleHeaderView2.setText(sessionActivity.getStringRes(R.string.OtherSessions));
@@ -221,13 +221,13 @@ public final class SessionSettingsPage extends EnumListAdapter {
                 break;
             case Session:
                 Context context9 = viewGroup.getContext();
-                h.d(context9, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context9, "getContext(...)");
                 view = new DialogSkeletonView(context9, theme, (FlickerDrawer) sessionActivity.flickerLazy.getValue());
                 break;
             // Unknown and any type not listed above become an empty spacer row.
             default:
                 Context context10 = viewGroup.getContext();
-                h.d(context10, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context10, "getContext(...)");
                 view = new SpacerView(context10, 8);
                 break;
         }

@@ -1,6 +1,6 @@
 package com.mimezo.settings2;
 
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A username rejected with a status. Two instances are equal only when both the username and the

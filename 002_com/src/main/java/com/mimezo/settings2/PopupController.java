@@ -16,7 +16,7 @@ import com.mimezo.tl.helper.TaskRunner;
 import com.mimezo.login.ActionClickListener;
 import com.mimezo.messenger.R;
 import com.mimezo.overlay.SwitchableAction;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.LayoutUtils;

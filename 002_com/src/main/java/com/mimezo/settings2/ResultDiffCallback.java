@@ -4,7 +4,7 @@ import com.mimezo.in.j;
 import com.mimezo.k1.z;
 import com.mimezo.schema.Contact;
 import com.mimezo.search.SearchMatch;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -33,12 +33,12 @@ public final class ResultDiffCallback extends z {
         Object newItem = j.s(newItemPosition, this.newItems);
         switch (this.mode) {
             case 0:
-                return h.a((SearchMatch) oldItem != null ? Integer.valueOf(((SearchMatch) oldItem).index) : null, (SearchMatch) newItem != null ? Integer.valueOf(((SearchMatch) newItem).index) : null);
+                return Intrinsics.areEqual((SearchMatch) oldItem != null ? Integer.valueOf(((SearchMatch) oldItem).index) : null, (SearchMatch) newItem != null ? Integer.valueOf(((SearchMatch) newItem).index) : null);
             case 1:
                 Contact contact = (Contact) oldItem;
                 Long oldId = contact != null ? Long.valueOf(contact.userId) : null;
                 Contact contact2 = (Contact) newItem;
-                return h.a(oldId, contact2 != null ? Long.valueOf(contact2.userId) : null);
+                return Intrinsics.areEqual(oldId, contact2 != null ? Long.valueOf(contact2.userId) : null);
             default:
                 // Items count as the same when both are missing or both are of one class
                 if (oldItem == null && newItem == null) {
@@ -49,7 +49,7 @@ public final class ResultDiffCallback extends z {
                 }
                 Class<?> cls = oldItem != null ? oldItem.getClass() : null;
                 Class<?> cls2 = newItem != null ? newItem.getClass() : null;
-                return h.a(cls, cls2);
+                return Intrinsics.areEqual(cls, cls2);
         }
     }
 
@@ -58,7 +58,7 @@ public final class ResultDiffCallback extends z {
      */
     @Override
     public final boolean a(int oldItemPosition, int newItemPosition) {
-        return h.a(j.s(oldItemPosition, this.oldItems), j.s(newItemPosition, this.newItems));
+        return Intrinsics.areEqual(j.s(oldItemPosition, this.oldItems), j.s(newItemPosition, this.newItems));
     }
 
     /**

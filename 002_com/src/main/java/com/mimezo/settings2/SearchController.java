@@ -13,7 +13,7 @@ import com.mimezo.clicks.ActionItem;
 import com.mimezo.content.SearchEmptyView;
 import com.mimezo.coroutines.CoroutineHelper;
 import com.mimezo.coroutines.DispatcherHolder;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.layouts.BaseLayout;
 import com.mimezo.tasks.AnimationInterpolator;
 import com.mimezo.tasks.DataSession;

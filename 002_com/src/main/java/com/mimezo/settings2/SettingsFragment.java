@@ -44,7 +44,7 @@ import com.mimezo.header.ExpandableLayout;
 import com.mimezo.header.RecyclerScrollListener;
 import com.mimezo.tl.helper.TaskRunner;
 import com.mimezo.homecountry.UserNameFormatter;
-import com.mimezo.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.listeners.ViewModelListener;
 import com.mimezo.location4.FileLocation;
 import com.mimezo.messenger.R;

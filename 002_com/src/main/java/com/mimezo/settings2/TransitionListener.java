@@ -10,7 +10,7 @@ import com.mimezo.chatui.BottomBar;
 import com.mimezo.chatui.BottomSheetLayout;
 import com.mimezo.clicks.ActionItem;
 import com.mimezo.clicks.ChatTextView;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks.AnimationInterpolator;
 import com.mimezo.tasks.ChangeEvent;
 import com.mimezo.tasks.ChipView;

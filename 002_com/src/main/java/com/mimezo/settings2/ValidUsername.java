@@ -1,6 +1,6 @@
 package com.mimezo.settings2;
 
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A username that passed checks. It compares by username alone and is never equal to an

@@ -44,7 +44,7 @@ import com.mimezo.support.MediaTypes;
 import com.mimezo.content.ChipView;
 import com.mimezo.discover.DiscoverController;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -398,7 +398,7 @@ public final class UcsSignHelper implements
     }
 
     public static void applyMarginParams(ChipView chipView, StateTextViewConfiguration stateTextViewConfiguration) {
-        h.e(chipView, "view");
+        Intrinsics.checkNotNullParameter(chipView, "view");
         ViewGroup.LayoutParams layoutParams = chipView.getLayoutParams();
         // Layout params of any other type leave the view entirely unchanged.
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
@@ -430,10 +430,10 @@ public final class UcsSignHelper implements
     }
 
     public static com.mimezo.gp.g stringToBytes(String str) {
-        h.e(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         Charset charset = com.mimezo.fo.a.a;
         byte[] bytes = str.getBytes(charset);
-        h.d(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         com.mimezo.gp.g aVar = new com.mimezo.gp.g(bytes);
         aVar.c = str;
         return aVar;

@@ -10,7 +10,7 @@ import com.mimezo.schema.StatsDateRangeDays;
 import com.mimezo.schema.StatsPercentValue;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.TlMarker;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,7 +40,7 @@ public final class BroadcastStats implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Value objects go through Serializer.writeObject, while the graph markers call write on
         // themselves. A null marker therefore throws NullPointerException partway through the
         // body.
@@ -84,35 +84,35 @@ public final class BroadcastStats implements TlSerializable, TlObject {
         var broadcastStats = (BroadcastStats) other;
 
         // Fields are compared in serialization order, and the first mismatch returns false.
-        if (!h.a(this.period, broadcastStats.period)) {
+        if (!Intrinsics.areEqual(this.period, broadcastStats.period)) {
             return false;
-        } else if (!h.a(this.followers, broadcastStats.followers)) {
+        } else if (!Intrinsics.areEqual(this.followers, broadcastStats.followers)) {
             return false;
-        } else if (!h.a(this.viewsPerPost, broadcastStats.viewsPerPost)) {
+        } else if (!Intrinsics.areEqual(this.viewsPerPost, broadcastStats.viewsPerPost)) {
             return false;
-        } else if (!h.a(this.sharesPerPost, broadcastStats.sharesPerPost)) {
+        } else if (!Intrinsics.areEqual(this.sharesPerPost, broadcastStats.sharesPerPost)) {
             return false;
-        } else if (!h.a(this.enabledNotifications, broadcastStats.enabledNotifications)) {
+        } else if (!Intrinsics.areEqual(this.enabledNotifications, broadcastStats.enabledNotifications)) {
             return false;
-        } else if (!h.a(this.growthGraph, broadcastStats.growthGraph)) {
+        } else if (!Intrinsics.areEqual(this.growthGraph, broadcastStats.growthGraph)) {
             return false;
-        } else if (!h.a(this.followersGraph, broadcastStats.followersGraph)) {
+        } else if (!Intrinsics.areEqual(this.followersGraph, broadcastStats.followersGraph)) {
             return false;
-        } else if (!h.a(this.muteGraph, broadcastStats.muteGraph)) {
+        } else if (!Intrinsics.areEqual(this.muteGraph, broadcastStats.muteGraph)) {
             return false;
-        } else if (!h.a(this.topHoursGraph, broadcastStats.topHoursGraph)) {
+        } else if (!Intrinsics.areEqual(this.topHoursGraph, broadcastStats.topHoursGraph)) {
             return false;
-        } else if (!h.a(this.interactionsGraph, broadcastStats.interactionsGraph)) {
+        } else if (!Intrinsics.areEqual(this.interactionsGraph, broadcastStats.interactionsGraph)) {
             return false;
-        } else if (!h.a(this.ivInteractionsGraph, broadcastStats.ivInteractionsGraph)) {
+        } else if (!Intrinsics.areEqual(this.ivInteractionsGraph, broadcastStats.ivInteractionsGraph)) {
             return false;
-        } else if (!h.a(this.viewsBySourceGraph, broadcastStats.viewsBySourceGraph)) {
+        } else if (!Intrinsics.areEqual(this.viewsBySourceGraph, broadcastStats.viewsBySourceGraph)) {
             return false;
-        } else if (!h.a(this.newFollowersBySourceGraph, broadcastStats.newFollowersBySourceGraph)) {
+        } else if (!Intrinsics.areEqual(this.newFollowersBySourceGraph, broadcastStats.newFollowersBySourceGraph)) {
             return false;
-        } else if (!h.a(this.languagesGraph, broadcastStats.languagesGraph)) {
+        } else if (!Intrinsics.areEqual(this.languagesGraph, broadcastStats.languagesGraph)) {
             return false;
-        } else if (!h.a(this.recentMessageInteractions, broadcastStats.recentMessageInteractions)) {
+        } else if (!Intrinsics.areEqual(this.recentMessageInteractions, broadcastStats.recentMessageInteractions)) {
             return false;
         } else {
             return b;

@@ -7,7 +7,7 @@ import com.mimezo.io.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.schema.GroupCallBase;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request whose response is parsed as BroadcastStats.
@@ -19,7 +19,7 @@ public final class GetBroadcastStats implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The order on the wire is dark, as a 32-bit 1 or 0, then channel. channel must be
         // non-null here, even though getSize counts a null channel as 0.
         stream.writeInt32(this.dark ? 1 : 0);
@@ -45,7 +45,7 @@ public final class GetBroadcastStats implements TlMethod {
 
         if (this.dark != getBroadcastStats.dark) {
             return false;
-        } else if (!h.a(this.channel, getBroadcastStats.channel)) {
+        } else if (!Intrinsics.areEqual(this.channel, getBroadcastStats.channel)) {
             return false;
         } else {
             return b;
@@ -54,7 +54,7 @@ public final class GetBroadcastStats implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (BroadcastStats) Serializer.readObject(BroadcastStats.CONSTRUCTOR, stream);
     }
 

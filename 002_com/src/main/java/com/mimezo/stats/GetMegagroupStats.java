@@ -7,7 +7,7 @@ import com.mimezo.io.TlStream;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.schema.GroupCallBase;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request whose response is parsed as MegagroupStats.
@@ -19,7 +19,7 @@ public final class GetMegagroupStats implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The order on the wire is dark, as a 32-bit 1 or 0, then channel. channel must be
         // non-null here, even though getSize counts a null channel as 0.
         stream.writeInt32(this.dark ? 1 : 0);
@@ -45,7 +45,7 @@ public final class GetMegagroupStats implements TlMethod {
 
         if (this.dark != getMegagroupStats.dark) {
             return false;
-        } else if (!h.a(this.channel, getMegagroupStats.channel)) {
+        } else if (!Intrinsics.areEqual(this.channel, getMegagroupStats.channel)) {
             return false;
         } else {
             return b;
@@ -54,7 +54,7 @@ public final class GetMegagroupStats implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (MegagroupStats) Serializer.readObject(MegagroupStats.FACTORY, stream);
     }
 

@@ -14,7 +14,7 @@ import com.mimezo.schema.GroupCallBase;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are written in the order channel, msgId, offsetRate, offsetPeer, offsetId, limit. equals
@@ -31,7 +31,7 @@ public final class GetMessagePublicForwards implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // channel and offsetPeer must be non-null here, even though getSize counts either as 0
         // when null.
         this.channel.write(stream);
@@ -59,13 +59,13 @@ public final class GetMessagePublicForwards implements TlMethod {
 
         var getMessagePublicForwards = (GetMessagePublicForwards) other;
 
-        if (!h.a(this.channel, getMessagePublicForwards.channel)) {
+        if (!Intrinsics.areEqual(this.channel, getMessagePublicForwards.channel)) {
             return false;
         } else if (this.msgId != getMessagePublicForwards.msgId) {
             return false;
         } else if (this.offsetRate != getMessagePublicForwards.offsetRate) {
             return false;
-        } else if (!h.a(this.offsetPeer, getMessagePublicForwards.offsetPeer)) {
+        } else if (!Intrinsics.areEqual(this.offsetPeer, getMessagePublicForwards.offsetPeer)) {
             return false;
         } else if (this.offsetId != getMessagePublicForwards.offsetId) {
             return false;
@@ -79,7 +79,7 @@ public final class GetMessagePublicForwards implements TlMethod {
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         TlObject messagesNotModified;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
 
         // The leading constructor ID picks the reader for the rest of the response. Any ID outside
         // the four handled here throws UnknownConstructorException after the ID has been consumed.

@@ -8,7 +8,7 @@ import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.schema.GroupCallBase;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request whose response is parsed as MessageStats.
@@ -22,7 +22,7 @@ public final class GetMessageStats implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The order on the wire is dark, as a 32-bit 1 or 0, then channel, then msgId. getSize
         // counts both int32 fields in its fixed 12.
         stream.writeInt32(this.dark ? 1 : 0);
@@ -49,7 +49,7 @@ public final class GetMessageStats implements TlMethod {
 
         if (this.dark != getMessageStats.dark) {
             return false;
-        } else if (!h.a(this.channel, getMessageStats.channel)) {
+        } else if (!Intrinsics.areEqual(this.channel, getMessageStats.channel)) {
             return false;
         } else if (this.msgId != getMessageStats.msgId) {
             return false;
@@ -60,7 +60,7 @@ public final class GetMessageStats implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The cast throws ClassCastException if the object read is not a MessageStats.
         return (MessageStats) Serializer.readObject(MessageStats.FACTORY, stream);
     }

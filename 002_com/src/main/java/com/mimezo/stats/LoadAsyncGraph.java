@@ -9,7 +9,7 @@ import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.schema.TlMarker;
 import com.mimezo.schema.TlReader;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying a token and an optional x, whose response is read as a TlMarker.
@@ -22,7 +22,7 @@ public final class LoadAsyncGraph implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Flags: bit 0 is set when x is present
         int i = 0;
         if (this.x != null) {
@@ -54,10 +54,10 @@ public final class LoadAsyncGraph implements TlMethod {
 
         var loadAsyncGraph = (LoadAsyncGraph) other;
 
-        if (!h.a(this.token, loadAsyncGraph.token)) {
+        if (!Intrinsics.areEqual(this.token, loadAsyncGraph.token)) {
             return false;
         }
-        if (!h.a(this.x, loadAsyncGraph.x)) {
+        if (!Intrinsics.areEqual(this.x, loadAsyncGraph.x)) {
             return false;
         }
         return b;
@@ -65,7 +65,7 @@ public final class LoadAsyncGraph implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (TlMarker) Serializer.readAbstract(TlReader.stringReader, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.stats;
 
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.folders.StatsObjectFactory;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.StatsAbsValueAndPrev;
 import com.mimezo.schema.StatsDateRangeDays;
 import com.mimezo.schema.ThemeColors;

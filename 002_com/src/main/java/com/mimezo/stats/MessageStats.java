@@ -1,7 +1,7 @@
 package com.mimezo.stats;
 
 import com.mimezo.folders.StatsObjectFactory;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.TlMarker;
 import com.mimezo.stream.TlStream;
 import com.mimezo.tl.helper.Serializer;

@@ -11,7 +11,7 @@ import com.mimezo.schema.InputStickerSetItem;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying a stickerset peer and one sticker item. The reply is either a bundle from
@@ -29,7 +29,7 @@ public final class AddStickerToSet implements TlMethod {
      */
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.stickerset.write(stream);
         Serializer.serialize(this.sticker, stream);
     }
@@ -44,8 +44,8 @@ public final class AddStickerToSet implements TlMethod {
         if (this != obj) {
             if (obj instanceof AddStickerToSet) {
                 AddStickerToSet that = (AddStickerToSet) obj;
-                if (h.a(this.stickerset, that.stickerset)) {
-                    return h.a(this.sticker, that.sticker);
+                if (Intrinsics.areEqual(this.stickerset, that.stickerset)) {
+                    return Intrinsics.areEqual(this.sticker, that.sticker);
                 }
                 return false;
             }
@@ -60,7 +60,7 @@ public final class AddStickerToSet implements TlMethod {
      */
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int i = stream.readInt32(true);
         switch (i) {
             case -1240849242: {

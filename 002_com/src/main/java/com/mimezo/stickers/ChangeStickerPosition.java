@@ -11,7 +11,7 @@ import com.mimezo.schema.InputDocument;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying a document and an int position.
@@ -28,7 +28,7 @@ public final class ChangeStickerPosition implements TlMethod {
      */
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.sticker.write(stream);
         stream.writeInt32(this.position);
     }
@@ -43,7 +43,7 @@ public final class ChangeStickerPosition implements TlMethod {
         if (this != obj) {
             if (obj instanceof ChangeStickerPosition) {
                 ChangeStickerPosition that = (ChangeStickerPosition) obj;
-                return !(!h.a(this.sticker, that.sticker)) && this.position == that.position;
+                return !(!Intrinsics.areEqual(this.sticker, that.sticker)) && this.position == that.position;
             }
             return false;
         }
@@ -56,7 +56,7 @@ public final class ChangeStickerPosition implements TlMethod {
      */
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int i = stream.readInt32(true);
         switch (i) {
             case -1240849242: {

@@ -10,7 +10,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request with a single string field. The reply is decoded as BoolTrue or BoolFalse.
@@ -22,7 +22,7 @@ public final class CheckShortName implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.shortName);
     }
 
@@ -36,7 +36,7 @@ public final class CheckShortName implements TlMethod {
         if (this != obj) {
             if (obj instanceof CheckShortName) {
                 CheckShortName that = (CheckShortName) obj;
-                return h.a(this.shortName, that.shortName);
+                return Intrinsics.areEqual(this.shortName, that.shortName);
             }
             return false;
         }
@@ -49,7 +49,7 @@ public final class CheckShortName implements TlMethod {
      */
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int i = stream.readInt32(true);
         switch (i) {
             case -1720552011: {

@@ -13,7 +13,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,7 +43,7 @@ public final class CreateStickerSet implements TlMethod {
     @Override
     public final void writeBody(TlStream stream) {
         String software = this.software;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean masks = this.masks;
         boolean animated = this.animated;
         boolean videos = this.videos;
@@ -66,7 +66,7 @@ public final class CreateStickerSet implements TlMethod {
         // The thumb is in the body exactly when bit 4 was set, between shortName and the stickers
         // vector.
         if (hasThumb) {
-            h.b(thumb);
+            Intrinsics.checkNotNull(thumb);
             thumb.write(stream);
         }
 
@@ -82,7 +82,7 @@ public final class CreateStickerSet implements TlMethod {
 
         // software comes last, after the vector, and only when bit 8 was set.
         if (hasSoftware) {
-            h.b(software);
+            Intrinsics.checkNotNull(software);
             stream.writeString(software);
         }
     }
@@ -106,18 +106,18 @@ public final class CreateStickerSet implements TlMethod {
                     return false;
                 } else if (this.videos != that.videos) {
                     return false;
-                } else if (!h.a(this.userId, that.userId)) {
+                } else if (!Intrinsics.areEqual(this.userId, that.userId)) {
                     return false;
-                } else if (!h.a(this.title, that.title)) {
+                } else if (!Intrinsics.areEqual(this.title, that.title)) {
                     return false;
-                } else if (!h.a(this.shortName, that.shortName)) {
+                } else if (!Intrinsics.areEqual(this.shortName, that.shortName)) {
                     return false;
-                } else if (!h.a(this.thumb, that.thumb)) {
+                } else if (!Intrinsics.areEqual(this.thumb, that.thumb)) {
                     return false;
-                } else if (!h.a(this.stickers, that.stickers)) {
+                } else if (!Intrinsics.areEqual(this.stickers, that.stickers)) {
                     return false;
                 } else {
-                    return h.a(this.software, that.software);
+                    return Intrinsics.areEqual(this.software, that.software);
                 }
             } else {
                 return false;
@@ -128,7 +128,7 @@ public final class CreateStickerSet implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int i = stream.readInt32(true);
         switch (i) {
             case -1240849242: {

@@ -10,7 +10,7 @@ import com.mimezo.schema.InputDocument;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying a single document.
@@ -25,7 +25,7 @@ public final class RemoveStickerFromSet implements TlMethod {
      */
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.sticker.write(stream);
     }
 
@@ -39,7 +39,7 @@ public final class RemoveStickerFromSet implements TlMethod {
         if (this != obj) {
             if (obj instanceof RemoveStickerFromSet) {
                 RemoveStickerFromSet that = (RemoveStickerFromSet) obj;
-                return h.a(this.sticker, that.sticker);
+                return Intrinsics.areEqual(this.sticker, that.sticker);
             }
             return false;
         }
@@ -51,7 +51,7 @@ public final class RemoveStickerFromSet implements TlMethod {
      */
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int i = stream.readInt32(true);
         switch (i) {
             case -1240849242: {

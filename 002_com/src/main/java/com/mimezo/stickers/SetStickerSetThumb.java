@@ -11,7 +11,7 @@ import com.mimezo.schema.InputDocument;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying a stickerset peer and a document.
@@ -27,7 +27,7 @@ public final class SetStickerSetThumb implements TlMethod {
      */
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.stickerset.write(stream);
         this.thumb.write(stream);
     }
@@ -42,8 +42,8 @@ public final class SetStickerSetThumb implements TlMethod {
         if (this != obj) {
             if (obj instanceof SetStickerSetThumb) {
                 SetStickerSetThumb that = (SetStickerSetThumb) obj;
-                if (h.a(this.stickerset, that.stickerset)) {
-                    return h.a(this.thumb, that.thumb);
+                if (Intrinsics.areEqual(this.stickerset, that.stickerset)) {
+                    return Intrinsics.areEqual(this.thumb, that.thumb);
                 }
                 return false;
             }
@@ -58,7 +58,7 @@ public final class SetStickerSetThumb implements TlMethod {
      */
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int i = stream.readInt32(true);
         switch (i) {
             case -1240849242: {

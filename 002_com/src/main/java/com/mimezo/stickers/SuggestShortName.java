@@ -7,7 +7,7 @@ import com.mimezo.io.TlStream;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request with a title; its reply is a SuggestedShortName.
@@ -19,7 +19,7 @@ public final class SuggestShortName implements TlMethod {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.title);
     }
 
@@ -33,7 +33,7 @@ public final class SuggestShortName implements TlMethod {
         if (this != obj) {
             if (obj instanceof SuggestShortName) {
                 SuggestShortName that = (SuggestShortName) obj;
-                return h.a(this.title, that.title);
+                return Intrinsics.areEqual(this.title, that.title);
             }
             return false;
         }
@@ -47,7 +47,7 @@ public final class SuggestShortName implements TlMethod {
      */
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (SuggestedShortName) Serializer.readObject(SuggestedShortName.CONSTRUCTOR, stream);
     }
 

@@ -6,7 +6,7 @@ import com.mimezo.io.TlStream;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reply object of SuggestShortName, holding one string. It is a TlObject rather than a TlMethod,
@@ -19,7 +19,7 @@ public final class SuggestedShortName implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.shortName);
     }
 
@@ -33,7 +33,7 @@ public final class SuggestedShortName implements TlSerializable, TlObject {
         if (this != obj) {
             if (obj instanceof SuggestedShortName) {
                 SuggestedShortName that = (SuggestedShortName) obj;
-                return h.a(this.shortName, that.shortName);
+                return Intrinsics.areEqual(this.shortName, that.shortName);
             }
             return false;
         }

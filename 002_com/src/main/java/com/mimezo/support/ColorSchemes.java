@@ -3,7 +3,7 @@ package com.mimezo.support;
 import com.mimezo.clicks.Theme;
 import com.mimezo.clicks.ThemeColors;
 import com.mimezo.core.ParcelRuntimeException;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.ui.widgets.ButtonVariant;
 import com.mimezo.ui.widgets.Colors;

@@ -8,7 +8,7 @@ import com.mimezo.futures.DirectExecutor;
 import com.mimezo.futures.FutureResults;
 import com.mimezo.intercept.Interception;
 import com.mimezo.listeners.ResumeOnDone;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.suspension.CancellableContinuation;
 
 import java.util.concurrent.ExecutionException;
@@ -37,7 +37,7 @@ public abstract class FutureAwaiter {
                 }
                 NullValueException nullValueException =
                         new NullValueException();
-                Intrinsics.throwNullValue(
+                Intrinsics.sanitizeStackTrace(
                         nullValueException,
                         Intrinsics.class
                                 .getName());

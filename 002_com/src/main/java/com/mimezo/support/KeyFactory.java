@@ -1,7 +1,7 @@
 package com.mimezo.support;
 
 import com.mimezo.keys.NamedKey;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class KeyFactory {
     public static final NamedKey create(String name) {

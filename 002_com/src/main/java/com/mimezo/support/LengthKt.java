@@ -13,7 +13,7 @@ public abstract class LengthKt {
      * yields 0, and any other kind throws ParcelRuntimeException(6).
      */
     public static final long asLong(WebPage webPage) {
-        com.mimezo.wn.h.e(webPage, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webPage, "<this>");
         if (webPage instanceof WebPageEmpty) {
             return ((WebPageEmpty) webPage).id;
         }

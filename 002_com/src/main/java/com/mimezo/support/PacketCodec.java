@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.mimezo.buffers.NativeByteBuffer;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.model.Message2;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.MessageBase;
 import com.mimezo.schema.MessageEmpty;
 import com.mimezo.schema.MessageExtra;

@@ -1,7 +1,7 @@
 package com.mimezo.support;
 
 import j$.util.Map$_CC;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 import java.util.Collection;

@@ -1,7 +1,7 @@
 package com.mimezo.support;
 
 import com.mimezo.messenger.R;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks2.Analytics;
 
 import java.util.Arrays;

@@ -1,6 +1,6 @@
 package com.mimezo.support;
 
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Identifiable3;
 import com.mimezo.schema.InputPeerTypeMarker;
 import com.mimezo.schema.MessageActionChatEditPhoto;

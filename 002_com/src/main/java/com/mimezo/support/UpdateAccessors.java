@@ -2,7 +2,7 @@ package com.mimezo.support;
 
 import com.mimezo.collections.EmptyList;
 import com.mimezo.core.ParcelRuntimeException;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.EmptyValue2;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.schema.UpdateShort;

@@ -3,7 +3,7 @@ package com.mimezo.tabbar;
 import android.animation.ValueAnimator;
 
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-frame update that slides the tab bar vertically from startY to endY. It re-applies the

@@ -8,7 +8,7 @@ import com.mimezo.colors.ColorBlend;
 import com.mimezo.credential.FloatUtils;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.Analytics;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-frame update for a tab switch. It blends the host background from startValue to endValue and

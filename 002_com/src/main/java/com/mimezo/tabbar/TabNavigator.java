@@ -19,7 +19,7 @@ import com.mimezo.settings2.SettingsFragment;
 import com.mimezo.tasks.TabExtractor;
 import com.mimezo.tasks2.DebugFlags;
 import com.mimezo.tasks2.GridSettings;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 

@@ -546,7 +546,7 @@ public final class CallbackDispatcher
         // A wrapper is created on a marker's first click and cached in mapController.markers, so
         // later clicks reuse it.
         if (markerWrapper == null) {
-            com.mimezo.wn.h.b(marker);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(marker);
             markerWrapper = new com.mimezo.tasks2.MarkerWrapper(mapController, marker);
             hashMap.put(marker, markerWrapper);
         }

@@ -29,7 +29,7 @@ import com.mimezo.content.Context2;
 import com.mimezo.discover.ui.MicroappErrorView;
 import com.mimezo.groupcall4.GroupCallManager;
 import com.mimezo.groupcall4.SettingUpdateCallback;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.login.AuthAdapter;
 import com.mimezo.login.FragmentViews3;

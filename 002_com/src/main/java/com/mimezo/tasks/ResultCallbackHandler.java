@@ -235,7 +235,7 @@ public final class ResultCallbackHandler implements DnsResultCallback {
                 } else {
                     PasswordKdfAlgoSHA256PBKDF2HMACSHA512 passwordKdfAlgoSHA256PBKDF2HMACSHA512 = (PasswordKdfAlgoSHA256PBKDF2HMACSHA512) tlPhotoMedia;
                     byte[] bytes = password.getBytes(com.mimezo.fo.a.a);
-                    com.mimezo.wn.h.d(bytes, "getBytes(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     byte[] salt1 = passwordKdfAlgoSHA256PBKDF2HMACSHA512.salt1;
                     byte[] salt2 = passwordKdfAlgoSHA256PBKDF2HMACSHA512.salt2;
                     int iterations = passwordKdfAlgoSHA256PBKDF2HMACSHA512.iterations;
@@ -247,7 +247,7 @@ public final class ResultCallbackHandler implements DnsResultCallback {
                     byte[] derived = new byte[64];
                     CryptoUtilsJni.nativePbkdf2(saltedHash, salt1, derived, iterations);
                     byte[] computeSHA256 = ByteUtils.computeSHA256(salt2, derived, salt2);
-                    com.mimezo.wn.h.d(computeSHA256, "computeSHA256(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(computeSHA256, "computeSHA256(...)");
                     // The algorithm object is sent along with the final hash and the first and
                     // last names read from the form.
                     SignUp signUp = new SignUp(new InputSignUpInviteInfo(signUpFragment.getState().getText(FormCell.FirstNameEditText), signUpFragment.getState().getText(FormCell.LastNameEditText), null, inviteCode, inviteSecret, tlPhotoMedia, computeSHA256));

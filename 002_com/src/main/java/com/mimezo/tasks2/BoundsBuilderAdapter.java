@@ -2,7 +2,7 @@ package com.mimezo.tasks2;
 
 import com.huawei.hms.maps.model.LatLng;
 import com.huawei.hms.maps.model.LatLngBounds;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts BoundsBuilder to the HMS maps LatLngBounds.Builder. include returns this so calls can be

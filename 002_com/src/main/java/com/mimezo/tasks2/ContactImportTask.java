@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import com.mimezo.contacts.ImportContactsRequest;
 import com.mimezo.network.ConnectionManager;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Contact;
 import com.mimezo.schema.InputPhoneContact;
 import com.mimezo.schema.UserItem;

@@ -61,7 +61,7 @@ public final class DialogFilterBroadcastLists extends DialogFilter implements Wa
         if (this.id != dialogFilterBroadcastLists.id) {
             return false;
         }
-        return com.mimezo.wn.h.a(this.pinnedIds, dialogFilterBroadcastLists.pinnedIds);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.pinnedIds, dialogFilterBroadcastLists.pinnedIds);
     }
 
     @Override

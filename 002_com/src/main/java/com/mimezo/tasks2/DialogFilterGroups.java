@@ -1,7 +1,7 @@
 package com.mimezo.tasks2;
 
 import com.mimezo.collection.PinnedIdList;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A filter whose type is always Groups. hide can change yet takes part in equals and hashCode, so

@@ -20,7 +20,7 @@ public final class FetchedResult implements FetchResult {
         if (!(obj instanceof FetchedResult)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.result, ((FetchedResult) obj).result)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.result, ((FetchedResult) obj).result)) {
             return false;
         }
         return true;

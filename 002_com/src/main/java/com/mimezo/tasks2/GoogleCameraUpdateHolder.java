@@ -21,7 +21,7 @@ public final class GoogleCameraUpdateHolder implements PlaceholderListener {
             return false;
         }
         GoogleCameraUpdateHolder googleCameraUpdateHolder = (GoogleCameraUpdateHolder) obj;
-        return com.mimezo.wn.h.a(this.cameraUpdate, googleCameraUpdateHolder.cameraUpdate);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.cameraUpdate, googleCameraUpdateHolder.cameraUpdate);
     }
 
     @Override

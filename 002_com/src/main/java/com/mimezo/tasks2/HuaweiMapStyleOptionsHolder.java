@@ -23,7 +23,7 @@ public final class HuaweiMapStyleOptionsHolder implements MapStyleHolder {
             return false;
         }
         HuaweiMapStyleOptionsHolder huaweiMapStyleOptionsHolder = (HuaweiMapStyleOptionsHolder) obj;
-        return com.mimezo.wn.h.a(this.mapStyleOptions, huaweiMapStyleOptionsHolder.mapStyleOptions);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.mapStyleOptions, huaweiMapStyleOptionsHolder.mapStyleOptions);
     }
 
     @Override

@@ -24,10 +24,10 @@ public final class LocationState {
             return false;
         }
         LocationState that = (LocationState) other;
-        if (!com.mimezo.wn.h.a(this.locationProviderClient, that.locationProviderClient)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.locationProviderClient, that.locationProviderClient)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.settingsClient, that.settingsClient)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.settingsClient, that.settingsClient)) {
             return false;
         }
         return true;

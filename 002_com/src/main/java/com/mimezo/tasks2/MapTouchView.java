@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import com.huawei.hms.maps.MapView;
 import com.mimezo.chatui.LayoutRunnable;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks.DependencyHolder;
 
 /**

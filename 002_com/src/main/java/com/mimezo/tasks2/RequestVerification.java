@@ -1,7 +1,7 @@
 package com.mimezo.tasks2;
 
 import com.mimezo.chatui.CaptchaView;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses the UserFull body. Every field is read in a fixed wire order, so moving any read shifts
@@ -27,7 +27,7 @@ public final class UserFullL139Parser implements BareFactory {
 
     @Override
     public UserFull read(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Flag bits tell which optional fields follow in the stream.
         int flags = stream.readInt(true);
         // Bits 1, 16, 32, 128, 4096 and 8192 only set booleans. Every other tested bit gates one

@@ -13,7 +13,7 @@ import com.mimezo.stream.TlStream;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public final class WebPageItemL139Parser implements BareFactory {
 
     @Override
     public WebPage read(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Flag bits tell which optional fields follow in the stream.
         int flags = stream.readInt(true);
         boolean hasEmbededUrl = (flags & 64) != 0;
@@ -167,8 +167,8 @@ public final class WebPageItemL139Parser implements BareFactory {
             }
         }
 
-        h.b(url);
-        h.b(displayUrl);
+        Intrinsics.checkNotNull(url);
+        Intrinsics.checkNotNull(displayUrl);
         return new WebPage(
                 id,
                 url,

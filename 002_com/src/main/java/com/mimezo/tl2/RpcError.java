@@ -3,7 +3,7 @@ package com.mimezo.tl2;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.serialization.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RpcError implements TlSerializable, TlObject {
 
@@ -12,7 +12,7 @@ public final class RpcError implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(final TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(code);
         stream.writeString(message);
     }
@@ -43,7 +43,7 @@ public final class RpcError implements TlSerializable, TlObject {
         if (code != other.code) {
             return false;
         }
-        if (!h.a(message, other.message)) {
+        if (!Intrinsics.areEqual(message, other.message)) {
             return false;
         }
         return true;

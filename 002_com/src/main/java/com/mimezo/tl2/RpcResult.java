@@ -2,7 +2,7 @@ package com.mimezo.tl2;
 
 import com.mimezo.serialization.TlStream;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RpcResult implements TlSerializable, TlObject {
 
@@ -11,7 +11,7 @@ public final class RpcResult implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(reqMsgId);
         result.write(stream);
     }
@@ -42,7 +42,7 @@ public final class RpcResult implements TlSerializable, TlObject {
         if (reqMsgId != other.reqMsgId) {
             return false;
         }
-        if (!h.a(result, other.result)) {
+        if (!Intrinsics.areEqual(result, other.result)) {
             return false;
         }
         return true;

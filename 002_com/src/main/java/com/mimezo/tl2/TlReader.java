@@ -3,7 +3,7 @@ package com.mimezo.tl2;
 import com.mimezo.vectors.ObjectList;
 import com.mimezo.serialization.ByteArrayTlStream;
 import com.mimezo.serialization.TlStream;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.support.wa;
 
 import java.io.ByteArrayInputStream;
@@ -17,7 +17,7 @@ public abstract class TlReader {
     public static final com.mimezo.hn.k readers = new com.mimezo.hn.k(() -> TlReaders.INSTANCE);
 
     public static TlObject deserialize(int constructorId, TlStream stream) throws UnknownConstructorException, IOException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
 
         if (constructorId == Vector_ID) {
             int count = stream.readInt32(true);
@@ -29,7 +29,7 @@ public abstract class TlReader {
         }
         if (constructorId == GZIP_PACKED_ID) {
             byte[] data = stream.readByteArray(true);
-            h.d(data, "readByteArray(...)");
+            Intrinsics.checkNotNullExpressionValue(data, "readByteArray(...)");
             ByteArrayInputStream inputStream = new ByteArrayInputStream(data);
             GZIPInputStream gzipInputStream = new GZIPInputStream(inputStream);
             TlObject result;
@@ -43,7 +43,7 @@ public abstract class TlReader {
                     bytesRead = gzipInputStream.read(buffer);
                 }
                 byte[] bytes = outputStream.toByteArray();
-                h.d(bytes, "toByteArray(...)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "toByteArray(...)");
                 result = readObject(new ByteArrayTlStream(bytes));
             } catch (Throwable th) {
                 try {
@@ -59,7 +59,7 @@ public abstract class TlReader {
         if (constructorId == RPC_ERROR_ID) {
             int code = stream.readInt32(true);
             String message = stream.readString(true);
-            h.b(message);
+            Intrinsics.checkNotNull(message);
             RpcError error = new RpcError();
             error.code = code;
             error.message = message;
@@ -79,10 +79,10 @@ public abstract class TlReader {
     }
 
     public static TlObject readObject(TlStream stream) throws UnknownConstructorException, IOException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int id = stream.readInt32(true);
         TlObject result = deserialize(id, stream);
-        h.b(result);
+        Intrinsics.checkNotNull(result);
         return result;
     }
 

@@ -24,7 +24,7 @@ import com.mimezo.events.CaptchaPageStartedEvent;
 import com.mimezo.events.UaePassCancelEvent;
 import com.mimezo.events.UaePassEventType;
 import com.mimezo.events.WebViewAction;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.logging.LoggerKt;
 import com.mimezo.regex.StringMatcher;
 import com.mimezo.regex.StringUtils;

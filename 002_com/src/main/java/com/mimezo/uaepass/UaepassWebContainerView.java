@@ -21,7 +21,7 @@ import com.mimezo.dns.ServerInfo;
 import com.mimezo.dns.ServerType;
 import com.mimezo.events.CaptchaEvent;
 import com.mimezo.events.UaePassEventType;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.logging.LoggerKt;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.ThemeColors;

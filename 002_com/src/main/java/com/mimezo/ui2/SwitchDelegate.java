@@ -13,7 +13,7 @@ import com.mimezo.groupcall4.GroupCallManager;
 import com.mimezo.groupcall5.GroupCallFragment;
 import com.mimezo.groupcall5.PopupDismissListener;
 import com.mimezo.homecountry.SignHandlerParams;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.loader.ClassLoaderUtils;
 import com.mimezo.math.PositionMath;
 import com.mimezo.notify.NotificationHelper;

@@ -2,7 +2,7 @@ package com.mimezo.ui2;
 
 import io.sentry.ILogger;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import com.mimezo.ChatFragment.AvailabilityChecker;
 import com.mimezo.tasks2.AndroidUtilities;

@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.Factory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The variant picks the result type: 0 (DEFAULT_FACTORY) gives SchemaResult, and any other value
@@ -40,7 +40,7 @@ public final class SchemaFactory implements Factory {
                 // of 0 still matches case 0, and nothing falls through because every inner case
                 // returns or throws.
                 default:
-                    h.e(stream, "stream");
+                    Intrinsics.checkNotNullParameter(stream, "stream");
                     switch (constructorId) {
                         case -1965358985:
                             return (TlObject) SchemaReader.readState(stream);
@@ -61,7 +61,7 @@ public final class SchemaFactory implements Factory {
                             throw new UnknownConstructorException(constructorId, new int[0]);
                     }
                 case 0:
-                    h.e(stream, "stream");
+                    Intrinsics.checkNotNullParameter(stream, "stream");
                     switch (constructorId) {
                         case -1531132162:
                             return (TlObject) SchemaReader.readDialogSnapshot(stream);

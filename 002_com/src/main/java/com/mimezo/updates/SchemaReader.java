@@ -18,7 +18,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public final class SchemaReader implements BareFactory {
      * everything after it.
      */
     public static ChannelDifferenceItem readSnapshot(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt(true);
         // Bit 0 gives isFinal, and bit 1 says a timeout int follows pts. With flags 2, timeout is
         // read and isFinal is false. Other bits are ignored.
@@ -140,7 +140,7 @@ public final class SchemaReader implements BareFactory {
      * updates list, and messages, chats and users only.
      */
     public static ChannelDifferenceTooLong readDialogSnapshot(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt(true);
         boolean isFinal = (flags & 1) != 0;
         // Here the timeout follows the flags directly. In readSnapshot, pts comes between them.
@@ -200,7 +200,7 @@ public final class SchemaReader implements BareFactory {
             }
             users.add(user);
         }
-        h.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         ChannelDifferenceTooLong channelDifferenceTooLong = new ChannelDifferenceTooLong();
         channelDifferenceTooLong.isFinal = isFinal;
         channelDifferenceTooLong.timeout = timeout;
@@ -215,7 +215,7 @@ public final class SchemaReader implements BareFactory {
      * Has no flags, pts or timeout. It reads the same four lists as readSnapshot, then a State.
      */
     public static DifferenceItem readState(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         TlFactory messageReader = TlFactory.messageReader;
         int messagesHeader = stream.readInt(true);
         if (messagesHeader != 481674261) {
@@ -281,7 +281,7 @@ public final class SchemaReader implements BareFactory {
         // The State comes last and is read with readBareObject, not readObject as the list
         // elements are.
         State state = (State) Serializer.readBareObject(State.creator, stream);
-        h.e(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         DifferenceItem differenceItem = new DifferenceItem();
         differenceItem.newMessages = messages;
         differenceItem.updates = updates;
@@ -296,7 +296,7 @@ public final class SchemaReader implements BareFactory {
      * State is stored as intermediateState.
      */
     public static DifferenceSlice readIntermediateState(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         TlFactory messageReader = TlFactory.messageReader;
         int messagesHeader = stream.readInt(true);
         if (messagesHeader != 481674261) {
@@ -360,7 +360,7 @@ public final class SchemaReader implements BareFactory {
             users.add(user);
         }
         State intermediateState = (State) Serializer.readBareObject(State.creator, stream);
-        h.e(intermediateState, "intermediateState");
+        Intrinsics.checkNotNullParameter(intermediateState, "intermediateState");
         DifferenceSlice differenceSlice = new DifferenceSlice();
         differenceSlice.newMessages = messages;
         differenceSlice.updates = updates;
@@ -375,7 +375,7 @@ public final class SchemaReader implements BareFactory {
         switch (variant) {
             case 0:
                 {
-                    h.e(stream, "stream");
+                    Intrinsics.checkNotNullParameter(stream, "stream");
                     // Same header as readSnapshot, but with no lists after it.
                     int flags = stream.readInt(true);
                     boolean isFinal = (flags & 1) != 0;
@@ -394,7 +394,7 @@ public final class SchemaReader implements BareFactory {
                 return readDialogSnapshot(stream);
             case 3:
                 {
-                    h.e(stream, "stream");
+                    Intrinsics.checkNotNullParameter(stream, "stream");
                     // The order is date, then seq, the same layout SchemaFactory reads for this
                     // constructor.
                     int date = stream.readInt(true);
@@ -410,21 +410,21 @@ public final class SchemaReader implements BareFactory {
                 return readIntermediateState(stream);
             case 6:
                 {
-                    h.e(stream, "stream");
+                    Intrinsics.checkNotNullParameter(stream, "stream");
                     int pts = stream.readInt(true);
                     DifferenceTooLong differenceTooLong = new DifferenceTooLong();
                     differenceTooLong.pts = pts;
                     return differenceTooLong;
                 }
             case 7:
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Java evaluates arguments left to right, and that is the wire order. It is flags
                 // (only bit 0 is kept), an object from inputPeerReader, one from
                 // participantListReader, then two ints.
                 return (TlObject) new GetChannelDifference((stream.readInt(true) & 1) != 0, (GroupCallBase) Serializer.readObject(ObjectDecoder2.inputPeerReader, stream), (EmptyMarkerA) Serializer.readObject(ObjectDecoder2.participantListReader, stream), stream.readInt(true), stream.readInt(true));
             case 8:
                 {
-                    h.e(stream, "stream");
+                    Intrinsics.checkNotNullParameter(stream, "stream");
                     // Bit 0 says a limit int follows pts. The order on the wire is flags, pts, the
                     // optional limit, date, qts.
                     boolean hasLimit = (stream.readInt(true) & 1) != 0;
@@ -438,7 +438,7 @@ public final class SchemaReader implements BareFactory {
                 {
                     // Every variant outside 0 to 8 lands here and reads five ints in the order
                     // pts, qts, date, seq, unreadCount.
-                    h.e(stream, "stream");
+                    Intrinsics.checkNotNullParameter(stream, "stream");
                     int pts = stream.readInt(true);
                     int qts = stream.readInt(true);
                     int date = stream.readInt(true);

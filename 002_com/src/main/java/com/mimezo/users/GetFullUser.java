@@ -7,7 +7,7 @@ import com.mimezo.serialization.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetFullUser implements TlMethod {
 
@@ -16,13 +16,13 @@ public final class GetFullUser implements TlMethod {
     public InputPaymentCredentialsBase id;
 
     public GetFullUser(InputPaymentCredentialsBase id) {
-        h.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
     }
 
     @Override
     public final void writeBody(final TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         id.write(stream);
     }
 
@@ -35,13 +35,13 @@ public final class GetFullUser implements TlMethod {
         if (this == obj) return true;
         if (!(obj instanceof GetFullUser)) return false;
         GetFullUser other = (GetFullUser) obj;
-        if (!h.a(id, other.id)) return false;
+        if (!Intrinsics.areEqual(id, other.id)) return false;
         return true;
     }
 
     @Override
     public final TlObject parseResponse(final NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (UserFull) Serializer.parse(UserFull.reader, stream);
     }
 

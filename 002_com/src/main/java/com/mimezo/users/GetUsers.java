@@ -13,7 +13,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +25,7 @@ public final class GetUsers implements TlMethod {
 
     @Override
     public final void writeBody(final TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator iterator = Serializer.writeVectorHeader(stream, Vector_ID, this.inputUsers);
         while (iterator.hasNext()) {
             TlObject obj = (TlObject) iterator.next();
@@ -42,13 +42,13 @@ public final class GetUsers implements TlMethod {
         if (this == obj) return true;
         if (!(obj instanceof GetUsers)) return false;
         GetUsers other = (GetUsers) obj;
-        if (!h.a(this.inputUsers, other.inputUsers)) return false;
+        if (!Intrinsics.areEqual(this.inputUsers, other.inputUsers)) return false;
         return true;
     }
 
     @Override
     public final TlObject parseResponse(final NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
 
         int constr = stream.readInt32(true);
         if (constr != Vector_ID)

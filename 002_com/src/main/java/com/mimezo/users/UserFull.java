@@ -6,7 +6,7 @@ import com.mimezo.serialization.TlStream;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,7 +20,7 @@ public final class UserFull implements TlSerializable, TlObject {
 
     @Override
     public final void writeBody(final TlStream stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(fullUser, stream);
         Iterator chatsIterator = Serializer.writeVectorHeader(stream, Vector_ID, this.chats);
         while (chatsIterator.hasNext()) {
@@ -55,9 +55,9 @@ public final class UserFull implements TlSerializable, TlObject {
         if (this == obj) return true;
         if (!(obj instanceof UserFull)) return false;
         UserFull other = (UserFull) obj;
-        if (!h.a(this.fullUser, other.fullUser)) return false;
-        if (!h.a(this.chats, other.chats)) return false;
-        if (!h.a(this.users, other.users)) return false;
+        if (!Intrinsics.areEqual(this.fullUser, other.fullUser)) return false;
+        if (!Intrinsics.areEqual(this.chats, other.chats)) return false;
+        if (!Intrinsics.areEqual(this.users, other.users)) return false;
         return true;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.mimezo.datetime.DateFormatter;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Locale;
@@ -12,7 +12,7 @@ import java.util.Locale;
 public abstract class LogFileUtil {
 
     public static File getLogsDir(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Null when external storage is unavailable, so callers must check.
         File externalFilesDir = context.getExternalFilesDir(null);
         if (externalFilesDir == null) {
@@ -29,7 +29,7 @@ public abstract class LogFileUtil {
         // Locale.US keeps the digits ASCII. Two files made in the same second with the same suffix
         // get the same name.
         String format = ((DateFormatter) DateFormatter.formatCache.getInstance("ddMMyyyy_HH_mm_ss", locale)).format(System.currentTimeMillis());
-        Intrinsics.d(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return new File(logsDir, ThemeColors.concat(format, suffix, ".txt"));
     }
 }

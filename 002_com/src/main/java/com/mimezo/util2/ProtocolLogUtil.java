@@ -15,7 +15,7 @@ import com.mimezo.tasks2.DebugFlags;
 import com.mimezo.tl2.RpcError;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlReader;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
@@ -48,7 +48,7 @@ public abstract class ProtocolLogUtil {
     }
 
     public static final void logRequestResponse(TlObject request, TlObject response, RpcError rpcError, long requestMsgId, int requestToken) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (!DebugFlags.logsEnabled) {
             return;
         }

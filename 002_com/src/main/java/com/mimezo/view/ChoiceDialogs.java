@@ -10,7 +10,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.tasks.ChoiceClickListener;
 import com.mimezo.tasks.ConfirmClickListener;
 import com.mimezo.tasks.DialogAction;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.internal.SelectionHolder;
 import com.mimezo.support.Strings2;
 

@@ -8,7 +8,7 @@ import com.mimezo.mlkit.support.PackageInfoHelper;
 import com.mimezo.mlkit.support.TaskRunner;
 import com.mimezo.modules.ModuleLoader;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 

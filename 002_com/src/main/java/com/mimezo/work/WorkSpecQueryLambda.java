@@ -8,7 +8,7 @@ import com.mimezo.schema.Contact;
 import com.mimezo.callbacks2.l;
 import com.mimezo.homecountry.g5;
 import com.mimezo.homecountry.s8;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.support.a1;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public final class WorkSpecQueryLambda implements l {
                     return null;
                 case 1:
                     com.mimezo.v1.a _connection = (com.mimezo.v1.a) obj;
-                    Intrinsics.e(_connection, "_connection");
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Selects rows enqueued at or after the cutoff whose state code is 2, 3 or 5,
                     // newest enqueue first.
                     com.mimezo.v1.c cursor = _connection.l0("SELECT * FROM workspec WHERE last_enqueue_time >= ? AND state IN (2, 3, 5) ORDER BY last_enqueue_time DESC");
@@ -139,12 +139,12 @@ public final class WorkSpecQueryLambda implements l {
                     }
                 case 2:
                     Contact it = (Contact) obj;
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // Matches contacts whose userId equals the stored value.
                     return Boolean.valueOf(it.userId == this.cutoffTime);
                 default:
                     Contact it2 = (Contact) obj;
-                    Intrinsics.e(it2, "it");
+                    Intrinsics.checkNotNullParameter(it2, "it");
                     // Same test as kind 2, and every kind above 2 lands here.
                     return Boolean.valueOf(it2.userId == this.cutoffTime);
             }

@@ -16,7 +16,7 @@ import com.mimezo.schema.GroupCallParticipant;
 import com.mimezo.tasks.CallbackDispatcher2;
 import com.mimezo.tasks2.DebugFlags;
 import com.mimezo.callbacks2.l;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.support.ef;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public final class WorkTaskLambda implements l {
                 CallbackAction callback = (CallbackAction) this.callback;
                 int[] ssrc = (int[]) this.extra;
                 List list = (List) obj;
-                Intrinsics.e(list, "result");
+                Intrinsics.checkNotNullParameter(list, "result");
                 // Equal sizes are taken to mean every requested id came back, so ssrc is passed on
                 // unfiltered.
                 if (list.size() == participantIdsList.size()) {

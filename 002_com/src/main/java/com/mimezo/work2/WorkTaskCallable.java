@@ -9,7 +9,7 @@ import com.mimezo.regex.IdQuery;
 import com.mimezo.support.DbTransactions;
 import com.mimezo.executor.ExecutorHolder;
 import com.mimezo.threading.TaskRunnable;
-import com.mimezo.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public final class WorkTaskCallable implements Callable {
                 WorkDatabase workDatabase = holder.workDatabase;
                 WorkSpecDao workSpecDao = workDatabase.w();
                 workSpecDao.getClass();
-                Intrinsics.e(name, "id");
+                Intrinsics.checkNotNullParameter(name, "id");
                 // Appends the query results to the caller's ids list as a side effect, so that
                 // list is filled before the value below is returned.
                 ids.addAll((List) DbTransactions.perform(workSpecDao.database, true, false, new IdQuery(name, 18)));

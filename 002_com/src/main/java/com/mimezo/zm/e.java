@@ -2,7 +2,7 @@ package com.mimezo.zm;
 
 import com.mimezo.support.FatalErrors;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;

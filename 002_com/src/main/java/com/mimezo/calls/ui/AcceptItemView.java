@@ -12,7 +12,7 @@ import com.mimezo.schema.UserItem;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.LayoutUtils;
 import com.mimezo.ui.widgets.ButtonVariant;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AcceptItemView extends ListItemView {
     public final ChipView acceptButton;

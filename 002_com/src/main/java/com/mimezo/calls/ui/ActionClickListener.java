@@ -5,7 +5,7 @@ import android.view.View;
 import com.mimezo.groupcall5.GroupCallParticipantsActivity;
 import com.mimezo.schema.ChannelAdminLogEventAction2;
 import com.mimezo.tasks2.DebugFlags;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 (accept) removes the participant with false. Any other type (close) removes it with true.

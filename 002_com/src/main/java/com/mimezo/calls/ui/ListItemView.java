@@ -16,7 +16,7 @@ import com.mimezo.schema.UserItem;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.LayoutUtils;
 import com.mimezo.tasks.AvatarDrawable;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base row for participant lists: a 40 dp avatar at the start, then a title whose views depend on

@@ -11,7 +11,7 @@ import com.mimezo.support.DensityUtils;
 import com.mimezo.support.LayoutUtils;
 import com.mimezo.tasks.UserActionListener;
 import com.mimezo.ui.widgets.ButtonVariant;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MoreItemView extends ListItemView {
     public GroupCallParticipantsActivity listener;

@@ -11,7 +11,7 @@ import com.mimezo.animation2.CubicBezierInterpolator;
 import com.mimezo.animation3.WaveShape;
 import com.mimezo.clicks.Theme;
 import com.mimezo.graphics.ColorBlend;
-import com.mimezo.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.resources.ResourceHost;
 import com.mimezo.schema.ArrayToString;
 import com.mimezo.support.ColorMath;

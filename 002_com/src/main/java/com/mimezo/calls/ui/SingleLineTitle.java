@@ -1,7 +1,7 @@
 package com.mimezo.calls.ui;
 
 import com.mimezo.content.StyledTextView;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A title mode backed by one text view. Two modes are equal only when their views are equal.

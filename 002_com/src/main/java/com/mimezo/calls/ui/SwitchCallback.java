@@ -56,7 +56,7 @@ import com.mimezo.uaepass.ProfileLinkingScreen;
 import com.mimezo.work.DailyKeys;
 
 import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -400,7 +400,7 @@ public final class SwitchCallback implements com.mimezo.vn.l {
             case 23:
                 AppSnapshot appSnapshot = (AppSnapshot) obj2;
                 AppSnapshot it4 = (AppSnapshot) obj;
-                return com.mimezo.wn.h.a(it4.tag, appSnapshot.tag);
+                return kotlin.jvm.internal.Intrinsics.areEqual(it4.tag, appSnapshot.tag);
             case 24:
                 SignUpFragment signUpFragment = (SignUpFragment) obj2;
                 ParseResult res = (ParseResult) obj;

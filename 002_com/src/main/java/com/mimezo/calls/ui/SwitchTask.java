@@ -60,7 +60,7 @@ import com.mimezo.ui.RateCallActivity;
 import com.mimezo.ui.calls.CallHolderActivity;
 import com.mimezo.updates.RemoveUpdatesTask;
 import com.mimezo.callbacks2.Function0;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.support.x0;
 
 import java.security.KeyStore;

@@ -1,6 +1,6 @@
 package com.mimezo.rx.internal;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 

@@ -52,7 +52,7 @@ import com.mimezo.ui.Components.RLottieImageView;
 import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.ui.discover.views.DiscoverMiniappDockView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

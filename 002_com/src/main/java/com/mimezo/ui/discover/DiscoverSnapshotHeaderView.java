@@ -17,7 +17,7 @@ import com.mimezo.ui.ActionBar.ThemeBinderHelper;
 import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.ui.LaunchActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.function.Function;
 

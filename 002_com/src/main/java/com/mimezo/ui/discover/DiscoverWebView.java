@@ -98,7 +98,7 @@ import com.mimezo.ui.ThemedFrameLayout;
 import com.mimezo.ui.framework.lifecycle.ActivityResultRegistry;
 import com.mimezo.ui.framework.navigation.AppNavigationBaseFragment;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;

@@ -3,7 +3,7 @@ package com.mimezo.ui.widgets;
 import android.animation.Animator;
 
 import com.mimezo.callbacks2.Action;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the callback when an animation ends. Android also reports an end after a cancel, so a

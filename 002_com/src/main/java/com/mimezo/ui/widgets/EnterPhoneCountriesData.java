@@ -1,6 +1,6 @@
 package com.mimezo.ui.widgets;
 
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;

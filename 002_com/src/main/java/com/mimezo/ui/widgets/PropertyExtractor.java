@@ -4,7 +4,7 @@ import com.mimezo.callbacks2.Extractor;
 import com.mimezo.content.EditText2;
 import com.mimezo.countrysearch.Country;
 import com.mimezo.dialogfilters.DialogFilterItem;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.support.FilterFactory;
 import com.mimezo.tasks2.DialogFilter;
 import com.mimezo.tasks2.FilterHolder;

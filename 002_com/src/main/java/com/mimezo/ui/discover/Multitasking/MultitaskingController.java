@@ -10,7 +10,7 @@ import com.mimezo.messenger.analytics.CloseAllEvent;
 import com.mimezo.messenger.analytics.CloseBaseEvent;
 import com.mimezo.messenger.analytics.CloseUriEvent;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
