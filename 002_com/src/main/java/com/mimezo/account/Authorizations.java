@@ -2,7 +2,7 @@ package com.mimezo.account;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -18,7 +18,7 @@ public final class Authorizations implements TlSerializable, TlObject {
     public ArrayList authorizations;
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The TTL is written before the vector, and getSize counts the same two fields.
         tlStream.writeInt32(this.authorizationTtlDays);
@@ -53,7 +53,7 @@ public final class Authorizations implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void serialize(TlStream tlStream) {
+    public final void serialize(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.account;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -16,7 +16,7 @@ public final class AutoDownloadSettings implements TlSerializable, TlObject {
     public com.mimezo.schema.AutoDownloadSettings medium;
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Presets are written as low, then medium, then high. getSize counts the same three.
         Serializer.writeObject(low, tlStream);
@@ -45,7 +45,7 @@ public final class AutoDownloadSettings implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void serialize(TlStream tlStream) {
+    public final void serialize(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
@@ -31,12 +31,12 @@ public final class CancelPasswordEmail implements TlMethod, BareFactory {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -61,24 +61,24 @@ public final class CancelPasswordEmail implements TlMethod, BareFactory {
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // There is no body to consume, so the stream is left untouched.
         return INSTANCE;
     }
 
     @Override
-    public TlObject create(int constructorId, TlStream stream, boolean strict) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean strict) {
         return (CancelPasswordEmail) Serializer.deserialize(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject createPartial(int constructorId, TlStream stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (CancelPasswordEmail) Serializer.deserializePartial(this, constructorId, stream);
     }
 
     @Override
-    public TlObject readPartial(int constructorId, TlStream stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (CancelPasswordEmail) Serializer.deserializePartial(this, constructorId, stream);
     }
 

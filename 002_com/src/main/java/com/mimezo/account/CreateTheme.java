@@ -1,11 +1,11 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.InputDocument;
 import com.mimezo.schema.Theme;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -26,7 +26,7 @@ public final class CreateTheme implements TlMethod {
     public ArrayList settings;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         ArrayList settings = this.settings;
         Intrinsics.checkNotNullParameter(stream, "stream");
         InputDocument document = this.document;
@@ -34,7 +34,7 @@ public final class CreateTheme implements TlMethod {
         boolean hasSettings = settings != null;
         // Bit 2 (4) marks document and bit 3 (8) marks settings. Each optional field follows slug
         // and title only when its bit is set, in this order, so reordering breaks parsing.
-        stream.writeInt((hasSettings ? 8 : 0) | (hasDocument ? 4 : 0));
+        stream.writeInt32((hasSettings ? 8 : 0) | (hasDocument ? 4 : 0));
         stream.writeString(this.slug);
         stream.writeString(this.title);
         if (hasDocument) {
@@ -88,7 +88,7 @@ public final class CreateTheme implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

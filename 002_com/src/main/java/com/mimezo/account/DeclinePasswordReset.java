@@ -1,9 +1,9 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
@@ -22,12 +22,12 @@ public final class DeclinePasswordReset implements TlMethod, BareFactory {
     public static final DeclinePasswordReset instance = new DeclinePasswordReset();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Consumes nothing from the stream, because there are no fields to read.
         return instance;
@@ -49,12 +49,12 @@ public final class DeclinePasswordReset implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean partial) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean partial) {
         return (DeclinePasswordReset) Serializer.createObject(this, constructorId, stream, partial);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (DeclinePasswordReset) Serializer.createPartialObject(this, constructorId, stream);
     }
 
@@ -72,7 +72,7 @@ public final class DeclinePasswordReset implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (DeclinePasswordReset) Serializer.createPartialObject(this, constructorId, stream);
     }
 
@@ -82,7 +82,7 @@ public final class DeclinePasswordReset implements TlMethod, BareFactory {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.callsupport.CallUtils;
-import com.mimezo.codec.TlCodec;
+import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
@@ -67,7 +67,7 @@ public final class FinishTakeoutSession implements TlMethod {
 
     @Override
     public final void write(SerializedData stream) {
-        TlCodec.serialize(this, stream);
+        Serializer.serialize(this, stream);
     }
 
     @Override

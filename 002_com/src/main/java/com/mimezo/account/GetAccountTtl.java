@@ -1,7 +1,7 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.codec.TlCodec;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.AccountDaysTTL;
 import com.mimezo.serialization.SerializedData;
@@ -48,12 +48,12 @@ public final class GetAccountTtl implements TlMethod, BareFactory {
 
     @Override
     public final TlObject create(int constructorId, SerializedData stream, boolean partial) {
-        return (GetAccountTtl) TlCodec.checkConstructor(this, constructorId, stream, partial);
+        return (GetAccountTtl) Serializer.checkConstructor(this, constructorId, stream, partial);
     }
 
     @Override
     public final TlObject createPartial(int constructorId, SerializedData stream) {
-        return (GetAccountTtl) TlCodec.requireConstructor(this, constructorId, stream);
+        return (GetAccountTtl) Serializer.requireConstructor(this, constructorId, stream);
     }
 
     /**
@@ -63,7 +63,7 @@ public final class GetAccountTtl implements TlMethod, BareFactory {
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        return (AccountDaysTTL) TlCodec.readBoxed(AccountDaysTTL.ADAPTER, stream);
+        return (AccountDaysTTL) Serializer.readBoxed(AccountDaysTTL.ADAPTER, stream);
     }
 
     @Override
@@ -73,12 +73,12 @@ public final class GetAccountTtl implements TlMethod, BareFactory {
 
     @Override
     public final TlObject readPartial(int constructorId, SerializedData stream) {
-        return (GetAccountTtl) TlCodec.requireConstructor(this, constructorId, stream);
+        return (GetAccountTtl) Serializer.requireConstructor(this, constructorId, stream);
     }
 
     @Override
     public final void write(SerializedData stream) {
-        TlCodec.serialize(this, stream);
+        Serializer.serialize(this, stream);
     }
 
     /**

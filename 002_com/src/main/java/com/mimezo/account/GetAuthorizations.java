@@ -1,7 +1,7 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.codec.TlCodec;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.serialization.SerializedData;
 import com.mimezo.tl2.BareFactory;
@@ -46,12 +46,12 @@ public final class GetAuthorizations implements TlMethod, BareFactory {
 
     @Override
     public final TlObject create(int constructorId, SerializedData stream, boolean partial) {
-        return (GetAuthorizations) TlCodec.checkConstructor(this, constructorId, stream, partial);
+        return (GetAuthorizations) Serializer.checkConstructor(this, constructorId, stream, partial);
     }
 
     @Override
     public final TlObject createPartial(int constructorId, SerializedData stream) {
-        return (GetAuthorizations) TlCodec.requireConstructor(this, constructorId, stream);
+        return (GetAuthorizations) Serializer.requireConstructor(this, constructorId, stream);
     }
 
     /**
@@ -61,7 +61,7 @@ public final class GetAuthorizations implements TlMethod, BareFactory {
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        return (Authorizations) TlCodec.readBoxed(Authorizations.CONSTRUCTOR, stream);
+        return (Authorizations) Serializer.readBoxed(Authorizations.CONSTRUCTOR, stream);
     }
 
     @Override
@@ -71,12 +71,12 @@ public final class GetAuthorizations implements TlMethod, BareFactory {
 
     @Override
     public final TlObject readPartial(int constructorId, SerializedData stream) {
-        return (GetAuthorizations) TlCodec.requireConstructor(this, constructorId, stream);
+        return (GetAuthorizations) Serializer.requireConstructor(this, constructorId, stream);
     }
 
     @Override
     public final void write(SerializedData stream) {
-        TlCodec.serialize(this, stream);
+        Serializer.serialize(this, stream);
     }
 
     @Override

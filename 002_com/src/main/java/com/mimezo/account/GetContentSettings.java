@@ -1,8 +1,8 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -15,7 +15,7 @@ public final class GetContentSettings implements TlMethod, BareFactory {
     public static final GetContentSettings INSTANCE = new GetContentSettings();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -23,7 +23,7 @@ public final class GetContentSettings implements TlMethod, BareFactory {
      * The body is empty, so nothing is read and the shared instance is returned.
      */
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
@@ -48,12 +48,12 @@ public final class GetContentSettings implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject create(int i, TlStream stream, boolean strict) {
+    public final TlObject create(int i, AbstractSerializedData stream, boolean strict) {
         return (GetContentSettings) Serializer.create(this, i, stream, strict);
     }
 
     @Override
-    public final TlObject createPartial(int i, TlStream stream) {
+    public final TlObject createPartial(int i, AbstractSerializedData stream) {
         return (GetContentSettings) Serializer.createPartial(this, i, stream);
     }
 
@@ -70,12 +70,12 @@ public final class GetContentSettings implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int contsructor, TlStream st) {
+    public final TlObject readPartial(int contsructor, AbstractSerializedData st) {
         return (GetContentSettings) Serializer.createPartial(this, contsructor, st);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.write(this, stream);
     }
 

@@ -1,10 +1,10 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.GlobalPrivacySettings;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -18,12 +18,12 @@ public final class GetGlobalPrivacySettings implements TlMethod, BareFactory {
     public static final GetGlobalPrivacySettings INSTANCE = new GetGlobalPrivacySettings();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // No fields are read, so the shared INSTANCE is returned instead of a new object.
         return INSTANCE;
@@ -47,13 +47,13 @@ public final class GetGlobalPrivacySettings implements TlMethod, BareFactory {
     }
 
     @Override
-    public TlObject create(int i, TlStream tlStream, boolean z) {
+    public TlObject create(int i, AbstractSerializedData tlStream, boolean z) {
         TlObject tlObject = Serializer.create(this, i, tlStream, z);
         return tlObject;
     }
 
     @Override
-    public TlObject createPartial(int i2, TlStream tlStream) {
+    public TlObject createPartial(int i2, AbstractSerializedData tlStream) {
         TlObject tlObject = Serializer.createPartial(this, i2, tlStream);
         return tlObject;
     }
@@ -70,13 +70,13 @@ public final class GetGlobalPrivacySettings implements TlMethod, BareFactory {
     }
 
     @Override
-    public TlObject readPartial(int i, TlStream tlStream) {
+    public TlObject readPartial(int i, AbstractSerializedData tlStream) {
         TlObject tlObject = Serializer.createPartial(this, i, tlStream);
         return tlObject;
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

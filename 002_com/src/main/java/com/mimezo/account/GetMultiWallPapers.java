@@ -1,13 +1,13 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.vectors.ObjectList;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Identifiable4;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.TlReader;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -25,7 +25,7 @@ public final class GetMultiWallPapers implements TlMethod {
     public ArrayList wallpapers;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The vector header 481674261 and the count come first, then each element in list order.
         Iterator iterator = Serializer.writeVectorIterator(stream, 481674261, this.wallpapers);
@@ -80,7 +80,7 @@ public final class GetMultiWallPapers implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

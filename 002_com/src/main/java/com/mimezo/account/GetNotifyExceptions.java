@@ -1,12 +1,12 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ObjectBaseD;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -22,7 +22,7 @@ public final class GetNotifyExceptions implements TlMethod {
     public ObjectBaseD peer;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean userHash = compareSound;
         TlObject tlObject = this.peer;
@@ -71,7 +71,7 @@ public final class GetNotifyExceptions implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

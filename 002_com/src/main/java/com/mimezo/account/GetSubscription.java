@@ -1,9 +1,9 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ObjectCodec;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
@@ -17,13 +17,13 @@ public final class GetSubscription implements TlMethod, BareFactory {
    public static final GetSubscription INSTANCE = new GetSubscription();
 
    @Override
-   public final void writeBody(TlStream stream) {
+   public final void writeBody(AbstractSerializedData stream) {
       // There is no body, so only the constructor id is sent. That is why getSize returns 4.
       Intrinsics.checkNotNullParameter(stream, "stream");
    }
 
    @Override
-   public final TlObject read(TlStream stream) {
+   public final TlObject read(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // Consumes nothing from the stream and always returns the shared instance.
       return INSTANCE;
@@ -44,13 +44,13 @@ public final class GetSubscription implements TlMethod, BareFactory {
    }
 
    @Override
-   public final TlObject create(int constructorId, TlStream input, boolean reportErrors) {
+   public final TlObject create(int constructorId, AbstractSerializedData input, boolean reportErrors) {
       // The result must be a GetSubscription, or the cast throws.
       return (GetSubscription)Serializer.create(this, constructorId, input, reportErrors);
    }
 
    @Override
-   public final TlObject createPartial(int constructorId, TlStream input) {
+   public final TlObject createPartial(int constructorId, AbstractSerializedData input) {
       return (GetSubscription)Serializer.createPartial(this, constructorId, input);
    }
 
@@ -74,12 +74,12 @@ public final class GetSubscription implements TlMethod, BareFactory {
    }
 
    @Override
-   public final TlObject readPartial(int constructorId, TlStream input) {
+   public final TlObject readPartial(int constructorId, AbstractSerializedData input) {
       return (GetSubscription)Serializer.createPartial(this, constructorId, input);
    }
 
    @Override
-   public final void write(TlStream stream) {
+   public final void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

@@ -1,12 +1,12 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.InputReportReason;
 import com.mimezo.schema.Theme;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -26,7 +26,7 @@ public final class GetThemeRequest implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.format);
         // Fields are written as format, then theme, then documentId. getSize counts them in the
@@ -81,7 +81,7 @@ public final class GetThemeRequest implements TlMethod {
     }
 
     @Override
-    public final void serialize(TlStream tlStream) {
+    public final void serialize(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

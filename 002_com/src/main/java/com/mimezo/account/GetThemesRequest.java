@@ -1,10 +1,10 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -18,7 +18,7 @@ public final class GetThemesRequest implements TlMethod {
     public long hash;
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.format);
         tlStream.writeInt64(this.hash);
@@ -42,7 +42,7 @@ public final class GetThemesRequest implements TlMethod {
     }
 
     @Override
-    public final void serialize(TlStream tlStream) {
+    public final void serialize(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,11 +1,11 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.IdentifiableVariant;
 import com.mimezo.schema.InputFileLocation;
 import com.mimezo.schema.TlReader;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -18,7 +18,7 @@ public final class GetWallPaperRequest implements TlMethod {
     public InputFileLocation wallpaper;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // wallpaper must be set before writing. getSize accepts null, but this line dereferences
         // it.
@@ -44,7 +44,7 @@ public final class GetWallPaperRequest implements TlMethod {
     }
 
     @Override
-    public final void serialize(TlStream stream) {
+    public final void serialize(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,12 +1,12 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.InputFileLocation;
 import com.mimezo.schema.WallPaperSettings;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -80,12 +80,12 @@ public final class InstallWallPaper implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // wallpaper must precede settings on the wire. wallpaper writes itself, while settings
         // goes through Serializer.writeObject.

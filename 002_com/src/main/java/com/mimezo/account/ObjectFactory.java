@@ -3,7 +3,7 @@ package com.mimezo.account;
 import com.mimezo.schema.Identifiable4;
 import com.mimezo.schema.Theme;
 import com.mimezo.schema.TlReader;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.Factory;
 import com.mimezo.tl2.TlObject;
@@ -26,7 +26,7 @@ public final class ObjectFactory implements Factory {
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean partial) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean partial) {
         switch (kind) {
             case 0:
                 // This cast requires that whatever createObject returns for kind 0 implements
@@ -38,7 +38,7 @@ public final class ObjectFactory implements Factory {
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         try {
             switch (kind) {
                 case 0:

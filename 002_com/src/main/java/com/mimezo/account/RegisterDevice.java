@@ -1,13 +1,13 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.ObjectBaseA;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -54,12 +54,12 @@ public final class RegisterDevice implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Bit 0 is noMuted, bit 1 encrypted, bit 2 gzip and bit 3 base256. Every field after this
         // is written whatever the flags say, so no flag hides a field.
-        stream.writeInt((!this.noMuted ? 0 : 1) | (!this.encrypted ? 0 : 1 << 1) | (!this.gzip ? 0 : 1 << 2) | (!this.base256 ? 0 : 1 << 3));
-        stream.writeInt(this.tokenType);
+        stream.writeInt32((!this.noMuted ? 0 : 1) | (!this.encrypted ? 0 : 1 << 1) | (!this.gzip ? 0 : 1 << 2) | (!this.base256 ? 0 : 1 << 3));
+        stream.writeInt32(this.tokenType);
         stream.writeString(this.token);
         TlObject appSandbox = this.appSandbox;
         appSandbox.write(stream);
@@ -108,7 +108,7 @@ public final class RegisterDevice implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

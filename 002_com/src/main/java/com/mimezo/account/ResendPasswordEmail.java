@@ -1,7 +1,7 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.codec.TlCodec;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
@@ -54,12 +54,12 @@ public final class ResendPasswordEmail implements TlMethod, BareFactory {
 
     @Override
     public final TlObject create(int constructorId, SerializedData stream, boolean partial) {
-        return (ResendPasswordEmail) TlCodec.checkConstructor(this, constructorId, stream, partial);
+        return (ResendPasswordEmail) Serializer.checkConstructor(this, constructorId, stream, partial);
     }
 
     @Override
     public final TlObject createPartial(int constructorId, SerializedData stream) {
-        return (ResendPasswordEmail) TlCodec.requireConstructor(this, constructorId, stream);
+        return (ResendPasswordEmail) Serializer.requireConstructor(this, constructorId, stream);
     }
 
     @Override
@@ -84,12 +84,12 @@ public final class ResendPasswordEmail implements TlMethod, BareFactory {
 
     @Override
     public final TlObject readPartial(int constructorId, SerializedData stream) {
-        return (ResendPasswordEmail) TlCodec.requireConstructor(this, constructorId, stream);
+        return (ResendPasswordEmail) Serializer.requireConstructor(this, constructorId, stream);
     }
 
     @Override
     public final void write(SerializedData stream) {
-        TlCodec.serialize(this, stream);
+        Serializer.serialize(this, stream);
     }
 
     @Override

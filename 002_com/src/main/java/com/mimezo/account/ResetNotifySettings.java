@@ -1,7 +1,7 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.codec.TlCodec;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
@@ -53,12 +53,12 @@ public final class ResetNotifySettings implements TlMethod, BareFactory {
 
     @Override
     public final TlObject create(int constructorId, SerializedData stream, boolean partial) {
-        return (ResetNotifySettings) TlCodec.checkConstructor(this, constructorId, stream, partial);
+        return (ResetNotifySettings) Serializer.checkConstructor(this, constructorId, stream, partial);
     }
 
     @Override
     public final TlObject createPartial(int constructorId, SerializedData stream) {
-        return (ResetNotifySettings) TlCodec.requireConstructor(this, constructorId, stream);
+        return (ResetNotifySettings) Serializer.requireConstructor(this, constructorId, stream);
     }
 
     @Override
@@ -83,12 +83,12 @@ public final class ResetNotifySettings implements TlMethod, BareFactory {
 
     @Override
     public final TlObject readPartial(int constructorId, SerializedData stream) {
-        return (ResetNotifySettings) TlCodec.requireConstructor(this, constructorId, stream);
+        return (ResetNotifySettings) Serializer.requireConstructor(this, constructorId, stream);
     }
 
     @Override
     public final void write(SerializedData stream) {
-        TlCodec.serialize(this, stream);
+        Serializer.serialize(this, stream);
     }
 
     @Override

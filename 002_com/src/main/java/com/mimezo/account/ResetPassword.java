@@ -1,7 +1,7 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.codec.TlCodec;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.serialization.SerializedData;
 import com.mimezo.tl2.BareFactory;
@@ -44,12 +44,12 @@ public final class ResetPassword implements TlMethod, BareFactory {
 
     @Override
     public final TlObject create(int constructorId, SerializedData stream, boolean partial) {
-        return (ResetPassword) TlCodec.checkConstructor(this, constructorId, stream, partial);
+        return (ResetPassword) Serializer.checkConstructor(this, constructorId, stream, partial);
     }
 
     @Override
     public final TlObject createPartial(int constructorId, SerializedData stream) {
-        return (ResetPassword) TlCodec.requireConstructor(this, constructorId, stream);
+        return (ResetPassword) Serializer.requireConstructor(this, constructorId, stream);
     }
 
     @Override
@@ -90,12 +90,12 @@ public final class ResetPassword implements TlMethod, BareFactory {
 
     @Override
     public final TlObject readPartial(int constructorId, SerializedData stream) {
-        return (ResetPassword) TlCodec.requireConstructor(this, constructorId, stream);
+        return (ResetPassword) Serializer.requireConstructor(this, constructorId, stream);
     }
 
     @Override
     public final void write(SerializedData stream) {
-        TlCodec.serialize(this, stream);
+        Serializer.serialize(this, stream);
     }
 
     @Override

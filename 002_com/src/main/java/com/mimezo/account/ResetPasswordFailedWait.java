@@ -1,7 +1,7 @@
 package com.mimezo.account;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlPayload;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ public final class ResetPasswordFailedWait implements TlPayload {
     public int retryDate;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.retryDate);
     }
@@ -44,7 +44,7 @@ public final class ResetPasswordFailedWait implements TlPayload {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.write(this, stream);
     }
 

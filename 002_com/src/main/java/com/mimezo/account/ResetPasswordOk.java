@@ -1,7 +1,7 @@
 package com.mimezo.account;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
@@ -14,7 +14,7 @@ public final class ResetPasswordOk implements TlPayload, BareFactory {
     public static final ResetPasswordOk INSTANCE = new ResetPasswordOk();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -22,7 +22,7 @@ public final class ResetPasswordOk implements TlPayload, BareFactory {
      * The body is empty, so no bytes are consumed and the shared instance is returned.
      */
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
@@ -47,12 +47,12 @@ public final class ResetPasswordOk implements TlPayload, BareFactory {
     }
 
     @Override
-    public final TlObject create(int i, TlStream stream, boolean strict) {
+    public final TlObject create(int i, AbstractSerializedData stream, boolean strict) {
         return (ResetPasswordOk) Serializer.create(this, i, stream, strict);
     }
 
     @Override
-    public final TlObject createPartial(int i, TlStream stream) {
+    public final TlObject createPartial(int i, AbstractSerializedData stream) {
         return (ResetPasswordOk) Serializer.createPartial(this, i, stream);
     }
 
@@ -65,12 +65,12 @@ public final class ResetPasswordOk implements TlPayload, BareFactory {
      * Takes the same path as createPartial.
      */
     @Override
-    public final TlObject readPartial(int contsructor, TlStream st) {
+    public final TlObject readPartial(int contsructor, AbstractSerializedData st) {
         return (ResetPasswordOk) Serializer.createPartial(this, contsructor, st);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.write(this, stream);
     }
 

@@ -1,10 +1,10 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -18,7 +18,7 @@ public final class ResetWallPapers implements TlMethod, BareFactory {
     public static final ResetWallPapers INSTANCE = new ResetWallPapers();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -26,7 +26,7 @@ public final class ResetWallPapers implements TlMethod, BareFactory {
      * The body is empty, so no bytes are consumed and the shared instance is returned.
      */
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
@@ -51,12 +51,12 @@ public final class ResetWallPapers implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject create(int i, TlStream stream, boolean strict) {
+    public final TlObject create(int i, AbstractSerializedData stream, boolean strict) {
         return (ResetWallPapers) Serializer.create(this, i, stream, strict);
     }
 
     @Override
-    public final TlObject createPartial(int i, TlStream stream) {
+    public final TlObject createPartial(int i, AbstractSerializedData stream) {
         return (ResetWallPapers) Serializer.createPartial(this, i, stream);
     }
 
@@ -85,12 +85,12 @@ public final class ResetWallPapers implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int contsructor, TlStream st) {
+    public final TlObject readPartial(int contsructor, AbstractSerializedData st) {
         return (ResetWallPapers) Serializer.createPartial(this, contsructor, st);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.write(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
@@ -8,7 +8,7 @@ import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,12 +19,12 @@ public final class ResetWebAuthorizations implements TlMethod, BareFactory {
     public static final ResetWebAuthorizations INSTANCE = new ResetWebAuthorizations();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing is read, so the shared INSTANCE is returned.
         return INSTANCE;
@@ -42,12 +42,12 @@ public final class ResetWebAuthorizations implements TlMethod, BareFactory {
     }
 
     @Override
-    public TlObject create(int constructorId, TlStream stream, boolean instance) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean instance) {
         return (ResetWebAuthorizations) Serializer.create(this, constructorId, stream, instance);
     }
 
     @Override
-    public TlObject createPartial(int constructorId, TlStream stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (ResetWebAuthorizations) Serializer.createPartial(this, constructorId, stream);
     }
 
@@ -69,12 +69,12 @@ public final class ResetWebAuthorizations implements TlMethod, BareFactory {
     }
 
     @Override
-    public TlObject readPartial(int constructorId, TlStream stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (ResetWebAuthorizations) Serializer.createPartial(this, constructorId, stream);
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -62,7 +62,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public final class SchemaDeserializer implements BareFactory {
      * must match the type that read returns for the same kind, or a ClassCastException follows.
      */
     @Override
-    public TlObject create(int i, TlStream stream, boolean optional) {
+    public TlObject create(int i, AbstractSerializedData stream, boolean optional) {
         switch (this.kind) {
             case 0:
                 return (Authorizations) Serializer.deserialize(this, i, stream, optional);
@@ -230,7 +230,7 @@ public final class SchemaDeserializer implements BareFactory {
      * checks that the stream is not null.
      */
     @Override
-    public TlObject read(TlStream stream) throws UnknownConstructorException {
+    public TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(stream, "stream");
@@ -800,7 +800,7 @@ public final class SchemaDeserializer implements BareFactory {
      * place of deserialize.
      */
     @Override
-    public TlObject createPartial(int i, TlStream inputSerializedData) {
+    public TlObject createPartial(int i, AbstractSerializedData inputSerializedData) {
         switch (this.kind) {
             case 0:
                 return (Authorizations) Serializer.deserializePartial(this, i, inputSerializedData);
@@ -869,7 +869,7 @@ public final class SchemaDeserializer implements BareFactory {
      * Every branch here makes the same call with the same arguments as createPartial.
      */
     @Override
-    public TlObject readPartial(int i, TlStream inputSerializedData) {
+    public TlObject readPartial(int i, AbstractSerializedData inputSerializedData) {
         switch (this.kind) {
             case 0:
                 return (Authorizations) Serializer.deserializePartial(this, i, inputSerializedData);

@@ -1,6 +1,6 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.auth2.ApiObjectFactory;
 import com.mimezo.auth2.AuthorizationObject;
 import com.mimezo.auth2.ObjectReader2;
@@ -8,7 +8,7 @@ import com.mimezo.auth2.SentCodeSuccess;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.CodeSettings;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -51,14 +51,14 @@ public final class SendChangePhoneCodeRequest implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.phoneNumber);
         this.settings.serialize(stream);
     }
 
     @Override
-    public final void serialize(TlStream stream) {
+    public final void serialize(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

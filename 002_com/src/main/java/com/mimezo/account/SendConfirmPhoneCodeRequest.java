@@ -1,6 +1,6 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.auth2.ApiObjectFactory;
 import com.mimezo.auth2.AuthorizationObject;
 import com.mimezo.auth2.ObjectReader2;
@@ -8,7 +8,7 @@ import com.mimezo.auth2.SentCodeSuccess;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.CodeSettings;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -23,7 +23,7 @@ public final class SendConfirmPhoneCodeRequest implements TlMethod {
     public CodeSettings settings;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.hash);
         // settings is written through Serializer.writeObject, while getSize adds settings.getSize
@@ -81,7 +81,7 @@ public final class SendConfirmPhoneCodeRequest implements TlMethod {
     }
 
     @Override
-    public final void serialize(TlStream stream) {
+    public final void serialize(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

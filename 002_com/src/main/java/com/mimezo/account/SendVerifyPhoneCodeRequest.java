@@ -1,6 +1,6 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.auth2.ApiObjectFactory;
 import com.mimezo.auth2.AuthorizationObject;
 import com.mimezo.auth2.ObjectReader2;
@@ -8,7 +8,7 @@ import com.mimezo.auth2.SentCodeSuccess;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.CodeSettings;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -23,7 +23,7 @@ public final class SendVerifyPhoneCodeRequest implements TlMethod {
     public CodeSettings settings;
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.phoneNumber);
         Serializer.writeObject(this.settings, tlStream);
@@ -47,7 +47,7 @@ public final class SendVerifyPhoneCodeRequest implements TlMethod {
     }
 
     @Override
-    public final void serialize(TlStream tlStream) {
+    public final void serialize(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

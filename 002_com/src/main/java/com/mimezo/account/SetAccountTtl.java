@@ -1,6 +1,6 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.AccountDaysTTL;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -8,7 +8,7 @@ import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SetAccountTtl implements TlMethod {
@@ -33,12 +33,12 @@ public final class SetAccountTtl implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The ttl object goes out right after the id and is the whole body, so it must match the 8
         // bytes counted in getSize.

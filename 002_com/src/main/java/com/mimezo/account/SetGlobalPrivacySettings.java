@@ -1,9 +1,9 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.GlobalPrivacySettings;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -54,12 +54,12 @@ public final class SetGlobalPrivacySettings implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         Serializer.writeObject(this.settings, tlStream);
     }

@@ -1,6 +1,6 @@
 package com.mimezo.account;
 
-import com.mimezo.codec.TlCodec;
+import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.serialization.SerializedData;
@@ -25,7 +25,7 @@ public final class ThemesItem implements ObjectVariant {
         stream.writeInt64(j);
         // Writes the vector header, then each element; every entry must be a TlObject or the cast
         // throws ClassCastException.
-        Iterator iterator = TlCodec.writeVectorHeader(stream, 481674261, this.themes);
+        Iterator iterator = Serializer.writeVectorHeader(stream, 481674261, this.themes);
         while (iterator.hasNext()) {
             ((TlObject) iterator.next()).write(stream);
         }
@@ -64,7 +64,7 @@ public final class ThemesItem implements ObjectVariant {
 
     @Override
     public final void write(SerializedData stream) {
-        TlCodec.serialize(this, stream);
+        Serializer.serialize(this, stream);
     }
 
     @Override

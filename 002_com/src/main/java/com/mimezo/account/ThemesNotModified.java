@@ -1,6 +1,6 @@
 package com.mimezo.account;
 
-import com.mimezo.codec.TlCodec;
+import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.serialization.SerializedData;
 import com.mimezo.tl2.BareFactory;
@@ -46,12 +46,12 @@ public final class ThemesNotModified implements ObjectVariant, BareFactory {
 
     @Override
     public final TlObject create(int constructorId, SerializedData stream, boolean partial) {
-        return (ThemesNotModified) TlCodec.checkConstructor(this, constructorId, stream, partial);
+        return (ThemesNotModified) Serializer.checkConstructor(this, constructorId, stream, partial);
     }
 
     @Override
     public final TlObject createPartial(int constructorId, SerializedData stream) {
-        return (ThemesNotModified) TlCodec.requireConstructor(this, constructorId, stream);
+        return (ThemesNotModified) Serializer.requireConstructor(this, constructorId, stream);
     }
 
     @Override
@@ -61,12 +61,12 @@ public final class ThemesNotModified implements ObjectVariant, BareFactory {
 
     @Override
     public final TlObject readPartial(int constructorId, SerializedData stream) {
-        return (ThemesNotModified) TlCodec.requireConstructor(this, constructorId, stream);
+        return (ThemesNotModified) Serializer.requireConstructor(this, constructorId, stream);
     }
 
     @Override
     public final void write(SerializedData stream) {
-        TlCodec.serialize(this, stream);
+        Serializer.serialize(this, stream);
     }
 
     @Override

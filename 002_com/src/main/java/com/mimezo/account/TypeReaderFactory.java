@@ -41,15 +41,14 @@ import com.mimezo.schema.ValueSetter;
 import com.mimezo.schema.WallPaper;
 import com.mimezo.schema.WallPaperSettings;
 import com.mimezo.schema.WebAuthorization;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.UserItemL139Parser;
 import com.mimezo.tl.UserItemL141Parser;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.util.Checks;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
@@ -69,7 +68,7 @@ public final class TypeReaderFactory implements BareFactory {
      * factory itself is passed along to the serializer.
      */
     @Override
-    public TlObject create(int constructorId, TlStream stream, boolean boxed) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean boxed) {
         switch (this.kind) {
             case 0:
                 return Serializer.createObject(this, constructorId, stream, boxed);
@@ -135,7 +134,7 @@ public final class TypeReaderFactory implements BareFactory {
      * readWithConstructor with this factory.
      */
     @Override
-    public TlObject createPartial(int constructorId, TlStream stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         switch (this.kind) {
             case 0:
                 return Serializer.readWithConstructor(this, constructorId, stream);
@@ -200,7 +199,7 @@ public final class TypeReaderFactory implements BareFactory {
      * Same delegation as createPartial, for every kind.
      */
     @Override
-    public TlObject readPartial(int constructorId, TlStream stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         switch (this.kind) {
             case 0:
                 return Serializer.readWithConstructor(this, constructorId, stream);
@@ -330,13 +329,13 @@ public final class TypeReaderFactory implements BareFactory {
 
     // Reads the fields of the object type selected by kind.
     @Override
-    public TlObject read(TlStream stream) throws UnknownConstructorException {
+    public TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         // The stream is checked before anything is read, so a null stream fails without consuming
         // input.
-        Checks.parameterNotNull(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         switch (this.kind) {
             case 0: {
-                long hash = stream.readLong(true);
+                long hash = stream.readInt64(true);
                 ResetWebAuthorization resetWebAuthorization = new ResetWebAuthorization();
                 resetWebAuthorization.hash = hash;
                 return resetWebAuthorization;
@@ -344,7 +343,7 @@ public final class TypeReaderFactory implements BareFactory {
             case 1: {
                 // Bits 0 and 1 of the flag word become the two booleans, and higher bits are
                 // ignored. For flags = 3 both are true; for flags = 2 only the second is true.
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 boolean firstFlag = (flags & 1) != 0;
                 boolean secondFlag = (flags & 2) != 0;
                 // The settings object follows the flag word unconditionally.
@@ -358,7 +357,7 @@ public final class TypeReaderFactory implements BareFactory {
                 // A boolean is sent as its own constructor id. The first id compared gives
                 // BoolTrue and the second gives BoolFalse. Any other id throws with an empty
                 // expected list before anything is built.
-                int boolId = stream.readInt(true);
+                int boolId = stream.readInt32(true);
                 Bool unsave;
                 if (boolId != -1720552011) {
                     if (boolId != -1132882121) {
@@ -371,7 +370,7 @@ public final class TypeReaderFactory implements BareFactory {
                 }
                 // Null checks run only after all fields are read, so a failing check leaves the
                 // stream positioned past this object.
-                Checks.parameterNotNull(theme, "theme");
+                Intrinsics.checkNotNullParameter(theme, "theme");
                 SaveTheme saveTheme = new SaveTheme();
                 saveTheme.theme = theme;
                 saveTheme.unsave = unsave;
@@ -381,7 +380,7 @@ public final class TypeReaderFactory implements BareFactory {
                 // The boolean sits between the wallpaper and the settings, so the three reads must
                 // stay in this order.
                 InputFileLocation wallpaper = (InputFileLocation) Serializer.readTyped(TlFactory.WALLPAPER, stream);
-                int boolId = stream.readInt(true);
+                int boolId = stream.readInt32(true);
                 Bool unsave;
                 if (boolId != -1720552011) {
                     if (boolId != -1132882121) {
@@ -393,8 +392,8 @@ public final class TypeReaderFactory implements BareFactory {
                     unsave = BoolTrue.INSTANCE;
                 }
                 WallPaperSettings settings = (WallPaperSettings) Serializer.readObject(WallPaperSettings.FACTORY, stream);
-                Checks.parameterNotNull(wallpaper, "wallpaper");
-                Checks.parameterNotNull(settings, "settings");
+                Intrinsics.checkNotNullParameter(wallpaper, "wallpaper");
+                Intrinsics.checkNotNullParameter(settings, "settings");
                 SaveWallPaper saveWallPaper = new SaveWallPaper();
                 saveWallPaper.wallpaper = wallpaper;
                 saveWallPaper.unsave = unsave;
@@ -404,14 +403,14 @@ public final class TypeReaderFactory implements BareFactory {
             case 4: {
                 String phoneNumber = stream.readString(true);
                 CodeSettings settings = (CodeSettings) Serializer.readObject(CodeSettings.CREATOR, stream);
-                Checks.notNull(phoneNumber);
+                Intrinsics.checkNotNull(phoneNumber);
                 return new SendChangePhoneCodeRequest(phoneNumber, settings);
             }
             case 5: {
                 String hash = stream.readString(true);
                 CodeSettings settings = (CodeSettings) Serializer.readObject(CodeSettings.CREATOR, stream);
-                Checks.notNull(hash);
-                Checks.parameterNotNull(settings, "settings");
+                Intrinsics.checkNotNull(hash);
+                Intrinsics.checkNotNullParameter(settings, "settings");
                 SendConfirmPhoneCodeRequest sendConfirmPhoneCodeRequest = new SendConfirmPhoneCodeRequest();
                 sendConfirmPhoneCodeRequest.hash = hash;
                 sendConfirmPhoneCodeRequest.settings = settings;
@@ -420,8 +419,8 @@ public final class TypeReaderFactory implements BareFactory {
             case 6: {
                 String phoneNumber = stream.readString(true);
                 CodeSettings settings = (CodeSettings) Serializer.readObject(CodeSettings.CREATOR, stream);
-                Checks.notNull(phoneNumber);
-                Checks.parameterNotNull(settings, "settings");
+                Intrinsics.checkNotNull(phoneNumber);
+                Intrinsics.checkNotNullParameter(settings, "settings");
                 SendVerifyPhoneCodeRequest sendVerifyPhoneCodeRequest = new SendVerifyPhoneCodeRequest();
                 sendVerifyPhoneCodeRequest.phoneNumber = phoneNumber;
                 sendVerifyPhoneCodeRequest.settings = settings;
@@ -430,14 +429,14 @@ public final class TypeReaderFactory implements BareFactory {
             case 7: {
                 // The ttl is the whole payload and must not be null.
                 AccountDaysTTL ttl = (AccountDaysTTL) Serializer.readObject(AccountDaysTTL.ADAPTER, stream);
-                Checks.parameterNotNull(ttl, "ttl");
+                Intrinsics.checkNotNullParameter(ttl, "ttl");
                 SetAccountTtl setAccountTtl = new SetAccountTtl();
                 setAccountTtl.ttl = ttl;
                 return setAccountTtl;
             }
             case 8: {
                 // The day count is taken as sent, with no range enforced here.
-                int days = stream.readInt(true);
+                int days = stream.readInt32(true);
                 SetAuthorizationTtl setAuthorizationTtl = new SetAuthorizationTtl();
                 setAuthorizationTtl.authorizationTtlDays = days;
                 return setAuthorizationTtl;
@@ -445,7 +444,7 @@ public final class TypeReaderFactory implements BareFactory {
             case 9: {
                 // Uses the same boolean encoding as kind 2; an unrecognised id throws before any
                 // object is built.
-                int boolId = stream.readInt(true);
+                int boolId = stream.readInt32(true);
                 Bool silent;
                 if (boolId != -1720552011) {
                     if (boolId != -1132882121) {
@@ -462,14 +461,14 @@ public final class TypeReaderFactory implements BareFactory {
             }
             case 10: {
                 // One flag word is read and only bit 0 is kept. No further fields follow it.
-                boolean sensitiveEnabled = (stream.readInt(true) & 1) != 0;
+                boolean sensitiveEnabled = (stream.readInt32(true) & 1) != 0;
                 SetContentSettings setContentSettings = new SetContentSettings();
                 setContentSettings.sensitiveEnabled = sensitiveEnabled;
                 return setContentSettings;
             }
             case 11: {
                 GlobalPrivacySettings settings = (GlobalPrivacySettings) Serializer.readObject(GlobalPrivacySettings.CREATOR, stream);
-                Checks.parameterNotNull(settings, "settings");
+                Intrinsics.checkNotNullParameter(settings, "settings");
                 SetGlobalPrivacySettings setGlobalPrivacySettings = new SetGlobalPrivacySettings();
                 setGlobalPrivacySettings.settings = settings;
                 return setGlobalPrivacySettings;
@@ -477,7 +476,7 @@ public final class TypeReaderFactory implements BareFactory {
             case 12: {
                 // The key arrives as a bare constructor id and is mapped to one of ten singletons.
                 // An unknown id throws before the rule vector is read.
-                int keyId = stream.readInt(true);
+                int keyId = stream.readInt32(true);
                 PrivacyKeyType key;
                 switch (keyId) {
                     case -1529000952:
@@ -518,14 +517,14 @@ public final class TypeReaderFactory implements BareFactory {
                 TlFactory ruleReader = TlFactory.PRIVACY_RULE;
                 // The rules must be wrapped in a vector header with exactly this id. Any other
                 // value throws, reporting this id as the expected one.
-                int vectorId = stream.readInt(true);
+                int vectorId = stream.readInt32(true);
                 if (vectorId != 481674261) {
                     int[] expected = {481674261};
                     throw new UnknownConstructorException(vectorId, expected);
                 }
                 // The count is taken as sent. Zero or a negative value yields an empty list, and
                 // each element is read with the privacy rule reader captured above.
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 ArrayList rules = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
                     rules.add((InputPrivacyRule) Serializer.readTyped(ruleReader, stream));
@@ -536,20 +535,20 @@ public final class TypeReaderFactory implements BareFactory {
                 return setPrivacy;
             }
             case 13: {
-                long takeoutId = stream.readLong(true);
+                long takeoutId = stream.readInt64(true);
                 Takeout takeout = new Takeout();
                 takeout.takeoutId = takeoutId;
                 return takeout;
             }
             case 14: {
                 // The hash precedes the theme vector on the wire.
-                long hash = stream.readLong(true);
-                int vectorId = stream.readInt(true);
+                long hash = stream.readInt64(true);
+                int vectorId = stream.readInt32(true);
                 if (vectorId != 481674261) {
                     int[] expected = {481674261};
                     throw new UnknownConstructorException(vectorId, expected);
                 }
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 ArrayList themes = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
                     themes.add((Theme) Serializer.readObject(Theme.ADAPTER, stream));
@@ -561,24 +560,24 @@ public final class TypeReaderFactory implements BareFactory {
             }
             case 15: {
                 // The type and value come before the vector, in this order.
-                int type = stream.readInt(true);
+                int type = stream.readInt32(true);
                 String value = stream.readString(true);
-                int vectorId = stream.readInt(true);
+                int vectorId = stream.readInt32(true);
                 if (vectorId != 481674261) {
                     int[] expected = new int[0];
                     throw new UnknownConstructorException(vectorId, expected);
                 }
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 ArrayList items = new ArrayList<>();
                 // The loop index takes whatever readNextInto returns, so the loop ends only once
                 // that return value reaches count. All reading happens in the update step, which
                 // is why the body is empty.
                 for (int i = 0; i < count; i = Serializer.readNextInto(stream, true, items, i, 1)) {}
-                Checks.notNull(value);
+                Intrinsics.checkNotNull(value);
                 return new UnregisterDevice(type, value, items);
             }
             case 16: {
-                int period = stream.readInt(true);
+                int period = stream.readInt32(true);
                 UpdateDeviceLocked updateDeviceLocked = new UpdateDeviceLocked();
                 updateDeviceLocked.period = period;
                 return updateDeviceLocked;
@@ -586,7 +585,7 @@ public final class TypeReaderFactory implements BareFactory {
             case 17: {
                 // The notify target is sent as a constructor id. Only the peer variant carries a
                 // nested peer; the other three are singletons with no further data.
-                int peerId = stream.readInt(true);
+                int peerId = stream.readInt32(true);
                 InputNotifyPeer notifyPeer;
                 switch (peerId) {
                     case -1311015810:
@@ -616,14 +615,14 @@ public final class TypeReaderFactory implements BareFactory {
                 // Bits 0, 1 and 2 each gate one optional string, and the strings are read in bit
                 // order. An unset bit leaves that value null. For flags = 5 the first and third
                 // strings are read and the second stays null.
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 String firstValue = (flags & 1) != 0 ? stream.readString(true) : null;
                 String secondValue = (flags & 2) != 0 ? stream.readString(true) : null;
                 String thirdValue = (flags & 4) != 0 ? stream.readString(true) : null;
                 return new UpdateProfile(firstValue, secondValue, thirdValue);
             }
             case 19: {
-                int boolId = stream.readInt(true);
+                int boolId = stream.readInt32(true);
                 Bool offline;
                 if (boolId != -1720552011) {
                     if (boolId != -1132882121) {
@@ -641,7 +640,7 @@ public final class TypeReaderFactory implements BareFactory {
             case 20: {
                 // Bits 0 to 3 gate slug, title, document and settings. Format and theme are always
                 // present and are read before any of the optional fields.
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 boolean hasSlug = (flags & 1) != 0;
                 boolean hasTitle = (flags & 2) != 0;
                 boolean hasDocument = (flags & 4) != 0;
@@ -656,7 +655,7 @@ public final class TypeReaderFactory implements BareFactory {
                 // singleton, which is produced only when the empty constructor id is sent
                 // explicitly.
                 if (hasDocument) {
-                    int documentId = stream.readInt(true);
+                    int documentId = stream.readInt32(true);
                     if (documentId != 448771445) {
                         if (documentId != 1928391342) {
                             int[] expected = new int[0];
@@ -666,10 +665,10 @@ public final class TypeReaderFactory implements BareFactory {
                     } else {
                         // Id, hash and file reference are read in this fixed order, and the
                         // reference must be non-null.
-                        long id = stream.readLong(true);
-                        long hash = stream.readLong(true);
-                        byte[] reference = stream.readBytes(true);
-                        Checks.notNull(reference);
+                        long id = stream.readInt64(true);
+                        long hash = stream.readInt64(true);
+                        byte[] reference = stream.readByteArray(true);
+                        Intrinsics.checkNotNull(reference);
                         document = new InputDocumentItem(id, hash, reference);
                     }
                 } else {
@@ -678,19 +677,19 @@ public final class TypeReaderFactory implements BareFactory {
                 // Settings stay null when bit 3 is clear. When the bit is set with a count of
                 // zero, they become an empty list instead, so callers can tell the two apart.
                 if (hasSettings) {
-                    int vectorId = stream.readInt(true);
+                    int vectorId = stream.readInt32(true);
                     if (vectorId != 481674261) {
                         int[] expected = {481674261};
                         throw new UnknownConstructorException(vectorId, expected);
                     }
-                    int count = stream.readInt(true);
+                    int count = stream.readInt32(true);
                     settings = new ArrayList<>();
                     for (int i = 0; i < count; i++) {
                         settings.add((InputThemeSettings) Serializer.readObject(InputThemeSettings.constructorInfo, stream));
                     }
                 }
-                Checks.notNull(format);
-                Checks.parameterNotNull(theme, "theme");
+                Intrinsics.checkNotNull(format);
+                Intrinsics.checkNotNullParameter(theme, "theme");
                 UpdateTheme updateTheme = new UpdateTheme();
                 updateTheme.format = format;
                 updateTheme.theme = theme;
@@ -703,14 +702,14 @@ public final class TypeReaderFactory implements BareFactory {
             case 21: {
                 // The flag word is read first, and the timezone int follows only when bit 0 is
                 // set. Otherwise the id is null rather than zero.
-                Integer timezoneId = (stream.readInt(true) & 1) != 0 ? Integer.valueOf(stream.readInt(true)) : null;
+                Integer timezoneId = (stream.readInt32(true) & 1) != 0 ? Integer.valueOf(stream.readInt32(true)) : null;
                 UpdateTimezone updateTimezone = new UpdateTimezone();
                 updateTimezone.timezoneId = timezoneId;
                 return updateTimezone;
             }
             case 22: {
                 String username = stream.readString(true);
-                Checks.notNull(username);
+                Intrinsics.checkNotNull(username);
                 UpdateUsername updateUsername = new UpdateUsername();
                 updateUsername.username = username;
                 return updateUsername;
@@ -718,7 +717,7 @@ public final class TypeReaderFactory implements BareFactory {
             case 23: {
                 // Only bit 0 of the flag word is used. It decides whether a second file, the
                 // thumbnail, follows the main file.
-                boolean hasThumb = (stream.readInt(true) & 1) != 0;
+                boolean hasThumb = (stream.readInt32(true) & 1) != 0;
                 TlFactory fileReader = TlFactory.FILE;
                 ValueSetter file = (ValueSetter) Serializer.readTyped(fileReader, stream);
                 ValueSetter thumb = hasThumb ? (ValueSetter) Serializer.readTyped(fileReader, stream) : null;
@@ -726,9 +725,9 @@ public final class TypeReaderFactory implements BareFactory {
                 // thumbnail read must therefore stay between the main file and these two strings.
                 String fileName = stream.readString(true);
                 String mimeType = stream.readString(true);
-                Checks.notNull(fileName);
-                Checks.notNull(mimeType);
-                Checks.parameterNotNull(file, "file");
+                Intrinsics.checkNotNull(fileName);
+                Intrinsics.checkNotNull(mimeType);
+                Intrinsics.checkNotNullParameter(file, "file");
                 UploadTheme uploadTheme = new UploadTheme();
                 uploadTheme.file = file;
                 uploadTheme.thumb = thumb;
@@ -741,9 +740,9 @@ public final class TypeReaderFactory implements BareFactory {
                 ValueSetter file = (ValueSetter) Serializer.readTyped(TlFactory.FILE, stream);
                 String mimeType = stream.readString(true);
                 WallPaperSettings settings = (WallPaperSettings) Serializer.readObject(WallPaperSettings.FACTORY, stream);
-                Checks.notNull(mimeType);
-                Checks.parameterNotNull(file, "file");
-                Checks.parameterNotNull(settings, "settings");
+                Intrinsics.checkNotNull(mimeType);
+                Intrinsics.checkNotNullParameter(file, "file");
+                Intrinsics.checkNotNullParameter(settings, "settings");
                 UploadWallPaper uploadWallPaper = new UploadWallPaper();
                 uploadWallPaper.file = file;
                 uploadWallPaper.mimeType = mimeType;
@@ -755,9 +754,9 @@ public final class TypeReaderFactory implements BareFactory {
                 // Three required strings, read in this order.
                 String phoneCodeHash = stream.readString(true);
                 String phoneCode = stream.readString(true);
-                Checks.notNull(phoneNumber);
-                Checks.notNull(phoneCodeHash);
-                Checks.notNull(phoneCode);
+                Intrinsics.checkNotNull(phoneNumber);
+                Intrinsics.checkNotNull(phoneCodeHash);
+                Intrinsics.checkNotNull(phoneCode);
                 VerifyPhone verifyPhone = new VerifyPhone();
                 verifyPhone.phoneNumber = phoneNumber;
                 verifyPhone.phoneCodeHash = phoneCodeHash;
@@ -766,14 +765,14 @@ public final class TypeReaderFactory implements BareFactory {
             }
             case 26: {
                 // The hash precedes the wallpaper vector on the wire.
-                long hash = stream.readLong(true);
+                long hash = stream.readInt64(true);
                 TlReader wallPaperReader = TlReader.triggerReader;
-                int vectorId = stream.readInt(true);
+                int vectorId = stream.readInt32(true);
                 if (vectorId != 481674261) {
                     int[] expected = {481674261};
                     throw new UnknownConstructorException(vectorId, expected);
                 }
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 ArrayList wallpapers = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
                     wallpapers.add((WallPaper) Serializer.readTyped(wallPaperReader, stream));
@@ -786,27 +785,27 @@ public final class TypeReaderFactory implements BareFactory {
             default: {
                 // This branch reads two vectors back to back, authorizations first and then users.
                 // Each vector is checked against the same header id.
-                int vectorId = stream.readInt(true);
+                int vectorId = stream.readInt32(true);
                 if (vectorId != 481674261) {
                     int[] expected = {481674261};
                     throw new UnknownConstructorException(vectorId, expected);
                 }
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 ArrayList authorizations = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
                     authorizations.add((WebAuthorization) Serializer.readObject(WebAuthorization.CREATOR, stream));
                 }
-                int usersVectorId = stream.readInt(true);
+                int usersVectorId = stream.readInt32(true);
                 if (usersVectorId != 481674261) {
                     int[] expected = {481674261};
                     throw new UnknownConstructorException(usersVectorId, expected);
                 }
                 // Each user is prefixed by its own constructor id. Four ids are accepted and any
                 // other throws. A zero or negative count leaves the list empty.
-                int usersCount = stream.readInt(true);
+                int usersCount = stream.readInt32(true);
                 ArrayList users = new ArrayList<>();
                 for (int i = 0; i < usersCount; i++) {
-                    int userConstructorId = stream.readInt(true);
+                    int userConstructorId = stream.readInt32(true);
                     Object user;
                     switch (userConstructorId) {
                         case -1102610904:
@@ -815,7 +814,7 @@ public final class TypeReaderFactory implements BareFactory {
                         case -742634630: {
                             // The empty user variant carries only its id, which is read inline
                             // rather than through a parser.
-                            long id = stream.readLong(true);
+                            long id = stream.readInt64(true);
                             UserEmpty userEmpty = new UserEmpty();
                             userEmpty.id = id;
                             user = userEmpty;

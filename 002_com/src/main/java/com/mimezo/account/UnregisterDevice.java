@@ -1,7 +1,7 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.codec.TlCodec;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
@@ -38,7 +38,7 @@ public final class UnregisterDevice implements TlMethod {
         stream.writeString(this.token);
         // Each element is unboxed through Number.longValue, so the list must hold Numbers; any
         // other type throws ClassCastException.
-        Iterator iterator = TlCodec.writeVectorHeader(stream, 481674261, this.otherUids);
+        Iterator iterator = Serializer.writeVectorHeader(stream, 481674261, this.otherUids);
         while (iterator.hasNext()) {
             stream.writeInt64(((Number) iterator.next()).longValue());
         }
@@ -86,13 +86,13 @@ public final class UnregisterDevice implements TlMethod {
     @Override
     public final int hashCode() {
         // Combines tokenType and token first, then adds the list hash.
-        int q = TlCodec.hashWith(this.tokenType * 31, 31, this.token);
+        int q = Serializer.hashWith(this.tokenType * 31, 31, this.token);
         return this.otherUids.hashCode() + q;
     }
 
     @Override
     public final void write(SerializedData stream) {
-        TlCodec.serialize(this, stream);
+        Serializer.serialize(this, stream);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.codec.TlCodec;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
@@ -66,7 +66,7 @@ public final class UpdateDeviceLocked implements TlMethod {
 
     @Override
     public final void write(SerializedData stream) {
-        TlCodec.serialize(this, stream);
+        Serializer.serialize(this, stream);
     }
 
     @Override

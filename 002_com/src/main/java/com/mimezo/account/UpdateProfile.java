@@ -1,11 +1,11 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.UserEmpty;
 import com.mimezo.schema.UserItem;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.UserItemL139Parser;
 import com.mimezo.tl.UserItemL141Parser;
 import com.mimezo.tl2.TlMethod;
@@ -35,11 +35,11 @@ public final class UpdateProfile implements TlMethod {
      * strings.
      */
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         int flags;
         int flags2;
         int flags3;
-        TlStream tlStream = stream;
+        AbstractSerializedData tlStream = stream;
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         String str = this.firstName;
         if (str != null) {
@@ -156,7 +156,7 @@ public final class UpdateProfile implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.write(this, stream);
     }
 

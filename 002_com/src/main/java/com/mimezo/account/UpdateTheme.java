@@ -1,6 +1,6 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +8,7 @@ import com.mimezo.schema.InputDocument;
 import com.mimezo.schema.InputReportReason;
 import com.mimezo.schema.Theme;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -36,7 +36,7 @@ public final class UpdateTheme implements TlMethod {
     public ArrayList settings;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         ArrayList arrayList;
         TlObject tlObject;
         String str;
@@ -113,7 +113,7 @@ public final class UpdateTheme implements TlMethod {
     }
 
     @Override
-    public TlObject parseResponse(com.mimezo.buffers.NativeByteBuffer stream) {
+    public TlObject parseResponse(com.mimezo.tgnet.NativeByteBuffer stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is read as a boxed Theme.
         return (Theme) Serializer.readBoxed(Theme.ADAPTER, stream);
@@ -136,7 +136,7 @@ public final class UpdateTheme implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -1,11 +1,11 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.UserEmpty;
 import com.mimezo.schema.UserItem;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.UserItemL139Parser;
 import com.mimezo.tl.UserItemL141Parser;
@@ -23,7 +23,7 @@ public final class UpdateTimezone implements TlMethod {
     public Integer timezoneId;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Integer num = timezoneId;
         // Bit 1 is set only when timezoneId is present, and the int follows only then. Null writes
@@ -78,7 +78,7 @@ public final class UpdateTimezone implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

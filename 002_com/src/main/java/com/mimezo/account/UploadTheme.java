@@ -1,13 +1,13 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.DocumentEmpty;
 import com.mimezo.schema.ObjectFactory4;
 import com.mimezo.schema.ValueSetter;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -28,7 +28,7 @@ public final class UploadTheme implements TlMethod {
     public String mimeType;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         TlObject tlObjectWriteFlag;
         Intrinsics.checkNotNullParameter(stream, "stream");
         tlObjectWriteFlag = thumb;
@@ -96,7 +96,7 @@ public final class UploadTheme implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

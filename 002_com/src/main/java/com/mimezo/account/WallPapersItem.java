@@ -2,7 +2,7 @@ package com.mimezo.account;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -17,7 +17,7 @@ public final class WallPapersItem implements WallPapers {
     public ArrayList wallpapers;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.hash);
         // The vector header is written first, then each element from the returned iterator in list
@@ -49,7 +49,7 @@ public final class WallPapersItem implements WallPapers {
     }
 
     @Override
-    public final void serialize(TlStream stream) {
+    public final void serialize(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

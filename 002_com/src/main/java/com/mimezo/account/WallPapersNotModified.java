@@ -1,7 +1,7 @@
 package com.mimezo.account;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -11,7 +11,7 @@ import com.mimezo.tl2.TlObject;
  */
 public final class WallPapersNotModified implements WallPapers, BareFactory {
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // Nothing follows the constructor id, so the body writes nothing.
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
@@ -50,27 +50,27 @@ public final class WallPapersNotModified implements WallPapers, BareFactory {
     }
 
     @Override
-    public final TlObject deserialize(int constructorId, TlStream stream, boolean exception) {
+    public final TlObject deserialize(int constructorId, AbstractSerializedData stream, boolean exception) {
         return (WallPapersNotModified) Serializer.matchConstructor(this, constructorId, stream, exception);
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (WallPapersNotModified) Serializer.matchConstructorQuiet(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject readPartialBody(int constructorId, TlStream stream) {
+    public final TlObject readPartialBody(int constructorId, AbstractSerializedData stream) {
         return (WallPapersNotModified) Serializer.matchConstructorQuiet(this, constructorId, stream);
     }
 
     @Override
-    public final void serialize(TlStream stream) {
+    public final void serialize(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // No bytes are consumed here, because the body is empty. The shared instance is returned.
         return INSTANCE;

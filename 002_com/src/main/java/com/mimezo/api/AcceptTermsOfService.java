@@ -1,11 +1,11 @@
 package com.mimezo.api;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.checks.Checks;
+import com.mimezo.tgnet.NativeByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.DataJSON;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -22,13 +22,13 @@ public final class AcceptTermsOfService implements TlMethod {
      * A null id is rejected here, so writeBody always has a serviceId to serialize.
      */
     public AcceptTermsOfService(DataJSON dataJSON) {
-        Checks.checkNotNullParameter(dataJSON, "id");
+        Intrinsics.checkNotNullParameter(dataJSON, "id");
         this.serviceId = dataJSON;
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
-        Checks.checkNotNullParameter(tlStream, "stream");
+    public final void writeBody(AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         Serializer.serialize(this.serviceId, tlStream);
     }
 
@@ -45,7 +45,7 @@ public final class AcceptTermsOfService implements TlMethod {
         if (!(obj instanceof AcceptTermsOfService)) {
             return false;
         }
-        if (!Checks.areEqual(this.serviceId, ((AcceptTermsOfService) obj).serviceId)) {
+        if (!Intrinsics.areEqual(this.serviceId, ((AcceptTermsOfService) obj).serviceId)) {
             return false;
         }
         return true;
@@ -53,8 +53,8 @@ public final class AcceptTermsOfService implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer nativeByteBuffer) throws UnknownConstructorException {
-        Checks.checkNotNullParameter(nativeByteBuffer, "stream");
-        int readInt = nativeByteBuffer.readInt(true);
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
+        int readInt = nativeByteBuffer.readInt32(true);
         TlObject tlObject;
         // -1720552011 maps to BoolTrue and -1132882121 to BoolFalse. Any other id throws
         // UnknownConstructorException.
@@ -75,7 +75,7 @@ public final class AcceptTermsOfService implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.serialize(this, tlStream);
     }
 

@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Identifiable2;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public final class AppUpdateItem implements TermsOfServiceRequest {
     public String version;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         // The optional fields are read into locals once, so the flag bits and the conditional
         // writes below test the same values.
         Identifiable2 identifiable2 = this.sticker;
@@ -41,10 +41,10 @@ public final class AppUpdateItem implements TermsOfServiceRequest {
         boolean z2 = str != null;
         boolean z3 = identifiable2 != null;
         // Flags: bit 0 canNotSkip, bit 1 document, bit 2 url, bit 3 sticker
-        tlStream.writeInt(i | (z ? 2 : 0) | (z2 ? 4 : 0) | (z3 ? 8 : 0));
+        tlStream.writeInt32(i | (z ? 2 : 0) | (z2 ? 4 : 0) | (z3 ? 8 : 0));
         // The order after the flags is fixed: id, version, text, the entities vector, then the
         // optional fields in bit order. getSize sums the same pieces.
-        tlStream.writeInt(this.id);
+        tlStream.writeInt32(this.id);
         tlStream.writeString(this.version);
         tlStream.writeString(this.text);
         Iterator vector = Serializer.writeVector(tlStream, 481674261, this.entities);
@@ -96,7 +96,7 @@ public final class AppUpdateItem implements TermsOfServiceRequest {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

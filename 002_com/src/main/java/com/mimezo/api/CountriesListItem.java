@@ -2,7 +2,7 @@ package com.mimezo.api;
 
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
 
@@ -19,7 +19,7 @@ public final class CountriesListItem implements CountriesListType {
     public int hash;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // writeVector writes the vector header and returns an iterator over the elements. Each
         // element writes itself.
@@ -27,7 +27,7 @@ public final class CountriesListItem implements CountriesListType {
         while (vector.hasNext()) {
             ((TlObject) vector.next()).write(tlStream);
         }
-        tlStream.writeInt(this.hash);
+        tlStream.writeInt32(this.hash);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class CountriesListItem implements CountriesListType {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.api;
 
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 
@@ -13,12 +13,12 @@ public final class CountriesListNotModified implements CountriesListType, BareFa
     public static final CountriesListNotModified INSTANCE = new CountriesListNotModified();
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream tlStream) {
+    public final TlObject read(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         return INSTANCE;
     }
@@ -35,12 +35,12 @@ public final class CountriesListNotModified implements CountriesListType, BareFa
     }
 
     @Override
-    public final TlObject create(int i, TlStream tlStream, boolean z) {
+    public final TlObject create(int i, AbstractSerializedData tlStream, boolean z) {
         return (CountriesListNotModified) Serializer.deserialize(this, i, tlStream, z);
     }
 
     @Override
-    public final TlObject createPartial(int i, TlStream tlStream) {
+    public final TlObject createPartial(int i, AbstractSerializedData tlStream) {
         return (CountriesListNotModified) Serializer.deserializePartial(this, i, tlStream);
     }
 
@@ -50,12 +50,12 @@ public final class CountriesListNotModified implements CountriesListType, BareFa
     }
 
     @Override
-    public final TlObject readPartial(int i, TlStream tlStream) {
+    public final TlObject readPartial(int i, AbstractSerializedData tlStream) {
         return (CountriesListNotModified) Serializer.deserializePartial(this, i, tlStream);
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

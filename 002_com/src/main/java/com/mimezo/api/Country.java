@@ -24,7 +24,7 @@ public final class Country implements com.mimezo.tl2.TlSerializable, com.mimezo.
     public ArrayList countryCodes;
 
     @Override
-    public final void writeBody(com.mimezo.stream.TlStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // When name is null, bit 1 stays clear and no string is written at all. getSize counts 0
         // bytes for it in that case.
@@ -74,7 +74,7 @@ public final class Country implements com.mimezo.tl2.TlSerializable, com.mimezo.
     }
 
     @Override
-    public final void write(com.mimezo.stream.TlStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeBoxed(this, stream);
     }
 

@@ -20,7 +20,7 @@ public final class CountryCode implements com.mimezo.tl2.TlSerializable, com.mim
     public ArrayList patterns;
 
     @Override
-    public final void writeBody(com.mimezo.stream.TlStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // Presence is decided only by null. An empty list still sets its bit and writes a vector
         // header.
@@ -70,7 +70,7 @@ public final class CountryCode implements com.mimezo.tl2.TlSerializable, com.mim
     }
 
     @Override
-    public final void write(com.mimezo.stream.TlStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeBoxed(this, stream);
     }
 

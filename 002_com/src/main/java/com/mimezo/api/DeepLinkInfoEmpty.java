@@ -8,12 +8,12 @@ public final class DeepLinkInfoEmpty implements DeepLinkInfo, com.mimezo.tl2.Bar
     public static final DeepLinkInfoEmpty INSTANCE = new DeepLinkInfoEmpty();
 
     @Override
-    public final void writeBody(com.mimezo.stream.TlStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject read(com.mimezo.stream.TlStream stream) {
+    public final com.mimezo.tl2.TlObject read(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // No body follows, so reading consumes nothing and hands back the shared instance.
         return INSTANCE;
@@ -30,12 +30,12 @@ public final class DeepLinkInfoEmpty implements DeepLinkInfo, com.mimezo.tl2.Bar
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject create(int constructorId, com.mimezo.stream.TlStream stream, boolean readConstructorId) {
+    public final com.mimezo.tl2.TlObject create(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream, boolean readConstructorId) {
         return com.mimezo.tl.helper.Serializer.readBoxed(this, constructorId, stream, readConstructorId);
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject createPartial(int constructorId, com.mimezo.stream.TlStream stream) {
+    public final com.mimezo.tl2.TlObject createPartial(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream) {
         return com.mimezo.tl.helper.Serializer.readBare(this, constructorId, stream);
     }
 
@@ -45,12 +45,12 @@ public final class DeepLinkInfoEmpty implements DeepLinkInfo, com.mimezo.tl2.Bar
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readPartial(int constructorId, com.mimezo.stream.TlStream stream) {
+    public final com.mimezo.tl2.TlObject readPartial(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream) {
         return com.mimezo.tl.helper.Serializer.readBare(this, constructorId, stream);
     }
 
     @Override
-    public final void write(com.mimezo.stream.TlStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeBoxed(this, stream);
     }
 

@@ -16,7 +16,7 @@ public final class DeepLinkInfoItem implements DeepLinkInfo {
     public ArrayList entities;
 
     @Override
-    public final void writeBody(com.mimezo.stream.TlStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // message has no presence bit and is always written. entities are written only when
         // non-null.
@@ -57,7 +57,7 @@ public final class DeepLinkInfoItem implements DeepLinkInfo {
     }
 
     @Override
-    public final void write(com.mimezo.stream.TlStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeBoxed(this, stream);
     }
 

@@ -10,12 +10,12 @@ public final class DialogsPromoEmpty implements DialogsPromo, com.mimezo.tl2.Bar
     public static final DialogsPromoEmpty INSTANCE = new DialogsPromoEmpty();
 
     @Override
-    public final void writeBody(com.mimezo.stream.TlStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject read(com.mimezo.stream.TlStream stream) {
+    public final com.mimezo.tl2.TlObject read(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // There is nothing to read, so no bytes are consumed.
         return INSTANCE;
@@ -32,12 +32,12 @@ public final class DialogsPromoEmpty implements DialogsPromo, com.mimezo.tl2.Bar
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject create(int constructorId, com.mimezo.stream.TlStream stream, boolean readConstructorId) {
+    public final com.mimezo.tl2.TlObject create(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream, boolean readConstructorId) {
         return Serializer.readBoxed(this, constructorId, stream, readConstructorId);
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject createPartial(int constructorId, com.mimezo.stream.TlStream stream) {
+    public final com.mimezo.tl2.TlObject createPartial(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream) {
         return Serializer.readBare(this, constructorId, stream);
     }
 
@@ -48,12 +48,12 @@ public final class DialogsPromoEmpty implements DialogsPromo, com.mimezo.tl2.Bar
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readPartial(int constructorId, com.mimezo.stream.TlStream stream) {
+    public final com.mimezo.tl2.TlObject readPartial(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream) {
         return Serializer.readBare(this, constructorId, stream);
     }
 
     @Override
-    public final void write(com.mimezo.stream.TlStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.api;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Document;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -43,7 +43,7 @@ public final class DialogsPromoItem implements DialogsPromo {
 	 * same parts.
 	 */
 	@Override
-	public void writeBody(TlStream stream) {
+	public void writeBody(AbstractSerializedData stream) {
 		Intrinsics.checkNotNullParameter(stream, "stream");
 		int flags = (this.ad ? 16 : 0)
 				| (expires != null ? 1 : 0)
@@ -137,7 +137,7 @@ public final class DialogsPromoItem implements DialogsPromo {
 	}
 
 	@Override
-	public void write(TlStream stream) {
+	public void write(AbstractSerializedData stream) {
 		Serializer.writeObject(this, stream);
 	}
 

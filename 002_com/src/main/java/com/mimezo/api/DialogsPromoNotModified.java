@@ -1,7 +1,7 @@
 package com.mimezo.api;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -14,7 +14,7 @@ public final class DialogsPromoNotModified implements DialogsPromo, BareFactory 
 	public static final DialogsPromoNotModified INSTANCE = new DialogsPromoNotModified();
 
 	@Override
-	public void writeBody(TlStream stream) {
+	public void writeBody(AbstractSerializedData stream) {
 		Intrinsics.checkNotNullParameter(stream, "stream");
 
 	}
@@ -23,7 +23,7 @@ public final class DialogsPromoNotModified implements DialogsPromo, BareFactory 
 	 * Consumes no bytes from the stream, and every read yields the shared instance.
 	 */
 	@Override
-	public TlObject read(TlStream stream) {
+	public TlObject read(AbstractSerializedData stream) {
 		Intrinsics.checkNotNullParameter(stream, "stream");
 
 		return INSTANCE;
@@ -42,12 +42,12 @@ public final class DialogsPromoNotModified implements DialogsPromo, BareFactory 
 	}
 
 	@Override
-	public TlObject create(int protoId, TlStream stream, boolean full) {
+	public TlObject create(int protoId, AbstractSerializedData stream, boolean full) {
 		return Serializer.createObject(this, protoId, stream, full);
 	}
 
 	@Override
-	public TlObject createPartial(int protoId, TlStream stream) {
+	public TlObject createPartial(int protoId, AbstractSerializedData stream) {
 		return Serializer.createPartialObject(this, protoId, stream);
 	}
 
@@ -60,12 +60,12 @@ public final class DialogsPromoNotModified implements DialogsPromo, BareFactory 
 	}
 
 	@Override
-	public TlObject readPartial(int protoId, TlStream stream) {
+	public TlObject readPartial(int protoId, AbstractSerializedData stream) {
 		return Serializer.createPartialObject(this, protoId, stream);
 	}
 
 	@Override
-	public void write(TlStream stream) {
+	public void write(AbstractSerializedData stream) {
 		Serializer.writeObject(this, stream);
 	}
 

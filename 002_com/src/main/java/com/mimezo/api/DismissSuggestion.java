@@ -1,12 +1,12 @@
 package com.mimezo.api;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.InputPeer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -26,7 +26,7 @@ public final class DismissSuggestion implements TlMethod {
 	 * dereference them.
 	 */
 	@Override
-	public void writeBody(TlStream stream) {
+	public void writeBody(AbstractSerializedData stream) {
 		Intrinsics.checkNotNullParameter(stream, "stream");
 		this.peer.write(stream);
 		stream.writeString(this.suggestion);
@@ -79,7 +79,7 @@ public final class DismissSuggestion implements TlMethod {
 	}
 
 	@Override
-	public void write(TlStream stream) {
+	public void write(AbstractSerializedData stream) {
 		Serializer.writeObject(this, stream);
 	}
 

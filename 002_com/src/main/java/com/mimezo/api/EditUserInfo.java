@@ -1,10 +1,10 @@
 package com.mimezo.api;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.InputPaymentCredentialsBase;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -28,7 +28,7 @@ public final class EditUserInfo implements TlMethod {
 	 * still writes the vector header.
 	 */
 	@Override
-	public void writeBody(TlStream stream) {
+	public void writeBody(AbstractSerializedData stream) {
 		Intrinsics.checkNotNullParameter(stream, "stream");
 		this.userId.write(stream);
 		stream.writeString(this.message);
@@ -91,7 +91,7 @@ public final class EditUserInfo implements TlMethod {
 	}
 
 	@Override
-	public void write(TlStream stream) {
+	public void write(AbstractSerializedData stream) {
 		Serializer.writeObject(this, stream);
 	}
 

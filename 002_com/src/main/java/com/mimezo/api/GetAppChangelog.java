@@ -1,10 +1,10 @@
 package com.mimezo.api;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.helper.TlSerializer;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -21,12 +21,12 @@ public final class GetAppChangelog implements TlMethod {
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
         // The cast throws ClassCastException if readPolymorphic returns any other TlObject type.
-        return (UpdateMarker2) TlSerializer.readPolymorphic(TlReader.updateMarker, stream);
+        return (UpdateMarker2) Serializer.readPolymorphic(TlReader.updateMarker, stream);
     }
 
     @Override
-    public void write(TlStream stream) {
-        TlSerializer.writeObject(this, stream);
+    public void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class GetAppChangelog implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         stream.writeString(this.prevAppVersion);
     }
 
@@ -76,6 +76,6 @@ public final class GetAppChangelog implements TlMethod {
 
     @Override
     public String toString() {
-        return TlSerializer.appendAndClose(new StringBuilder("GetAppChangelog(prevAppVersion="), this.prevAppVersion, ')');
+        return Serializer.appendAndClose(new StringBuilder("GetAppChangelog(prevAppVersion="), this.prevAppVersion, ')');
     }
 }

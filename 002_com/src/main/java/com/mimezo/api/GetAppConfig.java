@@ -1,9 +1,9 @@
 package com.mimezo.api;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.helper.TlSerializer;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.TlFactory;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -16,30 +16,30 @@ public final class GetAppConfig implements TlMethod, BareFactory {
     public static final GetAppConfig INSTANCE = new GetAppConfig();
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         // There are no fields, so no bytes are consumed and the singleton is returned.
         return INSTANCE;
     }
 
     @Override
-    public TlObject readPartial(int constructorId, TlStream stream) {
-        return TlSerializer.readFrom(this, constructorId, stream);
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
+        return Serializer.readFrom(this, constructorId, stream);
     }
 
     @Override
-    public TlObject readById(int constructorId, TlStream stream) {
-        return TlSerializer.readFrom(this, constructorId, stream);
+    public TlObject readById(int constructorId, AbstractSerializedData stream) {
+        return Serializer.readFrom(this, constructorId, stream);
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
         // The reply is read through TlFactory.TYPE_16 instead of a single concrete creator.
-        return TlSerializer.readPolymorphic(TlFactory.TYPE_16, stream);
+        return Serializer.readPolymorphic(TlFactory.TYPE_16, stream);
     }
 
     @Override
-    public void write(TlStream stream) {
-        TlSerializer.writeObject(this, stream);
+    public void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override
@@ -49,13 +49,13 @@ public final class GetAppConfig implements TlMethod, BareFactory {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // no fields to write
     }
 
     @Override
-    public TlObject create(int constructorId, TlStream stream, boolean readConstructorId) {
-        return TlSerializer.createFrom(this, constructorId, stream, readConstructorId);
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean readConstructorId) {
+        return Serializer.createFrom(this, constructorId, stream, readConstructorId);
     }
 
     @Override

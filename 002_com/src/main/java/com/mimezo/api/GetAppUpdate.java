@@ -1,8 +1,8 @@
 package com.mimezo.api;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.helper.TlSerializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -46,8 +46,8 @@ public final class GetAppUpdate implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
-        TlSerializer.writeObject(this, stream);
+    public void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class GetAppUpdate implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         stream.writeString(this.source);
     }
 
@@ -97,6 +97,6 @@ public final class GetAppUpdate implements TlMethod {
 
     @Override
     public String toString() {
-        return TlSerializer.appendAndClose(new StringBuilder("GetAppUpdate(source="), this.source, ')');
+        return Serializer.appendAndClose(new StringBuilder("GetAppUpdate(source="), this.source, ')');
     }
 }

@@ -1,8 +1,8 @@
 package com.mimezo.api;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.helper.TlSerializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -37,8 +37,8 @@ public final class GetAppUpdateWithDetails implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
-        TlSerializer.writeObject(this, stream);
+    public void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class GetAppUpdateWithDetails implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // The write order apiId, appVersion, source must match the schema and the size computed
         // above.
         stream.writeInt32(this.apiId);
@@ -82,7 +82,7 @@ public final class GetAppUpdateWithDetails implements TlMethod {
     @Override
     public int hashCode() {
         // source must be non-null here.
-        return TlSerializer.hashString(this.apiId * 31, 31, this.appVersion) + this.source.hashCode();
+        return Serializer.hashString(this.apiId * 31, 31, this.appVersion) + this.source.hashCode();
     }
 
     @Override
@@ -103,6 +103,6 @@ public final class GetAppUpdateWithDetails implements TlMethod {
         sb.append(", appVersion=");
         sb.append(this.appVersion);
         sb.append(", source=");
-        return TlSerializer.appendAndClose(sb, this.source, ')');
+        return Serializer.appendAndClose(sb, this.source, ')');
     }
 }

@@ -1,9 +1,9 @@
 package com.mimezo.api;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.checks.Checks;
+import com.mimezo.tgnet.NativeByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -18,8 +18,8 @@ public final class GetDeepLinkInfo implements TlMethod {
     public String path;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
-        Checks.checkNotNullParameter(tlStream, "stream");
+    public final void writeBody(AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.path);
     }
 
@@ -36,7 +36,7 @@ public final class GetDeepLinkInfo implements TlMethod {
         if (!(obj instanceof GetDeepLinkInfo)) {
             return false;
         }
-        if (!Checks.areEqual(this.path, ((GetDeepLinkInfo) obj).path)) {
+        if (!Intrinsics.areEqual(this.path, ((GetDeepLinkInfo) obj).path)) {
             return false;
         }
         return true;
@@ -44,8 +44,8 @@ public final class GetDeepLinkInfo implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer nativeByteBuffer) throws UnknownConstructorException {
-        Checks.checkNotNullParameter(nativeByteBuffer, "stream");
-        int readInt = nativeByteBuffer.readInt(true);
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
+        int readInt = nativeByteBuffer.readInt32(true);
         TlObject tlObject;
         // Only the two handled reply ids are accepted. Any other id throws
         // UnknownConstructorException with an empty expected list.
@@ -66,7 +66,7 @@ public final class GetDeepLinkInfo implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.serialize(this, tlStream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.api;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.checks.Checks;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -22,9 +22,9 @@ public final class GetDialogsPromo implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
-        Checks.checkNotNullParameter(tlStream, "stream");
-        tlStream.writeInt(this.hash);
+    public final void writeBody(AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
+        tlStream.writeInt32(this.hash);
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class GetDialogsPromo implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer nativeByteBuffer) throws UnknownConstructorException {
-        Checks.checkNotNullParameter(nativeByteBuffer, "stream");
-        int readInt = nativeByteBuffer.readInt(true);
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
+        int readInt = nativeByteBuffer.readInt32(true);
         TlObject tlObject;
         // Only -761236209 carries a body, which SchemaFactory.readSizedRecord reads. The other two
         // ids map to fixed singletons. ResponseFactory kind 2 accepts the same three ids and must
@@ -76,7 +76,7 @@ public final class GetDialogsPromo implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.serialize(this, tlStream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.api;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.checks.Checks;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -16,9 +16,9 @@ public final class GetInviteText implements TlMethod, BareFactory {
     public static final GetInviteText INSTANCE = new GetInviteText();
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         // Nothing is written beyond the null check, so the stream is left unchanged.
-        Checks.checkNotNullParameter(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override
@@ -38,19 +38,19 @@ public final class GetInviteText implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject create(int i, TlStream tlStream, boolean z) {
+    public final TlObject create(int i, AbstractSerializedData tlStream, boolean z) {
         return (GetInviteText) Serializer.createObject(this, i, tlStream, z);
     }
 
     @Override
-    public final TlObject createPartial(int i, TlStream tlStream) {
+    public final TlObject createPartial(int i, AbstractSerializedData tlStream) {
         GetInviteText getInviteText = (GetInviteText) Serializer.createPartialObject(this, i, tlStream);
         return getInviteText;
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer nativeByteBuffer) {
-        Checks.checkNotNullParameter(nativeByteBuffer, "stream");
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         // The reply is decoded as InviteText through InviteText.CREATOR.
         InviteText inviteText = (InviteText) Serializer.readFrom(InviteText.CREATOR, nativeByteBuffer);
         return inviteText;
@@ -63,19 +63,19 @@ public final class GetInviteText implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject read(TlStream tlStream) {
-        Checks.checkNotNullParameter(tlStream, "stream");
+    public final TlObject read(AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         return INSTANCE;
     }
 
     @Override
-    public final TlObject readPartial(int i, TlStream tlStream) {
+    public final TlObject readPartial(int i, AbstractSerializedData tlStream) {
         GetInviteText getInviteText = (GetInviteText) Serializer.createPartialObject(this, i, tlStream);
         return getInviteText;
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.serialize(this, tlStream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.api;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.checks.Checks;
+import com.mimezo.tgnet.NativeByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.NearestDc;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -17,9 +17,9 @@ public final class GetNearestDc implements TlMethod, BareFactory {
     public static final GetNearestDc INSTANCE = new GetNearestDc();
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         // Only the null check runs, because the body is empty.
-        Checks.checkNotNullParameter(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override
@@ -39,19 +39,19 @@ public final class GetNearestDc implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject create(int i, TlStream tlStream, boolean z) {
+    public final TlObject create(int i, AbstractSerializedData tlStream, boolean z) {
         return (GetNearestDc) Serializer.createObject(this, i, tlStream, z);
     }
 
     @Override
-    public final TlObject createPartial(int i, TlStream tlStream) {
+    public final TlObject createPartial(int i, AbstractSerializedData tlStream) {
         GetNearestDc getNearestDc = (GetNearestDc) Serializer.createPartialObject(this, i, tlStream);
         return getNearestDc;
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer nativeByteBuffer) {
-        Checks.checkNotNullParameter(nativeByteBuffer, "stream");
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         // The reply is decoded as NearestDc through NearestDc.constructorInfo.
         NearestDc nearestDc = (NearestDc) Serializer.readFrom(NearestDc.constructorInfo, nativeByteBuffer);
         return nearestDc;
@@ -64,19 +64,19 @@ public final class GetNearestDc implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject read(TlStream tlStream) {
-        Checks.checkNotNullParameter(tlStream, "stream");
+    public final TlObject read(AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         return INSTANCE;
     }
 
     @Override
-    public final TlObject readPartial(int i, TlStream tlStream) {
+    public final TlObject readPartial(int i, AbstractSerializedData tlStream) {
         GetNearestDc getNearestDc = (GetNearestDc) Serializer.createPartialObject(this, i, tlStream);
         return getNearestDc;
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.serialize(this, tlStream);
     }
 

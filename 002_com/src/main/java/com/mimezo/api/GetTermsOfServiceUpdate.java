@@ -1,6 +1,6 @@
 package com.mimezo.api;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 
 /**
  * Request with no parameters, kept as a stateless singleton. Every instance compares equal, so
@@ -10,12 +10,12 @@ public final class GetTermsOfServiceUpdate implements com.mimezo.tl2.TlMethod, c
     public static final GetTermsOfServiceUpdate INSTANCE = new GetTermsOfServiceUpdate();
 
     @Override
-    public final void writeBody(com.mimezo.stream.TlStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject read(com.mimezo.stream.TlStream stream) {
+    public final com.mimezo.tl2.TlObject read(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // No body follows the header, so reading consumes nothing and returns the shared instance.
         return INSTANCE;
@@ -32,12 +32,12 @@ public final class GetTermsOfServiceUpdate implements com.mimezo.tl2.TlMethod, c
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject create(int constructorId, com.mimezo.stream.TlStream stream, boolean readConstructorId) {
+    public final com.mimezo.tl2.TlObject create(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream, boolean readConstructorId) {
         return com.mimezo.tl.helper.Serializer.readBoxed(this, constructorId, stream, readConstructorId);
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject createPartial(int constructorId, com.mimezo.stream.TlStream stream) {
+    public final com.mimezo.tl2.TlObject createPartial(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream) {
         return com.mimezo.tl.helper.Serializer.readBare(this, constructorId, stream);
     }
 
@@ -55,12 +55,12 @@ public final class GetTermsOfServiceUpdate implements com.mimezo.tl2.TlMethod, c
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readPartial(int constructorId, com.mimezo.stream.TlStream stream) {
+    public final com.mimezo.tl2.TlObject readPartial(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream) {
         return com.mimezo.tl.helper.Serializer.readBare(this, constructorId, stream);
     }
 
     @Override
-    public final void write(com.mimezo.stream.TlStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeBoxed(this, stream);
     }
 

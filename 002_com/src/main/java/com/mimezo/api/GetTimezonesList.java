@@ -1,6 +1,6 @@
 package com.mimezo.api;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.core4.ToStringHelper;
 
 /**
@@ -12,7 +12,7 @@ public final class GetTimezonesList implements com.mimezo.tl2.TlMethod {
     public int hash;
 
     @Override
-    public final void writeBody(com.mimezo.stream.TlStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.hash);
     }
@@ -40,7 +40,7 @@ public final class GetTimezonesList implements com.mimezo.tl2.TlMethod {
     }
 
     @Override
-    public final void write(com.mimezo.stream.TlStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeBoxed(this, stream);
     }
 

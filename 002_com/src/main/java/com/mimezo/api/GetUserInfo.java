@@ -1,6 +1,6 @@
 package com.mimezo.api;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.InputPaymentCredentialsBase;
 import com.mimezo.tl2.UnknownConstructorException;
 
@@ -10,7 +10,7 @@ public final class GetUserInfo implements com.mimezo.tl2.TlMethod {
     public InputPaymentCredentialsBase userId;
 
     @Override
-    public final void writeBody(com.mimezo.stream.TlStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // userId must be non-null when writing and hashing, although getSize counts a null one as
         // 0 bytes.
@@ -45,7 +45,7 @@ public final class GetUserInfo implements com.mimezo.tl2.TlMethod {
     }
 
     @Override
-    public final void write(com.mimezo.stream.TlStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeBoxed(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.api;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.Peer3;
@@ -13,7 +13,7 @@ public final class HidePromoData implements com.mimezo.tl2.TlMethod {
     public Peer3 peer;
 
     @Override
-    public final void writeBody(com.mimezo.stream.TlStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // peer must be non-null here and in hashCode. Only getSize tolerates a null peer.
         this.peer.write(stream);
@@ -47,7 +47,7 @@ public final class HidePromoData implements com.mimezo.tl2.TlMethod {
     }
 
     @Override
-    public final void write(com.mimezo.stream.TlStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

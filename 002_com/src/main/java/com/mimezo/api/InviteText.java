@@ -9,7 +9,7 @@ public final class InviteText implements com.mimezo.tl2.TlSerializable, com.mime
     public String message;
 
     @Override
-    public final void writeBody(com.mimezo.stream.TlStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.message);
     }
@@ -32,7 +32,7 @@ public final class InviteText implements com.mimezo.tl2.TlSerializable, com.mime
     }
 
     @Override
-    public final void write(com.mimezo.stream.TlStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

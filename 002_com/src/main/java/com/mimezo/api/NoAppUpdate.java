@@ -1,7 +1,7 @@
 package com.mimezo.api;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -17,7 +17,7 @@ public final class NoAppUpdate implements TermsOfServiceRequest, BareFactory {
 	 * Writes nothing, because the constructor id alone carries the value.
 	 */
 	@Override
-	public void writeBody(TlStream stream) {
+	public void writeBody(AbstractSerializedData stream) {
 		Intrinsics.checkNotNullParameter(stream, "stream");
 	}
 
@@ -25,7 +25,7 @@ public final class NoAppUpdate implements TermsOfServiceRequest, BareFactory {
 	 * Consumes no bytes from the stream and returns the shared instance.
 	 */
 	@Override
-	public TlObject read(TlStream stream) {
+	public TlObject read(AbstractSerializedData stream) {
 		Intrinsics.checkNotNullParameter(stream, "stream");
 		return INSTANCE;
 	}
@@ -43,12 +43,12 @@ public final class NoAppUpdate implements TermsOfServiceRequest, BareFactory {
 	}
 
 	@Override
-	public TlObject create(int i, TlStream tlStream, boolean z) {
+	public TlObject create(int i, AbstractSerializedData tlStream, boolean z) {
 		return (NoAppUpdate) Serializer.createObject(this, i, tlStream, z);
 	}
 
 	@Override
-	public TlObject createPartial(int i, TlStream tlStream) {
+	public TlObject createPartial(int i, AbstractSerializedData tlStream) {
 		return (NoAppUpdate) Serializer.createPartialObject(this, i, tlStream);
 	}
 
@@ -61,12 +61,12 @@ public final class NoAppUpdate implements TermsOfServiceRequest, BareFactory {
 	}
 
 	@Override
-	public TlObject readPartial(int i, TlStream tlStream) {
+	public TlObject readPartial(int i, AbstractSerializedData tlStream) {
 		return (NoAppUpdate) Serializer.createPartialObject(this, i, tlStream);
 	}
 
 	@Override
-	public void write(TlStream tlStream) {
+	public void write(AbstractSerializedData tlStream) {
 		Serializer.writeObject(this, tlStream);
 	}
 

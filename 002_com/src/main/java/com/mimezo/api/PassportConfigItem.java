@@ -2,7 +2,7 @@ package com.mimezo.api;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.DataJSON;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlPayload;
 
@@ -15,7 +15,7 @@ public final class PassportConfigItem implements TlPayload {
 	 * Wire order is the hash, then the countriesLangs object.
 	 */
 	@Override
-	public void writeBody(TlStream stream) {
+	public void writeBody(AbstractSerializedData stream) {
 		Intrinsics.checkNotNullParameter(stream, "stream");
 		stream.writeInt32(this.hash);
 		Serializer.writeObject(this.countriesLangs, stream);
@@ -52,7 +52,7 @@ public final class PassportConfigItem implements TlPayload {
 	}
 
 	@Override
-	public void write(TlStream stream) {
+	public void write(AbstractSerializedData stream) {
 		Serializer.writeObject(this, stream);
 	}
 

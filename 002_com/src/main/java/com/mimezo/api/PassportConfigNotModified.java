@@ -1,7 +1,7 @@
 package com.mimezo.api;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -15,7 +15,7 @@ public final class PassportConfigNotModified implements TlPayload, BareFactory {
 	public static final PassportConfigNotModified INSTANCE = new PassportConfigNotModified();
 
 	@Override
-	public void writeBody(TlStream stream) {
+	public void writeBody(AbstractSerializedData stream) {
 		Intrinsics.checkNotNullParameter(stream, "stream");
 
 	}
@@ -24,7 +24,7 @@ public final class PassportConfigNotModified implements TlPayload, BareFactory {
 	 * Reads no bytes and returns the shared instance instead of allocating a new one.
 	 */
 	@Override
-	public TlObject read(TlStream stream) {
+	public TlObject read(AbstractSerializedData stream) {
 		Intrinsics.checkNotNullParameter(stream, "stream");
 		return PassportConfigNotModified.INSTANCE;
 	}
@@ -42,12 +42,12 @@ public final class PassportConfigNotModified implements TlPayload, BareFactory {
 	}
 
 	@Override
-	public TlObject create(int constructorNumber, TlStream stream, boolean exception) {
+	public TlObject create(int constructorNumber, AbstractSerializedData stream, boolean exception) {
 		return Serializer.createObject(this, constructorNumber, stream, exception);
 	}
 
 	@Override
-	public TlObject createPartial(int constructorNumber, TlStream stream) {
+	public TlObject createPartial(int constructorNumber, AbstractSerializedData stream) {
 		return Serializer.createPartialObject(this, constructorNumber, stream);
 	}
 
@@ -60,12 +60,12 @@ public final class PassportConfigNotModified implements TlPayload, BareFactory {
 	}
 
 	@Override
-	public TlObject readPartial(int constructorNumber, TlStream stream) {
+	public TlObject readPartial(int constructorNumber, AbstractSerializedData stream) {
 		return Serializer.createPartialObject(this, constructorNumber, stream);
 	}
 
 	@Override
-	public void write(TlStream stream) {
+	public void write(AbstractSerializedData stream) {
 		Serializer.writeObject(this, stream);
 	}
 

@@ -1,7 +1,7 @@
 package com.mimezo.api;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlPayload;
 
@@ -13,7 +13,7 @@ public final class PromoDataEmpty implements TlPayload {
 	public int expires;
 
 	@Override
-	public void writeBody(TlStream stream) {
+	public void writeBody(AbstractSerializedData stream) {
 		Intrinsics.checkNotNullParameter(stream, "stream");
 		stream.writeInt32(this.expires);
 	}
@@ -46,7 +46,7 @@ public final class PromoDataEmpty implements TlPayload {
 	}
 
 	@Override
-	public void write(TlStream stream) {
+	public void write(AbstractSerializedData stream) {
 		Serializer.writeObject(this, stream);
 	}
 

@@ -4,7 +4,7 @@ import com.mimezo.hash.HashCodes;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.MessageEntityBase;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
@@ -30,7 +30,7 @@ public final class PromoDataItem implements TlPayload {
 	 * and users are written unconditionally and must be non-null.
 	 */
 	@Override
-	public void writeBody(TlStream stream) {
+	public void writeBody(AbstractSerializedData stream) {
 		Intrinsics.checkNotNullParameter(stream, "stream");
 		int flags = (this.proxy ? 1 : 0)
 				| (this.psaType != null ? 2 : 0)
@@ -110,7 +110,7 @@ public final class PromoDataItem implements TlPayload {
 	}
 
 	@Override
-	public void write(TlStream stream) {
+	public void write(AbstractSerializedData stream) {
 		Serializer.writeObject(this, stream);
 	}
 

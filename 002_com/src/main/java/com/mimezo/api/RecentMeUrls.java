@@ -1,9 +1,9 @@
 package com.mimezo.api;
 
 import com.mimezo.callsupport.CallUtils;
-import com.mimezo.helper.TlSerializer;
-import com.mimezo.schema.StringHelpers;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.schema.ArrayToString;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,8 +23,8 @@ public final class RecentMeUrls implements TlSerializable, TlObject {
     public ArrayList users;
 
     @Override
-    public void write(TlStream stream) {
-        TlSerializer.writeObject(this, stream);
+    public void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override
@@ -60,17 +60,17 @@ public final class RecentMeUrls implements TlSerializable, TlObject {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // All three lists take the same vector id; each item writes itself in list order.
-        Iterator it = TlSerializer.writeVector(stream, 481674261, this.urls);
+        Iterator it = Serializer.writeVector(stream, 481674261, this.urls);
         while (it.hasNext()) {
             ((TlObject) it.next()).write(stream);
         }
-        Iterator it2 = TlSerializer.writeVector(stream, 481674261, this.chats);
+        Iterator it2 = Serializer.writeVector(stream, 481674261, this.chats);
         while (it2.hasNext()) {
             ((TlObject) it2.next()).write(stream);
         }
-        Iterator it3 = TlSerializer.writeVector(stream, 481674261, this.users);
+        Iterator it3 = Serializer.writeVector(stream, 481674261, this.users);
         while (it3.hasNext()) {
             ((TlObject) it3.next()).write(stream);
         }
@@ -105,6 +105,6 @@ public final class RecentMeUrls implements TlSerializable, TlObject {
         sb.append(", chats=");
         sb.append(this.chats);
         sb.append(", users=");
-        return StringHelpers.appendListAndClose(sb, this.users, ')');
+        return ArrayToString.appendListAndClose(sb, this.users, ')');
     }
 }

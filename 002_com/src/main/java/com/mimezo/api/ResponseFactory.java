@@ -1,8 +1,8 @@
 package com.mimezo.api;
 
-import com.mimezo.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Timezone;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.Factory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -28,7 +28,7 @@ public final class ResponseFactory implements Factory {
     }
 
     @Override
-    public final TlObject create(int i, TlStream tlStream, boolean z) {
+    public final TlObject create(int i, AbstractSerializedData tlStream, boolean z) {
         switch (this.kind) {
             case 0:
                 return (TermsOfServiceRequest) Serializer.createObject(this, i, tlStream, z);
@@ -48,11 +48,11 @@ public final class ResponseFactory implements Factory {
      * follows is read. Ids outside each case's set throw UnknownConstructorException.
      */
     @Override
-    public final TlObject createPartial(int i, TlStream tlStream) {
+    public final TlObject createPartial(int i, AbstractSerializedData tlStream) {
         try {
             switch (this.kind) {
                 case 0:
-                    Checks.checkNotNullParameter(tlStream, "stream");
+                    Intrinsics.checkNotNullParameter(tlStream, "stream");
                     // -1000708810 returns the NoAppUpdate singleton and reads no bytes. -860107216
                     // reads an entry through SchemaFactory.
                     if (i == -1000708810) {
@@ -63,19 +63,19 @@ public final class ResponseFactory implements Factory {
                     }
                     return SchemaFactory.readEntry(tlStream);
                 case 1:
-                    Checks.checkNotNullParameter(tlStream, "stream");
+                    Intrinsics.checkNotNullParameter(tlStream, "stream");
                     if (i == -2016381538) {
-                        int readInt = tlStream.readInt(true);
+                        int readInt = tlStream.readInt32(true);
                         // The country list needs header 481674261, then a count, then the
                         // countries, then a hash int. A wrong header throws, listing the expected
                         // value.
                         if (readInt == 481674261) {
-                            int readInt2 = tlStream.readInt(true);
+                            int readInt2 = tlStream.readInt32(true);
                             ArrayList arrayList = new ArrayList(readInt2);
                             for (int i2 = 0; i2 < readInt2; i2++) {
                                 arrayList.add((Country) Serializer.readFrom(Country.CREATOR, tlStream));
                             }
-                            int readInt3 = tlStream.readInt(true);
+                            int readInt3 = tlStream.readInt32(true);
                             CountriesListItem countriesListItem = new CountriesListItem();
                             countriesListItem.countries = arrayList;
                             countriesListItem.hash = readInt3;
@@ -88,7 +88,7 @@ public final class ResponseFactory implements Factory {
                         return CountriesListNotModified.INSTANCE;
                     }
                 case 2:
-                    Checks.checkNotNullParameter(tlStream, "stream");
+                    Intrinsics.checkNotNullParameter(tlStream, "stream");
                     if (i != -761236209) {
                         if (i != -548317740) {
                             if (i != 919750240) {
@@ -100,20 +100,20 @@ public final class ResponseFactory implements Factory {
                     }
                     return SchemaFactory.readSizedRecord(tlStream);
                 case 3:
-                    Checks.checkNotNullParameter(tlStream, "stream");
+                    Intrinsics.checkNotNullParameter(tlStream, "stream");
                     // Kind 3 uses the same ids and field order as TypeFactory kinds 0 and 1.
                     // Changing one path without the other makes them decode differently.
                     if (i == -483352705) {
-                        int readInt4 = tlStream.readInt(true);
+                        int readInt4 = tlStream.readInt32(true);
                         TermsOfServiceUpdateEmpty termsOfServiceUpdateEmpty = new TermsOfServiceUpdateEmpty();
                         termsOfServiceUpdateEmpty.expires = readInt4;
                         return termsOfServiceUpdateEmpty;
                     } else if (i != 686618977) {
                         throw new UnknownConstructorException(i, new int[0]);
                     } else {
-                        int readInt5 = tlStream.readInt(true);
+                        int readInt5 = tlStream.readInt32(true);
                         TermsOfService termsOfService = (TermsOfService) Serializer.readFrom(TermsOfService.FACTORY, tlStream);
-                        Checks.checkNotNullParameter(termsOfService, "termsOfService");
+                        Intrinsics.checkNotNullParameter(termsOfService, "termsOfService");
                         TermsOfServiceUpdateItem termsOfServiceUpdateItem = new TermsOfServiceUpdateItem();
                         termsOfServiceUpdateItem.expires = readInt5;
                         termsOfServiceUpdateItem.termsOfService = termsOfService;
@@ -122,21 +122,21 @@ public final class ResponseFactory implements Factory {
                 // Above kind 3, -1761146676 gives TimezonesListNotModified. 2071260529 reads a
                 // timezone list and hash the same way TypeFactory kind 2 does.
                 default:
-                    Checks.checkNotNullParameter(tlStream, "stream");
+                    Intrinsics.checkNotNullParameter(tlStream, "stream");
                     if (i == -1761146676) {
                         return TimezonesListNotModified.INSTANCE;
                     }
                     if (i != 2071260529) {
                         throw new UnknownConstructorException(i, new int[0]);
                     }
-                    int readInt6 = tlStream.readInt(true);
+                    int readInt6 = tlStream.readInt32(true);
                     if (readInt6 == 481674261) {
-                        int readInt7 = tlStream.readInt(true);
+                        int readInt7 = tlStream.readInt32(true);
                         ArrayList arrayList2 = new ArrayList(readInt7);
                         for (int i3 = 0; i3 < readInt7; i3++) {
                             arrayList2.add((Timezone) Serializer.readFrom(Timezone.TYPE, tlStream));
                         }
-                        int readInt8 = tlStream.readInt(true);
+                        int readInt8 = tlStream.readInt32(true);
                         TimezonesListItem timezonesListItem = new TimezonesListItem();
                         timezonesListItem.timezones = arrayList2;
                         timezonesListItem.hash = readInt8;

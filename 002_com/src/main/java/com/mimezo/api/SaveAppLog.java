@@ -1,11 +1,11 @@
 package com.mimezo.api;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.helper.TlSerializer;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.schema.StringHelpers;
-import com.mimezo.stream.TlStream;
+import com.mimezo.schema.ArrayToString;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -39,8 +39,8 @@ public final class SaveAppLog implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
-        TlSerializer.writeObject(this, stream);
+    public void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override
@@ -59,9 +59,9 @@ public final class SaveAppLog implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // Events follow the vector header in list order, each writing itself.
-        Iterator it = TlSerializer.writeVector(stream, 481674261, this.events);
+        Iterator it = Serializer.writeVector(stream, 481674261, this.events);
         while (it.hasNext()) {
             ((TlObject) it.next()).write(stream);
         }
@@ -89,6 +89,6 @@ public final class SaveAppLog implements TlMethod {
 
     @Override
     public String toString() {
-        return StringHelpers.appendListAndClose(new StringBuilder("SaveAppLog(events="), this.events, ')');
+        return ArrayToString.appendListAndClose(new StringBuilder("SaveAppLog(events="), this.events, ')');
     }
 }

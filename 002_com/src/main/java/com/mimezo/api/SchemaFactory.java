@@ -1,6 +1,6 @@
 package com.mimezo.api;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.Identifiable;
 import com.mimezo.schema.Identifiable2;
 import com.mimezo.schema.Identifiable6;
@@ -20,7 +20,7 @@ import com.mimezo.schema.UserEmpty;
 import com.mimezo.schema.UserItem;
 import com.mimezo.tl.UserItemL139Parser;
 import com.mimezo.tl.UserItemL141Parser;
-import com.mimezo.tl.helper.NamedRecord;
+import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -46,25 +46,25 @@ public final class SchemaFactory implements BareFactory {
      * sticker if bit 8 is set. Bit 1 is a pure flag and reads no data. For example, flags = 10 (8
      * + 2) reads a document and a sticker but no url.
      */
-    public static AppUpdateItem readEntry(TlStream stream) throws UnknownConstructorException {
+    public static AppUpdateItem readEntry(AbstractSerializedData stream) throws UnknownConstructorException {
         Identifiable2 instance;
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         boolean canNotSkip = (flags & 1) != 0;
         boolean hasDocument = (flags & 2) != 0;
         boolean hasUrl = (flags & 4) != 0;
         boolean hasSticker = (flags & 8) != 0;
-        int id = stream.readInt(true);
+        int id = stream.readInt32(true);
         String version = stream.readString(true);
         String text = stream.readString(true);
         TlFactory entities_factory = TlFactory.TYPE_21;
-        int tag = stream.readInt(true);
+        int tag = stream.readInt32(true);
         // The entities vector is read before any optional field. A wrong tag here fails the whole
         // record before the flag-gated fields are touched.
         if (tag == 481674261) {
-            int len = stream.readInt(true);
+            int len = stream.readInt32(true);
             ArrayList entities = newList(len);
             for (int i = 0; i < len; i++) {
-                TextEntity it = (TextEntity) NamedRecord.read(entities_factory, stream);
+                TextEntity it = (TextEntity) Serializer.read(entities_factory, stream);
                 entities.add(it);
             }
             // Read order is kept by the locals rather than by their names. `instance` receives the
@@ -72,7 +72,7 @@ public final class SchemaFactory implements BareFactory {
             // and ends up in the sticker field. Keep the assignments below paired in that order.
             Identifiable2 document = null;
             if (hasDocument) {
-                int tag2 = stream.readInt(true);
+                int tag2 = stream.readInt32(true);
                 // Both document slots accept exactly two constructors: a container read by
                 // ObjectFactory4, or DocumentEmpty, which carries only a long. Any other tag
                 // throws with an empty list of expected ids, unlike the vector checks, which
@@ -80,7 +80,7 @@ public final class SchemaFactory implements BareFactory {
                 if (tag2 == 512177195) {
                     instance = ObjectFactory4.readContainer(stream);
                 } else if (tag2 == 922273905) {
-                    instance = new DocumentEmpty(stream.readLong(true));
+                    instance = new DocumentEmpty(stream.readInt64(true));
                 } else {
                     throw new UnknownConstructorException(tag2, new int[0]);
                 }
@@ -92,11 +92,11 @@ public final class SchemaFactory implements BareFactory {
             // empty string.
             String url = hasUrl ? stream.readString(true) : null;
             if (hasSticker) {
-                int tag3 = stream.readInt(true);
+                int tag3 = stream.readInt32(true);
                 if (tag3 == 512177195) {
                     document = ObjectFactory4.readContainer(stream);
                 } else if (tag3 == 922273905) {
-                    document = new DocumentEmpty(stream.readLong(true));
+                    document = new DocumentEmpty(stream.readInt64(true));
                 } else {
                     throw new UnknownConstructorException(tag3, new int[0]);
                 }
@@ -126,8 +126,8 @@ public final class SchemaFactory implements BareFactory {
      * Reads a DeepLinkInfoItem. Bit 1 is a flag with no data. Bit 2 controls whether an entities
      * vector follows the always-present message.
      */
-    public static DeepLinkInfoItem readOptionalVectorRecord(TlStream stream) throws UnknownConstructorException {
-        int flags = stream.readInt(true);
+    public static DeepLinkInfoItem readOptionalVectorRecord(AbstractSerializedData stream) throws UnknownConstructorException {
+        int flags = stream.readInt32(true);
         boolean updateApp = (flags & 1) != 0;
         boolean hasEntities = (flags & 2) != 0;
         String message = stream.readString(true);
@@ -136,12 +136,12 @@ public final class SchemaFactory implements BareFactory {
         ArrayList entityList = null;
         if (hasEntities) {
             TlFactory entities_factory = TlFactory.TYPE_21;
-            int tag = stream.readInt(true);
+            int tag = stream.readInt32(true);
             if (tag == 481674261) {
-                int len = stream.readInt(true);
+                int len = stream.readInt32(true);
                 ArrayList entities = newList(len);
                 for (int i = 0; i < len; i++) {
-                    TextEntity it = (TextEntity) NamedRecord.read(entities_factory, stream);
+                    TextEntity it = (TextEntity) Serializer.read(entities_factory, stream);
                     entities.add(it);
                 }
                 entityList = entities;
@@ -163,27 +163,27 @@ public final class SchemaFactory implements BareFactory {
      * subtitle, subtitle entities, psaMessage, document. For example, flags = 19 (16 + 2 + 1)
      * reads expires and title entities, and leaves subtitle entities and document as null.
      */
-    public static DialogsPromoItem readSizedRecord(TlStream stream) throws UnknownConstructorException {
+    public static DialogsPromoItem readSizedRecord(AbstractSerializedData stream) throws UnknownConstructorException {
         TlFactory entities_factory = TlFactory.TYPE_21;
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         boolean hidden = (flags & 16) != 0;
         boolean hasExpires = (flags & 1) != 0;
         boolean hasTitleEntities = (flags & 2) != 0;
         boolean hasDocument = (flags & 8) != 0;
         boolean hasSubtitleEntities = (flags & 4) != 0;
-        long id = stream.readLong(true);
-        int pos = stream.readInt(true);
+        long id = stream.readInt64(true);
+        int pos = stream.readInt32(true);
         // Boxed so an absent value is null and not 0, which may be a real expiry.
-        Integer expires = hasExpires ? Integer.valueOf(stream.readInt(true)) : null;
+        Integer expires = hasExpires ? Integer.valueOf(stream.readInt32(true)) : null;
         String title = stream.readString(true);
         ArrayList titleEntities = null;
         if (hasTitleEntities) {
-            int tag = stream.readInt(true);
+            int tag = stream.readInt32(true);
             if (tag == 481674261) {
-                int len = stream.readInt(true);
+                int len = stream.readInt32(true);
                 ArrayList result = newList(len);
                 for (int i = 0; i < len; i++) {
-                    TextEntity it = (TextEntity) NamedRecord.read(entities_factory, stream);
+                    TextEntity it = (TextEntity) Serializer.read(entities_factory, stream);
                     result.add(it);
                 }
                 titleEntities = result;
@@ -194,12 +194,12 @@ public final class SchemaFactory implements BareFactory {
         String subtitle = stream.readString(true);
         ArrayList subtitleEntities = null;
         if (hasSubtitleEntities) {
-            int tag2 = stream.readInt(true);
+            int tag2 = stream.readInt32(true);
             if (tag2 == 481674261) {
-                int len2 = stream.readInt(true);
+                int len2 = stream.readInt32(true);
                 ArrayList result2 = newList(len2);
                 for (int i2 = 0; i2 < len2; i2++) {
-                    TextEntity it2 = (TextEntity) NamedRecord.read(entities_factory, stream);
+                    TextEntity it2 = (TextEntity) Serializer.read(entities_factory, stream);
                     result2.add(it2);
                 }
                 subtitleEntities = result2;
@@ -212,11 +212,11 @@ public final class SchemaFactory implements BareFactory {
         String psaMessage = stream.readString(true);
         Identifiable2 document = null;
         if (hasDocument) {
-            int tag3 = stream.readInt(true);
+            int tag3 = stream.readInt32(true);
             if (tag3 == 512177195) {
                 document = ObjectFactory4.readContainer(stream);
             } else if (tag3 == 922273905) {
-                document = new DocumentEmpty(stream.readLong(true));
+                document = new DocumentEmpty(stream.readInt64(true));
             } else {
                 throw new UnknownConstructorException(tag3, new int[0]);
             }
@@ -233,28 +233,28 @@ public final class SchemaFactory implements BareFactory {
      * through the record.
      */
     @Override
-    public final TlObject read(TlStream stream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         TlFactory entities_factory = TlFactory.TYPE_21;
         // Only the kind 4 branch assigns this. Declaring it before the switch means every other
         // branch sees it as unused null.
         ArrayList patterns = null;
         switch (this.kind) {
             case 0:
-                return new AcceptTermsOfService((DataJSON) NamedRecord.readBare(DataJSON.FACTORY, stream));
+                return new AcceptTermsOfService((DataJSON) Serializer.readBare(DataJSON.FACTORY, stream));
             case 1:
                 return readEntry(stream);
             case 2:
-                int tag = stream.readInt(true);
+                int tag = stream.readInt32(true);
                 // A countries list has no flags. The vector is followed by an int hash that is
                 // always read, even when the vector is empty.
                 if (tag == 481674261) {
-                    int len = stream.readInt(true);
+                    int len = stream.readInt32(true);
                     ArrayList countries = newList(len);
                     for (int i = 0; i < len; i++) {
-                        Country it = (Country) NamedRecord.readBare(Country.CREATOR, stream);
+                        Country it = (Country) Serializer.readBare(Country.CREATOR, stream);
                         countries.add(it);
                     }
-                    int hash = stream.readInt(true);
+                    int hash = stream.readInt32(true);
                     CountriesListItem countriesListItem = new CountriesListItem();
                     countriesListItem.countries = countries;
                     countriesListItem.hash = hash;
@@ -264,7 +264,7 @@ public final class SchemaFactory implements BareFactory {
             case 3:
                 // Bit 1 is a pure flag. Bit 2 gates the string stored in `name`, read between
                 // defaultName and the countryCodes vector. The vector itself is always present.
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 boolean hidden = (flags & 1) != 0;
                 boolean hasCountryCodes = (flags & 2) != 0;
                 String iso2 = stream.readString(true);
@@ -272,12 +272,12 @@ public final class SchemaFactory implements BareFactory {
                 // With bit 2 clear, the next int read is taken directly as the vector tag. Moving
                 // this read would misalign every later field.
                 String name = hasCountryCodes ? stream.readString(true) : null;
-                int tag2 = stream.readInt(true);
+                int tag2 = stream.readInt32(true);
                 if (tag2 == 481674261) {
-                    int len2 = stream.readInt(true);
+                    int len2 = stream.readInt32(true);
                     ArrayList countryCodes = newList(len2);
                     for (int i2 = 0; i2 < len2; i2++) {
-                        CountryCode it2 = (CountryCode) NamedRecord.readBare(CountryCode.CREATOR, stream);
+                        CountryCode it2 = (CountryCode) Serializer.readBare(CountryCode.CREATOR, stream);
                         countryCodes.add(it2);
                     }
                     Country country = new Country();
@@ -293,15 +293,15 @@ public final class SchemaFactory implements BareFactory {
                 // Bit 1 gates a prefixes vector and bit 2 gates a patterns vector, both of
                 // strings, in that order after countryCode. An absent vector leaves its field
                 // null.
-                int flags2 = stream.readInt(true);
+                int flags2 = stream.readInt32(true);
                 boolean hasPrefixes = (flags2 & 1) != 0;
                 boolean hasPatterns = (flags2 & 2) != 0;
                 String countryCode = stream.readString(true);
                 ArrayList prefixes = null;
                 if (hasPrefixes) {
-                    int tag3 = stream.readInt(true);
+                    int tag3 = stream.readInt32(true);
                     if (tag3 == 481674261) {
-                        int len3 = stream.readInt(true);
+                        int len3 = stream.readInt32(true);
                         ArrayList prefixes2 = newList(len3);
                         for (int i3 = 0; i3 < len3; i3++) {
                             String prefix = stream.readString(true);
@@ -315,9 +315,9 @@ public final class SchemaFactory implements BareFactory {
                     }
                 }
                 if (hasPatterns) {
-                    int tag4 = stream.readInt(true);
+                    int tag4 = stream.readInt32(true);
                     if (tag4 == 481674261) {
-                        int len4 = stream.readInt(true);
+                        int len4 = stream.readInt32(true);
                         ArrayList result = newList(len4);
                         for (int i4 = 0; i4 < len4; i4++) {
                             String it3 = stream.readString(true);
@@ -340,7 +340,7 @@ public final class SchemaFactory implements BareFactory {
             case 7:
                 // The peer is read through TYPE_8 with its own constructor id, then the suggestion
                 // string follows.
-                Peer3 peer = (Peer3) NamedRecord.read(TlFactory.TYPE_8, stream);
+                Peer3 peer = (Peer3) Serializer.read(TlFactory.TYPE_8, stream);
                 String suggestion = stream.readString(true);
                 DismissSuggestion dismissSuggestion = new DismissSuggestion();
                 dismissSuggestion.peer = peer;
@@ -349,14 +349,14 @@ public final class SchemaFactory implements BareFactory {
             case 8:
                 // The user id is a tagged object read through TYPE_13. Only then come the message
                 // and an always-present entities vector.
-                Identifiable6 userId = (Identifiable6) NamedRecord.read(TlFactory.TYPE_13, stream);
+                Identifiable6 userId = (Identifiable6) Serializer.read(TlFactory.TYPE_13, stream);
                 String message = stream.readString(true);
-                int tag5 = stream.readInt(true);
+                int tag5 = stream.readInt32(true);
                 if (tag5 == 481674261) {
-                    int len5 = stream.readInt(true);
+                    int len5 = stream.readInt32(true);
                     ArrayList entities = newList(len5);
                     for (int i5 = 0; i5 < len5; i5++) {
-                        TextEntity it4 = (TextEntity) NamedRecord.read(entities_factory, stream);
+                        TextEntity it4 = (TextEntity) Serializer.read(entities_factory, stream);
                         entities.add(it4);
                     }
                     EditUserInfo editUserInfo = new EditUserInfo();
@@ -381,7 +381,7 @@ public final class SchemaFactory implements BareFactory {
             case 11:
                 // Three fields in fixed order with no flags: an int, then two strings. Reordering
                 // the reads would swap appVersion and source silently, since both are strings.
-                int api_id = stream.readInt(true);
+                int api_id = stream.readInt32(true);
                 String app_version = stream.readString(true);
                 String source2 = stream.readString(true);
                 GetAppUpdateWithDetails getAppUpdateWithDetails = new GetAppUpdateWithDetails();
@@ -392,7 +392,7 @@ public final class SchemaFactory implements BareFactory {
             case 12:
                 String name2 = stream.readString(true);
                 // The name string comes before the int value on the wire.
-                int value = stream.readInt(true);
+                int value = stream.readInt32(true);
                 BotInfo botInfo = new BotInfo();
                 botInfo.name = name2;
                 botInfo.value = value;
@@ -403,7 +403,7 @@ public final class SchemaFactory implements BareFactory {
                 stringPayload.text = text;
                 return stringPayload;
             case 14:
-                int hash2 = stream.readInt(true);
+                int hash2 = stream.readInt32(true);
                 return new GetDialogsPromo(hash2);
             case 15:
                 String referer = stream.readString(true);
@@ -411,22 +411,22 @@ public final class SchemaFactory implements BareFactory {
                 getRecentMeUrls.referer = referer;
                 return getRecentMeUrls;
             case 16:
-                int hash3 = stream.readInt(true);
+                int hash3 = stream.readInt32(true);
                 GetTimezonesList getTimezonesList = new GetTimezonesList();
                 getTimezonesList.hash = hash3;
                 return getTimezonesList;
             case 17:
-                Identifiable6 userId2 = (Identifiable6) NamedRecord.read(TlFactory.TYPE_13, stream);
+                Identifiable6 userId2 = (Identifiable6) Serializer.read(TlFactory.TYPE_13, stream);
                 GetUserInfo getUserInfo = new GetUserInfo();
                 getUserInfo.userId = userId2;
                 return getUserInfo;
             case 18:
                 // The only field is a long. Reading it as an int would leave four bytes
                 // unconsumed.
-                long id2 = stream.readLong(true);
+                long id2 = stream.readInt64(true);
                 return new HideDialogsPromo(id2);
             case 19:
-                Peer3 peer2 = (Peer3) NamedRecord.read(TlFactory.TYPE_8, stream);
+                Peer3 peer2 = (Peer3) Serializer.read(TlFactory.TYPE_8, stream);
                 HidePromoData hidePromoData = new HidePromoData();
                 hidePromoData.peer = peer2;
                 return hidePromoData;
@@ -436,16 +436,16 @@ public final class SchemaFactory implements BareFactory {
                 inviteText.message = message2;
                 return inviteText;
             case 21:
-                int hash4 = stream.readInt(true);
+                int hash4 = stream.readInt32(true);
                 // The hash precedes the JSON data. Both are always present.
-                DataJSON countriesLangs = (DataJSON) NamedRecord.readBare(DataJSON.FACTORY, stream);
+                DataJSON countriesLangs = (DataJSON) Serializer.readBare(DataJSON.FACTORY, stream);
                 PassportConfigItem passportConfigItem = new PassportConfigItem();
                 passportConfigItem.hash = hash4;
                 passportConfigItem.countriesLangs = countriesLangs;
                 return passportConfigItem;
             case 22:
                 // This empty variant carries just an int expiry and no flags.
-                int expires = stream.readInt(true);
+                int expires = stream.readInt32(true);
                 PromoDataEmpty promoDataEmpty = new PromoDataEmpty();
                 promoDataEmpty.expires = expires;
                 return promoDataEmpty;
@@ -456,26 +456,26 @@ public final class SchemaFactory implements BareFactory {
                 // is rejected if any one of them lacks the vector tag, and anything already read
                 // is discarded.
                 TlReader tlReader = TlReader.stringIntReader;
-                int tag6 = stream.readInt(true);
+                int tag6 = stream.readInt32(true);
                 if (tag6 == 481674261) {
-                    int len6 = stream.readInt(true);
+                    int len6 = stream.readInt32(true);
                     ArrayList urls = newList(len6);
                     for (int i6 = 0; i6 < len6; i6++) {
-                        PushKindType it5 = (PushKindType) NamedRecord.read(tlReader, stream);
+                        PushKindType it5 = (PushKindType) Serializer.read(tlReader, stream);
                         urls.add(it5);
                     }
                     ObjectDecoder2 chatsReader = ObjectDecoder2.idStringReader;
-                    int tag7 = stream.readInt(true);
+                    int tag7 = stream.readInt32(true);
                     if (tag7 == 481674261) {
-                        int len7 = stream.readInt(true);
+                        int len7 = stream.readInt32(true);
                         ArrayList chats = newList(len7);
                         for (int i7 = 0; i7 < len7; i7++) {
-                            Identifiable it6 = (Identifiable) NamedRecord.read(chatsReader, stream);
+                            Identifiable it6 = (Identifiable) Serializer.read(chatsReader, stream);
                             chats.add(it6);
                         }
-                        int tag8 = stream.readInt(true);
+                        int tag8 = stream.readInt32(true);
                         if (tag8 == 481674261) {
-                            int len8 = stream.readInt(true);
+                            int len8 = stream.readInt32(true);
                             ArrayList users = newList(len8);
                             for (int i8 = 0; i8 < len8; i8++) {
                                 Object userObject;
@@ -484,12 +484,12 @@ public final class SchemaFactory implements BareFactory {
                                 // others are handed to their own parsers. An unknown tag throws
                                 // partway through the vector, with the earlier users already
                                 // consumed from the stream.
-                                int tag9 = stream.readInt(true);
+                                int tag9 = stream.readInt32(true);
                                 if (tag9 == -1102610904) {
                                     userObject = UserItem.DEFAULT_INSTANCE.parse(stream);
                                 } else if (tag9 == -742634630) {
                                     UserEmpty userEmpty = new UserEmpty();
-                                    userEmpty.id = stream.readLong(true);
+                                    userEmpty.id = stream.readInt64(true);
                                     userObject = userEmpty;
                                 } else if (tag9 == -526645546) {
                                     userObject = UserItemL141Parser.INSTANCE.read(stream);
@@ -512,14 +512,14 @@ public final class SchemaFactory implements BareFactory {
                 }
                 throw new UnknownConstructorException(tag6, new int[]{481674261});
             case 25:
-                int tag10 = stream.readInt(true);
+                int tag10 = stream.readInt32(true);
                 if (tag10 == 481674261) {
-                    int len9 = stream.readInt(true);
+                    int len9 = stream.readInt32(true);
                     ArrayList events = newList(len9);
                     for (int i9 = 0; i9 < len9; i9++) {
                         // Each event is read by InputAppEvent.FACTORY. Nothing else follows the
                         // vector.
-                        InputAppEvent it7 = (InputAppEvent) NamedRecord.readBare(InputAppEvent.FACTORY, stream);
+                        InputAppEvent it7 = (InputAppEvent) Serializer.readBare(InputAppEvent.FACTORY, stream);
                         events.add(it7);
                     }
                     SaveAppLog saveAppLog = new SaveAppLog();
@@ -529,7 +529,7 @@ public final class SchemaFactory implements BareFactory {
                 throw new UnknownConstructorException(tag10, new int[]{481674261});
             case 26:
                 // The count int precedes the message string.
-                int pendingUpdatesCount = stream.readInt(true);
+                int pendingUpdatesCount = stream.readInt32(true);
                 String message3 = stream.readString(true);
                 SetBotUpdatesStatus setBotUpdatesStatus = new SetBotUpdatesStatus();
                 setBotUpdatesStatus.pendingUpdatesCount = pendingUpdatesCount;
@@ -540,12 +540,12 @@ public final class SchemaFactory implements BareFactory {
                 // dispatch as the user vectors, but it is a single value rather than a vector.
                 String phoneNumber = stream.readString(true);
                 InputPaymentCredentialsBase user;
-                int tag11 = stream.readInt(true);
+                int tag11 = stream.readInt32(true);
                 if (tag11 == -1102610904) {
                     user = UserItem.DEFAULT_INSTANCE.parse(stream);
                 } else if (tag11 == -742634630) {
                     UserEmpty userEmpty2 = new UserEmpty();
-                    userEmpty2.id = stream.readLong(true);
+                    userEmpty2.id = stream.readInt64(true);
                     user = userEmpty2;
                 } else if (tag11 == -526645546) {
                     user = UserItemL141Parser.INSTANCE.read(stream);
@@ -567,24 +567,24 @@ public final class SchemaFactory implements BareFactory {
             // is read after the entities vector, not before it. For example, flags = 3 sets flag
             // to true and reads count as the last field.
             default:
-                int flags3 = stream.readInt(true);
+                int flags3 = stream.readInt32(true);
                 boolean flag = (flags3 & 1) != 0;
                 boolean hasExpires2 = (flags3 & 2) != 0;
                 // The JSON data is read before the text string and the always-present entities
                 // vector.
-                DataJSON id3 = (DataJSON) NamedRecord.readBare(DataJSON.FACTORY, stream);
+                DataJSON id3 = (DataJSON) Serializer.readBare(DataJSON.FACTORY, stream);
                 String text2 = stream.readString(true);
-                int tag12 = stream.readInt(true);
+                int tag12 = stream.readInt32(true);
                 if (tag12 == 481674261) {
-                    int len10 = stream.readInt(true);
+                    int len10 = stream.readInt32(true);
                     ArrayList entities2 = newList(len10);
                     for (int i10 = 0; i10 < len10; i10++) {
-                        TextEntity it8 = (TextEntity) NamedRecord.read(entities_factory, stream);
+                        TextEntity it8 = (TextEntity) Serializer.read(entities_factory, stream);
                         entities2.add(it8);
                     }
                     // Null when bit 2 is clear, so callers can tell a missing count from a count
                     // of 0.
-                    Integer count = hasExpires2 ? Integer.valueOf(stream.readInt(true)) : null;
+                    Integer count = hasExpires2 ? Integer.valueOf(stream.readInt32(true)) : null;
                     EntityPayload entityPayload = new EntityPayload();
                     entityPayload.flag = flag;
                     entityPayload.data = id3;
@@ -669,72 +669,72 @@ public final class SchemaFactory implements BareFactory {
     }
 
     /**
-     * Delegates to NamedRecord with this factory. The cast makes a result of the wrong type for
+     * Delegates to Serializer with this factory. The cast makes a result of the wrong type for
      * this kind fail with ClassCastException here instead of later.
      */
     @Override
-    public final TlObject create(int i, TlStream tlStream, boolean z) {
+    public final TlObject create(int i, AbstractSerializedData tlStream, boolean z) {
         switch (this.kind) {
             case 0:
-                return (AcceptTermsOfService) NamedRecord.create(this, i, tlStream, z);
+                return (AcceptTermsOfService) Serializer.create(this, i, tlStream, z);
             case 1:
-                return (AppUpdateItem) NamedRecord.create(this, i, tlStream, z);
+                return (AppUpdateItem) Serializer.create(this, i, tlStream, z);
             case 2:
-                return (CountriesListItem) NamedRecord.create(this, i, tlStream, z);
+                return (CountriesListItem) Serializer.create(this, i, tlStream, z);
             case 3:
-                return (Country) NamedRecord.create(this, i, tlStream, z);
+                return (Country) Serializer.create(this, i, tlStream, z);
             case 4:
-                return (CountryCode) NamedRecord.create(this, i, tlStream, z);
+                return (CountryCode) Serializer.create(this, i, tlStream, z);
             case 5:
-                return (DeepLinkInfoItem) NamedRecord.create(this, i, tlStream, z);
+                return (DeepLinkInfoItem) Serializer.create(this, i, tlStream, z);
             case 6:
-                return (DialogsPromoItem) NamedRecord.create(this, i, tlStream, z);
+                return (DialogsPromoItem) Serializer.create(this, i, tlStream, z);
             case 7:
-                return (DismissSuggestion) NamedRecord.create(this, i, tlStream, z);
+                return (DismissSuggestion) Serializer.create(this, i, tlStream, z);
             case 8:
-                return (EditUserInfo) NamedRecord.create(this, i, tlStream, z);
+                return (EditUserInfo) Serializer.create(this, i, tlStream, z);
             case 9:
-                return (GetAppChangelog) NamedRecord.create(this, i, tlStream, z);
+                return (GetAppChangelog) Serializer.create(this, i, tlStream, z);
             case 10:
-                return (GetAppUpdate) NamedRecord.create(this, i, tlStream, z);
+                return (GetAppUpdate) Serializer.create(this, i, tlStream, z);
             case 11:
-                return (GetAppUpdateWithDetails) NamedRecord.create(this, i, tlStream, z);
+                return (GetAppUpdateWithDetails) Serializer.create(this, i, tlStream, z);
             case 12:
-                return (BotInfo) NamedRecord.create(this, i, tlStream, z);
+                return (BotInfo) Serializer.create(this, i, tlStream, z);
             case 13:
-                return (StringPayload) NamedRecord.create(this, i, tlStream, z);
+                return (StringPayload) Serializer.create(this, i, tlStream, z);
             case 14:
-                return (GetDialogsPromo) NamedRecord.create(this, i, tlStream, z);
+                return (GetDialogsPromo) Serializer.create(this, i, tlStream, z);
             case 15:
-                return (GetRecentMeUrls) NamedRecord.create(this, i, tlStream, z);
+                return (GetRecentMeUrls) Serializer.create(this, i, tlStream, z);
             case 16:
-                return (GetTimezonesList) NamedRecord.create(this, i, tlStream, z);
+                return (GetTimezonesList) Serializer.create(this, i, tlStream, z);
             case 17:
-                return (GetUserInfo) NamedRecord.create(this, i, tlStream, z);
+                return (GetUserInfo) Serializer.create(this, i, tlStream, z);
             case 18:
-                return (HideDialogsPromo) NamedRecord.create(this, i, tlStream, z);
+                return (HideDialogsPromo) Serializer.create(this, i, tlStream, z);
             case 19:
-                return (HidePromoData) NamedRecord.create(this, i, tlStream, z);
+                return (HidePromoData) Serializer.create(this, i, tlStream, z);
             case 20:
-                return (InviteText) NamedRecord.create(this, i, tlStream, z);
+                return (InviteText) Serializer.create(this, i, tlStream, z);
             case 21:
-                return (PassportConfigItem) NamedRecord.create(this, i, tlStream, z);
+                return (PassportConfigItem) Serializer.create(this, i, tlStream, z);
             case 22:
-                return (PromoDataEmpty) NamedRecord.create(this, i, tlStream, z);
+                return (PromoDataEmpty) Serializer.create(this, i, tlStream, z);
             case 23:
-                return (PromoDataItem) NamedRecord.create(this, i, tlStream, z);
+                return (PromoDataItem) Serializer.create(this, i, tlStream, z);
             case 24:
-                return (RecentMeUrls) NamedRecord.create(this, i, tlStream, z);
+                return (RecentMeUrls) Serializer.create(this, i, tlStream, z);
             case 25:
-                return (SaveAppLog) NamedRecord.create(this, i, tlStream, z);
+                return (SaveAppLog) Serializer.create(this, i, tlStream, z);
             case 26:
-                return (SetBotUpdatesStatus) NamedRecord.create(this, i, tlStream, z);
+                return (SetBotUpdatesStatus) Serializer.create(this, i, tlStream, z);
             case 27:
-                return (Support) NamedRecord.create(this, i, tlStream, z);
+                return (Support) Serializer.create(this, i, tlStream, z);
             case 28:
-                return (SupportName) NamedRecord.create(this, i, tlStream, z);
+                return (SupportName) Serializer.create(this, i, tlStream, z);
             default:
-                return (EntityPayload) NamedRecord.create(this, i, tlStream, z);
+                return (EntityPayload) Serializer.create(this, i, tlStream, z);
         }
     }
 
@@ -742,138 +742,138 @@ public final class SchemaFactory implements BareFactory {
      * Same delegation and casts as create, but without the boolean argument.
      */
     @Override
-    public final TlObject createPartial(int i, TlStream tlStream) {
+    public final TlObject createPartial(int i, AbstractSerializedData tlStream) {
         switch (this.kind) {
             case 0:
-                return (AcceptTermsOfService) NamedRecord.createPartial(this, i, tlStream);
+                return (AcceptTermsOfService) Serializer.createPartial(this, i, tlStream);
             case 1:
-                return (AppUpdateItem) NamedRecord.createPartial(this, i, tlStream);
+                return (AppUpdateItem) Serializer.createPartial(this, i, tlStream);
             case 2:
-                return (CountriesListItem) NamedRecord.createPartial(this, i, tlStream);
+                return (CountriesListItem) Serializer.createPartial(this, i, tlStream);
             case 3:
-                return (Country) NamedRecord.createPartial(this, i, tlStream);
+                return (Country) Serializer.createPartial(this, i, tlStream);
             case 4:
-                return (CountryCode) NamedRecord.createPartial(this, i, tlStream);
+                return (CountryCode) Serializer.createPartial(this, i, tlStream);
             case 5:
-                return (DeepLinkInfoItem) NamedRecord.createPartial(this, i, tlStream);
+                return (DeepLinkInfoItem) Serializer.createPartial(this, i, tlStream);
             case 6:
-                return (DialogsPromoItem) NamedRecord.createPartial(this, i, tlStream);
+                return (DialogsPromoItem) Serializer.createPartial(this, i, tlStream);
             case 7:
-                return (DismissSuggestion) NamedRecord.createPartial(this, i, tlStream);
+                return (DismissSuggestion) Serializer.createPartial(this, i, tlStream);
             case 8:
-                return (EditUserInfo) NamedRecord.createPartial(this, i, tlStream);
+                return (EditUserInfo) Serializer.createPartial(this, i, tlStream);
             case 9:
-                return (GetAppChangelog) NamedRecord.createPartial(this, i, tlStream);
+                return (GetAppChangelog) Serializer.createPartial(this, i, tlStream);
             case 10:
-                return (GetAppUpdate) NamedRecord.createPartial(this, i, tlStream);
+                return (GetAppUpdate) Serializer.createPartial(this, i, tlStream);
             case 11:
-                return (GetAppUpdateWithDetails) NamedRecord.createPartial(this, i, tlStream);
+                return (GetAppUpdateWithDetails) Serializer.createPartial(this, i, tlStream);
             case 12:
-                return (BotInfo) NamedRecord.createPartial(this, i, tlStream);
+                return (BotInfo) Serializer.createPartial(this, i, tlStream);
             case 13:
-                return (StringPayload) NamedRecord.createPartial(this, i, tlStream);
+                return (StringPayload) Serializer.createPartial(this, i, tlStream);
             case 14:
-                return (GetDialogsPromo) NamedRecord.createPartial(this, i, tlStream);
+                return (GetDialogsPromo) Serializer.createPartial(this, i, tlStream);
             case 15:
-                return (GetRecentMeUrls) NamedRecord.createPartial(this, i, tlStream);
+                return (GetRecentMeUrls) Serializer.createPartial(this, i, tlStream);
             case 16:
-                return (GetTimezonesList) NamedRecord.createPartial(this, i, tlStream);
+                return (GetTimezonesList) Serializer.createPartial(this, i, tlStream);
             case 17:
-                return (GetUserInfo) NamedRecord.createPartial(this, i, tlStream);
+                return (GetUserInfo) Serializer.createPartial(this, i, tlStream);
             case 18:
-                return (HideDialogsPromo) NamedRecord.createPartial(this, i, tlStream);
+                return (HideDialogsPromo) Serializer.createPartial(this, i, tlStream);
             case 19:
-                return (HidePromoData) NamedRecord.createPartial(this, i, tlStream);
+                return (HidePromoData) Serializer.createPartial(this, i, tlStream);
             case 20:
-                return (InviteText) NamedRecord.createPartial(this, i, tlStream);
+                return (InviteText) Serializer.createPartial(this, i, tlStream);
             case 21:
-                return (PassportConfigItem) NamedRecord.createPartial(this, i, tlStream);
+                return (PassportConfigItem) Serializer.createPartial(this, i, tlStream);
             case 22:
-                return (PromoDataEmpty) NamedRecord.createPartial(this, i, tlStream);
+                return (PromoDataEmpty) Serializer.createPartial(this, i, tlStream);
             case 23:
-                return (PromoDataItem) NamedRecord.createPartial(this, i, tlStream);
+                return (PromoDataItem) Serializer.createPartial(this, i, tlStream);
             case 24:
-                return (RecentMeUrls) NamedRecord.createPartial(this, i, tlStream);
+                return (RecentMeUrls) Serializer.createPartial(this, i, tlStream);
             case 25:
-                return (SaveAppLog) NamedRecord.createPartial(this, i, tlStream);
+                return (SaveAppLog) Serializer.createPartial(this, i, tlStream);
             case 26:
-                return (SetBotUpdatesStatus) NamedRecord.createPartial(this, i, tlStream);
+                return (SetBotUpdatesStatus) Serializer.createPartial(this, i, tlStream);
             case 27:
-                return (Support) NamedRecord.createPartial(this, i, tlStream);
+                return (Support) Serializer.createPartial(this, i, tlStream);
             case 28:
-                return (SupportName) NamedRecord.createPartial(this, i, tlStream);
+                return (SupportName) Serializer.createPartial(this, i, tlStream);
             default:
-                return (EntityPayload) NamedRecord.createPartial(this, i, tlStream);
+                return (EntityPayload) Serializer.createPartial(this, i, tlStream);
         }
     }
 
     /**
-     * Behaves exactly like createPartial: every kind goes through NamedRecord.createPartial with
+     * Behaves exactly like createPartial: every kind goes through Serializer.createPartial with
      * the same cast.
      */
     @Override
-    public final TlObject readPartial(int i, TlStream tlStream) {
+    public final TlObject readPartial(int i, AbstractSerializedData tlStream) {
         switch (this.kind) {
             case 0:
-                return (AcceptTermsOfService) NamedRecord.createPartial(this, i, tlStream);
+                return (AcceptTermsOfService) Serializer.createPartial(this, i, tlStream);
             case 1:
-                return (AppUpdateItem) NamedRecord.createPartial(this, i, tlStream);
+                return (AppUpdateItem) Serializer.createPartial(this, i, tlStream);
             case 2:
-                return (CountriesListItem) NamedRecord.createPartial(this, i, tlStream);
+                return (CountriesListItem) Serializer.createPartial(this, i, tlStream);
             case 3:
-                return (Country) NamedRecord.createPartial(this, i, tlStream);
+                return (Country) Serializer.createPartial(this, i, tlStream);
             case 4:
-                return (CountryCode) NamedRecord.createPartial(this, i, tlStream);
+                return (CountryCode) Serializer.createPartial(this, i, tlStream);
             case 5:
-                return (DeepLinkInfoItem) NamedRecord.createPartial(this, i, tlStream);
+                return (DeepLinkInfoItem) Serializer.createPartial(this, i, tlStream);
             case 6:
-                return (DialogsPromoItem) NamedRecord.createPartial(this, i, tlStream);
+                return (DialogsPromoItem) Serializer.createPartial(this, i, tlStream);
             case 7:
-                return (DismissSuggestion) NamedRecord.createPartial(this, i, tlStream);
+                return (DismissSuggestion) Serializer.createPartial(this, i, tlStream);
             case 8:
-                return (EditUserInfo) NamedRecord.createPartial(this, i, tlStream);
+                return (EditUserInfo) Serializer.createPartial(this, i, tlStream);
             case 9:
-                return (GetAppChangelog) NamedRecord.createPartial(this, i, tlStream);
+                return (GetAppChangelog) Serializer.createPartial(this, i, tlStream);
             case 10:
-                return (GetAppUpdate) NamedRecord.createPartial(this, i, tlStream);
+                return (GetAppUpdate) Serializer.createPartial(this, i, tlStream);
             case 11:
-                return (GetAppUpdateWithDetails) NamedRecord.createPartial(this, i, tlStream);
+                return (GetAppUpdateWithDetails) Serializer.createPartial(this, i, tlStream);
             case 12:
-                return (BotInfo) NamedRecord.createPartial(this, i, tlStream);
+                return (BotInfo) Serializer.createPartial(this, i, tlStream);
             case 13:
-                return (StringPayload) NamedRecord.createPartial(this, i, tlStream);
+                return (StringPayload) Serializer.createPartial(this, i, tlStream);
             case 14:
-                return (GetDialogsPromo) NamedRecord.createPartial(this, i, tlStream);
+                return (GetDialogsPromo) Serializer.createPartial(this, i, tlStream);
             case 15:
-                return (GetRecentMeUrls) NamedRecord.createPartial(this, i, tlStream);
+                return (GetRecentMeUrls) Serializer.createPartial(this, i, tlStream);
             case 16:
-                return (GetTimezonesList) NamedRecord.createPartial(this, i, tlStream);
+                return (GetTimezonesList) Serializer.createPartial(this, i, tlStream);
             case 17:
-                return (GetUserInfo) NamedRecord.createPartial(this, i, tlStream);
+                return (GetUserInfo) Serializer.createPartial(this, i, tlStream);
             case 18:
-                return (HideDialogsPromo) NamedRecord.createPartial(this, i, tlStream);
+                return (HideDialogsPromo) Serializer.createPartial(this, i, tlStream);
             case 19:
-                return (HidePromoData) NamedRecord.createPartial(this, i, tlStream);
+                return (HidePromoData) Serializer.createPartial(this, i, tlStream);
             case 20:
-                return (InviteText) NamedRecord.createPartial(this, i, tlStream);
+                return (InviteText) Serializer.createPartial(this, i, tlStream);
             case 21:
-                return (PassportConfigItem) NamedRecord.createPartial(this, i, tlStream);
+                return (PassportConfigItem) Serializer.createPartial(this, i, tlStream);
             case 22:
-                return (PromoDataEmpty) NamedRecord.createPartial(this, i, tlStream);
+                return (PromoDataEmpty) Serializer.createPartial(this, i, tlStream);
             case 23:
-                return (PromoDataItem) NamedRecord.createPartial(this, i, tlStream);
+                return (PromoDataItem) Serializer.createPartial(this, i, tlStream);
             case 24:
-                return (RecentMeUrls) NamedRecord.createPartial(this, i, tlStream);
+                return (RecentMeUrls) Serializer.createPartial(this, i, tlStream);
             case 25:
-                return (SaveAppLog) NamedRecord.createPartial(this, i, tlStream);
+                return (SaveAppLog) Serializer.createPartial(this, i, tlStream);
             case 26:
-                return (SetBotUpdatesStatus) NamedRecord.createPartial(this, i, tlStream);
+                return (SetBotUpdatesStatus) Serializer.createPartial(this, i, tlStream);
             case 27:
-                return (Support) NamedRecord.createPartial(this, i, tlStream);
+                return (Support) Serializer.createPartial(this, i, tlStream);
             case 28:
-                return (SupportName) NamedRecord.createPartial(this, i, tlStream);
+                return (SupportName) Serializer.createPartial(this, i, tlStream);
             default:
-                return (EntityPayload) NamedRecord.createPartial(this, i, tlStream);
+                return (EntityPayload) Serializer.createPartial(this, i, tlStream);
         }
     }
 
@@ -883,38 +883,38 @@ public final class SchemaFactory implements BareFactory {
      * are read only after the peer, chats and users. For example, flags = 6 reads both strings
      * with proxy false, and flags = 1 reads neither.
      */
-    public static PromoDataItem readPayloadRecord(TlStream stream) throws UnknownConstructorException {
+    public static PromoDataItem readPayloadRecord(AbstractSerializedData stream) throws UnknownConstructorException {
         Object tlObject;
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         boolean proxy = (flags & 1) != 0;
         boolean hasExpires = (flags & 2) != 0;
         boolean hasPsaMessage = (flags & 4) != 0;
-        int expires = stream.readInt(true);
+        int expires = stream.readInt32(true);
         // The peer is a tagged object read through TYPE_26, between expires and the chats vector.
-        MessageEntityBase peer = (MessageEntityBase) NamedRecord.read(TlFactory.TYPE_26, stream);
+        MessageEntityBase peer = (MessageEntityBase) Serializer.read(TlFactory.TYPE_26, stream);
         ObjectDecoder2 chatsReader = ObjectDecoder2.idStringReader;
-        int tag = stream.readInt(true);
+        int tag = stream.readInt32(true);
         if (tag == 481674261) {
-            int len = stream.readInt(true);
+            int len = stream.readInt32(true);
             ArrayList chats = newList(len);
             for (int i = 0; i < len; i++) {
-                Identifiable it = (Identifiable) NamedRecord.read(chatsReader, stream);
+                Identifiable it = (Identifiable) Serializer.read(chatsReader, stream);
                 chats.add(it);
             }
-            int tag2 = stream.readInt(true);
+            int tag2 = stream.readInt32(true);
             if (tag2 == 481674261) {
-                int len2 = stream.readInt(true);
+                int len2 = stream.readInt32(true);
                 ArrayList users = newList(len2);
                 for (int i2 = 0; i2 < len2; i2++) {
                     // The same four-way user dispatch as in the RecentMeUrls branch. Keep the
                     // accepted tags in both places identical, or one of the two records will
                     // reject users the other accepts.
-                    int tag3 = stream.readInt(true);
+                    int tag3 = stream.readInt32(true);
                     if (tag3 == -1102610904) {
                         tlObject = UserItem.DEFAULT_INSTANCE.parse(stream);
                     } else if (tag3 == -742634630) {
                         UserEmpty userEmpty = new UserEmpty();
-                        userEmpty.id = stream.readLong(true);
+                        userEmpty.id = stream.readInt64(true);
                         tlObject = userEmpty;
                     } else if (tag3 == -526645546) {
                         tlObject = UserItemL141Parser.INSTANCE.read(stream);

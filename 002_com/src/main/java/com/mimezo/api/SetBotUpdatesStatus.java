@@ -1,10 +1,10 @@
 package com.mimezo.api;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.helper.TlSerializer;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -36,8 +36,8 @@ public final class SetBotUpdatesStatus implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
-        TlSerializer.writeObject(this, stream);
+    public void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class SetBotUpdatesStatus implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // The count goes before the message; getSize and the schema depend on this order.
         stream.writeInt32(this.pendingUpdatesCount);
         stream.writeString(this.message);
@@ -90,6 +90,6 @@ public final class SetBotUpdatesStatus implements TlMethod {
         StringBuilder sb = new StringBuilder("SetBotUpdatesStatus(pendingUpdatesCount=");
         sb.append(this.pendingUpdatesCount);
         sb.append(", message=");
-        return TlSerializer.appendAndClose(sb, this.message, ')');
+        return Serializer.appendAndClose(sb, this.message, ')');
     }
 }

@@ -1,8 +1,8 @@
 package com.mimezo.api;
 
-import com.mimezo.helper.TlSerializer;
+import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.Identifiable6;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -18,8 +18,8 @@ public final class Support implements TlSerializable, TlObject {
     public Identifiable6 user;
 
     @Override
-    public void write(TlStream stream) {
-        TlSerializer.writeObject(this, stream);
+    public void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class Support implements TlSerializable, TlObject {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // phoneNumber is written before user, matching the order of the size sum.
         stream.writeString(this.phoneNumber);
         this.user.write(stream);

@@ -1,7 +1,7 @@
 package com.mimezo.api;
 
-import com.mimezo.helper.TlSerializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -16,8 +16,8 @@ public final class SupportName implements TlSerializable, TlObject {
     public String name;
 
     @Override
-    public void write(TlStream stream) {
-        TlSerializer.writeObject(this, stream);
+    public void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class SupportName implements TlSerializable, TlObject {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         stream.writeString(this.name);
     }
 
@@ -62,6 +62,6 @@ public final class SupportName implements TlSerializable, TlObject {
 
     @Override
     public String toString() {
-        return TlSerializer.appendAndClose(new StringBuilder("SupportName(name="), this.name, ')');
+        return Serializer.appendAndClose(new StringBuilder("SupportName(name="), this.name, ')');
     }
 }

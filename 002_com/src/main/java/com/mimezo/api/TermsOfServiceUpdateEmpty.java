@@ -1,7 +1,7 @@
 package com.mimezo.api;
 
-import com.mimezo.checks.Checks;
-import com.mimezo.stream.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 
@@ -14,9 +14,9 @@ public final class TermsOfServiceUpdateEmpty implements TermsOfServiceUpdate {
     public int expires;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
-        Checks.checkNotNullParameter(tlStream, "stream");
-        tlStream.writeInt(this.expires);
+    public final void writeBody(AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
+        tlStream.writeInt32(this.expires);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class TermsOfServiceUpdateEmpty implements TermsOfServiceUpdate {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.serialize(this, tlStream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.api;
 
-import com.mimezo.checks.Checks;
-import com.mimezo.stream.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 
@@ -15,10 +15,10 @@ public final class TermsOfServiceUpdateItem implements TermsOfServiceUpdate {
     public TermsOfService termsOfService;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
-        Checks.checkNotNullParameter(tlStream, "stream");
+    public final void writeBody(AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // expires must be written before termsOfService, the order both factories read in.
-        tlStream.writeInt(this.expires);
+        tlStream.writeInt32(this.expires);
         Serializer.serialize(this.termsOfService, tlStream);
     }
 
@@ -39,7 +39,7 @@ public final class TermsOfServiceUpdateItem implements TermsOfServiceUpdate {
         if (this.expires != termsOfServiceUpdateItem.expires) {
             return false;
         }
-        if (!Checks.areEqual(this.termsOfService, termsOfServiceUpdateItem.termsOfService)) {
+        if (!Intrinsics.areEqual(this.termsOfService, termsOfServiceUpdateItem.termsOfService)) {
             return false;
         }
         return true;
@@ -52,7 +52,7 @@ public final class TermsOfServiceUpdateItem implements TermsOfServiceUpdate {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.serialize(this, tlStream);
     }
 

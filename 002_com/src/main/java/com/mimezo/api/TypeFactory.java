@@ -1,10 +1,10 @@
 package com.mimezo.api;
 
-import com.mimezo.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.TextEntity;
 import com.mimezo.schema.Timezone;
 import com.mimezo.schema.TlFactory;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -28,17 +28,17 @@ public final class TypeFactory implements BareFactory {
      * Fields are read in stream order: message, entity list, author, date. Reordering them would
      * misread every later field.
      */
-    public static UserInfoItem readTermsInfo(TlStream tlStream) throws UnknownConstructorException {
-        Checks.checkNotNullParameter(tlStream, "stream");
+    public static UserInfoItem readTermsInfo(AbstractSerializedData tlStream) throws UnknownConstructorException {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         String readString = tlStream.readString(true);
         TlFactory entityFactory = TlFactory.ENTITY;
-        int readInt = tlStream.readInt(true);
+        int readInt = tlStream.readInt32(true);
         // The entity list must start with header 481674261, then a count, then that many entities.
         // Any other header throws, listing 481674261 as expected.
         if (readInt != 481674261) {
             throw new UnknownConstructorException(readInt, new int[]{481674261});
         }
-        int readInt2 = tlStream.readInt(true);
+        int readInt2 = tlStream.readInt32(true);
         // The count comes straight from the stream, and zero yields an empty list. A negative
         // count makes the ArrayList constructor throw IllegalArgumentException.
         ArrayList arrayList = new ArrayList(readInt2);
@@ -46,11 +46,11 @@ public final class TypeFactory implements BareFactory {
             arrayList.add((TextEntity) Serializer.readTyped(entityFactory, tlStream));
         }
         String readString2 = tlStream.readString(true);
-        int readInt3 = tlStream.readInt(true);
+        int readInt3 = tlStream.readInt32(true);
         // Both strings are checked only after the whole record has been read. On failure the
         // stream is already past the record.
-        Checks.checkNotNull(readString);
-        Checks.checkNotNull(readString2);
+        Intrinsics.checkNotNull(readString);
+        Intrinsics.checkNotNull(readString2);
         UserInfoItem userInfoItem = new UserInfoItem();
         userInfoItem.message = readString;
         userInfoItem.entities = arrayList;
@@ -78,7 +78,7 @@ public final class TypeFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject create(int i, TlStream tlStream, boolean z) {
+    public final TlObject create(int i, AbstractSerializedData tlStream, boolean z) {
         switch (this.kind) {
             case 0:
                 return (TermsOfServiceUpdateEmpty) Serializer.createObject(this, i, tlStream, z);
@@ -92,7 +92,7 @@ public final class TypeFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject createPartial(int i, TlStream tlStream) {
+    public final TlObject createPartial(int i, AbstractSerializedData tlStream) {
         switch (this.kind) {
             case 0:
                 TermsOfServiceUpdateEmpty termsOfServiceUpdateEmpty = (TermsOfServiceUpdateEmpty) Serializer.createPartialObject(this, i, tlStream);
@@ -115,37 +115,37 @@ public final class TypeFactory implements BareFactory {
      * expires and then a TermsOfService that must not be null.
      */
     @Override
-    public final TlObject read(TlStream tlStream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData tlStream) throws UnknownConstructorException {
         switch (this.kind) {
             case 0:
-                Checks.checkNotNullParameter(tlStream, "stream");
-                int readInt = tlStream.readInt(true);
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
+                int readInt = tlStream.readInt32(true);
                 TermsOfServiceUpdateEmpty termsOfServiceUpdateEmpty = new TermsOfServiceUpdateEmpty();
                 termsOfServiceUpdateEmpty.expires = readInt;
                 return termsOfServiceUpdateEmpty;
             case 1:
-                Checks.checkNotNullParameter(tlStream, "stream");
-                int readInt2 = tlStream.readInt(true);
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
+                int readInt2 = tlStream.readInt32(true);
                 TermsOfService termsOfService = (TermsOfService) Serializer.readFrom(TermsOfService.FACTORY, tlStream);
-                Checks.checkNotNullParameter(termsOfService, "termsOfService");
+                Intrinsics.checkNotNullParameter(termsOfService, "termsOfService");
                 TermsOfServiceUpdateItem termsOfServiceUpdateItem = new TermsOfServiceUpdateItem();
                 termsOfServiceUpdateItem.expires = readInt2;
                 termsOfServiceUpdateItem.termsOfService = termsOfService;
                 return termsOfServiceUpdateItem;
             case 2:
-                Checks.checkNotNullParameter(tlStream, "stream");
-                int readInt3 = tlStream.readInt(true);
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
+                int readInt3 = tlStream.readInt32(true);
                 // Same list rule as readTermsInfo: header 481674261, then a count and the
                 // timezones. The hash int follows the list.
                 if (readInt3 != 481674261) {
                     throw new UnknownConstructorException(readInt3, new int[]{481674261});
                 }
-                int readInt4 = tlStream.readInt(true);
+                int readInt4 = tlStream.readInt32(true);
                 ArrayList arrayList = new ArrayList(readInt4);
                 for (int i = 0; i < readInt4; i++) {
                     arrayList.add((Timezone) Serializer.readFrom(Timezone.TYPE, tlStream));
                 }
-                int readInt5 = tlStream.readInt(true);
+                int readInt5 = tlStream.readInt32(true);
                 TimezonesListItem timezonesListItem = new TimezonesListItem();
                 timezonesListItem.timezones = arrayList;
                 timezonesListItem.hash = readInt5;
@@ -156,7 +156,7 @@ public final class TypeFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int i, TlStream tlStream) {
+    public final TlObject readPartial(int i, AbstractSerializedData tlStream) {
         switch (this.kind) {
             case 0:
                 TermsOfServiceUpdateEmpty termsOfServiceUpdateEmpty = (TermsOfServiceUpdateEmpty) Serializer.createPartialObject(this, i, tlStream);

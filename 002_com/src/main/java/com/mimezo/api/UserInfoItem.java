@@ -4,7 +4,7 @@ import com.mimezo.callsupport.CallUtils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
@@ -25,7 +25,7 @@ public final class UserInfoItem implements TlPayload {
     public String message;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.message);
         Iterator vector = Serializer.writeVector(tlStream, 481674261, this.entities);
@@ -33,7 +33,7 @@ public final class UserInfoItem implements TlPayload {
             ((TlObject) vector.next()).write(tlStream);
         }
         tlStream.writeString(this.author);
-        tlStream.writeInt(this.date);
+        tlStream.writeInt32(this.date);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class UserInfoItem implements TlPayload {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

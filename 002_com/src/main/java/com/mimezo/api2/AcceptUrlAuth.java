@@ -1,11 +1,11 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.Update;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -24,7 +24,7 @@ public final class AcceptUrlAuth implements TlMethod {
     public boolean writeAllowed;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         String str = this.url;
         Integer buttonId = this.buttonId;
         Integer msgId = this.msgId;
@@ -35,7 +35,7 @@ public final class AcceptUrlAuth implements TlMethod {
         boolean hasUrl = str != null;
         // Bit 1 holds writeAllowed and carries no payload. Bit 4 marks the url. With writeAllowed
         // set, a url and no peer, the flags are 1|4 = 5.
-        stream.writeInt(((this.writeAllowed ? 1 : 0) | (hasPeer ? 2 : 0)) | (hasUrl ? 4 : 0));
+        stream.writeInt32(((this.writeAllowed ? 1 : 0) | (hasPeer ? 2 : 0)) | (hasUrl ? 4 : 0));
         // Fields follow the flags in bit order: peer, msgId, buttonId, then url.
         if (hasPeer) {
             peer3.write(stream);
@@ -105,7 +105,7 @@ public final class AcceptUrlAuth implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -23,7 +23,7 @@ public final class AffectedFoundMessages implements TlSerializable, TlObject {
     public ArrayList messages;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.pts);
         stream.writeInt32(this.ptsCount);
@@ -64,7 +64,7 @@ public final class AffectedFoundMessages implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 
@@ -12,12 +12,12 @@ public final class AllStickersNotModified implements ResultType, BareFactory {
     public static final AllStickersNotModified INSTANCE = new AllStickersNotModified();
     
     @Override
-    public final void writeBody(final TlStream stream) {
+    public final void writeBody(final AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
     
     @Override
-    public final TlObject read(final TlStream tlStream) {
+    public final TlObject read(final AbstractSerializedData tlStream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         return AllStickersNotModified.INSTANCE;
     }
@@ -33,12 +33,12 @@ public final class AllStickersNotModified implements ResultType, BareFactory {
     }
     
     @Override
-    public final TlObject create(final int n, final TlStream tlStream, final boolean b) {
+    public final TlObject create(final int n, final AbstractSerializedData tlStream, final boolean b) {
         return (AllStickersNotModified)Serializer.createChecked(this, n, tlStream, b);
     }
     
     @Override
-    public final TlObject createPartial(final int n, final TlStream tlStream) {
+    public final TlObject createPartial(final int n, final AbstractSerializedData tlStream) {
         return (AllStickersNotModified)Serializer.create(this, n, tlStream);
     }
     
@@ -48,12 +48,12 @@ public final class AllStickersNotModified implements ResultType, BareFactory {
     }
     
     @Override
-    public final TlObject readPartial(final int n, final TlStream tlStream) {
+    public final TlObject readPartial(final int n, final AbstractSerializedData tlStream) {
         return (AllStickersNotModified)Serializer.create(this, n, tlStream);
     }
     
     @Override
-    public final void write(final TlStream tlStream) {
+    public final void write(final AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
     

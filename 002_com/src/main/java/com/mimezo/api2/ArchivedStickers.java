@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 
@@ -18,7 +18,7 @@ public final class ArchivedStickers implements TlSerializable, TlObject {
     public ArrayList sets;
     
     @Override
-    public final void writeBody(final TlStream stream) {
+    public final void writeBody(final AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.count);
         final Iterator iterator = Serializer.writeVector(stream, 481674261, this.sets);
@@ -57,7 +57,7 @@ public final class ArchivedStickers implements TlSerializable, TlObject {
     }
     
     @Override
-    public final void write(final TlStream tlStream) {
+    public final void write(final AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
     

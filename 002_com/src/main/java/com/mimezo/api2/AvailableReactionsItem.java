@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ArrayToString;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ public final class AvailableReactionsItem implements RequestMarker {
     public ArrayList<com.mimezo.tl2.TlObject> reactions;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(hash);
         // Elements follow the vector header in list order, and getSize counts the same header and
@@ -57,7 +57,7 @@ public final class AvailableReactionsItem implements RequestMarker {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeObject(this, stream);
     }
 

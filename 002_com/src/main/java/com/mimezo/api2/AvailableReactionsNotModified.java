@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wg.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -24,32 +24,32 @@ public final class AvailableReactionsNotModified implements RequestMarker, BareF
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         // There are no fields, so nothing is read from the stream.
         return INSTANCE;
     }
 
     @Override
-    public TlObject deserialize(int constructorId, TlStream stream, boolean exception) {
+    public TlObject deserialize(int constructorId, AbstractSerializedData stream, boolean exception) {
         return (AvailableReactionsNotModified) Serializer.deserialize(this, constructorId, stream, exception);
     }
 
     @Override
-    public TlObject readConstructor(int constructorId, TlStream stream) {
+    public TlObject readConstructor(int constructorId, AbstractSerializedData stream) {
         return (AvailableReactionsNotModified) Serializer.readChecked(this, constructorId, stream);
     }
 
     @Override
-    public TlObject readBoxed(int constructorId, TlStream stream) {
+    public TlObject readBoxed(int constructorId, AbstractSerializedData stream) {
         return (AvailableReactionsNotModified) Serializer.readChecked(this, constructorId, stream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -4,7 +4,7 @@ import com.mimezo.common.StringHelper;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wg.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
@@ -53,7 +53,7 @@ public final class BotCallbackAnswer implements TlSerializable, TlObject {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         boolean alert = this.alert;
         boolean hasUrl = this.hasUrl;
         boolean nativeUi = this.nativeUi;
@@ -88,7 +88,7 @@ public final class BotCallbackAnswer implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

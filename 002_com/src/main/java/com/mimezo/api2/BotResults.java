@@ -3,7 +3,7 @@ package com.mimezo.api2;
 import com.mimezo.schema.InlineBotSwitchPM;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.output.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -22,7 +22,7 @@ public final class BotResults implements TlSerializable, TlObject {
     public ArrayList users;
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -30,7 +30,7 @@ public final class BotResults implements TlSerializable, TlObject {
     public int getConstructorId() { return -1803769784; }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         InlineBotSwitchPM switchPm2;
 
         ArrayList vector;

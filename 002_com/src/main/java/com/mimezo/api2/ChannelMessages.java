@@ -1,9 +1,9 @@
 package com.mimezo.api2;
 
 import com.mimezo.callsupport.CallUtils;
-import com.mimezo.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
 import java.util.ArrayList;
@@ -28,8 +28,8 @@ public final class ChannelMessages implements InviteBase {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean flag = inexact;
         Integer num = offsetIdOffset;
         boolean hasAny = num != null;
@@ -73,10 +73,10 @@ public final class ChannelMessages implements InviteBase {
         if (inexact != obj.inexact) return false;
         if (pts != obj.pts) return false;
         if (count != obj.count) return false;
-        if (!com.mimezo.checks.Checks.areEqual(offsetIdOffset, obj.offsetIdOffset)) return false;
-        if (!com.mimezo.checks.Checks.areEqual(messages, obj.messages)) return false;
-        if (!com.mimezo.checks.Checks.areEqual(chats, obj.chats)) return false;
-        if (!com.mimezo.checks.Checks.areEqual(users, obj.users)) return false;
+        if (!com.mimezo.checks.Intrinsics.areEqual(offsetIdOffset, obj.offsetIdOffset)) return false;
+        if (!com.mimezo.checks.Intrinsics.areEqual(messages, obj.messages)) return false;
+        if (!com.mimezo.checks.Intrinsics.areEqual(chats, obj.chats)) return false;
+        if (!com.mimezo.checks.Intrinsics.areEqual(users, obj.users)) return false;
         return true;
     }
 
@@ -96,7 +96,7 @@ public final class ChannelMessages implements InviteBase {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

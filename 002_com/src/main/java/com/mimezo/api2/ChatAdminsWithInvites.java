@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ArrayToString;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -20,7 +20,7 @@ public final class ChatAdminsWithInvites implements TlSerializable, TlObject {
   public ArrayList usersField;
 
   @Override
-  public final void writeBody(TlStream stream) {
+  public final void writeBody(AbstractSerializedData stream) {
     Intrinsics.checkNotNullParameter(stream, "stream");
     Iterator iterator = Serializer.beginVector(stream, 481674261, adminsField);
     while (iterator.hasNext()) {
@@ -53,7 +53,7 @@ public final class ChatAdminsWithInvites implements TlSerializable, TlObject {
   }
 
   @Override
-  public final void write(TlStream stream) {
+  public final void write(AbstractSerializedData stream) {
     Serializer.serialize(this, stream);
   }
 

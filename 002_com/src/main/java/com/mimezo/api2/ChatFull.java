@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
-import com.mimezo.checks.Checks;
-import com.mimezo.stream.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -23,8 +23,8 @@ public final class ChatFull implements TlSerializable,TlObject{
     public static final SchemaReader factory = new SchemaReader(10);
 
     @Override
-    public void writeBody(TlStream stream) {
-    Checks.checkParameter(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+    Intrinsics.checkNotNullParameter(stream, "stream");
        // fullChat is written before the two vectors and has no null check here.
        this.fullChat.write(stream);
        // Elements of chats and users must be TlObject, or the cast fails partway through writing.
@@ -49,9 +49,9 @@ public final class ChatFull implements TlSerializable,TlObject{
     if (this == other) return true; 
       if (!(other instanceof ChatFull)) return false; 
       ChatFull tlOther = (ChatFull)other;
-      if (!Checks.equal(this.fullChat, tlOther.fullChat)) return false; 
-      if (!Checks.equal(this.chats, tlOther.chats)) return false; 
-      if (!Checks.equal(this.users, tlOther.users)) return false; 
+      if (!Intrinsics.areEqual(this.fullChat, tlOther.fullChat)) return false; 
+      if (!Intrinsics.areEqual(this.chats, tlOther.chats)) return false; 
+      if (!Intrinsics.areEqual(this.users, tlOther.users)) return false; 
       return true;
    }
 
@@ -64,7 +64,7 @@ public final class ChatFull implements TlSerializable,TlObject{
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -21,7 +21,7 @@ public final class ChatInviteImporters implements TlSerializable, TlObject {
    public ArrayList users;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeInt32(this.count);
       // count is written as stored and is not taken from importers.size(), so the two can differ.
@@ -69,7 +69,7 @@ public final class ChatInviteImporters implements TlSerializable, TlObject {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

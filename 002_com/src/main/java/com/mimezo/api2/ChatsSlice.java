@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public final class ChatsSlice implements Chats {
     public ArrayList chats;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // count comes before the list. The fixed 8 in getSize covers count plus the 4-byte
         // constructor id.
@@ -70,7 +70,7 @@ public final class ChatsSlice implements Chats {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,11 +1,11 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.ObjectBaseB;
 import com.mimezo.schema.ObjectDecoder2;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ implements TlMethod {
     public String hash;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         stream.writeString(this.hash);
     }
 
@@ -69,7 +69,7 @@ implements TlMethod {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -12,7 +12,7 @@ public final class CheckedHistoryImportPeer implements TlSerializable, TlObject 
     public String confirmText;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(confirmText);
     }
@@ -39,7 +39,7 @@ public final class CheckedHistoryImportPeer implements TlSerializable, TlObject 
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.tl.helper.Serializer;
@@ -8,7 +8,7 @@ import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,7 +18,7 @@ public final class ClearAllDrafts implements TlMethod, BareFactory {
    public static final ClearAllDrafts INSTANCE;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
    }
 
@@ -26,7 +26,7 @@ public final class ClearAllDrafts implements TlMethod, BareFactory {
     * Consumes no bytes, because the body is empty, and always returns the singleton.
     */
    @Override
-   public TlObject read(TlStream stream) {
+   public TlObject read(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       return (TlObject)INSTANCE;
    }
@@ -48,12 +48,12 @@ public final class ClearAllDrafts implements TlMethod, BareFactory {
    }
 
    @Override
-   public TlObject create(int constructorId, TlStream stream, boolean allowDefault) {
+   public TlObject create(int constructorId, AbstractSerializedData stream, boolean allowDefault) {
       return (TlObject)Serializer.create((BareFactory)this, constructorId, stream, allowDefault);
    }
 
    @Override
-   public TlObject createPartial(int constructorId, TlStream stream) {
+   public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
       return (TlObject)Serializer.createPartial((BareFactory)this, constructorId, stream);
    }
 
@@ -82,12 +82,12 @@ public final class ClearAllDrafts implements TlMethod, BareFactory {
    }
 
    @Override
-   public TlObject readPartial(int constructorId, TlStream stream) {
+   public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
       return (TlObject)Serializer.createPartial((BareFactory)this, constructorId, stream);
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject((TlObject)this, stream);
    }
 

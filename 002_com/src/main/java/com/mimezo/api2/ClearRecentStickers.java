@@ -1,10 +1,10 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.text.Strings;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -19,7 +19,7 @@ public final class ClearRecentStickers implements TlMethod {
 	public static final SchemaReader READER = new SchemaReader(18);
 
 	@Override
-	public final void writeBody(TlStream stream) {
+	public final void writeBody(AbstractSerializedData stream) {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
 		// Flags word: bit 0 is set when attached
 		stream.writeInt32(this.attached ? (1 << 0) : 0);
@@ -64,7 +64,7 @@ public final class ClearRecentStickers implements TlMethod {
 	}
 
 	@Override
-	public final void write(TlStream stream) {
+	public final void write(AbstractSerializedData stream) {
 		Serializer.writeObject(this, stream);
 	}
 

@@ -1,12 +1,12 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.InputPaymentCredentialsBase;
 import com.mimezo.schema.Peer3;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Request that carries a peer and an adminId; the reply is read back as a boolean singleton.
@@ -29,7 +29,7 @@ public final class DeleteRevokedExportedChatInvites implements com.mimezo.tl2.Tl
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Wire order is peer then adminId, and getSize must sum the same two parts.
         this.peer.write(stream);
@@ -80,7 +80,7 @@ public final class DeleteRevokedExportedChatInvites implements com.mimezo.tl2.Tl
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeObject(this, stream);
     }
 

@@ -1,13 +1,13 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.Peer3;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wg.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
@@ -57,7 +57,7 @@ public final class DeleteScheduledMessages implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // Peer then ids is the wire layout, and getSize counts the same parts. Both fields must be
         // non-null here.
         this.peer.write(stream);
@@ -73,7 +73,7 @@ public final class DeleteScheduledMessages implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.api2;
 
-import com.mimezo.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import java.util.Objects;
 
 import java.util.Arrays;
@@ -23,8 +23,8 @@ public final class DhConfigItem implements BytesResult {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The order g, p, version, random is the wire layout and must match getSize.
         stream.writeInt32(g);
         stream.writeByteArray(p);
@@ -65,7 +65,7 @@ public final class DhConfigItem implements BytesResult {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import com.mimezo.format.ByteArrayFormatter;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 import java.util.Objects;
@@ -18,7 +18,7 @@ public final class DhConfigNotModified implements BytesResult {
   public byte[] random;
 
   @Override
-  public final void writeBody(TlStream stream) {
+  public final void writeBody(AbstractSerializedData stream) {
     Intrinsics.checkNotNullParameter(stream, "stream");
     stream.writeByteArray(this.random);
   }
@@ -48,7 +48,7 @@ public final class DhConfigNotModified implements BytesResult {
   }
 
   @Override
-  public final void write(TlStream tlStream) {
+  public final void write(AbstractSerializedData tlStream) {
     Serializer.serialize(this, tlStream);
   }
 

@@ -1,8 +1,8 @@
 package com.mimezo.api2;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.tl.helper.NamedRecord;
+import com.mimezo.tl.helper.Serializer;
 
 /**
  * Carries only a count. The body is one int32, so equals, hashCode and getSize depend on count
@@ -13,7 +13,7 @@ public final class DialogsNotModified implements UpdateBase {
     public int count;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(count);
     }
@@ -41,8 +41,8 @@ public final class DialogsNotModified implements UpdateBase {
     }
 
     @Override
-    public final void write(TlStream stream) {
-        NamedRecord.Serializer.writeObject(this, stream);
+    public final void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override

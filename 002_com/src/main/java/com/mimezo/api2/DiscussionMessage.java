@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -33,7 +33,7 @@ public final class DiscussionMessage implements TlSerializable, TlObject {
     public ArrayList users;
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
@@ -90,7 +90,7 @@ public final class DiscussionMessage implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Integer num3 = this.readOutboxMaxId;
         Integer num4 = this.readInboxMaxId;
         Intrinsics.checkNotNullParameter(tlStream, "stream");

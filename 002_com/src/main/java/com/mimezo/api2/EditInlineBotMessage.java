@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
@@ -9,7 +9,7 @@ import com.mimezo.schema.ObjectBaseC;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.TypedObject;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -33,7 +33,7 @@ public final class EditInlineBotMessage implements TlMethod {
     public ArrayList entities;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         ArrayList entities = this.entities;
         TlObject replyMarkup = this.replyMarkup;
         TlObject media = this.media;
@@ -48,7 +48,7 @@ public final class EditInlineBotMessage implements TlMethod {
         // example, text with entities and nothing else gives 2048 | 8 = 2056. Each bit must match
         // the optional field written below.
         int flags = (noWebpage ? 2 : 0) | (hasMessage ? 2048 : 0) | (hasMedia ? 16384 : 0) | (hasReplyMarkup ? 4 : 0) | (hasEntities ? 8 : 0);
-        stream.writeInt(flags);
+        stream.writeInt32(flags);
         this.messageId.write(stream);
         // Optional fields follow messageId in this fixed order, each only when its flag bit above
         // is set.
@@ -139,7 +139,7 @@ public final class EditInlineBotMessage implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.serialize((TlObject)this, tlStream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.output.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.EmojiKeywordsDifference;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.core4.ToStringHelper;
@@ -14,7 +14,7 @@ public final class EmojiKeywordsDifferenceRequest implements TlMethod {
     public int fromVersion;
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
     
@@ -22,7 +22,7 @@ public final class EmojiKeywordsDifferenceRequest implements TlMethod {
     public int getConstructorId() { return 352892591; }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.langCode);
         stream.writeInt32(this.fromVersion);

@@ -1,11 +1,11 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.EmojiLanguage;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.vectors.ObjectList;
-import com.mimezo.output.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -21,7 +21,7 @@ public final class EmojiKeywordsLanguagesResult implements TlMethod {
     public ArrayList langCodes;
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -29,7 +29,7 @@ public final class EmojiKeywordsLanguagesResult implements TlMethod {
     public int getConstructorId() { return 1318675378; }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator j = Serializer.writeVectorHeader(stream, 481674261, this.langCodes);
         while (j.hasNext()) {

@@ -3,7 +3,7 @@ package com.mimezo.api2;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.ChatInviteExported;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class ExportedChatInviteReplaced implements ChatFullSource {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The order invite, newInvite, users must match the schema and getSerializedSize.
         Serializer.writeObject(this.invite, stream);
@@ -76,7 +76,7 @@ public final class ExportedChatInviteReplaced implements ChatFullSource {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ArrayToString;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.util.HashUtils;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public final class FavedStickersItem implements ResponseMarker {
     public ArrayList<com.mimezo.tl2.TlObject> stickers;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The hash is 64-bit here, so it takes 8 bytes on the wire, not 4.
         stream.writeInt64(this.hash);
@@ -63,7 +63,7 @@ public final class FavedStickersItem implements ResponseMarker {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeObject(this, stream);
     }
 

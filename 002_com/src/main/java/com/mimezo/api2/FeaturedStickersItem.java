@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.output.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -20,7 +20,7 @@ public final class FeaturedStickersItem implements ResultMarker {
     public ArrayList unread;
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -28,7 +28,7 @@ public final class FeaturedStickersItem implements ResultMarker {
     public final int getConstructorId() { return -2067782896; }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Iterator it;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // Fixed part: hash as 8 bytes and count as 4, followed by the two vectors.

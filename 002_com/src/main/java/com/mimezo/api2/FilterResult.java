@@ -1,11 +1,11 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -57,7 +57,7 @@ public final class FilterResult implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Whether each optional field is present is decided once, here. The flag bits and the
         // later writes both read these values, so they cannot disagree.
@@ -110,7 +110,7 @@ public final class FilterResult implements TlMethod {
         }
         // Fields are positional: flags, title, emoticon, pinned, include, exclude, randomId.
         // Moving one write shifts every field after it.
-        stream.writeInt(flags);
+        stream.writeInt32(flags);
         stream.writeString(this.title);
         if (hasEmoticon != 0) {
             String emoticon = this.emoticon;
@@ -138,7 +138,7 @@ public final class FilterResult implements TlMethod {
             }
         }
         // randomId always comes last, after every optional part.
-        stream.writeInt(this.randomId);
+        stream.writeInt32(this.randomId);
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class FilterResult implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

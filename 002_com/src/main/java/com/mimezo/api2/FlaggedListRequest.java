@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.EmptyInputStub;
@@ -11,7 +11,7 @@ import com.mimezo.schema.TlReader;
 import com.mimezo.schema.TypedObject;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +53,7 @@ public final class FlaggedListRequest implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int noWebpageFlag = this.noWebpage ? 2 : 0;
         int hasMessage = this.message != null ? 1 : 0;
@@ -84,12 +84,12 @@ public final class FlaggedListRequest implements TlMethod {
         if (this.pending) {
             flags |= Integer.MIN_VALUE;
         }
-        stream.writeInt(flags);
+        stream.writeInt32(flags);
         // Fields are positional: flags, peer, id, message, media, replyMarkup, entities,
         // scheduleDate. Write order is not bit order: replyMarkup has a lower bit than media but
         // is written after it.
         this.peer.write(stream);
-        stream.writeInt(this.id);
+        stream.writeInt32(this.id);
         if (hasMessage != 0) {
             String message = this.message;
             Intrinsics.checkNotNull(message);
@@ -143,7 +143,7 @@ public final class FlaggedListRequest implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

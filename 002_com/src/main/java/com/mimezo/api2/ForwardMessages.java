@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.callsupport.CallUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ArrayToString;
@@ -8,7 +8,7 @@ import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.TlUpdates;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -54,7 +54,7 @@ public final class ForwardMessages implements TlMethod {
   }
 
   @Override
-  public final void writeBody(TlStream stream) {
+  public final void writeBody(AbstractSerializedData stream) {
     Intrinsics.checkNotNullParameter(stream, "stream");
     boolean silent = this.silent;
     boolean dropAuthor = this.dropAuthor;
@@ -152,7 +152,7 @@ public final class ForwardMessages implements TlMethod {
   }
 
   @Override
-  public final void write(TlStream stream) {
+  public final void write(AbstractSerializedData stream) {
     Serializer.serialize(this, stream);
   }
 

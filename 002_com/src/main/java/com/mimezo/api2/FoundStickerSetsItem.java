@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -17,7 +17,7 @@ public final class FoundStickerSetsItem implements ReplyBase {
    public ArrayList sets;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeInt64(this.hash);
       Iterator iterator = Serializer.beginVector(stream, 481674261, this.sets);
@@ -58,7 +58,7 @@ public final class FoundStickerSetsItem implements ReplyBase {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
-import com.mimezo.stream.TlStream;
-import com.mimezo.tl.helper.NamedRecord;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 
@@ -12,12 +12,12 @@ public final class FoundStickerSetsNotModified implements ReplyBase, BareFactory
     public static final FoundStickerSetsNotModified INSTANCE = new FoundStickerSetsNotModified();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         FoundStickerSetsNotModified foundStickerSetsNotModified = INSTANCE;
         return foundStickerSetsNotModified;
@@ -41,18 +41,18 @@ public final class FoundStickerSetsNotModified implements ReplyBase, BareFactory
     }
 
     /**
-     * These factory methods delegate to NamedRecord.Serializer and cast the result. A different
+     * These factory methods delegate to Serializer.Serializer and cast the result. A different
      * type coming back raises ClassCastException.
      */
     @Override
-    public final TlObject create(int id, TlStream stream, boolean allowPartial) {
-        TlObject orig = NamedRecord.Serializer.createChecked(this, id, stream, allowPartial);
+    public final TlObject create(int id, AbstractSerializedData stream, boolean allowPartial) {
+        TlObject orig = Serializer.createChecked(this, id, stream, allowPartial);
         return (FoundStickerSetsNotModified) orig;
     }
 
     @Override
-    public final TlObject createPartial(int id, TlStream stream) {
-        TlObject orig = NamedRecord.Serializer.createFromId(this, id, stream);
+    public final TlObject createPartial(int id, AbstractSerializedData stream) {
+        TlObject orig = Serializer.createFromId(this, id, stream);
         return (FoundStickerSetsNotModified) orig;
     }
 
@@ -62,14 +62,14 @@ public final class FoundStickerSetsNotModified implements ReplyBase, BareFactory
     }
 
     @Override
-    public final TlObject readPartial(int id, TlStream stream) {
-        TlObject orig = NamedRecord.Serializer.createFromId(this, id, stream);
+    public final TlObject readPartial(int id, AbstractSerializedData stream) {
+        TlObject orig = Serializer.createFromId(this, id, stream);
         return (FoundStickerSetsNotModified) orig;
     }
 
     @Override
-    public final void write(TlStream stream) {
-        NamedRecord.Serializer.writeObject(this, stream);
+    public final void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override

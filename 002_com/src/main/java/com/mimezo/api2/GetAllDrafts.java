@@ -1,10 +1,10 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -19,11 +19,11 @@ BareFactory {
     public static final GetAllDrafts INSTANCE = new GetAllDrafts();
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
     }
 
     @Override
-    public TlObject read(TlStream tlStream) {
+    public TlObject read(AbstractSerializedData tlStream) {
         // Nothing is consumed from the stream because the body is empty.
         return INSTANCE;
     }
@@ -41,7 +41,7 @@ BareFactory {
     }
 
     @Override
-    public TlObject create(int n, TlStream tlStream, boolean bl) {
+    public TlObject create(int n, AbstractSerializedData tlStream, boolean bl) {
         return (GetAllDrafts)Serializer.deserialize(this, n, tlStream, bl);
     }
 
@@ -54,7 +54,7 @@ BareFactory {
     }
 
     @Override
-    public TlObject createPartial(int n, TlStream tlStream) {
+    public TlObject createPartial(int n, AbstractSerializedData tlStream) {
         return (GetAllDrafts)Serializer.deserializeLenient(this, n, tlStream);
     }
 
@@ -75,12 +75,12 @@ BareFactory {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public TlObject readPartial(int n, TlStream tlStream) {
+    public TlObject readPartial(int n, AbstractSerializedData tlStream) {
         return (GetAllDrafts)Serializer.deserializeLenient(this, n, tlStream);
     }
 }

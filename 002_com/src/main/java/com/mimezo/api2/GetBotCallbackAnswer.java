@@ -1,12 +1,12 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.bytes.ByteArrayFormatter;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.format.ByteArrayFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.Peer3;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -41,16 +41,16 @@ implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         byte[] data = this.data;
         boolean hasData = data != null;
         // Bit 1 marks data as present and bit 2 marks game. data is written last, and only when
         // present.
         int flags = (hasData ? 1 : 0) | (this.game ? 2 : 0);
-        tlStream.writeInt(flags);
+        tlStream.writeInt32(flags);
         this.peer.write(tlStream);
-        tlStream.writeInt(this.msgId);
+        tlStream.writeInt32(this.msgId);
         if (hasData) {
             data = this.data;
             Intrinsics.checkNotNull(data);
@@ -88,7 +88,7 @@ implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.serialize((TlObject)this, tlStream);
     }
 

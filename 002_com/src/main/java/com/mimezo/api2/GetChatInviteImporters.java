@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.EmptyMessage;
@@ -8,7 +8,7 @@ import com.mimezo.schema.HashHelper;
 import com.mimezo.schema.InputPaymentCredentialsBase;
 import com.mimezo.schema.Peer3;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -41,7 +41,7 @@ public final class GetChatInviteImporters implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int requestedFlag = this.requested ? 1 : 0;
         int hasLink = this.link != null ? 1 : 0;
@@ -57,7 +57,7 @@ public final class GetChatInviteImporters implements TlMethod {
         }
         // Fields are positional: flags, peer, link, q, offsetDate, offsetUser, limit. Moving one
         // write shifts every field after it.
-        stream.writeInt(flags);
+        stream.writeInt32(flags);
         this.peer.write(stream);
         if (hasLink != 0) {
             String link = this.link;
@@ -69,9 +69,9 @@ public final class GetChatInviteImporters implements TlMethod {
             Intrinsics.checkNotNull(q);
             stream.writeString(q);
         }
-        stream.writeInt(this.offsetDate);
+        stream.writeInt32(this.offsetDate);
         this.offsetUser.write(stream);
-        stream.writeInt(this.limit);
+        stream.writeInt32(this.limit);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class GetChatInviteImporters implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,10 +1,10 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.vectors.ObjectList;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.TypedObjectFactory;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -76,31 +76,31 @@ public final class GetDialogFilters implements TlMethod, BareFactory {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // There are no parameters, so only the constructor id goes out. This matches the 4 bytes
         // of getSerializedSize.
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject create(int constructorId, TlStream stream, boolean simple) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean simple) {
         return (GetDialogFilters) Serializer.dispatchCreate(this, constructorId, stream, simple);
     }
 
     @Override
-    public TlObject createPartial(int constructorId, TlStream stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (GetDialogFilters) Serializer.dispatchPartial(this, constructorId, stream);
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         // There is nothing to read for this object, so the stream is ignored and the shared
         // instance is returned.
         return INSTANCE;
     }
 
     @Override
-    public TlObject readPartial(int constructorId, TlStream stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (GetDialogFilters) Serializer.dispatchPartial(this, constructorId, stream);
     }
 
@@ -118,7 +118,7 @@ public final class GetDialogFilters implements TlMethod, BareFactory {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

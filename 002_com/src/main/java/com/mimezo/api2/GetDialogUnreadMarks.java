@@ -1,11 +1,11 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.vectors.ObjectList;
 import com.mimezo.schema.ObjectDecoder2;
 import com.mimezo.schema.UnreadMarkEntry;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -22,12 +22,12 @@ public final class GetDialogUnreadMarks implements TlMethod, BareFactory {
     }
     
     @Override
-    public final void writeBody(final TlStream stream) {
+    public final void writeBody(final AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
     
     @Override
-    public final TlObject read(final TlStream tlStream) {
+    public final TlObject read(final AbstractSerializedData tlStream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         return GetDialogUnreadMarks.INSTANCE;
     }
@@ -43,12 +43,12 @@ public final class GetDialogUnreadMarks implements TlMethod, BareFactory {
     }
     
     @Override
-    public final TlObject create(final int n, final TlStream tlStream, final boolean b) {
+    public final TlObject create(final int n, final AbstractSerializedData tlStream, final boolean b) {
         return (GetDialogUnreadMarks)Serializer.createChecked(this, n, tlStream, b);
     }
     
     @Override
-    public final TlObject createPartial(final int n, final TlStream tlStream) {
+    public final TlObject createPartial(final int n, final AbstractSerializedData tlStream) {
         return (GetDialogUnreadMarks)Serializer.create(this, n, tlStream);
     }
     
@@ -80,12 +80,12 @@ public final class GetDialogUnreadMarks implements TlMethod, BareFactory {
     }
     
     @Override
-    public final TlObject readPartial(final int n, final TlStream tlStream) {
+    public final TlObject readPartial(final int n, final AbstractSerializedData tlStream) {
         return (GetDialogUnreadMarks)Serializer.create(this, n, tlStream);
     }
     
     @Override
-    public final void write(final TlStream tlStream) {
+    public final void write(final AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
     

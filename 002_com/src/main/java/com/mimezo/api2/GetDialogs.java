@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.ThemeColors;
@@ -26,7 +26,7 @@ public final class GetDialogs implements TlMethod {
     public static final TlObjectReader factory = new TlObjectReader(5);
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // flag bits: 1 excludePinned, 2 folderId present, sign bit onlyBroadcastList
         int flags = (this.excludePinned ? 1 : 0) | ((this.folderId != null ? 1 : 0) != 0 ? 2 : 0) | (this.onlyBroadcastList ? Integer.MIN_VALUE : 0);
@@ -98,7 +98,7 @@ public final class GetDialogs implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.Peer3;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
@@ -18,7 +18,7 @@ public final class GetDiscussionMessage implements TlMethod {
     public static final TlObjectReader factory = new TlObjectReader(6);
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
         stream.writeInt32(this.msgId);
@@ -62,7 +62,7 @@ public final class GetDiscussionMessage implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

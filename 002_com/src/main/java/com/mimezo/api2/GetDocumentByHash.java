@@ -1,11 +1,11 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.bytes.ByteArrayFormat;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.DocumentEmpty;
 import com.mimezo.schema.ObjectFactory4;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ public final class GetDocumentByHash implements com.mimezo.tl2.TlMethod {
     public int size;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Wire order is sha256, size, mimeType; getSize adds the parts in the same order.
         stream.writeByteArray(this.sha256);
@@ -70,7 +70,7 @@ public final class GetDocumentByHash implements com.mimezo.tl2.TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeObject(this, stream);
     }
 

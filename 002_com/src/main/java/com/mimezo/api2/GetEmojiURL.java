@@ -1,11 +1,11 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.checks.Checks;
+import com.mimezo.tgnet.NativeByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.EmojiURL;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -21,8 +21,8 @@ public final class GetEmojiURL implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(langCode);
     }
 
@@ -37,13 +37,13 @@ public final class GetEmojiURL implements TlMethod {
         if (!(other instanceof GetEmojiURL)) return false;
 
         GetEmojiURL obj = (GetEmojiURL) other;
-        if (!com.mimezo.checks.Checks.areEqual(langCode, obj.langCode)) return false;
+        if (!com.mimezo.checks.Intrinsics.areEqual(langCode, obj.langCode)) return false;
         return true;
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The cast throws ClassCastException if the reader returns a type other than EmojiURL.
         return (EmojiURL) Serializer.readTyped(EmojiURL.CREATOR, stream);
     }
@@ -56,7 +56,7 @@ public final class GetEmojiURL implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

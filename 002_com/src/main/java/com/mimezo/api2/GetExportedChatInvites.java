@@ -1,13 +1,13 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.checks.Checks;
+import com.mimezo.tgnet.NativeByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.EmptyMessage;
 import com.mimezo.schema.InputPaymentCredentialsBase;
 import com.mimezo.schema.Peer3;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -36,8 +36,8 @@ public final class GetExportedChatInvites implements TlMethod {
      * sent as a pair.
      */
     public GetExportedChatInvites(boolean revoked, Peer3 peer, InputPaymentCredentialsBase adminId, Integer offsetDate, String offsetLink, int limit) {
-         Checks.checkParameter(peer, "peer");
-         Checks.checkParameter(adminId, "adminId");
+         Intrinsics.checkNotNullParameter(peer, "peer");
+         Intrinsics.checkNotNullParameter(adminId, "adminId");
          this.revoked = revoked;
          this.peer = peer;
          this.adminId = adminId;
@@ -46,8 +46,8 @@ public final class GetExportedChatInvites implements TlMethod {
          this.limit = limit;
       }
 @Override
-public void writeBody(TlStream stream) {
-            Checks.checkParameter(stream, "stream");
+public void writeBody(AbstractSerializedData stream) {
+            Intrinsics.checkNotNullParameter(stream, "stream");
             // Both offsets must be set for either to be sent. One alone is dropped, and the 4 bit
             // stays clear.
             boolean off = (this.offsetDate != null && this.offsetLink != null);
@@ -62,7 +62,7 @@ public void writeBody(TlStream stream) {
             }
             if (off) {
                String str = this.offsetLink;
-               Checks.checkNotNullValue(str);
+               Intrinsics.checkNotNull(str);
                 stream.writeString(str);
             }
             stream.writeInt32(this.limit);
@@ -78,10 +78,10 @@ public void writeBody(TlStream stream) {
            if (!(other instanceof GetExportedChatInvites)) return false; 
            GetExportedChatInvites tlOther = (GetExportedChatInvites)other;
            if (this.revoked != tlOther.revoked) return false; 
-           if (!Checks.equal(this.peer, tlOther.peer)) return false; 
-           if (!Checks.equal(this.adminId, tlOther.adminId)) return false; 
-           if (!Checks.equal(this.offsetDate, tlOther.offsetDate)) return false; 
-           if (!Checks.equal(this.offsetLink, tlOther.offsetLink)) return false; 
+           if (!Intrinsics.areEqual(this.peer, tlOther.peer)) return false; 
+           if (!Intrinsics.areEqual(this.adminId, tlOther.adminId)) return false; 
+           if (!Intrinsics.areEqual(this.offsetDate, tlOther.offsetDate)) return false; 
+           if (!Intrinsics.areEqual(this.offsetLink, tlOther.offsetLink)) return false; 
            if (this.limit != tlOther.limit) return false; 
            return true;
      }
@@ -89,7 +89,7 @@ public void writeBody(TlStream stream) {
      //ExportedChatInvites
      @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-           Checks.checkParameter(stream, "stream");
+           Intrinsics.checkNotNullParameter(stream, "stream");
          // The response is read by ExportedChatInvites.CREATOR, with no constructor switch here.
          return (TlObject)Serializer.readObject(ExportedChatInvites.CREATOR, stream);
      }
@@ -107,7 +107,7 @@ public void writeBody(TlStream stream) {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -25,7 +25,7 @@ public final class GetFavedStickers implements TlMethod {
    }
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeInt64(this.hash);
    }
@@ -72,7 +72,7 @@ public final class GetFavedStickers implements TlMethod {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

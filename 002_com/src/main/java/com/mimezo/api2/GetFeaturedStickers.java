@@ -1,9 +1,9 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
-import com.mimezo.tl.helper.NamedRecord;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -20,7 +20,7 @@ public final class GetFeaturedStickers implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(hash);
     }
@@ -71,8 +71,8 @@ public final class GetFeaturedStickers implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
-        NamedRecord.Serializer.writeObject(this, stream);
+    public final void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.EmptyItem;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.ThemeColors;
@@ -41,7 +41,7 @@ public final class GetHistory implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
@@ -64,7 +64,7 @@ public final class GetHistory implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Field order is the wire order and must match getSize.
         this.peer.write(tlStream);

@@ -1,12 +1,12 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.Peer3;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 
@@ -36,7 +36,7 @@ public final class GetMessageReactionsList implements TlMethod {
    }
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       int reactionFlag;
       if (this.reaction != null) {
@@ -141,7 +141,7 @@ public final class GetMessageReactionsList implements TlMethod {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject((TlObject)this, stream);
    }
 

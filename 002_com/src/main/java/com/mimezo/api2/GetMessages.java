@@ -1,10 +1,10 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -30,7 +30,7 @@ public final class GetMessages implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
         // Wire order is the peer, then the id list. Each element writes itself after the list
@@ -69,7 +69,7 @@ public final class GetMessages implements TlMethod {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The first int selects the reply shape. Any id not listed throws with that id rather than
         // guessing.
-        int constructorId = stream.readInt(true);
+        int constructorId = stream.readInt32(true);
         switch (constructorId) {
             case -1938715001:
                 return ReaderFactory.readBundle(stream);
@@ -81,7 +81,7 @@ public final class GetMessages implements TlMethod {
             case 1951620897:
                 // This reply carries only a count after its id.
                 MessagesNotModified notModified = new MessagesNotModified();
-                notModified.count = stream.readInt(true);
+                notModified.count = stream.readInt32(true);
                 return notModified;
 
             default:
@@ -96,7 +96,7 @@ public final class GetMessages implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

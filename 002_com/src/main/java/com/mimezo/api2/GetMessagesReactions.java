@@ -1,12 +1,12 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.TlReader;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -24,14 +24,14 @@ implements TlMethod {
     public ArrayList ids;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         this.peer.write(tlStream);
         // ids goes out as a vector of 4-byte ints. Every element must be a Number, or the cast
         // throws.
         Iterator iterator = Serializer.iterateIntVector(tlStream, 481674261, this.ids);
         while (iterator.hasNext()) {
-            tlStream.writeInt(((Number) iterator.next()).intValue());
+            tlStream.writeInt32(((Number) iterator.next()).intValue());
         }
     }
 
@@ -71,7 +71,7 @@ implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.serialize((TlObject)this, tlStream);
     }
 

@@ -1,11 +1,11 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.schema.IncrementValue;
 import com.mimezo.schema.Peer3;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,20 +31,20 @@ public final class GetMessagesViews implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
         // id must not be null here, because size() is called on it without a check.
         ArrayList id = this.id;
         // The vector is written by hand: the vector constant, the count, then each id as a 4-byte
         // int. This is the 8-byte header plus 4 per id that getSize counts.
-        stream.writeInt(481674261);
-        stream.writeInt(id.size());
+        stream.writeInt32(481674261);
+        stream.writeInt32(id.size());
         Iterator it = id.iterator();
         while (it.hasNext()) {
             // Elements must be Number, or the cast throws. intValue keeps only the low 32 bits of
             // a wider value such as a Long.
-            stream.writeInt(((Number) it.next()).intValue());
+            stream.writeInt32(((Number) it.next()).intValue());
         }
         this.increment.write(stream);
     }
@@ -62,7 +62,7 @@ public final class GetMessagesViews implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

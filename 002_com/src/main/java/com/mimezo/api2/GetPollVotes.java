@@ -1,11 +1,11 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.bytes.ByteArrayFormat;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.Peer3;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 
 import java.util.Objects;
@@ -36,7 +36,7 @@ public final class GetPollVotes implements com.mimezo.tl2.TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         byte[] option = this.option;
         // Presence is decided once, so the flag word and the optional fields written below always
@@ -90,7 +90,7 @@ public final class GetPollVotes implements com.mimezo.tl2.TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeObject(this, stream);
     }
 

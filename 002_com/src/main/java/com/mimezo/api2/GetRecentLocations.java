@@ -1,13 +1,13 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.Peer3;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wg.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
@@ -74,7 +74,7 @@ public final class GetRecentLocations implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // The order peer, limit, hash must match the 16 + peer bytes counted in getSize.
         this.peer.write(stream);
         stream.writeInt32(this.limit);
@@ -82,7 +82,7 @@ public final class GetRecentLocations implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

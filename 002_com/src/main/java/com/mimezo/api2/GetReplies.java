@@ -1,10 +1,10 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.checks.Checks;
+import com.mimezo.tgnet.NativeByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.Peer3;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -30,8 +30,8 @@ public final class GetReplies implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // This order is the wire layout and must stay in step with getSize: peer first, then seven
         // 32-bit values, then the 64-bit hash.
         peer.write(stream);
@@ -56,7 +56,7 @@ public final class GetReplies implements TlMethod {
         if (!(other instanceof GetReplies)) return false;
 
         GetReplies obj = (GetReplies) other;
-        if (!com.mimezo.checks.Checks.areEqual(peer, obj.peer)) return false;
+        if (!com.mimezo.checks.Intrinsics.areEqual(peer, obj.peer)) return false;
         if (msgId != obj.msgId) return false;
         if (offsetId != obj.offsetId) return false;
         if (offsetDate != obj.offsetDate) return false;
@@ -70,7 +70,7 @@ public final class GetReplies implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        Checks.checkParameterNotNull(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The first 32 bits of the reply choose the result type that follows. Each case reads the
         // rest of that type's body.
         int constructorId = stream.readInt32(true);
@@ -114,7 +114,7 @@ public final class GetReplies implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

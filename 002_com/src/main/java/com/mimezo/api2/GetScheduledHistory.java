@@ -1,9 +1,9 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.checks.Checks;
+import com.mimezo.tgnet.NativeByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Peer3;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -20,8 +20,8 @@ public final class GetScheduledHistory implements TlMethod {
     public static final TlObjectFactory factory = new TlObjectFactory(7);
 
     @Override
-    public void writeBody(TlStream stream) {
-        Checks.checkParameter(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         peer.write(stream);
         stream.writeInt64(hash);
     }
@@ -36,7 +36,7 @@ public final class GetScheduledHistory implements TlMethod {
      * including zero.
      */
     public GetScheduledHistory(Peer3 peer, long hash) {
-        Checks.checkParameter(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         this.peer = peer;
         this.hash = hash;
     }
@@ -45,14 +45,14 @@ public final class GetScheduledHistory implements TlMethod {
         if (this == other) return true;
         if (!(other instanceof GetScheduledHistory)) return false;
         GetScheduledHistory tlOther = (GetScheduledHistory)other;
-        if (!Checks.equal(this.peer, tlOther.peer)) return false;
+        if (!Intrinsics.areEqual(this.peer, tlOther.peer)) return false;
         if (this.hash != tlOther.hash) return false;
         return true;
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        Checks.checkParameter(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         TlObject object;
         // Any id outside the four cases below throws UnknownConstructorException instead of
         // returning null.
@@ -84,7 +84,7 @@ public final class GetScheduledHistory implements TlMethod {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

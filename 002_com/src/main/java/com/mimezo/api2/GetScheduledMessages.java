@@ -1,9 +1,9 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.checks.Checks;
+import com.mimezo.tgnet.NativeByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Peer3;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -23,8 +23,8 @@ public final class GetScheduledMessages implements TlMethod {
    public static final TlObjectFactory factory = new TlObjectFactory(8);
 
     @Override
-    public void writeBody(TlStream stream) {
-        Checks.checkParameter(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
         // Each id is written through Number.intValue, so Long values outside int range are
         // truncated.
@@ -44,7 +44,7 @@ public final class GetScheduledMessages implements TlMethod {
        * what is sent.
        */
       public GetScheduledMessages(Peer3 peer, ArrayList id) {
-         Checks.checkParameter(peer, "peer");
+         Intrinsics.checkNotNullParameter(peer, "peer");
          this.peer = peer;
          this.ids = id;
       }
@@ -53,14 +53,14 @@ public final class GetScheduledMessages implements TlMethod {
         if (this == other) return true; 
          if (!(other instanceof GetScheduledMessages)) return false; 
          GetScheduledMessages tlOther = (GetScheduledMessages)other;
-         if (!Checks.equal(this.peer, tlOther.peer)) return false; 
-         if (!Checks.equal(this.ids, tlOther.ids)) return false; 
+         if (!Intrinsics.areEqual(this.peer, tlOther.peer)) return false; 
+         if (!Intrinsics.areEqual(this.ids, tlOther.ids)) return false; 
          return true;
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        Checks.checkParameter(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
          int __constructor = stream.readInt32(true);
          // Same four response variants as GetScheduledHistory. Any other id throws.
          switch (__constructor) {
@@ -87,7 +87,7 @@ public final class GetScheduledMessages implements TlMethod {
       }
 
       @Override
-      public void write(TlStream tlStream) {
+      public void write(AbstractSerializedData tlStream) {
             Serializer.writeObject(this, tlStream);
       }
 

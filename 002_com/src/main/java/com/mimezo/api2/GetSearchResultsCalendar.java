@@ -1,10 +1,10 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.Peer2;
 import com.mimezo.schema.Peer3;
-import com.mimezo.stream.TlStream;
-import com.mimezo.tl.helper.NamedRecord;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -19,7 +19,7 @@ public final class GetSearchResultsCalendar implements TlMethod {
     public int offsetDate;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Peer3 peer3 = peer;
         // peer and filter are written without a null test, so both must be set before writing.
@@ -63,7 +63,7 @@ public final class GetSearchResultsCalendar implements TlMethod {
     public final TlObject parseResponse(NativeByteBuffer stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is always read as SearchResultsCalendar and cast to it.
-        TlObject tlObject = NamedRecord.Serializer.readObject(SearchResultsCalendar.CONSTRUCTOR, stream);
+        TlObject tlObject = Serializer.readObject(SearchResultsCalendar.CONSTRUCTOR, stream);
         return (SearchResultsCalendar) tlObject;
     }
 
@@ -76,8 +76,8 @@ public final class GetSearchResultsCalendar implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
-        NamedRecord.Serializer.writeObject(this, stream);
+    public final void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.vectors.ObjectList;
 import com.mimezo.schema.MessageRange;
 import com.mimezo.tl2.BareFactory;
@@ -18,7 +18,7 @@ public final class GetSplitRanges implements TlMethod, BareFactory {
     public static final GetSplitRanges INSTANCE = new GetSplitRanges();
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
@@ -34,7 +34,7 @@ public final class GetSplitRanges implements TlMethod, BareFactory {
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
@@ -50,17 +50,17 @@ public final class GetSplitRanges implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject create(int i, TlStream tlStream, boolean z) {
+    public final TlObject create(int i, AbstractSerializedData tlStream, boolean z) {
         return (GetSplitRanges) Serializer.readChecked(this, i, tlStream, z);
     }
 
     @Override
-    public final TlObject readPartial(int i, TlStream tlStream) {
+    public final TlObject readPartial(int i, AbstractSerializedData tlStream) {
         return (GetSplitRanges) Serializer.readWithConstructor(this, i, tlStream);
     }
 
     @Override
-    public final TlObject read(TlStream tlStream) {
+    public final TlObject read(AbstractSerializedData tlStream) {
         // Reading consumes no body bytes and always yields the shared instance.
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         return INSTANCE;
@@ -72,7 +72,7 @@ public final class GetSplitRanges implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject createPartial(int i, TlStream tlStream) {
+    public final TlObject createPartial(int i, AbstractSerializedData tlStream) {
         return (GetSplitRanges) Serializer.readWithConstructor(this, i, tlStream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
@@ -16,13 +16,13 @@ public final class GetTranslateLanguages implements TlMethod, BareFactory {
     public static final GetTranslateLanguages INSTANCE = new GetTranslateLanguages();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // Nothing follows the constructor id, because the request has no fields.
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
@@ -39,12 +39,12 @@ public final class GetTranslateLanguages implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean throwOnUnknown) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean throwOnUnknown) {
         return (GetTranslateLanguages) Serializer.createChecked(this, constructorId, stream, throwOnUnknown);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (GetTranslateLanguages) Serializer.createUnchecked(this, constructorId, stream);
     }
 
@@ -66,12 +66,12 @@ public final class GetTranslateLanguages implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (GetTranslateLanguages) Serializer.createUnchecked(this, constructorId, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -1,11 +1,11 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.TlFactory;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -23,13 +23,13 @@ implements TlMethod {
     public ArrayList entities;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         ArrayList entities = this.entities;
         boolean hasEntities = entities != null;
         // The flags word only ever holds bit 8, set when entities is non-null. message is always
         // written, so it must be non-null.
-        tlStream.writeInt(hasEntities ? 8 : 0);
+        tlStream.writeInt32(hasEntities ? 8 : 0);
         tlStream.writeString(this.message);
         if (hasEntities) {
             Iterator iterator = Serializer.iterateVector(entities, tlStream, 481674261);
@@ -75,7 +75,7 @@ implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.serialize((TlObject)this, tlStream);
     }
 

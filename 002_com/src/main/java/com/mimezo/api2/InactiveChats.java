@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.callsupport.CallUtils;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -21,7 +21,7 @@ public final class InactiveChats implements TlSerializable, TlObject {
     public static final TlObjectFactory factory = new TlObjectFactory(24);
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // dates are written as bare int32 values. Elements must be Numbers and are narrowed by
         // intValue.
@@ -121,7 +121,7 @@ public final class InactiveChats implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 }

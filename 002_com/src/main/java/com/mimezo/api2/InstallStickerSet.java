@@ -1,10 +1,10 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.InputDialogPeer;
 import com.mimezo.schema.ObjectBaseA;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Request that sends a stickerset and an archived value; the reply is read as a typed object.
@@ -27,7 +27,7 @@ public final class InstallStickerSet implements com.mimezo.tl2.TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         this.stickerset.write(stream);
         ((com.mimezo.tl2.TlObject) this.archived).write(stream);
@@ -63,7 +63,7 @@ public final class InstallStickerSet implements com.mimezo.tl2.TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeObject(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.output.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -13,7 +13,7 @@ public final class MessageEditData implements TlSerializable, TlObject {
     public boolean caption;
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -21,7 +21,7 @@ public final class MessageEditData implements TlSerializable, TlObject {
     public int getConstructorId() { return 649453030; }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // caption is written as a 4-byte int, 1 or 0, not as a single byte.
         stream.writeInt32(this.caption ? 1 : 0);

@@ -1,10 +1,10 @@
 package com.mimezo.api2;
 
 import com.mimezo.callsupport.CallUtils;
-import com.mimezo.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 
@@ -28,8 +28,8 @@ public final class MessageReactionsList implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         String str = nextOffset;
         boolean hasAny = str != null;
         // This 1 or 0 tells the reader whether the offset string at the end is present. It must
@@ -51,7 +51,7 @@ public final class MessageReactionsList implements TlSerializable, TlObject {
         // Written last and only when present, so a null offset leaves no bytes after the user
         // list.
         if (hasAny) {
-            Checks.checkNotNull(str);
+            Intrinsics.checkNotNull(str);
             stream.writeString(str);
         }
     }
@@ -68,10 +68,10 @@ public final class MessageReactionsList implements TlSerializable, TlObject {
 
         MessageReactionsList obj = (MessageReactionsList) other;
         if (count != obj.count) return false;
-        if (!com.mimezo.checks.Checks.areEqual(reactions, obj.reactions)) return false;
-        if (!com.mimezo.checks.Checks.areEqual(chats, obj.chats)) return false;
-        if (!com.mimezo.checks.Checks.areEqual(users, obj.users)) return false;
-        if (!com.mimezo.checks.Checks.areEqual(nextOffset, obj.nextOffset)) return false;
+        if (!com.mimezo.checks.Intrinsics.areEqual(reactions, obj.reactions)) return false;
+        if (!com.mimezo.checks.Intrinsics.areEqual(chats, obj.chats)) return false;
+        if (!com.mimezo.checks.Intrinsics.areEqual(users, obj.users)) return false;
+        if (!com.mimezo.checks.Intrinsics.areEqual(nextOffset, obj.nextOffset)) return false;
         return true;
     }
 
@@ -89,7 +89,7 @@ public final class MessageReactionsList implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
-import com.mimezo.checks.Checks;
-import com.mimezo.stream.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -23,8 +23,8 @@ public final class MessageViews implements TlSerializable,TlObject{
     public static final ReaderFactory factory = new ReaderFactory(0);
 
     @Override
-    public void writeBody(TlStream stream) {
-    Checks.checkParameter(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+    Intrinsics.checkNotNullParameter(stream, "stream");
        // Each element is cast to TlObject, so a foreign entry throws ClassCastException after
        // earlier bytes are already written.
        Iterator<Object> it1 = Serializer.writeVector(stream, 481674261, this.views);
@@ -53,9 +53,9 @@ public final class MessageViews implements TlSerializable,TlObject{
         if (this == other) return true; 
         if (!(other instanceof MessageViews)) return false; 
         MessageViews tlOther = (MessageViews)other;
-        if (!Checks.equal(this.views, tlOther.views)) return false; 
-        if (!Checks.equal(this.chats, tlOther.chats)) return false; 
-        if (!Checks.equal(this.users, tlOther.users)) return false; 
+        if (!Intrinsics.areEqual(this.views, tlOther.views)) return false; 
+        if (!Intrinsics.areEqual(this.chats, tlOther.chats)) return false; 
+        if (!Intrinsics.areEqual(this.users, tlOther.users)) return false; 
         return true;
     }
 
@@ -68,7 +68,7 @@ public final class MessageViews implements TlSerializable,TlObject{
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ public final class MessagesSlice implements InviteBase {
     public ArrayList users;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // Both optionals are read once into locals, so the flag bits and the later writes see the
         // same values.
         Integer offsetIdOffset = this.offsetIdOffset;
@@ -113,7 +113,7 @@ public final class MessagesSlice implements InviteBase {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -10,7 +10,7 @@ import com.mimezo.schema.TlFactory;
 import com.mimezo.schema.TypedObject;
 import com.mimezo.schema.TypedObjectFactory;
 import com.mimezo.schema.UserBase2;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.UserBase3;
 import com.mimezo.tl.UserBase4;
 import com.mimezo.tl.helper.Serializer;
@@ -35,7 +35,7 @@ public final class ObjectReader implements BareFactory {
    }
 
    @Override
-   public TlObject create(int constructor, TlStream stream, boolean exception) {
+   public TlObject create(int constructor, AbstractSerializedData stream, boolean exception) {
       switch(this.variant) {
       case 0:
          return (PeerSettings3)Serializer.createObject(this, constructor, stream, exception);
@@ -67,7 +67,7 @@ public final class ObjectReader implements BareFactory {
    }
 
    @Override
-   public TlObject createPartial(int constructor, TlStream stream) {
+   public TlObject createPartial(int constructor, AbstractSerializedData stream) {
       switch(this.variant) {
       case 0:
          return (PeerSettings3)Serializer.createPartialObject(this, constructor, stream);
@@ -102,7 +102,7 @@ public final class ObjectReader implements BareFactory {
     * Same delegation as createPartial for every variant.
     */
    @Override
-   public TlObject createInstance(int constructor, TlStream stream) {
+   public TlObject createInstance(int constructor, AbstractSerializedData stream) {
       switch(this.variant) {
       case 0:
          return (PeerSettings3)Serializer.createPartialObject(this, constructor, stream);
@@ -169,7 +169,7 @@ public final class ObjectReader implements BareFactory {
 
    // 481674261 is the constructor id of a vector
    @Override
-   public TlObject read(TlStream stream) throws UnknownConstructorException {
+   public TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
       // Each branch reads fields strictly in wire order, and moving one read shifts every later
       // field. A vector id mismatch throws before any element is read.
       switch(this.variant) {

@@ -36,7 +36,7 @@ import com.mimezo.schema.TlReader;
 import com.mimezo.schema.TypedObject;
 import com.mimezo.schema.UserEmpty;
 import com.mimezo.schema.UserItem;
-import com.mimezo.wg.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -58,16 +58,16 @@ public final class PacketFactory implements BareFactory {
    * prefix constructor, an int count, then that many elements. A bad prefix or an unknown element
    * constructor throws midway, leaving the stream inside the object and returning nothing.
    */
-  public static DialogsItem readListBundle(TlStream stream)
+  public static DialogsItem readListBundle(AbstractSerializedData stream)
       throws UnknownConstructorException {
     Intrinsics.checkNotNullParameter(stream, "stream");
     ObjectDecoder2 dialogFactory = ObjectDecoder2.fullChatReader;
 
-    int constructorId = stream.readInt(true);
+    int constructorId = stream.readInt32(true);
     if (constructorId != 0x1cb5c415) {
       throw new UnknownConstructorException(constructorId, new int[] {0x1cb5c415});
     }
-    int size = stream.readInt(true);
+    int size = stream.readInt32(true);
     // A negative count makes the ArrayList constructor throw IllegalArgumentException before any
     // element is read. A large count reserves that much capacity up front.
     ArrayList dialogs = new ArrayList<>(size);
@@ -77,11 +77,11 @@ public final class PacketFactory implements BareFactory {
 
     TlFactory messagesFactory = TlFactory.TYPE_19;
 
-    constructorId = stream.readInt(true);
+    constructorId = stream.readInt32(true);
     if (constructorId != 0x1cb5c415) {
       throw new UnknownConstructorException(constructorId, new int[] {0x1cb5c415});
     }
-    size = stream.readInt(true);
+    size = stream.readInt32(true);
     ArrayList messages = new ArrayList<>(size);
     for (int i = 0; i < size; i++) {
       messages.add((MessageBase) Serializer.readObject(messagesFactory, stream));
@@ -89,27 +89,27 @@ public final class PacketFactory implements BareFactory {
 
     ObjectDecoder2 chatFactory = ObjectDecoder2.idStringReader;
 
-    constructorId = stream.readInt(true);
+    constructorId = stream.readInt32(true);
     if (constructorId != 0x1cb5c415) {
       throw new UnknownConstructorException(constructorId, new int[] {0x1cb5c415});
     }
-    size = stream.readInt(true);
+    size = stream.readInt32(true);
     ArrayList chats = new ArrayList<>(size);
     for (int i = 0; i < size; i++) {
       chats.add((Identifiable) Serializer.readObject(chatFactory, stream));
     }
 
-    constructorId = stream.readInt(true);
+    constructorId = stream.readInt32(true);
     if (constructorId != 0x1cb5c415) {
       throw new UnknownConstructorException(constructorId, new int[] {0x1cb5c415});
     }
-    size = stream.readInt(true);
+    size = stream.readInt32(true);
     ArrayList users = new ArrayList<>(size);
     for (int i = 0; i < size; i++) {
       // Users are dispatched inline on their constructor rather than through a reader, so only
       // these four forms are accepted. Any other id throws with an empty expected list. The
       // empty-user form carries nothing but a long id.
-      int userConstructor = stream.readInt(true);
+      int userConstructor = stream.readInt32(true);
       Object user;
       switch (userConstructor) {
         case -1102610904:
@@ -117,7 +117,7 @@ public final class PacketFactory implements BareFactory {
           break;
         case -742634630:
           {
-            long id = stream.readLong(true);
+            long id = stream.readInt64(true);
             UserEmpty userEmpty = new UserEmpty();
             userEmpty.id = id;
             user = userEmpty;
@@ -142,17 +142,17 @@ public final class PacketFactory implements BareFactory {
    * The layout matches readListBundle, with one int total count in front. That count is stored as
    * read and is not checked against the length of the dialog list.
    */
-  public static DialogsSlice readSnapshotBundle(TlStream stream)
+  public static DialogsSlice readSnapshotBundle(AbstractSerializedData stream)
       throws UnknownConstructorException {
     Intrinsics.checkNotNullParameter(stream, "stream");
-    int count = stream.readInt(true);
+    int count = stream.readInt32(true);
     ObjectDecoder2 dialogFactory = ObjectDecoder2.fullChatReader;
 
-    int constructorId = stream.readInt(true);
+    int constructorId = stream.readInt32(true);
     if (constructorId != 0x1cb5c415) {
       throw new UnknownConstructorException(constructorId, new int[] {0x1cb5c415});
     }
-    int size = stream.readInt(true);
+    int size = stream.readInt32(true);
     ArrayList dialogs = new ArrayList<>(size);
     for (int i = 0; i < size; i++) {
       dialogs.add((GroupCallState) Serializer.readObject(dialogFactory, stream));
@@ -160,11 +160,11 @@ public final class PacketFactory implements BareFactory {
 
     TlFactory messagesFactory = TlFactory.TYPE_19;
 
-    constructorId = stream.readInt(true);
+    constructorId = stream.readInt32(true);
     if (constructorId != 0x1cb5c415) {
       throw new UnknownConstructorException(constructorId, new int[] {0x1cb5c415});
     }
-    size = stream.readInt(true);
+    size = stream.readInt32(true);
     ArrayList messages = new ArrayList<>(size);
     for (int i = 0; i < size; i++) {
       messages.add((MessageBase) Serializer.readObject(messagesFactory, stream));
@@ -172,24 +172,24 @@ public final class PacketFactory implements BareFactory {
 
     ObjectDecoder2 chatFactory = ObjectDecoder2.idStringReader;
 
-    constructorId = stream.readInt(true);
+    constructorId = stream.readInt32(true);
     if (constructorId != 0x1cb5c415) {
       throw new UnknownConstructorException(constructorId, new int[] {0x1cb5c415});
     }
-    size = stream.readInt(true);
+    size = stream.readInt32(true);
     ArrayList chats = new ArrayList<>(size);
     for (int i = 0; i < size; i++) {
       chats.add((Identifiable) Serializer.readObject(chatFactory, stream));
     }
 
-    constructorId = stream.readInt(true);
+    constructorId = stream.readInt32(true);
     if (constructorId != 0x1cb5c415) {
       throw new UnknownConstructorException(constructorId, new int[] {0x1cb5c415});
     }
-    size = stream.readInt(true);
+    size = stream.readInt32(true);
     ArrayList users = new ArrayList<>(size);
     for (int i = 0; i < size; i++) {
-      int userConstructor = stream.readInt(true);
+      int userConstructor = stream.readInt32(true);
       Object user;
       switch (userConstructor) {
         case -1102610904:
@@ -197,7 +197,7 @@ public final class PacketFactory implements BareFactory {
           break;
         case -742634630:
           {
-            long id = stream.readLong(true);
+            long id = stream.readInt64(true);
             UserEmpty userEmpty = new UserEmpty();
             userEmpty.id = id;
             user = userEmpty;
@@ -230,10 +230,10 @@ public final class PacketFactory implements BareFactory {
    * id is consumed here, so readPhotoInfo starts at the invite body. The users that follow go
    * through a reader instead of the inline user switch the other bundles use.
    */
-  public static ExportedChatInviteItem readEntryListBundle(TlStream stream)
+  public static ExportedChatInviteItem readEntryListBundle(AbstractSerializedData stream)
       throws UnknownConstructorException {
     Intrinsics.checkNotNullParameter(stream, "stream");
-    int constructorId = stream.readInt(true);
+    int constructorId = stream.readInt32(true);
     int i = 0;
 
     if (constructorId != 179611673) {
@@ -243,11 +243,11 @@ public final class PacketFactory implements BareFactory {
 
     TlReader userFactory = TlReader.hashSetReader;
 
-    constructorId = stream.readInt(true);
+    constructorId = stream.readInt32(true);
     if (constructorId != 0x1cb5c415) {
       throw new UnknownConstructorException(constructorId, new int[] {0x1cb5c415});
     }
-    int size = stream.readInt(true);
+    int size = stream.readInt32(true);
     ArrayList users = new ArrayList<>(size);
     for (; i < size; i++) {
       users.add((Identifiable6) Serializer.readObject(userFactory, stream));
@@ -264,7 +264,7 @@ public final class PacketFactory implements BareFactory {
    * after all users are read, so a null invite fails only once the whole payload has been
    * consumed.
    */
-  public static ExportedChatInviteReplaced readInvitePair(TlStream stream)
+  public static ExportedChatInviteReplaced readInvitePair(AbstractSerializedData stream)
       throws UnknownConstructorException {
     Intrinsics.checkNotNullParameter(stream, "stream");
     ObjectDecoder2 inviteFactory = ObjectDecoder2.vectorReader;
@@ -272,15 +272,15 @@ public final class PacketFactory implements BareFactory {
     ChatInviteExported invite = (ChatInviteExported) Serializer.readObject(inviteFactory, stream);
     ChatInviteExported newInvite = (ChatInviteExported) Serializer.readObject(inviteFactory, stream);
 
-    int constructorId = stream.readInt(true);
+    int constructorId = stream.readInt32(true);
     if (constructorId != 0x1cb5c415) {
       int[] iArr = new int[] {0x1cb5c415};
       throw new UnknownConstructorException(constructorId, iArr);
     }
-    int size = stream.readInt(true);
+    int size = stream.readInt32(true);
     ArrayList users = new ArrayList<>(size);
     for (int i = 0; i < size; i++) {
-      int userConstructor = stream.readInt(true);
+      int userConstructor = stream.readInt32(true);
       Object user;
       switch (userConstructor) {
         case -1102610904:
@@ -288,7 +288,7 @@ public final class PacketFactory implements BareFactory {
           break;
         case -742634630:
           {
-            long id = stream.readLong(true);
+            long id = stream.readInt64(true);
             UserEmpty userEmpty = new UserEmpty();
             userEmpty.id = id;
             user = userEmpty;
@@ -325,16 +325,16 @@ public final class PacketFactory implements BareFactory {
    * form parsed by DocumentParser or the empty form holding only a long id. Any other document
    * constructor throws.
    */
-  public static FavedStickersItem readChannelUpdateBundle(TlStream stream)
+  public static FavedStickersItem readChannelUpdateBundle(AbstractSerializedData stream)
       throws UnknownConstructorException {
     Intrinsics.checkNotNullParameter(stream, "stream");
-    long hash = stream.readLong(true);
+    long hash = stream.readInt64(true);
 
-    int constructorId = stream.readInt(true);
+    int constructorId = stream.readInt32(true);
     if (constructorId != 0x1cb5c415) {
       throw new UnknownConstructorException(constructorId, new int[] {0x1cb5c415});
     }
-    int size = stream.readInt(true);
+    int size = stream.readInt32(true);
     ArrayList packs = new ArrayList<>(size);
     for (int i = 0; i < size; i++) {
       // Packs are read bare, with no constructor id per element. If a boxed pack appeared on the
@@ -342,20 +342,20 @@ public final class PacketFactory implements BareFactory {
       packs.add((StickerPack) Serializer.readBareObject(StickerPack.FACTORY, stream));
     }
 
-    constructorId = stream.readInt(true);
+    constructorId = stream.readInt32(true);
     if (constructorId != 0x1cb5c415) {
       throw new UnknownConstructorException(constructorId, new int[] {0x1cb5c415});
     }
-    size = stream.readInt(true);
+    size = stream.readInt32(true);
     ArrayList stickers = new ArrayList<>(size);
     for (int i = 0; i < size; i++) {
-      int documentConstructor = stream.readInt(true);
+      int documentConstructor = stream.readInt32(true);
       Object sticker;
       if (documentConstructor != 512177195) {
         if (documentConstructor != 922273905) {
           throw new UnknownConstructorException(documentConstructor, new int[0]);
         }
-        long id = stream.readLong(true);
+        long id = stream.readInt64(true);
         sticker = new DocumentEmpty(id);
       } else {
         sticker = DocumentParser.parse(stream);
@@ -374,28 +374,28 @@ public final class PacketFactory implements BareFactory {
    * The order is a long hash, an int count, the covered sets (boxed), then a list of longs. count
    * is stored as read and is independent of both list lengths.
    */
-  public static FeaturedStickersItem readStateUpdateBundle(TlStream stream)
+  public static FeaturedStickersItem readStateUpdateBundle(AbstractSerializedData stream)
       throws UnknownConstructorException {
     Intrinsics.checkNotNullParameter(stream, "stream");
-    long hash = stream.readLong(true);
-    int count = stream.readInt(true);
+    long hash = stream.readInt64(true);
+    int count = stream.readInt32(true);
     TlReader setFactory = TlReader.hashReader;
 
-    int constructorId = stream.readInt(true);
+    int constructorId = stream.readInt32(true);
     if (constructorId != 0x1cb5c415) {
       throw new UnknownConstructorException(constructorId, new int[] {0x1cb5c415});
     }
-    int size = stream.readInt(true);
+    int size = stream.readInt32(true);
     ArrayList sets = new ArrayList<>(size);
     for (int i = 0; i < size; i++) {
       sets.add((StickerSetCoveredItem) Serializer.readObject(setFactory, stream));
     }
 
-    constructorId = stream.readInt(true);
+    constructorId = stream.readInt32(true);
     if (constructorId != 0x1cb5c415) {
       throw new UnknownConstructorException(constructorId, new int[0]);
     }
-    size = stream.readInt(true);
+    size = stream.readInt32(true);
     ArrayList unread = new ArrayList<>(size);
     // The empty loop body is deliberate. readLongInto appends each long to unread and returns the
     // next index, which is the loop's only progress.
@@ -415,7 +415,7 @@ public final class PacketFactory implements BareFactory {
    * set.
    */
   @Override
-  public final TlObject read(TlStream stream) throws UnknownConstructorException {
+  public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
     switch (typeId) {
       // Reached for any typeId outside 0..28. It reads a single int and wraps it as the id of an
       // UnknownRequest.
@@ -423,7 +423,7 @@ public final class PacketFactory implements BareFactory {
         {
           Intrinsics.checkNotNullParameter(stream, "stream");
 
-          int id = stream.readInt(true);
+          int id = stream.readInt32(true);
 
           return new UnknownRequest(id);
         }
@@ -431,13 +431,13 @@ public final class PacketFactory implements BareFactory {
         {
           Intrinsics.checkNotNullParameter(stream, "stream");
 
-          int g = stream.readInt(true);
+          int g = stream.readInt32(true);
 
-          byte[] p = stream.readBytes(true);
+          byte[] p = stream.readByteArray(true);
 
-          int version = stream.readInt(true);
+          int version = stream.readInt32(true);
 
-          byte[] random = stream.readBytes(true);
+          byte[] random = stream.readByteArray(true);
 
           // The order on the wire is g, p, version, random. Both null checks run after all four
           // fields are read, so a failing check leaves the stream past the whole body.
@@ -456,7 +456,7 @@ public final class PacketFactory implements BareFactory {
         {
           Intrinsics.checkNotNullParameter(stream, "stream");
 
-          byte[] random = stream.readBytes(true);
+          byte[] random = stream.readByteArray(true);
 
           Intrinsics.checkNotNull(random);
 
@@ -470,7 +470,7 @@ public final class PacketFactory implements BareFactory {
         {
           Intrinsics.checkNotNullParameter(stream, "stream");
 
-          int count = stream.readInt(true);
+          int count = stream.readInt32(true);
 
           DialogsNotModified notModified = new DialogsNotModified();
           notModified.count = count;
@@ -482,7 +482,7 @@ public final class PacketFactory implements BareFactory {
         {
           Intrinsics.checkNotNullParameter(stream, "stream");
 
-          int flags = stream.readInt(true);
+          int flags = stream.readInt32(true);
 
           boolean hasReadInboxMaxId = (flags & 1) != 0;
 
@@ -492,12 +492,12 @@ public final class PacketFactory implements BareFactory {
 
           TlFactory messagesFactory = TlFactory.TYPE_19;
 
-          int constructorId = stream.readInt(true);
+          int constructorId = stream.readInt32(true);
           if (constructorId != 0x1cb5c415) {
             int[] iArr = new int[] {0x1cb5c415};
             throw new UnknownConstructorException(constructorId, iArr);
           }
-          int size = stream.readInt(true);
+          int size = stream.readInt32(true);
           ArrayList messages = new ArrayList<>(size);
           for (int i = 0; i < size; i++) {
             messages.add((MessageBase) Serializer.readObject(messagesFactory, stream));
@@ -506,38 +506,38 @@ public final class PacketFactory implements BareFactory {
           Integer maxId = null;
           // The three optional ints follow the message list and come before the unread count. Each
           // is read only when its bit (1, 2, 4) is set and stays null otherwise.
-          Integer readInboxMaxId = hasReadInboxMaxId ? Integer.valueOf(stream.readInt(true)) : null;
-          Integer readOutboxMaxId = hasReadOutboxMaxId ? Integer.valueOf(stream.readInt(true)) : null;
+          Integer readInboxMaxId = hasReadInboxMaxId ? Integer.valueOf(stream.readInt32(true)) : null;
+          Integer readOutboxMaxId = hasReadOutboxMaxId ? Integer.valueOf(stream.readInt32(true)) : null;
           if (hasMaxId) {
-            maxId = stream.readInt(true);
+            maxId = stream.readInt32(true);
           }
 
           // unreadCount is always present, whatever the flags, and separates the optional ints
           // from the chat list.
-          int unreadCount = stream.readInt(true);
+          int unreadCount = stream.readInt32(true);
 
           ObjectDecoder2 chatFactory = ObjectDecoder2.idStringReader;
 
-          constructorId = stream.readInt(true);
+          constructorId = stream.readInt32(true);
           if (constructorId != 0x1cb5c415) {
             int[] iArr = new int[] {0x1cb5c415};
             throw new UnknownConstructorException(constructorId, iArr);
           }
-          size = stream.readInt(true);
+          size = stream.readInt32(true);
           ArrayList chats = new ArrayList<>(size);
           for (int i = 0; i < size; i++) {
             chats.add((Identifiable) Serializer.readObject(chatFactory, stream));
           }
 
-          constructorId = stream.readInt(true);
+          constructorId = stream.readInt32(true);
           if (constructorId != 0x1cb5c415) {
             int[] iArr = new int[] {0x1cb5c415};
             throw new UnknownConstructorException(constructorId, iArr);
           }
-          size = stream.readInt(true);
+          size = stream.readInt32(true);
           ArrayList users = new ArrayList<>(size);
           for (int i = 0; i < size; i++) {
-            int id = stream.readInt(true);
+            int id = stream.readInt32(true);
             Object user;
             switch (id) {
               case -1102610904:
@@ -545,7 +545,7 @@ public final class PacketFactory implements BareFactory {
                 break;
               case -742634630:
                 {
-                  long userId = stream.readLong(true);
+                  long userId = stream.readInt64(true);
                   UserEmpty userEmpty = new UserEmpty();
                   userEmpty.id = userId;
                   user = userEmpty;
@@ -592,13 +592,13 @@ public final class PacketFactory implements BareFactory {
         {
           Intrinsics.checkNotNullParameter(stream, "stream");
 
-          long chatId = stream.readLong(true);
+          long chatId = stream.readInt64(true);
 
           InputPaymentCredentialsBase userId = (InputPaymentCredentialsBase)
                   Serializer.readObject(TlFactory.TYPE_13, stream);
 
           ObjectBaseA isAdmin;
-          int constructorId = stream.readInt(true);
+          int constructorId = stream.readInt32(true);
 
           // The Bool arrives as a boxed constructor and is mapped to the shared BoolTrue/BoolFalse
           // singletons. Any other id throws with an empty expected list.
@@ -630,7 +630,7 @@ public final class PacketFactory implements BareFactory {
         {
           Intrinsics.checkNotNullParameter(stream, "stream");
 
-          long chatId = stream.readLong(true);
+          long chatId = stream.readInt64(true);
 
           InputMedia photo = (InputMedia)
                   Serializer.readObject(ObjectDecoder2.fallbackReader, stream);
@@ -641,7 +641,7 @@ public final class PacketFactory implements BareFactory {
         {
           Intrinsics.checkNotNullParameter(stream, "stream");
 
-          long chatId = stream.readLong(true);
+          long chatId = stream.readInt64(true);
 
           String title = stream.readString(true);
 
@@ -656,7 +656,7 @@ public final class PacketFactory implements BareFactory {
         {
           Intrinsics.checkNotNullParameter(stream, "stream");
 
-          int flags = stream.readInt(true);
+          int flags = stream.readInt32(true);
 
           boolean bit4Set = (flags & 4) != 0;
 
@@ -674,13 +674,13 @@ public final class PacketFactory implements BareFactory {
 
           // Here the wire order follows the bits: expire date (1), usage limit (2), the
           // request-needed Bool (8), then title (0x10). Bit 4 is a pure flag that carries no data.
-          Integer expireDate = hasExpireDate ? Integer.valueOf(stream.readInt(true)) : null;
+          Integer expireDate = hasExpireDate ? Integer.valueOf(stream.readInt32(true)) : null;
 
-          Integer usageLimit = hasUsageLimit ? Integer.valueOf(stream.readInt(true)) : null;
+          Integer usageLimit = hasUsageLimit ? Integer.valueOf(stream.readInt32(true)) : null;
 
           ObjectBaseA requestNeeded;
           if (hasRequestNeeded) {
-            int constructorId = stream.readInt(true);
+            int constructorId = stream.readInt32(true);
 
             if (constructorId == 0x997275b5) {
               requestNeeded = BoolTrue.INSTANCE;
@@ -709,7 +709,7 @@ public final class PacketFactory implements BareFactory {
         {
           Intrinsics.checkNotNullParameter(stream, "stream");
 
-          int flags = stream.readInt(true);
+          int flags = stream.readInt32(true);
 
           int i = 0;
 
@@ -746,12 +746,12 @@ public final class PacketFactory implements BareFactory {
           if (hasEntities) {
             TlFactory entityFactory = TlFactory.TYPE_21;
 
-            int constructorId = stream.readInt(true);
+            int constructorId = stream.readInt32(true);
             if (constructorId != 0x1cb5c415) {
               int[] iArr = new int[] {0x1cb5c415};
               throw new UnknownConstructorException(constructorId, iArr);
             }
-            int size = stream.readInt(true);
+            int size = stream.readInt32(true);
             entities = new ArrayList<>(size);
             for (; i < size; i++) {
               entities.add((TextEntity) Serializer.readObject(entityFactory, stream));
@@ -775,7 +775,7 @@ public final class PacketFactory implements BareFactory {
         {
           Intrinsics.checkNotNullParameter(stream, "stream");
 
-          int flags = stream.readInt(true);
+          int flags = stream.readInt32(true);
 
           int i = 0;
 
@@ -797,7 +797,7 @@ public final class PacketFactory implements BareFactory {
 
           Peer3 peer = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
 
-          int id = stream.readInt(true);
+          int id = stream.readInt32(true);
 
           // This uses the same wire order as the inline-bot edit: message, media, reply markup,
           // entities. The quick-reply shortcut id (0x8000) comes last on the wire, after the
@@ -816,12 +816,12 @@ public final class PacketFactory implements BareFactory {
           if (hasEntities) {
             TlFactory entityFactory = TlFactory.TYPE_21;
 
-            int constructorId = stream.readInt(true);
+            int constructorId = stream.readInt32(true);
             if (constructorId != 0x1cb5c415) {
               int[] iArr = new int[] {0x1cb5c415};
               throw new UnknownConstructorException(constructorId, iArr);
             }
-            int size = stream.readInt(true);
+            int size = stream.readInt32(true);
             entities = new ArrayList<>(size);
             for (; i < size; i++) {
               entities.add((TextEntity) Serializer.readObject(entityFactory, stream));
@@ -831,7 +831,7 @@ public final class PacketFactory implements BareFactory {
           }
 
           Integer quickReplyShortcutId =
-              hasQuickReplyShortcutId ? Integer.valueOf(stream.readInt(true)) : null;
+              hasQuickReplyShortcutId ? Integer.valueOf(stream.readInt32(true)) : null;
 
           return new FlaggedListRequest(bit2Set, peer, id, message, media,
                                         replyMarkup, entities, quickReplyShortcutId,
@@ -841,7 +841,7 @@ public final class PacketFactory implements BareFactory {
         {
           Intrinsics.checkNotNullParameter(stream, "stream");
 
-          int flags = stream.readInt(true);
+          int flags = stream.readInt32(true);
 
           boolean bit4Set = (flags & 4) != 0;
 
@@ -857,9 +857,9 @@ public final class PacketFactory implements BareFactory {
 
           // The optional order is expire date (1), usage limit (2), then title (0x10). Bits 4 and
           // 8 are pure flags and read nothing.
-          Integer expireDate = hasExpireDate ? Integer.valueOf(stream.readInt(true)) : null;
+          Integer expireDate = hasExpireDate ? Integer.valueOf(stream.readInt32(true)) : null;
 
-          Integer usageLimit = hasUsageLimit ? Integer.valueOf(stream.readInt(true)) : null;
+          Integer usageLimit = hasUsageLimit ? Integer.valueOf(stream.readInt32(true)) : null;
 
           String title = hasTitle ? stream.readString(true) : null;
 
@@ -874,19 +874,19 @@ public final class PacketFactory implements BareFactory {
         {
           Intrinsics.checkNotNullParameter(stream, "stream");
 
-          int count = stream.readInt(true);
+          int count = stream.readInt32(true);
 
-          int constructorId = stream.readInt(true);
+          int constructorId = stream.readInt32(true);
           if (constructorId != 0x1cb5c415) {
             int[] iArr = new int[] {0x1cb5c415};
             throw new UnknownConstructorException(constructorId, iArr);
           }
-          int size = stream.readInt(true);
+          int size = stream.readInt32(true);
           ArrayList invites = new ArrayList<>(size);
           for (int i = 0; i < size; i++) {
             // Each invite in the list must use the single accepted constructor. Its id is consumed
             // before readPhotoInfo reads the body.
-            int inviteConstructor = stream.readInt(true);
+            int inviteConstructor = stream.readInt32(true);
             if (inviteConstructor != 179611673) {
               int[] iArr = new int[0];
               throw new UnknownConstructorException(inviteConstructor, iArr);
@@ -894,15 +894,15 @@ public final class PacketFactory implements BareFactory {
             invites.add(TlObjectFactory.readPhotoInfo(stream));
           }
 
-          constructorId = stream.readInt(true);
+          constructorId = stream.readInt32(true);
           if (constructorId != 0x1cb5c415) {
             int[] iArr = new int[] {0x1cb5c415};
             throw new UnknownConstructorException(constructorId, iArr);
           }
-          size = stream.readInt(true);
+          size = stream.readInt32(true);
           ArrayList users = new ArrayList<>(size);
           for (int i = 0; i < size; i++) {
-            int userConstructor = stream.readInt(true);
+            int userConstructor = stream.readInt32(true);
             Object user;
             switch (userConstructor) {
               case -1102610904:
@@ -910,7 +910,7 @@ public final class PacketFactory implements BareFactory {
                 break;
               case -742634630:
                 {
-                  long id = stream.readLong(true);
+                  long id = stream.readInt64(true);
                   UserEmpty userEmpty = new UserEmpty();
                   userEmpty.id = id;
                   user = userEmpty;
@@ -942,17 +942,17 @@ public final class PacketFactory implements BareFactory {
           Intrinsics.checkNotNullParameter(stream, "stream");
 
           InputDocument sticker;
-          int id = stream.readInt(true);
+          int id = stream.readInt32(true);
 
           // The document is read inline. The full form carries accessHash, hash and fileReference
           // in that order. The empty form has no body and maps to the shared InputDocumentEmpty
           // singleton.
           if (id == 448771445) {
-            long accessHash = stream.readLong(true);
+            long accessHash = stream.readInt64(true);
 
-            long hash = stream.readLong(true);
+            long hash = stream.readInt64(true);
 
-            byte[] fileReference = stream.readBytes(true);
+            byte[] fileReference = stream.readByteArray(true);
 
             Intrinsics.checkNotNull(fileReference);
 
@@ -965,7 +965,7 @@ public final class PacketFactory implements BareFactory {
           }
 
           ObjectBaseA unfave;
-          int constructorId = stream.readInt(true);
+          int constructorId = stream.readInt32(true);
 
           if (constructorId == 0x997275b5) {
             unfave = BoolTrue.INSTANCE;
@@ -989,7 +989,7 @@ public final class PacketFactory implements BareFactory {
         {
           Intrinsics.checkNotNullParameter(stream, "stream");
 
-          int count = stream.readInt(true);
+          int count = stream.readInt32(true);
 
           FeaturedStickersNotModified notModified = new FeaturedStickersNotModified();
           notModified.count = count;
@@ -1000,7 +1000,7 @@ public final class PacketFactory implements BareFactory {
           TlFactory peerFactory = TlFactory.TYPE_8;
           Intrinsics.checkNotNullParameter(stream, "stream");
 
-          int flags = stream.readInt(true);
+          int flags = stream.readInt32(true);
 
           boolean bit32Set = (flags & 0x20) != 0;
 
@@ -1020,24 +1020,24 @@ public final class PacketFactory implements BareFactory {
 
           Peer3 peer = (Peer3) Serializer.readObject(peerFactory, stream);
 
-          int constructorId = stream.readInt(true);
+          int constructorId = stream.readInt32(true);
           if (constructorId != 0x1cb5c415) {
             int[] iArr = new int[0];
             throw new UnknownConstructorException(constructorId, iArr);
           }
-          int size = stream.readInt(true);
+          int size = stream.readInt32(true);
           ArrayList intItems = new ArrayList<>(size);
           // The loop has no increment of its own. i moves only by the index readIntInto returns,
           // so that call must return a larger index each time or the loop never ends. A size of 0
           // reads nothing and leaves an empty list.
           for (int i = 0; i < size; i = Serializer.readIntInto(stream, true, intItems, i, 1)) {}
 
-          constructorId = stream.readInt(true);
+          constructorId = stream.readInt32(true);
           if (constructorId != 0x1cb5c415) {
             int[] iArr = new int[0];
             throw new UnknownConstructorException(constructorId, iArr);
           }
-          size = stream.readInt(true);
+          size = stream.readInt32(true);
           ArrayList longItems = new ArrayList<>(size);
           for (int i = 0; i < size; i = Serializer.readLongInto(stream, true, longItems, i, 1)) {}
 
@@ -1046,7 +1046,7 @@ public final class PacketFactory implements BareFactory {
           // 0x1000, 0x4000 and bit 31 are pure flags that carry no data.
           Peer3 otherPeer = (Peer3) Serializer.readObject(peerFactory, stream);
 
-          Integer extraInt = hasExtraInt ? Integer.valueOf(stream.readInt(true)) : null;
+          Integer extraInt = hasExtraInt ? Integer.valueOf(stream.readInt32(true)) : null;
 
           Peer3 extraPeer = hasExtraPeer ? (Peer3) Serializer.readObject(peerFactory, stream) : null;
 
@@ -1058,16 +1058,16 @@ public final class PacketFactory implements BareFactory {
         {
           Intrinsics.checkNotNullParameter(stream, "stream");
 
-          long hash = stream.readLong(true);
+          long hash = stream.readInt64(true);
 
           TlReader stickerFactory = TlReader.hashReader;
 
-          int constructorId = stream.readInt(true);
+          int constructorId = stream.readInt32(true);
           if (constructorId != 0x1cb5c415) {
             int[] iArr = new int[] {0x1cb5c415};
             throw new UnknownConstructorException(constructorId, iArr);
           }
-          int size = stream.readInt(true);
+          int size = stream.readInt32(true);
           ArrayList sets = new ArrayList<>(size);
           for (int i = 0; i < size; i++) {
             sets.add((StickerSetCoveredItem) Serializer.readObject(stickerFactory, stream));
@@ -1090,14 +1090,14 @@ public final class PacketFactory implements BareFactory {
         {
           Intrinsics.checkNotNullParameter(stream, "stream");
 
-          int constructorId = stream.readInt(true);
+          int constructorId = stream.readInt32(true);
 
           int i = 0;
           if (constructorId != 0x1cb5c415) {
             int[] iArr = new int[0];
             throw new UnknownConstructorException(constructorId, iArr);
           }
-          int count = stream.readInt(true);
+          int count = stream.readInt32(true);
 
           ArrayList exceptIds = new ArrayList<>(count);
           // The same index-returning loop as the other long lists: readLongInto supplies the next
@@ -1112,7 +1112,7 @@ public final class PacketFactory implements BareFactory {
         {
           Intrinsics.checkNotNullParameter(stream, "stream");
 
-          long hash = stream.readLong(true);
+          long hash = stream.readInt64(true);
 
           return new GetAllStickers(hash);
         }
@@ -1122,11 +1122,11 @@ public final class PacketFactory implements BareFactory {
 
           // Only bit 1 of the flags word survives. The word itself is not kept, so any other bits
           // the sender set are dropped here.
-          boolean bit1Set = (stream.readInt(true) & 1) != 0;
+          boolean bit1Set = (stream.readInt32(true) & 1) != 0;
 
-          long offsetId = stream.readLong(true);
+          long offsetId = stream.readInt64(true);
 
-          int limit = stream.readInt(true);
+          int limit = stream.readInt32(true);
 
           // The wire order is flags, offsetId, limit, but the constructor takes limit first. Keep
           // the argument order separate from the read order when editing either one.
@@ -1216,7 +1216,7 @@ public final class PacketFactory implements BareFactory {
   }
 
   @Override
-  public final TlObject create(int constructorId, TlStream stream, boolean isBoxed) {
+  public final TlObject create(int constructorId, AbstractSerializedData stream, boolean isBoxed) {
     switch (typeId) {
       default:
         // The cast pins the result to the class that read() builds for this typeId. If Serializer
@@ -1288,7 +1288,7 @@ public final class PacketFactory implements BareFactory {
    * per-typeId casts as create.
    */
   @Override
-  public final TlObject createPartial(int constructorId, TlStream stream) {
+  public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
     switch (typeId) {
       default:
         return (UnknownRequest) Serializer.readPartialFrom(this, constructorId, stream);
@@ -1354,7 +1354,7 @@ public final class PacketFactory implements BareFactory {
   }
 
   @Override
-  public final TlObject readPartial(int constructorId, TlStream stream) {
+  public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
     switch (typeId) {
       default:
         return (UnknownRequest) Serializer.readPartialFrom(this, constructorId, stream);

@@ -1,8 +1,8 @@
 package com.mimezo.api2;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.tl.helper.NamedRecord;
+import com.mimezo.tl.helper.Serializer;
 
 /**
  * Carries a single int32 count. equals, hashCode and the body depend on it alone.
@@ -12,7 +12,7 @@ public final class PaymentDataType implements InviteBase {
     public int count;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(count);
     }
@@ -40,8 +40,8 @@ public final class PaymentDataType implements InviteBase {
     }
 
     @Override
-    public final void write(TlStream stream) {
-        NamedRecord.Serializer.writeObject(this, stream);
+    public final void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override

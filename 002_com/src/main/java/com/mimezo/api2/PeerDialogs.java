@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.updates.State;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ TlObject {
     public State state;
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         // Each list gets a header from writeVectorHeader with id 481674261, and then its elements
         // are written one by one.
         Iterator iterator = Serializer.writeVectorHeader(tlStream, 481674261, this.dialogs);
@@ -139,7 +139,7 @@ TlObject {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.schema.UserSettings;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -23,7 +23,7 @@ TlObject {
     public ArrayList users;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(this.settings, stream);
         // Each list is written as a vector header using the same vector id, followed by each
@@ -99,7 +99,7 @@ TlObject {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

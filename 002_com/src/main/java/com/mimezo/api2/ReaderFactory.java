@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Bool;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
@@ -36,7 +36,7 @@ import com.mimezo.schema.TlFactory;
 import com.mimezo.schema.UserEmpty;
 import com.mimezo.schema.UserItem;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.UserItemL139Parser;
 import com.mimezo.tl.UserItemL141Parser;
 import com.mimezo.tl2.BareFactory;
@@ -70,40 +70,40 @@ public final class ReaderFactory implements BareFactory {
         return new ArrayList();
     }
 
-    public static MessagesItem readMessages(TlStream stream) throws UnknownConstructorException {
-        NullChecks.checkParameter(stream, "stream");
+    public static MessagesItem readMessages(AbstractSerializedData stream) throws UnknownConstructorException {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The body holds three lists in fixed order: messages, chats, then users. Each list starts
         // with the header id 481674261 and an element count. Any other header throws
         // UnknownConstructorException naming that expected id.
         TlFactory messageFactory = TlFactory.TYPE_19;
-        int d7 = stream.readInt(true);
+        int d7 = stream.readInt32(true);
         if (d7 != 481674261) {
             throw new UnknownConstructorException(d7, new int[]{481674261});
         }
-        int d8 = stream.readInt(true);
+        int d8 = stream.readInt32(true);
         ArrayList arrayList4 = newList(d8);
         for (int i4 = 0; i4 < d8; i4++) {
             arrayList4.add((MessageBase) Serializer.readObject(messageFactory, stream));
         }
         ObjectDecoder2 idStringReader = ObjectDecoder2.idStringReader;
-        int d9 = stream.readInt(true);
+        int d9 = stream.readInt32(true);
         if (d9 != 481674261) {
             throw new UnknownConstructorException(d9, new int[]{481674261});
         }
-        int d10 = stream.readInt(true);
+        int d10 = stream.readInt32(true);
         ArrayList arrayList5 = newList(d10);
         for (int i5 = 0; i5 < d10; i5++) {
             arrayList5.add((Identifiable) Serializer.readObject(idStringReader, stream));
         }
-        int d11 = stream.readInt(true);
+        int d11 = stream.readInt32(true);
         if (d11 != 481674261) {
             throw new UnknownConstructorException(d11, new int[]{481674261});
         }
-        int d12 = stream.readInt(true);
+        int d12 = stream.readInt32(true);
         ArrayList arrayList6 = newList(d12);
         for (int i6 = 0; i6 < d12; i6++) {
             // Each user is prefixed with its constructor id.
-            int bareId2 = stream.readInt(true);
+            int bareId2 = stream.readInt32(true);
             Object user;
             // Four user forms are accepted. The empty form carries only a long id. Any other id
             // throws, with no expected ids listed.
@@ -112,7 +112,7 @@ public final class ReaderFactory implements BareFactory {
                     user = UserItem.DEFAULT_INSTANCE.read(stream);
                     break;
                 case -742634630: {
-                    long id = stream.readLong(true);
+                    long id = stream.readInt64(true);
                     UserEmpty userEmpty = new UserEmpty();
                     userEmpty.id = id;
                     user = userEmpty;
@@ -133,9 +133,9 @@ public final class ReaderFactory implements BareFactory {
         return new MessagesItem(arrayList4, arrayList5, arrayList6);
     }
 
-    public static MessagesSlice readMessagesSlice(TlStream stream) throws UnknownConstructorException {
-        NullChecks.checkParameter(stream, "stream");
-        int flags = stream.readInt(true);
+    public static MessagesSlice readMessagesSlice(AbstractSerializedData stream) throws UnknownConstructorException {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        int flags = stream.readInt32(true);
         // The value 2 sets inexact. The value 1 means a next-rate int follows the count, and the
         // value 4 means an offset int follows that. The count is always present and sits between
         // the flags and the optional ints. For flags = 5 both optional ints are read and inexact
@@ -143,47 +143,47 @@ public final class ReaderFactory implements BareFactory {
         boolean inexact = (flags & 2) != 0;
         boolean z = (flags & 1) != 0;
         boolean z2 = (flags & 4) != 0;
-        int count2 = stream.readInt(true);
-        Integer nextRate = z ? Integer.valueOf(stream.readInt(true)) : null;
+        int count2 = stream.readInt32(true);
+        Integer nextRate = z ? Integer.valueOf(stream.readInt32(true)) : null;
         // When both optional ints are present, nextRate is read first.
-        Integer offsetIdOffset = z2 ? Integer.valueOf(stream.readInt(true)) : null;
+        Integer offsetIdOffset = z2 ? Integer.valueOf(stream.readInt32(true)) : null;
         TlFactory messageFactory = TlFactory.TYPE_19;
-        int d13 = stream.readInt(true);
+        int d13 = stream.readInt32(true);
         if (d13 != 481674261) {
             throw new UnknownConstructorException(d13, new int[]{481674261});
         }
-        int d14 = stream.readInt(true);
+        int d14 = stream.readInt32(true);
         // The three lists follow the optional ints, in the same order as in readMessages.
         ArrayList arrayList7 = newList(d14);
         for (int i7 = 0; i7 < d14; i7++) {
             arrayList7.add((MessageBase) Serializer.readObject(messageFactory, stream));
         }
         ObjectDecoder2 idStringReader2 = ObjectDecoder2.idStringReader;
-        int d15 = stream.readInt(true);
+        int d15 = stream.readInt32(true);
         if (d15 != 481674261) {
             throw new UnknownConstructorException(d15, new int[]{481674261});
         }
-        int d16 = stream.readInt(true);
+        int d16 = stream.readInt32(true);
         ArrayList arrayList8 = newList(d16);
         for (int i8 = 0; i8 < d16; i8++) {
             arrayList8.add((Identifiable) Serializer.readObject(idStringReader2, stream));
         }
-        int d17 = stream.readInt(true);
+        int d17 = stream.readInt32(true);
         if (d17 != 481674261) {
             throw new UnknownConstructorException(d17, new int[]{481674261});
         }
-        int d18 = stream.readInt(true);
+        int d18 = stream.readInt32(true);
         ArrayList arrayList9 = newList(d18);
         // Same four user forms as in readMessages.
         for (int i9 = 0; i9 < d18; i9++) {
-            int bareId3 = stream.readInt(true);
+            int bareId3 = stream.readInt32(true);
             Object user;
             switch (bareId3) {
                 case -1102610904:
                     user = UserItem.DEFAULT_INSTANCE.read(stream);
                     break;
                 case -742634630: {
-                    long id = stream.readLong(true);
+                    long id = stream.readInt64(true);
                     UserEmpty userEmpty = new UserEmpty();
                     userEmpty.id = id;
                     user = userEmpty;
@@ -211,29 +211,29 @@ public final class ReaderFactory implements BareFactory {
         return messagesSlice;
     }
 
-    public static RecentStickersItem readRecentStickers(TlStream stream) throws UnknownConstructorException {
-        NullChecks.checkParameter(stream, "stream");
+    public static RecentStickersItem readRecentStickers(AbstractSerializedData stream) throws UnknownConstructorException {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The hash comes before three lists: sticker packs, documents, and then dates.
-        long hash = stream.readLong(true);
-        int d35 = stream.readInt(true);
+        long hash = stream.readInt64(true);
+        int d35 = stream.readInt32(true);
         if (d35 != 481674261) {
             throw new UnknownConstructorException(d35, new int[]{481674261});
         }
-        int d36 = stream.readInt(true);
+        int d36 = stream.readInt32(true);
         ArrayList arrayList20 = newList(d36);
         // This index is used only by the dates loop at the end, where the helper advances it.
         int i22 = 0;
         for (int i20 = 0; i20 < d36; i20++) {
             arrayList20.add((StickerPack) Serializer.readBareObject(StickerPack.FACTORY, stream));
         }
-        int d37 = stream.readInt(true);
+        int d37 = stream.readInt32(true);
         if (d37 != 481674261) {
             throw new UnknownConstructorException(d37, new int[]{481674261});
         }
-        int d38 = stream.readInt(true);
+        int d38 = stream.readInt32(true);
         ArrayList arrayList21 = newList(d38);
         for (int i21 = 0; i21 < d38; i21++) {
-            int bareId6 = stream.readInt(true);
+            int bareId6 = stream.readInt32(true);
             Object document;
             // 512177195 selects a full document read by Document.read. 922273905 selects an empty
             // document that carries only a long id. Anything else throws.
@@ -241,18 +241,18 @@ public final class ReaderFactory implements BareFactory {
                 if (bareId6 != 922273905) {
                     throw new UnknownConstructorException(bareId6, new int[0]);
                 }
-                long id = stream.readLong(true);
+                long id = stream.readInt64(true);
                 document = new DocumentEmpty(id);
             } else {
                 document = Document.read(stream);
             }
             arrayList21.add(document);
         }
-        int d39 = stream.readInt(true);
+        int d39 = stream.readInt32(true);
         if (d39 != 481674261) {
             throw new UnknownConstructorException(d39, new int[0]);
         }
-        int d40 = stream.readInt(true);
+        int d40 = stream.readInt32(true);
         ArrayList arrayList22 = newList(d40);
         // The helper adds the next element to the list and returns the advanced index.
         for (; i22 < d40; i22 = Serializer.readIntInto(stream, true, arrayList22, i22, 1)) {
@@ -335,7 +335,7 @@ public final class ReaderFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject create(int i, TlStream tlStream, boolean ignoreNoDefault) {
+    public final TlObject create(int i, AbstractSerializedData tlStream, boolean ignoreNoDefault) {
         // Each cast checks that the shared deserializer produced the class belonging to this
         // classId. A non-null result of another class raises ClassCastException instead of being
         // returned.
@@ -404,7 +404,7 @@ public final class ReaderFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject createPartial(int i, TlStream tlStream) {
+    public final TlObject createPartial(int i, AbstractSerializedData tlStream) {
         // Same dispatch as create, but through the partial deserializer, which takes no
         // ignoreNoDefault argument.
         switch (this.classId) {
@@ -472,7 +472,7 @@ public final class ReaderFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int i, TlStream tlStream) {
+    public final TlObject readPartial(int i, AbstractSerializedData tlStream) {
         // Identical dispatch to createPartial; both must stay in step with constructorId.
         switch (this.classId) {
             case 0:
@@ -539,47 +539,47 @@ public final class ReaderFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject parse(TlStream stream) throws UnknownConstructorException {
+    public final TlObject parse(AbstractSerializedData stream) throws UnknownConstructorException {
         switch (this.classId) {
             case 0:
-                NullChecks.checkParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // The body holds three lists in order: message views, chats, users. Each starts
                 // with the header id 481674261 and a count.
-                int d = stream.readInt(true);
+                int d = stream.readInt32(true);
                 if (d != 481674261) {
                     throw new UnknownConstructorException(d, new int[]{481674261});
                 }
-                int d2 = stream.readInt(true);
+                int d2 = stream.readInt32(true);
                 ArrayList arrayList = newList(d2);
                 for (int i = 0; i < d2; i++) {
                     arrayList.add((MessageViews) Serializer.readBareObject(MessageViews.CREATOR, stream));
                 }
                 ObjectDecoder2 decoder2 = ObjectDecoder2.idStringReader;
-                int d3 = stream.readInt(true);
+                int d3 = stream.readInt32(true);
                 if (d3 != 481674261) {
                     throw new UnknownConstructorException(d3, new int[]{481674261});
                 }
-                int d4 = stream.readInt(true);
+                int d4 = stream.readInt32(true);
                 ArrayList arrayList2 = newList(d4);
                 for (int i2 = 0; i2 < d4; i2++) {
                     arrayList2.add((Identifiable) Serializer.readObject(decoder2, stream));
                 }
-                int d5 = stream.readInt(true);
+                int d5 = stream.readInt32(true);
                 if (d5 != 481674261) {
                     throw new UnknownConstructorException(d5, new int[]{481674261});
                 }
-                int d6 = stream.readInt(true);
+                int d6 = stream.readInt32(true);
                 ArrayList arrayList3 = newList(d6);
                 // Same four user forms and failure rule as in readMessages.
                 for (int i3 = 0; i3 < d6; i3++) {
-                    int bareId = stream.readInt(true);
+                    int bareId = stream.readInt32(true);
                     Object user;
                     switch (bareId) {
                         case -1102610904:
                             user = UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
-                            long id = stream.readLong(true);
+                            long id = stream.readInt64(true);
                             UserEmpty userEmpty = new UserEmpty();
                             userEmpty.id = id;
                             user = userEmpty;
@@ -604,66 +604,66 @@ public final class ReaderFactory implements BareFactory {
             case 1:
                 return readMessages(stream);
             case 2:
-                NullChecks.checkParameter(stream, "stream");
-                int count = stream.readInt(true);
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                int count = stream.readInt32(true);
                 MessagesNotModified messagesNotModified = new MessagesNotModified();
                 messagesNotModified.count = count;
                 return messagesNotModified;
             case 3:
                 return readMessagesSlice(stream);
             case 4:
-                NullChecks.checkParameter(stream, "stream");
-                return new MigrateChat(stream.readLong(true));
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                return new MigrateChat(stream.readInt64(true));
             case 5:
-                NullChecks.checkParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // The body holds four lists in order: dialogs, messages, chats, users. The update
                 // state follows them.
                 ObjectDecoder2 fullChatReader = ObjectDecoder2.fullChatReader;
-                int d19 = stream.readInt(true);
+                int d19 = stream.readInt32(true);
                 if (d19 != 481674261) {
                     throw new UnknownConstructorException(d19, new int[]{481674261});
                 }
-                int d20 = stream.readInt(true);
+                int d20 = stream.readInt32(true);
                 ArrayList arrayList10 = newList(d20);
                 for (int i10 = 0; i10 < d20; i10++) {
                     arrayList10.add((GroupCallState) Serializer.readObject(fullChatReader, stream));
                 }
                 TlFactory messageFactory = TlFactory.TYPE_19;
-                int d21 = stream.readInt(true);
+                int d21 = stream.readInt32(true);
                 if (d21 != 481674261) {
                     throw new UnknownConstructorException(d21, new int[]{481674261});
                 }
-                int d22 = stream.readInt(true);
+                int d22 = stream.readInt32(true);
                 ArrayList arrayList11 = newList(d22);
                 for (int i11 = 0; i11 < d22; i11++) {
                     arrayList11.add((MessageBase) Serializer.readObject(messageFactory, stream));
                 }
                 ObjectDecoder2 idStringReader3 = ObjectDecoder2.idStringReader;
-                int d23 = stream.readInt(true);
+                int d23 = stream.readInt32(true);
                 if (d23 != 481674261) {
                     throw new UnknownConstructorException(d23, new int[]{481674261});
                 }
-                int d24 = stream.readInt(true);
+                int d24 = stream.readInt32(true);
                 ArrayList arrayList12 = newList(d24);
                 for (int i12 = 0; i12 < d24; i12++) {
                     arrayList12.add((Identifiable) Serializer.readObject(idStringReader3, stream));
                 }
-                int d25 = stream.readInt(true);
+                int d25 = stream.readInt32(true);
                 if (d25 != 481674261) {
                     throw new UnknownConstructorException(d25, new int[]{481674261});
                 }
-                int d26 = stream.readInt(true);
+                int d26 = stream.readInt32(true);
                 ArrayList arrayList13 = newList(d26);
                 // Same four user forms as in readMessages.
                 for (int i13 = 0; i13 < d26; i13++) {
-                    int bareId4 = stream.readInt(true);
+                    int bareId4 = stream.readInt32(true);
                     Object user;
                     switch (bareId4) {
                         case -1102610904:
                             user = UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
-                            long id = stream.readLong(true);
+                            long id = stream.readInt64(true);
                             UserEmpty userEmpty = new UserEmpty();
                             userEmpty.id = id;
                             user = userEmpty;
@@ -683,7 +683,7 @@ public final class ReaderFactory implements BareFactory {
                 // The update state is the last field, after the four lists, and it is checked as
                 // soon as it is read.
                 State state = (State) Serializer.readBareObject(State.creator, stream);
-                NullChecks.checkParameter(state, "state");
+                Intrinsics.checkNotNullParameter(state, "state");
                 PeerDialogs peerDialogs = new PeerDialogs();
                 peerDialogs.dialogs = arrayList10;
                 peerDialogs.messages = arrayList11;
@@ -692,36 +692,36 @@ public final class ReaderFactory implements BareFactory {
                 peerDialogs.state = state;
                 return peerDialogs;
             case 6:
-                NullChecks.checkParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // The settings are read first, but they are checked only after both the chats and
                 // users lists have been consumed from the stream.
                 PeerSettings settings = (PeerSettings) Serializer.readBareObject(PeerSettings.CREATOR, stream);
                 ObjectDecoder2 decoder22 = ObjectDecoder2.idStringReader;
-                int d27 = stream.readInt(true);
+                int d27 = stream.readInt32(true);
                 if (d27 != 481674261) {
                     throw new UnknownConstructorException(d27, new int[]{481674261});
                 }
-                int d28 = stream.readInt(true);
+                int d28 = stream.readInt32(true);
                 ArrayList arrayList14 = newList(d28);
                 for (int i14 = 0; i14 < d28; i14++) {
                     arrayList14.add((Identifiable) Serializer.readObject(decoder22, stream));
                 }
-                int d29 = stream.readInt(true);
+                int d29 = stream.readInt32(true);
                 if (d29 != 481674261) {
                     throw new UnknownConstructorException(d29, new int[]{481674261});
                 }
-                int d30 = stream.readInt(true);
+                int d30 = stream.readInt32(true);
                 ArrayList arrayList15 = newList(d30);
                 // Same four user forms as in readMessages.
                 for (int i15 = 0; i15 < d30; i15++) {
-                    int bareId5 = stream.readInt(true);
+                    int bareId5 = stream.readInt32(true);
                     Object user;
                     switch (bareId5) {
                         case -1102610904:
                             user = UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
-                            long id = stream.readLong(true);
+                            long id = stream.readInt64(true);
                             UserEmpty userEmpty = new UserEmpty();
                             userEmpty.id = id;
                             user = userEmpty;
@@ -738,33 +738,33 @@ public final class ReaderFactory implements BareFactory {
                     }
                     arrayList15.add(user);
                 }
-                NullChecks.checkParameter(settings, "settings");
+                Intrinsics.checkNotNullParameter(settings, "settings");
                 PeerSettingsResponse peerSettings = new PeerSettingsResponse();
                 peerSettings.settings = settings;
                 peerSettings.chats = arrayList14;
                 peerSettings.users = arrayList15;
                 return peerSettings;
             case 7:
-                NullChecks.checkParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Both ints are read before the peer is checked, so the check runs with the whole
                 // body already consumed.
                 Peer3 peer3 = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
-                int msgId = stream.readInt(true);
-                int readMaxId = stream.readInt(true);
-                NullChecks.checkParameter(peer3, "peer");
+                int msgId = stream.readInt32(true);
+                int readMaxId = stream.readInt32(true);
+                Intrinsics.checkNotNullParameter(peer3, "peer");
                 ReadDiscussion readDiscussion = new ReadDiscussion();
                 readDiscussion.peer = peer3;
                 readDiscussion.msgId = msgId;
                 readDiscussion.readMaxId = readMaxId;
                 return readDiscussion;
             case 8:
-                NullChecks.checkParameter(stream, "stream");
-                int d31 = stream.readInt(true);
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                int d31 = stream.readInt32(true);
                 int i16 = 0;
                 if (d31 != 481674261) {
                     throw new UnknownConstructorException(d31, new int[0]);
                 }
-                int d32 = stream.readInt(true);
+                int d32 = stream.readInt32(true);
                 ArrayList arrayList17 = newList(d32);
                 // Each helper call appends one long and returns the advanced index. A count of
                 // zero leaves the list empty.
@@ -774,78 +774,78 @@ public final class ReaderFactory implements BareFactory {
                 readFeaturedStickers.ids = arrayList17;
                 return readFeaturedStickers;
             case 9:
-                NullChecks.checkParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 historyPeer = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
-                int historyMaxId = stream.readInt(true);
+                int historyMaxId = stream.readInt32(true);
                 // The stream yields the peer before the max id, but the constructor takes the max
                 // id first.
                 return new ReadHistory(historyMaxId, historyPeer);
             case 10:
-                NullChecks.checkParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 mentionsPeer = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
                 return new ReadMentions(mentionsPeer);
             case 11:
-                NullChecks.checkParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer32 = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
-                int d33 = stream.readInt(true);
+                int d33 = stream.readInt32(true);
                 int i17 = 0;
                 if (d33 != 481674261) {
                     throw new UnknownConstructorException(d33, new int[0]);
                 }
-                int d34 = stream.readInt(true);
+                int d34 = stream.readInt32(true);
                 ArrayList arrayList19 = newList(d34);
                 // Each helper call appends one int and returns the advanced index.
                 for (; i17 < d34; i17 = Serializer.readIntInto(stream, true, arrayList19, i17, 1)) {
                 }
                 return new ReadMessageContents(peer32, arrayList19);
             case 12:
-                NullChecks.checkParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer33 = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
-                NullChecks.checkParameter(peer33, "peer");
+                Intrinsics.checkNotNullParameter(peer33, "peer");
                 ReadReactions readReactions = new ReadReactions();
                 readReactions.peer = peer33;
                 return readReactions;
             case 13:
-                NullChecks.checkParameter(stream, "stream");
-                int i18 = stream.readInt(true);
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                int i18 = stream.readInt32(true);
                 ReceivedMessages receivedMessages = new ReceivedMessages();
                 receivedMessages.maxId = i18;
                 return receivedMessages;
             case 14:
-                NullChecks.checkParameter(stream, "stream");
-                int i19 = stream.readInt(true);
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                int i19 = stream.readInt32(true);
                 ReceivedQueue receivedQueue = new ReceivedQueue();
                 receivedQueue.maxQts = i19;
                 return receivedQueue;
             case 15:
                 return readRecentStickers(stream);
             case 16:
-                NullChecks.checkParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Only bit 0 is used, and it becomes force. The int read next comes before the
                 // input-object list but is the constructor's first argument.
-                boolean force = (stream.readInt(true) & 1) != 0;
-                int i23 = stream.readInt(true);
+                boolean force = (stream.readInt32(true) & 1) != 0;
+                int i23 = stream.readInt32(true);
                 ObjectDecoder2 decoder23 = ObjectDecoder2.photoSizeReader;
-                int d41 = stream.readInt(true);
+                int d41 = stream.readInt32(true);
                 if (d41 != 481674261) {
                     throw new UnknownConstructorException(d41, new int[]{481674261});
                 }
-                int d42 = stream.readInt(true);
+                int d42 = stream.readInt32(true);
                 ArrayList arrayList23 = newList(d42);
                 for (int i24 = 0; i24 < d42; i24++) {
                     arrayList23.add((InputObject) Serializer.readObject(decoder23, stream));
                 }
                 return new ReorderPinnedDialogs(i23, arrayList23, force);
             case 17:
-                NullChecks.checkParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Only bit 0 is used, and it sets masks.
-                boolean z3 = (stream.readInt(true) & 1) != 0;
-                int d43 = stream.readInt(true);
+                boolean z3 = (stream.readInt32(true) & 1) != 0;
+                int d43 = stream.readInt32(true);
                 int i25 = 0;
                 if (d43 != 481674261) {
                     throw new UnknownConstructorException(d43, new int[0]);
                 }
-                int d44 = stream.readInt(true);
+                int d44 = stream.readInt32(true);
                 ArrayList arrayList24 = newList(d44);
                 // Each helper call appends one long, so the order of the list matches the stream.
                 for (; i25 < d44; i25 = Serializer.readLongInto(stream, true, arrayList24, i25, 1)) {
@@ -855,18 +855,18 @@ public final class ReaderFactory implements BareFactory {
                 reorderStickerSets.order = arrayList24;
                 return reorderStickerSets;
             case 18:
-                NullChecks.checkParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer34 = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
-                int d45 = stream.readInt(true);
+                int d45 = stream.readInt32(true);
                 if (d45 != 481674261) {
                     throw new UnknownConstructorException(d45, new int[0]);
                 }
-                int d46 = stream.readInt(true);
+                int d46 = stream.readInt32(true);
                 ArrayList arrayList25 = newList(d46);
                 // The ints are read into the message-id list before the reason id is read.
                 for (int i26 = 0; i26 < d46; i26 = Serializer.readIntInto(stream, true, arrayList25, i26, 1)) {
                 }
-                int d47 = stream.readInt(true);
+                int d47 = stream.readInt32(true);
                 ReportReason reason;
                 // The reason id comes after the message-id list and before the message text. Each
                 // accepted id maps to a shared instance; any other id throws.
@@ -907,15 +907,15 @@ public final class ReaderFactory implements BareFactory {
                 String message = stream.readString(true);
                 // The message text is checked before Report is built. The peer, the id list and
                 // the reason are passed without a check here.
-                NullChecks.checkNotNull(message);
+                Intrinsics.checkNotNull(message);
                 return new Report(peer34, arrayList25, reason, message);
             case 19:
-                NullChecks.checkParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 spamPeer = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
                 return new ReportSpam(spamPeer);
             case 20:
-                NullChecks.checkParameter(stream, "stream");
-                int flags2 = stream.readInt(true);
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                int flags2 = stream.readInt32(true);
                 // Bit 1 (value 2) gates three fields together: the peer, the message id and the
                 // button id are read in that order, or none of them are. Bit 2 (value 4) gates the
                 // URL, which comes last. For flags = 6 all four are read; for flags = 4 only the
@@ -924,8 +924,8 @@ public final class ReaderFactory implements BareFactory {
                 boolean z5 = (flags2 & 4) != 0;
                 Peer3 peer35 = z4 ? (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream) : null;
                 // When bit 1 is clear, the message id and the button id are null, not zero.
-                Integer valueOf = z4 ? Integer.valueOf(stream.readInt(true)) : null;
-                Integer valueOf2 = z4 ? Integer.valueOf(stream.readInt(true)) : null;
+                Integer valueOf = z4 ? Integer.valueOf(stream.readInt32(true)) : null;
+                Integer valueOf2 = z4 ? Integer.valueOf(stream.readInt32(true)) : null;
                 String f11 = z5 ? stream.readString(true) : null;
                 UrlAuthRequest urlAuthRequest = new UrlAuthRequest();
                 urlAuthRequest.peer = peer35;
@@ -934,25 +934,25 @@ public final class ReaderFactory implements BareFactory {
                 urlAuthRequest.url = f11;
                 return urlAuthRequest;
             case 21:
-                NullChecks.checkParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // The peer and the send-as peer use one factory and are read in that order. Both
                 // checks run only after both reads.
                 TlFactory peerFactory = TlFactory.TYPE_8;
                 Peer3 peer36 = (Peer3) Serializer.readObject(peerFactory, stream);
                 Peer3 sendAs = (Peer3) Serializer.readObject(peerFactory, stream);
-                NullChecks.checkParameter(peer36, "peer");
-                NullChecks.checkParameter(sendAs, "sendAs");
+                Intrinsics.checkNotNullParameter(peer36, "peer");
+                Intrinsics.checkNotNullParameter(sendAs, "sendAs");
                 SaveDefaultSendAs saveDefaultSendAs = new SaveDefaultSendAs();
                 saveDefaultSendAs.peer = peer36;
                 saveDefaultSendAs.sendAs = sendAs;
                 return saveDefaultSendAs;
             case 22:
-                NullChecks.checkParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Bit 0 (value 1) means an int comes before the peer. Bit 1 (value 2) is passed as
                 // the first constructor argument. Bit 3 (value 8) means an entity list follows the
                 // message text. For flags = 9 the stream holds an int, the peer, the message, then
                 // the entity list.
-                int flags3 = stream.readInt(true);
+                int flags3 = stream.readInt32(true);
                 boolean z6 = (flags3 & 2) != 0;
                 boolean z7 = (flags3 & 8) != 0;
                 // Without bit 3, entities stays null rather than becoming an empty list.
@@ -960,43 +960,43 @@ public final class ReaderFactory implements BareFactory {
                 boolean z8 = (flags3 & 1) != 0;
                 // This optional int is read before the peer, so it must stay ahead of the peer
                 // read.
-                Integer valueOf3 = z8 ? Integer.valueOf(stream.readInt(true)) : null;
+                Integer valueOf3 = z8 ? Integer.valueOf(stream.readInt32(true)) : null;
                 Peer3 peer37 = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
                 String message2 = stream.readString(true);
                 if (z7) {
                     TlFactory entityFactory = TlFactory.TYPE_21;
-                    int d48 = stream.readInt(true);
+                    int d48 = stream.readInt32(true);
                     if (d48 != 481674261) {
                         throw new UnknownConstructorException(d48, new int[]{481674261});
                     }
-                    int d49 = stream.readInt(true);
+                    int d49 = stream.readInt32(true);
                     entities = newList(d49);
                     for (int i27 = 0; i27 < d49; i27++) {
                         entities.add((TextEntity) Serializer.readObject(entityFactory, stream));
                     }
                 }
-                NullChecks.checkNotNull(message2);
+                Intrinsics.checkNotNull(message2);
                 return new SaveDraft(z6, valueOf3, peer37, message2, entities);
             case 23:
-                NullChecks.checkParameter(stream, "stream");
-                int d50 = stream.readInt(true);
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                int d50 = stream.readInt32(true);
                 InputDocument gif;
                 // 448771445 is followed by an id, an access hash and file reference bytes, in that
                 // order. 1928391342 is the empty singleton and has no further fields. Any other id
                 // throws.
                 if (d50 == 448771445) {
-                    long gifId = stream.readLong(true);
-                    long gifAccessHash = stream.readLong(true);
+                    long gifId = stream.readInt64(true);
+                    long gifAccessHash = stream.readInt64(true);
                     // The file reference is checked before the document is built.
-                    byte[] gifFileReference = stream.readBytes(true);
-                    NullChecks.checkNotNull(gifFileReference);
+                    byte[] gifFileReference = stream.readByteArray(true);
+                    Intrinsics.checkNotNull(gifFileReference);
                     gif = new InputDocumentItem(gifId, gifAccessHash, gifFileReference);
                 } else if (d50 == 1928391342) {
                     gif = InputDocumentEmpty.INSTANCE;
                 } else {
                     throw new UnknownConstructorException(d50, new int[0]);
                 }
-                int d51 = stream.readInt(true);
+                int d51 = stream.readInt32(true);
                 Bool unsave;
                 // Only these two ids are accepted for the flag: -1720552011 gives true and
                 // -1132882121 gives false. Anything else throws.
@@ -1012,24 +1012,24 @@ public final class ReaderFactory implements BareFactory {
                 saveGif.unsave = unsave;
                 return saveGif;
             case 24:
-                NullChecks.checkParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Only bit 0 of the flags is used; it becomes the first constructor argument.
-                boolean z9 = (stream.readInt(true) & 1) != 0;
-                int d52 = stream.readInt(true);
+                boolean z9 = (stream.readInt32(true) & 1) != 0;
+                int d52 = stream.readInt32(true);
                 InputDocument sticker;
                 // Same two input-document forms as in SaveGif.
                 if (d52 == 448771445) {
-                    long stickerId = stream.readLong(true);
-                    long stickerAccessHash = stream.readLong(true);
-                    byte[] stickerFileReference = stream.readBytes(true);
-                    NullChecks.checkNotNull(stickerFileReference);
+                    long stickerId = stream.readInt64(true);
+                    long stickerAccessHash = stream.readInt64(true);
+                    byte[] stickerFileReference = stream.readByteArray(true);
+                    Intrinsics.checkNotNull(stickerFileReference);
                     sticker = new InputDocumentItem(stickerId, stickerAccessHash, stickerFileReference);
                 } else if (d52 == 1928391342) {
                     sticker = InputDocumentEmpty.INSTANCE;
                 } else {
                     throw new UnknownConstructorException(d52, new int[0]);
                 }
-                int d53 = stream.readInt(true);
+                int d53 = stream.readInt32(true);
                 Bool stickerUnsave;
                 // Same two boolean ids as in SaveGif.
                 if (d53 == -1720552011) {
@@ -1041,24 +1041,24 @@ public final class ReaderFactory implements BareFactory {
                 }
                 return new SaveRecentSticker(z9, sticker, stickerUnsave);
             case 25:
-                NullChecks.checkParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // The hash comes before one list of documents, which accepts the same two document
                 // forms as the recent-stickers reply.
-                long hash2 = stream.readLong(true);
-                int d54 = stream.readInt(true);
+                long hash2 = stream.readInt64(true);
+                int d54 = stream.readInt32(true);
                 if (d54 != 481674261) {
                     throw new UnknownConstructorException(d54, new int[]{481674261});
                 }
-                int d55 = stream.readInt(true);
+                int d55 = stream.readInt32(true);
                 ArrayList arrayList27 = newList(d55);
                 for (int i28 = 0; i28 < d55; i28++) {
-                    int bareId7 = stream.readInt(true);
+                    int bareId7 = stream.readInt32(true);
                     Object document;
                     if (bareId7 != 512177195) {
                         if (bareId7 != 922273905) {
                             throw new UnknownConstructorException(bareId7, new int[0]);
                         }
-                        long id = stream.readLong(true);
+                        long id = stream.readInt64(true);
                         document = new DocumentEmpty(id);
                     } else {
                         document = Document.read(stream);
@@ -1070,8 +1070,8 @@ public final class ReaderFactory implements BareFactory {
                 savedGifsItem.gifs = arrayList27;
                 return savedGifsItem;
             case 26:
-                NullChecks.checkParameter(stream, "stream");
-                int flags4 = stream.readInt(true);
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                int flags4 = stream.readInt32(true);
                 // Bit 0 (value 1) means a second peer follows the query, and bit 1 (value 2) means
                 // an int follows that peer. After them come the filter, seven ints and one long,
                 // passed to the constructor in the order they are read.
@@ -1081,69 +1081,69 @@ public final class ReaderFactory implements BareFactory {
                 Peer3 peer38 = (Peer3) Serializer.readObject(searchPeerFactory, stream);
                 String query = stream.readString(true);
                 Peer3 peer39 = z10 ? (Peer3) Serializer.readObject(searchPeerFactory, stream) : null;
-                Integer valueOf4 = z11 ? Integer.valueOf(stream.readInt(true)) : null;
+                Integer valueOf4 = z11 ? Integer.valueOf(stream.readInt32(true)) : null;
                 Peer2 filter = (Peer2) Serializer.readObject(TlFactory.TYPE_24, stream);
                 // These seven ints and the long that follows are positional, so their read order
                 // must match the constructor's parameter order.
-                int minDate = stream.readInt(true);
-                int maxDate = stream.readInt(true);
-                int offsetId = stream.readInt(true);
-                int addOffset = stream.readInt(true);
-                int limit = stream.readInt(true);
-                int maxId = stream.readInt(true);
-                int minId = stream.readInt(true);
-                long recieveAt = stream.readLong(true);
+                int minDate = stream.readInt32(true);
+                int maxDate = stream.readInt32(true);
+                int offsetId = stream.readInt32(true);
+                int addOffset = stream.readInt32(true);
+                int limit = stream.readInt32(true);
+                int maxId = stream.readInt32(true);
+                int minId = stream.readInt32(true);
+                long recieveAt = stream.readInt64(true);
                 // Only the query is checked here; the peers and the filter are passed as read.
-                NullChecks.checkNotNull(query);
+                Intrinsics.checkNotNull(query);
                 return new Search(peer38, query, peer39, valueOf4, filter, minDate, maxDate, offsetId, addOffset, limit, maxId, minId, recieveAt);
             case 27:
-                NullChecks.checkParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Only bit 1 (value 2) is consulted. The count follows the filter, and the filter
                 // is checked only after the count has been read.
-                boolean inexact2 = (stream.readInt(true) & 2) != 0;
+                boolean inexact2 = (stream.readInt32(true) & 2) != 0;
                 Peer2 filter2 = (Peer2) Serializer.readObject(TlFactory.TYPE_24, stream);
-                int count3 = stream.readInt(true);
-                NullChecks.checkParameter(filter2, "filter");
+                int count3 = stream.readInt32(true);
+                Intrinsics.checkNotNullParameter(filter2, "filter");
                 SearchCounter searchCounter = new SearchCounter();
                 searchCounter.inexact = inexact2;
                 searchCounter.filter = filter2;
                 searchCounter.count = count3;
                 return searchCounter;
             case 28:
-                NullChecks.checkParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Bit 0 gates an int that is read straight after the flags, before the query. When
                 // the bit is clear the value is null and nothing is consumed.
-                Integer valueOf5 = (stream.readInt(true) & 1) != 0 ? Integer.valueOf(stream.readInt(true)) : null;
+                Integer valueOf5 = (stream.readInt32(true) & 1) != 0 ? Integer.valueOf(stream.readInt32(true)) : null;
                 String query2 = stream.readString(true);
                 Peer2 filter3 = (Peer2) Serializer.readObject(TlFactory.TYPE_24, stream);
-                int globalMinDate = stream.readInt(true);
-                int globalMaxDate = stream.readInt(true);
-                int offsetRate = stream.readInt(true);
+                int globalMinDate = stream.readInt32(true);
+                int globalMaxDate = stream.readInt32(true);
+                int offsetRate = stream.readInt32(true);
                 // The peer sits between the offset rate and the offset id in the stream.
                 Peer3 peer310 = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
-                int globalOffsetId = stream.readInt(true);
-                int globalLimit = stream.readInt(true);
+                int globalOffsetId = stream.readInt32(true);
+                int globalLimit = stream.readInt32(true);
                 // Only the query is checked; the optional int may be null.
-                NullChecks.checkNotNull(query2);
+                Intrinsics.checkNotNull(query2);
                 return new SearchGlobal(valueOf5, query2, filter3, globalMinDate, globalMaxDate, offsetRate, peer310, globalOffsetId, globalLimit);
             default:
-                NullChecks.checkParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Bit 0 (value 1) sets inexact, and bit 1 (value 2) means an offset int follows
                 // the min message id. Four lists follow in fixed order: periods, messages, chats,
                 // users.
-                int flags5 = stream.readInt(true);
+                int flags5 = stream.readInt32(true);
                 boolean z14 = (flags5 & 1) != 0;
                 boolean z15 = (flags5 & 2) != 0;
-                int count4 = stream.readInt(true);
-                int minDate2 = stream.readInt(true);
-                int minMsgId = stream.readInt(true);
+                int count4 = stream.readInt32(true);
+                int minDate2 = stream.readInt32(true);
+                int minMsgId = stream.readInt32(true);
                 // The offset int comes after the min message id, and before the periods list.
-                Integer offsetIdOffset2 = z15 ? Integer.valueOf(stream.readInt(true)) : null;
-                int d56 = stream.readInt(true);
+                Integer offsetIdOffset2 = z15 ? Integer.valueOf(stream.readInt32(true)) : null;
+                int d56 = stream.readInt32(true);
                 if (d56 != 481674261) {
                     throw new UnknownConstructorException(d56, new int[]{481674261});
                 }
-                int d57 = stream.readInt(true);
+                int d57 = stream.readInt32(true);
                 ArrayList arrayList28 = newList(d57);
                 for (int i29 = 0; i29 < d57; i29++) {
                     // Periods are read through the bare reader, one after another, behind the same
@@ -1151,41 +1151,41 @@ public final class ReaderFactory implements BareFactory {
                     arrayList28.add((SearchResultsCalendarPeriod) Serializer.readBareObject(SearchResultsCalendarPeriod.serializer, stream));
                 }
                 TlFactory calendarMessageFactory = TlFactory.TYPE_19;
-                int d58 = stream.readInt(true);
+                int d58 = stream.readInt32(true);
                 if (d58 != 481674261) {
                     throw new UnknownConstructorException(d58, new int[]{481674261});
                 }
-                int d59 = stream.readInt(true);
+                int d59 = stream.readInt32(true);
                 ArrayList arrayList29 = newList(d59);
                 for (int i30 = 0; i30 < d59; i30++) {
                     arrayList29.add((MessageBase) Serializer.readObject(calendarMessageFactory, stream));
                 }
                 ObjectDecoder2 decoder24 = ObjectDecoder2.idStringReader;
-                int d60 = stream.readInt(true);
+                int d60 = stream.readInt32(true);
                 if (d60 != 481674261) {
                     throw new UnknownConstructorException(d60, new int[]{481674261});
                 }
-                int d61 = stream.readInt(true);
+                int d61 = stream.readInt32(true);
                 ArrayList arrayList30 = newList(d61);
                 for (int i31 = 0; i31 < d61; i31++) {
                     arrayList30.add((Identifiable) Serializer.readObject(decoder24, stream));
                 }
-                int d62 = stream.readInt(true);
+                int d62 = stream.readInt32(true);
                 if (d62 != 481674261) {
                     throw new UnknownConstructorException(d62, new int[]{481674261});
                 }
-                int d63 = stream.readInt(true);
+                int d63 = stream.readInt32(true);
                 ArrayList arrayList31 = newList(d63);
                 // Same four user forms as in readMessages.
                 for (int i32 = 0; i32 < d63; i32++) {
-                    int bareId8 = stream.readInt(true);
+                    int bareId8 = stream.readInt32(true);
                     Object user;
                     switch (bareId8) {
                         case -1102610904:
                             user = UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
-                            long id = stream.readLong(true);
+                            long id = stream.readInt64(true);
                             UserEmpty userEmpty = new UserEmpty();
                             user = userEmpty;
                             userEmpty.id = id;

@@ -1,9 +1,9 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.vectors.ObjectList;
 import com.mimezo.schema.ReceivedNotifyMessage;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -21,9 +21,9 @@ public final class ReceivedMessages implements TlMethod {
     public int maxId;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeInt(this.maxId);
+        stream.writeInt32(this.maxId);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ReceivedMessages implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -60,12 +60,12 @@ public final class ReceivedMessages implements TlMethod {
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int defaultValue = ObjectList.defaultValue;
-        int constructorId = stream.readInt(true);
+        int constructorId = stream.readInt32(true);
         // the response must be a vector
         if (constructorId != 0x1CB5C415) throw new UnknownConstructorException(constructorId, new int[0]);
         // After the vector header comes the element count, held in the reused constructorId
         // variable.
-        constructorId = stream.readInt(true);
+        constructorId = stream.readInt32(true);
         ObjectList objectList = new ObjectList(constructorId);
         // A count of zero or below leaves the list empty; otherwise exactly that many elements are
         // read, in order.

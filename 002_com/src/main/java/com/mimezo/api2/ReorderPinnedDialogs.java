@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.ThemeColors;
@@ -24,7 +24,7 @@ public final class ReorderPinnedDialogs implements TlMethod {
     public static final ReaderFactory factory = new ReaderFactory(16);
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // force takes a full int32 of 0 or 1 and is counted as 4 bytes in getSize.
         stream.writeInt32(this.force ? 1 : 0);
@@ -90,7 +90,7 @@ public final class ReorderPinnedDialogs implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
@@ -8,7 +8,7 @@ import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.EmptyObject;
 import com.mimezo.schema.MessageAction;
 import com.mimezo.schema.Peer3;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.util.HashUtils;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public final class Report implements com.mimezo.tl2.TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
         // Each ID is written as a bare 32-bit int after the vector header, not as a boxed object.
@@ -98,7 +98,7 @@ public final class Report implements com.mimezo.tl2.TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeObject(this, stream);
     }
 

@@ -1,12 +1,12 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.checks.Checks;
+import com.mimezo.tgnet.NativeByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.Peer3;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -24,8 +24,8 @@ public final class SaveDefaultSendAs implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // peer comes before sendAs on the wire. Swapping the two calls changes what is sent but
         // not the size, so getSize cannot catch it.
         peer.write(stream);
@@ -43,14 +43,14 @@ public final class SaveDefaultSendAs implements TlMethod {
         if (!(other instanceof SaveDefaultSendAs)) return false;
 
         SaveDefaultSendAs obj = (SaveDefaultSendAs) other;
-        if (!com.mimezo.checks.Checks.areEqual(peer, obj.peer)) return false;
-        if (!com.mimezo.checks.Checks.areEqual(sendAs, obj.sendAs)) return false;
+        if (!com.mimezo.checks.Intrinsics.areEqual(peer, obj.peer)) return false;
+        if (!com.mimezo.checks.Intrinsics.areEqual(sendAs, obj.sendAs)) return false;
         return true;
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        Checks.checkParameterNotNull(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int constructorId = stream.readInt32(true);
         // The reply is one of two shared singletons, so callers can compare by identity. Any other
         // id throws.
@@ -74,7 +74,7 @@ public final class SaveDefaultSendAs implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -1,13 +1,13 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ArrayToString;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.Peer3;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -43,7 +43,7 @@ public final class SaveDraft implements TlMethod {
   }
 
   @Override
-  public final void writeBody(TlStream stream) {
+  public final void writeBody(AbstractSerializedData stream) {
     Intrinsics.checkNotNullParameter(stream, "stream");
     boolean noWebpage = this.noWebpage;
     Integer replyToMsgId = this.replyToMsgId;
@@ -102,7 +102,7 @@ public final class SaveDraft implements TlMethod {
   }
 
   @Override
-  public final void write(TlStream stream) {
+  public final void write(AbstractSerializedData stream) {
     Serializer.serialize(this, stream);
   }
 

@@ -1,14 +1,14 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.checks.Checks;
+import com.mimezo.tgnet.NativeByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.EmptyInputDocument;
 import com.mimezo.schema.InputDocument;
 import com.mimezo.schema.NullValueType;
 import com.mimezo.schema.ObjectBaseA;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -26,8 +26,8 @@ public final class SaveGif implements TlMethod {
    public static final ReaderFactory factory = new ReaderFactory(23);
 
     @Override
-    public void writeBody(TlStream stream) {
-        Checks.checkParameter(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.id.write(stream);
         this.unsave.write(stream);
     }
@@ -49,14 +49,14 @@ public final class SaveGif implements TlMethod {
         if (this == other) return true; 
            if (!(other instanceof SaveGif)) return false; 
            SaveGif tlOther = (SaveGif)other;
-           if (!Checks.equal(this.id, tlOther.id)) return false; 
-           if (!Checks.equal(this.unsave, tlOther.unsave)) return false; 
+           if (!Intrinsics.areEqual(this.id, tlOther.id)) return false; 
+           if (!Intrinsics.areEqual(this.unsave, tlOther.unsave)) return false; 
          return true;
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-            Checks.checkParameter(stream, "stream");
+            Intrinsics.checkNotNullParameter(stream, "stream");
             int __constructor = stream.readInt32(true);
             switch (__constructor) {
                // Returns the shared BoolTrue and BoolFalse instances. Any other id throws.
@@ -76,7 +76,7 @@ public final class SaveGif implements TlMethod {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
             Serializer.writeObject(this, tlStream);
     }
 

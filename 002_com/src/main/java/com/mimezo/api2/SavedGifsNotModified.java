@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -15,13 +15,13 @@ public final class SavedGifsNotModified implements ApiResultType, BareFactory {
     public static final SavedGifsNotModified INSTANCE = new SavedGifsNotModified();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // Nothing follows the constructor id, which is why getSize returns 4.
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
@@ -45,12 +45,12 @@ public final class SavedGifsNotModified implements ApiResultType, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructor, TlStream stream, boolean strict) {
+    public final TlObject create(int constructor, AbstractSerializedData stream, boolean strict) {
         return (SavedGifsNotModified) Serializer.create(this, constructor, stream, strict);
     }
 
     @Override
-    public final TlObject createPartial(int constructor, TlStream stream) {
+    public final TlObject createPartial(int constructor, AbstractSerializedData stream) {
         return (SavedGifsNotModified) Serializer.createPartial(this, constructor, stream);
     }
 
@@ -60,12 +60,12 @@ public final class SavedGifsNotModified implements ApiResultType, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int constructor, TlStream stream) {
+    public final TlObject readPartial(int constructor, AbstractSerializedData stream) {
         return (SavedGifsNotModified) Serializer.createPartial(this, constructor, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -20,7 +20,7 @@ import com.mimezo.schema.TlObjectFactory;
 import com.mimezo.schema.TlObjectFactory4;
 import com.mimezo.schema.UserEmpty;
 import com.mimezo.schema.UserItem;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.UserItemL139Parser;
 import com.mimezo.tl.UserItemL141Parser;
 import com.mimezo.tl2.BareFactory;
@@ -115,12 +115,12 @@ public final class SchemaReader implements BareFactory {
     }
 
     @Override
-    public final TlObject read(TlStream stream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         switch (typeId) {
             case 0: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // Flags are read first because they decide which of the later fields exist.
-                int d = stream.readInt(true);
+                int d = stream.readInt32(true);
                 final boolean z2 = (d & 2) != 0 ? true : false;
                 final boolean z3 = (d & 1) != 0;
                 final boolean z4 = (d & 4) != 0 ? true : false;
@@ -128,8 +128,8 @@ public final class SchemaReader implements BareFactory {
                 // present or all absent. Bit 1 is a plain boolean that carries no data, and bit 4
                 // gates the url read last.
                 final Peer3 peer6 = z2 ? (Peer3) Serializer.readFromFactory(TlFactory.TYPE_8, stream) : null;
-                final Integer value2 = z2 ? Integer.valueOf(stream.readInt(true)) : null;
-                final Integer value3 = z2 ? Integer.valueOf(stream.readInt(true)) : null;
+                final Integer value2 = z2 ? Integer.valueOf(stream.readInt32(true)) : null;
+                final Integer value3 = z2 ? Integer.valueOf(stream.readInt32(true)) : null;
                 final String s4 = z4 ? stream.readString(true) : null;
                 final AcceptUrlAuth acceptUrlAuth = new AcceptUrlAuth();
                 acceptUrlAuth.writeAllowed = z3;
@@ -143,24 +143,24 @@ public final class SchemaReader implements BareFactory {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // The wire order is long, input, int, while AddChatUser takes (int, long, input).
                 // Reading in constructor order would misparse the stream.
-                final long e1 = stream.readLong(true);
+                final long e1 = stream.readInt64(true);
                 final InputPaymentCredentialsBase input = (InputPaymentCredentialsBase) Serializer.readFromFactory(TlFactory.TYPE_13, stream);
-                final int d1 = stream.readInt(true);
+                final int d1 = stream.readInt32(true);
                 // Arguments are in constructor order, not wire order; see the reads above.
                 return new AddChatUser(d1, e1, input);
             }
             case 2: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-                final int d1 = stream.readInt(true);
-                final int d2 = stream.readInt(true);
-                final int d3 = stream.readInt(true);
-                final int d4 = stream.readInt(true);
+                final int d1 = stream.readInt32(true);
+                final int d2 = stream.readInt32(true);
+                final int d3 = stream.readInt32(true);
+                final int d4 = stream.readInt32(true);
                 // The fourth int must be the vector marker. Any other value throws with the
                 // offending value before the length is read.
                 if (d4 != 481674261) {
                     throw new UnknownConstructorException(d4, new int[0]);
                 }
-                final int d5 = stream.readInt(true);
+                final int d5 = stream.readInt32(true);
                 final ArrayList<Integer> ids = new ArrayList<Integer>();
                 // The loop advances only through the return value of readIntInto, which also fills
                 // ids. The loop stops once that value reaches d5 or more.
@@ -174,12 +174,12 @@ public final class SchemaReader implements BareFactory {
             }
             case 3: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-                final long e1 = stream.readLong(true);
-                final int d1 = stream.readInt(true);
+                final long e1 = stream.readInt64(true);
+                final int d1 = stream.readInt32(true);
                 if (d1 != 481674261) {
                     throw new UnknownConstructorException(d1, new int[] { 481674261 });
                 }
-                final int d2 = stream.readInt(true);
+                final int d2 = stream.readInt32(true);
                 final ArrayList<StickerSet> sets = new ArrayList<StickerSet>();
                 // The element count is used as-is. Zero or a negative count runs no iterations and
                 // gives an empty list.
@@ -195,15 +195,15 @@ public final class SchemaReader implements BareFactory {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // The total count comes before the sets vector and may differ from the number of
                 // sets actually read.
-                final int d1 = stream.readInt(true);
+                final int d1 = stream.readInt32(true);
                 // Fetching the factory consumes no bytes; the vector marker is the next value read
                 // after the count.
                 final ArchivedSetFactory setFactory = ArchivedSetFactory.INSTANCE;
-                final int d2 = stream.readInt(true);
+                final int d2 = stream.readInt32(true);
                 if (d2 != 481674261) {
                     throw new UnknownConstructorException(d2, new int[] { 481674261 });
                 }
-                final int d3 = stream.readInt(true);
+                final int d3 = stream.readInt32(true);
                 final ArrayList<ArchivedStickerSet> sets = new ArrayList<ArchivedStickerSet>();
                 for (int n = 0; n < d3; ++n) {
                     sets.add((ArchivedStickerSet) Serializer.readFromFactory(setFactory, stream));
@@ -215,12 +215,12 @@ public final class SchemaReader implements BareFactory {
             }
             case 5: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-                final int d1 = stream.readInt(true);
-                final int d2 = stream.readInt(true);
+                final int d1 = stream.readInt32(true);
+                final int d2 = stream.readInt32(true);
                 if (d2 != 481674261) {
                     throw new UnknownConstructorException(d2, new int[] { 481674261 });
                 }
-                final int d3 = stream.readInt(true);
+                final int d3 = stream.readInt32(true);
                 final ArrayList<AvailableReaction> reactions = new ArrayList<AvailableReaction>();
                 for (int n = 0; n < d3; ++n) {
                     reactions.add((AvailableReaction) Serializer.readFromCreator(AvailableReaction.CREATOR, stream));
@@ -232,7 +232,7 @@ public final class SchemaReader implements BareFactory {
             }
             case 6: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-                final int d2 = stream.readInt(true);
+                final int d2 = stream.readInt32(true);
                 final boolean z5 = (d2 & 2) != 0;
                 // hasUrl comes from bit 8. Whether the url string is actually read is decided by
                 // bit 4 (b3), so the two are independent.
@@ -244,7 +244,7 @@ public final class SchemaReader implements BareFactory {
                 // them.
                 final String s5 = ((d2 & 1) != 0) ? stream.readString(true) : null;
                 final String s6 = b3 ? stream.readString(true) : null;
-                final int d3 = stream.readInt(true);
+                final int d3 = stream.readInt32(true);
                 final BotCallbackAnswer botCallbackAnswer2 = new BotCallbackAnswer();
                 botCallbackAnswer2.alert = z5;
                 botCallbackAnswer2.hasUrl = b;
@@ -256,25 +256,25 @@ public final class SchemaReader implements BareFactory {
             }
             case 7: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-                final int d4 = stream.readInt(true);
+                final int d4 = stream.readInt32(true);
                 final boolean b4 = (d4 & 1) != 0;
                 final boolean b5 = (d4 & 2) != 0;
                 final boolean b6 = (d4 & 4) != 0;
-                final long e2 = stream.readLong(true);
+                final long e2 = stream.readInt64(true);
                 // The optional fields follow the mandatory queryId: nextOffset only with bit 2,
                 // switchPm only with bit 4. Bit 1 sets gallery and carries no data.
                 final String s7 = b5 ? stream.readString(true) : null;
                 final InlineBotSwitchPM inlineBotSwitchPM = b6 ? (InlineBotSwitchPM) Serializer.readFromCreator(InlineBotSwitchPM.CREATOR, stream) : null;
-                final int d5 = stream.readInt(true);
+                final int d5 = stream.readInt32(true);
                 if (d5 != 481674261) {
                     throw new UnknownConstructorException(d5, new int[] { 481674261 });
                 }
-                final int d6 = stream.readInt(true);
+                final int d6 = stream.readInt32(true);
                 // This is a raw list because it mixes the types returned by the two result
                 // readers.
                 final ArrayList results = new ArrayList<>();
                 for (int i = 0; i < d6; ++i) {
-                    final int d7 = stream.readInt(true);
+                    final int d7 = stream.readInt32(true);
                     Object botInlineResult;
                     // Each result carries its own constructor id. Only the two ids checked here
                     // are accepted, each going to its matching reader, and any other id aborts the
@@ -292,17 +292,17 @@ public final class SchemaReader implements BareFactory {
                 }
                 // cacheTime sits between the results vector and the users vector. It must be read
                 // here, or the users marker check fails.
-                final int d8 = stream.readInt(true);
-                final int d9 = stream.readInt(true);
+                final int d8 = stream.readInt32(true);
+                final int d9 = stream.readInt32(true);
                 if (d9 != 481674261) {
                     throw new UnknownConstructorException(d9, new int[] { 481674261 });
                 }
-                final int d10 = stream.readInt(true);
+                final int d10 = stream.readInt32(true);
                 // This is a raw list because the user elements can be UserItem-parsed objects,
                 // UserEmpty or the two versioned parser results.
                 final ArrayList users = new ArrayList<>();
                 for (int j = 0; j < d10; ++j) {
-                    final int d11 = stream.readInt(true);
+                    final int d11 = stream.readInt32(true);
                     Object user;
                     switch (d11) {
                         // Each user element starts with its own id, and four ids are accepted.
@@ -312,7 +312,7 @@ public final class SchemaReader implements BareFactory {
                             user = UserItem.DEFAULT_INSTANCE.parse(stream);
                             break;
                         case -742634630: {
-                            final long e3 = stream.readLong(true);
+                            final long e3 = stream.readInt64(true);
                             final UserEmpty userEmpty = new UserEmpty();
                             userEmpty.id = e3;
                             user = userEmpty;
@@ -343,32 +343,32 @@ public final class SchemaReader implements BareFactory {
                 return readChannelMessages(stream);
             case 9: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-                final int d20 = stream.readInt(true);
+                final int d20 = stream.readInt32(true);
                 if (d20 != 481674261) {
                     throw new UnknownConstructorException(d20, new int[] { 481674261 });
                 }
                 // Admins are read fully before the users marker is checked. An error in any admin
                 // element stops the read before users.
-                final int d21 = stream.readInt(true);
+                final int d21 = stream.readInt32(true);
                 final ArrayList<ChatAdminWithInvites> admins = new ArrayList<ChatAdminWithInvites>();
                 for (int n3 = 0; n3 < d21; ++n3) {
                     admins.add((ChatAdminWithInvites) Serializer.readFromCreator(ChatAdminWithInvites.CONSTRUCTOR, stream));
                 }
-                final int d22 = stream.readInt(true);
+                final int d22 = stream.readInt32(true);
                 if (d22 != 481674261) {
                     throw new UnknownConstructorException(d22, new int[] { 481674261 });
                 }
-                final int d23 = stream.readInt(true);
+                final int d23 = stream.readInt32(true);
                 final ArrayList users3 = new ArrayList<>();
                 for (int n4 = 0; n4 < d23; ++n4) {
-                    final int d24 = stream.readInt(true);
+                    final int d24 = stream.readInt32(true);
                     Object user;
                     switch (d24) {
                         case -1102610904:
                             user = UserItem.DEFAULT_INSTANCE.parse(stream);
                             break;
                         case -742634630: {
-                            final long e5 = stream.readLong(true);
+                            final long e5 = stream.readInt64(true);
                             final UserEmpty userEmpty = new UserEmpty();
                             userEmpty.id = e5;
                             user = userEmpty;
@@ -392,7 +392,7 @@ public final class SchemaReader implements BareFactory {
             }
             case 10: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-                final int d25 = stream.readInt(true);
+                final int d25 = stream.readInt32(true);
                 ChatFullInfo fullInfo2;
                 // fullChat has no fixed type. The leading id picks one of two readers, and any
                 // other id throws before chats or users are read.
@@ -408,30 +408,30 @@ public final class SchemaReader implements BareFactory {
                 // Fetching the reader consumes no bytes; the chats vector marker follows the
                 // fullChat object directly.
                 final ObjectDecoder2 idStringReader2 = ObjectDecoder2.idStringReader;
-                final int d26 = stream.readInt(true);
+                final int d26 = stream.readInt32(true);
                 if (d26 != 481674261) {
                     throw new UnknownConstructorException(d26, new int[] { 481674261 });
                 }
-                final int d27 = stream.readInt(true);
+                final int d27 = stream.readInt32(true);
                 final ArrayList<Identifiable> chats2 = new ArrayList<Identifiable>();
                 for (int n5 = 0; n5 < d27; ++n5) {
                     chats2.add((Identifiable)Serializer.readFromFactory(idStringReader2, stream));
                 }
-                final int d28 = stream.readInt(true);
+                final int d28 = stream.readInt32(true);
                 if (d28 != 481674261) {
                     throw new UnknownConstructorException(d28, new int[] { 481674261 });
                 }
-                final int d29 = stream.readInt(true);
+                final int d29 = stream.readInt32(true);
                 final ArrayList users4 = new ArrayList<>();
                 for (int n6 = 0; n6 < d29; ++n6) {
-                    final int d30 = stream.readInt(true);
+                    final int d30 = stream.readInt32(true);
                     Object user;
                     switch (d30) {
                         case -1102610904:
                             user = UserItem.DEFAULT_INSTANCE.parse(stream);
                             break;
                         case -742634630: {
-                            final long e6 = stream.readLong(true);
+                            final long e6 = stream.readInt64(true);
                             final UserEmpty userEmpty = new UserEmpty();
                             userEmpty.id = e6;
                             user = userEmpty;
@@ -458,31 +458,31 @@ public final class SchemaReader implements BareFactory {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // The total count precedes the importers vector and may differ from the number of
                 // importers read.
-                final int d31 = stream.readInt(true);
-                final int d32 = stream.readInt(true);
+                final int d31 = stream.readInt32(true);
+                final int d32 = stream.readInt32(true);
                 if (d32 != 481674261) {
                     throw new UnknownConstructorException(d32, new int[] { 481674261 });
                 }
-                final int d33 = stream.readInt(true);
+                final int d33 = stream.readInt32(true);
                 final ArrayList<ChatInviteImporter> importers = new ArrayList<ChatInviteImporter>();
                 for (int n7 = 0; n7 < d33; ++n7) {
                     importers.add((ChatInviteImporter) Serializer.readFromCreator(ChatInviteImporter.CREATOR, stream));
                 }
-                final int d34 = stream.readInt(true);
+                final int d34 = stream.readInt32(true);
                 if (d34 != 481674261) {
                     throw new UnknownConstructorException(d34, new int[] { 481674261 });
                 }
-                final int d35 = stream.readInt(true);
+                final int d35 = stream.readInt32(true);
                 final ArrayList users5 = new ArrayList<>();
                 for (int n8 = 0; n8 < d35; ++n8) {
-                    final int d36 = stream.readInt(true);
+                    final int d36 = stream.readInt32(true);
                     Object user;
                     switch (d36) {
                         case -1102610904:
                             user = UserItem.DEFAULT_INSTANCE.parse(stream);
                             break;
                         case -742634630: {
-                            final long e7 = stream.readLong(true);
+                            final long e7 = stream.readInt64(true);
                             final UserEmpty userEmpty = new UserEmpty();
                             userEmpty.id = e7;
                             user = userEmpty;
@@ -510,11 +510,11 @@ public final class SchemaReader implements BareFactory {
                 // Fetching the reader consumes no bytes, so the vector marker is the first int of
                 // the body.
                 final ObjectDecoder2 idStringReader3 = ObjectDecoder2.idStringReader;
-                final int d37 = stream.readInt(true);
+                final int d37 = stream.readInt32(true);
                 if (d37 != 481674261) {
                     throw new UnknownConstructorException(d37, new int[] { 481674261 });
                 }
-                final int d38 = stream.readInt(true);
+                final int d38 = stream.readInt32(true);
                 final ArrayList<Identifiable> chats3 = new ArrayList<Identifiable>();
                 for (int n9 = 0; n9 < d38; ++n9) {
                     chats3.add((Identifiable)Serializer.readFromFactory(idStringReader3, stream));
@@ -527,13 +527,13 @@ public final class SchemaReader implements BareFactory {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // The total count precedes the chats vector and may differ from the number of
                 // chats read.
-                final int d39 = stream.readInt(true);
+                final int d39 = stream.readInt32(true);
                 final ObjectDecoder2 idStringReader4 = ObjectDecoder2.idStringReader;
-                final int d40 = stream.readInt(true);
+                final int d40 = stream.readInt32(true);
                 if (d40 != 481674261) {
                     throw new UnknownConstructorException(d40, new int[] { 481674261 });
                 }
-                final int d41 = stream.readInt(true);
+                final int d41 = stream.readInt32(true);
                 final ArrayList<Identifiable> chats4 = new ArrayList<Identifiable>();
                 for (int n10 = 0; n10 < d41; ++n10) {
                     chats4.add((Identifiable)Serializer.readFromFactory(idStringReader4, stream));
@@ -578,7 +578,7 @@ public final class SchemaReader implements BareFactory {
             case 18: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // Only bit 1 of the flags word is kept; every other bit is discarded.
-                final boolean b9 = (stream.readInt(true) & 0x1) != 0x0;
+                final boolean b9 = (stream.readInt32(true) & 0x1) != 0x0;
                 final ClearRecentStickers clearRecentStickers = new ClearRecentStickers();
                 clearRecentStickers.attached = b9;
                 return (TlObject)clearRecentStickers;
@@ -588,11 +588,11 @@ public final class SchemaReader implements BareFactory {
                 // Despite its name, type_20 holds TYPE_13, the same factory used for the input
                 // values elsewhere in this class.
                 final TlFactory type_20 = TlFactory.TYPE_13;
-                final int d42 = stream.readInt(true);
+                final int d42 = stream.readInt32(true);
                 if (d42 != 481674261) {
                     throw new UnknownConstructorException(d42, new int[] { 481674261 });
                 }
-                final int d43 = stream.readInt(true);
+                final int d43 = stream.readInt32(true);
                 final ArrayList<InputPaymentCredentialsBase> users6 = new ArrayList<InputPaymentCredentialsBase>();
                 for (int n11 = 0; n11 < d43; ++n11) {
                     users6.add((InputPaymentCredentialsBase)Serializer.readFromFactory(type_20, stream));
@@ -610,7 +610,7 @@ public final class SchemaReader implements BareFactory {
                 // The peer factory is fetched once and shared by all three optional peer vectors.
                 final TlFactory type_21 = TlFactory.TYPE_8;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-                final int d44 = stream.readInt(true);
+                final int d44 = stream.readInt32(true);
                 final boolean b10 = (d44 & 0x1) != 0x0;
                 final boolean b11 = (d44 & 0x2) != 0x0;
                 final boolean b12 = (d44 & 0x4) != 0x0;
@@ -644,11 +644,11 @@ public final class SchemaReader implements BareFactory {
                 }
                 ArrayList<Peer3> list2 = null;
                 if (b20) {
-                    final int d45 = stream.readInt(true);
+                    final int d45 = stream.readInt32(true);
                     if (d45 != 481674261) {
                         throw new UnknownConstructorException(d45, new int[] { 481674261 });
                     }
-                    final int d46 = stream.readInt(true);
+                    final int d46 = stream.readInt32(true);
                     final ArrayList<Peer3> list = new ArrayList<Peer3>();
                     for (int n12 = 0; n12 < d46; ++n12) {
                         list.add((Peer3)Serializer.readFromFactory(type_21, stream));
@@ -662,11 +662,11 @@ public final class SchemaReader implements BareFactory {
                 }
                 ArrayList<Peer3> list4 = null;
                 if (b21) {
-                    final int d47 = stream.readInt(true);
+                    final int d47 = stream.readInt32(true);
                     if (d47 != 481674261) {
                         throw new UnknownConstructorException(d47, new int[] { 481674261 });
                     }
-                    final int d48 = stream.readInt(true);
+                    final int d48 = stream.readInt32(true);
                     final ArrayList<Peer3> list3 = new ArrayList<Peer3>();
                     for (int n13 = 0; n13 < d48; ++n13) {
                         list3.add((Peer3)Serializer.readFromFactory(type_21, stream));
@@ -678,11 +678,11 @@ public final class SchemaReader implements BareFactory {
                 }
                 ArrayList<Peer3> list6 = null;
                 if (b22) {
-                    final int d49 = stream.readInt(true);
+                    final int d49 = stream.readInt32(true);
                     if (d49 != 481674261) {
                         throw new UnknownConstructorException(d49, new int[] { 481674261 });
                     }
-                    final int d50 = stream.readInt(true);
+                    final int d50 = stream.readInt32(true);
                     final ArrayList<Peer3> list5 = new ArrayList<Peer3>();
                     for (int n14 = 0; n14 < d50; ++n14) {
                         list5.add((Peer3)Serializer.readFromFactory(type_21, stream));
@@ -693,7 +693,7 @@ public final class SchemaReader implements BareFactory {
                     list6 = null;
                 }
                 // This trailing int is mandatory and always read last, whatever flags are set.
-                final int d51 = stream.readInt(true);
+                final int d51 = stream.readInt32(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(s12);
                 // FilterResult takes the trailing int first, then the title, the optional string
                 // and the three optional lists, then nine booleans. The booleans follow bits 0x1,
@@ -703,20 +703,20 @@ public final class SchemaReader implements BareFactory {
             }
             case 21: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-                final long e8 = stream.readLong(true);
+                final long e8 = stream.readInt64(true);
                 return new DeleteChat(e8);
             }
             case 22: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // The flag bit must be consumed before the long. Only bit 1 is kept.
-                final boolean b23 = (stream.readInt(true) & 0x1) != 0x0;
-                final long e9 = stream.readLong(true);
+                final boolean b23 = (stream.readInt32(true) & 0x1) != 0x0;
+                final long e9 = stream.readInt64(true);
                 final InputPaymentCredentialsBase input = (InputPaymentCredentialsBase) Serializer.readFromFactory(TlFactory.TYPE_13, stream);
                 return new DeleteChatUser(b23, e9, input);
             }
             case 23: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-                final int d52 = stream.readInt(true);
+                final int d52 = stream.readInt32(true);
                 return new DeleteDialogFilter(d52);
             }
             case 24: {
@@ -728,7 +728,7 @@ public final class SchemaReader implements BareFactory {
             }
             case 25: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-                final int d53 = stream.readInt(true);
+                final int d53 = stream.readInt32(true);
                 // Bit 1 is read here, but the peer is read from the stream before the bit 4 and
                 // bit 8 fields.
                 final boolean b24 = (d53 & 0x1) != 0x0;
@@ -736,19 +736,19 @@ public final class SchemaReader implements BareFactory {
                 final boolean b26 = (d53 & 0x8) != 0x0;
                 final Peer3 peer9 = (Peer3) Serializer.readFromFactory(TlFactory.TYPE_8, stream);
                 // This int is always present, between the peer and the two optional ints.
-                final int d54 = stream.readInt(true);
+                final int d54 = stream.readInt32(true);
                 Integer value4;
                 // The optional ints come after the mandatory int d54: value4 only with bit 4, then
                 // value5 only with bit 8. Bit 2 is not tested, and bit 1 is the only boolean.
                 if (b25) {
-                    value4 = stream.readInt(true);
+                    value4 = stream.readInt32(true);
                 }
                 else {
                     value4 = null;
                 }
                 Integer value5;
                 if (b26) {
-                    value5 = stream.readInt(true);
+                    value5 = stream.readInt32(true);
                 }
                 else {
                     value5 = null;
@@ -759,13 +759,13 @@ public final class SchemaReader implements BareFactory {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // The flags word comes first and only bit 1 is kept; the peer and the ids vector
                 // follow.
-                final boolean b27 = (stream.readInt(true) & 0x1) != 0x0;
+                final boolean b27 = (stream.readInt32(true) & 0x1) != 0x0;
                 final Peer3 peer10 = (Peer3) Serializer.readFromFactory(TlFactory.TYPE_8, stream);
-                final int d55 = stream.readInt(true);
+                final int d55 = stream.readInt32(true);
                 if (d55 != 481674261) {
                     throw new UnknownConstructorException(d55, new int[0]);
                 }
-                final int d56 = stream.readInt(true);
+                final int d56 = stream.readInt32(true);
                 final ArrayList<Integer> ids = new ArrayList<Integer>();
                 // Same read pattern as the ids vector in AffectedFoundMessages; the counter moves
                 // only through readIntInto's return value.
@@ -775,7 +775,7 @@ public final class SchemaReader implements BareFactory {
             case 27: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // Only bit 1 of the flags word is kept, as revoke.
-                final boolean b28 = (stream.readInt(true) & 0x1) != 0x0;
+                final boolean b28 = (stream.readInt32(true) & 0x1) != 0x0;
                 final DeletePhoneCallHistory deletePhoneCallHistory = new DeletePhoneCallHistory();
                 deletePhoneCallHistory.revoke = b28;
                 return (TlObject)deletePhoneCallHistory;
@@ -791,11 +791,11 @@ public final class SchemaReader implements BareFactory {
             default: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 final Peer3 peer12 = (Peer3) Serializer.readFromFactory(TlFactory.TYPE_8, stream);
-                final int d57 = stream.readInt(true);
+                final int d57 = stream.readInt32(true);
                 if (d57 != 481674261) {
                     throw new UnknownConstructorException(d57, new int[0]);
                 }
-                final int d58 = stream.readInt(true);
+                final int d58 = stream.readInt32(true);
                 final ArrayList<Integer> ids2 = new ArrayList<Integer>();
                 // The counter moves only through readIntInto's return value, and the loop ends
                 // once it reaches d58.
@@ -806,7 +806,7 @@ public final class SchemaReader implements BareFactory {
     }
 
     @Override
-    public final TlObject create(final int n, final TlStream tlStream, final boolean b) {
+    public final TlObject create(final int n, final AbstractSerializedData tlStream, final boolean b) {
         switch (this.typeId) {
             default: {
                 return (TlObject)Serializer.createFrom(this, n, tlStream, b);
@@ -902,7 +902,7 @@ public final class SchemaReader implements BareFactory {
     }
 
     @Override
-    public final TlObject createPartial(final int n, final TlStream tlStream) {
+    public final TlObject createPartial(final int n, final AbstractSerializedData tlStream) {
         switch (this.typeId) {
             default: {
                 return (TlObject)Serializer.createPartialFrom(this, n, tlStream);
@@ -998,7 +998,7 @@ public final class SchemaReader implements BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(final int n, final TlStream tlStream) {
+    public final TlObject readPartial(final int n, final AbstractSerializedData tlStream) {
         switch (this.typeId) {
             default: {
                 return (TlObject)Serializer.createPartialFrom(this, n, tlStream);
@@ -1098,56 +1098,56 @@ public final class SchemaReader implements BareFactory {
      * messages, chats and users in that order. It is static so it can be called without an
      * instance; read delegates to it for type 8.
      */
-    public static ChannelMessages readChannelMessages(final TlStream tlStream) throws UnknownConstructorException {
+    public static ChannelMessages readChannelMessages(final AbstractSerializedData tlStream) throws UnknownConstructorException {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
-        final int d = tlStream.readInt(true);
+        final int d = tlStream.readInt32(true);
         // Bit 2 is kept as the inexact flag and carries no data of its own.
         final boolean b = (d & 0x2) != 0x0;
         final boolean b2 = (d & 0x4) != 0x0;
-        final int d2 = tlStream.readInt(true);
-        final int d3 = tlStream.readInt(true);
+        final int d2 = tlStream.readInt32(true);
+        final int d3 = tlStream.readInt32(true);
         // offsetIdOffset is present only with bit 4 and lies between count and the messages
         // vector. Bit 2 sets inexact, and bit 1 is not tested.
-        final Integer offsetIdOffset = b2 ? Integer.valueOf(tlStream.readInt(true)) : null;
+        final Integer offsetIdOffset = b2 ? Integer.valueOf(tlStream.readInt32(true)) : null;
         // Messages are read through TYPE_19, while chats use the idStringReader; the two must not
         // be swapped.
         final TlFactory type_19 = TlFactory.TYPE_19;
-        final int d4 = tlStream.readInt(true);
+        final int d4 = tlStream.readInt32(true);
         if (d4 != 481674261) {
             throw new UnknownConstructorException(d4, new int[] { 481674261 });
         }
-        final int d5 = tlStream.readInt(true);
+        final int d5 = tlStream.readInt32(true);
         final ArrayList<MessageBase> list = new ArrayList<MessageBase>();
         for (int i = 0; i < d5; ++i) {
             list.add((MessageBase)Serializer.readFromFactory(type_19, tlStream));
         }
         final ObjectDecoder2 idStringReader = ObjectDecoder2.idStringReader;
-        final int d6 = tlStream.readInt(true);
+        final int d6 = tlStream.readInt32(true);
         if (d6 != 481674261) {
             throw new UnknownConstructorException(d6, new int[] { 481674261 });
         }
-        final int d7 = tlStream.readInt(true);
+        final int d7 = tlStream.readInt32(true);
         final ArrayList<Identifiable> chats = new ArrayList<Identifiable>();
         for (int j = 0; j < d7; ++j) {
             chats.add((Identifiable)Serializer.readFromFactory(idStringReader, tlStream));
         }
-        final int d8 = tlStream.readInt(true);
+        final int d8 = tlStream.readInt32(true);
         if (d8 != 481674261) {
             throw new UnknownConstructorException(d8, new int[] { 481674261 });
         }
-        final int d9 = tlStream.readInt(true);
+        final int d9 = tlStream.readInt32(true);
         final ArrayList users = new ArrayList<>();
         for (int n2 = 0; n2 < d9; ++n2) {
             // Users use the same four accepted element ids as the other user vectors in this
             // class, with -742634630 followed by only a long id.
-            final int d10 = tlStream.readInt(true);
+            final int d10 = tlStream.readInt32(true);
             Object user;
             switch (d10) {
                 case -1102610904:
                     user = UserItem.DEFAULT_INSTANCE.parse(tlStream);
                     break;
                 case -742634630: {
-                    final long e = tlStream.readLong(true);
+                    final long e = tlStream.readInt64(true);
                     final UserEmpty userEmpty = new UserEmpty();
                     userEmpty.id = e;
                     user = userEmpty;

@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import com.mimezo.schema.Peer2;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ TlObject {
     public int count;
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         // flags: bit 1 marks an inexact count
         int n = this.inexact ? 2 : 0;
         // true writes 2 and false writes 0; no other bits are ever set.
@@ -65,7 +65,7 @@ TlObject {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.callsupport.CallUtils;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl2.TlObject;
@@ -28,7 +28,7 @@ public final class SearchResultsCalendar implements TlSerializable, TlObject {
     public ArrayList users;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // flags: bit 0 = inexact, bit 1 = offsetIdOffset present
         stream.writeInt32((this.inexact ? 1 : 0) | (this.offsetIdOffset != null ? 2 : 0));
@@ -87,7 +87,7 @@ public final class SearchResultsCalendar implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.Peer2;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -22,13 +22,13 @@ public final class SearchSentMedia implements TlMethod {
     public String query;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.query);
         // filter is dereferenced here, in getSize and in hashCode, so it must be non-null before
         // this request is used.
         this.filter.write(stream);
-        stream.writeInt(this.limit);
+        stream.writeInt32(this.limit);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class SearchSentMedia implements TlMethod {
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int constructorId = stream.readInt(true);
+        int constructorId = stream.readInt32(true);
         // Same reply set as GetMessages. An unlisted id throws with that id.
         switch (constructorId) {
             case -1938715001:
@@ -72,7 +72,7 @@ public final class SearchSentMedia implements TlMethod {
 
             case 1951620897:
                 MessagesNotModified notModified = new MessagesNotModified();
-                notModified.count = stream.readInt(true);
+                notModified.count = stream.readInt32(true);
                 return notModified;
 
             default:
@@ -87,7 +87,7 @@ public final class SearchSentMedia implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

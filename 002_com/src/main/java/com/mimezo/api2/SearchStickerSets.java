@@ -1,10 +1,10 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -29,12 +29,12 @@ implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Only bit 1 is ever used, for excludeFeatured.
-        tlStream.writeInt(this.excludeFeatured ? 1 : 0);
+        tlStream.writeInt32(this.excludeFeatured ? 1 : 0);
         tlStream.writeString(this.query);
-        tlStream.writeLong(this.hash);
+        tlStream.writeInt64(this.hash);
     }
 
     @Override
@@ -78,7 +78,7 @@ implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.serialize((TlObject)this, tlStream);
     }
 

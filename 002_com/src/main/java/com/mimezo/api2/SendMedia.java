@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.ArrayToString;
 import com.mimezo.schema.EmptyInputStub;
@@ -10,7 +10,7 @@ import com.mimezo.schema.Peer3;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.TlUpdates;
 import com.mimezo.schema.TypedObject;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -78,7 +78,7 @@ public final class SendMedia implements TlMethod {
         this.sendAs = sendAs;
     }
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Presence of each optional field is decided once here and reused for both the flag bits
         // and the body, so the two always agree.
@@ -89,7 +89,7 @@ public final class SendMedia implements TlMethod {
         int i4 = (this.scheduleDate != null ? 1 : 0);
         int i5 = (this.sendAs != null ? 1 : 0);
         // flags word: one bit per switch and per optional field present
-        stream.writeInt((this.silent ? 32 : 0) | (this.background ? 64 : 0) | (this.clearDraft ? 128 : 0) | (this.noforwards ? 16384 : 0) | i | (i2 != 0 ? 4 : 0) | (i3 != 0 ? 8 : 0) | (i4 != 0 ? 1024 : 0) | (i5 != 0 ? 8192 : 0));
+        stream.writeInt32((this.silent ? 32 : 0) | (this.background ? 64 : 0) | (this.clearDraft ? 128 : 0) | (this.noforwards ? 16384 : 0) | i | (i2 != 0 ? 4 : 0) | (i3 != 0 ? 8 : 0) | (i4 != 0 ? 1024 : 0) | (i5 != 0 ? 8192 : 0));
         // Field order after the flags is fixed: peer, reply id, media, message, randomId, then
         // markup, entities, schedule date and sendAs. Reordering changes the wire layout.
         this.peer.write(stream);
@@ -98,7 +98,7 @@ public final class SendMedia implements TlMethod {
         }
         this.media.write(stream);
         stream.writeString(this.message);
-        stream.writeLong(this.randomId);
+        stream.writeInt64(this.randomId);
         if (i2 != 0) {
             Intrinsics.checkNotNull(tlObjectAsTlObject);
             tlObjectAsTlObject.write(stream);
@@ -191,7 +191,7 @@ public final class SendMedia implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,12 +1,12 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.TlUpdates;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -28,7 +28,7 @@ public final class SendScheduledMessages implements TlMethod {
     }
     
     @Override
-    public final void writeBody(final TlStream tlStream) {
+    public final void writeBody(final AbstractSerializedData tlStream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         this.peer.write(tlStream);
         final Iterator iterator = Serializer.writeVector(tlStream, 481674261, this.ids);
@@ -75,7 +75,7 @@ public final class SendScheduledMessages implements TlMethod {
     }
     
     @Override
-    public final void write(final TlStream tlStream) {
+    public final void write(final AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
     

@@ -1,8 +1,8 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.output.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.ThemeColors;
@@ -24,7 +24,7 @@ public final class SetBotShippingResults implements TlMethod {
     public ArrayList shippingOptions;
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
     
@@ -32,7 +32,7 @@ public final class SetBotShippingResults implements TlMethod {
     public int getConstructorId() { return -436833542; }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         ArrayList vector;
         int hasShippingOptions;
         int hasError;

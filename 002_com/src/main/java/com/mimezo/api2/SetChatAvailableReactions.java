@@ -1,14 +1,14 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.checks.Checks;
+import com.mimezo.tgnet.NativeByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.ArrayToString;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -29,8 +29,8 @@ public final class SetChatAvailableReactions implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         peer.write(stream);
         Iterator iterator = Serializer.writeVector(stream, 481674261, availableReactions);
         while (iterator.hasNext()) {
@@ -51,14 +51,14 @@ public final class SetChatAvailableReactions implements TlMethod {
         if (!(other instanceof SetChatAvailableReactions)) return false;
 
         SetChatAvailableReactions obj = (SetChatAvailableReactions) other;
-        if (!com.mimezo.checks.Checks.areEqual(peer, obj.peer)) return false;
-        if (!com.mimezo.checks.Checks.areEqual(availableReactions, obj.availableReactions)) return false;
+        if (!com.mimezo.checks.Intrinsics.areEqual(peer, obj.peer)) return false;
+        if (!com.mimezo.checks.Intrinsics.areEqual(availableReactions, obj.availableReactions)) return false;
         return true;
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The cast throws ClassCastException if the reader returns anything other than an
         // UpdateMarker2.
         return (UpdateMarker2) Serializer.readObject(TlReader.listReader, stream);
@@ -73,7 +73,7 @@ public final class SetChatAvailableReactions implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

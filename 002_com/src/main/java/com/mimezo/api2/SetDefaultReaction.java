@@ -1,11 +1,11 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.checks.Checks;
+import com.mimezo.tgnet.NativeByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -21,8 +21,8 @@ public final class SetDefaultReaction implements TlMethod {
    public static final TypeReader factory = new TypeReader(16);
 
     @Override
-    public void writeBody(TlStream stream) {
-    Checks.checkParameter(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+    Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.reaction);
     }
 
@@ -35,13 +35,13 @@ public final class SetDefaultReaction implements TlMethod {
     if (this == other) return true; 
          if (!(other instanceof SetDefaultReaction)) return false; 
          SetDefaultReaction tlOther = (SetDefaultReaction)other;
-         if (!Checks.equal(this.reaction, tlOther.reaction)) return false; 
+         if (!Intrinsics.areEqual(this.reaction, tlOther.reaction)) return false; 
          return true;
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        Checks.checkParameter(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
       int __constructor = stream.readInt32(true);
       switch (__constructor) {
          case -1720552011:
@@ -60,7 +60,7 @@ public final class SetDefaultReaction implements TlMethod {
       }
 
       @Override
-      public void write(TlStream tlStream) {
+      public void write(AbstractSerializedData tlStream) {
     Serializer.writeObject(this, tlStream);
       }
 

@@ -1,13 +1,13 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.InlineBotSwitchPM;
-import com.mimezo.stream.TlStream;
-import com.mimezo.tl.helper.NamedRecord;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -30,7 +30,7 @@ public final class SetInlineBotResults implements TlMethod {
     public InlineBotSwitchPM switchPm;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // The optional fields are read into locals once, so the flag bits and the later writes
         // test the same values.
         InlineBotSwitchPM inlineBotSwitchPM = this.switchPm;
@@ -47,7 +47,7 @@ public final class SetInlineBotResults implements TlMethod {
         stream.writeInt32(switchPmFlag | flags);
         stream.writeInt64(queryId);
         // getSize counts 8 bytes for this vector header even when results is empty.
-        Iterator iterator = NamedRecord.Serializer.beginVector(stream, 481674261, results);
+        Iterator iterator = Serializer.beginVector(stream, 481674261, results);
         while (iterator.hasNext()) {
             ((TlObject) iterator.next()).write(stream);
         }
@@ -60,7 +60,7 @@ public final class SetInlineBotResults implements TlMethod {
         }
         if (inlineBotSwitchPM != null) {
             kotlin.jvm.internal.Intrinsics.checkNotNull(inlineBotSwitchPM);
-            NamedRecord.Serializer.writeObject(inlineBotSwitchPM, stream);
+            Serializer.writeObject(inlineBotSwitchPM, stream);
         }
     }
 
@@ -135,8 +135,8 @@ public final class SetInlineBotResults implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
-        NamedRecord.Serializer.writeObject(this, stream);
+    public final void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override

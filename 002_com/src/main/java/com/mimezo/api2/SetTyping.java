@@ -1,14 +1,14 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.NullBoxedType;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.TypeMarkerAlt;
-import com.mimezo.stream.TlStream;
-import com.mimezo.tl.helper.NamedRecord;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -35,7 +35,7 @@ public final class SetTyping implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Integer topMsgId = this.topMsgId;
         // Flag bit 0 marks a present topMsgId
@@ -46,7 +46,7 @@ public final class SetTyping implements TlMethod {
         // This keys off flags rather than a fresh null test, so the int is written exactly when
         // bit 0 says it is present.
         if (flags != 0) {
-            NamedRecord.Serializer.writeInteger(topMsgId, stream);
+            Serializer.writeInteger(topMsgId, stream);
         }
         // action comes after the optional int. Reordering these writes changes the wire layout.
         TypeMarkerAlt tlObject = this.action;
@@ -112,8 +112,8 @@ public final class SetTyping implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
-        NamedRecord.Serializer.writeObject(this, stream);
+    public final void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.mimezo.api2;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public final class StickerSetInstallResultArchive implements RequestMarker2 {
    public ArrayList sets;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       Iterator it = Serializer.beginVector(stream, 481674261, this.sets);
 
@@ -52,7 +52,7 @@ public final class StickerSetInstallResultArchive implements RequestMarker2 {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject((TlObject)this, stream);
    }
 

@@ -4,7 +4,7 @@ import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.StickerSet;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.callsupport.CallUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public final class StickerSetItem implements MessageRequest {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Dereferences set so that a null set throws before any byte of the body is written.
         this.set.getClass();
@@ -42,15 +42,15 @@ public final class StickerSetItem implements MessageRequest {
         ArrayList packs = this.packs;
         // Each list is written as this fixed int, then its count, then its items. getSize counts
         // those first two ints as 8 bytes.
-        stream.writeInt(481674261);
-        stream.writeInt(packs.size());
+        stream.writeInt32(481674261);
+        stream.writeInt32(packs.size());
         Iterator packsIterator = packs.iterator();
         while (packsIterator.hasNext()) {
             ((TlObject) packsIterator.next()).write(stream);
         }
         ArrayList documents = this.documents;
-        stream.writeInt(481674261);
-        stream.writeInt(documents.size());
+        stream.writeInt32(481674261);
+        stream.writeInt32(documents.size());
         Iterator documentsIterator = documents.iterator();
         while (documentsIterator.hasNext()) {
             ((TlObject) documentsIterator.next()).write(stream);
@@ -90,7 +90,7 @@ public final class StickerSetItem implements MessageRequest {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 
@@ -16,7 +16,7 @@ BareFactory {
     public static final StickerSetNotModified INSTANCE = new StickerSetNotModified();
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
@@ -25,7 +25,7 @@ BareFactory {
      * instance.
      */
     @Override
-    public final TlObject read(TlStream tlStream) {
+    public final TlObject read(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         return INSTANCE;
     }
@@ -47,12 +47,12 @@ BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream tlStream, boolean strict) {
+    public final TlObject create(int constructorId, AbstractSerializedData tlStream, boolean strict) {
         return (StickerSetNotModified)Serializer.readBoxed(this, constructorId, tlStream, strict);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream tlStream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData tlStream) {
         return (StickerSetNotModified)Serializer.readDefault(this, constructorId, tlStream);
     }
 
@@ -62,12 +62,12 @@ BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream tlStream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData tlStream) {
         return (StickerSetNotModified)Serializer.readDefault(this, constructorId, tlStream);
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.serialize(this, tlStream);
     }
 

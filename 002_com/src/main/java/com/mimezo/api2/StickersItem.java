@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.schema.ArrayToString;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,10 +20,10 @@ public final class StickersItem implements TlRequest {
     public ArrayList stickers;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The hash is written before the vector; changing the order changes the wire layout.
-        stream.writeLong(this.hash);
+        stream.writeInt64(this.hash);
         Iterator it2 = Serializer.openVector(stream, 0x1CB5C415, this.stickers);
         while (it2.hasNext()) {
             ((TlObject) it2.next()).write(stream);
@@ -56,7 +56,7 @@ public final class StickersItem implements TlRequest {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

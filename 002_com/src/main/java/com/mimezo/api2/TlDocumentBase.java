@@ -1,8 +1,8 @@
 package com.mimezo.api2;
 
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
-import com.mimezo.tl.helper.NamedRecord;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
 import java.util.ArrayList;
@@ -17,10 +17,10 @@ public final class TlDocumentBase implements ApiResultType {
     public ArrayList gifs;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(hash);
-        Iterator iterator = NamedRecord.Serializer.beginVector(stream, 481674261, gifs);
+        Iterator iterator = Serializer.beginVector(stream, 481674261, gifs);
         while (iterator.hasNext()) {
             ((TlObject) iterator.next()).write(stream);
         }
@@ -58,8 +58,8 @@ public final class TlDocumentBase implements ApiResultType {
     }
 
     @Override
-    public final void write(TlStream stream) {
-        NamedRecord.Serializer.writeObject(this, stream);
+    public final void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override

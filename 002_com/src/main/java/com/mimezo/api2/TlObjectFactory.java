@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.Identifiable;
@@ -48,7 +48,7 @@ public final class TlObjectFactory implements BareFactory {
     }
 
     @Override // com.mimezo.tl2.BareFactory
-    public final TlObject read(TlStream stream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         switch (this.$r8$classId) {
             case 0: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
@@ -75,7 +75,7 @@ public final class TlObjectFactory implements BareFactory {
                 int id = stream.readInt32(true);
                 // The option comes before the offset on the wire, so these two reads cannot be
                 // swapped even though each is independently optional.
-                byte[] option = hasOption ? stream.readBytes(true) : null;
+                byte[] option = hasOption ? stream.readByteArray(true) : null;
                 String offset = hasOffset ? stream.readString(true) : null;
                 int limit = stream.readInt32(true);
                 return new GetPollVotes(peer, id, option, offset, limit);
@@ -621,7 +621,7 @@ public final class TlObjectFactory implements BareFactory {
     }
 
     @Override // com.mimezo.tl2.BareFactory
-    public final TlObject create(int constructorId, TlStream input, boolean strict) {
+    public final TlObject create(int constructorId, AbstractSerializedData input, boolean strict) {
         switch (this.$r8$classId) {
             case 0:
                 return (GetPinnedDialogs) Serializer.deserialize(this, constructorId, input, strict);
@@ -687,7 +687,7 @@ public final class TlObjectFactory implements BareFactory {
     }
 
     @Override // com.mimezo.tl2.BareFactory
-    public final TlObject createPartial(int constructorId, TlStream input) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData input) {
         switch (this.$r8$classId) {
             case 0:
                 return (GetPinnedDialogs) Serializer.deserializePartial(this, constructorId, input);
@@ -753,7 +753,7 @@ public final class TlObjectFactory implements BareFactory {
     }
 
     @Override // com.mimezo.tl2.BareFactory
-    public final TlObject readPartial(int constructorId, TlStream input) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData input) {
         switch (this.$r8$classId) {
             case 0:
                 return (GetPinnedDialogs) Serializer.deserializePartial(this, constructorId, input);

@@ -10,7 +10,7 @@ import com.mimezo.schema.StickerSet;
 import com.mimezo.schema.StickerSetCovered;
 import com.mimezo.schema.TextWithEntities;
 import com.mimezo.schema.TlReader;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.Factory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -48,7 +48,7 @@ public final class TlTypeFactory implements Factory {
      * typeIndex. A result of any other class fails with ClassCastException.
      */
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean isBoxed) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean isBoxed) {
         switch (typeIndex) {
             case 0:
                 return (AllStickers) com.mimezo.tl.helper.Serializer.createObject(this, constructorId, stream, isBoxed);
@@ -82,7 +82,7 @@ public final class TlTypeFactory implements Factory {
      * set throws UnknownConstructorException with an empty expected list.
      */
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         // Everything thrown inside goes through sneakyThrow and reaches the caller unchanged. That
         // includes UnknownConstructorException, the NullPointerException from the Intrinsics
         // checks, and the IllegalArgumentException from new ArrayList with a negative count.

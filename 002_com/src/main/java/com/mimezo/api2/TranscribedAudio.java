@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Transcription result: a pending marker and the text.
@@ -13,7 +13,7 @@ public final class TranscribedAudio implements com.mimezo.tl2.TlSerializable, co
     public String text;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // pending is written as a plain int32 1 or 0, not as a boolean constructor.
         stream.writeInt32(this.pending ? 1 : 0);
@@ -44,7 +44,7 @@ public final class TranscribedAudio implements com.mimezo.tl2.TlSerializable, co
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeObject(this, stream);
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.api2;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wg.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
@@ -36,14 +36,14 @@ public final class TranslateLanguage implements TlSerializable, TlObject {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // Name is written before code, and decoding depends on that order.
         stream.writeString(this.name);
         stream.writeString(this.code);
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.output.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -16,7 +16,7 @@ public final class TranslateLanguagesResult implements TlPayload {
     public ArrayList availableLanguages;
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -24,7 +24,7 @@ public final class TranslateLanguagesResult implements TlPayload {
     public int getConstructorId() { return 1787461868; }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // Vector header first, then each language in list order.
         Iterator j = Serializer.writeVectorHeader(stream, 481674261, this.availableLanguages);

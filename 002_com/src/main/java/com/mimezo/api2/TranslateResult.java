@@ -1,9 +1,9 @@
 package com.mimezo.api2;
 
-import com.mimezo.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.ArrayToString;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
 
@@ -22,8 +22,8 @@ public final class TranslateResult implements TlPayload {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator iterator = Serializer.writeVector(stream, 481674261, result);
         while (iterator.hasNext()) {
             ((TlObject) iterator.next()).write(stream);
@@ -41,7 +41,7 @@ public final class TranslateResult implements TlPayload {
         if (!(other instanceof TranslateResult)) return false;
 
         TranslateResult obj = (TranslateResult) other;
-        if (!com.mimezo.checks.Checks.areEqual(result, obj.result)) return false;
+        if (!com.mimezo.checks.Intrinsics.areEqual(result, obj.result)) return false;
         return true;
     }
 
@@ -55,7 +55,7 @@ public final class TranslateResult implements TlPayload {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

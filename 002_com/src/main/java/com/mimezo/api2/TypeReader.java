@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.UserItemL139Parser;
 import com.mimezo.tl.UserItemL141Parser;
 import com.mimezo.schema.BoolFalse;
@@ -63,7 +63,7 @@ public final class TypeReader implements BareFactory {
     * mismatch or an unknown document id throws UnknownConstructorException after part of the
     * bundle has already been consumed from the stream.
     */
-   public static StickerSetItem readBundle(TlStream stream) throws UnknownConstructorException {
+   public static StickerSetItem readBundle(AbstractSerializedData stream) throws UnknownConstructorException {
       Intrinsics.checkNotNullParameter(stream, "stream");
       StickerSet set = (StickerSet) Serializer.readTypedObject(StickerSet.FACTORY, stream);
       int header = stream.readInt32(true);
@@ -190,7 +190,7 @@ public final class TypeReader implements BareFactory {
     * ones become null and take no bytes.
     */
    @Override
-   public final TlObject read(TlStream stream) throws UnknownConstructorException {
+   public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
       switch (kind) {
          case 0: {
             Intrinsics.checkNotNullParameter(stream, "stream");
@@ -901,7 +901,7 @@ public final class TypeReader implements BareFactory {
     * another type throws ClassCastException at run time.
     */
    @Override
-   public final TlObject create(int constructorId, TlStream tlStream, boolean write) {
+   public final TlObject create(int constructorId, AbstractSerializedData tlStream, boolean write) {
       switch (kind) {
          case 0:
             return (SearchResultPositions) Serializer.create(this, constructorId, tlStream, write);
@@ -970,7 +970,7 @@ public final class TypeReader implements BareFactory {
     * The cases must follow the same kind order as read() and getConstructorId().
     */
    @Override
-   public final TlObject createPartial(int constructorId, TlStream tlStream) {
+   public final TlObject createPartial(int constructorId, AbstractSerializedData tlStream) {
       switch (kind) {
          case 0:
             return (SearchResultPositions) Serializer.createPartial(this, constructorId, tlStream);
@@ -1039,7 +1039,7 @@ public final class TypeReader implements BareFactory {
     * For every kind this delegates to Serializer.createPartial, exactly as createPartial does.
     */
    @Override
-   public final TlObject readPartial(int constructorId, TlStream tlStream) {
+   public final TlObject readPartial(int constructorId, AbstractSerializedData tlStream) {
       switch (kind) {
          case 0:
             return (SearchResultPositions) Serializer.createPartial(this, constructorId, tlStream);

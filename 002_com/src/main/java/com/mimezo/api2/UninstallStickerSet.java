@@ -1,11 +1,11 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.checks.Checks;
+import com.mimezo.tgnet.NativeByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.InputDialogPeer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -21,8 +21,8 @@ public final class UninstallStickerSet implements TlMethod {
    public static final ObjectFactory factory = new ObjectFactory(5);
 
     @Override
-    public void writeBody(TlStream stream) {
-        Checks.checkParameter(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.stickerset.write(stream);
     }
 
@@ -35,13 +35,13 @@ public final class UninstallStickerSet implements TlMethod {
         if (this == other) return true; 
          if (!(other instanceof UninstallStickerSet)) return false; 
          UninstallStickerSet tlOther = (UninstallStickerSet)other;
-         if (!Checks.equal(this.stickerset, tlOther.stickerset)) return false; 
+         if (!Intrinsics.areEqual(this.stickerset, tlOther.stickerset)) return false; 
          return true;
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        Checks.checkParameter(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
          int __constructor = stream.readInt32(true);
          switch (__constructor) {
             // Returns shared singletons; any other id throws UnknownConstructorException.
@@ -57,7 +57,7 @@ public final class UninstallStickerSet implements TlMethod {
      * Rejects null because writeBody and hashCode use the field without further checks.
      */
     public UninstallStickerSet(InputDialogPeer stickerset) {
-        Checks.checkParameter(stickerset, "stickerset");
+        Intrinsics.checkNotNullParameter(stickerset, "stickerset");
         this.stickerset = stickerset;
       }
 
@@ -68,7 +68,7 @@ public final class UninstallStickerSet implements TlMethod {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
       }
 

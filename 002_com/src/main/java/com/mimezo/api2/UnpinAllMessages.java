@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
@@ -18,7 +18,7 @@ public final class UnpinAllMessages implements TlMethod {
    public Peer3 peer;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       this.peer.write(stream);
    }
@@ -52,7 +52,7 @@ public final class UnpinAllMessages implements TlMethod {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

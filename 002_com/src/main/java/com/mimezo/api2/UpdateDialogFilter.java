@@ -1,11 +1,11 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.ItemList;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
-import com.mimezo.stream.TlStream;
-import com.mimezo.tl.helper.NamedRecord;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -17,7 +17,7 @@ public final class UpdateDialogFilter implements TlMethod {
     public ItemList filter;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         ItemList MessagesFilter = filter;
         MessagesFilter.write(stream);
@@ -48,7 +48,7 @@ public final class UpdateDialogFilter implements TlMethod {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The boxed reader's result is cast to UpdateMarker2, so any other type raises
         // ClassCastException.
-        TlObject tlObject = NamedRecord.Serializer.readBoxed(TlReader.listReader, stream);
+        TlObject tlObject = Serializer.readBoxed(TlReader.listReader, stream);
         return (UpdateMarker2) tlObject;
     }
 
@@ -58,8 +58,8 @@ public final class UpdateDialogFilter implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
-        NamedRecord.Serializer.writeObject(this, stream);
+    public final void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override

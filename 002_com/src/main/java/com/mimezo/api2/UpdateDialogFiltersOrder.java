@@ -1,11 +1,11 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
-import com.mimezo.stream.TlStream;
-import com.mimezo.tl.helper.NamedRecord;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -20,9 +20,9 @@ public final class UpdateDialogFiltersOrder implements TlMethod {
     public ArrayList order;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-        Iterator iterator = NamedRecord.Serializer.beginVector(stream, 481674261, order);
+        Iterator iterator = Serializer.beginVector(stream, 481674261, order);
         while (iterator.hasNext()) {
             // Each element is narrowed with Number.intValue, so any Number is accepted. A Long
             // outside int range keeps only its low 32 bits.
@@ -56,7 +56,7 @@ public final class UpdateDialogFiltersOrder implements TlMethod {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The boxed reader's result is cast to UpdateMarker2, so another type raises
         // ClassCastException.
-        TlObject tlObject = NamedRecord.Serializer.readBoxed(TlReader.listReader, stream);
+        TlObject tlObject = Serializer.readBoxed(TlReader.listReader, stream);
         return (UpdateMarker2) tlObject;
     }
 
@@ -66,8 +66,8 @@ public final class UpdateDialogFiltersOrder implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
-        NamedRecord.Serializer.writeObject(this, stream);
+    public final void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -36,7 +36,7 @@ public final class UpdatePinnedMessage implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // flags: bit 0 silent, bit 1 unpin, bit 2 pmOneside
         stream.writeInt32((this.silent ? 1 : 0) | (this.unpin ? 2 : 0) | (this.pmOneside ? 4 : 0));
@@ -92,7 +92,7 @@ public final class UpdatePinnedMessage implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

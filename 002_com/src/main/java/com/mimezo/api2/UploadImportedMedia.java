@@ -1,13 +1,13 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.InputMedia3;
 import com.mimezo.schema.MessageTypeMarker;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.TlFactory;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ implements TlMethod {
     public InputMedia3 media;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         this.peer.write(stream);
         stream.writeInt64(this.importId);
         stream.writeString(this.fileName);
@@ -91,7 +91,7 @@ implements TlMethod {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

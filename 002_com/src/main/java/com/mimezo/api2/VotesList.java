@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -35,7 +35,7 @@ TlObject {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Bit 0 of flags marks nextOffset as present. The string itself is written last, after
         // both vectors, and only when that bit is set.
@@ -129,7 +129,7 @@ TlObject {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.CodeSettings;
 import com.mimezo.schema.TlFactory;
 import com.mimezo.schema.TlPhotoMedia;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -33,7 +33,7 @@ public final class ApiObjectFactory implements BareFactory {
      * leading flags word and are null when their bit is clear.
      */
     @Override
-    public final TlObject read(TlStream tlStream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData tlStream) throws UnknownConstructorException {
         switch (this.typeIndex) {
             case 0:
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
@@ -354,7 +354,7 @@ public final class ApiObjectFactory implements BareFactory {
      * non-null result of another type makes the cast throw ClassCastException.
      */
     @Override
-    public final TlObject create(int i, TlStream tlStream, boolean flag) {
+    public final TlObject create(int i, AbstractSerializedData tlStream, boolean flag) {
         switch (this.typeIndex) {
             case 0:
                 return (InputSignUpRegularInfo) Serializer.construct(this, i, tlStream, flag);
@@ -423,7 +423,7 @@ public final class ApiObjectFactory implements BareFactory {
      * Dispatches like create but through Serializer.constructById with the given id.
      */
     @Override
-    public final TlObject createPartial(int i, TlStream tlStream) {
+    public final TlObject createPartial(int i, AbstractSerializedData tlStream) {
         switch (this.typeIndex) {
             case 0:
                 return (InputSignUpRegularInfo) Serializer.constructById(this, i, tlStream);
@@ -492,7 +492,7 @@ public final class ApiObjectFactory implements BareFactory {
      * Same body as createPartial; the two must be kept in step when types are added or renumbered.
      */
     @Override
-    public final TlObject readPartial(int i, TlStream tlStream) {
+    public final TlObject readPartial(int i, AbstractSerializedData tlStream) {
         switch (this.typeIndex) {
             case 0:
                 return (InputSignUpRegularInfo) Serializer.constructById(this, i, tlStream);
@@ -561,7 +561,7 @@ public final class ApiObjectFactory implements BareFactory {
      * Reads a SentCodeItem body. Wire order is flags, type, phoneCodeHash, then nextType if bit 1
      * is set, then timeout if bit 2 is set. Bit 0 is not consulted here.
      */
-    public static SentCodeItem readEnvelope(TlStream tlStream) throws UnknownConstructorException {
+    public static SentCodeItem readEnvelope(AbstractSerializedData tlStream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         int flags = tlStream.readInt32(true);
         // Mask 2 is bit 1 and mask 4 is bit 2. Flags 6 means both optional fields follow; flags 0

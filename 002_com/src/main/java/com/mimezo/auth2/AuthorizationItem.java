@@ -3,7 +3,7 @@ package com.mimezo.auth2;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Identifiable6;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
 /**
@@ -22,7 +22,7 @@ implements AuthorizationObject {
     public boolean phoneRequire;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Integer tmpSessions = this.tmpSessions;
         Integer otherwiseReloginDays = this.otherwiseReloginDays;
         Intrinsics.checkNotNullParameter(tlStream, "stream");
@@ -98,7 +98,7 @@ implements AuthorizationObject {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.auth2;
 
-import com.mimezo.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 
@@ -13,13 +13,13 @@ public final class AuthorizationSignUpApprovalRequired implements AuthorizationO
     public static final AuthorizationSignUpApprovalRequired instance = new AuthorizationSignUpApprovalRequired();
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final TlObject read(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return instance;
     }
 
@@ -35,13 +35,13 @@ public final class AuthorizationSignUpApprovalRequired implements AuthorizationO
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean inline) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean inline) {
         // Resolution is delegated to Serializer, and the cast assumes it yields this type.
         return (AuthorizationSignUpApprovalRequired) Serializer.resolveInstance(this, constructorId, stream, inline);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (AuthorizationSignUpApprovalRequired) Serializer.resolvePartialInstance(this, constructorId, stream);
     }
 
@@ -51,12 +51,12 @@ public final class AuthorizationSignUpApprovalRequired implements AuthorizationO
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (AuthorizationSignUpApprovalRequired) Serializer.resolvePartialInstance(this, constructorId, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

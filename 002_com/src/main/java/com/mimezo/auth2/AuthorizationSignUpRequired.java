@@ -1,8 +1,8 @@
 package com.mimezo.auth2;
 
-import com.mimezo.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.terms.TermsOfService;
 import com.mimezo.tl2.TlObject;
 
@@ -14,8 +14,8 @@ public final class AuthorizationSignUpRequired implements AuthorizationObject {
     public TermsOfService termsOfService;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         TermsOfService object = this.termsOfService;
         // presence flag for the optional terms of service
         boolean flags = object != null;
@@ -24,7 +24,7 @@ public final class AuthorizationSignUpRequired implements AuthorizationObject {
         stream.writeInt32((flags ? 1 : 0));
         if (flags) {
             TermsOfService object2 = this.termsOfService;
-            Checks.checkNotNull(object2);
+            Intrinsics.checkNotNull(object2);
             Serializer.writeObject(object2, stream);
         }
     }
@@ -43,7 +43,7 @@ public final class AuthorizationSignUpRequired implements AuthorizationObject {
             return false;
         }
         AuthorizationSignUpRequired that = (AuthorizationSignUpRequired) o;
-        if (!Checks.areEqual(termsOfService, that.termsOfService)) return false;
+        if (!Intrinsics.areEqual(termsOfService, that.termsOfService)) return false;
         return true;
     }
 
@@ -55,7 +55,7 @@ public final class AuthorizationSignUpRequired implements AuthorizationObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.auth2;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
@@ -14,12 +14,12 @@ public final class CodeTypeCall implements TlPayload, BareFactory {
     public static final CodeTypeCall INSTANCE = new CodeTypeCall();
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
@@ -30,17 +30,17 @@ public final class CodeTypeCall implements TlPayload, BareFactory {
     }
 
     @Override
-    public final TlObject readBoxed(int constructorId, TlStream stream, boolean exception) {
+    public final TlObject readBoxed(int constructorId, AbstractSerializedData stream, boolean exception) {
         return (CodeTypeCall) Serializer.readBoxed(this, constructorId, stream, exception);
     }
 
     @Override
-    public final TlObject readWithId(int constructorId, TlStream stream) {
+    public final TlObject readWithId(int constructorId, AbstractSerializedData stream) {
         return (CodeTypeCall) Serializer.readBoxedDefault(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject readExpected(int constructorId, TlStream stream) {
+    public final TlObject readExpected(int constructorId, AbstractSerializedData stream) {
         return (CodeTypeCall) Serializer.readBoxedDefault(this, constructorId, stream);
     }
 
@@ -58,7 +58,7 @@ public final class CodeTypeCall implements TlPayload, BareFactory {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // Nothing follows the constructor id, which is why getSize is 4.
         Intrinsics.checkNotNullParameter(stream, "stream");
     }

@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,12 +14,12 @@ public final class CodeTypeSms implements TlPayload, BareFactory {
     public static final CodeTypeSms INSTANCE = new CodeTypeSms();
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream tlStream) {
+    public final TlObject read(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Nothing follows the constructor id, so no bytes are consumed and the shared instance is
         // returned.
@@ -44,12 +44,12 @@ public final class CodeTypeSms implements TlPayload, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructor, TlStream tlStream, boolean exception) {
+    public final TlObject create(int constructor, AbstractSerializedData tlStream, boolean exception) {
         return (CodeTypeSms) Serializer.deserialize(this, constructor, tlStream, exception);
     }
 
     @Override
-    public final TlObject createPartial(int constructor, TlStream tlStream) {
+    public final TlObject createPartial(int constructor, AbstractSerializedData tlStream) {
         return (CodeTypeSms) Serializer.deserializePartial(this, constructor, tlStream);
     }
 
@@ -59,12 +59,12 @@ public final class CodeTypeSms implements TlPayload, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int constructor, TlStream tlStream) {
+    public final TlObject readPartial(int constructor, AbstractSerializedData tlStream) {
         return (CodeTypeSms) Serializer.deserializePartial(this, constructor, tlStream);
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

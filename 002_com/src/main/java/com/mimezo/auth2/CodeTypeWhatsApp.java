@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,12 +15,12 @@ public final class CodeTypeWhatsApp implements TlPayload, BareFactory {
     public static final CodeTypeWhatsApp INSTANCE = new CodeTypeWhatsApp();
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream tlStream) {
+    public final TlObject read(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // There is no payload to read, so the stream is left untouched and the one shared instance
         // is reused.
@@ -45,14 +45,14 @@ public final class CodeTypeWhatsApp implements TlPayload, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructor, TlStream tlStream, boolean exception) {
+    public final TlObject create(int constructor, AbstractSerializedData tlStream, boolean exception) {
         // Delegates to Serializer.deserialize with this object as the factory. The cast assumes
         // the result is a CodeTypeWhatsApp.
         return (CodeTypeWhatsApp) Serializer.deserialize(this, constructor, tlStream, exception);
     }
 
     @Override
-    public final TlObject createPartial(int constructor, TlStream tlStream) {
+    public final TlObject createPartial(int constructor, AbstractSerializedData tlStream) {
         return (CodeTypeWhatsApp) Serializer.deserializePartial(this, constructor, tlStream);
     }
 
@@ -62,12 +62,12 @@ public final class CodeTypeWhatsApp implements TlPayload, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int constructor, TlStream tlStream) {
+    public final TlObject readPartial(int constructor, AbstractSerializedData tlStream) {
         return (CodeTypeWhatsApp) Serializer.deserializePartial(this, constructor, tlStream);
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.auth2;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Shared placeholder with constructor id 0. It has no wire form, so writeBody and getSize throw.
@@ -10,7 +10,7 @@ public final class EmptyAuthorization implements AuthorizationObject {
     public static final EmptyAuthorization instance = new EmptyAuthorization();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         throw Serializer.writeNotSupported(stream, "stream");
     }
 
@@ -20,7 +20,7 @@ public final class EmptyAuthorization implements AuthorizationObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

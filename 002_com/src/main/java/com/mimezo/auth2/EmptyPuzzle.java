@@ -1,6 +1,6 @@
 package com.mimezo.auth2;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -15,12 +15,12 @@ public final class EmptyPuzzle implements TlPayload, BareFactory {
     public static final EmptyPuzzle INSTANCE = new EmptyPuzzle();
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream tlStream) {
+    public TlObject read(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // There is nothing to read after the constructor id, so reading returns the shared
         // instance.
@@ -37,12 +37,12 @@ public final class EmptyPuzzle implements TlPayload, BareFactory {
     }
 
     @Override
-    public TlObject readObject(int constructor, TlStream tlStream, boolean exception) {
+    public TlObject readObject(int constructor, AbstractSerializedData tlStream, boolean exception) {
         return (EmptyPuzzle) Serializer.readFromFactory(this, constructor, tlStream, exception);
     }
 
     @Override
-    public TlObject readBoxed(int constructor, TlStream tlStream) {
+    public TlObject readBoxed(int constructor, AbstractSerializedData tlStream) {
         return (EmptyPuzzle) Serializer.readBoxedFromFactory(this, constructor, tlStream);
     }
 
@@ -52,12 +52,12 @@ public final class EmptyPuzzle implements TlPayload, BareFactory {
     }
 
     @Override
-    public TlObject readPartial(int constructor, TlStream tlStream) {
+    public TlObject readPartial(int constructor, AbstractSerializedData tlStream) {
         return (EmptyPuzzle) Serializer.readBoxedFromFactory(this, constructor, tlStream);
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

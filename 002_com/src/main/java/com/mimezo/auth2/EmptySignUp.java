@@ -1,6 +1,6 @@
 package com.mimezo.auth2;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -10,7 +10,7 @@ public final class EmptySignUp implements AuthObject {
     public static final EmptySignUp INSTANCE = new EmptySignUp();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         throw Serializer.unsupportedWrite(stream, "stream");
     }
 
@@ -21,7 +21,7 @@ public final class EmptySignUp implements AuthObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

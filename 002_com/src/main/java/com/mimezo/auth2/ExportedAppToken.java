@@ -1,7 +1,7 @@
 package com.mimezo.auth2;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -47,7 +47,7 @@ public final class ExportedAppToken implements TlSerializable, TlObject {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The nested token is written through writeObject, so its own getSize already counts
         // everything it writes.
@@ -74,7 +74,7 @@ public final class ExportedAppToken implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

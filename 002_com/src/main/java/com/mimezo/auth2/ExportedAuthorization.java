@@ -3,7 +3,7 @@ package com.mimezo.auth2;
 import com.mimezo.format.ByteArrayFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 
@@ -20,7 +20,7 @@ public final class ExportedAuthorization implements TlSerializable, TlObject {
     public byte[] bytes;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeInt64(this.id);
         tlStream.writeByteArray(this.bytes);
@@ -52,7 +52,7 @@ public final class ExportedAuthorization implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.auth2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -18,13 +18,13 @@ BareFactory {
     public static final GetAuthPuzzle INSTANCE = new GetAuthPuzzle();
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         // Nothing follows the constructor id, so getSize is just its 4 bytes.
         Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream tlStream) {
+    public final TlObject read(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Reading yields the singleton, since there is no body to parse.
         return INSTANCE;
@@ -52,12 +52,12 @@ BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructor, TlStream tlStream, boolean strict) {
+    public final TlObject create(int constructor, AbstractSerializedData tlStream, boolean strict) {
         return (GetAuthPuzzle)Serializer.deserialize(this, constructor, tlStream, strict);
     }
 
     @Override
-    public final TlObject createPartial(int constructor, TlStream tlStream) {
+    public final TlObject createPartial(int constructor, AbstractSerializedData tlStream) {
         return (GetAuthPuzzle)Serializer.deserializeMethod(this, constructor, tlStream);
     }
 
@@ -93,12 +93,12 @@ BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int constructor, TlStream tlStream) {
+    public final TlObject readPartial(int constructor, AbstractSerializedData tlStream) {
         return (GetAuthPuzzle)Serializer.deserializeMethod(this, constructor, tlStream);
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

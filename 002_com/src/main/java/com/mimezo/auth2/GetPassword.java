@@ -1,11 +1,11 @@
 package com.mimezo.auth2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.checks.Checks;
+import com.mimezo.tgnet.NativeByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -19,13 +19,13 @@ public final class GetPassword implements TlMethod, BareFactory {
     public static final GetPassword instance = new GetPassword();
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final TlObject read(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return instance;
     }
 
@@ -42,18 +42,18 @@ public final class GetPassword implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean inline) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean inline) {
         return (GetPassword) Serializer.resolveInstance(this, constructorId, stream, inline);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (GetPassword) Serializer.resolvePartialInstance(this, constructorId, stream);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        Checks.checkParameterNotNull(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The response is a boxed boolean, so the constructor id alone selects BoolTrue or
         // BoolFalse. Any other id throws UnknownConstructorException rather than returning a
         // default.
@@ -73,12 +73,12 @@ public final class GetPassword implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (GetPassword) Serializer.resolvePartialInstance(this, constructorId, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,12 +1,12 @@
 package com.mimezo.auth2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.checks.Checks;
+import com.mimezo.tgnet.NativeByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.TlPhotoMedia;
 import com.mimezo.schema.ChannelParticipantsFilter;
 import com.mimezo.schema.TlFactory;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -22,8 +22,8 @@ public final class GetPasswordSalt implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // presence flag for the optional login
         boolean flags = this.login != null;
         // Writes 1 when the login object follows and 0 when it is absent; the object is written
@@ -31,7 +31,7 @@ public final class GetPasswordSalt implements TlMethod {
         stream.writeInt32((flags ? 1 : 0));
         if (flags) {
             ChannelParticipantsFilter object = this.login;
-            Checks.checkNotNull(object);
+            Intrinsics.checkNotNull(object);
             object.write(stream);
         }
     }
@@ -50,13 +50,13 @@ public final class GetPasswordSalt implements TlMethod {
             return false;
         }
         GetPasswordSalt that = (GetPasswordSalt) o;
-        if (!Checks.areEqual(login, that.login)) return false;
+        if (!Intrinsics.areEqual(login, that.login)) return false;
         return true;
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The response is read through TlFactory.TYPE_25 and cast to TlPhotoMedia. Any other
         // result type fails the cast.
         return (TlPhotoMedia) Serializer.readObject(TlFactory.TYPE_25, stream);
@@ -70,7 +70,7 @@ public final class GetPasswordSalt implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.auth2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.checks.Checks;
+import com.mimezo.tgnet.NativeByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -16,13 +16,13 @@ public final class GetPasswordSalts implements TlMethod, BareFactory {
     public static final GetPasswordSalts instance = new GetPasswordSalts();
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final TlObject read(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return instance;
     }
 
@@ -38,18 +38,18 @@ public final class GetPasswordSalts implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean inline) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean inline) {
         return (GetPasswordSalts) Serializer.resolveInstance(this, constructorId, stream, inline);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (GetPasswordSalts) Serializer.resolvePartialInstance(this, constructorId, stream);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The response is read as a typed object through PasswordSalts.FACTORY and cast. Any other
         // result type fails the cast.
         return (PasswordSalts) Serializer.readTypedObject(PasswordSalts.FACTORY, stream);
@@ -61,12 +61,12 @@ public final class GetPasswordSalts implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (GetPasswordSalts) Serializer.resolvePartialInstance(this, constructorId, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

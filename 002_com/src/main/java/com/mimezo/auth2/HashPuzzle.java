@@ -1,7 +1,7 @@
 package com.mimezo.auth2;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlPayload;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class HashPuzzle implements TlPayload {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.prefix);
         stream.writeString(this.postfix);
@@ -76,7 +76,7 @@ public final class HashPuzzle implements TlPayload {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.auth2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.format.ByteArrayFormatter;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -20,7 +20,7 @@ public final class ImportLoginToken implements TlMethod {
     public byte[] token;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeByteArray(this.token);
     }
@@ -57,7 +57,7 @@ public final class ImportLoginToken implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.auth2;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.schema.ChannelParticipantsFilter;
 import com.mimezo.schema.TlPhotoMedia;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ public final class InputSignInPasswordCredentials implements InputSignInCredenti
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         this.login.write(stream);
         this.algo.write(stream);
@@ -66,7 +66,7 @@ public final class InputSignInPasswordCredentials implements InputSignInCredenti
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.auth2;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class InputSignInRegularCredentials implements InputSignInCredentia
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = 0;
         Long uaepassTxHash = this.uaepassTxHash;
@@ -76,7 +76,7 @@ public final class InputSignInRegularCredentials implements InputSignInCredentia
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

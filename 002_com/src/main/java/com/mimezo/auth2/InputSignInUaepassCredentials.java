@@ -2,7 +2,7 @@ package com.mimezo.auth2;
 
 import com.mimezo.schema.InstantCameraContainer$update;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InputSignInUaepassCredentials implements InputSignInCredentials {
@@ -14,12 +14,12 @@ public final class InputSignInUaepassCredentials implements InputSignInCredentia
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Written as 8 bytes. With the 4-byte constructor id this gives the 12 in getSize.
         stream.writeInt64(this.txHash);

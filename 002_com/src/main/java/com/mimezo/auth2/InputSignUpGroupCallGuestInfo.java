@@ -2,7 +2,7 @@ package com.mimezo.auth2;
 
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,12 +24,12 @@ public final class InputSignUpGroupCallGuestInfo implements GroupCallGuestInfo {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // firstName, lastName, invite is the wire order and also the order getSize sums in.
         stream.writeString(this.firstName);

@@ -5,7 +5,7 @@ import com.mimezo.schema.TlPhotoMedia;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
@@ -40,7 +40,7 @@ public final class InputSignUpInviteInfo implements GroupCallGuestInfo {
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         String firstName = this.firstName;
         boolean hasFirstName = firstName != null;
@@ -100,7 +100,7 @@ public final class InputSignUpInviteInfo implements GroupCallGuestInfo {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.auth2;
 
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class InputSignUpUaepassInfo implements GroupCallGuestInfo {
     }
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.firstName);
         tlStream.writeString(this.lastName);
@@ -55,7 +55,7 @@ public final class InputSignUpUaepassInfo implements GroupCallGuestInfo {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.auth2;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,34 +25,34 @@ public final class LinkUaepassAccountResultSignInRequired implements ExportAuthR
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject create(int constructorId, TlStream stream, boolean partialRead) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean partialRead) {
         return (LinkUaepassAccountResultSignInRequired) Serializer.create(this, constructorId, stream, partialRead);
     }
 
     @Override
-    public TlObject createPartial(int constructorId, TlStream stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (LinkUaepassAccountResultSignInRequired) Serializer.readPartial(this, constructorId, stream);
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing follows the constructor id, so no bytes are consumed here.
         return INSTANCE;
     }
 
     @Override
-    public TlObject readPartial(int constructorId, TlStream stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (LinkUaepassAccountResultSignInRequired) Serializer.readPartial(this, constructorId, stream);
     }
 

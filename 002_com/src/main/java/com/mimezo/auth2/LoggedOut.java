@@ -3,7 +3,7 @@ package com.mimezo.auth2;
 import com.mimezo.format.ByteArrayFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 
@@ -19,7 +19,7 @@ public final class LoggedOut implements TlSerializable, TlObject {
     public byte[] futureAuthToken;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         byte[] token = this.futureAuthToken;
         // Bit 1 is set exactly when the token is non-null, so writeBody and getSize agree on
@@ -54,7 +54,7 @@ public final class LoggedOut implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.auth2;
 
-import com.mimezo.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.text.ByteArrayText;
 
 import java.util.Objects;
@@ -19,8 +19,8 @@ public final class LoginTokenMigrateTo implements AuthorizationVariant {
     public byte[] token;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(dcId);
         stream.writeByteArray(token);
     }
@@ -46,7 +46,7 @@ public final class LoginTokenMigrateTo implements AuthorizationVariant {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

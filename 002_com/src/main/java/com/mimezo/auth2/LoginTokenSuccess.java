@@ -1,8 +1,8 @@
 package com.mimezo.auth2;
 
-import com.mimezo.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
 /**
@@ -13,8 +13,8 @@ public final class LoginTokenSuccess implements AuthorizationVariant {
     public AuthorizationObject authorization;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // authorization must be set before writing or hashing, since both dereference it. getSize
         // counts a null as zero bytes.
         authorization.write(stream);
@@ -34,7 +34,7 @@ public final class LoginTokenSuccess implements AuthorizationVariant {
             return false;
         }
         LoginTokenSuccess that = (LoginTokenSuccess) o;
-        if (!Checks.areEqual(authorization, that.authorization)) return false;
+        if (!Intrinsics.areEqual(authorization, that.authorization)) return false;
         return true;
     }
 
@@ -44,7 +44,7 @@ public final class LoginTokenSuccess implements AuthorizationVariant {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

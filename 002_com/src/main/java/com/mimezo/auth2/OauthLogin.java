@@ -1,9 +1,9 @@
 package com.mimezo.auth2;
 
-import com.mimezo.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Holds a single importUrl string. It must be non-null, because hashCode dereferences it and
@@ -14,8 +14,8 @@ public final class OauthLogin implements com.mimezo.tl2.TlSerializable, com.mime
     public String importUrl;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.importUrl);
     }
 
@@ -33,7 +33,7 @@ public final class OauthLogin implements com.mimezo.tl2.TlSerializable, com.mime
             return false;
         }
         OauthLogin that = (OauthLogin) o;
-        if (!Checks.areEqual(this.importUrl, that.importUrl)) return false;
+        if (!Intrinsics.areEqual(this.importUrl, that.importUrl)) return false;
         return true;
     }
 
@@ -43,7 +43,7 @@ public final class OauthLogin implements com.mimezo.tl2.TlSerializable, com.mime
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -7,7 +7,7 @@ import com.mimezo.schema.TlFactory;
 import com.mimezo.schema.TlPhotoMedia;
 import com.mimezo.schema.UserEmpty;
 import com.mimezo.schema.UserItem;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.terms.TermsOfService;
 import com.mimezo.tl.UserItemL139Parser;
 import com.mimezo.tl.UserItemL141Parser;
@@ -106,7 +106,7 @@ public final class ObjectReader implements BareFactory {
     }
 
     @Override
-    public final TlObject read(TlStream stream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         TlObject result;
         // Each branch reads fields in exact wire order, so reordering reads within a branch shifts
         // every later field. Strings and byte arrays are null-checked only after all reads of that
@@ -408,7 +408,7 @@ public final class ObjectReader implements BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructor, TlStream stream, boolean exception) {
+    public final TlObject create(int constructor, AbstractSerializedData stream, boolean exception) {
         TlObject result;
         // Every branch is identical: the factory passes itself, with the given constructor, stream
         // and flag, to Serializer.deserialize.
@@ -508,7 +508,7 @@ public final class ObjectReader implements BareFactory {
     }
 
     @Override
-    public final TlObject createPartial(int constructor, TlStream stream) {
+    public final TlObject createPartial(int constructor, AbstractSerializedData stream) {
         TlObject result;
         // Every branch is identical and passes this factory to Serializer.deserializePartial.
         switch (this.type) {
@@ -607,7 +607,7 @@ public final class ObjectReader implements BareFactory {
     }
 
     @Override
-    public final TlObject createUnchecked(int constructor, TlStream stream) {
+    public final TlObject createUnchecked(int constructor, AbstractSerializedData stream) {
         TlObject result;
         // Every branch does exactly what createPartial does. Serializer.deserializePartial is
         // called with this factory, and nothing else is checked or skipped here.
@@ -710,7 +710,7 @@ public final class ObjectReader implements BareFactory {
      * Reads a flags word, up to two optional ints, five flag booleans and a user object chosen by
      * its own constructor id.
      */
-    public static AuthorizationItem readAuthorizationItem(TlStream stream) throws UnknownConstructorException {
+    public static AuthorizationItem readAuthorizationItem(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean setupPasswordRequired = (flags & 2) != 0;
@@ -764,7 +764,7 @@ public final class ObjectReader implements BareFactory {
      * Reads prefix, postfix, offset and hash, then an algorithm object that must carry one
      * specific constructor id, followed by its iteration count.
      */
-    public static HashPuzzle readHashPuzzle(TlStream stream) throws UnknownConstructorException {
+    public static HashPuzzle readHashPuzzle(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         String prefix = stream.readString(true);
         String postfix = stream.readString(true);
@@ -797,7 +797,7 @@ public final class ObjectReader implements BareFactory {
      * Reads up to four optional strings selected by flag bits, then a required string, an
      * algorithm object and a byte array.
      */
-    public static InputSignUpInviteInfo readSignUpInviteInfo(TlStream stream) {
+    public static InputSignUpInviteInfo readSignUpInviteInfo(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         // hasFourth starts true and is cleared when bit 8 is off, so it ends up equal to (flags &

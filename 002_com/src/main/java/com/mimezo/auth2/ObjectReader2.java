@@ -5,7 +5,7 @@ import com.mimezo.schema.ChannelParticipantsFilter;
 import com.mimezo.schema.SchemaFactories;
 import com.mimezo.schema.TlPhotoMedia;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.terms.TermsOfService;
 import com.mimezo.tl2.Factory;
 import com.mimezo.tl2.TlObject;
@@ -39,7 +39,7 @@ public final class ObjectReader2 implements Factory {
      * index, so a reader built with the wrong index fails on the cast.
      */
     @Override
-    public final TlObject create(int constructor, TlStream tlStream, boolean strict) {
+    public final TlObject create(int constructor, AbstractSerializedData tlStream, boolean strict) {
         switch (this.typeIndex) {
             case 0:
                 return (AuthorizationObject) Serializer.deserialize(this, constructor, tlStream, strict);
@@ -68,7 +68,7 @@ public final class ObjectReader2 implements Factory {
      * throws UnknownConstructorException.
      */
     @Override
-    public final TlObject createPartial(int constructor, TlStream tlStream) {
+    public final TlObject createPartial(int constructor, AbstractSerializedData tlStream) {
         TlObject tlObject;
         TermsOfService termsOfService = null;
         switch (this.typeIndex) {

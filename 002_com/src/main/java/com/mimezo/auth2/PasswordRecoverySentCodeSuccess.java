@@ -1,6 +1,6 @@
 package com.mimezo.auth2;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ public final class PasswordRecoverySentCodeSuccess implements PasswordRecoveryRe
     public AuthorizationObject authorization;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The nested object writes itself, so getSize takes its size from the object's own
         // getSize.
@@ -48,7 +48,7 @@ public final class PasswordRecoverySentCodeSuccess implements PasswordRecoveryRe
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.auth2;
 
 import com.mimezo.schema.TlPhotoMedia;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -17,7 +17,7 @@ public final class PasswordSalts implements TlSerializable, TlObject {
     public TlPhotoMedia newSalt;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         TlObject tlObject = this.currentSalt;
         // Bit 0 of the flags marks the presence of the current salt.
@@ -65,7 +65,7 @@ public final class PasswordSalts implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

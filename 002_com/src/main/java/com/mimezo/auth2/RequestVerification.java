@@ -1,7 +1,7 @@
 package com.mimezo.auth2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -17,12 +17,12 @@ public final class RequestVerification implements TlMethod, BareFactory {
     public static final RequestVerification INSTANCE = new RequestVerification();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // read consumes no bytes and always returns the shared instance.
         return INSTANCE;
@@ -41,12 +41,12 @@ public final class RequestVerification implements TlMethod, BareFactory {
     }
 
     @Override
-    public TlObject create(int constructorId, TlStream stream, boolean reducedBytes) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean reducedBytes) {
         return (RequestVerification) Serializer.createObject(this, constructorId, stream, reducedBytes);
     }
 
     @Override
-    public TlObject createPartial(int constructorId, TlStream stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (RequestVerification) Serializer.createObjectPartial(this, constructorId, stream);
     }
 
@@ -82,12 +82,12 @@ public final class RequestVerification implements TlMethod, BareFactory {
     }
 
     @Override
-    public TlObject readPartial(int constructorId, TlStream stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (RequestVerification) Serializer.createObjectPartial(this, constructorId, stream);
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -1,10 +1,10 @@
 package com.mimezo.auth2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -19,12 +19,12 @@ public final class ResetAuthorizations implements TlMethod, BareFactory {
     public static final ResetAuthorizations INSTANCE = new ResetAuthorizations();
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -32,7 +32,7 @@ public final class ResetAuthorizations implements TlMethod, BareFactory {
      * Nothing after the id is consumed, and the shared instance is returned.
      */
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
@@ -42,17 +42,17 @@ public final class ResetAuthorizations implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject readBoxed(int constructorId, TlStream stream, boolean exception) {
+    public final TlObject readBoxed(int constructorId, AbstractSerializedData stream, boolean exception) {
         return (ResetAuthorizations) Serializer.readBoxed(this, constructorId, stream, exception);
     }
 
     @Override
-    public final TlObject readWithId(int constructorId, TlStream stream) {
+    public final TlObject readWithId(int constructorId, AbstractSerializedData stream) {
         return (ResetAuthorizations) Serializer.readBoxedDefault(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject readExpected(int constructorId, TlStream stream) {
+    public final TlObject readExpected(int constructorId, AbstractSerializedData stream) {
         return (ResetAuthorizations) Serializer.readBoxedDefault(this, constructorId, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.auth2;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.core4.ToStringHelper;
@@ -19,7 +19,7 @@ public final class SentCodeItem implements SentCodeResult {
     public SentCodeType type;
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         boolean hasNextType = this.nextType != null;
         boolean hasTimeout = this.timeout != null;
@@ -66,7 +66,7 @@ public final class SentCodeItem implements SentCodeResult {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

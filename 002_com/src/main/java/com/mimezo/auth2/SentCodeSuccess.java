@@ -1,6 +1,6 @@
 package com.mimezo.auth2;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ public final class SentCodeSuccess implements SentCodeResult {
     public AuthorizationObject authorization;
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The body is only the authorization, which must be set before writing.
         this.authorization.write(tlStream);
@@ -35,7 +35,7 @@ public final class SentCodeSuccess implements SentCodeResult {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.auth2;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Code delivered by SMS. The body is a single int32 length, matching case 6 of
@@ -13,7 +13,7 @@ public final class SentCodeTypeSms implements SentCodeType {
     public int length;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeInt32(this.length);
     }
@@ -47,7 +47,7 @@ public final class SentCodeTypeSms implements SentCodeType {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.auth2;
 
-import com.mimezo.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.format.IntText;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Fixed-size result. The body is written in the order txHash, length, timeout, which is not the
@@ -16,8 +16,8 @@ public final class SentEmailCode implements com.mimezo.tl2.TlSerializable, com.m
     public long txHash;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(txHash);
         stream.writeInt32(length);
         stream.writeInt32(timeout);
@@ -55,7 +55,7 @@ public final class SentEmailCode implements com.mimezo.tl2.TlSerializable, com.m
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

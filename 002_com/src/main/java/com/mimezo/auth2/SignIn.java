@@ -1,9 +1,9 @@
 package com.mimezo.auth2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.checks.Checks;
+import com.mimezo.tgnet.NativeByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -16,13 +16,13 @@ public final class SignIn implements TlMethod {
     public final InputSignInCredentials credentials;
 
     public SignIn(InputSignInCredentials credentials) {
-        Checks.checkParameterNotNull(credentials, "credentials");
+        Intrinsics.checkNotNullParameter(credentials, "credentials");
         this.credentials = credentials;
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         credentials.write(stream);
     }
 
@@ -40,13 +40,13 @@ public final class SignIn implements TlMethod {
             return false;
         }
         SignIn that = (SignIn) o;
-        if (!Checks.areEqual(credentials, that.credentials)) return false;
+        if (!Intrinsics.areEqual(credentials, that.credentials)) return false;
         return true;
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The response is read through ObjectReader2.ZERO and cast. A result of any other type
         // fails with ClassCastException.
         return (AuthorizationObject) Serializer.readObject(ObjectReader2.ZERO, stream);
@@ -58,7 +58,7 @@ public final class SignIn implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.auth2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.checks.Checks;
+import com.mimezo.tgnet.NativeByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -16,13 +16,13 @@ public final class SignUp implements TlMethod {
     public final GroupCallGuestInfo info;
 
     public SignUp(GroupCallGuestInfo info) {
-        Checks.checkParameterNotNull(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         this.info = info;
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         info.write(stream);
     }
 
@@ -40,13 +40,13 @@ public final class SignUp implements TlMethod {
             return false;
         }
         SignUp that = (SignUp) o;
-        if (!Checks.areEqual(info, that.info)) return false;
+        if (!Intrinsics.areEqual(info, that.info)) return false;
         return true;
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The response is parsed the same way as in SignIn, through ObjectReader2.ZERO, then cast
         // to AuthorizationObject.
         return (AuthorizationObject) Serializer.readObject(ObjectReader2.ZERO, stream);
@@ -58,7 +58,7 @@ public final class SignUp implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.auth2;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -13,12 +13,12 @@ public final class SignUpApprovalPending implements AuthObject, BareFactory {
     public static final SignUpApprovalPending INSTANCE = new SignUpApprovalPending();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is empty, so reading consumes nothing and always returns the shared instance.
         return INSTANCE;
@@ -39,12 +39,12 @@ public final class SignUpApprovalPending implements AuthObject, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean b) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean b) {
         return (SignUpApprovalPending) Serializer.readIfMatches(this, constructorId, stream, b);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (SignUpApprovalPending) Serializer.readExpecting(this, constructorId, stream);
     }
 
@@ -54,12 +54,12 @@ public final class SignUpApprovalPending implements AuthObject, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (SignUpApprovalPending) Serializer.readExpecting(this, constructorId, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.auth2;
 
 import com.mimezo.schema.Company;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlPayload;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ public final class SignUpInviteAvailable implements TlPayload {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Bit 0 carries approvalNeeded and bit 2 marks that a company follows the flags. The
         // readers in SignUpTypeFactory and CheckSignUpInvite test the same masks, so all three
@@ -63,7 +63,7 @@ public final class SignUpInviteAvailable implements TlPayload {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

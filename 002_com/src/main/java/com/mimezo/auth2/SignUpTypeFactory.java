@@ -5,7 +5,7 @@ import com.mimezo.schema.InputObjectBase;
 import com.mimezo.schema.MessageTypeMarker;
 import com.mimezo.schema.TextEntity;
 import com.mimezo.schema.TlFactory;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -31,7 +31,7 @@ public final class SignUpTypeFactory implements BareFactory {
      * Fields are read in wire order: message string, media object, then a boxed vector of
      * TextEntity. Reordering these reads desynchronizes the stream for everything after them.
      */
-    public static VerificationFailed readAuthorization(final TlStream stream) throws UnknownConstructorException {
+    public static VerificationFailed readAuthorization(final AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         final String message = stream.readString(true);
         final MessageTypeMarker media = (MessageTypeMarker)Serializer.readObject(TlFactory.TYPE_22, stream);
@@ -58,7 +58,7 @@ public final class SignUpTypeFactory implements BareFactory {
     }
 
     @Override
-    public TlObject read(final TlStream tlStream) throws UnknownConstructorException {
+    public TlObject read(final AbstractSerializedData tlStream) throws UnknownConstructorException {
         // Default and case 4 read the same string, int64, string layout but build different
         // classes. The two differ only by the constructor id reported in getConstructorId.
         switch (this.type) {
@@ -147,7 +147,7 @@ public final class SignUpTypeFactory implements BareFactory {
     }
 
     @Override
-    public TlObject create(final int constructorId, final TlStream tlStream, final boolean reducedBytes) {
+    public TlObject create(final int constructorId, final AbstractSerializedData tlStream, final boolean reducedBytes) {
         // Every branch passes this factory to the same helper, so any per-type difference reaches
         // it only through read and getConstructorId.
         switch (this.type) {
@@ -173,7 +173,7 @@ public final class SignUpTypeFactory implements BareFactory {
     }
 
     @Override
-    public TlObject createPartial(final int constructorId, final TlStream tlStream) {
+    public TlObject createPartial(final int constructorId, final AbstractSerializedData tlStream) {
         switch (this.type) {
             default: {
                 return (TlObject)Serializer.createObjectPartial(this, constructorId, tlStream);
@@ -197,7 +197,7 @@ public final class SignUpTypeFactory implements BareFactory {
     }
 
     @Override
-    public TlObject readPartial(final int constructorId, final TlStream tlStream) {
+    public TlObject readPartial(final int constructorId, final AbstractSerializedData tlStream) {
         // Every type delegates to createPartial, so readPartial never touches the stream itself.
         switch (this.type) {
             default: {

@@ -1,7 +1,7 @@
 package com.mimezo.auth2;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,17 +13,17 @@ public final class VerificationEmpty implements Verification, BareFactory {
     public static final VerificationEmpty INSTANCE = new VerificationEmpty();
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing is consumed from the stream, and the same instance is returned every time.
         return INSTANCE;
@@ -36,17 +36,17 @@ public final class VerificationEmpty implements Verification, BareFactory {
     }
 
     @Override
-    public final TlObject readBoxed(int constructorId, TlStream stream, boolean exception) {
+    public final TlObject readBoxed(int constructorId, AbstractSerializedData stream, boolean exception) {
         return (VerificationEmpty) Serializer.readBoxed(this, constructorId, stream, exception);
     }
 
     @Override
-    public final TlObject readWithId(int constructorId, TlStream stream) {
+    public final TlObject readWithId(int constructorId, AbstractSerializedData stream) {
         return (VerificationEmpty) Serializer.readBoxedDefault(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject readExpected(int constructorId, TlStream stream) {
+    public final TlObject readExpected(int constructorId, AbstractSerializedData stream) {
         return (VerificationEmpty) Serializer.readBoxedDefault(this, constructorId, stream);
     }
 

@@ -5,7 +5,7 @@ import com.mimezo.schema.MessageTypeMarker;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public final class VerificationFailed implements ApiMarker {
     public String message;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.message);
         this.media.write(tlStream);
@@ -62,7 +62,7 @@ public final class VerificationFailed implements ApiMarker {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

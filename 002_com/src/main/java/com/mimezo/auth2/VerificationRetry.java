@@ -1,6 +1,6 @@
 package com.mimezo.auth2;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -14,12 +14,12 @@ public final class VerificationRetry implements ApiMarker, BareFactory {
     public static final VerificationRetry INSTANCE = new VerificationRetry();
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream tlStream) {
+    public TlObject read(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // There is nothing to read after the constructor id, so reading returns the shared
         // instance.
@@ -36,12 +36,12 @@ public final class VerificationRetry implements ApiMarker, BareFactory {
     }
 
     @Override
-    public TlObject readObject(int constructor, TlStream tlStream, boolean exception) {
+    public TlObject readObject(int constructor, AbstractSerializedData tlStream, boolean exception) {
         return (VerificationRetry) Serializer.readFromFactory(this, constructor, tlStream, exception);
     }
 
     @Override
-    public TlObject readBoxed(int constructor, TlStream tlStream) {
+    public TlObject readBoxed(int constructor, AbstractSerializedData tlStream) {
         return (VerificationRetry) Serializer.readBoxedFromFactory(this, constructor, tlStream);
     }
 
@@ -51,12 +51,12 @@ public final class VerificationRetry implements ApiMarker, BareFactory {
     }
 
     @Override
-    public TlObject readPartial(int constructor, TlStream tlStream) {
+    public TlObject readPartial(int constructor, AbstractSerializedData tlStream) {
         return (VerificationRetry) Serializer.readBoxedFromFactory(this, constructor, tlStream);
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

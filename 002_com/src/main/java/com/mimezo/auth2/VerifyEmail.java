@@ -1,10 +1,10 @@
 package com.mimezo.auth2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -28,7 +28,7 @@ public final class VerifyEmail implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.email);
         // The order is email, then txHash, then code, and getSize and the server expect this
@@ -78,7 +78,7 @@ public final class VerifyEmail implements TlMethod {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,16 +1,16 @@
 package com.mimezo.botapi;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.cdn.TlObjectFactory;
 import com.mimezo.vectors.ObjectList;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.BotCommand;
 import com.mimezo.schema.BotCommandScope;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.util.TlHelpers;
+import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,7 +23,7 @@ public final class GetBotCommands implements TlMethod {
     public String langCode;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Wire order is scope, then langCode. getSize must count the same fields in the same
         // layout.
@@ -62,7 +62,7 @@ public final class GetBotCommands implements TlMethod {
                 if (count > 0) {
                     var i = 0;
                     do {
-                        list.add((BotCommand) TlHelpers.readObject(BotCommand.FACTORY, stream));
+                        list.add((BotCommand) Serializer.readObject(BotCommand.FACTORY, stream));
                         i++;
                     } while (i < count);
                 }
@@ -79,14 +79,14 @@ public final class GetBotCommands implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
-        TlHelpers.writeObject(this, stream);
+    public final void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override
     public final String toString() {
         final String langCode = this.langCode;
-        return TlHelpers.appendAndClose(new StringBuilder("GetBotCommands(scope=").append(this.scope).append(", langCode="), langCode, ')');
+        return Serializer.appendAndClose(new StringBuilder("GetBotCommands(scope=").append(this.scope).append(", langCode="), langCode, ')');
     }
 
     @Override

@@ -1,16 +1,16 @@
 package com.mimezo.botapi;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.cdn.TlObjectFactory;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.BotCommandScope;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.util.TlHelpers;
+import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +22,7 @@ public final class ResetBotCommands implements TlMethod {
     public String langCode;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Same layout as GetBotCommands: scope, then langCode. getSize below counts exactly these.
         this.scope.write(stream);
@@ -67,14 +67,14 @@ public final class ResetBotCommands implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
-        TlHelpers.writeObject(this, stream);
+    public final void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override
     public final String toString() {
         final String langCode = this.langCode;
-        return TlHelpers.appendAndClose(new StringBuilder("ResetBotCommands(scope=").append(this.scope).append(", langCode="), langCode, ')');
+        return Serializer.appendAndClose(new StringBuilder("ResetBotCommands(scope=").append(this.scope).append(", langCode="), langCode, ')');
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.mimezo.botapi;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.cdn.TlObjectFactory;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.PaymentDataType;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
-import com.mimezo.tl.TlObject;
-import com.mimezo.util.TlHelpers;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,10 +19,10 @@ public final class SendCustomRequest implements TlMethod {
     public PaymentDataType params;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.customMethod);
-        TlHelpers.writeObject(this.params, stream);
+        Serializer.writeObject(this.params, stream);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class SendCustomRequest implements TlMethod {
     public final TlObject parseResponse(NativeByteBuffer stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Parsing is left to PaymentDataType.FACTORY. This method checks no constructor id itself.
-        return (PaymentDataType) TlHelpers.readObject(PaymentDataType.FACTORY, stream);
+        return (PaymentDataType) Serializer.readObject(PaymentDataType.FACTORY, stream);
     }
 
     @Override
@@ -55,8 +55,8 @@ public final class SendCustomRequest implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
-        TlHelpers.writeObject(this, stream);
+    public final void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override

@@ -1,17 +1,17 @@
 package com.mimezo.botapi;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.cdn.TlObjectFactory;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.BotCommandScope;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.util.TlHelpers;
+import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -31,13 +31,13 @@ public final class SetBotCommands implements TlMethod {
     public ArrayList commands;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         this.scope.write(tlStream);
         tlStream.writeString(this.langCode);
         // The vector header is written before the elements. The elements then write themselves in
         // list order, and getSize counts this header as 8 bytes.
-        final Iterator iterator = TlHelpers.writeVectorHeader(tlStream, 481674261, this.commands);
+        final Iterator iterator = Serializer.writeVectorHeader(tlStream, 481674261, this.commands);
         while (iterator.hasNext()) {
             ((TlObject) iterator.next()).write(tlStream);
         }
@@ -78,12 +78,12 @@ public final class SetBotCommands implements TlMethod {
     @Override
     public final int hashCode() {
         // commands, scope and langCode must all be non-null.
-        return this.commands.hashCode() + TlHelpers.combineHash(this.scope.hashCode() * 31, 31, this.langCode);
+        return this.commands.hashCode() + Serializer.combineHash(this.scope.hashCode() * 31, 31, this.langCode);
     }
 
     @Override
-    public final void write(TlStream stream) {
-        TlHelpers.writeObject(this, stream);
+    public final void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.mimezo.tasks.FragmentHolder;
 import com.mimezo.tasks.ImageReceiverView;
 import com.mimezo.tasks.SheetHolder;
 import com.mimezo.contacts.StickerSet;
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tasks2.AccountInstance;
 import com.mimezo.tasks2.CommonUtils;
 import com.mimezo.tasks2.CaptchaVerifyingState;

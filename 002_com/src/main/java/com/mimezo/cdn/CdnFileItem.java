@@ -1,9 +1,9 @@
 package com.mimezo.cdn;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.strings.StringHelper;
 import com.mimezo.tl2.ConnectionListener;
 
@@ -27,7 +27,7 @@ public final class CdnFileItem implements CdnFile, ConnectionListener {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         NativeByteBuffer bytes = this.bytes;
         // bytes must be set before writing. Once onReady has released and cleared it, writing
@@ -79,7 +79,7 @@ public final class CdnFileItem implements CdnFile, ConnectionListener {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.cdn;
 import com.mimezo.format.ByteArrayFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ public final class CdnFileReuploadNeeded implements CdnFile {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeBytes(this.requestToken);
     }
@@ -44,7 +44,7 @@ public final class CdnFileReuploadNeeded implements CdnFile {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

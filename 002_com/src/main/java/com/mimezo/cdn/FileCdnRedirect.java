@@ -4,7 +4,7 @@ import com.mimezo.format.ByteArrayFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
 import java.util.Objects;
@@ -34,11 +34,11 @@ public final class FileCdnRedirect implements FileResult {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // Wire order is dcId, token, key, IV, then hashes. This differs from declaration
                 // order and must match the reader.
-                stream.writeInt(this.dcId);
+                stream.writeInt32(this.dcId);
                 stream.writeBytes(this.fileToken);
                 stream.writeBytes(this.encryptionKey);
                 stream.writeBytes(this.encryptionIv);
@@ -72,7 +72,7 @@ public final class FileCdnRedirect implements FileResult {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,10 +1,10 @@
 package com.mimezo.cdn;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.filetype.FileType;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.strings.StringHelper;
 import com.mimezo.tl2.ConnectionListener;
 import com.mimezo.tl2.TlObject;
@@ -43,11 +43,11 @@ public final class FileItem implements FileResult, ConnectionListener {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // Wire order is type, mtime, then the length-prefixed data.
                 this.type.write(stream);
-                stream.writeInt(this.mtime);
+                stream.writeInt32(this.mtime);
                 NativeByteBuffer bytes = this.bytes;
                 // Writing after onReady has cleared bytes fails here.
                 Intrinsics.checkNotNull(bytes);
@@ -101,7 +101,7 @@ public final class FileItem implements FileResult, ConnectionListener {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

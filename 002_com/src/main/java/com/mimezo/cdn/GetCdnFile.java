@@ -1,10 +1,10 @@
 package com.mimezo.cdn;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.format.ByteArrayFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -41,11 +41,11 @@ public final class GetCdnFile implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 stream.writeBytes(this.fileToken);
-                stream.writeInt(this.offset);
-                stream.writeInt(this.limit);
+                stream.writeInt32(this.offset);
+                stream.writeInt32(this.limit);
             }
 
     @Override
@@ -91,7 +91,7 @@ public final class GetCdnFile implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,10 +1,10 @@
 package com.mimezo.cdn;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.InputChatPhoto;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -45,15 +45,15 @@ public final class GetFile implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // In the flags word, bit value 1 is precise and 2 is cdnSupported. Both true give 3. It is
         // written before all other fields.
         int i = (this.precise ? 1 : 0) | 0;
-        stream.writeInt(this.cdnSupported ? i | 2 : i);
+        stream.writeInt32(this.cdnSupported ? i | 2 : i);
         this.location.write(stream);
-        stream.writeInt(this.offset);
-        stream.writeInt(this.limit);
+        stream.writeInt32(this.offset);
+        stream.writeInt32(this.limit);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class GetFile implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

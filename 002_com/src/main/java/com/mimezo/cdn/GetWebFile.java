@@ -1,11 +1,11 @@
 package com.mimezo.cdn;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.EmptyPlaceholderB;
 import com.mimezo.schema.InputNotifyPeer;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -43,12 +43,12 @@ public final class GetWebFile implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Wire order is location, offset, then limit.
         location.write(stream);
-        stream.writeInt(offset);
-        stream.writeInt(limit);
+        stream.writeInt32(offset);
+        stream.writeInt32(limit);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class GetWebFile implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,10 +1,10 @@
 package com.mimezo.cdn;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.vectors.ObjectList;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.FileHash;
 import com.mimezo.tl2.TlMethod;
@@ -26,7 +26,7 @@ public final class ReuploadCdnFile implements TlMethod {
    public byte[] requestToken;
 
    @Override
-   public final void writeBody(TlStream stream) {
+   public final void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeBytes(this.fileToken);
       stream.writeBytes(this.requestToken);
@@ -85,7 +85,7 @@ public final class ReuploadCdnFile implements TlMethod {
    }
 
    @Override
-   public final void write(TlStream stream) {
+   public final void write(AbstractSerializedData stream) {
       Serializer.serialize(this, stream);
    }
 

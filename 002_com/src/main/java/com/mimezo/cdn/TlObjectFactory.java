@@ -1,6 +1,6 @@
 package com.mimezo.cdn;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.channels.AdminLogResult;
 import com.mimezo.channels.ChannelParticipantsItem;
 import com.mimezo.channels.CheckUsername;
@@ -26,7 +26,7 @@ import com.mimezo.filetype.FileType;
 import com.mimezo.filetype.FileUnknown;
 import com.mimezo.filetype.FileWebp;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.BotCommandScope;
 import com.mimezo.schema.ChannelAdminLogEvent;
 import com.mimezo.schema.ChannelParticipant;
@@ -81,7 +81,7 @@ public final class TlObjectFactory implements BareFactory {
      * through the object.
      */
     @Override
-    public final TlObject read(TlStream  stream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData  stream) throws UnknownConstructorException {
         switch (type) {
             // The body is a single byte buffer. disableFree is set explicitly, as it is for
             // WebFile in type 12.
@@ -97,7 +97,7 @@ public final class TlObjectFactory implements BareFactory {
             // The body is only the request token.
             case 1: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                byte[] requestToken = stream.readBytes(true);
+                byte[] requestToken = stream.readByteArray(true);
                 Intrinsics.checkNotNull(requestToken);
                 CdnFileReuploadNeeded reuploadNeed = new CdnFileReuploadNeeded();
                 reuploadNeed.requestToken  = requestToken;
@@ -112,7 +112,7 @@ public final class TlObjectFactory implements BareFactory {
             // Wire order: fileToken, offset, limit.
             case 4: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                byte[] fileToken = stream.readBytes(true);
+                byte[] fileToken = stream.readByteArray(true);
                 int offset = stream.readInt32(true);
                 int limit = stream.readInt32(true);
 
@@ -126,7 +126,7 @@ public final class TlObjectFactory implements BareFactory {
             // Wire order: fileToken, then offset. There is no limit for this type.
             case 5: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                byte[] fileToken = stream.readBytes(true);
+                byte[] fileToken = stream.readByteArray(true);
                 int offset = stream.readInt32(true);
                 Intrinsics.checkNotNull(fileToken);
                 GetCdnFileHashes fileRequest = new GetCdnFileHashes();
@@ -173,8 +173,8 @@ public final class TlObjectFactory implements BareFactory {
             // Two byte strings in fixed order: fileToken, then requestToken.
             case 9: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                byte[] fileToken =stream.readBytes(true);
-                byte[] requestToken = stream.readBytes(true);
+                byte[] fileToken =stream.readByteArray(true);
+                byte[] requestToken = stream.readByteArray(true);
                 Intrinsics.checkNotNull(fileToken);
                 Intrinsics.checkNotNull(requestToken);
                 ReuploadCdnFile reuploadCdnFile = new ReuploadCdnFile();
@@ -717,7 +717,7 @@ public final class TlObjectFactory implements BareFactory {
      * class for a type, the cast throws ClassCastException.
      */
     @Override
-    public final TlObject create(int constructor,  TlStream  stream, boolean exception) {
+    public final TlObject create(int constructor,  AbstractSerializedData  stream, boolean exception) {
         switch (type) {
             case 0: {
                 return (CdnFileItem) Serializer.createObject(this, constructor, stream, exception);
@@ -816,7 +816,7 @@ public final class TlObjectFactory implements BareFactory {
      * Same type-to-class mapping as create and read. The casts fix the result class per type.
      */
     @Override
-    public final TlObject createPartial(int constructor,  TlStream stream) {
+    public final TlObject createPartial(int constructor,  AbstractSerializedData stream) {
         switch (type) {
             case 0: {
                  return (CdnFileItem) Serializer.createPartialObject(this, constructor, stream);
@@ -917,7 +917,7 @@ public final class TlObjectFactory implements BareFactory {
      * createPartialObject.
      */
     @Override
-    public final TlObject readPartial(int m, TlStream stream) {
+    public final TlObject readPartial(int m, AbstractSerializedData stream) {
         switch (type) {
             case 0: {
                 return (CdnFileItem) Serializer.createPartialObject(this, m, stream);
@@ -1118,12 +1118,12 @@ public final class TlObjectFactory implements BareFactory {
      * Wire order: an int32 stored as dcId, fileToken, encryptionKey, encryptionIv, then a vector
      * of FileHash. The first int32 is read before the tokens, so it cannot be moved later.
      */
-    public static FileCdnRedirect readVectorBundle(TlStream stream) throws UnknownConstructorException {
+    public static FileCdnRedirect readVectorBundle(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int readInt32 = stream.readInt32(true);
-        byte[] fileToken = stream.readBytes(true);
-        byte[] encryptionKey = stream.readBytes(true);
-        byte[] encryptionIv = stream.readBytes(true);
+        byte[] fileToken = stream.readByteArray(true);
+        byte[] encryptionKey = stream.readByteArray(true);
+        byte[] encryptionIv = stream.readByteArray(true);
         // 481674261 is the vector constructor id
         int readInt322 = stream.readInt32(true);
         if (readInt322 != 481674261) {
@@ -1155,7 +1155,7 @@ public final class TlObjectFactory implements BareFactory {
      * Body is a file type id, mtime and bytes. Unlike type 12, there is no size or mimeType. It
      * accepts the same ten file type ids, and any other throws before mtime is read.
      */
-    public static FileItem readTypedPayload(TlStream stream) throws UnknownConstructorException {
+    public static FileItem readTypedPayload(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int m = stream.readInt32(true);
        FileType fileType = null;
@@ -1215,7 +1215,7 @@ public final class TlObjectFactory implements BareFactory {
      * starting with the vector id. count is stored as read and is never compared with the number
      * of participants.
      */
-    public static ChannelParticipantsItem readCompoundUpdate(TlStream stream) throws UnknownConstructorException {
+    public static ChannelParticipantsItem readCompoundUpdate(AbstractSerializedData stream) throws UnknownConstructorException {
 
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Read before the vectors and kept separate from their element counts.

@@ -1,10 +1,10 @@
 package com.mimezo.cdn;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl2.ConnectionListener;
 import com.mimezo.tl2.TlObject;
@@ -26,7 +26,7 @@ public final class WebFile implements TlSerializable, TlObject, ConnectionListen
    public boolean disableFree;
 
    @Override
-   public final void writeBody(TlStream stream) {
+   public final void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeInt32(this.size);
       stream.writeString(this.mimeType);
@@ -88,7 +88,7 @@ public final class WebFile implements TlSerializable, TlObject, ConnectionListen
    }
 
    @Override
-   public final void write(TlStream stream) {
+   public final void write(AbstractSerializedData stream) {
       Serializer.serialize(this, stream);
    }
 

@@ -4,7 +4,7 @@ import com.mimezo.callsupport.CallUtils;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.factories.TlConstructorFactory;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,11 +23,11 @@ public final class ChannelParticipantsItem implements ChannelParticipants {
     public ArrayList users;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // This order (count, participants, chats, users) fixes the byte layout. getSize adds the
         // parts in the same order and must change with it.
-        stream.writeInt(this.count);
+        stream.writeInt32(this.count);
         Iterator iterator = Serializer.beginVector(stream, 481674261, this.participants);
         while (iterator.hasNext()) {
             ((TlObject) iterator.next()).write(stream);
@@ -76,7 +76,7 @@ public final class ChannelParticipantsItem implements ChannelParticipants {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.channels;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,13 +13,13 @@ public final class ChannelParticipantsNotModified implements ChannelParticipants
     public static final ChannelParticipantsNotModified instance = new ChannelParticipantsNotModified();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // Writes no bytes; the body is empty.
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing follows the constructor id, so this reads no bytes and returns the shared
         // instance.
@@ -39,17 +39,17 @@ public final class ChannelParticipantsNotModified implements ChannelParticipants
     }
 
     @Override
-    public final TlObject create(int i, TlStream tlStream, boolean strict) {
+    public final TlObject create(int i, AbstractSerializedData tlStream, boolean strict) {
         return (ChannelParticipantsNotModified) Serializer.readChecked(this, i, tlStream, strict);
     }
 
     @Override
-    public final TlObject createPartial(int i, TlStream tlStream) {
+    public final TlObject createPartial(int i, AbstractSerializedData tlStream) {
         return (ChannelParticipantsNotModified) Serializer.readUnchecked(this, i, tlStream);
     }
 
     @Override
-    public final TlObject readPartial(int i, TlStream tlStream) {
+    public final TlObject readPartial(int i, AbstractSerializedData tlStream) {
         return (ChannelParticipantsNotModified) Serializer.readUnchecked(this, i, tlStream);
     }
 
@@ -59,7 +59,7 @@ public final class ChannelParticipantsNotModified implements ChannelParticipants
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

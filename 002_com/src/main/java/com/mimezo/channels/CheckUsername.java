@@ -1,6 +1,6 @@
 package com.mimezo.channels;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.GroupCallBase;
@@ -8,7 +8,7 @@ import com.mimezo.schema.UnsupportedObject;
 import com.mimezo.factories.TlConstructorFactory;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -30,7 +30,7 @@ public final class CheckUsername implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         this.channel.write(stream);
         // The username follows the channel. getSize counts the two parts in the same order.
@@ -68,7 +68,7 @@ public final class CheckUsername implements TlMethod {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Only the two boolean constructors are accepted. Any other id throws
         // UnknownConstructorException rather than returning null.
-        int constructor = stream.readInt(true);
+        int constructor = stream.readInt32(true);
         if (constructor != -1720552011) {
             if (constructor == -1132882121) {
                 tlObject = BoolFalse.INSTANCE;
@@ -82,7 +82,7 @@ public final class CheckUsername implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

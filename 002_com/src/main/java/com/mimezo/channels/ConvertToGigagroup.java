@@ -1,12 +1,12 @@
 package com.mimezo.channels;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.GroupCallBase;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.factories.TlConstructorFactory;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ public final class ConvertToGigagroup implements TlMethod {
     public GroupCallBase channel;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // channel is dereferenced here and in hashCode, so it must be set before either is used.
         this.channel.write(stream);
@@ -53,7 +53,7 @@ public final class ConvertToGigagroup implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

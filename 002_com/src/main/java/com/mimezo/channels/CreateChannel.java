@@ -1,6 +1,6 @@
 package com.mimezo.channels;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.schema.InputChatBase;
 import com.mimezo.schema.TlReader;
@@ -8,7 +8,7 @@ import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.factories.TlConstructorFactory;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,7 @@ public final class CreateChannel implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         InputChatBase inputChatBase = this.geoPoint;
         // the geo point is only sent together with an address
@@ -48,7 +48,7 @@ public final class CreateChannel implements TlMethod {
         // Bits are broadcast 1, megagroup 2, geo point 4, forImport 8, and broadcastList the sign
         // bit. Broadcast plus megagroup with a geo point and address gives 7. broadcastList alone
         // gives Integer.MIN_VALUE, a negative int.
-        stream.writeInt((this.broadcastList ? Integer.MIN_VALUE : 0) | (this.broadcast ? 1 : 0) | (hasGeoPoint ? 4 : 0) | (this.megagroup ? 2 : 0) | (this.forImport ? 8 : 0));
+        stream.writeInt32((this.broadcastList ? Integer.MIN_VALUE : 0) | (this.broadcast ? 1 : 0) | (hasGeoPoint ? 4 : 0) | (this.megagroup ? 2 : 0) | (this.forImport ? 8 : 0));
         stream.writeString(this.title);
         stream.writeString(this.about);
         // The geo point and then the address come after about. If only one of them is set, both
@@ -141,7 +141,7 @@ public final class CreateChannel implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.channels;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.cdn.TlObjectFactory;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -26,7 +26,7 @@ public final class DeleteChannel implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream13) {
+    public void writeBody(AbstractSerializedData stream13) {
         channel.write(stream13);
     }
 
@@ -58,7 +58,7 @@ public final class DeleteChannel implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.serialize(this, stream);
     }
 

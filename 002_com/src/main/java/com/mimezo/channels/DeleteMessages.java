@@ -1,9 +1,9 @@
 package com.mimezo.channels;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -30,7 +30,7 @@ public final class DeleteMessages implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         channel.write(stream);
         ArrayList<Integer> vector4 = messageIds;
         // Same vector layout as ReportSpam: the vector constructor id, the count, then one 32-bit
@@ -75,7 +75,7 @@ public final class DeleteMessages implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.serialize(this, stream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.channels;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -27,7 +27,7 @@ public final class DeleteParticipantHistory implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream13) {
+    public void writeBody(AbstractSerializedData stream13) {
         // Order is fixed: channel before participant.
         channel.write(stream13);
         participant.write(stream13);
@@ -65,7 +65,7 @@ public final class DeleteParticipantHistory implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.serialize(this, stream);
     }
 

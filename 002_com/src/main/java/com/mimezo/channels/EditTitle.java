@@ -1,12 +1,12 @@
 package com.mimezo.channels;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.GroupCallBase;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ public final class EditTitle implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         channel.write(stream);
         stream.writeString(title);
@@ -67,7 +67,7 @@ public final class EditTitle implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

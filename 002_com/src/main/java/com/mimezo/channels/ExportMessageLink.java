@@ -1,11 +1,11 @@
 package com.mimezo.channels;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.ExportedMessageLink;
 import com.mimezo.schema.GroupCallBase;
 import com.mimezo.schema.UnsupportedObject;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -34,7 +34,7 @@ public final class ExportMessageLink implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Bit 1 marks grouped and bit 2 marks thread. The flags word is always written, even as 0,
         // and it precedes channel and id in the body.
@@ -93,7 +93,7 @@ public final class ExportMessageLink implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,11 +1,11 @@
 package com.mimezo.channels;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.ChannelAdminLogEventsFilter;
 import com.mimezo.schema.GroupCallBase;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -25,7 +25,7 @@ public final class GetAdminLog implements TlMethod {
     public int limit;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         ArrayList admins = this.admins;
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Each optional field sets a flag bit, 1 for eventsFilter and 2 for admins. A field is
@@ -115,7 +115,7 @@ public final class GetAdminLog implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -2,10 +2,10 @@ package com.mimezo.channels;
 
 import com.mimezo.api2.Chats;
 import com.mimezo.api2.TlTypeFactory;
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class GetAdminedPublicChannels implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Bit 1 is byLocation and bit 2 is checkLimit. With neither set, the body is a single zero
         // word.
@@ -73,7 +73,7 @@ public final class GetAdminedPublicChannels implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -2,9 +2,9 @@ package com.mimezo.channels;
 
 import com.mimezo.api2.Chats;
 import com.mimezo.api2.TlTypeFactory;
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -18,12 +18,12 @@ public final class GetGroupsForDiscussion implements TlMethod, BareFactory {
     public static final GetGroupsForDiscussion INSTANCE = new GetGroupsForDiscussion();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
@@ -41,12 +41,12 @@ public final class GetGroupsForDiscussion implements TlMethod, BareFactory {
     }
 
     @Override
-    public TlObject create(int constructorId, TlStream stream, boolean read) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean read) {
         return (GetGroupsForDiscussion) Serializer.createChecked(this, constructorId, stream, read);
     }
 
     @Override
-    public TlObject createPartial(int constructorId, TlStream stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (GetGroupsForDiscussion) Serializer.createFromId(this, constructorId, stream);
     }
 
@@ -57,7 +57,7 @@ public final class GetGroupsForDiscussion implements TlMethod, BareFactory {
     }
 
     @Override
-    public TlObject readPartial(int constructorId, TlStream stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (GetGroupsForDiscussion) Serializer.createFromId(this, constructorId, stream);
     }
 
@@ -68,7 +68,7 @@ public final class GetGroupsForDiscussion implements TlMethod, BareFactory {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.channels;
 
 import com.mimezo.api2.InactiveChats;
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -17,12 +17,12 @@ public final class GetInactiveChannels implements TlMethod, BareFactory {
     public static final GetInactiveChannels INSTANCE = new GetInactiveChannels();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
@@ -40,12 +40,12 @@ public final class GetInactiveChannels implements TlMethod, BareFactory {
     }
 
     @Override
-    public TlObject create(int constructorId, TlStream stream, boolean read) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean read) {
         return (GetInactiveChannels) Serializer.createChecked(this, constructorId, stream, read);
     }
 
     @Override
-    public TlObject createPartial(int constructorId, TlStream stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (GetInactiveChannels) Serializer.createFromId(this, constructorId, stream);
     }
 
@@ -56,7 +56,7 @@ public final class GetInactiveChannels implements TlMethod, BareFactory {
     }
 
     @Override
-    public TlObject readPartial(int constructorId, TlStream stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (GetInactiveChannels) Serializer.createFromId(this, constructorId, stream);
     }
 
@@ -67,7 +67,7 @@ public final class GetInactiveChannels implements TlMethod, BareFactory {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.channels;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.Peer3;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ public final class GetSendAs implements TlMethod {
     public Peer3 peer;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // peer is dereferenced here and in hashCode, so it must be set before sending or hashing.
         this.peer.write(stream);
@@ -50,7 +50,7 @@ public final class GetSendAs implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,10 +1,10 @@
 package com.mimezo.channels;
 
 import com.mimezo.api2.SponsoredMessages;
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.GroupCallBase;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ public final class GetSponsoredMessages implements TlMethod {
     public GroupCallBase channel;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // channel is dereferenced here and in hashCode, so it must be non-null before sending or
         // hashing.
@@ -52,7 +52,7 @@ public final class GetSponsoredMessages implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.channels;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -28,7 +28,7 @@ public final class ReadHistory implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream12) {
+    public void writeBody(AbstractSerializedData stream12) {
         // Order on the wire is fixed: channel first, then maxId.
         channel.write(stream12);
         stream12.writeInt32(maxId);
@@ -62,7 +62,7 @@ public final class ReadHistory implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.serialize(this, stream);
     }
 

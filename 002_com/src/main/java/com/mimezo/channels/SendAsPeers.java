@@ -2,7 +2,7 @@ package com.mimezo.channels;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.util.HashHelper;
@@ -38,7 +38,7 @@ public final class SendAsPeers implements TlSerializable, TlObject {
     }
 
     @Override
-    public void writeBody(TlStream stream14) {
+    public void writeBody(AbstractSerializedData stream14) {
         // The vectors go out in fixed order, peers, chats, users, and each element serializes
         // itself.
         Iterator vectorIterator4 = com.mimezo.tl.helper.Serializer.writeVectorHeader(stream14, 481674261, peers);
@@ -87,7 +87,7 @@ public final class SendAsPeers implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.serialize(this, stream);
     }
 

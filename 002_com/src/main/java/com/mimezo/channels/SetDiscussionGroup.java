@@ -1,8 +1,8 @@
 package com.mimezo.channels;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -23,7 +23,7 @@ public final class SetDiscussionGroup implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // Both values have the same type, so only this order, broadcast then group, tells them
         // apart on the wire.
         broadcast.write(stream);
@@ -73,7 +73,7 @@ public final class SetDiscussionGroup implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.serialize(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.channels;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.BoolBase;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
@@ -51,19 +51,19 @@ public final class TlObjectFactory implements BareFactory {
      * throws UnknownConstructorException and leaves the stream part way through the object.
      */
     @Override
-    public final TlObject read(TlStream stream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         // A null stream is rejected before any byte is consumed.
         Intrinsics.checkNotNullParameter(stream, "stream");
         switch (this.kind) {
             case 0: {
                 GroupCallBase channel = (GroupCallBase) Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
-                int vectorId = stream.readInt(true);
+                int vectorId = stream.readInt32(true);
                 // The id vector must open with 481674261; otherwise this throws before the count
                 // is read. A count of zero or less gives an empty list, never null.
                 if (vectorId != 481674261) {
                     throw new UnknownConstructorException(vectorId, new int[0]);
                 }
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 // No capacity is reserved from count, so the list grows only as elements are
                 // actually read.
                 ArrayList<Integer> ids = new ArrayList<Integer>();
@@ -98,7 +98,7 @@ public final class TlObjectFactory implements BareFactory {
             case 4: {
                 GroupCallBase channel = (GroupCallBase) Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
                 InputPaymentCredentialsBase userId = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.TYPE_13, stream);
-                int passwordId = stream.readInt(true);
+                int passwordId = stream.readInt32(true);
                 InputPasswordBase password;
                 // Only these two password constructors are accepted. -1120242063 reads a media
                 // object and a byte array into an InputPasswordItem. 1617433878 yields the shared
@@ -110,7 +110,7 @@ public final class TlObjectFactory implements BareFactory {
                     password = InputPasswordEmpty.INSTANCE;
                 } else {
                     TlPhotoMedia media = (TlPhotoMedia) Serializer.readObject(TlFactory.TYPE_25, stream);
-                    byte[] bArray = stream.readBytes(true);
+                    byte[] bArray = stream.readByteArray(true);
                     Intrinsics.checkNotNull(bArray);
                     password = new InputPasswordItem(media, bArray);
                 }
@@ -147,18 +147,18 @@ public final class TlObjectFactory implements BareFactory {
             case 8: {
                 // Bit 0 and bit 1 of flags become the two booleans, so flags = 3 sets both and
                 // flags = 0 sets neither. Flags are read before the channel.
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 boolean bl = (flags & 1) != 0;
                 boolean bl2 = (flags & 2) != 0;
                 GroupCallBase channel = (GroupCallBase) Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
-                int n5 = stream.readInt(true);
+                int n5 = stream.readInt32(true);
                 return new ExportMessageLink(bl, bl2, channel, n5);
             }
             case 9: {
                 // Bit 0 says a filter follows the query, and bit 1 says an admins vector follows.
                 // With flags = 2 the admins vector comes straight after the query and the filter
                 // stays null.
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 boolean filterPresent = (flags & 1) != 0;
                 boolean adminsPresent = (flags & 2) != 0;
                 GroupCallBase channel = (GroupCallBase) Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
@@ -173,11 +173,11 @@ public final class TlObjectFactory implements BareFactory {
                     TlFactory userFactory = TlFactory.TYPE_13;
                     // The admins vector header is checked like the others. A size of zero gives an
                     // empty list, which differs from the null left when bit 1 is clear.
-                    int vectorId = stream.readInt(true);
+                    int vectorId = stream.readInt32(true);
                     if (vectorId != 481674261) {
                         throw new UnknownConstructorException(vectorId, new int[]{481674261});
                     }
-                    int size = stream.readInt(true);
+                    int size = stream.readInt32(true);
                     admins = new ArrayList<>();
                     int index = 0;
                     while (index < size) {
@@ -185,9 +185,9 @@ public final class TlObjectFactory implements BareFactory {
                         index++;
                     }
                 }
-                long minId = stream.readLong(true);
-                long maxId = stream.readLong(true);
-                int limit = stream.readInt(true);
+                long minId = stream.readInt64(true);
+                long maxId = stream.readInt64(true);
+                int limit = stream.readInt32(true);
                 // The query is checked only after every field is read, so a null query fails with
                 // the stream already past limit.
                 Intrinsics.checkNotNull(query);
@@ -203,7 +203,7 @@ public final class TlObjectFactory implements BareFactory {
                 return getAdminLog;
             }
             case 10: {
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 // The body is just a flags word, whose bits 0 and 1 become the two booleans.
                 return new GetAdminedPublicChannels((flags & 1) != 0, (flags & 2) != 0);
             }
@@ -211,11 +211,11 @@ public final class TlObjectFactory implements BareFactory {
                 // Unlike most kinds, this one has no channel prefix; the body is only a vector of
                 // channels.
                 ObjectDecoder2 channelReader = ObjectDecoder2.inputPeerReader;
-                int vectorId = stream.readInt(true);
+                int vectorId = stream.readInt32(true);
                 if (vectorId != 481674261) {
                     throw new UnknownConstructorException(vectorId, new int[]{481674261});
                 }
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 ArrayList<GroupCallBase> channels = new ArrayList<GroupCallBase>();
                 for (int i = 0; i < count; ++i) {
                     channels.add((GroupCallBase) Serializer.readObject(channelReader, stream));
@@ -228,7 +228,7 @@ public final class TlObjectFactory implements BareFactory {
                 return new GetFullChannel((GroupCallBase) Serializer.readObject(ObjectDecoder2.inputPeerReader, stream));
             case 13: {
                 // The body is a single int.
-                int value = stream.readInt(true);
+                int value = stream.readInt32(true);
                 IntRequest intRequest = new IntRequest();
                 intRequest.value = value;
                 return intRequest;
@@ -244,7 +244,7 @@ public final class TlObjectFactory implements BareFactory {
                 // Java evaluates constructor arguments left to right, so the stream is consumed as
                 // int, int, then long in exactly this order. Swapping arguments changes which wire
                 // field lands in which parameter.
-                return new ChannelTypedRequest(channel, type, stream.readInt(true), stream.readInt(true), stream.readLong(true));
+                return new ChannelTypedRequest(channel, type, stream.readInt32(true), stream.readInt32(true), stream.readInt64(true));
             }
             case 16: {
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
@@ -263,11 +263,11 @@ public final class TlObjectFactory implements BareFactory {
             case 18: {
                 GroupCallBase channel = (GroupCallBase) Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
                 TlFactory userFactory = TlFactory.TYPE_13;
-                int vectorId = stream.readInt(true);
+                int vectorId = stream.readInt32(true);
                 if (vectorId != 481674261) {
                     throw new UnknownConstructorException(vectorId, new int[]{481674261});
                 }
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 ArrayList<InputPaymentCredentialsBase> users = new ArrayList<InputPaymentCredentialsBase>();
                 for (int i = 0; i < count; ++i) {
                     users.add((InputPaymentCredentialsBase) Serializer.readObject(userFactory, stream));
@@ -280,16 +280,16 @@ public final class TlObjectFactory implements BareFactory {
                 return new LeaveChannel((GroupCallBase) Serializer.readObject(ObjectDecoder2.inputPeerReader, stream));
             case 21: {
                 GroupCallBase channel = (GroupCallBase) Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
-                int maxId = stream.readInt(true);
+                int maxId = stream.readInt32(true);
                 return new ReadHistory(channel, maxId);
             }
             case 22: {
                 GroupCallBase channel = (GroupCallBase) Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
-                int vectorId = stream.readInt(true);
+                int vectorId = stream.readInt32(true);
                 if (vectorId != 481674261) {
                     throw new UnknownConstructorException(vectorId, new int[0]);
                 }
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 ArrayList<Integer> ids = new ArrayList<Integer>();
                 // each step reads one int into the list and returns the next index
                 for (int i = 0; i < count; i = Serializer.readIntInto(stream, true, ids, i, 1)) {
@@ -300,11 +300,11 @@ public final class TlObjectFactory implements BareFactory {
                 GroupCallBase channel = (GroupCallBase) Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.TYPE_8, stream);
                 // The id vector follows the peer, and its header is checked as in kind 0.
-                int vectorId = stream.readInt(true);
+                int vectorId = stream.readInt32(true);
                 if (vectorId != 481674261) {
                     throw new UnknownConstructorException(vectorId, new int[0]);
                 }
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 ArrayList<Integer> ids = new ArrayList<Integer>();
                 // each step reads one int into the list and returns the next index
                 for (int i = 0; i < count; i = Serializer.readIntInto(stream, true, ids, i, 1)) {
@@ -315,36 +315,36 @@ public final class TlObjectFactory implements BareFactory {
                 // Three vectors follow back to back with no flags or prefix: entities, then
                 // identifiables, then users.
                 TlFactory entityFactory = TlFactory.TYPE_26;
-                int vectorId = stream.readInt(true);
+                int vectorId = stream.readInt32(true);
                 if (vectorId != 481674261) {
                     throw new UnknownConstructorException(vectorId, new int[]{481674261});
                 }
-                int entityCount = stream.readInt(true);
+                int entityCount = stream.readInt32(true);
                 ArrayList<MessageEntityBase> entities = new ArrayList<MessageEntityBase>();
                 for (int i = 0; i < entityCount; ++i) {
                     entities.add((MessageEntityBase) Serializer.readObject(entityFactory, stream));
                 }
                 ObjectDecoder2 idReader = ObjectDecoder2.idStringReader;
-                int identifiableVectorId = stream.readInt(true);
+                int identifiableVectorId = stream.readInt32(true);
                 if (identifiableVectorId != 481674261) {
                     throw new UnknownConstructorException(identifiableVectorId, new int[]{481674261});
                 }
-                int identifiableCount = stream.readInt(true);
+                int identifiableCount = stream.readInt32(true);
                 ArrayList<Identifiable> identifiables = new ArrayList<Identifiable>();
                 for (int i = 0; i < identifiableCount; ++i) {
                     identifiables.add((Identifiable) Serializer.readObject(idReader, stream));
                 }
-                int userVectorId = stream.readInt(true);
+                int userVectorId = stream.readInt32(true);
                 if (userVectorId != 481674261) {
                     throw new UnknownConstructorException(userVectorId, new int[]{481674261});
                 }
-                int userCount = stream.readInt(true);
+                int userCount = stream.readInt32(true);
                 ArrayList<Object> users = new ArrayList<Object>();
                 for (int i = 0; i < userCount; ++i) {
                     // Each user element is boxed, carrying its own constructor id, and goes to one
                     // of four decoders. The list is typed Object because those decoders return
                     // different types. An id outside the four aborts the whole SendAsPeers.
-                    int userConstructorId = stream.readInt(true);
+                    int userConstructorId = stream.readInt32(true);
                     Object user;
                     switch (userConstructorId) {
                         case -1102610904:
@@ -352,7 +352,7 @@ public final class TlObjectFactory implements BareFactory {
                             break;
                         case -742634630: {
                             // This shape carries only a long id and nothing else.
-                            long userId = stream.readLong(true);
+                            long userId = stream.readInt64(true);
                             UserEmpty userEmpty = new UserEmpty();
                             userEmpty.id = userId;
                             user = userEmpty;
@@ -396,7 +396,7 @@ public final class TlObjectFactory implements BareFactory {
             }
             case 27: {
                 GroupCallBase channel = (GroupCallBase) Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
-                int boolId = stream.readInt(true);
+                int boolId = stream.readInt32(true);
                 BoolBase enabled;
                 // -1720552011 maps to BoolTrue and -1132882121 maps to BoolFalse. Any other id
                 // throws before a request is built.
@@ -412,7 +412,7 @@ public final class TlObjectFactory implements BareFactory {
             }
             case 28: {
                 GroupCallBase channel = (GroupCallBase) Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
-                int boolId = stream.readInt(true);
+                int boolId = stream.readInt32(true);
                 BoolBase enabled;
                 // Same Bool decoding as the pre-history toggle.
                 if (boolId != -1720552011) {
@@ -430,7 +430,7 @@ public final class TlObjectFactory implements BareFactory {
         // ToggleSlowModeRequest: a channel followed by one int. getConstructorId has the matching
         // fallback, so both must change together.
         GroupCallBase channel = (GroupCallBase) Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
-        return new ToggleSlowModeRequest(channel, stream.readInt(true));
+        return new ToggleSlowModeRequest(channel, stream.readInt32(true));
     }
 
 
@@ -512,7 +512,7 @@ public final class TlObjectFactory implements BareFactory {
      * the same kind order as read.
      */
     @Override
-    public final TlObject create(int id, TlStream stream, boolean boxed) {
+    public final TlObject create(int id, AbstractSerializedData stream, boolean boxed) {
         switch (this.kind) {
 		case 0:
 			return (DeleteMessages)Serializer.create(this, id, stream, boxed);
@@ -579,7 +579,7 @@ public final class TlObjectFactory implements BareFactory {
      * Same kind-to-type mapping as create, without the boxed flag.
      */
     @Override
-    public final TlObject createPartial(int id, TlStream stream) {
+    public final TlObject createPartial(int id, AbstractSerializedData stream) {
         switch (this.kind) {
 		case 0:
 				return (DeleteMessages)Serializer.createPartial(this, id, stream);
@@ -647,7 +647,7 @@ public final class TlObjectFactory implements BareFactory {
      * differs.
      */
     @Override
-    public final TlObject readPartial(int id, TlStream stream) {
+    public final TlObject readPartial(int id, AbstractSerializedData stream) {
         switch (this.kind) {
 		case 0:
 			return (DeleteMessages)Serializer.createPartial(this, id, stream);

@@ -3,7 +3,7 @@ package com.mimezo.channels;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.GroupCallBase;
 import com.mimezo.schema.ObjectDecoder2;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -20,7 +20,7 @@ public final class UpdateReaderFactory implements BareFactory {
     }
 
     @Override
-    public TlObject create(int iD, TlStream stream, boolean z) {
+    public TlObject create(int iD, AbstractSerializedData stream, boolean z) {
         // Only 0 selects UpdateUsername. Every other value, including negatives, selects
         // ViewSponsoredMessage.
         switch (this.type) {
@@ -42,7 +42,7 @@ public final class UpdateReaderFactory implements BareFactory {
     }
 
     @Override
-    public TlObject createPartial(int i, TlStream tlStream) {
+    public TlObject createPartial(int i, AbstractSerializedData tlStream) {
         // createPartial and readPartial behave the same. Both go through
         // Serializer.deserializeLenient for the selected type.
         switch (this.type) {
@@ -54,7 +54,7 @@ public final class UpdateReaderFactory implements BareFactory {
     }
 
     @Override
-    public TlObject readPartial(int i, TlStream tlStream) {
+    public TlObject readPartial(int i, AbstractSerializedData tlStream) {
         switch (this.type) {
             case 0:
                 return (UpdateUsername) Serializer.deserializeLenient(this, i, tlStream);
@@ -64,7 +64,7 @@ public final class UpdateReaderFactory implements BareFactory {
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(stream, "stream");

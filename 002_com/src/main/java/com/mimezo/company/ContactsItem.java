@@ -2,7 +2,7 @@ package com.mimezo.company;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ public final class ContactsItem implements ContactsResult {
     public static final TlObjectFactory FACTORY = new TlObjectFactory(1);
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // hash goes first, then the vector, and ContactsReader reads them in the same order.
         stream.writeInt32(hash);
@@ -63,7 +63,7 @@ public final class ContactsItem implements ContactsResult {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

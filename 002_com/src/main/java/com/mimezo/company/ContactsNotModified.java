@@ -1,7 +1,7 @@
 package com.mimezo.company;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,12 +14,12 @@ public final class ContactsNotModified implements ContactsResult, BareFactory {
     public static final ContactsNotModified INSTANCE = new ContactsNotModified();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing is consumed from the stream, and the shared instance stands for every read.
         return INSTANCE;
@@ -45,12 +45,12 @@ public final class ContactsNotModified implements ContactsResult, BareFactory {
     }
 
     @Override
-    public final TlObject create(int cid, TlStream stream, boolean readContents) {
+    public final TlObject create(int cid, AbstractSerializedData stream, boolean readContents) {
         return (ContactsNotModified) Serializer.create(this, cid, stream, readContents);
     }
 
     @Override
-    public final TlObject createPartial(int cid, TlStream stream) {
+    public final TlObject createPartial(int cid, AbstractSerializedData stream) {
         return (ContactsNotModified) Serializer.createBare(this, cid, stream);
     }
 
@@ -60,12 +60,12 @@ public final class ContactsNotModified implements ContactsResult, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int cid, TlStream stream) {
+    public final TlObject readPartial(int cid, AbstractSerializedData stream) {
         return (ContactsNotModified) Serializer.createBare(this, cid, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.company;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.UserEmpty;
 import com.mimezo.schema.UserItem;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.UserItemL139Parser;
 import com.mimezo.tl.UserItemL141Parser;
 import com.mimezo.tl2.Factory;
@@ -20,13 +20,13 @@ public final class ContactsReader implements Factory {
     public static final ContactsReader INSTANCE = new ContactsReader();
 
     @Override
-    public final TlObject create(int cix, TlStream stream, boolean readContents) {
+    public final TlObject create(int cix, AbstractSerializedData stream, boolean readContents) {
         // The result must be a ContactsResult, or this cast throws ClassCastException.
         return (ContactsResult) Serializer.create(this, cix, stream, readContents);
     }
 
     @Override
-    public final TlObject createPartial(int cix, TlStream stream) {
+    public final TlObject createPartial(int cix, AbstractSerializedData stream) {
         try {
             Intrinsics.checkNotNullParameter(stream, "stream");
             switch (cix) {

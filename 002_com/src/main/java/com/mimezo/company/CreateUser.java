@@ -1,12 +1,12 @@
 package com.mimezo.company;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker;
 import com.mimezo.schema.UpdateMarker2;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +33,7 @@ public final class CreateUser implements TlMethod {
     public final static TlObjectFactory FACTORY = new TlObjectFactory(3);
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // Each field is read once into a local, so its flag bit and its written string come from
         // the same value.
         final String tmpPassword = this.tmpPassword;
@@ -173,7 +173,7 @@ public final class CreateUser implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,12 +1,12 @@
 package com.mimezo.company;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.InputPaymentCredentialsBase;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker;
 import com.mimezo.schema.UpdateMarker2;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class DeleteUser implements TlMethod {
     public static final TlObjectFactory FACTORY = new TlObjectFactory(4);
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // company is written before user, and a null in either field throws here.
         company.write(stream);
@@ -66,7 +66,7 @@ public final class DeleteUser implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,13 +1,13 @@
 package com.mimezo.company;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.InputPaymentCredentialsBase;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker;
 import com.mimezo.schema.UpdateMarker2;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public final class EditBanned implements TlMethod {
     public static final TlObjectFactory FACTORY = new TlObjectFactory(6);
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // inactive travels as a whole int (1 or 0) ahead of company and user, so getSize counts 4
         // bytes for it.
@@ -83,7 +83,7 @@ public final class EditBanned implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

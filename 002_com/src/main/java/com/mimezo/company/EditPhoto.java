@@ -1,11 +1,11 @@
 package com.mimezo.company;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.Company;
 import com.mimezo.schema.InputBotInlineType;
 import com.mimezo.schema.UpdateMarker;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public final class EditPhoto implements TlMethod {
     public static final TlObjectFactory FACTORY = new TlObjectFactory(7);
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // company is written before photo, and a null in either field throws here.
         company.write(stream);
@@ -65,7 +65,7 @@ public final class EditPhoto implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.company;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.EditUserResult;
 import com.mimezo.schema.InputPaymentCredentialsBase;
 import com.mimezo.schema.TlReader;
@@ -31,7 +31,7 @@ public final class EditUser implements TlMethod {
     public boolean deactivate;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         String str = this.firstName;
         // Presence is taken once per field so the flag bits and the later conditional writes
@@ -51,7 +51,7 @@ public final class EditUser implements TlMethod {
         // and deactivate, which have no payload after the flags.
         boolean z = this.reactivate;
         // flags word: one bit per optional field that follows
-        stream.writeInt((((((((((i | 0) | (i2 != 0 ? 2 : 0)) | (i3 != 0 ? 4 : 0)) | (i4 != 0 ? 8 : 0)) | (i5 != 0 ? 16 : 0)) | (i6 != 0 ? 32 : 0)) | (z ? 64 : 0)) | (this.deactivate ? 128 : 0))));
+        stream.writeInt32((((((((((i | 0) | (i2 != 0 ? 2 : 0)) | (i3 != 0 ? 4 : 0)) | (i4 != 0 ? 8 : 0)) | (i5 != 0 ? 16 : 0)) | (i6 != 0 ? 32 : 0)) | (z ? 64 : 0)) | (this.deactivate ? 128 : 0))));
         // company and user are written unconditionally, so both must be non-null. A null one
         // throws here after the flags word is already in the stream.
         this.company.write(stream);
@@ -153,7 +153,7 @@ public final class EditUser implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 

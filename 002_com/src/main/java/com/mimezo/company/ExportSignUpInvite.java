@@ -1,7 +1,7 @@
 package com.mimezo.company;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ExportedCompanySignUpInvite;
 import com.mimezo.schema.ExportedCompanySignUpInviteDisabled;
@@ -22,10 +22,10 @@ public final class ExportSignUpInvite implements TlMethod {
     public UpdateMarker company;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Bit 1 is left clear. disable, revoke and approvalNeeded take bits 2, 4 and 8.
-        stream.writeInt((this.disable ? 2 : 0) | (this.revoke ? 4 : 0) | (this.approvalNeeded ? 8 : 0));
+        stream.writeInt32((this.disable ? 2 : 0) | (this.revoke ? 4 : 0) | (this.approvalNeeded ? 8 : 0));
         this.company.write(stream);
     }
 
@@ -64,7 +64,7 @@ public final class ExportSignUpInvite implements TlMethod {
         Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         // The reply's constructor id chooses its type: a full invite or the shared disabled
         // marker. Any other id throws UnknownConstructorException.
-        int constructorId = nativeByteBuffer.readInt(true);
+        int constructorId = nativeByteBuffer.readInt32(true);
         if (constructorId == -2007809496) {
             // readSettings carries on from just past the id that was already consumed.
             return ExportedCompanySignUpInvite.readSettings(nativeByteBuffer);
@@ -83,7 +83,7 @@ public final class ExportSignUpInvite implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 

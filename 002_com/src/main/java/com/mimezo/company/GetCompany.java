@@ -1,7 +1,7 @@
 package com.mimezo.company;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Company;
 import com.mimezo.schema.UpdateMarker;
@@ -17,7 +17,7 @@ public final class GetCompany implements TlMethod {
     public UpdateMarker company;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         this.company.write(stream);
     }
@@ -55,7 +55,7 @@ public final class GetCompany implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 

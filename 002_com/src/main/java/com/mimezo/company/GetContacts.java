@@ -1,7 +1,7 @@
 package com.mimezo.company;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.UpdateMarker;
 import com.mimezo.tl.helper.Serializer;
@@ -15,13 +15,13 @@ public final class GetContacts implements TlMethod {
     public int hash;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // A constant zero word goes ahead of company. getSize counts it among its fixed 12 bytes.
-        stream.writeInt(0);
+        stream.writeInt32(0);
         this.company.write(stream);
         // hash is sent unchanged after company.
-        stream.writeInt(this.hash);
+        stream.writeInt32(this.hash);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class GetContacts implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 

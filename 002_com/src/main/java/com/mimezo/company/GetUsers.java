@@ -1,8 +1,8 @@
 package com.mimezo.company;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.UpdateMarker;
 import com.mimezo.tl.helper.Serializer;
@@ -27,7 +27,7 @@ public final class GetUsers implements TlMethod {
     public int limit;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         String str = this.query;
         Integer num = this.offsetId;
@@ -39,7 +39,7 @@ public final class GetUsers implements TlMethod {
         if (str != null) {
             i = 2;
         }
-        stream.writeInt(i | i3);
+        stream.writeInt32(i | i3);
         this.company.write(stream);
         ((TlObject) this.filter).write(stream);
         if (i2 != 0) {
@@ -49,7 +49,7 @@ public final class GetUsers implements TlMethod {
         if (i3 != 0) {
             Serializer.writeOptionalInt(num, stream);
         }
-        stream.writeInt(this.limit);
+        stream.writeInt32(this.limit);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class GetUsers implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 

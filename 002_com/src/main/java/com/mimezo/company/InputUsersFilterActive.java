@@ -1,6 +1,6 @@
 package com.mimezo.company;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
@@ -14,17 +14,17 @@ public final class InputUsersFilterActive implements TlPayload, BareFactory {
     public static final InputUsersFilterActive INSTANCE = new InputUsersFilterActive();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject create(int i, TlStream stream, boolean strict) {
+    public final TlObject create(int i, AbstractSerializedData stream, boolean strict) {
         return (InputUsersFilterActive) Serializer.create(this, i, stream, strict);
     }
 
     @Override
-    public final TlObject createPartial(int i, TlStream stream) {
+    public final TlObject createPartial(int i, AbstractSerializedData stream) {
         return (InputUsersFilterActive) Serializer.readPartial(this, i, stream);
     }
 
@@ -42,7 +42,7 @@ public final class InputUsersFilterActive implements TlPayload, BareFactory {
     }
 
     @Override
-    public final TlObject read(TlStream tlStream) {
+    public final TlObject read(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Nothing follows the id, so reading consumes no bytes and always returns the shared
         // INSTANCE.
@@ -56,12 +56,12 @@ public final class InputUsersFilterActive implements TlPayload, BareFactory {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 
     @Override
-    public final TlObject readPartial(int i, TlStream tlStream) {
+    public final TlObject readPartial(int i, AbstractSerializedData tlStream) {
         return (InputUsersFilterActive) Serializer.readPartial(this, i, tlStream);
     }
 

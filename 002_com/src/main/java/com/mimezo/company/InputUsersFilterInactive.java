@@ -1,6 +1,6 @@
 package com.mimezo.company;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
@@ -14,17 +14,17 @@ public final class InputUsersFilterInactive implements TlPayload, BareFactory {
     public static final InputUsersFilterInactive INSTANCE = new InputUsersFilterInactive();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject create(int i, TlStream stream, boolean strict) {
+    public final TlObject create(int i, AbstractSerializedData stream, boolean strict) {
         return (InputUsersFilterInactive) Serializer.create(this, i, stream, strict);
     }
 
     @Override
-    public final TlObject createPartial(int i, TlStream stream) {
+    public final TlObject createPartial(int i, AbstractSerializedData stream) {
         return (InputUsersFilterInactive) Serializer.readPartial(this, i, stream);
     }
 
@@ -42,7 +42,7 @@ public final class InputUsersFilterInactive implements TlPayload, BareFactory {
     }
 
     @Override
-    public final TlObject read(TlStream tlStream) {
+    public final TlObject read(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The body has no fields, so the stream is left untouched and the shared INSTANCE comes
         // back.
@@ -56,12 +56,12 @@ public final class InputUsersFilterInactive implements TlPayload, BareFactory {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 
     @Override
-    public final TlObject readPartial(int i, TlStream tlStream) {
+    public final TlObject readPartial(int i, AbstractSerializedData tlStream) {
         return (InputUsersFilterInactive) Serializer.readPartial(this, i, tlStream);
     }
 

@@ -12,7 +12,7 @@ import com.mimezo.schema.UpdateMarker;
 import com.mimezo.schema.UserEmpty;
 import com.mimezo.schema.UserItem;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.UserItemL139Parser;
 import com.mimezo.tl.UserItemL141Parser;
 import com.mimezo.tl2.BareFactory;
@@ -41,7 +41,7 @@ public final class TlObjectFactory implements BareFactory {
      * chosen by kind.
      */
     @Override
-    public final TlObject create(int i, TlStream tlStream, boolean z) {
+    public final TlObject create(int i, AbstractSerializedData tlStream, boolean z) {
         switch (this.kind) {
             case 0:
                 return (CheckShortName) Serializer.deserialize(this, i, tlStream, z);
@@ -86,7 +86,7 @@ public final class TlObjectFactory implements BareFactory {
      * Same dispatch as create, without the boolean argument.
      */
     @Override
-    public final TlObject createPartial(int i, TlStream tlStream) {
+    public final TlObject createPartial(int i, AbstractSerializedData tlStream) {
         switch (this.kind) {
             case 0:
                 return (CheckShortName) Serializer.deserialize(this, i, tlStream);
@@ -180,18 +180,18 @@ public final class TlObjectFactory implements BareFactory {
      * leaves the stream partly consumed.
      */
     @Override
-    public final TlObject read(TlStream tlStream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData tlStream) throws UnknownConstructorException {
         switch (this.kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                int companyId = tlStream.readInt(true);
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 // The company field is a union of three constructors. Only InputCompanyItem
                 // carries a payload, an int followed by a long. The other two are singletons with
                 // no body. This block is repeated in every request case and must change in all of
                 // them together.
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -211,21 +211,21 @@ public final class TlObjectFactory implements BareFactory {
             case 1: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // The hash precedes the vector on the wire.
-                int hash = tlStream.readInt(true);
+                int hash = tlStream.readInt32(true);
                 // boxed vector header
-                int vectorId = tlStream.readInt(true);
+                int vectorId = tlStream.readInt32(true);
                 // Only the boxed vector id is accepted, so a list sent without its header fails
                 // here.
                 if (vectorId != 481674261) {
                     throw new UnknownConstructorException(vectorId, new int[]{481674261});
                 }
-                int count = tlStream.readInt(true);
+                int count = tlStream.readInt32(true);
                 // The count is used as the initial capacity. A negative count makes the ArrayList
                 // constructor throw IllegalArgumentException before any element is read, and zero
                 // gives an empty list.
                 ArrayList users = new ArrayList(count);
                 for (int index = 0; index < count; index++) {
-                    int userId = tlStream.readInt(true);
+                    int userId = tlStream.readInt32(true);
                     Object user;
                     // Four user constructors are accepted. UserEmpty carries only a long id, and
                     // the others are parsed by their own readers. Keep this switch identical to
@@ -235,7 +235,7 @@ public final class TlObjectFactory implements BareFactory {
                             user = UserItem.PARSER.parse(tlStream);
                             break;
                         case -742634630: {
-                            long id = tlStream.readLong(true);
+                            long id = tlStream.readInt64(true);
                             UserEmpty userEmpty = new UserEmpty();
                             userEmpty.id = id;
                             user = userEmpty;
@@ -275,16 +275,16 @@ public final class TlObjectFactory implements BareFactory {
                 // Bits: 1 firstName, 2 lastName, 4 email, 8 phone, 16 password. These differ from
                 // EditUser, where bit 1 is username, so masks cannot be copied between the two
                 // cases.
-                int flags = tlStream.readInt(true);
+                int flags = tlStream.readInt32(true);
                 boolean hasFirstName = (flags & 1) != 0;
                 boolean hasLastName = (flags & 2) != 0;
                 boolean hasEmail = (flags & 4) != 0;
                 boolean hasPhone = (flags & 8) != 0;
                 boolean hasPassword = (flags & 16) != 0;
-                int companyId = tlStream.readInt(true);
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -314,10 +314,10 @@ public final class TlObjectFactory implements BareFactory {
             }
             case 4: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                int companyId = tlStream.readInt(true);
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -335,10 +335,10 @@ public final class TlObjectFactory implements BareFactory {
             }
             case 5: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                int companyId = tlStream.readInt(true);
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -357,11 +357,11 @@ public final class TlObjectFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Only bit 1 of the flags is kept. It is the banned value itself and has no
                 // payload, and the flags word still precedes the company.
-                boolean banned = (tlStream.readInt(true) & 1) != 0;
-                int companyId = tlStream.readInt(true);
+                boolean banned = (tlStream.readInt32(true) & 1) != 0;
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -379,10 +379,10 @@ public final class TlObjectFactory implements BareFactory {
             }
             case 7: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                int companyId = tlStream.readInt(true);
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -404,7 +404,7 @@ public final class TlObjectFactory implements BareFactory {
                 // Bits 1 to 32 mark optional strings. Bits 64 and 128 are pure booleans with no
                 // payload. For example, flags 65 reads a username and sets admin, leaving the
                 // other strings null and hidden false.
-                int flags = tlStream.readInt(true);
+                int flags = tlStream.readInt32(true);
                 boolean hasUsername = (flags & 1) != 0;
                 boolean hasFirstName = (flags & 2) != 0;
                 boolean hasLastName = (flags & 4) != 0;
@@ -413,10 +413,10 @@ public final class TlObjectFactory implements BareFactory {
                 boolean hasPassword = (flags & 32) != 0;
                 boolean admin = (flags & 64) != 0;
                 boolean hidden = (flags & 128) != 0;
-                int companyId = tlStream.readInt(true);
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -451,14 +451,14 @@ public final class TlObjectFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bit 1 is not interpreted here. Bits 2, 4 and 8 only set booleans, so nothing
                 // follows the company.
-                int flags = tlStream.readInt(true);
+                int flags = tlStream.readInt32(true);
                 boolean admin = (flags & 2) != 0;
                 boolean reusable = (flags & 4) != 0;
                 boolean permanent = (flags & 8) != 0;
-                int companyId = tlStream.readInt(true);
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -475,10 +475,10 @@ public final class TlObjectFactory implements BareFactory {
             }
             case 10: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                int companyId = tlStream.readInt(true);
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -493,11 +493,11 @@ public final class TlObjectFactory implements BareFactory {
             case 11: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // flags, not used
-                tlStream.readInt(true);
-                int companyId = tlStream.readInt(true);
+                tlStream.readInt32(true);
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -506,7 +506,7 @@ public final class TlObjectFactory implements BareFactory {
                     throw new UnknownConstructorException(companyId, new int[0]);
                 }
                 // Here hash comes after the company, whereas in ContactsItem it comes first.
-                int hash = tlStream.readInt(true);
+                int hash = tlStream.readInt32(true);
                 GetContacts getContacts = new GetContacts();
                 getContacts.company = company;
                 getContacts.hash = hash;
@@ -514,15 +514,15 @@ public final class TlObjectFactory implements BareFactory {
             }
             case 12: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                int flags = tlStream.readInt(true);
+                int flags = tlStream.readInt32(true);
                 // Bit 2 marks query and bit 1 marks offset, yet query is read first. Wire order
                 // follows field order, not bit order.
                 boolean hasQuery = (flags & 2) != 0;
                 boolean hasOffset = (flags & 1) != 0;
-                int companyId = tlStream.readInt(true);
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -530,7 +530,7 @@ public final class TlObjectFactory implements BareFactory {
                 } else {
                     throw new UnknownConstructorException(companyId, new int[0]);
                 }
-                int filterId = tlStream.readInt(true);
+                int filterId = tlStream.readInt32(true);
                 Object filter;
                 // The filter is a union of four singleton constructors with no body. It sits
                 // between the company and the optional fields.
@@ -553,8 +553,8 @@ public final class TlObjectFactory implements BareFactory {
                 String query = hasQuery ? tlStream.readString(true) : null;
                 // Offset is boxed so that null means absent, distinct from a sent zero. The limit
                 // after it is always present.
-                Integer offset = hasOffset ? Integer.valueOf(tlStream.readInt(true)) : null;
-                int limit = tlStream.readInt(true);
+                Integer offset = hasOffset ? Integer.valueOf(tlStream.readInt32(true)) : null;
+                int limit = tlStream.readInt32(true);
                 GetUsers getUsers = new GetUsers();
                 getUsers.company = company;
                 getUsers.filter = filter;
@@ -565,10 +565,10 @@ public final class TlObjectFactory implements BareFactory {
             }
             case 13: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                int companyId = tlStream.readInt(true);
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -585,10 +585,10 @@ public final class TlObjectFactory implements BareFactory {
             }
             case 14: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                int companyId = tlStream.readInt(true);
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -607,11 +607,11 @@ public final class TlObjectFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Only bit 1 is kept. It marks whether a password string follows the user
                 // reference.
-                boolean hasPassword = (tlStream.readInt(true) & 1) != 0;
-                int companyId = tlStream.readInt(true);
+                boolean hasPassword = (tlStream.readInt32(true) & 1) != 0;
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -630,10 +630,10 @@ public final class TlObjectFactory implements BareFactory {
             }
             case 16: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                int companyId = tlStream.readInt(true);
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -652,37 +652,37 @@ public final class TlObjectFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bit 1 marks nextOffset, which is read after totalCount even though its flag
                 // comes first. nextOffset stays null when the bit is clear.
-                boolean hasNextOffset = (tlStream.readInt(true) & 1) != 0;
-                int totalCount = tlStream.readInt(true);
-                Integer nextOffset = hasNextOffset ? Integer.valueOf(tlStream.readInt(true)) : null;
+                boolean hasNextOffset = (tlStream.readInt32(true) & 1) != 0;
+                int totalCount = tlStream.readInt32(true);
+                Integer nextOffset = hasNextOffset ? Integer.valueOf(tlStream.readInt32(true)) : null;
                 ObjectDecoder2 chatFullType = ObjectDecoder2.chatFullTypeReader;
                 // boxed vector header
-                int chatsVectorId = tlStream.readInt(true);
+                int chatsVectorId = tlStream.readInt32(true);
                 if (chatsVectorId != 481674261) {
                     throw new UnknownConstructorException(chatsVectorId, new int[]{481674261});
                 }
-                int chatsCount = tlStream.readInt(true);
+                int chatsCount = tlStream.readInt32(true);
                 ArrayList chats = new ArrayList(chatsCount);
                 for (int index = 0; index < chatsCount; index++) {
                     chats.add((ChatFullType) Serializer.readObject(chatFullType, tlStream));
                 }
                 // boxed vector header
-                int usersVectorId = tlStream.readInt(true);
+                int usersVectorId = tlStream.readInt32(true);
                 if (usersVectorId != 481674261) {
                     throw new UnknownConstructorException(usersVectorId, new int[]{481674261});
                 }
-                int usersCount = tlStream.readInt(true);
+                int usersCount = tlStream.readInt32(true);
                 ArrayList users = new ArrayList(usersCount);
                 for (int index = 0; index < usersCount; index++) {
                     // Same four user constructors as in ContactsItem.
-                    int userId = tlStream.readInt(true);
+                    int userId = tlStream.readInt32(true);
                     Object user;
                     switch (userId) {
                         case -1102610904:
                             user = UserItem.PARSER.parse(tlStream);
                             break;
                         case -742634630: {
-                            long id = tlStream.readLong(true);
+                            long id = tlStream.readInt64(true);
                             UserEmpty userEmpty = new UserEmpty();
                             userEmpty.id = id;
                             user = userEmpty;
@@ -713,7 +713,7 @@ public final class TlObjectFactory implements BareFactory {
      * Same dispatch as createPartial.
      */
     @Override
-    public final TlObject readPartial(int i, TlStream tlStream) {
+    public final TlObject readPartial(int i, AbstractSerializedData tlStream) {
         switch (this.kind) {
             case 0:
                 return (CheckShortName) Serializer.deserialize(this, i, tlStream);

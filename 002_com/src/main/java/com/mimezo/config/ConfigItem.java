@@ -2,7 +2,7 @@ package com.mimezo.config;
 
 import com.mimezo.contacts.ObjectCodec;
 import com.mimezo.schema.DataJSON;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import java.util.Objects;
@@ -19,11 +19,11 @@ public final class ConfigItem implements ConfigMessage {
     public static final ObjectCodec typeId = new ObjectCodec(28);
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // Config must be written before hash, because GetConfig.parseResponse reads them in that
         // order.
         Serializer.writeObject(this.config, stream);
-        stream.writeInt(this.hash);
+        stream.writeInt32(this.hash);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class ConfigItem implements ConfigMessage {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.config;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
@@ -14,7 +14,7 @@ public final class ConfigNotModified implements ConfigMessage, BareFactory {
     public static final ConfigNotModified INSTANCE = new ConfigNotModified();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ConfigNotModified implements ConfigMessage, BareFactory {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -51,23 +51,23 @@ public final class ConfigNotModified implements ConfigMessage, BareFactory {
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         // Nothing is read from the stream because the body is empty.
         return INSTANCE;
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return Serializer.readFromFactory(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return Serializer.readFromFactory(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean tagged) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean tagged) {
         return Serializer.createFromFactory(this, constructorId, stream, tagged);
     }
 }

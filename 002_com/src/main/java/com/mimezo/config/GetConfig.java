@@ -1,9 +1,9 @@
 package com.mimezo.config;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.contacts.ObjectCodec;
 import com.mimezo.schema.DataJSON;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -24,8 +24,8 @@ public final class GetConfig implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        stream.writeInt(this.hash);
+    public final void writeBody(AbstractSerializedData stream) {
+        stream.writeInt32(this.hash);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class GetConfig implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -68,7 +68,7 @@ public final class GetConfig implements TlMethod {
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         // 787425522 is ConfigNotModified, 1329850746 is ConfigItem
-        int id = stream.readInt(true);
+        int id = stream.readInt32(true);
         // The constructor id decides which body follows. ConfigNotModified has no body, so nothing
         // more is read for it.
         if (id != 787425522) {
@@ -76,7 +76,7 @@ public final class GetConfig implements TlMethod {
                 // Config is read before hash to mirror ConfigItem.writeBody. Swapping them would
                 // misparse the reply.
                 DataJSON config = (DataJSON) Serializer.readObject(DataJSON.FACTORY, stream);
-                int hash = stream.readInt(true);
+                int hash = stream.readInt32(true);
                 ConfigItem item = new ConfigItem();
                 item.config = config;
                 item.hash = hash;

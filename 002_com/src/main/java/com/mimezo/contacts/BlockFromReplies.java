@@ -1,11 +1,11 @@
 package com.mimezo.contacts;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.schema.TlReader;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -23,7 +23,7 @@ public final class BlockFromReplies implements TlMethod {
 
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // The flags word comes first, with bits deleteMessage 1, deleteHistory 2 and reportSpam 4.
         // All three set gives 7. The word is written even when every bit is clear.
         Intrinsics.checkNotNullParameter(stream, "stream");
@@ -89,7 +89,7 @@ public final class BlockFromReplies implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

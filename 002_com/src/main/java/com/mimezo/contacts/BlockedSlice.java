@@ -2,7 +2,7 @@ package com.mimezo.contacts;
 
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -70,7 +70,7 @@ public final class BlockedSlice implements com.mimezo.contacts.BlockedList
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -125,7 +125,7 @@ public final class BlockedSlice implements com.mimezo.contacts.BlockedList
      * way, so keep both in step.
      */
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.count);
         Iterator iter = Serializer.beginVector(stream, 481674261, this.blocked);

@@ -1,7 +1,7 @@
 package com.mimezo.contacts;
 
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -48,7 +48,7 @@ public final class ContactsItem implements com.mimezo.contacts.Contacts
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -94,7 +94,7 @@ public final class ContactsItem implements com.mimezo.contacts.Contacts
      * fields.
      */
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator iter = Serializer.beginVector(stream, 481674261, this.contacts);
         while (iter.hasNext()) {

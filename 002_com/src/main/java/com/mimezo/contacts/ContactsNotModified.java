@@ -1,6 +1,6 @@
 package com.mimezo.contacts;
 
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -44,17 +44,17 @@ public final class ContactsNotModified implements Contacts, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean honorPredicate) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean honorPredicate) {
         return (ContactsNotModified) Serializer.readChecked(this, constructorId, stream, honorPredicate);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (ContactsNotModified) Serializer.readBare(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (ContactsNotModified) Serializer.readBare(this, constructorId, stream);
     }
 
@@ -62,18 +62,18 @@ public final class ContactsNotModified implements Contacts, BareFactory {
      * Reads no bytes from the stream and always hands back the shared INSTANCE.
      */
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 }

@@ -1,12 +1,12 @@
 package com.mimezo.contacts;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.TlReader;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -22,7 +22,7 @@ public final class DeleteContacts implements TlMethod {
     public ArrayList contactIds;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Elements are written in list order, each by its own write, so every element must be a
         // non-null TlObject or the cast fails.
@@ -71,7 +71,7 @@ public final class DeleteContacts implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,10 +1,10 @@
 package com.mimezo.contacts;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ExportedContactToken;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -17,12 +17,12 @@ public final class ExportContactToken implements TlMethod, BareFactory {
     public static final ExportContactToken INSTANCE;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing is consumed from the stream because there are no fields to read.
         return ExportContactToken.INSTANCE;
@@ -48,12 +48,12 @@ public final class ExportContactToken implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject create(int i, TlStream stream, boolean z) {
+    public final TlObject create(int i, AbstractSerializedData stream, boolean z) {
         return (ExportContactToken) Serializer.createBare(this, i, stream, z);
     }
 
     @Override
-    public final TlObject createPartial(int i, TlStream stream) {
+    public final TlObject createPartial(int i, AbstractSerializedData stream) {
         return (ExportContactToken) Serializer.createBarePartial(this, i, stream);
     }
 
@@ -70,12 +70,12 @@ public final class ExportContactToken implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int i, TlStream stream) {
+    public final TlObject readPartial(int i, AbstractSerializedData stream) {
         return (ExportContactToken) Serializer.createBarePartial(this, i, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.contacts;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.TlResult;
 import com.mimezo.callsupport.CallUtils;
@@ -23,7 +23,7 @@ public final class Found implements TlResult, TlObject {
     public ArrayList users;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Each list becomes its own vector, and every element must be a TlObject.
         Iterator it = Serializer.beginVector(stream, 481674261, this.myResults);
@@ -86,7 +86,7 @@ public final class Found implements TlResult, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

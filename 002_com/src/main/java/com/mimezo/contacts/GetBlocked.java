@@ -1,9 +1,9 @@
 package com.mimezo.contacts;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.text.StringBuilderUtils;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -23,10 +23,10 @@ public final class GetBlocked implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeInt(this.offset);
-        stream.writeInt(this.limit);
+        stream.writeInt32(this.offset);
+        stream.writeInt32(this.limit);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class GetBlocked implements TlMethod {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Two reply ids are accepted, and each is decoded by a different ObjectCodec reader. Any
         // other id throws UnknownConstructorException with no expected ids listed.
-        int id = stream.readInt(true);
+        int id = stream.readInt32(true);
         if (id == -513392236) {
             return ObjectCodec.readIntWithThreeVectors(stream);
         }
@@ -79,7 +79,7 @@ public final class GetBlocked implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,11 +1,11 @@
 package com.mimezo.contacts;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.vectors.IntList;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -18,9 +18,9 @@ public final class GetContactIDs implements TlMethod {
     public long hash;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeLong(this.hash);
+        stream.writeInt64(this.hash);
     }
 
     @Override
@@ -48,16 +48,16 @@ public final class GetContactIDs implements TlMethod {
         int typeId = IntList.TYPE_ID;
         // The reply must open with the same id that writers pass to Serializer.beginVector. Any
         // other id throws before the count is read.
-        int id = stream.readInt(true);
+        int id = stream.readInt32(true);
         int i = 0;
         if (id != 481674261) {
             throw new UnknownConstructorException(id, new int[0]);
         }
         // Exactly count ints follow. A count of 0 returns an empty list.
-        int count = stream.readInt(true);
+        int count = stream.readInt32(true);
         IntList intList = new IntList(count);
         for (; i < count; i++) {
-            intList.add(Integer.valueOf(stream.readInt(true)));
+            intList.add(Integer.valueOf(stream.readInt32(true)));
         }
         return intList;
     }
@@ -75,7 +75,7 @@ public final class GetContactIDs implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

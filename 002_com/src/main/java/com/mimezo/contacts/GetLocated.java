@@ -1,12 +1,12 @@
 package com.mimezo.contacts;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.InputChatBase;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.text.StringBuilderUtils;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -30,14 +30,14 @@ public final class GetLocated implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean background = this.background;
         Integer selfExpires = this.selfExpires;
         // Flag value 1 marks selfExpires as present and flag value 2 marks background. Example:
         // background true with selfExpires 60 writes flags 3, then geoPoint, then 60.
         int i = selfExpires != null ? 1 : 0;
-        stream.writeInt((background ? 2 : 0) | i);
+        stream.writeInt32((background ? 2 : 0) | i);
         this.geoPoint.write(stream);
         // selfExpires is written only when flagged, so a reader must test flag value 1 before
         // reading it.
@@ -95,7 +95,7 @@ public final class GetLocated implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

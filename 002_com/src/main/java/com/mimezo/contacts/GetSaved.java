@@ -1,12 +1,12 @@
 package com.mimezo.contacts;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.vectors.ObjectList;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.SavedPhoneContact;
 import com.mimezo.schema.TlReader;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -20,12 +20,12 @@ public final class GetSaved implements TlMethod, BareFactory {
     public static final GetSaved INSTANCE;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return GetSaved.INSTANCE;
     }
@@ -50,12 +50,12 @@ public final class GetSaved implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject create(int i, TlStream stream, boolean z) {
+    public final TlObject create(int i, AbstractSerializedData stream, boolean z) {
         return (GetSaved) Serializer.createBare(this, i, stream, z);
     }
 
     @Override
-    public final TlObject createPartial(int i, TlStream stream) {
+    public final TlObject createPartial(int i, AbstractSerializedData stream) {
         return (GetSaved) Serializer.createBarePartial(this, i, stream);
     }
 
@@ -64,7 +64,7 @@ public final class GetSaved implements TlMethod, BareFactory {
         Intrinsics.checkNotNullParameter(stream, "stream");
         TlReader reader = TlReader.settingsReader;
         int typeId = ObjectList.TYPE_ID;
-        int id = stream.readInt(true);
+        int id = stream.readInt32(true);
         int i = 0;
         // The reply must start with the id that writers pass to Serializer.beginVector. Any other
         // id throws before anything else is read.
@@ -73,7 +73,7 @@ public final class GetSaved implements TlMethod, BareFactory {
         }
         // count elements follow, each read with TlReader.settingsReader and cast to
         // SavedPhoneContact. A count of 0 or less reads no elements.
-        int count = stream.readInt(true);
+        int count = stream.readInt32(true);
         ObjectList objectList = new ObjectList(count);
         if (count > 0) {
             for (; i < count; i++) {
@@ -89,12 +89,12 @@ public final class GetSaved implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int i, TlStream stream) {
+    public final TlObject readPartial(int i, AbstractSerializedData stream) {
         return (GetSaved) Serializer.createBarePartial(this, i, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,11 +1,11 @@
 package com.mimezo.contacts;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.vectors.ObjectList;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ContactStatus;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -19,12 +19,12 @@ public final class GetStatuses implements TlMethod, BareFactory {
     public static final GetStatuses INSTANCE;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return GetStatuses.INSTANCE;
     }
@@ -49,12 +49,12 @@ public final class GetStatuses implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject create(int i, TlStream stream, boolean z) {
+    public final TlObject create(int i, AbstractSerializedData stream, boolean z) {
         return (GetStatuses) Serializer.createBare(this, i, stream, z);
     }
 
     @Override
-    public final TlObject createPartial(int i, TlStream stream) {
+    public final TlObject createPartial(int i, AbstractSerializedData stream) {
         return (GetStatuses) Serializer.createBarePartial(this, i, stream);
     }
 
@@ -62,7 +62,7 @@ public final class GetStatuses implements TlMethod, BareFactory {
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int typeId = ObjectList.TYPE_ID;
-        int id = stream.readInt(true);
+        int id = stream.readInt32(true);
         int i = 0;
         // The reply must start with the id that writers pass to Serializer.beginVector. Any other
         // id throws before the count is read.
@@ -71,7 +71,7 @@ public final class GetStatuses implements TlMethod, BareFactory {
         }
         // count ContactStatus entries follow, each read through ContactStatus.CREATOR. A count of
         // 0 or less reads no elements.
-        int count = stream.readInt(true);
+        int count = stream.readInt32(true);
         ObjectList objectList = new ObjectList(count);
         if (count > 0) {
             for (; i < count; i++) {
@@ -87,12 +87,12 @@ public final class GetStatuses implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int i, TlStream stream) {
+    public final TlObject readPartial(int i, AbstractSerializedData stream) {
         return (GetStatuses) Serializer.createBarePartial(this, i, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

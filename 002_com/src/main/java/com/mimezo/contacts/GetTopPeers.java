@@ -1,10 +1,10 @@
 package com.mimezo.contacts;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -46,7 +46,7 @@ public final class GetTopPeers implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Flag values are: correspondents 1, botsPm 2, botsInline 4, phoneCalls 8, forwardUsers
         // 16, forwardChats 32, groups 1024 and channels 32768. The values between 32 and 1024, and
@@ -78,10 +78,10 @@ public final class GetTopPeers implements TlMethod {
         boolean channels = this.channels;
         // Example: correspondents and groups alone give 1 | 1024 = 1025. The flags word is written
         // even when it is 0.
-        stream.writeInt(i | i2 | i3 | (channels ? i7 | 32768 : i7));
-        stream.writeInt(this.offset);
-        stream.writeInt(this.limit);
-        stream.writeLong(this.hash);
+        stream.writeInt32(i | i2 | i3 | (channels ? i7 | 32768 : i7));
+        stream.writeInt32(this.offset);
+        stream.writeInt32(this.limit);
+        stream.writeInt64(this.hash);
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class GetTopPeers implements TlMethod {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Three reply ids are accepted. Two map to shared instances with nothing more read, and
         // the third is decoded by ObjectCodec.readTripleVectorsAlt. Any other id throws.
-        int id = stream.readInt(true);
+        int id = stream.readInt32(true);
         if (id == -1255369827) {
             return TopPeersDisabled.INSTANCE;
         }
@@ -175,7 +175,7 @@ public final class GetTopPeers implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

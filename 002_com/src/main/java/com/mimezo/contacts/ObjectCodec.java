@@ -3,7 +3,7 @@ package com.mimezo.contacts;
 import com.mimezo.config.ConfigItem;
 import com.mimezo.config.GetConfig;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
@@ -61,11 +61,11 @@ public final class ObjectCodec implements BareFactory {
      * must start with the vector id and then an int count. A wrong id throws before that vector's
      * count is read, which leaves the stream part-way through the object.
      */
-    public static BlockedItem readTripleVectors(TlStream stream) throws UnknownConstructorException {
+    public static BlockedItem readTripleVectors(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Every vector is prefixed with this constructor id
         int vectorId = 481674261;
-        int header = stream.readInt(true);
+        int header = stream.readInt32(true);
         if(header != vectorId) {
             throw new UnknownConstructorException(header, new int[]{vectorId});
         }
@@ -73,7 +73,7 @@ public final class ObjectCodec implements BareFactory {
         // The count comes from the stream unchecked. Zero gives an empty list. A negative count
         // makes the ArrayList constructor throw IllegalArgumentException before any element is
         // read.
-        int blockedCount = stream.readInt(true);
+        int blockedCount = stream.readInt32(true);
         ArrayList blocked = new ArrayList(blockedCount);
         for(int index = 0; index < blockedCount; ++index) {
             blocked.add(((PeerBlocked)Serializer.readWithCodec(PeerBlocked.CREATOR, stream)));
@@ -82,27 +82,27 @@ public final class ObjectCodec implements BareFactory {
         // Chats can be of several types, so each one goes through readTyped with this decoder
         // rather than a single fixed codec.
         ObjectDecoder2 chatDecoder = ObjectDecoder2.idStringReader;
-        header = stream.readInt(true);
+        header = stream.readInt32(true);
         if(header != vectorId) {
             throw new UnknownConstructorException(header, new int[]{vectorId});
         }
 
-        int chatCount = stream.readInt(true);
+        int chatCount = stream.readInt32(true);
         ArrayList chats = new ArrayList(chatCount);
         for(int index = 0; index < chatCount; ++index) {
             chats.add(((Identifiable)Serializer.readTyped(chatDecoder, stream)));
         }
 
-        header = stream.readInt(true);
+        header = stream.readInt32(true);
         if(header != vectorId) {
             throw new UnknownConstructorException(header, new int[]{vectorId});
         }
 
-        int userCount = stream.readInt(true);
+        int userCount = stream.readInt32(true);
         ArrayList users = new ArrayList(userCount);
         for(int index = 0; index < userCount; ++index) {
             // Each user is prefixed by its own constructor id, which selects the parser
-            int userConstructor = stream.readInt(true);
+            int userConstructor = stream.readInt32(true);
             Object user;
             switch(userConstructor) {
                 case -1102610904: {
@@ -112,7 +112,7 @@ public final class ObjectCodec implements BareFactory {
                 // This user variant carries nothing but a long id on the wire, so only the id is
                 // read and set.
                 case -742634630: {
-                    long userId = stream.readLong(true);
+                    long userId = stream.readInt64(true);
                     UserEmpty userEmpty = new UserEmpty();
                     userEmpty.id = userId;
                     user = userEmpty;
@@ -146,44 +146,44 @@ public final class ObjectCodec implements BareFactory {
      * Same layout as readTripleVectors, except one extra int comes first. That int is stored as
      * count and is not tied to the size of the blocked vector.
      */
-    public static BlockedSlice readIntWithThreeVectors(TlStream stream) throws UnknownConstructorException {
+    public static BlockedSlice readIntWithThreeVectors(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // This count must be read before the first vector header, because the wire puts it ahead
         // of the vectors.
-        int count = stream.readInt(true);
-        int header = stream.readInt(true);
+        int count = stream.readInt32(true);
+        int header = stream.readInt32(true);
         int vectorId = 481674261;
         if(header != vectorId) {
             throw new UnknownConstructorException(header, new int[]{vectorId});
         }
 
-        int blockedCount = stream.readInt(true);
+        int blockedCount = stream.readInt32(true);
         ArrayList blocked = new ArrayList(blockedCount);
         for(int index = 0; index < blockedCount; ++index) {
             blocked.add(((PeerBlocked)Serializer.readWithCodec(PeerBlocked.CREATOR, stream)));
         }
 
         ObjectDecoder2 chatDecoder = ObjectDecoder2.idStringReader;
-        header = stream.readInt(true);
+        header = stream.readInt32(true);
         if(header != vectorId) {
             throw new UnknownConstructorException(header, new int[]{vectorId});
         }
 
-        int chatCount = stream.readInt(true);
+        int chatCount = stream.readInt32(true);
         ArrayList chats = new ArrayList(chatCount);
         for(int index = 0; index < chatCount; ++index) {
             chats.add(((Identifiable)Serializer.readTyped(chatDecoder, stream)));
         }
 
-        header = stream.readInt(true);
+        header = stream.readInt32(true);
         if(header != vectorId) {
             throw new UnknownConstructorException(header, new int[]{vectorId});
         }
 
-        int userCount = stream.readInt(true);
+        int userCount = stream.readInt32(true);
         ArrayList users = new ArrayList(userCount);
         for(int index = 0; index < userCount; ++index) {
-            int userConstructor = stream.readInt(true);
+            int userConstructor = stream.readInt32(true);
             Object user;
             switch(userConstructor) {
                 case -1102610904: {
@@ -191,7 +191,7 @@ public final class ObjectCodec implements BareFactory {
                     break;
                 }
                 case -742634630: {
-                    long userId = stream.readLong(true);
+                    long userId = stream.readInt64(true);
                     UserEmpty userEmpty = new UserEmpty();
                     userEmpty.id = userId;
                     user = userEmpty;
@@ -224,15 +224,15 @@ public final class ObjectCodec implements BareFactory {
      * Layout is the contacts vector, then a plain int, then the users vector. The int between the
      * two vectors has no vector header of its own.
      */
-    public static ContactsItem readVectorsWithInt(TlStream stream) throws UnknownConstructorException {
+    public static ContactsItem readVectorsWithInt(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int vectorId = 481674261;
-        int header = stream.readInt(true);
+        int header = stream.readInt32(true);
         if(header != vectorId) {
             throw new UnknownConstructorException(header, new int[]{vectorId});
         }
 
-        int contactCount = stream.readInt(true);
+        int contactCount = stream.readInt32(true);
         ArrayList contacts = new ArrayList(contactCount);
         for(int index = 0; index < contactCount; ++index) {
             contacts.add(((Contact)Serializer.readWithCodec(Contact.CODEC, stream)));
@@ -240,16 +240,16 @@ public final class ObjectCodec implements BareFactory {
 
         // Read between the two vectors. Moving this read would shift every later field by four
         // bytes.
-        int savedCount = stream.readInt(true);
-        header = stream.readInt(true);
+        int savedCount = stream.readInt32(true);
+        header = stream.readInt32(true);
         if(header != vectorId) {
             throw new UnknownConstructorException(header, new int[]{vectorId});
         }
 
-        int userCount = stream.readInt(true);
+        int userCount = stream.readInt32(true);
         ArrayList users = new ArrayList(userCount);
         for(int index = 0; index < userCount; ++index) {
-            int userConstructor = stream.readInt(true);
+            int userConstructor = stream.readInt32(true);
             Object user;
             switch(userConstructor) {
                 case -1102610904: {
@@ -257,7 +257,7 @@ public final class ObjectCodec implements BareFactory {
                     break;
                 }
                 case -742634630: {
-                    long userId = stream.readLong(true);
+                    long userId = stream.readInt64(true);
                     UserEmpty userEmpty = new UserEmpty();
                     userEmpty.id = userId;
                     user = userEmpty;
@@ -289,15 +289,15 @@ public final class ObjectCodec implements BareFactory {
      * Layout is top-peer categories, then chats, then users. Each is a vector with the same header
      * check as the other helpers.
      */
-    public static TopPeersItem readTripleVectorsAlt(TlStream stream) throws UnknownConstructorException {
+    public static TopPeersItem readTripleVectorsAlt(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int vectorId = 481674261;
-        int header = stream.readInt(true);
+        int header = stream.readInt32(true);
         if(header != vectorId) {
             throw new UnknownConstructorException(header, new int[]{vectorId});
         }
 
-        int categoryCount = stream.readInt(true);
+        int categoryCount = stream.readInt32(true);
         ArrayList categories = new ArrayList(categoryCount);
         for(int index = 0; index < categoryCount; ++index) {
             // Every element is read with the same fixed codec, so no per-element type switch is
@@ -306,26 +306,26 @@ public final class ObjectCodec implements BareFactory {
         }
 
         ObjectDecoder2 chatDecoder = ObjectDecoder2.idStringReader;
-        header = stream.readInt(true);
+        header = stream.readInt32(true);
         if(header != vectorId) {
             throw new UnknownConstructorException(header, new int[]{vectorId});
         }
 
-        int chatCount = stream.readInt(true);
+        int chatCount = stream.readInt32(true);
         ArrayList chats = new ArrayList(chatCount);
         for(int index = 0; index < chatCount; ++index) {
             chats.add(((Identifiable)Serializer.readTyped(chatDecoder, stream)));
         }
 
-        header = stream.readInt(true);
+        header = stream.readInt32(true);
         if(header != vectorId) {
             throw new UnknownConstructorException(header, new int[]{vectorId});
         }
 
-        int userCount = stream.readInt(true);
+        int userCount = stream.readInt32(true);
         ArrayList users = new ArrayList(userCount);
         for(int index = 0; index < userCount; ++index) {
-            int userConstructor = stream.readInt(true);
+            int userConstructor = stream.readInt32(true);
             Object user;
             switch(userConstructor) {
                 case -1102610904: {
@@ -333,7 +333,7 @@ public final class ObjectCodec implements BareFactory {
                     break;
                 }
                 case -742634630: {
-                    long userId = stream.readLong(true);
+                    long userId = stream.readInt64(true);
                     UserEmpty userEmpty = new UserEmpty();
                     userEmpty.id = userId;
                     user = userEmpty;
@@ -362,7 +362,7 @@ public final class ObjectCodec implements BareFactory {
     }
 
     @Override  // com.mimezo.tl2.BareFactory
-    public TlObject read(TlStream stream) throws UnknownConstructorException {
+    public TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         switch(this.kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
@@ -371,7 +371,7 @@ public final class ObjectCodec implements BareFactory {
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 // Only bit 0 of flags is used, and other bits are ignored. The payment credentials
                 // come right after flags, even when the bit is clear.
                 boolean flagSet = (flags & 1) != 0;
@@ -393,14 +393,14 @@ public final class ObjectCodec implements BareFactory {
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 // Bits 0, 1 and 2 each become a boolean. For example, flags = 5 (binary 101) gives
                 // hasFirst and hasThird true and hasSecond false. The count follows flags in every
                 // case.
                 boolean hasFirst = (flags & 1) != 0;
                 boolean hasSecond = (flags & 2) != 0;
                 boolean hasThird = (flags & 4) != 0;
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 FlaggedCount flaggedCount = new FlaggedCount();
                 flaggedCount.hasFirst = hasFirst;
                 flaggedCount.hasSecond = hasSecond;
@@ -419,12 +419,12 @@ public final class ObjectCodec implements BareFactory {
             }
             case 7: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int header = stream.readInt(true);
+                int header = stream.readInt32(true);
                 if(header != 481674261) {
                     throw new UnknownConstructorException(header, new int[0]);
                 }
 
-                int phoneCount = stream.readInt(true);
+                int phoneCount = stream.readInt32(true);
                 ArrayList phones = new ArrayList(phoneCount);
                 for(int index = 0; index < phoneCount; ++index) {
                     // Each phone is a separate string. The vector count decides how many are read,
@@ -444,12 +444,12 @@ public final class ObjectCodec implements BareFactory {
                 // element.
                 TlFactory credentialsFactory = TlFactory.TYPE_13;
                 int vectorId = 481674261;
-                int header = stream.readInt(true);
+                int header = stream.readInt32(true);
                 if(header != vectorId) {
                     throw new UnknownConstructorException(header, new int[]{vectorId});
                 }
 
-                int contactCount = stream.readInt(true);
+                int contactCount = stream.readInt32(true);
                 ArrayList contactIds = new ArrayList(contactCount);
                 for(int index = 0; index < contactCount; ++index) {
                     contactIds.add(((InputPaymentCredentialsBase)Serializer.readTyped(credentialsFactory, stream)));
@@ -465,23 +465,23 @@ public final class ObjectCodec implements BareFactory {
                 // read back to back, each with its own header and count.
                 TlFactory peerFactory = TlFactory.TYPE_26;
                 int vectorId = 481674261;
-                int header = stream.readInt(true);
+                int header = stream.readInt32(true);
                 if(header != vectorId) {
                     throw new UnknownConstructorException(header, new int[]{vectorId});
                 }
 
-                int myResultCount = stream.readInt(true);
+                int myResultCount = stream.readInt32(true);
                 ArrayList myResults = new ArrayList(myResultCount);
                 for(int index = 0; index < myResultCount; ++index) {
                     myResults.add(((MessageEntityBase)Serializer.readTyped(peerFactory, stream)));
                 }
 
-                header = stream.readInt(true);
+                header = stream.readInt32(true);
                 if(header != vectorId) {
                     throw new UnknownConstructorException(header, new int[]{vectorId});
                 }
 
-                int resultCount = stream.readInt(true);
+                int resultCount = stream.readInt32(true);
                 ArrayList results = new ArrayList(resultCount);
                 for(int index = 0; index < resultCount; ++index) {
                     results.add(((MessageEntityBase)Serializer.readTyped(peerFactory, stream)));
@@ -490,26 +490,26 @@ public final class ObjectCodec implements BareFactory {
                 // Layout is four vectors in order: myResults, results, chats, users. Each must
                 // carry the vector header.
                 ObjectDecoder2 chatDecoder = ObjectDecoder2.idStringReader;
-                header = stream.readInt(true);
+                header = stream.readInt32(true);
                 if(header != vectorId) {
                     throw new UnknownConstructorException(header, new int[]{vectorId});
                 }
 
-                int chatCount = stream.readInt(true);
+                int chatCount = stream.readInt32(true);
                 ArrayList chats = new ArrayList(chatCount);
                 for(int index = 0; index < chatCount; ++index) {
                     chats.add(((Identifiable)Serializer.readTyped(chatDecoder, stream)));
                 }
 
-                header = stream.readInt(true);
+                header = stream.readInt32(true);
                 if(header != vectorId) {
                     throw new UnknownConstructorException(header, new int[]{vectorId});
                 }
 
-                int userCount = stream.readInt(true);
+                int userCount = stream.readInt32(true);
                 ArrayList users = new ArrayList(userCount);
                 for(int index = 0; index < userCount; ++index) {
-                    int userConstructor = stream.readInt(true);
+                    int userConstructor = stream.readInt32(true);
                     Object user;
                     switch(userConstructor) {
                         case -1102610904: {
@@ -517,7 +517,7 @@ public final class ObjectCodec implements BareFactory {
                             break;
                         }
                         case -742634630: {
-                            long userId = stream.readLong(true);
+                            long userId = stream.readInt64(true);
                             UserEmpty userEmpty = new UserEmpty();
                             userEmpty.id = userId;
                             user = userEmpty;
@@ -548,41 +548,41 @@ public final class ObjectCodec implements BareFactory {
             case 10: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // Two plain ints, in this order. The constructor takes them in the same order.
-                int first = stream.readInt(true);
-                int second = stream.readInt(true);
+                int first = stream.readInt32(true);
+                int second = stream.readInt32(true);
                 return new GetBlocked(first, second);
             }
             case 11: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long hash = stream.readLong(true);
+                long hash = stream.readInt64(true);
                 GetContactIDs getContactIDs = new GetContactIDs();
                 getContactIDs.hash = hash;
                 return getContactIDs;
             }
             case 12: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long hash = stream.readLong(true);
+                long hash = stream.readInt64(true);
                 return new GetContacts(hash);
             }
             case 13: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // Bit 1 is a plain boolean with no field behind it. Bit 0 says whether a trailing
                 // int is present.
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 boolean secondFlag = (flags & 2) != 0;
                 boolean hasValue = (flags & 1) != 0;
                 // The chat input is always present and sits between flags and the optional int.
                 InputChatBase inputChat = (InputChatBase)Serializer.readTyped(TlFactory.TYPE_2, stream);
                 // When bit 0 is clear, no bytes are read and value stays null. When it is set,
                 // exactly four more bytes are read.
-                Integer value = hasValue ? stream.readInt(true) : null;
+                Integer value = hasValue ? stream.readInt32(true) : null;
                 return new GetLocated(secondFlag, inputChat, value);
             }
             case 14: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // Only bits 0-5, 10 and 15 are mapped, and all other bits are ignored. For
                 // example, flags = 0x401 sets flag1 and flag1024 and leaves the rest false.
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 boolean flag1 = (flags & 1) != 0;
                 boolean flag2 = (flags & 2) != 0;
                 boolean flag4 = (flags & 4) != 0;
@@ -593,9 +593,9 @@ public final class ObjectCodec implements BareFactory {
                 boolean flag32768 = (flags & 0x8000) != 0;
                 // offset, limit and hash always follow flags, whatever the bit values, so none of
                 // them is optional.
-                int offset = stream.readInt(true);
-                int limit = stream.readInt(true);
-                long hash = stream.readLong(true);
+                int offset = stream.readInt32(true);
+                int limit = stream.readInt32(true);
+                long hash = stream.readInt64(true);
                 return new GetTopPeers(flag1, flag2, flag4, flag8, flag16, flag32, flag1024, flag32768, offset, limit, hash);
             }
             case 15: {
@@ -607,25 +607,25 @@ public final class ObjectCodec implements BareFactory {
             case 16: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // Only bit 0 of this leading int is kept. The int itself is not stored.
-                boolean hasFlag = (stream.readInt(true) & 1) != 0;
+                boolean hasFlag = (stream.readInt32(true) & 1) != 0;
                 int vectorId = 481674261;
-                int header = stream.readInt(true);
+                int header = stream.readInt32(true);
                 if(header != vectorId) {
                     throw new UnknownConstructorException(header, new int[]{vectorId});
                 }
 
-                int contactCount = stream.readInt(true);
+                int contactCount = stream.readInt32(true);
                 ArrayList contacts = new ArrayList(contactCount);
                 for(int index = 0; index < contactCount; ++index) {
                     // Every contact must carry exactly this constructor id. Any other id aborts
                     // the whole vector.
-                    int contactConstructor = stream.readInt(true);
+                    int contactConstructor = stream.readInt32(true);
                     if(contactConstructor != -208488460) {
                         throw new UnknownConstructorException(contactConstructor, new int[0]);
                     }
 
                     // Wire order is the long id followed by three strings.
-                    long clientId = stream.readLong(true);
+                    long clientId = stream.readInt64(true);
                     String first = stream.readString(true);
                     String second = stream.readString(true);
                     String third = stream.readString(true);
@@ -646,53 +646,53 @@ public final class ObjectCodec implements BareFactory {
             case 17: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 int vectorId = 481674261;
-                int header = stream.readInt(true);
+                int header = stream.readInt32(true);
                 if(header != vectorId) {
                     throw new UnknownConstructorException(header, new int[]{vectorId});
                 }
 
                 // Layout is four vectors: imported, popular, missing, users. Each one must carry
                 // the vector header.
-                int importedCount = stream.readInt(true);
+                int importedCount = stream.readInt32(true);
                 ArrayList imported = new ArrayList(importedCount);
                 for(int index = 0; index < importedCount; ++index) {
                     imported.add(((ImportedContact)Serializer.readWithCodec(ImportedContact.CREATOR, stream)));
                 }
 
-                header = stream.readInt(true);
+                header = stream.readInt32(true);
                 if(header != vectorId) {
                     throw new UnknownConstructorException(header, new int[]{vectorId});
                 }
 
-                int popularCount = stream.readInt(true);
+                int popularCount = stream.readInt32(true);
                 ArrayList popular = new ArrayList(popularCount);
                 for(int index = 0; index < popularCount; ++index) {
                     popular.add(((PopularContact)Serializer.readWithCodec(PopularContact.FACTORY, stream)));
                 }
 
-                header = stream.readInt(true);
+                header = stream.readInt32(true);
                 if(header != vectorId) {
                     throw new UnknownConstructorException(header, new int[0]);
                 }
 
                 // The missing count is read like the others, but its elements are not parsed
                 // inline.
-                int missingCount = stream.readInt(true);
+                int missingCount = stream.readInt32(true);
                 ArrayList missing = new ArrayList(missingCount);
                 // The loop has no body. Each step's reading and the next index come from the
                 // helper, so the loop ends only when the returned index reaches missingCount.
                 for(int index = 0; index < missingCount; index = Serializer.readIntoListStep(stream, true, missing, index, 1)) {
                 }
 
-                header = stream.readInt(true);
+                header = stream.readInt32(true);
                 if(header != vectorId) {
                     throw new UnknownConstructorException(header, new int[]{vectorId});
                 }
 
-                int userCount = stream.readInt(true);
+                int userCount = stream.readInt32(true);
                 ArrayList users = new ArrayList(userCount);
                 for(int index = 0; index < userCount; ++index) {
-                    int userConstructor = stream.readInt(true);
+                    int userConstructor = stream.readInt32(true);
                     Object user;
                     switch(userConstructor) {
                         case -1102610904: {
@@ -700,7 +700,7 @@ public final class ObjectCodec implements BareFactory {
                             break;
                         }
                         case -742634630: {
-                            long userId = stream.readLong(true);
+                            long userId = stream.readInt64(true);
                             UserEmpty userEmpty = new UserEmpty();
                             userEmpty.id = userId;
                             user = userEmpty;
@@ -730,17 +730,17 @@ public final class ObjectCodec implements BareFactory {
             }
             case 18: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 // The optional int sits between flags and count. When bit 0 is clear it takes up
                 // no bytes, and null is passed on.
-                Object optionalValue = (flags & 1) == 0 ? null : stream.readInt(true);
+                Object optionalValue = (flags & 1) == 0 ? null : stream.readInt32(true);
                 // count is always present and is read after the optional field.
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 return new OptionalCount(count, ((Integer)optionalValue));
             }
             case 19: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 boolean flagSet = (flags & 1) != 0;
                 return new FlagItem(flagSet);
             }
@@ -748,7 +748,7 @@ public final class ObjectCodec implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // The category is boxed, so its own constructor id is read here to pick one of
                 // eight singleton instances. Any other id throws before the peer is read.
-                int categoryConstructor = stream.readInt(true);
+                int categoryConstructor = stream.readInt32(true);
                 TopPeerCategory category;
                 switch(categoryConstructor) {
                     case -1472172887: {
@@ -815,28 +815,28 @@ public final class ObjectCodec implements BareFactory {
                 MessageEntityBase peer = (MessageEntityBase)Serializer.readTyped(TlFactory.TYPE_26, stream);
                 ObjectDecoder2 chatDecoder = ObjectDecoder2.idStringReader;
                 int vectorId = 481674261;
-                int header = stream.readInt(true);
+                int header = stream.readInt32(true);
                 if(header != vectorId) {
                     throw new UnknownConstructorException(header, new int[]{vectorId});
                 }
 
-                int identifiableCount = stream.readInt(true);
+                int identifiableCount = stream.readInt32(true);
                 ArrayList identifiables = new ArrayList(identifiableCount);
                 for(int index = 0; index < identifiableCount; ++index) {
                     identifiables.add(((Identifiable)Serializer.readTyped(chatDecoder, stream)));
                 }
 
-                header = stream.readInt(true);
+                header = stream.readInt32(true);
                 if(header != vectorId) {
                     throw new UnknownConstructorException(header, new int[]{vectorId});
                 }
 
-                int userCount = stream.readInt(true);
+                int userCount = stream.readInt32(true);
                 // These are the same user variants, read as in the helpers, and are stored here as
                 // entries.
                 ArrayList entries = new ArrayList(userCount);
                 for(int index = 0; index < userCount; ++index) {
-                    int userConstructor = stream.readInt(true);
+                    int userConstructor = stream.readInt32(true);
                     Object user;
                     switch(userConstructor) {
                         case -1102610904: {
@@ -844,7 +844,7 @@ public final class ObjectCodec implements BareFactory {
                             break;
                         }
                         case -742634630: {
-                            long userId = stream.readLong(true);
+                            long userId = stream.readInt64(true);
                             UserEmpty userEmpty = new UserEmpty();
                             userEmpty.id = userId;
                             user = userEmpty;
@@ -877,7 +877,7 @@ public final class ObjectCodec implements BareFactory {
                 String name = stream.readString(true);
                 // name comes before count on the wire. The null check on name runs only after
                 // count has been read.
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 Intrinsics.checkNotNull(name);
                 NamedCount namedCount = new NamedCount();
                 namedCount.name = name;
@@ -888,7 +888,7 @@ public final class ObjectCodec implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // The boolean is boxed. Exactly two ids are accepted: -1720552011 maps to BoolTrue
                 // and -1132882121 to BoolFalse. Any other value throws.
-                int boolConstructor = stream.readInt(true);
+                int boolConstructor = stream.readInt32(true);
                 Object enabled;
                 if(boolConstructor != -1720552011) {
                     if(boolConstructor != -1132882121) {
@@ -917,7 +917,7 @@ public final class ObjectCodec implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // The JSON payload is read first with its own codec, and the int hash follows it.
                 DataJSON config = (DataJSON)Serializer.readWithCodec(DataJSON.FACTORY, stream);
-                int hash = stream.readInt(true);
+                int hash = stream.readInt32(true);
                 Intrinsics.checkNotNullParameter(config, "config");
                 ConfigItem configItem = new ConfigItem();
                 configItem.config = config;
@@ -927,7 +927,7 @@ public final class ObjectCodec implements BareFactory {
             default: {
                 // Also reached for any kind not listed above. It reads a single int.
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int value = stream.readInt(true);
+                int value = stream.readInt32(true);
                 return new GetConfig(value);
             }
         }
@@ -1032,7 +1032,7 @@ public final class ObjectCodec implements BareFactory {
     }
 
     @Override  // com.mimezo.tl2.BareFactory
-    public TlObject create(int constructorId, TlStream stream, boolean boxed) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean boxed) {
         switch(this.kind) {
             case 0: {
                 return (PaymentCredentialsItem)Serializer.createFromFactory(this, constructorId, stream, boxed);
@@ -1128,7 +1128,7 @@ public final class ObjectCodec implements BareFactory {
     }
 
     @Override  // com.mimezo.tl2.BareFactory
-    public TlObject createPartial(int constructorId, TlStream stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         switch(this.kind) {
             case 0: {
                 return (PaymentCredentialsItem)Serializer.readPartialFromFactory(this, constructorId, stream);
@@ -1224,7 +1224,7 @@ public final class ObjectCodec implements BareFactory {
     }
 
     @Override  // com.mimezo.tl2.BareFactory
-    public TlObject readPartial(int constructorId, TlStream stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         switch(this.kind) {
             case 0: {
                 return (PaymentCredentialsItem)Serializer.readPartialFromFactory(this, constructorId, stream);

@@ -3,7 +3,7 @@ package com.mimezo.contacts;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.MessageEntityBase;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 
@@ -22,7 +22,7 @@ public final class StickerSet implements TlSerializable, TlObject {
 
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // peer comes first, then chats, then users. This order is the wire layout.
       peer.write(stream);
@@ -77,7 +77,7 @@ public final class StickerSet implements TlSerializable, TlObject {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeBoxed(this, stream);
    }
 

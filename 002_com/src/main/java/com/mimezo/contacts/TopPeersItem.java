@@ -2,7 +2,7 @@ package com.mimezo.contacts;
 
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -49,7 +49,7 @@ public final class TopPeersItem implements com.mimezo.contacts.TopPeers
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -105,7 +105,7 @@ public final class TopPeersItem implements com.mimezo.contacts.TopPeers
      * The write order categories, chats, users must stay in step with the sizes summed in getSize.
      */
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator iter = Serializer.beginVector(stream, 481674261, this.categories);
         while (iter.hasNext()) {

@@ -1,6 +1,6 @@
 package com.mimezo.crypto;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.http.HttpTimeZones;
 import com.mimezo.io.ScratchBuffer;
 import com.mimezo.security.AesGcm;

@@ -1,7 +1,7 @@
 package com.mimezo.filetype;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Not a BareFactory: writeBody and getSize always throw, and its constructor id is 0.
@@ -10,7 +10,7 @@ public final class FileNone implements FileType {
     public static final FileNone INSTANCE = new FileNone();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         throw Serializer.throwMissingField(stream, "stream");
     }
 
@@ -20,7 +20,7 @@ public final class FileNone implements FileType {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.write(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.filetype;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,12 +13,12 @@ public final class FilePng implements FileType, BareFactory {
     public static final FilePng INSTANCE = new FilePng();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Consumes nothing from the stream and always returns the shared instance.
         return INSTANCE;
@@ -41,12 +41,12 @@ public final class FilePng implements FileType, BareFactory {
     }
 
     @Override
-    public TlObject create(int id, TlStream stream, boolean flag) {
+    public TlObject create(int id, AbstractSerializedData stream, boolean flag) {
         return Serializer.create(this, id, stream, flag);
     }
 
     @Override
-    public TlObject createPartial(int id, TlStream stream) {
+    public TlObject createPartial(int id, AbstractSerializedData stream) {
         // Same delegation as readPartial.
         return Serializer.readPartial(this, id, stream);
     }
@@ -58,12 +58,12 @@ public final class FilePng implements FileType, BareFactory {
     }
 
     @Override
-    public TlObject readPartial(int id, TlStream stream) {
+    public TlObject readPartial(int id, AbstractSerializedData stream) {
         return Serializer.readPartial(this, id, stream);
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.write(this, stream);
     }
 

@@ -59,13 +59,13 @@ import com.mimezo.stickers.RemoveStickerFromSet;
 import com.mimezo.stickers.SetStickerSetThumb;
 import com.mimezo.stickers.SuggestShortName;
 import com.mimezo.stickers.SuggestedShortName;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.UserItemL139Parser;
 import com.mimezo.tl.UserItemL141Parser;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.tlio.TlSerializer;
+import com.mimezo.tl.helper.Serializer;
 
 import java.util.ArrayList;
 
@@ -86,143 +86,143 @@ public final class StatsObjectFactory implements BareFactory {
     }
 
     /**
-     * Boxed or bare creation is left to TlSerializer, with this factory passed back in. The
+     * Boxed or bare creation is left to Serializer, with this factory passed back in. The
      * per-kind cast makes a result of the wrong type fail here with ClassCastException rather than
      * later at the caller.
      */
     @Override
-    public final TlObject create(int ctor, TlStream stream, boolean boxed) {
+    public final TlObject create(int ctor, AbstractSerializedData stream, boolean boxed) {
         switch (kind) {
             case 0:
-                return (DeleteFolder) TlSerializer.create(this, ctor, stream, boxed);
+                return (DeleteFolder) Serializer.create(this, ctor, stream, boxed);
             case 1:
-                return (EditPeerFolders) TlSerializer.create(this, ctor, stream, boxed);
+                return (EditPeerFolders) Serializer.create(this, ctor, stream, boxed);
             case 2:
-                return (GetDifferenceRequest) TlSerializer.create(this, ctor, stream, boxed);
+                return (GetDifferenceRequest) Serializer.create(this, ctor, stream, boxed);
             case 3:
-                return (GetLangPackRequest) TlSerializer.create(this, ctor, stream, boxed);
+                return (GetLangPackRequest) Serializer.create(this, ctor, stream, boxed);
             case 4:
-                return (GetLanguageRequest) TlSerializer.create(this, ctor, stream, boxed);
+                return (GetLanguageRequest) Serializer.create(this, ctor, stream, boxed);
             case 5:
-                return (GetLanguagesRequest) TlSerializer.create(this, ctor, stream, boxed);
+                return (GetLanguagesRequest) Serializer.create(this, ctor, stream, boxed);
             case 6:
-                return (GetStringsRequest) TlSerializer.create(this, ctor, stream, boxed);
+                return (GetStringsRequest) Serializer.create(this, ctor, stream, boxed);
             case 7:
-                return (DeletePhotos) TlSerializer.create(this, ctor, stream, boxed);
+                return (DeletePhotos) Serializer.create(this, ctor, stream, boxed);
             case 8:
-                return (GetUserPhotos) TlSerializer.create(this, ctor, stream, boxed);
+                return (GetUserPhotos) Serializer.create(this, ctor, stream, boxed);
             case 9:
-                return (Photo) TlSerializer.create(this, ctor, stream, boxed);
+                return (Photo) Serializer.create(this, ctor, stream, boxed);
             case 10:
-                return (PhotosItem) TlSerializer.create(this, ctor, stream, boxed);
+                return (PhotosItem) Serializer.create(this, ctor, stream, boxed);
             case 11:
-                return (PhotosSlice) TlSerializer.create(this, ctor, stream, boxed);
+                return (PhotosSlice) Serializer.create(this, ctor, stream, boxed);
             case 12:
-                return (UpdateProfilePhoto) TlSerializer.create(this, ctor, stream, boxed);
+                return (UpdateProfilePhoto) Serializer.create(this, ctor, stream, boxed);
             case 13:
-                return (UploadProfilePhoto) TlSerializer.create(this, ctor, stream, boxed);
+                return (UploadProfilePhoto) Serializer.create(this, ctor, stream, boxed);
             case 14:
-                return (BroadcastStats) TlSerializer.create(this, ctor, stream, boxed);
+                return (BroadcastStats) Serializer.create(this, ctor, stream, boxed);
             case 15:
-                return (GetBroadcastStats) TlSerializer.create(this, ctor, stream, boxed);
+                return (GetBroadcastStats) Serializer.create(this, ctor, stream, boxed);
             case 16:
-                return (GetMegagroupStats) TlSerializer.create(this, ctor, stream, boxed);
+                return (GetMegagroupStats) Serializer.create(this, ctor, stream, boxed);
             case 17:
-                return (GetMessagePublicForwards) TlSerializer.create(this, ctor, stream, boxed);
+                return (GetMessagePublicForwards) Serializer.create(this, ctor, stream, boxed);
             case 18:
-                return (GetMessageStats) TlSerializer.create(this, ctor, stream, boxed);
+                return (GetMessageStats) Serializer.create(this, ctor, stream, boxed);
             case 19:
-                return (LoadAsyncGraph) TlSerializer.create(this, ctor, stream, boxed);
+                return (LoadAsyncGraph) Serializer.create(this, ctor, stream, boxed);
             case 20:
-                return (MegagroupStats) TlSerializer.create(this, ctor, stream, boxed);
+                return (MegagroupStats) Serializer.create(this, ctor, stream, boxed);
             case 21:
-                return (MessageStats) TlSerializer.create(this, ctor, stream, boxed);
+                return (MessageStats) Serializer.create(this, ctor, stream, boxed);
             case 22:
-                return (AddStickerToSet) TlSerializer.create(this, ctor, stream, boxed);
+                return (AddStickerToSet) Serializer.create(this, ctor, stream, boxed);
             case 23:
-                return (ChangeStickerPosition) TlSerializer.create(this, ctor, stream, boxed);
+                return (ChangeStickerPosition) Serializer.create(this, ctor, stream, boxed);
             case 24:
-                return (CheckShortName) TlSerializer.create(this, ctor, stream, boxed);
+                return (CheckShortName) Serializer.create(this, ctor, stream, boxed);
             case 25:
-                return (CreateStickerSet) TlSerializer.create(this, ctor, stream, boxed);
+                return (CreateStickerSet) Serializer.create(this, ctor, stream, boxed);
             case 26:
-                return (RemoveStickerFromSet) TlSerializer.create(this, ctor, stream, boxed);
+                return (RemoveStickerFromSet) Serializer.create(this, ctor, stream, boxed);
             case 27:
-                return (SetStickerSetThumb) TlSerializer.create(this, ctor, stream, boxed);
+                return (SetStickerSetThumb) Serializer.create(this, ctor, stream, boxed);
             case 28:
-                return (SuggestShortName) TlSerializer.create(this, ctor, stream, boxed);
+                return (SuggestShortName) Serializer.create(this, ctor, stream, boxed);
             default:
-                return (SuggestedShortName) TlSerializer.create(this, ctor, stream, boxed);
+                return (SuggestedShortName) Serializer.create(this, ctor, stream, boxed);
         }
     }
 
     /**
-     * Same dispatch as createPartial; both go through TlSerializer.createBare. Keep the two switch
+     * Same dispatch as createPartial; both go through Serializer.createBare. Keep the two switch
      * tables identical.
      */
     @Override
-    public final TlObject readPartial(int ctor, TlStream stream) {
+    public final TlObject readPartial(int ctor, AbstractSerializedData stream) {
         switch (kind) {
             case 0:
-                return (DeleteFolder) TlSerializer.createBare(this, ctor, stream);
+                return (DeleteFolder) Serializer.createBare(this, ctor, stream);
             case 1:
-                return (EditPeerFolders) TlSerializer.createBare(this, ctor, stream);
+                return (EditPeerFolders) Serializer.createBare(this, ctor, stream);
             case 2:
-                return (GetDifferenceRequest) TlSerializer.createBare(this, ctor, stream);
+                return (GetDifferenceRequest) Serializer.createBare(this, ctor, stream);
             case 3:
-                return (GetLangPackRequest) TlSerializer.createBare(this, ctor, stream);
+                return (GetLangPackRequest) Serializer.createBare(this, ctor, stream);
             case 4:
-                return (GetLanguageRequest) TlSerializer.createBare(this, ctor, stream);
+                return (GetLanguageRequest) Serializer.createBare(this, ctor, stream);
             case 5:
-                return (GetLanguagesRequest) TlSerializer.createBare(this, ctor, stream);
+                return (GetLanguagesRequest) Serializer.createBare(this, ctor, stream);
             case 6:
-                return (GetStringsRequest) TlSerializer.createBare(this, ctor, stream);
+                return (GetStringsRequest) Serializer.createBare(this, ctor, stream);
             case 7:
-                return (DeletePhotos) TlSerializer.createBare(this, ctor, stream);
+                return (DeletePhotos) Serializer.createBare(this, ctor, stream);
             case 8:
-                return (GetUserPhotos) TlSerializer.createBare(this, ctor, stream);
+                return (GetUserPhotos) Serializer.createBare(this, ctor, stream);
             case 9:
-                return (Photo) TlSerializer.createBare(this, ctor, stream);
+                return (Photo) Serializer.createBare(this, ctor, stream);
             case 10:
-                return (PhotosItem) TlSerializer.createBare(this, ctor, stream);
+                return (PhotosItem) Serializer.createBare(this, ctor, stream);
             case 11:
-                return (PhotosSlice) TlSerializer.createBare(this, ctor, stream);
+                return (PhotosSlice) Serializer.createBare(this, ctor, stream);
             case 12:
-                return (UpdateProfilePhoto) TlSerializer.createBare(this, ctor, stream);
+                return (UpdateProfilePhoto) Serializer.createBare(this, ctor, stream);
             case 13:
-                return (UploadProfilePhoto) TlSerializer.createBare(this, ctor, stream);
+                return (UploadProfilePhoto) Serializer.createBare(this, ctor, stream);
             case 14:
-                return (BroadcastStats) TlSerializer.createBare(this, ctor, stream);
+                return (BroadcastStats) Serializer.createBare(this, ctor, stream);
             case 15:
-                return (GetBroadcastStats) TlSerializer.createBare(this, ctor, stream);
+                return (GetBroadcastStats) Serializer.createBare(this, ctor, stream);
             case 16:
-                return (GetMegagroupStats) TlSerializer.createBare(this, ctor, stream);
+                return (GetMegagroupStats) Serializer.createBare(this, ctor, stream);
             case 17:
-                return (GetMessagePublicForwards) TlSerializer.createBare(this, ctor, stream);
+                return (GetMessagePublicForwards) Serializer.createBare(this, ctor, stream);
             case 18:
-                return (GetMessageStats) TlSerializer.createBare(this, ctor, stream);
+                return (GetMessageStats) Serializer.createBare(this, ctor, stream);
             case 19:
-                return (LoadAsyncGraph) TlSerializer.createBare(this, ctor, stream);
+                return (LoadAsyncGraph) Serializer.createBare(this, ctor, stream);
             case 20:
-                return (MegagroupStats) TlSerializer.createBare(this, ctor, stream);
+                return (MegagroupStats) Serializer.createBare(this, ctor, stream);
             case 21:
-                return (MessageStats) TlSerializer.createBare(this, ctor, stream);
+                return (MessageStats) Serializer.createBare(this, ctor, stream);
             case 22:
-                return (AddStickerToSet) TlSerializer.createBare(this, ctor, stream);
+                return (AddStickerToSet) Serializer.createBare(this, ctor, stream);
             case 23:
-                return (ChangeStickerPosition) TlSerializer.createBare(this, ctor, stream);
+                return (ChangeStickerPosition) Serializer.createBare(this, ctor, stream);
             case 24:
-                return (CheckShortName) TlSerializer.createBare(this, ctor, stream);
+                return (CheckShortName) Serializer.createBare(this, ctor, stream);
             case 25:
-                return (CreateStickerSet) TlSerializer.createBare(this, ctor, stream);
+                return (CreateStickerSet) Serializer.createBare(this, ctor, stream);
             case 26:
-                return (RemoveStickerFromSet) TlSerializer.createBare(this, ctor, stream);
+                return (RemoveStickerFromSet) Serializer.createBare(this, ctor, stream);
             case 27:
-                return (SetStickerSetThumb) TlSerializer.createBare(this, ctor, stream);
+                return (SetStickerSetThumb) Serializer.createBare(this, ctor, stream);
             case 28:
-                return (SuggestShortName) TlSerializer.createBare(this, ctor, stream);
+                return (SuggestShortName) Serializer.createBare(this, ctor, stream);
             default:
-                return (SuggestedShortName) TlSerializer.createBare(this, ctor, stream);
+                return (SuggestedShortName) Serializer.createBare(this, ctor, stream);
         }
     }
 
@@ -230,68 +230,68 @@ public final class StatsObjectFactory implements BareFactory {
      * Mirrors readPartial case for case, so a kind added to one must be added to the other.
      */
     @Override
-    public final TlObject createPartial(int ctor, TlStream stream) {
+    public final TlObject createPartial(int ctor, AbstractSerializedData stream) {
         switch (kind) {
             case 0:
-                return (DeleteFolder) TlSerializer.createBare(this, ctor, stream);
+                return (DeleteFolder) Serializer.createBare(this, ctor, stream);
             case 1:
-                return (EditPeerFolders) TlSerializer.createBare(this, ctor, stream);
+                return (EditPeerFolders) Serializer.createBare(this, ctor, stream);
             case 2:
-                return (GetDifferenceRequest) TlSerializer.createBare(this, ctor, stream);
+                return (GetDifferenceRequest) Serializer.createBare(this, ctor, stream);
             case 3:
-                return (GetLangPackRequest) TlSerializer.createBare(this, ctor, stream);
+                return (GetLangPackRequest) Serializer.createBare(this, ctor, stream);
             case 4:
-                return (GetLanguageRequest) TlSerializer.createBare(this, ctor, stream);
+                return (GetLanguageRequest) Serializer.createBare(this, ctor, stream);
             case 5:
-                return (GetLanguagesRequest) TlSerializer.createBare(this, ctor, stream);
+                return (GetLanguagesRequest) Serializer.createBare(this, ctor, stream);
             case 6:
-                return (GetStringsRequest) TlSerializer.createBare(this, ctor, stream);
+                return (GetStringsRequest) Serializer.createBare(this, ctor, stream);
             case 7:
-                return (DeletePhotos) TlSerializer.createBare(this, ctor, stream);
+                return (DeletePhotos) Serializer.createBare(this, ctor, stream);
             case 8:
-                return (GetUserPhotos) TlSerializer.createBare(this, ctor, stream);
+                return (GetUserPhotos) Serializer.createBare(this, ctor, stream);
             case 9:
-                return (Photo) TlSerializer.createBare(this, ctor, stream);
+                return (Photo) Serializer.createBare(this, ctor, stream);
             case 10:
-                return (PhotosItem) TlSerializer.createBare(this, ctor, stream);
+                return (PhotosItem) Serializer.createBare(this, ctor, stream);
             case 11:
-                return (PhotosSlice) TlSerializer.createBare(this, ctor, stream);
+                return (PhotosSlice) Serializer.createBare(this, ctor, stream);
             case 12:
-                return (UpdateProfilePhoto) TlSerializer.createBare(this, ctor, stream);
+                return (UpdateProfilePhoto) Serializer.createBare(this, ctor, stream);
             case 13:
-                return (UploadProfilePhoto) TlSerializer.createBare(this, ctor, stream);
+                return (UploadProfilePhoto) Serializer.createBare(this, ctor, stream);
             case 14:
-                return (BroadcastStats) TlSerializer.createBare(this, ctor, stream);
+                return (BroadcastStats) Serializer.createBare(this, ctor, stream);
             case 15:
-                return (GetBroadcastStats) TlSerializer.createBare(this, ctor, stream);
+                return (GetBroadcastStats) Serializer.createBare(this, ctor, stream);
             case 16:
-                return (GetMegagroupStats) TlSerializer.createBare(this, ctor, stream);
+                return (GetMegagroupStats) Serializer.createBare(this, ctor, stream);
             case 17:
-                return (GetMessagePublicForwards) TlSerializer.createBare(this, ctor, stream);
+                return (GetMessagePublicForwards) Serializer.createBare(this, ctor, stream);
             case 18:
-                return (GetMessageStats) TlSerializer.createBare(this, ctor, stream);
+                return (GetMessageStats) Serializer.createBare(this, ctor, stream);
             case 19:
-                return (LoadAsyncGraph) TlSerializer.createBare(this, ctor, stream);
+                return (LoadAsyncGraph) Serializer.createBare(this, ctor, stream);
             case 20:
-                return (MegagroupStats) TlSerializer.createBare(this, ctor, stream);
+                return (MegagroupStats) Serializer.createBare(this, ctor, stream);
             case 21:
-                return (MessageStats) TlSerializer.createBare(this, ctor, stream);
+                return (MessageStats) Serializer.createBare(this, ctor, stream);
             case 22:
-                return (AddStickerToSet) TlSerializer.createBare(this, ctor, stream);
+                return (AddStickerToSet) Serializer.createBare(this, ctor, stream);
             case 23:
-                return (ChangeStickerPosition) TlSerializer.createBare(this, ctor, stream);
+                return (ChangeStickerPosition) Serializer.createBare(this, ctor, stream);
             case 24:
-                return (CheckShortName) TlSerializer.createBare(this, ctor, stream);
+                return (CheckShortName) Serializer.createBare(this, ctor, stream);
             case 25:
-                return (CreateStickerSet) TlSerializer.createBare(this, ctor, stream);
+                return (CreateStickerSet) Serializer.createBare(this, ctor, stream);
             case 26:
-                return (RemoveStickerFromSet) TlSerializer.createBare(this, ctor, stream);
+                return (RemoveStickerFromSet) Serializer.createBare(this, ctor, stream);
             case 27:
-                return (SetStickerSetThumb) TlSerializer.createBare(this, ctor, stream);
+                return (SetStickerSetThumb) Serializer.createBare(this, ctor, stream);
             case 28:
-                return (SuggestShortName) TlSerializer.createBare(this, ctor, stream);
+                return (SuggestShortName) Serializer.createBare(this, ctor, stream);
             default:
-                return (SuggestedShortName) TlSerializer.createBare(this, ctor, stream);
+                return (SuggestedShortName) Serializer.createBare(this, ctor, stream);
         }
     }
 
@@ -302,7 +302,7 @@ public final class StatsObjectFactory implements BareFactory {
      * have already been consumed.
      */
     @Override
-    public final TlObject read(TlStream stream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
@@ -324,7 +324,7 @@ public final class StatsObjectFactory implements BareFactory {
                 int n = stream.readInt32(true);
                 ArrayList items = new ArrayList();
                 for (int i = 0; i < n; i++) {
-                    items.add((InputFolderPeer) TlSerializer.readObject(InputFolderPeer.FACTORY, stream));
+                    items.add((InputFolderPeer) Serializer.readObject(InputFolderPeer.FACTORY, stream));
                 }
                 EditPeerFolders obj = new EditPeerFolders();
                 obj.folderPeers = items;
@@ -435,7 +435,7 @@ public final class StatsObjectFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // Order is user, then int32, int64, int32, passed to the constructor in that same
                 // order.
-                InputUserWrapper userId = (InputUserWrapper) TlSerializer.readBoxed(TlFactory.INPUT_USER, stream);
+                InputUserWrapper userId = (InputUserWrapper) Serializer.readBoxed(TlFactory.INPUT_USER, stream);
                 int n = stream.readInt32(true);
                 long higherId = stream.readInt64(true);
                 int lowerId = stream.readInt32(true);
@@ -464,7 +464,7 @@ public final class StatsObjectFactory implements BareFactory {
                 n = stream.readInt32(true);
                 ArrayList users = new ArrayList();
                 for (int i = 0; i < n; i++) {
-                    users.add((UserWrapper) TlSerializer.readBoxed(TlReader.hashSetReader, stream));
+                    users.add((UserWrapper) Serializer.readBoxed(TlReader.hashSetReader, stream));
                 }
                 Photo result = new Photo();
                 result.photo = photo;
@@ -512,14 +512,14 @@ public final class StatsObjectFactory implements BareFactory {
                     hasFile = true;
                 }
                 // A field whose bit is clear stays null rather than taking a default.
-                InputFileWrapper file = hasFile ? (InputFileWrapper) TlSerializer.readBoxed(TlFactory.INPUT_FILE, stream) : null;
+                InputFileWrapper file = hasFile ? (InputFileWrapper) Serializer.readBoxed(TlFactory.INPUT_FILE, stream) : null;
                 InputFileWrapper secondFile = null;
                 if (hasSecondFile) {
-                    secondFile = (InputFileWrapper) TlSerializer.readBoxed(TlFactory.INPUT_FILE, stream);
+                    secondFile = (InputFileWrapper) Serializer.readBoxed(TlFactory.INPUT_FILE, stream);
                 }
                 Double doubleValue = null;
                 if (hasDouble) {
-                    doubleValue = stream.readDouble();
+                    doubleValue = stream.readDouble(true);
                 }
                 return new UploadProfilePhoto(file, secondFile, doubleValue);
             }
@@ -527,22 +527,22 @@ public final class StatsObjectFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // Wire order is one date range, three StatsAbsValueAndPrev values, one percent
                 // value, then nine graphs. Moving any line shifts every field after it.
-                StatsDateRangeDays period = (StatsDateRangeDays) TlSerializer.readObject(StatsDateRangeDays.CONSTRUCTOR, stream);
-                StatsAbsValueAndPrev followers = (StatsAbsValueAndPrev) TlSerializer.readObject(StatsAbsValueAndPrev.CREATOR, stream);
-                StatsAbsValueAndPrev viewsPerPost = (StatsAbsValueAndPrev) TlSerializer.readObject(StatsAbsValueAndPrev.CREATOR, stream);
-                StatsAbsValueAndPrev sharesPerPost = (StatsAbsValueAndPrev) TlSerializer.readObject(StatsAbsValueAndPrev.CREATOR, stream);
-                StatsPercentValue enabledNotifications = (StatsPercentValue) TlSerializer.readObject(StatsPercentValue.FACTORY, stream);
+                StatsDateRangeDays period = (StatsDateRangeDays) Serializer.readObject(StatsDateRangeDays.CONSTRUCTOR, stream);
+                StatsAbsValueAndPrev followers = (StatsAbsValueAndPrev) Serializer.readObject(StatsAbsValueAndPrev.CREATOR, stream);
+                StatsAbsValueAndPrev viewsPerPost = (StatsAbsValueAndPrev) Serializer.readObject(StatsAbsValueAndPrev.CREATOR, stream);
+                StatsAbsValueAndPrev sharesPerPost = (StatsAbsValueAndPrev) Serializer.readObject(StatsAbsValueAndPrev.CREATOR, stream);
+                StatsPercentValue enabledNotifications = (StatsPercentValue) Serializer.readObject(StatsPercentValue.FACTORY, stream);
                 // Every graph is read through TlReader.stringReader and cast to TlMarker. A
                 // different returned type fails with ClassCastException.
-                TlMarker growthGraph = (TlMarker) TlSerializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker followersGraph = (TlMarker) TlSerializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker muteGraph = (TlMarker) TlSerializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker topHoursGraph = (TlMarker) TlSerializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker interactionsGraph = (TlMarker) TlSerializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker ivInteractionsGraph = (TlMarker) TlSerializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker viewsBySourceGraph = (TlMarker) TlSerializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker newFollowersBySourceGraph = (TlMarker) TlSerializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker languagesGraph = (TlMarker) TlSerializer.readBoxed(TlReader.stringReader, stream);
+                TlMarker growthGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
+                TlMarker followersGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
+                TlMarker muteGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
+                TlMarker topHoursGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
+                TlMarker interactionsGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
+                TlMarker ivInteractionsGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
+                TlMarker viewsBySourceGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
+                TlMarker newFollowersBySourceGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
+                TlMarker languagesGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
                 // Only the interactions list has a header and count; the values and graphs above
                 // are fixed fields.
                 int magic = stream.readInt32(true);
@@ -553,7 +553,7 @@ public final class StatsObjectFactory implements BareFactory {
                 ArrayList recentMessageInteractions = new ArrayList();
                 // magic is reused as the element count after the header check.
                 for (int i = 0; i < magic; i++) {
-                    recentMessageInteractions.add((MessageInteractionCounters) TlSerializer.readObject(MessageInteractionCounters.CONSTRUCTOR, stream));
+                    recentMessageInteractions.add((MessageInteractionCounters) Serializer.readObject(MessageInteractionCounters.CONSTRUCTOR, stream));
                 }
                 // The null checks run only after the whole object, including the list, has been
                 // read.
@@ -596,7 +596,7 @@ public final class StatsObjectFactory implements BareFactory {
                 boolean dark = (stream.readInt32(true) & 1) != 0;
                 // The channel is read with ObjectDecoder.inputPeerReader and cast to
                 // InputChannelWrapper.
-                InputChannelWrapper channel = (InputChannelWrapper) TlSerializer.readBoxed(ObjectDecoder.inputPeerReader, stream);
+                InputChannelWrapper channel = (InputChannelWrapper) Serializer.readBoxed(ObjectDecoder.inputPeerReader, stream);
                 Intrinsics.checkNotNullParameter(channel, "channel");
                 GetBroadcastStats result = new GetBroadcastStats();
                 result.dark = dark;
@@ -606,7 +606,7 @@ public final class StatsObjectFactory implements BareFactory {
             case 16: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 boolean dark = (stream.readInt32(true) & 1) != 0;
-                InputChannelWrapper channel = (InputChannelWrapper) TlSerializer.readBoxed(ObjectDecoder.inputPeerReader, stream);
+                InputChannelWrapper channel = (InputChannelWrapper) Serializer.readBoxed(ObjectDecoder.inputPeerReader, stream);
                 Intrinsics.checkNotNullParameter(channel, "channel");
                 GetMegagroupStats result = new GetMegagroupStats();
                 result.dark = dark;
@@ -617,11 +617,11 @@ public final class StatsObjectFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // There is no flags word here, unlike kinds 15, 16 and 18, so the channel is the
                 // first field.
-                InputChannelWrapper channel = (InputChannelWrapper) TlSerializer.readBoxed(ObjectDecoder.inputPeerReader, stream);
+                InputChannelWrapper channel = (InputChannelWrapper) Serializer.readBoxed(ObjectDecoder.inputPeerReader, stream);
                 int msgId = stream.readInt32(true);
                 int offsetRate = stream.readInt32(true);
                 // offsetPeer is read through TlFactory.INPUT_PEER and cast to PeerWrapper.
-                PeerWrapper offsetPeer = (PeerWrapper) TlSerializer.readBoxed(TlFactory.INPUT_PEER, stream);
+                PeerWrapper offsetPeer = (PeerWrapper) Serializer.readBoxed(TlFactory.INPUT_PEER, stream);
                 int offsetId = stream.readInt32(true);
                 int limit = stream.readInt32(true);
                 Intrinsics.checkNotNullParameter(channel, "channel");
@@ -638,7 +638,7 @@ public final class StatsObjectFactory implements BareFactory {
             case 18: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 boolean dark = (stream.readInt32(true) & 1) != 0;
-                InputChannelWrapper channel = (InputChannelWrapper) TlSerializer.readBoxed(ObjectDecoder.inputPeerReader, stream);
+                InputChannelWrapper channel = (InputChannelWrapper) Serializer.readBoxed(ObjectDecoder.inputPeerReader, stream);
                 int msgId = stream.readInt32(true);
                 Intrinsics.checkNotNullParameter(channel, "channel");
                 GetMessageStats result = new GetMessageStats();
@@ -667,19 +667,19 @@ public final class StatsObjectFactory implements BareFactory {
                 // Wire order is one date range, four StatsAbsValueAndPrev values, and eight
                 // graphs. Then come four lists (top posters, top admins, top inviters, users),
                 // each behind its own 481674261 header.
-                StatsDateRangeDays period = (StatsDateRangeDays) TlSerializer.readObject(StatsDateRangeDays.CONSTRUCTOR, stream);
-                StatsAbsValueAndPrev members = (StatsAbsValueAndPrev) TlSerializer.readObject(StatsAbsValueAndPrev.CREATOR, stream);
-                StatsAbsValueAndPrev messages = (StatsAbsValueAndPrev) TlSerializer.readObject(StatsAbsValueAndPrev.CREATOR, stream);
-                StatsAbsValueAndPrev viewers = (StatsAbsValueAndPrev) TlSerializer.readObject(StatsAbsValueAndPrev.CREATOR, stream);
-                StatsAbsValueAndPrev posters = (StatsAbsValueAndPrev) TlSerializer.readObject(StatsAbsValueAndPrev.CREATOR, stream);
-                TlMarker growthGraph = (TlMarker) TlSerializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker membersGraph = (TlMarker) TlSerializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker newMembersBySourceGraph = (TlMarker) TlSerializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker languagesGraph = (TlMarker) TlSerializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker messagesGraph = (TlMarker) TlSerializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker actionsGraph = (TlMarker) TlSerializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker topHoursGraph = (TlMarker) TlSerializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker weekdaysGraph = (TlMarker) TlSerializer.readBoxed(TlReader.stringReader, stream);
+                StatsDateRangeDays period = (StatsDateRangeDays) Serializer.readObject(StatsDateRangeDays.CONSTRUCTOR, stream);
+                StatsAbsValueAndPrev members = (StatsAbsValueAndPrev) Serializer.readObject(StatsAbsValueAndPrev.CREATOR, stream);
+                StatsAbsValueAndPrev messages = (StatsAbsValueAndPrev) Serializer.readObject(StatsAbsValueAndPrev.CREATOR, stream);
+                StatsAbsValueAndPrev viewers = (StatsAbsValueAndPrev) Serializer.readObject(StatsAbsValueAndPrev.CREATOR, stream);
+                StatsAbsValueAndPrev posters = (StatsAbsValueAndPrev) Serializer.readObject(StatsAbsValueAndPrev.CREATOR, stream);
+                TlMarker growthGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
+                TlMarker membersGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
+                TlMarker newMembersBySourceGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
+                TlMarker languagesGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
+                TlMarker messagesGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
+                TlMarker actionsGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
+                TlMarker topHoursGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
+                TlMarker weekdaysGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
                 int magic = stream.readInt32(true);
                 if (magic != 481674261) {
                     throw new UnknownConstructorException(magic, new int[]{481674261});
@@ -687,7 +687,7 @@ public final class StatsObjectFactory implements BareFactory {
                 magic = stream.readInt32(true);
                 ArrayList topPosters = new ArrayList();
                 for (int i = 0; i < magic; i++) {
-                    topPosters.add((StatsGroupTopPoster) TlSerializer.readObject(StatsGroupTopPoster.FACTORY, stream));
+                    topPosters.add((StatsGroupTopPoster) Serializer.readObject(StatsGroupTopPoster.FACTORY, stream));
                 }
                 magic = stream.readInt32(true);
                 if (magic != 481674261) {
@@ -696,7 +696,7 @@ public final class StatsObjectFactory implements BareFactory {
                 magic = stream.readInt32(true);
                 ArrayList topAdmins = new ArrayList();
                 for (int i = 0; i < magic; i++) {
-                    topAdmins.add((StatsGroupTopAdmin) TlSerializer.readObject(StatsGroupTopAdmin.CREATOR, stream));
+                    topAdmins.add((StatsGroupTopAdmin) Serializer.readObject(StatsGroupTopAdmin.CREATOR, stream));
                 }
                 magic = stream.readInt32(true);
                 if (magic != 481674261) {
@@ -705,7 +705,7 @@ public final class StatsObjectFactory implements BareFactory {
                 magic = stream.readInt32(true);
                 ArrayList topInviters = new ArrayList();
                 for (int i = 0; i < magic; i++) {
-                    topInviters.add((StatsGroupTopInviter) TlSerializer.readObject(StatsGroupTopInviter.CONSTRUCTOR, stream));
+                    topInviters.add((StatsGroupTopInviter) Serializer.readObject(StatsGroupTopInviter.CONSTRUCTOR, stream));
                 }
                 int n = stream.readInt32(true);
                 if (n != 481674261) {
@@ -779,7 +779,7 @@ public final class StatsObjectFactory implements BareFactory {
             case 21: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // A single graph field, with no flags word.
-                TlMarker viewsGraph = (TlMarker) TlSerializer.readBoxed(TlReader.stringReader, stream);
+                TlMarker viewsGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
                 Intrinsics.checkNotNullParameter(viewsGraph, "viewsGraph");
                 MessageStats result = new MessageStats();
                 result.viewsGraph = viewsGraph;
@@ -789,8 +789,8 @@ public final class StatsObjectFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // The set is read through TlFactory.INPUT_STICKER_SET and comes before the sticker
                 // item.
-                InputStickerSetWrapper stickerset = (InputStickerSetWrapper) TlSerializer.readBoxed(TlFactory.INPUT_STICKER_SET, stream);
-                InputStickerSetItem sticker = (InputStickerSetItem) TlSerializer.readObject(InputStickerSetItem.CREATOR, stream);
+                InputStickerSetWrapper stickerset = (InputStickerSetWrapper) Serializer.readBoxed(TlFactory.INPUT_STICKER_SET, stream);
+                InputStickerSetItem sticker = (InputStickerSetItem) Serializer.readObject(InputStickerSetItem.CREATOR, stream);
                 Intrinsics.checkNotNullParameter(stickerset, "stickerset");
                 Intrinsics.checkNotNullParameter(sticker, "sticker");
                 AddStickerToSet result = new AddStickerToSet();
@@ -842,7 +842,7 @@ public final class StatsObjectFactory implements BareFactory {
                 boolean videos = (flags & 16) != 0;
                 boolean hasThumb = (flags & 4) != 0;
                 boolean hasSoftware = (flags & 8) != 0;
-                InputUserWrapper userId = (InputUserWrapper) TlSerializer.readBoxed(TlFactory.INPUT_USER, stream);
+                InputUserWrapper userId = (InputUserWrapper) Serializer.readBoxed(TlFactory.INPUT_USER, stream);
                 String title = stream.readString(true);
                 String shortName = stream.readString(true);
                 InputDocumentWrapper thumb;
@@ -872,7 +872,7 @@ public final class StatsObjectFactory implements BareFactory {
                 n = stream.readInt32(true);
                 ArrayList stickers = new ArrayList();
                 for (int i = 0; i < n; i++) {
-                    stickers.add((InputStickerSetItem) TlSerializer.readObject(InputStickerSetItem.CREATOR, stream));
+                    stickers.add((InputStickerSetItem) Serializer.readObject(InputStickerSetItem.CREATOR, stream));
                 }
                 String software = null;
                 if (hasSoftware) {
@@ -917,7 +917,7 @@ public final class StatsObjectFactory implements BareFactory {
             }
             case 27: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                InputStickerSetWrapper stickerset = (InputStickerSetWrapper) TlSerializer.readBoxed(TlFactory.INPUT_STICKER_SET, stream);
+                InputStickerSetWrapper stickerset = (InputStickerSetWrapper) Serializer.readBoxed(TlFactory.INPUT_STICKER_SET, stream);
                 InputDocumentWrapper thumb;
                 // Unlike CreateStickerSet, the thumb here has no flag bit and is always read.
                 int id = stream.readInt32(true);
@@ -1002,7 +1002,7 @@ public final class StatsObjectFactory implements BareFactory {
      * Reads a photos list, then a users list, each behind a 481674261 header. There is no leading
      * count, unlike readGraphsAndLists.
      */
-    public static PhotosItem readCountedStats(TlStream tlStream) throws UnknownConstructorException {
+    public static PhotosItem readCountedStats(AbstractSerializedData tlStream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         int n = tlStream.readInt32(true);
         if (n != 481674261) {
@@ -1069,7 +1069,7 @@ public final class StatsObjectFactory implements BareFactory {
      * count is stored as read and never compared with the list size; for example, a count of 40
      * with 10 photos is kept as 40.
      */
-    public static PhotosSlice readGraphsAndLists(TlStream tlStream) throws UnknownConstructorException {
+    public static PhotosSlice readGraphsAndLists(AbstractSerializedData tlStream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         int count = tlStream.readInt32(true);
         int magic = tlStream.readInt32(true);

@@ -13,7 +13,7 @@ import com.mimezo.schema.TlFactory;
 import com.mimezo.schema.UserEmpty;
 import com.mimezo.schema.UserItem;
 import com.mimezo.schema.ValueSetter;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.UserItemL139Parser;
 import com.mimezo.tl.UserItemL141Parser;
 import com.mimezo.tl.helper.Serializer;
@@ -37,7 +37,7 @@ public final class CallObjectFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject read(TlStream stream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         // read receives the stream after the constructor id has been consumed, so each case reads
         // only the body, field by field in wire order. Moving any read shifts every field after
         // it.
@@ -321,7 +321,7 @@ public final class CallObjectFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject create(int i, TlStream tlStream, boolean exception) {
+    public final TlObject create(int i, AbstractSerializedData tlStream, boolean exception) {
         Object read;
         switch (this.type) {
             case 0:
@@ -373,7 +373,7 @@ public final class CallObjectFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject createPartial(int i, TlStream tlStream) {
+    public final TlObject createPartial(int i, AbstractSerializedData tlStream) {
         Object readPartial;
         switch (this.type) {
             case 0:
@@ -425,7 +425,7 @@ public final class CallObjectFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int i, TlStream tlStream) {
+    public final TlObject readPartial(int i, AbstractSerializedData tlStream) {
         Object m;
         switch (this.type) {
             case 0:

@@ -1,8 +1,8 @@
 package com.mimezo.groupcall3;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.vectors.IntList;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.InputGroupCall;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
@@ -22,7 +22,7 @@ public final class CheckGroupCall implements TlMethod {
     public ArrayList sources;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Sources are written as int32 through intValue, so any wider Number is truncated.
         Serializer.writeObject(this.call, stream);
@@ -82,7 +82,7 @@ public final class CheckGroupCall implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

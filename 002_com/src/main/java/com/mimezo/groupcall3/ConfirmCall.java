@@ -1,6 +1,6 @@
 package com.mimezo.groupcall3;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.schema.InputPhoneCall;
 import com.mimezo.schema.PhoneCallProtocol;
@@ -30,7 +30,7 @@ public final class ConfirmCall implements com.mimezo.tl2.TlMethod {
     }
 
     @Override
-    public void writeBody(com.mimezo.stream.TlStream stream) {
+    public void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // Field order here is the wire order: peer, gA, keyFingerprint, protocol. getSize and any
         // reader must follow the same sequence.
@@ -75,7 +75,7 @@ public final class ConfirmCall implements com.mimezo.tl2.TlMethod {
     }
 
     @Override
-    public void write(com.mimezo.stream.TlStream stream) {
+    public void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

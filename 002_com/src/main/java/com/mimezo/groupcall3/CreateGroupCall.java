@@ -1,6 +1,6 @@
 package com.mimezo.groupcall3;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.ArrayToString;
 import com.mimezo.schema.TlUpdates;
 import com.mimezo.schema.TlReader;
@@ -33,7 +33,7 @@ public final class CreateGroupCall implements com.mimezo.tl2.TlMethod {
     }
 
     @Override
-    public void writeBody(com.mimezo.stream.TlStream stream) {
+    public void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // Flags must be complete before anything is written, because the flags word precedes peer
         // and the optional fields.
@@ -108,7 +108,7 @@ public final class CreateGroupCall implements com.mimezo.tl2.TlMethod {
     }
 
     @Override
-    public void write(com.mimezo.stream.TlStream stream) {
+    public void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

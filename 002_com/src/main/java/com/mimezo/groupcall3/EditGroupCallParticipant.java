@@ -1,6 +1,6 @@
 package com.mimezo.groupcall3;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.ObjectBaseA;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.InputGroupCall;
@@ -9,7 +9,7 @@ import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -59,7 +59,7 @@ public final class EditGroupCallParticipant implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The bit positions are muted 0, volume 1, raiseHand 2, videoStopped 3, videoPaused 4 and
         // presentationPaused 5. For example, setting only muted and volume gives flags 3, and
@@ -189,7 +189,7 @@ public final class EditGroupCallParticipant implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

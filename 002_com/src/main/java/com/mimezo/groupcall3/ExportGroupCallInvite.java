@@ -1,8 +1,8 @@
 package com.mimezo.groupcall3;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.InputGroupCall;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -24,7 +24,7 @@ public final class ExportGroupCallInvite implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The flags word is written even when revoke is false, as 0, and must precede the call.
         tlStream.writeInt32(this.revoke ? 1 : 0);
@@ -88,7 +88,7 @@ public final class ExportGroupCallInvite implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 }

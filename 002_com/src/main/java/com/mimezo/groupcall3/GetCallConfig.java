@@ -1,8 +1,8 @@
 package com.mimezo.groupcall3;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.DataJSON;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
@@ -16,19 +16,19 @@ public final class GetCallConfig implements TlMethod, BareFactory {
     public static final GetCallConfig INSTANCE = new GetCallConfig();
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         // There is no body: only the constructor id goes on the wire, which is why getSize returns
         // 4.
         Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override
-    public final TlObject create(int i, TlStream tlStream, boolean exception) {
+    public final TlObject create(int i, AbstractSerializedData tlStream, boolean exception) {
         return (GetCallConfig) Serializer.deserialize(this, i, tlStream, exception);
     }
 
     @Override
-    public final TlObject read(TlStream tlStream) {
+    public final TlObject read(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Nothing is consumed, and the shared INSTANCE is returned, so every decoded value is the
         // same object.
@@ -65,7 +65,7 @@ public final class GetCallConfig implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject createPartial(int i, TlStream tlStream) {
+    public final TlObject createPartial(int i, AbstractSerializedData tlStream) {
         return (GetCallConfig) Serializer.deserializeById(this, i, tlStream);
     }
 
@@ -75,7 +75,7 @@ public final class GetCallConfig implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int i, TlStream tlStream) {
+    public final TlObject readPartial(int i, AbstractSerializedData tlStream) {
         return (GetCallConfig) Serializer.deserializeById(this, i, tlStream);
     }
 
@@ -85,7 +85,7 @@ public final class GetCallConfig implements TlMethod, BareFactory {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 }

@@ -4,7 +4,7 @@ import com.mimezo.callsupport.CallUtils;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.Identifiable5;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -27,7 +27,7 @@ public final class GroupCall implements TlSerializable, TlObject {
     public ArrayList users;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // call is written without a null check, so it must be set before writing. getSize and
         // hashCode also dereference it.
         this.call.write(stream);
@@ -69,7 +69,7 @@ public final class GroupCall implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.groupcall3;
 
 import com.mimezo.schema.InputGroupCall;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 import java.util.Objects;
@@ -15,7 +15,7 @@ public final class GroupCallInviteAlready implements GroupCallInvite {
     public InputGroupCall call;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Serializer.writeObject(this.call, stream);
     }
 
@@ -40,7 +40,7 @@ public final class GroupCallInviteAlready implements GroupCallInvite {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

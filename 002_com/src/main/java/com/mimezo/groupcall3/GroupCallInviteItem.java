@@ -2,7 +2,7 @@ package com.mimezo.groupcall3;
 
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -24,7 +24,7 @@ public final class GroupCallInviteItem implements GroupCallInvite {
     public ArrayList participants;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         String str = this.title;
         // flags: bit 0 marks a title, bit 1 a guest
         stream.writeInt32((str != null ? 1 : 0) | (this.guest ? 2 : 0));
@@ -72,7 +72,7 @@ public final class GroupCallInviteItem implements GroupCallInvite {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

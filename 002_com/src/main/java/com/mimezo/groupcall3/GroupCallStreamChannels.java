@@ -1,6 +1,6 @@
 package com.mimezo.groupcall3;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -20,7 +20,7 @@ public final class GroupCallStreamChannels implements TlSerializable, TlObject {
     public ArrayList channels;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The vector header written here is counted as 8 bytes in getSize.
         Iterator it = Serializer.vectorIterator(stream, 481674261, this.channels);
@@ -54,7 +54,7 @@ public final class GroupCallStreamChannels implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.groupcall3;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public final class GroupParticipantsItem implements GroupParticipantsResult {
     public int version;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The wire order is count, participants, nextOffset, chats, users, version. getSize
         // follows the same order, so the two must change together.
@@ -88,7 +88,7 @@ public final class GroupParticipantsItem implements GroupParticipantsResult {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

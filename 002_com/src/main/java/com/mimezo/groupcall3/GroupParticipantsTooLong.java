@@ -10,12 +10,12 @@ public final class GroupParticipantsTooLong implements GroupParticipantsResult, 
     public static final GroupParticipantsTooLong INSTANCE = new GroupParticipantsTooLong();
 
     @Override
-    public void writeBody(com.mimezo.stream.TlStream stream) {
+    public void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public com.mimezo.tl2.TlObject read(com.mimezo.stream.TlStream stream) {
+    public com.mimezo.tl2.TlObject read(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // No body bytes follow, so nothing is consumed from the stream here.
         return INSTANCE;
@@ -36,12 +36,12 @@ public final class GroupParticipantsTooLong implements GroupParticipantsResult, 
     }
 
     @Override
-    public com.mimezo.tl2.TlObject create(int constructor, com.mimezo.stream.TlStream stream, boolean packed) {
+    public com.mimezo.tl2.TlObject create(int constructor, com.mimezo.tgnet.AbstractSerializedData stream, boolean packed) {
         return (GroupParticipantsTooLong) Serializer.createObject(this, constructor, stream, packed);
     }
 
     @Override
-    public com.mimezo.tl2.TlObject createPartial(int constructor, com.mimezo.stream.TlStream stream) {
+    public com.mimezo.tl2.TlObject createPartial(int constructor, com.mimezo.tgnet.AbstractSerializedData stream) {
         return (GroupParticipantsTooLong) Serializer.readObject(this, constructor, stream);
     }
 
@@ -51,12 +51,12 @@ public final class GroupParticipantsTooLong implements GroupParticipantsResult, 
     }
 
     @Override
-    public com.mimezo.tl2.TlObject readPartial(int constructor, com.mimezo.stream.TlStream stream) {
+    public com.mimezo.tl2.TlObject readPartial(int constructor, com.mimezo.tgnet.AbstractSerializedData stream) {
         return (GroupParticipantsTooLong) Serializer.readObject(this, constructor, stream);
     }
 
     @Override
-    public void write(com.mimezo.stream.TlStream stream) {
+    public void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.groupcall3;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.Identifiable5;
 import com.mimezo.schema.ObjectDecoder2;
 import com.mimezo.homecountry.Utf8Utils;
@@ -20,7 +20,7 @@ public final class ImportGroupCallInvite implements com.mimezo.tl2.TlMethod {
     }
 
     @Override
-    public void writeBody(com.mimezo.stream.TlStream stream) {
+    public void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(invite);
     }
@@ -54,7 +54,7 @@ public final class ImportGroupCallInvite implements com.mimezo.tl2.TlMethod {
     }
 
     @Override
-    public void write(com.mimezo.stream.TlStream stream) {
+    public void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

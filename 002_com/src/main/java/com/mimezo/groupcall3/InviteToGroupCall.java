@@ -1,6 +1,6 @@
 package com.mimezo.groupcall3;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.ArrayToString;
 import com.mimezo.schema.TlUpdates;
 import com.mimezo.schema.InputGroupCall;
@@ -20,7 +20,7 @@ public final class InviteToGroupCall implements com.mimezo.tl2.TlMethod {
     public ArrayList users;
 
     @Override
-    public void writeBody(com.mimezo.stream.TlStream stream) {
+    public void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(call, stream);
 
@@ -63,7 +63,7 @@ public final class InviteToGroupCall implements com.mimezo.tl2.TlMethod {
     }
 
     @Override
-    public void write(com.mimezo.stream.TlStream stream) {
+    public void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -17,7 +17,7 @@ public final class JoinAsPeers implements com.mimezo.tl2.TlSerializable, com.mim
     public ArrayList users;
 
     @Override
-    public void writeBody(com.mimezo.stream.TlStream stream) {
+    public void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
 
         // Vectors are written in the order peers, chats, users; a reader expects that order.
@@ -63,7 +63,7 @@ public final class JoinAsPeers implements com.mimezo.tl2.TlSerializable, com.mim
     }
 
     @Override
-    public void write(com.mimezo.stream.TlStream stream) {
+    public void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

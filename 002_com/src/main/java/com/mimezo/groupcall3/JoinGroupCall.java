@@ -1,6 +1,6 @@
 package com.mimezo.groupcall3;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.ArrayToString;
 import com.mimezo.schema.TlUpdates;
 import com.mimezo.schema.InputGroupCall;
@@ -35,7 +35,7 @@ public final class JoinGroupCall implements com.mimezo.tl2.TlMethod {
     }
 
     @Override
-    public void writeBody(com.mimezo.stream.TlStream stream) {
+    public void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // Bit 0 marks muted, bit 2 videoStopped and bit 3 iceControlling; bit 1 is never set here.
         // Example: muted plus iceControlling gives 9.
@@ -87,7 +87,7 @@ public final class JoinGroupCall implements com.mimezo.tl2.TlMethod {
     }
 
     @Override
-    public void write(com.mimezo.stream.TlStream stream) {
+    public void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.groupcall3;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.DataJSON;
 import com.mimezo.schema.InputGroupCall;
 import com.mimezo.schema.TlReader;
@@ -8,7 +8,7 @@ import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,7 +36,7 @@ public final class JoinGroupCallPresentation implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         InputGroupCall call = this.call;
         // getClass() throws NullPointerException if call is null, before anything of the body is
@@ -85,7 +85,7 @@ public final class JoinGroupCallPresentation implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.groupcall3;
 
 import com.mimezo.schema.LongIdentified;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -21,7 +21,7 @@ public final class PhoneCall implements TlSerializable, TlObject {
     public ArrayList users;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The phone call goes first via its own write. Then comes the vector header with the
         // vector constructor id and count, then each user in turn. This is the order
@@ -91,7 +91,7 @@ public final class PhoneCall implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 }

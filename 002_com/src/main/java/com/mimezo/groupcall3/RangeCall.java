@@ -1,8 +1,8 @@
 package com.mimezo.groupcall3;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.InputGroupCall;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -28,7 +28,7 @@ public final class RangeCall implements TlMethod {
     public int limit;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(call, stream);
         stream.writeInt32(offset);
@@ -70,7 +70,7 @@ public final class RangeCall implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,10 +1,10 @@
 package com.mimezo.groupcall3;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.schema.InputPaymentCredentialsBase;
 import com.mimezo.schema.PhoneCallProtocol;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -43,7 +43,7 @@ public final class RequestCall implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // video goes out as int32 1 or 0. The fields are written in the order video, userId,
         // randomId, gAHash, protocol, and getSize counts the same set.
@@ -93,7 +93,7 @@ public final class RequestCall implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

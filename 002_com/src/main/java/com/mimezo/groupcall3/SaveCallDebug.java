@@ -1,11 +1,11 @@
 package com.mimezo.groupcall3;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.DataJSON;
 import com.mimezo.schema.InputPhoneCall;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -24,7 +24,7 @@ public final class SaveCallDebug implements TlMethod {
     public DataJSON debug;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(peer, stream);
         Serializer.writeObject(debug, stream);
@@ -76,7 +76,7 @@ public final class SaveCallDebug implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -30,7 +30,7 @@ import com.mimezo.schema.TlFactory;
 import com.mimezo.schema.UserEmpty;
 import com.mimezo.api.UserFactory;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -77,30 +77,30 @@ public final class TlObjectFactory implements BareFactory {
      * Reads a users response: a flags word, an optional string, a count, then a vector of users.
      * It is static, so it needs no factory instance; the kind 20 branch delegates here.
      */
-    public static UsersResponse readUsersResponse(TlStream tlStream) throws UnknownConstructorException {
+    public static UsersResponse readUsersResponse(AbstractSerializedData tlStream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Bit 2 sets flagged, and bit 1 says whether the string follows; other bits are ignored.
         // For flags = 3 both apply and the string is read. For flags = 2 flagged is true, and text
         // stays null without consuming any bytes.
-        int flags = tlStream.readInt(true);
+        int flags = tlStream.readInt32(true);
         boolean flagged = (flags & 2) != 0;
         String text = ((flags & 1) != 0 ? 1 : 0) != 0 ? tlStream.readString(true) : null;
         // The count precedes the vector and is kept as read. It is not compared with the number of
         // users in the vector.
-        int count = tlStream.readInt(true);
-        int vectorId = tlStream.readInt(true);
+        int count = tlStream.readInt32(true);
+        int vectorId = tlStream.readInt32(true);
         // Every vector starts with the vector constructor id. Any other value means the stream
         // does not match this layout, and reading stops with an exception.
         if (vectorId != 481674261) {
             throw new UnknownConstructorException(vectorId, new int[]{481674261});
         }
-        int size = tlStream.readInt(true);
+        int size = tlStream.readInt32(true);
         ArrayList users = newVectorList(size);
         for (int index = 0; index < size; index++) {
             // Each user carries its own constructor id, which picks the reader for its body. An id
             // outside the four handled here throws, so a single unknown user fails the whole
             // response; there is no skipping.
-            int constructorId = tlStream.readInt(true);
+            int constructorId = tlStream.readInt32(true);
             Object user;
             switch (constructorId) {
                 case -1102610904:
@@ -110,7 +110,7 @@ public final class TlObjectFactory implements BareFactory {
                 // nothing else.
                 case -742634630:
                     {
-                        long userId = tlStream.readLong(true);
+                        long userId = tlStream.readInt64(true);
                         UserEmpty userEmpty = new UserEmpty();
                         userEmpty.id = userId;
                         user = userEmpty;
@@ -140,15 +140,15 @@ public final class TlObjectFactory implements BareFactory {
      * chats vector, users vector, then a trailing version int. Each read starts where the previous
      * one ended, so the order must match the wire layout exactly.
      */
-    public static GroupParticipants readGroupParticipants(TlStream tlStream) throws UnknownConstructorException {
+    public static GroupParticipants readGroupParticipants(AbstractSerializedData tlStream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
-        int count = tlStream.readInt(true);
-        int vectorId = tlStream.readInt(true);
+        int count = tlStream.readInt32(true);
+        int vectorId = tlStream.readInt32(true);
         if (vectorId != 481674261) {
             int[] expected = {481674261};
             throw new UnknownConstructorException(vectorId, expected);
         }
-        int participantCount = tlStream.readInt(true);
+        int participantCount = tlStream.readInt32(true);
         ArrayList participants = newVectorList(participantCount);
         for (int index = 0; index < participantCount; index++) {
             participants.add((GroupCallParticipant) Serializer.readObject(GroupCallParticipant.FACTORY, tlStream));
@@ -157,27 +157,27 @@ public final class TlObjectFactory implements BareFactory {
         // else would misalign every following field.
         String nextOffset = tlStream.readString(true);
         ObjectFactories chatFactory = ObjectFactories.CHAT;
-        int chatsVectorId = tlStream.readInt(true);
+        int chatsVectorId = tlStream.readInt32(true);
         if (chatsVectorId != 481674261) {
             int[] expected = {481674261};
             throw new UnknownConstructorException(chatsVectorId, expected);
         }
-        int chatCount = tlStream.readInt(true);
+        int chatCount = tlStream.readInt32(true);
         ArrayList chats = newVectorList(chatCount);
         for (int index = 0; index < chatCount; index++) {
             chats.add((Chat) Serializer.readPolymorphic(chatFactory, tlStream));
         }
-        int usersVectorId = tlStream.readInt(true);
+        int usersVectorId = tlStream.readInt32(true);
         if (usersVectorId != 481674261) {
             int[] expected = {481674261};
             throw new UnknownConstructorException(usersVectorId, expected);
         }
-        int userCount = tlStream.readInt(true);
+        int userCount = tlStream.readInt32(true);
         ArrayList users = newVectorList(userCount);
         for (int index = 0; index < userCount; index++) {
             // Same per-user dispatch as readUsersResponse. The four ids and their readers must
             // stay in step across every copy of this switch in the file.
-            int constructorId = tlStream.readInt(true);
+            int constructorId = tlStream.readInt32(true);
             Object user;
             switch (constructorId) {
                 case -1102610904:
@@ -185,7 +185,7 @@ public final class TlObjectFactory implements BareFactory {
                     break;
                 case -742634630:
                     {
-                        long userId = tlStream.readLong(true);
+                        long userId = tlStream.readInt64(true);
                         UserEmpty userEmpty = new UserEmpty();
                         userEmpty.id = userId;
                         user = userEmpty;
@@ -207,7 +207,7 @@ public final class TlObjectFactory implements BareFactory {
         }
         // The version int is the last field. The kind 18 branch has the same middle layout but no
         // trailing version.
-        int version = tlStream.readInt(true);
+        int version = tlStream.readInt32(true);
         // The null check runs after every field is read, so when it fails the stream has already
         // been consumed past this object.
         Intrinsics.checkNotNull(nextOffset);
@@ -228,7 +228,7 @@ public final class TlObjectFactory implements BareFactory {
      * UnknownConstructorException.
      */
     @Override
-    public final TlObject read(TlStream tlStream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData tlStream) throws UnknownConstructorException {
         switch (kind) {
             case 0:
                 {
@@ -236,7 +236,7 @@ public final class TlObjectFactory implements BareFactory {
                     InputPhoneCall phoneCall = (InputPhoneCall) Serializer.readObject(InputPhoneCall.CREATOR, tlStream);
                     // The bytes are null-checked only after the protocol has been read, so the
                     // stream is fully consumed either way.
-                    byte[] readBytes = tlStream.readBytes(true);
+                    byte[] readBytes = tlStream.readByteArray(true);
                     PhoneCallProtocol protocol = (PhoneCallProtocol) Serializer.readObject(PhoneCallProtocol.FACTORY, tlStream);
                     Intrinsics.checkNotNull(readBytes);
                     return new AcceptCall(phoneCall, readBytes, protocol);
@@ -246,12 +246,12 @@ public final class TlObjectFactory implements BareFactory {
                     Intrinsics.checkNotNullParameter(tlStream, "stream");
                     // Only bit 1 of the flags word is used; it becomes the first constructor
                     // argument.
-                    boolean flag = (tlStream.readInt(true) & 1) != 0;
+                    boolean flag = (tlStream.readInt32(true) & 1) != 0;
                     InputGroupCall call = (InputGroupCall) Serializer.readObject(InputGroupCall.CREATOR, tlStream);
                     // The join request is polymorphic and is decoded here rather than through a
                     // factory. Id -378206444 is followed by a long guest id, and 354553971 by an
                     // input peer. Any other id throws.
-                    int requestId = tlStream.readInt(true);
+                    int requestId = tlStream.readInt32(true);
                     InputGroupCallJoinRequest request;
                     if (requestId != -378206444) {
                         if (requestId != 354553971) {
@@ -261,7 +261,7 @@ public final class TlObjectFactory implements BareFactory {
                         InputPeer peer = (InputPeer) Serializer.readPolymorphic(TlFactory.INPUT_PEER, tlStream);
                         request = new InputGroupCallJoinRequestUser(peer);
                     } else {
-                        long guestId = tlStream.readLong(true);
+                        long guestId = tlStream.readInt64(true);
                         request = new InputGroupCallJoinRequestGuest(guestId);
                     }
                     return new AcceptJoinRequest(flag, call, request);
@@ -272,13 +272,13 @@ public final class TlObjectFactory implements BareFactory {
                     InputGroupCall call = (InputGroupCall) Serializer.readObject(InputGroupCall.CREATOR, tlStream);
                     // Unlike the other vector checks, this one passes an empty expected array when
                     // it throws.
-                    int vectorId = tlStream.readInt(true);
+                    int vectorId = tlStream.readInt32(true);
                     int index = 0;
                     if (vectorId != 481674261) {
                         int[] expected = new int[0];
                         throw new UnknownConstructorException(vectorId, expected);
                     }
-                    int size = tlStream.readInt(true);
+                    int size = tlStream.readInt32(true);
                     ArrayList sources = newVectorList(size);
                     // The update clause does the reading. readIntIntoList appends to sources and
                     // returns the index to continue from, and the loop ends once that reaches
@@ -301,10 +301,10 @@ public final class TlObjectFactory implements BareFactory {
                 {
                     Intrinsics.checkNotNullParameter(tlStream, "stream");
                     InputPhoneCall phoneCall = (InputPhoneCall) Serializer.readObject(InputPhoneCall.CREATOR, tlStream);
-                    byte[] readBytes = tlStream.readBytes(true);
+                    byte[] readBytes = tlStream.readByteArray(true);
                     // The long sits between the bytes and the protocol. Apart from this field, the
                     // layout is the same as the kind 0 branch.
-                    long readLong = tlStream.readLong(true);
+                    long readLong = tlStream.readInt64(true);
                     PhoneCallProtocol protocol = (PhoneCallProtocol) Serializer.readObject(PhoneCallProtocol.FACTORY, tlStream);
                     Intrinsics.checkNotNull(readBytes);
                     return new ConfirmCall(phoneCall, readBytes, readLong, protocol);
@@ -316,7 +316,7 @@ public final class TlObjectFactory implements BareFactory {
                     // the sign bit sets highBit; neither carries data. Example: flags =
                     // 0x80000006, which is negative as an int. rtmpStream and highBit are true,
                     // the title is skipped, and a schedule date is read.
-                    int flags = tlStream.readInt(true);
+                    int flags = tlStream.readInt32(true);
                     boolean rtmpStream = (flags & 4) != 0;
                     int hasTitle = (flags & 1) != 0 ? 1 : 0;
                     int hasScheduleDate = (flags & 2) != 0 ? 1 : 0;
@@ -324,23 +324,23 @@ public final class TlObjectFactory implements BareFactory {
                     // The peer and random id are always present. They come before both optional
                     // fields, even though the flags that gate those fields were decoded first.
                     InputPeer peer = (InputPeer) Serializer.readPolymorphic(TlFactory.INPUT_PEER, tlStream);
-                    int randomId = tlStream.readInt(true);
+                    int randomId = tlStream.readInt32(true);
                     // The title is read before the schedule date. When a bit is clear, that field
                     // is absent from the stream and stays null.
                     String title = hasTitle != 0 ? tlStream.readString(true) : null;
-                    Integer scheduleDate = hasScheduleDate != 0 ? Integer.valueOf(tlStream.readInt(true)) : null;
+                    Integer scheduleDate = hasScheduleDate != 0 ? Integer.valueOf(tlStream.readInt32(true)) : null;
                     return new CreateGroupCall(rtmpStream, peer, randomId, title, scheduleDate, highBit);
                 }
             case 6:
                 {
                     Intrinsics.checkNotNullParameter(tlStream, "stream");
                     // Bit 1 of the flags word becomes video; the rest of the word is ignored.
-                    boolean video = (tlStream.readInt(true) & 1) != 0;
+                    boolean video = (tlStream.readInt32(true) & 1) != 0;
                     InputPhoneCall phoneCall = (InputPhoneCall) Serializer.readObject(InputPhoneCall.CREATOR, tlStream);
-                    int duration = tlStream.readInt(true);
+                    int duration = tlStream.readInt32(true);
                     // The discard reason is decoded inline, and each known id maps to a shared
                     // singleton. An unrecognised id throws before the connection id is read.
-                    int reasonId = tlStream.readInt(true);
+                    int reasonId = tlStream.readInt32(true);
                     PhoneCallDiscardReason reason;
                     switch (reasonId) {
                         case -2048646399:
@@ -369,7 +369,7 @@ public final class TlObjectFactory implements BareFactory {
                     }
                     // connectionId follows the reason, so it is reached only when the reason id
                     // was recognised.
-                    long connectionId = tlStream.readLong(true);
+                    long connectionId = tlStream.readInt64(true);
                     return new DiscardCall(video, phoneCall, duration, reason, connectionId);
                 }
             case 7:
@@ -385,7 +385,7 @@ public final class TlObjectFactory implements BareFactory {
                     // read in this order: muted, volume, raiseHand, videoStopped, videoPaused,
                     // presentationPaused. For flags = 0x05 only muted and raiseHand are read, and
                     // the other four stay null. Bits above 0x20 are ignored.
-                    int flags = tlStream.readInt(true);
+                    int flags = tlStream.readInt32(true);
                     int hasMuted = (flags & 1) != 0 ? 1 : 0;
                     int hasVolume = (flags & 2) != 0 ? 1 : 0;
                     int hasRaiseHand = (flags & 4) != 0 ? 1 : 0;
@@ -403,7 +403,7 @@ public final class TlObjectFactory implements BareFactory {
                     Bool boolFalse = BoolFalse.INSTANCE;
                     Bool muted;
                     if (hasMuted != 0) {
-                        int boolId = tlStream.readInt(true);
+                        int boolId = tlStream.readInt32(true);
                         if (boolId != -1720552011) {
                             if (boolId != -1132882121) {
                                 int[] expected = new int[0];
@@ -417,10 +417,10 @@ public final class TlObjectFactory implements BareFactory {
                         muted = null;
                     }
                     // Volume is a plain int, present only when bit 2 is set.
-                    Integer volume = hasVolume != 0 ? Integer.valueOf(tlStream.readInt(true)) : null;
+                    Integer volume = hasVolume != 0 ? Integer.valueOf(tlStream.readInt32(true)) : null;
                     Bool raiseHand;
                     if (hasRaiseHand != 0) {
-                        int boolId = tlStream.readInt(true);
+                        int boolId = tlStream.readInt32(true);
                         if (boolId != -1720552011) {
                             if (boolId != -1132882121) {
                                 int[] expected = new int[0];
@@ -435,7 +435,7 @@ public final class TlObjectFactory implements BareFactory {
                     }
                     Bool videoStopped;
                     if (hasVideoStopped != 0) {
-                        int boolId = tlStream.readInt(true);
+                        int boolId = tlStream.readInt32(true);
                         if (boolId != -1720552011) {
                             if (boolId != -1132882121) {
                                 int[] expected = new int[0];
@@ -450,7 +450,7 @@ public final class TlObjectFactory implements BareFactory {
                     }
                     Bool videoPaused;
                     if (hasVideoPaused != 0) {
-                        int boolId = tlStream.readInt(true);
+                        int boolId = tlStream.readInt32(true);
                         if (boolId != -1720552011) {
                             if (boolId != -1132882121) {
                                 int[] expected = new int[0];
@@ -465,7 +465,7 @@ public final class TlObjectFactory implements BareFactory {
                     }
                     Bool presentationPaused;
                     if (hasPresentationPaused != 0) {
-                        int boolId = tlStream.readInt(true);
+                        int boolId = tlStream.readInt32(true);
                         if (boolId != -1720552011) {
                             if (boolId != -1132882121) {
                                 int[] expected = new int[0];
@@ -498,7 +498,7 @@ public final class TlObjectFactory implements BareFactory {
                 {
                     Intrinsics.checkNotNullParameter(tlStream, "stream");
                     // Only bit 1 of the flags word is used.
-                    boolean flag = (tlStream.readInt(true) & 1) != 0;
+                    boolean flag = (tlStream.readInt32(true) & 1) != 0;
                     InputGroupCall call = (InputGroupCall) Serializer.readObject(InputGroupCall.CREATOR, tlStream);
                     return new ExportGroupCallInvite(flag, call);
                 }
@@ -515,7 +515,7 @@ public final class TlObjectFactory implements BareFactory {
                 {
                     Intrinsics.checkNotNullParameter(tlStream, "stream");
                     InputGroupCall call = (InputGroupCall) Serializer.readObject(InputGroupCall.CREATOR, tlStream);
-                    int limit = tlStream.readInt(true);
+                    int limit = tlStream.readInt32(true);
                     return new GetGroupCall(call, limit);
                 }
             case 13:
@@ -532,8 +532,8 @@ public final class TlObjectFactory implements BareFactory {
                     Intrinsics.checkNotNullParameter(tlStream, "stream");
                     InputGroupCall call = (InputGroupCall) Serializer.readObject(InputGroupCall.CREATOR, tlStream);
                     // Offset precedes limit on the wire.
-                    int offset = tlStream.readInt(true);
-                    int limit = tlStream.readInt(true);
+                    int offset = tlStream.readInt32(true);
+                    int limit = tlStream.readInt32(true);
                     Intrinsics.checkNotNullParameter(call, "call");
                     GetGroupCallRange getGroupCallRange = new GetGroupCallRange();
                     getGroupCallRange.call = call;
@@ -556,7 +556,7 @@ public final class TlObjectFactory implements BareFactory {
                     InputPeer peer = (InputPeer) Serializer.readPolymorphic(TlFactory.INPUT_PEER, tlStream);
                     // The revoke bool is required, not gated by a flag. It uses the same two ids
                     // as the kind 8 branch.
-                    int boolId = tlStream.readInt(true);
+                    int boolId = tlStream.readInt32(true);
                     Object revoke;
                     if (boolId != -1720552011) {
                         if (boolId != -1132882121) {
@@ -578,32 +578,32 @@ public final class TlObjectFactory implements BareFactory {
                     Intrinsics.checkNotNullParameter(tlStream, "stream");
                     InputGroupCall call = (InputGroupCall) Serializer.readObject(InputGroupCall.CREATOR, tlStream);
                     TlFactory peerFactory = TlFactory.INPUT_PEER;
-                    int vectorId = tlStream.readInt(true);
+                    int vectorId = tlStream.readInt32(true);
                     if (vectorId != 481674261) {
                         int[] expected = {481674261};
                         throw new UnknownConstructorException(vectorId, expected);
                     }
                     // Two vectors follow in a row, input peers and then ints, each with its own
                     // vector id check. index is declared here but drives only the int loop below.
-                    int peerCount = tlStream.readInt(true);
+                    int peerCount = tlStream.readInt32(true);
                     ArrayList peers = newVectorList(peerCount);
                     int index = 0;
                     for (int peerIndex = 0; peerIndex < peerCount; peerIndex++) {
                         peers.add((InputPeer) Serializer.readPolymorphic(peerFactory, tlStream));
                     }
-                    int sourcesVectorId = tlStream.readInt(true);
+                    int sourcesVectorId = tlStream.readInt32(true);
                     if (sourcesVectorId != 481674261) {
                         int[] expected = new int[0];
                         throw new UnknownConstructorException(sourcesVectorId, expected);
                     }
-                    int sourceCount = tlStream.readInt(true);
+                    int sourceCount = tlStream.readInt32(true);
                     ArrayList sources = newVectorList(sourceCount);
                     // Same empty-body loop as in kind 2: readIntIntoList reads each element and
                     // returns the next index.
                     for (; index < sourceCount; index = Serializer.readIntIntoList(tlStream, true, sources, index, 1)) {}
                     // The offset string and limit come after both vectors.
                     String offset = tlStream.readString(true);
-                    int limit = tlStream.readInt(true);
+                    int limit = tlStream.readInt32(true);
                     Intrinsics.checkNotNull(offset);
                     return new GetGroupParticipants(call, peers, sources, offset, limit);
                 }
@@ -614,38 +614,38 @@ public final class TlObjectFactory implements BareFactory {
                     // with a group call object instead of a count, and it has no trailing version
                     // int.
                     GroupCallBase groupCall = (GroupCallBase) Serializer.readPolymorphic(ObjectFactories.GROUP_CALL, tlStream);
-                    int vectorId = tlStream.readInt(true);
+                    int vectorId = tlStream.readInt32(true);
                     if (vectorId != 481674261) {
                         int[] expected = {481674261};
                         throw new UnknownConstructorException(vectorId, expected);
                     }
-                    int participantCount = tlStream.readInt(true);
+                    int participantCount = tlStream.readInt32(true);
                     ArrayList participants = newVectorList(participantCount);
                     for (int index = 0; index < participantCount; index++) {
                         participants.add((GroupCallParticipant) Serializer.readObject(GroupCallParticipant.FACTORY, tlStream));
                     }
                     String nextOffset = tlStream.readString(true);
                     ObjectFactories chatFactory = ObjectFactories.CHAT;
-                    int chatsVectorId = tlStream.readInt(true);
+                    int chatsVectorId = tlStream.readInt32(true);
                     if (chatsVectorId != 481674261) {
                         int[] expected = {481674261};
                         throw new UnknownConstructorException(chatsVectorId, expected);
                     }
-                    int chatCount = tlStream.readInt(true);
+                    int chatCount = tlStream.readInt32(true);
                     ArrayList chats = newVectorList(chatCount);
                     for (int index = 0; index < chatCount; index++) {
                         chats.add((Chat) Serializer.readPolymorphic(chatFactory, tlStream));
                     }
-                    int usersVectorId = tlStream.readInt(true);
+                    int usersVectorId = tlStream.readInt32(true);
                     if (usersVectorId != 481674261) {
                         int[] expected = {481674261};
                         throw new UnknownConstructorException(usersVectorId, expected);
                     }
-                    int userCount = tlStream.readInt(true);
+                    int userCount = tlStream.readInt32(true);
                     ArrayList users = newVectorList(userCount);
                     for (int index = 0; index < userCount; index++) {
                         // Same user dispatch as readUsersResponse.
-                        int constructorId = tlStream.readInt(true);
+                        int constructorId = tlStream.readInt32(true);
                         Object user;
                         switch (constructorId) {
                             case -1102610904:
@@ -653,7 +653,7 @@ public final class TlObjectFactory implements BareFactory {
                                 break;
                             case -742634630:
                                 {
-                                    long userId = tlStream.readLong(true);
+                                    long userId = tlStream.readInt64(true);
                                     UserEmpty userEmpty = new UserEmpty();
                                     userEmpty.id = userId;
                                     user = userEmpty;
@@ -703,32 +703,32 @@ public final class TlObjectFactory implements BareFactory {
                     // Bit 1 gates nextValue, which sits between the items vector and the users
                     // vector rather than at the end. For flags = 1 an extra int is read there. For
                     // flags = 0 the users vector id follows the items directly.
-                    int hasNextValue = (tlStream.readInt(true) & 1) != 0 ? 1 : 0;
+                    int hasNextValue = (tlStream.readInt32(true) & 1) != 0 ? 1 : 0;
                     // As in readUsersResponse, the count is kept as read and not compared with the
                     // vector length.
-                    int count = tlStream.readInt(true);
+                    int count = tlStream.readInt32(true);
                     ObjectFactories itemFactory = ObjectFactories.RESPONSE_ITEM;
-                    int vectorId = tlStream.readInt(true);
+                    int vectorId = tlStream.readInt32(true);
                     if (vectorId != 481674261) {
                         int[] expected = {481674261};
                         throw new UnknownConstructorException(vectorId, expected);
                     }
-                    int itemCount = tlStream.readInt(true);
+                    int itemCount = tlStream.readInt32(true);
                     ArrayList items = newVectorList(itemCount);
                     for (int index = 0; index < itemCount; index++) {
                         items.add((ResponseItem) Serializer.readPolymorphic(itemFactory, tlStream));
                     }
-                    Integer nextValue = hasNextValue != 0 ? Integer.valueOf(tlStream.readInt(true)) : null;
-                    int usersVectorId = tlStream.readInt(true);
+                    Integer nextValue = hasNextValue != 0 ? Integer.valueOf(tlStream.readInt32(true)) : null;
+                    int usersVectorId = tlStream.readInt32(true);
                     if (usersVectorId != 481674261) {
                         int[] expected = {481674261};
                         throw new UnknownConstructorException(usersVectorId, expected);
                     }
-                    int userCount = tlStream.readInt(true);
+                    int userCount = tlStream.readInt32(true);
                     ArrayList users = newVectorList(userCount);
                     for (int index = 0; index < userCount; index++) {
                         // Same user dispatch as readUsersResponse.
-                        int constructorId = tlStream.readInt(true);
+                        int constructorId = tlStream.readInt32(true);
                         Object user;
                         switch (constructorId) {
                             case -1102610904:
@@ -736,7 +736,7 @@ public final class TlObjectFactory implements BareFactory {
                                 break;
                             case -742634630:
                                 {
-                                    long userId = tlStream.readLong(true);
+                                    long userId = tlStream.readInt64(true);
                                     UserEmpty userEmpty = new UserEmpty();
                                     userEmpty.id = userId;
                                     user = userEmpty;
@@ -766,12 +766,12 @@ public final class TlObjectFactory implements BareFactory {
             case 22:
                 {
                     Intrinsics.checkNotNullParameter(tlStream, "stream");
-                    int vectorId = tlStream.readInt(true);
+                    int vectorId = tlStream.readInt32(true);
                     if (vectorId != 481674261) {
                         int[] expected = {481674261};
                         throw new UnknownConstructorException(vectorId, expected);
                     }
-                    int channelCount = tlStream.readInt(true);
+                    int channelCount = tlStream.readInt32(true);
                     ArrayList channels = newVectorList(channelCount);
                     for (int index = 0; index < channelCount; index++) {
                         channels.add((GroupCallStreamChannel) Serializer.readObject(GroupCallStreamChannel.FACTORY, tlStream));
@@ -812,12 +812,12 @@ public final class TlObjectFactory implements BareFactory {
                     // factory and kind 27 the peer factory, so each branch's factory is fixed to
                     // its layout.
                     TlFactory userFactory = TlFactory.INPUT_USER;
-                    int vectorId = tlStream.readInt(true);
+                    int vectorId = tlStream.readInt32(true);
                     if (vectorId != 481674261) {
                         int[] expected = {481674261};
                         throw new UnknownConstructorException(vectorId, expected);
                     }
-                    int userCount = tlStream.readInt(true);
+                    int userCount = tlStream.readInt32(true);
                     ArrayList users = newVectorList(userCount);
                     for (int index = 0; index < userCount; index++) {
                         users.add((InputUser) Serializer.readPolymorphic(userFactory, tlStream));
@@ -834,37 +834,37 @@ public final class TlObjectFactory implements BareFactory {
                     // Three vectors follow back to back: peers, chats, users, each preceded by its
                     // own vector id. No count or offset fields surround them.
                     TlFactory peerFactory = TlFactory.PEER;
-                    int vectorId = tlStream.readInt(true);
+                    int vectorId = tlStream.readInt32(true);
                     if (vectorId != 481674261) {
                         int[] expected = {481674261};
                         throw new UnknownConstructorException(vectorId, expected);
                     }
-                    int peerCount = tlStream.readInt(true);
+                    int peerCount = tlStream.readInt32(true);
                     ArrayList peers = newVectorList(peerCount);
                     for (int index = 0; index < peerCount; index++) {
                         peers.add((Peer) Serializer.readPolymorphic(peerFactory, tlStream));
                     }
                     ObjectFactories chatFactory = ObjectFactories.CHAT;
-                    int chatsVectorId = tlStream.readInt(true);
+                    int chatsVectorId = tlStream.readInt32(true);
                     if (chatsVectorId != 481674261) {
                         int[] expected = {481674261};
                         throw new UnknownConstructorException(chatsVectorId, expected);
                     }
-                    int chatCount = tlStream.readInt(true);
+                    int chatCount = tlStream.readInt32(true);
                     ArrayList chats = newVectorList(chatCount);
                     for (int index = 0; index < chatCount; index++) {
                         chats.add((Chat) Serializer.readPolymorphic(chatFactory, tlStream));
                     }
-                    int usersVectorId = tlStream.readInt(true);
+                    int usersVectorId = tlStream.readInt32(true);
                     if (usersVectorId != 481674261) {
                         int[] expected = {481674261};
                         throw new UnknownConstructorException(usersVectorId, expected);
                     }
-                    int userCount = tlStream.readInt(true);
+                    int userCount = tlStream.readInt32(true);
                     ArrayList users = newVectorList(userCount);
                     for (int index = 0; index < userCount; index++) {
                         // Same user dispatch as readUsersResponse.
-                        int constructorId = tlStream.readInt(true);
+                        int constructorId = tlStream.readInt32(true);
                         Object user;
                         switch (constructorId) {
                             case -1102610904:
@@ -872,7 +872,7 @@ public final class TlObjectFactory implements BareFactory {
                                 break;
                             case -742634630:
                                 {
-                                    long userId = tlStream.readLong(true);
+                                    long userId = tlStream.readInt64(true);
                                     UserEmpty userEmpty = new UserEmpty();
                                     userEmpty.id = userId;
                                     user = userEmpty;
@@ -901,7 +901,7 @@ public final class TlObjectFactory implements BareFactory {
             case 28:
                 {
                     Intrinsics.checkNotNullParameter(tlStream, "stream");
-                    int flags = tlStream.readInt(true);
+                    int flags = tlStream.readInt32(true);
                     // Bits 1, 4 and 8 are decoded, and bit 2 is not read in this layout. None of
                     // them gates a field, so call, join-as peer and params are always read.
                     boolean muted = (flags & 1) != 0;
@@ -998,7 +998,7 @@ public final class TlObjectFactory implements BareFactory {
      * cast throws ClassCastException.
      */
     @Override
-    public final TlObject create(int id, TlStream tlStream, boolean flag) {
+    public final TlObject create(int id, AbstractSerializedData tlStream, boolean flag) {
         switch (kind) {
             case 0:
                 return (AcceptCall) Serializer.createFrom(this, id, tlStream, flag);
@@ -1067,7 +1067,7 @@ public final class TlObjectFactory implements BareFactory {
      * Same kind-to-type mapping as create, routed through Serializer.createPartialFrom.
      */
     @Override
-    public final TlObject createPartial(int id, TlStream tlStream) {
+    public final TlObject createPartial(int id, AbstractSerializedData tlStream) {
         switch (kind) {
             case 0:
                 return (AcceptCall) Serializer.createPartialFrom(this, id, tlStream);
@@ -1137,7 +1137,7 @@ public final class TlObjectFactory implements BareFactory {
      * methods share one code path per kind.
      */
     @Override
-    public final TlObject readPartial(int id, TlStream tlStream) {
+    public final TlObject readPartial(int id, AbstractSerializedData tlStream) {
         switch (kind) {
             case 0:
                 return (AcceptCall) Serializer.createPartialFrom(this, id, tlStream);

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Identifiable3;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 
@@ -23,7 +23,7 @@ public final class Photo implements TlSerializable, TlObject {
     public ArrayList users;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // photo is written before users, and getSize assumes this layout.
         this.photo.write(stream);
@@ -62,7 +62,7 @@ public final class Photo implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

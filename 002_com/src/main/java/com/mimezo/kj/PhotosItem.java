@@ -4,7 +4,7 @@ import com.mimezo.folders.StatsObjectFactory;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class PhotosItem implements PhotosBundle {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The photos vector comes before users, and a reader expects them in this order.
         Iterator it = Serializer.writeVector(stream, 481674261, this.photos);
@@ -79,7 +79,7 @@ public final class PhotosItem implements PhotosBundle {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -5,7 +5,7 @@ import com.mimezo.callsupport.CallUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public final class PhotosSlice implements PhotosBundle {
     public ArrayList users;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // count goes first, before the two vectors, which matches the extra 4 bytes in getSize.
         stream.writeInt32(this.count);
@@ -81,7 +81,7 @@ public final class PhotosSlice implements PhotosBundle {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

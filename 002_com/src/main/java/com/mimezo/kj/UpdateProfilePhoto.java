@@ -1,12 +1,12 @@
 package com.mimezo.kj;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.folders.StatsObjectFactory;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.EmptyObject4;
 import com.mimezo.schema.InputDocumentWrapper;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -24,7 +24,7 @@ public final class UpdateProfilePhoto implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         this.id.write(stream);
     }
@@ -61,7 +61,7 @@ public final class UpdateProfilePhoto implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,11 +1,11 @@
 package com.mimezo.langpack;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.LangPackDifference;
-import com.mimezo.streams.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -28,7 +28,7 @@ public final class GetDifferenceRequest implements TlMethod {
    * Field order here must match getSize: langPack, langCode, then fromVersion.
    */
   @Override
-  public void writeBody(TlStream stream) {
+  public void writeBody(AbstractSerializedData stream) {
     Intrinsics.checkNotNullParameter(stream, "stream");
     stream.writeString(langPack);
     stream.writeString(langCode);
@@ -74,7 +74,7 @@ public final class GetDifferenceRequest implements TlMethod {
   }
 
   @Override
-  public void write(TlStream out) {
+  public void write(AbstractSerializedData out) {
     Serializer.writeMethod(this, out);
   }
 

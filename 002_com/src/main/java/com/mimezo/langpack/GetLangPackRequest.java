@@ -1,11 +1,11 @@
 package com.mimezo.langpack;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.LangPackDifference;
-import com.mimezo.streams.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
@@ -23,7 +23,7 @@ public final class GetLangPackRequest implements TlMethod {
   public String langCode;
 
   @Override
-  public void writeBody(TlStream stream) {
+  public void writeBody(AbstractSerializedData stream) {
     Intrinsics.checkNotNullParameter(stream, "stream");
     stream.writeString(langPack);
     stream.writeString(langCode);
@@ -66,7 +66,7 @@ public final class GetLangPackRequest implements TlMethod {
   }
 
   @Override
-  public void write(TlStream out) {
+  public void write(AbstractSerializedData out) {
     Serializer.writeMethod(this, out);
   }
 

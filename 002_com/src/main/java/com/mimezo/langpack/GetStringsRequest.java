@@ -1,6 +1,6 @@
 package com.mimezo.langpack;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.vectors.ObjectList;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.KeyedObject;
 import com.mimezo.schema.ListFormatter;
 import com.mimezo.schema.TlFactory;
-import com.mimezo.streams.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -39,7 +39,7 @@ public final class GetStringsRequest implements TlMethod {
   public final ArrayList keys;
 
   @Override
-  public void writeBody(TlStream stream) {
+  public void writeBody(AbstractSerializedData stream) {
     Intrinsics.checkNotNullParameter(stream, "stream");
     stream.writeString(langPack);
     stream.writeString(langCode);
@@ -110,7 +110,7 @@ public final class GetStringsRequest implements TlMethod {
   }
 
   @Override
-  public void write(TlStream out) {
+  public void write(AbstractSerializedData out) {
     Serializer.writeMethod(this, out);
   }
 

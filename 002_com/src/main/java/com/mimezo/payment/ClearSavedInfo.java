@@ -1,11 +1,11 @@
 package com.mimezo.payment;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -17,16 +17,16 @@ public final class ClearSavedInfo implements TlMethod {
     public boolean info;
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.serialize(this, tlStream);
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // credentials is bit 0 and info is bit 1, matching SchemaFactory kind 1; both false writes
         // 0.
-        tlStream.writeInt((this.credentials ? 1 : 0) | (this.info ? 2 : 0));
+        tlStream.writeInt32((this.credentials ? 1 : 0) | (this.info ? 2 : 0));
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class ClearSavedInfo implements TlMethod {
         // and any other id throws UnknownConstructorException with no expected ids.
         TlObject result;
         Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
-        int constructor = nativeByteBuffer.readInt(true);
+        int constructor = nativeByteBuffer.readInt32(true);
         if (constructor == -1720552011) {
             result = BoolTrue.INSTANCE;
         } else if (constructor == -1132882121) {

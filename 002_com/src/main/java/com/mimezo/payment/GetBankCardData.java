@@ -1,8 +1,8 @@
 package com.mimezo.payment;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -17,7 +17,7 @@ public final class GetBankCardData implements TlMethod {
    public String number;
 
    @Override
-   public final void writeBody(TlStream stream) {
+   public final void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeString(this.number);
    }
@@ -59,7 +59,7 @@ public final class GetBankCardData implements TlMethod {
    }
 
    @Override 
-   public final void write(TlStream stream) {
+   public final void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

@@ -1,7 +1,7 @@
 package com.mimezo.payment;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.DataJSON;
 import com.mimezo.schema.Peer3;
@@ -21,7 +21,7 @@ public final class GetPaymentForm implements TlMethod {
    public DataJSON themeParams;
 
    @Override
-   public final void writeBody(TlStream stream) {
+   public final void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       DataJSON themeParams = this.themeParams;
       // Bit 1 of flags marks themeParams as present, so the trailing object is written only when
@@ -33,10 +33,10 @@ public final class GetPaymentForm implements TlMethod {
          flags = 0;
       }
 
-      stream.writeInt(flags);
+      stream.writeInt32(flags);
       // Write order is fixed: flags, peer, msgId, then themeParams. Reordering breaks decoding.
       this.peer.write(stream);
-      stream.writeInt(this.msgId);
+      stream.writeInt32(this.msgId);
       if(flags != 0) {
          Intrinsics.checkNotNull(themeParams);
          Serializer.writeObject(themeParams, stream);
@@ -97,7 +97,7 @@ public final class GetPaymentForm implements TlMethod {
    }
 
    @Override 
-   public final void write(TlStream stream) {
+   public final void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

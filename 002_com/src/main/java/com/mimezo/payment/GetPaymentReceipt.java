@@ -1,7 +1,7 @@
 package com.mimezo.payment;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Peer3;
 import com.mimezo.tl.helper.Serializer;
@@ -20,11 +20,11 @@ public final class GetPaymentReceipt implements TlMethod {
    public int msgId;
 
    @Override
-   public final void writeBody(TlStream stream) {
+   public final void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // peer must be non-null here and is written before msgId.
       this.peer.write(stream);
-      stream.writeInt(this.msgId);
+      stream.writeInt32(this.msgId);
    }
 
    @Override
@@ -65,7 +65,7 @@ public final class GetPaymentReceipt implements TlMethod {
    }
 
    @Override 
-   public final void write(TlStream stream) {
+   public final void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

@@ -1,7 +1,7 @@
 package com.mimezo.payment;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
@@ -18,13 +18,13 @@ public final class GetSavedInfo implements TlMethod, BareFactory {
 
 
    @Override
-   public final void writeBody(TlStream stream) {
+   public final void writeBody(AbstractSerializedData stream) {
       // Nothing to write, because the method has no parameters.
       Intrinsics.checkNotNullParameter(stream, "stream");
    }
 
    @Override
-   public final TlObject read(TlStream stream) {
+   public final TlObject read(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // Consumes no bytes: every decoded GetSavedInfo is INSTANCE.
       GetSavedInfo instance = INSTANCE;
@@ -49,12 +49,12 @@ public final class GetSavedInfo implements TlMethod, BareFactory {
    }
 
    @Override
-   public final TlObject create(int constructorId, TlStream stream, boolean partial) {
+   public final TlObject create(int constructorId, AbstractSerializedData stream, boolean partial) {
       return Serializer.create(this, constructorId, stream, partial);
    }
 
    @Override 
-   public final TlObject createPartial(int constructorId, TlStream stream) {
+   public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
       return Serializer.readPartial(this, constructorId, stream);
    }
 
@@ -72,12 +72,12 @@ public final class GetSavedInfo implements TlMethod, BareFactory {
    }
 
    @Override 
-   public final TlObject readPartial(int constructorId, TlStream stream) {
+   public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
       return Serializer.readPartial(this, constructorId, stream);
    }
 
    @Override
-   public final void write(TlStream stream) {
+   public final void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

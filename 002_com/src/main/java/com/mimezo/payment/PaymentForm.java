@@ -1,7 +1,7 @@
 package com.mimezo.payment;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.DataJSON;
 import com.mimezo.schema.Invoice;
@@ -36,7 +36,7 @@ public final class PaymentForm implements TlSerializable, TlObject {
    public ArrayList<TlObject> users;
 
    @Override
-   public final void writeBody(TlStream stream) {
+   public final void writeBody(AbstractSerializedData stream) {
       PaymentSavedCredentialsCard savedCredentials = this.savedCredentials;
       PaymentRequestedInfo savedInfo = this.savedInfo;
       DataJSON nativeParams = this.nativeParams;
@@ -69,11 +69,11 @@ public final class PaymentForm implements TlSerializable, TlObject {
       // the native pair. The two boolean bits carry no payload of their own.
       int flags = (hasSavedCredentials ? 2 : 0) | (this.canSaveCredentials ? 4 : 0) | (hasNative ? 16 : 0)
             | (this.passwordMissing ? 8 : 0) | (hasSavedInfo ? 1 : 0);
-      stream.writeInt(flags);
-      stream.writeLong(this.formId);
-      stream.writeLong(this.botId);
+      stream.writeInt32(flags);
+      stream.writeInt64(this.formId);
+      stream.writeInt64(this.botId);
       Serializer.writeObject(this.invoice, stream);
-      stream.writeLong(this.providerId);
+      stream.writeInt64(this.providerId);
       stream.writeString(this.url);
       // Optional payloads follow url in this fixed order: nativeProvider, nativeParams, savedInfo,
       // savedCredentials.
@@ -144,7 +144,7 @@ public final class PaymentForm implements TlSerializable, TlObject {
    }
 
    @Override 
-   public final void write(TlStream stream) {
+   public final void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

@@ -1,7 +1,7 @@
 package com.mimezo.payment;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Invoice;
 import com.mimezo.schema.PaymentRequestedInfo;
@@ -38,7 +38,7 @@ public final class PaymentReceipt implements TlSerializable, TlObject {
    public ArrayList<TlObject> users;
 
    @Override
-   public final void writeBody(TlStream stream) {
+   public final void writeBody(AbstractSerializedData stream) {
       Long tipAmount = this.tipAmount;
       ShippingOption shipping = this.shipping;
       PaymentRequestedInfo info = this.info;
@@ -75,10 +75,10 @@ public final class PaymentReceipt implements TlSerializable, TlObject {
       // Each bit must agree with the field's null-ness, because the reader uses the bit to decide
       // whether the field follows.
       int flags = (hasTip ? 8 : 0) | ((hasPhoto ? 4 : 0) | (hasInfo ? 1 : 0) | (hasShipping ? 2 : 0));
-      stream.writeInt(flags);
-      stream.writeInt(this.date);
-      stream.writeLong(this.botId);
-      stream.writeLong(this.providerId);
+      stream.writeInt32(flags);
+      stream.writeInt32(this.date);
+      stream.writeInt64(this.botId);
+      stream.writeInt64(this.providerId);
       stream.writeString(this.title);
       stream.writeString(this.description);
       // photo sits between description and invoice, apart from the other optional fields. Write
@@ -108,7 +108,7 @@ public final class PaymentReceipt implements TlSerializable, TlObject {
       // Required tail: currency, totalAmount, credentialsTitle, then users. These strings must be
       // non-null.
       stream.writeString(this.currency);
-      stream.writeLong(this.totalAmount);
+      stream.writeInt64(this.totalAmount);
       stream.writeString(this.credentialsTitle);
       Iterator iterator = Serializer.writeVector(stream, 481674261, this.users);
       while(iterator.hasNext()) {
@@ -186,7 +186,7 @@ public final class PaymentReceipt implements TlSerializable, TlObject {
    }
 
    @Override 
-   public final void write(TlStream stream) {
+   public final void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

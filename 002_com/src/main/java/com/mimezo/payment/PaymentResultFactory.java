@@ -1,6 +1,6 @@
 package com.mimezo.payment;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
@@ -19,12 +19,12 @@ public final class PaymentResultFactory implements Factory {
 
 
    @Override
-   public final TlObject create(int constructorId, TlStream stream, boolean partial) {
+   public final TlObject create(int constructorId, AbstractSerializedData stream, boolean partial) {
       return Serializer.create(this, constructorId, stream, partial);
    }
 
    @Override
-   public final TlObject createPartial(int constructorId, TlStream stream) {
+   public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
       try {
          Intrinsics.checkNotNullParameter(stream, "stream");
          if(constructorId != -666824391) {

@@ -1,6 +1,6 @@
 package com.mimezo.payment;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tl.helper.Serializer;
@@ -16,7 +16,7 @@ public final class PaymentResultItem implements PaymentResult {
    public UpdateMarker2 updates;
 
    @Override
-   public final void writeBody(TlStream stream) {
+   public final void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // updates must be non-null here, even though getSize counts a null as zero bytes.
       this.updates.write(stream);
@@ -49,7 +49,7 @@ public final class PaymentResultItem implements PaymentResult {
    }
 
    @Override 
-   public final void write(TlStream stream) {
+   public final void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

@@ -1,7 +1,7 @@
 package com.mimezo.payment;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
@@ -15,7 +15,7 @@ public final class PaymentVerificationNeeded implements PaymentResult {
    public String url;
 
    @Override
-   public final void writeBody(TlStream stream) {
+   public final void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeString(this.url);
    }
@@ -47,7 +47,7 @@ public final class PaymentVerificationNeeded implements PaymentResult {
    }
 
    @Override 
-   public final void write(TlStream stream) {
+   public final void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

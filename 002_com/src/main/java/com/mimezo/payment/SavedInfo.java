@@ -2,7 +2,7 @@ package com.mimezo.payment;
 
 import com.mimezo.schema.PaymentRequestedInfo;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ public final class SavedInfo implements TlSerializable, TlObject {
     public boolean hasSavedCredentials;
 
     @Override
-    public final void writeFields(TlStream stream) {
+    public final void writeFields(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean simple = savedInfo != null;
         // bit 0: savedInfo present, bit 1: hasSavedCredentials
@@ -59,7 +59,7 @@ public final class SavedInfo implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -17,7 +17,7 @@ import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.schema.UserEmpty;
 import com.mimezo.schema.UserItem;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.UserItemL139Parser;
 import com.mimezo.tl.UserItemL141Parser;
 import com.mimezo.tl2.BareFactory;
@@ -76,7 +76,7 @@ public final class SchemaFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject read(TlStream tlStream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData tlStream) throws UnknownConstructorException {
         // Fields are read strictly in wire order, so reordering any read shifts every later field.
         // Kind 0 mirrors BankCardData.writeBody and kind 1 mirrors ClearSavedInfo.writeBody.
         switch (this.kind) {
@@ -85,13 +85,13 @@ public final class SchemaFactory implements BareFactory {
                 // The title comes first, then a list header that must be 481674261, then a count
                 // and that many entries.
                 String title = tlStream.readString(true);
-                int vectorId = tlStream.readInt(true);
+                int vectorId = tlStream.readInt32(true);
                 if (vectorId != 481674261) {
                     throw new UnknownConstructorException(vectorId, new int[]{481674261});
                 }
                 // count is used as read. Zero gives an empty list, and a negative count makes the
                 // ArrayList constructor throw IllegalArgumentException.
-                int count = tlStream.readInt(true);
+                int count = tlStream.readInt32(true);
                 ArrayList openUrls = new ArrayList<>(count);
                 for (int index = 0; index < count; index++) {
                     openUrls.add((BankCardOpenUrl) Serializer.readObject(BankCardOpenUrl.FACTORY, tlStream));
@@ -106,7 +106,7 @@ public final class SchemaFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bit 0 is credentials and bit 1 is info, the same bits ClearSavedInfo.writeBody
                 // sets; other bits are ignored.
-                int flags = tlStream.readInt(true);
+                int flags = tlStream.readInt32(true);
                 boolean credentials = (flags & 1) != 0;
                 boolean info = (flags & 2) != 0;
                 ClearSavedInfo clearSavedInfo = new ClearSavedInfo();
@@ -126,9 +126,9 @@ public final class SchemaFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Only bit 0 is used. When it is set, themeParams follows msgId; otherwise
                 // themeParams is null.
-                boolean hasThemeParams = (tlStream.readInt(true) & 1) != 0;
+                boolean hasThemeParams = (tlStream.readInt32(true) & 1) != 0;
                 Peer3 peer = (Peer3) Serializer.readAbstract(TlFactory.PEER_READER, tlStream);
-                int msgId = tlStream.readInt(true);
+                int msgId = tlStream.readInt32(true);
                 DataJSON themeParams = hasThemeParams ? (DataJSON) Serializer.readObject(DataJSON.FACTORY, tlStream) : null;
                 Intrinsics.checkNotNullParameter(peer, "peer");
                 GetPaymentForm getPaymentForm = new GetPaymentForm();
@@ -140,7 +140,7 @@ public final class SchemaFactory implements BareFactory {
             case 4: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 Peer3 peer = (Peer3) Serializer.readAbstract(TlFactory.PEER_READER, tlStream);
-                int msgId = tlStream.readInt(true);
+                int msgId = tlStream.readInt32(true);
                 Intrinsics.checkNotNullParameter(peer, "peer");
                 GetPaymentReceipt getPaymentReceipt = new GetPaymentReceipt();
                 getPaymentReceipt.peer = peer;
@@ -151,16 +151,16 @@ public final class SchemaFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bits 0 and 1 gate savedInfo and savedCredentials, and bit 4 gates
                 // nativeProvider. Bits 2 and 3 are plain booleans with no data behind them.
-                int flags = tlStream.readInt(true);
+                int flags = tlStream.readInt32(true);
                 boolean hasNativeProvider = (flags & 0x10) != 0;
                 boolean canSaveCredentials = (flags & 4) != 0;
                 boolean passwordMissing = (flags & 8) != 0;
                 boolean hasSavedInfo = (flags & 1) != 0;
                 boolean hasSavedCredentials = (flags & 2) != 0;
-                long formId = tlStream.readLong(true);
-                long botId = tlStream.readLong(true);
+                long formId = tlStream.readInt64(true);
+                long botId = tlStream.readInt64(true);
                 Invoice invoice = (Invoice) Serializer.readObject(Invoice.DESERIALIZER, tlStream);
-                long providerId = tlStream.readLong(true);
+                long providerId = tlStream.readInt64(true);
                 String url = tlStream.readString(true);
                 // nativeProvider and nativeParams share bit 4, so both are present, string first,
                 // or both are null.
@@ -176,7 +176,7 @@ public final class SchemaFactory implements BareFactory {
                 if (hasSavedCredentials) {
                     // The saved card is read inline. Its id must be -842892769, and the exception
                     // lists no expected ids. Then credentialId and title are read in that order.
-                    int cardConstructor = tlStream.readInt(true);
+                    int cardConstructor = tlStream.readInt32(true);
                     if (cardConstructor != -842892769) {
                         throw new UnknownConstructorException(cardConstructor, new int[0]);
                     }
@@ -191,23 +191,23 @@ public final class SchemaFactory implements BareFactory {
                     savedCredentials = null;
                 }
                 // The user list header is read even when no flag bit is set, so it is mandatory.
-                int vectorId = tlStream.readInt(true);
+                int vectorId = tlStream.readInt32(true);
                 if (vectorId != 481674261) {
                     throw new UnknownConstructorException(vectorId, new int[]{481674261});
                 }
-                int userCount = tlStream.readInt(true);
+                int userCount = tlStream.readInt32(true);
                 ArrayList users = new ArrayList<>(userCount);
                 for (int index = 0; index < userCount; index++) {
                     // Each user carries its own id. Only these four are accepted, and any other id
                     // aborts the whole read. The empty variant keeps only its long id.
-                    int userConstructor = tlStream.readInt(true);
+                    int userConstructor = tlStream.readInt32(true);
                     Object user;
                     switch (userConstructor) {
                         case -1102610904:
                             user = UserItem.READER.readFrom(tlStream);
                             break;
                         case -742634630: {
-                            long userId = tlStream.readLong(true);
+                            long userId = tlStream.readInt64(true);
                             UserEmpty userEmpty = new UserEmpty();
                             user = userEmpty;
                             userEmpty.id = userId;
@@ -243,23 +243,23 @@ public final class SchemaFactory implements BareFactory {
             }
             case 6: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                int flags = tlStream.readInt(true);
+                int flags = tlStream.readInt32(true);
                 // Bit 0 is info, bit 1 shipping, bit 2 photo and bit 3 tipAmount. date, botId,
                 // providerId, title and description always come before any optional part.
                 boolean hasPhoto = (flags & 4) != 0;
                 boolean hasInfo = (flags & 1) != 0;
                 boolean hasShipping = (flags & 2) != 0;
                 boolean hasTipAmount = (flags & 8) != 0;
-                int date = tlStream.readInt(true);
-                long botId = tlStream.readLong(true);
-                long providerId = tlStream.readLong(true);
+                int date = tlStream.readInt32(true);
+                long botId = tlStream.readInt64(true);
+                long providerId = tlStream.readInt64(true);
                 String title = tlStream.readString(true);
                 String description = tlStream.readString(true);
                 ChatInvitePeer photo;
                 if (hasPhoto) {
                     // The photo accepts two ids: 475467473 goes to read and -104284986 goes to
                     // readAlternate; anything else throws.
-                    int photoConstructor = tlStream.readInt(true);
+                    int photoConstructor = tlStream.readInt32(true);
                     if (photoConstructor != -104284986) {
                         if (photoConstructor != 475467473) {
                             throw new UnknownConstructorException(photoConstructor, new int[0]);
@@ -275,18 +275,18 @@ public final class SchemaFactory implements BareFactory {
                 PaymentRequestedInfo info = hasInfo ? (PaymentRequestedInfo) Serializer.readObject(PaymentRequestedInfo.CREATOR, tlStream) : null;
                 ShippingOption shippingOption = hasShipping ? (ShippingOption) Serializer.readObject(ShippingOption.TYPE, tlStream) : null;
                 // tipAmount stays a boxed Long, so null marks it absent, distinct from a zero tip.
-                Long tipAmount = hasTipAmount ? Long.valueOf(tlStream.readLong(true)) : null;
+                Long tipAmount = hasTipAmount ? Long.valueOf(tlStream.readInt64(true)) : null;
                 String currency = tlStream.readString(true);
-                long totalAmount = tlStream.readLong(true);
+                long totalAmount = tlStream.readInt64(true);
                 String credentialsTitle = tlStream.readString(true);
                 // Receipt users go through readAbstract with hashSetReader, not through the inline
                 // id switch used for PaymentForm.
                 TlReader tlReader = TlReader.hashSetReader;
-                int vectorId = tlStream.readInt(true);
+                int vectorId = tlStream.readInt32(true);
                 if (vectorId != 481674261) {
                     throw new UnknownConstructorException(vectorId, new int[]{481674261});
                 }
-                int userCount = tlStream.readInt(true);
+                int userCount = tlStream.readInt32(true);
                 ArrayList users = new ArrayList<>(userCount);
                 for (int index = 0; index < userCount; index++) {
                     users.add((Identifiable6) Serializer.readAbstract(tlReader, tlStream));
@@ -333,7 +333,7 @@ public final class SchemaFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bit 1 is only stored. Bit 0 alone decides whether savedInfo follows in the
                 // stream.
-                int flags = tlStream.readInt(true);
+                int flags = tlStream.readInt32(true);
                 boolean hasSavedCredentials = (flags & 2) != 0;
                 PaymentRequestedInfo savedInfoValue = (1 & flags) != 0 ? (PaymentRequestedInfo) Serializer.readObject(PaymentRequestedInfo.CREATOR, tlStream) : null;
                 SavedInfo savedInfo = new SavedInfo();
@@ -346,17 +346,17 @@ public final class SchemaFactory implements BareFactory {
                 // Bits 0, 1 and 2 gate requestedInfoId, shippingOptionId and tipAmount.
                 // credentials is always present and sits between the ids and the tip, so the tip
                 // is read last.
-                int flags = tlStream.readInt(true);
+                int flags = tlStream.readInt32(true);
                 boolean hasRequestedInfoId = (flags & 1) != 0;
                 boolean hasShippingOptionId = (flags & 2) != 0;
                 boolean hasTipAmount = (flags & 4) != 0;
-                long formId = tlStream.readLong(true);
+                long formId = tlStream.readInt64(true);
                 Peer3 peer = (Peer3) Serializer.readAbstract(TlFactory.PEER_READER, tlStream);
-                int msgId = tlStream.readInt(true);
+                int msgId = tlStream.readInt32(true);
                 String requestedInfoId = hasRequestedInfoId ? tlStream.readString(true) : null;
                 String shippingOptionId = hasShippingOptionId ? tlStream.readString(true) : null;
                 MessagesFilter2 credentials = (MessagesFilter2) Serializer.readAbstract(TlFactory.CREDENTIALS_READER, tlStream);
-                Long tipAmount = hasTipAmount ? Long.valueOf(tlStream.readLong(true)) : null;
+                Long tipAmount = hasTipAmount ? Long.valueOf(tlStream.readInt64(true)) : null;
                 Intrinsics.checkNotNullParameter(peer, "peer");
                 Intrinsics.checkNotNullParameter(credentials, "credentials");
                 SendPaymentForm sendPaymentForm = new SendPaymentForm();
@@ -372,9 +372,9 @@ public final class SchemaFactory implements BareFactory {
             case 11: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Only bit 0 of the flags word is kept, as save; info is read unconditionally.
-                boolean save = (tlStream.readInt(true) & 1) != 0;
+                boolean save = (tlStream.readInt32(true) & 1) != 0;
                 Peer3 peer = (Peer3) Serializer.readAbstract(TlFactory.PEER_READER, tlStream);
-                int msgId = tlStream.readInt(true);
+                int msgId = tlStream.readInt32(true);
                 PaymentRequestedInfo paymentRequestedInfo = (PaymentRequestedInfo) Serializer.readObject(PaymentRequestedInfo.CREATOR, tlStream);
                 Intrinsics.checkNotNullParameter(peer, "peer");
                 Intrinsics.checkNotNullParameter(paymentRequestedInfo, "info");
@@ -389,17 +389,17 @@ public final class SchemaFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bit 0 gates id and bit 1 the shipping list. When bit 1 is clear, shippingOptions
                 // stays null rather than an empty list.
-                int flags = tlStream.readInt(true);
+                int flags = tlStream.readInt32(true);
                 int index = 0;
                 boolean hasShippingOptions = (flags & 2) != 0;
                 ArrayList shippingOptions = null;
                 String id = (flags & 1) != 0 ? tlStream.readString(true) : null;
                 if (hasShippingOptions) {
-                    int vectorId = tlStream.readInt(true);
+                    int vectorId = tlStream.readInt32(true);
                     if (vectorId != 481674261) {
                         throw new UnknownConstructorException(vectorId, new int[]{481674261});
                     }
-                    int count = tlStream.readInt(true);
+                    int count = tlStream.readInt32(true);
                     shippingOptions = new ArrayList<>(count);
                     for (; index < count; index++) {
                         shippingOptions.add((ShippingOption) Serializer.readObject(ShippingOption.TYPE, tlStream));
@@ -414,7 +414,7 @@ public final class SchemaFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject create(int i, TlStream tlStream, boolean z) {
+    public final TlObject create(int i, AbstractSerializedData tlStream, boolean z) {
         // Each cast must name the type built for the same kind, or a ClassCastException is thrown
         // at runtime.
         switch (this.kind) {
@@ -448,7 +448,7 @@ public final class SchemaFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int i, TlStream tlStream) {
+    public final TlObject readPartial(int i, AbstractSerializedData tlStream) {
         // readPartial and parse are identical, and both delegate to Serializer.construct.
         switch (this.kind) {
             case 0:
@@ -481,7 +481,7 @@ public final class SchemaFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject parse(int i, TlStream tlStream) {
+    public final TlObject parse(int i, AbstractSerializedData tlStream) {
         switch (this.kind) {
             case 0:
                 return (BankCardData) Serializer.construct(this, i, tlStream);

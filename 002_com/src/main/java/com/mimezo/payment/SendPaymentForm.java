@@ -1,12 +1,12 @@
 package com.mimezo.payment;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.PaymentCredentialsType;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ public final class SendPaymentForm implements TlMethod {
     public PaymentCredentialsType credentials;
 
     @Override
-    public final void writeFields(TlStream stream) {
+    public final void writeFields(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean bitsInShippingOptionId = requestedInfoId != null;
         boolean bitsInShippingOptionId2 = shippingOptionId != null;
@@ -121,7 +121,7 @@ public final class SendPaymentForm implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,11 +1,11 @@
 package com.mimezo.payment;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.PaymentRequestedInfo;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class ValidateRequestedInfo implements TlMethod {
     public int msgId;
 
     @Override
-    public final void writeFields(TlStream stream) {
+    public final void writeFields(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = save ? 1 : 0;
         stream.writeInt32(flags);
@@ -77,7 +77,7 @@ public final class ValidateRequestedInfo implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.payment;
 
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +20,7 @@ public final class ValidatedRequestedInfo implements TlSerializable, TlObject {
     public String id;
 
     @Override
-    public final void writeFields(TlStream stream) {
+    public final void writeFields(AbstractSerializedData stream) {
         ArrayList shippingOptions = this.shippingOptions;
         Intrinsics.checkNotNullParameter(stream, "stream");
         String str = this.id;
@@ -81,7 +81,7 @@ public final class ValidatedRequestedInfo implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 
 /**
@@ -22,9 +22,9 @@ public final class AccountDaysTTL implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeInt(this.days);
+        stream.writeInt32(this.days);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class AccountDaysTTL implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream data) {
+    public final void write(AbstractSerializedData data) {
         Serializer.writeObject(this, data);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -40,7 +40,7 @@ public final class Authorization implements TlSerializable, TlObject {
      * whenever businessUser is true.
      */
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // flags: bits 0-5 for the first six booleans, bit 31 for businessUser
         stream.writeInt32((this.businessUser ? Integer.MIN_VALUE : 0) | (this.current ? 1 : 0) | (this.officialApp ? 2 : 0) | (this.passwordPending ? 4 : 0) | (this.encryptedRequestsDisabled ? 8 : 0) | (this.callRequestsDisabled ? 16 : 0) | (this.unconfirmed ? 32 : 0));
         // This is the wire order: hash, deviceModel, platform, systemVersion, apiId, appName,
@@ -65,7 +65,7 @@ public final class Authorization implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -35,7 +35,7 @@ public final class AutoDownloadSettings implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(final TlStream stream) {
+    public final void writeBody(final AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter((Object)stream, "stream");
         int disabledBit = this.disabled ? 1 : 0;
         int preloadLargeBit = this.videoPreloadLarge ? 2 : 0;
@@ -109,7 +109,7 @@ public final class AutoDownloadSettings implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(final TlStream stream) {
+    public final void write(final AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -4,7 +4,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -53,7 +53,7 @@ public final class AvailableReaction implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         TlDocument aroundAnim = this.aroundAnimation;
         TlDocument centerIconLocal = this.centerIcon;
@@ -71,7 +71,7 @@ public final class AvailableReaction implements TlSerializable, TlObject {
             flags2 |= 1;
         }
         // flags precede every field, including the two optional documents it governs.
-        stream.writeInt(flags2);
+        stream.writeInt32(flags2);
         stream.writeString(this.reaction);
         stream.writeString(this.title);
         this.staticIcon.write(stream);
@@ -163,7 +163,7 @@ public final class AvailableReaction implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
@@ -18,7 +18,7 @@ public final class BaseThemeClassic implements TlPayload, BareFactory {
      * The body is empty, so nothing follows the constructor id.
      */
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -26,7 +26,7 @@ public final class BaseThemeClassic implements TlPayload, BareFactory {
      * Reads no bytes, because there is no body, and returns the shared instance.
      */
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
@@ -46,12 +46,12 @@ public final class BaseThemeClassic implements TlPayload, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean isUnion) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean isUnion) {
         return (BaseThemeClassic) Serializer.createObject(this, constructorId, stream, isUnion);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (BaseThemeClassic) Serializer.createObjectPartial(this, constructorId, stream);
     }
 
@@ -64,12 +64,12 @@ public final class BaseThemeClassic implements TlPayload, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (BaseThemeClassic) Serializer.createObjectPartial(this, constructorId, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

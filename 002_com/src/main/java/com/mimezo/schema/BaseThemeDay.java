@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
@@ -15,12 +15,12 @@ public final class BaseThemeDay implements TlPayload, BareFactory {
     public static final BaseThemeDay INSTANCE = new BaseThemeDay();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing follows the constructor id, so no bytes are consumed.
         return BaseThemeDay.INSTANCE;
@@ -44,13 +44,13 @@ public final class BaseThemeDay implements TlPayload, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean constructorPeeked) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean constructorPeeked) {
         // The cast throws ClassCastException if Serializer yields another type.
         return (BaseThemeDay)Serializer.create(this, constructorId, stream, constructorPeeked);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (BaseThemeDay)Serializer.createPartial(this, constructorId, stream);
     }
 
@@ -60,12 +60,12 @@ public final class BaseThemeDay implements TlPayload, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (BaseThemeDay)Serializer.createPartial(this, constructorId, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.write(this, stream);
     }
 

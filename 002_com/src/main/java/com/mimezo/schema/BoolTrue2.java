@@ -2,9 +2,9 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 
 /**
@@ -14,12 +14,12 @@ public final class BoolTrue2 implements TlSerializable, TlObject, BareFactory {
     public static final BoolTrue2 INSTANCE = new BoolTrue2();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
 
         return BoolTrue2.INSTANCE;
@@ -37,12 +37,12 @@ public final class BoolTrue2 implements TlSerializable, TlObject, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream, boolean readSource) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream, boolean readSource) {
         return (BoolTrue2) Serializer.decode(this, constructorId, stream, readSource);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (BoolTrue2) Serializer.decodePartial(this, constructorId, stream);
     }
 
@@ -52,14 +52,14 @@ public final class BoolTrue2 implements TlSerializable, TlObject, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream) {
         // Same path as createPartial. Only readPartial goes through decode with the readSource
         // flag.
         return (BoolTrue2) Serializer.decodePartial(this, constructorId, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

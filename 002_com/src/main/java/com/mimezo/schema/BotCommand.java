@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.homecountry.Utf8Utils;
 
@@ -16,7 +16,7 @@ public final class BotCommand implements TlSerializable, TlObject {
     public String command;
 
     @Override
-    public final void writeBody(final TlStream tlStream) {
+    public final void writeBody(final AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.command);
         tlStream.writeString(this.description);
@@ -56,7 +56,7 @@ public final class BotCommand implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(final TlStream tlStream) {
+    public final void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

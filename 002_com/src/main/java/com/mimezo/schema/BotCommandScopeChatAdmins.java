@@ -2,9 +2,9 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 
 /**
  * Stateless singleton with an empty body. read returns INSTANCE and consumes nothing from the
@@ -14,12 +14,12 @@ public final class BotCommandScopeChatAdmins implements BotCommandScope, BareFac
     public static final BotCommandScopeChatAdmins INSTANCE = new BotCommandScopeChatAdmins();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
 
         return BotCommandScopeChatAdmins.INSTANCE;
@@ -37,12 +37,12 @@ public final class BotCommandScopeChatAdmins implements BotCommandScope, BareFac
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream, boolean readSource) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream, boolean readSource) {
         return (BotCommandScopeChatAdmins) Serializer.decode(this, constructorId, stream, readSource);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (BotCommandScopeChatAdmins) Serializer.decodePartial(this, constructorId, stream);
     }
 
@@ -52,13 +52,13 @@ public final class BotCommandScopeChatAdmins implements BotCommandScope, BareFac
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream) {
         // create and createPartial share the decodePartial path. Only readPartial uses decode.
         return (BotCommandScopeChatAdmins) Serializer.decodePartial(this, constructorId, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BotCommandScopePeerUser implements BotCommandScope {
@@ -11,7 +11,7 @@ public final class BotCommandScopePeerUser implements BotCommandScope {
     public UserRef userId;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // The order is peer, then userId. Both must be non-null here and in hashCode.
         Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
@@ -48,7 +48,7 @@ public final class BotCommandScopePeerUser implements BotCommandScope {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
 /**
@@ -12,12 +12,12 @@ public final class BotCommandScopeUsers implements BotCommandScope, com.mimezo.t
 	public static final BotCommandScopeUsers INSTANCE = new BotCommandScopeUsers();
 
 	@Override
-	public final void writeBody(TlStream stream) {
+	public final void writeBody(AbstractSerializedData stream) {
         // No fields to serialize.
     }
 
 	@Override
-	public final TlObject read(TlStream stream) {
+	public final TlObject read(AbstractSerializedData stream) {
         return INSTANCE;
     }
 
@@ -49,22 +49,22 @@ public final class BotCommandScopeUsers implements BotCommandScope, com.mimezo.t
 	}
 
 	@Override
-	public final TlObject create(int constructorId, TlStream stream, boolean mustRestoreFactories) {
+	public final TlObject create(int constructorId, AbstractSerializedData stream, boolean mustRestoreFactories) {
 		return (BotCommandScopeUsers) Serializer.readObject(this, constructorId, stream, mustRestoreFactories);
 	}
 
 	@Override
-	public final TlObject createPartial(int constructorId, TlStream stream) {
+	public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
 		return (BotCommandScopeUsers) Serializer.readBareObject(this, constructorId, stream);
 	}
 
 	@Override
-	public final TlObject readPartial(int constructorId, TlStream stream) {
+	public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (BotCommandScopeUsers) Serializer.readBareObject(this, constructorId, stream);
 	}
 
 	@Override
-	public final void write(TlStream stream) {
+	public final void write(AbstractSerializedData stream) {
 		Serializer.writeObject(this, stream);
 	}
 

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import java.util.ArrayList;
@@ -21,9 +21,9 @@ public final class BotInfo implements TlSerializable, TlObject {
     public String description;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeLong(this.userId);
+        stream.writeInt64(this.userId);
         stream.writeString(this.description);
         Iterator iterator = Serializer.beginVectorStream(stream, 481674261, this.commands);
 
@@ -67,7 +67,7 @@ public final class BotInfo implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.homecountry.Utf8Utils;
 
@@ -24,7 +24,7 @@ public final class BotInlineMediaResult implements TitledItem {
     * must then appear in the same order as their bits.
     */
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       String description = this.description;
       String title = this.title;
       TlDocument document = this.document;
@@ -176,7 +176,7 @@ public final class BotInlineMediaResult implements TitledItem {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.serialize(this, stream);
    }
 

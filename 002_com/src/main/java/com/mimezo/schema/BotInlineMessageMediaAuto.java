@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -20,7 +20,7 @@ public final class BotInlineMessageMediaAuto implements ActionBase {
     public TypedObject replyMarkup;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         TlObject replyMarkup = this.replyMarkup;
         ArrayList entities = this.entities;
         boolean hasEntities = entities != null;
@@ -44,7 +44,7 @@ public final class BotInlineMessageMediaAuto implements ActionBase {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

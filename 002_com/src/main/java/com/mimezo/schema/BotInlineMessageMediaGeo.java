@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,7 +18,7 @@ public final class BotInlineMessageMediaGeo implements ActionBase {
     public TypedObject replyMarkup;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         TlObject replyMarkup = this.replyMarkup;
         Integer proximity = this.proximityNotificationRadius;
@@ -47,7 +47,7 @@ public final class BotInlineMessageMediaGeo implements ActionBase {
 
         // flags go first and geo is always written after them, so geo is dereferenced
         // unconditionally.
-        stream.writeInt(flags);
+        stream.writeInt32(flags);
         this.geo.write(stream);
 
         // Each optional value is written only when its bit was set above. Keep the two conditions
@@ -116,7 +116,7 @@ public final class BotInlineMessageMediaGeo implements ActionBase {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +32,7 @@ public final class BotInlineMessageMediaInvoice implements ActionBase
     }
     
     @Override
-    public void writeBody(final TlStream tl) {
+    public void writeBody(final AbstractSerializedData tl) {
         // photo and replyMarkup are each read once into a local. That way the flag bit and the
         // conditional write below test the same reference.
         final TypedObject replyMarkup = this.replyMarkup;
@@ -126,7 +126,7 @@ public final class BotInlineMessageMediaInvoice implements ActionBase
     }
     
     @Override
-    public void write(final TlStream tl) {
+    public void write(final AbstractSerializedData tl) {
         Serializer.writeObject(this, tl);
     }
     

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,12 +21,12 @@ public final class BotInlineMessageMediaVenue implements ActionBase {
     public String provider;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The flag bit with value 4 marks that replyMarkup is present. No other flag bits are set
         // here.
         int flags = this.replyMarkup != null ? 4 : 0;
-        stream.writeInt(flags);
+        stream.writeInt32(flags);
         this.geo.write(stream);
         stream.writeString(this.title);
         stream.writeString(this.address);
@@ -93,7 +93,7 @@ public final class BotInlineMessageMediaVenue implements ActionBase {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -21,7 +21,7 @@ public final class BotInlineMessageText implements ActionBase {
     public TypedObject replyMarkup;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         TlObject tlObject = this.replyMarkup;
         Intrinsics.checkNotNullParameter(stream, "stream");
         int i = this.noWebpage ? 1 : 0;
@@ -29,7 +29,7 @@ public final class BotInlineMessageText implements ActionBase {
         boolean hasEntities = arrayList != null;
         boolean hasReplyMarkup = tlObject != null;
         // flags: bit 0 noWebpage, bit 1 entities, bit 2 replyMarkup
-        stream.writeInt((hasReplyMarkup ? 4 : 0) | (hasEntities ? 2 : 0) | i);
+        stream.writeInt32((hasReplyMarkup ? 4 : 0) | (hasEntities ? 2 : 0) | i);
         stream.writeString(this.message);
         // A null list omits entities entirely. An empty list still sets bit 1 and writes a vector
         // header.
@@ -80,7 +80,7 @@ public final class BotInlineMessageText implements ActionBase {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -2,8 +2,8 @@ package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.tlcodec.TlCodec;
-import com.mimezo.wire.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 import java.util.Objects;
 
@@ -21,7 +21,7 @@ public final class BotInlineResultItem implements TitledItem {
     public WebPageInfo content;
     public ActionBase sendMessage;
 
-    @Override public final void write(TlStream stream) { TlCodec.writeObject(this, stream); }
+    @Override public final void write(AbstractSerializedData stream) { Serializer.writeObject(this, stream); }
     @Override public final int getSize() {
         int _size = 0;
         // Each string takes a 1- or 4-byte length prefix and is padded to 4 bytes
@@ -66,7 +66,7 @@ public final class BotInlineResultItem implements TitledItem {
         _size += sendMessage.getSize();
         return _size;
     }
-    @Override public final void writeBody(TlStream stream) {
+    @Override public final void writeBody(AbstractSerializedData stream) {
         // Fields are read once into locals so the flags and the writes below see the same values.
         TlObject _content = content;
         TlObject _thumb = thumb;
@@ -81,7 +81,7 @@ public final class BotInlineResultItem implements TitledItem {
         // Flag bits are 2 title, 4 description, 8 url, 16 thumb and 32 content, and bit 1 is never
         // set here. Optional fields follow id and type in ascending bit order, each only when its
         // bit is set.
-        stream.writeInt((hasContent ? 32 : 0) | (hasTitle ? 2 : 0) | (hasDescription ? 4 : 0) | (hasUrl ? 8 : 0) | (hasThumb ? 16 : 0));
+        stream.writeInt32((hasContent ? 32 : 0) | (hasTitle ? 2 : 0) | (hasDescription ? 4 : 0) | (hasUrl ? 8 : 0) | (hasThumb ? 16 : 0));
         stream.writeString(id);
         stream.writeString(type);
         if (hasTitle) { stream.writeString(_title); }
@@ -122,7 +122,7 @@ public final class BotInlineResultItem implements TitledItem {
     @Override public final int hashCode() {
         // id, type and sendMessage are dereferenced here and must be non-null. Null optional
         // fields contribute 0.
-        BotInlineResultItem _i_id = this; int result = TlCodec.hashWith(_i_id.id.hashCode() * 31, 31, _i_id.type);
+        BotInlineResultItem _i_id = this; int result = Serializer.hashWith(_i_id.id.hashCode() * 31, 31, _i_id.type);
         String title = _i_id.title;
         result = (result + (title == null ? 0 : title.hashCode())) * 31;
         String description = _i_id.description;

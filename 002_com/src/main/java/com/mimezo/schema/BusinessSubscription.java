@@ -17,14 +17,14 @@ public final class BusinessSubscription implements com.mimezo.tl2.TlPayload {
    public ArrayList orders;
 
    @Override
-   public final void writeBody(com.mimezo.stream.TlStream stream) {
+   public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       // A zero int always precedes id, and getSize counts it within its fixed 24 bytes.
-      stream.writeInt(0);
-      stream.writeInt(this.id);
-      stream.writeInt(this.activeUsers);
-      stream.writeInt(this.inactiveUsers);
-      stream.writeInt(this.totalQuantity);
+      stream.writeInt32(0);
+      stream.writeInt32(this.id);
+      stream.writeInt32(this.activeUsers);
+      stream.writeInt32(this.inactiveUsers);
+      stream.writeInt32(this.totalQuantity);
       ((com.mimezo.tl2.TlObject)this.state).write(stream);
       // Uses the same vector id as the message list in UpdateReadMessagesContents.
       Iterator iterator = com.mimezo.tl.helper.Serializer.startVector(stream, 481674261, this.orders);
@@ -60,7 +60,7 @@ public final class BusinessSubscription implements com.mimezo.tl2.TlPayload {
    }
 
    @Override
-   public final void write(com.mimezo.stream.TlStream stream) {
+   public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
       com.mimezo.tl.helper.Serializer.writeObject(this, stream);
    }
 

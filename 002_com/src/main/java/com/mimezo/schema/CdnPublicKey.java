@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Checks;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -18,9 +18,9 @@ public final class CdnPublicKey implements TlSerializable, TlObject {
     public String publicKey;
 
     @Override
-    public void writeBody(final TlStream tlStream) {
-        Checks.checkParameterNotNull(tlStream, "stream");
-        tlStream.writeInt(dcId);
+    public void writeBody(final AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
+        tlStream.writeInt32(dcId);
         tlStream.writeString(publicKey);
     }
 
@@ -36,7 +36,7 @@ public final class CdnPublicKey implements TlSerializable, TlObject {
             if (o instanceof CdnPublicKey) {
                 final CdnPublicKey cdnPublicKey = (CdnPublicKey)o;
                 if (dcId == cdnPublicKey.dcId) {
-                    if (Checks.areEqual(publicKey, cdnPublicKey.publicKey)) {
+                    if (Intrinsics.areEqual(publicKey, cdnPublicKey.publicKey)) {
                         return b;
                     }
                 }
@@ -53,7 +53,7 @@ public final class CdnPublicKey implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(final TlStream tlStream) {
+    public void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -47,7 +47,7 @@ public final class Channel implements Identifiable {
     public boolean broadcastList;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Long accessHash = this.accessHash;
         ArrayList restrictionReason = this.restrictionReason;
         Intrinsics.checkNotNullParameter(stream, "stream");
@@ -354,7 +354,7 @@ public final class Channel implements Identifiable {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 public final class ChannelAdminLogChangeAbout implements ChannelAdminLogEventAction {
     public static final ObjectCodec CODEC = new ObjectCodec(23);
@@ -47,7 +47,7 @@ public final class ChannelAdminLogChangeAbout implements ChannelAdminLogEventAct
      * prevValue is written before newValue. This field order is part of the wire format.
      */
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.prevValue);
         tlStream.writeString(this.newValue);
@@ -78,7 +78,7 @@ public final class ChannelAdminLogChangeAbout implements ChannelAdminLogEventAct
     }
 
     @Override
-    public final void serialize(TlStream tlStream) {
+    public final void serialize(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,13 +23,13 @@ public final class ChannelAdminLogEvent implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The wire order is eventId, date, userId, then action. The reader depends on this order,
         // so reordering these writes breaks decoding.
-        stream.writeLong(this.eventId);
-        stream.writeInt(this.date);
-        stream.writeLong(this.userId);
+        stream.writeInt64(this.eventId);
+        stream.writeInt32(this.date);
+        stream.writeInt64(this.userId);
         this.action.write(stream);
     }
 
@@ -54,7 +54,7 @@ public final class ChannelAdminLogEvent implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

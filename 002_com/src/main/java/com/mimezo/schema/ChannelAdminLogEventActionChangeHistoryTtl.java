@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 public final class ChannelAdminLogEventActionChangeHistoryTtl implements ChannelAdminLogEventAction {
     public static final ObjectCodec FACTORY = new ObjectCodec(25);
@@ -11,12 +11,12 @@ public final class ChannelAdminLogEventActionChangeHistoryTtl implements Channel
     public int newValue;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // prevValue is written before newValue. Swapping them changes the wire form without
         // changing the size.
-        stream.writeInt(this.prevValue);
-        stream.writeInt(this.newValue);
+        stream.writeInt32(this.prevValue);
+        stream.writeInt32(this.newValue);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ChannelAdminLogEventActionChangeHistoryTtl implements Channel
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -15,7 +15,7 @@ public final class ChannelAdminLogEventActionChangeLinkedChat implements Channel
     public long prevValue;
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         // prevValue is written before newValue. Readers depend on this order.
         tlStream.writeInt64(this.prevValue);
@@ -49,7 +49,7 @@ public final class ChannelAdminLogEventActionChangeLinkedChat implements Channel
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 public final class ChannelAdminLogEventActionChangeLocation implements ChannelAdminLogEventAction {
@@ -18,7 +18,7 @@ public final class ChannelAdminLogEventActionChangeLocation implements ChannelAd
      * prevValue is written first, then newValue. Each writes itself directly, so both must be set.
      */
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         this.prevValue.write(stream);
         this.newValue.write(stream);
@@ -43,7 +43,7 @@ public final class ChannelAdminLogEventActionChangeLocation implements ChannelAd
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.common.Helpers;
+import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
 /**
@@ -17,7 +17,7 @@ public final class ChannelAdminLogEventActionChangePhoto implements ChannelAdmin
     public Identifiable3 newPhoto;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // The order must match the reader: prevPhoto, then newPhoto.
         Intrinsics.checkNotNullParameter(stream, "stream");
         this.prevPhoto.write(stream);
@@ -56,8 +56,8 @@ public final class ChannelAdminLogEventActionChangePhoto implements ChannelAdmin
     }
 
     @Override
-    public void write(TlStream stream) {
-        Helpers.writeObject(this, stream);
+    public void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override

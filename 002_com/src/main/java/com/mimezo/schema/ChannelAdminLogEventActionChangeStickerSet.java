@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ public final class ChannelAdminLogEventActionChangeStickerSet implements Channel
    public InputDialogPeer newStickerset;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // The previous value is written before the new one, and this order is fixed in the stream.
       this.prevStickerset.write(stream);
@@ -51,7 +51,7 @@ public final class ChannelAdminLogEventActionChangeStickerSet implements Channel
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

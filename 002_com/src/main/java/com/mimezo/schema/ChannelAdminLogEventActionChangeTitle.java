@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 
 /**
@@ -13,7 +13,7 @@ public final class ChannelAdminLogEventActionChangeTitle implements ChannelAdmin
     public String newValue;
 
 	@Override
-	public final void writeBody(TlStream stream) {
+	public final void writeBody(AbstractSerializedData stream) {
         stream.writeString(this.prevValue);
         stream.writeString(this.newValue);
     }
@@ -49,7 +49,7 @@ public final class ChannelAdminLogEventActionChangeTitle implements ChannelAdmin
     }
 
 	@Override
-	public final void write(TlStream stream) {
+	public final void write(AbstractSerializedData stream) {
 		Serializer.writeObject(this, stream);
 	}
 

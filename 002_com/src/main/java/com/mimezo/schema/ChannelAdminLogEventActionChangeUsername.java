@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Records a username change as two strings, previous then new.
@@ -15,7 +15,7 @@ public final class ChannelAdminLogEventActionChangeUsername implements ChannelAd
     public String prevValue;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // prevValue is written first; swapping these lines swaps the meaning of the two values on
         // the wire.
@@ -53,7 +53,7 @@ public final class ChannelAdminLogEventActionChangeUsername implements ChannelAd
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,7 +13,7 @@ public final class ChannelAdminLogEventActionDefaultBannedRights implements Chan
    public ChatBannedRights prevBannedRights;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // Previous comes before new. Swapping the two calls swaps their meaning for any reader.
       Serializer.serialize(this.prevBannedRights, stream);
@@ -48,7 +48,7 @@ public final class ChannelAdminLogEventActionDefaultBannedRights implements Chan
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.serialize(this, stream);
    }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Admin log action wrapping a single message.
@@ -19,7 +19,7 @@ public final class ChannelAdminLogEventActionDeleteMessage implements ChannelAdm
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // message is written directly, so it must be non-null here. getSize alone counts a null
         // message as 0 bytes.
@@ -55,7 +55,7 @@ public final class ChannelAdminLogEventActionDeleteMessage implements ChannelAdm
     }
 
     @Override
-    public final void write(TlStream data) {
+    public final void write(AbstractSerializedData data) {
         Serializer.writeObject(this, data);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 import java.util.Objects;
@@ -13,14 +13,14 @@ public final class ChannelAdminLogEventActionDiscardGroupCall implements Channel
     public InputGroupCall call;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // The body is only the call. Whatever InputGroupCall writes must match the 20 bytes
         // getSize counts for it.
         Serializer.writeObject(this.call, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ public final class ChannelAdminLogEventActionEditMessage implements ChannelAdmin
     public static final TlObjectFactory4 FACTORY = new TlObjectFactory4(5);
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // prevMessage is written before newMessage with no flags word, so both must be set before
         // writing.
@@ -44,7 +44,7 @@ public final class ChannelAdminLogEventActionEditMessage implements ChannelAdmin
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class ChannelAdminLogEventActionExportedInviteEdit implements Chann
     }
 
     @Override
-    public void writeBody(final TlStream tl) {
+    public void writeBody(final AbstractSerializedData tl) {
         Intrinsics.checkNotNullParameter(tl, "stream");
         Serializer.writeObject(this.prevInvite, tl);
         Serializer.writeObject(this.newInvite, tl);
@@ -49,7 +49,7 @@ public final class ChannelAdminLogEventActionExportedInviteEdit implements Chann
     }
 
     @Override
-    public void write(final TlStream tl) {
+    public void write(final AbstractSerializedData tl) {
         Serializer.writeObject(this, tl);
     }
 

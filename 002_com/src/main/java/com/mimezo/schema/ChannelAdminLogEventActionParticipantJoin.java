@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
@@ -14,13 +14,13 @@ public final class ChannelAdminLogEventActionParticipantJoin implements ChannelA
     public static final ChannelAdminLogEventActionParticipantJoin INSTANCE = new ChannelAdminLogEventActionParticipantJoin();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // Empty body: there are no fields to follow the constructor id.
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Returns the shared instance without reading from the stream.
         return ChannelAdminLogEventActionParticipantJoin.INSTANCE;
@@ -44,12 +44,12 @@ public final class ChannelAdminLogEventActionParticipantJoin implements ChannelA
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean constructorPeeked) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean constructorPeeked) {
         return (ChannelAdminLogEventActionParticipantJoin)Serializer.create(this, constructorId, stream, constructorPeeked);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (ChannelAdminLogEventActionParticipantJoin)Serializer.createPartial(this, constructorId, stream);
     }
 
@@ -59,13 +59,13 @@ public final class ChannelAdminLogEventActionParticipantJoin implements ChannelA
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         // Delegates to Serializer.createPartial, exactly as createPartial does.
         return (ChannelAdminLogEventActionParticipantJoin)Serializer.createPartial(this, constructorId, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.write(this, stream);
     }
 

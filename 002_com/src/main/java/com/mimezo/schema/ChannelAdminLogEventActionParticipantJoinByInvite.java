@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.tlcodec.TlCodec;
-import com.mimezo.wire.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Admin-log action holding one required invite.
@@ -10,7 +10,7 @@ public final class ChannelAdminLogEventActionParticipantJoinByInvite implements 
     public static final ObjectDecoder CREATOR = new ObjectDecoder(10);
     public ChatInviteExported invite;
 
-    @Override public final void write(TlStream stream) { TlCodec.writeObject(this, stream); }
+    @Override public final void write(AbstractSerializedData stream) { Serializer.writeObject(this, stream); }
     @Override public final int getSize() {
         int _size = 0;
         _size += invite.getSize();
@@ -18,9 +18,9 @@ public final class ChannelAdminLogEventActionParticipantJoinByInvite implements 
         _size += 4;
         return _size;
     }
-    @Override public final void writeBody(TlStream stream) {
+    @Override public final void writeBody(AbstractSerializedData stream) {
         // Writes the whole invite object, matching the invite.getSize() counted above.
-        TlCodec.writeObject(invite, stream);
+        Serializer.writeObject(invite, stream);
     }
 
     @Override public final int getConstructorId() { return 1557846647; }

@@ -10,10 +10,10 @@ public final class ChannelAdminLogEventActionParticipantJoinByRequest implements
    public long approvedBy;
 
    @Override
-   public final void writeBody(com.mimezo.stream.TlStream stream) {
+   public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       com.mimezo.tl.helper.Serializer.writeObject(this.invite, stream);
-      stream.writeLong(this.approvedBy);
+      stream.writeInt64(this.approvedBy);
    }
 
    @Override
@@ -44,7 +44,7 @@ public final class ChannelAdminLogEventActionParticipantJoinByRequest implements
    }
 
    @Override
-   public final void write(com.mimezo.stream.TlStream stream) {
+   public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
       com.mimezo.tl.helper.Serializer.writeObject(this, stream);
    }
 

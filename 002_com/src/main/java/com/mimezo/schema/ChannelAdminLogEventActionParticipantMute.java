@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Checks;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -14,8 +14,8 @@ public final class ChannelAdminLogEventActionParticipantMute implements ChannelA
     public GroupCallParticipant participant;
 
     @Override
-    public void writeBody(final TlStream tlStream) {
-        Checks.checkParameterNotNull(tlStream, "stream");
+    public void writeBody(final AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The participant is serialized as a full object through Serializer.writeObject.
         Serializer.writeObject(this.participant, tlStream);
     }
@@ -31,7 +31,7 @@ public final class ChannelAdminLogEventActionParticipantMute implements ChannelA
         if (this != o) {
             if (o instanceof ChannelAdminLogEventActionParticipantMute) {
                 final ChannelAdminLogEventActionParticipantMute channelAdminLogEventActionParticipantMute = (ChannelAdminLogEventActionParticipantMute)o;
-                if (Checks.areEqual(participant, channelAdminLogEventActionParticipantMute.participant)) {
+                if (Intrinsics.areEqual(participant, channelAdminLogEventActionParticipantMute.participant)) {
                     return b;
                 }
             }
@@ -47,7 +47,7 @@ public final class ChannelAdminLogEventActionParticipantMute implements ChannelA
     }
 
     @Override
-    public void write(final TlStream tlStream) {
+    public void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
@@ -14,7 +14,7 @@ public final class ChannelAdminLogEventActionParticipantToggleAdmin implements C
     public ChannelParticipant newParticipant;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Both participants are written unconditionally, prev before new. Neither may be null when
         // serializing.
@@ -53,7 +53,7 @@ public final class ChannelAdminLogEventActionParticipantToggleAdmin implements C
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

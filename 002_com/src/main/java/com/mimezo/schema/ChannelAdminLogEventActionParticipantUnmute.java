@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,7 +13,7 @@ public final class ChannelAdminLogEventActionParticipantUnmute implements Channe
     public GroupCallParticipant participant;
 
     @Override
-    public final void writeBody(final TlStream stream) {
+    public final void writeBody(final AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(this.participant, stream);
     }
@@ -43,7 +43,7 @@ public final class ChannelAdminLogEventActionParticipantUnmute implements Channe
     }
 
     @Override
-    public final void write(final TlStream tlStream) {
+    public final void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -2,14 +2,14 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 public final class ChannelAdminLogEventActionStartGroupCall implements ChannelAdminLogEventAction {
     public static final TlObjectFactory4 FACTORY = new TlObjectFactory4(18);
     public InputGroupCall call;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // call goes through Serializer.serialize. hashCode dereferences it, so it must be set.
         Serializer.serialize(this.call, stream);
@@ -42,7 +42,7 @@ public final class ChannelAdminLogEventActionStartGroupCall implements ChannelAd
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -13,7 +13,7 @@ public final class ChannelAdminLogEventActionStopPoll implements ChannelAdminLog
     public MessageBase message;
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The nested message writes itself with write, not writeBody.
         this.message.write(tlStream);
@@ -41,7 +41,7 @@ public final class ChannelAdminLogEventActionStopPoll implements ChannelAdminLog
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

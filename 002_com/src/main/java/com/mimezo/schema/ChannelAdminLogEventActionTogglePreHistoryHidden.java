@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelAdminLogEventActionTogglePreHistoryHidden implements ChannelAdminLogEventAction {
@@ -15,7 +15,7 @@ public final class ChannelAdminLogEventActionTogglePreHistoryHidden implements C
     public Object newValue;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         ((TlObject) this.newValue).write(stream);
     }
@@ -46,7 +46,7 @@ public final class ChannelAdminLogEventActionTogglePreHistoryHidden implements C
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

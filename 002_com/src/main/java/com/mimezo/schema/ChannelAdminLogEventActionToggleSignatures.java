@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
 public final class ChannelAdminLogEventActionToggleSignatures implements ChannelAdminLogEventAction {
@@ -13,7 +13,7 @@ public final class ChannelAdminLogEventActionToggleSignatures implements Channel
 	public Object newValue;
 
 	@Override
-	public final void writeBody(TlStream stream) {
+	public final void writeBody(AbstractSerializedData stream) {
         ((TlObject) this.newValue).write(stream);
     }
 
@@ -40,7 +40,7 @@ public final class ChannelAdminLogEventActionToggleSignatures implements Channel
     }
 
 	@Override
-	public final void write(TlStream stream) {
+	public final void write(AbstractSerializedData stream) {
 		Serializer.writeObject(this, stream);
 	}
 

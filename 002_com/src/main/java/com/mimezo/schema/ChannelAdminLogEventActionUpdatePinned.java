@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,7 +13,7 @@ public final class ChannelAdminLogEventActionUpdatePinned implements ChannelAdmi
    public MessageDeletedType message;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // message has no flag and must be set before writing.
       this.message.write(stream);
@@ -41,7 +41,7 @@ public final class ChannelAdminLogEventActionUpdatePinned implements ChannelAdmi
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.serialize(this, stream);
    }
 

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 
@@ -33,7 +33,7 @@ public final class ChannelAdminLogEventsFilter implements TlSerializable, TlObje
     public boolean send;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Each field owns a fixed bit: join is bit 0 (1), leave 2, invite 4, and so on up to send
         // at 65536 (bit 16). The order here is the wire layout, so reordering fields changes what
@@ -201,7 +201,7 @@ public final class ChannelAdminLogEventsFilter implements TlSerializable, TlObje
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

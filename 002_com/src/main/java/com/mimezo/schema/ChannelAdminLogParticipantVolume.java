@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
 /**
@@ -33,7 +33,7 @@ public final class ChannelAdminLogParticipantVolume implements ChannelAdminLogEv
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         Serializer.write(this.participant, tlStream);
     }
@@ -59,7 +59,7 @@ public final class ChannelAdminLogParticipantVolume implements ChannelAdminLogEv
     }
 
     @Override
-    public final void serialize(TlStream tlStream) {
+    public final void serialize(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.callsupport.CallUtils;
@@ -21,7 +21,7 @@ public final class ChannelForbidden implements Identifiable {
 
     @Override
     public final void writeBody(com.mimezo.stream.DataStream stream) {
-        RuntimeChecks.requireParameter(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean broadcast2 = this.broadcast;
         boolean megagroup2 = this.megagroup;
         Integer num = this.untilDate;
@@ -67,10 +67,10 @@ public final class ChannelForbidden implements Identifiable {
         if (this.accessHash != other.accessHash) {
             return false;
         }
-        if (!RuntimeChecks.nullSafeEquals(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!RuntimeChecks.nullSafeEquals(this.untilDate, other.untilDate)) {
+        if (!Intrinsics.areEqual(this.untilDate, other.untilDate)) {
             return false;
         }
         if (this.broadcastList != other.broadcastList) {

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public final class ChannelFull implements ChatFull {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Integer migratedFromMaxId = this.migratedFromMaxId;
         Long migratedFromChatId = this.migratedFromChatId;
@@ -662,7 +662,7 @@ public final class ChannelFull implements ChatFull {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         // writeBody emits no constructor id of its own. Whole-object output goes through
         // Serializer.writeObject.
         Serializer.writeObject(this, stream);

@@ -2,8 +2,8 @@ package com.mimezo.schema;
 
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.tlcodec.TlCodec;
-import com.mimezo.wire.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Field-less filter singleton that also acts as its own bare factory.
@@ -11,24 +11,24 @@ import com.mimezo.wire.TlStream;
 public final class ChannelMessagesFilterEmpty implements ChannelMessagesFilter, BareFactory {
     public static final ChannelMessagesFilterEmpty INSTANCE = new ChannelMessagesFilterEmpty();
 
-    @Override public final void write(TlStream stream) { TlCodec.writeObject(this, stream); }
+    @Override public final void write(AbstractSerializedData stream) { Serializer.writeObject(this, stream); }
     @Override public final int getSize() {
         int _size = 0;
         // Just the 4-byte constructor id, with no body.
         _size += 4;
         return _size;
     }
-    @Override public final void writeBody(TlStream stream) {
+    @Override public final void writeBody(AbstractSerializedData stream) {
     }
 
-    @Override public final TlObject create(int constructorId, TlStream stream, boolean flags) { return (ChannelMessagesFilterEmpty) TlCodec.readObject(this, constructorId, stream, flags); }
-    @Override public final TlObject readPartial(int constructorId, TlStream stream) { return (ChannelMessagesFilterEmpty) TlCodec.readPartialObject(this, constructorId, stream); }
-    @Override public final TlObject readById(int constructorId, TlStream stream) { return (ChannelMessagesFilterEmpty) TlCodec.readPartialObject(this, constructorId, stream); }
+    @Override public final TlObject create(int constructorId, AbstractSerializedData stream, boolean flags) { return (ChannelMessagesFilterEmpty) Serializer.readObject(this, constructorId, stream, flags); }
+    @Override public final TlObject readPartial(int constructorId, AbstractSerializedData stream) { return (ChannelMessagesFilterEmpty) Serializer.readPartialObject(this, constructorId, stream); }
+    @Override public final TlObject readById(int constructorId, AbstractSerializedData stream) { return (ChannelMessagesFilterEmpty) Serializer.readPartialObject(this, constructorId, stream); }
 
     /**
      * There are no body bytes to read, so the shared INSTANCE is always returned.
      */
-    @Override public final TlObject read(TlStream stream) { return INSTANCE; }
+    @Override public final TlObject read(AbstractSerializedData stream) { return INSTANCE; }
     @Override public final int getConstructorId() { return -1798033689; }
     @Override public final boolean equals(Object o) {
         if (this == o) { return true; }

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -18,13 +18,13 @@ public final class ChannelMessagesFilterItem implements ChannelMessagesFilter {
     public ArrayList ranges;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
 
         Intrinsics.checkNotNullParameter(stream, "stream");
 
         // Only bit value 2 is ever set here, and only for excludeNewMessages. The other flag bits
         // stay zero.
-        stream.writeInt(excludeNewMessages ? 2 : 0);
+        stream.writeInt32(excludeNewMessages ? 2 : 0);
 
         ArrayList arrayList = ranges;
 
@@ -62,7 +62,7 @@ public final class ChannelMessagesFilterItem implements ChannelMessagesFilter {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeTo(this, tlStream);
     }
 

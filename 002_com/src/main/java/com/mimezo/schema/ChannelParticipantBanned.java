@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,15 +32,15 @@ public final class ChannelParticipantBanned implements ChannelParticipant {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The first int is a flags word that uses only bit 0, set when left is true.
-        stream.writeInt(this.left ? 1 : 0);
+        stream.writeInt32(this.left ? 1 : 0);
         // The order after the flags is peer, kickedBy, date, bannedRights, and it must match the
         // reader.
         this.peer.write(stream);
-        stream.writeLong(this.kickedBy);
-        stream.writeInt(this.date);
+        stream.writeInt64(this.kickedBy);
+        stream.writeInt32(this.date);
         ChatBannedRights chatBannedRights = this.bannedRights;
         chatBannedRights.getClass();
         Serializer.serialize(chatBannedRights, stream);
@@ -67,7 +67,7 @@ public final class ChannelParticipantBanned implements ChannelParticipant {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.homecountry.Utf8Utils;
 
@@ -20,7 +20,7 @@ public final class ChannelParticipantCreator implements ChannelParticipant {
      * rank is non-null, so it still sets the bit and is written.
      */
     @Override
-    public final void writeBody(final TlStream stream) {
+    public final void writeBody(final AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         final int n = (this.rank != null) ? 1 : 0;
         stream.writeInt32(n);
@@ -79,7 +79,7 @@ public final class ChannelParticipantCreator implements ChannelParticipant {
     }
 
     @Override
-    public final void write(final TlStream tlStream) {
+    public final void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

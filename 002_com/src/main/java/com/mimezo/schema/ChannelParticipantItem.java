@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 public final class ChannelParticipantItem implements ChannelParticipant {
     public static final TlObjectFactory CODEC = new TlObjectFactory(5);
@@ -31,10 +31,10 @@ public final class ChannelParticipantItem implements ChannelParticipant {
      * userId precedes date on the wire.
      */
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
-        tlStream.writeLong(this.userId);
-        tlStream.writeInt(this.date);
+        tlStream.writeInt64(this.userId);
+        tlStream.writeInt32(this.date);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class ChannelParticipantItem implements ChannelParticipant {
     }
 
     @Override
-    public final void serialize(TlStream tlStream) {
+    public final void serialize(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 public final class ChannelParticipantSelf implements ChannelParticipant {
     public static final TlObjectFactory FACTORY = new TlObjectFactory(7);
@@ -13,13 +13,13 @@ public final class ChannelParticipantSelf implements ChannelParticipant {
     public int date;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Order is flag int, userId, inviterId, date. viaRequest travels as int 1 or 0.
-        stream.writeInt(this.viaRequest ? 1 : 0);
-        stream.writeLong(this.userId);
-        stream.writeLong(this.inviterId);
-        stream.writeInt(this.date);
+        stream.writeInt32(this.viaRequest ? 1 : 0);
+        stream.writeInt64(this.userId);
+        stream.writeInt64(this.inviterId);
+        stream.writeInt32(this.date);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ChannelParticipantSelf implements ChannelParticipant {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

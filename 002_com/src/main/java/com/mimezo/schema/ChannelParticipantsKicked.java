@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
@@ -15,7 +15,7 @@ public final class ChannelParticipantsKicked implements TL_channelParticipantsFi
     }
 
     @Override
-    public void serializeToStream(TlStream stream) {
+    public void serializeToStream(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.q);
     }
@@ -68,7 +68,7 @@ public final class ChannelParticipantsKicked implements TL_channelParticipantsFi
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

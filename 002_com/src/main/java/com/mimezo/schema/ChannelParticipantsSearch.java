@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 
@@ -13,13 +13,13 @@ public final class ChannelParticipantsSearch implements ObjectType {
 
     public ChannelParticipantsSearch(String query) {
         // Query is non-null from here on, so hashCode can call query.hashCode() directly.
-        RuntimeChecks.requireParameter(query, "q");
+        Intrinsics.checkNotNullParameter(query, "q");
         this.query = query;
     }
 
     @Override
     public final void writeBody(com.mimezo.stream.DataStream stream) {
-        RuntimeChecks.requireParameter(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.query);
     }
 
@@ -36,7 +36,7 @@ public final class ChannelParticipantsSearch implements ObjectType {
         if (!(obj instanceof ChannelParticipantsSearch)) {
             return false;
         }
-        return RuntimeChecks.nullSafeEquals(this.query, ((ChannelParticipantsSearch) obj).query);
+        return Intrinsics.areEqual(this.query, ((ChannelParticipantsSearch) obj).query);
     }
 
     @Override

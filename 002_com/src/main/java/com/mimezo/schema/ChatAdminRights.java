@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
 import com.mimezo.callsupport.CallUtils;
-import com.mimezo.runtime.RuntimeChecks;
-import com.mimezo.stream.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -49,10 +49,10 @@ public final class ChatAdminRights implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // Bits 64 and 256 are never set here. createCall uses bit 31 (Integer.MIN_VALUE), so
         // setting it makes the word negative: createCall with changeInfo writes -2147483647.
-        RuntimeChecks.requireParameter(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // each right is one bit of the flags word
         stream.writeInt32((this.changeInfo ? 1 : 0) | (this.postMessages ? 2 : 0) | (this.editMessages ? 4 : 0) | (this.deleteMessages ? 8 : 0) | (this.banUsers ? 16 : 0) | (this.inviteUsers ? 32 : 0) | (this.pinMessages ? 128 : 0) | (this.addAdmins ? 512 : 0) | (this.anonymous ? 1024 : 0) | (this.manageCall ? 2048 : 0) | (this.other ? 4096 : 0) | (this.createCall ? Integer.MIN_VALUE : 0));
     }
@@ -124,7 +124,7 @@ public final class ChatAdminRights implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -24,7 +24,7 @@ public final class ChatAdminWithInvites implements TlSerializable, TlObject {
     }
 
     @Override
-    public void writeBody(final TlStream tl) {
+    public void writeBody(final AbstractSerializedData tl) {
         Intrinsics.checkNotNullParameter(tl, "stream");
         tl.writeInt64(this.adminId);
         tl.writeInt32(this.invitesCount);
@@ -51,7 +51,7 @@ public final class ChatAdminWithInvites implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(final TlStream tl) {
+    public void write(final AbstractSerializedData tl) {
         Serializer.writeObject(this, tl);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -50,15 +50,15 @@ public final class ChatBannedRights implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Each right owns a fixed bit. The values skip 512, 2048 to 16384 and 65536, so those bits
         // are always written as 0. createCall uses Integer.MIN_VALUE, the sign bit, so a set
         // createCall makes the written int negative. Example: viewMessages and sendMedia alone
         // give 1 | 4 = 5.
-        stream.writeInt((this.viewMessages ? 1 : 0) | (this.sendMessages ? 2 : 0) | (this.sendMedia ? 4 : 0) | (this.sendStickers ? 8 : 0) | (this.sendGifs ? 16 : 0) | (this.sendGames ? 32 : 0) | (this.sendInline ? 64 : 0) | (this.embedLinks ? 128 : 0) | (this.sendPolls ? 256 : 0) | (this.changeInfo ? 1024 : 0) | (this.inviteUsers ? 32768 : 0) | (this.pinMessages ? 131072 : 0) | (this.createCall ? Integer.MIN_VALUE : 0));
+        stream.writeInt32((this.viewMessages ? 1 : 0) | (this.sendMessages ? 2 : 0) | (this.sendMedia ? 4 : 0) | (this.sendStickers ? 8 : 0) | (this.sendGifs ? 16 : 0) | (this.sendGames ? 32 : 0) | (this.sendInline ? 64 : 0) | (this.embedLinks ? 128 : 0) | (this.sendPolls ? 256 : 0) | (this.changeInfo ? 1024 : 0) | (this.inviteUsers ? 32768 : 0) | (this.pinMessages ? 131072 : 0) | (this.createCall ? Integer.MIN_VALUE : 0));
         // untilDate always follows the flags word.
-        stream.writeInt(this.untilDate);
+        stream.writeInt32(this.untilDate);
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class ChatBannedRights implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

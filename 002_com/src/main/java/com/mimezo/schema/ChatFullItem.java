@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.model.InviteCounter;
@@ -168,7 +168,7 @@ public final class ChatFullItem implements ChatFull {
     }
     
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
 
         Intrinsics.checkNotNullParameter(stream, "stream");
 
@@ -206,8 +206,8 @@ public final class ChatFullItem implements ChatFull {
         // Order is fixed: flags, id, about, participants, then the optional fields as below, with
         // notifySettings between photo and invite. Moving a write changes the layout readers
         // expect.
-        stream.writeInt(flags);
-        stream.writeLong(chatId);
+        stream.writeInt32(flags);
+        stream.writeInt64(chatId);
         stream.writeString(about);
 
         participants.write(stream);
@@ -263,7 +263,7 @@ public final class ChatFullItem implements ChatFull {
             Iterator iterator = Serializer.beginVector(recentRequesters, stream, 481674261);
             while (iterator.hasNext()) {
                 // Requester ids are written as raw 8-byte longs, not as objects.
-                stream.writeLong(((Number) iterator.next()).longValue());
+                stream.writeInt64(((Number) iterator.next()).longValue());
             }
         }
 
@@ -282,7 +282,7 @@ public final class ChatFullItem implements ChatFull {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeTo(this, tlStream);
     }
 

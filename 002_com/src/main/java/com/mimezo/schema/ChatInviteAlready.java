@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Checks;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -14,8 +14,8 @@ public final class ChatInviteAlready implements ChatInvite {
     public Identifiable chat;
 
     @Override
-    public void writeBody(final TlStream tlStream) {
-        Checks.checkParameterNotNull(tlStream, "stream");
+    public void writeBody(final AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // chat is written without a null check, so it must be set before writing or hashing.
         chat.write(tlStream);
     }
@@ -30,7 +30,7 @@ public final class ChatInviteAlready implements ChatInvite {
         final boolean b = true;
         if (this != o) {
             if (o instanceof ChatInviteAlready) {
-                if (Checks.areEqual(this.chat, ((ChatInviteAlready)o).chat)) {
+                if (Intrinsics.areEqual(this.chat, ((ChatInviteAlready)o).chat)) {
                     return b;
                 }
             }
@@ -45,7 +45,7 @@ public final class ChatInviteAlready implements ChatInvite {
     }
 
     @Override
-    public void write(final TlStream tlStream) {
+    public void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

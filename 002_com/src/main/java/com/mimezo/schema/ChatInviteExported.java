@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.model.ChatInviteImporters;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
@@ -58,7 +58,7 @@ public final class ChatInviteExported implements TlPayload {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean hasStartDate = this.startDate != null;
         boolean hasExpireDate = this.expireDate != null;
@@ -193,7 +193,7 @@ public final class ChatInviteExported implements TlPayload {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

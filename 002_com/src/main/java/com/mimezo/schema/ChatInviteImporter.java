@@ -4,7 +4,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +24,7 @@ public final class ChatInviteImporter implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int i = this.requested ? 1 : 0;
         String str = this.about;
@@ -36,9 +36,9 @@ public final class ChatInviteImporter implements TlSerializable, TlObject {
         }
         // Flags: bit 0 (1) = requested, bit 1 (2) = approvedBy present, bit 2 (4) = about present.
         // Example: requested with only about set gives 1 | 4 = 5.
-        stream.writeInt(i | (z2 ? 4 : 0) | (z ? 2 : 0));
-        stream.writeLong(this.userId);
-        stream.writeInt(this.date);
+        stream.writeInt32(i | (z2 ? 4 : 0) | (z ? 2 : 0));
+        stream.writeInt64(this.userId);
+        stream.writeInt32(this.date);
         // Optional fields follow the fixed ones, about before approvedBy, and each is written only
         // when its flag bit is set.
         if (z2) {
@@ -72,7 +72,7 @@ public final class ChatInviteImporter implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

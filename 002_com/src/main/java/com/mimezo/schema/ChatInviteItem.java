@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.homecountry.Utf8Utils;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public final class ChatInviteItem implements ObjectBaseB {
      * the participants vector if set. getSize must add up these same pieces.
      */
     @Override
-    public final void writeBody(final TlStream tlStream) {
+    public final void writeBody(final AbstractSerializedData tlStream) {
         final ArrayList participants = this.participants;
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         final boolean b = this.channel;
@@ -222,7 +222,7 @@ public final class ChatInviteItem implements ObjectBaseB {
     }
 
     @Override
-    public final void write(final TlStream tlStream) {
+    public final void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
 public final class ChatInvitePeek implements ObjectBaseB {
@@ -35,10 +35,10 @@ public final class ChatInvitePeek implements ObjectBaseB {
      * chat is written boxed through its own serialize, before expires.
      */
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         this.chat.serialize(tlStream);
-        tlStream.writeInt(this.expires);
+        tlStream.writeInt32(this.expires);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class ChatInvitePeek implements ObjectBaseB {
     }
 
     @Override
-    public final void serialize(TlStream tlStream) {
+    public final void serialize(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +31,7 @@ public final class ChatItem implements Identifiable {
 
     @Override
     
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // migratedTo is read once, so the presence bit and the later write use the same reference.
         com.mimezo.tl2.TlObject migratedTo = this.migratedTo;
@@ -39,15 +39,15 @@ public final class ChatItem implements Identifiable {
         boolean hasAdminRights = this.adminRights != null;
         boolean hasDefaultBannedRights = this.defaultBannedRights != null;
         // Flag bits carry the booleans and mark which optional fields follow
-        stream.writeInt((this.creator ? 1 : 0) | (this.kicked ? 2 : 0) | (this.left ? 4 : 0) | (this.deactivated ? 32 : 0)
+        stream.writeInt32((this.creator ? 1 : 0) | (this.kicked ? 2 : 0) | (this.left ? 4 : 0) | (this.deactivated ? 32 : 0)
                 | (this.callActive ? 8388608 : 0) | (this.callNotEmpty ? 16777216 : 0) | (this.noforwards ? 33554432 : 0)
                 | (hasMigratedTo ? 64 : 0) | (hasAdminRights ? 16384 : 0) | (hasDefaultBannedRights ? 262144 : 0));
-        stream.writeLong(this.id);
+        stream.writeInt64(this.id);
         stream.writeString(this.title);
         this.photo.write(stream);
-        stream.writeInt(this.participantsCount);
-        stream.writeInt(this.date);
-        stream.writeInt(this.version);
+        stream.writeInt32(this.participantsCount);
+        stream.writeInt32(this.date);
+        stream.writeInt32(this.version);
         // The optional objects follow version in this fixed order, each only when its bit is set:
         // migratedTo 64, adminRights 16384, defaultBannedRights 262144. For example, creator plus
         // noforwards with nothing optional gives a flag word of 33554433.
@@ -162,7 +162,7 @@ public final class ChatItem implements Identifiable {
 
     @Override
     
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,12 +25,12 @@ public final class ChatParticipantItem implements LongValueSource {
    }
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // The wire order is userId, inviterId, date: 8 + 8 + 4 bytes.
-      stream.writeLong(this.userId);
-      stream.writeLong(this.inviterId);
-      stream.writeInt(this.date);
+      stream.writeInt64(this.userId);
+      stream.writeInt64(this.inviterId);
+      stream.writeInt32(this.date);
    }
 
    @Override
@@ -71,7 +71,7 @@ public final class ChatParticipantItem implements LongValueSource {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 public final class ChatParticipantsForbidden implements ChatParticipants {
 	public static final TlObjectFactory CREATOR = new TlObjectFactory(29);
@@ -9,14 +9,14 @@ public final class ChatParticipantsForbidden implements ChatParticipants {
 	public LongValueSource selfParticipant;
 
 	@Override
-	public final void writeBody(TlStream stream) {
+	public final void writeBody(AbstractSerializedData stream) {
 		LongValueSource selfParticipant = this.selfParticipant;
 		// The flags word comes before chatId, and selfParticipant is written last only when bit 0
 		// is set, so readers must check the flag.
 		boolean hasSelfParticipant = selfParticipant != null;
 		// Flags: bit 0 marks a present selfParticipant.
-		stream.writeInt(hasSelfParticipant ? 1 : 0);
-		stream.writeLong(chatId);
+		stream.writeInt32(hasSelfParticipant ? 1 : 0);
+		stream.writeInt64(chatId);
 		if (hasSelfParticipant) {
 			selfParticipant.write(stream);
 		}
@@ -54,7 +54,7 @@ public final class ChatParticipantsForbidden implements ChatParticipants {
 	}
 
 	@Override
-	public final void write(TlStream stream) {
+	public final void write(AbstractSerializedData stream) {
 		Serializer.writeObject(this, stream);
 	}
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.callsupport.CallUtils;
 
@@ -31,7 +31,7 @@ public final class ChatParticipantsItem implements ChatParticipants {
    }
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeInt64(this.chatId);
       // vector header, then each participant
@@ -82,7 +82,7 @@ public final class ChatParticipantsItem implements ChatParticipants {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.serialize(this, stream);
    }
 

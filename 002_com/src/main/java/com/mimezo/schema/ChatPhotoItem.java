@@ -8,7 +8,7 @@ import com.mimezo.location4.FileLocation;
 import com.mimezo.tasks2.ImageLoaderHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.format.ByteArrayFormatter;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
@@ -56,7 +56,7 @@ public final class ChatPhotoItem implements ChatPhoto {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean hasStrippedThumb = strippedThumb != null;
         // Bit 0 marks hasVideo and bit 1 marks that thumbnail bytes follow. The bytes are written
@@ -99,7 +99,7 @@ public final class ChatPhotoItem implements ChatPhoto {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

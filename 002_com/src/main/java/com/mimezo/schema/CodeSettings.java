@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
 import com.mimezo.callsupport.CallUtils;
-import com.mimezo.runtime.RuntimeChecks;
-import com.mimezo.stream.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -42,8 +42,8 @@ public final class CodeSettings implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        RuntimeChecks.requireParameter(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         ArrayList tokens = this.logoutTokens;
         // Only null omits the vector. An empty list still sets bit 64 and writes an empty vector.
         boolean hasLogoutTokens = tokens != null;
@@ -86,12 +86,12 @@ public final class CodeSettings implements TlSerializable, TlObject {
             if (otherTokens != null) {
                 otherSize = Integer.valueOf(otherTokens.size());
             }
-            if (!RuntimeChecks.isEqual(thisSize, otherSize)) {
+            if (!Intrinsics.areEqual(thisSize, otherSize)) {
                 return false;
             }
             // The sizes matched and at least one list is non-null, so both lists are non-null
             // here.
-            RuntimeChecks.requireNotNull(thisTokens);
+            Intrinsics.checkNotNull(thisTokens);
             // tokens are byte arrays, so they are compared by content
             int lastIndex = thisTokens.size() - 1;
             // Two empty lists skip the loop and compare equal.
@@ -99,7 +99,7 @@ public final class CodeSettings implements TlSerializable, TlObject {
                 int i = 0;
                 while (true) {
                     byte[] token = (byte[]) thisTokens.get(i);
-                    RuntimeChecks.requireNotNull(otherTokens);
+                    Intrinsics.checkNotNull(otherTokens);
                     if (!Arrays.equals(token, (byte[]) otherTokens.get(i))) {
                         return false;
                     }
@@ -122,7 +122,7 @@ public final class CodeSettings implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class CompaniesItem implements TlPayload {
     }
 
     @Override
-    public void writeBody(final TlStream tl) {
+    public void writeBody(final AbstractSerializedData tl) {
         Intrinsics.checkNotNullParameter(tl, "stream");
         tl.writeInt32(this.count);
         // The vector header goes out before the elements, and each element then writes itself in
@@ -62,7 +62,7 @@ public final class CompaniesItem implements TlPayload {
     }
 
     @Override
-    public void write(final TlStream tl) {
+    public void write(final AbstractSerializedData tl) {
         Serializer.writeObject(this, tl);
     }
 

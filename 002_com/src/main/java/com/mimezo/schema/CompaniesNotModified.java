@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
@@ -15,12 +15,12 @@ public final class CompaniesNotModified implements TlPayload, BareFactory {
     public static final CompaniesNotModified INSTANCE = new CompaniesNotModified();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // There is no body to consume, so the singleton is returned without touching the stream.
         return INSTANCE;
@@ -32,22 +32,22 @@ public final class CompaniesNotModified implements TlPayload, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean allowUnknown) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean allowUnknown) {
         return (CompaniesNotModified) Serializer.createObject(this, constructorId, stream, allowUnknown);
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (CompaniesNotModified) Serializer.readBare(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (CompaniesNotModified) Serializer.readBare(this, constructorId, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

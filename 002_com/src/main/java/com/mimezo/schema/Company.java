@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
@@ -23,22 +23,22 @@ public final class Company implements TlSerializable, TlObject {
     public int version;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int i = this.creator ? 1 : 0;
         CompanyPhoto companyPhoto = this.photo;
         // flags: bit 0 creator, bit 1 photo
-        stream.writeInt((companyPhoto != null ? 2 : 0) | i);
-        stream.writeInt(this.id);
-        stream.writeLong(this.accessHash);
+        stream.writeInt32((companyPhoto != null ? 2 : 0) | i);
+        stream.writeInt32(this.id);
+        stream.writeInt64(this.accessHash);
         stream.writeString(this.title);
         stream.writeString(this.shortName);
         // The photo is present only when flag bit 1 is set. It sits between shortName and version.
         if (companyPhoto != null) {
             Serializer.writeObject(companyPhoto, stream);
         }
-        stream.writeInt(this.version);
-        stream.writeInt(this.date);
+        stream.writeInt32(this.version);
+        stream.writeInt32(this.date);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class Company implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -12,11 +12,11 @@ public final class CompanyPeer implements TlSerializable, TlObject {
     public long accessHash;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // id is written before accessHash; the reader must use the same order.
-        stream.writeInt(this.id);
-        stream.writeLong(this.accessHash);
+        stream.writeInt32(this.id);
+        stream.writeInt64(this.accessHash);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class CompanyPeer implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.write(this, stream);
     }
 

@@ -1,11 +1,11 @@
 package com.mimezo.schema;
 
-import com.mimezo.bytes.ByteArrayFormatter;
+import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.tlcodec.TlCodec;
-import com.mimezo.wire.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -18,7 +18,7 @@ public final class CompanyPhoto implements TlSerializable, TlObject {
     public byte[] strippedThumb;
     public int dcId;
 
-    @Override public final void write(TlStream stream) { TlCodec.writeObject(this, stream); }
+    @Override public final void write(AbstractSerializedData stream) { Serializer.writeObject(this, stream); }
     @Override public final int getSize() {
         int _size = 0;
         byte[] _i_strippedThumb = strippedThumb;
@@ -34,15 +34,15 @@ public final class CompanyPhoto implements TlSerializable, TlObject {
         _size += 20;
         return _size;
     }
-    @Override public final void writeBody(TlStream stream) {
+    @Override public final void writeBody(AbstractSerializedData stream) {
         byte[] _thumb = strippedThumb;
         boolean _val = _thumb == null;
         // Flag bit 1 marks strippedThumb as present. The thumb sits between photoId and dcId only
         // when that bit is set.
-        stream.writeInt(_val ? 0 : 1);
-        stream.writeLong(photoId);
+        stream.writeInt32(_val ? 0 : 1);
+        stream.writeInt64(photoId);
         if (!_val) { stream.writeBytes(_thumb); }
-        stream.writeInt(dcId);
+        stream.writeInt32(dcId);
     }
 
     public static final TypedObjectFactory CREATOR = new TypedObjectFactory(6);

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 
 public final class CompanyUserBanned implements ChatFullType {
@@ -14,7 +14,7 @@ public final class CompanyUserBanned implements ChatFullType {
     public long userId;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Wire order is userId, inviterId, bannedDate, date, which differs from the field
         // declaration order.
@@ -61,7 +61,7 @@ public final class CompanyUserBanned implements ChatFullType {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

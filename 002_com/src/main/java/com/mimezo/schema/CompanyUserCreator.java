@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Checks;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -15,12 +15,12 @@ public final class CompanyUserCreator implements ChatFullType {
     public int date;
 
     @Override
-    public void writeBody(final TlStream tlStream) {
-        Checks.checkParameterNotNull(tlStream, "stream");
+    public void writeBody(final AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         final long userId = this.userId;
         // Order is userId, then date, matching the reader.
-        tlStream.writeLong(userId);
-        tlStream.writeInt(this.date);
+        tlStream.writeInt64(userId);
+        tlStream.writeInt32(this.date);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class CompanyUserCreator implements ChatFullType {
     }
 
     @Override
-    public void write(final TlStream tlStream) {
+    public void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
@@ -16,7 +16,7 @@ public final class CompanyUserMember implements CompanyMember {
     public int date;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The write order is userId, inviterId, date. Readers decode by position.
         stream.writeInt64(this.userId);
@@ -55,7 +55,7 @@ public final class CompanyUserMember implements CompanyMember {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

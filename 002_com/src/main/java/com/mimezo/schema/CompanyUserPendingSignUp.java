@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,14 +21,14 @@ public final class CompanyUserPendingSignUp implements ChatFullType {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The wire order userId, inviterId, date, inviteDate must match the reader. No flags word
         // comes before these fields.
-        stream.writeLong(this.userId);
-        stream.writeLong(this.inviterId);
-        stream.writeInt(this.date);
-        stream.writeInt(this.inviteDate);
+        stream.writeInt64(this.userId);
+        stream.writeInt64(this.inviterId);
+        stream.writeInt32(this.date);
+        stream.writeInt32(this.inviteDate);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class CompanyUserPendingSignUp implements ChatFullType {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

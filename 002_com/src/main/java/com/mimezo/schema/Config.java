@@ -4,9 +4,9 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.hash.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public final class Config implements TlSerializable, TlObject {
     public int revokeTimeLimit;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         // Each optional field is read into a local once, so the flag bit computed from it and the
         // value written later always agree.
         String imgSearchUsername = this.imgSearchUsername;
@@ -131,11 +131,11 @@ public final class Config implements TlSerializable, TlObject {
 
         // The flags go out before any value they govern. The conditional writes below test the
         // same booleans used to build them.
-        tlStream.writeInt(flags);
-        tlStream.writeInt(this.date);
-        tlStream.writeInt(this.expires);
+        tlStream.writeInt32(flags);
+        tlStream.writeInt32(this.date);
+        tlStream.writeInt32(this.expires);
         ((TlObject) this.testMode).write(tlStream);
-        tlStream.writeInt(this.thisDc);
+        tlStream.writeInt32(this.thisDc);
 
         // Each element is written with its own serialization and must be a TlObject. getSize
         // counts 8 bytes for the vector before its elements.
@@ -148,36 +148,36 @@ public final class Config implements TlSerializable, TlObject {
         // non-null. equals and hashCode also dereference them.
         tlStream.writeString(this.dcTxtDomainName);
 
-        tlStream.writeInt(this.chatSizeMax);
-        tlStream.writeInt(this.megagroupSizeMax);
-        tlStream.writeInt(this.forwardedCountMax);
-        tlStream.writeInt(this.onlineUpdatePeriodMs);
-        tlStream.writeInt(this.offlineBlurTimeoutMs);
-        tlStream.writeInt(this.offlineIdleTimeoutMs);
-        tlStream.writeInt(this.onlineCloudTimeoutMs);
-        tlStream.writeInt(this.notifyCloudDelayMs);
-        tlStream.writeInt(this.notifyDefaultDelayMs);
-        tlStream.writeInt(this.pushChatPeriodMs);
-        tlStream.writeInt(this.pushChatLimit);
-        tlStream.writeInt(this.savedGifsLimit);
-        tlStream.writeInt(this.editTimeLimit);
-        tlStream.writeInt(this.revokeTimeLimit);
-        tlStream.writeInt(this.revokePmTimeLimit);
-        tlStream.writeInt(this.ratingEDecay);
-        tlStream.writeInt(this.stickersRecentLimit);
-        tlStream.writeInt(this.stickersFavedLimit);
-        tlStream.writeInt(this.channelsReadMediaPeriod);
+        tlStream.writeInt32(this.chatSizeMax);
+        tlStream.writeInt32(this.megagroupSizeMax);
+        tlStream.writeInt32(this.forwardedCountMax);
+        tlStream.writeInt32(this.onlineUpdatePeriodMs);
+        tlStream.writeInt32(this.offlineBlurTimeoutMs);
+        tlStream.writeInt32(this.offlineIdleTimeoutMs);
+        tlStream.writeInt32(this.onlineCloudTimeoutMs);
+        tlStream.writeInt32(this.notifyCloudDelayMs);
+        tlStream.writeInt32(this.notifyDefaultDelayMs);
+        tlStream.writeInt32(this.pushChatPeriodMs);
+        tlStream.writeInt32(this.pushChatLimit);
+        tlStream.writeInt32(this.savedGifsLimit);
+        tlStream.writeInt32(this.editTimeLimit);
+        tlStream.writeInt32(this.revokeTimeLimit);
+        tlStream.writeInt32(this.revokePmTimeLimit);
+        tlStream.writeInt32(this.ratingEDecay);
+        tlStream.writeInt32(this.stickersRecentLimit);
+        tlStream.writeInt32(this.stickersFavedLimit);
+        tlStream.writeInt32(this.channelsReadMediaPeriod);
         // tmpSessions sits between channelsReadMediaPeriod and pinnedDialogsCountMax. Its place in
         // the body comes from this write order, not from its bit number.
         if (hasTmpSessions) {
             Serializer.writeInteger(tmpSessions, tlStream);
         }
-        tlStream.writeInt(this.pinnedDialogsCountMax);
-        tlStream.writeInt(this.pinnedInfolderCountMax);
-        tlStream.writeInt(this.callReceiveTimeoutMs);
-        tlStream.writeInt(this.callRingTimeoutMs);
-        tlStream.writeInt(this.callConnectTimeoutMs);
-        tlStream.writeInt(this.callPacketTimeoutMs);
+        tlStream.writeInt32(this.pinnedDialogsCountMax);
+        tlStream.writeInt32(this.pinnedInfolderCountMax);
+        tlStream.writeInt32(this.callReceiveTimeoutMs);
+        tlStream.writeInt32(this.callRingTimeoutMs);
+        tlStream.writeInt32(this.callConnectTimeoutMs);
+        tlStream.writeInt32(this.callPacketTimeoutMs);
         tlStream.writeString(this.meUrlPrefix);
 
         // The optional strings follow in the order of bits 7, 9, 10, 11 and 12. Each is present
@@ -210,9 +210,9 @@ public final class Config implements TlSerializable, TlObject {
 
         // These three ints are always written, between the optional strings and the language
         // values.
-        tlStream.writeInt(this.captionLengthMax);
-        tlStream.writeInt(this.messageLengthMax);
-        tlStream.writeInt(this.webfileDcId);
+        tlStream.writeInt32(this.captionLengthMax);
+        tlStream.writeInt32(this.messageLengthMax);
+        tlStream.writeInt32(this.webfileDcId);
 
         // Language code, then version, then base version. All three share bit 2 and appear
         // together or not at all.
@@ -354,7 +354,7 @@ public final class Config implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream buffer) {
+    public final void write(AbstractSerializedData buffer) {
         Serializer.serialize(this, buffer);
     }
 

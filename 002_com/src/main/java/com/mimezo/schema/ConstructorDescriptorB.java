@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -30,7 +30,7 @@ public final class ConstructorDescriptorB implements BareFactory {
      * throws UnknownConstructorException, and the bytes already consumed are not given back.
      */
     @Override
-    public final TlObject read(TlStream stream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         // Every case must read fields in exactly the order they were written. Swapping two reads
         // of the same width still compiles but silently swaps the values.
         switch (this.constructorIndex) {
@@ -580,7 +580,7 @@ public final class ConstructorDescriptorB implements BareFactory {
      * mismatch throws ClassCastException rather than handing back the wrong object.
      */
     @Override
-    public final TlObject create(int i, TlStream stream, boolean z) {
+    public final TlObject create(int i, AbstractSerializedData stream, boolean z) {
         switch (this.constructorIndex) {
             case 0:
                 return (InputPeerChannel) Serializer.construct(this, i, stream, z);
@@ -649,7 +649,7 @@ public final class ConstructorDescriptorB implements BareFactory {
      * Same index-to-type mapping as create, but through Serializer.constructPartial.
      */
     @Override
-    public final TlObject createPartial(int i, TlStream stream) {
+    public final TlObject createPartial(int i, AbstractSerializedData stream) {
         switch (this.constructorIndex) {
             case 0:
                 return (InputPeerChannel) Serializer.constructPartial(this, i, stream);
@@ -719,7 +719,7 @@ public final class ConstructorDescriptorB implements BareFactory {
      * other.
      */
     @Override
-    public final TlObject readPartial(int i, TlStream stream) {
+    public final TlObject readPartial(int i, AbstractSerializedData stream) {
         switch (this.constructorIndex) {
             case 0:
                 return (InputPeerChannel) Serializer.constructPartial(this, i, stream);

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -132,7 +132,7 @@ public final class ConstructorDescriptorE implements BareFactory {
      * kind stands for.
      */
     @Override
-    public final TlObject create(int id, TlStream stream, boolean boxed) {
+    public final TlObject create(int id, AbstractSerializedData stream, boolean boxed) {
         switch (this.kind) {
             case 0: {
                 TlObject tlObject = Serializer.readTagged(this, id, stream, boxed);
@@ -260,7 +260,7 @@ public final class ConstructorDescriptorE implements BareFactory {
      * Same kind-to-class mapping as create, but through readTaggedStrict and with no boxed flag.
      */
     @Override
-    public final TlObject decode(int id, TlStream stream) {
+    public final TlObject decode(int id, AbstractSerializedData stream) {
         switch (this.kind) {
             case 0:
                 return (PhotoPathSize) Serializer.readTaggedStrict(this, id, stream);
@@ -329,7 +329,7 @@ public final class ConstructorDescriptorE implements BareFactory {
      * Body is identical to decode. A change to the mapping in one must be made in the other.
      */
     @Override
-    public final TlObject decodeNested(int id, TlStream stream) {
+    public final TlObject decodeNested(int id, AbstractSerializedData stream) {
         switch (this.kind) {
             case 0:
                 return (PhotoPathSize) Serializer.readTaggedStrict(this, id, stream);
@@ -400,14 +400,14 @@ public final class ConstructorDescriptorE implements BareFactory {
      * reads, they run only after the whole record has been consumed.
      */
     @Override
-    public final TlObject read(TlStream stream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         switch (this.kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // The type string comes first and the bytes second. The object is built only after
                 // both are read.
                 String type = stream.readString(true);
-                byte[] bytes = stream.readBytes(true);
+                byte[] bytes = stream.readByteArray(true);
                 Intrinsics.checkNotNull(type);
                 Intrinsics.checkNotNull(bytes);
                 PhotoPathSize photoPathSize = new PhotoPathSize();
@@ -426,26 +426,26 @@ public final class ConstructorDescriptorE implements BareFactory {
             case 2: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 String type = stream.readString(true);
-                int width = stream.readInt(true);
-                int height = stream.readInt(true);
-                int size = stream.readInt(true);
+                int width = stream.readInt32(true);
+                int height = stream.readInt32(true);
+                int size = stream.readInt32(true);
                 Intrinsics.checkNotNull(type);
                 return new PhotoSizeItem(type, width, height, size);
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 String type = stream.readString(true);
-                int width = stream.readInt(true);
-                int height = stream.readInt(true);
+                int width = stream.readInt32(true);
+                int height = stream.readInt32(true);
                 // a list starts with a fixed header id, followed by its size
-                int listId = stream.readInt(true);
+                int listId = stream.readInt32(true);
                 // Every list in this method starts with this fixed header value followed by a
                 // count. Any other value is rejected before the count is read.
                 if (listId != 481674261) {
                     throw new UnknownConstructorException(listId, new int[0]);
                 }
                 // A zero or negative count runs the loop no times and leaves an empty list.
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 List sizes = new ArrayList();
                 // The helper appends into sizes and returns the next index, so the loop has no
                 // body. It ends only if the returned index grows past count.
@@ -457,14 +457,14 @@ public final class ConstructorDescriptorE implements BareFactory {
             case 4: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 String type = stream.readString(true);
-                byte[] bytes = stream.readBytes(true);
+                byte[] bytes = stream.readByteArray(true);
                 Intrinsics.checkNotNull(type);
                 Intrinsics.checkNotNull(bytes);
                 return new PhotoStrippedSize(type, bytes);
             }
             case 5: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 // Bits 1, 2, 4 and 8 are plain booleans with no payload. Bits 0x10 and 0x20 only
                 // decide whether a trailing int is present.
                 boolean closed = (flags & 1) != 0;
@@ -475,13 +475,13 @@ public final class ConstructorDescriptorE implements BareFactory {
                 boolean hasCloseDate = (flags & 0x20) != 0;
                 // The id and question are always present and sit between the flags and the answer
                 // list.
-                long id = stream.readLong(true);
+                long id = stream.readInt64(true);
                 String question = stream.readString(true);
-                int listId = stream.readInt(true);
+                int listId = stream.readInt32(true);
                 if (listId != 481674261) {
                     throw new UnknownConstructorException(listId, new int[]{481674261});
                 }
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 ArrayList<PollAnswer> answers = new ArrayList<>();
                 // Each answer is read through PollAnswer.CREATOR. A count of zero gives an empty,
                 // non-null list.
@@ -490,15 +490,15 @@ public final class ConstructorDescriptorE implements BareFactory {
                 }
                 // These optional ints are read after the answer list even though their bits are
                 // tested earlier. closePeriod must be read before closeDate.
-                Integer closePeriod = hasClosePeriod ? Integer.valueOf(stream.readInt(true)) : null;
-                Integer closeDate = hasCloseDate ? Integer.valueOf(stream.readInt(true)) : null;
+                Integer closePeriod = hasClosePeriod ? Integer.valueOf(stream.readInt32(true)) : null;
+                Integer closeDate = hasCloseDate ? Integer.valueOf(stream.readInt32(true)) : null;
                 Intrinsics.checkNotNull(question);
                 return new Poll(id, closed, publicVoters, multipleChoice, quiz, question, answers, closePeriod, closeDate);
             }
             case 6: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 String text = stream.readString(true);
-                byte[] option = stream.readBytes(true);
+                byte[] option = stream.readByteArray(true);
                 Intrinsics.checkNotNull(text);
                 Intrinsics.checkNotNull(option);
                 return new PollAnswer(text, option);
@@ -507,11 +507,11 @@ public final class ConstructorDescriptorE implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // Bits 1 and 2 only set booleans. The option bytes and the voter count are always
                 // present and follow in that order.
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 boolean chosen = (flags & 1) != 0;
                 boolean correct = (flags & 2) != 0;
-                byte[] option = stream.readBytes(true);
-                int voters = stream.readInt(true);
+                byte[] option = stream.readByteArray(true);
+                int voters = stream.readInt32(true);
                 Intrinsics.checkNotNull(option);
                 return new FlaggedBytesRecord(chosen, correct, option, voters);
             }
@@ -521,7 +521,7 @@ public final class ConstructorDescriptorE implements BareFactory {
                 // and 0x10 adds both the solution string and its entity list. The fields are read
                 // in the order results, totalVoters, recentVoters, solution, entities, not in bit
                 // order.
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 boolean hasSolution = (flags & 0x10) != 0;
                 boolean min = (flags & 1) != 0;
                 boolean hasTotalVoters = (flags & 4) != 0;
@@ -530,11 +530,11 @@ public final class ConstructorDescriptorE implements BareFactory {
                 // With bit 2 clear, results stays null. With bit 2 set and a count of zero, it is
                 // an empty list, so the two cases stay distinct.
                 if ((flags & 2) != 0) {
-                    int listId = stream.readInt(true);
+                    int listId = stream.readInt32(true);
                     if (listId != 481674261) {
                         throw new UnknownConstructorException(listId, new int[]{481674261});
                     }
-                    int count = stream.readInt(true);
+                    int count = stream.readInt32(true);
                     results = new ArrayList<>();
                     for (int i = 0; i < count; i++) {
                         results.add((FlaggedBytesRecord) Serializer.readItem(FlaggedBytesRecord.FACTORY_PLACEHOLDER, stream));
@@ -544,14 +544,14 @@ public final class ConstructorDescriptorE implements BareFactory {
                 }
                 // The optional int sits between the two optional lists. Reading it later would
                 // misalign both lists.
-                Integer totalVoters = hasTotalVoters ? Integer.valueOf(stream.readInt(true)) : null;
+                Integer totalVoters = hasTotalVoters ? Integer.valueOf(stream.readInt32(true)) : null;
                 List recentVoters;
                 if (hasRecentVoters) {
-                    int listId = stream.readInt(true);
+                    int listId = stream.readInt32(true);
                     if (listId != 481674261) {
                         throw new UnknownConstructorException(listId, new int[0]);
                     }
-                    int count = stream.readInt(true);
+                    int count = stream.readInt32(true);
                     recentVoters = new ArrayList();
                     // The helper appends and returns the next index. The loop relies on that index
                     // increasing.
@@ -568,11 +568,11 @@ public final class ConstructorDescriptorE implements BareFactory {
                     // Unlike results, the entity elements are read with readBoxed, using this
                     // factory.
                     TlFactory entityFactory = TlFactory.TYPE_21;
-                    int listId = stream.readInt(true);
+                    int listId = stream.readInt32(true);
                     if (listId != 481674261) {
                         throw new UnknownConstructorException(listId, new int[]{481674261});
                     }
-                    int count = stream.readInt(true);
+                    int count = stream.readInt32(true);
                     solutionEntities = new ArrayList<>();
                     for (int i = 0; i < count; i++) {
                         solutionEntities.add((TextEntity) Serializer.readBoxed(entityFactory, stream));
@@ -584,8 +584,8 @@ public final class ConstructorDescriptorE implements BareFactory {
             }
             case 9: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long clientId = stream.readLong(true);
-                int importers = stream.readInt(true);
+                long clientId = stream.readInt64(true);
+                int importers = stream.readInt32(true);
                 PopularContact popularContact = new PopularContact();
                 popularContact.clientId = clientId;
                 popularContact.importers = importers;
@@ -618,11 +618,11 @@ public final class ConstructorDescriptorE implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // Cases 11 to 14 share one layout: a list header, a count, then items. They differ
                 // only in the class built and in whether the list lands in chats or users.
-                int listId = stream.readInt(true);
+                int listId = stream.readInt32(true);
                 if (listId != 481674261) {
                     throw new UnknownConstructorException(listId, new int[0]);
                 }
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 List destination = new ArrayList();
                 // The helper appends and returns the next index. A non-positive count leaves the
                 // list empty.
@@ -634,11 +634,11 @@ public final class ConstructorDescriptorE implements BareFactory {
             }
             case 12: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int listId = stream.readInt(true);
+                int listId = stream.readInt32(true);
                 if (listId != 481674261) {
                     throw new UnknownConstructorException(listId, new int[0]);
                 }
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 List destination = new ArrayList();
                 for (int j = 0; j < count; j = Serializer.readListItems(stream, true, destination, j, 1)) {
                 }
@@ -648,11 +648,11 @@ public final class ConstructorDescriptorE implements BareFactory {
             }
             case 13: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int listId = stream.readInt(true);
+                int listId = stream.readInt32(true);
                 if (listId != 481674261) {
                     throw new UnknownConstructorException(listId, new int[0]);
                 }
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 List destination = new ArrayList();
                 for (int j = 0; j < count; j = Serializer.readListItems(stream, true, destination, j, 1)) {
                 }
@@ -662,11 +662,11 @@ public final class ConstructorDescriptorE implements BareFactory {
             }
             case 14: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int listId = stream.readInt(true);
+                int listId = stream.readInt32(true);
                 if (listId != 481674261) {
                     throw new UnknownConstructorException(listId, new int[0]);
                 }
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 List destination = new ArrayList();
                 for (int j = 0; j < count; j = Serializer.readListItems(stream, true, destination, j, 1)) {
                 }
@@ -686,7 +686,7 @@ public final class ConstructorDescriptorE implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // Bit 4 is not tested, so it reads no field. Bits 1 through 0x10000 each add one
                 // optional field. Bit 0x20000 adds a group of four fields that are read last.
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 boolean hasMarker = (flags & 0x20000) != 0;
                 boolean hasMessage = (flags & 1) != 0;
                 boolean hasChannelId = (flags & 2) != 0;
@@ -708,19 +708,19 @@ public final class ConstructorDescriptorE implements BareFactory {
                 // userId are longs, callId, topic and attachPath are strings, and the rest are
                 // ints.
                 String message = hasMessage ? stream.readString(true) : null;
-                Long channelId = hasChannelId ? Long.valueOf(stream.readLong(true)) : null;
-                Long chatId = hasChatId ? Long.valueOf(stream.readLong(true)) : null;
-                Integer messageId = hasMessageId ? Integer.valueOf(stream.readInt(true)) : null;
-                Integer fromId = hasFromId ? Integer.valueOf(stream.readInt(true)) : null;
-                Integer chatFromId = hasChatFromId ? Integer.valueOf(stream.readInt(true)) : null;
-                Integer mention = hasMention ? Integer.valueOf(stream.readInt(true)) : null;
-                Long userId = hasUserId ? Long.valueOf(stream.readLong(true)) : null;
-                Integer silent = hasSilent ? Integer.valueOf(stream.readInt(true)) : null;
-                Integer schedule = hasSchedule ? Integer.valueOf(stream.readInt(true)) : null;
-                Integer editDate = hasEditDate ? Integer.valueOf(stream.readInt(true)) : null;
-                Integer randomId = hasRandomId ? Integer.valueOf(stream.readInt(true)) : null;
+                Long channelId = hasChannelId ? Long.valueOf(stream.readInt64(true)) : null;
+                Long chatId = hasChatId ? Long.valueOf(stream.readInt64(true)) : null;
+                Integer messageId = hasMessageId ? Integer.valueOf(stream.readInt32(true)) : null;
+                Integer fromId = hasFromId ? Integer.valueOf(stream.readInt32(true)) : null;
+                Integer chatFromId = hasChatFromId ? Integer.valueOf(stream.readInt32(true)) : null;
+                Integer mention = hasMention ? Integer.valueOf(stream.readInt32(true)) : null;
+                Long userId = hasUserId ? Long.valueOf(stream.readInt64(true)) : null;
+                Integer silent = hasSilent ? Integer.valueOf(stream.readInt32(true)) : null;
+                Integer schedule = hasSchedule ? Integer.valueOf(stream.readInt32(true)) : null;
+                Integer editDate = hasEditDate ? Integer.valueOf(stream.readInt32(true)) : null;
+                Integer randomId = hasRandomId ? Integer.valueOf(stream.readInt32(true)) : null;
                 String callId = hasCallId ? stream.readString(true) : null;
-                Integer encryptionId = hasEncryptionId ? Integer.valueOf(stream.readInt(true)) : null;
+                Integer encryptionId = hasEncryptionId ? Integer.valueOf(stream.readInt32(true)) : null;
                 String topic = hasTopic ? stream.readString(true) : null;
                 String attachPath = hasAttachPath ? stream.readString(true) : null;
                 // The marker group is all or nothing. The marker comes first, then the title, body
@@ -756,17 +756,17 @@ public final class ConstructorDescriptorE implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // Bit 1 adds date, 2 adds badge, and 4 adds sound. Each is read at its own place
                 // in the sequence, not together.
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 boolean hasBadge = (flags & 2) != 0;
                 boolean hasSound = (flags & 4) != 0;
                 // The optional date comes before the list, so it has to be read right after the
                 // flags.
-                Integer date = (flags & 1) != 0 ? Integer.valueOf(stream.readInt(true)) : null;
-                int listId = stream.readInt(true);
+                Integer date = (flags & 1) != 0 ? Integer.valueOf(stream.readInt32(true)) : null;
+                int listId = stream.readInt32(true);
                 if (listId != 481674261) {
                     throw new UnknownConstructorException(listId, new int[0]);
                 }
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 // A count of zero gives an empty, non-null list.
                 ArrayList<String> locArgs = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
@@ -776,7 +776,7 @@ public final class ConstructorDescriptorE implements BareFactory {
                 }
                 // locKey is always present and is read between the list and the optional badge.
                 PushKind pushKind = (PushKind) Serializer.readBoxed(TlReader.singletonReader, stream);
-                Integer badge = hasBadge ? Integer.valueOf(stream.readInt(true)) : null;
+                Integer badge = hasBadge ? Integer.valueOf(stream.readInt32(true)) : null;
                 // custom is always present and is read with readItem, after the badge. The
                 // optional sound is the last field.
                 PushBody pushBody = (PushBody) Serializer.readItem(PushBody.FACTORY, stream);
@@ -797,9 +797,9 @@ public final class ConstructorDescriptorE implements BareFactory {
                 // Only bit 1 of the flag word is used. The reaction string and count follow. The
                 // constructor takes the arguments in a different order from the wire: count,
                 // reaction, chosen.
-                boolean chosen = (stream.readInt(true) & 1) != 0;
+                boolean chosen = (stream.readInt32(true) & 1) != 0;
                 String reaction = stream.readString(true);
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 Intrinsics.checkNotNull(reaction);
                 return new ReactionCount(count, reaction, chosen);
             }
@@ -807,8 +807,8 @@ public final class ConstructorDescriptorE implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // The id comes before the flags here. The flags word is stored whole, not split
                 // into bits.
-                int id = stream.readInt(true);
-                int flags = stream.readInt(true);
+                int id = stream.readInt32(true);
+                int flags = stream.readInt32(true);
                 ReceivedNotifyMessage receivedNotifyMessage = new ReceivedNotifyMessage();
                 receivedNotifyMessage.id = id;
                 receivedNotifyMessage.flags = flags;
@@ -817,7 +817,7 @@ public final class ConstructorDescriptorE implements BareFactory {
             case 20: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 String url = stream.readString(true);
-                long chatId = stream.readLong(true);
+                long chatId = stream.readInt64(true);
                 Intrinsics.checkNotNull(url);
                 RecentMeUrlChat recentMeUrlChat = new RecentMeUrlChat();
                 recentMeUrlChat.url = url;
@@ -860,7 +860,7 @@ public final class ConstructorDescriptorE implements BareFactory {
             case 24: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 String url = stream.readString(true);
-                long userId = stream.readLong(true);
+                long userId = stream.readInt64(true);
                 Intrinsics.checkNotNull(url);
                 RecentMeUrlUser recentMeUrlUser = new RecentMeUrlUser();
                 recentMeUrlUser.url = url;
@@ -870,11 +870,11 @@ public final class ConstructorDescriptorE implements BareFactory {
             case 25: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // Only a list of rows follows, with no flags word before it.
-                int listId = stream.readInt(true);
+                int listId = stream.readInt32(true);
                 if (listId != 481674261) {
                     throw new UnknownConstructorException(listId, new int[]{481674261});
                 }
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 ArrayList<KeyboardButtonRow> destination = new ArrayList<>();
                 // Each row is read through KeyboardButtonRow.FACTORY. A count of zero gives an
                 // empty row list.
@@ -889,7 +889,7 @@ public final class ConstructorDescriptorE implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // Bit 1 is not tested here. Bits 2 and 4 are booleans, and bit 8 adds a trailing
                 // placeholder string.
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 boolean singleUse = (flags & 2) != 0;
                 boolean selective = (flags & 4) != 0;
                 String placeholder = (flags & 8) != 0 ? stream.readString(true) : null;
@@ -902,7 +902,7 @@ public final class ConstructorDescriptorE implements BareFactory {
             case 27: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // The flags word is always consumed, but only bit 4 is kept.
-                boolean selective = (stream.readInt(true) & 4) != 0;
+                boolean selective = (stream.readInt32(true) & 4) != 0;
                 ReplyKeyboardHide replyKeyboardHide = new ReplyKeyboardHide();
                 replyKeyboardHide.selective = selective;
                 return replyKeyboardHide;
@@ -929,9 +929,9 @@ public final class ConstructorDescriptorE implements BareFactory {
      * Reads a bare ReplyKeyboardMarkup body. The stream must be positioned just after the record's
      * id, at the flags word.
      */
-    public static ReplyKeyboardMarkup readReplyKeyboardMarkup(TlStream stream) throws UnknownConstructorException {
+    public static ReplyKeyboardMarkup readReplyKeyboardMarkup(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         // Bits 1, 2, 4 and 0x10 are booleans. Bit 8 only says whether a placeholder follows the
         // rows.
         boolean resize = (flags & 1) != 0;
@@ -939,11 +939,11 @@ public final class ConstructorDescriptorE implements BareFactory {
         boolean selective = (flags & 4) != 0;
         boolean persistent = (flags & 0x10) != 0;
         boolean hasPlaceholder = (flags & 8) != 0;
-        int listId = stream.readInt(true);
+        int listId = stream.readInt32(true);
         if (listId != 481674261) {
             throw new UnknownConstructorException(listId, new int[]{481674261});
         }
-        int count = stream.readInt(true);
+        int count = stream.readInt32(true);
         ArrayList<KeyboardButtonRow> rows = new ArrayList<>();
         // Each row is read through KeyboardButtonRow.FACTORY. A zero or negative count gives an
         // empty list.

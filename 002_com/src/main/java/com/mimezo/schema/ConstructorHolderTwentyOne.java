@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.runtime.NullChecks;
-import com.mimezo.stream.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlReader;
@@ -35,7 +35,7 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
      * does not change behavior. A kind-specific path would go in its own case.
      */
     @Override
-    public final TlObject create(int i, TlStream stream, boolean bare) {
+    public final TlObject create(int i, AbstractSerializedData stream, boolean bare) {
         TlObject result;
         switch (this.kind) {
             case 0:
@@ -135,7 +135,7 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
      * Every kind delegates identically to Serializer.createPartial with this factory.
      */
     @Override
-    public final TlObject createPartial(int i, TlStream stream) {
+    public final TlObject createPartial(int i, AbstractSerializedData stream) {
         TlObject result;
         switch (this.kind) {
             case 0:
@@ -309,54 +309,54 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
      * stream. Required strings are null-checked only after the whole record has been consumed.
      */
     @Override
-    public final TlObject read(TlStream stream) throws UnknownConstructorException, IOException {
+    public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException, IOException {
         switch (this.kind) {
             case 0:
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Both longs are read as constructor arguments, left to right, so the first long
                 // on the wire becomes the first argument.
-                return new InputUserItem(stream.readLong(true), stream.readLong(true));
+                return new InputUserItem(stream.readInt64(true), stream.readInt64(true));
             case 1: {
-                NullChecks.requireParameter(stream, "stream");
-                long id = stream.readLong(true);
-                long accessHash = stream.readLong(true);
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                long id = stream.readInt64(true);
+                long accessHash = stream.readInt64(true);
                 InputWallPaperItem inputWallPaperItem = new InputWallPaperItem();
                 inputWallPaperItem.id = id;
                 inputWallPaperItem.accessHash = accessHash;
                 return inputWallPaperItem;
             }
             case 2: {
-                NullChecks.requireParameter(stream, "stream");
-                long id = stream.readLong(true);
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                long id = stream.readInt64(true);
                 InputWallPaperNoFile inputWallPaperNoFile = new InputWallPaperNoFile();
                 inputWallPaperNoFile.id = id;
                 return inputWallPaperNoFile;
             }
             case 3: {
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 String slug = stream.readString(true);
                 // The slug is null-checked after the read so the object is never built with a null
                 // slug.
-                NullChecks.requireValue(slug);
+                Intrinsics.checkNotNull(slug);
                 InputWallPaperSlug inputWallPaperSlug = new InputWallPaperSlug();
                 inputWallPaperSlug.slug = slug;
                 return inputWallPaperSlug;
             }
             case 4: {
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 String url = stream.readString(true);
-                int size = stream.readInt(true);
+                int size = stream.readInt32(true);
                 String mimeType = stream.readString(true);
                 ObjectDecoder2 reader = ObjectDecoder2.pollReader;
                 // vector header
-                int header = stream.readInt(true);
+                int header = stream.readInt32(true);
                 if (header != 481674261) {
                     int[] expected = {481674261};
                     throw new UnknownConstructorException(header, expected);
                 }
                 // A zero or negative count runs the loop zero times, giving an empty list, not
                 // null.
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 ArrayList<DocumentAttribute> attributes = new ArrayList<>();
                 for (int j = 0; j < count; j++) {
                     // Each attribute is read as a boxed object through the reader taken from
@@ -366,8 +366,8 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
                 }
                 // Required strings are checked only after every field, including the attribute
                 // vector, has been read, so the stream is fully advanced even when a check fails.
-                NullChecks.requireValue(url);
-                NullChecks.requireValue(mimeType);
+                Intrinsics.checkNotNull(url);
+                Intrinsics.checkNotNull(mimeType);
                 InputWebDocument inputWebDocument = new InputWebDocument();
                 inputWebDocument.url = url;
                 inputWebDocument.size = size;
@@ -376,24 +376,24 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
                 return inputWebDocument;
             }
             case 5:
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Java evaluates constructor arguments left to right, so the stream is consumed in
                 // this order: the InputChatBase object, one long, then four ints. Reordering the
                 // arguments changes the wire layout.
-                return new InputWebFileGeoPointLocation((InputChatBase) Serializer.readObject(TlFactory.INPUT_CHAT_BASE, stream), stream.readLong(true), stream.readInt(true), stream.readInt(true), stream.readInt(true), stream.readInt(true));
+                return new InputWebFileGeoPointLocation((InputChatBase) Serializer.readObject(TlFactory.INPUT_CHAT_BASE, stream), stream.readInt64(true), stream.readInt32(true), stream.readInt32(true), stream.readInt32(true), stream.readInt32(true));
             case 6: {
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 String url = stream.readString(true);
-                long accessHash = stream.readLong(true);
-                NullChecks.requireValue(url);
+                long accessHash = stream.readInt64(true);
+                Intrinsics.checkNotNull(url);
                 InputWebFileLocationItem inputWebFileLocationItem = new InputWebFileLocationItem();
                 inputWebFileLocationItem.url = url;
                 inputWebFileLocationItem.accessHash = accessHash;
                 return inputWebFileLocationItem;
             }
             case 7: {
-                NullChecks.requireParameter(stream, "stream");
-                int d = stream.readInt(true);
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                int d = stream.readInt32(true);
                 // bit 8 marks the tip fields
                 boolean hasTips = (d & 256) != 0;
                 // Flag bits 0 to 7 map in order to test, nameRequested, phoneRequested,
@@ -412,12 +412,12 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
                 // be read at this point even though it is only null-checked near the end.
                 String f = stream.readString(true);
                 // vector header
-                int header = stream.readInt(true);
+                int header = stream.readInt32(true);
                 if (header != 481674261) {
                     int[] expected = {481674261};
                     throw new UnknownConstructorException(header, expected);
                 }
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 ArrayList<LabeledPrice> prices = new ArrayList<>();
                 for (int j = 0; j < count; j++) {
                     // Prices are bare LabeledPrice bodies without a per-element constructor id,
@@ -430,16 +430,16 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
                 // maxTipAmount and the tip vector are both gated by the same flag bit, and
                 // maxTipAmount comes first on the wire. Reading them in a different order would
                 // shift every later read by eight bytes.
-                Long valueOf = hasTips ? Long.valueOf(stream.readLong(true)) : null;
+                Long valueOf = hasTips ? Long.valueOf(stream.readInt64(true)) : null;
                 if (hasTips) {
-                    int tipsHeader = stream.readInt(true);
+                    int tipsHeader = stream.readInt32(true);
                     // A mismatched tip-vector header throws with an empty expected-id array, while
                     // the price vector above passes the header id.
                     if (tipsHeader != 481674261) {
                         int[] expected = new int[0];
                         throw new UnknownConstructorException(tipsHeader, expected);
                     }
-                    int tipsCount = stream.readInt(true);
+                    int tipsCount = stream.readInt32(true);
                     suggestedTipAmounts = new ArrayList<>();
                     // The loop has no body and no ordinary increment: readLongInto reads the longs
                     // into suggestedTipAmounts and its return value becomes the next j, so the
@@ -448,7 +448,7 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
                     }
                 }
                 // The currency must be non-null. The tip fields are allowed to stay null.
-                NullChecks.requireValue(f);
+                Intrinsics.checkNotNull(f);
                 Invoice invoice = new Invoice();
                 invoice.test = z3;
                 invoice.nameRequested = z4;
@@ -465,11 +465,11 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
                 return invoice;
             }
             case 8: {
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // The token string exists on the wire only when flag bit 0 is set, so a clear bit
                 // yields a null token. The wrapped query is then read as a full boxed object,
                 // whatever type it is.
-                String str = (stream.readInt(true) & 1) != 0 ? stream.readString(true) : null;
+                String str = (stream.readInt32(true) & 1) != 0 ? stream.readString(true) : null;
                 TlObject readObject = TlReader.readObject(stream);
                 InvokeWithGooglePlayIntegrity invokeWithGooglePlayIntegrity = new InvokeWithGooglePlayIntegrity();
                 invokeWithGooglePlayIntegrity.token = str;
@@ -477,22 +477,22 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
                 return invokeWithGooglePlayIntegrity;
             }
             case 9: {
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 String key = stream.readString(true);
                 TlJSONValue value = (TlJSONValue) Serializer.readObject(TlFactory.JSON_VALUE, stream);
-                NullChecks.requireValue(key);
+                Intrinsics.checkNotNull(key);
                 return new JsonObjectValue(key, value);
             }
             case 10: {
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 TlFactory factory = TlFactory.JSON_VALUE;
                 // vector header
-                int header = stream.readInt(true);
+                int header = stream.readInt32(true);
                 if (header != 481674261) {
                     int[] expected = {481674261};
                     throw new UnknownConstructorException(header, expected);
                 }
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 ArrayList<TlJSONValue> values = new ArrayList<>();
                 for (int j = 0; j < count; j++) {
                     // Each element is a boxed JSON value read through the JSON_VALUE factory, so
@@ -504,8 +504,8 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
                 return jsonArray;
             }
             case 11: {
-                NullChecks.requireParameter(stream, "stream");
-                int d2 = stream.readInt(true);
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                int d2 = stream.readInt32(true);
                 Object value;
                 // The value is a boxed Bool. One id maps to BoolTrue and the other to BoolFalse,
                 // and any other id throws before a JsonBool is built.
@@ -523,20 +523,20 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
                 return jsonBool;
             }
             case 12: {
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Unlike the other fields, the double is read with the no-argument readDouble.
-                double value = stream.readDouble();
+                double value = stream.readDouble(true);
                 return new JsonNumber(value);
             }
             case 13: {
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // vector header
-                int header = stream.readInt(true);
+                int header = stream.readInt32(true);
                 if (header != 481674261) {
                     int[] expected = {481674261};
                     throw new UnknownConstructorException(header, expected);
                 }
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 ArrayList<JsonObjectValue> values = new ArrayList<>();
                 for (int j = 0; j < count; j++) {
                     // Elements are bare JsonObjectValue bodies, so no per-element constructor id
@@ -548,28 +548,28 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
                 return jsonObject;
             }
             case 14: {
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 String value = stream.readString(true);
-                NullChecks.requireValue(value);
+                Intrinsics.checkNotNull(value);
                 return new JsonString(value);
             }
             case 15: {
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 String text = stream.readString(true);
-                NullChecks.requireValue(text);
+                Intrinsics.checkNotNull(text);
                 KeyboardButtonBuy keyboardButtonBuy = new KeyboardButtonBuy();
                 keyboardButtonBuy.text = text;
                 return keyboardButtonBuy;
             }
             case 16: {
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Only bit 0 of the flags word is used; all other bits are read and dropped.
-                boolean requiresPassword = (stream.readInt(true) & 1) != 0;
+                boolean requiresPassword = (stream.readInt32(true) & 1) != 0;
                 String text = stream.readString(true);
-                byte[] data = stream.readBytes(true);
-                NullChecks.requireValue(text);
+                byte[] data = stream.readByteArray(true);
+                Intrinsics.checkNotNull(text);
                 // The callback data bytes are required; a null payload does not pass this check.
-                NullChecks.requireValue(data);
+                Intrinsics.checkNotNull(data);
                 KeyboardButtonCallback keyboardButtonCallback = new KeyboardButtonCallback();
                 keyboardButtonCallback.requiresPassword = requiresPassword;
                 keyboardButtonCallback.text = text;
@@ -577,37 +577,37 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
                 return keyboardButtonCallback;
             }
             case 17: {
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 String text = stream.readString(true);
-                NullChecks.requireValue(text);
+                Intrinsics.checkNotNull(text);
                 KeyboardButtonItem keyboardButtonItem = new KeyboardButtonItem();
                 keyboardButtonItem.text = text;
                 return keyboardButtonItem;
             }
             case 18: {
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 String text = stream.readString(true);
-                NullChecks.requireValue(text);
+                Intrinsics.checkNotNull(text);
                 KeyboardButtonRequestGeoLocation keyboardButtonRequestGeoLocation = new KeyboardButtonRequestGeoLocation();
                 keyboardButtonRequestGeoLocation.text = text;
                 return keyboardButtonRequestGeoLocation;
             }
             case 19: {
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 String text = stream.readString(true);
-                NullChecks.requireValue(text);
+                Intrinsics.checkNotNull(text);
                 KeyboardButtonRequestPhone keyboardButtonRequestPhone = new KeyboardButtonRequestPhone();
                 keyboardButtonRequestPhone.text = text;
                 return keyboardButtonRequestPhone;
             }
             case 20: {
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Object quiz;
                 // quiz has three states: null when flag bit 0 is clear, otherwise BoolTrue or
                 // BoolFalse from a boxed Bool id. Any other id throws UnknownConstructorException
                 // with an empty expected-id array.
-                if ((stream.readInt(true) & 1) != 0) {
-                    int d3 = stream.readInt(true);
+                if ((stream.readInt32(true) & 1) != 0) {
+                    int d3 = stream.readInt32(true);
                     if (d3 != -1720552011) {
                         if (d3 != -1132882121) {
                             int[] iArr2 = new int[0];
@@ -621,22 +621,22 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
                     quiz = null;
                 }
                 String text = stream.readString(true);
-                NullChecks.requireValue(text);
+                Intrinsics.checkNotNull(text);
                 KeyboardButtonRequestPoll keyboardButtonRequestPoll = new KeyboardButtonRequestPoll();
                 keyboardButtonRequestPoll.quiz = quiz;
                 keyboardButtonRequestPoll.text = text;
                 return keyboardButtonRequestPoll;
             }
             case 21: {
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 TlFactory factory = TlFactory.KEYBOARD_BUTTON;
                 // vector header
-                int header = stream.readInt(true);
+                int header = stream.readInt32(true);
                 if (header != 481674261) {
                     int[] expected = {481674261};
                     throw new UnknownConstructorException(header, expected);
                 }
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 ArrayList<KeyboardButton> buttons = new ArrayList<>();
                 for (int j = 0; j < count; j++) {
                     // A negative or zero count gives an empty button row.
@@ -647,14 +647,14 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
                 return keyboardButtonRow;
             }
             case 22: {
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Only flag bit 0 is used, as samePeer. The text and query strings follow
                 // unconditionally.
-                boolean z3 = (stream.readInt(true) & 1) != 0;
+                boolean z3 = (stream.readInt32(true) & 1) != 0;
                 String f2 = stream.readString(true);
                 String query = stream.readString(true);
-                NullChecks.requireValue(f2);
-                NullChecks.requireValue(query);
+                Intrinsics.checkNotNull(f2);
+                Intrinsics.checkNotNull(query);
                 KeyboardButtonSwitchInline keyboardButtonSwitchInline = new KeyboardButtonSwitchInline();
                 keyboardButtonSwitchInline.samePeer = z3;
                 keyboardButtonSwitchInline.text = f2;
@@ -662,20 +662,20 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
                 return keyboardButtonSwitchInline;
             }
             case 23: {
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 String text = stream.readString(true);
                 String url = stream.readString(true);
-                NullChecks.requireValue(text);
-                NullChecks.requireValue(url);
+                Intrinsics.checkNotNull(text);
+                Intrinsics.checkNotNull(url);
                 KeyboardButtonUrl keyboardButtonUrl = new KeyboardButtonUrl();
                 keyboardButtonUrl.text = text;
                 keyboardButtonUrl.url = url;
                 return keyboardButtonUrl;
             }
             case 24: {
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 int i = 0;
-                if ((stream.readInt(true) & 1) != 0) {
+                if ((stream.readInt32(true) & 1) != 0) {
                     i = 1;
                 }
                 String f3 = stream.readString(true);
@@ -683,53 +683,53 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
                 // the url, so skipping it when the flag is clear keeps the url aligned.
                 String fwdText = i != 0 ? stream.readString(true) : null;
                 String url = stream.readString(true);
-                int buttonId = stream.readInt(true);
+                int buttonId = stream.readInt32(true);
                 // The label and url are required, but fwdText may be null when its flag is clear.
-                NullChecks.requireValue(f3);
-                NullChecks.requireValue(url);
+                Intrinsics.checkNotNull(f3);
+                Intrinsics.checkNotNull(url);
                 return new KeyboardButtonUrlAuth(f3, fwdText, url, buttonId);
             }
             case 25: {
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 String text = stream.readString(true);
-                long userId = stream.readLong(true);
-                NullChecks.requireValue(text);
+                long userId = stream.readInt64(true);
+                Intrinsics.checkNotNull(text);
                 KeyboardButtonUserProfile keyboardButtonUserProfile = new KeyboardButtonUserProfile();
                 keyboardButtonUserProfile.text = text;
                 keyboardButtonUserProfile.userId = userId;
                 return keyboardButtonUserProfile;
             }
             case 26: {
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 String label = stream.readString(true);
-                long amount = stream.readLong(true);
+                long amount = stream.readInt64(true);
                 // The amount is a long read as-is, with no range check.
-                NullChecks.requireValue(label);
+                Intrinsics.checkNotNull(label);
                 LabeledPrice labeledPrice = new LabeledPrice();
                 labeledPrice.label = label;
                 labeledPrice.amount = amount;
                 return labeledPrice;
             }
             case 27: {
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 String langCode = stream.readString(true);
                 // fromVersion and version are read before the string vector, and that matches
                 // their position on the wire.
-                int fromVersion = stream.readInt(true);
-                int version = stream.readInt(true);
+                int fromVersion = stream.readInt32(true);
+                int version = stream.readInt32(true);
                 TlFactory factory = TlFactory.LANG_PACK_STRING;
                 // vector header
-                int header = stream.readInt(true);
+                int header = stream.readInt32(true);
                 if (header != 481674261) {
                     int[] expected = {481674261};
                     throw new UnknownConstructorException(header, expected);
                 }
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 ArrayList<LangPackString> strings = new ArrayList<>();
                 for (int j = 0; j < count; j++) {
                     strings.add((LangPackString) Serializer.readObject(factory, stream));
                 }
-                NullChecks.requireValue(langCode);
+                Intrinsics.checkNotNull(langCode);
                 LangPackDifference langPackDifference = new LangPackDifference();
                 langPackDifference.langCode = langCode;
                 langPackDifference.fromVersion = fromVersion;
@@ -738,8 +738,8 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
                 return langPackDifference;
             }
             case 28: {
-                NullChecks.requireParameter(stream, "stream");
-                int d4 = stream.readInt(true);
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                int d4 = stream.readInt32(true);
                 boolean official = (d4 & 1) != 0;
                 boolean rtl = (d4 & 4) != 0;
                 boolean beta = (d4 & 8) != 0;
@@ -756,14 +756,14 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
                 String pluralCode = stream.readString(true);
                 // stringsCount and translatedCount are plain ints read from the stream. Nothing
                 // here checks that they agree with each other or with any string list.
-                int stringsCount = stream.readInt(true);
-                int translatedCount = stream.readInt(true);
+                int stringsCount = stream.readInt32(true);
+                int translatedCount = stream.readInt32(true);
                 String translationsUrl = stream.readString(true);
-                NullChecks.requireValue(name);
-                NullChecks.requireValue(nativeName);
-                NullChecks.requireValue(langCode);
-                NullChecks.requireValue(pluralCode);
-                NullChecks.requireValue(translationsUrl);
+                Intrinsics.checkNotNull(name);
+                Intrinsics.checkNotNull(nativeName);
+                Intrinsics.checkNotNull(langCode);
+                Intrinsics.checkNotNull(pluralCode);
+                Intrinsics.checkNotNull(translationsUrl);
                 LangPackLanguage langPackLanguage = new LangPackLanguage();
                 langPackLanguage.official = official;
                 langPackLanguage.rtl = rtl;
@@ -781,10 +781,10 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
             default: {
                 // The default branch also handles every unlisted kind, so it must keep the
                 // LangPackStringDeleted layout of one required key string.
-                NullChecks.requireParameter(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 String key = stream.readString(true);
                 // The key is the only field, and it must be non-null.
-                NullChecks.requireValue(key);
+                Intrinsics.checkNotNull(key);
                 LangPackStringDeleted langPackStringDeleted = new LangPackStringDeleted();
                 langPackStringDeleted.key = key;
                 return langPackStringDeleted;
@@ -797,7 +797,7 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
      * same call that createPartial makes.
      */
     @Override
-    public final TlObject readPartial(int i, TlStream stream) {
+    public final TlObject readPartial(int i, AbstractSerializedData stream) {
         TlObject result;
         switch (this.kind) {
             case 0:

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,9 +19,9 @@ public final class ContactStatus
      */
     @Override
     
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeLong(this.userId);
+        stream.writeInt64(this.userId);
         this.status.write(stream);
     }
 
@@ -57,7 +57,7 @@ public final class ContactStatus
 
     @Override
     
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

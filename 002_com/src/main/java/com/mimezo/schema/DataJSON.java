@@ -2,9 +2,9 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.text.Utf8Encoding;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 
 public final class DataJSON implements TlSerializable, TlObject {
@@ -20,7 +20,7 @@ public final class DataJSON implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.data);
     }
@@ -51,7 +51,7 @@ public final class DataJSON implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

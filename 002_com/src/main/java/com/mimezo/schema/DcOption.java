@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
-import com.mimezo.bytes.ByteArrayFormatter;
-import com.mimezo.io.TlStream;
+import com.mimezo.format.ByteArrayFormatter;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.text.Utf8;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.tl.helper.Serializer;
 
@@ -27,7 +27,7 @@ public final class DcOption implements TlSerializable, TlObject {
     public boolean isStatic;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         boolean isIpv6 = ipv6;
         boolean isMediaOnly = mediaOnly;
@@ -71,7 +71,7 @@ public final class DcOption implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -18,7 +18,7 @@ public final class DialogFilterAll implements com.mimezo.schema.ItemList {
     }
 
     @Override
-    public final void writeBody(com.mimezo.io.TlStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         ArrayList pinnedPeers = this.pinnedPeers;
         int hasPinnedPeers = 1;
@@ -71,7 +71,7 @@ public final class DialogFilterAll implements com.mimezo.schema.ItemList {
     }
 
     @Override
-    public final void write(com.mimezo.io.TlStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeObject(this, stream);
     }
 

@@ -5,7 +5,7 @@ import java.util.Iterator;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,14 +26,14 @@ public final class DialogFilterBroadcastLists implements DialogFilter {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // A null list means absent: the flag bit stays clear, no vector is written, and it adds 0
         // to size and hash. An empty list still sets the flag.
         boolean hasPinned = this.pinnedPeers != null;
         // flags: bit 26 marks present pinned peers, bit 0 the hide flag
-        stream.writeInt((hasPinned ? 67108864 : 0) | (this.hide ? 1 : 0));
-        stream.writeInt(this.id);
+        stream.writeInt32((hasPinned ? 67108864 : 0) | (this.hide ? 1 : 0));
+        stream.writeInt32(this.id);
         if (hasPinned) {
             Iterator iter = Serializer.beginVectorOf(this.pinnedPeers, stream, 481674261);
             while (iter.hasNext()) {
@@ -80,7 +80,7 @@ public final class DialogFilterBroadcastLists implements DialogFilter {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ public final class DialogFilterBroadcasts implements ItemList {
     }
 
 	@Override
-	public final void writeBody(TlStream stream) {
+	public final void writeBody(AbstractSerializedData stream) {
         int hideFlag = 0;
         ArrayList pinnedPeers = this.pinnedPeers;
         boolean hasPinnedPeers;
@@ -47,8 +47,8 @@ public final class DialogFilterBroadcasts implements ItemList {
         }
 
         // Both flag bits share one int, which must come before id in the output.
-        stream.writeInt(flags | hideFlag);
-        stream.writeInt(this.id);
+        stream.writeInt32(flags | hideFlag);
+        stream.writeInt32(this.id);
         if (hasPinnedPeers) {
             // The helper writes the vector header, and then each peer is written with its own
             // constructor id.
@@ -110,7 +110,7 @@ public final class DialogFilterBroadcasts implements ItemList {
 	}
 
 	@Override
-	public final void write(TlStream stream) {
+	public final void write(AbstractSerializedData stream) {
 		Serializer.writeObject(this, stream);
 	}
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlSerializable;
@@ -25,7 +25,7 @@ public final class DialogFilterChats implements DialogFilter {
     }
 
     @Override
-    public void serializeToStream(TlStream stream) {
+    public void serializeToStream(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         ArrayList arrayList = this.pinnedPeers;
         // bit 26 marks that pinned peers follow
@@ -105,7 +105,7 @@ public final class DialogFilterChats implements DialogFilter {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

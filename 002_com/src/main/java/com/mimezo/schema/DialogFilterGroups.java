@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +24,7 @@ public final class DialogFilterGroups implements ItemList {
    }
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       ArrayList pinnedPeers = this.pinnedPeers;
       boolean hasPinnedPeers;
@@ -117,7 +117,7 @@ public final class DialogFilterGroups implements ItemList {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.serialize(this, stream);
    }
 

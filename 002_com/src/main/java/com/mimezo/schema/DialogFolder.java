@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -22,8 +22,8 @@ public final class DialogFolder implements GroupCallState {
 
     public DialogFolder(boolean pinned2, Folder folder2, Peer peer2, int topMessage2, int unreadMutedPeersCount2, int unreadUnmutedPeersCount2, int unreadMutedMessagesCount2, int unreadUnmutedMessagesCount2) {
         // folder and peer must be non-null. hashCode dereferences both without checks.
-        RuntimeChecks.requireParameter(folder2, "folder");
-        RuntimeChecks.requireParameter(peer2, "peer");
+        Intrinsics.checkNotNullParameter(folder2, "folder");
+        Intrinsics.checkNotNullParameter(peer2, "peer");
         this.pinned = pinned2;
         this.folder = folder2;
         this.peer = peer2;
@@ -47,7 +47,7 @@ public final class DialogFolder implements GroupCallState {
 
     @Override
     public final void writeBody(com.mimezo.stream.DataStream stream) {
-        RuntimeChecks.requireParameter(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Flags word in which only bit 2 (value 4) is used, carrying pinned.
         stream.writeInt32(this.pinned ? 4 : 0);
         Folder folder2 = this.folder;
@@ -97,10 +97,10 @@ public final class DialogFolder implements GroupCallState {
         if (this.pinned != other.pinned) {
             return false;
         }
-        if (!RuntimeChecks.nullSafeEquals(this.folder, other.folder)) {
+        if (!Intrinsics.areEqual(this.folder, other.folder)) {
             return false;
         }
-        if (!RuntimeChecks.nullSafeEquals(this.peer, other.peer)) {
+        if (!Intrinsics.areEqual(this.peer, other.peer)) {
             return false;
         }
         if (this.topMessage != other.topMessage) {

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.model.Dialog2;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -81,7 +81,7 @@ public final class DialogItem implements GroupCallState {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean hasPts = pts != null;
         boolean hasDraft = draft != null;
@@ -179,7 +179,7 @@ public final class DialogItem implements GroupCallState {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

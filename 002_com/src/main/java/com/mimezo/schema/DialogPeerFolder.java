@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ public final class DialogPeerFolder implements TypeMarkerA {
     }
 
     @Override
-    public void writeBody(final TlStream tl) {
+    public void writeBody(final AbstractSerializedData tl) {
         Intrinsics.checkNotNullParameter(tl, "stream");
         tl.writeInt32(this.folderId);
     }
@@ -36,7 +36,7 @@ public final class DialogPeerFolder implements TypeMarkerA {
     }
 
     @Override
-    public void write(final TlStream tl) {
+    public void write(final AbstractSerializedData tl) {
         Serializer.writeObject(this, tl);
     }
 

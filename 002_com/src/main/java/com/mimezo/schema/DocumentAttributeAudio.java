@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.homecountry.Utf8Utils;
@@ -49,7 +49,7 @@ public final class DocumentAttributeAudio implements DocumentAttribute {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
 
         Intrinsics.checkNotNullParameter(stream, "stream");
 
@@ -61,12 +61,12 @@ public final class DocumentAttributeAudio implements DocumentAttribute {
 
         // Bit 1 is title, 2 performer, 4 waveform and 1024 voice. A voice note with a waveform
         // only gives 1024 | 4 = 1028.
-        stream.writeInt((flag ? 1024 : 0) |
+        stream.writeInt32((flag ? 1024 : 0) |
                 (flag2 ? 1 : 0) |
                 (flag3 ? 2 : 0) |
                 (flag4 ? 4 : 0));
         // duration is always written, directly after the flags word.
-        stream.writeInt(duration);
+        stream.writeInt32(duration);
 
 
         if (flag2) {
@@ -112,7 +112,7 @@ public final class DocumentAttributeAudio implements DocumentAttribute {
     
     
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeTo(this, tlStream);
     }
 

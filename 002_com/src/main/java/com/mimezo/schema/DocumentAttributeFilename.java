@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 public final class DocumentAttributeFilename implements DocumentAttribute {
 
@@ -24,7 +24,7 @@ public final class DocumentAttributeFilename implements DocumentAttribute {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.fileName);
     }
@@ -52,7 +52,7 @@ public final class DocumentAttributeFilename implements DocumentAttribute {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Checks;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -13,14 +13,14 @@ public final class DocumentAttributeHasStickers implements DocumentAttribute, Ba
     public static final DocumentAttributeHasStickers INSTANCE;
 
     @Override
-    public void writeBody(final TlStream tlStream) {
+    public void writeBody(final AbstractSerializedData tlStream) {
         // There is no body. Presence of the constructor id is the whole attribute.
-        Checks.checkParameterNotNull(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override
-    public TlObject read(final TlStream tlStream) {
-        Checks.checkParameterNotNull(tlStream, "stream");
+    public TlObject read(final AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Reads nothing from the stream and returns the shared instance.
         return DocumentAttributeHasStickers.INSTANCE;
     }
@@ -37,12 +37,12 @@ public final class DocumentAttributeHasStickers implements DocumentAttribute, Ba
     }
 
     @Override
-    public TlObject create(final int n, final TlStream tlStream, final boolean b) {
+    public TlObject create(final int n, final AbstractSerializedData tlStream, final boolean b) {
         return (DocumentAttributeHasStickers) Serializer.deserialize(this, n, tlStream, b);
     }
 
     @Override
-    public TlObject createPartial(final int n, final TlStream tlStream) {
+    public TlObject createPartial(final int n, final AbstractSerializedData tlStream) {
         return (DocumentAttributeHasStickers) Serializer.deserializeChecked(this, n, tlStream);
     }
 
@@ -53,12 +53,12 @@ public final class DocumentAttributeHasStickers implements DocumentAttribute, Ba
     }
 
     @Override
-    public TlObject readPartial(final int n, final TlStream tlStream) {
+    public TlObject readPartial(final int n, final AbstractSerializedData tlStream) {
         return (DocumentAttributeHasStickers) Serializer.deserializeChecked(this, n, tlStream);
     }
 
     @Override
-    public void write(final TlStream tlStream) {
+    public void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,12 +30,12 @@ public final class DocumentAttributeSticker implements EmptyMarkerB {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean z = this.maskCoords != null;
         // Flags: bit 0 (1) = maskCoords present, bit 1 (2) = mask. The mask bit is independent of
         // maskCoords, so mask can be set with no coordinates.
-        stream.writeInt((this.mask ? 2 : 0) | (z ? 1 : 0));
+        stream.writeInt32((this.mask ? 2 : 0) | (z ? 1 : 0));
         // alt has no flag bit and is always written, before stickerset.
         stream.writeString(this.alt);
         this.stickerset.write(stream);
@@ -66,7 +66,7 @@ public final class DocumentAttributeSticker implements EmptyMarkerB {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 public final class DocumentAttributeVideo implements EmptyMarkerB {
     public static final ObjectFactory4 CODEC = new ObjectFactory4(0);
@@ -48,12 +48,12 @@ public final class DocumentAttributeVideo implements EmptyMarkerB {
      * writes 3. The fields follow in the order duration, width, height.
      */
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
-        tlStream.writeInt((this.supportsStreaming ? 2 : 0) | (this.roundMessage ? 1 : 0));
-        tlStream.writeInt(this.duration);
-        tlStream.writeInt(this.width);
-        tlStream.writeInt(this.height);
+        tlStream.writeInt32((this.supportsStreaming ? 2 : 0) | (this.roundMessage ? 1 : 0));
+        tlStream.writeInt32(this.duration);
+        tlStream.writeInt32(this.width);
+        tlStream.writeInt32(this.height);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class DocumentAttributeVideo implements EmptyMarkerB {
     }
 
     @Override
-    public final void serialize(TlStream tlStream) {
+    public final void serialize(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
-import com.mimezo.formatting.ByteArrayFormatter;
+import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -139,21 +139,21 @@ public final class DocumentItem implements Identifiable2 {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean hasThumbs = this.thumbs != null;
         ArrayList videoThumbs = this.videoThumbs;
         boolean hasVideoThumbs = videoThumbs != null;
         // Bit 0 marks thumbs and bit 1 videoThumbs. The vectors below are written only when their
         // bit is set, in that order. Example: thumbs present and videoThumbs null gives 1.
-        stream.writeInt((hasVideoThumbs ? 2 : 0) | (hasThumbs ? 1 : 0));
+        stream.writeInt32((hasVideoThumbs ? 2 : 0) | (hasThumbs ? 1 : 0));
         // The order of these writes is the wire layout, and reordering changes the bytes produced.
-        stream.writeLong(this.documentId);
-        stream.writeLong(this.accessHash);
+        stream.writeInt64(this.documentId);
+        stream.writeInt64(this.accessHash);
         stream.writeByteArray(this.fileReference);
-        stream.writeInt(this.date);
+        stream.writeInt32(this.date);
         stream.writeString(this.mimeType);
-        stream.writeInt(this.size);
+        stream.writeInt32(this.size);
         if (hasThumbs) {
             Iterator iterator = Serializer.writeVectorHeader(this.thumbs, stream, 481674261);
             while (iterator.hasNext()) {
@@ -166,13 +166,13 @@ public final class DocumentItem implements Identifiable2 {
                 ((TlObject) iterator.next()).serialize(stream);
             }
         }
-        stream.writeInt(this.dcId);
+        stream.writeInt32(this.dcId);
         // attributes has no flag bit and is always written, so it must be non-null here. An empty
         // list writes 8 bytes.
         ArrayList attributes = this.attributes;
         // vector constructor id, then element count
-        stream.writeInt(481674261);
-        stream.writeInt(attributes.size());
+        stream.writeInt32(481674261);
+        stream.writeInt32(attributes.size());
         Iterator iterator = attributes.iterator();
         while (iterator.hasNext()) {
             ((TlObject) iterator.next()).serialize(stream);
@@ -232,7 +232,7 @@ public final class DocumentItem implements Identifiable2 {
     }
 
     @Override
-    public void serialize(TlStream stream) {
+    public void serialize(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 public final class DraftMessageEmpty implements BotCommandScope {
@@ -18,7 +18,7 @@ public final class DraftMessageEmpty implements BotCommandScope {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Bit 0 of flags marks that a date follows. Without a date only the flags word is written.
         int flags = this.date != null ? 1 : 0;
@@ -44,7 +44,7 @@ public final class DraftMessageEmpty implements BotCommandScope {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

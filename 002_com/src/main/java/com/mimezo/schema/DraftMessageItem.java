@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
-import com.mimezo.common.Helpers;
+import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class DraftMessageItem implements BotCommandScope {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean hasReplyToMsgId = this.replyToMsgId != null;
         boolean hasEntities = this.entities != null;
@@ -45,12 +45,12 @@ public final class DraftMessageItem implements BotCommandScope {
         // Fields follow in the order readers expect: the optional reply id, the message, the
         // optional entities, then the date.
         if (hasReplyToMsgId) {
-            Helpers.writeInteger(this.replyToMsgId, stream);
+            Serializer.writeInteger(this.replyToMsgId, stream);
         }
         stream.writeString(this.message);
         if (hasEntities) {
             // writes the vector header and returns an iterator over the entities
-            Iterator it = Helpers.beginVector(this.entities, stream, 481674261);
+            Iterator it = Serializer.beginVector(this.entities, stream, 481674261);
             while (it.hasNext()) {
                 Object item = it.next();
                 ((TlObject) item).write(stream);
@@ -98,14 +98,14 @@ public final class DraftMessageItem implements BotCommandScope {
     public int hashCode() {
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
         int result = (this.noWebpage ? 1231 : 1237) * 31;
-        result = Helpers.hashString((result + ((this.replyToMsgId == null) ? 0 : this.replyToMsgId.hashCode())) * 31, 31, this.message);
+        result = Serializer.hashString((result + ((this.replyToMsgId == null) ? 0 : this.replyToMsgId.hashCode())) * 31, 31, this.message);
         result = (result + ((this.entities == null) ? 0 : this.entities.hashCode())) * 31 + this.date;
         return result;
     }
 
     @Override
-    public void write(TlStream stream) {
-        Helpers.writeObject(this, stream);
+    public void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,7 +12,7 @@ public final class EmojiKeywordItem implements DialogFilter2 {
     public ArrayList emoticons;
 
 	@Override
-	public final void writeBody(TlStream stream) {
+	public final void writeBody(AbstractSerializedData stream) {
         stream.writeString(this.keyword);
         // emoticons is always written as a vector, so it must be non-null, and every element is
         // cast to String.
@@ -52,7 +52,7 @@ public final class EmojiKeywordItem implements DialogFilter2 {
     }
 
 	@Override
-	public final void write(TlStream stream) {
+	public final void write(AbstractSerializedData stream) {
 		Serializer.writeObject(this, stream);
 	}
 

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.homecountry.Utf8Utils;
 
@@ -15,7 +15,7 @@ public final class EmojiLanguage implements TlSerializable, TlObject {
    public String langCode;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // langCode has no flag and must be set before writing.
       stream.writeString(this.langCode);
@@ -49,7 +49,7 @@ public final class EmojiLanguage implements TlSerializable, TlObject {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.serialize(this, stream);
    }
 

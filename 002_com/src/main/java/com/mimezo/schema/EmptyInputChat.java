@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Singleton with no body. writeBody always throws, getSize always throws and the constructor id is
@@ -13,7 +13,7 @@ public final class EmptyInputChat
     public static final EmptyInputChat INSTANCE = new EmptyInputChat();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
 
         // This never returns normally. It always throws the error built by
         // Serializer.nullParameterError.
@@ -32,7 +32,7 @@ public final class EmptyInputChat
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeTo(this, tlStream);
     }
 }

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Has no wire form: its constructor id is 0, and both writeBody and getSize throw.
@@ -11,7 +11,7 @@ implements InputDialogPeer {
     public static final EmptyInputObject INSTANCE = new EmptyInputObject();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         throw Serializer.unsupportedCall(stream, "stream");
     }
 
@@ -21,7 +21,7 @@ implements InputDialogPeer {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Placeholder with constructor id 0. Writing it or asking its size throws, so it must never reach
@@ -11,7 +11,7 @@ public final class EmptyInputStub implements InputStub {
     public static final EmptyInputStub INSTANCE = new EmptyInputStub();
 
     @Override
-    public final void writeBody(TlStream aOut) {
+    public final void writeBody(AbstractSerializedData aOut) {
         throw Serializer.unsupportedWrite(aOut, "stream");
     }
 
@@ -26,7 +26,7 @@ public final class EmptyInputStub implements InputStub {
     }
 
     @Override
-    public final void write(TlStream aOut) {
+    public final void write(AbstractSerializedData aOut) {
         Serializer.writeBoxed(this, aOut);
     }
 }

@@ -1,13 +1,13 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 public final class EmptyMessage implements InputPaymentCredentialsBase {
     public static final EmptyMessage INSTANCE = new EmptyMessage();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         throw Serializer.nullParameterError(stream, "stream");
     }
 
@@ -17,7 +17,7 @@ public final class EmptyMessage implements InputPaymentCredentialsBase {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

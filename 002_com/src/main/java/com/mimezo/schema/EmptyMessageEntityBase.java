@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -10,7 +10,7 @@ public final class EmptyMessageEntityBase implements MessageEntityBase {
     public static final EmptyMessageEntityBase INSTANCE = new EmptyMessageEntityBase();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         throw Serializer.unsupported(stream, "stream");
     }
 
@@ -25,7 +25,7 @@ public final class EmptyMessageEntityBase implements MessageEntityBase {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -11,7 +11,7 @@ public final class EmptyObject implements MessageAction {
     public static final EmptyObject INSTANCE = new EmptyObject();
 
     @Override
-    public final void writeBody(TlStream stream) { throw Serializer.writeNotSupported(stream, "stream"); }
+    public final void writeBody(AbstractSerializedData stream) { throw Serializer.writeNotSupported(stream, "stream"); }
 
     @Override
     public final int getConstructorId() {
@@ -19,7 +19,7 @@ public final class EmptyObject implements MessageAction {
     }
 
     @Override
-    public final void write(TlStream stream) { Serializer.writeObject(this, stream); }
+    public final void write(AbstractSerializedData stream) { Serializer.writeObject(this, stream); }
 
     @Override
     public final int getSize() { throw new UnsupportedOperationException(); }

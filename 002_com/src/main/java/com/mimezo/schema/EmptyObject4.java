@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -21,12 +21,12 @@ public final class EmptyObject4 implements InputDocumentWrapper {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serializeTo(this, stream);
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         throw Serializer.notImplemented(stream, "stream");
     }
 }

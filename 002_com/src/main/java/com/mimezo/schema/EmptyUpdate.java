@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * This is a single shared placeholder whose id and constructor id are 0. It cannot be serialized:
@@ -11,7 +11,7 @@ public final class EmptyUpdate implements Identifiable6 {
     public static final EmptyUpdate EMPTY = new EmptyUpdate();
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         throw Serializer.unsupportedException(tlStream, "stream");
     }
 
@@ -26,7 +26,7 @@ public final class EmptyUpdate implements Identifiable6 {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeTo(this, tlStream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Placeholder with constructor ID 0. writeBody and getSize always throw, so it can neither be
@@ -11,7 +11,7 @@ public final class EmptyValue2 implements UpdateMarker2 {
     public static final EmptyValue2 INSTANCE = new EmptyValue2();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         throw Serializer.writeNotSupported(stream, "stream");
     }
 
@@ -21,7 +21,7 @@ public final class EmptyValue2 implements UpdateMarker2 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,13 +1,13 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 public final class EmptyValue3 implements InputPrivacyRule {
     public static final EmptyValue3 INSTANCE = new EmptyValue3();
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         // This type has no body to write, and writing one always throws.
         throw Serializer.missingArgument(tlStream, "stream");
     }
@@ -18,7 +18,7 @@ public final class EmptyValue3 implements InputPrivacyRule {
     }
 
     @Override
-    public void serialize(TlStream tlStream) {
+    public void serialize(AbstractSerializedData tlStream) {
         Serializer.serialize(this, tlStream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 
@@ -14,7 +14,7 @@ public final class Error implements com.mimezo.tl2.TlSerializable, com.mimezo.tl
 
     @Override
     public final void writeBody(com.mimezo.stream.DataStream stream) {
-        RuntimeChecks.requireParameter(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Code is written before text. getSize counts them in that order too.
         stream.writeInt32(this.errorCode);
         stream.writeString(this.errorText);
@@ -37,7 +37,7 @@ public final class Error implements com.mimezo.tl2.TlSerializable, com.mimezo.tl
         if (this.errorCode != other.errorCode) {
             return false;
         }
-        if (!RuntimeChecks.nullSafeEquals(this.errorText, other.errorText)) {
+        if (!Intrinsics.areEqual(this.errorText, other.errorText)) {
             return false;
         }
         return true;

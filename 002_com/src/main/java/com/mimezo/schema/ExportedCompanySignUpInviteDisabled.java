@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,12 +15,12 @@ public final class ExportedCompanySignUpInviteDisabled implements TlPayload, Bar
     public static final ExportedCompanySignUpInviteDisabled INSTANCE = new ExportedCompanySignUpInviteDisabled();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing is consumed from the stream, and every read yields the one shared INSTANCE.
         return INSTANCE;
@@ -40,13 +40,13 @@ public final class ExportedCompanySignUpInviteDisabled implements TlPayload, Bar
     }
 
     @Override
-    public TlObject create(int id, TlStream stream, boolean boxed) {
+    public TlObject create(int id, AbstractSerializedData stream, boolean boxed) {
         // The cast holds only if Serializer returns an object built by this factory.
         return (ExportedCompanySignUpInviteDisabled) Serializer.deserialize(this, id, stream, boxed);
     }
 
     @Override
-    public TlObject createPartial(int id, TlStream stream) {
+    public TlObject createPartial(int id, AbstractSerializedData stream) {
         return (ExportedCompanySignUpInviteDisabled) Serializer.deserializeStrict(this, id, stream);
     }
 
@@ -56,12 +56,12 @@ public final class ExportedCompanySignUpInviteDisabled implements TlPayload, Bar
     }
 
     @Override
-    public TlObject readPartial(int id, TlStream stream) {
+    public TlObject readPartial(int id, AbstractSerializedData stream) {
         return (ExportedCompanySignUpInviteDisabled) Serializer.deserializeStrict(this, id, stream);
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

@@ -2,8 +2,8 @@ package com.mimezo.schema;
 
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.runtime.RuntimeChecks;
-import com.mimezo.stream.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlPayload;
 
@@ -22,11 +22,11 @@ public final class ExportedCompanySignUpInviteItem implements TlPayload {
     public Integer usage;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // Each optional is read once into a local, so its flag bit and its conditional write see
         // the same value.
         Integer requested = this.requested;
-        RuntimeChecks.requireParameter(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int approvalFlag = this.approvalNeeded ? 1 : 0;
         Integer usage = this.usage;
         boolean hasUsage = usage != null;
@@ -71,7 +71,7 @@ public final class ExportedCompanySignUpInviteItem implements TlPayload {
             return false;
         }
         ExportedCompanySignUpInviteItem exportedCompanySignUpInviteItem = (ExportedCompanySignUpInviteItem) obj;
-        if (this.approvalNeeded != exportedCompanySignUpInviteItem.approvalNeeded || !RuntimeChecks.isEqual(this.link, exportedCompanySignUpInviteItem.link) || this.adminId != exportedCompanySignUpInviteItem.adminId || this.date != exportedCompanySignUpInviteItem.date || !RuntimeChecks.isEqual(this.usage, exportedCompanySignUpInviteItem.usage) || !RuntimeChecks.isEqual(this.requested, exportedCompanySignUpInviteItem.requested) || this.revoked != exportedCompanySignUpInviteItem.revoked) {
+        if (this.approvalNeeded != exportedCompanySignUpInviteItem.approvalNeeded || !Intrinsics.areEqual(this.link, exportedCompanySignUpInviteItem.link) || this.adminId != exportedCompanySignUpInviteItem.adminId || this.date != exportedCompanySignUpInviteItem.date || !RuntimeChecks.isEqual(this.usage, exportedCompanySignUpInviteItem.usage) || !RuntimeChecks.isEqual(this.requested, exportedCompanySignUpInviteItem.requested) || this.revoked != exportedCompanySignUpInviteItem.revoked) {
             return false;
         }
         return true;
@@ -113,7 +113,7 @@ public final class ExportedCompanySignUpInviteItem implements TlPayload {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

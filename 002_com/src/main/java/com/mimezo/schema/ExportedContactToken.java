@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -26,7 +26,7 @@ public final class ExportedContactToken implements TlSerializable, TlObject {
     }
 
     @Override
-    public void writeBody(final TlStream tl) {
+    public void writeBody(final AbstractSerializedData tl) {
         Intrinsics.checkNotNullParameter(tl, "stream");
         tl.writeString(this.url);
         tl.writeInt32(this.expires);
@@ -52,7 +52,7 @@ public final class ExportedContactToken implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(final TlStream tl) {
+    public void write(final AbstractSerializedData tl) {
         Serializer.writeObject(this, tl);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.format.ByteArrayFormatter;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -21,10 +21,10 @@ public final class FileHash implements TlSerializable, TlObject {
     public int offset;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeInt(this.offset);
-        stream.writeInt(this.limit);
+        stream.writeInt32(this.offset);
+        stream.writeInt32(this.limit);
         stream.writeBytes(this.hash);
     }
 
@@ -50,7 +50,7 @@ public final class FileHash implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

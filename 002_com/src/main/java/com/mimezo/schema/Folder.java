@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -34,7 +34,7 @@ public final class Folder implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The field is read once so the flag bit and the write below use the same reference.
         TlObject photo = this.photo;
@@ -42,8 +42,8 @@ public final class Folder implements TlSerializable, TlObject {
         // Flags word: bit 0 autofillNewBroadcasts, bit 1 autofillPublicGroups, bit 2
         // autofillNewCorrespondents, bit 3 photo present. Example: broadcasts and photo set give
         // 9.
-        stream.writeInt((0 | (this.autofillNewBroadcasts ? 1 : 0) | (this.autofillPublicGroups ? 2 : 0) | (this.autofillNewCorrespondents ? 4 : 0) | (photoPresent != 0 ? 8 : 0)));
-        stream.writeInt(this.id);
+        stream.writeInt32((0 | (this.autofillNewBroadcasts ? 1 : 0) | (this.autofillPublicGroups ? 2 : 0) | (this.autofillNewCorrespondents ? 4 : 0) | (photoPresent != 0 ? 8 : 0)));
+        stream.writeInt32(this.id);
         stream.writeString(this.title);
         // Without a photo, the body ends after the title.
         if(photoPresent == 0) {
@@ -99,7 +99,7 @@ public final class Folder implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.write(this, stream);
     }
 

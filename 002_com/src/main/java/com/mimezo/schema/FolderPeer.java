@@ -3,8 +3,8 @@ package com.mimezo.schema;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.tlcodec.TlCodec;
-import com.mimezo.wire.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 import java.util.Objects;
 
@@ -15,7 +15,7 @@ public final class FolderPeer implements TlSerializable, TlObject {
     public MessageEntityBase peer;
     public int folderId;
 
-    @Override public final void write(TlStream stream) { TlCodec.writeObject(this, stream); }
+    @Override public final void write(AbstractSerializedData stream) { Serializer.writeObject(this, stream); }
     @Override public final int getSize() {
         int _size = 0;
         TlObject _i_peer = peer; if (_i_peer != null) { _size += _i_peer.getSize(); }
@@ -23,11 +23,11 @@ public final class FolderPeer implements TlSerializable, TlObject {
         _size += 8;
         return _size;
     }
-    @Override public final void writeBody(TlStream stream) {
+    @Override public final void writeBody(AbstractSerializedData stream) {
         MessageEntityBase _peer = peer;
         // peer is written unconditionally, so it must be set before writing.
         _peer.write(stream);
-        stream.writeInt(folderId);
+        stream.writeInt32(folderId);
     }
 
     public static final ObjectFactory4 CREATOR = new ObjectFactory4(16);

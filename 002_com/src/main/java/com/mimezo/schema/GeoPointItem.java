@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Checks;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -32,8 +32,8 @@ public final class GeoPointItem implements DocumentAttributeType {
     }
 
     @Override
-    public void writeBody(final TlStream tlStream) {
-        Checks.checkParameterNotNull(tlStream, "stream");
+    public void writeBody(final AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         final Integer accuracyRadius = this.accuracyRadius;
         int n;
         if (accuracyRadius != null) {
@@ -43,10 +43,10 @@ public final class GeoPointItem implements DocumentAttributeType {
             n = 0;
         }
         // Flags word in which bit 0 means accuracyRadius is present. No other bits are used here.
-        tlStream.writeInt(n);
+        tlStream.writeInt32(n);
         tlStream.writeDouble(lon);
         tlStream.writeDouble(lat);
-        tlStream.writeLong(accessHash);
+        tlStream.writeInt64(accessHash);
         if (n != 0) {
             // The radius is written only when the flag is set, and always after the fixed fields,
             // so the reader can check the flag first.
@@ -80,7 +80,7 @@ public final class GeoPointItem implements DocumentAttributeType {
                 if (accessHash != geoPointItem.accessHash) {
                     return false;
                 }
-                if (Checks.areEqual(accuracyRadius, geoPointItem.accuracyRadius)) {
+                if (Intrinsics.areEqual(accuracyRadius, geoPointItem.accuracyRadius)) {
                     return b;
                 }
             }
@@ -108,7 +108,7 @@ public final class GeoPointItem implements DocumentAttributeType {
     }
 
     @Override
-    public void write(final TlStream tlStream) {
+    public void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,12 +19,12 @@ public final class GlobalPrivacySettings implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Object obj = this.archiveAndMuteNewNoncontactPeers;
         boolean z = obj != null;
         // Flags bit 0 marks the field present, and the value follows only when the bit is set.
-        stream.writeInt(z ? 1 : 0);
+        stream.writeInt32(z ? 1 : 0);
         // Any non-null value must be a TlObject. Both this write and getSize cast to it, and any
         // other type throws ClassCastException.
         if (z) {
@@ -53,7 +53,7 @@ public final class GlobalPrivacySettings implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 public final class GroupCallApprovalPending implements Identifiable5 {
     public static final ObjectFactory4 CODEC = new ObjectFactory4(19);
@@ -27,9 +27,9 @@ public final class GroupCallApprovalPending implements Identifiable5 {
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
-        tlStream.writeLong(this.id);
+        tlStream.writeInt64(this.id);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class GroupCallApprovalPending implements Identifiable5 {
     }
 
     @Override
-    public final void serialize(TlStream tlStream) {
+    public final void serialize(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,11 +18,11 @@ public final class GroupCallDiscarded implements Identifiable5 {
 
     @Override
     
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
-        tlStream.writeLong(this.id);
-        tlStream.writeLong(this.accessHash);
-        tlStream.writeInt(this.duration);
+        tlStream.writeInt64(this.id);
+        tlStream.writeInt64(this.accessHash);
+        tlStream.writeInt32(this.duration);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class GroupCallDiscarded implements Identifiable5 {
 
     @Override
     
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.text.BuilderUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -76,7 +76,7 @@ public final class GroupCallItem implements Identifiable5 {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // Each optional field is read once, so the flag bit and the value written below come from
         // the same read.
         Integer pendingApprovalsValue = this.pendingApprovals;
@@ -98,10 +98,10 @@ public final class GroupCallItem implements Identifiable5 {
         // 27 to 31 are guests, pendingApprovals, canDiscard, left and ringing. Ringing is the sign
         // bit, so the int goes negative when it is set. Bit 0 is never set. Example: joinMuted
         // with a title gives 10.
-        stream.writeInt((this.joinMuted ? 2 : 0) | (this.canChangeJoinMuted ? 4 : 0) | (this.joinDateAsc ? 64 : 0) | (this.scheduleStartSubscribed ? 256 : 0) | (this.canStartVideo ? 512 : 0) | (this.recordVideoActive ? 2048 : 0) | (this.rtmpStream ? 4096 : 0) | (this.listenersHidden ? 8192 : 0) | (hasTitle ? 8 : 0) | (hasStreamDcId ? 16 : 0) | (hasRecordStartDate ? 32 : 0) | (hasScheduleDate ? 128 : 0) | (hasUnmutedVideoCount ? 1024 : 0) | (this.guests ? 134217728 : 0) | (hasPendingApprovals ? 268435456 : 0) | (this.canDiscard ? 536870912 : 0) | (this.left ? 1073741824 : 0) | (this.ringing ? Integer.MIN_VALUE : 0));
-        stream.writeLong(this.groupCallId);
-        stream.writeLong(this.accessHash);
-        stream.writeInt(this.participantsCount);
+        stream.writeInt32((this.joinMuted ? 2 : 0) | (this.canChangeJoinMuted ? 4 : 0) | (this.joinDateAsc ? 64 : 0) | (this.scheduleStartSubscribed ? 256 : 0) | (this.canStartVideo ? 512 : 0) | (this.recordVideoActive ? 2048 : 0) | (this.rtmpStream ? 4096 : 0) | (this.listenersHidden ? 8192 : 0) | (hasTitle ? 8 : 0) | (hasStreamDcId ? 16 : 0) | (hasRecordStartDate ? 32 : 0) | (hasScheduleDate ? 128 : 0) | (hasUnmutedVideoCount ? 1024 : 0) | (this.guests ? 134217728 : 0) | (hasPendingApprovals ? 268435456 : 0) | (this.canDiscard ? 536870912 : 0) | (this.left ? 1073741824 : 0) | (this.ringing ? Integer.MIN_VALUE : 0));
+        stream.writeInt64(this.groupCallId);
+        stream.writeInt64(this.accessHash);
+        stream.writeInt32(this.participantsCount);
         if (hasTitle) {
             Intrinsics.checkNotNull(str);
             stream.writeString(str);
@@ -120,9 +120,9 @@ public final class GroupCallItem implements Identifiable5 {
         }
         // unmutedVideoLimit, version and startDate are always written. They sit between the
         // optional Integers and pendingApprovals, and this order is the wire layout.
-        stream.writeInt(this.unmutedVideoLimit);
-        stream.writeInt(this.version);
-        stream.writeInt(this.startDate);
+        stream.writeInt32(this.unmutedVideoLimit);
+        stream.writeInt32(this.version);
+        stream.writeInt32(this.startDate);
         // pendingApprovals is the only optional field that comes after the fixed trailing ints.
         if (hasPendingApprovals) {
             Serializer.writeInteger(pendingApprovalsValue, stream);
@@ -303,7 +303,7 @@ public final class GroupCallItem implements Identifiable5 {
     }
 
     @Override
-    public void serialize(TlStream stream) {
+    public void serialize(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,12 +21,12 @@ public final class GroupCallJoinRequestGuest implements ChannelAdminLogEventActi
     public int date;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
-        tlStream.writeLong(this.requestId);
+        tlStream.writeInt64(this.requestId);
         tlStream.writeString(this.firstName);
         tlStream.writeString(this.lastName);
-        tlStream.writeInt(this.date);
+        tlStream.writeInt32(this.date);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class GroupCallJoinRequestGuest implements ChannelAdminLogEventActi
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

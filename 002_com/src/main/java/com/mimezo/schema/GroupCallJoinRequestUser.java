@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.common.Helpers;
+import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
 /**
@@ -16,7 +16,7 @@ public final class GroupCallJoinRequestUser implements ChannelAdminLogEventActio
     public int date;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The order must match readers, so the peer object precedes the date.
         this.peer.write(stream);
@@ -54,8 +54,8 @@ public final class GroupCallJoinRequestUser implements ChannelAdminLogEventActio
     }
 
     @Override
-    public void write(TlStream stream) {
-        Helpers.writeObject(this, stream);
+    public void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override

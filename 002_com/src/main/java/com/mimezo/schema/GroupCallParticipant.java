@@ -65,7 +65,7 @@ public final class GroupCallParticipant implements com.mimezo.tl2.TlSerializable
     }
 
     @Override
-    public final void writeBody(com.mimezo.io.TlStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         boolean volumeByAdmin = this.volumeByAdmin;
         int guestFlag = 0;
@@ -275,7 +275,7 @@ public final class GroupCallParticipant implements com.mimezo.tl2.TlSerializable
     }
 
     @Override
-    public final void write(com.mimezo.io.TlStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeObject(this, stream);
     }
 

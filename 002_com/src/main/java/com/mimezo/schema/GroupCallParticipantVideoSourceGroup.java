@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,14 +16,14 @@ public final class GroupCallParticipantVideoSourceGroup implements com.mimezo.tl
     public ArrayList sources;
 
 	@Override
-	public final void writeBody(TlStream stream) {
+	public final void writeBody(AbstractSerializedData stream) {
         stream.writeString(this.semantics);
         Iterator iterator = Serializer.beginVector(stream, 481674261, this.sources);
 
         while (iterator.hasNext()) {
             // Elements may be any Number, and intValue keeps only the low 32 bits of wider values.
             int source = ((Number) iterator.next()).intValue();
-            stream.writeInt(source);
+            stream.writeInt32(source);
         }
     }
 
@@ -56,7 +56,7 @@ public final class GroupCallParticipantVideoSourceGroup implements com.mimezo.tl
     }
 
 	@Override
-	public final void write(TlStream stream) {
+	public final void write(AbstractSerializedData stream) {
 		Serializer.writeObject(this, stream);
 	}
 

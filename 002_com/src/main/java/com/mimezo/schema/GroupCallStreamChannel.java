@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlSerializable;
@@ -17,7 +17,7 @@ public final class GroupCallStreamChannel implements TlStandaloneType, TlSeriali
     public long lastTimestampMs;
 
     @Override
-    public void serializeToStream(TlStream stream) {
+    public void serializeToStream(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.channel);
         stream.writeInt32(this.scale);
@@ -66,7 +66,7 @@ public final class GroupCallStreamChannel implements TlStandaloneType, TlSeriali
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,13 +16,13 @@ public final class IdList implements TlMessageAction {
     public static final ConstructorDescriptorC FACTORY = new ConstructorDescriptorC(6);
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator it = Serializer.startVector(stream, 481674261, ids);
         while (it.hasNext()) {
             // Any Number is written as a long, so Integer elements are widened. A non-Number
             // element throws ClassCastException.
-            stream.writeLong(((Number) it.next()).longValue());
+            stream.writeInt64(((Number) it.next()).longValue());
         }
     }
 
@@ -56,7 +56,7 @@ public final class IdList implements TlMessageAction {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

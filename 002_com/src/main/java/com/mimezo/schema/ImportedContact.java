@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +15,7 @@ public final class ImportedContact implements TlSerializable, TlObject {
    public long userId;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // userId is written before clientId, the reverse of the field declarations. The reader
       // expects this order.
@@ -53,7 +53,7 @@ public final class ImportedContact implements TlSerializable, TlObject {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.serialize(this, stream);
    }
 

@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,12 +15,12 @@ public final class InlineQueryPeerTypeChat implements TlPayload, BareFactory {
     public static final InlineQueryPeerTypeChat INSTANCE = new InlineQueryPeerTypeChat();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         // The stream is only null-checked. No bytes are read, because the body is empty.
         Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
@@ -40,14 +40,14 @@ public final class InlineQueryPeerTypeChat implements TlPayload, BareFactory {
     }
 
     @Override
-    public TlObject create(int id, TlStream stream, boolean boxed) {
+    public TlObject create(int id, AbstractSerializedData stream, boolean boxed) {
         // Deserialization is delegated with this as factory. The cast fails if another type comes
         // back.
         return (InlineQueryPeerTypeChat) Serializer.deserialize(this, id, stream, boxed);
     }
 
     @Override
-    public TlObject createPartial(int id, TlStream stream) {
+    public TlObject createPartial(int id, AbstractSerializedData stream) {
         return (InlineQueryPeerTypeChat) Serializer.deserializeStrict(this, id, stream);
     }
 
@@ -57,12 +57,12 @@ public final class InlineQueryPeerTypeChat implements TlPayload, BareFactory {
     }
 
     @Override
-    public TlObject readPartial(int id, TlStream stream) {
+    public TlObject readPartial(int id, AbstractSerializedData stream) {
         return (InlineQueryPeerTypeChat) Serializer.deserializeStrict(this, id, stream);
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Checks;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -17,14 +17,14 @@ public final class InputBotInlineMessageIDItem implements InputBotInlineMessageI
     public long accessHash;
 
     @Override
-    public void writeBody(final TlStream tlStream) {
-        Checks.checkParameterNotNull(tlStream, "stream");
+    public void writeBody(final AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Order is dcId, then id, then accessHash, and the reader depends on this order.
-        tlStream.writeInt(dcId);
+        tlStream.writeInt32(dcId);
         final long id = this.id;
-        tlStream.writeLong(id);
+        tlStream.writeInt64(id);
         final long accessHash = this.accessHash;
-        tlStream.writeLong(accessHash);
+        tlStream.writeInt64(accessHash);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class InputBotInlineMessageIDItem implements InputBotInlineMessageI
     }
 
     @Override
-    public void write(final TlStream tlStream) {
+    public void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,15 +17,15 @@ public final class InputBotInlineMessageId64 implements InputBotInlineMessageId 
     public static final ObjectReader factory = new ObjectReader(1);
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
 
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Write order is dcId, ownerId, messageId, accessHash, which is 4 + 8 + 4 + 8 = 24 body
         // bytes.
-        stream.writeInt(dcId);
-        stream.writeLong(ownerId);
-        stream.writeInt(messageId);
-        stream.writeLong(accessHash);
+        stream.writeInt32(dcId);
+        stream.writeInt64(ownerId);
+        stream.writeInt32(messageId);
+        stream.writeInt64(accessHash);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class InputBotInlineMessageId64 implements InputBotInlineMessageId 
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeTo(this, tlStream);
     }
 

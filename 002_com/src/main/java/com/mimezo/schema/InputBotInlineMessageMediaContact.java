@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,11 +22,11 @@ public final class InputBotInlineMessageMediaContact implements TypeMarker {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean z = this.replyMarkup != null;
         // Only bit 2 (4) is used, marking replyMarkup present; all other flag bits stay zero.
-        stream.writeInt(z ? 4 : 0);
+        stream.writeInt32(z ? 4 : 0);
         // Strings go in the fixed order phoneNumber, firstName, lastName, vcard. replyMarkup comes
         // last and only when flagged.
         stream.writeString(this.phoneNumber);
@@ -62,7 +62,7 @@ public final class InputBotInlineMessageMediaContact implements TypeMarker {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

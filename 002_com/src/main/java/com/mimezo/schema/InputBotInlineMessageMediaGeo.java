@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Geo inline message. A leading flags int marks which optional values follow, and the required
@@ -17,7 +17,7 @@ public final class InputBotInlineMessageMediaGeo implements InputBotInlineMessag
     public ReplyMarkup replyMarkup;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         ReplyMarkup replyMarkup = this.replyMarkup;
         Integer proximityNotificationRadius = this.proximityNotificationRadius;
         Integer period = this.period;
@@ -41,7 +41,7 @@ public final class InputBotInlineMessageMediaGeo implements InputBotInlineMessag
 
         flags |= (replyMarkup != null) ? 4 : 0;
 
-        tlStream.writeInt(flags);
+        tlStream.writeInt32(flags);
 
         // geoPoint has no flag and is always written, so it must be set. hashCode also
         // dereferences it.
@@ -113,7 +113,7 @@ public final class InputBotInlineMessageMediaGeo implements InputBotInlineMessag
     }
 
     @Override
-    public final void write(TlStream os) {
+    public final void write(AbstractSerializedData os) {
         Serializer.serialize(this, os);
     }
 

@@ -2,9 +2,9 @@ package com.mimezo.schema;
 
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import java.util.Objects;
 
@@ -34,19 +34,19 @@ public final class InputBotInlineMessageMediaInvoice implements TypeMarker {
 
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // The flags and the conditional writes below both use these locals, so they see the same
         // photo and replyMarkup even if the fields change meanwhile.
         TlObject replyMarkup = this.replyMarkup;
-        Checks.checkParameterNotNull(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         InputWebDocument photo = this.photo;
         // flag bits: 1 = photo present, 4 = replyMarkup present
         int flags = (photo == null ? 0 : 1) | (replyMarkup == null ? 0 : 4);
-        stream.writeInt(flags);
+        stream.writeInt32(flags);
         stream.writeString(title);
         stream.writeString(description);
         if (photo != null) {
-            Checks.checkNotNull(photo);
+            Intrinsics.checkNotNull(photo);
             Serializer.writeObject(photo, stream);
         }
         // Field order here defines the body layout. getSize must count exactly the same fields.
@@ -55,7 +55,7 @@ public final class InputBotInlineMessageMediaInvoice implements TypeMarker {
         stream.writeString(provider);
         Serializer.writeObject(providerData, stream);
         if (replyMarkup != null) {
-            Checks.checkNotNull(replyMarkup);
+            Intrinsics.checkNotNull(replyMarkup);
             replyMarkup.write(stream);
         }
     }
@@ -74,7 +74,7 @@ public final class InputBotInlineMessageMediaInvoice implements TypeMarker {
             final InputBotInlineMessageMediaInvoice inputBotInlineMessageMediaInvoice = (InputBotInlineMessageMediaInvoice) o;
             // payload is compared by content, not by reference, which matches the Arrays.hashCode
             // used in hashCode.
-            if (Checks.areEqual(title, inputBotInlineMessageMediaInvoice.title) && Checks.areEqual(this.description, inputBotInlineMessageMediaInvoice.description) && Checks.areEqual(this.photo, inputBotInlineMessageMediaInvoice.photo) && Checks.areEqual(this.invoice, inputBotInlineMessageMediaInvoice.invoice) && Arrays.equals(this.payload, inputBotInlineMessageMediaInvoice.payload) && Checks.areEqual(this.provider, inputBotInlineMessageMediaInvoice.provider) && Checks.areEqual(this.providerData, inputBotInlineMessageMediaInvoice.providerData) && Checks.areEqual(this.replyMarkup, inputBotInlineMessageMediaInvoice.replyMarkup)) {
+            if (Intrinsics.areEqual(title, inputBotInlineMessageMediaInvoice.title) && Checks.areEqual(this.description, inputBotInlineMessageMediaInvoice.description) && Checks.areEqual(this.photo, inputBotInlineMessageMediaInvoice.photo) && Checks.areEqual(this.invoice, inputBotInlineMessageMediaInvoice.invoice) && Arrays.equals(this.payload, inputBotInlineMessageMediaInvoice.payload) && Checks.areEqual(this.provider, inputBotInlineMessageMediaInvoice.provider) && Checks.areEqual(this.providerData, inputBotInlineMessageMediaInvoice.providerData) && Checks.areEqual(this.replyMarkup, inputBotInlineMessageMediaInvoice.replyMarkup)) {
                 return true;
             }
         }
@@ -89,7 +89,7 @@ public final class InputBotInlineMessageMediaInvoice implements TypeMarker {
 
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

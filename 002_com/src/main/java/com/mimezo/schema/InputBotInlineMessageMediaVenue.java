@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,13 +22,13 @@ public final class InputBotInlineMessageMediaVenue implements TypeMarker {
 
     @Override
     
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // replyMarkup is read once, so the flag and the later write use the same reference.
         com.mimezo.tl2.TlObject replyMarkup = this.replyMarkup;
         boolean hasReplyMarkup = replyMarkup != null;
         // Flag bit 4 marks that a reply markup follows
-        tlStream.writeInt(hasReplyMarkup ? 4 : 0);
+        tlStream.writeInt32(hasReplyMarkup ? 4 : 0);
         this.geoPoint.write(tlStream);
         tlStream.writeString(this.title);
         tlStream.writeString(this.address);
@@ -96,7 +96,7 @@ public final class InputBotInlineMessageMediaVenue implements TypeMarker {
 
     @Override
     
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +55,7 @@ public final class InputBotInlineMessageText implements TypeMarker {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         TypedObject replyMarkup = this.replyMarkup;
         Intrinsics.checkNotNullParameter(stream, "stream");
         int noWebpageFlag = this.noWebpage ? 1 : 0;
@@ -64,7 +64,7 @@ public final class InputBotInlineMessageText implements TypeMarker {
         boolean hasReplyMarkup = replyMarkup != null;
         // Bit 0 is noWebpage, bit 1 entities and bit 2 replyMarkup. Example: entities only gives
         // 2.
-        stream.writeInt(noWebpageFlag | (hasEntities ? 2 : 0) | (hasReplyMarkup ? 4 : 0));
+        stream.writeInt32(noWebpageFlag | (hasEntities ? 2 : 0) | (hasReplyMarkup ? 4 : 0));
         stream.writeString(this.message);
         if (hasEntities) {
             Iterator iterator = Serializer.writeVectorHeader(entities, stream, 481674261);
@@ -118,7 +118,7 @@ public final class InputBotInlineMessageText implements TypeMarker {
     }
 
     @Override
-    public final void serialize(TlStream stream) {
+    public final void serialize(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

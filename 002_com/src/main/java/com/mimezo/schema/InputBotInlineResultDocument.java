@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.text.Utf8;
 import com.mimezo.tl2.TlPayload;
 import com.mimezo.tl.helper.Serializer;
@@ -26,7 +26,7 @@ public final class InputBotInlineResultDocument implements TlPayload {
     public String id;
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         boolean hasTitle = this.title != null;
         boolean hasDescription = this.description != null;
@@ -80,7 +80,7 @@ public final class InputBotInlineResultDocument implements TlPayload {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlPayload;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class InputBotInlineResultItem implements TlPayload {
     public TypeMarker sendMessage;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         InputWebDocument content = this.content;
         InputWebDocument thumb = this.thumb;
         String url = this.url;
@@ -66,7 +66,7 @@ public final class InputBotInlineResultItem implements TlPayload {
         }
         // Flags go first so the reader knows which optional fields follow; those fields are then
         // written in ascending bit order.
-        tlStream.writeInt(flags);
+        tlStream.writeInt32(flags);
         tlStream.writeString(this.id);
         tlStream.writeString(this.type);
         if (hasTitle != 0) {
@@ -153,7 +153,7 @@ public final class InputBotInlineResultItem implements TlPayload {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
-import com.mimezo.common.Helpers;
+import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlPayload;
 
 /**
@@ -22,7 +22,7 @@ public final class InputBotInlineResultPhoto implements TlPayload {
     public TypeMarker sendMessage;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.id);
         stream.writeString(this.type);
@@ -61,14 +61,14 @@ public final class InputBotInlineResultPhoto implements TlPayload {
     @Override
     public int hashCode() {
         // Combines id, type, photo and sendMessage in field order with multiplier 31.
-        int result = Helpers.hashString(this.id.hashCode() * 31, 31, this.type);
+        int result = Serializer.hashString(this.id.hashCode() * 31, 31, this.type);
         result = (this.photo.hashCode() + result) * 31;
         return this.sendMessage.hashCode() + result;
     }
 
     @Override
-    public void write(TlStream stream) {
-        Helpers.writeObject(this, stream);
+    public void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
 public final class InputChannelFromMessage implements GroupCallBase {
@@ -14,12 +14,12 @@ public final class InputChannelFromMessage implements GroupCallBase {
 	 * The wire order is peer, then msgId, then channelId.
 	 */
 	@Override
-	public final void writeBody(TlStream stream) {
+	public final void writeBody(AbstractSerializedData stream) {
         // writeBody and hashCode need a non-null peer, while getSize alone counts a null peer as
         // zero bytes.
         this.peer.write(stream);
-        stream.writeInt(this.msgId);
-        stream.writeLong(this.channelId);
+        stream.writeInt32(this.msgId);
+        stream.writeInt64(this.channelId);
     }
 
 	@Override
@@ -53,7 +53,7 @@ public final class InputChannelFromMessage implements GroupCallBase {
     }
 
 	@Override
-	public final void write(TlStream stream) {
+	public final void write(AbstractSerializedData stream) {
 		Serializer.writeObject(this, stream);
 	}
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +20,7 @@ public final class InputChatUploadedPhoto implements InputMedia {
     }
 
     @Override
-    public final void writeBody(TlStream aOut) {
+    public final void writeBody(AbstractSerializedData aOut) {
         Intrinsics.checkNotNullParameter(aOut, "stream");
         InputFile inputFile = this.file;
         InputFile inputFile2 = this.video;
@@ -71,7 +71,7 @@ public final class InputChatUploadedPhoto implements InputMedia {
     }
 
     @Override
-    public final void write(TlStream aOut) {
+    public final void write(AbstractSerializedData aOut) {
         Serializer.writeBoxed(this, aOut);
     }
 

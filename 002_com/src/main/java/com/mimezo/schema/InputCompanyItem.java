@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
@@ -19,11 +19,11 @@ public final class InputCompanyItem implements UpdateMarker {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // id precedes accessHash on the wire.
-        stream.writeInt(this.id);
-        stream.writeLong(this.accessHash);
+        stream.writeInt32(this.id);
+        stream.writeInt64(this.accessHash);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class InputCompanyItem implements UpdateMarker {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.write(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Checks;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -14,8 +14,8 @@ public final class InputCompanyPhotoItem implements InputBotInlineType {
     public InputDocumentWrapper id;
 
     @Override
-    public void writeBody(final TlStream tlStream) {
-        Checks.checkParameterNotNull(tlStream, "stream");
+    public void writeBody(final AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // id is written without a null check, so it must be set before writing or hashing.
         id.write(tlStream);
     }
@@ -31,7 +31,7 @@ public final class InputCompanyPhotoItem implements InputBotInlineType {
         if (this != o) {
             if (o instanceof InputCompanyPhotoItem) {
                 final InputCompanyPhotoItem inputCompanyPhotoItem = (InputCompanyPhotoItem)o;
-                if (Checks.areEqual(id, inputCompanyPhotoItem.id)) {
+                if (Intrinsics.areEqual(id, inputCompanyPhotoItem.id)) {
                     return b;
                 }
             }
@@ -47,7 +47,7 @@ public final class InputCompanyPhotoItem implements InputBotInlineType {
     }
 
     @Override
-    public void write(final TlStream tlStream) {
+    public void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -20,12 +20,12 @@ public final class InputCompanySelf implements UpdateMarker, BareFactory {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -42,24 +42,24 @@ public final class InputCompanySelf implements UpdateMarker, BareFactory {
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         // Nothing follows the constructor id, so read consumes no bytes and returns the singleton.
         Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 
     @Override
-    public TlObject deserialize(int constructor, TlStream stream, boolean exception) {
+    public TlObject deserialize(int constructor, AbstractSerializedData stream, boolean exception) {
         return (InputCompanySelf) Serializer.deserializeChecked(this, constructor, stream, exception);
     }
 
     @Override
-    public TlObject readMatching(int constructor, TlStream stream) {
+    public TlObject readMatching(int constructor, AbstractSerializedData stream) {
         return (InputCompanySelf) Serializer.readIfMatches(this, constructor, stream);
     }
 
     @Override
-    public TlObject readExpected(int constructor, TlStream stream) {
+    public TlObject readExpected(int constructor, AbstractSerializedData stream) {
         return (InputCompanySelf) Serializer.readIfMatches(this, constructor, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -12,7 +12,7 @@ public final class InputDocumentEmpty implements InputDocument {
     public static final InputDocumentEmpty INSTANCE = new InputDocumentEmpty();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         throw Serializer.unsupportedWrite(stream, "stream");
     }
 
@@ -22,7 +22,7 @@ public final class InputDocumentEmpty implements InputDocument {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,12 +13,12 @@ public final class InputDocumentEmpty implements InputDocument, BareFactory {
     public static final InputDocumentEmpty INSTANCE = new InputDocumentEmpty();
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean validateConstructorId) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean validateConstructorId) {
         return Serializer.create(this, constructorId, stream, validateConstructorId);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return Serializer.createPartial(this, constructorId, stream);
     }
 
@@ -28,7 +28,7 @@ public final class InputDocumentEmpty implements InputDocument, BareFactory {
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is empty, so nothing is read past the constructor id and the shared instance is
         // returned.
@@ -36,7 +36,7 @@ public final class InputDocumentEmpty implements InputDocument, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return Serializer.createPartial(this, constructorId, stream);
     }
 
@@ -58,12 +58,12 @@ public final class InputDocumentEmpty implements InputDocument, BareFactory {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -29,7 +29,7 @@ public final class InputDocumentItem implements com.mimezo.schema.InputDocument 
     }
 
     @Override
-    public final void writeBody(com.mimezo.io.TlStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.id);
         stream.writeInt64(this.accessHash);
@@ -63,7 +63,7 @@ public final class InputDocumentItem implements com.mimezo.schema.InputDocument 
     }
 
     @Override
-    public final void write(com.mimezo.io.TlStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeObject(this, stream);
     }
 

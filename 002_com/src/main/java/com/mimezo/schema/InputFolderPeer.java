@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -19,11 +19,11 @@ public final class InputFolderPeer implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // peer is written before folderId, and the wire format fixes that order.
         this.peer.write(stream);
-        stream.writeInt(this.folderId);
+        stream.writeInt32(this.folderId);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class InputFolderPeer implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
@@ -14,13 +14,13 @@ public final class InputGeoPointEmpty implements InputChatBase, BareFactory {
     public static final InputGeoPointEmpty INSTANCE = new InputGeoPointEmpty();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // No fields, so nothing follows the constructor id.
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Consumes nothing from the stream and returns the shared instance.
         return InputGeoPointEmpty.INSTANCE;
@@ -44,13 +44,13 @@ public final class InputGeoPointEmpty implements InputChatBase, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean constructorPeeked) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean constructorPeeked) {
         // The cast throws ClassCastException if Serializer yields another type.
         return (InputGeoPointEmpty)Serializer.create(this, constructorId, stream, constructorPeeked);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (InputGeoPointEmpty)Serializer.createPartial(this, constructorId, stream);
     }
 
@@ -60,12 +60,12 @@ public final class InputGeoPointEmpty implements InputChatBase, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (InputGeoPointEmpty)Serializer.createPartial(this, constructorId, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.write(this, stream);
     }
 

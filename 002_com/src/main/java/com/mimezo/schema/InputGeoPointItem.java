@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.tlcodec.TlCodec;
-import com.mimezo.wire.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 import java.util.Objects;
 
@@ -28,7 +28,7 @@ public final class InputGeoPointItem implements InputChatBase {
         this(0.0d, 0.0d, null);
     }
 
-    @Override public final void write(TlStream stream) { TlCodec.writeObject(this, stream); }
+    @Override public final void write(AbstractSerializedData stream) { Serializer.writeObject(this, stream); }
     @Override public final int getSize() {
         int _size = 0;
         Integer _i_accuracyRadius = accuracyRadius; if (_i_accuracyRadius != null) { _size += 4; }
@@ -37,14 +37,14 @@ public final class InputGeoPointItem implements InputChatBase {
         _size += 24;
         return _size;
     }
-    @Override public final void writeBody(TlStream stream) {
+    @Override public final void writeBody(AbstractSerializedData stream) {
         Integer _val = accuracyRadius;
         // Flag bit 1 marks accuracyRadius as present. It is written last, and only when the bit is
         // set.
-        stream.writeInt(_val == null ? 0 : 1);
+        stream.writeInt32(_val == null ? 0 : 1);
         stream.writeDouble(latitude);
         stream.writeDouble(longitude);
-        if (_val != null) { TlCodec.writeInteger(_val, stream); }
+        if (_val != null) { Serializer.writeInteger(_val, stream); }
     }
 
     public static final ObjectReader CREATOR = new ObjectReader(27);

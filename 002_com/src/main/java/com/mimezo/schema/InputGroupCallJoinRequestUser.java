@@ -2,8 +2,8 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl2.TlObject;
 
 /**
  * Wraps a single peer. The body is exactly the peer's own serialization, with no flags.
@@ -21,7 +21,7 @@ public final class InputGroupCallJoinRequestUser implements InputPeer {
     }
 
     @Override
-    public final void writeBody(final TlStream tlStream) {
+    public final void writeBody(final AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         peer.write(tlStream);
     }
@@ -48,7 +48,7 @@ public final class InputGroupCallJoinRequestUser implements InputPeer {
     }
 
     @Override
-    public final void write(final TlStream os) {
+    public final void write(final AbstractSerializedData os) {
         Serializer.serialize(this, os);
 
     }

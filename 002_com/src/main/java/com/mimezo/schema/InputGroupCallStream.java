@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 
 public final class InputGroupCallStream implements InputChatPhoto {
@@ -16,18 +16,18 @@ public final class InputGroupCallStream implements InputChatPhoto {
 
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Integer videoQuality = this.videoQuality;
-        Checks.checkParameterNotNull(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Integer videoChannel = this.videoChannel;
         // flag bit 1: both video fields present
         int flags = (videoQuality == null || videoChannel == null) ? 0 : 1;
         // If only one of videoQuality or videoChannel is set, flags is 0 and neither is written,
         // yet equals, hashCode and toString still see it.
-        stream.writeInt(flags);
+        stream.writeInt32(flags);
         Serializer.writeObject(call, stream);
-        stream.writeLong(timeMs);
-        stream.writeInt(scale);
+        stream.writeInt64(timeMs);
+        stream.writeInt32(scale);
         if (flags != 0) {
             // videoChannel goes before videoQuality. Swapping them changes the layout.
             Serializer.writeInteger(videoChannel, stream);
@@ -45,7 +45,7 @@ public final class InputGroupCallStream implements InputChatPhoto {
 
     @Override
     public final boolean equals(final Object o) {
-        return this == o || (o instanceof InputGroupCallStream && Checks.areEqual(call, ((InputGroupCallStream) o).call) && timeMs == ((InputGroupCallStream) o).timeMs && scale == ((InputGroupCallStream) o).scale && Checks.areEqual(videoChannel, ((InputGroupCallStream) o).videoChannel) && Checks.areEqual(videoQuality, ((InputGroupCallStream) o).videoQuality));
+        return this == o || (o instanceof InputGroupCallStream && Intrinsics.areEqual(call, ((InputGroupCallStream) o).call) && timeMs == ((InputGroupCallStream) o).timeMs && scale == ((InputGroupCallStream) o).scale && Checks.areEqual(videoChannel, ((InputGroupCallStream) o).videoChannel) && Checks.areEqual(videoQuality, ((InputGroupCallStream) o).videoQuality));
     }
 
 
@@ -66,7 +66,7 @@ public final class InputGroupCallStream implements InputChatPhoto {
 
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

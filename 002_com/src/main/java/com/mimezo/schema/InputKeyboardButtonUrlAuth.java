@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.text.TextEncoding;
@@ -23,13 +23,13 @@ public final class InputKeyboardButtonUrlAuth implements TlKeyboardButton {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Read once so that the flag bit and the conditional write below see the same value.
         String fwdText2 = this.fwdText;
         // Bit 0 carries requestWriteAccess and bit 1 marks that fwdText follows. A reader uses bit
         // 1 to decide whether to expect that string, so the two must stay in step.
-        stream.writeInt((this.requestWriteAccess ? 1 : 0) | (fwdText2 != null ? 2 : 0));
+        stream.writeInt32((this.requestWriteAccess ? 1 : 0) | (fwdText2 != null ? 2 : 0));
         stream.writeString(this.text);
         if (fwdText2 != null) {
             stream.writeString(fwdText2);
@@ -80,7 +80,7 @@ public final class InputKeyboardButtonUrlAuth implements TlKeyboardButton {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serializeTo(this, stream);
     }
 

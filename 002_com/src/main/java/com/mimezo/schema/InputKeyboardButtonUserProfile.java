@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,7 +38,7 @@ public final class InputKeyboardButtonUserProfile implements TlKeyboardButton {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.text);
         // userId follows text, and this order is the wire layout.
@@ -76,7 +76,7 @@ public final class InputKeyboardButtonUserProfile implements TlKeyboardButton {
     }
 
     @Override
-    public void serialize(TlStream stream) {
+    public void serialize(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

@@ -9,7 +9,7 @@ public final class InputLoginUsername implements com.mimezo.schema.ChannelPartic
     public String username;
 
     @Override
-    public final void writeBody(com.mimezo.io.TlStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.username);
     }
@@ -36,7 +36,7 @@ public final class InputLoginUsername implements com.mimezo.schema.ChannelPartic
     }
 
     @Override
-    public final void write(com.mimezo.io.TlStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 
 /**
@@ -30,7 +30,7 @@ public final class InputMediaContact implements InputMedia3 {
 	}
 
 	@Override
-	public void writeBody(TlStream stream) {
+	public void writeBody(AbstractSerializedData stream) {
 		stream.writeString(this.phoneNumber);
 		stream.writeString(this.firstName);
 		stream.writeString(this.lastName);
@@ -83,7 +83,7 @@ public final class InputMediaContact implements InputMedia3 {
 	}
 
 	@Override
-	public void write(TlStream stream) {
+	public void write(AbstractSerializedData stream) {
 		Serializer.writeObject(this, stream);
 	}
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.homecountry.Utf8Utils;
 
@@ -34,7 +34,7 @@ public final class InputMediaDocument implements InputMedia3 {
    }
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       Integer ttlSeconds = this.ttlSeconds;
       int hasTtlSeconds;
@@ -123,7 +123,7 @@ public final class InputMediaDocument implements InputMedia3 {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.serialize(this, stream);
    }
 

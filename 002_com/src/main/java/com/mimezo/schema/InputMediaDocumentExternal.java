@@ -4,7 +4,7 @@ import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * A url plus an optional ttlSeconds. Bit 0 of the flags word marks whether ttlSeconds follows the
@@ -16,7 +16,7 @@ public final class InputMediaDocumentExternal implements InputMedia3 {
     public Integer ttlSeconds;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         int i = 0;
         Intrinsics.checkNotNullParameter(stream, "stream");
         // When ttlSeconds is null, flags stay 0 and no integer is written after the url.
@@ -84,7 +84,7 @@ public final class InputMediaDocumentExternal implements InputMedia3 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.runtime.RuntimeChecks;
-import com.mimezo.stream.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -14,7 +14,7 @@ public final class InputMediaGeoPoint implements InputMediaKind {
      * check its argument.
      */
     public InputMediaGeoPoint(InputChatBase geoPoint) {
-        RuntimeChecks.requireParameter(geoPoint, "geoPoint");
+        Intrinsics.checkNotNullParameter(geoPoint, "geoPoint");
         this.geoPoint = geoPoint;
     }
 
@@ -27,8 +27,8 @@ public final class InputMediaGeoPoint implements InputMediaKind {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        RuntimeChecks.requireParameter(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.geoPoint.write(stream);
     }
 
@@ -54,7 +54,7 @@ public final class InputMediaGeoPoint implements InputMediaKind {
         if (!(obj instanceof InputMediaGeoPoint)) {
             return false;
         }
-        if (RuntimeChecks.isEqual(this.geoPoint, ((InputMediaGeoPoint) obj).geoPoint)) {
+        if (Intrinsics.areEqual(this.geoPoint, ((InputMediaGeoPoint) obj).geoPoint)) {
             return true;
         }
         return false;
@@ -69,7 +69,7 @@ public final class InputMediaGeoPoint implements InputMediaKind {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

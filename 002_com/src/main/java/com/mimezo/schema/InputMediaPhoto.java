@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,12 +23,12 @@ public final class InputMediaPhoto implements InputMedia3 {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Flag bit 0 signals that ttlSeconds follows the id. A null ttlSeconds writes flags 0 and
         // nothing after the id.
         int flags = this.ttlSeconds != null ? 1 : 0;
-        stream.writeInt(flags);
+        stream.writeInt32(flags);
         this.id.write(stream);
         if (flags != 0) {
             Serializer.writeBoxedInt(this.ttlSeconds, stream);
@@ -69,7 +69,7 @@ public final class InputMediaPhoto implements InputMedia3 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
@@ -16,11 +16,11 @@ public final class InputMediaPhotoExternal implements InputMedia3 {
     public String url;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean hasTtlSeconds = this.ttlSeconds != null;
         // flags: bit 0 ttlSeconds
-        stream.writeInt(hasTtlSeconds ? 1 : 0);
+        stream.writeInt32(hasTtlSeconds ? 1 : 0);
         stream.writeString(this.url);
         // ttlSeconds follows the url, and only when the flag bit is set.
         if (hasTtlSeconds) {
@@ -56,7 +56,7 @@ public final class InputMediaPhotoExternal implements InputMedia3 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

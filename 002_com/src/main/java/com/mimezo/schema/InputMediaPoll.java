@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,10 +36,10 @@ public final class InputMediaPoll implements InputMedia3 {
    }
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // bit 0: correct answers present, bit 1: solution and its entities present
-      stream.writeInt((this.correctAnswers != null ? 1 : 0) | (this.solution != null && this.solutionEntities != null ? 2 : 0));
+      stream.writeInt32((this.correctAnswers != null ? 1 : 0) | (this.solution != null && this.solutionEntities != null ? 2 : 0));
       // This order is the wire layout: flags, poll, answers, solution text, then entities. Each
       // optional part appears only when its flag bit was set.
       Serializer.writeObject(this.poll, stream);
@@ -235,7 +235,7 @@ public final class InputMediaPoll implements InputMedia3 {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 }

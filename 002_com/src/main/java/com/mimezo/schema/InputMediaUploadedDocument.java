@@ -5,7 +5,7 @@ import com.mimezo.callsupport.CallUtils;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -47,7 +47,7 @@ implements InputMedia3 {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean nosoundVideo = this.nosoundVideo;
         boolean forceFile = this.forceFile;
@@ -60,7 +60,7 @@ implements InputMedia3 {
         // 2 = 6.
         boolean hasTtlSeconds = ttlSeconds != null;
         // Flag bits tell which optional fields follow.
-        stream.writeInt((nosoundVideo ? 8 : 0) | (forceFile ? 16 : 0) | (hasThumb ? 4 : 0) | (hasStickers ? 1 : 0) | (hasTtlSeconds ? 2 : 0));
+        stream.writeInt32((nosoundVideo ? 8 : 0) | (forceFile ? 16 : 0) | (hasThumb ? 4 : 0) | (hasStickers ? 1 : 0) | (hasTtlSeconds ? 2 : 0));
         // Fields go out in a fixed order: file, optional thumb, mimeType, attributes, optional
         // stickers, optional ttlSeconds. Moving one shifts every later field.
         this.file.write(stream);
@@ -74,8 +74,8 @@ implements InputMedia3 {
         // Attributes are written every time, whatever the flags say, so the list must be non-null.
         // An empty list still writes the header and a zero count. The header id is the same one
         // passed for stickers below.
-        stream.writeInt(481674261);
-        stream.writeInt(attributeList.size());
+        stream.writeInt32(481674261);
+        stream.writeInt32(attributeList.size());
         Iterator attributeIterator = attributeList.iterator();
         do {
             if (!attributeIterator.hasNext()) break;
@@ -156,7 +156,7 @@ implements InputMedia3 {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.core.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
@@ -31,12 +31,12 @@ public final class InputMediaUploadedPhoto implements InputMedia {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean stickersPresent = stickers != null;
         boolean ttlSecondsPresent = ttlSeconds != null;
         // flags: one bit per optional field that is present
-        stream.writeInt((stickersPresent ? 1 : 0) | (ttlSecondsPresent ? 2 : 0));
+        stream.writeInt32((stickersPresent ? 1 : 0) | (ttlSecondsPresent ? 2 : 0));
         // file is always written, right after the flags and before any optional field. Bit 1 marks
         // stickers and bit 2 marks ttlSeconds, so both present gives flags 3.
         file.write(stream);
@@ -106,7 +106,7 @@ public final class InputMediaUploadedPhoto implements InputMedia {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,11 +28,11 @@ public final class InputMessageEntityMentionName implements TextEntity {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The wire order offset, length, userId must match the reader.
-        stream.writeInt(this.offset);
-        stream.writeInt(this.length);
+        stream.writeInt32(this.offset);
+        stream.writeInt32(this.length);
         this.userId.write(stream);
     }
 
@@ -77,7 +77,7 @@ public final class InputMessageEntityMentionName implements TextEntity {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 
 /**
@@ -17,9 +17,9 @@ public final class InputMessageID implements Peer {
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
-        tlStream.writeInt(this.id);
+        tlStream.writeInt32(this.id);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class InputMessageID implements Peer {
     }
 
     @Override
-    public final void write(final TlStream os) {
+    public final void write(final AbstractSerializedData os) {
         Serializer.serialize(this, os);
 
     }

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -16,7 +16,7 @@ public final class InputMessagesFilterContacts implements Peer2, BareFactory {
      * There are no fields, so the body is empty and only the constructor id is written.
      */
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -24,7 +24,7 @@ public final class InputMessagesFilterContacts implements Peer2, BareFactory {
      * Reading consumes no bytes and returns the shared instance.
      */
     @Override
-    public TlObject read(TlStream reader) {
+    public TlObject read(AbstractSerializedData reader) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "stream");
         return INSTANCE;
     }
@@ -43,12 +43,12 @@ public final class InputMessagesFilterContacts implements Peer2, BareFactory {
     }
 
     @Override
-    public TlObject create(int id, TlStream reader, boolean ignoreId) {
+    public TlObject create(int id, AbstractSerializedData reader, boolean ignoreId) {
         return (InputMessagesFilterContacts) Serializer.readObject(this, id, reader, ignoreId);
     }
 
     @Override
-    public TlObject createPartial(int id, TlStream reader) {
+    public TlObject createPartial(int id, AbstractSerializedData reader) {
         return (InputMessagesFilterContacts) Serializer.readBareObject(this, id, reader);
     }
 
@@ -61,12 +61,12 @@ public final class InputMessagesFilterContacts implements Peer2, BareFactory {
     }
 
     @Override
-    public TlObject readPartial(int id, TlStream reader) {
+    public TlObject readPartial(int id, AbstractSerializedData reader) {
         return (InputMessagesFilterContacts) Serializer.readBareObject(this, id, reader);
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.common.Helpers;
+import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 
@@ -14,7 +14,7 @@ public final class InputMessagesFilterEmpty implements Peer2, BareFactory {
     public static final com.mimezo.schema.InputMessagesFilterEmpty INSTANCE = new com.mimezo.schema.InputMessagesFilterEmpty();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -22,7 +22,7 @@ public final class InputMessagesFilterEmpty implements Peer2, BareFactory {
      * The body is empty, so nothing is consumed and the shared instance is returned.
      */
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return com.mimezo.schema.InputMessagesFilterEmpty.INSTANCE;
     }
@@ -45,13 +45,13 @@ public final class InputMessagesFilterEmpty implements Peer2, BareFactory {
     }
 
     @Override
-    public TlObject deserialize(int constructorId, TlStream stream, boolean strict) {
-        return (com.mimezo.schema.InputMessagesFilterEmpty) Helpers.deserialize(this, constructorId, stream, strict);
+    public TlObject deserialize(int constructorId, AbstractSerializedData stream, boolean strict) {
+        return (com.mimezo.schema.InputMessagesFilterEmpty) Serializer.deserialize(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject deserializeById(int constructorId, TlStream stream) {
-        return (com.mimezo.schema.InputMessagesFilterEmpty) Helpers.readById(this, constructorId, stream);
+    public TlObject deserializeById(int constructorId, AbstractSerializedData stream) {
+        return (com.mimezo.schema.InputMessagesFilterEmpty) Serializer.readById(this, constructorId, stream);
     }
 
     @Override
@@ -61,13 +61,13 @@ public final class InputMessagesFilterEmpty implements Peer2, BareFactory {
     }
 
     @Override
-    public TlObject readById(int constructorId, TlStream stream) {
-        return (com.mimezo.schema.InputMessagesFilterEmpty) Helpers.readById(this, constructorId, stream);
+    public TlObject readById(int constructorId, AbstractSerializedData stream) {
+        return (com.mimezo.schema.InputMessagesFilterEmpty) Serializer.readById(this, constructorId, stream);
     }
 
     @Override
-    public void write(TlStream stream) {
-        Helpers.writeObject(this, stream);
+    public void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override

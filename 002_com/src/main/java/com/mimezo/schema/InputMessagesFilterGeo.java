@@ -8,12 +8,12 @@ public final class InputMessagesFilterGeo implements com.mimezo.schema.Peer2, co
     public static final com.mimezo.schema.InputMessagesFilterGeo INSTANCE = new com.mimezo.schema.InputMessagesFilterGeo();
 
     @Override
-    public final void writeBody(com.mimezo.io.TlStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject read(com.mimezo.io.TlStream stream) {
+    public final com.mimezo.tl2.TlObject read(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing is consumed from the stream, because the body is empty.
         return INSTANCE;
@@ -33,12 +33,12 @@ public final class InputMessagesFilterGeo implements com.mimezo.schema.Peer2, co
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readWithCheck(int constructorId, com.mimezo.io.TlStream stream, boolean strict) {
+    public final com.mimezo.tl2.TlObject readWithCheck(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream, boolean strict) {
         return (InputMessagesFilterGeo) com.mimezo.tl.helper.Serializer.checkAndRead(this, constructorId, stream, strict);
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readObject(int constructorId, com.mimezo.io.TlStream stream) {
+    public final com.mimezo.tl2.TlObject readObject(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream) {
         return (InputMessagesFilterGeo) com.mimezo.tl.helper.Serializer.readWithFactory(this, constructorId, stream);
     }
 
@@ -49,12 +49,12 @@ public final class InputMessagesFilterGeo implements com.mimezo.schema.Peer2, co
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readValue(int constructorId, com.mimezo.io.TlStream stream) {
+    public final com.mimezo.tl2.TlObject readValue(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream) {
         return (InputMessagesFilterGeo) com.mimezo.tl.helper.Serializer.readWithFactory(this, constructorId, stream);
     }
 
     @Override
-    public final void write(com.mimezo.io.TlStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeObject(this, stream);
     }
 

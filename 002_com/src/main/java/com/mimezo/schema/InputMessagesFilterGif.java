@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -14,12 +14,12 @@ public final class InputMessagesFilterGif implements Peer2, BareFactory {
     public static final InputMessagesFilterGif INSTANCE = new InputMessagesFilterGif();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Always returns the shared INSTANCE, so readers may get the same reference.
         return INSTANCE;
@@ -42,12 +42,12 @@ public final class InputMessagesFilterGif implements Peer2, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean strict) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean strict) {
         return (InputMessagesFilterGif) Serializer.deserialize(this, constructorId, stream, strict);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (InputMessagesFilterGif) Serializer.deserializePartial(this, constructorId, stream);
     }
 
@@ -58,12 +58,12 @@ public final class InputMessagesFilterGif implements Peer2, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (InputMessagesFilterGif) Serializer.deserializePartial(this, constructorId, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
 /**
@@ -11,12 +11,12 @@ public final class InputMessagesFilterMusic implements Peer2, com.mimezo.tl2.Bar
 	public static final InputMessagesFilterMusic INSTANCE = new InputMessagesFilterMusic();
 
 	@Override
-	public final void writeBody(TlStream stream) {
+	public final void writeBody(AbstractSerializedData stream) {
         // No fields to serialize.
     }
 
 	@Override
-	public final TlObject read(TlStream stream) {
+	public final TlObject read(AbstractSerializedData stream) {
         return INSTANCE;
     }
 
@@ -48,12 +48,12 @@ public final class InputMessagesFilterMusic implements Peer2, com.mimezo.tl2.Bar
 	}
 
 	@Override
-	public final TlObject create(int constructorId, TlStream stream, boolean mustRestoreFactories) {
+	public final TlObject create(int constructorId, AbstractSerializedData stream, boolean mustRestoreFactories) {
 		return (InputMessagesFilterMusic) Serializer.readObject(this, constructorId, stream, mustRestoreFactories);
 	}
 
 	@Override
-	public final TlObject createPartial(int constructorId, TlStream stream) {
+	public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
 		return (InputMessagesFilterMusic) Serializer.readBareObject(this, constructorId, stream);
 	}
 
@@ -64,13 +64,13 @@ public final class InputMessagesFilterMusic implements Peer2, com.mimezo.tl2.Bar
     }
 
 	@Override
-	public final TlObject readPartial(int constructorId, TlStream stream) {
+	public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         // Bare reads go through the Serializer helper with this instance acting as the factory.
         return (InputMessagesFilterMusic) Serializer.readBareObject(this, constructorId, stream);
 	}
 
 	@Override
-	public final void write(TlStream stream) {
+	public final void write(AbstractSerializedData stream) {
 		Serializer.writeObject(this, stream);
 	}
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl.TlParser;
@@ -17,7 +17,7 @@ public final class InputMessagesFilterMyMentions implements Peer2, TlParser {
      * Nothing follows the constructor id, so no fields are written here.
      */
     @Override
-    public void serializeToStream(TlStream stream) {
+    public void serializeToStream(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -38,7 +38,7 @@ public final class InputMessagesFilterMyMentions implements Peer2, TlParser {
      * Consumes no bytes and returns the shared instance, so reads never allocate.
      */
     @Override
-    public TlSerializable read(TlStream stream) {
+    public TlSerializable read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
@@ -63,7 +63,7 @@ public final class InputMessagesFilterMyMentions implements Peer2, TlParser {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -73,17 +73,17 @@ public final class InputMessagesFilterMyMentions implements Peer2, TlParser {
     }
 
     @Override
-    public TlSerializable readChecked(int i, TlStream stream, boolean z) {
+    public TlSerializable readChecked(int i, AbstractSerializedData stream, boolean z) {
         return (InputMessagesFilterMyMentions) Serializer.deserialize(this, i, stream, z);
     }
 
     @Override
-    public TlSerializable readPartial(int i, TlStream stream) {
+    public TlSerializable readPartial(int i, AbstractSerializedData stream) {
         return (InputMessagesFilterMyMentions) Serializer.deserializePartial(this, i, stream);
     }
 
     @Override
-    public TlSerializable readNested(int i, TlStream stream) {
+    public TlSerializable readNested(int i, AbstractSerializedData stream) {
         return (InputMessagesFilterMyMentions) Serializer.deserializePartial(this, i, stream);
     }
 }

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InputMessagesFilterPhoneCalls implements Peer2 {
@@ -14,9 +14,9 @@ public final class InputMessagesFilterPhoneCalls implements Peer2 {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeInt(missed ? 1 : 0);
+        stream.writeInt32(missed ? 1 : 0);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class InputMessagesFilterPhoneCalls implements Peer2 {
     }
 
     @Override
-    public final void write(TlStream stream) {  Serializer.writeObject(this, stream);}
+    public final void write(AbstractSerializedData stream) {  Serializer.writeObject(this, stream);}
 
     @Override
     public String toString() {

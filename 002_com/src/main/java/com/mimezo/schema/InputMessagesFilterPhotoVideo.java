@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 
@@ -14,7 +14,7 @@ public final class InputMessagesFilterPhotoVideo implements Peer2, BareFactory {
     public static final InputMessagesFilterPhotoVideo INSTANCE = new InputMessagesFilterPhotoVideo();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -44,7 +44,7 @@ public final class InputMessagesFilterPhotoVideo implements Peer2, BareFactory {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -54,24 +54,24 @@ public final class InputMessagesFilterPhotoVideo implements Peer2, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean allowPartial) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean allowPartial) {
         return (InputMessagesFilterPhotoVideo) Serializer.createObject(this, constructorId, stream, allowPartial);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (InputMessagesFilterPhotoVideo) Serializer.createPartialObject(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Reads no bytes and always returns the shared INSTANCE rather than a new object.
         return INSTANCE;
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (InputMessagesFilterPhotoVideo) Serializer.createPartialObject(this, constructorId, stream);
     }
 }

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.runtime.RuntimeChecks;
-import com.mimezo.stream.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -19,8 +19,8 @@ public final class InputMessagesFilterRoundVideo implements InputMessagesFilter,
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        RuntimeChecks.requireParameter(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -40,22 +40,22 @@ public final class InputMessagesFilterRoundVideo implements InputMessagesFilter,
     }
 
     @Override
-    public final TlObject decode(int id, TlStream stream, boolean strict) {
+    public final TlObject decode(int id, AbstractSerializedData stream, boolean strict) {
         return (InputMessagesFilterRoundVideo) Serializer.readChecked(this, id, stream, strict);
     }
 
     @Override
-    public final TlObject decodeTyped(int id, TlStream stream) {
+    public final TlObject decodeTyped(int id, AbstractSerializedData stream) {
         return (InputMessagesFilterRoundVideo) Serializer.readTyped(this, id, stream);
     }
 
     @Override
-    public final TlObject decodeInner(int id, TlStream stream) {
+    public final TlObject decodeInner(int id, AbstractSerializedData stream) {
         return (InputMessagesFilterRoundVideo) Serializer.readTyped(this, id, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -70,10 +70,10 @@ public final class InputMessagesFilterRoundVideo implements InputMessagesFilter,
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         // Reads nothing from the stream and returns the shared instance, so decoding never
         // allocates.
-        RuntimeChecks.requireParameter(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 }

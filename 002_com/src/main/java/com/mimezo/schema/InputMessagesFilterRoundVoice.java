@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,12 +14,12 @@ public final class InputMessagesFilterRoundVoice implements MessagesFilter, Bare
     public static final InputMessagesFilterRoundVoice INSTANCE = new InputMessagesFilterRoundVoice();
 
     @Override
-    public final void writeBody(TlStream aOut) {
+    public final void writeBody(AbstractSerializedData aOut) {
         Intrinsics.checkNotNullParameter(aOut, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream aIn) {
+    public final TlObject read(AbstractSerializedData aIn) {
         Intrinsics.checkNotNullParameter(aIn, "stream");
         // Reading consumes no bytes and always returns the shared instance.
         return INSTANCE;
@@ -36,12 +36,12 @@ public final class InputMessagesFilterRoundVoice implements MessagesFilter, Bare
     }
 
     @Override
-    public final TlObject create(int aAnt, TlStream aIn, boolean z) {
+    public final TlObject create(int aAnt, AbstractSerializedData aIn, boolean z) {
         return (InputMessagesFilterRoundVoice) Serializer.deserialize(this, aAnt, aIn, z);
     }
 
     @Override
-    public final TlObject createPartial(int aAnt, TlStream aIn) {
+    public final TlObject createPartial(int aAnt, AbstractSerializedData aIn) {
         return (InputMessagesFilterRoundVoice) Serializer.deserializeById(this, aAnt, aIn);
     }
 
@@ -60,12 +60,12 @@ public final class InputMessagesFilterRoundVoice implements MessagesFilter, Bare
     }
 
     @Override
-    public final TlObject readPartial(int aAnt, TlStream aIn) {
+    public final TlObject readPartial(int aAnt, AbstractSerializedData aIn) {
         return (InputMessagesFilterRoundVoice) Serializer.deserializeById(this, aAnt, aIn);
     }
 
     @Override
-    public final void write(TlStream aOut) {
+    public final void write(AbstractSerializedData aOut) {
         Serializer.writeBoxed(this, aOut);
     }
 

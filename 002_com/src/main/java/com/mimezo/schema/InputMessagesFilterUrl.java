@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
@@ -23,12 +23,12 @@ public final class InputMessagesFilterUrl implements Peer2, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean boxed) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean boxed) {
         return Serializer.readChecked(this, constructorId, stream, boxed);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return Serializer.readUnchecked(this, constructorId, stream);
     }
 
@@ -43,14 +43,14 @@ public final class InputMessagesFilterUrl implements Peer2, BareFactory {
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is empty, so nothing is consumed from the stream.
         return INSTANCE;
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return Serializer.readUnchecked(this, constructorId, stream);
     }
 
@@ -61,12 +61,12 @@ public final class InputMessagesFilterUrl implements Peer2, BareFactory {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -14,18 +14,18 @@ public final class InputMessagesFilterVoice implements Peer2, BareFactory {
    public static final InputMessagesFilterVoice INSTANCE = new InputMessagesFilterVoice();
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
    }
 
    @Override
-   public TlObject read(TlStream stream) {
+   public TlObject read(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       return INSTANCE;
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 
@@ -41,17 +41,17 @@ public final class InputMessagesFilterVoice implements Peer2, BareFactory {
    }
 
    @Override
-   public TlObject readPartial(int constructorId, TlStream stream) {
+   public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
       return (InputMessagesFilterVoice)Serializer.deserializePartial(this, constructorId, stream);
    }
 
    @Override
-   public TlObject createPartial(int constructorId, TlStream stream) {
+   public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
       return (InputMessagesFilterVoice)Serializer.deserializePartial(this, constructorId, stream);
    }
 
    @Override
-   public TlObject create(int constructorId, TlStream stream, boolean noConstructorCheck) {
+   public TlObject create(int constructorId, AbstractSerializedData stream, boolean noConstructorCheck) {
       return (InputMessagesFilterVoice)Serializer.deserialize(this, constructorId, stream, noConstructorCheck);
    }
 

@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl2.BareFactory;
-import com.mimezo.core.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class InputNotifyChats implements InputNotifyTarget, BareFactory {
     public static final InputNotifyChats INSTANCE = new InputNotifyChats();
 
-    @Override public void writeBody(TlStream stream) {
+    @Override public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -43,7 +43,7 @@ public final class InputNotifyChats implements InputNotifyTarget, BareFactory {
         return "InputNotifyChats";
     }
 
-    @Override public void write(TlStream stream) {
+    @Override public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -55,20 +55,20 @@ public final class InputNotifyChats implements InputNotifyTarget, BareFactory {
      * Reading consumes nothing from the stream and returns the shared INSTANCE rather than a new
      * object.
      */
-    @Override public TlObject read(TlStream stream) {
+    @Override public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return InputNotifyChats.INSTANCE;
     }
 
-    @Override public TlObject createPartial(int cid, TlStream stream) {
+    @Override public TlObject createPartial(int cid, AbstractSerializedData stream) {
         return (InputNotifyChats) Serializer.readPartialObject(this, cid, stream);
     }
 
-    @Override public TlObject create(int cid, TlStream stream, boolean strict) {
+    @Override public TlObject create(int cid, AbstractSerializedData stream, boolean strict) {
         return (InputNotifyChats) Serializer.createObject(this, cid, stream, strict);
     }
 
-    @Override public TlObject readPartial(int cid, TlStream stream) {
+    @Override public TlObject readPartial(int cid, AbstractSerializedData stream) {
         return (InputNotifyChats) Serializer.readPartialObject(this, cid, stream);
     }
 }

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Checks;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -16,13 +16,13 @@ public final class InputNotifyPeerItem implements InputNotifyPeer {
     public InputNotifyPeerItem(final Peer3 peer) {
         // Null is rejected here, and the field is final. This lets writeBody and hashCode use peer
         // without checks.
-        Checks.checkParameterNotNull(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         this.peer = peer;
     }
 
     @Override
-    public void writeBody(final TlStream tlStream) {
-        Checks.checkParameterNotNull(tlStream, "stream");
+    public void writeBody(final AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         peer.write(tlStream);
     }
 
@@ -36,7 +36,7 @@ public final class InputNotifyPeerItem implements InputNotifyPeer {
         final boolean b = true;
         if (this != o) {
             if (o instanceof InputNotifyPeerItem) {
-                if (Checks.areEqual(peer, ((InputNotifyPeerItem)o).peer)) {
+                if (Intrinsics.areEqual(peer, ((InputNotifyPeerItem)o).peer)) {
                     return b;
                 }
             }
@@ -52,7 +52,7 @@ public final class InputNotifyPeerItem implements InputNotifyPeer {
     }
 
     @Override
-    public void write(final TlStream tlStream) {
+    public void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,7 +18,7 @@ public final class InputNotifyUsers implements ObjectBaseD, BareFactory {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -36,7 +36,7 @@ public final class InputNotifyUsers implements ObjectBaseD, BareFactory {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 
@@ -52,24 +52,24 @@ public final class InputNotifyUsers implements ObjectBaseD, BareFactory {
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing is read from the stream; every decode returns the shared INSTANCE.
         return INSTANCE;
     }
 
     @Override
-    public final TlObject create(int i, TlStream stream, boolean z) {
+    public final TlObject create(int i, AbstractSerializedData stream, boolean z) {
         return (InputNotifyUsers) Serializer.readObject(this, i, stream, z);
     }
 
     @Override
-    public final TlObject createPartial(int i, TlStream stream) {
+    public final TlObject createPartial(int i, AbstractSerializedData stream) {
         return (InputNotifyUsers) Serializer.readChecked(this, i, stream);
     }
 
     @Override
-    public final TlObject readPartial(int i, TlStream stream) {
+    public final TlObject readPartial(int i, AbstractSerializedData stream) {
         return (InputNotifyUsers) Serializer.readChecked(this, i, stream);
     }
 }

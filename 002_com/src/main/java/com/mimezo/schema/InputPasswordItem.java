@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
-import com.mimezo.bytes.ByteArrayFormatter;
-import com.mimezo.io.TlStream;
+import com.mimezo.format.ByteArrayFormatter;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 
 import java.util.Objects;
 
@@ -32,7 +32,7 @@ public final class InputPasswordItem implements InputObjectBase {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // algo is written before the hash, and that order is part of the layout.
         this.algo.write(stream);
@@ -65,7 +65,7 @@ public final class InputPasswordItem implements InputObjectBase {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serializeTo(this, stream);
     }
 

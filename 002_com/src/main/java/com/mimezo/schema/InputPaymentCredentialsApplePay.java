@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Payment credential that wraps a single paymentData payload. It is serialized as the constructor
@@ -15,12 +15,12 @@ public final class InputPaymentCredentialsApplePay implements PaymentCredentials
     public PaymentDataType paymentData;
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.serialize(this, tlStream);
     }
 
     @Override 
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         Serializer.serialize(this.paymentData, tlStream);

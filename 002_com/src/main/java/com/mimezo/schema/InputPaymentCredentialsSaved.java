@@ -14,7 +14,7 @@ public final class InputPaymentCredentialsSaved implements com.mimezo.schema.Mes
     public byte[] tmpPassword;
 
     @Override
-    public final void writeBody(com.mimezo.io.TlStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.id);
         stream.writeByteArray(this.tmpPassword);
@@ -44,7 +44,7 @@ public final class InputPaymentCredentialsSaved implements com.mimezo.schema.Mes
     }
 
     @Override
-    public final void write(com.mimezo.io.TlStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeObject(this, stream);
     }
 

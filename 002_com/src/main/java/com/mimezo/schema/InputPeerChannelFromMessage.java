@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl2.TlObject;
 
@@ -12,11 +12,11 @@ public final class InputPeerChannelFromMessage implements Peer3 {
     public long channelId;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         peer.write(stream);
-        stream.writeInt(msgId);
-        stream.writeLong(channelId);
+        stream.writeInt32(msgId);
+        stream.writeInt64(channelId);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class InputPeerChannelFromMessage implements Peer3 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);}
 
     @Override

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -13,7 +13,7 @@ public final class InputPeerCompany implements Peer3 {
 
     @Override
     public final void writeBody(com.mimezo.stream.DataStream stream) {
-        RuntimeChecks.requireParameter(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // companyId precedes accessHash. getSize assumes this exact layout.
         stream.writeInt32(this.companyId);
         stream.writeInt64(this.accessHash);

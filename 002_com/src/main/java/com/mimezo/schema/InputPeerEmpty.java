@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,12 +13,12 @@ public final class InputPeerEmpty implements Peer3, BareFactory {
     public static final InputPeerEmpty INSTANCE = new InputPeerEmpty();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         // The stream is only null-checked. The empty body means nothing is read.
         Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
@@ -38,13 +38,13 @@ public final class InputPeerEmpty implements Peer3, BareFactory {
     }
 
     @Override
-    public TlObject create(int id, TlStream stream, boolean boxed) {
+    public TlObject create(int id, AbstractSerializedData stream, boolean boxed) {
         // Deserialization uses this as the factory. The cast requires a result of this type.
         return (InputPeerEmpty) Serializer.deserialize(this, id, stream, boxed);
     }
 
     @Override
-    public TlObject createPartial(int id, TlStream stream) {
+    public TlObject createPartial(int id, AbstractSerializedData stream) {
         return (InputPeerEmpty) Serializer.deserializeStrict(this, id, stream);
     }
 
@@ -54,12 +54,12 @@ public final class InputPeerEmpty implements Peer3, BareFactory {
     }
 
     @Override
-    public TlObject readPartial(int id, TlStream stream) {
+    public TlObject readPartial(int id, AbstractSerializedData stream) {
         return (InputPeerEmpty) Serializer.deserializeStrict(this, id, stream);
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.runtime.RuntimeChecks;
-import com.mimezo.stream.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -26,8 +26,8 @@ public final class InputPeerNotifySettings implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        RuntimeChecks.requireParameter(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean hasShowPreviews = this.showPreviews != null;
         boolean hasSilent = this.silent != null;
         boolean hasMuteUntil = this.muteUntil != null;
@@ -38,19 +38,19 @@ public final class InputPeerNotifySettings implements TlSerializable, TlObject {
         stream.writeInt32((hasSound ? 8 : 0) | ((hasSilent ? 2 : 0) | (hasShowPreviews ? 1 : 0) | (hasMuteUntil ? 4 : 0)));
         if (hasShowPreviews) {
             TlNullBase showPreviews = this.showPreviews;
-            RuntimeChecks.requireNotNull(showPreviews);
+            Intrinsics.checkNotNull(showPreviews);
             showPreviews.write(stream);
         }
         if (hasSilent) {
             TlNullBase silent = this.silent;
-            RuntimeChecks.requireNotNull(silent);
+            Intrinsics.checkNotNull(silent);
             silent.write(stream);
         }
         if (hasMuteUntil) {
             Serializer.writeInteger(this.muteUntil, stream);
         }
         if (hasSound) {
-            RuntimeChecks.requireNotNull(sound);
+            Intrinsics.checkNotNull(sound);
             stream.writeString(sound);
         }
     }
@@ -70,7 +70,7 @@ public final class InputPeerNotifySettings implements TlSerializable, TlObject {
         }
         InputPeerNotifySettings inputPeerNotifySettings = (InputPeerNotifySettings) obj;
         // Compares the same four fields that hashCode folds; null matches only null.
-        if (!RuntimeChecks.isEqual(this.showPreviews, inputPeerNotifySettings.showPreviews) || !RuntimeChecks.isEqual(this.silent, inputPeerNotifySettings.silent) || !RuntimeChecks.isEqual(this.muteUntil, inputPeerNotifySettings.muteUntil) || !RuntimeChecks.isEqual(this.sound, inputPeerNotifySettings.sound)) {
+        if (!Intrinsics.areEqual(this.showPreviews, inputPeerNotifySettings.showPreviews) || !RuntimeChecks.isEqual(this.silent, inputPeerNotifySettings.silent) || !RuntimeChecks.isEqual(this.muteUntil, inputPeerNotifySettings.muteUntil) || !RuntimeChecks.isEqual(this.sound, inputPeerNotifySettings.sound)) {
             return false;
         }
         return true;
@@ -89,7 +89,7 @@ public final class InputPeerNotifySettings implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -23,13 +23,13 @@ public final class InputPeerPhotoFileLocation implements InputChatPhoto {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // big is sent as a whole flags int: 1 when set, 0 otherwise.
-        stream.writeInt(this.big ? 1 : 0);
+        stream.writeInt32(this.big ? 1 : 0);
         // The order is flags, then peer, then photoId, and reading relies on it.
         this.peer.write(stream);
-        stream.writeLong(this.photoId);
+        stream.writeInt64(this.photoId);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class InputPeerPhotoFileLocation implements InputChatPhoto {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

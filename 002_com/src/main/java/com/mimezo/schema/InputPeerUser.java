@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,11 +20,11 @@ implements Peer3 {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // userId goes before accessHash. The size below assumes exactly these two longs.
-        stream.writeLong(this.userId);
-        stream.writeLong(this.accessHash);
+        stream.writeInt64(this.userId);
+        stream.writeInt64(this.accessHash);
     }
 
     @Override
@@ -56,7 +56,7 @@ implements Peer3 {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.core.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,12 +20,12 @@ public final class InputPeerUserFromMessage implements InputPeer {
     public long userId;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // peer must be non-null here and in hashCode. Only getSize treats a null peer as 0 bytes.
         peer.write(stream);
-        stream.writeInt(msgId);
-        stream.writeLong(userId);
+        stream.writeInt32(msgId);
+        stream.writeInt64(userId);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class InputPeerUserFromMessage implements InputPeer {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -29,9 +29,9 @@ public final class InputPhoneContact implements TlPayload {
     }
 
     @Override
-    public void writeBody(com.mimezo.stream.TlStream stream) {
+    public void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeLong(this.clientId);
+        stream.writeInt64(this.clientId);
         stream.writeString(this.phone);
         stream.writeString(this.firstName);
         stream.writeString(this.lastName);
@@ -70,7 +70,7 @@ public final class InputPhoneContact implements TlPayload {
     }
 
     @Override
-    public void write(com.mimezo.stream.TlStream stream) {
+    public void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

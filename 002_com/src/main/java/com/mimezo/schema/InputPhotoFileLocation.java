@@ -4,7 +4,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.format.ByteArrayFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 import java.util.Objects;
 
@@ -35,10 +35,10 @@ public final class InputPhotoFileLocation implements InputChatPhoto {
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
-        tlStream.writeLong(this.id);
-        tlStream.writeLong(this.accessHash);
+        tlStream.writeInt64(this.id);
+        tlStream.writeInt64(this.accessHash);
         tlStream.writeByteArray(this.fileReference);
         tlStream.writeString(this.thumbSize);
     }
@@ -69,7 +69,7 @@ public final class InputPhotoFileLocation implements InputChatPhoto {
     }
 
     @Override
-    public final void write(TlStream buffer) {
+    public final void write(AbstractSerializedData buffer) {
         Serializer.serialize(this, buffer);
     }
 

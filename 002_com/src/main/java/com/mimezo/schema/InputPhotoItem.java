@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
 import com.mimezo.format.ByteArrayFormatter;
-import com.mimezo.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import java.util.Objects;
 
 import java.util.Arrays;
@@ -32,15 +32,15 @@ public final class InputPhotoItem implements InputDocumentWrapper {
 
     public final void setFileReference(byte[] array) {
         // Only non-null arrays are accepted through this setter.
-        Checks.checkParameterNotNull(array, "<set-?>");
+        Intrinsics.checkNotNullParameter(array, "<set-?>");
         fileReference = array;
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
-        stream.writeLong(id);
-        stream.writeLong(accessHash);
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        stream.writeInt64(id);
+        stream.writeInt64(accessHash);
         stream.writeByteArray(fileReference);
     }
 
@@ -65,7 +65,7 @@ public final class InputPhotoItem implements InputDocumentWrapper {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 
@@ -13,17 +13,17 @@ public final class InputPrivacyKeyAddedByPhone implements ReportReason, BareFact
     public static final InputPrivacyKeyAddedByPhone INSTANCE = new InputPrivacyKeyAddedByPhone();
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean isVector) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean isVector) {
         return (InputPrivacyKeyAddedByPhone) Serializer.deserialize(this, constructorId, stream, isVector);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (InputPrivacyKeyAddedByPhone) Serializer.deserializePartial(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         
         Intrinsics.checkNotNullParameter(stream, "stream");
         
@@ -32,17 +32,17 @@ public final class InputPrivacyKeyAddedByPhone implements ReportReason, BareFact
     }
 
     @Override
-    public final TlObject readPartial(int id, TlStream tlStream) {
+    public final TlObject readPartial(int id, AbstractSerializedData tlStream) {
         return (InputPrivacyKeyAddedByPhone) Serializer.deserializePartial(this, id, tlStream);
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.serialize(this, tlStream);
     }
 
     @Override 
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         
         Intrinsics.checkNotNullParameter(tlStream, "stream");
     }

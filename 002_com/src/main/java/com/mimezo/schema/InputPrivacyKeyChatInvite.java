@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,12 +14,12 @@ public final class InputPrivacyKeyChatInvite implements ReportReason, BareFactor
     public static final InputPrivacyKeyChatInvite INSTANCE = new InputPrivacyKeyChatInvite();
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean validateConstructorId) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean validateConstructorId) {
         return Serializer.create(this, constructorId, stream, validateConstructorId);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return Serializer.createPartial(this, constructorId, stream);
     }
 
@@ -29,14 +29,14 @@ public final class InputPrivacyKeyChatInvite implements ReportReason, BareFactor
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is empty, so the stream is left where it is after the constructor id.
         return INSTANCE;
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return Serializer.createPartial(this, constructorId, stream);
     }
 
@@ -58,12 +58,12 @@ public final class InputPrivacyKeyChatInvite implements ReportReason, BareFactor
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -7,12 +7,12 @@ public final class InputPrivacyKeyForwards implements com.mimezo.schema.ReportRe
     public static final com.mimezo.schema.InputPrivacyKeyForwards INSTANCE = new com.mimezo.schema.InputPrivacyKeyForwards();
 
     @Override
-    public final void writeBody(com.mimezo.io.TlStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject read(com.mimezo.io.TlStream stream) {
+    public final com.mimezo.tl2.TlObject read(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // Reads nothing, since no fields follow the constructor id.
         return INSTANCE;
@@ -32,12 +32,12 @@ public final class InputPrivacyKeyForwards implements com.mimezo.schema.ReportRe
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readWithCheck(int constructorId, com.mimezo.io.TlStream stream, boolean strict) {
+    public final com.mimezo.tl2.TlObject readWithCheck(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream, boolean strict) {
         return (InputPrivacyKeyForwards) com.mimezo.tl.helper.Serializer.checkAndRead(this, constructorId, stream, strict);
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readObject(int constructorId, com.mimezo.io.TlStream stream) {
+    public final com.mimezo.tl2.TlObject readObject(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream) {
         return (InputPrivacyKeyForwards) com.mimezo.tl.helper.Serializer.readWithFactory(this, constructorId, stream);
     }
 
@@ -48,12 +48,12 @@ public final class InputPrivacyKeyForwards implements com.mimezo.schema.ReportRe
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readValue(int constructorId, com.mimezo.io.TlStream stream) {
+    public final com.mimezo.tl2.TlObject readValue(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream) {
         return (InputPrivacyKeyForwards) com.mimezo.tl.helper.Serializer.readWithFactory(this, constructorId, stream);
     }
 
     @Override
-    public final void write(com.mimezo.io.TlStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeObject(this, stream);
     }
 

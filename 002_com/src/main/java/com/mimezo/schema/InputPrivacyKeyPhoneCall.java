@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -9,11 +9,11 @@ public final class InputPrivacyKeyPhoneCall implements PrivacyKeyType, BareFacto
     public static final InputPrivacyKeyPhoneCall INSTANCE = new InputPrivacyKeyPhoneCall();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         // The type has no fields and writeBody writes nothing, so reading consumes no body bytes
         // and hands back the shared instance.
         return INSTANCE;
@@ -40,22 +40,22 @@ public final class InputPrivacyKeyPhoneCall implements PrivacyKeyType, BareFacto
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean strict) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean strict) {
         return (InputPrivacyKeyPhoneCall) Serializer.create(this, constructorId, stream, strict);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (InputPrivacyKeyPhoneCall) Serializer.readPartial(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (InputPrivacyKeyPhoneCall) Serializer.readPartial(this, constructorId, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.write(this, stream);
     }
 

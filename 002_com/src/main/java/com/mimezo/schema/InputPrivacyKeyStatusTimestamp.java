@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -11,12 +11,12 @@ public final class InputPrivacyKeyStatusTimestamp implements PrivacyKeyType, com
 
     @Override
     public final void writeBody(com.mimezo.stream.DataStream stream) {
-        RuntimeChecks.requireParameter(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
     public final com.mimezo.tl2.TlObject read(com.mimezo.stream.DataStream stream) {
-        RuntimeChecks.requireParameter(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is empty, so no bytes are consumed and INSTANCE is returned for every read.
         return INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ public final class InputPrivacyValueAllowUsers implements TypeMarkerB {
    public ArrayList users;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // startVector emits the vector header and returns the elements to be written in list order.
       Iterator iterator = Serializer.startVector(stream, 481674261, this.users);
@@ -85,7 +85,7 @@ public final class InputPrivacyValueAllowUsers implements TypeMarkerB {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 }

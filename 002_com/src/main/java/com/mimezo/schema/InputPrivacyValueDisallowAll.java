@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,12 +14,12 @@ implements TypeMarkerB,BareFactory {
     public static final InputPrivacyValueDisallowAll INSTANCE = new InputPrivacyValueDisallowAll();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Reads nothing from the stream and always hands back INSTANCE.
         return INSTANCE;
@@ -42,12 +42,12 @@ implements TypeMarkerB,BareFactory {
     }
 
     @Override
-    public TlObject create(int id, TlStream tlStream, boolean flag) {
+    public TlObject create(int id, AbstractSerializedData tlStream, boolean flag) {
         return (InputPrivacyValueDisallowAll)Serializer.deserialize(this, id, tlStream, flag);
     }
 
     @Override
-    public TlObject createPartial(int id, TlStream tlStream) {
+    public TlObject createPartial(int id, AbstractSerializedData tlStream) {
         return (InputPrivacyValueDisallowAll)Serializer.deserializeBare(this, id, tlStream);
     }
 
@@ -57,12 +57,12 @@ implements TypeMarkerB,BareFactory {
     }
 
     @Override
-    public TlObject readPartial(int id, TlStream tlStream) {
+    public TlObject readPartial(int id, AbstractSerializedData tlStream) {
         return (InputPrivacyValueDisallowAll)Serializer.deserializeBare(this, id, tlStream);
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,13 +16,13 @@ public final class InputPrivacyValueDisallowChatParticipants implements InputPri
     public ArrayList chats;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Elements must be Numbers. Each is written through longValue, so Integer entries are
         // widened to 8 bytes.
         Iterator iterator = Serializer.startVector(stream, 481674261, chats);
         while (iterator.hasNext()) {
-            stream.writeLong(((Number) iterator.next()).longValue());
+            stream.writeInt64(((Number) iterator.next()).longValue());
         }
     }
 
@@ -46,7 +46,7 @@ public final class InputPrivacyValueDisallowChatParticipants implements InputPri
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 
@@ -14,12 +14,12 @@ public final class InputPrivacyValueDisallowContacts implements InputPrivacyValu
     public static final InputPrivacyValueDisallowContacts INSTANCE = new InputPrivacyValueDisallowContacts();
 
     @Override
-    public final void writeBody(TlStream tlstream) {
+    public final void writeBody(AbstractSerializedData tlstream) {
         Intrinsics.checkNotNullParameter(tlstream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream tlstream) {
+    public final TlObject read(AbstractSerializedData tlstream) {
         Intrinsics.checkNotNullParameter(tlstream, "stream");
         // No bytes follow the id, so every decoded value is the shared INSTANCE.
         return INSTANCE;
@@ -43,12 +43,12 @@ public final class InputPrivacyValueDisallowContacts implements InputPrivacyValu
     }
 
     @Override
-    public final TlObject create(int n, TlStream tlstream, boolean flag) {
+    public final TlObject create(int n, AbstractSerializedData tlstream, boolean flag) {
         return (InputPrivacyValueDisallowContacts)Serializer.deserialize(this, n, tlstream, flag);
     }
 
     @Override
-    public final TlObject createPartial(int n, TlStream tlstream) {
+    public final TlObject createPartial(int n, AbstractSerializedData tlstream) {
         return (InputPrivacyValueDisallowContacts)Serializer.deserializeDefault(this, n, tlstream);
     }
 
@@ -58,12 +58,12 @@ public final class InputPrivacyValueDisallowContacts implements InputPrivacyValu
     }
 
     @Override
-    public final TlObject readPartial(int n, TlStream tlstream) {
+    public final TlObject readPartial(int n, AbstractSerializedData tlstream) {
         return (InputPrivacyValueDisallowContacts)Serializer.deserializeDefault(this, n, tlstream);
     }
 
     @Override
-    public final void write(TlStream tlstream) {
+    public final void write(AbstractSerializedData tlstream) {
         Serializer.writeBoxed(this, tlstream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,7 +21,7 @@ public final class InputPrivacyValueDisallowUsers implements InputPrivacyValue {
     }
 
     @Override
-    public void writeBody(com.mimezo.stream.TlStream stream) {
+    public void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // Every element must be a TlObject, or the cast fails partway through writing.
         Iterator iterator = Serializer.writeVectorHeader(stream, 481674261, this.users);
@@ -49,7 +49,7 @@ public final class InputPrivacyValueDisallowUsers implements InputPrivacyValue {
     }
 
     @Override
-    public void write(com.mimezo.stream.TlStream stream) {
+    public void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -14,11 +14,11 @@ public final class InputProductLanlerexBusiness implements TlPayload, BareFactor
     public static final InputProductLanlerexBusiness INSTANCE = new InputProductLanlerexBusiness();
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
     }
 
     @Override
-    public TlObject read(TlStream tlStream) {
+    public TlObject read(AbstractSerializedData tlStream) {
         // No body follows the constructor id, so nothing is consumed from the stream.
         return INSTANCE;
     }
@@ -41,12 +41,12 @@ public final class InputProductLanlerexBusiness implements TlPayload, BareFactor
     }
 
     @Override
-    public TlObject create(int constructorId, TlStream stream, boolean includeConstructor) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean includeConstructor) {
         return (InputProductLanlerexBusiness) Serializer.create(this, constructorId, stream, includeConstructor);
     }
 
     @Override
-    public TlObject create(int constructorId, TlStream tlStream) {
+    public TlObject create(int constructorId, AbstractSerializedData tlStream) {
         return (InputProductLanlerexBusiness) Serializer.createBare(this, constructorId, tlStream);
     }
 
@@ -56,12 +56,12 @@ public final class InputProductLanlerexBusiness implements TlPayload, BareFactor
     }
 
     @Override
-    public TlObject construct(int constructorId, TlStream tlStream) {
+    public TlObject construct(int constructorId, AbstractSerializedData tlStream) {
         return (InputProductLanlerexBusiness) Serializer.createBare(this, constructorId, tlStream);
     }
 
     @Override
-    public void serialize(TlStream tlStream) {
+    public void serialize(AbstractSerializedData tlStream) {
         Serializer.serialize(this, tlStream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,12 +24,12 @@ public final class InputReportReasonFake implements MessageAction, BareFactory {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Returns the shared instance; there is no body to read.
         return INSTANCE;
@@ -49,22 +49,22 @@ public final class InputReportReasonFake implements MessageAction, BareFactory {
     }
 
     @Override
-    public TlObject create(int constructorId, TlStream stream, boolean boxed) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean boxed) {
         return (InputReportReasonFake) Serializer.deserialize(this, constructorId, stream, boxed);
     }
 
     @Override
-    public TlObject createPartial(int constructorId, TlStream stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (InputReportReasonFake) Serializer.deserializeBare(this, constructorId, stream);
     }
 
     @Override
-    public TlObject readPartial(int constructorId, TlStream stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (InputReportReasonFake) Serializer.deserializeBare(this, constructorId, stream);
     }
 
     @Override
-    public void serialize(TlStream stream) {
+    public void serialize(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

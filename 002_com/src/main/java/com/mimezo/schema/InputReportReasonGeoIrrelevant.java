@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 
@@ -13,7 +13,7 @@ public final class InputReportReasonGeoIrrelevant implements MessageAction, Bare
     public static final InputReportReasonGeoIrrelevant INSTANCE = new InputReportReasonGeoIrrelevant();
 
     @Override 
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         
         // Nothing follows the constructor id.
         Intrinsics.checkNotNullParameter(tlStream, "stream");
@@ -48,17 +48,17 @@ public final class InputReportReasonGeoIrrelevant implements MessageAction, Bare
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean isVector) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean isVector) {
         return (InputReportReasonGeoIrrelevant) Serializer.deserialize(this, constructorId, stream, isVector);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (InputReportReasonGeoIrrelevant) Serializer.deserializePartial(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject read(TlStream tlStream) {
+    public final TlObject read(AbstractSerializedData tlStream) {
         
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // No body bytes to consume. The shared INSTANCE is returned.
@@ -66,12 +66,12 @@ public final class InputReportReasonGeoIrrelevant implements MessageAction, Bare
     }
 
     @Override
-    public final TlObject readPartial(int id, TlStream tlStream) {
+    public final TlObject readPartial(int id, AbstractSerializedData tlStream) {
         return (InputReportReasonGeoIrrelevant) Serializer.deserializePartial(this, id, tlStream);
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.serialize(this, tlStream);
     }
 }

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -9,11 +9,11 @@ public final class InputReportReasonSpam implements ReportReasonType, BareFactor
     public static final InputReportReasonSpam INSTANCE = new InputReportReasonSpam();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         // With an empty body there is nothing to parse, and every read yields the same singleton.
         return INSTANCE;
     }
@@ -39,22 +39,22 @@ public final class InputReportReasonSpam implements ReportReasonType, BareFactor
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean strict) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean strict) {
         return (InputReportReasonSpam) Serializer.create(this, constructorId, stream, strict);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (InputReportReasonSpam) Serializer.readPartial(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (InputReportReasonSpam) Serializer.readPartial(this, constructorId, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.write(this, stream);
     }
 

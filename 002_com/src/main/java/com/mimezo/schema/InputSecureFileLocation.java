@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InputSecureFileLocation implements InputChatPhoto {
@@ -10,10 +10,10 @@ public final class InputSecureFileLocation implements InputChatPhoto {
     public long accessHash;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeLong(this.id);
-        stream.writeLong(this.accessHash);
+        stream.writeInt64(this.id);
+        stream.writeInt64(this.accessHash);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class InputSecureFileLocation implements InputChatPhoto {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

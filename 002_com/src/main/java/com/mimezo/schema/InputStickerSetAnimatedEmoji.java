@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -17,7 +17,7 @@ public final class InputStickerSetAnimatedEmoji
     public static final InputStickerSetAnimatedEmoji INSTANCE = new InputStickerSetAnimatedEmoji();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // No fields, so nothing follows the constructor id.
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
@@ -35,12 +35,12 @@ public final class InputStickerSetAnimatedEmoji
     }
 
     @Override
-    public TlObject readChecked(int constructorId, TlStream stream, boolean strict) {
+    public TlObject readChecked(int constructorId, AbstractSerializedData stream, boolean strict) {
         return (InputStickerSetAnimatedEmoji) Serializer.readWithFactory(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject readBoxed(int constructorId, TlStream stream) {
+    public TlObject readBoxed(int constructorId, AbstractSerializedData stream) {
         return (InputStickerSetAnimatedEmoji) Serializer.readMatchingWithFactory(this, constructorId, stream);
     }
 
@@ -51,12 +51,12 @@ public final class InputStickerSetAnimatedEmoji
     }
 
     @Override
-    public TlObject readBoxedElement(int constructorId, TlStream stream) {
+    public TlObject readBoxedElement(int constructorId, AbstractSerializedData stream) {
         return (InputStickerSetAnimatedEmoji) Serializer.readMatchingWithFactory(this, constructorId, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 
@@ -66,7 +66,7 @@ public final class InputStickerSetAnimatedEmoji
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // There is nothing to read for a field-less constructor, so the shared instance is
         // returned.

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InputStickerSetDice implements InputDialogPeer {
@@ -10,7 +10,7 @@ public final class InputStickerSetDice implements InputDialogPeer {
     public String emoticon;
 
     @Override
-    public final void writeBody(TlStream aOut) {
+    public final void writeBody(AbstractSerializedData aOut) {
         Intrinsics.checkNotNullParameter(aOut, "stream");
         aOut.writeString(this.emoticon);
     }
@@ -35,7 +35,7 @@ public final class InputStickerSetDice implements InputDialogPeer {
     }
 
     @Override
-    public final void write(TlStream aOut) {
+    public final void write(AbstractSerializedData aOut) {
         Serializer.writeBoxed(this, aOut);
     }
 

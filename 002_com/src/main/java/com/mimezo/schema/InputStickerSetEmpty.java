@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
@@ -21,12 +21,12 @@ public final class InputStickerSetEmpty implements InputDialogPeer, BareFactory 
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean boxed) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean boxed) {
         return Serializer.readChecked(this, constructorId, stream, boxed);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return Serializer.readUnchecked(this, constructorId, stream);
     }
 
@@ -41,14 +41,14 @@ public final class InputStickerSetEmpty implements InputDialogPeer, BareFactory 
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // No bytes are consumed because writeBody writes none.
         return INSTANCE;
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return Serializer.readUnchecked(this, constructorId, stream);
     }
 
@@ -59,12 +59,12 @@ public final class InputStickerSetEmpty implements InputDialogPeer, BareFactory 
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
@@ -18,11 +18,11 @@ public final class InputStickerSetID implements InputDialogPeer {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // id is written before accessHash, and reading relies on this order.
-        stream.writeLong(this.id);
-        stream.writeLong(this.accessHash);
+        stream.writeInt64(this.id);
+        stream.writeInt64(this.accessHash);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class InputStickerSetID implements InputDialogPeer {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

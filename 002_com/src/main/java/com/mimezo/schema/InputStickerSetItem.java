@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -18,7 +18,7 @@ public final class InputStickerSetItem implements TlSerializable, TlObject {
    public MaskCoords maskCoords;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       int flags;
       if (this.maskCoords != null) {
@@ -27,7 +27,7 @@ public final class InputStickerSetItem implements TlSerializable, TlObject {
          flags = 0;
       }
 
-      stream.writeInt(flags);
+      stream.writeInt32(flags);
       // The wire order is flags, document, emoji, then maskCoords if flagged; getSize follows the
       // same parts.
       this.document.write(stream);
@@ -119,7 +119,7 @@ public final class InputStickerSetItem implements TlSerializable, TlObject {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 }

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 
@@ -20,14 +20,14 @@ public final class InputTakeoutFileLocation implements InputChatPhoto, BareFacto
 
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
 
     @Override
-    public final TlObject read(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final TlObject read(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing is consumed. The shared instance is returned on every read.
         return InputTakeoutFileLocation.INSTANCE;
     }
@@ -47,13 +47,13 @@ public final class InputTakeoutFileLocation implements InputChatPhoto, BareFacto
 
 
     @Override
-    public final TlObject create(final int n, final TlStream tlStream, final boolean b) {
+    public final TlObject create(final int n, final AbstractSerializedData tlStream, final boolean b) {
         return Serializer.deserialize(this, n, tlStream, b);
     }
 
 
     @Override
-    public final TlObject createPartial(final int n, final TlStream tlStream) {
+    public final TlObject createPartial(final int n, final AbstractSerializedData tlStream) {
         return Serializer.deserializeDefault(this, n, tlStream);
     }
 
@@ -65,13 +65,13 @@ public final class InputTakeoutFileLocation implements InputChatPhoto, BareFacto
 
 
     @Override
-    public final TlObject readPartial(final int n, final TlStream tlStream) {
+    public final TlObject readPartial(final int n, final AbstractSerializedData tlStream) {
         return Serializer.deserializeDefault(this, n, tlStream);
     }
 
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InputThemeItem implements InputReportReason {
@@ -23,10 +23,10 @@ public final class InputThemeItem implements InputReportReason {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeLong(this.themeId);
-        stream.writeLong(this.accessHash);
+        stream.writeInt64(this.themeId);
+        stream.writeInt64(this.accessHash);
     }
 
     public String toString() {
@@ -60,7 +60,7 @@ public final class InputThemeItem implements InputReportReason {
     }
 
     @Override
-    public void serialize(TlStream stream) {
+    public void serialize(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 
@@ -28,12 +28,12 @@ public final class InputThemeSettings implements TlSerializable, TlObject {
     public WallPaperSettings wallpaperSettings;
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.serialize(this, tlStream);
     }
 
     @Override 
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         
         ArrayList messageColors = this.messageColors;
         Integer outboxAccentColor = this.outboxAccentColor;
@@ -47,11 +47,11 @@ public final class InputThemeSettings implements TlSerializable, TlObject {
         boolean hasOutboundColor = outboxAccentColor != null;
         boolean hasMessageColors = messageColors != null;
         // flags: 1 = message colors, 2 = wallpaper, 4 = animated, 8 = outbox accent color
-        tlStream.writeInt((hasMessageColors ? 1 : 0) | (hasWallpaper ? 2 : 0) | (animated ? 4 : 0) | (hasOutboundColor ? 8 : 0));
+        tlStream.writeInt32((hasMessageColors ? 1 : 0) | (hasWallpaper ? 2 : 0) | (animated ? 4 : 0) | (hasOutboundColor ? 8 : 0));
         ((TlObject) this.baseTheme).write(tlStream);
         // Fixed write order: flags, baseTheme, accentColor, then the optional fields. It must
         // match the flag bits and getSize.
-        tlStream.writeInt(this.accentColor);
+        tlStream.writeInt32(this.accentColor);
         if (hasOutboundColor) {
             Serializer.writeInteger(outboxAccentColor, tlStream);
         }
@@ -60,7 +60,7 @@ public final class InputThemeSettings implements TlSerializable, TlObject {
             // Writes the vector header first. Each color then follows as a raw four-byte int.
             Iterator messageColorsIterator = Serializer.vectorIterator(messageColors, tlStream, 481674261);
             while (messageColorsIterator.hasNext()) {
-                tlStream.writeInt(((Number) messageColorsIterator.next()).intValue());
+                tlStream.writeInt32(((Number) messageColorsIterator.next()).intValue());
             }
         }
         if (hasWallpaper) {

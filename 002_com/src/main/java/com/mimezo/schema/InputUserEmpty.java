@@ -8,12 +8,12 @@ public final class InputUserEmpty implements InputPaymentCredentialsBase, com.mi
     public static final com.mimezo.schema.InputUserEmpty INSTANCE = new com.mimezo.schema.InputUserEmpty();
 
     @Override
-    public final void writeBody(com.mimezo.io.TlStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject read(com.mimezo.io.TlStream stream) {
+    public final com.mimezo.tl2.TlObject read(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // Consumes no bytes, because the body is empty.
         return INSTANCE;
@@ -33,12 +33,12 @@ public final class InputUserEmpty implements InputPaymentCredentialsBase, com.mi
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readWithCheck(int constructorId, com.mimezo.io.TlStream stream, boolean strict) {
+    public final com.mimezo.tl2.TlObject readWithCheck(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream, boolean strict) {
         return (InputUserEmpty) com.mimezo.tl.helper.Serializer.checkAndRead(this, constructorId, stream, strict);
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readObject(int constructorId, com.mimezo.io.TlStream stream) {
+    public final com.mimezo.tl2.TlObject readObject(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream) {
         return (InputUserEmpty) com.mimezo.tl.helper.Serializer.readWithFactory(this, constructorId, stream);
     }
 
@@ -49,12 +49,12 @@ public final class InputUserEmpty implements InputPaymentCredentialsBase, com.mi
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readValue(int constructorId, com.mimezo.io.TlStream stream) {
+    public final com.mimezo.tl2.TlObject readValue(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream) {
         return (InputUserEmpty) com.mimezo.tl.helper.Serializer.readWithFactory(this, constructorId, stream);
     }
 
     @Override
-    public final void write(com.mimezo.io.TlStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeObject(this, stream);
     }
 

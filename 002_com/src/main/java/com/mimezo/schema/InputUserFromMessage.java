@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,12 +15,12 @@ public final class InputUserFromMessage implements InputPaymentCredentialsBase {
     public static final ConstructorDescriptorB FACTORY = new ConstructorDescriptorB(29);
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The peer writes its own constructor id. A null peer throws NullPointerException here.
         peer.write(stream);
-        stream.writeInt(msgId);
-        stream.writeLong(userId);
+        stream.writeInt32(msgId);
+        stream.writeInt64(userId);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class InputUserFromMessage implements InputPaymentCredentialsBase {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

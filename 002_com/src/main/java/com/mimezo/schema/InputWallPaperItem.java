@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ public final class InputWallPaperItem implements InputFileLocation {
     public long accessHash;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The wire order is id, then accessHash; swapping them changes the encoding.
         stream.writeInt64(id);
@@ -50,7 +50,7 @@ public final class InputWallPaperItem implements InputFileLocation {
                 new StringBuilder("InputWallPaperItem(id=").append(id).append(", accessHash="), accessHash, ')');
     }
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
     @Override

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.runtime.RuntimeChecks;
-import com.mimezo.stream.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -12,8 +12,8 @@ public final class InputWallPaperNoFile implements InputFileLocation {
     public long id;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        RuntimeChecks.requireParameter(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.id);
     }
 
@@ -48,7 +48,7 @@ public final class InputWallPaperNoFile implements InputFileLocation {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

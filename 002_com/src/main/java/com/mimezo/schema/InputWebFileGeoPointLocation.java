@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -50,18 +50,18 @@ public final class InputWebFileGeoPointLocation implements InputNotifyPeer {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         this.geoPoint.write(stream);
-        stream.writeLong(this.accessHash);
-        stream.writeInt(this.w);
-        stream.writeInt(this.h);
-        stream.writeInt(this.zoom);
-        stream.writeInt(this.scale);
+        stream.writeInt64(this.accessHash);
+        stream.writeInt32(this.w);
+        stream.writeInt32(this.h);
+        stream.writeInt32(this.zoom);
+        stream.writeInt32(this.scale);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

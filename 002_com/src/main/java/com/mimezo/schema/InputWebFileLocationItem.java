@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,10 +18,10 @@ public final class InputWebFileLocationItem implements InputNotifyPeer {
     public long accessHash;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(url);
-        stream.writeLong(accessHash);
+        stream.writeInt64(accessHash);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class InputWebFileLocationItem implements InputNotifyPeer {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

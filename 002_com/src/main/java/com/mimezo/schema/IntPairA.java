@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,11 +20,11 @@ public final class IntPairA implements TlMessageEntity {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Offset is written before length, and a reader must follow the same order.
-        stream.writeInt(offset);
-        stream.writeInt(length);
+        stream.writeInt32(offset);
+        stream.writeInt32(length);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class IntPairA implements TlMessageEntity {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

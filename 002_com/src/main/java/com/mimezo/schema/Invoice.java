@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.TlStandaloneType;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class Invoice implements TlStandaloneType, TlObject {
     }
 
     @Override
-    public void writeBody(com.mimezo.stream.TlStream stream) {
+    public void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         ArrayList list = this.suggestedTipAmounts;
         Long v = this.maxTipAmount;
@@ -43,7 +43,7 @@ public final class Invoice implements TlStandaloneType, TlObject {
         // Only bit 256 depends on field values. A lone maxTipAmount or a lone tip list sets no bit
         // and is not written.
         int flags = (this.test ? 1 : 0) | (hasTipInfo ? 256 : 0) | (this.nameRequested ? 2 : 0) | (this.phoneRequested ? 4 : 0) | (this.emailRequested ? 8 : 0) | (this.shippingAddressRequested ? 16 : 0) | (this.flexible ? 32 : 0) | (this.phoneToProvider ? 64 : 0) | (this.emailToProvider ? 128 : 0);
-        stream.writeInt(flags);
+        stream.writeInt32(flags);
         stream.writeString(this.currency);
         Iterator iterator = Serializer.writeVectorHeader(stream, 481674261, this.prices);
         while (iterator.hasNext()) {
@@ -58,7 +58,7 @@ public final class Invoice implements TlStandaloneType, TlObject {
             while (tipIterator.hasNext()) {
                 // Elements of suggestedTipAmounts must be Numbers; each is written as an 8-byte
                 // long.
-                stream.writeLong(((Number) tipIterator.next()).longValue());
+                stream.writeInt64(((Number) tipIterator.next()).longValue());
             }
         }
     }
@@ -108,7 +108,7 @@ public final class Invoice implements TlStandaloneType, TlObject {
     }
 
     @Override
-    public void write(com.mimezo.stream.TlStream stream) {
+    public void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

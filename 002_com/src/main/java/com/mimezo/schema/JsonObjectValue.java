@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -18,7 +18,7 @@ public final class JsonObjectValue implements TlSerializable, TlObject {
     }
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         // The key is written before the value, and swapping them changes the wire layout.
         tlStream.writeString(this.key);
         this.value.serialize(tlStream);
@@ -54,7 +54,7 @@ public final class JsonObjectValue implements TlSerializable, TlObject {
     }
 
     @Override
-    public void serialize(TlStream tlStream) {
+    public void serialize(AbstractSerializedData tlStream) {
         Serializer.serialize(this, tlStream);
     }
 

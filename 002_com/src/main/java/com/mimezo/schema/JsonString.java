@@ -13,7 +13,7 @@ public final class JsonString implements InputMedia2 {
     }
 
     @Override
-    public final void writeBody(com.mimezo.io.TlStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.value);
     }
@@ -41,7 +41,7 @@ public final class JsonString implements InputMedia2 {
     }
 
     @Override
-    public final void write(com.mimezo.io.TlStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeObject(this, stream);
     }
 

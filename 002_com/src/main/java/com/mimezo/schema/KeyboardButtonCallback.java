@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.bytes.ByteArrayStrings;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
@@ -21,7 +21,7 @@ public final class KeyboardButtonCallback implements TlKeyboardButton {
     public byte[] data;
 
     @Override
-    public void serializeToStream(TlStream stream) {
+    public void serializeToStream(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The flag is sent as a full 32-bit int, 1 or 0.
         stream.writeInt32(this.requiresPassword ? 1 : 0);
@@ -74,7 +74,7 @@ public final class KeyboardButtonCallback implements TlKeyboardButton {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

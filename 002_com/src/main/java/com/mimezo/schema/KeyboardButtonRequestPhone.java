@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 
@@ -13,7 +13,7 @@ public final class KeyboardButtonRequestPhone implements TlKeyboardButton {
 
     @Override
     public final void writeBody(com.mimezo.stream.DataStream stream) {
-        RuntimeChecks.requireParameter(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.text);
     }
 
@@ -30,7 +30,7 @@ public final class KeyboardButtonRequestPhone implements TlKeyboardButton {
         if (!(obj instanceof KeyboardButtonRequestPhone)) {
             return false;
         }
-        return RuntimeChecks.nullSafeEquals(this.text, ((KeyboardButtonRequestPhone) obj).text);
+        return Intrinsics.areEqual(this.text, ((KeyboardButtonRequestPhone) obj).text);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ public final class KeyboardButtonRequestPoll implements TlKeyboardButton {
     public String text;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = 0;
         // Bit 0 of flags marks quiz as present. writeBody and getSize both key off quiz being
@@ -62,7 +62,7 @@ public final class KeyboardButtonRequestPoll implements TlKeyboardButton {
                 new StringBuilder("KeyboardButtonRequestPoll(quiz=").append(quiz).append(", text="), text, ')');
     }
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
     @Override

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardButtonSwitchInline implements TlKeyboardButton {
@@ -12,7 +12,7 @@ public final class KeyboardButtonSwitchInline implements TlKeyboardButton {
     public String text;
 
     @Override
-    public final void writeBody(TlStream aOut) {
+    public final void writeBody(AbstractSerializedData aOut) {
         Intrinsics.checkNotNullParameter(aOut, "stream");
         // samePeer is bit 0 of a flags word, written before both strings.
         aOut.writeInt32(this.samePeer ? 1 : 0);
@@ -51,7 +51,7 @@ public final class KeyboardButtonSwitchInline implements TlKeyboardButton {
     }
 
     @Override
-    public final void write(TlStream aOut) {
+    public final void write(AbstractSerializedData aOut) {
         Serializer.writeBoxed(this, aOut);
     }
 

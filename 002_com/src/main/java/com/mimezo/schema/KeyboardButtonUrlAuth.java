@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
@@ -58,12 +58,12 @@ public final class KeyboardButtonUrlAuth implements TlKeyboardButton {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // flags goes out before any field so a reader knows whether fwdText follows text.
         int flags = 0;
@@ -73,7 +73,7 @@ public final class KeyboardButtonUrlAuth implements TlKeyboardButton {
             // tests it instead of rereading the field.
             flags = hasFwdText = flags | 1;
         }
-        stream.writeInt(flags);
+        stream.writeInt32(flags);
         stream.writeString(this.text);
         if (hasFwdText != 0) {
             String fwd = this.fwdText;
@@ -81,7 +81,7 @@ public final class KeyboardButtonUrlAuth implements TlKeyboardButton {
             stream.writeString(fwd);
         }
         stream.writeString(this.url);
-        stream.writeInt(this.buttonId);
+        stream.writeInt32(this.buttonId);
     }
 
     @Override

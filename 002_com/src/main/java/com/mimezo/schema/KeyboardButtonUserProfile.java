@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,10 +15,10 @@ public final class KeyboardButtonUserProfile implements TlKeyboardButton {
    public long userId;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeString(this.text);
-      stream.writeLong(this.userId);
+      stream.writeInt64(this.userId);
    }
 
    @Override
@@ -88,7 +88,7 @@ public final class KeyboardButtonUserProfile implements TlKeyboardButton {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 }

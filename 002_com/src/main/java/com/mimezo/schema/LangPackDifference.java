@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
-import com.mimezo.core.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,11 +26,11 @@ public final class LangPackDifference implements TlSerializable, TlObject {
     public ArrayList strings;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(langCode);
-        stream.writeInt(fromVersion);
-        stream.writeInt(version);
+        stream.writeInt32(fromVersion);
+        stream.writeInt32(version);
         // The vector is always written, so strings must be non-null and hold only TlObject
         // elements.
         Iterator iterator = Serializer.startVector(stream, 481674261, strings);
@@ -72,7 +72,7 @@ public final class LangPackDifference implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Key/value string pair; getKey exposes key through KeyedObject.
@@ -24,7 +24,7 @@ public final class LangPackStringItem implements KeyedObject {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Key is written before value, and reading must consume them in the same order.
         stream.writeString(this.key);
@@ -62,7 +62,7 @@ public final class LangPackStringItem implements KeyedObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

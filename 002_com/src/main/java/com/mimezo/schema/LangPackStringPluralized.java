@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Pluralized language-pack string. key and otherValue are always present. The zero, one, two, few
@@ -21,37 +21,37 @@ public final class LangPackStringPluralized implements KeyedObject {
     public String otherValue;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // Fields are read once into locals so the flags word and the conditional writes agree.
         final String manyValue = this.manyValue;
         final String fewValue = this.fewValue;
         final String twoValue = this.twoValue;
         final String oneValue = this.oneValue;
-        Checks.checkParameterNotNull(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         final String zeroValue = this.zeroValue;
         // one flag bit per optional value: zero=1, one=2, two=4, few=8, many=16
-        stream.writeInt(((fewValue == null) ? 0 : 8) | ((zeroValue == null) ? 0 : 1) | ((oneValue == null) ? 0 : 2) | ((twoValue == null) ? 0 : 4) | ((manyValue == null) ? 0 : 16));
+        stream.writeInt32(((fewValue == null) ? 0 : 8) | ((zeroValue == null) ? 0 : 1) | ((oneValue == null) ? 0 : 2) | ((twoValue == null) ? 0 : 4) | ((manyValue == null) ? 0 : 16));
         // Layout: flags, then key, then each present optional value in flag-bit order, then
         // otherValue. getSize must count the same strings.
         stream.writeString(key);
         if (zeroValue != null) {
-            Checks.checkNotNull(zeroValue);
+            Intrinsics.checkNotNull(zeroValue);
             stream.writeString(zeroValue);
         }
         if (oneValue != null) {
-            Checks.checkNotNull(oneValue);
+            Intrinsics.checkNotNull(oneValue);
             stream.writeString(oneValue);
         }
         if (twoValue != null) {
-            Checks.checkNotNull(twoValue);
+            Intrinsics.checkNotNull(twoValue);
             stream.writeString(twoValue);
         }
         if (fewValue != null) {
-            Checks.checkNotNull(fewValue);
+            Intrinsics.checkNotNull(fewValue);
             stream.writeString(fewValue);
         }
         if (manyValue != null) {
-            Checks.checkNotNull(manyValue);
+            Intrinsics.checkNotNull(manyValue);
             stream.writeString(manyValue);
         }
         // otherValue has no flag bit and is always written.
@@ -65,7 +65,7 @@ public final class LangPackStringPluralized implements KeyedObject {
 
     @Override
     public final boolean equals(final Object o) {
-        return this == o || (o instanceof LangPackStringPluralized && Checks.areEqual(key, ((LangPackStringPluralized) o).key) && Checks.areEqual(zeroValue, ((LangPackStringPluralized) o).zeroValue) && Checks.areEqual(oneValue, ((LangPackStringPluralized) o).oneValue) && Checks.areEqual(twoValue, ((LangPackStringPluralized) o).twoValue) && Checks.areEqual(fewValue, ((LangPackStringPluralized) o).fewValue) && Checks.areEqual(manyValue, ((LangPackStringPluralized) o).manyValue) && Checks.areEqual(otherValue, ((LangPackStringPluralized) o).otherValue));
+        return this == o || (o instanceof LangPackStringPluralized && Intrinsics.areEqual(key, ((LangPackStringPluralized) o).key) && Checks.areEqual(zeroValue, ((LangPackStringPluralized) o).zeroValue) && Checks.areEqual(oneValue, ((LangPackStringPluralized) o).oneValue) && Checks.areEqual(twoValue, ((LangPackStringPluralized) o).twoValue) && Checks.areEqual(fewValue, ((LangPackStringPluralized) o).fewValue) && Checks.areEqual(manyValue, ((LangPackStringPluralized) o).manyValue) && Checks.areEqual(otherValue, ((LangPackStringPluralized) o).otherValue));
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class LangPackStringPluralized implements KeyedObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 
 public final class MaskCoords implements TlSerializable, TlObject {
@@ -22,10 +22,10 @@ public final class MaskCoords implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The order n, x, y, zoom is fixed by the layout and must match the reader.
-        stream.writeInt(this.n);
+        stream.writeInt32(this.n);
         stream.writeDouble(this.x);
         stream.writeDouble(this.y);
         stream.writeDouble(this.zoom);
@@ -38,7 +38,7 @@ public final class MaskCoords implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serializeTo(this, stream);
     }
 

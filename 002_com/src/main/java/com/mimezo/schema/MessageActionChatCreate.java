@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,19 +43,19 @@ public final class MessageActionChatCreate implements InputPeerTypeMarker {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.title);
         // The header must come before the elements. The returned iterator then walks users in list
         // order.
         Iterator it = Serializer.writeVectorHeader(tlStream, 481674261, this.users);
         while (it.hasNext()) {
-            tlStream.writeLong(((Number) it.next()).longValue());
+            tlStream.writeInt64(((Number) it.next()).longValue());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl.TlParser;
@@ -16,7 +16,7 @@ public final class MessageActionChatDeletePhoto implements InputPeerTypeMarker, 
      * The encoding is the constructor id alone, so there are no fields to write.
      */
     @Override
-    public void serializeToStream(TlStream stream) {
+    public void serializeToStream(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -37,7 +37,7 @@ public final class MessageActionChatDeletePhoto implements InputPeerTypeMarker, 
      * Consumes nothing from the stream and returns the shared instance, avoiding allocation.
      */
     @Override
-    public TlSerializable read(TlStream stream) {
+    public TlSerializable read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
@@ -62,7 +62,7 @@ public final class MessageActionChatDeletePhoto implements InputPeerTypeMarker, 
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -72,17 +72,17 @@ public final class MessageActionChatDeletePhoto implements InputPeerTypeMarker, 
     }
 
     @Override
-    public TlSerializable readChecked(int i, TlStream stream, boolean z) {
+    public TlSerializable readChecked(int i, AbstractSerializedData stream, boolean z) {
         return (MessageActionChatDeletePhoto) Serializer.deserialize(this, i, stream, z);
     }
 
     @Override
-    public TlSerializable readPartial(int i, TlStream stream) {
+    public TlSerializable readPartial(int i, AbstractSerializedData stream) {
         return (MessageActionChatDeletePhoto) Serializer.deserializePartial(this, i, stream);
     }
 
     @Override
-    public TlSerializable readNested(int i, TlStream stream) {
+    public TlSerializable readNested(int i, AbstractSerializedData stream) {
         return (MessageActionChatDeletePhoto) Serializer.deserializePartial(this, i, stream);
     }
 }

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageActionChatDeleteUser implements InputPeerTypeMarker {
@@ -9,9 +9,9 @@ public final class MessageActionChatDeleteUser implements InputPeerTypeMarker {
     public long userId;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeLong(this.userId);
+        stream.writeInt64(this.userId);
     }
 
     public final long getUserId() {
@@ -38,7 +38,7 @@ public final class MessageActionChatDeleteUser implements InputPeerTypeMarker {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);}
 
     @Override

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 
@@ -13,7 +13,7 @@ public final class MessageActionChatEditTitle implements TlMessageAction {
 
     @Override
     public final void writeBody(com.mimezo.stream.DataStream stream) {
-        RuntimeChecks.requireParameter(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.title);
     }
 
@@ -30,7 +30,7 @@ public final class MessageActionChatEditTitle implements TlMessageAction {
         if (!(obj instanceof MessageActionChatEditTitle)) {
             return false;
         }
-        return RuntimeChecks.nullSafeEquals(this.title, ((MessageActionChatEditTitle) obj).title);
+        return Intrinsics.areEqual(this.title, ((MessageActionChatEditTitle) obj).title);
     }
 
     public final String getTitle() {

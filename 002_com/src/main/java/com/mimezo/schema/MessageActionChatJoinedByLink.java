@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ public final class MessageActionChatJoinedByLink implements TlMessageAction {
     public long inviterId;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // This is the only body field, so its 8 bytes are the whole body.
         stream.writeInt64(inviterId);
@@ -45,7 +45,7 @@ public final class MessageActionChatJoinedByLink implements TlMessageAction {
                 new StringBuilder("MessageActionChatJoinedByLink(inviterId="), inviterId, ')');
     }
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
     @Override

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageActionChatMigrateTo implements TlMessageAction {
@@ -9,7 +9,7 @@ public final class MessageActionChatMigrateTo implements TlMessageAction {
     public long channelId;
 
     @Override
-    public final void writeBody(TlStream aOut) {
+    public final void writeBody(AbstractSerializedData aOut) {
         Intrinsics.checkNotNullParameter(aOut, "stream");
         aOut.writeInt64(this.channelId);
     }
@@ -39,7 +39,7 @@ public final class MessageActionChatMigrateTo implements TlMessageAction {
     }
 
     @Override
-    public final void write(TlStream aOut) {
+    public final void write(AbstractSerializedData aOut) {
         Serializer.writeBoxed(this, aOut);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -14,19 +14,19 @@ public final class MessageActionEmpty implements InputPeerTypeMarker, BareFactor
    public static final MessageActionEmpty INSTANCE = new MessageActionEmpty();
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
    }
 
    @Override
-   public TlObject read(TlStream stream) {
+   public TlObject read(AbstractSerializedData stream) {
       // The body is empty, so nothing is read and the shared instance is returned.
       Intrinsics.checkNotNullParameter(stream, "stream");
       return INSTANCE;
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 
@@ -42,17 +42,17 @@ public final class MessageActionEmpty implements InputPeerTypeMarker, BareFactor
    }
 
    @Override
-   public TlObject readPartial(int constructorId, TlStream stream) {
+   public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
       return (MessageActionEmpty)Serializer.deserializePartial(this, constructorId, stream);
    }
 
    @Override
-   public TlObject createPartial(int constructorId, TlStream stream) {
+   public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
       return (MessageActionEmpty)Serializer.deserializePartial(this, constructorId, stream);
    }
 
    @Override
-   public TlObject create(int constructorId, TlStream stream, boolean noConstructorCheck) {
+   public TlObject create(int constructorId, AbstractSerializedData stream, boolean noConstructorCheck) {
       return (MessageActionEmpty)Serializer.deserialize(this, constructorId, stream, noConstructorCheck);
    }
 

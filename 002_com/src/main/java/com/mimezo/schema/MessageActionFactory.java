@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -28,7 +28,7 @@ public final class MessageActionFactory implements BareFactory {
      * forms in that order. With flags = 5 the stream holds key, zero form, two form and other
      * form, and the one, few and many values stay null.
      */
-    public static LangPackStringPluralized readLangPackStringPluralized(TlStream stream) {
+    public static LangPackStringPluralized readLangPackStringPluralized(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean has0 = (flags & 1) != 0;
@@ -63,7 +63,7 @@ public final class MessageActionFactory implements BareFactory {
      * elements. A header mismatch throws after the header has been consumed but before the count
      * is read.
      */
-    public static MessageActionInviteToGroupCall readInviteToGroupCall(TlStream stream) throws UnknownConstructorException {
+    public static MessageActionInviteToGroupCall readInviteToGroupCall(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         InputGroupCall inputGroupCall = (InputGroupCall) Serializer.readWithReader(InputGroupCall.CREATOR, stream);
         int vectorCtor = stream.readInt32(true);
@@ -89,7 +89,7 @@ public final class MessageActionFactory implements BareFactory {
      * carries no payload. Stream order is flags, call id, reason, duration. With flags = 6 the
      * reader takes the id and a duration, reason stays null and video is true.
      */
-    public static MessageActionPhoneCall readPhoneCall(TlStream stream) throws UnknownConstructorException {
+    public static MessageActionPhoneCall readPhoneCall(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean video = (flags & 4) != 0;
@@ -126,7 +126,7 @@ public final class MessageActionFactory implements BareFactory {
      * explicitChannelId booleans. peerId, date and ttlPeriod are always read. With flags = 3 the
      * stream holds id, peerId, fromId, date and ttlPeriod, and pts is true.
      */
-    public static MessageDeleted readMessageDeleted(TlStream stream) {
+    public static MessageDeleted readMessageDeleted(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean pts = (flags & 2) != 0;
@@ -146,7 +146,7 @@ public final class MessageActionFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject read(TlStream stream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         switch (typeIndex) {
             case 0:
                 Intrinsics.checkNotNullParameter(stream, "stream");
@@ -163,9 +163,9 @@ public final class MessageActionFactory implements BareFactory {
             case 2:
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 int n = stream.readInt32(true);
-                double x = stream.readDouble();
-                double y = stream.readDouble();
-                double zoom = stream.readDouble();
+                double x = stream.readDouble(true);
+                double y = stream.readDouble(true);
+                double zoom = stream.readDouble(true);
                 MaskCoords maskCoords = new MaskCoords();
                 maskCoords.n = n;
                 maskCoords.x = x;
@@ -438,7 +438,7 @@ public final class MessageActionFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean shouldCreate) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean shouldCreate) {
         // Each cast names the type that read returns for the same index.
         return switch (typeIndex) {
             case 0 -> (LangPackStringItem) Serializer.deserialize(this, constructorId, stream, shouldCreate);
@@ -475,7 +475,7 @@ public final class MessageActionFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         // Same index-to-type mapping as create, but through Serializer.deserializeExact, which
         // takes no shouldCreate flag.
         return switch (typeIndex) {
@@ -513,7 +513,7 @@ public final class MessageActionFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         // Identical to createPartial, index for index.
         return switch (typeIndex) {
             case 0 -> (LangPackStringItem) Serializer.deserializeExact(this, constructorId, stream);

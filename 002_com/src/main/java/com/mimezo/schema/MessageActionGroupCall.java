@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,10 +17,10 @@ public final class MessageActionGroupCall implements InputPeerTypeMarker {
     public Integer duration;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean durationPresent = duration != null;
-        stream.writeInt(durationPresent ? 1 : 0);
+        stream.writeInt32(durationPresent ? 1 : 0);
         Serializer.writeObject(call, stream);
         if (durationPresent) {
             Serializer.writeIntValue(duration, stream);
@@ -52,7 +52,7 @@ public final class MessageActionGroupCall implements InputPeerTypeMarker {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

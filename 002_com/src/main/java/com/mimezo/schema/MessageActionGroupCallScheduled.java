@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,7 +16,7 @@ public final class MessageActionGroupCallScheduled implements InputPeerTypeMarke
     public int scheduleDate;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.d(call, stream);
         stream.l(scheduleDate);
@@ -44,7 +44,7 @@ public final class MessageActionGroupCallScheduled implements InputPeerTypeMarke
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.d(this, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
 
@@ -38,7 +38,7 @@ public final class MessageActionPhoneCall implements InputPeerTypeMarker {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Integer num = this.duration;
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean z = this.video;
@@ -48,10 +48,10 @@ public final class MessageActionPhoneCall implements InputPeerTypeMarker {
         // Bit 0 means reason follows and bit 1 means duration follows. Bit 2 is video, which has
         // no body bytes, only this bit.
         int i = (z2 ? 1 : 0) | (z3 ? 2 : 0) | (z ? 4 : 0);
-        stream.writeInt(i);
+        stream.writeInt32(i);
         // The order is flags, callId, then reason and duration only when their bits are set;
         // readers depend on it.
-        stream.writeLong(this.callId);
+        stream.writeInt64(this.callId);
         if (z2) {
             Intrinsics.checkNotNull(obj);
             ((TlObject) obj).write(stream);
@@ -106,7 +106,7 @@ public final class MessageActionPhoneCall implements InputPeerTypeMarker {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,17 +18,17 @@ public final class MessageActionPinMessage implements InputPeerTypeMarker, BareF
     }
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override
-    public TlObject create(int constructorId, TlStream tlStream, boolean strict) {
+    public TlObject create(int constructorId, AbstractSerializedData tlStream, boolean strict) {
         return (MessageActionPinMessage)Serializer.create(this, constructorId, tlStream, strict);
     }
 
     @Override
-    public TlObject createPartial(int constructorId, TlStream tlStream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData tlStream) {
         return (MessageActionPinMessage)Serializer.createPartial(this, constructorId, tlStream);
     }
 
@@ -58,7 +58,7 @@ public final class MessageActionPinMessage implements InputPeerTypeMarker, BareF
     }
 
     @Override
-    public TlObject read(TlStream tlStream) {
+    public TlObject read(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // No body follows the constructor id, so nothing is consumed and the shared instance is
         // returned.
@@ -66,12 +66,12 @@ public final class MessageActionPinMessage implements InputPeerTypeMarker, BareF
     }
 
     @Override
-    public TlObject readPartial(int constructorId, TlStream tlStream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData tlStream) {
         return (MessageActionPinMessage)Serializer.createPartial(this, constructorId, tlStream);
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 

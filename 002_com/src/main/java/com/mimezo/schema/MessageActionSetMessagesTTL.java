@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 
@@ -10,7 +10,7 @@ public final class MessageActionSetMessagesTTL implements TlMessageAction {
     public int period;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is the single int32 period.
         stream.writeInt32(this.period);
@@ -40,7 +40,7 @@ public final class MessageActionSetMessagesTTL implements TlMessageAction {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.model.MessageDescriptor;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.support.DescriptorFactory;
 
 /**
@@ -49,7 +49,7 @@ public final class MessageDeleted implements MessageBase {
     }
 
     @Override 
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
 
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         MessageEntityBase from_id = this.fromId;
@@ -57,16 +57,16 @@ public final class MessageDeleted implements MessageBase {
         
         // Bits: 1 means fromId is present, 2 is out, 4 is deletedByYou, 8 is post. For example,
         // out together with post gives 2|8 = 10.
-        tlStream.writeInt((has_from_id ? 1 : 0) | (this.out ? 2 : 0) | (this.deletedByYou ? 4 : 0) | (this.post ? 8 : 0));
-        tlStream.writeInt(this.id);
+        tlStream.writeInt32((has_from_id ? 1 : 0) | (this.out ? 2 : 0) | (this.deletedByYou ? 4 : 0) | (this.post ? 8 : 0));
+        tlStream.writeInt32(this.id);
         // Field order must stay flags, id, peerId, optional fromId, date, deleteDate.
         this.peerId.write(tlStream);
         if (has_from_id) {
             
             from_id.write(tlStream);
         }
-        tlStream.writeInt(this.date);
-        tlStream.writeInt(this.deleteDate);
+        tlStream.writeInt32(this.date);
+        tlStream.writeInt32(this.deleteDate);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class MessageDeleted implements MessageBase {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.serialize(this, tlStream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.model.Message2;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.support.DescriptorFactory;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,13 +15,13 @@ public final class MessageEmpty implements MessageBase {
     public MessageEntityBase peerId;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         MessageEntityBase peerId = this.peerId;
         // The leading int is a flags word: 1 if peerId is present, 0 if not. peerId follows id
         // only when this bit is set.
-        tlStream.writeInt(peerId != null ? 1 : 0);
-        tlStream.writeInt(this.id);
+        tlStream.writeInt32(peerId != null ? 1 : 0);
+        tlStream.writeInt32(this.id);
         if (peerId != null) {
             peerId.write(tlStream);
         }
@@ -81,7 +81,7 @@ public final class MessageEmpty implements MessageBase {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

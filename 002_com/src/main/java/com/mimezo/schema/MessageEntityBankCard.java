@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -62,7 +62,7 @@ public final class MessageEntityBankCard implements TlMessageEntity {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -73,10 +73,10 @@ public final class MessageEntityBankCard implements TlMessageEntity {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeInt(offset);
-        stream.writeInt(length);
+        stream.writeInt32(offset);
+        stream.writeInt32(length);
     }
 
     @Override

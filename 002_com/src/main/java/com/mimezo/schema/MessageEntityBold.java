@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Bold span over message text, given by an offset and a length. Both are mutable ints with no
@@ -30,16 +30,16 @@ public final class MessageEntityBold implements TextEntity {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Offset is written before length, and this wire order must not change.
-        tlStream.writeInt(this.offset);
-        tlStream.writeInt(this.length);
+        tlStream.writeInt32(this.offset);
+        tlStream.writeInt32(this.length);
     }
 
     @Override

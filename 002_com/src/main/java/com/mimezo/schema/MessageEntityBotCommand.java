@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.core4.ToStringHelper;
@@ -15,7 +15,7 @@ public final class MessageEntityBotCommand implements TextEntity {
     public int length;
 
     @Override
-    public void serializeToStream(TlStream stream) {
+    public void serializeToStream(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.offset);
         stream.writeInt32(this.length);
@@ -78,7 +78,7 @@ public final class MessageEntityBotCommand implements TextEntity {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 
@@ -11,10 +11,10 @@ public final class MessageEntityCashtag implements TextEntity {
     public int length;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeInt(this.offset);
-        stream.writeInt(this.length);
+        stream.writeInt32(this.offset);
+        stream.writeInt32(this.length);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class MessageEntityCashtag implements TextEntity {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
        Serializer.writeObject(this, stream);}
 
     @Override

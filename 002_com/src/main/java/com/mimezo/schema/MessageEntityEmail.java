@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,11 +35,11 @@ public final class MessageEntityEmail implements TextEntity {
     }
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Offset goes before length on the wire, so reading code must use the same order.
-        tlStream.writeInt(offset);
-        tlStream.writeInt(length);
+        tlStream.writeInt32(offset);
+        tlStream.writeInt32(length);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class MessageEntityEmail implements TextEntity {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

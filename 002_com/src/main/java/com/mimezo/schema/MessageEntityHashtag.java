@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,15 +50,15 @@ public final class MessageEntityHashtag implements TextEntity {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Offset is written before length, and a reader must take them in the same order.
-        stream.writeInt(this.offset);
-        stream.writeInt(this.length);
+        stream.writeInt32(this.offset);
+        stream.writeInt32(this.length);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
@@ -27,16 +27,16 @@ public final class MessageEntityMentionName implements TextEntity {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeInt(this.offset);
-        stream.writeInt(this.length);
-        stream.writeLong(this.userId);
+        stream.writeInt32(this.offset);
+        stream.writeInt32(this.length);
+        stream.writeInt64(this.userId);
     }
 
     @Override

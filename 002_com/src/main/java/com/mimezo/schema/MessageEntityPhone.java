@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,11 +14,11 @@ public final class MessageEntityPhone implements TextEntity {
    public int length;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // Offset must come before length; both are fixed 4-byte ints.
-      stream.writeInt(this.offset);
-      stream.writeInt(this.length);
+      stream.writeInt32(this.offset);
+      stream.writeInt32(this.length);
    }
 
    @Override
@@ -90,7 +90,7 @@ public final class MessageEntityPhone implements TextEntity {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 }

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,12 +23,12 @@ public final class MessageEntitySpoiler implements TextEntity {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // offset is written before length. Both are ints, so getSize is always 12 bytes: the id
         // plus two fields.
-        stream.writeInt(offset);
-        stream.writeInt(length);
+        stream.writeInt32(offset);
+        stream.writeInt32(length);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class MessageEntitySpoiler implements TextEntity {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -25,10 +25,10 @@ public final class MessageEntityTextUrl implements TextEntity {
     }
 
     @Override
-    public void writeBody(com.mimezo.stream.TlStream stream) {
+    public void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeInt(this.offset);
-        stream.writeInt(this.length);
+        stream.writeInt32(this.offset);
+        stream.writeInt32(this.length);
         stream.writeString(this.url);
     }
 
@@ -79,7 +79,7 @@ public final class MessageEntityTextUrl implements TextEntity {
     }
 
     @Override
-    public void write(com.mimezo.stream.TlStream stream) {
+    public void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

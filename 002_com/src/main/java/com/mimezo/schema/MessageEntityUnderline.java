@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,12 +45,12 @@ public final class MessageEntityUnderline implements TlMessageEntity {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // offset comes before length on the wire.
         stream.writeInt32(this.offset);

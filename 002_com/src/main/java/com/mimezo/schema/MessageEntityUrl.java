@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 
 /**
@@ -48,11 +48,11 @@ public final class MessageEntityUrl implements TextEntity {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // offset goes before length on the wire.
-        stream.writeInt(this.offset);
-        stream.writeInt(this.length);
+        stream.writeInt32(this.offset);
+        stream.writeInt32(this.length);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class MessageEntityUrl implements TextEntity {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,7 @@ TlObject {
     }
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         int n;
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // savedFromPeer and savedFromMsgId share flag bit 16, so either one set alone is left out
@@ -66,7 +66,7 @@ TlObject {
         }
         // Fields are written in the order fromId, fromName, date, channelPost, postAuthor, saved
         // pair, psaType, which is not bit order. getSize must count exactly these fields.
-        tlStream.writeInt(n2 | n);
+        tlStream.writeInt32(n2 | n);
         if (bl2) {
             TlObject tlObject = this.fromId;
             Intrinsics.checkNotNull(tlObject);
@@ -78,7 +78,7 @@ TlObject {
             tlStream.writeString(string);
         }
         // date has no flag and is always written, even when it is zero.
-        tlStream.writeInt(this.date);
+        tlStream.writeInt32(this.date);
         if (bl4) {
             Serializer.writeInt(this.channelPost, tlStream);
         }
@@ -246,7 +246,7 @@ TlObject {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 

@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 
 public final class MessageInteractionCounters implements TlSerializable, TlObject {
@@ -19,13 +19,13 @@ public final class MessageInteractionCounters implements TlSerializable, TlObjec
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // msgId, views and forwards are written in this fixed order, and a reader expects the same
         // order.
-        stream.writeInt(this.msgId);
-        stream.writeInt(this.views);
-        stream.writeInt(this.forwards);
+        stream.writeInt32(this.msgId);
+        stream.writeInt32(this.views);
+        stream.writeInt32(this.forwards);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class MessageInteractionCounters implements TlSerializable, TlObjec
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serializeTo(this, stream);
     }
 

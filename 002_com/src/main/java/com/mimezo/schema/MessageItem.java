@@ -4,7 +4,7 @@ import com.mimezo.callsupport.CallUtils;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.model.Message2;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.support.DescriptorFactory;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -127,7 +127,7 @@ public final class MessageItem implements MessageBase {
      * postAuthor, groupedId, reactions, restrictionReason, ttlPeriod.
      */
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // views and forwards share bit 1024, so the bit is set only when both are present. With
         // just one of them set, neither is written.
@@ -374,7 +374,7 @@ public final class MessageItem implements MessageBase {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

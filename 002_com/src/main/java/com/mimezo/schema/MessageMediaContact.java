@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.homecountry.Utf8Utils;
 
@@ -26,13 +26,13 @@ public final class MessageMediaContact implements MessageTypeMarker {
    }
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeString(this.phoneNumber);
       stream.writeString(this.firstName);
       stream.writeString(this.lastName);
       stream.writeString(this.vcard);
-      stream.writeLong(this.userId);
+      stream.writeInt64(this.userId);
    }
 
    public final String getFirstName() {
@@ -91,7 +91,7 @@ public final class MessageMediaContact implements MessageTypeMarker {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

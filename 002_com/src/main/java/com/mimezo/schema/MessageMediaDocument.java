@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageMediaDocument implements TlMessageMedia {
@@ -47,7 +47,7 @@ public final class MessageMediaDocument implements TlMessageMedia {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -64,7 +64,7 @@ public final class MessageMediaDocument implements TlMessageMedia {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         final boolean hasDocument = document != null;
         final boolean hasTtlSeconds = ttlSeconds != null;
@@ -72,7 +72,7 @@ public final class MessageMediaDocument implements TlMessageMedia {
         // Bit 0 marks document and bit 2 marks ttlSeconds; bit 1 is never set here.
         flags |= hasDocument ? (1 << 0) : 0;
         flags |= hasTtlSeconds ? (1 << 2) : 0;
-        stream.writeInt(flags);
+        stream.writeInt32(flags);
         // Optional fields follow the flags in bit order, each written only when its bit is set,
         // matching getSize.
         if (hasDocument)

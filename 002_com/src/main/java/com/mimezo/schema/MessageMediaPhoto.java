@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
@@ -21,11 +21,11 @@ public final class MessageMediaPhoto implements MessageTypeMarker {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Bit 0: photo present, bit 2: ttlSeconds present
         int flags = (photo != null ? 1 : 0) | (ttlSeconds != null ? 4 : 0);
-        stream.writeInt(flags);
+        stream.writeInt32(flags);
         if ((flags & 1) != 0) {
             TlObject tlObject = photo;
             Intrinsics.checkNotNull(tlObject);
@@ -71,7 +71,7 @@ public final class MessageMediaPhoto implements MessageTypeMarker {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);}
 
     @Override

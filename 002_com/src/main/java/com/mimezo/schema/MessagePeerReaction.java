@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ public final class MessagePeerReaction implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(TlStream aOut) {
+    public final void writeBody(AbstractSerializedData aOut) {
         Intrinsics.checkNotNullParameter(aOut, "stream");
         // big is bit 0 and unread is bit 1. The flags come first, then the peer, then the
         // reaction.
@@ -63,7 +63,7 @@ public final class MessagePeerReaction implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream aOut) {
+    public final void write(AbstractSerializedData aOut) {
         Serializer.writeBoxed(this, aOut);
     }
 

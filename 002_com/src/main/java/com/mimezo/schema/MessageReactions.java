@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -68,12 +68,12 @@ public final class MessageReactions implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // min and canSeeList exist only as flag bits and add no body bytes.
         int flags = ((this.min ? 1 : 0) << 0) | ((this.canSeeList ? 1 : 0) << 2);
@@ -81,7 +81,7 @@ public final class MessageReactions implements TlSerializable, TlObject {
         if (this.recentReactions != null) {
             flags = hasRecentReactions = flags | 1 << 1;
         }
-        stream.writeInt(flags);
+        stream.writeInt32(flags);
         // results is written unconditionally, so it must be non-null, and an empty list still
         // emits its header.
         for (Iterator<TlObject> resultsIterator = Serializer.writeVectorHeader(stream, 481674261, this.results); resultsIterator.hasNext(); ) {

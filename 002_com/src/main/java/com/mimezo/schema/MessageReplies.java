@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -49,7 +49,7 @@ public final class MessageReplies implements TlSerializable, TlObject {
    }
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       byte hasChannelId;
       // The channel id is sent only for comment threads. A channelId set while comments is false
@@ -80,11 +80,11 @@ public final class MessageReplies implements TlSerializable, TlObject {
       }
 
       // flag bits: 1 channel id, 2 recent repliers, 4 max id, 8 read max id
-      stream.writeInt(hasReadMaxId * 8 + (hasChannelId * 1 + hasRecentRepliers * 2 + hasMaxId * 4));
+      stream.writeInt32(hasReadMaxId * 8 + (hasChannelId * 1 + hasRecentRepliers * 2 + hasMaxId * 4));
       // The wire order is flags, replies, repliesPts, recent repliers, channel id, max id, then
       // read max id. Each optional field appears only if flagged.
-      stream.writeInt(this.replies);
-      stream.writeInt(this.repliesPts);
+      stream.writeInt32(this.replies);
+      stream.writeInt32(this.repliesPts);
       Iterator iterator;
       if (hasRecentRepliers != 0) {
          // writeVector emits the vector header; each replier then writes itself.
@@ -272,7 +272,7 @@ public final class MessageReplies implements TlSerializable, TlObject {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 }

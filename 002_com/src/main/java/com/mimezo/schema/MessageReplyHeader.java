@@ -5,7 +5,7 @@ import com.mimezo.model.UnknownFields;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +32,7 @@ implements TlSerializable,TlObject {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         TlObject replyToPeer = this.replyToPeerId;
         boolean hasPeer = replyToPeer != null;
@@ -40,9 +40,9 @@ implements TlSerializable,TlObject {
         boolean hasTopId = replyToTopId != null;
         // Bit 1 marks replyToPeerId and bit 2 marks replyToTopId, so with both set the flags word
         // is 3. The bits must match the optional writes below.
-        stream.writeInt((hasTopId ? 2 : 0) | (hasPeer ? 1 : 0));
+        stream.writeInt32((hasTopId ? 2 : 0) | (hasPeer ? 1 : 0));
         // replyToMsgId is always written right after the flags, before either optional field.
-        stream.writeInt(this.replyToMsgId);
+        stream.writeInt32(this.replyToMsgId);
         if (hasPeer) {
             Intrinsics.checkNotNull(replyToPeer);
             replyToPeer.write(stream);
@@ -96,7 +96,7 @@ implements TlSerializable,TlObject {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
-import com.mimezo.core.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.support.DescriptorFactory;
 import com.mimezo.message.MessageDescriptor;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,7 +69,7 @@ public final class MessageService implements MessageBase {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean out = this.out;
         boolean mentioned = this.mentioned;
@@ -81,7 +81,7 @@ public final class MessageService implements MessageBase {
         boolean replyToPresent = replyTo != null;
         boolean ttlPresent = ttlPeriod != null;
         // flags: one bit per boolean field and per optional field that is present
-        stream.writeInt((out ? 2 : 0)
+        stream.writeInt32((out ? 2 : 0)
                 | (mentioned ? 16 : 0)
                 | (mediaUnread ? 32 : 0)
                 | (silent ? 8192 : 0)
@@ -93,7 +93,7 @@ public final class MessageService implements MessageBase {
         // Order after the flags: id, fromId if set, peerId, replyTo if set, date, action,
         // ttlPeriod if set. Example: an outgoing message with only fromId set has flags 2 | 256 =
         // 258.
-        stream.writeInt(id);
+        stream.writeInt32(id);
         if (fromIdPresent) {
             // The field is read once, so the value checked is the value written.
             TlObject fromIdObject = fromId;
@@ -106,7 +106,7 @@ public final class MessageService implements MessageBase {
             Intrinsics.checkNotNull(replyToObject);
             Serializer.writeObject(replyToObject, stream);
         }
-        stream.writeInt(date);
+        stream.writeInt32(date);
         action.write(stream);
         if (ttlPresent) {
             Serializer.writeIntValue(ttlPeriod, stream);
@@ -205,7 +205,7 @@ public final class MessageService implements MessageBase {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

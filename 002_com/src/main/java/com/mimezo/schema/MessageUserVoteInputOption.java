@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,12 +30,12 @@ public final class MessageUserVoteInputOption implements HasId {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // int64 userId comes first, then int32 date. getSize counts this layout.
         stream.writeInt64(this.userId);

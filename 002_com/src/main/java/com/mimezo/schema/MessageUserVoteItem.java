@@ -5,7 +5,7 @@ import java.util.Objects;
 import java.util.Arrays;
 
 import com.mimezo.format.ByteArrayFormatter;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 
@@ -19,7 +19,7 @@ public final class MessageUserVoteItem implements HasId {
     public int date;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(userId);
         stream.writeByteArray(option);
@@ -55,7 +55,7 @@ public final class MessageUserVoteItem implements HasId {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 
 import java.util.Objects;
@@ -31,15 +31,15 @@ public final class MessageUserVoteMultiple implements HasId {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeLong(this.userId);
+        stream.writeInt64(this.userId);
         Iterator iterator = Serializer.beginVector(stream, 481674261, this.options);
         while (iterator.hasNext()) {
             // Every element must be a byte[], or the cast fails.
             stream.writeByteArray((byte[]) iterator.next());
         }
-        stream.writeInt(this.date);
+        stream.writeInt32(this.date);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class MessageUserVoteMultiple implements HasId {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

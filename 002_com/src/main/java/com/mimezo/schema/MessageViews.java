@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,7 +58,7 @@ public final class MessageViews implements TlSerializable, TlObject {
       return "MessageViews(views=" + this.views + ", forwards=" + this.forwards + ", replies=" + this.replies + ')';
    }
 
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       MessageReplies replies = this.replies;
       Integer forwards = this.forwards;
       Intrinsics.checkNotNullParameter(stream, "stream");
@@ -68,7 +68,7 @@ public final class MessageViews implements TlSerializable, TlObject {
       boolean hasReplies = replies != null;
       // Flag bits are 1 views, 2 forwards and 4 replies. Example: views and replies set give flags
       // 5.
-      stream.writeInt((hasReplies ? 4 : 0) | ((hasForwards ? 2 : 0) | (hasViews ? 1 : 0)));
+      stream.writeInt32((hasReplies ? 4 : 0) | ((hasForwards ? 2 : 0) | (hasViews ? 1 : 0)));
       if (hasViews) {
          Serializer.writeInt(views, stream);
       }
@@ -87,7 +87,7 @@ public final class MessageViews implements TlSerializable, TlObject {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.write(this, stream);
    }
 

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 
@@ -19,17 +19,17 @@ public final class NearestDc implements TlSerializable, TlObject {
     public int thisDc;
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.serialize(this, tlStream);
     }
 
     @Override 
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.country);
-        tlStream.writeInt(this.thisDc);
-        tlStream.writeInt(this.nearestDc);
+        tlStream.writeInt32(this.thisDc);
+        tlStream.writeInt32(this.nearestDc);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -11,7 +11,7 @@ public final class NullObject implements DocumentAttributeType {
     public static final NullObject INSTANCE = new NullObject();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // Any attempt to write the body fails here instead of producing output.
         throw Serializer.unsupportedOperation(stream, "stream");
     }
@@ -22,7 +22,7 @@ public final class NullObject implements DocumentAttributeType {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Cannot be serialized: writeBody and getSize always throw. Its constructor id is 0.
@@ -15,7 +15,7 @@ public final class NullTlObject implements NullType {
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         throw Serializer.unsupportedOperation(tlStream, "stream");
     }
 
@@ -25,7 +25,7 @@ public final class NullTlObject implements NullType {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Has constructor id 0 and cannot be serialized: writeBody and getSize both throw, so write fails.
@@ -10,7 +10,7 @@ public final class NullTlObject2 implements ObjectType {
 	public static final NullTlObject2 INSTANCE = new NullTlObject2();
 
 	@Override
-	public final void writeBody(TlStream stream) {
+	public final void writeBody(AbstractSerializedData stream) {
         throw Serializer.unsupportedWrite(stream, "stream");
     }
 
@@ -20,7 +20,7 @@ public final class NullTlObject2 implements ObjectType {
 	}
 
 	@Override
-	public final void write(TlStream stream) {
+	public final void write(AbstractSerializedData stream) {
 		Serializer.writeObject(this, stream);
 	}
 

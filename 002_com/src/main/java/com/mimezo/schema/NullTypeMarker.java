@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 /** Placeholder instance that has no serialized form. */
@@ -9,7 +9,7 @@ public final class NullTypeMarker implements InputPeerTypeMarker {
     public static final NullTypeMarker INSTANCE = new NullTypeMarker();
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -23,7 +23,7 @@ public final class NullTypeMarker implements InputPeerTypeMarker {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         throw Serializer.unsupported(stream, "stream");
     }
 

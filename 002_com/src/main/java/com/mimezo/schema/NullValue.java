@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -17,17 +17,17 @@ public final class NullValue implements TlSerializable, TlObject, BareFactory {
    }
 
    @Override
-   public final TlObject readObject(int constructor, TlStream stream, boolean exception) {
+   public final TlObject readObject(int constructor, AbstractSerializedData stream, boolean exception) {
       return (NullValue)Serializer.readChecked(this, constructor, stream, exception);
    }
 
    @Override
-   public final TlObject readByConstructor(int constructor, TlStream stream) {
+   public final TlObject readByConstructor(int constructor, AbstractSerializedData stream) {
       return (NullValue)Serializer.readUnchecked(this, constructor, stream);
    }
 
    @Override
-   public final TlObject parseByConstructor(int constructor, TlStream stream) {
+   public final TlObject parseByConstructor(int constructor, AbstractSerializedData stream) {
       return (NullValue)Serializer.readUnchecked(this, constructor, stream);
    }
 
@@ -37,7 +37,7 @@ public final class NullValue implements TlSerializable, TlObject, BareFactory {
    }
 
    @Override
-   public final void writeBody(TlStream stream) {
+   public final void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
    }
 
@@ -48,7 +48,7 @@ public final class NullValue implements TlSerializable, TlObject, BareFactory {
    }
 
    @Override
-   public final TlObject read(TlStream stream) {
+   public final TlObject read(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // Nothing follows the constructor on the wire, so no bytes are read and the shared instance
       // is returned.
@@ -56,7 +56,7 @@ public final class NullValue implements TlSerializable, TlObject, BareFactory {
    }
 
    @Override
-   public final void write(TlStream stream) {
+   public final void write(AbstractSerializedData stream) {
       Serializer.writeBoxed(this, stream);
    }
 

@@ -1,13 +1,13 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 public final class NullValueType implements ObjectBaseA {
    public static final NullValueType INSTANCE = new NullValueType();
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       // This type has no body to write, so writing it always throws.
       throw Serializer.nullArgument(stream, "stream");
    }
@@ -18,7 +18,7 @@ public final class NullValueType implements ObjectBaseA {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -30,7 +30,7 @@ public final class ObjectCodec implements BareFactory {
     * description. id, type and the send-message object are always present. The send-message object
     * is chosen by its own leading id.
     */
-   public static BotInlineMediaResult readMessageMedia(TlStream stream) throws UnknownConstructorException {
+   public static BotInlineMediaResult readMessageMedia(AbstractSerializedData stream) throws UnknownConstructorException {
       Intrinsics.checkNotNullParameter(stream, "stream");
       int flags = stream.readInt32(true);
       boolean hasPhoto;
@@ -160,7 +160,7 @@ public final class ObjectCodec implements BareFactory {
     * Reads flags, then the message, then optional entities (bit 2) and an optional reply markup
     * (bit 4). Bit 1 is not consulted.
     */
-   public static BotInlineMessageMediaAuto readListRecord(TlStream stream) throws UnknownConstructorException {
+   public static BotInlineMessageMediaAuto readListRecord(AbstractSerializedData stream) throws UnknownConstructorException {
       Intrinsics.checkNotNullParameter(stream, "stream");
       int flags = stream.readInt32(true);
       boolean hasEntities;
@@ -219,7 +219,7 @@ public final class ObjectCodec implements BareFactory {
     * Only bit 4 matters here; it gates the reply markup. The four strings are always present and
     * read in the order phone, first name, last name, vcard.
     */
-   public static BotInlineMessageMediaContact readStringRecord(TlStream stream) {
+   public static BotInlineMessageMediaContact readStringRecord(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       int flags = stream.readInt32(true);
       boolean hasReplyMarkup;
@@ -258,7 +258,7 @@ public final class ObjectCodec implements BareFactory {
     * that order, while bit 4 gates the reply markup, which is read last. geo has no bit and is
     * always read first.
     */
-   public static BotInlineMessageMediaGeo readGeoPointRecord(TlStream stream) {
+   public static BotInlineMessageMediaGeo readGeoPointRecord(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       int flags = stream.readInt32(true);
       boolean hasHeading;
@@ -335,7 +335,7 @@ public final class ObjectCodec implements BareFactory {
     * Title and description come before the photo; currency and the 64-bit total amount come after
     * it.
     */
-   public static BotInlineMessageMediaInvoice readFileRecord(TlStream stream) throws UnknownConstructorException {
+   public static BotInlineMessageMediaInvoice readFileRecord(AbstractSerializedData stream) throws UnknownConstructorException {
       Intrinsics.checkNotNullParameter(stream, "stream");
       int flags = stream.readInt32(true);
       boolean shippingAddressRequested;
@@ -415,7 +415,7 @@ public final class ObjectCodec implements BareFactory {
     * Only bit 4 matters here; it gates the reply markup, read last. geo comes first, then five
     * strings in a fixed order.
     */
-   public static BotInlineMessageMediaVenue readGeoStringRecord(TlStream stream) {
+   public static BotInlineMessageMediaVenue readGeoStringRecord(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       int flags = stream.readInt32(true);
       boolean hasReplyMarkup;
@@ -459,7 +459,7 @@ public final class ObjectCodec implements BareFactory {
     * Bit 1 sets noWebpage with no payload. Bit 2 gates the entity vector and bit 4 the reply
     * markup.
     */
-   public static BotInlineMessageText readFlaggedListRecord(TlStream stream) throws UnknownConstructorException {
+   public static BotInlineMessageText readFlaggedListRecord(AbstractSerializedData stream) throws UnknownConstructorException {
       Intrinsics.checkNotNullParameter(stream, "stream");
       int flags = stream.readInt32(true);
       boolean noWebpage;
@@ -524,7 +524,7 @@ public final class ObjectCodec implements BareFactory {
     * Decodes an inline result item. Bits 2, 4, 8, 16 and 32 gate title, description, url, thumb
     * and content, in that read order. Bit 1 is not consulted here.
     */
-   public static BotInlineResultItem readFlaggedMediaRecord(TlStream stream) throws UnknownConstructorException {
+   public static BotInlineResultItem readFlaggedMediaRecord(AbstractSerializedData stream) throws UnknownConstructorException {
       Intrinsics.checkNotNullParameter(stream, "stream");
       int flags = stream.readInt32(true);
       boolean hasTitle;
@@ -659,7 +659,7 @@ public final class ObjectCodec implements BareFactory {
     * The leading flags word is read and discarded, so no field here is optional. The state is one
     * of two ids mapped to shared singleton instances.
     */
-   public static BusinessSubscription readStickerSetRecord(TlStream stream) throws UnknownConstructorException {
+   public static BusinessSubscription readStickerSetRecord(AbstractSerializedData stream) throws UnknownConstructorException {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // leading flags word is read and ignored
       stream.readInt32(true);
@@ -709,7 +709,7 @@ public final class ObjectCodec implements BareFactory {
     * Decodes a Channel body. Most flag bits are payload-free booleans. Only 64, 512, 8192, 16384,
     * 32768, 131072 and 262144 gate fields. id, title, photo and date are always present.
     */
-   public static Channel readPhotoMessageRecord(TlStream stream) throws UnknownConstructorException {
+   public static Channel readPhotoMessageRecord(AbstractSerializedData stream) throws UnknownConstructorException {
       Intrinsics.checkNotNullParameter(stream, "stream");
       int flags = stream.readInt32(true);
       boolean restricted;
@@ -998,7 +998,7 @@ public final class ObjectCodec implements BareFactory {
     * vector id throws with an empty expected-id list, unlike the other vector reads in this class,
     * which pass 481674261.
     */
-   public static ChannelAdminLogEventActionChangeAvailableReactions readStringLists(TlStream stream) throws UnknownConstructorException {
+   public static ChannelAdminLogEventActionChangeAvailableReactions readStringLists(AbstractSerializedData stream) throws UnknownConstructorException {
       Intrinsics.checkNotNullParameter(stream, "stream");
       int vectorId = stream.readInt32(true);
       if (vectorId != 481674261) {
@@ -1041,7 +1041,7 @@ public final class ObjectCodec implements BareFactory {
     * Each arm reads fields strictly in wire order, and any reordering shifts every later field.
     */
    @Override
-   public final TlObject read(TlStream stream) throws UnknownConstructorException {
+   public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
       TlObject result;
       switch(this.typeId) {
       case 0: {
@@ -1559,7 +1559,7 @@ public final class ObjectCodec implements BareFactory {
     * result passes through.
     */
    @Override
-   public final TlObject create(int constructor, TlStream stream, boolean exception) {
+   public final TlObject create(int constructor, AbstractSerializedData stream, boolean exception) {
       switch(this.typeId) {
       case 0:
          return (AccountDaysTTL)Serializer.construct(this, constructor, stream, exception);
@@ -1629,7 +1629,7 @@ public final class ObjectCodec implements BareFactory {
     * the type the typeId selects.
     */
    @Override
-   public final TlObject createPartial(int constructor, TlStream stream) {
+   public final TlObject createPartial(int constructor, AbstractSerializedData stream) {
       switch(this.typeId) {
       case 0:
          return (AccountDaysTTL)Serializer.constructPartial(this, constructor, stream);
@@ -1699,7 +1699,7 @@ public final class ObjectCodec implements BareFactory {
     * the two must change together.
     */
    @Override
-   public final TlObject readPartial(int constructor, TlStream stream) {
+   public final TlObject readPartial(int constructor, AbstractSerializedData stream) {
       switch(this.typeId) {
       case 0:
          return (AccountDaysTTL)Serializer.constructPartial(this, constructor, stream);

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -94,7 +94,7 @@ public final class ObjectCodec2 implements BareFactory {
     }
 
     @Override // com.mimezo.tl2.BareFactory
-    public final TlObject read(TlStream stream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         // Dispatches to a reader for the body only. Every reader starts at the first field (flags
         // or data), so the stream must already be past this type's constructor id when read is
         // called.
@@ -163,7 +163,7 @@ public final class ObjectCodec2 implements BareFactory {
     }
 
     @Override // com.mimezo.tl2.BareFactory
-    public final TlObject readChecked(int constructorId, TlStream stream, boolean exception) {
+    public final TlObject readChecked(int constructorId, AbstractSerializedData stream, boolean exception) {
         // The cast only narrows the declared type. If readCheckedWith returns a non-null object of
         // another class than the one listed for this index, the cast throws ClassCastException.
         switch (this.index) {
@@ -231,7 +231,7 @@ public final class ObjectCodec2 implements BareFactory {
     }
 
     @Override // com.mimezo.tl2.BareFactory
-    public final TlObject readStrict(int constructorId, TlStream stream) {
+    public final TlObject readStrict(int constructorId, AbstractSerializedData stream) {
         // Same index-to-class table as readChecked, but without the exception flag.
         switch (this.index) {
             case 0:
@@ -298,7 +298,7 @@ public final class ObjectCodec2 implements BareFactory {
     }
 
     @Override // com.mimezo.tl2.BareFactory
-    public final TlObject readStrictItem(int constructorId, TlStream stream) {
+    public final TlObject readStrictItem(int constructorId, AbstractSerializedData stream) {
         // Dispatches exactly as readStrict does, through readStrictWith, so the two tables must be
         // kept identical.
         switch (this.index) {
@@ -368,19 +368,19 @@ public final class ObjectCodec2 implements BareFactory {
     /**
      * Layout: a long then an int, passed straight to the constructor.
      */
-    private static MessageUserVoteInputOption readOptionAndDate_1017491692(TlStream stream) {
-        long userId = stream.readLong(true);
-        int date = stream.readInt(true);
+    private static MessageUserVoteInputOption readOptionAndDate_1017491692(AbstractSerializedData stream) {
+        long userId = stream.readInt64(true);
+        int date = stream.readInt32(true);
         return new MessageUserVoteInputOption(userId, date);
     }
 
     /**
      * Layout: userId, one byte array, then date.
      */
-    private static MessageUserVoteItem readOptionAndTs_886196148(TlStream stream) {
-        long userId = stream.readLong(true);
+    private static MessageUserVoteItem readOptionAndTs_886196148(AbstractSerializedData stream) {
+        long userId = stream.readInt64(true);
         byte[] bytes = stream.readByteArray(true);
-        int date = stream.readInt(true);
+        int date = stream.readInt32(true);
         MessageUserVoteItem vote = new MessageUserVoteItem();
         vote.userId = userId;
         vote.option = bytes;
@@ -392,16 +392,16 @@ public final class ObjectCodec2 implements BareFactory {
      * Layout: userId, a vector of byte arrays, then date. The vector must start with the vector
      * constructor id, or reading stops with UnknownConstructorException.
      */
-    private static MessageUserVoteMultiple readHashesList_1973033641(TlStream stream) throws UnknownConstructorException {
-        long userId = stream.readLong(true);
-        int optionsInt = stream.readInt(true);
+    private static MessageUserVoteMultiple readHashesList_1973033641(AbstractSerializedData stream) throws UnknownConstructorException {
+        long userId = stream.readInt64(true);
+        int optionsInt = stream.readInt32(true);
         // vector constructor id
         if (optionsInt != 481674261) {
             // A mismatch here means the stream is not at a vector. Reading on would misparse every
             // later field.
             throw new UnknownConstructorException(optionsInt, new int[0]);
         }
-        int size_ = stream.readInt(true);
+        int size_ = stream.readInt32(true);
         // A negative count read from the stream makes the ArrayList constructor throw
         // IllegalArgumentException.
         ArrayList<byte[]> options = new ArrayList<>(size_);
@@ -409,7 +409,7 @@ public final class ObjectCodec2 implements BareFactory {
             byte[] bytes = stream.readByteArray(true);
             options.add(bytes);
         }
-        int date = stream.readInt(true);
+        int date = stream.readInt32(true);
         MessageUserVoteMultiple vote = new MessageUserVoteMultiple();
         vote.userId = userId;
         vote.options = options;
@@ -421,12 +421,12 @@ public final class ObjectCodec2 implements BareFactory {
      * Flags bits: 1 views, 2 forwards, 4 replies, read in that order. For example, flags = 5 reads
      * views and then replies, and forwards stays null.
      */
-    private static MessageViews readCountsBundle_1163625789(TlStream stream) {
-        int flags = stream.readInt(true);
+    private static MessageViews readCountsBundle_1163625789(AbstractSerializedData stream) {
+        int flags = stream.readInt32(true);
         boolean hasForwards = (flags & 2) != 0;
         boolean hasReplies = (flags & 4) != 0;
-        Integer views = (flags & 1) != 0 ? Integer.valueOf(stream.readInt(true)) : null;
-        Integer forwards = hasForwards ? Integer.valueOf(stream.readInt(true)) : null;
+        Integer views = (flags & 1) != 0 ? Integer.valueOf(stream.readInt32(true)) : null;
+        Integer forwards = hasForwards ? Integer.valueOf(stream.readInt32(true)) : null;
         MessageReplies replies = hasReplies ? (MessageReplies) Serializer.readObject(MessageReplies.CREATOR, stream) : null;
         MessageViews views_ = new MessageViews();
         views_.views = views;
@@ -438,10 +438,10 @@ public final class ObjectCodec2 implements BareFactory {
     /**
      * Layout: a country string then two dc ints, with thisDc before nearestDc.
      */
-    private static NearestDc readDcTriple_1910892683(TlStream stream) {
+    private static NearestDc readDcTriple_1910892683(AbstractSerializedData stream) {
         String country = stream.readString(true);
-        int thisDc = stream.readInt(true);
-        int nearestDc = stream.readInt(true);
+        int thisDc = stream.readInt32(true);
+        int nearestDc = stream.readInt32(true);
         NearestDc dc = new NearestDc();
         dc.country = country;
         dc.thisDc = thisDc;
@@ -449,7 +449,7 @@ public final class ObjectCodec2 implements BareFactory {
         return dc;
     }
 
-    private static PeerHolder readPeerHolder_1613493288(TlStream stream) {
+    private static PeerHolder readPeerHolder_1613493288(AbstractSerializedData stream) {
         Peer peer = (Peer) Serializer.readTyped(TlFactory.PEER, stream);
         PeerHolder holder = new PeerHolder();
         holder.peer = peer;
@@ -460,20 +460,20 @@ public final class ObjectCodec2 implements BareFactory {
      * Layout: two byte arrays then an iteration count. The result is built through the constructor
      * here, but through fields in the sibling reader below.
      */
-    private static PasswordKdfAlgoSHA512 readSaltBytes_1355019050(TlStream stream) {
+    private static PasswordKdfAlgoSHA512 readSaltBytes_1355019050(AbstractSerializedData stream) {
         byte[] salt1 = stream.readByteArray(true);
         byte[] salt2 = stream.readByteArray(true);
-        int iterations = stream.readInt(true);
+        int iterations = stream.readInt32(true);
         return new PasswordKdfAlgoSHA512(salt1, salt2, iterations);
     }
 
     /**
      * Same wire layout as the reader above for a different type: salt1, salt2, iterations.
      */
-    private static PasswordKdfAlgoSHA256PBKDF2HMACSHA512 readSaltBytes_687809987(TlStream stream) {
+    private static PasswordKdfAlgoSHA256PBKDF2HMACSHA512 readSaltBytes_687809987(AbstractSerializedData stream) {
         byte[] salt1 = stream.readByteArray(true);
         byte[] salt2 = stream.readByteArray(true);
-        int iters = stream.readInt(true);
+        int iters = stream.readInt32(true);
         PasswordKdfAlgoSHA256PBKDF2HMACSHA512 algo_ = new PasswordKdfAlgoSHA256PBKDF2HMACSHA512();
         algo_.salt1 = salt1;
         algo_.salt2 = salt2;
@@ -485,7 +485,7 @@ public final class ObjectCodec2 implements BareFactory {
      * The first string is id and the second is the provider charge id, and this order must not be
      * swapped.
      */
-    private static PaymentCharge readProviderIds_368917890(TlStream stream) {
+    private static PaymentCharge readProviderIds_368917890(AbstractSerializedData stream) {
         String id = stream.readString(true);
         String id_2 = stream.readString(true);
         PaymentCharge charge = new PaymentCharge();
@@ -498,8 +498,8 @@ public final class ObjectCodec2 implements BareFactory {
      * Flags bits: 1 name, 2 phone, 4 email, 8 shippingAddress, read in that order and each null
      * when its bit is clear.
      */
-    private static PaymentRequestedInfo readPaymentInfoBundle_1868808300(TlStream stream) {
-        int flags = stream.readInt(true);
+    private static PaymentRequestedInfo readPaymentInfoBundle_1868808300(AbstractSerializedData stream) {
+        int flags = stream.readInt32(true);
         boolean hasPhone = (flags & 2) != 0;
         boolean hasEmail = (flags & 4) != 0;
         boolean hasShippingAddress = (flags & 8) != 0;
@@ -515,7 +515,7 @@ public final class ObjectCodec2 implements BareFactory {
         return info;
     }
 
-    private static PaymentSavedCredentialsCard readTitlePair_842892769(TlStream stream) {
+    private static PaymentSavedCredentialsCard readTitlePair_842892769(AbstractSerializedData stream) {
         String id = stream.readString(true);
         String title = stream.readString(true);
         PaymentSavedCredentialsCard card = new PaymentSavedCredentialsCard();
@@ -527,32 +527,32 @@ public final class ObjectCodec2 implements BareFactory {
     /**
      * The peer object comes first and the date follows it.
      */
-    private static PeerBlocked readDatedPeer_386039788(TlStream stream) {
+    private static PeerBlocked readDatedPeer_386039788(AbstractSerializedData stream) {
         Peer peerId = (Peer) Serializer.readTyped(TlFactory.PEER, stream);
-        int date = stream.readInt(true);
+        int date = stream.readInt32(true);
         PeerBlocked datedPeer = new PeerBlocked();
         datedPeer.peerId = peerId;
         datedPeer.date = date;
         return datedPeer;
     }
 
-    private static PeerChat readPeerIdWrapper_1566230754(TlStream stream) {
-        long id = stream.readLong(true);
+    private static PeerChat readPeerIdWrapper_1566230754(AbstractSerializedData stream) {
+        long id = stream.readInt64(true);
         return new PeerChat(id);
     }
 
-    private static PeerChannel readPeerIdWrapper_918946202(TlStream stream) {
-        long id = stream.readLong(true);
+    private static PeerChannel readPeerIdWrapper_918946202(AbstractSerializedData stream) {
+        long id = stream.readInt64(true);
         return new PeerChannel(id);
     }
 
     /**
      * Wire order is expires before distance.
      */
-    private static PeerLocatedItem readDistanceTriple_901375139(TlStream stream) {
+    private static PeerLocatedItem readDistanceTriple_901375139(AbstractSerializedData stream) {
         Peer peer = (Peer) Serializer.readTyped(TlFactory.PEER, stream);
-        int expires = stream.readInt(true);
-        int distance = stream.readInt(true);
+        int expires = stream.readInt32(true);
+        int distance = stream.readInt32(true);
         PeerLocatedItem triple_ = new PeerLocatedItem();
         triple_.peer = peer;
         triple_.expires = expires;
@@ -565,8 +565,8 @@ public final class ObjectCodec2 implements BareFactory {
      * bit is set and is null otherwise. The two booleans are boxed Bool objects with their own ids
      * on the wire.
      */
-    private static NotifySettings readNotificationPrefs_1353671392(TlStream stream) throws UnknownConstructorException {
-        int flags = stream.readInt(true);
+    private static NotifySettings readNotificationPrefs_1353671392(AbstractSerializedData stream) throws UnknownConstructorException {
+        int flags = stream.readInt32(true);
         boolean hasShowPreviews = (flags & 1) != 0;
         boolean hasSilent = (flags & 2) != 0;
         boolean hasMuteUntil = (flags & 4) != 0;
@@ -578,7 +578,7 @@ public final class ObjectCodec2 implements BareFactory {
         BoolFalse boolFalse = BoolFalse.INSTANCE;
         Bool showPreviews;
         if (hasShowPreviews) {
-            int hashCode = stream.readInt(true);
+            int hashCode = stream.readInt32(true);
             // An id of -1720552011 yields the true singleton and -1132882121 yields the false one.
             // Any other id throws before later fields are read.
             if (hashCode != -1720552011) {
@@ -593,7 +593,7 @@ public final class ObjectCodec2 implements BareFactory {
             showPreviews = null;
         }
         if (hasSilent) {
-            int hashCode2 = stream.readInt(true);
+            int hashCode2 = stream.readInt32(true);
             // For silent, a true id keeps the initial true singleton, so only the false id needs
             // an assignment.
             if (hashCode2 != -1720552011) {
@@ -605,13 +605,13 @@ public final class ObjectCodec2 implements BareFactory {
         } else {
             silent = null;
         }
-        Integer muteUntil = hasMuteUntil ? Integer.valueOf(stream.readInt(true)) : null;
+        Integer muteUntil = hasMuteUntil ? Integer.valueOf(stream.readInt32(true)) : null;
         String sound = hasSound ? stream.readString(true) : null;
         return new NotifySettings(showPreviews, silent, muteUntil, sound);
     }
 
-    private static PeerSelfLocated readExpiryWrapper_118740917(TlStream stream) {
-        int expires = stream.readInt(true);
+    private static PeerSelfLocated readExpiryWrapper_118740917(AbstractSerializedData stream) {
+        int expires = stream.readInt32(true);
         PeerSelfLocated located = new PeerSelfLocated();
         located.expires = expires;
         return located;
@@ -622,8 +622,8 @@ public final class ObjectCodec2 implements BareFactory {
      * carry data. For example, flags = 513 sets reportSpam and reads a title string and then a
      * date int, while geoDistance stays null.
      */
-    private static UserSettings readVisibilityFlags_1525149427(TlStream stream) {
-        int flags = stream.readInt(true);
+    private static UserSettings readVisibilityFlags_1525149427(AbstractSerializedData stream) {
+        int flags = stream.readInt32(true);
         boolean hasRequestChat = (flags & 512) != 0;
         boolean reportSpam = (flags & 1) != 0;
         boolean addContact = (flags & 2) != 0;
@@ -636,11 +636,11 @@ public final class ObjectCodec2 implements BareFactory {
         boolean requestChatBroadcast = (flags & 1024) != 0;
         // geoDistance comes before the request chat fields on the wire, so this read must stay
         // ahead of them.
-        Integer geoDistance = (flags & 64) != 0 ? Integer.valueOf(stream.readInt(true)) : null;
+        Integer geoDistance = (flags & 64) != 0 ? Integer.valueOf(stream.readInt32(true)) : null;
         // Bit 512 gates two consecutive fields, so title and date are either both read or both
         // null. The title must be read before the date.
         String requestChatTitle = hasRequestChat ? stream.readString(true) : null;
-        Integer requestChatDate = hasRequestChat ? Integer.valueOf(stream.readInt(true)) : null;
+        Integer requestChatDate = hasRequestChat ? Integer.valueOf(stream.readInt32(true)) : null;
         UserSettings settings = new UserSettings();
         settings.reportSpam = reportSpam;
         settings.addContact = addContact;
@@ -657,13 +657,13 @@ public final class ObjectCodec2 implements BareFactory {
         return settings;
     }
 
-    private static PeerUser readPeerIdWrapper_1498486562(TlStream stream) {
-        long userId = stream.readLong(true);
+    private static PeerUser readPeerIdWrapper_1498486562(AbstractSerializedData stream) {
+        long userId = stream.readInt64(true);
         return new PeerUser(userId);
     }
 
-    private static PhoneCallEmpty readCallIdOnly_1399245077(TlStream stream) {
-        long callId = stream.readLong(true);
+    private static PhoneCallEmpty readCallIdOnly_1399245077(AbstractSerializedData stream) {
+        long callId = stream.readInt64(true);
         return new PhoneCallEmpty(callId);
     }
 
@@ -671,17 +671,17 @@ public final class ObjectCodec2 implements BareFactory {
      * Flags bits 1 and 2 only set the two booleans. The three ints and the string vector are
      * always present. For example, flags = 3 gives both booleans true and reads no extra field.
      */
-    private static PhoneCallProtocol readFlagGroup_58224696(TlStream stream) throws UnknownConstructorException {
-        int flags = stream.readInt(true);
+    private static PhoneCallProtocol readFlagGroup_58224696(AbstractSerializedData stream) throws UnknownConstructorException {
+        int flags = stream.readInt32(true);
         boolean boolValue_0 = (flags & 1) != 0;
         boolean boolValue_1 = (flags & 2) != 0;
-        int minLabel = stream.readInt(true);
-        int maxLabel = stream.readInt(true);
-        int v = stream.readInt(true);
+        int minLabel = stream.readInt32(true);
+        int maxLabel = stream.readInt32(true);
+        int v = stream.readInt32(true);
         if (v != 481674261) {
             throw new UnknownConstructorException(v, new int[0]);
         }
-        int size_ = stream.readInt(true);
+        int size_ = stream.readInt32(true);
         // A negative count makes the ArrayList constructor throw IllegalArgumentException before
         // any string is read.
         ArrayList<String> arrayList = new ArrayList<>(size_);
@@ -698,16 +698,16 @@ public final class ObjectCodec2 implements BareFactory {
      * Wire order is string, width, height, bytes. The constructor takes width and height first, so
      * the read order and the argument order must not be aligned with each other.
      */
-    private static PhotoCachedSize readStringTriple_35527382(TlStream stream) {
+    private static PhotoCachedSize readStringTriple_35527382(AbstractSerializedData stream) {
         String s = stream.readString(true);
-        int width = stream.readInt(true);
-        int height = stream.readInt(true);
+        int width = stream.readInt32(true);
+        int height = stream.readInt32(true);
         byte[] bytes = stream.readByteArray(true);
         return new PhotoCachedSize(width, height, s, bytes);
     }
 
-    private static PhotoEmpty readIdOnly_590459437(TlStream stream) {
-        long id = stream.readLong(true);
+    private static PhotoEmpty readIdOnly_590459437(AbstractSerializedData stream) {
+        long id = stream.readInt64(true);
         return new PhotoEmpty(id);
     }
 
@@ -715,15 +715,15 @@ public final class ObjectCodec2 implements BareFactory {
      * Flags bits 8 and 64 only set booleans. All other fields are unconditional, ending with a
      * boxed protocol object.
      */
-    public static PhoneCallAccepted readFrameHeader(TlStream stream) {
-        int flags = stream.readInt(true);
+    public static PhoneCallAccepted readFrameHeader(AbstractSerializedData stream) {
+        int flags = stream.readInt32(true);
         boolean need_debug = (flags & 8) != 0;
         boolean extra = (flags & 64) != 0;
-        long id = stream.readLong(true);
-        long access_hash = stream.readLong(true);
-        int date = stream.readInt(true);
-        long admin_id = stream.readLong(true);
-        long participant_id = stream.readLong(true);
+        long id = stream.readInt64(true);
+        long access_hash = stream.readInt64(true);
+        int date = stream.readInt32(true);
+        long admin_id = stream.readInt64(true);
+        long participant_id = stream.readInt64(true);
         byte[] g_b = stream.readByteArray(true);
         PhoneCallProtocol protocol = (PhoneCallProtocol) Serializer.readObject(PhoneCallProtocol.FACTORY, stream);
         PhoneCallAccepted obj = new PhoneCallAccepted();
@@ -743,17 +743,17 @@ public final class ObjectCodec2 implements BareFactory {
      * Flags bits: 4 needRating, 8 needDebug and 64 extra carry no data. Bit 1 gates the reason,
      * read after id, and bit 2 gates the duration, read last.
      */
-    public static PhoneCallDiscarded readOptionalBundle(TlStream stream) throws UnknownConstructorException {
-        int flags = stream.readInt(true);
+    public static PhoneCallDiscarded readOptionalBundle(AbstractSerializedData stream) throws UnknownConstructorException {
+        int flags = stream.readInt32(true);
         boolean need_rating = (flags & 4) != 0;
         boolean need_debug = (flags & 8) != 0;
         boolean extra = (flags & 64) != 0;
         boolean has_reason = (flags & 1) != 0;
         boolean has_duration = (flags & 2) != 0;
-        long id = stream.readLong(true);
+        long id = stream.readInt64(true);
         PhoneCallDiscardReason reason;
         if (has_reason) {
-            int hashCode = stream.readInt(true);
+            int hashCode = stream.readInt32(true);
             // The reason is a boxed constructor id mapped to a singleton. An id not listed here
             // throws, and the duration is then not read.
             switch (hashCode) {
@@ -781,7 +781,7 @@ public final class ObjectCodec2 implements BareFactory {
         } else {
             reason = null;
         }
-        Integer duration = has_duration ? Integer.valueOf(stream.readInt(true)) : null;
+        Integer duration = has_duration ? Integer.valueOf(stream.readInt32(true)) : null;
         PhoneCallDiscarded obj = new PhoneCallDiscarded();
         obj.needRating = need_rating;
         obj.needDebug = need_debug;
@@ -796,24 +796,24 @@ public final class ObjectCodec2 implements BareFactory {
      * Flags bits: 32 p2pAllowed, 8 needDebug, 64 extra. None of them gates a field. startDate is
      * always read, after the connection list.
      */
-    public static PhoneCallItem readResultVector(TlStream stream) throws UnknownConstructorException {
-        int flags = stream.readInt(true);
+    public static PhoneCallItem readResultVector(AbstractSerializedData stream) throws UnknownConstructorException {
+        int flags = stream.readInt32(true);
         boolean p2p_allowed = (flags & 32) != 0;
         boolean need_debug = (flags & 8) != 0;
         boolean extra = (flags & 64) != 0;
-        long id = stream.readLong(true);
-        long access_hash = stream.readLong(true);
-        int date = stream.readInt(true);
-        long admin_id = stream.readLong(true);
-        long participant_id = stream.readLong(true);
+        long id = stream.readInt64(true);
+        long access_hash = stream.readInt64(true);
+        int date = stream.readInt32(true);
+        long admin_id = stream.readInt64(true);
+        long participant_id = stream.readInt64(true);
         byte[] g_a_or_b = stream.readByteArray(true);
-        long key_fingerprint = stream.readLong(true);
+        long key_fingerprint = stream.readInt64(true);
         PhoneCallProtocol protocol = (PhoneCallProtocol) Serializer.readObject(PhoneCallProtocol.FACTORY, stream);
-        int v = stream.readInt(true);
+        int v = stream.readInt32(true);
         if (v != 481674261) {
             throw new UnknownConstructorException(v, new int[]{481674261});
         }
-        int size_ = stream.readInt(true);
+        int size_ = stream.readInt32(true);
         // A negative count read from the stream makes the ArrayList constructor throw
         // IllegalArgumentException before any element is read.
         ArrayList<PhoneConnectionWebrtc> arrayList = new ArrayList<>(size_);
@@ -821,13 +821,13 @@ public final class ObjectCodec2 implements BareFactory {
             // Unlike the other vectors here, each connection element carries its own constructor
             // id. It must equal PhoneConnectionWebrtc's id (index 26) before readNamedEntry, which
             // reads only the body, is called.
-            int ctor = stream.readInt(true);
+            int ctor = stream.readInt32(true);
             if (ctor != 1667228533) {
                 throw new UnknownConstructorException(ctor, new int[0]);
             }
             arrayList.add(readNamedEntry(stream));
         }
-        int start_date = stream.readInt(true);
+        int start_date = stream.readInt32(true);
         PhoneCallItem obj = new PhoneCallItem();
         obj.p2pAllowed = p2p_allowed;
         obj.needDebug = need_debug;
@@ -849,15 +849,15 @@ public final class ObjectCodec2 implements BareFactory {
      * Same header layout as readFrameHeader: flags bits 8 and 64 set booleans only, and no field
      * is optional.
      */
-    public static PhoneCallRequested readPlainHeader(TlStream stream) {
-        int flags = stream.readInt(true);
+    public static PhoneCallRequested readPlainHeader(AbstractSerializedData stream) {
+        int flags = stream.readInt32(true);
         boolean boolValue_0 = (flags & 8) != 0;
         boolean boolValue_1 = (flags & 64) != 0;
-        long id = stream.readLong(true);
-        long accessHash = stream.readLong(true);
-        int date = stream.readInt(true);
-        long adminId = stream.readLong(true);
-        long participantId = stream.readLong(true);
+        long id = stream.readInt64(true);
+        long accessHash = stream.readInt64(true);
+        int date = stream.readInt32(true);
+        long adminId = stream.readInt64(true);
+        long participantId = stream.readInt64(true);
         byte[] g_a_hash = stream.readByteArray(true);
         PhoneCallProtocol protocol = (PhoneCallProtocol) Serializer.readObject(PhoneCallProtocol.FACTORY, stream);
         PhoneCallRequested phoneCallRequested = new PhoneCallRequested();
@@ -877,19 +877,19 @@ public final class ObjectCodec2 implements BareFactory {
      * Flags bit 1 gates receiveDate. The flag sits in the first word, but the value itself comes
      * last, after the protocol object.
      */
-    public static PhoneCallWaiting readShortHeader(TlStream reader) {
-        int flagWord_1 = reader.readInt(true);
+    public static PhoneCallWaiting readShortHeader(AbstractSerializedData reader) {
+        int flagWord_1 = reader.readInt32(true);
         boolean boolValue_0 = (8 & flagWord_1) != 0;
         boolean boolValue_1 = (64 & flagWord_1) != 0;
         boolean boolValue_2 = (flagWord_1 & 1) != 0;
-        long id = reader.readLong(true);
-        long accessHash = reader.readLong(true);
-        int date = reader.readInt(true);
-        long adminId = reader.readLong(true);
-        long participantId = reader.readLong(true);
+        long id = reader.readInt64(true);
+        long accessHash = reader.readInt64(true);
+        int date = reader.readInt32(true);
+        long adminId = reader.readInt64(true);
+        long participantId = reader.readInt64(true);
         PhoneCallProtocol protocol_2 = (PhoneCallProtocol) Serializer.readObject(PhoneCallProtocol.FACTORY, reader);
         // A clear bit 1 leaves receiveDate null rather than zero.
-        Integer receiveDate = boolValue_2 ? Integer.valueOf(reader.readInt(true)) : null;
+        Integer receiveDate = boolValue_2 ? Integer.valueOf(reader.readInt32(true)) : null;
         PhoneCallWaiting shortHeader_ = new PhoneCallWaiting();
         shortHeader_.needDebug = boolValue_0;
         shortHeader_.extra = boolValue_1;
@@ -907,14 +907,14 @@ public final class ObjectCodec2 implements BareFactory {
      * Reads only the body. Callers such as readResultVector must consume the constructor id first.
      * Flags bits 1 and 2 set turn and stun and gate no field.
      */
-    public static PhoneConnectionWebrtc readNamedEntry(TlStream stream) {
-        int flags = stream.readInt(true);
+    public static PhoneConnectionWebrtc readNamedEntry(AbstractSerializedData stream) {
+        int flags = stream.readInt32(true);
         boolean turn = (flags & 1) != 0;
         boolean stun = (flags & 2) != 0;
-        long id = stream.readLong(true);
+        long id = stream.readInt64(true);
         String ip = stream.readString(true);
         String ipv6 = stream.readString(true);
-        int port = stream.readInt(true);
+        int port = stream.readInt32(true);
         String username = stream.readString(true);
         String password = stream.readString(true);
         PhoneConnectionWebrtc connection = new PhoneConnectionWebrtc();
@@ -933,22 +933,22 @@ public final class ObjectCodec2 implements BareFactory {
      * Flags bit 1 only sets the stickers boolean. Bit 2 gates the video size vector. The photo
      * size vector and dc_id are always present.
      */
-    public static PhotoItem readBundleList(TlStream stream) throws UnknownConstructorException {
-        int flags = stream.readInt(true);
+    public static PhotoItem readBundleList(AbstractSerializedData stream) throws UnknownConstructorException {
+        int flags = stream.readInt32(true);
         boolean has_stickers = (flags & 1) != 0;
         boolean has_video_sizes = (flags & 2) != 0;
-        long id = stream.readLong(true);
-        long access_hash = stream.readLong(true);
+        long id = stream.readInt64(true);
+        long access_hash = stream.readInt64(true);
         byte[] file_reference = stream.readByteArray(true);
-        int date = stream.readInt(true);
+        int date = stream.readInt32(true);
         // Each photo size element is read through this reader, which is fetched once for the whole
         // loop.
         PhotoSizeReader sizesReader = PhotoSizeReader.INSTANCE;
-        int v = stream.readInt(true);
+        int v = stream.readInt32(true);
         if (v != 481674261) {
             throw new UnknownConstructorException(v, new int[]{481674261});
         }
-        int size_ = stream.readInt(true);
+        int size_ = stream.readInt32(true);
         // A vector with a count of zero gives an empty list. A negative count throws
         // IllegalArgumentException from the ArrayList constructor.
         ArrayList<PhotoSize> sizes = new ArrayList<>(size_);
@@ -959,13 +959,13 @@ public final class ObjectCodec2 implements BareFactory {
         // sent" from "sent empty".
         ArrayList<VideoSize> video_sizes;
         if (has_video_sizes) {
-            int v2 = stream.readInt(true);
+            int v2 = stream.readInt32(true);
             // The second vector is checked the same way as the first. A wrong id throws before
             // dc_id is reached.
             if (v2 != 481674261) {
                 throw new UnknownConstructorException(v2, new int[]{481674261});
             }
-            int size_2 = stream.readInt(true);
+            int size_2 = stream.readInt32(true);
             video_sizes = new ArrayList<>(size_2);
             for (int i2 = 0; i2 < size_2; i2++) {
                 video_sizes.add((VideoSize) Serializer.readObject(VideoSize.CREATOR, stream));
@@ -975,7 +975,7 @@ public final class ObjectCodec2 implements BareFactory {
         }
         // dc_id follows the optional video sizes, so it is read only after that block has consumed
         // its bytes or been skipped.
-        int dc_id = stream.readInt(true);
+        int dc_id = stream.readInt32(true);
         return new PhotoItem(has_stickers, id, access_hash, file_reference, date, sizes, video_sizes, dc_id);
     }
 }

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.Factory;
@@ -68,7 +68,7 @@ public final class ObjectDecoder2 implements Factory {
      * family of typeIndex. constructorId, stream and isConcrete pass through unchanged.
      */
     @Override // com.mimezo.tl2.Factory
-    public final TlObject create(int constructorId, TlStream stream, boolean isConcrete) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean isConcrete) {
         // typeIndex values 0 to 28 each have their own branch, and every other value, 29 included,
         // falls to the InputDocument cast. The numbering must stay in step with the switch in
         // createPartial.
@@ -147,7 +147,7 @@ public final class ObjectDecoder2 implements Factory {
      * unlisted id throws UnknownConstructorException before anything further is read.
      */
     @Override // com.mimezo.tl2.Factory
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         // The default branch also covers typeIndex values outside 0 to 29, matching the fallback
         // in create.
         switch (this.typeIndex) {
@@ -1132,8 +1132,8 @@ public final class ObjectDecoder2 implements Factory {
                         // for the last argument.
                         int flags = stream.readInt32(true);
                         boolean hasAccuracy = (flags & 1) != 0;
-                        double longitude = stream.readDouble();
-                        double latitude = stream.readDouble();
+                        double longitude = stream.readDouble(true);
+                        double latitude = stream.readDouble(true);
                         long accessHash = stream.readInt64(true);
                         return new GeoPointItem(longitude, latitude, accessHash, hasAccuracy ? Integer.valueOf(stream.readInt32(true)) : null);
                     }

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -29,7 +29,7 @@ public final class ObjectFactory implements BareFactory {
      * Wire order is a flags word, queryId, userId, peer, msgId, chatInstance, then optional data
      * and optional gameShortName. Reading out of this order shifts every later field.
      */
-    public static UpdateBotCallbackQuery readUpdateBotCallbackQuery(TlStream stream) {
+    public static UpdateBotCallbackQuery readUpdateBotCallbackQuery(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Only bits 1 and 2 of the flags are consulted; other set bits are ignored and add nothing
         // to the payload.
@@ -63,7 +63,7 @@ public final class ObjectFactory implements BareFactory {
     /**
      * Every field here is mandatory; there is no flags word.
      */
-    public static UpdateBotChatInviteRequester readUpdateBotChatInviteRequester(TlStream stream) throws UnknownConstructorException {
+    public static UpdateBotChatInviteRequester readUpdateBotChatInviteRequester(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Peer peer = (Peer) Serializer.readPolymorphic(TlFactory.PEER, stream);
         int date = stream.readInt32(true);
@@ -97,7 +97,7 @@ public final class ObjectFactory implements BareFactory {
     /**
      * Reads peer, botId, then a boxed vector of BotCommand.
      */
-    public static UpdateBotCommands readUpdateBotCommands(TlStream stream) throws UnknownConstructorException {
+    public static UpdateBotCommands readUpdateBotCommands(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Peer peer = (Peer) Serializer.readPolymorphic(TlFactory.PEER, stream);
         long botId = stream.readInt64(true);
@@ -128,7 +128,7 @@ public final class ObjectFactory implements BareFactory {
      * Wire order is flags, queryId, userId, query, optional geo (bit 1), optional peerType (bit
      * 2), then offset.
      */
-    public static UpdateBotInlineQuery readUpdateBotInlineQuery(TlStream stream) throws UnknownConstructorException {
+    public static UpdateBotInlineQuery readUpdateBotInlineQuery(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean hasGeo = (flags & 1) != 0;
@@ -178,7 +178,7 @@ public final class ObjectFactory implements BareFactory {
      * Wire order is flags, userId, query, optional geo (bit 1), id, then optional msgId (bit 2).
      * The mandatory id sits between the two optional fields.
      */
-    public static UpdateBotInlineSend readUpdateBotInlineSend(TlStream stream) {
+    public static UpdateBotInlineSend readUpdateBotInlineSend(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean hasGeo = (flags & 1) != 0;
@@ -204,7 +204,7 @@ public final class ObjectFactory implements BareFactory {
      * Wire order is flags, queryId, userId, payload, optional info (bit 1), optional
      * shippingOptionId (bit 2), currency, totalAmount.
      */
-    public static UpdateBotPrecheckoutQuery readUpdateBotPrecheckoutQuery(TlStream stream) {
+    public static UpdateBotPrecheckoutQuery readUpdateBotPrecheckoutQuery(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean hasInfo = (flags & 1) != 0;
@@ -239,7 +239,7 @@ public final class ObjectFactory implements BareFactory {
      * participant decoder. Wire order is flags, channelId, date, actorId, userId, optional prev
      * (bit 1), optional new (bit 2), optional invite (bit 4), qts.
      */
-    public static UpdateChannelParticipant readUpdateChannelParticipant(TlStream stream) throws UnknownConstructorException {
+    public static UpdateChannelParticipant readUpdateChannelParticipant(AbstractSerializedData stream) throws UnknownConstructorException {
         SchemaDecoder decoder = SchemaDecoder.CHANNEL_PARTICIPANT;
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
@@ -287,7 +287,7 @@ public final class ObjectFactory implements BareFactory {
     /**
      * Wire order is flags, channelId, optional topMsgId (bit 1), peer, action.
      */
-    public static UpdateChannelUserTyping readUpdateChannelUserTyping(TlStream stream) {
+    public static UpdateChannelUserTyping readUpdateChannelUserTyping(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The flags word is consumed inline; only bit 1 is kept.
         boolean hasTopMsgId = (stream.readInt32(true) & 1) != 0;
@@ -314,7 +314,7 @@ public final class ObjectFactory implements BareFactory {
      * CHAT_PARTICIPANT decoder. Bits 1, 2 and 4 gate prev, new and invite, read in that order,
      * followed by qts.
      */
-    public static UpdateChatParticipant readUpdateChatParticipant(TlStream stream) throws UnknownConstructorException {
+    public static UpdateChatParticipant readUpdateChatParticipant(AbstractSerializedData stream) throws UnknownConstructorException {
         SchemaDecoder decoder = SchemaDecoder.CHAT_PARTICIPANT;
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
@@ -357,7 +357,7 @@ public final class ObjectFactory implements BareFactory {
      * readers above; the rest are decoded inline.
      */
     @Override // com.mimezo.tl2.BareFactory
-    public TlObject read(TlStream stream) throws UnknownConstructorException {
+    public TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         switch (this.kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
@@ -430,7 +430,7 @@ public final class ObjectFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // Arguments are evaluated left to right, so the peer is read before the double
                 // rating, matching the wire order.
-                return new TopPeer((Peer) Serializer.readPolymorphic(TlFactory.PEER, stream), stream.readDouble());
+                return new TopPeer((Peer) Serializer.readPolymorphic(TlFactory.PEER, stream), stream.readDouble(true));
             case 3: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // The category is one of eight body-less constructors, each mapped to its shared
@@ -797,7 +797,7 @@ public final class ObjectFactory implements BareFactory {
      * class, in the same kind order as read().
      */
     @Override // com.mimezo.tl2.BareFactory
-    public TlObject create(int constructorId, TlStream stream, boolean strict) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean strict) {
         switch (this.kind) {
             case 0:
                 return (ThemeSettings) Serializer.construct(this, constructorId, stream, strict);
@@ -866,7 +866,7 @@ public final class ObjectFactory implements BareFactory {
      * Same kind-to-class mapping as create(), for the partial path without a strict flag.
      */
     @Override // com.mimezo.tl2.BareFactory
-    public TlObject createPartial(int constructorId, TlStream stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         switch (this.kind) {
             case 0:
                 return (ThemeSettings) Serializer.constructPartial(this, constructorId, stream);
@@ -936,7 +936,7 @@ public final class ObjectFactory implements BareFactory {
      * the two must stay in step whenever a kind is added or reordered.
      */
     @Override // com.mimezo.tl2.BareFactory
-    public TlObject readPartial(int constructorId, TlStream stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         switch (this.kind) {
             case 0:
                 return (ThemeSettings) Serializer.constructPartial(this, constructorId, stream);

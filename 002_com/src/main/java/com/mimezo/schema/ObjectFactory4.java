@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -60,7 +60,7 @@ public final class ObjectFactory4 implements BareFactory {
     }
 
     @Override
-    public final TlObject read(TlStream stream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         // Fields are read in the exact order they appear on the stream, flags first. An optional
         // field only consumes bytes when its flag bit is set, so reordering any two reads shifts
         // every field after them.
@@ -70,12 +70,12 @@ public final class ObjectFactory4 implements BareFactory {
                 // Bit 1 sets roundMessage and bit 2 sets supportsStreaming, and neither consumes
                 // bytes. For example, flags = 5 gives roundMessage true and supportsStreaming
                 // false, since only bits 1 and 4 are set and bit 4 is not read here.
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 boolean roundMessage = (flags & 1) != 0;
                 boolean supportsStreaming = (flags & 2) != 0;
-                int duration = stream.readInt(true);
-                int width = stream.readInt(true);
-                int height = stream.readInt(true);
+                int duration = stream.readInt32(true);
+                int width = stream.readInt32(true);
+                int height = stream.readInt32(true);
                 return new DocumentAttributeVideo(
                     duration,
                     width,
@@ -85,7 +85,7 @@ public final class ObjectFactory4 implements BareFactory {
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long id = stream.readLong(true);
+                long id = stream.readInt64(true);
                 return new DocumentEmpty(id);
             }
             case 2:
@@ -93,10 +93,10 @@ public final class ObjectFactory4 implements BareFactory {
                 return readContainer(stream);
             case 3: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 // date is present only when bit 1 is set. Otherwise no bytes follow and date is
                 // null.
-                Integer date = (flags & 1) != 0 ? stream.readInt(true) : null;
+                Integer date = (flags & 1) != 0 ? stream.readInt32(true) : null;
                 return new DraftMessageEmpty(date);
             }
             case 4:
@@ -106,9 +106,9 @@ public final class ObjectFactory4 implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 String name = stream.readString(true);
                 // vector header: constructor id, then element count
-                int magic = stream.readInt(true);
+                int magic = stream.readInt32(true);
                 if (magic != 481674261) throw new UnknownConstructorException(magic, new int[0]);
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 ArrayList<String> values = new ArrayList();
                 for (int i = 0; i < count; ++i) {
                     String value = stream.readString(true);
@@ -128,9 +128,9 @@ public final class ObjectFactory4 implements BareFactory {
                 String keyword = stream.readString(true);
                 // This uses the same vector header check as case 5. A mismatch aborts the read
                 // with the offending id.
-                int magic = stream.readInt(true);
+                int magic = stream.readInt32(true);
                 if (magic != 481674261) throw new UnknownConstructorException(magic, new int[0]);
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 ArrayList<String> emoticons = new ArrayList();
                 for (int i = 0; i < count; ++i) {
                     String value = stream.readString(true);
@@ -147,11 +147,11 @@ public final class ObjectFactory4 implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 String langCode = stream.readString(true);
                 // fromVersion is read before version, and both precede the keywords vector.
-                int fromVersion = stream.readInt(true);
-                int version = stream.readInt(true);
-                int magic = stream.readInt(true);
+                int fromVersion = stream.readInt32(true);
+                int version = stream.readInt32(true);
+                int magic = stream.readInt32(true);
                 if (magic != 481674261) throw new UnknownConstructorException(magic, new int[]{481674261});
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 ArrayList<DialogFilter2> keywords = new ArrayList();
                 for (int i = 0; i < count; ++i) {
                     DialogFilter2 value = (DialogFilter2) Serializer.readObject(ObjectDecoder2.stringArrayReader, stream);
@@ -184,7 +184,7 @@ public final class ObjectFactory4 implements BareFactory {
             case 10: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // The error code precedes the text on the stream.
-                int errorCode = stream.readInt(true);
+                int errorCode = stream.readInt32(true);
                 String errorText = stream.readString(true);
                 Intrinsics.checkNotNull(errorText);
                 Error item = new Error();
@@ -200,7 +200,7 @@ public final class ObjectFactory4 implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 String url = stream.readString(true);
                 // expires follows url on the stream.
-                int expires = stream.readInt(true);
+                int expires = stream.readInt32(true);
                 Intrinsics.checkNotNull(url);
                 ExportedContactToken item = new ExportedContactToken();
                 item.url = url;
@@ -221,10 +221,10 @@ public final class ObjectFactory4 implements BareFactory {
             }
             case 14: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int offset = stream.readInt(true);
-                int limit = stream.readInt(true);
+                int offset = stream.readInt32(true);
+                int limit = stream.readInt32(true);
                 // hash comes after offset and limit and is read as a length-prefixed byte array.
-                byte[] hash = stream.readBytes(true);
+                byte[] hash = stream.readByteArray(true);
                 Intrinsics.checkNotNull(hash);
                 FileHash item = new FileHash();
                 item.offset = offset;
@@ -236,11 +236,11 @@ public final class ObjectFactory4 implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // Bits 1, 2 and 4 are pure booleans. Bit 8 gates the object read after title, so
                 // it must stay last.
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 boolean autofillNewBroadcasts = (flags & 1) != 0;
                 boolean autofillPublicGroups = (flags & 2) != 0;
                 boolean autofillNewCorrespondents = (flags & 4) != 0;
-                int id = stream.readInt(true);
+                int id = stream.readInt32(true);
                 String title = stream.readString(true);
                 // Read only after id and title, because the optional object follows them on the
                 // stream.
@@ -260,7 +260,7 @@ public final class ObjectFactory4 implements BareFactory {
                 // after both reads.
                 Peer peer; {
                 peer = (Peer) Serializer.readObject(TlFactory.TYPE_26, stream); }
-                int folderId = stream.readInt(true);
+                int folderId = stream.readInt32(true);
                 Intrinsics.checkNotNullParameter(peer, "peer");
                 FolderPeer item = new FolderPeer();
                 item.peer = peer;
@@ -269,14 +269,14 @@ public final class ObjectFactory4 implements BareFactory {
             }
             case 17: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 // longitude is read before latitude, and both come before accessHash. Swapping the
                 // two reads would silently swap the coordinates.
-                double longitude = stream.readDouble();
-                double latitude = stream.readDouble();
-                long accessHash = stream.readLong(true);
+                double longitude = stream.readDouble(true);
+                double latitude = stream.readDouble(true);
+                long accessHash = stream.readInt64(true);
                 // accuracyRadius is the last field and is present only when bit 1 is set.
-                Integer accuracyRadius = (flags & 1) != 0 ? stream.readInt(true) : null;
+                Integer accuracyRadius = (flags & 1) != 0 ? stream.readInt32(true) : null;
                 return new GeoPointItem(
                     longitude,
                     latitude,
@@ -288,9 +288,9 @@ public final class ObjectFactory4 implements BareFactory {
                 // Stays null when flag bit 1 is clear, which is distinct from BoolFalse. Only the
                 // two constructor ids tested below are accepted.
                 BoolType archiveAndMuteNewNoncontactPeers;
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 if ((flags & 1) != 0) {
-                    int magic = stream.readInt(true);
+                    int magic = stream.readInt32(true);
                     // The first id maps to BoolTrue and the second to BoolFalse. Any other value
                     // throws before an object is built.
                     if (magic != -1720552011) {
@@ -308,16 +308,16 @@ public final class ObjectFactory4 implements BareFactory {
             }
             case 19: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long id = stream.readLong(true);
+                long id = stream.readInt64(true);
                 GroupCallApprovalPending item = new GroupCallApprovalPending();
                 item.id = id;
                 return item;
             }
             case 20: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long id = stream.readLong(true);
-                long accessHash = stream.readLong(true);
-                int duration = stream.readInt(true);
+                long id = stream.readInt64(true);
+                long accessHash = stream.readInt64(true);
+                int duration = stream.readInt32(true);
                 GroupCallDiscarded item = new GroupCallDiscarded();
                 item.id = id;
                 item.accessHash = accessHash;
@@ -330,12 +330,12 @@ public final class ObjectFactory4 implements BareFactory {
                 return readPeerSettings(stream);
             case 22: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long requestId = stream.readLong(true);
+                long requestId = stream.readInt64(true);
                 // The two names are read back to back before date. A null in either throws after
                 // date has been consumed.
                 String firstName = stream.readString(true);
                 String lastName = stream.readString(true);
-                int date = stream.readInt(true);
+                int date = stream.readInt32(true);
                 Intrinsics.checkNotNull(firstName);
                 Intrinsics.checkNotNull(lastName);
                 GroupCallJoinRequestGuest item = new GroupCallJoinRequestGuest();
@@ -351,7 +351,7 @@ public final class ObjectFactory4 implements BareFactory {
                 // consumed.
                 Peer peer; {
                 peer = (Peer) Serializer.readObject(TlFactory.TYPE_26, stream); }
-                int date = stream.readInt(true);
+                int date = stream.readInt32(true);
                 Intrinsics.checkNotNullParameter(peer, "peer");
                 GroupCallJoinRequestUser item = new GroupCallJoinRequestUser();
                 item.peer = peer;
@@ -363,7 +363,7 @@ public final class ObjectFactory4 implements BareFactory {
             // down.
             case 24: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 boolean muted = (flags & 1) != 0;
                 boolean left = (flags & 2) != 0;
                 boolean canSelfUnmute = (flags & 4) != 0;
@@ -376,15 +376,15 @@ public final class ObjectFactory4 implements BareFactory {
                 boolean videoJoined = (32768 & flags) != 0;
                 Peer peer; {
                 peer = (Peer) Serializer.readObject(TlFactory.TYPE_26, stream); }
-                int date = stream.readInt(true);
+                int date = stream.readInt32(true);
                 // Read between date and volume, so it must stay here even though it is optional.
                 // For example, flags = 72 (8 + 64) reads peer, date, activeDate, volume and then
                 // the video object, and skips everything else.
-                Integer activeDate = (flags & 8) != 0 ? stream.readInt(true) : null;
-                int volume = stream.readInt(true);
-                Integer raiseHandRating = (flags & 128) != 0 ? stream.readInt(true) : null;
+                Integer activeDate = (flags & 8) != 0 ? stream.readInt32(true) : null;
+                int volume = stream.readInt32(true);
+                Integer raiseHandRating = (flags & 128) != 0 ? stream.readInt32(true) : null;
                 String about = (flags & 2048) != 0 ? stream.readString(true) : null;
-                Long source = (flags & 8192) != 0 ? stream.readLong(true) : null;
+                Long source = (flags & 8192) != 0 ? stream.readInt64(true) : null;
                 // video (bit 64) is read before presentation (bit 16384) regardless of the bits'
                 // numeric order.
                 ParticipantSsrc video = (flags & 64) != 0 ? (ParticipantSsrc) Serializer.readKnownObject(ParticipantSsrc.FACTORY, stream) : null;
@@ -418,14 +418,14 @@ public final class ObjectFactory4 implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // enabled is bit 1 and consumes no bytes. endpoint and the groups vector are
                 // always present.
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 boolean enabled = (flags & 1) != 0;
                 String endpoint = stream.readString(true);
-                int magic = stream.readInt(true);
+                int magic = stream.readInt32(true);
                 // The header id is the one named in the vector comment in case 5. A mismatch
                 // throws, and the int that has already been consumed is not pushed back.
                 if (magic != 481674261) throw new UnknownConstructorException(magic, new int[]{481674261});
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 ArrayList<GroupCallParticipantVideoSourceGroup> groups = new ArrayList();
                 for (int i = 0; i < count; ++i) {
                     GroupCallParticipantVideoSourceGroup value = (GroupCallParticipantVideoSourceGroup) Serializer.readKnownObject(GroupCallParticipantVideoSourceGroup.CREATOR, stream);
@@ -434,7 +434,7 @@ public final class ObjectFactory4 implements BareFactory {
                 // ssrc follows the groups vector, so its bit is tested only after all groups have
                 // been read.
                 Integer ssrc; {
-                ssrc = (flags & 2) != 0 ? stream.readInt(true) : null; }
+                ssrc = (flags & 2) != 0 ? stream.readInt32(true) : null; }
                 Intrinsics.checkNotNull(endpoint);
                 ParticipantSsrc item = new ParticipantSsrc();
                 item.enabled = enabled;
@@ -446,9 +446,9 @@ public final class ObjectFactory4 implements BareFactory {
             case 26: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 String semantics = stream.readString(true);
-                int magic = stream.readInt(true);
+                int magic = stream.readInt32(true);
                 if (magic != 481674261) throw new UnknownConstructorException(magic, new int[0]);
-                int count = stream.readInt(true);
+                int count = stream.readInt32(true);
                 ArrayList<Integer> sources = new ArrayList();
                 // readIntToList appends one int to sources and returns the next index, so the loop
                 // body stays empty and the update clause does the reading. A zero or negative
@@ -463,10 +463,10 @@ public final class ObjectFactory4 implements BareFactory {
             }
             case 27: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int channel = stream.readInt(true);
+                int channel = stream.readInt32(true);
                 // scale is read between channel and the timestamp.
-                int scale = stream.readInt(true);
-                long lastTimestampMs = stream.readLong(true);
+                int scale = stream.readInt32(true);
+                long lastTimestampMs = stream.readInt64(true);
                 GroupCallStreamChannel item = new GroupCallStreamChannel();
                 item.channel = channel;
                 item.scale = scale;
@@ -475,9 +475,9 @@ public final class ObjectFactory4 implements BareFactory {
             }
             case 28: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long userId = stream.readLong(true);
+                long userId = stream.readInt64(true);
                 // userId comes before clientId on the stream.
-                long clientId = stream.readLong(true);
+                long clientId = stream.readInt64(true);
                 ImportedContact item = new ImportedContact();
                 item.userId = userId;
                 item.clientId = clientId;
@@ -500,7 +500,7 @@ public final class ObjectFactory4 implements BareFactory {
     }
 
     @Override
-    public final TlObject create(int magic, TlStream stream, boolean boxed) {
+    public final TlObject create(int magic, AbstractSerializedData stream, boolean boxed) {
         switch (typeId) {
             // Every branch passes this factory, so the stored typeId, not the case label, decides
             // which read branch runs. The trailing names only label the cases.
@@ -538,7 +538,7 @@ public final class ObjectFactory4 implements BareFactory {
     }
 
     @Override
-    public final TlObject createPartial(int magic, TlStream stream) {
+    public final TlObject createPartial(int magic, AbstractSerializedData stream) {
         switch (typeId) {
             // Each branch delegates with this factory, so behaviour depends only on typeId.
             case 0:return Serializer.createPartialObject(this, magic, stream); // DocumentAttributeVideo
@@ -575,7 +575,7 @@ public final class ObjectFactory4 implements BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int magic, TlStream stream) {
+    public final TlObject readPartial(int magic, AbstractSerializedData stream) {
         switch (typeId) {
             // Each branch delegates to the same partial helper with this factory.
             case 0:return Serializer.createPartialObject(this, magic, stream); // DocumentAttributeVideo
@@ -612,28 +612,28 @@ public final class ObjectFactory4 implements BareFactory {
     }
 
     /** Reads the fields of a {@link TlDocumentBase}, including its three vectors. */
-    public static TlDocumentBase readContainer(TlStream stream) throws UnknownConstructorException {
+    public static TlDocumentBase readContainer(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         // Bits 1 and 2 each gate a whole vector rather than a single value.
         boolean hasThumbs = (flags & 1) != 0;
         boolean hasVideoThumbs = (flags & 2) != 0;
-        long id = stream.readLong(true);
-        long accessHash = stream.readLong(true);
-        byte[] fileReference = stream.readBytes(true);
-        int date = stream.readInt(true);
+        long id = stream.readInt64(true);
+        long accessHash = stream.readInt64(true);
+        byte[] fileReference = stream.readByteArray(true);
+        int date = stream.readInt32(true);
         String mimeType = stream.readString(true);
-        int size = stream.readInt(true);
+        int size = stream.readInt32(true);
         ArrayList thumbs;
         // When bit 1 is clear, thumbs stays null, and no vector header is read. A present vector
         // with count 0 gives an empty list, so callers can tell "absent" from "empty".
         if (hasThumbs) {
             TlReader reader = TlReader.stringBytesReader;
-            int magic = stream.readInt(true);
+            int magic = stream.readInt32(true);
             if (magic != 481674261) {
                 throw new UnknownConstructorException(magic, new int[]{481674261});
             }
-            int count = stream.readInt(true);
+            int count = stream.readInt32(true);
             thumbs = new ArrayList();
             for (int i = 0; i < count; i++) {
                 thumbs.add((Thumb) Serializer.readObject(reader, stream));
@@ -646,11 +646,11 @@ public final class ObjectFactory4 implements BareFactory {
         // This vector is read only after the thumbs vector and has the same null-versus-empty
         // rule.
         if (hasVideoThumbs) {
-            int magic = stream.readInt(true);
+            int magic = stream.readInt32(true);
             if (magic != 481674261) {
                 throw new UnknownConstructorException(magic, new int[]{481674261});
             }
-            int count = stream.readInt(true);
+            int count = stream.readInt32(true);
             videoThumbs = new ArrayList();
             for (int i = 0; i < count; i++) {
                 videoThumbs.add((VideoThumb) Serializer.readKnownObject(VideoThumb.FACTORY, stream));
@@ -661,15 +661,15 @@ public final class ObjectFactory4 implements BareFactory {
 
         // dcId sits between the optional video thumbs and the attributes vector, so it is only
         // read correctly after both optional vectors have been consumed or skipped.
-        int dcId = stream.readInt(true);
+        int dcId = stream.readInt32(true);
         ObjectDecoder2 reader = ObjectDecoder2.pollReader;
         // The attributes vector has no flag bit and is always read. A zero or negative count
         // yields an empty list.
-        int magic = stream.readInt(true);
+        int magic = stream.readInt32(true);
         if (magic != 481674261) {
             throw new UnknownConstructorException(magic, new int[]{481674261});
         }
-        int count = stream.readInt(true);
+        int count = stream.readInt32(true);
         ArrayList items = new ArrayList();
         for (int i = 0; i < count; i++) {
             items.add((DocumentAttribute) Serializer.readObject(reader, stream));
@@ -683,25 +683,25 @@ public final class ObjectFactory4 implements BareFactory {
     }
 
     /** Reads the fields of a {@link DraftMessageItem}. */
-    public static DraftMessageItem readConfig(TlStream stream) throws UnknownConstructorException {
+    public static DraftMessageItem readConfig(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Bit 1 gates replyToMsgId, bit 2 sets noWebpage and bit 8 gates the entities vector. Bits
         // not tested here are ignored.
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         boolean noWebpage = (flags & 2) != 0;
         boolean hasEntities = (flags & 8) != 0;
         // replyToMsgId precedes message on the stream, so it must be read before readString.
-        Integer replyToMsgId = (flags & 1) != 0 ? stream.readInt(true) : null;
+        Integer replyToMsgId = (flags & 1) != 0 ? stream.readInt32(true) : null;
         String message = stream.readString(true);
         ArrayList entities;
         if (hasEntities) {
             // A single reader instance is reused for every entity in the vector.
             TlFactory reader = TlFactory.FACTORY;
-            int magic = stream.readInt(true);
+            int magic = stream.readInt32(true);
             if (magic != 481674261) {
                 throw new UnknownConstructorException(magic, new int[]{481674261});
             }
-            int count = stream.readInt(true);
+            int count = stream.readInt32(true);
             entities = new ArrayList();
             for (int i = 0; i < count; i++) {
                 entities.add((MessageEntity) Serializer.readObject(reader, stream));
@@ -711,28 +711,28 @@ public final class ObjectFactory4 implements BareFactory {
         }
 
         // date is always read after the optional entities vector.
-        int date = stream.readInt(true);
+        int date = stream.readInt32(true);
         Intrinsics.checkNotNull(message);
         return new DraftMessageItem(noWebpage, replyToMsgId, message, entities, date);
     }
 
     /** Reads the fields of an {@link ExportedCompanySignUpInviteItem}. */
-    public static ExportedCompanySignUpInviteItem readSettings(TlStream stream) {
+    public static ExportedCompanySignUpInviteItem readSettings(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Bits 1 and 8 are pure booleans. Bits 2 and 4 gate usage and requested after date.
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         boolean approvalNeeded = (flags & 1) != 0;
         boolean hasUsage = (flags & 2) != 0;
         boolean hasRequested = (flags & 4) != 0;
         // revoked is a pure flag bit and consumes no bytes.
         boolean revoked = (flags & 8) != 0;
         String link = stream.readString(true);
-        long adminId = stream.readLong(true);
-        int date = stream.readInt(true);
+        long adminId = stream.readInt64(true);
+        int date = stream.readInt32(true);
         // usage is read before requested, so bit 2 must be checked before bit 4. With flags = 6,
         // both ints follow date, in that order.
-        Integer usage = hasUsage ? stream.readInt(true) : null;
-        Integer requested = hasRequested ? stream.readInt(true) : null;
+        Integer usage = hasUsage ? stream.readInt32(true) : null;
+        Integer requested = hasRequested ? stream.readInt32(true) : null;
         Intrinsics.checkNotNull(link);
         ExportedCompanySignUpInviteItem item = new ExportedCompanySignUpInviteItem();
         item.approvalNeeded = approvalNeeded;
@@ -746,9 +746,9 @@ public final class ObjectFactory4 implements BareFactory {
     }
 
     /** Reads the fields of a {@link GroupCallItem}. */
-    public static GroupCallItem readPeerSettings(TlStream stream) {
+    public static GroupCallItem readPeerSettings(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         // Bits 2, 4, 64, 256, 512, 2048 and 4096 through 8192, and bits 27 to 31, are pure
         // booleans. Bits 8, 16, 32, 128, 1024 and 268435456 gate the optional fields.
         boolean joinMuted = (flags & 2) != 0;
@@ -774,20 +774,20 @@ public final class ObjectFactory4 implements BareFactory {
         // These three fields are always present right after flags. The optional ones follow in bit
         // order 8, 16, 32, 128 and 1024, then three more unconditional ints, and pendingApprovals
         // comes last.
-        long id = stream.readLong(true);
-        long accessHash = stream.readLong(true);
-        int participantsCount = stream.readInt(true);
+        long id = stream.readInt64(true);
+        long accessHash = stream.readInt64(true);
+        int participantsCount = stream.readInt32(true);
         String title = hasTitle ? stream.readString(true) : null;
-        Integer streamDcId = hasStreamDcId ? stream.readInt(true) : null;
-        Integer recordStartDate = hasRecordStartDate ? stream.readInt(true) : null;
-        Integer scheduleDate = hasScheduleDate ? stream.readInt(true) : null;
-        Integer unmutedVideoCount = hasUnmutedVideoCount ? stream.readInt(true) : null;
-        int unmutedVideoLimit = stream.readInt(true);
-        int version = stream.readInt(true);
-        int startDate = stream.readInt(true);
+        Integer streamDcId = hasStreamDcId ? stream.readInt32(true) : null;
+        Integer recordStartDate = hasRecordStartDate ? stream.readInt32(true) : null;
+        Integer scheduleDate = hasScheduleDate ? stream.readInt32(true) : null;
+        Integer unmutedVideoCount = hasUnmutedVideoCount ? stream.readInt32(true) : null;
+        int unmutedVideoLimit = stream.readInt32(true);
+        int version = stream.readInt32(true);
+        int startDate = stream.readInt32(true);
         // This is the only optional field read after the unconditional version and startDate, so
         // its bit is checked last.
-        Integer pendingApprovals = hasPendingApprovals ? stream.readInt(true) : null;
+        Integer pendingApprovals = hasPendingApprovals ? stream.readInt32(true) : null;
         GroupCallItem item = new GroupCallItem();
         item.joinMuted = joinMuted;
         item.canChangeJoinMuted = canChangeJoinMuted;

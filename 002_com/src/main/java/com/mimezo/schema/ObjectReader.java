@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -31,9 +31,9 @@ public final class ObjectReader implements BareFactory {
      * optional entities (bit 2) and optional reply markup (bit 4). The stream carries no field
      * tags, so the reads must stay in exactly this order.
      */
-    public static InputBotInlineMessageMediaAuto readDocument(TlStream stream) throws UnknownConstructorException {
+    public static InputBotInlineMessageMediaAuto readDocument(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         boolean flagEntities = (flags & 2) != 0;
         boolean flagReplyMarkup = (flags & 4) != 0;
         String message = stream.readString(true);
@@ -42,7 +42,7 @@ public final class ObjectReader implements BareFactory {
         List<TextEntity> entities = null;
         if (flagEntities) {
             // entities are sent as a boxed vector
-            int vectorId = stream.readInt(true);
+            int vectorId = stream.readInt32(true);
             // Only this one vector id is accepted. It is passed as the expected list so the
             // exception reports the id that was wanted.
             if (vectorId != 481674261) {
@@ -50,7 +50,7 @@ public final class ObjectReader implements BareFactory {
             }
             // A count of zero or below skips the loop and gives an empty list. The list is not
             // presized, so a large count only uses memory as elements are actually read.
-            int count = stream.readInt(true);
+            int count = stream.readInt32(true);
             ArrayList<TextEntity> list = new ArrayList<>();
             for (int i2 = 0; i2 < count; i2++) {
                 list.add(Serializer.readObject(TlFactory.TEXT_ENTITY, stream));
@@ -74,9 +74,9 @@ public final class ObjectReader implements BareFactory {
      * word must still be consumed so the four strings start in the right place. The four strings
      * are always present.
      */
-    public static InputBotInlineMessageMediaContact readContact(TlStream stream) {
+    public static InputBotInlineMessageMediaContact readContact(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        boolean flagReplyMarkup = (stream.readInt(true) & 4) != 0;
+        boolean flagReplyMarkup = (stream.readInt32(true) & 4) != 0;
         String phone = stream.readString(true);
         String firstName = stream.readString(true);
         String lastName = stream.readString(true);
@@ -101,9 +101,9 @@ public final class ObjectReader implements BareFactory {
      * reply markup, which is read after all of them. Example: flags 13 (1|4|8) reads heading,
      * radius and markup, and leaves period null.
      */
-    public static InputBotInlineMessageMediaGeo readVenue(TlStream stream) {
+    public static InputBotInlineMessageMediaGeo readVenue(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         boolean flagHeading = (flags & 1) != 0;
         boolean flagPeriod = (flags & 2) != 0;
         boolean flagProximityNotificationRadius = (flags & 8) != 0;
@@ -111,9 +111,9 @@ public final class ObjectReader implements BareFactory {
         InputGeoPoint inputGeoPoint = Serializer.readObject(TlFactory.INPUT_GEO_POINT, stream);
         // These are boxed Integers, so a cleared flag gives null instead of 0, keeping 0 usable as
         // a real value.
-        Integer heading = flagHeading ? Integer.valueOf(stream.readInt(true)) : null;
-        Integer period = flagPeriod ? Integer.valueOf(stream.readInt(true)) : null;
-        Integer proximityNotificationRadius = flagProximityNotificationRadius ? Integer.valueOf(stream.readInt(true)) : null;
+        Integer heading = flagHeading ? Integer.valueOf(stream.readInt32(true)) : null;
+        Integer period = flagPeriod ? Integer.valueOf(stream.readInt32(true)) : null;
+        Integer proximityNotificationRadius = flagProximityNotificationRadius ? Integer.valueOf(stream.readInt32(true)) : null;
         ReplyMarkup replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
         Intrinsics.checkNotNullParameter(inputGeoPoint, "geoPoint");
         InputBotInlineMessageMediaGeo inputBotInlineMessageMediaGeo = new InputBotInlineMessageMediaGeo();
@@ -130,16 +130,16 @@ public final class ObjectReader implements BareFactory {
      * The photo is read only when bit 1 is set. Invoice, payload, provider and providerData are
      * always present, in that order, between the photo and the reply markup (bit 4).
      */
-    public static InputBotInlineMessageMediaInvoice readInvoice(TlStream stream) {
+    public static InputBotInlineMessageMediaInvoice readInvoice(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         boolean flagPhoto = (flags & 1) != 0;
         boolean flagReplyMarkup = (flags & 4) != 0;
         String title = stream.readString(true);
         String description = stream.readString(true);
         InputWebDocument photo = flagPhoto ? Serializer.readValue(InputWebDocument.CONSTRUCTOR, stream) : null;
         Invoice invoice = Serializer.readValue(Invoice.DESERIALIZER, stream);
-        byte[] payload = stream.readBytes(true);
+        byte[] payload = stream.readByteArray(true);
         String provider = stream.readString(true);
         PaymentDataType providerData = Serializer.readValue(PaymentDataType.FACTORY, stream);
         ReplyMarkup replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
@@ -165,9 +165,9 @@ public final class ObjectReader implements BareFactory {
      * Reads the body of an InputBotInlineMessageMediaVenue. The geo point comes first, then five
      * strings that are always present, then the reply markup when bit 4 is set.
      */
-    public static InputBotInlineMessageMediaVenue readLocation(TlStream stream) {
+    public static InputBotInlineMessageMediaVenue readLocation(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        boolean flagReplyMarkup = (stream.readInt(true) & 4) != 0;
+        boolean flagReplyMarkup = (stream.readInt32(true) & 4) != 0;
         InputGeoPoint inputGeoPoint = Serializer.readObject(TlFactory.INPUT_GEO_POINT, stream);
         String title = stream.readString(true);
         String address = stream.readString(true);
@@ -196,9 +196,9 @@ public final class ObjectReader implements BareFactory {
      * Reads the body of an InputBotInlineMessageText. It uses the same layout as readDocument,
      * plus bit 1.
      */
-    public static InputBotInlineMessageText readPhoto(TlStream stream) throws UnknownConstructorException {
+    public static InputBotInlineMessageText readPhoto(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         // Bit 1 has no data in the stream. It is stored as noWebpage and nothing is read for it.
         boolean noWebpage = (flags & 1) != 0;
         boolean flagEntities = (flags & 2) != 0;
@@ -207,11 +207,11 @@ public final class ObjectReader implements BareFactory {
         List<TextEntity> entities = null;
         if (flagEntities) {
             // entities are sent as a boxed vector
-            int vectorId = stream.readInt(true);
+            int vectorId = stream.readInt32(true);
             if (vectorId != 481674261) {
                 throw new UnknownConstructorException(vectorId, new int[]{481674261});
             }
-            int count = stream.readInt(true);
+            int count = stream.readInt32(true);
             ArrayList<TextEntity> list = new ArrayList<>();
             for (int i2 = 0; i2 < count; i2++) {
                 list.add(Serializer.readObject(TlFactory.TEXT_ENTITY, stream));
@@ -234,10 +234,10 @@ public final class ObjectReader implements BareFactory {
      * its own constructor id. Title and description must be read before the document id, or every
      * later read shifts.
      */
-    public static InputBotInlineResultDocument readMessage(TlStream stream) throws UnknownConstructorException {
+    public static InputBotInlineResultDocument readMessage(AbstractSerializedData stream) throws UnknownConstructorException {
         InputDocument document;
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         boolean flagTitle = (flags & 2) != 0;
         boolean flagDescription = (flags & 4) != 0;
         String id = stream.readString(true);
@@ -246,12 +246,12 @@ public final class ObjectReader implements BareFactory {
         String description = flagDescription ? stream.readString(true) : null;
         // Only two document ids are accepted. Any other id throws with an empty expected list
         // before the message id is read.
-        int documentConstructorId = stream.readInt(true);
+        int documentConstructorId = stream.readInt32(true);
         switch (documentConstructorId) {
             case 448771445: {
-                long documentId = stream.readLong(true);
-                long documentAccessHash = stream.readLong(true);
-                byte[] fileReference = stream.readBytes(true);
+                long documentId = stream.readInt64(true);
+                long documentAccessHash = stream.readInt64(true);
+                byte[] fileReference = stream.readByteArray(true);
                 Intrinsics.checkNotNull(fileReference);
                 document = new InputDocumentItem(documentId, documentAccessHash, fileReference);
             }
@@ -269,7 +269,7 @@ public final class ObjectReader implements BareFactory {
         // The message constructor id picks which body reader runs. The branches differ only in
         // that reader. Adding a message layout needs a case here, in readReplyMessage and in
         // readForwardMessage.
-        int messageConstructorId = stream.readInt(true);
+        int messageConstructorId = stream.readInt32(true);
         switch (messageConstructorId) {
             case -1768777083: {
                 InputBotInlineMessageMediaGeo inputBotInlineMessageMediaGeo = readVenue(stream);
@@ -361,9 +361,9 @@ public final class ObjectReader implements BareFactory {
      * Example: flags 40 (8|32) reads url and content, leaving type, description and thumb null.
      * The boxed message comes last.
      */
-    public static InputBotInlineResultItem readReplyMessage(TlStream stream) throws UnknownConstructorException {
+    public static InputBotInlineResultItem readReplyMessage(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         boolean flagType = (flags & 2) != 0;
         boolean flagDescription = (flags & 4) != 0;
         boolean flagUrl = (flags & 8) != 0;
@@ -377,7 +377,7 @@ public final class ObjectReader implements BareFactory {
         InputWebDocument thumb = flagThumb ? Serializer.readValue(InputWebDocument.CONSTRUCTOR, stream) : null;
         InputWebDocument content = flagContent ? Serializer.readValue(InputWebDocument.CONSTRUCTOR, stream) : null;
         InputBotInlineResultItem inputBotInlineResultItem;
-        int messageConstructorId = stream.readInt(true);
+        int messageConstructorId = stream.readInt32(true);
         switch (messageConstructorId) {
             case -1768777083:
                 InputBotInlineMessageMediaGeo inputBotInlineMessageMediaGeo = readVenue(stream);
@@ -480,11 +480,11 @@ public final class ObjectReader implements BareFactory {
      * boxed photo, then a boxed message. Both are dispatched on a constructor id read from the
      * stream.
      */
-    public static InputBotInlineResultPhoto readForwardMessage(TlStream stream) throws UnknownConstructorException {
+    public static InputBotInlineResultPhoto readForwardMessage(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         String id = stream.readString(true);
         String type = stream.readString(true);
-        int photoConstructorId = stream.readInt(true);
+        int photoConstructorId = stream.readInt32(true);
         InputDocumentWrapper photo;
         switch (photoConstructorId) {
             case 483901197: {
@@ -493,9 +493,9 @@ public final class ObjectReader implements BareFactory {
             }
             break;
             case 1001634122: {
-                long photoId = stream.readLong(true);
-                long photoAccessHash = stream.readLong(true);
-                byte[] fileReference = stream.readBytes(true);
+                long photoId = stream.readInt64(true);
+                long photoAccessHash = stream.readInt64(true);
+                byte[] fileReference = stream.readByteArray(true);
                 Intrinsics.checkNotNull(fileReference);
                 photo = new InputPhotoItem(photoId, photoAccessHash, fileReference);
             }
@@ -505,7 +505,7 @@ public final class ObjectReader implements BareFactory {
                 int[] expected = new int[0];
                 throw new UnknownConstructorException(photoConstructorId, expected);
         }
-        int messageConstructorId = stream.readInt(true);
+        int messageConstructorId = stream.readInt32(true);
         InputBotInlineMessage sendMessage;
         switch (messageConstructorId) {
             case -1768777083:
@@ -546,10 +546,10 @@ public final class ObjectReader implements BareFactory {
      * double. Example: flags 5 (1|4) reads first and the double, and leaves second null. first and
      * second are both read with the FILE factory.
      */
-    public static InputChatUploadedPhoto readGeoMedia(TlStream stream) {
+    public static InputChatUploadedPhoto readGeoMedia(AbstractSerializedData stream) {
         TlFactory factory = TlFactory.FILE;
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         boolean flagSecond = (flags & 2) != 0;
         boolean flagDouble = (flags & 4) != 0;
         boolean flagDefault = (flags & 1) != 0;
@@ -557,12 +557,12 @@ public final class ObjectReader implements BareFactory {
         ValueSetter second = flagSecond ? Serializer.readObject(factory, stream) : null;
         // The double is read with no boolean argument, unlike the int, long, string and bytes
         // reads.
-        Double thirdValue = flagDouble ? Double.valueOf(stream.readDouble()) : null;
+        Double thirdValue = flagDouble ? Double.valueOf(stream.readDouble(true)) : null;
         return new InputChatUploadedPhoto(first, second, thirdValue);
     }
 
     @Override
-    public final TlObject read(TlStream stream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         // kind picks the layout. Values 0 to 28 each have their own branch. Every other value,
         // negative ones included, falls to the default branch, which reads one long into
         // InputGroupCallJoinRequestGuest. getConstructorId uses the same numbering, so the two
@@ -572,9 +572,9 @@ public final class ObjectReader implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // The time is read as a double before the type string. Swapping the reads would
                 // misalign the stream.
-                double time = stream.readDouble();
+                double time = stream.readDouble(true);
                 String type = stream.readString(true);
-                long random = stream.readLong(true);
+                long random = stream.readInt64(true);
                 AppEventData data = Serializer.readObject(TlFactory.APP_EVENT_DATA, stream);
                 Intrinsics.checkNotNull(type);
                 return new InputAppEvent(time, type, random, data);
@@ -583,10 +583,10 @@ public final class ObjectReader implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // Kind 1 reads dc id, access hash, a 32-bit message id and a 64-bit id. Kind 2
                 // reads dc id, id and access hash. The two must not share a reader.
-                int dc_id = stream.readInt(true);
-                long access_hash = stream.readLong(true);
-                int msg_id = stream.readInt(true);
-                long id = stream.readLong(true);
+                int dc_id = stream.readInt32(true);
+                long access_hash = stream.readInt64(true);
+                int msg_id = stream.readInt32(true);
+                long id = stream.readInt64(true);
                 InputBotInlineMessageIdItem inputBotInlineMessageIdItem = new InputBotInlineMessageIdItem();
                 inputBotInlineMessageIdItem.dcId = dc_id;
                 inputBotInlineMessageIdItem.accessHash = access_hash;
@@ -596,9 +596,9 @@ public final class ObjectReader implements BareFactory {
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int dc_id2 = stream.readInt(true);
-                long id2 = stream.readLong(true);
-                long access_hash2 = stream.readLong(true);
+                int dc_id2 = stream.readInt32(true);
+                long id2 = stream.readInt64(true);
+                long access_hash2 = stream.readInt64(true);
                 InputBotInlineMessageIDItem inputBotInlineMessageIDItem = new InputBotInlineMessageIDItem();
                 inputBotInlineMessageIDItem.dcId = dc_id2;
                 inputBotInlineMessageIDItem.id = id2;
@@ -636,8 +636,8 @@ public final class ObjectReader implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // The peer comes first, then a 32-bit message id and a 64-bit channel id.
                 Peer input_peer = Serializer.readObject(TlFactory.PEER, stream);
-                int msg_id2 = stream.readInt(true);
-                long channel_id = stream.readLong(true);
+                int msg_id2 = stream.readInt32(true);
+                long channel_id = stream.readInt64(true);
                 Intrinsics.checkNotNullParameter(input_peer, "peer");
                 InputChannelFromMessage inputChannelFromMessage = new InputChannelFromMessage();
                 inputChannelFromMessage.peer = input_peer;
@@ -647,13 +647,13 @@ public final class ObjectReader implements BareFactory {
             }
             case 13: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long channel_id2 = stream.readLong(true);
-                long access_hash3 = stream.readLong(true);
+                long channel_id2 = stream.readInt64(true);
+                long access_hash3 = stream.readInt64(true);
                 return new InputChannelItem(channel_id2, access_hash3);
             }
             case 14: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int constructorId = stream.readInt(true);
+                int constructorId = stream.readInt32(true);
                 InputDocumentWrapper id3;
                 // This uses the same two photo ids as readForwardMessage and kind 17, so a change
                 // to one needs the same change in the others.
@@ -663,9 +663,9 @@ public final class ObjectReader implements BareFactory {
                     }
                     break;
                     case 1001634122: {
-                        long id4 = stream.readLong(true);
-                        long access_hash4 = stream.readLong(true);
-                        byte[] file_reference = stream.readBytes(true);
+                        long id4 = stream.readInt64(true);
+                        long access_hash4 = stream.readInt64(true);
+                        byte[] file_reference = stream.readByteArray(true);
                         Intrinsics.checkNotNull(file_reference);
                         id3 = new InputPhotoItem(id4, access_hash4, file_reference);
                     }
@@ -683,13 +683,13 @@ public final class ObjectReader implements BareFactory {
             }
             case 16: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int company_id = stream.readInt(true);
-                long access_hash5 = stream.readLong(true);
+                int company_id = stream.readInt32(true);
+                long access_hash5 = stream.readInt64(true);
                 return new InputChatPhotoItem(company_id, access_hash5);
             }
             case 17: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int constructorId = stream.readInt(true);
+                int constructorId = stream.readInt32(true);
                 InputDocumentWrapper id5;
                 // Same photo id switch as kind 14 and readForwardMessage. Only the wrapper it is
                 // stored in differs.
@@ -699,9 +699,9 @@ public final class ObjectReader implements BareFactory {
                     }
                     break;
                     case 1001634122: {
-                        long id6 = stream.readLong(true);
-                        long access_hash6 = stream.readLong(true);
-                        byte[] file_reference3 = stream.readBytes(true);
+                        long id6 = stream.readInt64(true);
+                        long access_hash6 = stream.readInt64(true);
+                        byte[] file_reference3 = stream.readByteArray(true);
                         Intrinsics.checkNotNull(file_reference3);
                         id5 = new InputPhotoItem(id6, access_hash6, file_reference3);
                     }
@@ -724,7 +724,7 @@ public final class ObjectReader implements BareFactory {
             }
             case 19: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int folderId = stream.readInt(true);
+                int folderId = stream.readInt32(true);
                 InputDialogPeerFolder inputDialogPeerFolder = new InputDialogPeerFolder();
                 inputDialogPeerFolder.folderId = folderId;
                 return inputDialogPeerFolder;
@@ -736,9 +736,9 @@ public final class ObjectReader implements BareFactory {
             }
             case 21: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long documentId = stream.readLong(true);
-                long documentAccessHash = stream.readLong(true);
-                byte[] file_reference5 = stream.readBytes(true);
+                long documentId = stream.readInt64(true);
+                long documentAccessHash = stream.readInt64(true);
+                byte[] file_reference5 = stream.readByteArray(true);
                 // The thumb size string comes after the file reference in the stream, but the
                 // constructor takes it before the reference.
                 String thumb_size = stream.readString(true);
@@ -748,27 +748,27 @@ public final class ObjectReader implements BareFactory {
             }
             case 22: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long id7 = stream.readLong(true);
-                long access_hash7 = stream.readLong(true);
-                byte[] file_reference6 = stream.readBytes(true);
+                long id7 = stream.readInt64(true);
+                long access_hash7 = stream.readInt64(true);
+                byte[] file_reference6 = stream.readByteArray(true);
                 Intrinsics.checkNotNull(file_reference6);
                 return new InputDocumentItem(id7, access_hash7, file_reference6);
             }
             case 23: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // Unlike kind 24, this layout has no md5 string.
-                long file_id = stream.readLong(true);
-                int total_parts = stream.readInt(true);
+                long file_id = stream.readInt64(true);
+                int total_parts = stream.readInt32(true);
                 String name = stream.readString(true);
                 Intrinsics.checkNotNull(name);
                 return new InputFileBig(file_id, total_parts, name);
             }
             case 24: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long file_id2 = stream.readLong(true);
+                long file_id2 = stream.readInt64(true);
                 // Stream order is id, parts, name, md5, but the constructor takes parts, name, md5
                 // and then the id.
-                int parts = stream.readInt(true);
+                int parts = stream.readInt32(true);
                 String name2 = stream.readString(true);
                 String md5 = stream.readString(true);
                 Intrinsics.checkNotNull(name2);
@@ -777,11 +777,11 @@ public final class ObjectReader implements BareFactory {
             }
             case 25: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long volume_id = stream.readLong(true);
+                long volume_id = stream.readInt64(true);
                 // A 32-bit local id sits between two longs, so its width must stay int.
-                int local_id = stream.readInt(true);
-                long access_hash8 = stream.readLong(true);
-                byte[] file_reference7 = stream.readBytes(true);
+                int local_id = stream.readInt32(true);
+                long access_hash8 = stream.readInt64(true);
+                byte[] file_reference7 = stream.readByteArray(true);
                 Intrinsics.checkNotNull(file_reference7);
                 return new InputFileLocationItem(volume_id, local_id, access_hash8, file_reference7);
             }
@@ -789,28 +789,28 @@ public final class ObjectReader implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // The peer is read before the folder id but passed to the constructor after it.
                 Peer peer = Serializer.readObject(TlFactory.PEER, stream);
-                int folder_id = stream.readInt(true);
+                int folder_id = stream.readInt32(true);
                 return new InputFolderPeer(folder_id, peer);
             }
             case 27: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // Bit 1 gates the accuracy radius, which is read only after both coordinates. With
                 // a cleared bit the radius is null, not 0.
-                boolean flagAccuracyRadius = (stream.readInt(true) & 1) != 0;
-                double lat = stream.readDouble();
-                double lon = stream.readDouble();
-                Integer accuracyRadius = flagAccuracyRadius ? Integer.valueOf(stream.readInt(true)) : null;
+                boolean flagAccuracyRadius = (stream.readInt32(true) & 1) != 0;
+                double lat = stream.readDouble(true);
+                double lon = stream.readDouble(true);
+                Integer accuracyRadius = flagAccuracyRadius ? Integer.valueOf(stream.readInt32(true)) : null;
                 return new InputGeoPointItem(lat, lon, accuracyRadius);
             }
             case 28: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long channel_id3 = stream.readLong(true);
-                long group_call_id = stream.readLong(true);
+                long channel_id3 = stream.readInt64(true);
+                long group_call_id = stream.readInt64(true);
                 return new InputGroupCall(channel_id3, group_call_id);
             }
             default: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long recipe = stream.readLong(true);
+                long recipe = stream.readInt64(true);
                 return new InputGroupCallJoinRequestGuest(recipe);
             }
         }
@@ -925,7 +925,7 @@ public final class ObjectReader implements BareFactory {
      * decides what read and getConstructorId do.
      */
     @Override
-    public final TlObject create(int cid, TlStream stream, boolean rpc) {
+    public final TlObject create(int cid, AbstractSerializedData stream, boolean rpc) {
         switch (this.kind) {
             case 0: {
                 return Serializer.createObject(this, cid, stream, rpc);
@@ -1024,7 +1024,7 @@ public final class ObjectReader implements BareFactory {
      * As in create, every kind makes the same call with this instance.
      */
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         switch (this.kind) {
             case 0: {
                 return Serializer.createPartialObject(this, constructorId, stream);
@@ -1124,7 +1124,7 @@ public final class ObjectReader implements BareFactory {
      * return the same result for the same input.
      */
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         switch (this.kind) {
             case 0: {
                 return Serializer.createPartialObject(this, constructorId, stream);

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -27,14 +27,14 @@ public final class ParticipantSsrc implements TlSerializable, TlObject {
     public static final ObjectFactory4 FACTORY = new ObjectFactory4(25);
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int pausedFlag = paused ? 1 : 0;
         // The field is read once, so the flag bit and the trailing write always agree.
         Integer audioSource = this.audioSource;
         boolean hasAudioSource = audioSource != null;
         // bit 0: paused, bit 1: audioSource present
-        stream.writeInt(pausedFlag | (hasAudioSource ? 2 : 0));
+        stream.writeInt32(pausedFlag | (hasAudioSource ? 2 : 0));
         stream.writeString(endpoint);
         Iterator iterator = Serializer.startVector(stream, 481674261, sourceGroups);
         while (iterator.hasNext()) {
@@ -91,7 +91,7 @@ public final class ParticipantSsrc implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

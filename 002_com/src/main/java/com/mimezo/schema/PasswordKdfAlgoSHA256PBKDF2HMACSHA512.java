@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,7 +69,7 @@ public final class PasswordKdfAlgoSHA256PBKDF2HMACSHA512 implements TlPhotoMedia
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeByteArray(this.salt1);
         stream.writeByteArray(this.salt2);
@@ -77,7 +77,7 @@ public final class PasswordKdfAlgoSHA256PBKDF2HMACSHA512 implements TlPhotoMedia
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
@@ -19,11 +19,11 @@ public final class PasswordKdfAlgoSHA512 implements TlPhotoMedia {
     public int iterations;
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeByteArray(this.salt1);
         tlStream.writeByteArray(this.salt2);
-        tlStream.writeInt(this.iterations);
+        tlStream.writeInt32(this.iterations);
     }
 
 
@@ -63,7 +63,7 @@ public final class PasswordKdfAlgoSHA512 implements TlPhotoMedia {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

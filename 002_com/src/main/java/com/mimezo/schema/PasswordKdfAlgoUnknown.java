@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -16,7 +16,7 @@ public final class PasswordKdfAlgoUnknown implements PhotoInputType, BareFactory
     public static final PasswordKdfAlgoUnknown INSTANCE = new PasswordKdfAlgoUnknown();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // Empty body: only the constructor id goes on the wire.
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
@@ -34,14 +34,14 @@ public final class PasswordKdfAlgoUnknown implements PhotoInputType, BareFactory
     }
 
     @Override
-    public TlObject readChecked(int constructorId, TlStream stream, boolean strict) {
+    public TlObject readChecked(int constructorId, AbstractSerializedData stream, boolean strict) {
         // The read entry points pass this instance to Serializer as the factory and cast the
         // result to this class.
         return (PasswordKdfAlgoUnknown) Serializer.readWithFactory(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject readBoxed(int constructorId, TlStream stream) {
+    public TlObject readBoxed(int constructorId, AbstractSerializedData stream) {
         return (PasswordKdfAlgoUnknown) Serializer.readMatchingWithFactory(this, constructorId, stream);
     }
 
@@ -52,12 +52,12 @@ public final class PasswordKdfAlgoUnknown implements PhotoInputType, BareFactory
     }
 
     @Override
-    public TlObject readBoxedElement(int constructorId, TlStream stream) {
+    public TlObject readBoxedElement(int constructorId, AbstractSerializedData stream) {
         return (PasswordKdfAlgoUnknown) Serializer.readMatchingWithFactory(this, constructorId, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 
@@ -67,7 +67,7 @@ public final class PasswordKdfAlgoUnknown implements PhotoInputType, BareFactory
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ public final class PaymentRequestedInfo implements TlSerializable, TlObject {
     public PostAddress shippingAddress;
 
     @Override
-    public final void writeBody(TlStream aOut) {
+    public final void writeBody(AbstractSerializedData aOut) {
         // Each field is read once into a local, so the flags word and the body are built from the
         // same values.
         PostAddress postAddress = this.shippingAddress;
@@ -93,7 +93,7 @@ public final class PaymentRequestedInfo implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream aOut) {
+    public final void write(AbstractSerializedData aOut) {
         Serializer.writeBoxed(this, aOut);
     }
 

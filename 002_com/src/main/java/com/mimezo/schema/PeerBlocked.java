@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -16,11 +16,11 @@ public final class PeerBlocked implements TlSerializable, TlObject {
    public int date;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // The peer comes first, followed by the 4-byte date.
       this.peerId.write(stream);
-      stream.writeInt(this.date);
+      stream.writeInt32(this.date);
    }
 
    @Override
@@ -78,7 +78,7 @@ public final class PeerBlocked implements TlSerializable, TlObject {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 }

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 
 /**
  * Located peer with expiry and distance. The peer is written in full before the two ints.
@@ -19,12 +19,12 @@ public final class PeerLocatedItem implements PeerLocated {
     }
 
     @Override
-    public void writeBody(com.mimezo.stream.TlStream stream) {
+    public void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // peer must be non-null here and in hashCode; only getSize treats a null peer as 0 bytes.
         this.peer.write(stream);
-        stream.writeInt(this.expires);
-        stream.writeInt(this.distance);
+        stream.writeInt32(this.expires);
+        stream.writeInt32(this.distance);
     }
 
     public static final int static_CONSTRUCTOR_ID = -901375139;
@@ -50,7 +50,7 @@ public final class PeerLocatedItem implements PeerLocated {
     }
 
     @Override
-    public void write(com.mimezo.stream.TlStream stream) {
+    public void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

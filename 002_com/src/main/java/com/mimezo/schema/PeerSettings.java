@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.core4.ToStringHelper;
@@ -121,7 +121,7 @@ public final class PeerSettings implements TlSerializable, TlObject {
             this.requestChatDate, ')');
    }
 
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Integer geoDistance = this.geoDistance;
       Integer requestChatDate = this.requestChatDate;
       Intrinsics.checkNotNullParameter(stream, "stream");
@@ -133,7 +133,7 @@ public final class PeerSettings implements TlSerializable, TlObject {
       // needContactsException, 32 reportGeo, 64 geoDistance, 128 autoarchived, 256 inviteMembers,
       // 512 title/date, 1024 requestChatBroadcast. Example: reportSpam and addContact alone give
       // 3.
-      stream.writeInt((this.requestChatBroadcast ? 1024 : 0) | ((hasRequestChat ? 512 : 0) | (this.reportSpam ? 1 : 0) | (this.addContact ? 2 : 0)
+      stream.writeInt32((this.requestChatBroadcast ? 1024 : 0) | ((hasRequestChat ? 512 : 0) | (this.reportSpam ? 1 : 0) | (this.addContact ? 2 : 0)
             | (this.blockContact ? 4 : 0) | (this.shareContact ? 8 : 0) | (this.needContactsException ? 16 : 0) | (this.reportGeo ? 32 : 0)
             | (this.autoarchived ? 128 : 0) | (this.inviteMembers ? 256 : 0)) | (hasGeoDistance ? 64 : 0));
       // geoDistance comes before the title and date. This write sequence, not bit order, decides
@@ -156,7 +156,7 @@ public final class PeerSettings implements TlSerializable, TlObject {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.write(this, stream);
    }
 

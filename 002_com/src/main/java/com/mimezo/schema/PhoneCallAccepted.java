@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
-import com.mimezo.bytes.ByteArrayFormatter;
+import com.mimezo.format.ByteArrayFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 import java.util.Objects;
 
@@ -34,15 +34,15 @@ public final class PhoneCallAccepted implements LongIdentified {
     public long accessHash;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Only bits 8 (needDebug) and 64 (video) are used. Both set gives 72.
-        stream.writeInt((this.needDebug ? 8 : 0) | (this.video ? 64 : 0));
-        stream.writeLong(this.id);
-        stream.writeLong(this.accessHash);
-        stream.writeInt(this.date);
-        stream.writeLong(this.adminId);
-        stream.writeLong(this.participantId);
+        stream.writeInt32((this.needDebug ? 8 : 0) | (this.video ? 64 : 0));
+        stream.writeInt64(this.id);
+        stream.writeInt64(this.accessHash);
+        stream.writeInt32(this.date);
+        stream.writeInt64(this.adminId);
+        stream.writeInt64(this.participantId);
         // Fixed order: flags, id, accessHash, date, adminId, participantId, gB, protocol. getSize
         // assumes the same fields.
         stream.writeBytes(this.gB);
@@ -78,7 +78,7 @@ public final class PhoneCallAccepted implements LongIdentified {
         return Objects.hash(new Object[]{Boolean.valueOf(this.needDebug), Boolean.valueOf(this.video), Long.valueOf(this.id), Long.valueOf(this.accessHash), Integer.valueOf(this.date), Long.valueOf(this.adminId), Long.valueOf(this.participantId), Integer.valueOf(Arrays.hashCode(this.gB)), this.protocol});
     }
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.serialize(this, tlStream);
     }
     @Override

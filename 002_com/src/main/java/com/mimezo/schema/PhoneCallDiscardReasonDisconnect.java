@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class PhoneCallDiscardReasonDisconnect implements TlPhoneCallDiscar
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is empty, so nothing is consumed from the stream.
         return INSTANCE;
@@ -50,28 +50,28 @@ public final class PhoneCallDiscardReasonDisconnect implements TlPhoneCallDiscar
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject create(int id, TlStream stream, boolean stub) {
+    public TlObject create(int id, AbstractSerializedData stream, boolean stub) {
         // The cast throws if Serializer returns another type.
         return (PhoneCallDiscardReasonDisconnect) Serializer.create(this, id, stream, stub);
     }
 
     @Override
-    public TlObject createPartial(int id, TlStream stream) {
+    public TlObject createPartial(int id, AbstractSerializedData stream) {
         return (PhoneCallDiscardReasonDisconnect) Serializer.createPartial(this, id, stream);
     }
 
     @Override
-    public TlObject readPartial(int id, TlStream stream) {
+    public TlObject readPartial(int id, AbstractSerializedData stream) {
         return (PhoneCallDiscardReasonDisconnect) Serializer.createPartial(this, id, stream);
     }
 }

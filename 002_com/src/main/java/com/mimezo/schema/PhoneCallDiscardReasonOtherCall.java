@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -10,12 +10,12 @@ public final class PhoneCallDiscardReasonOtherCall implements MediaMarker, BareF
     public static final PhoneCallDiscardReasonOtherCall INSTANCE = new PhoneCallDiscardReasonOtherCall();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
@@ -36,16 +36,16 @@ public final class PhoneCallDiscardReasonOtherCall implements MediaMarker, BareF
     }
 
     @Override
-    public TlObject create(int i, TlStream tlStream, boolean z) { return (PhoneCallDiscardReasonOtherCall)Serializer.readTagged(this, i, tlStream, z);}
+    public TlObject create(int i, AbstractSerializedData tlStream, boolean z) { return (PhoneCallDiscardReasonOtherCall)Serializer.readTagged(this, i, tlStream, z);}
 
     @Override
-    public TlObject createPartial(int i, TlStream tlStream) { return (PhoneCallDiscardReasonOtherCall)Serializer.readPartialObject(this, i, tlStream);}
+    public TlObject createPartial(int i, AbstractSerializedData tlStream) { return (PhoneCallDiscardReasonOtherCall)Serializer.readPartialObject(this, i, tlStream);}
 
     @Override
-    public TlObject readPartial(int i, TlStream tlStream) {return (PhoneCallDiscardReasonOtherCall)Serializer.readPartialObject(this, i, tlStream); }
+    public TlObject readPartial(int i, AbstractSerializedData tlStream) {return (PhoneCallDiscardReasonOtherCall)Serializer.readPartialObject(this, i, tlStream); }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +46,7 @@ public final class PhoneCallDiscarded implements PhoneCallAcceptedType {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Integer num = this.duration;
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean z = this.needRating;
@@ -73,7 +73,7 @@ public final class PhoneCallDiscarded implements PhoneCallAcceptedType {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

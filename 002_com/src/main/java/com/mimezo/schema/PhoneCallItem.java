@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.format.ByteArrayFormatter;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -35,7 +35,7 @@ public final class PhoneCallItem implements PhoneCallAcceptedType {
     public int startDate;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = 0;
         // The booleans travel only as flag bits: needDebug is bit 3 (8), p2pAllowed is bit 5 (32),
@@ -119,7 +119,7 @@ public final class PhoneCallItem implements PhoneCallAcceptedType {
                 .append(", connections=").append(connections).append(", startDate="), startDate, ')');
     }
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
     @Override

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Checks;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -25,7 +25,7 @@ public final class PhoneCallProtocol implements TlSerializable, TlObject {
     public PhoneCallProtocol(int minLayer, int maxLayer, ArrayList libraryVersions, boolean udpP2p, boolean udpReflector) {
         // A null list is rejected here, so the null branch in getSize is never reached for objects
         // built through this constructor.
-        Checks.checkParameterNotNull(libraryVersions, "libraryVersions");
+        Intrinsics.checkNotNullParameter(libraryVersions, "libraryVersions");
         this.udpP2p = udpP2p;
         this.udpReflector = udpReflector;
         this.minLayer = minLayer;
@@ -34,8 +34,8 @@ public final class PhoneCallProtocol implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Bit 0 is udpP2p and bit 1 is udpReflector. For example, both true gives 3 and only
         // udpReflector gives 2.
         int flags = (this.udpReflector ? 2 : 0) | (this.udpP2p ? 1 : 0);
@@ -79,7 +79,7 @@ public final class PhoneCallProtocol implements TlSerializable, TlObject {
         if (this.maxLayer != phoneCallProtocol.maxLayer) {
             return false;
         }
-        return Checks.areEqual(this.libraryVersions, phoneCallProtocol.libraryVersions);
+        return Intrinsics.areEqual(this.libraryVersions, phoneCallProtocol.libraryVersions);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class PhoneCallProtocol implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) { Serializer.writeObject(this, stream); }
+    public final void write(AbstractSerializedData stream) { Serializer.writeObject(this, stream); }
 
     @Override
     public final String toString() {

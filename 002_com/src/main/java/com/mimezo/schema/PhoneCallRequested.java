@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.format.ByteArrayFormatter;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -91,12 +91,12 @@ public final class PhoneCallRequested implements PhoneCallAcceptedType {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         boolean debug;
         boolean withVideo;
         Intrinsics.checkNotNullParameter(stream, "stream");

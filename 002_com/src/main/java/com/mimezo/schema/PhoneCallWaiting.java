@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -51,12 +51,12 @@ public final class PhoneCallWaiting implements LongIdentified {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // needDebug and video live only in flags and add no body bytes.
         int flags = ((this.needDebug ? 1 : 0) << 3) | ((this.video ? 1 : 0) << 6);
@@ -64,12 +64,12 @@ public final class PhoneCallWaiting implements LongIdentified {
         if (this.receiveDate != null) {
             flags = hasReceiveDate = flags | 1 << 0;
         }
-        stream.writeInt(flags);
-        stream.writeLong(this.id);
-        stream.writeLong(this.accessHash);
-        stream.writeInt(this.date);
-        stream.writeLong(this.adminId);
-        stream.writeLong(this.participantId);
+        stream.writeInt32(flags);
+        stream.writeInt64(this.id);
+        stream.writeInt64(this.accessHash);
+        stream.writeInt32(this.date);
+        stream.writeInt64(this.adminId);
+        stream.writeInt64(this.participantId);
         Serializer.writeObject(this.protocol, stream);
         // receiveDate must stay last, because a reader reaches it only after protocol and only
         // when bit 0 is set.

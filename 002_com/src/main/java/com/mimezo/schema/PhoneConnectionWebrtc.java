@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.text.StringBytes;
 import com.mimezo.tl2.TlPayload;
 
@@ -35,15 +35,15 @@ public final class PhoneConnectionWebrtc implements TlPayload {
   }
 
   @Override
-  public final void writeBody(TlStream stream) {
-    Checks.checkParameter(stream, "stream");
+  public final void writeBody(AbstractSerializedData stream) {
+    Intrinsics.checkNotNullParameter(stream, "stream");
     // Bit 0 carries turn and bit 1 carries stun, so both set gives 3. Neither boolean has a field
     // of its own on the wire.
-    stream.writeInt((this.turn?1:0) | (this.stun?2:0));
-    stream.writeLong(this.id);
+    stream.writeInt32((this.turn?1:0) | (this.stun?2:0));
+    stream.writeInt64(this.id);
     stream.writeString(this.ip);
     stream.writeString(this.ipv6);
-    stream.writeInt(this.port);
+    stream.writeInt32(this.port);
     stream.writeString(this.username);
     stream.writeString(this.password);
   }
@@ -56,11 +56,11 @@ public final class PhoneConnectionWebrtc implements TlPayload {
     if(this.turn!=that.turn) return false;
     if(this.stun!=that.stun) return false;
     if(this.id!=that.id) return false;
-    if(!Checks.isEqual(this.ip, that.ip)) return false;
-    if(!Checks.isEqual(this.ipv6, that.ipv6)) return false;
+    if(!Intrinsics.areEqual(this.ip, that.ip)) return false;
+    if(!Intrinsics.areEqual(this.ipv6, that.ipv6)) return false;
     if(this.port!=that.port) return false;
-    if(!Checks.isEqual(this.username, that.username)) return false;
-    if(!Checks.isEqual(this.password, that.password)) return false;
+    if(!Intrinsics.areEqual(this.username, that.username)) return false;
+    if(!Intrinsics.areEqual(this.password, that.password)) return false;
     return true;
   }
 
@@ -83,7 +83,7 @@ public final class PhoneConnectionWebrtc implements TlPayload {
   }
 
   @Override
-  public final void write(TlStream stream) {
+  public final void write(AbstractSerializedData stream) {
     Serializer.writeBoxed(this, stream);
   }
 

@@ -8,7 +8,7 @@ import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Photo size that carries its image bytes inline, next to the type tag and pixel dimensions. Two
@@ -35,7 +35,7 @@ public final class PhotoCachedSize implements PhotoSizeType {
     }
     
     @Override
-    public void writeBody(final TlStream tlStream) {
+    public void writeBody(final AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.type);
         tlStream.writeInt32(this.width);
@@ -81,7 +81,7 @@ public final class PhotoCachedSize implements PhotoSizeType {
     }
     
     @Override
-    public void write(final TlStream tlStream) {
+    public void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
     

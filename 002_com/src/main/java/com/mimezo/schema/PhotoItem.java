@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 
 import java.util.Objects;
 
@@ -43,20 +43,20 @@ public final class PhotoItem implements PhotoBase {
     }
 
     @Override
-    public void writeBody(com.mimezo.stream.TlStream stream) {
+    public void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // videoSizes is final, so the presence bit stays fixed for the object's life.
         boolean hasVideoSizes = this.videoSizes != null;
         int flags = (this.hasStickers ? 1 : 0) | (hasVideoSizes ? 2 : 0);
-        stream.writeInt(flags);
-        stream.writeLong(this.id);
-        stream.writeLong(this.accessHash);
+        stream.writeInt32(flags);
+        stream.writeInt64(this.id);
+        stream.writeInt64(this.accessHash);
         stream.writeByteArray(this.fileReference);
-        stream.writeInt(this.date);
+        stream.writeInt32(this.date);
         ArrayList v = this.sizes;
         // The sizes vector header is written inline, so sizes must be non-null here.
-        stream.writeInt(481674261);
-        stream.writeInt(v.size());
+        stream.writeInt32(481674261);
+        stream.writeInt32(v.size());
         Iterator iterator = v.iterator();
         while (iterator.hasNext()) {
             ((TlObject) iterator.next()).write(stream);
@@ -68,7 +68,7 @@ public final class PhotoItem implements PhotoBase {
                 ((TlObject) videoIterator.next()).write(stream);
             }
         }
-        stream.writeInt(this.dcId);
+        stream.writeInt32(this.dcId);
     }
 
     public static final int static_CONSTRUCTOR_ID = -82216347;
@@ -121,7 +121,7 @@ public final class PhotoItem implements PhotoBase {
     }
 
     @Override
-    public void write(com.mimezo.stream.TlStream stream) {
+    public void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 public final class PhotoPathSize implements PhotoSizeType {
@@ -16,7 +16,7 @@ public final class PhotoPathSize implements PhotoSizeType {
     public byte[] bytes;
 
     @Override
-    public void writeBody(final TlStream stream) {
+    public void writeBody(final AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(type);
         stream.writeByteArray(bytes);
@@ -71,7 +71,7 @@ public final class PhotoPathSize implements PhotoSizeType {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,17 +21,17 @@ public final class PhotoSizeProgressive implements PhotoSize {
     public final ArrayList sizes;
 
     @Override 
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.type);
-        tlStream.writeInt(this.width);
-        tlStream.writeInt(this.height);
+        tlStream.writeInt32(this.width);
+        tlStream.writeInt32(this.height);
         ArrayList sizes = this.sizes;
         // Writes the vector header first, then each element as a four-byte int.
         Iterator i = Serializer.vectorIteratorWithHeader(tlStream, 481674261, (ArrayList) sizes);
         while (i.hasNext()) {
-            tlStream.writeInt(((Number) i.next()).intValue());
+            tlStream.writeInt32(((Number) i.next()).intValue());
         }
     }
 
@@ -64,7 +64,7 @@ public final class PhotoSizeProgressive implements PhotoSize {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.serialize(this, tlStream);
     }
     

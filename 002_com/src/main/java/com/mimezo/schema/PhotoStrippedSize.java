@@ -5,10 +5,10 @@ import java.util.Objects;
 import java.util.Arrays;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.bytes.ByteArrayFormatter;
+import com.mimezo.format.ByteArrayFormatter;
 
 /**
  * Holds a type string and raw bytes. bytes must be non-null, while type may be null at
@@ -29,7 +29,7 @@ public final class PhotoStrippedSize implements PhotoSizeType {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.type);
         stream.writeByteArray(this.bytes);
@@ -66,7 +66,7 @@ public final class PhotoStrippedSize implements PhotoSizeType {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

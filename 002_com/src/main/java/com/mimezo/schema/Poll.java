@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.hashing.HashCombiner;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -83,12 +83,12 @@ public final class Poll implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Integer closePeriod = this.closePeriod;
         boolean hasClosePeriod = closePeriod != null;
@@ -96,9 +96,9 @@ public final class Poll implements TlSerializable, TlObject {
         boolean hasCloseDate = closeDate != null;
         // Flag bits are closed 1, publicVoters 2, multipleChoice 4, quiz 8, closePeriod present
         // 16, closeDate present 32. The last two tell a reader whether the trailing ints follow.
-        stream.writeInt((this.closed ? 1 : 0) | (this.publicVoters ? 2 : 0) | (this.multipleChoice ? 4 : 0) | (this.quiz ? 8 : 0)
+        stream.writeInt32((this.closed ? 1 : 0) | (this.publicVoters ? 2 : 0) | (this.multipleChoice ? 4 : 0) | (this.quiz ? 8 : 0)
             | (hasClosePeriod ? 16 : 0) | (hasCloseDate ? 0x20 : 0));
-        stream.writeLong(this.id);
+        stream.writeInt64(this.id);
         stream.writeString(this.question);
         Iterator iterator = Serializer.beginVector(stream, 0x1CB5C415, this.answers);
         while (iterator.hasNext()) {

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.format.ByteArrayFormatter;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -34,16 +34,16 @@ public final class PollAnswerVoters implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // bit 0: chosen, bit 1: correct
         int flags = (chosen ? 1 : 0) | 0;
         if (correct) {
             flags |= 2;
         }
-        stream.writeInt(flags);
+        stream.writeInt32(flags);
         stream.writeBytes(option);
-        stream.writeInt(voters);
+        stream.writeInt32(voters);
     }
 
     public final byte[] getOption() {
@@ -84,7 +84,7 @@ public final class PollAnswerVoters implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.tl2.TlObject;
@@ -17,7 +17,7 @@ public final class PostAddress implements TlSerializable, TlObject {
     public String postCode;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(streetLine1);
         stream.writeString(streetLine2);
@@ -51,7 +51,7 @@ public final class PostAddress implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);}
 
     @Override

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -15,7 +15,7 @@ public final class PrivacyKeyChatInvite implements PrivacyKeyType, BareFactory {
     public static final PrivacyKeyChatInvite INSTANCE = new PrivacyKeyChatInvite();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // Nothing is written after the constructor id.
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
@@ -33,14 +33,14 @@ public final class PrivacyKeyChatInvite implements PrivacyKeyType, BareFactory {
     }
 
     @Override
-    public TlObject readChecked(int constructorId, TlStream stream, boolean strict) {
+    public TlObject readChecked(int constructorId, AbstractSerializedData stream, boolean strict) {
         // Each read path hands this singleton to Serializer as the factory and casts the result to
         // this class.
         return (PrivacyKeyChatInvite) Serializer.readWithFactory(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject readBoxed(int constructorId, TlStream stream) {
+    public TlObject readBoxed(int constructorId, AbstractSerializedData stream) {
         return (PrivacyKeyChatInvite) Serializer.readMatchingWithFactory(this, constructorId, stream);
     }
 
@@ -51,12 +51,12 @@ public final class PrivacyKeyChatInvite implements PrivacyKeyType, BareFactory {
     }
 
     @Override
-    public TlObject readBoxedElement(int constructorId, TlStream stream) {
+    public TlObject readBoxedElement(int constructorId, AbstractSerializedData stream) {
         return (PrivacyKeyChatInvite) Serializer.readMatchingWithFactory(this, constructorId, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 
@@ -66,7 +66,7 @@ public final class PrivacyKeyChatInvite implements PrivacyKeyType, BareFactory {
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // There is no body to consume, so the shared instance is returned.
         return INSTANCE;

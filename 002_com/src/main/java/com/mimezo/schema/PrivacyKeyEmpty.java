@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -11,7 +11,7 @@ public final class PrivacyKeyEmpty implements PrivacyKeyType {
     public static final PrivacyKeyEmpty INSTANCE = new PrivacyKeyEmpty();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         throw Serializer.unsupportedWrite(stream, "stream");
     }
 
@@ -21,7 +21,7 @@ public final class PrivacyKeyEmpty implements PrivacyKeyType {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
-import com.mimezo.internal.Checks;
-import com.mimezo.io.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -14,9 +14,9 @@ public final class PrivacyKeyPhoneNumber implements PhotoInputType, BareFactory 
     public static final PrivacyKeyPhoneNumber INSTANCE = new PrivacyKeyPhoneNumber();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // There is no body to write. Only the null check runs, and nothing reaches the stream.
-        Checks.checkParameterNotNull(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -50,30 +50,30 @@ public final class PrivacyKeyPhoneNumber implements PhotoInputType, BareFactory 
     }
 
     @Override
-    public TlObject read(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public TlObject read(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing follows on the stream, so the shared instance is returned and no new object is
         // built.
         return INSTANCE;
     }
 
     @Override
-    public TlObject deserialize(int constructorId, TlStream stream, boolean strict) {
+    public TlObject deserialize(int constructorId, AbstractSerializedData stream, boolean strict) {
         return (PrivacyKeyPhoneNumber) Serializer.deserialize(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject readChecked(int constructorId, TlStream stream) {
+    public TlObject readChecked(int constructorId, AbstractSerializedData stream) {
         return (PrivacyKeyPhoneNumber) Serializer.readChecked(this, constructorId, stream);
     }
 
     @Override
-    public TlObject readElement(int constructorId, TlStream stream) {
+    public TlObject readElement(int constructorId, AbstractSerializedData stream) {
         return (PrivacyKeyPhoneNumber) Serializer.readChecked(this, constructorId, stream);
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
@@ -25,35 +25,35 @@ public final class PrivacyKeyPhoneP2P implements PhotoInputType, BareFactory {
 
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // Nothing follows the constructor id, so the body writes nothing.
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Returns the singleton without consuming bytes, so decoded values are always INSTANCE.
         return INSTANCE;
     }
 
     @Override
-    public TlObject readConstructor(int constructorId, TlStream stream, boolean strict) {
+    public TlObject readConstructor(int constructorId, AbstractSerializedData stream, boolean strict) {
         return (PrivacyKeyPhoneP2P) Serializer.readConstructor(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject readById(int constructorId, TlStream stream) {
+    public TlObject readById(int constructorId, AbstractSerializedData stream) {
         return (PrivacyKeyPhoneP2P) Serializer.readById(this, constructorId, stream);
     }
 
     @Override
-    public TlObject readElement(int constructorId, TlStream stream) {
+    public TlObject readElement(int constructorId, AbstractSerializedData stream) {
         return (PrivacyKeyPhoneP2P) Serializer.readById(this, constructorId, stream);
     }
 

@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
-import com.mimezo.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 
 /**
  * Stateless singleton. Every instance is equal, so equals checks only the type and hashCode is a
@@ -34,12 +34,12 @@ public final class PrivacyKeyProfilePhoto implements PhotoInputType, BareFactory
    * There is no body: the constructor id alone identifies this value.
    */
   @Override
-  public final void writeBody(TlStream stream) {
-    Checks.checkParameter(stream, "stream");
+  public final void writeBody(AbstractSerializedData stream) {
+    Intrinsics.checkNotNullParameter(stream, "stream");
   }
 
   @Override
-  public final void write(TlStream stream) {
+  public final void write(AbstractSerializedData stream) {
     Serializer.writeBoxed(this, stream);
   }
 
@@ -55,13 +55,13 @@ public final class PrivacyKeyProfilePhoto implements PhotoInputType, BareFactory
   }
 
   @Override
-  public final TlObject create(final int constructorId, final TlStream stream,
+  public final TlObject create(final int constructorId, final AbstractSerializedData stream,
       final boolean isBoxed) {
     return (PrivacyKeyProfilePhoto)Serializer.create(this, constructorId, stream, isBoxed);
   }
 
   @Override
-  public final TlObject readPartial(final int constructorId, final TlStream stream) {
+  public final TlObject readPartial(final int constructorId, final AbstractSerializedData stream) {
     return (PrivacyKeyProfilePhoto)Serializer.readPartial(this, constructorId, stream);
   }
 
@@ -69,7 +69,7 @@ public final class PrivacyKeyProfilePhoto implements PhotoInputType, BareFactory
    * Delegates to readPartial, exactly as readPartial itself does.
    */
   @Override
-  public final TlObject readBody(final int constructorId, final TlStream stream) {
+  public final TlObject readBody(final int constructorId, final AbstractSerializedData stream) {
     return (PrivacyKeyProfilePhoto)Serializer.readPartial(this, constructorId, stream);
   }
 
@@ -78,8 +78,8 @@ public final class PrivacyKeyProfilePhoto implements PhotoInputType, BareFactory
    * returned instead of a new object.
    */
   @Override
-  public final TlObject read(final TlStream stream) {
-    Checks.checkParameter(stream, "stream");
+  public final TlObject read(final AbstractSerializedData stream) {
+    Intrinsics.checkNotNullParameter(stream, "stream");
     return INSTANCE;
   }
 }

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,12 +14,12 @@ implements PhotoInputType,BareFactory {
     public static final PrivacyKeyStatusTimestamp INSTANCE = new PrivacyKeyStatusTimestamp();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing is read from the stream; callers always get the shared INSTANCE back.
         return INSTANCE;
@@ -42,12 +42,12 @@ implements PhotoInputType,BareFactory {
     }
 
     @Override
-    public TlObject create(int id, TlStream tlStream, boolean flag) {
+    public TlObject create(int id, AbstractSerializedData tlStream, boolean flag) {
         return (PrivacyKeyStatusTimestamp)Serializer.deserialize(this, id, tlStream, flag);
     }
 
     @Override
-    public TlObject createPartial(int id, TlStream tlStream) {
+    public TlObject createPartial(int id, AbstractSerializedData tlStream) {
         return (PrivacyKeyStatusTimestamp)Serializer.deserializeBare(this, id, tlStream);
     }
 
@@ -57,12 +57,12 @@ implements PhotoInputType,BareFactory {
     }
 
     @Override
-    public TlObject readPartial(int id, TlStream tlStream) {
+    public TlObject readPartial(int id, AbstractSerializedData tlStream) {
         return (PrivacyKeyStatusTimestamp)Serializer.deserializeBare(this, id, tlStream);
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -19,12 +19,12 @@ public final class PrivacyValueAllowChatParticipants implements PrivacyValue {
     }
 
     @Override
-    public void writeBody(com.mimezo.stream.TlStream stream) {
+    public void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator iterator = Serializer.writeVectorHeader(stream, 481674261, this.chats);
         while (iterator.hasNext()) {
             // Any element that is not a Number fails the cast partway through writing.
-            stream.writeLong(((Number) iterator.next()).longValue());
+            stream.writeInt64(((Number) iterator.next()).longValue());
         }
     }
 
@@ -47,7 +47,7 @@ public final class PrivacyValueAllowChatParticipants implements PrivacyValue {
     }
 
     @Override
-    public void write(com.mimezo.stream.TlStream stream) {
+    public void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -19,12 +19,12 @@ public final class PrivacyValueAllowContacts implements TypedObject2, BareFactor
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -41,7 +41,7 @@ public final class PrivacyValueAllowContacts implements TypedObject2, BareFactor
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         // There is no body to parse, so read returns the shared INSTANCE and consumes nothing from
         // the stream.
         Intrinsics.checkNotNullParameter(stream, "stream");
@@ -49,17 +49,17 @@ public final class PrivacyValueAllowContacts implements TypedObject2, BareFactor
     }
 
     @Override
-    public TlObject deserialize(int constructor, TlStream stream, boolean exception) {
+    public TlObject deserialize(int constructor, AbstractSerializedData stream, boolean exception) {
         return (PrivacyValueAllowContacts) Serializer.deserializeChecked(this, constructor, stream, exception);
     }
 
     @Override
-    public TlObject readMatching(int constructor, TlStream stream) {
+    public TlObject readMatching(int constructor, AbstractSerializedData stream) {
         return (PrivacyValueAllowContacts) Serializer.readIfMatches(this, constructor, stream);
     }
 
     @Override
-    public TlObject readExpected(int constructor, TlStream stream) {
+    public TlObject readExpected(int constructor, AbstractSerializedData stream) {
         return (PrivacyValueAllowContacts) Serializer.readIfMatches(this, constructor, stream);
     }
 

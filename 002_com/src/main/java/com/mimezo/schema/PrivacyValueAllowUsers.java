@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 public final class PrivacyValueAllowUsers implements PrivacyRule {
@@ -11,7 +11,7 @@ public final class PrivacyValueAllowUsers implements PrivacyRule {
     public ArrayList<Long> users;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The vector header 0x1cb5c415 is written before the entries; each element is read as a
         // Number and written as a 64-bit id.
@@ -64,7 +64,7 @@ public final class PrivacyValueAllowUsers implements PrivacyRule {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 
@@ -18,7 +18,7 @@ public final class PrivacyValueDisallowAll implements PrivacyValueType, BareFact
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // There are no fields, so the body is empty and only the constructor id is ever written.
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
@@ -43,7 +43,7 @@ public final class PrivacyValueDisallowAll implements PrivacyValueType, BareFact
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 
@@ -54,22 +54,22 @@ public final class PrivacyValueDisallowAll implements PrivacyValueType, BareFact
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean withId) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean withId) {
         return (PrivacyValueDisallowAll) Serializer.readObject(this, constructorId, stream, withId);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (PrivacyValueDisallowAll) Serializer.readBare(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject createBoxed(int constructorId, TlStream stream) {
+    public final TlObject createBoxed(int constructorId, AbstractSerializedData stream) {
         return (PrivacyValueDisallowAll) Serializer.readBare(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing is read from the stream because there is no body.
         return INSTANCE;

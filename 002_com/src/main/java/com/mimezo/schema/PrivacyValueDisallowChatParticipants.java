@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyValueDisallowChatParticipants implements TypedObject2 {
@@ -34,19 +34,19 @@ public final class PrivacyValueDisallowChatParticipants implements TypedObject2 
       return StringSupport.closeToString(new StringBuilder("PrivacyValueDisallowChatParticipants(chats="), this.chats, ')');
    }
 
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       Iterator iterator = Serializer.writeVector(stream, 481674261, this.chats);
 
       while(iterator.hasNext()) {
          // Every element goes out as a long after the vector header, regardless of its boxed type.
-         stream.writeLong(((Number)iterator.next()).longValue());
+         stream.writeInt64(((Number)iterator.next()).longValue());
       }
 
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.write(this, stream);
    }
 

@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 
 /**
  * Singleton with no fields that is also its own reader, so reading always yields INSTANCE.
@@ -24,7 +24,7 @@ public final class PrivacyValueDisallowContacts implements TypedObject2, BareFac
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serializeTo(this, stream);
     }
 
@@ -51,12 +51,12 @@ public final class PrivacyValueDisallowContacts implements TypedObject2, BareFac
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // No bytes follow the id, so the stream is left untouched and the shared instance is
         // returned.
@@ -64,19 +64,19 @@ public final class PrivacyValueDisallowContacts implements TypedObject2, BareFac
     }
 
     @Override
-    public final TlObject readChecked(int constructorId, TlStream stream, boolean strict) {
+    public final TlObject readChecked(int constructorId, AbstractSerializedData stream, boolean strict) {
         // readChecked, readById and readTyped all hand off to Serializer with this object as the
         // reader.
         return (PrivacyValueDisallowContacts) Serializer.deserialize(this, constructorId, stream, strict);
     }
 
     @Override
-    public final TlObject readById(int constructorId, TlStream stream) {
+    public final TlObject readById(int constructorId, AbstractSerializedData stream) {
         return (PrivacyValueDisallowContacts) Serializer.deserializeById(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject readTyped(int constructorId, TlStream stream) {
+    public final TlObject readTyped(int constructorId, AbstractSerializedData stream) {
         return (PrivacyValueDisallowContacts) Serializer.deserializeById(this, constructorId, stream);
     }
 }

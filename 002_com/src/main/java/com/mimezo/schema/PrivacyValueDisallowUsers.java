@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ public final class PrivacyValueDisallowUsers implements TypedObject2 {
     public ArrayList users;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator it = Serializer.writeVectorHeader(stream, 481674261, this.users);
         while (it.hasNext()) {
@@ -47,7 +47,7 @@ public final class PrivacyValueDisallowUsers implements TypedObject2 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

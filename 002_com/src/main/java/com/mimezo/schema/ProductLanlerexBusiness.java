@@ -4,7 +4,7 @@ import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,7 +18,7 @@ public final class ProductLanlerexBusiness implements TlPayload, BareFactory {
    }
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
    }
 
@@ -37,12 +37,12 @@ public final class ProductLanlerexBusiness implements TlPayload, BareFactory {
    }
 
    @Override
-   public TlObject create(int constructorId, TlStream stream, boolean withCid) {
+   public TlObject create(int constructorId, AbstractSerializedData stream, boolean withCid) {
       return (ProductLanlerexBusiness)Serializer.create(this, constructorId, stream, withCid);
    }
 
    @Override
-   public TlObject createPartial(int constructorId, TlStream stream) {
+   public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
       return (ProductLanlerexBusiness)Serializer.readPartial(this, constructorId, stream);
    }
 
@@ -54,19 +54,19 @@ public final class ProductLanlerexBusiness implements TlPayload, BareFactory {
    }
 
    @Override
-   public TlObject read(TlStream stream) {
+   public TlObject read(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // The body is empty and nothing is read, so callers always get the shared INSTANCE back.
       return INSTANCE;
    }
 
    @Override
-   public TlObject readPartial(int constructorId, TlStream stream) {
+   public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
       return (ProductLanlerexBusiness)Serializer.readPartial(this, constructorId, stream);
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

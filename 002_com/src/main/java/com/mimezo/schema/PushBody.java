@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import kotlin.jvm.internal.Intrinsics;
@@ -114,7 +114,7 @@ public final class PushBody implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -214,7 +214,7 @@ public final class PushBody implements TlSerializable, TlObject {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = 0;
         // Bit 17 is set only when updates, miniAppId, miniAppName and actionUrl are all non-null;
@@ -238,7 +238,7 @@ public final class PushBody implements TlSerializable, TlObject {
         flags |= (msgId != null) ? (1 << 14) : 0;
         flags |= (phoneNumber != null) ? (1 << 15) : 0;
         flags |= (randomId != null) ? (1 << 16) : 0;
-        stream.writeInt(flags);
+        stream.writeInt32(flags);
         // Fields are written in ascending bit order, 0 through 17, each only when its bit is set.
         // Reordering these blocks changes the wire format, and getSize must follow the same
         // conditions.

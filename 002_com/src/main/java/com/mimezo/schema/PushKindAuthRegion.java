@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 
 /**
  * Push kind with no payload. All values are identical on the wire, so one shared INSTANCE is
@@ -24,7 +24,7 @@ public final class PushKindAuthRegion implements PushKind, BareFactory {
     }
 
     @Override
-    public final TlObject read(TlStream tlStream) {
+    public final TlObject read(AbstractSerializedData tlStream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         return INSTANCE;
     }
@@ -43,27 +43,27 @@ public final class PushKindAuthRegion implements PushKind, BareFactory {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override
-    public final TlObject create(int i, TlStream tlStream, boolean z) {
+    public final TlObject create(int i, AbstractSerializedData tlStream, boolean z) {
         return (PushKindAuthRegion) Serializer.createObject(this, i, tlStream, z);
     }
 
     @Override
-    public final TlObject createPartial(int i, TlStream tlStream) {
+    public final TlObject createPartial(int i, AbstractSerializedData tlStream) {
         return (PushKindAuthRegion) Serializer.readObject(this, i, tlStream);
     }
 
     @Override
-    public final TlObject readPartial(int i, TlStream tlStream) {
+    public final TlObject readPartial(int i, AbstractSerializedData tlStream) {
         return (PushKindAuthRegion) Serializer.readObject(this, i, tlStream);
     }
 }

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -34,7 +34,7 @@ public final class PushKindChannelMessageFwds implements PushKind, BareFactory {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -45,12 +45,12 @@ public final class PushKindChannelMessageFwds implements PushKind, BareFactory {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Reading consumes nothing past the constructor id and returns the shared INSTANCE instead
         // of a new object.
@@ -58,17 +58,17 @@ public final class PushKindChannelMessageFwds implements PushKind, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean flag) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean flag) {
         return Serializer.createObject(this, constructorId, stream, flag);
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return Serializer.readObject(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return Serializer.readObject(this, constructorId, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Checks;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -13,13 +13,13 @@ public final class PushKindChannelMessageGeo implements PushKind, BareFactory {
     public static final PushKindChannelMessageGeo INSTANCE = new PushKindChannelMessageGeo();
 
     @Override
-    public final void writeBody(TlStream stream) { Checks.checkParameterNotNull(stream, "stream"); }
+    public final void writeBody(AbstractSerializedData stream) { Intrinsics.checkNotNullParameter(stream, "stream"); }
 
     /**
      * Consumes nothing from the stream and always hands back the shared instance.
      */
     @Override
-    public final TlObject read(TlStream stream) { Checks.checkParameterNotNull(stream, "stream"); return INSTANCE; }
+    public final TlObject read(AbstractSerializedData stream) { Intrinsics.checkNotNullParameter(stream, "stream"); return INSTANCE; }
 
     @Override
     public final int getConstructorId() {
@@ -27,16 +27,16 @@ public final class PushKindChannelMessageGeo implements PushKind, BareFactory {
     }
 
     @Override
-    public final TlObject create(int i, TlStream stream, boolean z) { return (PushKindChannelMessageGeo) Serializer.createObject(this, i, stream, z); }
+    public final TlObject create(int i, AbstractSerializedData stream, boolean z) { return (PushKindChannelMessageGeo) Serializer.createObject(this, i, stream, z); }
 
     @Override
-    public final TlObject createPartial(int i, TlStream stream) { return (PushKindChannelMessageGeo) Serializer.createPartialObject(this, i, stream); }
+    public final TlObject createPartial(int i, AbstractSerializedData stream) { return (PushKindChannelMessageGeo) Serializer.createPartialObject(this, i, stream); }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) { return (PushKindChannelMessageGeo) Serializer.createPartialObject(this, constructorId, stream); }
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) { return (PushKindChannelMessageGeo) Serializer.createPartialObject(this, constructorId, stream); }
 
     @Override
-    public final void write(TlStream stream) { Serializer.writeObject(this, stream); }
+    public final void write(AbstractSerializedData stream) { Serializer.writeObject(this, stream); }
 
     @Override
     public final String toString() {

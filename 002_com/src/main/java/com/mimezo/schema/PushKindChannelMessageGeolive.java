@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
-import com.mimezo.internal.Checks;
-import com.mimezo.io.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -14,9 +14,9 @@ public final class PushKindChannelMessageGeolive implements PushKind, BareFactor
     public static final PushKindChannelMessageGeolive INSTANCE = new PushKindChannelMessageGeolive();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // The body is empty. Only the stream null check happens here.
-        Checks.checkParameterNotNull(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -49,30 +49,30 @@ public final class PushKindChannelMessageGeolive implements PushKind, BareFactor
     }
 
     @Override
-    public TlObject read(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public TlObject read(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // There are no fields to read, so the shared instance is returned and the stream is not
         // advanced.
         return INSTANCE;
     }
 
     @Override
-    public TlObject deserialize(int constructorId, TlStream stream, boolean strict) {
+    public TlObject deserialize(int constructorId, AbstractSerializedData stream, boolean strict) {
         return (PushKindChannelMessageGeolive) Serializer.deserialize(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject readChecked(int constructorId, TlStream stream) {
+    public TlObject readChecked(int constructorId, AbstractSerializedData stream) {
         return (PushKindChannelMessageGeolive) Serializer.readChecked(this, constructorId, stream);
     }
 
     @Override
-    public TlObject readElement(int constructorId, TlStream stream) {
+    public TlObject readElement(int constructorId, AbstractSerializedData stream) {
         return (PushKindChannelMessageGeolive) Serializer.readChecked(this, constructorId, stream);
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

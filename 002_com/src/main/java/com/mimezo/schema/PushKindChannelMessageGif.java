@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
@@ -25,18 +25,18 @@ public final class PushKindChannelMessageGif implements ChatCreatedType, BareFac
 
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // The body is empty because there are no fields after the constructor id.
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // No bytes are read, and the singleton is returned so decoded values are identical to
         // INSTANCE.
@@ -44,17 +44,17 @@ public final class PushKindChannelMessageGif implements ChatCreatedType, BareFac
     }
 
     @Override
-    public TlObject readConstructor(int constructorId, TlStream stream, boolean strict) {
+    public TlObject readConstructor(int constructorId, AbstractSerializedData stream, boolean strict) {
         return (PushKindChannelMessageGif) Serializer.readConstructor(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject readById(int constructorId, TlStream stream) {
+    public TlObject readById(int constructorId, AbstractSerializedData stream) {
         return (PushKindChannelMessageGif) Serializer.readById(this, constructorId, stream);
     }
 
     @Override
-    public TlObject readElement(int constructorId, TlStream stream) {
+    public TlObject readElement(int constructorId, AbstractSerializedData stream) {
         return (PushKindChannelMessageGif) Serializer.readById(this, constructorId, stream);
     }
 

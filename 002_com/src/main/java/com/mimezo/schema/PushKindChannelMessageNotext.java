@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
-import com.mimezo.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 
 /**
  * Stateless singleton with no fields. Any two instances are equal and share one constant hash
@@ -34,12 +34,12 @@ public final class PushKindChannelMessageNotext implements PushKind, BareFactory
    * Nothing follows the constructor id, so the body is empty.
    */
   @Override
-  public final void writeBody(TlStream stream) {
-    Checks.checkParameter(stream, "stream");
+  public final void writeBody(AbstractSerializedData stream) {
+    Intrinsics.checkNotNullParameter(stream, "stream");
   }
 
   @Override
-  public final void write(TlStream stream) {
+  public final void write(AbstractSerializedData stream) {
     Serializer.writeBoxed(this, stream);
   }
 
@@ -55,13 +55,13 @@ public final class PushKindChannelMessageNotext implements PushKind, BareFactory
   }
 
   @Override
-  public final TlObject create(final int constructorId, final TlStream stream,
+  public final TlObject create(final int constructorId, final AbstractSerializedData stream,
       final boolean isBoxed) {
     return (PushKindChannelMessageNotext)Serializer.create(this, constructorId, stream, isBoxed);
   }
 
   @Override
-  public final TlObject readPartial(final int constructorId, final TlStream stream) {
+  public final TlObject readPartial(final int constructorId, final AbstractSerializedData stream) {
     return (PushKindChannelMessageNotext)Serializer.readPartial(this, constructorId, stream);
   }
 
@@ -69,7 +69,7 @@ public final class PushKindChannelMessageNotext implements PushKind, BareFactory
    * Same delegation as readPartial: there is no body to read.
    */
   @Override
-  public final TlObject readBody(final int constructorId, final TlStream stream) {
+  public final TlObject readBody(final int constructorId, final AbstractSerializedData stream) {
     return (PushKindChannelMessageNotext)Serializer.readPartial(this, constructorId, stream);
   }
 
@@ -78,8 +78,8 @@ public final class PushKindChannelMessageNotext implements PushKind, BareFactory
    * returned.
    */
   @Override
-  public final TlObject read(final TlStream stream) {
-    Checks.checkParameter(stream, "stream");
+  public final TlObject read(final AbstractSerializedData stream) {
+    Intrinsics.checkNotNullParameter(stream, "stream");
     return INSTANCE;
   }
 }

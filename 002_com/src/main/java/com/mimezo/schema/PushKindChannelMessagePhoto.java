@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,12 +15,12 @@ implements PushKind,BareFactory {
     public static final PushKindChannelMessagePhoto INSTANCE = new PushKindChannelMessagePhoto();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Consumes no bytes and returns INSTANCE instead of building a new object.
         return INSTANCE;
@@ -43,12 +43,12 @@ implements PushKind,BareFactory {
     }
 
     @Override
-    public TlObject create(int id, TlStream tlStream, boolean flag) {
+    public TlObject create(int id, AbstractSerializedData tlStream, boolean flag) {
         return (PushKindChannelMessagePhoto)Serializer.deserialize(this, id, tlStream, flag);
     }
 
     @Override
-    public TlObject createPartial(int id, TlStream tlStream) {
+    public TlObject createPartial(int id, AbstractSerializedData tlStream) {
         return (PushKindChannelMessagePhoto)Serializer.deserializeBare(this, id, tlStream);
     }
 
@@ -58,12 +58,12 @@ implements PushKind,BareFactory {
     }
 
     @Override
-    public TlObject readPartial(int id, TlStream tlStream) {
+    public TlObject readPartial(int id, AbstractSerializedData tlStream) {
         return (PushKindChannelMessagePhoto)Serializer.deserializeBare(this, id, tlStream);
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 
 /**
  * Push kind with no fields and an empty body, shared through INSTANCE.
@@ -17,14 +17,14 @@ public final class PushKindChannelMessageSticker implements PushKind, BareFactor
     }
 
     @Override
-    public void writeBody(com.mimezo.stream.TlStream stream) {
+    public void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     public static final int static_CONSTRUCTOR_ID = -53797296;
 
     @Override
-    public TlObject read(com.mimezo.stream.TlStream stream) {
+    public TlObject read(com.mimezo.tgnet.AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is empty, so the stream is not read and the shared instance is returned.
         return INSTANCE;
@@ -39,12 +39,12 @@ public final class PushKindChannelMessageSticker implements PushKind, BareFactor
     }
 
     @Override
-    public TlObject create(int constructorId, com.mimezo.stream.TlStream stream, boolean verify) {
+    public TlObject create(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream, boolean verify) {
         return (PushKindChannelMessageSticker) Serializer.readTyped(this, constructorId, stream, verify);
     }
 
     @Override
-    public TlObject createPartial(int constructorId, com.mimezo.stream.TlStream stream) {
+    public TlObject createPartial(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream) {
         return (PushKindChannelMessageSticker) Serializer.readBare(this, constructorId, stream);
     }
 
@@ -54,12 +54,12 @@ public final class PushKindChannelMessageSticker implements PushKind, BareFactor
     }
 
     @Override
-    public TlObject readPartial(int constructorId, com.mimezo.stream.TlStream stream) {
+    public TlObject readPartial(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream) {
         return (PushKindChannelMessageSticker) Serializer.readBare(this, constructorId, stream);
     }
 
     @Override
-    public void write(com.mimezo.stream.TlStream stream) {
+    public void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

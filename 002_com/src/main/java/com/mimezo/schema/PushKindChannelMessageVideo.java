@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -18,7 +18,7 @@ public final class PushKindChannelMessageVideo implements PushKind, BareFactory 
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -39,26 +39,26 @@ public final class PushKindChannelMessageVideo implements PushKind, BareFactory 
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         // Nothing is consumed from the stream; the constructor id alone identifies this value.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 
     @Override
-    public TlObject deserialize(int constructor, TlStream stream, boolean exception) {
+    public TlObject deserialize(int constructor, AbstractSerializedData stream, boolean exception) {
         // All three read paths pass the constructor id to the Serializer constant helpers and cast
         // the result to this type.
         return (PushKindChannelMessageVideo) Serializer.deserializeConstant(this, constructor, stream, exception);
     }
 
     @Override
-    public TlObject readObject(int constructor, TlStream stream) {
+    public TlObject readObject(int constructor, AbstractSerializedData stream) {
         return (PushKindChannelMessageVideo) Serializer.readConstant(this, constructor, stream);
     }
 
     @Override
-    public TlObject readInstance(int constructor, TlStream stream) {
+    public TlObject readInstance(int constructor, AbstractSerializedData stream) {
         return (PushKindChannelMessageVideo) Serializer.readConstant(this, constructor, stream);
     }
 
@@ -80,7 +80,7 @@ public final class PushKindChannelMessageVideo implements PushKind, BareFactory 
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

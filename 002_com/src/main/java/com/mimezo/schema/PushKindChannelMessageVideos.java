@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 
@@ -18,7 +18,7 @@ public final class PushKindChannelMessageVideos implements PushKind, BareFactory
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // An empty body, since there are no fields; write emits only the constructor id.
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
@@ -43,7 +43,7 @@ public final class PushKindChannelMessageVideos implements PushKind, BareFactory
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 
@@ -54,22 +54,22 @@ public final class PushKindChannelMessageVideos implements PushKind, BareFactory
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean withId) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean withId) {
         return (PushKindChannelMessageVideos) Serializer.readObject(this, constructorId, stream, withId);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (PushKindChannelMessageVideos) Serializer.readBare(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject createBoxed(int constructorId, TlStream stream) {
+    public final TlObject createBoxed(int constructorId, AbstractSerializedData stream) {
         return (PushKindChannelMessageVideos) Serializer.readBare(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // No bytes are consumed; there is nothing after the constructor id.
         return INSTANCE;

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -29,12 +29,12 @@ public final class PushKindChatDeleteYou implements PushKind, BareFactory {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -49,23 +49,23 @@ public final class PushKindChatDeleteYou implements PushKind, BareFactory {
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return PushKindChatDeleteYou.INSTANCE;
     }
 
     @Override
-    public TlObject create(int id, TlStream stream, boolean strict) {
+    public TlObject create(int id, AbstractSerializedData stream, boolean strict) {
         return Serializer.createObject(this, id, stream, strict);
     }
 
     @Override
-    public TlObject createPartial(int id, TlStream stream) {
+    public TlObject createPartial(int id, AbstractSerializedData stream) {
         return Serializer.readPartialObject(this, id, stream);
     }
 
     @Override
-    public TlObject readPartial(int id, TlStream stream) {
+    public TlObject readPartial(int id, AbstractSerializedData stream) {
         return Serializer.readPartialObject(this, id, stream);
     }
 

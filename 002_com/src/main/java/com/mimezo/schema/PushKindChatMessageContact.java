@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 
@@ -16,17 +16,17 @@ public final class PushKindChatMessageContact implements PushKind, BareFactory {
    }
 
    @Override
-   public final TlObject readObject(int constructor, TlStream stream, boolean exception) {
+   public final TlObject readObject(int constructor, AbstractSerializedData stream, boolean exception) {
       return (PushKindChatMessageContact)Serializer.readChecked(this, constructor, stream, exception);
    }
 
    @Override
-   public final TlObject readByConstructor(int constructor, TlStream stream) {
+   public final TlObject readByConstructor(int constructor, AbstractSerializedData stream) {
       return (PushKindChatMessageContact)Serializer.readUnchecked(this, constructor, stream);
    }
 
    @Override
-   public final TlObject parseByConstructor(int constructor, TlStream stream) {
+   public final TlObject parseByConstructor(int constructor, AbstractSerializedData stream) {
       return (PushKindChatMessageContact)Serializer.readUnchecked(this, constructor, stream);
    }
 
@@ -36,7 +36,7 @@ public final class PushKindChatMessageContact implements PushKind, BareFactory {
    }
 
    @Override
-   public final void writeBody(TlStream stream) {
+   public final void writeBody(AbstractSerializedData stream) {
       // Beyond the null check nothing happens here, and sizeInBytes counts only the 4-byte
       // constructor id to match.
       Intrinsics.checkNotNullParameter(stream, "stream");
@@ -48,13 +48,13 @@ public final class PushKindChatMessageContact implements PushKind, BareFactory {
    }
 
    @Override
-   public final TlObject read(TlStream stream) {
+   public final TlObject read(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       return INSTANCE;
    }
 
    @Override
-   public final void write(TlStream stream) {
+   public final void write(AbstractSerializedData stream) {
       Serializer.writeBoxed(this, stream);
    }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,17 +24,17 @@ public final class PushKindChatMessageDocs implements PushKind, BareFactory {
     }
     
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
          Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
          Serializer.writeBoxed(this, stream);
     }
     
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
          Intrinsics.checkNotNullParameter(stream, "stream");
          // There are no body bytes to read, so the shared instance is returned without touching
          // the stream.
@@ -42,17 +42,17 @@ public final class PushKindChatMessageDocs implements PushKind, BareFactory {
     }
 
     @Override
-    public TlObject deserialize(int constructorId, TlStream stream, boolean exception) {
+    public TlObject deserialize(int constructorId, AbstractSerializedData stream, boolean exception) {
          return (PushKindChatMessageDocs) Serializer.deserializeChecked(this, constructorId, stream, exception);
     }
 
     @Override
-    public TlObject fromConstructor(int constructorId, TlStream stream) {
+    public TlObject fromConstructor(int constructorId, AbstractSerializedData stream) {
          return (PushKindChatMessageDocs) Serializer.deserializeById(this, constructorId, stream);
     }
 
     @Override
-    public TlObject fromConstructorId(int constructorId, TlStream stream) {
+    public TlObject fromConstructorId(int constructorId, AbstractSerializedData stream) {
          return (PushKindChatMessageDocs) Serializer.deserializeById(this, constructorId, stream);
     }
     

@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
-import com.mimezo.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 
 /**
  * Stateless singleton. equals needs only an instanceof test, and hashCode is fixed.
@@ -33,12 +33,12 @@ public final class PushKindChatMessagePhoto implements PushKind, BareFactory {
    * This type is identified purely by its constructor id, so no body bytes are written.
    */
   @Override
-  public final void writeBody(TlStream stream) {
-    Checks.checkParameter(stream, "stream");
+  public final void writeBody(AbstractSerializedData stream) {
+    Intrinsics.checkNotNullParameter(stream, "stream");
   }
 
   @Override
-  public final void write(TlStream stream) {
+  public final void write(AbstractSerializedData stream) {
     Serializer.writeBoxed(this, stream);
   }
 
@@ -54,13 +54,13 @@ public final class PushKindChatMessagePhoto implements PushKind, BareFactory {
   }
 
   @Override
-  public final TlObject create(final int constructorId, final TlStream stream,
+  public final TlObject create(final int constructorId, final AbstractSerializedData stream,
       final boolean isBoxed) {
     return (PushKindChatMessagePhoto)Serializer.create(this, constructorId, stream, isBoxed);
   }
 
   @Override
-  public final TlObject readPartial(final int constructorId, final TlStream stream) {
+  public final TlObject readPartial(final int constructorId, final AbstractSerializedData stream) {
     return (PushKindChatMessagePhoto)Serializer.readPartial(this, constructorId, stream);
   }
 
@@ -68,7 +68,7 @@ public final class PushKindChatMessagePhoto implements PushKind, BareFactory {
    * Uses readPartial, just as readPartial does; there are no fields to fill.
    */
   @Override
-  public final TlObject readBody(final int constructorId, final TlStream stream) {
+  public final TlObject readBody(final int constructorId, final AbstractSerializedData stream) {
     return (PushKindChatMessagePhoto)Serializer.readPartial(this, constructorId, stream);
   }
 
@@ -76,8 +76,8 @@ public final class PushKindChatMessagePhoto implements PushKind, BareFactory {
    * Returns the shared instance after checking the stream. Nothing is read.
    */
   @Override
-  public final TlObject read(final TlStream stream) {
-    Checks.checkParameter(stream, "stream");
+  public final TlObject read(final AbstractSerializedData stream) {
+    Intrinsics.checkNotNullParameter(stream, "stream");
     return INSTANCE;
   }
 }

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,13 +13,13 @@ public final class PushKindChatMessageVideo implements PushKind, BareFactory {
     public static final PushKindChatMessageVideo INSTANCE = new PushKindChatMessageVideo();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // Nothing to write, since the type has no fields.
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // No fields follow the constructor ID, so nothing is read and the shared instance is
         // returned.
@@ -44,12 +44,12 @@ public final class PushKindChatMessageVideo implements PushKind, BareFactory {
     }
 
     @Override
-    public TlObject create(int peek, TlStream stream, boolean max) {
+    public TlObject create(int peek, AbstractSerializedData stream, boolean max) {
         return (PushKindChatMessageVideo) Serializer.resolveInstance(this, peek, stream, max);
     }
 
     @Override
-    public TlObject createPartial(int peek, TlStream stream) {
+    public TlObject createPartial(int peek, AbstractSerializedData stream) {
         return (PushKindChatMessageVideo) Serializer.resolveBareInstance(this, peek, stream);
     }
 
@@ -59,12 +59,12 @@ public final class PushKindChatMessageVideo implements PushKind, BareFactory {
     }
 
     @Override
-    public TlObject readPartial(int i, TlStream stream) {
+    public TlObject readPartial(int i, AbstractSerializedData stream) {
         return (PushKindChatMessageVideo) Serializer.resolveBareInstance(this, i, stream);
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

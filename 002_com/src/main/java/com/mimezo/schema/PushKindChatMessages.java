@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 
@@ -19,7 +19,7 @@ public final class PushKindChatMessages implements PushKind, BareFactory {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // Nothing to write beyond the constructor id, because there are no fields.
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
@@ -44,7 +44,7 @@ public final class PushKindChatMessages implements PushKind, BareFactory {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 
@@ -55,22 +55,22 @@ public final class PushKindChatMessages implements PushKind, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean withId) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean withId) {
         return (PushKindChatMessages) Serializer.readObject(this, constructorId, stream, withId);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (PushKindChatMessages) Serializer.readBare(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject createBoxed(int constructorId, TlStream stream) {
+    public final TlObject createBoxed(int constructorId, AbstractSerializedData stream) {
         return (PushKindChatMessages) Serializer.readBare(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Reads nothing from the stream, since the body is empty.
         return INSTANCE;

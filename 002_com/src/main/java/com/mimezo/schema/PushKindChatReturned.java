@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 
 /**
  * Singleton with no fields that serves as its own reader, so reading always gives INSTANCE.
@@ -24,7 +24,7 @@ public final class PushKindChatReturned implements PushKind, BareFactory {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serializeTo(this, stream);
     }
 
@@ -51,30 +51,30 @@ public final class PushKindChatReturned implements PushKind, BareFactory {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is empty, so the stream is not read and the shared instance is returned.
         return INSTANCE;
     }
 
     @Override
-    public final TlObject readChecked(int constructorId, TlStream stream, boolean strict) {
+    public final TlObject readChecked(int constructorId, AbstractSerializedData stream, boolean strict) {
         // All three id-based reads go through Serializer with this object as the reader.
         return (PushKindChatReturned) Serializer.deserialize(this, constructorId, stream, strict);
     }
 
     @Override
-    public final TlObject readById(int constructorId, TlStream stream) {
+    public final TlObject readById(int constructorId, AbstractSerializedData stream) {
         return (PushKindChatReturned) Serializer.deserializeById(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject readTyped(int constructorId, TlStream stream) {
+    public final TlObject readTyped(int constructorId, AbstractSerializedData stream) {
         return (PushKindChatReturned) Serializer.deserializeById(this, constructorId, stream);
     }
 }

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
@@ -12,11 +12,11 @@ import com.mimezo.tl2.TlObject;
 public final class PushKindChatTitleEdited implements PushKind, BareFactory {
     public static final PushKindChatTitleEdited INSTANCE = new PushKindChatTitleEdited();
     @Override
-    public final TlObject create(int constructorId, TlStream tlStream, boolean includeId) {
+    public final TlObject create(int constructorId, AbstractSerializedData tlStream, boolean includeId) {
         return (PushKindChatTitleEdited) Serializer.deserialize(this, constructorId, tlStream, includeId);
     }
     @Override
-    public final TlObject createPartial(int constructorId, TlStream tlStream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData tlStream) {
         return (PushKindChatTitleEdited) Serializer.deserializeBare(this, constructorId, tlStream);
     }
     @Override
@@ -24,12 +24,12 @@ public final class PushKindChatTitleEdited implements PushKind, BareFactory {
         return 66157950;
     }
     @Override
-    public final TlObject read(TlStream tlStream) {
+    public final TlObject read(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         return INSTANCE;
     }
     @Override
-    public final TlObject readPartial(int innerLen, TlStream tlStream) {
+    public final TlObject readPartial(int innerLen, AbstractSerializedData tlStream) {
         return (PushKindChatTitleEdited) Serializer.deserializeBare(this, innerLen, tlStream);
     }
     @Override
@@ -37,7 +37,7 @@ public final class PushKindChatTitleEdited implements PushKind, BareFactory {
         return 4;
     }
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
@@ -63,7 +63,7 @@ public final class PushKindChatTitleEdited implements PushKind, BareFactory {
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 }

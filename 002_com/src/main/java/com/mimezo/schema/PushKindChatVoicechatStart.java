@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,12 +14,12 @@ public final class PushKindChatVoicechatStart implements PushKind, BareFactory {
     public static final PushKindChatVoicechatStart INSTANCE = new PushKindChatVoicechatStart();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
@@ -41,12 +41,12 @@ public final class PushKindChatVoicechatStart implements PushKind, BareFactory {
     }
 
     @Override
-    public TlObject create(int constructorId, TlStream stream, boolean readData) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean readData) {
         return (PushKindChatVoicechatStart) Serializer.createObject(this, constructorId, stream, readData);
     }
 
     @Override
-    public TlObject createPartial(int constructorId, TlStream stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (PushKindChatVoicechatStart) Serializer.createPartialObject(this, constructorId, stream);
     }
 
@@ -56,12 +56,12 @@ public final class PushKindChatVoicechatStart implements PushKind, BareFactory {
     }
 
     @Override
-    public TlObject readPartial(int constructorId, TlStream stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (PushKindChatVoicechatStart) Serializer.createPartialObject(this, constructorId, stream);
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
@@ -20,13 +20,13 @@ public final class PushKindContactJoined implements PushKind, BareFactory {
    }
 
    @Override
-   public final void writeBody(TlStream stream) {
+   public final void writeBody(AbstractSerializedData stream) {
       // Nothing is written after the null check, which matches the empty body that read consumes.
       Intrinsics.checkNotNullParameter(stream, "stream");
    }
 
    @Override
-   public final TlObject read(TlStream stream) {
+   public final TlObject read(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       return INSTANCE;
    }
@@ -46,12 +46,12 @@ public final class PushKindContactJoined implements PushKind, BareFactory {
    }
 
    @Override
-   public final TlObject create(int id, TlStream stream, boolean boxed) {
+   public final TlObject create(int id, AbstractSerializedData stream, boolean boxed) {
       return Serializer.create(this, id, stream, boxed);
    }
 
    @Override
-   public final TlObject createPartial(int id, TlStream stream) {
+   public final TlObject createPartial(int id, AbstractSerializedData stream) {
       return Serializer.createPartial(this, id, stream);
    }
 
@@ -67,12 +67,12 @@ public final class PushKindContactJoined implements PushKind, BareFactory {
    }
 
    @Override
-   public final TlObject readPartial(int id, TlStream stream) {
+   public final TlObject readPartial(int id, AbstractSerializedData stream) {
       return Serializer.createPartial(this, id, stream);
    }
 
    @Override
-   public final void write(TlStream stream) {
+   public final void write(AbstractSerializedData stream) {
       Serializer.writeBoxed(this, stream);
    }
 }

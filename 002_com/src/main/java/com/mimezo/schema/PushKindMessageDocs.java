@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
@@ -25,35 +25,35 @@ public final class PushKindMessageDocs implements ChatCreatedType, BareFactory {
 
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // No fields follow the constructor id, so nothing is written here.
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Consumes no bytes and returns the singleton, so every decoded value is INSTANCE.
         return INSTANCE;
     }
 
     @Override
-    public TlObject readConstructor(int constructorId, TlStream stream, boolean strict) {
+    public TlObject readConstructor(int constructorId, AbstractSerializedData stream, boolean strict) {
         return (PushKindMessageDocs) Serializer.readConstructor(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject readById(int constructorId, TlStream stream) {
+    public TlObject readById(int constructorId, AbstractSerializedData stream) {
         return (PushKindMessageDocs) Serializer.readById(this, constructorId, stream);
     }
 
     @Override
-    public TlObject readElement(int constructorId, TlStream stream) {
+    public TlObject readElement(int constructorId, AbstractSerializedData stream) {
         return (PushKindMessageDocs) Serializer.readById(this, constructorId, stream);
     }
 

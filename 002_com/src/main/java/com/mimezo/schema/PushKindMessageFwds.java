@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
-import com.mimezo.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 
 /**
  * Field-less singleton. Type identity alone decides equality, and the hash is constant.
@@ -33,12 +33,12 @@ public final class PushKindMessageFwds implements PushKind, BareFactory {
    * The empty body is correct because the constructor id says everything.
    */
   @Override
-  public final void writeBody(TlStream stream) {
-    Checks.checkParameter(stream, "stream");
+  public final void writeBody(AbstractSerializedData stream) {
+    Intrinsics.checkNotNullParameter(stream, "stream");
   }
 
   @Override
-  public final void write(TlStream stream) {
+  public final void write(AbstractSerializedData stream) {
     Serializer.writeBoxed(this, stream);
   }
 
@@ -54,13 +54,13 @@ public final class PushKindMessageFwds implements PushKind, BareFactory {
   }
 
   @Override
-  public final TlObject create(final int constructorId, final TlStream stream,
+  public final TlObject create(final int constructorId, final AbstractSerializedData stream,
       final boolean isBoxed) {
     return (PushKindMessageFwds)Serializer.create(this, constructorId, stream, isBoxed);
   }
 
   @Override
-  public final TlObject readPartial(final int constructorId, final TlStream stream) {
+  public final TlObject readPartial(final int constructorId, final AbstractSerializedData stream) {
     return (PushKindMessageFwds)Serializer.readPartial(this, constructorId, stream);
   }
 
@@ -68,7 +68,7 @@ public final class PushKindMessageFwds implements PushKind, BareFactory {
    * Mirrors readPartial, since this type has no body.
    */
   @Override
-  public final TlObject readBody(final int constructorId, final TlStream stream) {
+  public final TlObject readBody(final int constructorId, final AbstractSerializedData stream) {
     return (PushKindMessageFwds)Serializer.readPartial(this, constructorId, stream);
   }
 
@@ -76,8 +76,8 @@ public final class PushKindMessageFwds implements PushKind, BareFactory {
    * Returns INSTANCE without reading. Only the stream's null check runs.
    */
   @Override
-  public final TlObject read(final TlStream stream) {
-    Checks.checkParameter(stream, "stream");
+  public final TlObject read(final AbstractSerializedData stream) {
+    Intrinsics.checkNotNullParameter(stream, "stream");
     return INSTANCE;
   }
 }

@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 
 /**
  * Singleton with no fields that is its own reader, so every read results in INSTANCE.
@@ -24,7 +24,7 @@ public final class PushKindMessageRound implements PushKind, BareFactory {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serializeTo(this, stream);
     }
 
@@ -52,30 +52,30 @@ public final class PushKindMessageRound implements PushKind, BareFactory {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // No body follows the id, so nothing is read from the stream and INSTANCE is returned.
         return INSTANCE;
     }
 
     @Override
-    public final TlObject readChecked(int constructorId, TlStream stream, boolean strict) {
+    public final TlObject readChecked(int constructorId, AbstractSerializedData stream, boolean strict) {
         // The id-based read entries delegate to Serializer, passing this object as the reader.
         return (PushKindMessageRound) Serializer.deserialize(this, constructorId, stream, strict);
     }
 
     @Override
-    public final TlObject readById(int constructorId, TlStream stream) {
+    public final TlObject readById(int constructorId, AbstractSerializedData stream) {
         return (PushKindMessageRound) Serializer.deserializeById(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject readTyped(int constructorId, TlStream stream) {
+    public final TlObject readTyped(int constructorId, AbstractSerializedData stream) {
         return (PushKindMessageRound) Serializer.deserializeById(this, constructorId, stream);
     }
 }

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -18,12 +18,12 @@ public final class PushKindMessageSticker implements PushKind, BareFactory {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is empty, so nothing is read from the stream and the singleton is returned.
         return INSTANCE;
@@ -40,12 +40,12 @@ public final class PushKindMessageSticker implements PushKind, BareFactory {
     }
 
     @Override
-    public TlObject create(int id, TlStream stream, boolean partial) {
+    public TlObject create(int id, AbstractSerializedData stream, boolean partial) {
         return (PushKindMessageSticker) Serializer.create(this, id, stream, partial);
     }
 
     @Override
-    public TlObject createPartial(int id, TlStream stream) {
+    public TlObject createPartial(int id, AbstractSerializedData stream) {
         return (PushKindMessageSticker) Serializer.createPartial(this, id, stream);
     }
 
@@ -54,12 +54,12 @@ public final class PushKindMessageSticker implements PushKind, BareFactory {
     }
 
     @Override
-    public TlObject readPartial(int id, TlStream stream) {
+    public TlObject readPartial(int id, AbstractSerializedData stream) {
         return (PushKindMessageSticker) Serializer.createPartial(this, id, stream);
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

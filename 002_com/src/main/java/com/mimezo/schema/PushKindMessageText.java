@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,7 +16,7 @@ public final class PushKindMessageText implements PushKind, BareFactory {
    }
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
    }
 
@@ -35,12 +35,12 @@ public final class PushKindMessageText implements PushKind, BareFactory {
    }
 
    @Override
-   public TlObject create(int constructorId, TlStream stream, boolean withCid) {
+   public TlObject create(int constructorId, AbstractSerializedData stream, boolean withCid) {
       return (PushKindMessageText)Serializer.create(this, constructorId, stream, withCid);
    }
 
    @Override
-   public TlObject createPartial(int constructorId, TlStream stream) {
+   public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
       return (PushKindMessageText)Serializer.readPartial(this, constructorId, stream);
    }
 
@@ -51,7 +51,7 @@ public final class PushKindMessageText implements PushKind, BareFactory {
    }
 
    @Override
-   public TlObject read(TlStream stream) {
+   public TlObject read(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // Nothing follows the constructor id, so reading returns the shared INSTANCE without
       // touching the stream.
@@ -59,12 +59,12 @@ public final class PushKindMessageText implements PushKind, BareFactory {
    }
 
    @Override
-   public TlObject readPartial(int constructorId, TlStream stream) {
+   public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
       return (PushKindMessageText)Serializer.readPartial(this, constructorId, stream);
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -16,7 +16,7 @@ public final class PushKindPinnedContact implements PushKind, BareFactory {
     public static final PushKindPinnedContact INSTANCE = new PushKindPinnedContact();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // Nothing follows the constructor id on the wire.
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
@@ -34,14 +34,14 @@ public final class PushKindPinnedContact implements PushKind, BareFactory {
     }
 
     @Override
-    public TlObject readChecked(int constructorId, TlStream stream, boolean strict) {
+    public TlObject readChecked(int constructorId, AbstractSerializedData stream, boolean strict) {
         // The read paths give Serializer this singleton as the factory and cast the result to this
         // class.
         return (PushKindPinnedContact) Serializer.readWithFactory(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject readBoxed(int constructorId, TlStream stream) {
+    public TlObject readBoxed(int constructorId, AbstractSerializedData stream) {
         return (PushKindPinnedContact) Serializer.readMatchingWithFactory(this, constructorId, stream);
     }
 
@@ -52,12 +52,12 @@ public final class PushKindPinnedContact implements PushKind, BareFactory {
     }
 
     @Override
-    public TlObject readBoxedElement(int constructorId, TlStream stream) {
+    public TlObject readBoxedElement(int constructorId, AbstractSerializedData stream) {
         return (PushKindPinnedContact) Serializer.readMatchingWithFactory(this, constructorId, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 
@@ -67,7 +67,7 @@ public final class PushKindPinnedContact implements PushKind, BareFactory {
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -34,7 +34,7 @@ public final class PushKindPinnedDoc implements PushKind, BareFactory {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -45,30 +45,30 @@ public final class PushKindPinnedDoc implements PushKind, BareFactory {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // There are no bytes to consume, so the shared singleton is returned.
         return INSTANCE;
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean flag) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean flag) {
         // Passes the constructor id, stream and flag unchanged to Serializer.
         return Serializer.createObject(this, constructorId, stream, flag);
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return Serializer.readObject(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return Serializer.readObject(this, constructorId, stream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
-import com.mimezo.internal.Checks;
-import com.mimezo.io.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -13,9 +13,9 @@ public final class PushKindPinnedGeolive implements PushKind, BareFactory {
     public static final PushKindPinnedGeolive INSTANCE = new PushKindPinnedGeolive();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // The body is empty, and this call only checks the stream for null.
-        Checks.checkParameterNotNull(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -48,29 +48,29 @@ public final class PushKindPinnedGeolive implements PushKind, BareFactory {
     }
 
     @Override
-    public TlObject read(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public TlObject read(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // There is no body to read, so the shared instance comes back unchanged.
         return INSTANCE;
     }
 
     @Override
-    public TlObject deserialize(int constructorId, TlStream stream, boolean strict) {
+    public TlObject deserialize(int constructorId, AbstractSerializedData stream, boolean strict) {
         return (PushKindPinnedGeolive) Serializer.deserialize(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject readChecked(int constructorId, TlStream stream) {
+    public TlObject readChecked(int constructorId, AbstractSerializedData stream) {
         return (PushKindPinnedGeolive) Serializer.readChecked(this, constructorId, stream);
     }
 
     @Override
-    public TlObject readElement(int constructorId, TlStream stream) {
+    public TlObject readElement(int constructorId, AbstractSerializedData stream) {
         return (PushKindPinnedGeolive) Serializer.readChecked(this, constructorId, stream);
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

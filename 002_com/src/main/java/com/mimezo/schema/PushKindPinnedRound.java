@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 
@@ -17,12 +17,12 @@ public final class PushKindPinnedRound implements PushKind, BareFactory {
     }
     
     @Override
-    public void writeBody(final TlStream tlStream) {
+    public void writeBody(final AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
     
     @Override
-    public TlObject read(final TlStream tlStream) {
+    public TlObject read(final AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Returns the shared instance, because there are no body fields to read.
         return PushKindPinnedRound.INSTANCE;
@@ -39,12 +39,12 @@ public final class PushKindPinnedRound implements PushKind, BareFactory {
     }
     
     @Override
-    public TlObject create(final int n, final TlStream tlStream, final boolean b) {
+    public TlObject create(final int n, final AbstractSerializedData tlStream, final boolean b) {
         return (PushKindPinnedRound)Serializer.create(this, n, tlStream, b);
     }
     
     @Override
-    public TlObject createPartial(final int n, final TlStream tlStream) {
+    public TlObject createPartial(final int n, final AbstractSerializedData tlStream) {
         return (PushKindPinnedRound)Serializer.createPartial(this, n, tlStream);
     }
     
@@ -53,12 +53,12 @@ public final class PushKindPinnedRound implements PushKind, BareFactory {
     }
     
     @Override
-    public TlObject readPartial(final int n, final TlStream tlStream) {
+    public TlObject readPartial(final int n, final AbstractSerializedData tlStream) {
         return (PushKindPinnedRound)Serializer.createPartial(this, n, tlStream);
     }
     
     @Override
-    public void write(final TlStream tlStream) {
+    public void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
     

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,12 +16,12 @@ public final class PushKindPinnedSticker implements PushKind, BareFactory {
             new PushKindPinnedSticker();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Reading consumes no bytes and returns the shared instance, so every decoded value is
         // INSTANCE itself.
@@ -42,13 +42,13 @@ public final class PushKindPinnedSticker implements PushKind, BareFactory {
 
     @Override
     public final TlObject create(
-            int constructor, TlStream stream, boolean bare) {
+            int constructor, AbstractSerializedData stream, boolean bare) {
         return Serializer.c(this, constructor, stream, bare);
     }
 
     @Override
     public final TlObject createPartial(
-            int constructor, TlStream stream) {
+            int constructor, AbstractSerializedData stream) {
         return Serializer.m(this, constructor, stream);
     }
 
@@ -60,12 +60,12 @@ public final class PushKindPinnedSticker implements PushKind, BareFactory {
 
     @Override
     public final TlObject readPartial(
-            int constructor, TlStream stream) {
+            int constructor, AbstractSerializedData stream) {
         return Serializer.m(this, constructor, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.d(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -12,7 +12,7 @@ public final class PushKindReadHistory implements PushKind, BareFactory {
     public static final PushKindReadHistory INSTANCE = new PushKindReadHistory();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -33,26 +33,26 @@ public final class PushKindReadHistory implements PushKind, BareFactory {
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         // Reads consume nothing; there are no fields after the constructor id.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 
     @Override
-    public TlObject deserialize(int constructor, TlStream stream, boolean exception) {
+    public TlObject deserialize(int constructor, AbstractSerializedData stream, boolean exception) {
         // The three read methods delegate to the Serializer constant helpers with the constructor
         // id, then cast to this type.
         return (PushKindReadHistory) Serializer.deserializeConstant(this, constructor, stream, exception);
     }
 
     @Override
-    public TlObject readObject(int constructor, TlStream stream) {
+    public TlObject readObject(int constructor, AbstractSerializedData stream) {
         return (PushKindReadHistory) Serializer.readConstant(this, constructor, stream);
     }
 
     @Override
-    public TlObject readInstance(int constructor, TlStream stream) {
+    public TlObject readInstance(int constructor, AbstractSerializedData stream) {
         return (PushKindReadHistory) Serializer.readConstant(this, constructor, stream);
     }
 
@@ -75,7 +75,7 @@ public final class PushKindReadHistory implements PushKind, BareFactory {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

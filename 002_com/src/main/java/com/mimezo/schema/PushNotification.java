@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.hashing.HashHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,12 +29,12 @@ public final class PushNotification implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Integer num = this.badge;
         boolean z = num != null;
@@ -43,7 +43,7 @@ public final class PushNotification implements TlSerializable, TlObject {
         String str = this.sound;
         // Flag bits mark which optional fields follow: 1 badge, 2 userId, 4 sound. A reader relies
         // on these bits, so a bit and its conditional write must change together.
-        stream.writeInt((z ? 1 : 0) | (z2 ? 2 : 0) | (str != null ? 4 : 0));
+        stream.writeInt32((z ? 1 : 0) | (z2 ? 2 : 0) | (str != null ? 4 : 0));
         if (z) {
             Serializer.writeOptionalInt(num, stream);
         }

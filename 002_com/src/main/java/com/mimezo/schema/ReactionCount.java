@@ -4,9 +4,9 @@ import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.reactions.ReactionDrawState;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.text.Utf8Encoding;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 
 /**
@@ -32,12 +32,12 @@ public final class ReactionCount implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // chosen travels as a full int, 1 or 0, not as a single byte.
-        stream.writeInt(this.chosen ? 1 : 0);
+        stream.writeInt32(this.chosen ? 1 : 0);
         stream.writeString(this.reaction);
-        stream.writeInt(this.count);
+        stream.writeInt32(this.count);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class ReactionCount implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

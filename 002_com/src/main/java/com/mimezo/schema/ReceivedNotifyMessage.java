@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -24,7 +24,7 @@ public final class ReceivedNotifyMessage implements TlSerializable, TlObject {
         return 12;
     }
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
@@ -58,10 +58,10 @@ public final class ReceivedNotifyMessage implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // id goes before flags. getSize assumes exactly these two ints.
-        tlStream.writeInt(id);
-        tlStream.writeInt(flags);
+        tlStream.writeInt32(id);
+        tlStream.writeInt32(flags);
     }
 }

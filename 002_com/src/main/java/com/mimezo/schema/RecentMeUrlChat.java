@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.homecountry.Utf8Utils;
 
@@ -15,10 +15,10 @@ public final class RecentMeUrlChat implements PushKindType {
     public long chatId;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.url);
-        stream.writeLong(this.chatId);
+        stream.writeInt64(this.chatId);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class RecentMeUrlChat implements PushKindType {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 
 /**
@@ -23,7 +23,7 @@ public final class ReplyKeyboardForceReply implements TypedObject {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         boolean single_use = this.singleUse;
         boolean selective = this.selective;
         String placeholder = this.placeholder;
@@ -33,7 +33,7 @@ public final class ReplyKeyboardForceReply implements TypedObject {
         int placeholder2 = placeholder != null ? 1 : 0;
         // Flag values are 2 for singleUse, 4 for selective and 8 for placeholder; value 1 is never
         // set. Example: singleUse with a placeholder gives 2 | 8 = 10.
-        stream.writeInt((single_use ? 1 : 0) * 2 | 0 | (selective ? 1 : 0) * 4 | placeholder2 * 8);
+        stream.writeInt32((single_use ? 1 : 0) * 2 | 0 | (selective ? 1 : 0) * 4 | placeholder2 * 8);
         if (placeholder2 != 0) {
             kotlin.jvm.internal.Intrinsics.checkNotNull(placeholder);
             stream.writeString(placeholder);
@@ -93,7 +93,7 @@ public final class ReplyKeyboardForceReply implements TypedObject {
     }
 
     @Override
-    public final void write(TlStream data) {
+    public final void write(AbstractSerializedData data) {
         Serializer.writeObject(this, data);
     }
 

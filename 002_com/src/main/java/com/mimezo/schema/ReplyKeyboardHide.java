@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.callsupport.CallUtils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -13,13 +13,13 @@ public final class ReplyKeyboardHide implements TypedObject {
     public boolean selective;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // flags: bit 2 marks a selective hide
         stream.writeInt32(this.selective ? 4 : 0);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

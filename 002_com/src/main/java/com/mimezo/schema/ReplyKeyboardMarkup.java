@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.hash.HashCombiner;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class ReplyKeyboardMarkup implements TypedObject {
     public boolean singleUse;
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         boolean resize = this.resize;
         boolean singleUse = this.singleUse;
@@ -32,7 +32,7 @@ public final class ReplyKeyboardMarkup implements TypedObject {
         boolean hasPlaceholder = this.placeholder != null;
         // Bits are resize 1, singleUse 2, selective 4, placeholder 8, persistent 16. Bit 8 comes
         // from placeholder being non-null, not from a field of its own.
-        tlStream.writeInt((resize ? 1 : 0) | (singleUse ? 2 : 0) | (selective ? 4 : 0) | (persistent ? 16 : 0) | (hasPlaceholder ? 8 : 0));
+        tlStream.writeInt32((resize ? 1 : 0) | (singleUse ? 2 : 0) | (selective ? 4 : 0) | (persistent ? 16 : 0) | (hasPlaceholder ? 8 : 0));
         // Each row is written as a full object, so its own getSize counts toward rowsSize.
         Iterator it = Serializer.writeVectorHeader(tlStream, 481674261, this.rows);
         while (it.hasNext()) {
@@ -89,7 +89,7 @@ public final class ReplyKeyboardMarkup implements TypedObject {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

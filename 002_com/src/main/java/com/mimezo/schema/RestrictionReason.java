@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
-import com.mimezo.internal.Checks;
-import com.mimezo.io.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.text.StringSizes;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.tl.helper.Serializer;
 
@@ -18,15 +18,15 @@ public final class RestrictionReason implements TlSerializable, TlObject {
 
     public RestrictionReason(String platform, String reason, String text) {
         // Only text is checked here. getSize still counts a null text as 0 bytes.
-        Checks.checkParameterNotNull(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.platform = platform;
         this.reason = reason;
         this.text = text;
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.platform);
         stream.writeString(this.reason);
         stream.writeString(this.text);
@@ -37,9 +37,9 @@ public final class RestrictionReason implements TlSerializable, TlObject {
         if (this == other) return true;
         if (!(other instanceof RestrictionReason)) return false;
         RestrictionReason that = (RestrictionReason) other;
-        if (!Checks.areEqual(this.platform, that.platform)) return false;
-        if (!Checks.areEqual(this.reason, that.reason)) return false;
-        if (!Checks.areEqual(this.text, that.text)) return false;
+        if (!Intrinsics.areEqual(this.platform, that.platform)) return false;
+        if (!Intrinsics.areEqual(this.reason, that.reason)) return false;
+        if (!Intrinsics.areEqual(this.text, that.text)) return false;
         return true;
     }
 
@@ -107,7 +107,7 @@ public final class RestrictionReason implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

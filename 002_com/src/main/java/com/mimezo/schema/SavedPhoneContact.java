@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.text.StringBytes;
 import com.mimezo.tl2.TlPayload;
 
@@ -27,12 +27,12 @@ public final class SavedPhoneContact implements TlPayload {
   }
 
   @Override
-  public final void writeBody(TlStream stream) {
-    Checks.checkParameter(stream, "stream");
+  public final void writeBody(AbstractSerializedData stream) {
+    Intrinsics.checkNotNullParameter(stream, "stream");
     stream.writeString(this.phone);
     stream.writeString(this.firstName);
     stream.writeString(this.lastName);
-    stream.writeInt(this.date);
+    stream.writeInt32(this.date);
   }
 
   @Override
@@ -40,9 +40,9 @@ public final class SavedPhoneContact implements TlPayload {
     if(this == other) return true;
     if(!(other instanceof SavedPhoneContact)) return false;
     SavedPhoneContact that=(SavedPhoneContact)other;
-    if(!Checks.isEqual(this.phone, that.phone)) return false;
-    if(!Checks.isEqual(this.firstName, that.firstName)) return false;
-    if(!Checks.isEqual(this.lastName, that.lastName)) return false;
+    if(!Intrinsics.areEqual(this.phone, that.phone)) return false;
+    if(!Intrinsics.areEqual(this.firstName, that.firstName)) return false;
+    if(!Intrinsics.areEqual(this.lastName, that.lastName)) return false;
     if(this.date!=that.date) return false;
     return true;
   }
@@ -62,7 +62,7 @@ public final class SavedPhoneContact implements TlPayload {
   }
 
   @Override
-  public final void write(TlStream stream) {
+  public final void write(AbstractSerializedData stream) {
     Serializer.writeBoxed(this, stream);
   }
 

@@ -11,11 +11,11 @@ public final class SearchResultPosition implements com.mimezo.tl2.TlPayload {
    public int offset;
 
    @Override
-   public final void writeBody(com.mimezo.stream.TlStream stream) {
+   public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-      stream.writeInt(this.msgId);
-      stream.writeInt(this.date);
-      stream.writeInt(this.offset);
+      stream.writeInt32(this.msgId);
+      stream.writeInt32(this.date);
+      stream.writeInt32(this.offset);
    }
 
    @Override
@@ -49,7 +49,7 @@ public final class SearchResultPosition implements com.mimezo.tl2.TlPayload {
    }
 
    @Override
-   public final void write(com.mimezo.stream.TlStream stream) {
+   public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
       com.mimezo.tl.helper.Serializer.writeObject(this, stream);
    }
 

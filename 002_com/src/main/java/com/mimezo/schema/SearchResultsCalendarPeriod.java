@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -19,7 +19,7 @@ public final class SearchResultsCalendarPeriod implements TlSerializable, TlObje
     public int minMsgId;
     
     @Override
-    public void writeBody(final TlStream tlStream) {
+    public void writeBody(final AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The field order is the wire order: date, minMsgId, maxMsgId, count. Readers must use the
         // same order.
@@ -65,7 +65,7 @@ public final class SearchResultsCalendarPeriod implements TlSerializable, TlObje
     }
     
     @Override
-    public void write(final TlStream tlStream) {
+    public void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
     

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -13,7 +13,7 @@ implements TypeMarkerAlt, BareFactory {
     public static final SendMessageChooseContactAction INSTANCE = new SendMessageChooseContactAction();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -34,26 +34,26 @@ implements TypeMarkerAlt, BareFactory {
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         // The stream is left untouched; the constructor id alone is enough to produce this value.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 
     @Override
-    public TlObject deserialize(int constructor, TlStream stream, boolean exception) {
+    public TlObject deserialize(int constructor, AbstractSerializedData stream, boolean exception) {
         // deserialize, readObject and readInstance pass the constructor id to the Serializer
         // constant helpers and cast the result.
         return (SendMessageChooseContactAction) Serializer.deserializeConstant(this, constructor, stream, exception);
     }
 
     @Override
-    public TlObject readObject(int constructor, TlStream stream) {
+    public TlObject readObject(int constructor, AbstractSerializedData stream) {
         return (SendMessageChooseContactAction) Serializer.readConstant(this, constructor, stream);
     }
 
     @Override
-    public TlObject readInstance(int constructor, TlStream stream) {
+    public TlObject readInstance(int constructor, AbstractSerializedData stream) {
         return (SendMessageChooseContactAction) Serializer.readConstant(this, constructor, stream);
     }
 
@@ -76,7 +76,7 @@ implements TypeMarkerAlt, BareFactory {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 
@@ -18,7 +18,7 @@ public final class SendMessageChooseStickerAction implements TypeMarkerAlt, Bare
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // No fields exist, so nothing is written past the constructor id.
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
@@ -43,7 +43,7 @@ public final class SendMessageChooseStickerAction implements TypeMarkerAlt, Bare
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 
@@ -54,22 +54,22 @@ public final class SendMessageChooseStickerAction implements TypeMarkerAlt, Bare
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean withId) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean withId) {
         return (SendMessageChooseStickerAction) Serializer.readObject(this, constructorId, stream, withId);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (SendMessageChooseStickerAction) Serializer.readBare(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject createBoxed(int constructorId, TlStream stream) {
+    public final TlObject createBoxed(int constructorId, AbstractSerializedData stream) {
         return (SendMessageChooseStickerAction) Serializer.readBare(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Reads no bytes, since the body is empty after the constructor id.
         return INSTANCE;

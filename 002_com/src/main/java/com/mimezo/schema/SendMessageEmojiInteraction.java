@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +21,7 @@ public final class SendMessageEmojiInteraction implements SendMessageAction {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
@@ -33,10 +33,10 @@ public final class SendMessageEmojiInteraction implements SendMessageAction {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.emoticon);
-        stream.writeInt(this.msgId);
+        stream.writeInt32(this.msgId);
         DataJSON dataJSON = this.interaction;
         // Throws NullPointerException when interaction is null, after emoticon and msgId have
         // already been written.

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.text.Utf8Encoding;
 
 /**
@@ -18,7 +18,7 @@ public final class SendMessageEmojiInteractionSeen implements TypeMarkerAlt {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.emoticon);
     }
@@ -48,7 +48,7 @@ public final class SendMessageEmojiInteractionSeen implements TypeMarkerAlt {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

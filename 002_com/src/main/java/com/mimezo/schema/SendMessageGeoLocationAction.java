@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
@@ -12,11 +12,11 @@ import com.mimezo.tl2.TlObject;
 public final class SendMessageGeoLocationAction implements TypeMarkerAlt, BareFactory {
     public static final SendMessageGeoLocationAction INSTANCE = new SendMessageGeoLocationAction();
     @Override
-    public final TlObject create(int constructorId, TlStream tlStream, boolean includeId) {
+    public final TlObject create(int constructorId, AbstractSerializedData tlStream, boolean includeId) {
         return (SendMessageGeoLocationAction) Serializer.deserialize(this, constructorId, tlStream, includeId);
     }
     @Override
-    public final TlObject createPartial(int constructorId, TlStream tlStream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData tlStream) {
         return (SendMessageGeoLocationAction) Serializer.deserializeBare(this, constructorId, tlStream);
     }
     @Override
@@ -24,12 +24,12 @@ public final class SendMessageGeoLocationAction implements TypeMarkerAlt, BareFa
         return 393186209;
     }
     @Override
-    public final TlObject read(TlStream tlStream) {
+    public final TlObject read(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         return INSTANCE;
     }
     @Override
-    public final TlObject readPartial(int innerLen, TlStream tlStream) {
+    public final TlObject readPartial(int innerLen, AbstractSerializedData tlStream) {
         return (SendMessageGeoLocationAction) Serializer.deserializeBare(this, innerLen, tlStream);
     }
     @Override
@@ -37,7 +37,7 @@ public final class SendMessageGeoLocationAction implements TypeMarkerAlt, BareFa
         return 4;
     }
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
@@ -63,7 +63,7 @@ public final class SendMessageGeoLocationAction implements TypeMarkerAlt, BareFa
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 }

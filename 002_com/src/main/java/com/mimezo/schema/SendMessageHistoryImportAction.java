@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 public final class SendMessageHistoryImportAction implements TypeMarkerAlt {
@@ -14,7 +14,7 @@ public final class SendMessageHistoryImportAction implements TypeMarkerAlt {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // progress is the whole body, a single 4-byte int.
         stream.writeInt32(this.progress);
@@ -38,7 +38,7 @@ public final class SendMessageHistoryImportAction implements TypeMarkerAlt {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

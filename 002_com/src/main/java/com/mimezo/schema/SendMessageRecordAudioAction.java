@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +17,7 @@ public final class SendMessageRecordAudioAction implements TypeMarkerAlt, BareFa
    }
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
    }
 
@@ -36,12 +36,12 @@ public final class SendMessageRecordAudioAction implements TypeMarkerAlt, BareFa
    }
 
    @Override
-   public TlObject create(int constructorId, TlStream stream, boolean withCid) {
+   public TlObject create(int constructorId, AbstractSerializedData stream, boolean withCid) {
       return (SendMessageRecordAudioAction)Serializer.create(this, constructorId, stream, withCid);
    }
 
    @Override
-   public TlObject createPartial(int constructorId, TlStream stream) {
+   public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
       return (SendMessageRecordAudioAction)Serializer.readPartial(this, constructorId, stream);
    }
 
@@ -53,7 +53,7 @@ public final class SendMessageRecordAudioAction implements TypeMarkerAlt, BareFa
    }
 
    @Override
-   public TlObject read(TlStream stream) {
+   public TlObject read(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // No body bytes exist, so reading consumes nothing and always hands back the shared
       // INSTANCE.
@@ -61,12 +61,12 @@ public final class SendMessageRecordAudioAction implements TypeMarkerAlt, BareFa
    }
 
    @Override
-   public TlObject readPartial(int constructorId, TlStream stream) {
+   public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
       return (SendMessageRecordAudioAction)Serializer.readPartial(this, constructorId, stream);
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

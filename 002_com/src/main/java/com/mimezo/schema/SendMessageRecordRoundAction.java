@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -14,12 +14,12 @@ public final class SendMessageRecordRoundAction implements TypeMarkerAlt, BareFa
    public static final SendMessageRecordRoundAction INSTANCE = new SendMessageRecordRoundAction();
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
    }
 
    @Override
-   public TlObject read(TlStream stream) {
+   public TlObject read(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // Reads nothing from the stream and returns the shared INSTANCE, so every decoded value is
       // the same object.
@@ -48,12 +48,12 @@ public final class SendMessageRecordRoundAction implements TypeMarkerAlt, BareFa
    }
 
    @Override
-   public TlObject create(int freeFlags, TlStream tlStream, boolean strict) {
+   public TlObject create(int freeFlags, AbstractSerializedData tlStream, boolean strict) {
       return (SendMessageRecordRoundAction)Serializer.createChecked(this, freeFlags, tlStream, strict);
    }
 
    @Override
-   public TlObject createPartial(int id, TlStream stream) {
+   public TlObject createPartial(int id, AbstractSerializedData stream) {
       return (SendMessageRecordRoundAction)Serializer.readChecked(this, id, stream);
    }
 
@@ -63,12 +63,12 @@ public final class SendMessageRecordRoundAction implements TypeMarkerAlt, BareFa
    }
 
    @Override
-   public TlObject readPartial(int id, TlStream stream) {
+   public TlObject readPartial(int id, AbstractSerializedData stream) {
       return (SendMessageRecordRoundAction)Serializer.readChecked(this, id, stream);
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

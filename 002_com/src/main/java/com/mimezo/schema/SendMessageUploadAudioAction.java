@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Upload progress action. Progress is final, so each new value needs a new instance.
@@ -27,15 +27,15 @@ public final class SendMessageUploadAudioAction implements TypeMarkerAlt {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Progress is written as-is, and no range is enforced here.
-        tlStream.writeInt(this.progress);
+        tlStream.writeInt32(this.progress);
     }
 
     public final String toString() {

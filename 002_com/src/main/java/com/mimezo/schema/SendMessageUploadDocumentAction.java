@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 
 /**
@@ -27,13 +27,13 @@ public final class SendMessageUploadDocumentAction implements TypeMarkerAlt {
    }
 
    @Override
-   public final void writeBody(TlStream stream) {
+   public final void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeInt32(this.progress);
    }
 
    @Override
-   public final void write(TlStream stream) {
+   public final void write(AbstractSerializedData stream) {
       Serializer.writeBoxed(this, stream);
    }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 
 /**
@@ -24,9 +24,9 @@ public final class SendMessageUploadPhotoAction implements TypeMarkerAlt {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeInt(this.progress);
+        stream.writeInt32(this.progress);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class SendMessageUploadPhotoAction implements TypeMarkerAlt {
     }
 
     @Override
-    public final void write(TlStream data) {
+    public final void write(AbstractSerializedData data) {
         Serializer.writeObject(this, data);
     }
 

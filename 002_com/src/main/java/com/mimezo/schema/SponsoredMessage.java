@@ -2,10 +2,10 @@ package com.mimezo.schema;
 
 import java.util.Objects;
 
-import com.mimezo.bytes.ByteArrayFormatter;
+import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Checks;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -30,13 +30,13 @@ public final class SponsoredMessage implements TlSerializable, TlObject {
     public ArrayList entities;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         ArrayList entityList = this.entities;
         String startParamValue = this.startParam;
         Integer post = this.channelPost;
         TlObject from = this.fromId;
         String inviteHash = this.chatInviteHash;
-        Checks.checkParameterNotNull(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         TlObject invite = this.chatInvite;
         // The invite and its hash travel as a pair. If either one is null, both are omitted and
         // bit 16 stays clear.
@@ -56,22 +56,22 @@ public final class SponsoredMessage implements TlSerializable, TlObject {
         // message, entities. This differs from the bit order, and getSize must count the same
         // fields.
         if (hasFrom) {
-            Checks.checkNotNull(from);
+            Intrinsics.checkNotNull(from);
             from.write(stream);
         }
         if (hasInvite) {
-            Checks.checkNotNull(invite);
+            Intrinsics.checkNotNull(invite);
             invite.write(stream);
         }
         if (hasInvite) {
-            Checks.checkNotNull(inviteHash);
+            Intrinsics.checkNotNull(inviteHash);
             stream.writeString(inviteHash);
         }
         if (hasPost) {
             Serializer.writeInteger(post, stream);
         }
         if (hasStartParam) {
-            Checks.checkNotNull(startParamValue);
+            Intrinsics.checkNotNull(startParamValue);
             stream.writeString(startParamValue);
         }
         String text = this.message;
@@ -96,7 +96,7 @@ public final class SponsoredMessage implements TlSerializable, TlObject {
             byte[] randomBytes = this.randomId;
             SponsoredMessage sponsoredMessage = (SponsoredMessage) other;
             // randomId is compared by content, since arrays otherwise compare by identity.
-            if (Arrays.equals(randomBytes, sponsoredMessage.randomId) && Checks.areEqual(this.fromId, sponsoredMessage.fromId) && Checks.areEqual(this.chatInvite, sponsoredMessage.chatInvite) && Checks.areEqual(this.chatInviteHash, sponsoredMessage.chatInviteHash) && Checks.areEqual(this.channelPost, sponsoredMessage.channelPost) && Checks.areEqual(this.startParam, sponsoredMessage.startParam) && Checks.areEqual(this.message, sponsoredMessage.message) && Checks.areEqual(this.entities, sponsoredMessage.entities)) {
+            if (Arrays.equals(randomBytes, sponsoredMessage.randomId) && Intrinsics.areEqual(this.fromId, sponsoredMessage.fromId) && Checks.areEqual(this.chatInvite, sponsoredMessage.chatInvite) && Checks.areEqual(this.chatInviteHash, sponsoredMessage.chatInviteHash) && Checks.areEqual(this.channelPost, sponsoredMessage.channelPost) && Checks.areEqual(this.startParam, sponsoredMessage.startParam) && Checks.areEqual(this.message, sponsoredMessage.message) && Checks.areEqual(this.entities, sponsoredMessage.entities)) {
                 return true;
             }
         }
@@ -110,7 +110,7 @@ public final class SponsoredMessage implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) { Serializer.writeObject(this, stream); }
+    public final void write(AbstractSerializedData stream) { Serializer.writeObject(this, stream); }
 
     @Override
     public final String toString() {

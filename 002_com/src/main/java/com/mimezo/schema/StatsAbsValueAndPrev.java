@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.internal.Checks;
-import com.mimezo.io.TlStream;
-import com.mimezo.tl.TlObject;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.tl.helper.Serializer;
 
@@ -14,8 +14,8 @@ public final class StatsAbsValueAndPrev implements TlSerializable, TlObject {
     public double previous;
 
     @Override
-    public void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeDouble(this.current);
         stream.writeDouble(this.previous);
     }
@@ -56,7 +56,7 @@ public final class StatsAbsValueAndPrev implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

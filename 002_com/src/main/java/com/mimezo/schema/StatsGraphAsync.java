@@ -8,7 +8,7 @@ public final class StatsGraphAsync implements TlMarker {
    public String token;
 
    @Override
-   public final void writeBody(com.mimezo.stream.TlStream stream) {
+   public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeString(this.token);
    }
@@ -35,7 +35,7 @@ public final class StatsGraphAsync implements TlMarker {
    }
 
    @Override
-   public final void write(com.mimezo.stream.TlStream stream) {
+   public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
       com.mimezo.tl.helper.Serializer.writeObject(this, stream);
    }
 

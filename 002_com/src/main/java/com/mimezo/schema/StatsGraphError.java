@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Error result holding a single string.
@@ -13,7 +13,7 @@ public final class StatsGraphError implements TlMarker {
     public static final TlFactoryStatsGroup serializer;
     
     @Override
-    public void writeBody(final TlStream tlStream) {
+    public void writeBody(final AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.error);
     }
@@ -47,7 +47,7 @@ public final class StatsGraphError implements TlMarker {
     }
     
     @Override
-    public void write(final TlStream tlStream) {
+    public void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
     

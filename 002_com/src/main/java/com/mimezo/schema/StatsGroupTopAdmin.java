@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -16,7 +16,7 @@ public final class StatsGroupTopAdmin implements TlSerializable, TlObject {
    public int banned;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       stream.writeInt64(this.userId);
       stream.writeInt32(this.deleted);
       stream.writeInt32(this.kicked);
@@ -59,7 +59,7 @@ public final class StatsGroupTopAdmin implements TlSerializable, TlObject {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

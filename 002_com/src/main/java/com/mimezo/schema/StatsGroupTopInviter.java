@@ -4,7 +4,7 @@ import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,11 +42,11 @@ public final class StatsGroupTopInviter implements TlSerializable, TlObject {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Fixed order: userId as 8 bytes, then invitations as 4, both always written.
-        stream.writeLong(this.userId);
-        stream.writeInt(this.invitations);
+        stream.writeInt64(this.userId);
+        stream.writeInt32(this.invitations);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class StatsGroupTopInviter implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -2,9 +2,9 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.text.Utf8Encoding;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,13 +19,13 @@ public final class StickerPack implements TlSerializable, TlObject {
     public ArrayList documents;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.emoticon);
         Iterator iterator = Serializer.vectorIterator(stream, 481674261, this.documents);
         while (iterator.hasNext()) {
             // Every element is written as a long, so the list may hold only Number values.
-            stream.writeLong(((Number) iterator.next()).longValue());
+            stream.writeInt64(((Number) iterator.next()).longValue());
         }
     }
 
@@ -54,7 +54,7 @@ public final class StickerPack implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

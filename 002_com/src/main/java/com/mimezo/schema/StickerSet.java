@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -121,7 +121,7 @@ public final class StickerSet implements TlSerializable, TlObject {
         return size2 + shortNameSize + 8;
     }
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
@@ -264,7 +264,7 @@ public final class StickerSet implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         int hasInstalledDate = 1;
         // hasThumbs needs all three thumbs fields. If any one is null, none of the three is
@@ -294,14 +294,14 @@ public final class StickerSet implements TlSerializable, TlObject {
         }
         // Bits: installedDate 1, archived 2, official 4, masks 8, thumbs 16, animated 32, videos
         // 64. They must stay in step with the conditional writes below.
-        tlStream.writeInt(flags | videosFlag);
+        tlStream.writeInt32(flags | videosFlag);
         if (hasInstalledDate != 0) {
             Serializer.writeIntValue(this.installedDate, tlStream);
         }
         // id, accessHash, title and shortName are always written. Only installedDate and the
         // thumbs group depend on flags.
-        tlStream.writeLong(this.id);
-        tlStream.writeLong(this.accessHash);
+        tlStream.writeInt64(this.id);
+        tlStream.writeInt64(this.accessHash);
         tlStream.writeString(this.title);
         tlStream.writeString(this.shortName);
         if (hasThumbs) {
@@ -318,7 +318,7 @@ public final class StickerSet implements TlSerializable, TlObject {
         if (hasThumbs) {
             Serializer.writeIntValue(this.thumbVersion, tlStream);
         }
-        tlStream.writeInt(this.count);
-        tlStream.writeInt(this.hash);
+        tlStream.writeInt32(this.count);
+        tlStream.writeInt32(this.hash);
     }
 }

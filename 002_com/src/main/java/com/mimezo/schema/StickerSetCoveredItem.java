@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +15,7 @@ public final class StickerSetCoveredItem implements ContentHolder {
    public Identifiable2 cover;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       Serializer.writeObject(this.set, stream);
       this.cover.write(stream);
@@ -55,7 +55,7 @@ public final class StickerSetCoveredItem implements ContentHolder {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ public final class StickerSetMultiCovered implements ContentHolder {
    public ArrayList covers;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       Serializer.writeObject(this.set, stream);
       // The vector header goes out first. The returned iterator is then used to write each cover
@@ -65,7 +65,7 @@ public final class StickerSetMultiCovered implements ContentHolder {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

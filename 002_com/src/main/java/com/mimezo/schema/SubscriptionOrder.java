@@ -4,7 +4,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,12 +21,12 @@ public final class SubscriptionOrder implements TlSerializable, TlObject {
     public Object state;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeInt(this.id);
-        stream.writeInt(this.activeUsers);
+        stream.writeInt32(this.id);
+        stream.writeInt32(this.activeUsers);
         stream.writeString(this.plan);
-        stream.writeInt(this.quantity);
+        stream.writeInt32(this.quantity);
         ((TlObject) this.state).write(stream);
     }
 
@@ -72,7 +72,7 @@ public final class SubscriptionOrder implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

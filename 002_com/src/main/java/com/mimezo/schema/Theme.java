@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.homecountry.Utf8Utils;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class Theme implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Integer installs_count = this.installsCount;
         String emoticon = this.emoticon;
         ArrayList settings = this.settings;
@@ -52,9 +52,9 @@ public final class Theme implements TlSerializable, TlObject {
         // Write order is flags, id, accessHash, slug, title, then document, settings, emoticon and
         // installsCount. Optional fields follow this order, not flag order, and a reader must
         // match it.
-        stream.writeInt(flags);
-        stream.writeLong(this.id);
-        stream.writeLong(this.accessHash);
+        stream.writeInt32(flags);
+        stream.writeInt64(this.id);
+        stream.writeInt64(this.accessHash);
         // Slug and title have no flag bit, so they are always written.
         stream.writeString(this.slug);
         stream.writeString(this.title);
@@ -191,7 +191,7 @@ public final class Theme implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream data) {
+    public final void write(AbstractSerializedData data) {
         Serializer.writeObject(this, data);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class ThemeSettings implements TlSerializable, TlObject {
     public ArrayList messageColors;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         TlObject wallpaper = this.wallpaper;
         ArrayList messageColors = this.messageColors;
         Intrinsics.checkNotNullParameter(stream, "stream");
@@ -47,9 +47,9 @@ public final class ThemeSettings implements TlSerializable, TlObject {
         }
         // After the flags come baseTheme, accentColor, outbox color, colors and wallpaper. The
         // optional parts appear only when their bit is set.
-        stream.writeInt(i5);
+        stream.writeInt32(i5);
         ((TlObject) this.baseTheme).write(stream);
-        stream.writeInt(this.accentColor);
+        stream.writeInt32(this.accentColor);
         if (hasOutboxColor) {
             Serializer.writeInteger(num, stream);
         }
@@ -57,7 +57,7 @@ public final class ThemeSettings implements TlSerializable, TlObject {
             // Elements must be Numbers, and each is written as a 4-byte int.
             Iterator it = Serializer.startVector(messageColors, stream, 481674261);
             while (it.hasNext()) {
-                stream.writeInt(((Number) it.next()).intValue());
+                stream.writeInt32(((Number) it.next()).intValue());
             }
         }
         if (flag2) {
@@ -102,7 +102,7 @@ public final class ThemeSettings implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

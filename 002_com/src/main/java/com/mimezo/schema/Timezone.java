@@ -5,7 +5,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,12 +19,12 @@ public final class Timezone implements TlSerializable, TlObject {
     public int utcOffset;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeInt(this.timezoneId);
+        stream.writeInt32(this.timezoneId);
         stream.writeString(this.name);
         stream.writeString(this.id);
-        stream.writeInt(this.utcOffset);
+        stream.writeInt32(this.utcOffset);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class Timezone implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.Factory;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
 import com.mimezo.tl.helper.Serializer;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public final class TlFactory implements Factory {
      * what happens here. The per-type decoding lives in createPartial.
      */
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean ignoreErrors) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean ignoreErrors) {
         switch (typeIndex) {
             case 0: return Serializer.readBoxed(this, constructorId, stream, ignoreErrors);
             case 1: return Serializer.readBoxed(this, constructorId, stream, ignoreErrors);
@@ -122,7 +122,7 @@ public final class TlFactory implements Factory {
      * checks always follow the reads they guard, so they never change how many bytes are consumed.
      */
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         switch (typeIndex) {
             case 0: {
                 // Each branch checks the stream before its inner switch, so even constructors with
@@ -246,8 +246,8 @@ public final class TlFactory implements Factory {
                         final boolean hasAccuracy = (flags & 0x1) != 0x0;
                         // Coordinates are read with readDouble, not with the flag-taking int
                         // readers, in the order latitude then longitude.
-                        final double latitude = stream.readDouble();
-                        final double longitude = stream.readDouble();
+                        final double latitude = stream.readDouble(true);
+                        final double longitude = stream.readDouble(true);
                         Integer accuracy;
                         if (hasAccuracy) {
                             accuracy = stream.readInt32(true);
@@ -859,7 +859,7 @@ public final class TlFactory implements Factory {
                     case 736157604: {
                         // The number is a raw double, read without the flag argument that the int
                         // and string readers take.
-                        final double value = stream.readDouble();
+                        final double value = stream.readDouble(true);
                         return new JsonNumber(value);
                     }
                     case -952869270: {

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.api2.MessageRequest;
 import com.mimezo.api2.StickerSetNotModified;
 import com.mimezo.api2.TypeReader;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -67,7 +67,7 @@ public final class TlFactoryScheduled implements BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean makeDeepCopy) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean makeDeepCopy) {
         switch (variant) {
             case 0:  return (UpdateMiniAppPush) Serializer.createObject(this, constructorId, stream, makeDeepCopy);
             case 1:  return (UpdateNewAuthorization) Serializer.createObject(this, constructorId, stream, makeDeepCopy);
@@ -103,7 +103,7 @@ public final class TlFactoryScheduled implements BareFactory {
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         switch (variant) {
             case 0:  return (UpdateMiniAppPush) Serializer.createObjectPartial(this, constructorId, stream);
             case 1:  return (UpdateNewAuthorization) Serializer.createObjectPartial(this, constructorId, stream);
@@ -139,7 +139,7 @@ public final class TlFactoryScheduled implements BareFactory {
     }
 
     @Override
-    public final TlObject createFromConstructor(int constructorId, TlStream stream) {
+    public final TlObject createFromConstructor(int constructorId, AbstractSerializedData stream) {
         switch (variant) {
             case 0:  return (UpdateMiniAppPush) Serializer.createObjectPartial(this, constructorId, stream);
             case 1:  return (UpdateNewAuthorization) Serializer.createObjectPartial(this, constructorId, stream);
@@ -180,7 +180,7 @@ public final class TlFactoryScheduled implements BareFactory {
      * shifts every field after it.
      */
     @Override
-    public final TlObject read(TlStream stream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         switch (variant) {
             case 0:
                 return readFileLocation(stream);
@@ -489,7 +489,7 @@ public final class TlFactoryScheduled implements BareFactory {
      * sits between the third string and marker, and url comes after marker, so the reads cannot be
      * grouped by presence. For example, flags = 5 reads subtitle, sets silent, and reads no url.
      */
-    public static UpdateMiniAppPush readFileLocation(TlStream stream) {
+    public static UpdateMiniAppPush readFileLocation(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean has_subtitle = (flags & 1) != 0;
@@ -521,7 +521,7 @@ public final class TlFactoryScheduled implements BareFactory {
      * the next index and stops only when that index reaches count. A count of zero or less leaves
      * the list empty.
      */
-    public static UpdatePendingJoinRequests readMessageBatch(TlStream stream) throws UnknownConstructorException {
+    public static UpdatePendingJoinRequests readMessageBatch(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Peer peer = (Peer) Serializer.readObject(TlFactory.peerReader, stream);
         int requests_pending = stream.readInt32(true);
@@ -549,7 +549,7 @@ public final class TlFactoryScheduled implements BareFactory {
      * Bit 0 only sets pinned and gates no field. The id vector is followed by two ints, stored as
      * pts and ptsCount.
      */
-    public static UpdatePinnedChannelMessages readDialogList(TlStream stream) throws UnknownConstructorException {
+    public static UpdatePinnedChannelMessages readDialogList(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean flag = (stream.readInt32(true) & 1) != 0;
         int i = 0;
@@ -580,7 +580,7 @@ public final class TlFactoryScheduled implements BareFactory {
      * so a null order and an empty order are different results. For example, flags = 3 reads the
      * folder id and then the vector, while flags = 1 reads only the vector.
      */
-    public static UpdatePinnedDialogs readOptionalVector(TlStream stream) throws UnknownConstructorException {
+    public static UpdatePinnedDialogs readOptionalVector(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean has_order = (flags & 1) != 0;
@@ -608,7 +608,7 @@ public final class TlFactoryScheduled implements BareFactory {
     /**
      * Same layout as readDialogList, except a peer replaces the 64-bit channel id.
      */
-    public static UpdatePinnedMessages readPeerMessages(TlStream stream) throws UnknownConstructorException {
+    public static UpdatePinnedMessages readPeerMessages(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean flag = (stream.readInt32(true) & 1) != 0;
         int i = 0;
@@ -638,7 +638,7 @@ public final class TlFactoryScheduled implements BareFactory {
      * The key is one of eight singletons chosen by constructor id, each with no body. An unknown
      * id throws before the rules vector is touched.
      */
-    public static UpdatePrivacy readTypedValueList(TlStream stream) throws UnknownConstructorException {
+    public static UpdatePrivacy readTypedValueList(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int constructorId = stream.readInt32(true);
         Object privacyKey;
@@ -690,7 +690,7 @@ public final class TlFactoryScheduled implements BareFactory {
     /**
      * No flags word: a peer, then an id vector, then two ints stored as pts and ptsCount.
      */
-    public static UpdateReadMessagesContents readPeerCounts(TlStream stream) throws UnknownConstructorException {
+    public static UpdateReadMessagesContents readPeerCounts(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Peer peer = (Peer) Serializer.readObject(TlFactory.peerReader, stream);
         int vectorId = stream.readInt32(true);
@@ -719,7 +719,7 @@ public final class TlFactoryScheduled implements BareFactory {
      * flags word. The marker and the entity vector are always present here, unlike in the
      * short-message readers, where the entities are optional.
      */
-    public static UpdateServiceNotification readTLMessage(TlStream stream) throws UnknownConstructorException {
+    public static UpdateServiceNotification readTLMessage(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean popup = (flags & 1) != 0;
@@ -748,7 +748,7 @@ public final class TlFactoryScheduled implements BareFactory {
      * the fixed fields. For example, flags = 2 | 16 | 8192 = 8210 sets out, mentioned and silent
      * and reads no optional field.
      */
-    public static UpdateShortChatMessage readFullMessage(TlStream stream) throws UnknownConstructorException {
+    public static UpdateShortChatMessage readFullMessage(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean out = (flags & 2) != 0;
@@ -815,7 +815,7 @@ public final class TlFactoryScheduled implements BareFactory {
      * body has a single 64-bit user id where that reader has a sender id and chat id pair. The
      * leading int is stored as the message id.
      */
-    public static UpdateShortMessage readShortMessage(TlStream stream) throws UnknownConstructorException {
+    public static UpdateShortMessage readShortMessage(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean out = (flags & 2) != 0;

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -103,14 +103,14 @@ public final class TlFactoryStatsGroup implements BareFactory {
     * partway through a record.
     */
    @Override
-   public TlObject read(TlStream stream) throws UnknownConstructorException {
+   public TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
       switch (this.kind) {
          case 0: {
             Intrinsics.checkNotNullParameter(stream, "stream");
             String phone = stream.readString(true);
             String firstName = stream.readString(true);
             String lastName = stream.readString(true);
-            int date = stream.readInt(true);
+            int date = stream.readInt32(true);
             // The null checks run only after all fields are read, so the whole record is taken
             // from the stream before any string is validated.
             Intrinsics.checkNotNull(phone);
@@ -125,9 +125,9 @@ public final class TlFactoryStatsGroup implements BareFactory {
          }
          case 1: {
             Intrinsics.checkNotNullParameter(stream, "stream");
-            int msgId = stream.readInt(true);
-            int date = stream.readInt(true);
-            int offset = stream.readInt(true);
+            int msgId = stream.readInt32(true);
+            int date = stream.readInt32(true);
+            int offset = stream.readInt32(true);
             SearchResultPosition position = new SearchResultPosition();
             position.msgId = msgId;
             position.date = date;
@@ -136,10 +136,10 @@ public final class TlFactoryStatsGroup implements BareFactory {
          }
          case 2: {
             Intrinsics.checkNotNullParameter(stream, "stream");
-            int date = stream.readInt(true);
-            int minMsgId = stream.readInt(true);
-            int maxMsgId = stream.readInt(true);
-            int count = stream.readInt(true);
+            int date = stream.readInt32(true);
+            int minMsgId = stream.readInt32(true);
+            int maxMsgId = stream.readInt32(true);
+            int count = stream.readInt32(true);
             SearchResultsCalendarPeriod period = new SearchResultsCalendarPeriod();
             period.date = date;
             period.minMsgId = minMsgId;
@@ -150,7 +150,7 @@ public final class TlFactoryStatsGroup implements BareFactory {
          case 3: {
             Intrinsics.checkNotNullParameter(stream, "stream");
             String emoticon = stream.readString(true);
-            int msgId = stream.readInt(true);
+            int msgId = stream.readInt32(true);
             // The nested value comes last here, so it follows the emoticon string and message id
             // on the wire.
             PaymentDataType interaction = (PaymentDataType)Serializer.read(PaymentDataType.CREATOR, stream);
@@ -165,34 +165,34 @@ public final class TlFactoryStatsGroup implements BareFactory {
          }
          case 5: {
             Intrinsics.checkNotNullParameter(stream, "stream");
-            int progress = stream.readInt(true);
+            int progress = stream.readInt32(true);
             SendMessageHistoryImportAction action = new SendMessageHistoryImportAction();
             action.progress = progress;
             return action;
          }
          case 6: {
             Intrinsics.checkNotNullParameter(stream, "stream");
-            int progress = stream.readInt(true);
+            int progress = stream.readInt32(true);
             return new SendMessageUploadAudioAction(progress);
          }
          case 7: {
             Intrinsics.checkNotNullParameter(stream, "stream");
-            int progress = stream.readInt(true);
+            int progress = stream.readInt32(true);
             return new SendMessageUploadDocumentAction(progress);
          }
          case 8: {
             Intrinsics.checkNotNullParameter(stream, "stream");
-            int progress = stream.readInt(true);
+            int progress = stream.readInt32(true);
             return new SendMessageUploadPhotoAction(progress);
          }
          case 9: {
             Intrinsics.checkNotNullParameter(stream, "stream");
-            int progress = stream.readInt(true);
+            int progress = stream.readInt32(true);
             return new SendMessageUploadRoundAction(progress);
          }
          case 10: {
             Intrinsics.checkNotNullParameter(stream, "stream");
-            int progress = stream.readInt(true);
+            int progress = stream.readInt32(true);
             return new SendMessageUploadVideoAction(progress);
          }
          case 11: {
@@ -200,7 +200,7 @@ public final class TlFactoryStatsGroup implements BareFactory {
             String id = stream.readString(true);
             String title = stream.readString(true);
             // vector header
-            int header = stream.readInt(true);
+            int header = stream.readInt32(true);
             if (header != 481674261) {
                final int[] expected = new int[]{481674261};
                throw new UnknownConstructorException(header, expected);
@@ -208,7 +208,7 @@ public final class TlFactoryStatsGroup implements BareFactory {
 
             // A negative count makes the loop body skip, which yields an empty list rather than an
             // error. A large count keeps reading Price records for as long as the stream allows.
-            int count = stream.readInt(true);
+            int count = stream.readInt32(true);
             ArrayList prices = new ArrayList();
 
             for (int i = 0; i < count; i++) {
@@ -229,7 +229,7 @@ public final class TlFactoryStatsGroup implements BareFactory {
             // fromId, bit 4 channelPost, bit 1 startParam and bit 2 entities. For example, flags =
             // 18 (16 + 2) reads chatInvite, its hash and the entity vector, and leaves fromId,
             // channelPost and startParam null.
-            int flags = stream.readInt(true);
+            int flags = stream.readInt32(true);
             boolean hasChatInvite;
             if ((flags & 16) != 0) {
                hasChatInvite = true;
@@ -288,7 +288,7 @@ public final class TlFactoryStatsGroup implements BareFactory {
 
             Integer channelPost = null;
             if (hasChannelPost) {
-               channelPost = stream.readInt(true);
+               channelPost = stream.readInt32(true);
             }
 
             String startParam = null;
@@ -303,13 +303,13 @@ public final class TlFactoryStatsGroup implements BareFactory {
             // is an empty list, so callers can tell "absent" from "empty".
             if (hasEntities) {
                TlFactory entityFactory = TlFactory.MESSAGE_ENTITY;
-               int header = stream.readInt(true);
+               int header = stream.readInt32(true);
                if (header != 481674261) {
                   int[] expected = new int[]{481674261};
                   throw new UnknownConstructorException(header, expected);
                }
 
-               int count = stream.readInt(true);
+               int count = stream.readInt32(true);
                entities = new ArrayList();
 
                for (int i = 0; i < count; i++) {
@@ -332,8 +332,8 @@ public final class TlFactoryStatsGroup implements BareFactory {
          }
          case 13: {
             Intrinsics.checkNotNullParameter(stream, "stream");
-            double current = stream.readDouble();
-            double previous = stream.readDouble();
+            double current = stream.readDouble(true);
+            double previous = stream.readDouble(true);
             StatsAbsValueAndPrev value = new StatsAbsValueAndPrev();
             value.current = current;
             value.previous = previous;
@@ -341,8 +341,8 @@ public final class TlFactoryStatsGroup implements BareFactory {
          }
          case 14: {
             Intrinsics.checkNotNullParameter(stream, "stream");
-            int minDate = stream.readInt(true);
-            int maxDate = stream.readInt(true);
+            int minDate = stream.readInt32(true);
+            int maxDate = stream.readInt32(true);
             StatsDateRangeDays range = new StatsDateRangeDays();
             range.minDate = minDate;
             range.maxDate = maxDate;
@@ -368,7 +368,7 @@ public final class TlFactoryStatsGroup implements BareFactory {
             Intrinsics.checkNotNullParameter(stream, "stream");
             // Only bit 1 matters here. The json value is always read first, and the zoom token
             // comes after it only when the bit is set.
-            int flags = stream.readInt(true);
+            int flags = stream.readInt32(true);
             boolean hasZoomToken = false;
             if ((flags & 1) != 0) {
                hasZoomToken = true;
@@ -389,10 +389,10 @@ public final class TlFactoryStatsGroup implements BareFactory {
          }
          case 18: {
             Intrinsics.checkNotNullParameter(stream, "stream");
-            long userId = stream.readLong(true);
-            int deleted = stream.readInt(true);
-            int kicked = stream.readInt(true);
-            int banned = stream.readInt(true);
+            long userId = stream.readInt64(true);
+            int deleted = stream.readInt32(true);
+            int kicked = stream.readInt32(true);
+            int banned = stream.readInt32(true);
             StatsGroupTopAdmin admin = new StatsGroupTopAdmin();
             admin.userId = userId;
             admin.deleted = deleted;
@@ -402,8 +402,8 @@ public final class TlFactoryStatsGroup implements BareFactory {
          }
          case 19: {
             Intrinsics.checkNotNullParameter(stream, "stream");
-            long userId = stream.readLong(true);
-            int invitations = stream.readInt(true);
+            long userId = stream.readInt64(true);
+            int invitations = stream.readInt32(true);
             StatsGroupTopInviter inviter = new StatsGroupTopInviter();
             inviter.userId = userId;
             inviter.invitations = invitations;
@@ -411,9 +411,9 @@ public final class TlFactoryStatsGroup implements BareFactory {
          }
          case 20: {
             Intrinsics.checkNotNullParameter(stream, "stream");
-            long userId = stream.readLong(true);
-            int messages = stream.readInt(true);
-            int avgChars = stream.readInt(true);
+            long userId = stream.readInt64(true);
+            int messages = stream.readInt32(true);
+            int avgChars = stream.readInt32(true);
             StatsGroupTopPoster poster = new StatsGroupTopPoster();
             poster.userId = userId;
             poster.messages = messages;
@@ -422,8 +422,8 @@ public final class TlFactoryStatsGroup implements BareFactory {
          }
          case 21: {
             Intrinsics.checkNotNullParameter(stream, "stream");
-            double part = stream.readDouble();
-            double total = stream.readDouble();
+            double part = stream.readDouble(true);
+            double total = stream.readDouble(true);
             StatsPercentValue value = new StatsPercentValue();
             value.part = part;
             value.total = total;
@@ -440,7 +440,7 @@ public final class TlFactoryStatsGroup implements BareFactory {
          case 23: {
             Intrinsics.checkNotNullParameter(stream, "stream");
             String emoticon = stream.readString(true);
-            int header = stream.readInt(true);
+            int header = stream.readInt32(true);
             // The index is declared before the header check because the item loop below advances
             // it.
             int i = 0;
@@ -449,7 +449,7 @@ public final class TlFactoryStatsGroup implements BareFactory {
                throw new UnknownConstructorException(header, expected);
             }
 
-            int count = stream.readInt(true);
+            int count = stream.readInt32(true);
             ArrayList documents = new ArrayList();
 
             // The loop has no body and advances only through the returned index. readListItem must
@@ -468,7 +468,7 @@ public final class TlFactoryStatsGroup implements BareFactory {
             Intrinsics.checkNotNullParameter(stream, "stream");
             // Bit 1 gates installedDate and bit 16 gates thumbs together with thumbDcId and
             // thumbVersion. Bits 2, 4, 8, 32 and 64 are plain booleans with no payload.
-            int flags = stream.readInt(true);
+            int flags = stream.readInt32(true);
             boolean hasThumbs = false;
             if ((flags & 16) != 0) {
                hasThumbs = true;
@@ -513,11 +513,11 @@ public final class TlFactoryStatsGroup implements BareFactory {
             // 1 is set.
             Integer installedDate = null;
             if ((flags & 1) != 0) {
-               installedDate = stream.readInt(true);
+               installedDate = stream.readInt32(true);
             }
 
-            long id = stream.readLong(true);
-            long accessHash = stream.readLong(true);
+            long id = stream.readInt64(true);
+            long accessHash = stream.readInt64(true);
             String title = stream.readString(true);
             String shortName = stream.readString(true);
             ArrayList thumbs = null;
@@ -525,13 +525,13 @@ public final class TlFactoryStatsGroup implements BareFactory {
             // order. With the bit clear, all three stay null.
             if (hasThumbs) {
                TlReader thumbReader = TlReader.stringBytesReader;
-               int header = stream.readInt(true);
+               int header = stream.readInt32(true);
                if (header != 481674261) {
                   int[] expected = new int[]{481674261};
                   throw new UnknownConstructorException(header, expected);
                }
 
-               int count = stream.readInt(true);
+               int count = stream.readInt32(true);
                thumbs = new ArrayList();
 
                for (int i = 0; i < count; i++) {
@@ -541,17 +541,17 @@ public final class TlFactoryStatsGroup implements BareFactory {
 
             Integer thumbDcId = null;
             if (hasThumbs) {
-               thumbDcId = stream.readInt(true);
+               thumbDcId = stream.readInt32(true);
             }
 
             Integer thumbVersion = null;
             if (hasThumbs) {
-               thumbVersion = stream.readInt(true);
+               thumbVersion = stream.readInt32(true);
             }
 
             // count and hash are always present and always come after the optional thumb fields.
-            int count = stream.readInt(true);
-            int hash = stream.readInt(true);
+            int count = stream.readInt32(true);
+            int hash = stream.readInt32(true);
             Intrinsics.checkNotNull(title);
             Intrinsics.checkNotNull(shortName);
             // The booleans are passed by position as bits 2, 4, 8, 32, 64. Reordering the
@@ -562,7 +562,7 @@ public final class TlFactoryStatsGroup implements BareFactory {
             Intrinsics.checkNotNullParameter(stream, "stream");
             // The nested set is read in full before the cover's own constructor id.
             StickerSet set = (StickerSet)Serializer.read(StickerSet.CREATOR, stream);
-            int constructor = stream.readInt(true);
+            int constructor = stream.readInt32(true);
             TlDocument cover;
             // Only two cover constructors are accepted. The first reads a full document through
             // DocumentReader and the second reads just a long id into DocumentEmpty. Any other id
@@ -573,7 +573,7 @@ public final class TlFactoryStatsGroup implements BareFactory {
                   throw new UnknownConstructorException(constructor, expected);
                }
 
-               long documentId = stream.readLong(true);
+               long documentId = stream.readInt64(true);
                cover = new DocumentEmpty(documentId);
             } else {
                cover = DocumentReader.readContainer(stream);
@@ -591,13 +591,13 @@ public final class TlFactoryStatsGroup implements BareFactory {
             return readSet(stream);
          case 27: {
             Intrinsics.checkNotNullParameter(stream, "stream");
-            int id = stream.readInt(true);
-            int activeUsers = stream.readInt(true);
+            int id = stream.readInt32(true);
+            int activeUsers = stream.readInt32(true);
             String plan = stream.readString(true);
-            int quantity = stream.readInt(true);
+            int quantity = stream.readInt32(true);
             // The state is the last field. Its constructor id alone selects a shared singleton and
             // carries no further payload.
-            int constructor = stream.readInt(true);
+            int constructor = stream.readInt32(true);
             Object state;
             // An unrecognised state id raises UnknownConstructorException after id, activeUsers,
             // plan and quantity have already been consumed.
@@ -625,13 +625,13 @@ public final class TlFactoryStatsGroup implements BareFactory {
             Intrinsics.checkNotNullParameter(stream, "stream");
             String text = stream.readString(true);
             TlFactory entityFactory = TlFactory.MESSAGE_ENTITY;
-            int header = stream.readInt(true);
+            int header = stream.readInt32(true);
             if (header != 481674261) {
                final int[] expected = new int[]{481674261};
                throw new UnknownConstructorException(header, expected);
             }
 
-            int count = stream.readInt(true);
+            int count = stream.readInt32(true);
             // This entity vector is mandatory, so the list is never null here, only possibly
             // empty.
             ArrayList entities = new ArrayList();
@@ -649,7 +649,7 @@ public final class TlFactoryStatsGroup implements BareFactory {
          // Any kind not listed above parses a Theme, matching the default id in getConstructorId.
          default: {
             Intrinsics.checkNotNullParameter(stream, "stream");
-            int flags = stream.readInt(true);
+            int flags = stream.readInt32(true);
             // Bits 1, 2 and 32 are plain booleans. Bit 4 gates the document, bit 8 the settings
             // vector, bit 64 the emoticon and bit 16 installsCount. For example, flags = 12 reads
             // a document and settings and leaves emoticon and installsCount null.
@@ -701,8 +701,8 @@ public final class TlFactoryStatsGroup implements BareFactory {
             }
 
             // id, accessHash, slug and title are always present and precede every optional field.
-            long id = stream.readLong(true);
-            long accessHash = stream.readLong(true);
+            long id = stream.readInt64(true);
+            long accessHash = stream.readInt64(true);
             String slug = stream.readString(true);
             String title = stream.readString(true);
             TlDocument document = null;
@@ -710,14 +710,14 @@ public final class TlFactoryStatsGroup implements BareFactory {
             // installsCount. This order is independent of their bit values, so bit 16's field is
             // read last even though its bit is lower than 64's.
             if (hasDocument) {
-               int constructor = stream.readInt(true);
+               int constructor = stream.readInt32(true);
                if (constructor != 512177195) {
                   if (constructor != 922273905) {
                      final int[] expected = new int[0];
                      throw new UnknownConstructorException(constructor, expected);
                   }
 
-                  long documentId = stream.readLong(true);
+                  long documentId = stream.readInt64(true);
                   document = new DocumentEmpty(documentId);
                } else {
                   document = DocumentReader.readContainer(stream);
@@ -728,13 +728,13 @@ public final class TlFactoryStatsGroup implements BareFactory {
             // empty list.
             ArrayList settings = null;
             if (hasSettings) {
-               int header = stream.readInt(true);
+               int header = stream.readInt32(true);
                if (header != 481674261) {
                   final int[] expected = new int[]{481674261};
                   throw new UnknownConstructorException(header, expected);
                }
 
-               int count = stream.readInt(true);
+               int count = stream.readInt32(true);
                settings = new ArrayList();
 
                for (int i = 0; i < count; i++) {
@@ -749,7 +749,7 @@ public final class TlFactoryStatsGroup implements BareFactory {
 
             Integer installsCount = null;
             if (hasInstallsCount) {
-               installsCount = stream.readInt(true);
+               installsCount = stream.readInt32(true);
             }
 
             Intrinsics.checkNotNull(slug);
@@ -776,7 +776,7 @@ public final class TlFactoryStatsGroup implements BareFactory {
     * surfaces as a ClassCastException at the cast.
     */
    @Override
-   public TlObject create(int constructor, TlStream stream, boolean flag) {
+   public TlObject create(int constructor, AbstractSerializedData stream, boolean flag) {
       switch (this.kind) {
          case 0:
             return (SavedPhoneContact)Serializer.create(this, constructor, stream, flag);
@@ -846,7 +846,7 @@ public final class TlFactoryStatsGroup implements BareFactory {
     * class.
     */
    @Override
-   public TlObject createPartial(int constructor, TlStream stream) {
+   public TlObject createPartial(int constructor, AbstractSerializedData stream) {
       switch (this.kind) {
          case 0:
             return (SavedPhoneContact)Serializer.createPartial(this, constructor, stream);
@@ -915,7 +915,7 @@ public final class TlFactoryStatsGroup implements BareFactory {
     * Routes through Serializer.createPartial with the same per-kind casts as createPartial above.
     */
    @Override
-   public TlObject readPartial(int constructor, TlStream stream) {
+   public TlObject readPartial(int constructor, AbstractSerializedData stream) {
       switch (this.kind) {
          case 0:
             return (SavedPhoneContact)Serializer.createPartial(this, constructor, stream);
@@ -985,22 +985,22 @@ public final class TlFactoryStatsGroup implements BareFactory {
     * constructor id. The set is read first, so a bad header fails only after the set has been
     * consumed.
     */
-   public static StickerSetMultiCovered readSet(TlStream stream) throws UnknownConstructorException {
+   public static StickerSetMultiCovered readSet(AbstractSerializedData stream) throws UnknownConstructorException {
       Intrinsics.checkNotNullParameter(stream, "stream");
       StickerSet set = (StickerSet)Serializer.read(StickerSet.CREATOR, stream);
-      int header = stream.readInt(true);
+      int header = stream.readInt32(true);
       if (header != 481674261) {
          final int[] expected = new int[]{481674261};
          throw new UnknownConstructorException(header, expected);
       }
 
-      int count = stream.readInt(true);
+      int count = stream.readInt32(true);
       ArrayList covers = new ArrayList();
 
       // Each cover carries its own constructor id, so one vector can mix full documents and
       // DocumentEmpty entries. A negative count yields no covers.
       for (int i = 0; i < count; i++) {
-         int constructor = stream.readInt(true);
+         int constructor = stream.readInt32(true);
          TlDocument cover;
          if (constructor != 512177195) {
             if (constructor != 922273905) {
@@ -1008,7 +1008,7 @@ public final class TlFactoryStatsGroup implements BareFactory {
                throw new UnknownConstructorException(constructor, expected);
             }
 
-            long documentId = stream.readLong(true);
+            long documentId = stream.readInt64(true);
             cover = new DocumentEmpty(documentId);
          } else {
             cover = DocumentReader.readContainer(stream);

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -25,7 +25,7 @@ public final class TlObjectFactory implements BareFactory {
    }
 
    @Override
-   public final TlObject create(int constructorId, TlStream stream, boolean exception) {
+   public final TlObject create(int constructorId, AbstractSerializedData stream, boolean exception) {
       switch(this.typeIndex) {
       case 0:
          return (ChannelLocationItem)Serializer.deserialize(this, constructorId, stream, exception);
@@ -92,7 +92,7 @@ public final class TlObjectFactory implements BareFactory {
    }
 
    @Override
-   public final TlObject createPartial(int constructorId, TlStream stream) {
+   public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
       switch(this.typeIndex) {
       case 0:
          return (ChannelLocationItem)Serializer.deserializeOrThrow(this, constructorId, stream);
@@ -229,7 +229,7 @@ public final class TlObjectFactory implements BareFactory {
    }
 
    @Override
-   public final TlObject read(TlStream stream) throws UnknownConstructorException {
+   public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
       switch(this.typeIndex) {
       case 0: {
          // The attribute comes first on the wire and the address string second.
@@ -506,7 +506,7 @@ public final class TlObjectFactory implements BareFactory {
    }
 
    @Override
-   public final TlObject readPartial(int constructorId, TlStream stream) {
+   public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
       switch(this.typeIndex) {
       case 0:
          return (ChannelLocationItem)Serializer.deserializeOrThrow(this, constructorId, stream);
@@ -577,7 +577,7 @@ public final class TlObjectFactory implements BareFactory {
     * order. Bit 17 gates two separate fields (requestsPending and the requesters vector), so one
     * bit controls two reads.
     */
-   public static ChatFullItem readMessageInfo(TlStream stream) throws UnknownConstructorException {
+   public static ChatFullItem readMessageInfo(AbstractSerializedData stream) throws UnknownConstructorException {
       int flags = stream.readInt32(true);
       boolean hasRequests;
       if ((flags & 131072) != 0) {
@@ -822,7 +822,7 @@ public final class TlObjectFactory implements BareFactory {
     * Decodes a ChatInviteExported body whose constructor id the caller has already consumed.
     * Nothing here throws UnknownConstructorException.
     */
-   public static ChatInviteExported readPhotoInfo(TlStream stream) {
+   public static ChatInviteExported readPhotoInfo(AbstractSerializedData stream) {
       int flags = stream.readInt32(true);
       boolean revoked;
       if ((flags & 1) != 0) {
@@ -934,7 +934,7 @@ public final class TlObjectFactory implements BareFactory {
     * Decodes a ChatInviteItem body. Unlike readMessageInfo, the photo here is not gated by a flag
     * and is always present.
     */
-   public static ChatInviteItem readDocumentInfo(TlStream stream) throws UnknownConstructorException {
+   public static ChatInviteItem readDocumentInfo(AbstractSerializedData stream) throws UnknownConstructorException {
       int flags = stream.readInt32(true);
       boolean channel;
       if ((flags & 1) != 0) {
@@ -1045,7 +1045,7 @@ public final class TlObjectFactory implements BareFactory {
     * Decodes a ChatItem body. The state flags sit at bits 0, 1, 2, 5 and 23 to 25. Bits 6, 14 and
     * 18 gate the three optional trailing fields.
     */
-   public static ChatItem readWebPageInfo(TlStream stream) {
+   public static ChatItem readWebPageInfo(AbstractSerializedData stream) {
       int flags = stream.readInt32(true);
       boolean creator;
       if ((flags & 1) != 0) {
@@ -1165,7 +1165,7 @@ public final class TlObjectFactory implements BareFactory {
     * Decodes a SessionInfo body. Bit 0 is self, bit 1 gates the inviter id and bit 2 gates the
     * trailing rank.
     */
-   public static SessionInfo readSessionInfo(TlStream stream) {
+   public static SessionInfo readSessionInfo(AbstractSerializedData stream) {
       int flags = stream.readInt32(true);
       boolean hasInviter;
       if ((flags & 2) != 0) {

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -25,18 +25,18 @@ public final class TlObjectFactory2 implements BareFactory {
         this.type = type;
     }
 
-    public static InputGroupCallStream readGroupCallStream(TlStream stream) {
+    public static InputGroupCallStream readGroupCallStream(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Bit 0 gates both video fields together: either videoChannel and videoQuality are both
         // read after scale, or neither is. All other flag bits are ignored.
-        boolean hasVideo = (stream.tlRawInt(true) & 1) != 0;
+        boolean hasVideo = (stream.readInt32(true) & 1) != 0;
         InputGroupCall call = (InputGroupCall) Serializer.readWith(InputGroupCall.DECODER, stream);
-        long time = stream.tlRawLong(true);
-        int scale = stream.tlRawInt(true);
+        long time = stream.readInt64(true);
+        int scale = stream.readInt32(true);
         // These reads must stay after call, time and scale. Reading them earlier would shift every
         // later field.
-        Integer videoChannel = hasVideo ? Integer.valueOf(stream.tlRawInt(true)) : null;
-        Integer videoQuality = hasVideo ? Integer.valueOf(stream.tlRawInt(true)) : null;
+        Integer videoChannel = hasVideo ? Integer.valueOf(stream.readInt32(true)) : null;
+        Integer videoQuality = hasVideo ? Integer.valueOf(stream.readInt32(true)) : null;
         Intrinsics.checkNotNullParameter(call, "call");
         InputGroupCallStream groupCallStream = new InputGroupCallStream();
         groupCallStream.call = call;
@@ -47,17 +47,17 @@ public final class TlObjectFactory2 implements BareFactory {
         return groupCallStream;
     }
 
-    public static InputKeyboardButtonUrlAuth readKeyboardButtonUrlAuth(TlStream stream) {
+    public static InputKeyboardButtonUrlAuth readKeyboardButtonUrlAuth(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.tlRawInt(true);
+        int flags = stream.readInt32(true);
         // Bit 0 is a plain boolean with no payload, and only bit 1 adds a field. forwardText sits
         // between text and url on the wire, so when its bit is clear it must be skipped without
         // reading.
         boolean requestWriteAccess = (flags & 1) != 0;
         boolean hasForwardText = (flags & 2) != 0;
-        String text = stream.tlRawString(true);
-        String forwardText = hasForwardText ? stream.tlRawString(true) : null;
-        String url = stream.tlRawString(true);
+        String text = stream.readString(true);
+        String forwardText = hasForwardText ? stream.readString(true) : null;
+        String url = stream.readString(true);
         InputPaymentCredentialsBase bot = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.USER, stream);
         // text and url are checked only after bot has been read, so a null string still consumes
         // the rest of the body before failing.
@@ -73,16 +73,16 @@ public final class TlObjectFactory2 implements BareFactory {
         return button;
     }
 
-    public static InputMediaDocument readMediaDocument(TlStream stream) throws UnknownConstructorException {
+    public static InputMediaDocument readMediaDocument(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.tlRawInt(true);
+        int flags = stream.readInt32(true);
         boolean hasTtl = (flags & 1) != 0;
         boolean hasQuery = (flags & 2) != 0;
         // The document is read boxed, with its own constructor id before its body, unlike this
         // object, whose id is not read here. 448771445 carries id, access hash and file reference.
         // 1928391342 maps to the shared empty instance with no body. Any other id throws after the
         // flags and the id have already been consumed.
-        int constructorId = stream.tlRawInt(true);
+        int constructorId = stream.readInt32(true);
         InputDocument document;
         if (constructorId != 448771445) {
             if (constructorId != 1928391342) {
@@ -90,21 +90,21 @@ public final class TlObjectFactory2 implements BareFactory {
             }
             document = InputDocumentEmpty.INSTANCE;
         } else {
-            long id = stream.tlRawLong(true);
-            long accessHash = stream.tlRawLong(true);
+            long id = stream.readInt64(true);
+            long accessHash = stream.readInt64(true);
             byte[] fileReference = stream.readByteArray(true);
             Intrinsics.checkNotNull(fileReference);
             document = new InputDocumentItem(id, accessHash, fileReference);
         }
         // TTL and query follow the document on the wire, so the document must be fully read first.
-        Integer ttlSeconds = hasTtl ? Integer.valueOf(stream.tlRawInt(true)) : null;
-        String query = hasQuery ? stream.tlRawString(true) : null;
+        Integer ttlSeconds = hasTtl ? Integer.valueOf(stream.readInt32(true)) : null;
+        String query = hasQuery ? stream.readString(true) : null;
         return new InputMediaDocument(document, ttlSeconds, query);
     }
 
-    public static InputMediaGeoLive readMediaGeoLive(TlStream stream) {
+    public static InputMediaGeoLive readMediaGeoLive(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.tlRawInt(true);
+        int flags = stream.readInt32(true);
         boolean stopped = (flags & 1) != 0;
         // Bits are not read in bit order. Heading (bit 2) comes before period (bit 1), then
         // proximity radius (bit 3). Keep the read order as written rather than sorting by mask.
@@ -114,16 +114,16 @@ public final class TlObjectFactory2 implements BareFactory {
         boolean hasPeriod = (flags & 2) != 0;
         boolean hasProximityRadius = (flags & 8) != 0;
         InputChatBase geoPoint = (InputChatBase) Serializer.readObject(TlFactory.GEO_POINT, stream);
-        Integer heading = hasHeading ? Integer.valueOf(stream.tlRawInt(true)) : null;
-        Integer period = hasPeriod ? Integer.valueOf(stream.tlRawInt(true)) : null;
-        Integer proximityRadius = hasProximityRadius ? Integer.valueOf(stream.tlRawInt(true)) : null;
+        Integer heading = hasHeading ? Integer.valueOf(stream.readInt32(true)) : null;
+        Integer period = hasPeriod ? Integer.valueOf(stream.readInt32(true)) : null;
+        Integer proximityRadius = hasProximityRadius ? Integer.valueOf(stream.readInt32(true)) : null;
         return new InputMediaGeoLive(stopped, geoPoint, heading, period, proximityRadius);
     }
 
-    public static InputMediaPhoto readMediaPhoto(TlStream stream) throws UnknownConstructorException {
+    public static InputMediaPhoto readMediaPhoto(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        boolean hasTtl = (stream.tlRawInt(true) & 1) != 0;
-        int constructorId = stream.tlRawInt(true);
+        boolean hasTtl = (stream.readInt32(true) & 1) != 0;
+        int constructorId = stream.readInt32(true);
         InputDocumentWrapper photo;
         // This uses the same boxed layout as documents but with different ids. 1001634122 carries
         // id, access hash and file reference, and 483901197 maps to the empty singleton.
@@ -131,8 +131,8 @@ public final class TlObjectFactory2 implements BareFactory {
             if (constructorId != 1001634122) {
                 throw new UnknownConstructorException(constructorId, new int[0]);
             }
-            long id = stream.tlRawLong(true);
-            long accessHash = stream.tlRawLong(true);
+            long id = stream.readInt64(true);
+            long accessHash = stream.readInt64(true);
             byte[] fileReference = stream.readByteArray(true);
             Intrinsics.checkNotNull(fileReference);
             photo = new InputPhotoItem(id, accessHash, fileReference);
@@ -140,16 +140,16 @@ public final class TlObjectFactory2 implements BareFactory {
             photo = InputPhotoEmpty.INSTANCE;
         }
         // Only bit 0 of the flags is used, and the TTL int follows the photo.
-        Integer ttlSeconds = hasTtl ? Integer.valueOf(stream.tlRawInt(true)) : null;
+        Integer ttlSeconds = hasTtl ? Integer.valueOf(stream.readInt32(true)) : null;
         InputMediaPhoto media = new InputMediaPhoto(0);
         media.id = photo;
         media.ttlSeconds = ttlSeconds;
         return media;
     }
 
-    public static InputMediaPoll readMediaPoll(TlStream stream) throws UnknownConstructorException {
+    public static InputMediaPoll readMediaPoll(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.tlRawInt(true);
+        int flags = stream.readInt32(true);
         // Bit 1 gates two fields at once, the solution string and its entity vector, so both are
         // read or both are skipped. Bit 0 gates the correct-answer vector, which is read before
         // the solution.
@@ -161,11 +161,11 @@ public final class TlObjectFactory2 implements BareFactory {
         // callers can tell the two apart.
         if (hasCorrectAnswers) {
             // 481674261 is the vector constructor id
-            int vectorId = stream.tlRawInt(true);
+            int vectorId = stream.readInt32(true);
             if (vectorId != 481674261) {
                 throw new UnknownConstructorException(vectorId, new int[0]);
             }
-            int count = stream.tlRawInt(true);
+            int count = stream.readInt32(true);
             // The count comes straight from the stream and sizes the list. A negative count makes
             // the ArrayList constructor throw IllegalArgumentException.
             correctAnswers = new ArrayList<>(count);
@@ -177,17 +177,17 @@ public final class TlObjectFactory2 implements BareFactory {
         } else {
             correctAnswers = null;
         }
-        String solution = hasSolution ? stream.tlRawString(true) : null;
+        String solution = hasSolution ? stream.readString(true) : null;
         ArrayList solutionEntities = null;
         if (hasSolution) {
             // The entity vector follows the solution string directly. Both are present only when
             // bit 1 is set.
             TlFactory entityFactory = TlFactory.MESSAGE_ENTITY;
-            int vectorId = stream.tlRawInt(true);
+            int vectorId = stream.readInt32(true);
             if (vectorId != 481674261) {
                 throw new UnknownConstructorException(vectorId, new int[]{481674261});
             }
-            int count = stream.tlRawInt(true);
+            int count = stream.readInt32(true);
             solutionEntities = new ArrayList<>(count);
             for (int index = 0; index < count; index++) {
                 solutionEntities.add((TlMessageEntity) Serializer.readObject(entityFactory, stream));
@@ -196,9 +196,9 @@ public final class TlObjectFactory2 implements BareFactory {
         return new InputMediaPoll(poll, correctAnswers, solution, solutionEntities);
     }
 
-    public static InputMediaUploadedDocument readMediaUploadedDocument(TlStream stream) throws UnknownConstructorException {
+    public static InputMediaUploadedDocument readMediaUploadedDocument(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.tlRawInt(true);
+        int flags = stream.readInt32(true);
         // The flag bits are 1 stickers, 2 TTL, 4 thumb, 8 noSound and 0x10 forceFile. noSound and
         // forceFile are plain booleans that carry no payload. For flags = 0x1A the body is file,
         // MIME type, attribute vector, then one TTL int, with no thumb and no sticker vector.
@@ -211,15 +211,15 @@ public final class TlObjectFactory2 implements BareFactory {
         ValueSetter file = (ValueSetter) Serializer.readObject(fileFactory, stream);
         // The thumb uses the same factory as the main file and comes directly after it.
         ValueSetter thumb = hasThumb ? (ValueSetter) Serializer.readObject(fileFactory, stream) : null;
-        String mimeType = stream.tlRawString(true);
+        String mimeType = stream.readString(true);
         ObjectDecoder2 attributeFactory = ObjectDecoder2.ATTRIBUTE;
         // The attribute vector is always present, unlike the sticker vector. It sits between the
         // MIME type and the optional stickers. A wrong header throws before any attribute is read.
-        int vectorId = stream.tlRawInt(true);
+        int vectorId = stream.readInt32(true);
         if (vectorId != 481674261) {
             throw new UnknownConstructorException(vectorId, new int[]{481674261});
         }
-        int count = stream.tlRawInt(true);
+        int count = stream.readInt32(true);
         ArrayList attributes = new ArrayList<>(count);
         for (int index = 0; index < count; index++) {
             attributes.add((EmptyMarkerB) Serializer.readObject(attributeFactory, stream));
@@ -227,11 +227,11 @@ public final class TlObjectFactory2 implements BareFactory {
         ArrayList stickers;
         if (hasStickers) {
             ObjectDecoder2 stickerFactory = ObjectDecoder2.INPUT_DOCUMENT;
-            int stickerVectorId = stream.tlRawInt(true);
+            int stickerVectorId = stream.readInt32(true);
             if (stickerVectorId != 481674261) {
                 throw new UnknownConstructorException(stickerVectorId, new int[]{481674261});
             }
-            int stickerCount = stream.tlRawInt(true);
+            int stickerCount = stream.readInt32(true);
             stickers = new ArrayList<>(stickerCount);
             for (int index = 0; index < stickerCount; index++) {
                 stickers.add((InputDocument) Serializer.readObject(stickerFactory, stream));
@@ -239,15 +239,15 @@ public final class TlObjectFactory2 implements BareFactory {
         } else {
             stickers = null;
         }
-        Integer ttlSeconds = hasTtl ? Integer.valueOf(stream.tlRawInt(true)) : null;
+        Integer ttlSeconds = hasTtl ? Integer.valueOf(stream.readInt32(true)) : null;
         // mimeType is checked only at the end, after every optional part has been read.
         Intrinsics.checkNotNull(mimeType);
         return new InputMediaUploadedDocument(noSound, forceFile, file, thumb, mimeType, attributes, stickers, ttlSeconds);
     }
 
-    public static InputMediaUploadedPhoto readMediaUploadedPhoto(TlStream stream) throws UnknownConstructorException {
+    public static InputMediaUploadedPhoto readMediaUploadedPhoto(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.tlRawInt(true);
+        int flags = stream.readInt32(true);
         boolean hasStickers = (flags & 1) != 0;
         boolean hasTtl = (flags & 2) != 0;
         // The file object is always present and comes first. Bit 0 gates the sticker vector and
@@ -255,17 +255,17 @@ public final class TlObjectFactory2 implements BareFactory {
         ValueSetter file = (ValueSetter) Serializer.readObject(TlFactory.FILE, stream);
         ArrayList stickers;
         if (hasStickers) {
-            int vectorId = stream.tlRawInt(true);
+            int vectorId = stream.readInt32(true);
             if (vectorId != 481674261) {
                 throw new UnknownConstructorException(vectorId, new int[]{481674261});
             }
-            int count = stream.tlRawInt(true);
+            int count = stream.readInt32(true);
             stickers = new ArrayList<>(count);
             for (int index = 0; index < count; index++) {
                 // Each sticker is decoded inline with the same two document ids as
                 // readMediaDocument. An unknown id aborts the whole list partway through the
                 // vector.
-                int constructorId = stream.tlRawInt(true);
+                int constructorId = stream.readInt32(true);
                 InputDocument document;
                 if (constructorId != 448771445) {
                     if (constructorId != 1928391342) {
@@ -273,8 +273,8 @@ public final class TlObjectFactory2 implements BareFactory {
                     }
                     document = InputDocumentEmpty.INSTANCE;
                 } else {
-                    long id = stream.tlRawLong(true);
-                    long accessHash = stream.tlRawLong(true);
+                    long id = stream.readInt64(true);
+                    long accessHash = stream.readInt64(true);
                     byte[] fileReference = stream.readByteArray(true);
                     Intrinsics.checkNotNull(fileReference);
                     document = new InputDocumentItem(id, accessHash, fileReference);
@@ -285,7 +285,7 @@ public final class TlObjectFactory2 implements BareFactory {
             stickers = null;
         }
         // TTL is read only after the whole sticker vector, matching wire order.
-        Integer ttlSeconds = hasTtl ? Integer.valueOf(stream.tlRawInt(true)) : null;
+        Integer ttlSeconds = hasTtl ? Integer.valueOf(stream.readInt32(true)) : null;
         return new InputMediaUploadedPhoto(file, stickers, ttlSeconds);
     }
 
@@ -294,7 +294,7 @@ public final class TlObjectFactory2 implements BareFactory {
      * interpret it.
      */
     @Override // com.mimezo.tl2.BareFactory
-    public final TlObject create(int constructorId, TlStream tlStream, boolean exception) {
+    public final TlObject create(int constructorId, AbstractSerializedData tlStream, boolean exception) {
         switch (this.type) {
             case 0:
                 return (InputGroupCallJoinRequestUser) Serializer.deserialize(this, constructorId, tlStream, exception);
@@ -364,7 +364,7 @@ public final class TlObjectFactory2 implements BareFactory {
      * has no exception flag.
      */
     @Override // com.mimezo.tl2.BareFactory
-    public final TlObject createPartial(int constructorId, TlStream tlStream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData tlStream) {
         switch (this.type) {
             case 0:
                 return (InputGroupCallJoinRequestUser) Serializer.deserializeOrThrow(this, constructorId, tlStream);
@@ -505,7 +505,7 @@ public final class TlObjectFactory2 implements BareFactory {
      * returned.
      */
     @Override // com.mimezo.tl2.BareFactory
-    public final TlObject read(TlStream tlStream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData tlStream) throws UnknownConstructorException {
         switch (this.type) {
             case 0: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
@@ -518,7 +518,7 @@ public final class TlObjectFactory2 implements BareFactory {
                 return readKeyboardButtonUrlAuth(tlStream);
             case 3: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                String text = tlStream.tlRawString(true);
+                String text = tlStream.readString(true);
                 InputPaymentCredentialsBase userId = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.USER, tlStream);
                 Intrinsics.checkNotNull(text);
                 Intrinsics.checkNotNullParameter(userId, "userId");
@@ -529,19 +529,19 @@ public final class TlObjectFactory2 implements BareFactory {
             }
             case 4: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                String email = tlStream.tlRawString(true);
+                String email = tlStream.readString(true);
                 Intrinsics.checkNotNull(email);
                 return new InputLoginEmail(email);
             }
             case 5: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                String phone = tlStream.tlRawString(true);
+                String phone = tlStream.readString(true);
                 Intrinsics.checkNotNull(phone);
                 return new InputLoginPhone(phone);
             }
             case 6: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                String username = tlStream.tlRawString(true);
+                String username = tlStream.readString(true);
                 Intrinsics.checkNotNull(username);
                 InputLoginUsername login = new InputLoginUsername();
                 login.username = username;
@@ -549,10 +549,10 @@ public final class TlObjectFactory2 implements BareFactory {
             }
             case 7: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                String phoneNumber = tlStream.tlRawString(true);
-                String firstName = tlStream.tlRawString(true);
-                String lastName = tlStream.tlRawString(true);
-                String vcard = tlStream.tlRawString(true);
+                String phoneNumber = tlStream.readString(true);
+                String firstName = tlStream.readString(true);
+                String lastName = tlStream.readString(true);
+                String vcard = tlStream.readString(true);
                 Intrinsics.checkNotNull(phoneNumber);
                 Intrinsics.checkNotNull(firstName);
                 Intrinsics.checkNotNull(lastName);
@@ -561,7 +561,7 @@ public final class TlObjectFactory2 implements BareFactory {
             }
             case 8: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                String emoticon = tlStream.tlRawString(true);
+                String emoticon = tlStream.readString(true);
                 Intrinsics.checkNotNull(emoticon);
                 InputMediaDice dice = new InputMediaDice(0);
                 dice.emoticon = emoticon;
@@ -573,9 +573,9 @@ public final class TlObjectFactory2 implements BareFactory {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // The flag word comes first, but the url precedes the optional TTL. Case 14 uses
                 // the same layout.
-                boolean hasTtl = (tlStream.tlRawInt(true) & 1) != 0;
-                String url = tlStream.tlRawString(true);
-                Integer ttlSeconds = hasTtl ? Integer.valueOf(tlStream.tlRawInt(true)) : null;
+                boolean hasTtl = (tlStream.readInt32(true) & 1) != 0;
+                String url = tlStream.readString(true);
+                Integer ttlSeconds = hasTtl ? Integer.valueOf(tlStream.readInt32(true)) : null;
                 Intrinsics.checkNotNull(url);
                 InputMediaDocumentExternal media = new InputMediaDocumentExternal();
                 media.url = url;
@@ -593,9 +593,9 @@ public final class TlObjectFactory2 implements BareFactory {
                 return readMediaPhoto(tlStream);
             case 14: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                boolean hasTtl = (tlStream.tlRawInt(true) & 1) != 0;
-                String url = tlStream.tlRawString(true);
-                Integer ttlSeconds = hasTtl ? Integer.valueOf(tlStream.tlRawInt(true)) : null;
+                boolean hasTtl = (tlStream.readInt32(true) & 1) != 0;
+                String url = tlStream.readString(true);
+                Integer ttlSeconds = hasTtl ? Integer.valueOf(tlStream.readInt32(true)) : null;
                 Intrinsics.checkNotNull(url);
                 InputMediaPhotoExternal media = new InputMediaPhotoExternal();
                 media.url = url;
@@ -611,11 +611,11 @@ public final class TlObjectFactory2 implements BareFactory {
             case 18: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 InputChatBase geoPoint = (InputChatBase) Serializer.readObject(TlFactory.GEO_POINT, tlStream);
-                String title = tlStream.tlRawString(true);
-                String address = tlStream.tlRawString(true);
-                String provider = tlStream.tlRawString(true);
-                String venueId = tlStream.tlRawString(true);
-                String venueType = tlStream.tlRawString(true);
+                String title = tlStream.readString(true);
+                String address = tlStream.readString(true);
+                String provider = tlStream.readString(true);
+                String venueId = tlStream.readString(true);
+                String venueType = tlStream.readString(true);
                 Intrinsics.checkNotNull(title);
                 Intrinsics.checkNotNull(address);
                 Intrinsics.checkNotNull(provider);
@@ -625,8 +625,8 @@ public final class TlObjectFactory2 implements BareFactory {
             }
             case 19: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                int id = tlStream.tlRawInt(true);
-                long queryId = tlStream.tlRawLong(true);
+                int id = tlStream.readInt32(true);
+                long queryId = tlStream.readInt64(true);
                 InputMessageCallbackQuery message = new InputMessageCallbackQuery();
                 message.id = id;
                 message.queryId = queryId;
@@ -634,19 +634,19 @@ public final class TlObjectFactory2 implements BareFactory {
             }
             case 20: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                int offset = tlStream.tlRawInt(true);
-                int length = tlStream.tlRawInt(true);
+                int offset = tlStream.readInt32(true);
+                int length = tlStream.readInt32(true);
                 InputPaymentCredentialsBase user = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.USER, tlStream);
                 return new InputMessageEntityMentionName(offset, length, user);
             }
             case 21: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                int id = tlStream.tlRawInt(true);
+                int id = tlStream.readInt32(true);
                 return new InputMessageID(id);
             }
             case 22: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                int id = tlStream.tlRawInt(true);
+                int id = tlStream.readInt32(true);
                 InputMessageReplyTo message = new InputMessageReplyTo();
                 message.id = id;
                 return message;
@@ -654,7 +654,7 @@ public final class TlObjectFactory2 implements BareFactory {
             case 23: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Only bit 0 is kept; any other flag bits are discarded.
-                boolean missed = (tlStream.tlRawInt(true) & 1) != 0;
+                boolean missed = (tlStream.readInt32(true) & 1) != 0;
                 return new InputMessagesFilterPhoneCalls(missed);
             }
             case 24: {
@@ -691,7 +691,7 @@ public final class TlObjectFactory2 implements BareFactory {
             case 28: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // The save bit comes from a flags word that precedes the payment data.
-                boolean save = (tlStream.tlRawInt(true) & 1) != 0;
+                boolean save = (tlStream.readInt32(true) & 1) != 0;
                 PaymentDataType data = (PaymentDataType) Serializer.readWith(PaymentDataType.DECODER, tlStream);
                 Intrinsics.checkNotNullParameter(data, "data");
                 InputPaymentCredentialsItem credentials = new InputPaymentCredentialsItem();
@@ -701,7 +701,7 @@ public final class TlObjectFactory2 implements BareFactory {
             }
             default: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                String id = tlStream.tlRawString(true);
+                String id = tlStream.readString(true);
                 // Both id and tmpPassword are read before either is checked, so the body is fully
                 // consumed before a null causes a failure.
                 byte[] tmpPassword = tlStream.readByteArray(true);
@@ -719,7 +719,7 @@ public final class TlObjectFactory2 implements BareFactory {
      * This mirrors createPartial case for case. The two tables must stay identical.
      */
     @Override // com.mimezo.tl2.BareFactory
-    public final TlObject readPartial(int constructorId, TlStream tlStream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData tlStream) {
         switch (this.type) {
             case 0:
                 return (InputGroupCallJoinRequestUser) Serializer.deserializeOrThrow(this, constructorId, tlStream);

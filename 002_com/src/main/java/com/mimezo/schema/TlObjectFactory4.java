@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wg.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
@@ -96,7 +96,7 @@ public final class TlObjectFactory4 implements BareFactory {
    }
 
    @Override
-   public TlObject read(TlStream stream) throws UnknownConstructorException {
+   public TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
       switch(this.typeIndex) {
          case 0: {
             Intrinsics.checkNotNullParameter(stream, "stream");
@@ -576,7 +576,7 @@ public final class TlObjectFactory4 implements BareFactory {
    }
 
    @Override
-   public TlObject create(int constructor, TlStream stream, boolean exception) {
+   public TlObject create(int constructor, AbstractSerializedData stream, boolean exception) {
       TlObject result;
       switch(this.typeIndex) {
          case 0:
@@ -673,7 +673,7 @@ public final class TlObjectFactory4 implements BareFactory {
    }
 
    @Override
-   public TlObject createPartial(int constructor, TlStream stream) {
+   public TlObject createPartial(int constructor, AbstractSerializedData stream) {
       TlObject result;
       switch(this.typeIndex) {
          case 0:
@@ -770,7 +770,7 @@ public final class TlObjectFactory4 implements BareFactory {
    }
 
    @Override
-   public TlObject readPartial(int constructor, TlStream stream) {
+   public TlObject readPartial(int constructor, AbstractSerializedData stream) {
       TlObject result;
       switch(this.typeIndex) {
          case 0:
@@ -870,7 +870,7 @@ public final class TlObjectFactory4 implements BareFactory {
     * Decodes a ChannelForbidden in this order: flags, id, accessHash, title, then untilDate only
     * when bit 16 is set. Only bits 5, 8, 16 and 31 are examined; other set bits are ignored.
     */
-   public static ChannelForbidden readPhotoHeader(TlStream stream) {
+   public static ChannelForbidden readPhotoHeader(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       int flags = stream.readInt32(true);
       boolean broadcast;
@@ -924,7 +924,7 @@ public final class TlObjectFactory4 implements BareFactory {
       return channel;
    }
 
-   public static ChannelFull readFullInfo(TlStream stream) throws UnknownConstructorException {
+   public static ChannelFull readFullInfo(AbstractSerializedData stream) throws UnknownConstructorException {
       // This one factory decodes both defaultJoinAs and defaultSendAs.
       TlFactory peerFactory = TlFactory.TYPE_26;
       Intrinsics.checkNotNullParameter(stream, "stream");

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.stream.TlStream;
-import com.mimezo.tl.TlSerializer;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -28,7 +28,7 @@ public final class TlObjectReader implements BareFactory {
      * order. An optional field is read only when its bit is set, so reading one too many or too
      * few would shift every later field.
      */
-    public static MessageItem readFullInfo(TlStream stream) throws UnknownConstructorException {
+    public static MessageItem readFullInfo(AbstractSerializedData stream) throws UnknownConstructorException {
         TlFactory peerFactory = TlFactory.TYPE_26;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // Many bits carry no field and only become booleans. For example, flags = 0x10A sets out
@@ -66,11 +66,11 @@ public final class TlObjectReader implements BareFactory {
         boolean bit31Set = (flags & 0x80000000) != 0;
         // The id is mandatory and always sits right after the flags.
         int id = stream.readInt32(true);
-        Peer fromId = hasFromId ? (Peer) TlSerializer.readPolymorphic(peerFactory, stream) : null;
+        Peer fromId = hasFromId ? (Peer) Serializer.readPolymorphic(peerFactory, stream) : null;
         // The peer is mandatory and read after the optional sender. Moving it before fromId would
         // misread both.
-        Peer peerId = (Peer) TlSerializer.readPolymorphic(peerFactory, stream);
-        MessageFwdHeader fwdFrom = hasFwdFrom ? (MessageFwdHeader) TlSerializer.readBoxed(MessageFwdHeader.FACTORY, stream) : null;
+        Peer peerId = (Peer) Serializer.readPolymorphic(peerFactory, stream);
+        MessageFwdHeader fwdFrom = hasFwdFrom ? (MessageFwdHeader) Serializer.readBoxed(MessageFwdHeader.FACTORY, stream) : null;
         Long viaBotId;
         if (hasViaBotId) {
             viaBotId = stream.readInt64(true);
@@ -79,18 +79,18 @@ public final class TlObjectReader implements BareFactory {
         }
         MessageReplyHeader replyTo;
         if (hasReplyTo) {
-            replyTo = (MessageReplyHeader) TlSerializer.readBoxed(MessageReplyHeader.FACTORY, stream);
+            replyTo = (MessageReplyHeader) Serializer.readBoxed(MessageReplyHeader.FACTORY, stream);
         } else {
             replyTo = null;
         }
         // The date and the message text are always present, between replyTo and the optional
         // media.
         int date = stream.readInt32(true);
-        String message = stream.readUTF8StringByte(true);
-        MessageMedia media = hasMedia ? (MessageMedia) TlSerializer.readPolymorphic(TlFactory.MESSAGE_MEDIA, stream) : null;
+        String message = stream.readString(true);
+        MessageMedia media = hasMedia ? (MessageMedia) Serializer.readPolymorphic(TlFactory.MESSAGE_MEDIA, stream) : null;
         ReplyMarkup replyMarkup;
         if (hasReplyMarkup) {
-            replyMarkup = (ReplyMarkup) TlSerializer.readPolymorphic(SchemaTypes.REPLY_MARKUP, stream);
+            replyMarkup = (ReplyMarkup) Serializer.readPolymorphic(SchemaTypes.REPLY_MARKUP, stream);
         } else {
             replyMarkup = null;
         }
@@ -112,7 +112,7 @@ public final class TlObjectReader implements BareFactory {
             for (int index = 0; index < count; index++) {
                 // Each entity carries its own constructor and is resolved through the factory, so
                 // mixed entity kinds may share one vector.
-                entities.add((MessageEntity) TlSerializer.readPolymorphic(entityFactory, stream));
+                entities.add((MessageEntity) Serializer.readPolymorphic(entityFactory, stream));
             }
         } else {
             entities = null;
@@ -120,16 +120,16 @@ public final class TlObjectReader implements BareFactory {
         // Both this value and the next are gated on hasViews, so they are read as a pair.
         Integer views = hasViews ? Integer.valueOf(stream.readInt32(true)) : null;
         Integer forwards = hasViews ? Integer.valueOf(stream.readInt32(true)) : null;
-        MessageReplies replies = hasReplies ? (MessageReplies) TlSerializer.readBoxed(MessageReplies.FACTORY, stream) : null;
+        MessageReplies replies = hasReplies ? (MessageReplies) Serializer.readBoxed(MessageReplies.FACTORY, stream) : null;
         Integer editDate = hasEditDate ? Integer.valueOf(stream.readInt32(true)) : null;
-        String postAuthor = hasPostAuthor ? stream.readUTF8StringByte(true) : null;
+        String postAuthor = hasPostAuthor ? stream.readString(true) : null;
         Long groupedId;
         if (hasGroupedId) {
             groupedId = stream.readInt64(true);
         } else {
             groupedId = null;
         }
-        MessageReactions reactions = hasReactions ? (MessageReactions) TlSerializer.readBoxed(MessageReactions.FACTORY, stream) : null;
+        MessageReactions reactions = hasReactions ? (MessageReactions) Serializer.readBoxed(MessageReactions.FACTORY, stream) : null;
         ArrayList<RestrictionReason> restrictionReasons;
         if (hasRestrictionReasons) {
             int vectorId = stream.readInt32(true);
@@ -142,7 +142,7 @@ public final class TlObjectReader implements BareFactory {
             for (int index = 0; index < count; index++) {
                 // Restriction reasons are read boxed with a single fixed factory, unlike the
                 // polymorphic entity list above.
-                restrictionReasons.add((RestrictionReason) TlSerializer.readBoxed(RestrictionReason.FACTORY, stream));
+                restrictionReasons.add((RestrictionReason) Serializer.readBoxed(RestrictionReason.FACTORY, stream));
             }
         } else {
             restrictionReasons = null;
@@ -159,7 +159,7 @@ public final class TlObjectReader implements BareFactory {
      * Reads document media. Bit 0x1 gates the document and bit 0x4 gates the ttl, which is read
      * after the document.
      */
-    public static MessageMediaDocument readMediaDocument(TlStream stream) throws UnknownConstructorException {
+    public static MessageMediaDocument readMediaDocument(AbstractSerializedData stream) throws UnknownConstructorException {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean hasTtl = (flags & 4) != 0;
@@ -189,7 +189,7 @@ public final class TlObjectReader implements BareFactory {
     /**
      * Same layout as readMediaDocument, with the photo in place of the document.
      */
-    public static MessageMediaPhoto readMediaPhoto(TlStream stream) throws UnknownConstructorException {
+    public static MessageMediaPhoto readMediaPhoto(AbstractSerializedData stream) throws UnknownConstructorException {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean hasTtl = (flags & 4) != 0;
@@ -217,7 +217,7 @@ public final class TlObjectReader implements BareFactory {
      * Reads a service message. It shares the flag bits and field order of readFullInfo up to the
      * date, then has a mandatory action in place of the text and media.
      */
-    public static MessageService readMessageService(TlStream stream) {
+    public static MessageService readMessageService(AbstractSerializedData stream) {
         TlFactory peerFactory = TlFactory.TYPE_26;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
@@ -231,22 +231,22 @@ public final class TlObjectReader implements BareFactory {
         boolean hasReplyTo = (flags & 8) != 0;
         boolean hasTtlPeriod = (flags & 0x2000000) != 0;
         int id = stream.readInt32(true);
-        Peer fromId = hasFromId ? (Peer) TlSerializer.readPolymorphic(peerFactory, stream) : null;
-        Peer peerId = (Peer) TlSerializer.readPolymorphic(peerFactory, stream);
-        MessageReplyHeader replyTo = hasReplyTo ? (MessageReplyHeader) TlSerializer.readBoxed(MessageReplyHeader.FACTORY, stream) : null;
+        Peer fromId = hasFromId ? (Peer) Serializer.readPolymorphic(peerFactory, stream) : null;
+        Peer peerId = (Peer) Serializer.readPolymorphic(peerFactory, stream);
+        MessageReplyHeader replyTo = hasReplyTo ? (MessageReplyHeader) Serializer.readBoxed(MessageReplyHeader.FACTORY, stream) : null;
         int date = stream.readInt32(true);
         // The action is always present, between the date and the optional ttl period.
-        MessageAction action = (MessageAction) TlSerializer.readPolymorphic(TlFactory.MESSAGE_ACTION, stream);
+        MessageAction action = (MessageAction) Serializer.readPolymorphic(TlFactory.MESSAGE_ACTION, stream);
         Integer ttlPeriod = hasTtlPeriod ? Integer.valueOf(stream.readInt32(true)) : null;
         return new MessageService(out, mentioned, mediaUnread, silent, post, legacy, id, fromId, peerId, replyTo, date, action, ttlPeriod);
     }
 
     public MessageReplies fromBuffer(NativeByteBuffer buffer) {
-        return (MessageReplies) TlSerializer.fromBuffer(this, buffer, false);
+        return (MessageReplies) Serializer.fromBuffer(this, buffer, false);
     }
 
     @Override
-    public final TlObject readBody(TlStream stream) throws UnknownConstructorException {
+    public final TlObject readBody(AbstractSerializedData stream) throws UnknownConstructorException {
         // Each case reads only the body. The constructor id has already been consumed by the
         // caller.
         switch (type) {
@@ -303,7 +303,7 @@ public final class TlObjectReader implements BareFactory {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     int offset = stream.readInt32(true);
                     int length = stream.readInt32(true);
-                    String language = stream.readUTF8StringByte(true);
+                    String language = stream.readString(true);
                     kotlin.jvm.internal.Intrinsics.checkNotNull(language);
                     return new MessageEntityPre(offset, length, language);
                 }
@@ -326,7 +326,7 @@ public final class TlObjectReader implements BareFactory {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     int offset = stream.readInt32(true);
                     int length = stream.readInt32(true);
-                    String url = stream.readUTF8StringByte(true);
+                    String url = stream.readString(true);
                     kotlin.jvm.internal.Intrinsics.checkNotNull(url);
                     return new MessageEntityTextUrl(offset, length, url);
                 }
@@ -369,17 +369,17 @@ public final class TlObjectReader implements BareFactory {
                     boolean hasPostAuthor = (flags & 8) != 0;
                     boolean hasPsaType = (flags & 0x40) != 0;
                     // The sender peer is gated by bit 0x1, which has no named local.
-                    Peer fromId = (flags & 1) != 0 ? (Peer) TlSerializer.readPolymorphic(peerFactory, stream) : null;
-                    String fromName = hasFromName ? stream.readUTF8StringByte(true) : null;
+                    Peer fromId = (flags & 1) != 0 ? (Peer) Serializer.readPolymorphic(peerFactory, stream) : null;
+                    String fromName = hasFromName ? stream.readString(true) : null;
                     // The date is mandatory even though every field around it is optional.
                     int date = stream.readInt32(true);
                     Integer channelPost = hasChannelPost ? Integer.valueOf(stream.readInt32(true)) : null;
-                    String postAuthor = hasPostAuthor ? stream.readUTF8StringByte(true) : null;
+                    String postAuthor = hasPostAuthor ? stream.readString(true) : null;
                     // Bit 0x10 gates two consecutive fields, the peer and then the message id.
                     // Both are present or both are absent.
-                    Peer savedFromPeer = hasSavedFrom ? (Peer) TlSerializer.readPolymorphic(peerFactory, stream) : null;
+                    Peer savedFromPeer = hasSavedFrom ? (Peer) Serializer.readPolymorphic(peerFactory, stream) : null;
                     Integer savedFromMessageId = hasSavedFrom ? Integer.valueOf(stream.readInt32(true)) : null;
-                    String psaType = hasPsaType ? stream.readUTF8StringByte(true) : null;
+                    String psaType = hasPsaType ? stream.readString(true) : null;
                     return new MessageFwdHeader(imported, fromId, fromName, date, channelPost, postAuthor, savedFromPeer, savedFromMessageId, psaType);
                 }
             case 13:
@@ -401,10 +401,10 @@ public final class TlObjectReader implements BareFactory {
                 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     // Four strings come before the 64-bit user id.
-                    String phoneNumber = stream.readUTF8StringByte(true);
-                    String firstName = stream.readUTF8StringByte(true);
-                    String lastName = stream.readUTF8StringByte(true);
-                    String vcard = stream.readUTF8StringByte(true);
+                    String phoneNumber = stream.readString(true);
+                    String firstName = stream.readString(true);
+                    String lastName = stream.readString(true);
+                    String vcard = stream.readString(true);
                     long userId = stream.readInt64(true);
                     kotlin.jvm.internal.Intrinsics.checkNotNull(phoneNumber);
                     kotlin.jvm.internal.Intrinsics.checkNotNull(firstName);
@@ -416,7 +416,7 @@ public final class TlObjectReader implements BareFactory {
                 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     int value = stream.readInt32(true);
-                    String emoticon = stream.readUTF8StringByte(true);
+                    String emoticon = stream.readString(true);
                     kotlin.jvm.internal.Intrinsics.checkNotNull(emoticon);
                     return new MessageMediaDice(value, emoticon);
                 }
@@ -425,7 +425,7 @@ public final class TlObjectReader implements BareFactory {
             case 18:
                 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-                    GeoPoint geo = (GeoPoint) TlSerializer.readPolymorphic(GeoTypes.GEO_POINT, stream);
+                    GeoPoint geo = (GeoPoint) Serializer.readPolymorphic(GeoTypes.GEO_POINT, stream);
                     return new MessageMediaGeo(geo);
                 }
             case 19:
@@ -435,7 +435,7 @@ public final class TlObjectReader implements BareFactory {
                     boolean hasHeading = (flags & 1) != 0;
                     boolean hasProximity = (flags & 2) != 0;
                     // The point is mandatory and comes before the optional heading.
-                    GeoPoint geo = (GeoPoint) TlSerializer.readPolymorphic(GeoTypes.GEO_POINT, stream);
+                    GeoPoint geo = (GeoPoint) Serializer.readPolymorphic(GeoTypes.GEO_POINT, stream);
                     Integer heading = hasHeading ? Integer.valueOf(stream.readInt32(true)) : null;
                     // The period is mandatory and sits between the two optional ints.
                     int period = stream.readInt32(true);
@@ -448,20 +448,20 @@ public final class TlObjectReader implements BareFactory {
                 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     // Both parts are mandatory and read boxed, poll first.
-                    Poll poll = (Poll) TlSerializer.readBoxed(Poll.FACTORY, stream);
-                    PollResults results = (PollResults) TlSerializer.readBoxed(PollResults.FACTORY, stream);
+                    Poll poll = (Poll) Serializer.readBoxed(Poll.FACTORY, stream);
+                    PollResults results = (PollResults) Serializer.readBoxed(PollResults.FACTORY, stream);
                     return new MessageMediaPoll(poll, results);
                 }
             case 22:
                 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     // The point comes first, then exactly five strings in fixed order.
-                    GeoPoint geo = (GeoPoint) TlSerializer.readPolymorphic(GeoTypes.GEO_POINT, stream);
-                    String title = stream.readUTF8StringByte(true);
-                    String address = stream.readUTF8StringByte(true);
-                    String provider = stream.readUTF8StringByte(true);
-                    String venueId = stream.readUTF8StringByte(true);
-                    String venueType = stream.readUTF8StringByte(true);
+                    GeoPoint geo = (GeoPoint) Serializer.readPolymorphic(GeoTypes.GEO_POINT, stream);
+                    String title = stream.readString(true);
+                    String address = stream.readString(true);
+                    String provider = stream.readString(true);
+                    String venueId = stream.readString(true);
+                    String venueType = stream.readString(true);
                     kotlin.jvm.internal.Intrinsics.checkNotNull(title);
                     kotlin.jvm.internal.Intrinsics.checkNotNull(address);
                     kotlin.jvm.internal.Intrinsics.checkNotNull(provider);
@@ -472,7 +472,7 @@ public final class TlObjectReader implements BareFactory {
             case 23:
                 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-                    WebPage webPage = (WebPage) TlSerializer.readPolymorphic(SchemaTypes.WEB_PAGE, stream);
+                    WebPage webPage = (WebPage) Serializer.readPolymorphic(SchemaTypes.WEB_PAGE, stream);
                     return new MessageMediaWebPage(webPage);
                 }
             case 24:
@@ -482,8 +482,8 @@ public final class TlObjectReader implements BareFactory {
                     int flags = stream.readInt32(true);
                     boolean big = (flags & 1) != 0;
                     boolean unread = (flags & 2) != 0;
-                    Peer peerId = (Peer) TlSerializer.readPolymorphic(TlFactory.TYPE_26, stream);
-                    String reaction = stream.readUTF8StringByte(true);
+                    Peer peerId = (Peer) Serializer.readPolymorphic(TlFactory.TYPE_26, stream);
+                    String reaction = stream.readString(true);
                     kotlin.jvm.internal.Intrinsics.checkNotNull(reaction);
                     return new MessagePeerReaction(big, unread, peerId, reaction);
                 }
@@ -514,7 +514,7 @@ public final class TlObjectReader implements BareFactory {
                     int count = stream.readInt32(true);
                     ArrayList<ReactionCount> results = new ArrayList<>();
                     for (int index = 0; index < count; index++) {
-                        results.add((ReactionCount) TlSerializer.readBoxed(ReactionCount.FACTORY, stream));
+                        results.add((ReactionCount) Serializer.readBoxed(ReactionCount.FACTORY, stream));
                     }
                     ArrayList<MessagePeerReaction> recentReactions;
                     if (hasRecent) {
@@ -529,7 +529,7 @@ public final class TlObjectReader implements BareFactory {
                         // A zero count gives an empty list, while an absent flag gives null.
                         recentReactions = new ArrayList<>();
                         for (int index = 0; index < recentCount; index++) {
-                            recentReactions.add((MessagePeerReaction) TlSerializer.readBoxed(MessagePeerReaction.FACTORY, stream));
+                            recentReactions.add((MessagePeerReaction) Serializer.readBoxed(MessagePeerReaction.FACTORY, stream));
                         }
                     } else {
                         recentReactions = null;
@@ -559,7 +559,7 @@ public final class TlObjectReader implements BareFactory {
                         int count = stream.readInt32(true);
                         recentRepliers = new ArrayList<>();
                         for (int index = 0; index < count; index++) {
-                            recentRepliers.add((Peer) TlSerializer.readPolymorphic(peerFactory, stream));
+                            recentRepliers.add((Peer) Serializer.readPolymorphic(peerFactory, stream));
                         }
                     } else {
                         recentRepliers = null;
@@ -580,7 +580,7 @@ public final class TlObjectReader implements BareFactory {
                     boolean hasReplyToTop = (flags & 2) != 0;
                     // The message id is mandatory and precedes both optional fields.
                     int replyToMessageId = stream.readInt32(true);
-                    Peer replyToPeer = hasReplyToPeer ? (Peer) TlSerializer.readPolymorphic(TlFactory.TYPE_26, stream) : null;
+                    Peer replyToPeer = hasReplyToPeer ? (Peer) Serializer.readPolymorphic(TlFactory.TYPE_26, stream) : null;
                     Integer replyToTopId = hasReplyToTop ? Integer.valueOf(stream.readInt32(true)) : null;
                     return new MessageReplyHeader(replyToMessageId, replyToPeer, replyToTopId);
                 }
@@ -660,206 +660,206 @@ public final class TlObjectReader implements BareFactory {
     }
 
     @Override
-    public final TlObject readWithConstructor(int constructor, TlStream stream, boolean exception) {
+    public final TlObject readWithConstructor(int constructor, AbstractSerializedData stream, boolean exception) {
         // Each cast pins the result to the class for this type. A different non-null class would
         // throw ClassCastException, while null passes through.
         switch (type) {
             case 0:
                 // The exception flag is passed through unchanged.
-                return (MessageEntityHashtag) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageEntityHashtag) Serializer.readObject(this, constructor, stream, exception);
             case 1:
-                return (MessageEntityItalic) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageEntityItalic) Serializer.readObject(this, constructor, stream, exception);
             case 2:
-                return (MessageEntityMention) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageEntityMention) Serializer.readObject(this, constructor, stream, exception);
             case 3:
-                return (MessageEntityMentionName) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageEntityMentionName) Serializer.readObject(this, constructor, stream, exception);
             case 4:
-                return (MessageEntityPhone) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageEntityPhone) Serializer.readObject(this, constructor, stream, exception);
             case 5:
-                return (MessageEntityPre) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageEntityPre) Serializer.readObject(this, constructor, stream, exception);
             case 6:
-                return (MessageEntitySpoiler) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageEntitySpoiler) Serializer.readObject(this, constructor, stream, exception);
             case 7:
-                return (MessageEntityStrike) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageEntityStrike) Serializer.readObject(this, constructor, stream, exception);
             case 8:
-                return (MessageEntityTextUrl) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageEntityTextUrl) Serializer.readObject(this, constructor, stream, exception);
             case 9:
-                return (MessageEntityUnderline) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageEntityUnderline) Serializer.readObject(this, constructor, stream, exception);
             case 10:
-                return (MessageEntityUnknown) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageEntityUnknown) Serializer.readObject(this, constructor, stream, exception);
             case 11:
-                return (MessageEntityUrl) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageEntityUrl) Serializer.readObject(this, constructor, stream, exception);
             case 12:
-                return (MessageFwdHeader) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageFwdHeader) Serializer.readObject(this, constructor, stream, exception);
             case 13:
-                return (MessageEntityCustomValue) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageEntityCustomValue) Serializer.readObject(this, constructor, stream, exception);
             case 14:
-                return (MessageItem) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageItem) Serializer.readObject(this, constructor, stream, exception);
             case 15:
-                return (MessageMediaContact) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageMediaContact) Serializer.readObject(this, constructor, stream, exception);
             case 16:
-                return (MessageMediaDice) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageMediaDice) Serializer.readObject(this, constructor, stream, exception);
             case 17:
-                return (MessageMediaDocument) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageMediaDocument) Serializer.readObject(this, constructor, stream, exception);
             case 18:
-                return (MessageMediaGeo) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageMediaGeo) Serializer.readObject(this, constructor, stream, exception);
             case 19:
-                return (MessageMediaGeoLive) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageMediaGeoLive) Serializer.readObject(this, constructor, stream, exception);
             case 20:
-                return (MessageMediaPhoto) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageMediaPhoto) Serializer.readObject(this, constructor, stream, exception);
             case 21:
-                return (MessageMediaPoll) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageMediaPoll) Serializer.readObject(this, constructor, stream, exception);
             case 22:
-                return (MessageMediaVenue) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageMediaVenue) Serializer.readObject(this, constructor, stream, exception);
             case 23:
-                return (MessageMediaWebPage) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageMediaWebPage) Serializer.readObject(this, constructor, stream, exception);
             case 24:
-                return (MessagePeerReaction) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessagePeerReaction) Serializer.readObject(this, constructor, stream, exception);
             case 25:
-                return (MessageEntityCustom) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageEntityCustom) Serializer.readObject(this, constructor, stream, exception);
             case 26:
-                return (MessageReactions) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageReactions) Serializer.readObject(this, constructor, stream, exception);
             case 27:
-                return (MessageReplies) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageReplies) Serializer.readObject(this, constructor, stream, exception);
             case 28:
-                return (MessageReplyHeader) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageReplyHeader) Serializer.readObject(this, constructor, stream, exception);
             default:
-                return (MessageService) TlSerializer.readObject(this, constructor, stream, exception);
+                return (MessageService) Serializer.readObject(this, constructor, stream, exception);
         }
     }
 
     @Override
-    public final TlObject readTyped(int constructor, TlStream stream) {
+    public final TlObject readTyped(int constructor, AbstractSerializedData stream) {
         // Uses the strict read. Its casts mirror readWithConstructor, so a new type needs a case
         // here too.
         switch (type) {
             case 0:
-                return (MessageEntityHashtag) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityHashtag) Serializer.readObjectStrict(this, constructor, stream);
             case 1:
-                return (MessageEntityItalic) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityItalic) Serializer.readObjectStrict(this, constructor, stream);
             case 2:
-                return (MessageEntityMention) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityMention) Serializer.readObjectStrict(this, constructor, stream);
             case 3:
-                return (MessageEntityMentionName) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityMentionName) Serializer.readObjectStrict(this, constructor, stream);
             case 4:
-                return (MessageEntityPhone) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityPhone) Serializer.readObjectStrict(this, constructor, stream);
             case 5:
-                return (MessageEntityPre) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityPre) Serializer.readObjectStrict(this, constructor, stream);
             case 6:
-                return (MessageEntitySpoiler) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntitySpoiler) Serializer.readObjectStrict(this, constructor, stream);
             case 7:
-                return (MessageEntityStrike) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityStrike) Serializer.readObjectStrict(this, constructor, stream);
             case 8:
-                return (MessageEntityTextUrl) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityTextUrl) Serializer.readObjectStrict(this, constructor, stream);
             case 9:
-                return (MessageEntityUnderline) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityUnderline) Serializer.readObjectStrict(this, constructor, stream);
             case 10:
-                return (MessageEntityUnknown) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityUnknown) Serializer.readObjectStrict(this, constructor, stream);
             case 11:
-                return (MessageEntityUrl) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityUrl) Serializer.readObjectStrict(this, constructor, stream);
             case 12:
-                return (MessageFwdHeader) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageFwdHeader) Serializer.readObjectStrict(this, constructor, stream);
             case 13:
-                return (MessageEntityCustomValue) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityCustomValue) Serializer.readObjectStrict(this, constructor, stream);
             case 14:
-                return (MessageItem) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageItem) Serializer.readObjectStrict(this, constructor, stream);
             case 15:
-                return (MessageMediaContact) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageMediaContact) Serializer.readObjectStrict(this, constructor, stream);
             case 16:
-                return (MessageMediaDice) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageMediaDice) Serializer.readObjectStrict(this, constructor, stream);
             case 17:
-                return (MessageMediaDocument) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageMediaDocument) Serializer.readObjectStrict(this, constructor, stream);
             case 18:
-                return (MessageMediaGeo) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageMediaGeo) Serializer.readObjectStrict(this, constructor, stream);
             case 19:
-                return (MessageMediaGeoLive) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageMediaGeoLive) Serializer.readObjectStrict(this, constructor, stream);
             case 20:
-                return (MessageMediaPhoto) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageMediaPhoto) Serializer.readObjectStrict(this, constructor, stream);
             case 21:
-                return (MessageMediaPoll) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageMediaPoll) Serializer.readObjectStrict(this, constructor, stream);
             case 22:
-                return (MessageMediaVenue) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageMediaVenue) Serializer.readObjectStrict(this, constructor, stream);
             case 23:
-                return (MessageMediaWebPage) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageMediaWebPage) Serializer.readObjectStrict(this, constructor, stream);
             case 24:
-                return (MessagePeerReaction) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessagePeerReaction) Serializer.readObjectStrict(this, constructor, stream);
             case 25:
-                return (MessageEntityCustom) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityCustom) Serializer.readObjectStrict(this, constructor, stream);
             case 26:
-                return (MessageReactions) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageReactions) Serializer.readObjectStrict(this, constructor, stream);
             case 27:
-                return (MessageReplies) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageReplies) Serializer.readObjectStrict(this, constructor, stream);
             case 28:
-                return (MessageReplyHeader) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageReplyHeader) Serializer.readObjectStrict(this, constructor, stream);
             default:
-                return (MessageService) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageService) Serializer.readObjectStrict(this, constructor, stream);
         }
     }
 
     @Override
-    public final TlObject readTypedBoxed(int constructor, TlStream stream) {
+    public final TlObject readTypedBoxed(int constructor, AbstractSerializedData stream) {
         // Identical to readTyped, case for case. Keep the two in step.
         switch (type) {
             case 0:
-                return (MessageEntityHashtag) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityHashtag) Serializer.readObjectStrict(this, constructor, stream);
             case 1:
-                return (MessageEntityItalic) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityItalic) Serializer.readObjectStrict(this, constructor, stream);
             case 2:
-                return (MessageEntityMention) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityMention) Serializer.readObjectStrict(this, constructor, stream);
             case 3:
-                return (MessageEntityMentionName) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityMentionName) Serializer.readObjectStrict(this, constructor, stream);
             case 4:
-                return (MessageEntityPhone) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityPhone) Serializer.readObjectStrict(this, constructor, stream);
             case 5:
-                return (MessageEntityPre) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityPre) Serializer.readObjectStrict(this, constructor, stream);
             case 6:
-                return (MessageEntitySpoiler) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntitySpoiler) Serializer.readObjectStrict(this, constructor, stream);
             case 7:
-                return (MessageEntityStrike) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityStrike) Serializer.readObjectStrict(this, constructor, stream);
             case 8:
-                return (MessageEntityTextUrl) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityTextUrl) Serializer.readObjectStrict(this, constructor, stream);
             case 9:
-                return (MessageEntityUnderline) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityUnderline) Serializer.readObjectStrict(this, constructor, stream);
             case 10:
-                return (MessageEntityUnknown) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityUnknown) Serializer.readObjectStrict(this, constructor, stream);
             case 11:
-                return (MessageEntityUrl) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityUrl) Serializer.readObjectStrict(this, constructor, stream);
             case 12:
-                return (MessageFwdHeader) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageFwdHeader) Serializer.readObjectStrict(this, constructor, stream);
             case 13:
-                return (MessageEntityCustomValue) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityCustomValue) Serializer.readObjectStrict(this, constructor, stream);
             case 14:
-                return (MessageItem) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageItem) Serializer.readObjectStrict(this, constructor, stream);
             case 15:
-                return (MessageMediaContact) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageMediaContact) Serializer.readObjectStrict(this, constructor, stream);
             case 16:
-                return (MessageMediaDice) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageMediaDice) Serializer.readObjectStrict(this, constructor, stream);
             case 17:
-                return (MessageMediaDocument) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageMediaDocument) Serializer.readObjectStrict(this, constructor, stream);
             case 18:
-                return (MessageMediaGeo) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageMediaGeo) Serializer.readObjectStrict(this, constructor, stream);
             case 19:
-                return (MessageMediaGeoLive) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageMediaGeoLive) Serializer.readObjectStrict(this, constructor, stream);
             case 20:
-                return (MessageMediaPhoto) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageMediaPhoto) Serializer.readObjectStrict(this, constructor, stream);
             case 21:
-                return (MessageMediaPoll) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageMediaPoll) Serializer.readObjectStrict(this, constructor, stream);
             case 22:
-                return (MessageMediaVenue) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageMediaVenue) Serializer.readObjectStrict(this, constructor, stream);
             case 23:
-                return (MessageMediaWebPage) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageMediaWebPage) Serializer.readObjectStrict(this, constructor, stream);
             case 24:
-                return (MessagePeerReaction) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessagePeerReaction) Serializer.readObjectStrict(this, constructor, stream);
             case 25:
-                return (MessageEntityCustom) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageEntityCustom) Serializer.readObjectStrict(this, constructor, stream);
             case 26:
-                return (MessageReactions) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageReactions) Serializer.readObjectStrict(this, constructor, stream);
             case 27:
-                return (MessageReplies) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageReplies) Serializer.readObjectStrict(this, constructor, stream);
             case 28:
-                return (MessageReplyHeader) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageReplyHeader) Serializer.readObjectStrict(this, constructor, stream);
             default:
-                return (MessageService) TlSerializer.readObjectStrict(this, constructor, stream);
+                return (MessageService) Serializer.readObjectStrict(this, constructor, stream);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.mimezo.api2.MessageRequest;
 import com.mimezo.api2.StickerSetNotModified;
 import com.mimezo.api2.TypeReader;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.UserItemL139Parser;
 import com.mimezo.tl.UserItemL141Parser;
 import com.mimezo.tl.WebPageItemL139Parser;
@@ -55,7 +55,7 @@ public final class TlReader implements Factory {
     }
 
     // Reads the body of an update constructor (index 10).
-    private final TlObject readBody(int constructorId, TlStream stream) throws UnknownConstructorException {
+    private final TlObject readBody(int constructorId, AbstractSerializedData stream) throws UnknownConstructorException {
         // The caller has already consumed the constructor id, so each case starts at its first
         // field. Every case reads all its fields in wire order and only then builds the object. An
         // optional field is read only when its flag bit is set, and always at the position it
@@ -79,7 +79,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -2092401936: {
-                long chatId = stream.readLong(true);
+                long chatId = stream.readInt64(true);
                 MessageEntityBase fromId = (MessageEntityBase) Serializer.readObject(t26, stream);
                 // The local shadows the static itemReader and holds the same instance. The typing
                 // action is read through it after the peer.
@@ -95,7 +95,7 @@ public final class TlReader implements Factory {
             }
             case -2027964103: {
                 MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
-                int msgId = stream.readInt(true);
+                int msgId = stream.readInt32(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 UpdateGeoLiveViewed obj = new UpdateGeoLiveViewed();
                 obj.peer = peer;
@@ -106,13 +106,13 @@ public final class TlReader implements Factory {
                 return ObjectDeserializer.readFileLocation(stream);
             }
             case -1991136273: {
-                int flags2 = stream.readInt(true);
+                int flags2 = stream.readInt32(true);
                 // One flag bit gates all three optional fields together. With bit 1 clear, apiId,
                 // deviceModel and country are all null and nothing is read after hash. With it
                 // set, they follow hash in the order apiId, deviceModel, country.
                 boolean hasExtra = (flags2 & 1) != 0;
-                long hash = stream.readLong(true);
-                Integer apiId = hasExtra ? Integer.valueOf(stream.readInt(true)) : null;
+                long hash = stream.readInt64(true);
+                Integer apiId = hasExtra ? Integer.valueOf(stream.readInt32(true)) : null;
                 String deviceModel = hasExtra ? stream.readString(true) : null;
                 String country = hasExtra ? stream.readString(true) : null;
                 return new com.mimezo.schema.UpdateNewAuthorization(hasExtra, hash, apiId, deviceModel, country);
@@ -124,7 +124,7 @@ public final class TlReader implements Factory {
                 return ObjectFactory.readMediaBlob(stream);
             }
             case -1906403213: {
-                int over = stream.readInt(true);
+                int over = stream.readInt32(true);
                 // The vector header is checked before the count. Any other value means no vector
                 // is present at this position, and the exception carries the value found together
                 // with the header as the expected id. Example: header, count 2, then two DcOption
@@ -133,7 +133,7 @@ public final class TlReader implements Factory {
                     int[] expected = {481674261};
                     throw new UnknownConstructorException(over, expected);
                 }
-                int cnt = stream.readInt(true);
+                int cnt = stream.readInt32(true);
                 ArrayList acc = newVectorList(cnt);
                 for (int go = 0; go < cnt; ++go) {
                     // Elements are read one per pass with DcOption's own factory. A count larger
@@ -147,14 +147,14 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -1896180025: {
-                int flags2 = stream.readInt(true);
+                int flags2 = stream.readInt32(true);
                 // Bit 1 of the flags becomes peerHide; the flags word itself is not kept on the
                 // object.
                 boolean peerDeleted = (flags2 & 1) != 0;
                 MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
-                int maxId = stream.readInt(true);
-                int pts = stream.readInt(true);
-                int ptsCount = stream.readInt(true);
+                int maxId = stream.readInt32(true);
+                int pts = stream.readInt32(true);
+                int ptsCount = stream.readInt32(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 UpdateDeletePeer obj = new UpdateDeletePeer();
                 obj.peer = peer;
@@ -166,14 +166,14 @@ public final class TlReader implements Factory {
             }
             case -1870238482: {
                 MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
-                int over = stream.readInt(true);
+                int over = stream.readInt32(true);
                 // In this case the exception carries an empty expected list, so only the value
                 // found is reported.
                 if (over != 481674261) {
                     int[] expected = new int[0];
                     throw new UnknownConstructorException(over, expected);
                 }
-                int cnt = stream.readInt(true);
+                int cnt = stream.readInt32(true);
                 ArrayList acc = newVectorList(cnt);
                 // The loop body is empty: each pass reads one int into acc through readIntInto,
                 // and the returned index becomes go. The loop only ends if that returned value
@@ -184,25 +184,25 @@ public final class TlReader implements Factory {
                 return new com.mimezo.schema.UpdateDeleteScheduledMessages(peer, acc);
             }
             case -1842450928: {
-                int flags2 = stream.readInt(true);
+                int flags2 = stream.readInt32(true);
                 boolean pinned = (flags2 & 1) != 0;
                 // The optional folderId comes right after the flags and before channelId, so its
                 // presence moves where channelId starts.
-                Integer folderId = pinned ? Integer.valueOf(stream.readInt(true)) : null;
-                long channelId = stream.readLong(true);
-                int maxId = stream.readInt(true);
-                int stillUnreadCount = stream.readInt(true);
-                int pts = stream.readInt(true);
+                Integer folderId = pinned ? Integer.valueOf(stream.readInt32(true)) : null;
+                long channelId = stream.readInt64(true);
+                int maxId = stream.readInt32(true);
+                int stillUnreadCount = stream.readInt32(true);
+                int pts = stream.readInt32(true);
                 return new com.mimezo.schema.UpdateReadChannelInbox(folderId, channelId, maxId, stillUnreadCount, pts);
             }
             case -1821035490: {
                 return UpdateSavedGifs.INSTANCE;
             }
             case -1817526484: {
-                int flags2 = stream.readInt(true);
+                int flags2 = stream.readInt32(true);
                 boolean trial = (flags2 & 1) != 0;
-                int until = stream.readInt(true);
-                int state = stream.readInt(true);
+                int until = stream.readInt32(true);
+                int state = stream.readInt32(true);
                 Object subscriptionState;
                 // The subscription state is a bare constructor id with no body, read inline rather
                 // than through a reader. Only the two listed ids are accepted, and any other
@@ -224,9 +224,9 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -1747565759: {
-                int flags2 = stream.readInt(true);
+                int flags2 = stream.readInt32(true);
                 // The optional chatId comes before the group call, so it has to be read first.
-                Long chatId = (flags2 & 1) != 0 ? Long.valueOf(stream.readLong(true)) : null;
+                Long chatId = (flags2 & 1) != 0 ? Long.valueOf(stream.readInt64(true)) : null;
                 Identifiable5 call = (Identifiable5) Serializer.readObject(ObjectDecoder2.groupCallReader, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
                 UpdateGroupCall obj = new UpdateGroupCall();
@@ -241,9 +241,9 @@ public final class TlReader implements Factory {
                 return UpdateRecentStickers.INSTANCE;
             }
             case -1684914010: {
-                long queryId = stream.readLong(true);
+                long queryId = stream.readInt64(true);
                 DataJSON data = (DataJSON) Serializer.readConcrete(DataJSON.FACTORY, stream);
-                int timeout = stream.readInt(true);
+                int timeout = stream.readInt32(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
                 UpdateBotWebhookJSONQuery obj = new UpdateBotWebhookJSONQuery();
                 obj.queryId = queryId;
@@ -252,26 +252,26 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -1667805217: {
-                int flags2 = stream.readInt(true);
+                int flags2 = stream.readInt32(true);
                 boolean showPill = (flags2 & 1) != 0;
                 // When bit 1 is set, pillId sits before the peer on the wire; otherwise the peer
                 // follows the flags directly.
-                Integer pillId = showPill ? Integer.valueOf(stream.readInt(true)) : null;
+                Integer pillId = showPill ? Integer.valueOf(stream.readInt32(true)) : null;
                 MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
-                int maxId = stream.readInt(true);
-                int stillUnreadCount = stream.readInt(true);
-                int pts = stream.readInt(true);
-                int ptsCount = stream.readInt(true);
+                int maxId = stream.readInt32(true);
+                int stillUnreadCount = stream.readInt32(true);
+                int pts = stream.readInt32(true);
+                int ptsCount = stream.readInt32(true);
                 return new UpdateReadHistoryInbox(pillId, peer, maxId, stillUnreadCount, pts, ptsCount);
             }
             case -1655007529: {
-                int flags2 = stream.readInt(true);
+                int flags2 = stream.readInt32(true);
                 // Only bit 1 is examined. The timezone is read after userId when that bit is set
                 // and is null otherwise.
                 int active = flags2 & 1;
                 int hasTimezone = active;
-                long userId = stream.readLong(true);
-                Integer rawTz = hasTimezone != 0 ? Integer.valueOf(stream.readInt(true)) : null;
+                long userId = stream.readInt64(true);
+                Integer rawTz = hasTimezone != 0 ? Integer.valueOf(stream.readInt32(true)) : null;
                 UpdateUserTimezone obj = new UpdateUserTimezone();
                 obj.userId = userId;
                 obj.timezoneId = rawTz;
@@ -281,12 +281,12 @@ public final class TlReader implements Factory {
                 return UpdateConfig.INSTANCE;
             }
             case -1512627963: {
-                int over = stream.readInt(true);
+                int over = stream.readInt32(true);
                 if (over != 481674261) {
                     int[] expected = new int[0];
                     throw new UnknownConstructorException(over, expected);
                 }
-                int cnt = stream.readInt(true);
+                int cnt = stream.readInt32(true);
                 ArrayList acc = newVectorList(cnt);
                 for (int go = 0; go < cnt; go = Serializer.readIntInto(stream, true, acc, go, 1)) {
                 }
@@ -295,7 +295,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -1425052898: {
-                int disc = stream.readInt(true);
+                int disc = stream.readInt32(true);
                 LongIdentified phoneCall;
                 // The phone call variant is dispatched inline on its constructor id.
                 // PhoneCallEmpty carries only a long id, read here. The other variants are read by
@@ -317,7 +317,7 @@ public final class TlReader implements Factory {
                         phoneCall = ObjectCodec2.readPhoneCallDiscarded(stream);
                         break;
                     case 1399245077:
-                        long p1 = stream.readLong(true);
+                        long p1 = stream.readInt64(true);
                         phoneCall = new PhoneCallEmpty(p1);
                         break;
                     default:
@@ -328,9 +328,9 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -1398708869: {
-                int flags2 = stream.readInt(true);
+                int flags2 = stream.readInt32(true);
                 boolean hasBlock = (flags2 & 1) != 0;
-                long pollId = stream.readLong(true);
+                long pollId = stream.readInt64(true);
                 // The poll is optional and sits between pollId and results. When bit 1 is clear,
                 // poll stays null but results is still read.
                 Poll zeroBlock = hasBlock ? (Poll) Serializer.readConcrete(Poll.FACTORY, stream) : null;
@@ -350,7 +350,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -1369631351: {
-                int flags2 = stream.readInt(true);
+                int flags2 = stream.readInt32(true);
                 // This constructor has no fields beyond the flags; bit 1 alone decides revoke.
                 boolean created = (flags2 & 1) != 0;
                 UpdateSignUpApproval obj = new UpdateSignUpApproval();
@@ -358,8 +358,8 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -1304443240: {
-                long chatId = stream.readLong(true);
-                int availMinId = stream.readInt(true);
+                long chatId = stream.readInt64(true);
+                int availMinId = stream.readInt32(true);
                 UpdateChannelAvailableMessages obj = new UpdateChannelAvailableMessages();
                 obj.channelId = chatId;
                 obj.availableMinId = availMinId;
@@ -369,12 +369,12 @@ public final class TlReader implements Factory {
                 // The peers in this vector are read through TYPE_27, not the TYPE_26 used for the
                 // other peers in this method.
                 TlFactory tPeer = TlFactory.TYPE_27;
-                int over = stream.readInt(true);
+                int over = stream.readInt32(true);
                 if (over != 481674261) {
                     int[] expected = {481674261};
                     throw new UnknownConstructorException(over, expected);
                 }
-                int cnt = stream.readInt(true);
+                int cnt = stream.readInt32(true);
                 ArrayList acc = newVectorList(cnt);
                 for (int go = 0; go < cnt; ++go) {
                     TypeMarker2 item = (TypeMarker2) Serializer.readObject(tPeer, stream);
@@ -385,9 +385,9 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -1246823043: {
-                long queryId = stream.readLong(true);
-                long userId = stream.readLong(true);
-                byte[] payload = stream.readBytes(true);
+                long queryId = stream.readInt64(true);
+                long userId = stream.readInt64(true);
+                byte[] payload = stream.readByteArray(true);
                 PostAddress shippingAddress = (PostAddress) Serializer.readConcrete(PostAddress.FACTORY, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(payload);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shippingAddress, "shippingAddress");
@@ -399,20 +399,20 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -1218471511: {
-                long channelId = stream.readLong(true);
-                int maxId = stream.readInt(true);
+                long channelId = stream.readInt64(true);
+                int maxId = stream.readInt32(true);
                 return new com.mimezo.schema.UpdateReadChannelOutbox(channelId, maxId);
             }
             case -1177566067: {
                 return ObjectFactory.readPeerRecord(stream);
             }
             case -1147422299: {
-                int flags2 = stream.readInt(true);
+                int flags2 = stream.readInt32(true);
                 boolean hasTtl = (flags2 & 1) != 0;
                 MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
                 // The ttl period comes after the peer, unlike the flag-gated ints of other cases
                 // that sit right after the flags.
-                Integer ttlPeriod = hasTtl ? Integer.valueOf(stream.readInt(true)) : null;
+                Integer ttlPeriod = hasTtl ? Integer.valueOf(stream.readInt32(true)) : null;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 UpdatePeerHistoryTTL obj = new UpdatePeerHistoryTTL();
                 obj.peer = peer;
@@ -420,7 +420,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -1132230941: {
-                int companyId = stream.readInt(true);
+                int companyId = stream.readInt32(true);
                 UserRecord user = (UserRecord) Serializer.readObject(ObjectDecoder2.userReader, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(user, "user");
                 UpdateCompanyUser obj = new UpdateCompanyUser();
@@ -429,7 +429,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -1094555409: {
-                int disc = stream.readInt(true);
+                int disc = stream.readInt32(true);
                 MessageMediaMarker v;
                 // The notify peer is dispatched inline. Only PeerMessage has a body, a single peer
                 // read through TYPE_26; the other three are shared instances with nothing to read.
@@ -466,7 +466,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -1071741569: {
-                long userId = stream.readLong(true);
+                long userId = stream.readInt64(true);
                 TypeMarkerAlt action = (TypeMarkerAlt) Serializer.readObject(itemReader, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
                 UpdateUserTyping obj = new UpdateUserTyping();
@@ -475,7 +475,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -1007549728: {
-                long userId = stream.readLong(true);
+                long userId = stream.readInt64(true);
                 String firstName = stream.readString(true);
                 String lastName = stream.readString(true);
                 String username = stream.readString(true);
@@ -490,7 +490,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -1002691395: {
-                int pillId = stream.readInt(true);
+                int pillId = stream.readInt32(true);
                 // Only one inner constructor id is accepted. Every path of this nested switch
                 // returns or throws, so the outer case needs no break and never falls into the
                 // next case label.
@@ -505,13 +505,13 @@ public final class TlReader implements Factory {
                 }
             }
             case -997782967: {
-                long userId = stream.readLong(true);
-                int date = stream.readInt(true);
+                long userId = stream.readInt64(true);
+                int date = stream.readInt32(true);
                 Object stopped;
                 // The Bool value is a bare constructor id with no body, so only the two Bool ids
                 // are accepted; anything else throws with the value found. The int after it is
                 // stored as qts.
-                int boolId = stream.readInt(true);
+                int boolId = stream.readInt32(true);
                 switch (boolId) {
                     case -1720552011:
                         stopped = BoolTrue.INSTANCE;
@@ -522,7 +522,7 @@ public final class TlReader implements Factory {
                     default:
                         throw new UnknownConstructorException(boolId, new int[0]);
                 }
-                int maxId = stream.readInt(true);
+                int maxId = stream.readInt32(true);
                 UpdateBotStopped obj = new UpdateBotStopped();
                 obj.userId = userId;
                 obj.date = date;
@@ -541,9 +541,9 @@ public final class TlReader implements Factory {
                 return ObjectFactory.readSlotRecord(stream);
             }
             case -761649164: {
-                long channelId = stream.readLong(true);
-                int id = stream.readInt(true);
-                int forwards = stream.readInt(true);
+                long channelId = stream.readInt64(true);
+                int id = stream.readInt32(true);
+                int forwards = stream.readInt32(true);
                 UpdateChannelMessageForwards obj = new UpdateChannelMessageForwards();
                 obj.channelId = channelId;
                 obj.id = id;
@@ -551,15 +551,15 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -693004986: {
-                int flags2 = stream.readInt(true);
+                int flags2 = stream.readInt32(true);
                 // One bit gates both broadcast fields. They come after maxId, as a long and then
                 // an int, and both are null when the bit is clear.
                 boolean broadcastPresent = (flags2 & 1) != 0;
-                long channelId = stream.readLong(true);
-                int topMsgId = stream.readInt(true);
-                int maxId = stream.readInt(true);
-                Long broadcastId = broadcastPresent ? Long.valueOf(stream.readLong(true)) : null;
-                Integer broadcastPost = broadcastPresent ? Integer.valueOf(stream.readInt(true)) : null;
+                long channelId = stream.readInt64(true);
+                int topMsgId = stream.readInt32(true);
+                int maxId = stream.readInt32(true);
+                Long broadcastId = broadcastPresent ? Long.valueOf(stream.readInt64(true)) : null;
+                Integer broadcastPost = broadcastPresent ? Integer.valueOf(stream.readInt32(true)) : null;
                 UpdateReadChannelDiscussionInbox obj = new UpdateReadChannelDiscussionInbox();
                 obj.channelId = channelId;
                 obj.topMsgId = topMsgId;
@@ -569,10 +569,10 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -674602590: {
-                long chatId = stream.readLong(true);
-                long userId = stream.readLong(true);
+                long chatId = stream.readInt64(true);
+                long userId = stream.readInt64(true);
                 Object isAdmin;
-                int boolId = stream.readInt(true);
+                int boolId = stream.readInt32(true);
                 // Same inline Bool read as above; pts follows it and is stored as version.
                 switch (boolId) {
                     case -1720552011:
@@ -584,7 +584,7 @@ public final class TlReader implements Factory {
                     default:
                         throw new UnknownConstructorException(boolId, new int[0]);
                 }
-                int pts = stream.readInt(true);
+                int pts = stream.readInt32(true);
                 UpdateChatParticipantAdmin obj = new UpdateChatParticipantAdmin();
                 obj.chatId = chatId;
                 obj.userId = userId;
@@ -593,7 +593,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -513517117: {
-                int flags2 = stream.readInt(true);
+                int flags2 = stream.readInt32(true);
                 boolean unread = (flags2 & 1) != 0;
                 DialogPeer peer = (DialogPeer) Serializer.readObject(ObjectDecoder2.dialogPeerReader, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
@@ -603,9 +603,9 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -483443337: {
-                long chatId = stream.readLong(true);
-                long userId = stream.readLong(true);
-                int pts = stream.readInt(true);
+                long chatId = stream.readInt64(true);
+                long userId = stream.readInt64(true);
+                int pts = stream.readInt32(true);
                 UpdateChatParticipantDelete obj = new UpdateChatParticipantDelete();
                 obj.chatId = chatId;
                 obj.userId = userId;
@@ -616,8 +616,8 @@ public final class TlReader implements Factory {
                 // The message is read before pts and ptsCount, the same three-field layout used by
                 // the other message update cases here.
                 MessageBase typedObject = (MessageBase) Serializer.readObject(t19, stream);
-                int pts = stream.readInt(true);
-                int ptsCount = stream.readInt(true);
+                int pts = stream.readInt32(true);
+                int ptsCount = stream.readInt32(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedObject, "message");
                 UpdateEditMessage obj = new UpdateEditMessage();
                 obj.message = typedObject;
@@ -629,8 +629,8 @@ public final class TlReader implements Factory {
                 return UpdateFavedStickers.INSTANCE;
             }
             case -440534818: {
-                long userId = stream.readLong(true);
-                int state = stream.readInt(true);
+                long userId = stream.readInt64(true);
+                int state = stream.readInt32(true);
                 UserStatus status;
                 // Online and offline statuses each carry one int, read here. The other statuses
                 // have no body and map to shared instances.
@@ -639,12 +639,12 @@ public final class TlReader implements Factory {
                         status = UserStatusRecently.INSTANCE;
                         break;
                     case -306628279: {
-                        int p1 = stream.readInt(true);
+                        int p1 = stream.readInt32(true);
                         status = new UserStatusOnline(p1);
                         break;
                     }
                     case 9203775: {
-                        int p1 = stream.readInt(true);
+                        int p1 = stream.readInt32(true);
                         status = new UserStatusOffline(p1);
                         break;
                     }
@@ -681,9 +681,9 @@ public final class TlReader implements Factory {
                 return ObjectDeserializer.readPeerCounts(stream);
             }
             case -232346616: {
-                long chatId = stream.readLong(true);
-                int msgId = stream.readInt(true);
-                int views = stream.readInt(true);
+                long chatId = stream.readInt64(true);
+                int msgId = stream.readInt32(true);
+                int views = stream.readInt32(true);
                 UpdateChannelMessageViews obj = new UpdateChannelMessageViews();
                 obj.channelId = chatId;
                 obj.messageId = msgId;
@@ -697,15 +697,15 @@ public final class TlReader implements Factory {
                 return ConstructorFactory.readCallBundle(stream);
             }
             case -159258638: {
-                int companyId = stream.readInt(true);
-                long userId = stream.readLong(true);
+                int companyId = stream.readInt32(true);
+                long userId = stream.readInt64(true);
                 UpdateDeleteCompanyUser obj = new UpdateDeleteCompanyUser();
                 obj.companyId = companyId;
                 obj.userId = userId;
                 return obj;
             }
             case -124097970: {
-                long chatId = stream.readLong(true);
+                long chatId = stream.readInt64(true);
                 UpdateChat obj = new UpdateChat();
                 obj.chatId = chatId;
                 return obj;
@@ -714,7 +714,7 @@ public final class TlReader implements Factory {
                 return ObjectDeserializer.readOptionalVector(stream);
             }
             case 88680979: {
-                long userId = stream.readLong(true);
+                long userId = stream.readInt64(true);
                 String phone = stream.readString(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(phone);
                 UpdateUserPhone obj = new UpdateUserPhone();
@@ -730,7 +730,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 192428418: {
-                int flags2 = stream.readInt(true);
+                int flags2 = stream.readInt32(true);
                 // Bit 1 becomes presentation, and params is always read.
                 boolean presentation = (flags2 & 1) != 0;
                 DataJSON params = (DataJSON) Serializer.readConcrete(DataJSON.FACTORY, stream);
@@ -741,14 +741,14 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 196268545: {
-                int flags2 = stream.readInt(true);
+                int flags2 = stream.readInt32(true);
                 boolean masks = (flags2 & 1) != 0;
-                int over = stream.readInt(true);
+                int over = stream.readInt32(true);
                 if (over != 481674261) {
                     int[] expected = new int[0];
                     throw new UnknownConstructorException(over, expected);
                 }
-                int cnt = stream.readInt(true);
+                int cnt = stream.readInt32(true);
                 ArrayList acc = newVectorList(cnt);
                 // Sticker set ids are longs, so readLongInto fills the list. The loop advances the
                 // same way as the int vectors, through the returned index.
@@ -763,12 +763,12 @@ public final class TlReader implements Factory {
                 return ConstructorFactory.readBytesList(stream);
             }
             case 277713951: {
-                int flags2 = stream.readInt(true);
+                int flags2 = stream.readInt32(true);
                 // pts holds bit 1 of the flags. The int read after channelId when that bit is set
                 // is what ends up in obj.pts, and obj.pts is null otherwise.
                 boolean pts = (flags2 & 1) != 0;
-                long channelId = stream.readLong(true);
-                Integer p = pts ? Integer.valueOf(stream.readInt(true)) : null;
+                long channelId = stream.readInt64(true);
+                Integer p = pts ? Integer.valueOf(stream.readInt32(true)) : null;
                 UpdateChannelTooLong obj = new UpdateChannelTooLong();
                 obj.channelId = channelId;
                 obj.pts = p;
@@ -782,7 +782,7 @@ public final class TlReader implements Factory {
             }
             case 357013699: {
                 MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
-                int msgId = stream.readInt(true);
+                int msgId = stream.readInt32(true);
                 MessageReactions reactions = (MessageReactions) Serializer.readConcrete(MessageReactions.CONSTRUCTOR, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reactions, "reactions");
@@ -793,12 +793,12 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 422972864: {
-                int over = stream.readInt(true);
+                int over = stream.readInt32(true);
                 if (over != 481674261) {
                     int[] expected = {481674261};
                     throw new UnknownConstructorException(over, expected);
                 }
-                int cnt = stream.readInt(true);
+                int cnt = stream.readInt32(true);
                 ArrayList acc = newVectorList(cnt);
                 // pts and ptsCount come after the whole vector, so the loop must consume exactly
                 // cnt folder peers before they are read.
@@ -806,8 +806,8 @@ public final class TlReader implements Factory {
                     FolderPeer item = (FolderPeer) Serializer.readConcrete(FolderPeer.FACTORY, stream);
                     acc.add(item);
                 }
-                int pts = stream.readInt(true);
-                int ptsCount = stream.readInt(true);
+                int pts = stream.readInt32(true);
+                int ptsCount = stream.readInt32(true);
                 UpdateFolderPeers obj = new UpdateFolderPeers();
                 obj.folderPeers = acc;
                 obj.pts = pts;
@@ -816,8 +816,8 @@ public final class TlReader implements Factory {
             }
             case 457133559: {
                 MessageBase typedObject = (MessageBase) Serializer.readObject(t19, stream);
-                int pts = stream.readInt(true);
-                int ptsCount = stream.readInt(true);
+                int pts = stream.readInt32(true);
+                int ptsCount = stream.readInt32(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedObject, "message");
                 UpdateEditChannelMessage obj = new UpdateEditChannelMessage();
                 obj.message = typedObject;
@@ -837,8 +837,8 @@ public final class TlReader implements Factory {
             }
             case 522914557: {
                 MessageBase typedObject = (MessageBase) Serializer.readObject(t19, stream);
-                int pts = stream.readInt(true);
-                int ptsCount = stream.readInt(true);
+                int pts = stream.readInt32(true);
+                int ptsCount = stream.readInt32(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedObject, "message");
                 UpdateNewMessage obj = new UpdateNewMessage();
                 obj.message = typedObject;
@@ -852,7 +852,7 @@ public final class TlReader implements Factory {
             case 610945826: {
                 MessageEntityBase peerId = (MessageEntityBase) Serializer.readObject(t26, stream);
                 Object blocked;
-                int boolId = stream.readInt(true);
+                int boolId = stream.readInt32(true);
                 // Same inline Bool read; here it comes after the peer and is the last field.
                 switch (boolId) {
                     case -1720552011:
@@ -871,8 +871,8 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 643940105: {
-                long phoneCallId = stream.readLong(true);
-                byte[] data = stream.readBytes(true);
+                long phoneCallId = stream.readInt64(true);
+                byte[] data = stream.readByteArray(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(data);
                 UpdatePhoneCallSignalingData obj = new UpdatePhoneCallSignalingData();
                 obj.phoneCallId = phoneCallId;
@@ -883,13 +883,13 @@ public final class TlReader implements Factory {
                 return ConstructorFactory.readWrapper(stream);
             }
             case 791390623: {
-                long chatId = stream.readLong(true);
+                long chatId = stream.readInt64(true);
                 // The web page is read through fallbackReader, whose index selects the default
                 // branch of createPartial. pts and ptsCount follow it.
                 TlReader tlReader = TlReader.fallbackReader;
                 UpdateType webpage = (UpdateType) Serializer.readObject(tlReader, stream);
-                int pts = stream.readInt(true);
-                int ptsCount = stream.readInt(true);
+                int pts = stream.readInt32(true);
+                int ptsCount = stream.readInt32(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webpage, "webpage");
                 UpdateChannelWebPage obj = new UpdateChannelWebPage();
                 obj.channelId = chatId;
@@ -900,13 +900,13 @@ public final class TlReader implements Factory {
             }
             case 791617983: {
                 MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
-                int maxId = stream.readInt(true);
-                int pts = stream.readInt(true);
-                int ptsCount = stream.readInt(true);
+                int maxId = stream.readInt32(true);
+                int pts = stream.readInt32(true);
+                int ptsCount = stream.readInt32(true);
                 return new com.mimezo.schema.UpdateReadHistoryOutbox(peer, maxId, pts, ptsCount);
             }
             case 836887507: {
-                long callId = stream.readLong(true);
+                long callId = stream.readInt64(true);
                 UpdateGroupCallRevoked obj = new UpdateGroupCallRevoked();
                 obj.callId = callId;
                 return obj;
@@ -925,11 +925,11 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 1037718609: {
-                long chatId = stream.readLong(true);
-                long userId = stream.readLong(true);
-                long inviterId = stream.readLong(true);
-                int date = stream.readInt(true);
-                int pts = stream.readInt(true);
+                long chatId = stream.readInt64(true);
+                long userId = stream.readInt64(true);
+                long inviterId = stream.readInt64(true);
+                int date = stream.readInt32(true);
+                int pts = stream.readInt32(true);
                 UpdateChatParticipantAdd obj = new UpdateChatParticipantAdd();
                 obj.chatId = chatId;
                 obj.userId = userId;
@@ -942,13 +942,13 @@ public final class TlReader implements Factory {
                 return UpdateStickerSets.INSTANCE;
             }
             case 1153291573: {
-                long channelId = stream.readLong(true);
-                int over = stream.readInt(true);
+                long channelId = stream.readInt64(true);
+                int over = stream.readInt32(true);
                 if (over != 481674261) {
                     int[] expected = new int[0];
                     throw new UnknownConstructorException(over, expected);
                 }
-                int cnt = stream.readInt(true);
+                int cnt = stream.readInt32(true);
                 ArrayList acc = newVectorList(cnt);
                 for (int go = 0; go < cnt; go = Serializer.readIntInto(stream, true, acc, go, 1)) {
                 }
@@ -971,18 +971,18 @@ public final class TlReader implements Factory {
                 return ObjectFactory.readPeerList(stream);
             }
             case 1318109142: {
-                int id = stream.readInt(true);
-                long randomId = stream.readLong(true);
+                int id = stream.readInt32(true);
+                long randomId = stream.readInt64(true);
                 UpdateMessageID obj = new UpdateMessageID();
                 obj.id = id;
                 obj.randomId = randomId;
                 return obj;
             }
             case 1345580717: {
-                int flags2 = stream.readInt(true);
+                int flags2 = stream.readInt32(true);
                 boolean pending = (flags2 & 1) != 0;
                 MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
-                int msgId = stream.readInt(true);
+                int msgId = stream.readInt32(true);
                 String text = stream.readString(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(text);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
@@ -996,7 +996,7 @@ public final class TlReader implements Factory {
             case 1421875280: {
                 MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
                 ChatBannedRights defaultBannedRights = (ChatBannedRights) Serializer.readConcrete(ChatBannedRights.FACTORY, stream);
-                int pts = stream.readInt(true);
+                int pts = stream.readInt32(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultBannedRights, "defaultBannedRights");
                 UpdateChatDefaultBannedRights obj = new UpdateChatDefaultBannedRights();
@@ -1037,8 +1037,8 @@ public final class TlReader implements Factory {
             }
             case 1656358105: {
                 MessageBase typedObject = (MessageBase) Serializer.readObject(t19, stream);
-                int pts = stream.readInt(true);
-                int ptsCount = stream.readInt(true);
+                int pts = stream.readInt32(true);
+                int ptsCount = stream.readInt32(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedObject, "message");
                 UpdateNewChannelMessage obj = new UpdateNewChannelMessage();
                 obj.message = typedObject;
@@ -1047,7 +1047,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 1666927625: {
-                long chatId = stream.readLong(true);
+                long chatId = stream.readInt64(true);
                 UpdateChannel obj = new UpdateChannel();
                 obj.channelId = chatId;
                 return obj;
@@ -1059,7 +1059,7 @@ public final class TlReader implements Factory {
                 // The sticker set is dispatched inline. The full set is read by TypeReader, while
                 // the not-modified variant has no body.
                 MessageRequest stickerSet;
-                int state = stream.readInt(true);
+                int state = stream.readInt32(true);
                 switch (state) {
                     case -1240849242: {
                         stickerSet = TypeReader.readBundle(stream);
@@ -1080,9 +1080,9 @@ public final class TlReader implements Factory {
                 return ConstructorFactory.readMessageMeta(stream);
             }
             case 1767677564: {
-                long channelId = stream.readLong(true);
-                int topMsgId = stream.readInt(true);
-                int maxId = stream.readInt(true);
+                long channelId = stream.readInt64(true);
+                int topMsgId = stream.readInt32(true);
+                int maxId = stream.readInt32(true);
                 UpdateReadChannelDiscussionOutbox obj = new UpdateReadChannelDiscussionOutbox();
                 obj.channelId = channelId;
                 obj.topMsgId = topMsgId;
@@ -1100,14 +1100,14 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 1852826908: {
-                int flags2 = stream.readInt(true);
+                int flags2 = stream.readInt32(true);
                 boolean pinned = (flags2 & 1) != 0;
                 // Bit 1 becomes pinned and bit 2 gates folderId, which comes before the peer.
                 // Example: flags 3 sets pinned and reads a folder id; flags 2 reads the folder id
                 // but leaves pinned false.
                 int value = flags2 & 2;
                 int hasFolder = value;
-                Integer folderId = hasFolder != 0 ? Integer.valueOf(stream.readInt(true)) : null;
+                Integer folderId = hasFolder != 0 ? Integer.valueOf(stream.readInt32(true)) : null;
                 DialogPeer peer = (DialogPeer) Serializer.readObject(ObjectDecoder2.dialogPeerReader, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 UpdateDialogPinned obj = new UpdateDialogPinned();
@@ -1125,8 +1125,8 @@ public final class TlReader implements Factory {
             case 2139689491: {
                 TlReader pageReader = TlReader.fallbackReader;
                 UpdateType webpage = (UpdateType) Serializer.readObject(pageReader, stream);
-                int pts = stream.readInt(true);
-                int ptsCount = stream.readInt(true);
+                int pts = stream.readInt32(true);
+                int ptsCount = stream.readInt32(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webpage, "webpage");
                 UpdateWebPage obj = new UpdateWebPage();
                 obj.webpage = webpage;
@@ -1147,7 +1147,7 @@ public final class TlReader implements Factory {
      * the default and is cast to UpdateType, which matches the default branch of createPartial.
      */
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean boxed) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean boxed) {
         TlObject o;
         switch (this.index) {
             case 0:
@@ -1213,7 +1213,7 @@ public final class TlReader implements Factory {
      * that the family does not know throws UnknownConstructorException carrying that id.
      */
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         try {
             switch (this.index) {
                 case 0: {
@@ -1221,7 +1221,7 @@ public final class TlReader implements Factory {
                     switch (constructorId) {
                         case -668906175: {
                             String type = stream.readString(true);
-                            byte[] bytes = stream.readBytes(true);
+                            byte[] bytes = stream.readByteArray(true);
                             kotlin.jvm.internal.Intrinsics.checkNotNull(type);
                             kotlin.jvm.internal.Intrinsics.checkNotNull(bytes);
                             PhotoPathSize v = new PhotoPathSize();
@@ -1231,23 +1231,23 @@ public final class TlReader implements Factory {
                         }
                         case -525288402: {
                             String type = stream.readString(true);
-                            byte[] bytes = stream.readBytes(true);
+                            byte[] bytes = stream.readByteArray(true);
                             kotlin.jvm.internal.Intrinsics.checkNotNull(type);
                             kotlin.jvm.internal.Intrinsics.checkNotNull(bytes);
                             return new PhotoStrippedSize(type, bytes);
                         }
                         case -96535659: {
                             String type = stream.readString(true);
-                            int w = stream.readInt(true);
-                            int h = stream.readInt(true);
+                            int w = stream.readInt32(true);
+                            int h = stream.readInt32(true);
                             // The progressive sizes follow w and h as an int vector, guarded by
                             // the same header check as the other vectors.
-                            int over = stream.readInt(true);
+                            int over = stream.readInt32(true);
                             if (over != 481674261) {
                                 int[] expected = new int[0];
                                 throw new UnknownConstructorException(over, expected);
                             }
-                            int cnt = stream.readInt(true);
+                            int cnt = stream.readInt32(true);
                             ArrayList pathList = newVectorList(cnt);
                             for (int go = 0; go < cnt; go = Serializer.readIntInto(stream, true, pathList, go, 1)) {
                             }
@@ -1256,9 +1256,9 @@ public final class TlReader implements Factory {
                         }
                         case 35527382: {
                             String type = stream.readString(true);
-                            int w = stream.readInt(true);
-                            int h = stream.readInt(true);
-                            byte[] bytes = stream.readBytes(true);
+                            int w = stream.readInt32(true);
+                            int h = stream.readInt32(true);
+                            byte[] bytes = stream.readByteArray(true);
                             kotlin.jvm.internal.Intrinsics.checkNotNull(type);
                             kotlin.jvm.internal.Intrinsics.checkNotNull(bytes);
                             // The constructor takes w and h before type, whereas the wire order is
@@ -1275,9 +1275,9 @@ public final class TlReader implements Factory {
                         }
                         case 1976012384: {
                             String type = stream.readString(true);
-                            int w = stream.readInt(true);
-                            int h = stream.readInt(true);
-                            int size = stream.readInt(true);
+                            int w = stream.readInt32(true);
+                            int h = stream.readInt32(true);
+                            int size = stream.readInt32(true);
                             kotlin.jvm.internal.Intrinsics.checkNotNull(type);
                             return new PhotoSizeItem(type, w, h, size);
                         }
@@ -1294,12 +1294,12 @@ public final class TlReader implements Factory {
                             return PrivacyValueDisallowAll.INSTANCE;
                         }
                         case -1198497870: {
-                            int over = stream.readInt(true);
+                            int over = stream.readInt32(true);
                             if (over != 481674261) {
                                 int[] expected = new int[0];
                                 throw new UnknownConstructorException(over, expected);
                             }
-                            int cnt = stream.readInt(true);
+                            int cnt = stream.readInt32(true);
                             ArrayList acc = newVectorList(cnt);
                             // User ids in these privacy values are long vectors. A count of 0
                             // gives an empty list and reads nothing beyond the count.
@@ -1310,12 +1310,12 @@ public final class TlReader implements Factory {
                             return v;
                         }
                         case -463335103: {
-                            int over = stream.readInt(true);
+                            int over = stream.readInt32(true);
                             if (over != 481674261) {
                                 int[] expected = new int[0];
                                 throw new UnknownConstructorException(over, expected);
                             }
-                            int cnt = stream.readInt(true);
+                            int cnt = stream.readInt32(true);
                             ArrayList acc = newVectorList(cnt);
                             for (int go = 0; go < cnt; go = Serializer.readLongInto(stream, true, acc, go, 1)) {
                             }
@@ -1330,12 +1330,12 @@ public final class TlReader implements Factory {
                             return PrivacyValueAllowContacts.INSTANCE;
                         }
                         case 1103656293: {
-                            int over = stream.readInt(true);
+                            int over = stream.readInt32(true);
                             if (over != 481674261) {
                                 int[] expected = new int[0];
                                 throw new UnknownConstructorException(over, expected);
                             }
-                            int cnt = stream.readInt(true);
+                            int cnt = stream.readInt32(true);
                             ArrayList acc = newVectorList(cnt);
                             // Chat ids are read the same way as the user ids above, as a long
                             // vector after the header and count.
@@ -1349,12 +1349,12 @@ public final class TlReader implements Factory {
                             return PrivacyValueAllowAll.INSTANCE;
                         }
                         case 1796427406: {
-                            int over = stream.readInt(true);
+                            int over = stream.readInt32(true);
                             if (over != 481674261) {
                                 int[] expected = new int[0];
                                 throw new UnknownConstructorException(over, expected);
                             }
-                            int cnt = stream.readInt(true);
+                            int cnt = stream.readInt32(true);
                             ArrayList acc = newVectorList(cnt);
                             for (int go = 0; go < cnt; go = Serializer.readLongInto(stream, true, acc, go, 1)) {
                             }
@@ -1669,7 +1669,7 @@ public final class TlReader implements Factory {
                     switch (constructorId) {
                         case -1294306862: {
                             String url = stream.readString(true);
-                            long chatId = stream.readLong(true);
+                            long chatId = stream.readInt64(true);
                             kotlin.jvm.internal.Intrinsics.checkNotNull(url);
                             RecentMeUrlChat v = new RecentMeUrlChat();
                             v.url = url;
@@ -1678,7 +1678,7 @@ public final class TlReader implements Factory {
                         }
                         case -1188296222: {
                             String url = stream.readString(true);
-                            long userId = stream.readLong(true);
+                            long userId = stream.readInt64(true);
                             kotlin.jvm.internal.Intrinsics.checkNotNull(url);
                             RecentMeUrlUser v = new RecentMeUrlUser();
                             v.url = url;
@@ -1727,7 +1727,7 @@ public final class TlReader implements Factory {
                             return ObjectFactory2.readKeyboardMarkup(stream);
                         }
                         case -2035021048: {
-                            int flags2 = stream.readInt(true);
+                            int flags2 = stream.readInt32(true);
                             // Bit 1 is not examined for this constructor. Bit 2 is singleUse, bit
                             // 4 is selective and bit 8 gates the placeholder string. Example:
                             // flags 12 gives selective true and reads a placeholder; flags 2 sets
@@ -1742,7 +1742,7 @@ public final class TlReader implements Factory {
                             return v;
                         }
                         case -1606526075: {
-                            int flags2 = stream.readInt(true);
+                            int flags2 = stream.readInt32(true);
                             // Only bit 4 is examined here; every other bit of the flags is
                             // ignored.
                             boolean selective = (flags2 & 4) != 0;
@@ -1751,12 +1751,12 @@ public final class TlReader implements Factory {
                             return v;
                         }
                         case 1218642516: {
-                            int over = stream.readInt(true);
+                            int over = stream.readInt32(true);
                             if (over != 481674261) {
                                 int[] expected = {481674261};
                                 throw new UnknownConstructorException(over, expected);
                             }
-                            int cnt = stream.readInt(true);
+                            int cnt = stream.readInt32(true);
                             ArrayList acc = newVectorList(cnt);
                             for (int go = 0; go < cnt; ++go) {
                                 KeyboardButtonRow item = (KeyboardButtonRow) Serializer.readConcrete(KeyboardButtonRow.FACTORY, stream);
@@ -1779,7 +1779,7 @@ public final class TlReader implements Factory {
                             String phone = stream.readString(true);
                             String firstName = stream.readString(true);
                             String lastName = stream.readString(true);
-                            int date = stream.readInt(true);
+                            int date = stream.readInt32(true);
                             kotlin.jvm.internal.Intrinsics.checkNotNull(phone);
                             kotlin.jvm.internal.Intrinsics.checkNotNull(firstName);
                             kotlin.jvm.internal.Intrinsics.checkNotNull(lastName);
@@ -1800,9 +1800,9 @@ public final class TlReader implements Factory {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     switch (constructorId) {
                         case 2137295719: {
-                            int msgId = stream.readInt(true);
-                            int date = stream.readInt(true);
-                            int offset = stream.readInt(true);
+                            int msgId = stream.readInt32(true);
+                            int date = stream.readInt32(true);
+                            int offset = stream.readInt32(true);
                             SearchResultPosition v = new SearchResultPosition();
                             v.msgId = msgId;
                             v.date = date;
@@ -1827,7 +1827,7 @@ public final class TlReader implements Factory {
                         case -1441998364: {
                             // Upload and import actions each carry a single progress int; the
                             // other actions are shared instances with no body.
-                            int progress = stream.readInt(true);
+                            int progress = stream.readInt32(true);
                             return new SendMessageUploadDocumentAction(progress);
                         }
                         case -1336228175: {
@@ -1839,7 +1839,7 @@ public final class TlReader implements Factory {
                             return new SendMessageEmojiInteractionSeen(emoticon);
                         }
                         case -774682074: {
-                            int progress = stream.readInt(true);
+                            int progress = stream.readInt32(true);
                             return new SendMessageUploadPhotoAction(progress);
                         }
                         case -718310409: {
@@ -1849,17 +1849,17 @@ public final class TlReader implements Factory {
                             return SpeakingInGroupCallAction.INSTANCE;
                         }
                         case -606432698: {
-                            int progress = stream.readInt(true);
+                            int progress = stream.readInt32(true);
                             SendMessageHistoryImportAction v = new SendMessageHistoryImportAction();
                             v.progress = progress;
                             return v;
                         }
                         case -378127636: {
-                            int progress = stream.readInt(true);
+                            int progress = stream.readInt32(true);
                             return new SendMessageUploadVideoAction(progress);
                         }
                         case -212740181: {
-                            int progress = stream.readInt(true);
+                            int progress = stream.readInt32(true);
                             return new SendMessageUploadAudioAction(progress);
                         }
                         case -44119819: {
@@ -1872,12 +1872,12 @@ public final class TlReader implements Factory {
                             return SendMessageGeoLocationAction.INSTANCE;
                         }
                         case 608050278: {
-                            int progress = stream.readInt(true);
+                            int progress = stream.readInt32(true);
                             return new SendMessageUploadRoundAction(progress);
                         }
                         case 630664139: {
                             String emoticon = stream.readString(true);
-                            int msgId = stream.readInt(true);
+                            int msgId = stream.readInt32(true);
                             // The interaction JSON follows msgId and is always read.
                             DataJSON interaction = (DataJSON) Serializer.readConcrete(DataJSON.FACTORY, stream);
                             kotlin.jvm.internal.Intrinsics.checkNotNull(emoticon);
@@ -1896,7 +1896,7 @@ public final class TlReader implements Factory {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     switch (constructorId) {
                         case -1901828938: {
-                            int flags2 = stream.readInt(true);
+                            int flags2 = stream.readInt32(true);
                             // json always comes first; the zoom token follows it only when bit 1
                             // is set.
                             boolean hasToken = (flags2 & 1) != 0;
@@ -1941,14 +1941,14 @@ public final class TlReader implements Factory {
                             Identifiable2 document;
                             // The cover is dispatched inline after the set. A full document is
                             // read by its helper, and DocumentEmpty carries just a long id.
-                            int state = stream.readInt(true);
+                            int state = stream.readInt32(true);
                             switch (state) {
                                 case 512177195: {
                                     document = ObjectFactory4.readContainer(stream);
                                     break;
                                 }
                                 case 922273905: {
-                                    long p1 = stream.readLong(true);
+                                    long p1 = stream.readInt64(true);
                                     document = new DocumentEmpty(p1);
                                     break;
                                 }
@@ -1980,7 +1980,7 @@ public final class TlReader implements Factory {
                             return TlObjectFactory3.readShortSentMessage(stream);
                         }
                         case -1365801440: {
-                            int date = stream.readInt(true);
+                            int date = stream.readInt32(true);
                             UpdatesEmpty obj = new UpdatesEmpty();
                             obj.date = date;
                             return obj;
@@ -2004,7 +2004,7 @@ public final class TlReader implements Factory {
                             // The inner update is read through primaryReader, the index 10 family,
                             // and the date comes after it.
                             Update2 update = (Update2) Serializer.readObject(primaryReader, stream);
-                            int date = stream.readInt(true);
+                            int date = stream.readInt32(true);
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(update, "update");
                             UpdateShort v = new UpdateShort();
                             v.update = update;
@@ -2028,10 +2028,10 @@ public final class TlReader implements Factory {
                             return v;
                         }
                         case -1831650802: {
-                            int flags2 = stream.readInt(true);
+                            int flags2 = stream.readInt32(true);
                             boolean requestWriteAccess = (flags2 & 1) != 0;
                             Identifiable6 bot;
-                            int state = stream.readInt(true);
+                            int state = stream.readInt32(true);
                             // The bot user is dispatched inline over the same four user
                             // constructors that index 13 accepts. domain is read after the user,
                             // so each branch must consume exactly its user body.
@@ -2041,7 +2041,7 @@ public final class TlReader implements Factory {
                                     break;
                                 }
                                 case -742634630: {
-                                    long id = stream.readLong(true);
+                                    long id = stream.readInt64(true);
                                     UserEmpty empty = new UserEmpty();
                                     empty.id = id;
                                     bot = empty;
@@ -2090,7 +2090,7 @@ public final class TlReader implements Factory {
                             return UserItemL139Parser.INSTANCE.parse(stream);
                         }
                         case -742634630: {
-                            long id = stream.readLong(true);
+                            long id = stream.readInt64(true);
                             UserEmpty empty = new UserEmpty();
                             empty.id = id;
                             return empty;
@@ -2106,16 +2106,16 @@ public final class TlReader implements Factory {
                     TlObject v;
                     switch (constructorId) {
                         case -2100168954: {
-                            int flags2 = stream.readInt(true);
+                            int flags2 = stream.readInt32(true);
                             // hasStripped holds bit 1 and is passed as the first constructor
                             // argument, while bit 2 gates the stripped bytes between photoId and
                             // dcId. Example: flags 2 reads the bytes and passes false; flags 1
                             // reads no bytes and passes true.
                             boolean hasStripped = (flags2 & 1) != 0;
                             boolean flag2 = (flags2 & 2) != 0;
-                            long photoId = stream.readLong(true);
-                            byte[] stripped = flag2 ? stream.readBytes(true) : null;
-                            int dcId = stream.readInt(true);
+                            long photoId = stream.readInt64(true);
+                            byte[] stripped = flag2 ? stream.readByteArray(true) : null;
+                            int dcId = stream.readInt32(true);
                             v = new UserProfilePhotoItem(hasStripped, photoId, stripped, dcId);
                             break;
                         }
@@ -2137,14 +2137,14 @@ public final class TlReader implements Factory {
                             return TlObjectFactory3.readWallPaper(stream);
                         }
                         case -528465642: {
-                            int flags2 = stream.readInt(true);
+                            int flags2 = stream.readInt32(true);
                             // Bit 2 sets isDefault, bit 16 sets isDark and bit 4 gates the
                             // settings, which follow the id. Example: flags 20 gives isDark true,
                             // reads settings and leaves isDefault false.
                             boolean creator = (flags2 & 2) != 0;
                             boolean installed = (flags2 & 16) != 0;
                             boolean hasSettings = (flags2 & 4) != 0;
-                            long id = stream.readLong(true);
+                            long id = stream.readInt64(true);
                             WallPaperSettings settings = hasSettings ? (WallPaperSettings) Serializer.readConcrete(WallPaperSettings.FACTORY, stream) : null;
                             WallPaperNoFile v = new WallPaperNoFile();
                             v.id = id;
@@ -2169,8 +2169,8 @@ public final class TlReader implements Factory {
                             return result;
                         }
                         case -981018084: {
-                            long pageId = stream.readLong(true);
-                            int date = stream.readInt(true);
+                            long pageId = stream.readInt64(true);
+                            int date = stream.readInt32(true);
                             WebPagePending pending = new WebPagePending();
                             pending.pageId = pageId;
                             pending.date = date;
@@ -2180,7 +2180,7 @@ public final class TlReader implements Factory {
                             return WebPageItemL139Parser.INSTANCE.parse(stream);
                         }
                         case -350980120: {
-                            long id = stream.readLong(true);
+                            long id = stream.readInt64(true);
                             WebPageEmpty empty = new WebPageEmpty();
                             empty.id = id;
                             return empty;
@@ -2191,10 +2191,10 @@ public final class TlReader implements Factory {
                         case 1930545681: {
                             // When bit 1 is set the int must still be read, or the stream would
                             // remain positioned on it for whatever is read next.
-                            int flags2 = stream.readInt(true);
+                            int flags2 = stream.readInt32(true);
                             // the optional field is read and discarded
                             if ((flags2 & 1) != 0) {
-                                stream.readInt(true);
+                                stream.readInt32(true);
                             }
                             return result;
                         }

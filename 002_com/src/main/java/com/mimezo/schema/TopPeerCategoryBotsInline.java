@@ -1,17 +1,17 @@
 package com.mimezo.schema;
 
-import com.mimezo.internal.Checks;
-import com.mimezo.io.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 
 public final class TopPeerCategoryBotsInline implements SponsoredMessageType, BareFactory {
     public static final TopPeerCategoryBotsInline INSTANCE = new TopPeerCategoryBotsInline();
 
     @Override
-    public void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -42,28 +42,28 @@ public final class TopPeerCategoryBotsInline implements SponsoredMessageType, Ba
     }
 
     @Override
-    public TlObject read(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public TlObject read(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 
     @Override
-    public TlObject deserialize(int constructorId, TlStream stream, boolean strict) {
+    public TlObject deserialize(int constructorId, AbstractSerializedData stream, boolean strict) {
         return (TopPeerCategoryBotsInline) Serializer.deserialize(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject readChecked(int constructorId, TlStream stream) {
+    public TlObject readChecked(int constructorId, AbstractSerializedData stream) {
         return (TopPeerCategoryBotsInline) Serializer.readChecked(this, constructorId, stream);
     }
 
     @Override
-    public TlObject readElement(int constructorId, TlStream stream) {
+    public TlObject readElement(int constructorId, AbstractSerializedData stream) {
         return (TopPeerCategoryBotsInline) Serializer.readChecked(this, constructorId, stream);
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
@@ -14,12 +14,12 @@ public final class TopPeerCategoryBotsPM implements SponsoredMessageType, BareFa
     public static final TopPeerCategoryBotsPM INSTANCE = new TopPeerCategoryBotsPM();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing is consumed from the stream; reading always yields the shared instance.
         return INSTANCE;
@@ -37,12 +37,12 @@ public final class TopPeerCategoryBotsPM implements SponsoredMessageType, BareFa
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean ignoreConstructor) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean ignoreConstructor) {
         return (TopPeerCategoryBotsPM) Serializer.create(this, constructorId, stream, ignoreConstructor);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (TopPeerCategoryBotsPM) Serializer.createPartial(this, constructorId, stream);
     }
 
@@ -52,12 +52,12 @@ public final class TopPeerCategoryBotsPM implements SponsoredMessageType, BareFa
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (TopPeerCategoryBotsPM) Serializer.createPartial(this, constructorId, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.write(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -13,11 +13,11 @@ public final class TopPeerCategoryForwardUsers implements TlTopPeerCategory, Bar
    public static final TopPeerCategoryForwardUsers INSTANCE = new TopPeerCategoryForwardUsers();
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
    }
 
    @Override
-   public TlObject read(TlStream stream) {
+   public TlObject read(AbstractSerializedData stream) {
       // The body is empty, so nothing after the constructor id is consumed.
       return INSTANCE;
    }
@@ -34,12 +34,12 @@ public final class TopPeerCategoryForwardUsers implements TlTopPeerCategory, Bar
    }
 
    @Override
-   public TlObject readPartial(int constructorId, TlStream stream, boolean readAsBoxed) {
+   public TlObject readPartial(int constructorId, AbstractSerializedData stream, boolean readAsBoxed) {
       return (TopPeerCategoryForwardUsers)Serializer.readPrefixed(this, constructorId, stream, readAsBoxed);
    }
 
    @Override
-   public TlObject readWithId(int constructorId, TlStream stream) {
+   public TlObject readWithId(int constructorId, AbstractSerializedData stream) {
       return (TopPeerCategoryForwardUsers)Serializer.readWithId(this, constructorId, stream);
    }
 
@@ -49,12 +49,12 @@ public final class TopPeerCategoryForwardUsers implements TlTopPeerCategory, Bar
    }
 
    @Override
-	public TlObject readPartial(int constructorId, TlStream stream) {
+	public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
 		return readWithId(constructorId, stream);
 	}
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

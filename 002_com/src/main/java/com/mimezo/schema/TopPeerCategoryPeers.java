@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -22,7 +22,7 @@ public final class TopPeerCategoryPeers implements TlSerializable, TlObject {
      * The wire order is category, count, then peers. getSize must add up the same parts.
      */
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         ((TlObject) this.category).write(stream);
         stream.writeInt32(this.count);
@@ -55,7 +55,7 @@ public final class TopPeerCategoryPeers implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream outputStream) {
+    public final void write(AbstractSerializedData outputStream) {
         Serializer.writeObject(this, outputStream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,12 +18,12 @@ public final class TopPeerCategoryPhoneCalls implements TopPeerCategory, BareFac
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing follows the constructor id, so no bytes are read and the shared instance is
         // returned.
@@ -31,22 +31,22 @@ public final class TopPeerCategoryPhoneCalls implements TopPeerCategory, BareFac
     }
 
     @Override
-    public TlObject readPartial(int relevantConstructorId, TlStream stream) {
+    public TlObject readPartial(int relevantConstructorId, AbstractSerializedData stream) {
         return (TopPeerCategoryPhoneCalls) Serializer.readPartialRecord(this, relevantConstructorId, stream);
     }
 
     @Override
-    public TlObject create(int relevantConstructorId, TlStream stream, boolean bare) {
+    public TlObject create(int relevantConstructorId, AbstractSerializedData stream, boolean bare) {
         return (TopPeerCategoryPhoneCalls) Serializer.createRecord(this, relevantConstructorId, stream, bare);
     }
 
     @Override
-    public TlObject createPartial(int relevantConstructorId, TlStream stream) {
+    public TlObject createPartial(int relevantConstructorId, AbstractSerializedData stream) {
         return (TopPeerCategoryPhoneCalls) Serializer.readPartialRecord(this, relevantConstructorId, stream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // The body is empty; getSize returns 4 for the constructor id alone.
         Intrinsics.checkNotNullParameter(stream, "stream");
     }

@@ -2,14 +2,14 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
 import java.util.ArrayList;
 
 /**
- * Reads one of 30 TL object types, chosen by typeId, from a TlStream. Every switch in this class
+ * Reads one of 30 TL object types, chosen by typeId, from a AbstractSerializedData. Every switch in this class
  * maps typeId the same way: 0 is ChatParticipantsItem, 28 is DocumentAttributeImageSize, and any
  * other value is DocumentAttributeSticker. Adding or renumbering a type means changing read,
  * create, createPartial, readPartial and getConstructorId together.
@@ -29,16 +29,16 @@ public final class TypedObjectFactory implements BareFactory {
      * Reads a DialogFilterAll body. Only bit 26 of the flag word is used here; the other bits are
      * read and dropped, so this type carries no enabled flag, unlike its siblings.
      */
-    public static DialogFilterAll readDialogFilterAll(TlStream stream) throws UnknownConstructorException {
+    public static DialogFilterAll readDialogFilterAll(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // 67108864 is 1 << 26. The flag word has to be consumed before id because the wire order
         // is flags, id, then the optional peer vector.
-        boolean hasPeers = (stream.readInt(true) & 67108864) != 0;
-        int id = stream.readInt(true);
+        boolean hasPeers = (stream.readInt32(true) & 67108864) != 0;
+        int id = stream.readInt32(true);
         ArrayList peers = null;
         if (hasPeers) {
             TlFactory peerReader = TlFactory.INPUT_PEER;
-            int vectorCtor = stream.readInt(true);
+            int vectorCtor = stream.readInt32(true);
             // The vector must start with the constructor 481674261. Any other value throws before
             // the count is read, so a wrong header never produces a partial list.
             if (vectorCtor != 481674261) {
@@ -47,7 +47,7 @@ public final class TypedObjectFactory implements BareFactory {
 
             // A count of zero or less skips the loop and gives an empty list. A null list means
             // bit 26 was clear, so callers can tell "absent" from "present but empty".
-            int size = stream.readInt(true);
+            int size = stream.readInt32(true);
             peers = new ArrayList();
 
             // Elements are read one after another with nothing between them. A read that fails
@@ -64,21 +64,21 @@ public final class TypedObjectFactory implements BareFactory {
      * Same layout as readDialogFilterAll, with one difference: bit 0 of the flags gives enabled
      * and bit 26 gates the peer vector.
      */
-    public static DialogFilterBroadcastLists readDialogFilterBroadcastLists(TlStream stream) throws UnknownConstructorException {
+    public static DialogFilterBroadcastLists readDialogFilterBroadcastLists(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         boolean enabled = (flags & 1) != 0;
         boolean hasPeers = (flags & 67108864) != 0;
-        int id = stream.readInt(true);
+        int id = stream.readInt32(true);
         ArrayList peers = null;
         if (hasPeers) {
             TlFactory peerReader = TlFactory.INPUT_PEER;
-            int vectorCtor = stream.readInt(true);
+            int vectorCtor = stream.readInt32(true);
             if (vectorCtor != 481674261) {
                 throw new UnknownConstructorException(vectorCtor, new int[]{481674261});
             }
 
-            int size = stream.readInt(true);
+            int size = stream.readInt32(true);
             peers = new ArrayList();
 
             for (int i = 0; i < size; ++i) {
@@ -93,21 +93,21 @@ public final class TypedObjectFactory implements BareFactory {
      * Wire layout matches readDialogFilterBroadcastLists. Bit 0 gives enabled and bit 26 gates the
      * peer vector.
      */
-    public static DialogFilterBroadcasts readDialogFilterBroadcasts(TlStream stream) throws UnknownConstructorException {
+    public static DialogFilterBroadcasts readDialogFilterBroadcasts(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         boolean enabled = (flags & 1) != 0;
         boolean hasPeers = (flags & 67108864) != 0;
-        int id = stream.readInt(true);
+        int id = stream.readInt32(true);
         ArrayList peers = null;
         if (hasPeers) {
             TlFactory peerReader = TlFactory.INPUT_PEER;
-            int vectorCtor = stream.readInt(true);
+            int vectorCtor = stream.readInt32(true);
             if (vectorCtor != 481674261) {
                 throw new UnknownConstructorException(vectorCtor, new int[]{481674261});
             }
 
-            int size = stream.readInt(true);
+            int size = stream.readInt32(true);
             peers = new ArrayList();
 
             for (int i = 0; i < size; ++i) {
@@ -122,21 +122,21 @@ public final class TypedObjectFactory implements BareFactory {
      * Wire layout matches readDialogFilterBroadcastLists. Bit 0 gives enabled and bit 26 gates the
      * peer vector.
      */
-    public static DialogFilterChats readDialogFilterChats(TlStream stream) throws UnknownConstructorException {
+    public static DialogFilterChats readDialogFilterChats(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         boolean enabled = (flags & 1) != 0;
         boolean hasPeers = (flags & 67108864) != 0;
-        int id = stream.readInt(true);
+        int id = stream.readInt32(true);
         ArrayList peers = null;
         if (hasPeers) {
             TlFactory peerReader = TlFactory.INPUT_PEER;
-            int vectorCtor = stream.readInt(true);
+            int vectorCtor = stream.readInt32(true);
             if (vectorCtor != 481674261) {
                 throw new UnknownConstructorException(vectorCtor, new int[]{481674261});
             }
 
-            int size = stream.readInt(true);
+            int size = stream.readInt32(true);
             peers = new ArrayList();
 
             for (int i = 0; i < size; ++i) {
@@ -151,21 +151,21 @@ public final class TypedObjectFactory implements BareFactory {
      * Wire layout matches readDialogFilterBroadcastLists. Bit 0 gives enabled and bit 26 gates the
      * peer vector.
      */
-    public static DialogFilterGroups readDialogFilterGroups(TlStream stream) throws UnknownConstructorException {
+    public static DialogFilterGroups readDialogFilterGroups(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         boolean enabled = (flags & 1) != 0;
         boolean hasPeers = (flags & 67108864) != 0;
-        int id = stream.readInt(true);
+        int id = stream.readInt32(true);
         ArrayList peers = null;
         if (hasPeers) {
             TlFactory peerReader = TlFactory.INPUT_PEER;
-            int vectorCtor = stream.readInt(true);
+            int vectorCtor = stream.readInt32(true);
             if (vectorCtor != 481674261) {
                 throw new UnknownConstructorException(vectorCtor, new int[]{481674261});
             }
 
-            int size = stream.readInt(true);
+            int size = stream.readInt32(true);
             peers = new ArrayList();
 
             for (int i = 0; i < size; ++i) {
@@ -181,10 +181,10 @@ public final class TypedObjectFactory implements BareFactory {
      * 25-28 each gate one optional field, and those fields must be read in stream order, not bit
      * order.
      */
-    public static DialogFilter readDialogFilter(TlStream stream) throws UnknownConstructorException {
+    public static DialogFilter readDialogFilter(AbstractSerializedData stream) throws UnknownConstructorException {
         TlFactory peerReader = TlFactory.INPUT_PEER;
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         boolean contacts = (flags & 1) != 0;
         boolean nonContacts = (flags & 2) != 0;
         boolean groups = (flags & 4) != 0;
@@ -200,7 +200,7 @@ public final class TypedObjectFactory implements BareFactory {
         boolean hasPinnedPeers = (flags & 67108864) != 0;
         boolean hasExcludePeers = (flags & 268435456) != 0;
         boolean hasIncludePeers = (flags & 134217728) != 0;
-        int id = stream.readInt(true);
+        int id = stream.readInt32(true);
         // The title is always present and comes before the optional emoticon. Reading the emoticon
         // first would shift every later field.
         String title = stream.readString(true);
@@ -212,12 +212,12 @@ public final class TypedObjectFactory implements BareFactory {
         // Peer lists are read in this order: flag 0x4000000, then 0x8000000, then 0x10000000
         ArrayList pinnedPeers = null;
         if (hasPinnedPeers) {
-            int vectorCtor = stream.readInt(true);
+            int vectorCtor = stream.readInt32(true);
             if (vectorCtor != 481674261) {
                 throw new UnknownConstructorException(vectorCtor, new int[]{481674261});
             }
 
-            int size = stream.readInt(true);
+            int size = stream.readInt32(true);
             pinnedPeers = new ArrayList();
 
             for (int i = 0; i < size; ++i) {
@@ -227,12 +227,12 @@ public final class TypedObjectFactory implements BareFactory {
 
         ArrayList includePeers = null;
         if (hasIncludePeers) {
-            int vectorCtor = stream.readInt(true);
+            int vectorCtor = stream.readInt32(true);
             if (vectorCtor != 481674261) {
                 throw new UnknownConstructorException(vectorCtor, new int[]{481674261});
             }
 
-            int size = stream.readInt(true);
+            int size = stream.readInt32(true);
             includePeers = new ArrayList();
 
             for (int i = 0; i < size; ++i) {
@@ -242,12 +242,12 @@ public final class TypedObjectFactory implements BareFactory {
 
         ArrayList excludePeers = null;
         if (hasExcludePeers) {
-            int vectorCtor = stream.readInt(true);
+            int vectorCtor = stream.readInt32(true);
             if (vectorCtor != 481674261) {
                 throw new UnknownConstructorException(vectorCtor, new int[]{481674261});
             }
 
-            int size = stream.readInt(true);
+            int size = stream.readInt32(true);
             excludePeers = new ArrayList();
 
             for (int i = 0; i < size; ++i) {
@@ -266,9 +266,9 @@ public final class TypedObjectFactory implements BareFactory {
      * bit 4 (folderId) gate fields that come after the six counters and notifySettings, in that
      * order.
      */
-    public static DialogItem readDialogItem(TlStream stream) throws UnknownConstructorException {
+    public static DialogItem readDialogItem(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         boolean pinned = (flags & 4) != 0;
         boolean unreadMark = (flags & 8) != 0;
         boolean hasPts = (flags & 1) != 0;
@@ -277,18 +277,18 @@ public final class TypedObjectFactory implements BareFactory {
         // The peer is read right after the flag word. The six ints that follow are positional, so
         // their order must not change.
         Peer peer = (Peer) Serializer.readObject(TlFactory.TYPE_26, stream);
-        int topMessage = stream.readInt(true);
-        int readInboxMaxId = stream.readInt(true);
-        int readOutboxMaxId = stream.readInt(true);
-        int unreadCount = stream.readInt(true);
-        int unreadMentionsCount = stream.readInt(true);
-        int unreadReactionsCount = stream.readInt(true);
+        int topMessage = stream.readInt32(true);
+        int readInboxMaxId = stream.readInt32(true);
+        int readOutboxMaxId = stream.readInt32(true);
+        int unreadCount = stream.readInt32(true);
+        int unreadMentionsCount = stream.readInt32(true);
+        int unreadReactionsCount = stream.readInt32(true);
         // notifySettings is unconditional. It sits between the counters and the optional pts, so
         // it must be read even when no optional bits are set.
         PeerNotifySettings notifySettings = (PeerNotifySettings) Serializer.readBoxed(PeerNotifySettings.FACTORY, stream);
         Integer pts = null;
         if (hasPts) {
-            pts = stream.readInt(true);
+            pts = stream.readInt32(true);
         }
 
         DraftMessage draft = null;
@@ -296,7 +296,7 @@ public final class TypedObjectFactory implements BareFactory {
             // The draft has no typed reader here, so its constructor is checked by hand. -40996577
             // hands off to DraftMessageItem.fromStream, 453805082 is read inline, and any other
             // value throws with an empty expected list.
-            int draftCtor = stream.readInt(true);
+            int draftCtor = stream.readInt32(true);
             if (draftCtor != -40996577) {
                 if (draftCtor != 453805082) {
                     throw new UnknownConstructorException(draftCtor, new int[0]);
@@ -306,8 +306,8 @@ public final class TypedObjectFactory implements BareFactory {
                 // The inline draft has its own flag word, separate from the outer flags. Bit 0 of
                 // it gates a single int date. With the bit clear, date stays null and nothing more
                 // is read.
-                if ((stream.readInt(true) & 1) != 0) {
-                    date = stream.readInt(true);
+                if ((stream.readInt32(true) & 1) != 0) {
+                    date = stream.readInt32(true);
                 }
 
                 draft = new DraftMessageEmpty(date);
@@ -319,7 +319,7 @@ public final class TypedObjectFactory implements BareFactory {
         // folderId is the last field. It is read only when bit 4 (16) of the outer flags is set.
         Integer folderId = null;
         if (hasFolderId) {
-            folderId = stream.readInt(true);
+            folderId = stream.readInt32(true);
         }
 
         return new DialogItem(pinned, unreadMark, peer, topMessage, readInboxMaxId, readOutboxMaxId, unreadCount, unreadMentionsCount, unreadReactionsCount, notifySettings, pts, draft, folderId);
@@ -329,14 +329,14 @@ public final class TypedObjectFactory implements BareFactory {
      * Reads DocumentAttributeAudio. voice is bit 10 (1024) and has no payload. Bits 0, 1 and 2
      * gate title, performer and waveform, which follow duration in that order.
      */
-    public static DocumentAttributeAudio readDocumentAttributeAudio(TlStream stream) {
+    public static DocumentAttributeAudio readDocumentAttributeAudio(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         boolean voice = (flags & 1024) != 0;
         boolean hasTitle = (flags & 1) != 0;
         boolean hasPerformer = (flags & 2) != 0;
         boolean hasWaveform = (flags & 4) != 0;
-        int duration = stream.readInt(true);
+        int duration = stream.readInt32(true);
         String title = null;
         if (hasTitle) {
             title = stream.readString(true);
@@ -351,7 +351,7 @@ public final class TypedObjectFactory implements BareFactory {
         // stream itself.
         byte[] waveform = null;
         if (hasWaveform) {
-            waveform = stream.readBytes(true);
+            waveform = stream.readByteArray(true);
         }
 
         return new DocumentAttributeAudio(voice, duration, title, performer, waveform);
@@ -362,20 +362,20 @@ public final class TypedObjectFactory implements BareFactory {
      * A skipped or reordered read shifts every later field.
      */
     @Override
-    public final TlObject read(TlStream stream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         switch (this.typeId) {
             case 0: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long chatId = stream.readLong(true);
+                long chatId = stream.readInt64(true);
                 ParticipantFactory participantReader = ParticipantFactory.INSTANCE;
                 // Vector header check for participants. The chat id is read before it, and the
                 // version int comes after the elements.
-                int vectorCtor = stream.readInt(true);
+                int vectorCtor = stream.readInt32(true);
                 if (vectorCtor != 481674261) {
                     throw new UnknownConstructorException(vectorCtor, new int[]{481674261});
                 }
 
-                int size = stream.readInt(true);
+                int size = stream.readInt32(true);
                 ArrayList participants = new ArrayList();
 
                 for (int i = 0; i < size; ++i) {
@@ -384,28 +384,28 @@ public final class TypedObjectFactory implements BareFactory {
 
                 // version is the last field on the wire, even though it is the first constructor
                 // argument.
-                int version = stream.readInt(true);
+                int version = stream.readInt32(true);
                 return new ChatParticipantsItem(version, chatId, participants);
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // Bit 0 gives video. Bit 1 gates the stripped bytes, which sit between photoId and
                 // dcId. dcId is always read.
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 boolean video = (flags & 1) != 0;
                 boolean stripped = (flags & 2) != 0;
-                long photoId = stream.readLong(true);
+                long photoId = stream.readInt64(true);
                 byte[] data = null;
                 if (stripped) {
-                    data = stream.readBytes(true);
+                    data = stream.readByteArray(true);
                 }
 
-                int dcId = stream.readInt(true);
+                int dcId = stream.readInt32(true);
                 return new ChatPhotoItem(video, photoId, data, dcId);
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 // Bits used: 0, 1, 4 and 5 give booleans, 30 (1073741824) gives logoutTokens, and
                 // 31 (-2147483648, the sign bit) gives allowFirebase. Bit 6 (64) gates the token
                 // vector and is not stored.
@@ -417,18 +417,18 @@ public final class TypedObjectFactory implements BareFactory {
                 boolean allowFirebase = (-2147483648 & flags) != 0;
                 ArrayList tokens = null;
                 if ((flags & 64) != 0) {
-                    int vectorCtor = stream.readInt(true);
+                    int vectorCtor = stream.readInt32(true);
                     if (vectorCtor != 481674261) {
                         // Unlike the other vector checks, this one passes an empty
                         // expected-constructor list.
                         throw new UnknownConstructorException(vectorCtor, new int[0]);
                     }
 
-                    int size = stream.readInt(true);
+                    int size = stream.readInt32(true);
                     tokens = new ArrayList();
 
                     for (int i = 0; i < size; ++i) {
-                        byte[] tokenBytes = stream.readBytes(true);
+                        byte[] tokenBytes = stream.readByteArray(true);
                         // Throws if readBytes returned null, so the token list never holds a null
                         // entry.
                         Intrinsics.checkNotNullExpressionValue(tokenBytes, "readByteArray(...)");
@@ -442,13 +442,13 @@ public final class TypedObjectFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // count is read before the vector and kept separately. It is not derived from the
                 // list size, and the two may differ.
-                int count = stream.readInt(true);
-                int vectorCtor = stream.readInt(true);
+                int count = stream.readInt32(true);
+                int vectorCtor = stream.readInt32(true);
                 if (vectorCtor != 481674261) {
                     throw new UnknownConstructorException(vectorCtor, new int[]{481674261});
                 }
 
-                int size = stream.readInt(true);
+                int size = stream.readInt32(true);
                 ArrayList list = new ArrayList();
 
                 for (int i = 0; i < size; ++i) {
@@ -462,11 +462,11 @@ public final class TypedObjectFactory implements BareFactory {
             }
             case 4: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 boolean created = (flags & 1) != 0;
                 boolean hasPhoto = (flags & 2) != 0;
-                int id = stream.readInt(true);
-                long accessHash = stream.readLong(true);
+                int id = stream.readInt32(true);
+                long accessHash = stream.readInt64(true);
                 String title = stream.readString(true);
                 String shortName = stream.readString(true);
                 CompanyPhoto photo = null;
@@ -476,8 +476,8 @@ public final class TypedObjectFactory implements BareFactory {
                     photo = (CompanyPhoto) Serializer.readBoxed(CompanyPhoto.CREATOR, stream);
                 }
 
-                int photosCount = stream.readInt(true);
-                int membersCount = stream.readInt(true);
+                int photosCount = stream.readInt32(true);
+                int membersCount = stream.readInt32(true);
                 Intrinsics.checkNotNull(title);
                 Intrinsics.checkNotNull(shortName);
                 Company result = new Company();
@@ -493,8 +493,8 @@ public final class TypedObjectFactory implements BareFactory {
             }
             case 5: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int id = stream.readInt(true);
-                long accessHash = stream.readLong(true);
+                int id = stream.readInt32(true);
+                long accessHash = stream.readInt64(true);
                 CompanyPeer result = new CompanyPeer();
                 result.id = id;
                 result.accessHash = accessHash;
@@ -502,17 +502,17 @@ public final class TypedObjectFactory implements BareFactory {
             }
             case 6: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 boolean stripped = (flags & 1) != 0;
-                long photoId = stream.readLong(true);
+                long photoId = stream.readInt64(true);
                 byte[] data = null;
                 // Bit 0 gates data. dcId is read after it whether or not the bit is set, so this
                 // check must match the writer exactly.
                 if (stripped) {
-                    data = stream.readBytes(true);
+                    data = stream.readByteArray(true);
                 }
 
-                int dcId = stream.readInt(true);
+                int dcId = stream.readInt32(true);
                 CompanyPhoto result = new CompanyPhoto();
                 result.photoId = photoId;
                 result.data = data;
@@ -521,10 +521,10 @@ public final class TypedObjectFactory implements BareFactory {
             }
             case 7: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long userId = stream.readLong(true);
-                long bannedBy = stream.readLong(true);
-                int date = stream.readInt(true);
-                int untilDate = stream.readInt(true);
+                long userId = stream.readInt64(true);
+                long bannedBy = stream.readInt64(true);
+                int date = stream.readInt32(true);
+                int untilDate = stream.readInt32(true);
                 CompanyUserBanned result = new CompanyUserBanned();
                 result.userId = userId;
                 result.bannedBy = bannedBy;
@@ -534,8 +534,8 @@ public final class TypedObjectFactory implements BareFactory {
             }
             case 8: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long userId = stream.readLong(true);
-                int date = stream.readInt(true);
+                long userId = stream.readInt64(true);
+                int date = stream.readInt32(true);
                 CompanyUserCreator result = new CompanyUserCreator();
                 result.userId = userId;
                 result.date = date;
@@ -543,9 +543,9 @@ public final class TypedObjectFactory implements BareFactory {
             }
             case 9: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long userId = stream.readLong(true);
-                long invitedBy = stream.readLong(true);
-                int date = stream.readInt(true);
+                long userId = stream.readInt64(true);
+                long invitedBy = stream.readInt64(true);
+                int date = stream.readInt32(true);
                 CompanyUserMember result = new CompanyUserMember();
                 result.userId = userId;
                 result.invitedBy = invitedBy;
@@ -554,10 +554,10 @@ public final class TypedObjectFactory implements BareFactory {
             }
             case 10: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long userId = stream.readLong(true);
-                long invitedBy = stream.readLong(true);
-                int date = stream.readInt(true);
-                int invitationDate = stream.readInt(true);
+                long userId = stream.readInt64(true);
+                long invitedBy = stream.readInt64(true);
+                int date = stream.readInt32(true);
+                int invitationDate = stream.readInt32(true);
                 CompanyUserPendingSignUp result = new CompanyUserPendingSignUp();
                 result.userId = userId;
                 result.invitedBy = invitedBy;
@@ -567,7 +567,7 @@ public final class TypedObjectFactory implements BareFactory {
             }
             case 11: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 // Bits 2 and 0 gate payloads. Bit 2 (hasLangPack) gates three fields at the end,
                 // and bit 0 (tmpSessions) gates one int in the middle. Bits 7 and 9-12 gate five
                 // strings after meUrlPrefix. Bits 1, 3-6, 8 and 13 are plain booleans.
@@ -585,11 +585,11 @@ public final class TypedObjectFactory implements BareFactory {
                 boolean hasVenueSearchUsername = (flags & 1024) != 0;
                 boolean hasImgSearchUsername = (flags & 2048) != 0;
                 boolean hasStaticMapsProvider = (flags & 4096) != 0;
-                int date = stream.readInt(true);
-                int expires = stream.readInt(true);
+                int date = stream.readInt32(true);
+                int expires = stream.readInt32(true);
                 // testMode is a boxed Bool. -1720552011 maps to BoolTrue, -1132882121 to
                 // BoolFalse, and anything else throws.
-                int testModeCtor = stream.readInt(true);
+                int testModeCtor = stream.readInt32(true);
                 Object testMode;
                 switch (testModeCtor) {
                     case -1720552011:
@@ -602,14 +602,14 @@ public final class TypedObjectFactory implements BareFactory {
                         throw new UnknownConstructorException(testModeCtor, new int[0]);
                 }
 
-                int thisDc = stream.readInt(true);
-                int vectorCtor = stream.readInt(true);
+                int thisDc = stream.readInt32(true);
+                int vectorCtor = stream.readInt32(true);
                 if (vectorCtor != 481674261) {
                     throw new UnknownConstructorException(vectorCtor, new int[]{481674261});
                 }
 
                 // The DC option list is read in full, element by element, before dcTxtDomainName.
-                int dcOptionsCount = stream.readInt(true);
+                int dcOptionsCount = stream.readInt32(true);
                 ArrayList dcOptions = new ArrayList();
 
                 for (int i = 0; i < dcOptionsCount; ++i) {
@@ -617,38 +617,38 @@ public final class TypedObjectFactory implements BareFactory {
                 }
 
                 String dcTxtDomainName = stream.readString(true);
-                int chatSizeMax = stream.readInt(true);
-                int megagroupSizeMax = stream.readInt(true);
-                int forwardedCountMax = stream.readInt(true);
-                int onlineUpdatePeriodMs = stream.readInt(true);
-                int offlineBlurTimeoutMs = stream.readInt(true);
-                int offlineIdleTimeoutMs = stream.readInt(true);
-                int onlineCloudTimeoutMs = stream.readInt(true);
-                int notifyCloudDelayMs = stream.readInt(true);
-                int notifyDefaultDelayMs = stream.readInt(true);
-                int pushChatPeriodMs = stream.readInt(true);
-                int pushChatLimit = stream.readInt(true);
-                int savedGifsLimit = stream.readInt(true);
-                int editTimeLimit = stream.readInt(true);
-                int revokeTimeLimit = stream.readInt(true);
-                int revokePmTimeLimit = stream.readInt(true);
-                int ratingEDecay = stream.readInt(true);
-                int stickersRecentLimit = stream.readInt(true);
-                int stickersFavedLimit = stream.readInt(true);
-                int channelsReadMediaPeriod = stream.readInt(true);
+                int chatSizeMax = stream.readInt32(true);
+                int megagroupSizeMax = stream.readInt32(true);
+                int forwardedCountMax = stream.readInt32(true);
+                int onlineUpdatePeriodMs = stream.readInt32(true);
+                int offlineBlurTimeoutMs = stream.readInt32(true);
+                int offlineIdleTimeoutMs = stream.readInt32(true);
+                int onlineCloudTimeoutMs = stream.readInt32(true);
+                int notifyCloudDelayMs = stream.readInt32(true);
+                int notifyDefaultDelayMs = stream.readInt32(true);
+                int pushChatPeriodMs = stream.readInt32(true);
+                int pushChatLimit = stream.readInt32(true);
+                int savedGifsLimit = stream.readInt32(true);
+                int editTimeLimit = stream.readInt32(true);
+                int revokeTimeLimit = stream.readInt32(true);
+                int revokePmTimeLimit = stream.readInt32(true);
+                int ratingEDecay = stream.readInt32(true);
+                int stickersRecentLimit = stream.readInt32(true);
+                int stickersFavedLimit = stream.readInt32(true);
+                int channelsReadMediaPeriod = stream.readInt32(true);
                 Integer tmpSessionsValue = null;
                 // The value is an Integer so that null can mean bit 0 was clear. It sits between
                 // channelsReadMediaPeriod and pinnedDialogsCountMax.
                 if (tmpSessions) {
-                    tmpSessionsValue = stream.readInt(true);
+                    tmpSessionsValue = stream.readInt32(true);
                 }
 
-                int pinnedDialogsCountMax = stream.readInt(true);
-                int pinnedInfolderCountMax = stream.readInt(true);
-                int callReceiveTimeoutMs = stream.readInt(true);
-                int callRingTimeoutMs = stream.readInt(true);
-                int callConnectTimeoutMs = stream.readInt(true);
-                int callPacketTimeoutMs = stream.readInt(true);
+                int pinnedDialogsCountMax = stream.readInt32(true);
+                int pinnedInfolderCountMax = stream.readInt32(true);
+                int callReceiveTimeoutMs = stream.readInt32(true);
+                int callRingTimeoutMs = stream.readInt32(true);
+                int callConnectTimeoutMs = stream.readInt32(true);
+                int callPacketTimeoutMs = stream.readInt32(true);
                 String meUrlPrefix = stream.readString(true);
                 String autoupdateUrlPrefix = null;
                 if (hasAutoupdateUrlPrefix) {
@@ -675,9 +675,9 @@ public final class TypedObjectFactory implements BareFactory {
                     staticMapsProvider = stream.readString(true);
                 }
 
-                int captionLengthMax = stream.readInt(true);
-                int messageLengthMax = stream.readInt(true);
-                int webfileDcId = stream.readInt(true);
+                int captionLengthMax = stream.readInt32(true);
+                int messageLengthMax = stream.readInt32(true);
+                int webfileDcId = stream.readInt32(true);
                 // Bit 2 gates suggestedLangCode, langPackVersion and baseLangPackVersion together.
                 // All three are null, or all three are read in this order.
                 String suggestedLangCode = null;
@@ -687,12 +687,12 @@ public final class TypedObjectFactory implements BareFactory {
 
                 Integer langPackVersion = null;
                 if (hasLangPack) {
-                    langPackVersion = stream.readInt(true);
+                    langPackVersion = stream.readInt32(true);
                 }
 
                 Integer baseLangPackVersion = null;
                 if (hasLangPack) {
-                    baseLangPackVersion = stream.readInt(true);
+                    baseLangPackVersion = stream.readInt32(true);
                 }
 
                 // These checks run only after the whole Config has been read.
@@ -754,8 +754,8 @@ public final class TypedObjectFactory implements BareFactory {
             }
             case 12: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long userId = stream.readLong(true);
-                int mutualCtor = stream.readInt(true);
+                long userId = stream.readInt64(true);
+                int mutualCtor = stream.readInt32(true);
                 Bool mutual;
                 // Same Bool constructors as Config.testMode. An unknown value throws before the
                 // Contact is built.
@@ -777,8 +777,8 @@ public final class TypedObjectFactory implements BareFactory {
             }
             case 13: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long userId = stream.readLong(true);
-                int statusCtor = stream.readInt(true);
+                long userId = stream.readInt64(true);
+                int statusCtor = stream.readInt32(true);
                 UserStatus status;
                 // The status is decoded inline. Only -306628279 (online) and 9203775 (offline)
                 // carry a trailing int. The other four constructors carry nothing, and any other
@@ -788,12 +788,12 @@ public final class TypedObjectFactory implements BareFactory {
                         status = UserStatusRecently.INSTANCE;
                         break;
                     case -306628279: {
-                        int expires = stream.readInt(true);
+                        int expires = stream.readInt32(true);
                         status = new UserStatusOnline(expires);
                         break;
                     }
                     case 9203775: {
-                        int wasOnline = stream.readInt(true);
+                        int wasOnline = stream.readInt32(true);
                         status = new UserStatusOffline(wasOnline);
                         break;
                     }
@@ -823,7 +823,7 @@ public final class TypedObjectFactory implements BareFactory {
             }
             case 15: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 // Bits 0-4 are booleans. Bit 10 (1024) gates secret, which is the last field after
                 // port.
                 boolean ipv6 = (flags & 1) != 0;
@@ -832,12 +832,12 @@ public final class TypedObjectFactory implements BareFactory {
                 boolean cdn = (flags & 8) != 0;
                 boolean isStatic = (flags & 16) != 0;
                 boolean hasSecret = (flags & 1024) != 0;
-                int id = stream.readInt(true);
+                int id = stream.readInt32(true);
                 String ipAddress = stream.readString(true);
-                int port = stream.readInt(true);
+                int port = stream.readInt32(true);
                 byte[] secret = null;
                 if (hasSecret) {
-                    secret = stream.readBytes(true);
+                    secret = stream.readByteArray(true);
                 }
 
                 Intrinsics.checkNotNull(ipAddress);
@@ -870,17 +870,17 @@ public final class TypedObjectFactory implements BareFactory {
                 return readDialogFilter(stream);
             case 22: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 boolean pinned = (flags & 4) != 0;
                 // Only bit 2 (pinned) of the flags is used. The folder is read before the peer,
                 // and four unread counters follow topMessage.
                 Folder folder = (Folder) Serializer.readBoxed(Folder.FACTORY, stream);
                 Peer peer = (Peer) Serializer.readObject(TlFactory.TYPE_26, stream);
-                int topMessage = stream.readInt(true);
-                int unreadMutedPeersCount = stream.readInt(true);
-                int unreadUnmutedPeersCount = stream.readInt(true);
-                int unreadMutedMessagesCount = stream.readInt(true);
-                int unreadUnmutedMessagesCount = stream.readInt(true);
+                int topMessage = stream.readInt32(true);
+                int unreadMutedPeersCount = stream.readInt32(true);
+                int unreadUnmutedPeersCount = stream.readInt32(true);
+                int unreadMutedMessagesCount = stream.readInt32(true);
+                int unreadUnmutedMessagesCount = stream.readInt32(true);
                 return new DialogFolder(pinned, folder, peer, topMessage, unreadMutedPeersCount, unreadUnmutedPeersCount, unreadMutedMessagesCount, unreadUnmutedMessagesCount);
             }
             case 23:
@@ -888,7 +888,7 @@ public final class TypedObjectFactory implements BareFactory {
 
             case 24: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int folderId = stream.readInt(true);
+                int folderId = stream.readInt32(true);
                 DialogPeerFolder result = new DialogPeerFolder();
                 result.folderId = folderId;
                 return result;
@@ -914,15 +914,15 @@ public final class TypedObjectFactory implements BareFactory {
             }
             case 28: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int width = stream.readInt(true);
-                int height = stream.readInt(true);
+                int width = stream.readInt32(true);
+                int height = stream.readInt32(true);
                 return new DocumentAttributeImageSize(width, height);
             }
             // Reached for every typeId outside 0..28. Bit 1 gives mask, and bit 0 gates
             // maskCoords, the last field. alt and stickerset are always read first.
             default: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                int flags = stream.readInt(true);
+                int flags = stream.readInt32(true);
                 boolean mask = (flags & 2) != 0;
                 boolean hasMaskCoords = (flags & 1) != 0;
                 String alt = stream.readString(true);
@@ -944,7 +944,7 @@ public final class TypedObjectFactory implements BareFactory {
      * Serializer's result and typeId fails here with ClassCastException.
      */
     @Override
-    public final TlObject create(int flags, TlStream stream, boolean constructorIdRead) {
+    public final TlObject create(int flags, AbstractSerializedData stream, boolean constructorIdRead) {
         switch (this.typeId) {
             case 0:
                 return (ChatParticipantsItem) Serializer.createObject(this, flags, stream, constructorIdRead);
@@ -1014,7 +1014,7 @@ public final class TypedObjectFactory implements BareFactory {
      * id.
      */
     @Override
-    public final TlObject createPartial(int flags, TlStream stream) {
+    public final TlObject createPartial(int flags, AbstractSerializedData stream) {
         switch (this.typeId) {
             case 0:
                 return (ChatParticipantsItem) Serializer.createPartialObject(this, flags, stream);
@@ -1084,7 +1084,7 @@ public final class TypedObjectFactory implements BareFactory {
      * result for every typeId.
      */
     @Override
-    public final TlObject readPartial(int flags, TlStream stream) {
+    public final TlObject readPartial(int flags, AbstractSerializedData stream) {
         switch (this.typeId) {
             case 0:
                 return (ChatParticipantsItem) Serializer.createPartialObject(this, flags, stream);

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -13,12 +13,12 @@ public final class UaepassAccountTypeVerifiedEnhanced implements StickerSetType,
    public static final UaepassAccountTypeVerifiedEnhanced INSTANCE = new UaepassAccountTypeVerifiedEnhanced();
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
    }
 
    @Override
-   public TlObject read(TlStream stream) {
+   public TlObject read(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // Consumes no bytes and always returns the shared INSTANCE.
       return INSTANCE;
@@ -36,12 +36,12 @@ public final class UaepassAccountTypeVerifiedEnhanced implements StickerSetType,
    }
 
    @Override
-   public TlObject create(int freeFlags, TlStream tlStream, boolean strict) {
+   public TlObject create(int freeFlags, AbstractSerializedData tlStream, boolean strict) {
       return (UaepassAccountTypeVerifiedEnhanced)Serializer.createChecked(this, freeFlags, tlStream, strict);
    }
 
    @Override
-   public TlObject createPartial(int id, TlStream stream) {
+   public TlObject createPartial(int id, AbstractSerializedData stream) {
       return (UaepassAccountTypeVerifiedEnhanced)Serializer.readChecked(this, id, stream);
    }
 
@@ -51,12 +51,12 @@ public final class UaepassAccountTypeVerifiedEnhanced implements StickerSetType,
    }
 
    @Override
-   public TlObject readPartial(int id, TlStream stream) {
+   public TlObject readPartial(int id, AbstractSerializedData stream) {
       return (UaepassAccountTypeVerifiedEnhanced)Serializer.readChecked(this, id, stream);
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

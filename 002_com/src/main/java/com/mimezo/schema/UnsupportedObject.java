@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -11,7 +11,7 @@ public final class UnsupportedObject implements GroupCallBase {
    public static final UnsupportedObject INSTANCE = new UnsupportedObject();
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       throw Serializer.unsupportedOperation(stream, "stream");
    }
 
@@ -21,7 +21,7 @@ public final class UnsupportedObject implements GroupCallBase {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.serialize(this, stream);
    }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Cannot be serialized: writeBody and getSize both throw, so sizing or writing it fails. Its
@@ -12,7 +12,7 @@ public final class UnsupportedTypePlaceholder implements UnsupportedType {
     public static final UnsupportedTypePlaceholder INSTANCE = new UnsupportedTypePlaceholder();
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         throw Serializer.unsupportedOperation(tlStream, "stream");
     }
 
@@ -22,7 +22,7 @@ public final class UnsupportedTypePlaceholder implements UnsupportedType {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeBoxed(this, tlStream);
     }
 

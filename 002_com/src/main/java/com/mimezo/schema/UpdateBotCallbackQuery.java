@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.format.ByteArrayFormatter;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.homecountry.Utf8Utils;
 import java.util.Objects;
@@ -72,7 +72,7 @@ public final class UpdateBotCallbackQuery implements TlUpdate {
    }
 
    @Override
-   public final void writeBody(TlStream stream) {
+   public final void writeBody(AbstractSerializedData stream) {
       String gameShortName = this.gameShortName;
       Intrinsics.checkNotNullParameter(stream, "stream");
       byte[] data = this.data;
@@ -178,7 +178,7 @@ public final class UpdateBotCallbackQuery implements TlUpdate {
    }
 
    @Override
-   public final void write(TlStream stream) {
+   public final void write(AbstractSerializedData stream) {
       Serializer.writeBoxed(this, stream);
    }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 
 /**
@@ -41,19 +41,19 @@ public final class UpdateBotChatInviteRequester implements Update2 {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         this.peer.write(tlStream);
-        tlStream.writeInt(this.date);
-        tlStream.writeLong(this.userId);
+        tlStream.writeInt32(this.date);
+        tlStream.writeInt64(this.userId);
         tlStream.writeString(this.about);
         Serializer.writeObject(this.invite, tlStream);
-        tlStream.writeInt(this.qts);
+        tlStream.writeInt32(this.qts);
     }
 
     public final String toString() {

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class UpdateBotCommands implements Update2 {
    }
 
    @Override
-   public final void writeBody(TlStream stream) {
+   public final void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // Wire order is peer, botId, then the commands vector. Reordering changes the encoding.
       this.peer.write(stream);
@@ -43,7 +43,7 @@ public final class UpdateBotCommands implements Update2 {
    }
 
    @Override
-   public final void write(TlStream stream) {
+   public final void write(AbstractSerializedData stream) {
       Serializer.writeBoxed(this, stream);
    }
 

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.homecountry.Utf8Utils;
 
 /**
@@ -26,7 +26,7 @@ public final class UpdateBotInlineQuery implements Update2 {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Object peer_type = this.peerType;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         DocumentAttributeType geo = this.geo;
@@ -36,11 +36,11 @@ public final class UpdateBotInlineQuery implements Update2 {
         if (peer_type != null) {
             hasPeerType = 1;
         }
-        stream.writeInt((hasPeerType != 0 ? 1 : 0) * 2 | 0 | hasGeo);
+        stream.writeInt32((hasPeerType != 0 ? 1 : 0) * 2 | 0 | hasGeo);
         // Order is flags, queryId, userId, query, optional geo, optional peerType, then offset
         // last.
-        stream.writeLong(this.queryId);
-        stream.writeLong(this.userId);
+        stream.writeInt64(this.queryId);
+        stream.writeInt64(this.userId);
         stream.writeString(this.query);
         if (geo != null) {
             kotlin.jvm.internal.Intrinsics.checkNotNull(geo);
@@ -122,7 +122,7 @@ public final class UpdateBotInlineQuery implements Update2 {
     }
 
     @Override
-    public final void write(TlStream data) {
+    public final void write(AbstractSerializedData data) {
         Serializer.writeObject(this, data);
     }
 

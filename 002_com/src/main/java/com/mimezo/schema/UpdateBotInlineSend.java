@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -20,7 +20,7 @@ public final class UpdateBotInlineSend implements TlUpdate {
     public long userId;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // Each field is read once into a local so the flag bits and the payload written after them
         // rest on the same references.
         TlObject msgId = this.msgId;
@@ -43,7 +43,7 @@ public final class UpdateBotInlineSend implements TlUpdate {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

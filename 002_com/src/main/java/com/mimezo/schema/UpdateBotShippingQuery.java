@@ -4,8 +4,8 @@ import java.util.Objects;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.bytes.ByteArrayFormatter;
-import com.mimezo.stream.TlStream;
+import com.mimezo.format.ByteArrayFormatter;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
@@ -22,10 +22,10 @@ public final class UpdateBotShippingQuery implements TlUpdate {
     public PostAddress shippingAddress;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeLong(this.queryId);
-        stream.writeLong(this.userId);
+        stream.writeInt64(this.queryId);
+        stream.writeInt64(this.userId);
         stream.writeBytes(this.payload);
         Serializer.writeObject(this.shippingAddress, stream);
     }
@@ -57,7 +57,7 @@ public final class UpdateBotShippingQuery implements TlUpdate {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

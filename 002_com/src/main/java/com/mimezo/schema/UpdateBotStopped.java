@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -35,17 +35,17 @@ public final class UpdateBotStopped implements Update2 {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The wire order is userId, date, stopped (boxed), then qts.
-        stream.writeLong(this.userId);
-        stream.writeInt(this.date);
+        stream.writeInt64(this.userId);
+        stream.writeInt32(this.date);
         ((TlObject) this.stopped).write(stream);
-        stream.writeInt(this.qts);
+        stream.writeInt32(this.qts);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

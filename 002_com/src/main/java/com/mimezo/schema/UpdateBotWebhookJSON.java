@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Checks;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -10,8 +10,8 @@ public final class UpdateBotWebhookJSON implements Update2 {
     public DataJSON data;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(this.data, stream);
     }
 
@@ -25,7 +25,7 @@ public final class UpdateBotWebhookJSON implements Update2 {
         if (this == other) {
             return true;
         }
-        return (other instanceof UpdateBotWebhookJSON) && Checks.areEqual(this.data, ((UpdateBotWebhookJSON) other).data);
+        return (other instanceof UpdateBotWebhookJSON) && Intrinsics.areEqual(this.data, ((UpdateBotWebhookJSON) other).data);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class UpdateBotWebhookJSON implements Update2 {
     }
 
     @Override
-    public final void write(TlStream stream) { Serializer.writeObject(this, stream); }
+    public final void write(AbstractSerializedData stream) { Serializer.writeObject(this, stream); }
 
     @Override
     public final String toString() {

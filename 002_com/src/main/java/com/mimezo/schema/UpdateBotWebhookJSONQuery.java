@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.internal.Checks;
-import com.mimezo.io.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -14,12 +14,12 @@ public final class UpdateBotWebhookJSONQuery implements Update2 {
     public int timeout;
 
     @Override
-    public void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
-        stream.writeLong(this.queryId);
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        stream.writeInt64(this.queryId);
         // data is written as a full object through Serializer, not as a bare body.
         Serializer.writeObject(this.data, stream);
-        stream.writeInt(this.timeout);
+        stream.writeInt32(this.timeout);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class UpdateBotWebhookJSONQuery implements Update2 {
         if (!(other instanceof UpdateBotWebhookJSONQuery)) return false;
         UpdateBotWebhookJSONQuery that = (UpdateBotWebhookJSONQuery) other;
         if (this.queryId != that.queryId) return false;
-        if (!Checks.areEqual(this.data, that.data)) return false;
+        if (!Intrinsics.areEqual(this.data, that.data)) return false;
         if (this.timeout != that.timeout) return false;
         return true;
     }
@@ -62,7 +62,7 @@ public final class UpdateBotWebhookJSONQuery implements Update2 {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Fixed-size update holding a long channelId followed by an int availableMinId.
@@ -20,10 +20,10 @@ public final class UpdateChannelAvailableMessages implements Update2 {
   }
 
   @Override
-  public final void writeBody(TlStream stream) {
-    Checks.checkParameter(stream, "stream");
-    stream.writeLong(this.channelId);
-    stream.writeInt(this.availableMinId);
+  public final void writeBody(AbstractSerializedData stream) {
+    Intrinsics.checkNotNullParameter(stream, "stream");
+    stream.writeInt64(this.channelId);
+    stream.writeInt32(this.availableMinId);
   }
 
   public final long getChannelId() {
@@ -50,7 +50,7 @@ public final class UpdateChannelAvailableMessages implements Update2 {
   }
 
   @Override
-  public final void write(TlStream stream) {
+  public final void write(AbstractSerializedData stream) {
     Serializer.writeBoxed(this, stream);
   }
 

@@ -11,11 +11,11 @@ public final class UpdateChannelMessageForwards implements Update2 {
    public int forwards;
 
    @Override
-   public final void writeBody(com.mimezo.stream.TlStream stream) {
+   public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-      stream.writeLong(this.channelId);
-      stream.writeInt(this.id);
-      stream.writeInt(this.forwards);
+      stream.writeInt64(this.channelId);
+      stream.writeInt32(this.id);
+      stream.writeInt32(this.forwards);
    }
 
    public final int getForwards() {
@@ -58,7 +58,7 @@ public final class UpdateChannelMessageForwards implements Update2 {
    }
 
    @Override
-   public final void write(com.mimezo.stream.TlStream stream) {
+   public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
       com.mimezo.tl.helper.Serializer.writeObject(this, stream);
    }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Checks;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -30,10 +30,10 @@ public final class UpdateChannelParticipant implements Update2 {
     public int qts;
 
     @Override
-    public void writeBody(final TlStream stream) {
+    public void writeBody(final AbstractSerializedData stream) {
         final ChatInviteExported invite = this.invite;
         final TlObject newParticipant = this.newParticipant;
-        Checks.checkParameterNotNull(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         final TlObject prevParticipant = this.prevParticipant;
         // Each has* local is 0 or 1. hasInvite starts at 1 and is cleared when invite is null, so
         // it means the same as the other two.
@@ -56,29 +56,29 @@ public final class UpdateChannelParticipant implements Update2 {
             hasInvite = 0;
         }
         // flags: bit 0 prevParticipant, bit 1 newParticipant, bit 2 invite
-        stream.writeInt((hasInvite != 0 ? 4 : 0) | ((hasNew != 0 ? 2 : 0) | hasPrev));
+        stream.writeInt32((hasInvite != 0 ? 4 : 0) | ((hasNew != 0 ? 2 : 0) | hasPrev));
         // Fixed fields go before any optional object. A reader only learns from the flags which
         // objects follow, so this order must match the reader.
-        stream.writeLong(channelId);
-        stream.writeInt(date);
-        stream.writeLong(actorId);
-        stream.writeLong(userId);
+        stream.writeInt64(channelId);
+        stream.writeInt32(date);
+        stream.writeInt64(actorId);
+        stream.writeInt64(userId);
         // The optional objects follow in bit order: prev, then new, then invite. For example,
         // flags 5 means prev and invite are written and new is skipped.
         if (hasPrev != 0) {
-            Checks.checkNotNull(prevParticipant);
+            Intrinsics.checkNotNull(prevParticipant);
             prevParticipant.write(stream);
         }
         if (hasNew != 0) {
-            Checks.checkNotNull(newParticipant);
+            Intrinsics.checkNotNull(newParticipant);
             newParticipant.write(stream);
         }
         if (hasInvite != 0) {
-            Checks.checkNotNull(invite);
+            Intrinsics.checkNotNull(invite);
             Serializer.writeObject(invite, stream);
         }
         // qts always comes last, after whichever optional objects were written.
-        stream.writeInt(qts);
+        stream.writeInt32(qts);
     }
 
     @Override
@@ -107,13 +107,13 @@ public final class UpdateChannelParticipant implements Update2 {
                     if (userId != updateChannelParticipant.userId) {
                         return false;
                     }
-                    if (!Checks.areEqual(prevParticipant, updateChannelParticipant.prevParticipant)) {
+                    if (!Intrinsics.areEqual(prevParticipant, updateChannelParticipant.prevParticipant)) {
                         return false;
                     }
-                    if (!Checks.areEqual(newParticipant, updateChannelParticipant.newParticipant)) {
+                    if (!Intrinsics.areEqual(newParticipant, updateChannelParticipant.newParticipant)) {
                         return false;
                     }
-                    if (Checks.areEqual(invite, updateChannelParticipant.invite)) {
+                    if (Intrinsics.areEqual(invite, updateChannelParticipant.invite)) {
                         if (qts == updateChannelParticipant.qts) {
                             break Label_0073;
                         }
@@ -162,7 +162,7 @@ public final class UpdateChannelParticipant implements Update2 {
     }
 
     @Override
-    public void write(final TlStream tlStream) {
+    public void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

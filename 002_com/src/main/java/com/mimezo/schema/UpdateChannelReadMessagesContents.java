@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,7 +12,7 @@ public final class UpdateChannelReadMessagesContents implements Update2 {
    public ArrayList<Integer> messages;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       stream.writeInt64(this.channelId);
       // writeList emits the list prefix and hands back an iterator. Each message id then follows
       // as a 4-byte int.
@@ -62,7 +62,7 @@ public final class UpdateChannelReadMessagesContents implements Update2 {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -49,7 +49,7 @@ public final class UpdateChannelTooLong implements Update2 {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Integer num = this.pts;
         // flags: bit 0 marks that pts is present
@@ -57,8 +57,8 @@ public final class UpdateChannelTooLong implements Update2 {
         if (num != null) {
             i = 1;
         }
-        stream.writeInt(i);
-        stream.writeLong(this.channelId);
+        stream.writeInt32(i);
+        stream.writeInt64(this.channelId);
         // pts follows channelId only when flag bit 0 is set, so a reader must check the flag
         // first.
         if (i != 0) {
@@ -72,7 +72,7 @@ public final class UpdateChannelTooLong implements Update2 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

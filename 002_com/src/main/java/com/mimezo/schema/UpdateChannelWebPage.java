@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -22,7 +22,7 @@ public final class UpdateChannelWebPage implements TlUpdate {
      * summed in getSize.
      */
     @Override
-    public final void writeBody(TlStream outputStream) {
+    public final void writeBody(AbstractSerializedData outputStream) {
         Intrinsics.checkNotNullParameter(outputStream, "stream");
         outputStream.writeInt64(this.channelId);
         this.webpage.write(outputStream);
@@ -54,7 +54,7 @@ public final class UpdateChannelWebPage implements TlUpdate {
     }
 
     @Override
-    public final void write(TlStream outputStream) {
+    public final void write(AbstractSerializedData outputStream) {
         Serializer.writeObject(this, outputStream);
     }
 

@@ -3,8 +3,8 @@ package com.mimezo.schema;
 import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl2.TlObject;
 
 public final class UpdateChatDefaultBannedRights implements Update2 {
     public static final ObjectFactory FACTORY = new ObjectFactory(24);
@@ -13,13 +13,13 @@ public final class UpdateChatDefaultBannedRights implements Update2 {
     public int version;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Order is peer, rights, version. peer writes itself, while the rights go through
         // Serializer.serialize. Both must be non-null here and in hashCode.
         this.peer.write(stream);
         Serializer.serialize(this.defaultBannedRights, stream);
-        stream.writeInt(this.version);
+        stream.writeInt32(this.version);
     }
 
     public final int getVersion() {
@@ -51,7 +51,7 @@ public final class UpdateChatDefaultBannedRights implements Update2 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -51,7 +51,7 @@ public final class UpdateChatParticipant implements Update2 {
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         // Fields are read into locals once, so the flags and the later writes see the same
         // references.
         ChatInviteExported invite = this.invite;
@@ -67,11 +67,11 @@ public final class UpdateChatParticipant implements Update2 {
             hasInvite = true;
         }
         // bit flags mark which optional fields follow
-        tlStream.writeInt((hasInvite ? 4 : 0) | ((hasNew ? 2 : 0) | (hasPrev ? 1 : 0)));
-        tlStream.writeLong(this.chatId);
-        tlStream.writeInt(this.date);
-        tlStream.writeLong(this.actorId);
-        tlStream.writeLong(this.userId);
+        tlStream.writeInt32((hasInvite ? 4 : 0) | ((hasNew ? 2 : 0) | (hasPrev ? 1 : 0)));
+        tlStream.writeInt64(this.chatId);
+        tlStream.writeInt32(this.date);
+        tlStream.writeInt64(this.actorId);
+        tlStream.writeInt64(this.userId);
         if (hasPrev) {
             Intrinsics.checkNotNull(prevParticipant);
             prevParticipant.write(tlStream);
@@ -87,11 +87,11 @@ public final class UpdateChatParticipant implements Update2 {
             Serializer.writeObject(invite, tlStream);
         }
         // qts always comes last, after any optional objects.
-        tlStream.writeInt(this.qts);
+        tlStream.writeInt32(this.qts);
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

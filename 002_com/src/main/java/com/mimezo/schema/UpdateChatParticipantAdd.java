@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 public final class UpdateChatParticipantAdd implements Update2 {
@@ -22,7 +22,7 @@ public final class UpdateChatParticipantAdd implements Update2 {
      * order. Reordering these calls changes the encoding.
      */
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.chatId);
         stream.writeInt64(this.userId);
@@ -50,7 +50,7 @@ public final class UpdateChatParticipantAdd implements Update2 {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,12 +19,12 @@ public final class UpdateChatParticipantAdmin implements Update2 {
     public int version;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeLong(this.chatId);
-        stream.writeLong(this.userId);
+        stream.writeInt64(this.chatId);
+        stream.writeInt64(this.userId);
         ((TlObject)this.isAdmin).write(stream);
-        stream.writeInt(this.version);
+        stream.writeInt32(this.version);
     }
 
     public final long getUserId() {
@@ -73,7 +73,7 @@ public final class UpdateChatParticipantAdmin implements Update2 {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

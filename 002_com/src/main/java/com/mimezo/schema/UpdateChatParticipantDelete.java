@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,12 +15,12 @@ public final class UpdateChatParticipantDelete implements Update2 {
    public int version;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // The wire order is chatId, userId, version: 8 + 8 + 4 bytes.
-      stream.writeLong(this.chatId);
-      stream.writeLong(this.userId);
-      stream.writeInt(this.version);
+      stream.writeInt64(this.chatId);
+      stream.writeInt64(this.userId);
+      stream.writeInt32(this.version);
    }
 
    public long getUserId() {
@@ -62,7 +62,7 @@ public final class UpdateChatParticipantDelete implements Update2 {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

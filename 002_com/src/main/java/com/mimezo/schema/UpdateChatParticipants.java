@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Wraps a single ChatParticipants payload as an update.
@@ -13,7 +13,7 @@ public final class UpdateChatParticipants implements Update2 {
     public ChatParticipants participants;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // participants must be non-null here and in hashCode. Only getSize tolerates null,
         // counting it as 0 bytes.
         Intrinsics.checkNotNullParameter(stream, "stream");
@@ -50,7 +50,7 @@ public final class UpdateChatParticipants implements Update2 {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl2.TlObject;
 
 /**
  * Typing notice in a chat holding the chat id, who is typing and the action, written in that
@@ -30,14 +30,14 @@ public final class UpdateChatUserTyping implements Update2 {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
-        tlStream.writeLong(this.chatId);
+        tlStream.writeInt64(this.chatId);
         this.fromId.write(tlStream);
         // The action is written after fromId, in the same order getSize sums them.
         this.action.write(tlStream);

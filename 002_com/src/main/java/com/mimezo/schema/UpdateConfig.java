@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 
 /**
  * Field-less update that doubles as its own factory. read returns the shared INSTANCE instead of
@@ -19,13 +19,13 @@ public final class UpdateConfig implements Update2, BareFactory {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // The body is empty; on the wire the object is only its constructor id.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream data) {
+    public final TlObject read(AbstractSerializedData data) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "stream");
         // Nothing is consumed from the stream; every read yields the same instance.
         return INSTANCE;
@@ -48,12 +48,12 @@ public final class UpdateConfig implements Update2, BareFactory {
     }
 
     @Override
-    public final TlObject create(int id, TlStream data, boolean partial) {
+    public final TlObject create(int id, AbstractSerializedData data, boolean partial) {
         return (UpdateConfig) Serializer.createBare(this, id, data, partial);
     }
 
     @Override
-    public final TlObject createPartial(int id, TlStream data) {
+    public final TlObject createPartial(int id, AbstractSerializedData data) {
         return (UpdateConfig) Serializer.readBare(this, id, data);
     }
 
@@ -63,12 +63,12 @@ public final class UpdateConfig implements Update2, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int id, TlStream data) {
+    public final TlObject readPartial(int id, AbstractSerializedData data) {
         return (UpdateConfig) Serializer.readBare(this, id, data);
     }
 
     @Override
-    public final void write(TlStream data) {
+    public final void write(AbstractSerializedData data) {
         Serializer.writeObject(this, data);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl.UmeEntryActions;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -28,7 +28,7 @@ public final class UpdateConstructorHolder implements BareFactory {
      * Reads a flags word, then id, then a boxed filter, but only when flag bit 0 is set. Throws
      * UnknownConstructorException if the filter's constructor id is none of the six handled below.
      */
-    public static UpdateDialogFilter readUpdateDialogFilter(TlStream tlStream) throws UnknownConstructorException {
+    public static UpdateDialogFilter readUpdateDialogFilter(AbstractSerializedData tlStream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Only bit 0 of the flags word is tested; other bits are ignored and read nothing. The
         // flags word always precedes id, even when no filter follows.
@@ -78,7 +78,7 @@ public final class UpdateConstructorHolder implements BareFactory {
      * Reads a polymorphic peer, then a boxed draft. Its constructor id is checked here against
      * exactly two values, and any other id throws UnknownConstructorException.
      */
-    public static UpdateDraftMessage readUpdateDraftMessage(TlStream tlStream) throws UnknownConstructorException {
+    public static UpdateDraftMessage readUpdateDraftMessage(AbstractSerializedData tlStream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         Peer peer = (Peer) Serializer.readPolymorphic(TlFactory.TYPE_26, tlStream);
         int draftConstructor = tlStream.readInt32(true);
@@ -109,7 +109,7 @@ public final class UpdateConstructorHolder implements BareFactory {
      * Layout: call, vector header, count, count participants, then version. Throws
      * UnknownConstructorException if the header does not match.
      */
-    public static UpdateGroupCallParticipants readUpdateGroupCallParticipants(TlStream tlStream) throws UnknownConstructorException {
+    public static UpdateGroupCallParticipants readUpdateGroupCallParticipants(AbstractSerializedData tlStream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         InputGroupCall call = (InputGroupCall) Serializer.readTyped(InputGroupCall.CREATOR, tlStream);
         // 481674261 is the vector header
@@ -142,7 +142,7 @@ public final class UpdateConstructorHolder implements BareFactory {
     /**
      * Layout: peer, vector header, count, message ids, pts, then ptsCount.
      */
-    public static UpdateHideMessages readUpdateHideMessages(TlStream tlStream) throws UnknownConstructorException {
+    public static UpdateHideMessages readUpdateHideMessages(AbstractSerializedData tlStream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         Peer peer = (Peer) Serializer.readPolymorphic(TlFactory.TYPE_26, tlStream);
         int vectorConstructor = tlStream.readInt32(true);
@@ -174,7 +174,7 @@ public final class UpdateConstructorHolder implements BareFactory {
      * after chatInstance, with data before gameShortName. Flags 3 reads both, flags 2 only the
      * short name, and flags 0 neither.
      */
-    public static UpdateInlineBotCallbackQuery readUpdateInlineBotCallbackQuery(TlStream tlStream) {
+    public static UpdateInlineBotCallbackQuery readUpdateInlineBotCallbackQuery(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         int flags = tlStream.readInt32(true);
         boolean hasData = (flags & 1) != 0;
@@ -201,7 +201,7 @@ public final class UpdateConstructorHolder implements BareFactory {
     /**
      * Layout: pollId, userId, vector header, count, count byte arrays, then qts.
      */
-    public static UpdateMessagePollVote readUpdateMessagePollVote(TlStream tlStream) throws UnknownConstructorException {
+    public static UpdateMessagePollVote readUpdateMessagePollVote(AbstractSerializedData tlStream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         long pollId = tlStream.readInt64(true);
         long userId = tlStream.readInt64(true);
@@ -229,7 +229,7 @@ public final class UpdateConstructorHolder implements BareFactory {
     }
 
     @Override
-    public final UmeEntryActions create(int constructorId, TlStream tlStream, boolean applyFix) {
+    public final UmeEntryActions create(int constructorId, AbstractSerializedData tlStream, boolean applyFix) {
         // The five switches on typeId must list the same update types under the same numbers. Any
         // typeId outside 0 to 28, negative ones included, falls to the default branch and is
         // handled as UpdateMessageReactions, so a new type needs an explicit case in every switch,
@@ -300,7 +300,7 @@ public final class UpdateConstructorHolder implements BareFactory {
     }
 
     @Override
-    public final UmeEntryActions read(TlStream tlStream) throws UnknownConstructorException {
+    public final UmeEntryActions read(AbstractSerializedData tlStream) throws UnknownConstructorException {
         // Each branch reads its fields in wire order and only then builds the object. So the order
         // of the read calls, not the order of the field assignments, must match the schema. On
         // return the stream sits just past the last field of the update.
@@ -620,7 +620,7 @@ public final class UpdateConstructorHolder implements BareFactory {
     }
 
     @Override
-    public final UmeEntryActions createPartial(int constructorId, TlStream tlStream) {
+    public final UmeEntryActions createPartial(int constructorId, AbstractSerializedData tlStream) {
         // Partial construction goes through Serializer.createPartialFrom. The default branch again
         // covers every typeId outside 0 to 28.
         switch (this.typeId) {
@@ -757,7 +757,7 @@ public final class UpdateConstructorHolder implements BareFactory {
     }
 
     @Override
-    public final UmeEntryActions readPartial(int constructorId, TlStream tlStream) {
+    public final UmeEntryActions readPartial(int constructorId, AbstractSerializedData tlStream) {
         // This uses the same dispatch as createPartial: both route through
         // Serializer.createPartialFrom with this factory and the given constructor id, not through
         // read.

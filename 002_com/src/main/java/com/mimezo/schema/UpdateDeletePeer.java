@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Checks;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -18,8 +18,8 @@ public final class UpdateDeletePeer implements Update2 {
     public int ptsCount;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The flags word is 1 when peerHide is set, otherwise 0.
         stream.writeInt32(this.peerHide ? 1 : 0);
         // peer must be non-null to write, although getSize accepts a null peer.
@@ -47,7 +47,7 @@ public final class UpdateDeletePeer implements Update2 {
             return false;
         }
         UpdateDeletePeer updateDeletePeer = (UpdateDeletePeer) other;
-        if (!Checks.areEqual(this.peer, updateDeletePeer.peer)) {
+        if (!Intrinsics.areEqual(this.peer, updateDeletePeer.peer)) {
             return false;
         }
         if (this.maxId != updateDeletePeer.maxId) {
@@ -73,7 +73,7 @@ public final class UpdateDeletePeer implements Update2 {
     }
 
     @Override
-    public final void write(TlStream stream) { Serializer.writeObject(this, stream); }
+    public final void write(AbstractSerializedData stream) { Serializer.writeObject(this, stream); }
 
     @Override
     public final String toString() {

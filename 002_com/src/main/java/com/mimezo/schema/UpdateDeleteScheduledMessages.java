@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.internal.Checks;
-import com.mimezo.io.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,21 +15,21 @@ public final class UpdateDeleteScheduledMessages implements Update2 {
     public final ArrayList messages;
 
     public UpdateDeleteScheduledMessages(MessageEntityBase peer, ArrayList messages) {
-        Checks.checkParameterNotNull(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         this.peer = peer;
         // messages may be null here, and getSize then counts no vector at all.
         this.messages = messages;
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
         // The vector header goes first, then each element as a 4-byte int. Elements must be
         // Numbers, and intValue keeps only the low 32 bits of a wider value.
         Iterator iterator = Serializer.beginVector(stream, 0x1CB5C415, this.messages);
         while (iterator.hasNext()) {
-            stream.writeInt(((Number) iterator.next()).intValue());
+            stream.writeInt32(((Number) iterator.next()).intValue());
         }
     }
 
@@ -46,8 +46,8 @@ public final class UpdateDeleteScheduledMessages implements Update2 {
         if (this == other) return true;
         if (!(other instanceof UpdateDeleteScheduledMessages)) return false;
         UpdateDeleteScheduledMessages that = (UpdateDeleteScheduledMessages) other;
-        if (!Checks.areEqual(this.peer, that.peer)) return false;
-        if (!Checks.areEqual(this.messages, that.messages)) return false;
+        if (!Intrinsics.areEqual(this.peer, that.peer)) return false;
+        if (!Intrinsics.areEqual(this.messages, that.messages)) return false;
         return true;
     }
 
@@ -85,7 +85,7 @@ public final class UpdateDeleteScheduledMessages implements Update2 {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -11,14 +11,14 @@ public final class UpdateDialogFilter implements Update2 {
     public ItemList filter;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The field is read once so the presence flag and the write below see the same reference.
         TlObject filter = this.filter;
         int filterPresent = filter != null ? 1 : 0;
         // The presence flag goes first, before id; a reader must follow the same order.
-        stream.writeInt(filterPresent);
-        stream.writeInt(this.id);
+        stream.writeInt32(filterPresent);
+        stream.writeInt32(this.id);
         // An absent filter leaves only the flag and id on the wire.
         if (filterPresent == 0) {
             return;
@@ -56,7 +56,7 @@ public final class UpdateDialogFilter implements Update2 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.write(this, stream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -21,13 +21,13 @@ public final class UpdateDialogFilterOrder implements Update2 {
   }
 
   @Override
-  public final void writeBody(TlStream stream) {
-    Checks.checkParameter(stream, "stream");
+  public final void writeBody(AbstractSerializedData stream) {
+    Intrinsics.checkNotNullParameter(stream, "stream");
     Iterator iterator=Serializer.writeVectorHeader(stream,481674261,order);
     while(iterator.hasNext()) {
       // A non-Number element fails this cast at write time.
       int value=((Number)iterator.next()).intValue();
-      stream.writeInt(value);
+      stream.writeInt32(value);
     }
   }
 
@@ -36,7 +36,7 @@ public final class UpdateDialogFilterOrder implements Update2 {
     if(this == other) return true;
     if(!(other instanceof UpdateDialogFilterOrder)) return false;
     UpdateDialogFilterOrder that=(UpdateDialogFilterOrder)other;
-    if(!Checks.isEqual(this.order, that.order)) return false;
+    if(!Intrinsics.areEqual(this.order, that.order)) return false;
     return true;
   }
 
@@ -51,7 +51,7 @@ public final class UpdateDialogFilterOrder implements Update2 {
   }
 
   @Override
-  public final void write(TlStream stream) {
+  public final void write(AbstractSerializedData stream) {
     Serializer.writeBoxed(this, stream);
   }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Pin state change for a dialog, with an optional folder id.
@@ -14,7 +14,7 @@ public final class UpdateDialogPinned implements TlUpdate {
     public static final ConstructorHolderDialog serializer;
     
     @Override
-    public void writeBody(final TlStream tlStream) {
+    public void writeBody(final AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         final boolean pinned = this.pinned;
         int n2;
@@ -96,7 +96,7 @@ public final class UpdateDialogPinned implements TlUpdate {
     }
     
     @Override
-    public void write(final TlStream tlStream) {
+    public void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
     

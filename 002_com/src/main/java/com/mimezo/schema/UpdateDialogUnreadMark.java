@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Checks;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -16,11 +16,11 @@ public final class UpdateDialogUnreadMark implements Update2 {
     public DialogPeer peer;
 
     @Override
-    public void writeBody(final TlStream tlStream) {
-        Checks.checkParameterNotNull(tlStream, "stream");
+    public void writeBody(final AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // unread goes out as a plain 4-byte int, 1 for true and 0 for false, not as a separate
         // object.
-        tlStream.writeInt(unread ? 1 : 0);
+        tlStream.writeInt32(unread ? 1 : 0);
         // peer is written without a null check, so it must be set before writing or hashing.
         this.peer.write(tlStream);
     }
@@ -37,7 +37,7 @@ public final class UpdateDialogUnreadMark implements Update2 {
             if (o instanceof UpdateDialogUnreadMark) {
                 final UpdateDialogUnreadMark updateDialogUnreadMark = (UpdateDialogUnreadMark)o;
                 if (unread == updateDialogUnreadMark.unread) {
-                    if (Checks.areEqual(peer, updateDialogUnreadMark.peer)) {
+                    if (Intrinsics.areEqual(peer, updateDialogUnreadMark.peer)) {
                         return b;
                     }
                 }
@@ -61,7 +61,7 @@ public final class UpdateDialogUnreadMark implements Update2 {
     }
 
     @Override
-    public void write(final TlStream tlStream) {
+    public void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

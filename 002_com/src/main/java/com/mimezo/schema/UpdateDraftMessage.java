@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import java.util.Objects;
@@ -11,7 +11,7 @@ public final class UpdateDraftMessage implements Update2 {
    public BotCommandScope draft;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       // peer is written before draft, and readers depend on this order. Both fields must be
       // non-null here and in hashCode.
       this.peer.write(stream);
@@ -47,7 +47,7 @@ public final class UpdateDraftMessage implements Update2 {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,12 +45,12 @@ public final class UpdateEditChannelMessage implements Update2 {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Wire order is message, then pts, then ptsCount, and reading must follow the same order.
         this.message.write(stream);
-        stream.writeInt(this.pts);
-        stream.writeInt(this.ptsCount);
+        stream.writeInt32(this.pts);
+        stream.writeInt32(this.ptsCount);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class UpdateEditChannelMessage implements Update2 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

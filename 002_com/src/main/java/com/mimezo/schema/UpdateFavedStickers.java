@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -14,7 +14,7 @@ public final class UpdateFavedStickers implements TlUpdate, BareFactory {
     public static final UpdateFavedStickers INSTANCE = new UpdateFavedStickers();
 
     @Override
-    public final void writeBody(TlStream outputStream) {
+    public final void writeBody(AbstractSerializedData outputStream) {
         Intrinsics.checkNotNullParameter(outputStream, "stream");
     }
 
@@ -22,7 +22,7 @@ public final class UpdateFavedStickers implements TlUpdate, BareFactory {
      * Consumes no bytes and returns the shared instance, since there is no body to read.
      */
     @Override
-    public final TlObject read(TlStream inputStream) {
+    public final TlObject read(AbstractSerializedData inputStream) {
         Intrinsics.checkNotNullParameter(inputStream, "stream");
         return INSTANCE;
     }
@@ -41,12 +41,12 @@ public final class UpdateFavedStickers implements TlUpdate, BareFactory {
     }
 
     @Override
-    public final TlObject create(int id, TlStream tlStream, boolean strict) {
+    public final TlObject create(int id, AbstractSerializedData tlStream, boolean strict) {
         return (UpdateFavedStickers) Serializer.deserialize(this, id, tlStream, strict);
     }
 
     @Override
-    public final TlObject createPartial(int id, TlStream tlStream) {
+    public final TlObject createPartial(int id, AbstractSerializedData tlStream) {
         return (UpdateFavedStickers) Serializer.deserializeBare(this, id, tlStream);
     }
 
@@ -55,12 +55,12 @@ public final class UpdateFavedStickers implements TlUpdate, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int id, TlStream tlStream) {
+    public final TlObject readPartial(int id, AbstractSerializedData tlStream) {
         return (UpdateFavedStickers) Serializer.deserializeBare(this, id, tlStream);
     }
 
     @Override
-    public final void write(TlStream outputStream) {
+    public final void write(AbstractSerializedData outputStream) {
         Serializer.writeObject(this, outputStream);
     }
 

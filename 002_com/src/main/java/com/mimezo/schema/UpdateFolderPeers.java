@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class UpdateFolderPeers implements TlUpdate {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
@@ -32,14 +32,14 @@ public final class UpdateFolderPeers implements TlUpdate {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator it = Serializer.writeVectorHeader(stream, 481674261, this.folderPeers);
         while (it.hasNext()) {
             ((TlObject) it.next()).write(stream);
         }
-        stream.writeInt(this.pts);
-        stream.writeInt(this.ptsCount);
+        stream.writeInt32(this.pts);
+        stream.writeInt32(this.ptsCount);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.mimezo.schema;
 import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl2.TlObject;
 
 /**
  * Written as peer, then msgId.
@@ -15,11 +15,11 @@ public final class UpdateGeoLiveViewed implements Update2 {
     public int msgId;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // peer must be non-null here and in hashCode. Only getSize tolerates a null peer.
         this.peer.write(stream);
-        stream.writeInt(this.msgId);
+        stream.writeInt32(this.msgId);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class UpdateGeoLiveViewed implements Update2 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

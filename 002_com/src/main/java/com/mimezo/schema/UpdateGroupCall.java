@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -33,7 +33,7 @@ public final class UpdateGroupCall implements Update2 {
         return size;
     }
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
@@ -77,7 +77,7 @@ public final class UpdateGroupCall implements Update2 {
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         Long chatId = this.chatId;
         int hasChatId = 0;
@@ -85,7 +85,7 @@ public final class UpdateGroupCall implements Update2 {
             hasChatId = 1;
         }
         // Only bit 1 is used. It is 0 when chatId is null, and then no chatId bytes follow.
-        tlStream.writeInt(0 | hasChatId);
+        tlStream.writeInt32(0 | hasChatId);
         if (hasChatId != 0) {
             Serializer.writeLongValue(chatId, tlStream);
         }

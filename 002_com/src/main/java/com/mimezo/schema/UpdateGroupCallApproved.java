@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 public final class UpdateGroupCallApproved implements Update2 {
@@ -17,7 +17,7 @@ public final class UpdateGroupCallApproved implements Update2 {
      * The body is only the call, written through the serializer with its own constructor id.
      */
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(this.call, stream);
     }
@@ -34,7 +34,7 @@ public final class UpdateGroupCallApproved implements Update2 {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateGroupCallConnection implements Update2 {
@@ -11,10 +11,10 @@ public final class UpdateGroupCallConnection implements Update2 {
     public DataJSON params;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The boolean is sent as a 4-byte int, either 1 or 0.
-        stream.writeInt(this.presentation ? 1 : 0);
+        stream.writeInt32(this.presentation ? 1 : 0);
         Serializer.writeObject(this.params, stream);
     }
 
@@ -47,7 +47,7 @@ public final class UpdateGroupCallConnection implements Update2 {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -7,7 +7,7 @@ import com.mimezo.callsupport.CallUtils;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateGroupCallParticipants implements Update2 {
@@ -18,14 +18,14 @@ public final class UpdateGroupCallParticipants implements Update2 {
     public int version;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(this.call, stream);
         Iterator iter = Serializer.beginVector(stream, 481674261, this.participants);
         while (iter.hasNext()) {
             ((TlObject) iter.next()).write(stream);
         }
-        stream.writeInt(this.version);
+        stream.writeInt32(this.version);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class UpdateGroupCallParticipants implements Update2 {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateGroupCallRevoked implements TlUpdate {
@@ -15,7 +15,7 @@ public final class UpdateGroupCallRevoked implements TlUpdate {
    }
 
    @Override
-   public final void writeBody(TlStream stream) {
+   public final void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeInt64(this.callId);
    }
@@ -47,7 +47,7 @@ public final class UpdateGroupCallRevoked implements TlUpdate {
    }
 
    @Override
-   public final void write(TlStream stream) {
+   public final void write(AbstractSerializedData stream) {
       Serializer.writeBoxed(this, stream);
    }
 

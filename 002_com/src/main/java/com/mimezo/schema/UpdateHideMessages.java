@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.callsupport.CallUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
 import java.util.ArrayList;
@@ -22,18 +22,18 @@ public final class UpdateHideMessages implements Update2 {
     public ArrayList messages;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
         // Writes the vector header and returns the elements to write
         Iterator iterator = Serializer.startVector(stream, 481674261, this.messages);
         while (iterator.hasNext()) {
-            stream.writeInt(((Number) iterator.next()).intValue());
+            stream.writeInt32(((Number) iterator.next()).intValue());
         }
         // Wire order is peer, messages, pts, ptsCount, which differs from equals and toString
         // order; only this order counts for the stream.
-        stream.writeInt(this.pts);
-        stream.writeInt(this.ptsCount);
+        stream.writeInt32(this.pts);
+        stream.writeInt32(this.ptsCount);
     }
 
     public final ArrayList getMessages() {
@@ -64,7 +64,7 @@ public final class UpdateHideMessages implements Update2 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.encoding.TextEncoding;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ public final class UpdateInlineBotCallbackQuery implements Update2 {
     public ObjectBaseC msgId;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         String str = gameShortName;
         boolean hasData = data != null;
@@ -31,13 +31,13 @@ public final class UpdateInlineBotCallbackQuery implements Update2 {
         // The flags word sets bit 0 (1) when data is present and bit 1 (2) when gameShortName is
         // present. For example, both present gives 3. The optional fields follow chatInstance in
         // the same bit order.
-        stream.writeInt((hasData ? 1 : 0) | (hasGameShortName ? 2 : 0));
-        stream.writeLong(queryId);
-        stream.writeLong(userId);
+        stream.writeInt32((hasData ? 1 : 0) | (hasGameShortName ? 2 : 0));
+        stream.writeInt64(queryId);
+        stream.writeInt64(userId);
         // msgId is dereferenced directly, so it must be set before writing. getSize also calls
         // msgId.getSize(), so the same applies there.
         msgId.write(stream);
-        stream.writeLong(chatInstance);
+        stream.writeInt64(chatInstance);
         if (hasData) {
             byte[] bytes = data;
             kotlin.jvm.internal.Intrinsics.checkNotNull(bytes);
@@ -77,7 +77,7 @@ public final class UpdateInlineBotCallbackQuery implements Update2 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeTo(this, stream);
     }
 

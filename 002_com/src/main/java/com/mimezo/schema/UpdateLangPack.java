@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 public final class UpdateLangPack implements Update2 {
 
@@ -16,7 +16,7 @@ public final class UpdateLangPack implements Update2 {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // difference is written through Serializer.writeObject, the same call write uses for this
         // whole object, not through difference.write.
@@ -53,7 +53,7 @@ public final class UpdateLangPack implements Update2 {
     }
 
     @Override
-    public final void write(TlStream data) {
+    public final void write(AbstractSerializedData data) {
         Serializer.writeObject(this, data);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -14,12 +14,12 @@ public final class UpdateLoginToken implements TlUpdate, BareFactory {
     public static final UpdateLoginToken INSTANCE = new UpdateLoginToken();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
@@ -41,22 +41,22 @@ public final class UpdateLoginToken implements TlUpdate, BareFactory {
     }
 
     @Override
-    public final TlObject create(int id, TlStream stream, boolean checked) {
+    public final TlObject create(int id, AbstractSerializedData stream, boolean checked) {
         return Serializer.createObject(this, id, stream, checked);
     }
 
     @Override
-    public final TlObject readPartial(int id, TlStream stream) {
+    public final TlObject readPartial(int id, AbstractSerializedData stream) {
         return Serializer.createBare(this, id, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public final TlObject createPartial(int id, TlStream stream) {
+    public final TlObject createPartial(int id, AbstractSerializedData stream) {
         return Serializer.createBare(this, id, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,10 +13,10 @@ public final class UpdateMessageID implements TlUpdate {
     public long randomId;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeInt(this.id);
-        stream.writeLong(this.randomId);
+        stream.writeInt32(this.id);
+        stream.writeInt64(this.randomId);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class UpdateMessageID implements TlUpdate {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,14 +37,14 @@ public final class UpdateMessagePoll implements Update2 {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Poll poll = this.poll;
         // flags: bit 0 set when a poll is present
         boolean hasPoll = poll != null;
         // The flags word comes first, so a reader knows whether a poll follows pollId.
-        stream.writeInt(hasPoll ? 1 : 0);
-        stream.writeLong(this.pollId);
+        stream.writeInt32(hasPoll ? 1 : 0);
+        stream.writeInt64(this.pollId);
         if (hasPoll) {
             Intrinsics.checkNotNull(poll);
             Serializer.writeObject(poll, stream);
@@ -54,7 +54,7 @@ public final class UpdateMessagePoll implements Update2 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

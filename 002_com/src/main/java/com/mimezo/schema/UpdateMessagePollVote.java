@@ -2,8 +2,8 @@ package com.mimezo.schema;
 
 import java.util.Objects;
 
-import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Checks;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 
@@ -22,8 +22,8 @@ public final class UpdateMessagePollVote implements Update2 {
     public int qts;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.pollId);
         stream.writeInt64(this.userId);
         // The vector marker and count come first, then each option as padded bytes.
@@ -80,7 +80,7 @@ public final class UpdateMessagePollVote implements Update2 {
     }
 
     @Override
-    public final void write(TlStream stream) { Serializer.writeObject(this, stream); }
+    public final void write(AbstractSerializedData stream) { Serializer.writeObject(this, stream); }
 
     @Override
     public final String toString() {

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.internal.Checks;
-import com.mimezo.io.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -14,10 +14,10 @@ public final class UpdateMessageReactions implements Update2 {
     public MessageReactions reactions;
 
     @Override
-    public void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
-        stream.writeInt(this.msgId);
+        stream.writeInt32(this.msgId);
         // reactions is written as a full object through Serializer, after msgId.
         Serializer.writeObject(this.reactions, stream);
     }
@@ -27,9 +27,9 @@ public final class UpdateMessageReactions implements Update2 {
         if (this == other) return true;
         if (!(other instanceof UpdateMessageReactions)) return false;
         UpdateMessageReactions that = (UpdateMessageReactions) other;
-        if (!Checks.areEqual(this.peer, that.peer)) return false;
+        if (!Intrinsics.areEqual(this.peer, that.peer)) return false;
         if (this.msgId != that.msgId) return false;
-        if (!Checks.areEqual(this.reactions, that.reactions)) return false;
+        if (!Intrinsics.areEqual(this.reactions, that.reactions)) return false;
         return true;
     }
 
@@ -63,7 +63,7 @@ public final class UpdateMessageReactions implements Update2 {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.text.StringBytes;
 
 /**
@@ -32,13 +32,13 @@ public final class UpdateMiniAppPush implements Update2 {
   }
 
   @Override
-  public final void writeBody(TlStream stream) {
-    Checks.checkParameter(stream, "stream");
+  public final void writeBody(AbstractSerializedData stream) {
+    Intrinsics.checkNotNullParameter(stream, "stream");
     boolean hasSubtitle=this.subtitle != null;
     boolean hasActionUrl=this.actionUrl != null;
     // Bit 0 means subtitle is present, bit 1 means actionUrl is present, and bit 2 carries silent.
     // For example, a subtitle with silent set gives 5.
-    stream.writeInt((hasSubtitle?1:0) | (hasActionUrl?2:0) | (this.silent?4:0));
+    stream.writeInt32((hasSubtitle?1:0) | (hasActionUrl?2:0) | (this.silent?4:0));
     stream.writeString(this.appId);
     stream.writeString(this.appName);
     stream.writeString(this.title);
@@ -48,14 +48,14 @@ public final class UpdateMiniAppPush implements Update2 {
       String subtitle=this.subtitle;
       // The field is read into a local, and this check covers it having become null since the flag
       // was computed.
-      Checks.checkNotNull(subtitle);
+      Intrinsics.checkNotNull(subtitle);
       stream.writeString(subtitle);
     }
     stream.writeString(this.body);
     // actionUrl comes last and is present only when bit 1 is set.
     if(hasActionUrl) {
       String actionUrl=this.actionUrl;
-      Checks.checkNotNull(actionUrl);
+      Intrinsics.checkNotNull(actionUrl);
       stream.writeString(actionUrl);
     }
   }
@@ -81,12 +81,12 @@ public final class UpdateMiniAppPush implements Update2 {
     if(this == other) return true;
     if(!(other instanceof UpdateMiniAppPush)) return false;
     UpdateMiniAppPush that=(UpdateMiniAppPush)other;
-    if(!Checks.isEqual(this.appId, that.appId)) return false;
-    if(!Checks.isEqual(this.appName, that.appName)) return false;
-    if(!Checks.isEqual(this.title, that.title)) return false;
-    if(!Checks.isEqual(this.subtitle, that.subtitle)) return false;
-    if(!Checks.isEqual(this.body, that.body)) return false;
-    if(!Checks.isEqual(this.actionUrl, that.actionUrl)) return false;
+    if(!Intrinsics.areEqual(this.appId, that.appId)) return false;
+    if(!Intrinsics.areEqual(this.appName, that.appName)) return false;
+    if(!Intrinsics.areEqual(this.title, that.title)) return false;
+    if(!Intrinsics.areEqual(this.subtitle, that.subtitle)) return false;
+    if(!Intrinsics.areEqual(this.body, that.body)) return false;
+    if(!Intrinsics.areEqual(this.actionUrl, that.actionUrl)) return false;
     if(this.silent!=that.silent) return false;
     return true;
   }
@@ -112,7 +112,7 @@ public final class UpdateMiniAppPush implements Update2 {
   }
 
   @Override
-  public final void write(TlStream stream) {
+  public final void write(AbstractSerializedData stream) {
     Serializer.writeBoxed(this, stream);
   }
 

@@ -25,7 +25,7 @@ public final class UpdateNewAuthorization implements Update2 {
    }
 
    @Override
-   public final void writeBody(com.mimezo.stream.TlStream stream) {
+   public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       boolean unconfirmed = this.unconfirmed;
       Integer date = this.date;
@@ -37,9 +37,9 @@ public final class UpdateNewAuthorization implements Update2 {
       } else {
          flags = 0;
       }
-      stream.writeInt(flags);
+      stream.writeInt32(flags);
       // hash is always written, directly after the flags int.
-      stream.writeLong(this.hash);
+      stream.writeInt64(this.hash);
       // The order is fixed: date, then device, then location, all guarded by the same flag.
       if (flags != 0) {
          com.mimezo.tl.helper.Serializer.writeInteger(date, stream);
@@ -98,7 +98,7 @@ public final class UpdateNewAuthorization implements Update2 {
    }
 
    @Override
-   public final void write(com.mimezo.stream.TlStream stream) {
+   public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
       com.mimezo.tl.helper.Serializer.writeObject(this, stream);
    }
 

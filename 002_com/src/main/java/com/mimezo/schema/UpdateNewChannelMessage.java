@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
 
@@ -16,7 +16,7 @@ public final class UpdateNewChannelMessage implements TlUpdate {
     public int ptsCount;
     
     @Override
-    public void writeBody(final TlStream tlStream) {
+    public void writeBody(final AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The message comes first through its own write, then the two int32 fields. Readers depend
         // on this order.
@@ -61,7 +61,7 @@ public final class UpdateNewChannelMessage implements TlUpdate {
     }
     
     @Override
-    public void write(final TlStream tlStream) {
+    public void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
     

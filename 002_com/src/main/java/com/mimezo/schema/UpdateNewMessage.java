@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Checks;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -18,13 +18,13 @@ public final class UpdateNewMessage implements Update2 {
     public int ptsCount;
 
     @Override
-    public void writeBody(final TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public void writeBody(final AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Order is message first, then pts, then ptsCount, and the reader expects exactly this
         // order.
         message.write(stream);
-        stream.writeInt(pts);
-        stream.writeInt(ptsCount);
+        stream.writeInt32(pts);
+        stream.writeInt32(ptsCount);
     }
 
     public MessageDeletedType getMessage() {
@@ -42,7 +42,7 @@ public final class UpdateNewMessage implements Update2 {
         if (this != o) {
             if (o instanceof UpdateNewMessage) {
                 final UpdateNewMessage updateNewMessage = (UpdateNewMessage)o;
-                if (Checks.areEqual(message, updateNewMessage.message)) {
+                if (Intrinsics.areEqual(message, updateNewMessage.message)) {
                     if (pts == updateNewMessage.pts) {
                         if (ptsCount == updateNewMessage.ptsCount) {
                             return b;
@@ -62,7 +62,7 @@ public final class UpdateNewMessage implements Update2 {
     }
 
     @Override
-    public void write(final TlStream tlStream) {
+    public void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

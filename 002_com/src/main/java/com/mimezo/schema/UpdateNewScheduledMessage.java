@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import java.util.Objects;
@@ -10,7 +10,7 @@ public final class UpdateNewScheduledMessage implements Update2 {
    public MessageBase message;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       // message must be non-null here and in hashCode. It follows the constructor id directly.
       this.message.write(stream);
    }
@@ -43,7 +43,7 @@ public final class UpdateNewScheduledMessage implements Update2 {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

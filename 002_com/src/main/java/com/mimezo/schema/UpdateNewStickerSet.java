@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.api2.MessageRequest;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +32,7 @@ public final class UpdateNewStickerSet implements Update2 {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is just the nested object's own serialized form, with no flags or length ahead
         // of it.
@@ -45,7 +45,7 @@ public final class UpdateNewStickerSet implements Update2 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

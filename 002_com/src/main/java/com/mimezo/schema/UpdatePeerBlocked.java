@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -17,7 +17,7 @@ public final class UpdatePeerBlocked implements TlUpdate {
      * The peer is written before the blocked value. The reader and getSize rely on that order.
      */
     @Override
-    public final void writeBody(TlStream outputStream) {
+    public final void writeBody(AbstractSerializedData outputStream) {
         Intrinsics.checkNotNullParameter(outputStream, "stream");
         this.peerId.write(outputStream);
         ((TlObject) this.blocked).write(outputStream);
@@ -45,7 +45,7 @@ public final class UpdatePeerBlocked implements TlUpdate {
     }
 
     @Override
-    public final void write(TlStream outputStream) {
+    public final void write(AbstractSerializedData outputStream) {
         Serializer.writeObject(this, outputStream);
     }
 

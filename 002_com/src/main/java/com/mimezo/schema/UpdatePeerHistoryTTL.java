@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ public final class UpdatePeerHistoryTTL implements TlUpdate {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
@@ -25,13 +25,13 @@ public final class UpdatePeerHistoryTTL implements TlUpdate {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Integer num = this.ttlPeriod;
         boolean z = num != null;
         // Bit 1 marks that ttlPeriod follows peer. It is the only flag, so the word is always 0 or
         // 1.
-        stream.writeInt(z ? 1 : 0);
+        stream.writeInt32(z ? 1 : 0);
         // peer is always written, before the optional ttlPeriod, so it must be non-null.
         this.peer.write(stream);
         if (z) {

@@ -2,8 +2,8 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl2.TlObject;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -12,7 +12,7 @@ public final class UpdatePeerLocated implements Update2 {
     public ArrayList peers;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Each element is cast to TlObject and writes itself, so the list may hold only TlObject
         // instances.
@@ -49,7 +49,7 @@ public final class UpdatePeerLocated implements Update2 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

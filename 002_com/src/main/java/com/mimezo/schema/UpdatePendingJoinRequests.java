@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public final class UpdatePendingJoinRequests implements Update2 {
      * same layout.
      */
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
         stream.writeInt32(this.requestsPending);
@@ -46,7 +46,7 @@ public final class UpdatePendingJoinRequests implements Update2 {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.common.Helpers;
+import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
 /**
@@ -15,7 +15,7 @@ public final class UpdatePendingMessage implements Update2 {
     public MessageBase message;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         this.message.write(stream);
     }
@@ -51,8 +51,8 @@ public final class UpdatePendingMessage implements Update2 {
     }
 
     @Override
-    public void write(TlStream stream) {
-        Helpers.writeObject(this, stream);
+    public void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override

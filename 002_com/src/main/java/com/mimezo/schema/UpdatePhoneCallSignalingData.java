@@ -4,8 +4,8 @@ import java.util.Objects;
 
 import java.util.Arrays;
 
-import com.mimezo.bytes.ByteArrayFormatter;
-import com.mimezo.stream.TlStream;
+import com.mimezo.format.ByteArrayFormatter;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
@@ -16,9 +16,9 @@ public final class UpdatePhoneCallSignalingData implements Update2 {
     public byte[] data;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeLong(this.phoneCallId);
+        stream.writeInt64(this.phoneCallId);
         stream.writeBytes(this.data);
     }
 
@@ -46,7 +46,7 @@ public final class UpdatePhoneCallSignalingData implements Update2 {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class UpdatePinnedChannelMessages implements TlUpdate {
    }
 
    @Override
-   public final void writeBody(TlStream stream) {
+   public final void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       int pinnedFlag;
       // pinned maps to bit 0 of the flags word, and no other bit is ever set.
@@ -126,7 +126,7 @@ public final class UpdatePinnedChannelMessages implements TlUpdate {
    }
 
    @Override
-   public final void write(TlStream stream) {
+   public final void write(AbstractSerializedData stream) {
       Serializer.writeBoxed(this, stream);
    }
 

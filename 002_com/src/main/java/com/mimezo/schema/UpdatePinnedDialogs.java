@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,13 +14,13 @@ public final class UpdatePinnedDialogs implements Update2 {
     public Integer folderId;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         ArrayList arrayList = this.order;
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean hasFolderId = this.folderId != null;
         boolean hasOrder = arrayList != null;
         // Flags: bit 1 marks folderId, bit 0 marks order
-        stream.writeInt((hasOrder ? 1 : 0) | (hasFolderId ? 2 : 0));
+        stream.writeInt32((hasOrder ? 1 : 0) | (hasFolderId ? 2 : 0));
         // folderId goes before order on the wire, opposite to the bit numbering.
         if (hasFolderId) {
             Serializer.writeInteger(this.folderId, stream);
@@ -59,7 +59,7 @@ public final class UpdatePinnedDialogs implements Update2 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 
 import java.util.ArrayList;
@@ -21,19 +21,19 @@ public final class UpdatePinnedMessages implements Update2 {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // pinned is written as a whole int, with only bit 0 used.
-        stream.writeInt(pinned ? 1 : 0);
+        stream.writeInt32(pinned ? 1 : 0);
         peer.write(stream);
         // The vector header carries the given id and the list count, followed by 4 bytes per id.
         // Every element must be a Number, or the cast fails.
         Iterator iterator = Serializer.writeVectorHeader(stream, 481674261, messages);
         while (iterator.hasNext()) {
-            stream.writeInt(((Number) iterator.next()).intValue());
+            stream.writeInt32(((Number) iterator.next()).intValue());
         }
-        stream.writeInt(pts);
-        stream.writeInt(ptsCount);
+        stream.writeInt32(pts);
+        stream.writeInt32(ptsCount);
     }
 
     public final ArrayList getMessages() {
@@ -70,7 +70,7 @@ public final class UpdatePinnedMessages implements Update2 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeTo(this, stream);
     }
 

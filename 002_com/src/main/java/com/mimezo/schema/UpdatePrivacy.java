@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl2.TlObject;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -23,7 +23,7 @@ public final class UpdatePrivacy implements Update2 {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Object key = this.key;
         ArrayList rules = this.rules;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
@@ -71,7 +71,7 @@ public final class UpdatePrivacy implements Update2 {
     }
 
     @Override
-    public final void write(TlStream data) {
+    public final void write(AbstractSerializedData data) {
         Serializer.writeObject(this, data);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -19,33 +19,33 @@ public final class UpdatePtsChanged implements TlUpdate, BareFactory {
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         // Nothing follows on the wire, so the stream is left untouched and the shared instance is
         // returned.
         return INSTANCE;
     }
 
     @Override
-    public final TlObject readByConstructor(int constructorId, TlStream stream, boolean exception) {
+    public final TlObject readByConstructor(int constructorId, AbstractSerializedData stream, boolean exception) {
         return (UpdatePtsChanged) Serializer.readByConstructor(this, constructorId, stream, exception);
     }
 
     @Override
-    public final TlObject readBoxed(int constructorId, TlStream stream) {
+    public final TlObject readBoxed(int constructorId, AbstractSerializedData stream) {
         return (UpdatePtsChanged) Serializer.readBoxed(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject readVectorItem(int constructorId, TlStream stream) {
+    public final TlObject readVectorItem(int constructorId, AbstractSerializedData stream) {
         return (UpdatePtsChanged) Serializer.readBoxed(this, constructorId, stream);
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ public final class UpdateReadChannelDiscussionInbox implements TlUpdate {
     public static final TlFactoryScheduled FACTORY = new TlFactoryScheduled(19);
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Long partial = broadcastId;
         Integer partial2 = broadcastPost;
@@ -80,7 +80,7 @@ public final class UpdateReadChannelDiscussionInbox implements TlUpdate {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,13 +15,13 @@ public final class UpdateReadChannelDiscussionOutbox implements TlUpdate {
     public int readMaxId;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The write order channelId, topMsgId, readMaxId is the wire layout and must not be
         // reordered.
-        stream.writeLong(this.channelId);
-        stream.writeInt(this.topMsgId);
-        stream.writeInt(this.readMaxId);
+        stream.writeInt64(this.channelId);
+        stream.writeInt32(this.topMsgId);
+        stream.writeInt32(this.readMaxId);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class UpdateReadChannelDiscussionOutbox implements TlUpdate {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

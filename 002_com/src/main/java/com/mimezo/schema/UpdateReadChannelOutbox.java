@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Checks;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 
@@ -21,8 +21,8 @@ public final class UpdateReadChannelOutbox implements Update2 {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.channelId);
         stream.writeInt32(this.maxId);
     }
@@ -55,7 +55,7 @@ public final class UpdateReadChannelOutbox implements Update2 {
     }
 
     @Override
-    public final void write(TlStream stream) { Serializer.writeObject(this, stream); }
+    public final void write(AbstractSerializedData stream) { Serializer.writeObject(this, stream); }
 
     @Override
     public final String toString() {

@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
-import com.mimezo.internal.Checks;
-import com.mimezo.io.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -14,9 +14,9 @@ public final class UpdateReadFeaturedStickers implements Update2, BareFactory {
     public static final UpdateReadFeaturedStickers INSTANCE = new UpdateReadFeaturedStickers();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // The body is empty. Only the stream null check runs.
-        Checks.checkParameterNotNull(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -49,29 +49,29 @@ public final class UpdateReadFeaturedStickers implements Update2, BareFactory {
     }
 
     @Override
-    public TlObject read(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public TlObject read(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing follows on the stream, so the shared instance is returned instead of a new one.
         return INSTANCE;
     }
 
     @Override
-    public TlObject deserialize(int constructorId, TlStream stream, boolean strict) {
+    public TlObject deserialize(int constructorId, AbstractSerializedData stream, boolean strict) {
         return (UpdateReadFeaturedStickers) Serializer.deserialize(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject readChecked(int constructorId, TlStream stream) {
+    public TlObject readChecked(int constructorId, AbstractSerializedData stream) {
         return (UpdateReadFeaturedStickers) Serializer.readChecked(this, constructorId, stream);
     }
 
     @Override
-    public TlObject readElement(int constructorId, TlStream stream) {
+    public TlObject readElement(int constructorId, AbstractSerializedData stream) {
         return (UpdateReadFeaturedStickers) Serializer.readChecked(this, constructorId, stream);
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
@@ -30,21 +30,21 @@ public final class UpdateReadHistoryInbox implements Update2 {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Integer folderId = this.folderId;
         boolean hasFolderId = folderId != null;
         // Flags word: bit 0 marks folderId as present. It is always written, even when zero.
-        stream.writeInt(hasFolderId ? 1 : 0);
+        stream.writeInt32(hasFolderId ? 1 : 0);
         if(hasFolderId) {
             Serializer.writeInteger(folderId, stream);
         }
         // Field order below is the wire order: peer, maxId, stillUnreadCount, pts, ptsCount.
         this.peer.write(stream);
-        stream.writeInt(this.maxId);
-        stream.writeInt(this.stillUnreadCount);
-        stream.writeInt(this.pts);
-        stream.writeInt(this.ptsCount);
+        stream.writeInt32(this.maxId);
+        stream.writeInt32(this.stillUnreadCount);
+        stream.writeInt32(this.pts);
+        stream.writeInt32(this.ptsCount);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class UpdateReadHistoryInbox implements Update2 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.write(this, stream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
-import com.mimezo.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl2.TlObject;
 
 /**
  * pts and ptsCount are final and set only by the constructor. peer and maxId stay mutable public
@@ -28,7 +28,7 @@ public final class UpdateReadHistoryOutbox implements Update2 {
   public UpdateReadHistoryOutbox(final MessageEntityBase peer, final int maxId,
       final int pts, final int ptsCount) {
     // peer must be non-null, because writeBody and hashCode call methods on it without a check.
-    Checks.checkParameter(peer, "peer");
+    Intrinsics.checkNotNullParameter(peer, "peer");
     this.peer=peer;
     this.maxId=maxId;
     this.pts=pts;
@@ -36,14 +36,14 @@ public final class UpdateReadHistoryOutbox implements Update2 {
   }
 
   @Override
-  public final void writeBody(TlStream stream) {
-    Checks.checkParameter(stream, "stream");
+  public final void writeBody(AbstractSerializedData stream) {
+    Intrinsics.checkNotNullParameter(stream, "stream");
     // peer is written through its own write before the three ints. Changing this order changes the
     // wire format.
     this.peer.write(stream);
-    stream.writeInt(this.maxId);
-    stream.writeInt(this.pts);
-    stream.writeInt(this.ptsCount);
+    stream.writeInt32(this.maxId);
+    stream.writeInt32(this.pts);
+    stream.writeInt32(this.ptsCount);
   }
 
   @Override
@@ -51,7 +51,7 @@ public final class UpdateReadHistoryOutbox implements Update2 {
     if(this == other) return true;
     if(!(other instanceof UpdateReadHistoryOutbox)) return false;
     UpdateReadHistoryOutbox that=(UpdateReadHistoryOutbox)other;
-    if(!Checks.isEqual(this.peer, that.peer)) return false;
+    if(!Intrinsics.areEqual(this.peer, that.peer)) return false;
     if(this.maxId!=that.maxId) return false;
     if(this.pts!=that.pts) return false;
     if(this.ptsCount!=that.ptsCount) return false;
@@ -69,7 +69,7 @@ public final class UpdateReadHistoryOutbox implements Update2 {
   }
 
   @Override
-  public final void write(TlStream stream) {
+  public final void write(AbstractSerializedData stream) {
     Serializer.writeBoxed(this, stream);
   }
 

@@ -14,7 +14,7 @@ public final class UpdateReadMessagesContents implements Update2 {
    public int ptsCount;
 
    @Override
-   public final void writeBody(com.mimezo.stream.TlStream stream) {
+   public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       // peer and messages are dereferenced here, so both must be set before writing.
       this.peer.write(stream);
@@ -22,10 +22,10 @@ public final class UpdateReadMessagesContents implements Update2 {
       while (iterator.hasNext()) {
          // Each element must be a Number. Only its int value is written, so wider values are
          // truncated.
-         stream.writeInt(((Number)iterator.next()).intValue());
+         stream.writeInt32(((Number)iterator.next()).intValue());
       }
-      stream.writeInt(this.pts);
-      stream.writeInt(this.ptsCount);
+      stream.writeInt32(this.pts);
+      stream.writeInt32(this.ptsCount);
    }
 
    public final ArrayList getMessages() {
@@ -64,7 +64,7 @@ public final class UpdateReadMessagesContents implements Update2 {
    }
 
    @Override
-   public final void write(com.mimezo.stream.TlStream stream) {
+   public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
       com.mimezo.tl.helper.Serializer.writeObject(this, stream);
    }
 

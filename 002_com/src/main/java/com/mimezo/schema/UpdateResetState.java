@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Checks;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -13,15 +13,15 @@ public final class UpdateResetState implements Update2, BareFactory {
     public static final UpdateResetState INSTANCE;
 
     @Override
-    public void writeBody(final TlStream tlStream) {
+    public void writeBody(final AbstractSerializedData tlStream) {
         // There is no body. Only the constructor id, written by the caller, represents this
         // update.
-        Checks.checkParameterNotNull(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override
-    public TlObject read(final TlStream tlStream) {
-        Checks.checkParameterNotNull(tlStream, "stream");
+    public TlObject read(final AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Consumes no bytes and always returns the shared instance.
         return UpdateResetState.INSTANCE;
     }
@@ -38,12 +38,12 @@ public final class UpdateResetState implements Update2, BareFactory {
     }
 
     @Override
-    public TlObject create(final int n, final TlStream tlStream, final boolean b) {
+    public TlObject create(final int n, final AbstractSerializedData tlStream, final boolean b) {
         return (UpdateResetState) Serializer.deserialize(this, n, tlStream, b);
     }
 
     @Override
-    public TlObject createPartial(final int n, final TlStream tlStream) {
+    public TlObject createPartial(final int n, final AbstractSerializedData tlStream) {
         return (UpdateResetState) Serializer.deserializeChecked(this, n, tlStream);
     }
 
@@ -54,12 +54,12 @@ public final class UpdateResetState implements Update2, BareFactory {
     }
 
     @Override
-    public TlObject readPartial(final int n, final TlStream tlStream) {
+    public TlObject readPartial(final int n, final AbstractSerializedData tlStream) {
         return (UpdateResetState) Serializer.deserializeChecked(this, n, tlStream);
     }
 
     @Override
-    public void write(final TlStream tlStream) {
+    public void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

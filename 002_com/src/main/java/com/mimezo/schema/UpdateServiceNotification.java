@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public final class UpdateServiceNotification implements Update2 {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int i = 0;
         Integer num = this.inboxDate;
@@ -91,7 +91,7 @@ public final class UpdateServiceNotification implements Update2 {
             i = 2;
         }
         // flags: bit 0 popup, bit 1 inboxDate present
-        stream.writeInt((this.popup ? 1 : 0) | i);
+        stream.writeInt32((this.popup ? 1 : 0) | i);
         if (num != null) {
             // inboxDate sits right after the flags and before the strings, so a reader decides on
             // it from bit 1.
@@ -114,7 +114,7 @@ public final class UpdateServiceNotification implements Update2 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -38,7 +38,7 @@ public final class UpdateShortChatMessage implements TlUpdates {
      * and getSize.
      */
     @Override
-    public final void writeBody(TlStream outputStream) {
+    public final void writeBody(AbstractSerializedData outputStream) {
         boolean hasFwdFrom;
         boolean hasViaBotId;
         boolean hasReplyTo;
@@ -171,7 +171,7 @@ public final class UpdateShortChatMessage implements TlUpdates {
     }
 
     @Override
-    public final void write(TlStream outputStream) {
+    public final void write(AbstractSerializedData outputStream) {
         Serializer.writeObject(this, outputStream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,12 +38,12 @@ public final class UpdateShortMessage implements TlUpdates {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         int iIntValue;
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Bits used below: 2 out, 4 fwdFrom, 8 replyTo, 16 mentioned, 32 mediaUnread, 128
@@ -63,14 +63,14 @@ public final class UpdateShortMessage implements TlUpdates {
         boolean z8 = arrayList != null;
         Integer num = this.ttlPeriod;
         // flags word: one bit per set flag or present optional field
-        stream.writeInt((z8 ? 128 : 0) | (z ? 2 : 0) | (z2 ? 16 : 0) | (z3 ? 32 : 0) | (z4 ? 8192 : 0) | (z5 ? 4 : 0) | (z6 ? 2048 : 0) | (z7 ? 8 : 0) | (num == null ? 0 : 33554432));
-        stream.writeInt(this.id);
-        stream.writeLong(this.userId);
+        stream.writeInt32((z8 ? 128 : 0) | (z ? 2 : 0) | (z2 ? 16 : 0) | (z3 ? 32 : 0) | (z4 ? 8192 : 0) | (z5 ? 4 : 0) | (z6 ? 2048 : 0) | (z7 ? 8 : 0) | (num == null ? 0 : 33554432));
+        stream.writeInt32(this.id);
+        stream.writeInt64(this.userId);
         // message has no flag and is always written.
         stream.writeString(this.message);
-        stream.writeInt(this.pts);
-        stream.writeInt(this.ptsCount);
-        stream.writeInt(this.date);
+        stream.writeInt32(this.pts);
+        stream.writeInt32(this.ptsCount);
+        stream.writeInt32(this.date);
         if (z5) {
             Intrinsics.checkNotNull(messageFwdHeader);
             Serializer.writeObject(messageFwdHeader, stream);

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.io.TlStream;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class UpdateShortSentMessage implements UpdateMarker2 {
     public int ptsCount;
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         boolean isOut = out;
         boolean hasMedia = this.media != null;
@@ -119,7 +119,7 @@ public final class UpdateShortSentMessage implements UpdateMarker2 {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 public final class UpdateSignUpApproval implements Update2 {
@@ -14,7 +14,7 @@ public final class UpdateSignUpApproval implements Update2 {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The boolean goes out as a 4-byte int, 1 for true and 0 for false.
         stream.writeInt32(this.revoke ? 1 : 0);
@@ -35,7 +35,7 @@ public final class UpdateSignUpApproval implements Update2 {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

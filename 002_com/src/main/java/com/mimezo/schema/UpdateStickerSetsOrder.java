@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
@@ -12,16 +12,16 @@ public final class UpdateStickerSetsOrder implements Update2 {
    public ArrayList order;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // The masks flag is stored as a full 4-byte int, either 1 or 0.
-      stream.writeInt(this.masks ? 1 : 0);
+      stream.writeInt32(this.masks ? 1 : 0);
       Iterator it = (Iterator)Serializer.writeVector(stream, 481674261, this.order);
 
       while (it.hasNext()) {
          // Each entry is written as an 8-byte long via Number.longValue, so any Number in the list
          // is accepted.
-         stream.writeLong(((Number)it.next()).longValue());
+         stream.writeInt64(((Number)it.next()).longValue());
       }
 
    }
@@ -56,7 +56,7 @@ public final class UpdateStickerSetsOrder implements Update2 {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

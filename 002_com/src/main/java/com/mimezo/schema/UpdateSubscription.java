@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateSubscription implements Update2 {
@@ -10,7 +10,7 @@ public final class UpdateSubscription implements Update2 {
     public BusinessSubscription subscription;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // hashCode dereferences subscription, so it must be non-null before hashing.
         Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(this.subscription, stream);
@@ -42,7 +42,7 @@ public final class UpdateSubscription implements Update2 {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
 /**
@@ -16,11 +16,11 @@ public final class UpdateSubscriptionState implements Update2 {
     public Object state;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // owner travels as a full 4-byte int, 1 or 0, not a flags bit.
-        stream.writeInt(this.owner ? 1 : 0);
-        stream.writeInt(this.id);
+        stream.writeInt32(this.owner ? 1 : 0);
+        stream.writeInt32(this.id);
         ((TlObject) this.state).write(stream);
     }
 
@@ -31,7 +31,7 @@ public final class UpdateSubscriptionState implements Update2 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

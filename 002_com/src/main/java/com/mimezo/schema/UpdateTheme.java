@@ -1,14 +1,14 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 public final class UpdateTheme implements Update2 {
     public static final TlObjectFactory3 CREATOR = new TlObjectFactory3(6);
     public Theme theme;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is just the theme, written with its own framing by Serializer.writeTo.
         Serializer.writeTo(theme, stream);
@@ -37,7 +37,7 @@ public final class UpdateTheme implements Update2 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeTo(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 
 public final class UpdateTranscribedAudio implements Update2 {
@@ -20,17 +20,17 @@ public final class UpdateTranscribedAudio implements Update2 {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         boolean pending = this.pending;
         MessageEntityBase peer = this.peer;
         int msgId = this.msgId;
         String text = this.text;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The flags word is 1 when pending and 0 otherwise; no other bits are used.
-        stream.writeInt(pending ? 1 : 0);
+        stream.writeInt32(pending ? 1 : 0);
         // Order is flags, peer, msgId, text. peer and text are written unconditionally.
         peer.write(stream);
-        stream.writeInt(msgId);
+        stream.writeInt32(msgId);
         stream.writeString(text);
     }
 
@@ -81,7 +81,7 @@ public final class UpdateTranscribedAudio implements Update2 {
     }
 
     @Override
-    public final void write(TlStream data) {
+    public final void write(AbstractSerializedData data) {
         Serializer.writeObject(this, data);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,9 +14,9 @@ public final class UpdateUserPhone implements TlUpdate {
     public String phone;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeLong(this.userId);
+        stream.writeInt64(this.userId);
         stream.writeString(this.phone);
     }
 
@@ -50,7 +50,7 @@ public final class UpdateUserPhone implements TlUpdate {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,10 +15,10 @@ public final class UpdateUserStatus implements Update2 {
     public long userId;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Wire order is fixed: userId first, then status.
-        stream.writeLong(this.userId);
+        stream.writeInt64(this.userId);
         this.status.write(stream);
     }
 
@@ -53,7 +53,7 @@ public final class UpdateUserStatus implements Update2 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

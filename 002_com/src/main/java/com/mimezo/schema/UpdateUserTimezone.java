@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.internal.Checks;
-import com.mimezo.io.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -13,13 +13,13 @@ public final class UpdateUserTimezone implements Update2 {
     public Integer timezoneId;
 
     @Override
-    public void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Bit 0 of the flags is set only when timezoneId is non-null. The flags come first so a
         // reader knows whether the trailing int follows.
         boolean flag = this.timezoneId != null;
-        stream.writeInt(flag ? 1 : 0);
-        stream.writeLong(this.userId);
+        stream.writeInt32(flag ? 1 : 0);
+        stream.writeInt64(this.userId);
         if (flag) {
             // This is written only when flagged, so a null timezoneId adds no bytes.
             Serializer.writeInteger(this.timezoneId, stream);
@@ -32,7 +32,7 @@ public final class UpdateUserTimezone implements Update2 {
         if (!(other instanceof UpdateUserTimezone)) return false;
         UpdateUserTimezone that = (UpdateUserTimezone) other;
         if (this.userId != that.userId) return false;
-        if (!Checks.areEqual(this.timezoneId, that.timezoneId)) return false;
+        if (!Intrinsics.areEqual(this.timezoneId, that.timezoneId)) return false;
         return true;
     }
 
@@ -65,7 +65,7 @@ public final class UpdateUserTimezone implements Update2 {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -2,8 +2,8 @@ package com.mimezo.schema;
 
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.tlcodec.TlCodec;
-import com.mimezo.wire.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ public final class UpdateWebPage implements Update2 {
     public int pts;
     public int ptsCount;
 
-    @Override public final void write(TlStream stream) { TlCodec.writeObject(this, stream); }
+    @Override public final void write(AbstractSerializedData stream) { Serializer.writeObject(this, stream); }
     @Override public final int getSize() {
         int _size = 0;
         TlObject _i_webpage = webpage; if (_i_webpage != null) { _size += _i_webpage.getSize(); }
@@ -25,11 +25,11 @@ public final class UpdateWebPage implements Update2 {
         _size += 12;
         return _size;
     }
-    @Override public final void writeBody(TlStream stream) {
+    @Override public final void writeBody(AbstractSerializedData stream) {
         // webpage is written unconditionally, so it must be non-null before writing.
         webpage.write(stream);
-        stream.writeInt(pts);
-        stream.writeInt(ptsCount);
+        stream.writeInt32(pts);
+        stream.writeInt32(ptsCount);
     }
 
     public static final TlObjectFactory3 CREATOR = new TlObjectFactory3(14);

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Checks;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -13,9 +13,9 @@ public final class UpdatesEmpty implements UpdateMarker2 {
     public int date;
 
     @Override
-    public void writeBody(final TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
-        stream.writeInt(date);
+    public void writeBody(final AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        stream.writeInt32(date);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class UpdatesEmpty implements UpdateMarker2 {
     }
 
     @Override
-    public void write(final TlStream tlStream) {
+    public void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.callsupport.CallUtils;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.updates.State;
@@ -37,7 +37,7 @@ public final class UpdatesItem implements TlUpdates {
    }
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       // The wire order is fixed: updates, users, chats (each with its list prefix), then date and
       // seq.
       Iterator iterator = Serializer.writeList(stream, 481674261, this.updates);
@@ -101,7 +101,7 @@ public final class UpdatesItem implements TlUpdates {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -12,12 +12,12 @@ public final class UpdatesTooLong implements UpdateMarker2, BareFactory {
     public static final UpdatesTooLong INSTANCE = new UpdatesTooLong();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         // Nothing is read from the stream; the constructor id is the whole value.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
@@ -41,14 +41,14 @@ public final class UpdatesTooLong implements UpdateMarker2, BareFactory {
     }
 
     @Override
-    public TlObject deserialize(int constructor, TlStream stream, boolean exception) {
+    public TlObject deserialize(int constructor, AbstractSerializedData stream, boolean exception) {
         // The read entry points delegate to the Serializer constant helpers with the constructor
         // id and cast to this type.
         return (UpdatesTooLong) Serializer.deserializeConstant(this, constructor, stream, exception);
     }
 
     @Override
-    public TlObject readObject(int constructor, TlStream stream) {
+    public TlObject readObject(int constructor, AbstractSerializedData stream) {
         return (UpdatesTooLong) Serializer.readConstant(this, constructor, stream);
     }
 
@@ -58,12 +58,12 @@ public final class UpdatesTooLong implements UpdateMarker2, BareFactory {
     }
 
     @Override
-    public TlObject readInstance(int constructor, TlStream stream) {
+    public TlObject readInstance(int constructor, AbstractSerializedData stream) {
         return (UpdatesTooLong) Serializer.readConstant(this, constructor, stream);
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

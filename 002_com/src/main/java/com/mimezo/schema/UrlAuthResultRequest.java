@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.text.Utf8;
 import com.mimezo.tl.helper.Serializer;
 
@@ -18,7 +18,7 @@ public final class UrlAuthResultRequest implements Update {
     public boolean requestWriteAccess;
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The flags word carries only bit 0, which is set when write access is requested.
         tlStream.writeInt32(this.requestWriteAccess ? 1 : 0);
@@ -56,7 +56,7 @@ public final class UrlAuthResultRequest implements Update {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

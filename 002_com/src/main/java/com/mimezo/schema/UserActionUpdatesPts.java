@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.common.Helpers;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Holds pts, ptsCount and chatId in memory only. It has no constructor id, body or size, so it
@@ -21,7 +21,7 @@ public final class UserActionUpdatesPts implements UpdateMarker2 {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // Always throws a checked Exception, rethrown unchecked through sneakyThrow.
         try {
             throw new Exception("Not supported");
@@ -70,8 +70,8 @@ public final class UserActionUpdatesPts implements UpdateMarker2 {
     }
 
     @Override
-    public void write(TlStream stream) {
-        Helpers.writeObject(this, stream);
+    public void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.model.UnknownFieldSet;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -199,7 +199,7 @@ public final class UserFull implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -272,7 +272,7 @@ public final class UserFull implements TlSerializable, TlObject {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Each has* value decides both its bit in the flags word and whether the field is written
         // below.
@@ -290,8 +290,8 @@ public final class UserFull implements TlSerializable, TlObject {
         // 8192 videoCallsAvailable, 16384 ttlPeriod, 32768 themeEmoticon, 65536
         // privateForwardName, 131072 uaepassAccountType. 256, 512 and 1024 are never set. A
         // presence bit must be set exactly when its field is written.
-        stream.writeInt((this.blocked ? 1 : 0) | (this.phoneCallsAvailable ? 16 : 0) | (this.phoneCallsPrivate ? 32 : 0) | (this.canPinMessage ? 128 : 0) | (this.hasScheduled ? 4096 : 0) | (this.videoCallsAvailable ? 8192 : 0) | (hasAbout ? 2 : 0) | (hasProfilePhoto ? 4 : 0) | (hasBotInfo ? 8 : 0) | (hasPinnedMsgId ? 64 : 0) | (hasFolderId ? 2048 : 0) | (hasTtlPeriod ? 16384 : 0) | (hasThemeEmoticon ? 32768 : 0) | (hasPrivateForwardName ? 65536 : 0) | (hasUaepassAccountType ? 131072 : 0));
-        stream.writeLong(this.userId);
+        stream.writeInt32((this.blocked ? 1 : 0) | (this.phoneCallsAvailable ? 16 : 0) | (this.phoneCallsPrivate ? 32 : 0) | (this.canPinMessage ? 128 : 0) | (this.hasScheduled ? 4096 : 0) | (this.videoCallsAvailable ? 8192 : 0) | (hasAbout ? 2 : 0) | (hasProfilePhoto ? 4 : 0) | (hasBotInfo ? 8 : 0) | (hasPinnedMsgId ? 64 : 0) | (hasFolderId ? 2048 : 0) | (hasTtlPeriod ? 16384 : 0) | (hasThemeEmoticon ? 32768 : 0) | (hasPrivateForwardName ? 65536 : 0) | (hasUaepassAccountType ? 131072 : 0));
+        stream.writeInt64(this.userId);
         // Fields follow in a fixed order, and reordering any write changes the layout. userId,
         // settings, notifySettings and commonChatsCount are written regardless of the flags.
         if (hasAbout) {
@@ -316,7 +316,7 @@ public final class UserFull implements TlSerializable, TlObject {
         if (hasPinnedMsgId) {
             Serializer.writeInteger(this.pinnedMsgId, stream);
         }
-        stream.writeInt(this.commonChatsCount);
+        stream.writeInt32(this.commonChatsCount);
         if (hasFolderId) {
             Serializer.writeInteger(this.folderId, stream);
         }

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -112,7 +112,7 @@ public final class UserItem implements Identifiable6 {
      * writes exactly the fields that the word announces, in the same order.
      */
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int hasTimezoneId = 0;
         int hasBotInfoVersion = 0;
@@ -198,10 +198,10 @@ public final class UserItem implements Identifiable6 {
         }
 
         // Flags word: one bit per boolean flag and per present optional field.
-        stream.writeInt(0 | (hasTimezoneId != 0 ? 67108864 : 0) | (hasBotInfoVersion != 0 ? 16384 : 0) | (hasRestrictionReason != 0 ? 262144 : 0) | (this.self ? 1024 : 0) | (contact ? 2048 : 0) | (this.mutualContact ? 4096 : 0) | (this.deleted ? 8192 : 0) | (this.botChatHistory ? 32768 : 0) | (this.botNochats ? 65536 : 0) | (this.verified ? 131072 : 0) | (min ? 1048576 : 0) | (this.botInlineGeo ? 2097152 : 0) | (this.support ? 8388608 : 0) | (this.scam ? 16777216 : 0) | (this.applyMinPhoto ? 33554432 : 0) | hasAccessHash | (hasFirstName != 0 ? 2 : 0) | (hasLastName != 0 ? 4 : 0) | (hasUsername != 0 ? 8 : 0) | (hasPhone != 0 ? 16 : 0) | (hasPhoto != 0 ? 32 : 0) | (hasStatus != 0 ? 64 : 0) | (hasBotInlinePlaceholder != 0 ? 524288 : 0) | (hasLangCode != 0 ? 4194304 : 0) | (hasEmail != 0 ? 128 : 0) | (this.guest ? 134217728 : 0) | (this.business ? 268435456 : 0) | (hasCompany != 0 ? 536870912 : 0) | (this.inactive ? 1073741824 : 0) | (this.verifiedIdentity ? Integer.MIN_VALUE : 0) | (hasPlan != 0 ? 256 : 0));
+        stream.writeInt32(0 | (hasTimezoneId != 0 ? 67108864 : 0) | (hasBotInfoVersion != 0 ? 16384 : 0) | (hasRestrictionReason != 0 ? 262144 : 0) | (this.self ? 1024 : 0) | (contact ? 2048 : 0) | (this.mutualContact ? 4096 : 0) | (this.deleted ? 8192 : 0) | (this.botChatHistory ? 32768 : 0) | (this.botNochats ? 65536 : 0) | (this.verified ? 131072 : 0) | (min ? 1048576 : 0) | (this.botInlineGeo ? 2097152 : 0) | (this.support ? 8388608 : 0) | (this.scam ? 16777216 : 0) | (this.applyMinPhoto ? 33554432 : 0) | hasAccessHash | (hasFirstName != 0 ? 2 : 0) | (hasLastName != 0 ? 4 : 0) | (hasUsername != 0 ? 8 : 0) | (hasPhone != 0 ? 16 : 0) | (hasPhoto != 0 ? 32 : 0) | (hasStatus != 0 ? 64 : 0) | (hasBotInlinePlaceholder != 0 ? 524288 : 0) | (hasLangCode != 0 ? 4194304 : 0) | (hasEmail != 0 ? 128 : 0) | (this.guest ? 134217728 : 0) | (this.business ? 268435456 : 0) | (hasCompany != 0 ? 536870912 : 0) | (this.inactive ? 1073741824 : 0) | (this.verifiedIdentity ? Integer.MIN_VALUE : 0) | (hasPlan != 0 ? 256 : 0));
         // Wire order after id does not follow bit numbers. For example, email is bit 7 (128) but
         // comes after langCode, bit 22. Moving any block changes the layout.
-        stream.writeLong(this.id);
+        stream.writeInt64(this.id);
         if (hasAccessHash != 0) {
             Serializer.writeOptionalLong(this.accessHash, stream);
         }
@@ -449,7 +449,7 @@ public final class UserItem implements Identifiable6 {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -19,32 +19,32 @@ public final class UserProfilePhotoEmpty implements UpdateBase, BareFactory {
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         // Consumes no bytes because nothing follows on the wire.
         return INSTANCE;
     }
 
     @Override
-    public final TlObject readByConstructor(int constructorId, TlStream stream, boolean exception) {
+    public final TlObject readByConstructor(int constructorId, AbstractSerializedData stream, boolean exception) {
         return (UserProfilePhotoEmpty) Serializer.readByConstructor(this, constructorId, stream, exception);
     }
 
     @Override
-    public final TlObject readBoxed(int constructorId, TlStream stream) {
+    public final TlObject readBoxed(int constructorId, AbstractSerializedData stream) {
         return (UserProfilePhotoEmpty) Serializer.readBoxed(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject readVectorItem(int constructorId, TlStream stream) {
+    public final TlObject readVectorItem(int constructorId, AbstractSerializedData stream) {
         return (UserProfilePhotoEmpty) Serializer.readBoxed(this, constructorId, stream);
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

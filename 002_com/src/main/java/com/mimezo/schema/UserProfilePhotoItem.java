@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.location4.FileLocation;
 import com.mimezo.model.UserProfilePhoto;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tasks2.ImageLoaderHelper;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
@@ -56,7 +56,7 @@ public final class UserProfilePhotoItem implements UpdateBase {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         byte[] thumb = strippedThumb;
 
@@ -92,7 +92,7 @@ public final class UserProfilePhotoItem implements UpdateBase {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class UserStatusEmpty implements UpdateBase2, BareFactory {
     }
 
     @Override
-    public void writeBody(TlStream tl) {
+    public void writeBody(AbstractSerializedData tl) {
         Intrinsics.checkNotNullParameter(tl, "stream");
     }
 
@@ -34,12 +34,12 @@ public final class UserStatusEmpty implements UpdateBase2, BareFactory {
     }
 
     @Override
-    public TlObject create(final int n, final TlStream tlStream, final boolean b) {
+    public TlObject create(final int n, final AbstractSerializedData tlStream, final boolean b) {
         return Serializer.deserialize(this, n, tlStream, b);
     }
 
     @Override
-    public TlObject createPartial(final int n, final TlStream tlStream) {
+    public TlObject createPartial(final int n, final AbstractSerializedData tlStream) {
         return Serializer.deserializeSimple(this, n, tlStream);
     }
 
@@ -49,19 +49,19 @@ public final class UserStatusEmpty implements UpdateBase2, BareFactory {
     }
 
     @Override
-    public TlObject read(final TlStream tlStream) {
+    public TlObject read(final AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Nothing is read from the stream because this type has no body bytes.
         return UserStatusEmpty.EMPTY;
     }
 
     @Override
-    public TlObject readPartial(final int n, final TlStream tlStream) {
+    public TlObject readPartial(final int n, final AbstractSerializedData tlStream) {
         return Serializer.deserializeSimple(this, n, tlStream);
     }
 
     @Override
-    public void write(final TlStream tlStream) {
+    public void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,12 +14,12 @@ public final class UserStatusLastMonth implements UpdateBase2, BareFactory {
     public static final UserStatusLastMonth INSTANCE = new UserStatusLastMonth();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // No bytes follow the constructor id, so reading consumes nothing and returns the
         // singleton.
@@ -32,22 +32,22 @@ public final class UserStatusLastMonth implements UpdateBase2, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean allowUnknown) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean allowUnknown) {
         return (UserStatusLastMonth) Serializer.createObject(this, constructorId, stream, allowUnknown);
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (UserStatusLastMonth) Serializer.readBare(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (UserStatusLastMonth) Serializer.readBare(this, constructorId, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.tlcodec.TlCodec;
-import com.mimezo.wire.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Immutable status holding only the expires value.
@@ -15,15 +15,15 @@ public final class UserStatusOnline implements UpdateBase2 {
         this.expires = expires;
     }
 
-    @Override public final void write(TlStream stream) { TlCodec.writeObject(this, stream); }
+    @Override public final void write(AbstractSerializedData stream) { Serializer.writeObject(this, stream); }
     @Override public final int getSize() {
         int _size = 0;
         // The 4-byte constructor id plus the 4-byte expires int.
         _size += 8;
         return _size;
     }
-    @Override public final void writeBody(TlStream stream) {
-        stream.writeInt(expires);
+    @Override public final void writeBody(AbstractSerializedData stream) {
+        stream.writeInt32(expires);
     }
 
     @Override public final int getConstructorId() { return -306628279; }

@@ -8,12 +8,12 @@ public final class UserStatusRecently implements UpdateBase2, com.mimezo.tl2.Bar
    public static final UserStatusRecently INSTANCE = new UserStatusRecently();
 
    @Override
-   public final void writeBody(com.mimezo.stream.TlStream stream) {
+   public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
    }
 
    @Override
-   public final com.mimezo.tl2.TlObject read(com.mimezo.stream.TlStream stream) {
+   public final com.mimezo.tl2.TlObject read(com.mimezo.tgnet.AbstractSerializedData stream) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       // Returns the shared instance, since there is no field to read.
       return INSTANCE;
@@ -35,12 +35,12 @@ public final class UserStatusRecently implements UpdateBase2, com.mimezo.tl2.Bar
    }
 
    @Override
-   public final com.mimezo.tl2.TlObject create(int id, com.mimezo.stream.TlStream stream, boolean storesConstructorId) {
+   public final com.mimezo.tl2.TlObject create(int id, com.mimezo.tgnet.AbstractSerializedData stream, boolean storesConstructorId) {
       return com.mimezo.tl.helper.Serializer.createObject(this, id, stream, storesConstructorId);
    }
 
    @Override
-   public final com.mimezo.tl2.TlObject createPartial(int id, com.mimezo.stream.TlStream stream) {
+   public final com.mimezo.tl2.TlObject createPartial(int id, com.mimezo.tgnet.AbstractSerializedData stream) {
       return com.mimezo.tl.helper.Serializer.createPartialObject(this, id, stream);
    }
 
@@ -50,12 +50,12 @@ public final class UserStatusRecently implements UpdateBase2, com.mimezo.tl2.Bar
    }
 
    @Override
-   public final com.mimezo.tl2.TlObject readPartial(int id, com.mimezo.stream.TlStream stream) {
+   public final com.mimezo.tl2.TlObject readPartial(int id, com.mimezo.tgnet.AbstractSerializedData stream) {
       return com.mimezo.tl.helper.Serializer.createPartialObject(this, id, stream);
    }
 
    @Override
-   public final void write(com.mimezo.stream.TlStream stream) {
+   public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
       com.mimezo.tl.helper.Serializer.writeObject(this, stream);
    }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import java.util.Objects;
@@ -22,7 +22,7 @@ public final class WallPaperItem implements Identifiable4 {
    public WallPaperSettings settings;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       // Each boolean becomes 0 or 1 so it can be shifted into its flag bit.
       int creatorFlag = this.creator ? 1 : 0;
       int defaultFlag = this.isDefault ? 1 : 0;
@@ -110,7 +110,7 @@ public final class WallPaperItem implements Identifiable4 {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -50,7 +50,7 @@ public final class WallPaperNoFile implements Identifiable4 {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean isDefault = this.isDefault;
         boolean isDark = this.isDark;
@@ -60,8 +60,8 @@ public final class WallPaperNoFile implements Identifiable4 {
             i = 1;
         }
         // flags: bit 1 default, bit 2 settings present, bit 4 dark
-        stream.writeInt((isDark ? 16 : 0) | (isDefault ? 2 : 0) | (i != 0 ? 4 : 0));
-        stream.writeLong(this.id);
+        stream.writeInt32((isDark ? 16 : 0) | (isDefault ? 2 : 0) | (i != 0 ? 4 : 0));
+        stream.writeInt64(this.id);
         // settings follows the ID only when bit 2 is set, so this check and the flag must stay in
         // step.
         if (settings != null) {
@@ -75,7 +75,7 @@ public final class WallPaperNoFile implements Identifiable4 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

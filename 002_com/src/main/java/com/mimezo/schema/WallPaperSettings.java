@@ -4,7 +4,7 @@ import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,7 +28,7 @@ public final class WallPaperSettings implements TlSerializable, TlObject {
      * getSize must count the same pieces.
      */
     @Override
-    public final void writeBody(final TlStream stream) {
+    public final void writeBody(final AbstractSerializedData stream) {
         final Integer intensity = this.intensity;
         final Integer fourthBackgroundColor = this.fourthBackgroundColor;
         final Integer thirdBackgroundColor = this.thirdBackgroundColor;
@@ -235,7 +235,7 @@ public final class WallPaperSettings implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(final TlStream tlStream) {
+    public final void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,15 +29,15 @@ public final class WebAuthorization
      */
     @Override
     
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeLong(this.hash);
-        stream.writeLong(this.botId);
+        stream.writeInt64(this.hash);
+        stream.writeInt64(this.botId);
         stream.writeString(this.domain);
         stream.writeString(this.browser);
         stream.writeString(this.platform);
-        stream.writeInt(this.dateCreated);
-        stream.writeInt(this.dateActive);
+        stream.writeInt32(this.dateCreated);
+        stream.writeInt32(this.dateActive);
         stream.writeString(this.ip);
         stream.writeString(this.region);
     }
@@ -103,7 +103,7 @@ public final class WebAuthorization
 
     @Override
     
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

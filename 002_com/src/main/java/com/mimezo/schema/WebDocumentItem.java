@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.text.Utf8;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class WebDocumentItem implements WebPageInfo {
     public int size;
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The write order url, accessHash, size, mimeType, attributes is the wire layout, and
         // getSize assumes it.
@@ -84,7 +84,7 @@ public final class WebDocumentItem implements WebPageInfo {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -26,7 +26,7 @@ public final class WebDocumentNoProxy implements WebPageInfo {
      * must change together.
      */
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.url);
         stream.writeInt32(this.size);
@@ -49,7 +49,7 @@ public final class WebDocumentNoProxy implements WebPageInfo {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +59,7 @@ public final class WebPage implements UpdateType {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Integer embedHeight = this.embedHeight;
         Integer embedWidth = this.embedWidth;
@@ -91,12 +91,12 @@ public final class WebPage implements UpdateType {
         // Bits: 1 type, 2 siteName, 4 title, 8 description, 16 photo, 32 embedUrl with embedType,
         // 64 embedWidth with embedHeight, 128 duration, 256 author, 512 document, 4096 attributes.
         // 1024 and 2048 are never set.
-        stream.writeInt((hasEmbedSize ? 64 : 0) | (hasEmbed ? 32 : 0) | (hasType ? 1 : 0) | (hasSiteName ? 2 : 0) | (hasTitle ? 4 : 0) | (hasDescription ? 8 : 0) | (hasPhoto ? 16 : 0) | (hasDuration ? 128 : 0) | (hasAuthor ? 256 : 0) | (hasDocument ? 512 : 0) | (hasAttributes ? 4096 : 0));
-        stream.writeLong(this.id);
+        stream.writeInt32((hasEmbedSize ? 64 : 0) | (hasEmbed ? 32 : 0) | (hasType ? 1 : 0) | (hasSiteName ? 2 : 0) | (hasTitle ? 4 : 0) | (hasDescription ? 8 : 0) | (hasPhoto ? 16 : 0) | (hasDuration ? 128 : 0) | (hasAuthor ? 256 : 0) | (hasDocument ? 512 : 0) | (hasAttributes ? 4096 : 0));
+        stream.writeInt64(this.id);
         // url and displayUrl have no presence bit and are written on every call.
         stream.writeString(this.url);
         stream.writeString(this.displayUrl);
-        stream.writeInt(this.hash);
+        stream.writeInt32(this.hash);
         if (hasType) {
             Intrinsics.checkNotNull(type);
             stream.writeString(type);
@@ -271,7 +271,7 @@ public final class WebPage implements UpdateType {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

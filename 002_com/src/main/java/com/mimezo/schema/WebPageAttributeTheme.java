@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
@@ -18,13 +18,13 @@ public final class WebPageAttributeTheme implements TlPayload {
    public ThemeSettings settings;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       ThemeSettings settings = this.settings;
       Intrinsics.checkNotNullParameter(stream, "stream");
       ArrayList documents = this.documents;
       // bit 0: documents present, bit 1: settings present
       int flags = (documents != null ? 1 : 0) | (settings != null ? 2 : 0);
-      stream.writeInt(flags);
+      stream.writeInt32(flags);
       // Documents are written before settings, matching the bit order of the flags.
       if (documents != null) {
          Iterator it = Serializer.writeVectorOf(documents, stream, 481674261);
@@ -87,7 +87,7 @@ public final class WebPageAttributeTheme implements TlPayload {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

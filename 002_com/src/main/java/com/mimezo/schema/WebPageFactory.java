@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.WebPageItemL139Parser;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -46,17 +46,17 @@ public final class WebPageFactory implements BareFactory {
      * read in wire order, so moving any read shifts every later field.
      */
     @Override
-    public final TlObject read(TlStream stream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         switch (this.typeId) {
             case 0: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long hash = stream.readLong(true);
-                long botId = stream.readLong(true);
+                long hash = stream.readInt64(true);
+                long botId = stream.readInt64(true);
                 String domain = stream.readString(true);
                 String browser = stream.readString(true);
                 String platform = stream.readString(true);
-                int dateCreated = stream.readInt(true);
-                int dateActive = stream.readInt(true);
+                int dateCreated = stream.readInt32(true);
+                int dateActive = stream.readInt32(true);
                 String ip = stream.readString(true);
                 String region = stream.readString(true);
                 // These checks run after all reads, so a null string fails only once the whole
@@ -86,7 +86,7 @@ public final class WebPageFactory implements BareFactory {
                 return readMessageMedia(stream);
             case 4: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long id = stream.readLong(true);
+                long id = stream.readInt64(true);
                 WebPageEmpty empty = new WebPageEmpty();
                 empty.id = id;
                 return empty;
@@ -95,8 +95,8 @@ public final class WebPageFactory implements BareFactory {
                 return readChannelFull(stream);
             default: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                long id = stream.readLong(true);
-                int date = stream.readInt(true);
+                long id = stream.readInt64(true);
+                int date = stream.readInt32(true);
                 WebPagePending pending = new WebPagePending();
                 pending.id = id;
                 pending.date = date;
@@ -110,7 +110,7 @@ public final class WebPageFactory implements BareFactory {
      * because two constructors both decode to WebPage.
      */
     @Override
-    public final TlObject readPartial(int ctor, TlStream stream) {
+    public final TlObject readPartial(int ctor, AbstractSerializedData stream) {
         switch (this.typeId) {
             case 0:
                 return (WebAuthorization) Serializer.read(this, ctor, stream);
@@ -130,7 +130,7 @@ public final class WebPageFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject parse(int ctor, TlStream stream) {
+    public final TlObject parse(int ctor, AbstractSerializedData stream) {
         switch (this.typeId) {
             case 0:
                 return (WebAuthorization) Serializer.read(this, ctor, stream);
@@ -150,7 +150,7 @@ public final class WebPageFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject create(int ctor, TlStream stream, boolean strict) {
+    public final TlObject create(int ctor, AbstractSerializedData stream, boolean strict) {
         switch (this.typeId) {
             case 0:
                 return (WebAuthorization) Serializer.create(this, ctor, stream, strict);
@@ -173,7 +173,7 @@ public final class WebPageFactory implements BareFactory {
      * Accepts two constructor ids; 419329742 is the id getConstructorId reports for typeId 5. Any
      * other id raises UnknownConstructorException.
      */
-    public WebPage readChannelFullByType(int ctor, TlStream stream) {
+    public WebPage readChannelFullByType(int ctor, AbstractSerializedData stream) {
         try {
             Intrinsics.checkNotNullParameter(stream, "stream");
             if (ctor == -392411726) {
@@ -194,11 +194,11 @@ public final class WebPageFactory implements BareFactory {
      * attributes. With flags 20 (4 | 16), only title and photo are read after the four fixed
      * fields, and every other optional stays null.
      */
-    public WebPage readChannelFull(TlStream stream) throws UnknownConstructorException {
+    public WebPage readChannelFull(AbstractSerializedData stream) throws UnknownConstructorException {
         Identifiable2 photo;
         MediaItem document;
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         boolean hasAttributes = true;
         boolean hasEmbedSize = (flags & 64) != 0;
         boolean hasEmbed = (flags & 32) != 0;
@@ -214,10 +214,10 @@ public final class WebPageFactory implements BareFactory {
             hasAttributes = false;
         }
         // id, url, displayUrl and hash are present whatever the flags say.
-        long id = stream.readLong(true);
+        long id = stream.readInt64(true);
         String url = stream.readString(true);
         String displayUrl = stream.readString(true);
-        int hash = stream.readInt(true);
+        int hash = stream.readInt32(true);
         ArrayList attributes = null;
         String type = hasType ? stream.readString(true) : null;
         String siteName = hasSiteName ? stream.readString(true) : null;
@@ -226,12 +226,12 @@ public final class WebPageFactory implements BareFactory {
         // The photo is boxed. Its constructor picks one of two shapes, and any other id aborts the
         // whole read.
         if (hasPhoto) {
-            int photoConstructor = stream.readInt(true);
+            int photoConstructor = stream.readInt32(true);
             if (photoConstructor != -82216347) {
                 if (photoConstructor != 590459437) {
                     throw new UnknownConstructorException(photoConstructor, new int[0]);
                 }
-                photo = new PhotoEmpty(stream.readLong(true));
+                photo = new PhotoEmpty(stream.readInt64(true));
             } else {
                 photo = ObjectCodec2.readBundleList(stream);
             }
@@ -242,17 +242,17 @@ public final class WebPageFactory implements BareFactory {
         // bit 64 fields. Keep this sequence.
         String embedUrl = hasEmbed ? stream.readString(true) : null;
         String embedType = hasEmbed ? stream.readString(true) : null;
-        Integer embedWidth = hasEmbedSize ? Integer.valueOf(stream.readInt(true)) : null;
-        Integer embedHeight = hasEmbedSize ? Integer.valueOf(stream.readInt(true)) : null;
-        Integer duration = hasDuration ? Integer.valueOf(stream.readInt(true)) : null;
+        Integer embedWidth = hasEmbedSize ? Integer.valueOf(stream.readInt32(true)) : null;
+        Integer embedHeight = hasEmbedSize ? Integer.valueOf(stream.readInt32(true)) : null;
+        Integer duration = hasDuration ? Integer.valueOf(stream.readInt32(true)) : null;
         String author = hasAuthor ? stream.readString(true) : null;
         if (hasDocument) {
-            int documentConstructor = stream.readInt(true);
+            int documentConstructor = stream.readInt32(true);
             if (documentConstructor != 512177195) {
                 if (documentConstructor != 922273905) {
                     throw new UnknownConstructorException(documentConstructor, new int[0]);
                 }
-                document = new TopicDefaultIcon4(stream.readLong(true));
+                document = new TopicDefaultIcon4(stream.readInt64(true));
             } else {
                 document = ObjectFactory4.readContainer(stream);
             }
@@ -262,14 +262,14 @@ public final class WebPageFactory implements BareFactory {
         // Attributes stay null when bit 4096 is clear, but become an empty list when the vector is
         // present with a count of 0.
         if (hasAttributes) {
-            int vectorConstructor = stream.readInt(hasAttributes);
+            int vectorConstructor = stream.readInt32(hasAttributes);
             if (vectorConstructor != 481674261) {
                 throw new UnknownConstructorException(vectorConstructor, new int[]{481674261});
             }
-            int count = stream.readInt(true);
+            int count = stream.readInt32(true);
             attributes = new ArrayList();
             for (int i = 0; i < count; i++) {
-                int itemConstructor = stream.readInt(true);
+                int itemConstructor = stream.readInt32(true);
                 // Each element must carry 1421174295, the id typeId 3 reports, and its body is
                 // read by readMessageMedia.
                 if (itemConstructor != 1421174295) {
@@ -287,20 +287,20 @@ public final class WebPageFactory implements BareFactory {
      * Reads a theme attribute body. Flag bit 1 brings a documents vector and bit 2 brings
      * settings; a clear bit leaves that field null.
      */
-    public static WebPageAttributeTheme readMessageMedia(TlStream stream) throws UnknownConstructorException {
+    public static WebPageAttributeTheme readMessageMedia(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         boolean hasSettings = (flags & 2) != 0;
         ArrayList documents;
         if ((flags & 1) != 0) {
-            int vectorConstructor = stream.readInt(true);
+            int vectorConstructor = stream.readInt32(true);
             if (vectorConstructor != 481674261) {
                 throw new UnknownConstructorException(vectorConstructor, new int[]{481674261});
             }
-            int count = stream.readInt(true);
+            int count = stream.readInt32(true);
             documents = new ArrayList();
             for (int i = 0; i < count; i++) {
-                int itemConstructor = stream.readInt(true);
+                int itemConstructor = stream.readInt32(true);
                 Object document;
                 // Each document is boxed and may be either of two shapes; an unknown id aborts the
                 // whole read.
@@ -308,7 +308,7 @@ public final class WebPageFactory implements BareFactory {
                     if (itemConstructor != 922273905) {
                         throw new UnknownConstructorException(itemConstructor, new int[0]);
                     }
-                    document = new TopicDefaultIcon4(stream.readLong(true));
+                    document = new TopicDefaultIcon4(stream.readInt64(true));
                 } else {
                     document = ObjectFactory4.readContainer(stream);
                 }
@@ -328,18 +328,18 @@ public final class WebPageFactory implements BareFactory {
      * Reads url, accessHash, size and mimeType, then a vector of boxed attributes. Attributes are
      * never null: a count of 0 yields an empty list.
      */
-    public static WebDocumentItem readChannelAdminLog(TlStream stream) throws UnknownConstructorException {
+    public static WebDocumentItem readChannelAdminLog(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         String url = stream.readString(true);
-        long accessHash = stream.readLong(true);
-        int size = stream.readInt(true);
+        long accessHash = stream.readInt64(true);
+        int size = stream.readInt32(true);
         String mimeType = stream.readString(true);
         ObjectDecoder2 decoder = ObjectDecoder2.pollReader;
-        int vectorConstructor = stream.readInt(true);
+        int vectorConstructor = stream.readInt32(true);
         if (vectorConstructor != 481674261) {
             throw new UnknownConstructorException(vectorConstructor, new int[]{481674261});
         }
-        int count = stream.readInt(true);
+        int count = stream.readInt32(true);
         ArrayList attributes = new ArrayList();
         for (int i = 0; i < count; i++) {
             attributes.add((EmptyMarkerB) Serializer.readBoxed(decoder, stream));
@@ -358,17 +358,17 @@ public final class WebPageFactory implements BareFactory {
     /**
      * Same layout as readChannelAdminLog, minus the accessHash field.
      */
-    public static WebDocumentNoProxy readChatInvites(TlStream stream) throws UnknownConstructorException {
+    public static WebDocumentNoProxy readChatInvites(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         String url = stream.readString(true);
-        int size = stream.readInt(true);
+        int size = stream.readInt32(true);
         String mimeType = stream.readString(true);
         ObjectDecoder2 decoder = ObjectDecoder2.pollReader;
-        int vectorConstructor = stream.readInt(true);
+        int vectorConstructor = stream.readInt32(true);
         if (vectorConstructor != 481674261) {
             throw new UnknownConstructorException(vectorConstructor, new int[]{481674261});
         }
-        int count = stream.readInt(true);
+        int count = stream.readInt32(true);
         ArrayList attributes = new ArrayList();
         for (int i = 0; i < count; i++) {
             attributes.add((EmptyMarkerB) Serializer.readBoxed(decoder, stream));

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 
 public final class WebPagePending implements UpdateType {
@@ -10,11 +10,11 @@ public final class WebPagePending implements UpdateType {
     public long pageId;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is 12 bytes, pageId then date. getSize reports 16.
-        stream.writeLong(pageId);
-        stream.writeInt(date);
+        stream.writeInt64(pageId);
+        stream.writeInt32(date);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class WebPagePending implements UpdateType {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeTo(this, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.stats;
 
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.schema.StatsAbsValueAndPrev;
@@ -39,7 +39,7 @@ public final class BroadcastStats implements TlSerializable, TlObject {
     public TlMarker topHoursGraph;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Value objects go through Serializer.writeObject, while the graph markers call write on
         // themselves. A null marker therefore throws NullPointerException partway through the
@@ -129,7 +129,7 @@ public final class BroadcastStats implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

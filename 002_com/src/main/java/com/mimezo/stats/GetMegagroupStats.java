@@ -1,9 +1,9 @@
 package com.mimezo.stats;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.schema.GroupCallBase;
@@ -18,7 +18,7 @@ public final class GetMegagroupStats implements TlMethod {
     public boolean dark;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The order on the wire is dark, as a 32-bit 1 or 0, then channel. channel must be
         // non-null here, even though getSize counts a null channel as 0.
@@ -66,7 +66,7 @@ public final class GetMegagroupStats implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

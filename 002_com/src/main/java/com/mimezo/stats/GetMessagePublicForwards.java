@@ -3,10 +3,10 @@ package com.mimezo.stats;
 import com.mimezo.api2.MessagesNotModified;
 import com.mimezo.api2.ReaderFactory;
 import com.mimezo.api2.SchemaReader;
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -30,7 +30,7 @@ public final class GetMessagePublicForwards implements TlMethod {
     public int offsetRate;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // channel and offsetPeer must be non-null here, even though getSize counts either as 0
         // when null.
@@ -119,7 +119,7 @@ public final class GetMessagePublicForwards implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.stats;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.schema.GroupCallBase;
@@ -21,7 +21,7 @@ public final class GetMessageStats implements TlMethod {
     public int msgId;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The order on the wire is dark, as a 32-bit 1 or 0, then channel, then msgId. getSize
         // counts both int32 fields in its fixed 12.
@@ -73,7 +73,7 @@ public final class GetMessageStats implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

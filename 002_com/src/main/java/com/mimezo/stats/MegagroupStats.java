@@ -7,7 +7,7 @@ import com.mimezo.schema.StatsAbsValueAndPrev;
 import com.mimezo.schema.StatsDateRangeDays;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.TlMarker;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -52,7 +52,7 @@ public final class MegagroupStats implements TlSerializable, TlObject {
      * the bytes produced.
      */
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
 
         Serializer.writeObject(period, stream);
@@ -165,7 +165,7 @@ public final class MegagroupStats implements TlSerializable, TlObject {
      * Entry point for serialization. The field layout itself lives in writeBody.
      */
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.stats;
 import com.mimezo.folders.StatsObjectFactory;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.TlMarker;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -21,7 +21,7 @@ public final class MessageStats implements TlSerializable, TlObject {
     public TlMarker viewsGraph;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
 
         // viewsGraph must be non-null here and in hashCode.
@@ -53,7 +53,7 @@ public final class MessageStats implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -2,10 +2,10 @@ package com.mimezo.stickers;
 
 import com.mimezo.api2.StickerSetNotModified;
 import com.mimezo.api2.TypeReader;
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.InputDialogPeer;
 import com.mimezo.schema.InputStickerSetItem;
 import com.mimezo.tl2.TlMethod;
@@ -28,7 +28,7 @@ public final class AddStickerToSet implements TlMethod {
      * changes the bytes. Neither field is null-checked before use, so both must be set.
      */
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         this.stickerset.write(stream);
         Serializer.serialize(this.sticker, stream);
@@ -85,7 +85,7 @@ public final class AddStickerToSet implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

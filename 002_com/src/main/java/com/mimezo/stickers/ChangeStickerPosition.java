@@ -2,11 +2,11 @@ package com.mimezo.stickers;
 
 import com.mimezo.api2.StickerSetNotModified;
 import com.mimezo.api2.TypeReader;
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.InputDocument;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -27,7 +27,7 @@ public final class ChangeStickerPosition implements TlMethod {
      * here, so a negative position is written as is. The sticker must be non-null.
      */
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         this.sticker.write(stream);
         stream.writeInt32(this.position);
@@ -80,7 +80,7 @@ public final class ChangeStickerPosition implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

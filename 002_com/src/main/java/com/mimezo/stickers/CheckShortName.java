@@ -1,9 +1,9 @@
 package com.mimezo.stickers;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.homecountry.Utf8Utils;
@@ -21,7 +21,7 @@ public final class CheckShortName implements TlMethod {
     public static final StatsObjectFactory CONSTRUCTOR = new StatsObjectFactory(24);
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.shortName);
     }
@@ -73,7 +73,7 @@ public final class CheckShortName implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

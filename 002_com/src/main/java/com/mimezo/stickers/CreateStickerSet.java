@@ -2,11 +2,11 @@ package com.mimezo.stickers;
 
 import com.mimezo.api2.StickerSetNotModified;
 import com.mimezo.api2.TypeReader;
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.InputDocument;
 import com.mimezo.schema.InputPaymentCredentialsBase;
 import com.mimezo.homecountry.Utf8Utils;
@@ -41,7 +41,7 @@ public final class CreateStickerSet implements TlMethod {
      * and software may be null.
      */
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         String software = this.software;
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean masks = this.masks;
@@ -161,7 +161,7 @@ public final class CreateStickerSet implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -2,10 +2,10 @@ package com.mimezo.stickers;
 
 import com.mimezo.api2.StickerSetNotModified;
 import com.mimezo.api2.TypeReader;
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.InputDocument;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -24,7 +24,7 @@ public final class RemoveStickerFromSet implements TlMethod {
      * sticker is written with no null check, so it must be set.
      */
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         this.sticker.write(stream);
     }
@@ -75,7 +75,7 @@ public final class RemoveStickerFromSet implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

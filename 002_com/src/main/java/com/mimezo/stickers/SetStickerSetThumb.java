@@ -2,10 +2,10 @@ package com.mimezo.stickers;
 
 import com.mimezo.api2.StickerSetNotModified;
 import com.mimezo.api2.TypeReader;
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.InputDialogPeer;
 import com.mimezo.schema.InputDocument;
 import com.mimezo.tl2.TlMethod;
@@ -26,7 +26,7 @@ public final class SetStickerSetThumb implements TlMethod {
      * stickerset goes before thumb on the wire. Neither is null-checked, so both must be set.
      */
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         this.stickerset.write(stream);
         this.thumb.write(stream);
@@ -82,7 +82,7 @@ public final class SetStickerSetThumb implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.stickers;
 
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -18,7 +18,7 @@ public final class SuggestedShortName implements TlSerializable, TlObject {
     public static final StatsObjectFactory CONSTRUCTOR = new StatsObjectFactory(29);
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.shortName);
     }
@@ -49,7 +49,7 @@ public final class SuggestedShortName implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

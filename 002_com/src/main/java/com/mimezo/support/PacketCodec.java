@@ -2,7 +2,7 @@ package com.mimezo.support;
 
 import android.text.TextUtils;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.model.Message2;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ import com.mimezo.schema.ObjectFactory3;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.TlFactory;
 import com.mimezo.schema.TlObjectReader;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.RecordSerializer;
 import com.mimezo.tl2.UnknownConstructorException;
 
@@ -31,7 +31,7 @@ public abstract class PacketCodec {
      */
     public static final MessageBase decodeMessage(
             int constructor,
-            TlStream tlStream,
+            AbstractSerializedData tlStream,
             boolean throwOnError)
             throws UnknownConstructorException {
         MessageBase message;
@@ -118,7 +118,7 @@ public abstract class PacketCodec {
      */
     public static final void encodeMessage(
             MessageBase messageBase,
-            TlStream tlStream) {
+            AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(
                 messageBase,
                 "<this>");

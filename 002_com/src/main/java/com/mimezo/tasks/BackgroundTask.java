@@ -10,7 +10,7 @@ import com.mimezo.api2.FlaggedListRequest;
 import com.mimezo.api2.ImportChatInvite;
 import com.mimezo.api2.SendMedia;
 import com.mimezo.api2.SendMultiMedia;
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.calls.ServerConfigHolder;
 import com.mimezo.calls.ServerConfigManager;
 import com.mimezo.callbacks2.Extractor;

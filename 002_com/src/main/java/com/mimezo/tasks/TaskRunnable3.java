@@ -24,7 +24,7 @@ import com.mimezo.auth2.LinkUaepassAccountResultSignInRequired;
 import com.mimezo.auth2.LinkUaepassAccountResultSuccess;
 import com.mimezo.auth2.SignIn;
 import com.mimezo.bulletin.BulletinBuilder;
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.channels.RequestResult;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.collections.ListState;

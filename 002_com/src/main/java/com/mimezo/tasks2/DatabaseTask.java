@@ -2,7 +2,7 @@ package com.mimezo.tasks2;
 
 import android.text.TextUtils;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.collection.LongSparseMap;
 import com.mimezo.schema.Document;
 import com.mimezo.schema.MessageMedia;

@@ -3,7 +3,7 @@ package com.mimezo.tasks2;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.api2.GetMessages;
 import com.mimezo.schema.InputMessageID;
 import com.mimezo.schema.MessageBase;

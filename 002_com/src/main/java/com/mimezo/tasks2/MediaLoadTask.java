@@ -1,6 +1,6 @@
 package com.mimezo.tasks2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.db.Cursor2;
 import com.mimezo.schema.MessageBase;
 import com.mimezo.support.MessageFlags;

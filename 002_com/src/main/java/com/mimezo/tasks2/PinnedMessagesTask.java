@@ -1,6 +1,6 @@
 package com.mimezo.tasks2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.collections.PinnedIndex;
 import com.mimezo.lists.ListState;
 import com.mimezo.schema.MessageBase;

@@ -35,7 +35,7 @@ import com.mimezo.schema.UserFull
 import com.mimezo.schema.UserItem
 import com.mimezo.arrays.ArrayHelpers
 import com.mimezo.async.PendingResult
-import com.mimezo.buffers.NativeByteBuffer
+import com.mimezo.tgnet.NativeByteBuffer
 import com.mimezo.bulletin.Bulletin
 import com.mimezo.bulletin.BulletinAnimatorListener
 import com.mimezo.bulletin.BulletinBuilder

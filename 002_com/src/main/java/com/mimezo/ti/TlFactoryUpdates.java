@@ -1,6 +1,6 @@
 package com.mimezo.ti;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.UserFullL139Parser;
 import com.mimezo.tl.UserItemL139Parser;
 import com.mimezo.tl.UserItemL141Parser;
@@ -35,17 +35,17 @@ public final class TlFactoryUpdates implements BareFactory {
      * intFlags 514 (512 + 2) marks the message as out and carries media, with no entities and no
      * ttl period.
      */
-    public static UpdateShortSentMessage readUpdateShortSentMessage(TlStream stream) throws UnknownConstructorException {
-        int intFlags = stream.readInt(true);
+    public static UpdateShortSentMessage readUpdateShortSentMessage(AbstractSerializedData stream) throws UnknownConstructorException {
+        int intFlags = stream.readInt32(true);
         boolean is_out = (intFlags & 2) != 0;
         boolean has_media = (intFlags & 512) != 0;
         boolean has_entities = (intFlags & 128) != 0;
         // 33554432 is 1 << 25.
         boolean has_ttl_period = (intFlags & 33554432) != 0;
-        int id = stream.readInt(true);
-        int pts = stream.readInt(true);
-        int pts_count = stream.readInt(true);
-        int date = stream.readInt(true);
+        int id = stream.readInt32(true);
+        int pts = stream.readInt32(true);
+        int pts_count = stream.readInt32(true);
+        int date = stream.readInt32(true);
         TlMessageMedia media = has_media ? (TlMessageMedia) Serializer.read(TlFactory.TYPE_22, stream) : null;
         // entities stays null when flag value 128 is clear, while a present vector with count 0
         // gives an empty list, so absent and empty stay distinguishable. A negative count also
@@ -55,12 +55,12 @@ public final class TlFactoryUpdates implements BareFactory {
             TlFactory tlFactory = TlFactory.TYPE_21;
             // The entity vector is boxed. Its id is checked before the count, and any other id
             // throws before anything further is consumed.
-            int vectorId = stream.readInt(true);
+            int vectorId = stream.readInt32(true);
             // 481674261 is the constructor id of a vector
             if (vectorId != 481674261) {
                 throw new UnknownConstructorException(vectorId, new int[]{481674261});
             }
-            int vectorCount = stream.readInt(true);
+            int vectorCount = stream.readInt32(true);
             entities = new ArrayList();
             for (int vectorItem = 0; vectorItem < vectorCount; vectorItem++) {
                 entities.add((TlMessageEntity) Serializer.read(tlFactory, stream));
@@ -70,7 +70,7 @@ public final class TlFactoryUpdates implements BareFactory {
         }
         // The ttl period is last on the wire, so it can only be read after the entity vector has
         // been fully consumed.
-        Integer ttl_period = has_ttl_period ? Integer.valueOf(stream.readInt(true)) : null;
+        Integer ttl_period = has_ttl_period ? Integer.valueOf(stream.readInt32(true)) : null;
         UpdateShortSentMessage message = new UpdateShortSentMessage();
         message.out = is_out;
         message.id = id;
@@ -88,11 +88,11 @@ public final class TlFactoryUpdates implements BareFactory {
      * BoolFalse, and any other id throws with an empty expected-id list. The photo before it must
      * be fully read first.
      */
-    public static UpdateUserPhoto readUpdateUserPhoto(TlStream stream) throws UnknownConstructorException {
-        long user_id = stream.readLong(true);
-        int date = stream.readInt(true);
+    public static UpdateUserPhoto readUpdateUserPhoto(AbstractSerializedData stream) throws UnknownConstructorException {
+        long user_id = stream.readInt64(true);
+        int date = stream.readInt32(true);
         UserProfilePhoto photo = (UserProfilePhoto) Serializer.read(TlReader.zeroArgReader, stream);
-        int boolId = stream.readInt(true);
+        int boolId = stream.readInt32(true);
         Object previous;
         if (boolId != -1720552011) {
             if (boolId != -1132882121) {
@@ -115,36 +115,36 @@ public final class TlFactoryUpdates implements BareFactory {
      * seq. This has the same layout as readUpdates except for the extra seq_start int before seq,
      * so changes to the shared part belong in both methods.
      */
-    public static UpdatesCombined readUpdatesCombined(TlStream stream) throws UnknownConstructorException {
+    public static UpdatesCombined readUpdatesCombined(AbstractSerializedData stream) throws UnknownConstructorException {
         TlReader primaryReader = TlReader.primaryReader;
-        int vectorId = stream.readInt(true);
+        int vectorId = stream.readInt32(true);
         if (vectorId != 481674261) {
             throw new UnknownConstructorException(vectorId, new int[]{481674261});
         }
-        int vectorCount = stream.readInt(true);
+        int vectorCount = stream.readInt32(true);
         ArrayList updates = new ArrayList();
         for (int vectorItem = 0; vectorItem < vectorCount; vectorItem++) {
             updates.add((TlUpdate) Serializer.read(primaryReader, stream));
         }
-        int vectorId2 = stream.readInt(true);
+        int vectorId2 = stream.readInt32(true);
         if (vectorId2 != 481674261) {
             throw new UnknownConstructorException(vectorId2, new int[]{481674261});
         }
-        int vectorCount2 = stream.readInt(true);
+        int vectorCount2 = stream.readInt32(true);
         ArrayList users = new ArrayList();
         for (int vectorItem = 0; vectorItem < vectorCount2; vectorItem++) {
             // Each user element is boxed, so its id is read here and dispatched inline. -742634630
             // is the id getConstructorId gives for kind 20 and is decoded with the same id-only
             // body. The other three ids are the ones readUserByTag accepts. This switch, the one
             // in readUpdates and the one in kind 19 must accept the same ids.
-            int userId = stream.readInt(true);
+            int userId = stream.readInt32(true);
             Object user;
             switch (userId) {
                 case -1102610904:
                     user = UserItem.DEFAULT_INSTANCE.readUser(stream);
                     break;
                 case -742634630: {
-                    long id = stream.readLong(true);
+                    long id = stream.readInt64(true);
                     UserEmpty userEmpty = new UserEmpty();
                     userEmpty.id = id;
                     user = userEmpty;
@@ -163,19 +163,19 @@ public final class TlFactoryUpdates implements BareFactory {
         }
         // Chat elements go through chatReader rather than being dispatched inline like users.
         ObjectDecoder2 chatReader = ObjectDecoder2.idStringReader;
-        int vectorId3 = stream.readInt(true);
+        int vectorId3 = stream.readInt32(true);
         if (vectorId3 != 481674261) {
             throw new UnknownConstructorException(vectorId3, new int[]{481674261});
         }
-        int vectorCount3 = stream.readInt(true);
+        int vectorCount3 = stream.readInt32(true);
         ArrayList chats = new ArrayList();
         for (int vectorItem = 0; vectorItem < vectorCount3; vectorItem++) {
             chats.add((Identifiable) Serializer.read(chatReader, stream));
         }
         // These three ints follow the chat vector directly, with seq_start before seq.
-        int date = stream.readInt(true);
-        int seq_start = stream.readInt(true);
-        int seq = stream.readInt(true);
+        int date = stream.readInt32(true);
+        int seq_start = stream.readInt32(true);
+        int seq = stream.readInt32(true);
         UpdatesCombined combined = new UpdatesCombined();
         combined.updates = updates;
         combined.users = users;
@@ -190,32 +190,32 @@ public final class TlFactoryUpdates implements BareFactory {
      * This has the same layout as readUpdatesCombined minus seq_start: after the chat vector come
      * only date and seq, in that order.
      */
-    public static UpdatesItem readUpdates(TlStream stream) throws UnknownConstructorException {
+    public static UpdatesItem readUpdates(AbstractSerializedData stream) throws UnknownConstructorException {
         TlReader primaryReader = TlReader.primaryReader;
-        int vectorId = stream.readInt(true);
+        int vectorId = stream.readInt32(true);
         if (vectorId != 481674261) {
             throw new UnknownConstructorException(vectorId, new int[]{481674261});
         }
-        int vectorCount = stream.readInt(true);
+        int vectorCount = stream.readInt32(true);
         ArrayList updates = new ArrayList();
         for (int vectorItem = 0; vectorItem < vectorCount; vectorItem++) {
             updates.add((TlUpdate) Serializer.read(primaryReader, stream));
         }
-        int vectorId2 = stream.readInt(true);
+        int vectorId2 = stream.readInt32(true);
         if (vectorId2 != 481674261) {
             throw new UnknownConstructorException(vectorId2, new int[]{481674261});
         }
-        int vectorCount2 = stream.readInt(true);
+        int vectorCount2 = stream.readInt32(true);
         ArrayList users = new ArrayList();
         for (int vectorItem = 0; vectorItem < vectorCount2; vectorItem++) {
-            int userId = stream.readInt(true);
+            int userId = stream.readInt32(true);
             Object user;
             switch (userId) {
                 case -1102610904:
                     user = UserItem.DEFAULT_INSTANCE.readUser(stream);
                     break;
                 case -742634630: {
-                    long id = stream.readLong(true);
+                    long id = stream.readInt64(true);
                     UserEmpty userEmpty = new UserEmpty();
                     userEmpty.id = id;
                     user = userEmpty;
@@ -233,17 +233,17 @@ public final class TlFactoryUpdates implements BareFactory {
             users.add(user);
         }
         ObjectDecoder2 chatReader = ObjectDecoder2.idStringReader;
-        int vectorId3 = stream.readInt(true);
+        int vectorId3 = stream.readInt32(true);
         if (vectorId3 != 481674261) {
             throw new UnknownConstructorException(vectorId3, new int[]{481674261});
         }
-        int vectorCount3 = stream.readInt(true);
+        int vectorCount3 = stream.readInt32(true);
         ArrayList chats = new ArrayList();
         for (int vectorItem = 0; vectorItem < vectorCount3; vectorItem++) {
             chats.add((Identifiable) Serializer.read(chatReader, stream));
         }
-        int date = stream.readInt(true);
-        int seq = stream.readInt(true);
+        int date = stream.readInt32(true);
+        int seq = stream.readInt32(true);
         // Arguments are positional, so their order must follow UpdatesItem's constructor.
         return new UpdatesItem(updates, users, chats, date, seq);
     }
@@ -254,23 +254,23 @@ public final class TlFactoryUpdates implements BareFactory {
      * inline: 922273905 yields a DocumentEmpty holding only its id, 512177195 goes to
      * ObjectFactory4.readContainer, and any other id throws.
      */
-    public static WallPaperItem readWallPaper(TlStream stream) throws UnknownConstructorException {
-        int intFlags = stream.readInt(true);
+    public static WallPaperItem readWallPaper(AbstractSerializedData stream) throws UnknownConstructorException {
+        int intFlags = stream.readInt32(true);
         boolean is_creator = (intFlags & 1) != 0;
         boolean is_default = (intFlags & 2) != 0;
         boolean is_pattern = (intFlags & 8) != 0;
         boolean is_dark = (intFlags & 16) != 0;
         boolean has_settings = (intFlags & 4) != 0;
-        long id = stream.readLong(true);
-        long access_hash = stream.readLong(true);
+        long id = stream.readInt64(true);
+        long access_hash = stream.readInt64(true);
         String slug = stream.readString(true);
-        int documentId = stream.readInt(true);
+        int documentId = stream.readInt32(true);
         Document document;
         if (documentId != 512177195) {
             if (documentId != 922273905) {
                 throw new UnknownConstructorException(documentId, new int[0]);
             }
-            long emptyId = stream.readLong(true);
+            long emptyId = stream.readInt64(true);
             document = new DocumentEmpty(emptyId);
         } else {
             document = ObjectFactory4.readContainer(stream);
@@ -291,7 +291,7 @@ public final class TlFactoryUpdates implements BareFactory {
     }
 
     @Override // com.mimezo.tl2.BareFactory
-    public final TlObject read(TlStream stream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         // Each branch starts at the first field of the constructor whose id getConstructorId
         // returns for the same kind. That constructor's own id is not read here.
         switch (this.kind) {
@@ -299,19 +299,19 @@ public final class TlFactoryUpdates implements BareFactory {
                 return readUpdateShortSentMessage(stream);
             case 1: {
                 // The whole flags word is consumed, but only bit 0 is used.
-                boolean approved = (stream.readInt(true) & 1) != 0;
+                boolean approved = (stream.readInt32(true) & 1) != 0;
                 UpdateSignUpApproval update = new UpdateSignUpApproval();
                 update.approved = approved;
                 return update;
             }
             case 2: {
-                boolean masks = (stream.readInt(true) & 1) != 0;
+                boolean masks = (stream.readInt32(true) & 1) != 0;
                 // The order vector is boxed, and a wrong id throws before the count is read.
-                int vectorId = stream.readInt(true);
+                int vectorId = stream.readInt32(true);
                 if (vectorId != 481674261) {
                     throw new UnknownConstructorException(vectorId, new int[0]);
                 }
-                int vectorCount = stream.readInt(true);
+                int vectorCount = stream.readInt32(true);
                 ArrayList order = new ArrayList();
                 // All work happens in the update clause. vectorItem takes whatever readVectorItem
                 // returns, so the loop ends only when that value reaches vectorCount.
@@ -325,7 +325,7 @@ public final class TlFactoryUpdates implements BareFactory {
             case 3: {
                 // The nested record is boxed and only -686379141 is accepted. Its body is then
                 // read by ObjectCodec.readStickerSetRecord.
-                int recordId = stream.readInt(true);
+                int recordId = stream.readInt32(true);
                 if (recordId != -686379141) {
                     throw new UnknownConstructorException(recordId, new int[0]);
                 }
@@ -341,11 +341,11 @@ public final class TlFactoryUpdates implements BareFactory {
                 return update;
             }
             case 5: {
-                boolean flag = (stream.readInt(true) & 1) != 0;
-                int value = stream.readInt(true);
+                boolean flag = (stream.readInt32(true) & 1) != 0;
+                int value = stream.readInt32(true);
                 // Only two state ids are accepted: -548200235 maps to suspended and -448319027 to
                 // active. Anything else throws.
-                int stateId = stream.readInt(true);
+                int stateId = stream.readInt32(true);
                 Object state;
                 if (stateId != -548200235) {
                     if (stateId != -448319027) {
@@ -368,9 +368,9 @@ public final class TlFactoryUpdates implements BareFactory {
                 return update;
             }
             case 7: {
-                boolean pending = (stream.readInt(true) & 1) != 0;
+                boolean pending = (stream.readInt32(true) & 1) != 0;
                 Peer peer = (Peer) Serializer.read(TlFactory.TYPE_26, stream);
-                int msg_id = stream.readInt(true);
+                int msg_id = stream.readInt32(true);
                 String text = stream.readString(true);
                 UpdateTranscribedAudio update = new UpdateTranscribedAudio();
                 update.pending = pending;
@@ -380,7 +380,7 @@ public final class TlFactoryUpdates implements BareFactory {
                 return update;
             }
             case 8: {
-                long user_id = stream.readLong(true);
+                long user_id = stream.readInt64(true);
                 String first_name = stream.readString(true);
                 String last_name = stream.readString(true);
                 String username = stream.readString(true);
@@ -392,7 +392,7 @@ public final class TlFactoryUpdates implements BareFactory {
                 return update;
             }
             case 9: {
-                long user_id = stream.readLong(true);
+                long user_id = stream.readInt64(true);
                 String phone = stream.readString(true);
                 UpdateUserPhone update = new UpdateUserPhone();
                 update.userId = user_id;
@@ -402,24 +402,24 @@ public final class TlFactoryUpdates implements BareFactory {
             case 10:
                 return readUpdateUserPhoto(stream);
             case 11: {
-                long user_id = stream.readLong(true);
+                long user_id = stream.readInt64(true);
                 // This status switch duplicates the one in readUser, and both must accept the same
                 // ids. UserStatusOnline and UserStatusOffline carry one int each; the other four
                 // are singletons with no body. -306628279 and 9203775 are also the ids
                 // getConstructorId returns for kinds 25 and 24.
-                int statusId = stream.readInt(true);
+                int statusId = stream.readInt32(true);
                 UserStatus status;
                 switch (statusId) {
                     case -496024847:
                         status = UserStatusRecently.INSTANCE;
                         break;
                     case -306628279: {
-                        int expires = stream.readInt(true);
+                        int expires = stream.readInt32(true);
                         status = new UserStatusOnline(expires);
                         break;
                     }
                     case 9203775: {
-                        int was_online = stream.readInt(true);
+                        int was_online = stream.readInt32(true);
                         status = new UserStatusOffline(was_online);
                         break;
                     }
@@ -443,16 +443,16 @@ public final class TlFactoryUpdates implements BareFactory {
             case 12: {
                 // timezone stays null when bit 0 is clear. When present, the int comes after
                 // user_id, not directly after the flags.
-                boolean has_timezone = (stream.readInt(true) & 1) != 0;
-                long user_id = stream.readLong(true);
-                Integer timezone = has_timezone ? Integer.valueOf(stream.readInt(true)) : null;
+                boolean has_timezone = (stream.readInt32(true) & 1) != 0;
+                long user_id = stream.readInt64(true);
+                Integer timezone = has_timezone ? Integer.valueOf(stream.readInt32(true)) : null;
                 UpdateUserTimezone update = new UpdateUserTimezone();
                 update.userId = user_id;
                 update.timezone = timezone;
                 return update;
             }
             case 13: {
-                long user_id = stream.readLong(true);
+                long user_id = stream.readInt64(true);
                 TypingAction action = (TypingAction) Serializer.read(TlReader.itemReader, stream);
                 UpdateUserTyping update = new UpdateUserTyping();
                 update.userId = user_id;
@@ -463,8 +463,8 @@ public final class TlFactoryUpdates implements BareFactory {
                 // The webpage object precedes pts and pts_count, so it must be fully consumed
                 // before they are read.
                 WebPage webpage = (WebPage) Serializer.read(TlReader.fallbackReader, stream);
-                int pts = stream.readInt(true);
-                int pts_count = stream.readInt(true);
+                int pts = stream.readInt32(true);
+                int pts_count = stream.readInt32(true);
                 UpdateWebPage update = new UpdateWebPage();
                 update.webpage = webpage;
                 update.pts = pts;
@@ -474,7 +474,7 @@ public final class TlFactoryUpdates implements BareFactory {
             case 15:
                 return readUpdatesCombined(stream);
             case 16: {
-                int date = stream.readInt(true);
+                int date = stream.readInt32(true);
                 UpdatesEmpty updates = new UpdatesEmpty();
                 updates.date = date;
                 return updates;
@@ -490,15 +490,15 @@ public final class TlFactoryUpdates implements BareFactory {
             case 19: {
                 // bot is a boxed User dispatched on the same four ids as the user vectors in
                 // readUpdates and readUpdatesCombined. domain follows it.
-                boolean request_write_access = (stream.readInt(true) & 1) != 0;
-                int userId = stream.readInt(true);
+                boolean request_write_access = (stream.readInt32(true) & 1) != 0;
+                int userId = stream.readInt32(true);
                 User bot;
                 switch (userId) {
                     case -1102610904:
                         bot = UserItem.DEFAULT_INSTANCE.readUser(stream);
                         break;
                     case -742634630: {
-                        long id = stream.readLong(true);
+                        long id = stream.readInt64(true);
                         UserEmpty userEmpty = new UserEmpty();
                         userEmpty.id = id;
                         bot = userEmpty;
@@ -521,7 +521,7 @@ public final class TlFactoryUpdates implements BareFactory {
                 return result;
             }
             case 20: {
-                long id = stream.readLong(true);
+                long id = stream.readInt64(true);
                 UserEmpty userEmpty = new UserEmpty();
                 userEmpty.id = id;
                 return userEmpty;
@@ -533,31 +533,31 @@ public final class TlFactoryUpdates implements BareFactory {
             case 23: {
                 // Value 1 is a plain boolean. Value 2 controls whether stripped_thumb is present,
                 // and dc_id always follows the thumb position.
-                int intFlags = stream.readInt(true);
+                int intFlags = stream.readInt32(true);
                 boolean has_video = (intFlags & 1) != 0;
                 boolean has_stripped_thumb = (intFlags & 2) != 0;
-                long photo_id = stream.readLong(true);
-                byte[] stripped_thumb = has_stripped_thumb ? stream.readBytes(true) : null;
-                int dc_id = stream.readInt(true);
+                long photo_id = stream.readInt64(true);
+                byte[] stripped_thumb = has_stripped_thumb ? stream.readByteArray(true) : null;
+                int dc_id = stream.readInt32(true);
                 return new UserProfilePhotoItem(has_video, photo_id, stripped_thumb, dc_id);
             }
             case 24: {
-                int was_online = stream.readInt(true);
+                int was_online = stream.readInt32(true);
                 return new UserStatusOffline(was_online);
             }
             case 25: {
-                int expires = stream.readInt(true);
+                int expires = stream.readInt32(true);
                 return new UserStatusOnline(expires);
             }
             case 26: {
-                boolean has_video_start_ts = (stream.readInt(true) & 1) != 0;
+                boolean has_video_start_ts = (stream.readInt32(true) & 1) != 0;
                 String type = stream.readString(true);
-                int w = stream.readInt(true);
-                int h = stream.readInt(true);
-                int size = stream.readInt(true);
+                int w = stream.readInt32(true);
+                int h = stream.readInt32(true);
+                int size = stream.readInt32(true);
                 // The optional start timestamp is last and is read as a double, only when bit 0 is
                 // set.
-                Double video_start_ts = has_video_start_ts ? Double.valueOf(stream.readDouble()) : null;
+                Double video_start_ts = has_video_start_ts ? Double.valueOf(stream.readDouble(true)) : null;
                 VideoSize videoSize = new VideoSize();
                 videoSize.type = type;
                 videoSize.w = w;
@@ -572,11 +572,11 @@ public final class TlFactoryUpdates implements BareFactory {
                 // The flag values match readWallPaper's (2 default, 4 settings, 16 dark). This
                 // variant has no access hash, slug or document, so settings follow the id
                 // directly.
-                int intFlags = stream.readInt(true);
+                int intFlags = stream.readInt32(true);
                 boolean is_default = (intFlags & 2) != 0;
                 boolean is_dark = (intFlags & 16) != 0;
                 boolean has_settings = (intFlags & 4) != 0;
-                long id = stream.readLong(true);
+                long id = stream.readInt64(true);
                 TlWallPaperSettings settings = has_settings ? (TlWallPaperSettings) Serializer.readOptional(TlWallPaperSettings.FACTORY, stream) : null;
                 WallPaperNoFile wallPaper = new WallPaperNoFile();
                 wallPaper.id = id;
@@ -591,20 +591,20 @@ public final class TlFactoryUpdates implements BareFactory {
                 // background, second, third, fourth, intensity, rotation. Values 2 and 4 are plain
                 // booleans. For example, intFlags 17 (16 + 1) reads three ints: background, second
                 // colour and rotation.
-                int intFlags = stream.readInt(true);
+                int intFlags = stream.readInt32(true);
                 boolean has_second_background_color = (intFlags & 16) != 0;
                 boolean is_blur = (intFlags & 2) != 0;
                 boolean is_motion = (intFlags & 4) != 0;
                 boolean has_third_background_color = (intFlags & 32) != 0;
                 boolean has_fourth_background_color = (intFlags & 64) != 0;
                 boolean has_intensity = (intFlags & 8) != 0;
-                Integer background_color = ((intFlags & 1) != 0) ? Integer.valueOf(stream.readInt(true)) : null;
-                Integer second_background_color = has_second_background_color ? Integer.valueOf(stream.readInt(true)) : null;
-                Integer third_background_color = has_third_background_color ? Integer.valueOf(stream.readInt(true)) : null;
-                Integer fourth_background_color = has_fourth_background_color ? Integer.valueOf(stream.readInt(true)) : null;
-                Integer intensity = has_intensity ? Integer.valueOf(stream.readInt(true)) : null;
+                Integer background_color = ((intFlags & 1) != 0) ? Integer.valueOf(stream.readInt32(true)) : null;
+                Integer second_background_color = has_second_background_color ? Integer.valueOf(stream.readInt32(true)) : null;
+                Integer third_background_color = has_third_background_color ? Integer.valueOf(stream.readInt32(true)) : null;
+                Integer fourth_background_color = has_fourth_background_color ? Integer.valueOf(stream.readInt32(true)) : null;
+                Integer intensity = has_intensity ? Integer.valueOf(stream.readInt32(true)) : null;
                 // rotation shares its flag bit with the second background color
-                Integer rotation = has_second_background_color ? Integer.valueOf(stream.readInt(true)) : null;
+                Integer rotation = has_second_background_color ? Integer.valueOf(stream.readInt32(true)) : null;
                 TlWallPaperSettings settings = new TlWallPaperSettings();
                 settings.blur = is_blur;
                 settings.motion = is_motion;
@@ -691,7 +691,7 @@ public final class TlFactoryUpdates implements BareFactory {
     }
 
     @Override // com.mimezo.tl2.BareFactory
-    public final TlObject create(int constructorId, TlStream stream, boolean boxed) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean boxed) {
         // Every branch delegates identically to Serializer.create.
         switch (this.kind) {
             case 0:
@@ -758,7 +758,7 @@ public final class TlFactoryUpdates implements BareFactory {
     }
 
     @Override // com.mimezo.tl2.BareFactory
-    public final TlObject createPartial(int bareId, TlStream stream) {
+    public final TlObject createPartial(int bareId, AbstractSerializedData stream) {
         // Only kinds 21 and 22 differ, routing by bareId to one of several layouts. Every other
         // kind delegates to Serializer.createPartial.
         switch (this.kind) {
@@ -826,7 +826,7 @@ public final class TlFactoryUpdates implements BareFactory {
     }
 
     @Override // com.mimezo.tl2.BareFactory
-    public final TlObject readPartial(int value, TlStream tlStream) {
+    public final TlObject readPartial(int value, AbstractSerializedData tlStream) {
         // This uses the same routing as createPartial, with value passed on as the constructor id.
         switch (this.kind) {
             case 0:
@@ -897,8 +897,8 @@ public final class TlFactoryUpdates implements BareFactory {
      * fields (bits 1, 2, 3, 6, 11, 14, 15, 16, 17). user_id, settings, notify_settings and
      * common_chats_count are read regardless of the flags.
      */
-    public UserFull readUserFull(TlStream tlStream) throws UnknownConstructorException {
-        int i = tlStream.readInt(true);
+    public UserFull readUserFull(AbstractSerializedData tlStream) throws UnknownConstructorException {
+        int i = tlStream.readInt32(true);
         boolean blocked = (i & 1) != 0;
         boolean phone_calls_available = (i & 16) != 0;
         boolean phone_calls_private = (i & 32) != 0;
@@ -914,7 +914,7 @@ public final class TlFactoryUpdates implements BareFactory {
         boolean has_theme_emoticon = (i & 32768) != 0;
         boolean has_private_forward_name = (i & 65536) != 0;
         boolean has_uaepass_info = (i & 131072) != 0;
-        long user_id = tlStream.readLong(true);
+        long user_id = tlStream.readInt64(true);
         String about = has_about ? tlStream.readString(true) : null;
         // Read without a flag check, always between about and the profile photo.
         UserSettings settings = (UserSettings) Serializer.readOptional(UserSettings.CREATOR, tlStream);
@@ -923,12 +923,12 @@ public final class TlFactoryUpdates implements BareFactory {
             // The photo is boxed and dispatched inline: 590459437 gives a PhotoEmpty holding only
             // its id, -82216347 goes to ConstructorDescriptorD.readBundleList, and any other id
             // throws.
-            int i2 = tlStream.readInt(true);
+            int i2 = tlStream.readInt32(true);
             if (i2 != -82216347) {
                 if (i2 != 590459437) {
                     throw new UnknownConstructorException(i2, new int[0]);
                 }
-                long photo_id = tlStream.readLong(true);
+                long photo_id = tlStream.readInt64(true);
                 profile_photo = new PhotoEmpty(photo_id);
             } else {
                 profile_photo = ConstructorDescriptorD.readBundleList(tlStream);
@@ -938,18 +938,18 @@ public final class TlFactoryUpdates implements BareFactory {
         }
         NotifySettings notify_settings = (NotifySettings) Serializer.readOptional(NotifySettings.FACTORY, tlStream);
         BotInfo bot_info = has_bot_info ? (BotInfo) Serializer.readOptional(BotInfo.DEFAULT_INSTANCE, tlStream) : null;
-        Integer pinned_msg_id = has_pinned_msg ? Integer.valueOf(tlStream.readInt(true)) : null;
+        Integer pinned_msg_id = has_pinned_msg ? Integer.valueOf(tlStream.readInt32(true)) : null;
         // Always present, between pinned_msg_id and folder_id.
-        int common_chats_count = tlStream.readInt(true);
-        Integer folder_id = has_folder_id ? Integer.valueOf(tlStream.readInt(true)) : null;
-        Integer ttl_period = has_ttl_period ? Integer.valueOf(tlStream.readInt(true)) : null;
+        int common_chats_count = tlStream.readInt32(true);
+        Integer folder_id = has_folder_id ? Integer.valueOf(tlStream.readInt32(true)) : null;
+        Integer ttl_period = has_ttl_period ? Integer.valueOf(tlStream.readInt32(true)) : null;
         String theme_emoticon = has_theme_emoticon ? tlStream.readString(true) : null;
         String private_forward_name = has_private_forward_name ? tlStream.readString(true) : null;
         UaePassAccountType account_type;
         if (has_uaepass_info) {
             // Three account-type ids are accepted, each mapped to its own singleton. Any other id
             // throws.
-            int i3 = tlStream.readInt(true);
+            int i3 = tlStream.readInt32(true);
             if (i3 != -1551110464) {
                 if (i3 != -947346625) {
                     if (i3 != -676167447) {
@@ -975,8 +975,8 @@ public final class TlFactoryUpdates implements BareFactory {
      * restriction and gates the restriction_reason vector. These two booleans therefore also act
      * as presence bits.
      */
-    public UserItem readUser(TlStream tlStream) throws UnknownConstructorException {
-        int i = tlStream.readInt(true);
+    public UserItem readUser(AbstractSerializedData tlStream) throws UnknownConstructorException {
+        int i = tlStream.readInt32(true);
         boolean has_flag26_value = (i & 67108864) != 0;
         boolean is_bot = (i & 16384) != 0;
         boolean is_restricted = (i & 262144) != 0;
@@ -1009,8 +1009,8 @@ public final class TlFactoryUpdates implements BareFactory {
         // Integer.MIN_VALUE is the mask for bit 31, since 1 << 31 is negative as a Java int.
         boolean flag31 = (i & Integer.MIN_VALUE) != 0;
         boolean has_flag8_text = (i & 256) != 0;
-        long id = tlStream.readLong(true);
-        Long access_hash = has_access_hash ? Long.valueOf(tlStream.readLong(true)) : null;
+        long id = tlStream.readInt64(true);
+        Long access_hash = has_access_hash ? Long.valueOf(tlStream.readInt64(true)) : null;
         String first_name = has_first_name ? tlStream.readString(true) : null;
         String last_name = has_last_name ? tlStream.readString(true) : null;
         String username = has_username ? tlStream.readString(true) : null;
@@ -1019,18 +1019,18 @@ public final class TlFactoryUpdates implements BareFactory {
         UserStatus status;
         if (has_status) {
             // Keep this switch in step with the status switch in kind 11.
-            int statusId = tlStream.readInt(true);
+            int statusId = tlStream.readInt32(true);
             switch (statusId) {
                 case -496024847:
                     status = UserStatusRecently.INSTANCE;
                     break;
                 case -306628279: {
-                    int expires = tlStream.readInt(true);
+                    int expires = tlStream.readInt32(true);
                     status = new UserStatusOnline(expires);
                     break;
                 }
                 case 9203775: {
-                    int was_online = tlStream.readInt(true);
+                    int was_online = tlStream.readInt32(true);
                     status = new UserStatusOffline(was_online);
                     break;
                 }
@@ -1053,16 +1053,16 @@ public final class TlFactoryUpdates implements BareFactory {
         // 14), restriction_reason (bit 18), bot_inline_placeholder (bit 19), lang_code (bit 22),
         // flag7_text (bit 7), flag26_value (bit 26), company_peer (bit 29), then flag8_text (bit
         // 8).
-        Integer bot_info_version = is_bot ? Integer.valueOf(tlStream.readInt(true)) : null;
+        Integer bot_info_version = is_bot ? Integer.valueOf(tlStream.readInt32(true)) : null;
         ArrayList restriction_reason;
         if (is_restricted) {
             // As with entities, an absent restriction list is null while a present one with count
             // 0 is empty.
-            int vectorId = tlStream.readInt(true);
+            int vectorId = tlStream.readInt32(true);
             if (vectorId != 481674261) {
                 throw new UnknownConstructorException(vectorId, new int[]{481674261});
             }
-            int vectorCount = tlStream.readInt(true);
+            int vectorCount = tlStream.readInt32(true);
             restriction_reason = new ArrayList();
             for (int vectorItem = 0; vectorItem < vectorCount; vectorItem++) {
                 restriction_reason.add((RestrictionReason) Serializer.readOptional(RestrictionReason.CREATOR, tlStream));
@@ -1073,7 +1073,7 @@ public final class TlFactoryUpdates implements BareFactory {
         String bot_inline_placeholder = has_bot_inline_placeholder ? tlStream.readString(true) : null;
         String lang_code = has_lang_code ? tlStream.readString(true) : null;
         String flag7_text = has_flag7_text ? tlStream.readString(true) : null;
-        Integer flag26_value = has_flag26_value ? Integer.valueOf(tlStream.readInt(true)) : null;
+        Integer flag26_value = has_flag26_value ? Integer.valueOf(tlStream.readInt32(true)) : null;
         CompanyPeer company_peer = has_company_peer ? (CompanyPeer) Serializer.readOptional(CompanyPeer.FACTORY, tlStream) : null;
         String flag8_text = has_flag8_text ? tlStream.readString(true) : null;
         // Arguments are positional, so this list must follow the UserItem constructor's parameter
@@ -1088,7 +1088,7 @@ public final class TlFactoryUpdates implements BareFactory {
      * is rethrown unchecked, so the method needs no throws clause, and callers still receive the
      * original exception object.
      */
-    public UserFull readUserFullByTag(int i, TlStream tlStream) {
+    public UserFull readUserFullByTag(int i, AbstractSerializedData tlStream) {
         try {
             if (i != -2015709118) {
                 if (i != -818518751) {
@@ -1109,7 +1109,7 @@ public final class TlFactoryUpdates implements BareFactory {
      * UserItemL141Parser and 1073147056 by UserItemL139Parser. Anything else throws
      * UnknownConstructorException, which is rethrown unchecked as in readUserFullByTag.
      */
-    public UserItem readUserByTag(int i, TlStream tlStream) {
+    public UserItem readUserByTag(int i, AbstractSerializedData tlStream) {
         try {
             if (i != -1102610904) {
                 if (i != -526645546) {

@@ -8,7 +8,7 @@ import com.mimezo.schema.PhotoEmpty;
 import com.mimezo.schema.BotInfo;
 import com.mimezo.schema.UserFull;
 import com.mimezo.schema.UserSettings;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -26,10 +26,10 @@ public final class UserFullL139Parser implements BareFactory {
     }
 
     @Override
-    public UserFull read(TlStream stream) throws UnknownConstructorException {
+    public UserFull read(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Flag bits tell which optional fields follow in the stream.
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         // Bits 1, 16, 32, 128, 4096 and 8192 only set booleans. Every other tested bit gates one
         // field below, which is read only when its bit is set. For example, flags 6 (bits 2 and 4)
         // mean an about string and a profile photo follow the user id.
@@ -47,7 +47,7 @@ public final class UserFullL139Parser implements BareFactory {
         boolean hasValue4000 = (flags & 16384) != 0;
         boolean hasString8000 = (flags & 32768) != 0;
         boolean hasString10000 = (flags & 65536) != 0;
-        long userId = stream.readLong(true);
+        long userId = stream.readInt64(true);
         String about = null;
         String str = null;
         if (hasAbout) {
@@ -60,13 +60,13 @@ public final class UserFullL139Parser implements BareFactory {
         if (hasProfilePhoto) {
             // Only two photo constructors are accepted. One is followed by a long and becomes a
             // PhotoEmpty; the other is handed to readBundleList. Any other id throws.
-            int prefix = stream.readInt(true);
+            int prefix = stream.readInt32(true);
             if (prefix != -82216347) {
                 if (prefix != 590459437) {
                     throw new UnknownConstructorException(prefix, new int[0]);
                 }
 
-                long constructorId = stream.readLong(true);
+                long constructorId = stream.readInt64(true);
                 userFullProfilePhoto = new PhotoEmpty(constructorId);
             } else {
                 userFullProfilePhoto = ConstructorDescriptorD.readBundleList(stream);
@@ -80,17 +80,17 @@ public final class UserFullL139Parser implements BareFactory {
         }
         Integer userFullPinnedMsgId = null;
         if (hasValue40) {
-            userFullPinnedMsgId = stream.readInt(true);
+            userFullPinnedMsgId = stream.readInt32(true);
         }
-        int userFullFolderId = stream.readInt(true);
+        int userFullFolderId = stream.readInt32(true);
 
         Integer userFullTtlPeriod = null;
         if (hasValue800) {
-            userFullTtlPeriod = stream.readInt(true);
+            userFullTtlPeriod = stream.readInt32(true);
         }
         Integer userFullUaepassAccountType = null;
         if (hasValue4000) {
-            userFullUaepassAccountType = stream.readInt(true);
+            userFullUaepassAccountType = stream.readInt32(true);
         }
         String userFullTopPostsAudience = null;
         if (hasString8000) {
@@ -127,17 +127,17 @@ public final class UserFullL139Parser implements BareFactory {
     }
 
     @Override
-    public TlObject create(int id, TlStream tlStream, boolean flag) {
+    public TlObject create(int id, AbstractSerializedData tlStream, boolean flag) {
         return (UserFull) Serializer.create(this, id, tlStream, flag);
     }
 
     @Override
-    public TlObject createPartial(int id, TlStream tlStream) {
+    public TlObject createPartial(int id, AbstractSerializedData tlStream) {
         return (UserFull) Serializer.readPartial(this, id, tlStream);
     }
 
     @Override
-    public TlObject readPartial(int id, TlStream tlStream) {
+    public TlObject readPartial(int id, AbstractSerializedData tlStream) {
         return (UserFull) Serializer.readPartial(this, id, tlStream);
     }
 

@@ -12,7 +12,7 @@ import com.mimezo.schema.UserStatusOffline;
 import com.mimezo.schema.UserStatusOnline;
 import com.mimezo.schema.UserStatusRecently;
 import com.mimezo.schema.TlReader;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -34,10 +34,10 @@ public final class UserItemL139Parser implements BareFactory {
 
 
     @Override
-    public UserItem read(TlStream stream) throws UnknownConstructorException {
+    public UserItem read(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Flag bits tell which optional fields follow in the stream.
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         // cardNumber and profile are passed on as booleans and also gate the int and the
         // restriction list read further down.
         boolean cardNumber = (16384 & flags) != 0;
@@ -67,11 +67,11 @@ public final class UserItemL139Parser implements BareFactory {
         boolean userItemLangCode = (524288 & flags) != 0;
         boolean userItemFollowLink = (flags & 4194304) != 0;
         // The client id has no flag bit and is always read before any optional field.
-        long userItemClientId = stream.readLong(true);
+        long userItemClientId = stream.readInt64(true);
 
         Long userItemIdValue = null;
         if (userItemId) {
-            userItemIdValue = stream.readLong(true);
+            userItemIdValue = stream.readInt64(true);
         }
 
         String firstName = null;
@@ -103,18 +103,18 @@ public final class UserItemL139Parser implements BareFactory {
         if (userItemStatus) {
             // Online and offline statuses carry one int each. The other four carry nothing and map
             // to shared instances. An unknown id throws, because its payload cannot be skipped.
-            int prefix = stream.readInt(true);
+            int prefix = stream.readInt32(true);
 
             switch (prefix) {
                 case -496024847:
                     status = UserStatusRecently.INSTANCE;
                     break;
                 case -306628279:
-                    int onlineExpire = stream.readInt(true);
+                    int onlineExpire = stream.readInt32(true);
                     status = new UserStatusOnline(onlineExpire);
                     break;
                 case 9203775:
-                    int wasOnline = stream.readInt(true);
+                    int wasOnline = stream.readInt32(true);
                     status = new UserStatusOffline(wasOnline);
                     break;
                 case 129960444:
@@ -135,13 +135,13 @@ public final class UserItemL139Parser implements BareFactory {
         // bit 16384.
         Integer photoPicture = null;
         if (cardNumber) {
-            photoPicture = stream.readInt(true);
+            photoPicture = stream.readInt32(true);
         }
 
         ArrayList<RestrictionReason> restrictionReasons = null;
         if (profile) {
             // The list is prefixed by the vector constructor id.
-            int prefix = stream.readInt(true);
+            int prefix = stream.readInt32(true);
             // A wrong vector id throws with the expected id attached.
             if (prefix != 481674261) {
                 throw new UnknownConstructorException(prefix, new int[]{481674261});
@@ -149,7 +149,7 @@ public final class UserItemL139Parser implements BareFactory {
 
             // A zero or negative count yields an empty list, while a clear bit yields null, so the
             // two cases stay distinct.
-            int count = stream.readInt(true);
+            int count = stream.readInt32(true);
             restrictionReasons = new ArrayList<>();
             int index = 0;
 
@@ -213,17 +213,17 @@ public final class UserItemL139Parser implements BareFactory {
     }
 
     @Override
-    public TlObject create(int id, TlStream tlStream, boolean flag) {
+    public TlObject create(int id, AbstractSerializedData tlStream, boolean flag) {
         return (UserItem) Serializer.create(this, id, tlStream, flag);
     }
 
     @Override
-    public TlObject createPartial(int id, TlStream tlStream) {
+    public TlObject createPartial(int id, AbstractSerializedData tlStream) {
         return (UserItem) Serializer.readPartial(this, id, tlStream);
     }
 
     @Override
-    public TlObject readPartial(int id, TlStream tlStream) {
+    public TlObject readPartial(int id, AbstractSerializedData tlStream) {
         return (UserItem) Serializer.readPartial(this, id, tlStream);
     }
 

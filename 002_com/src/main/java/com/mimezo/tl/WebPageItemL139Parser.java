@@ -9,7 +9,7 @@ import com.mimezo.schema.PhotoEmpty;
 import com.mimezo.schema.TlDocument;
 import com.mimezo.schema.WebPage;
 import com.mimezo.schema.WebPageFactory;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -30,10 +30,10 @@ public final class WebPageItemL139Parser implements BareFactory {
 
 
     @Override
-    public WebPage read(TlStream stream) throws UnknownConstructorException {
+    public WebPage read(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Flag bits tell which optional fields follow in the stream.
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         boolean hasEmbededUrl = (flags & 64) != 0;
         boolean hasDocument = (flags & 32) != 0;
         boolean hasType = (flags & 1) != 0;
@@ -46,10 +46,10 @@ public final class WebPageItemL139Parser implements BareFactory {
         boolean hasWebpageId = (flags & 512) != 0;
         boolean hasAttributes = (flags & 0x1000) != 0;
         // id, url, displayUrl and hash have no flag bit and are always read, in this order.
-        long id = stream.readLong(true);
+        long id = stream.readInt64(true);
         String url = stream.readString(true);
         String displayUrl = stream.readString(true);
-        int hash = stream.readInt(true);
+        int hash = stream.readInt32(true);
 
         String type = null;
         if (hasType) {
@@ -75,14 +75,14 @@ public final class WebPageItemL139Parser implements BareFactory {
         if (hasPhoto) {
             // Only two photo constructors are accepted. One is followed by a long and becomes a
             // PhotoEmpty; the other is handed to readBundleList. Any other id throws.
-            int prefix = stream.readInt(true);
+            int prefix = stream.readInt32(true);
             if (prefix != -82216347) {
                 if (prefix != 590459437) {
                     int[] array = new int[0];
                     throw new UnknownConstructorException(prefix, array);
                 }
 
-                long constructorId = stream.readLong(true);
+                long constructorId = stream.readInt64(true);
                 photo = new PhotoEmpty(constructorId);
             } else {
                 photo = ConstructorDescriptorD.readBundleList(stream);
@@ -104,13 +104,13 @@ public final class WebPageItemL139Parser implements BareFactory {
         Integer embedHeight = null;
         // Bit 64 gates width and height together. Neither is read alone.
         if (hasEmbededUrl) {
-            embedWidth = stream.readInt(true);
-            embedHeight = stream.readInt(true);
+            embedWidth = stream.readInt32(true);
+            embedHeight = stream.readInt32(true);
         }
 
         Integer duration = null;
         if (hasDuration) {
-            duration = stream.readInt(true);
+            duration = stream.readInt32(true);
         }
 
         String author = null;
@@ -122,13 +122,13 @@ public final class WebPageItemL139Parser implements BareFactory {
         // Bit 512 gates the document. One constructor is followed by a long and becomes a
         // DocumentEmpty; the other is read by readDocument. Any other id throws.
         if (hasWebpageId) {
-            int prefix = stream.readInt(true);
+            int prefix = stream.readInt32(true);
             if (prefix != 512177195) {
                 if (prefix != 922273905) {
                     int[] unknownArray = new int[0];
                     throw new UnknownConstructorException(prefix, unknownArray);
                 }
-                long constructorId = stream.readLong(true);
+                long constructorId = stream.readInt64(true);
                 document = new DocumentEmpty(constructorId);
             } else {
                 document = ObjectFactory4.readDocument(stream);
@@ -138,7 +138,7 @@ public final class WebPageItemL139Parser implements BareFactory {
         ArrayList attributes = null;
         if (hasAttributes) {
             // The list is prefixed by the vector constructor id.
-            int prefix = stream.readInt(true);
+            int prefix = stream.readInt32(true);
             int count;
             // Unlike the photo and document checks, this exception carries the expected vector id.
             if (prefix != 481674261) {
@@ -149,14 +149,14 @@ public final class WebPageItemL139Parser implements BareFactory {
 
             // A zero or negative count yields an empty list, while a clear bit 4096 leaves
             // attributes null.
-            count = stream.readInt(true);
+            count = stream.readInt32(true);
             attributes = new ArrayList<>();
             int index = 0;
 
             while (index < count) {
                 // Each element carries its own constructor id. Only one id is accepted, and the
                 // body after it is read bare.
-                int webPageAttributeId = stream.readInt(true);
+                int webPageAttributeId = stream.readInt32(true);
 
                 if (webPageAttributeId != 1421174295) {
                     int[] unknownArray = new int[0];
@@ -191,17 +191,17 @@ public final class WebPageItemL139Parser implements BareFactory {
     }
 
     @Override
-    public TlObject create(int id, TlStream tlStream, boolean flag) {
+    public TlObject create(int id, AbstractSerializedData tlStream, boolean flag) {
         return (WebPage) Serializer.create(this, id, tlStream, flag);
     }
 
     @Override
-    public TlObject createPartial(int id, TlStream tlStream) {
+    public TlObject createPartial(int id, AbstractSerializedData tlStream) {
         return (WebPage) Serializer.readPartial(this, id, tlStream);
     }
 
     @Override
-    public TlObject readPartial(int id, TlStream tlStream) {
+    public TlObject readPartial(int id, AbstractSerializedData tlStream) {
         return (WebPage) Serializer.readPartial(this, id, tlStream);
     }
 

@@ -1,12 +1,12 @@
 package com.mimezo.tl2;
 
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 import java.io.IOException;
 
 public interface BareFactory extends Factory {
-    TlObject readPartial(int constructorId, TlStream stream);
-    TlObject read(TlStream stream) throws UnknownConstructorException, IOException;
+    TlObject readPartial(int constructorId, AbstractSerializedData stream);
+    TlObject read(AbstractSerializedData stream) throws UnknownConstructorException, IOException;
 
     int getConstructorId();
 }

@@ -1,8 +1,8 @@
 package com.mimezo.tl2;
 
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 public interface Factory {
-    TlObject create(int constructorId, TlStream stream, boolean parseCallbacks);
-    TlObject createPartial(int constructorId, TlStream stream);
+    TlObject create(int constructorId, AbstractSerializedData stream, boolean parseCallbacks);
+    TlObject createPartial(int constructorId, AbstractSerializedData stream);
 }

@@ -1,7 +1,7 @@
 package com.mimezo.tl2;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ public final class RpcError implements TlSerializable, TlObject {
     public String message;
 
     @Override
-    public final void writeBody(final TlStream stream) {
+    public final void writeBody(final AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(code);
         stream.writeString(message);
@@ -50,7 +50,7 @@ public final class RpcError implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

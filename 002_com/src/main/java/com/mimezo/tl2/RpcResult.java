@@ -1,6 +1,6 @@
 package com.mimezo.tl2;
 
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ public final class RpcResult implements TlSerializable, TlObject {
     public long reqMsgId;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(reqMsgId);
         result.write(stream);
@@ -49,7 +49,7 @@ public final class RpcResult implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

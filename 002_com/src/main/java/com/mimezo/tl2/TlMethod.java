@@ -1,6 +1,6 @@
 package com.mimezo.tl2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 
 import java.io.IOException;
 

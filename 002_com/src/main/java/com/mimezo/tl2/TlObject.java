@@ -1,13 +1,13 @@
 package com.mimezo.tl2;
 
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 public interface TlObject {
-    void writeBody(TlStream stream);
+    void writeBody(AbstractSerializedData stream);
 
     int getConstructorId();
 
-    void write(TlStream stream);
+    void write(AbstractSerializedData stream);
 
     int getSize();
 }

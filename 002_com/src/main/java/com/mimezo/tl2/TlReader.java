@@ -2,7 +2,7 @@ package com.mimezo.tl2;
 
 import com.mimezo.vectors.ObjectList;
 import com.mimezo.serialization.ByteArrayTlStream;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.support.wa;
 
@@ -16,7 +16,7 @@ public abstract class TlReader {
 
     public static final com.mimezo.hn.k readers = new com.mimezo.hn.k(() -> TlReaders.INSTANCE);
 
-    public static TlObject deserialize(int constructorId, TlStream stream) throws UnknownConstructorException, IOException {
+    public static TlObject deserialize(int constructorId, AbstractSerializedData stream) throws UnknownConstructorException, IOException {
         Intrinsics.checkNotNullParameter(stream, "stream");
 
         if (constructorId == Vector_ID) {
@@ -78,7 +78,7 @@ public abstract class TlReader {
         return reader != null ? reader.read(stream) : null;
     }
 
-    public static TlObject readObject(TlStream stream) throws UnknownConstructorException, IOException {
+    public static TlObject readObject(AbstractSerializedData stream) throws UnknownConstructorException, IOException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int id = stream.readInt32(true);
         TlObject result = deserialize(id, stream);

@@ -1,7 +1,7 @@
 package com.mimezo.updates;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 
 import java.util.Objects;
@@ -24,14 +24,14 @@ public final class ChannelDifferenceEmpty implements SchemaResult {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         int finalFlag = isFinal ? 1 : 0;
         Integer timeout = this.timeout;
         // Only flag bit 1 records whether the timeout is present. Its value follows pts.
         boolean hasTimeout = timeout != null;
         // bit 0: final, bit 1: timeout present
-        stream.writeInt(finalFlag | (hasTimeout ? 2 : 0));
-        stream.writeInt(pts);
+        stream.writeInt32(finalFlag | (hasTimeout ? 2 : 0));
+        stream.writeInt32(pts);
         if (hasTimeout) {
             Serializer.writeInteger(timeout, stream);
         }
@@ -78,7 +78,7 @@ public final class ChannelDifferenceEmpty implements SchemaResult {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.updates;
 import com.mimezo.hashing.HashHelper;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
 import java.util.ArrayList;
@@ -34,14 +34,14 @@ public final class ChannelDifferenceItem implements SchemaResult {
      * Reordering any step changes the encoding.
      */
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // Bit 0 mirrors isFinal. Only bits 0 and 1 are ever set.
         int finalFlag = isFinal ? 1 : 0;
         Integer timeout = this.timeout;
         boolean hasTimeout = timeout != null;
         // bit 0: final, bit 1: timeout present
-        stream.writeInt(finalFlag | (hasTimeout ? 2 : 0));
-        stream.writeInt(pts);
+        stream.writeInt32(finalFlag | (hasTimeout ? 2 : 0));
+        stream.writeInt32(pts);
         if (hasTimeout) {
             Serializer.writeInteger(timeout, stream);
         }
@@ -127,7 +127,7 @@ public final class ChannelDifferenceItem implements SchemaResult {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

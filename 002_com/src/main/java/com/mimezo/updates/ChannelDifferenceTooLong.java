@@ -4,7 +4,7 @@ import com.mimezo.hashing.HashHelper;
 import com.mimezo.schema.GroupCallState;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
 import java.util.ArrayList;
@@ -34,12 +34,12 @@ public final class ChannelDifferenceTooLong implements SchemaResult {
      * written directly, so it must be non-null here.
      */
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         int finalFlag = isFinal ? 1 : 0;
         Integer timeout = this.timeout;
         boolean hasTimeout = timeout != null;
         // bit 0: final, bit 1: timeout present
-        stream.writeInt(finalFlag | (hasTimeout ? 2 : 0));
+        stream.writeInt32(finalFlag | (hasTimeout ? 2 : 0));
         if (hasTimeout) {
             Serializer.writeInteger(timeout, stream);
         }
@@ -117,7 +117,7 @@ public final class ChannelDifferenceTooLong implements SchemaResult {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.updates;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 
 /**
@@ -13,9 +13,9 @@ public final class DifferenceEmpty implements Difference {
     public int seq;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        stream.writeInt(date);
-        stream.writeInt(seq);
+    public final void writeBody(AbstractSerializedData stream) {
+        stream.writeInt32(date);
+        stream.writeInt32(seq);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class DifferenceEmpty implements Difference {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

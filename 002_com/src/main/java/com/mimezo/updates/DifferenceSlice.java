@@ -2,7 +2,7 @@ package com.mimezo.updates;
 
 import com.mimezo.hashing.HashHelper;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class DifferenceSlice implements Difference {
      * the encoding.
      */
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Iterator messagesIterator = Serializer.writeVector(stream, 481674261, newMessages);
         while (messagesIterator.hasNext()) {
             ((TlObject) messagesIterator.next()).write(stream);
@@ -94,7 +94,7 @@ public final class DifferenceSlice implements Difference {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

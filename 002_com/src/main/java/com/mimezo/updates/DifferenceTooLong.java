@@ -1,7 +1,7 @@
 package com.mimezo.updates;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 
 /**
@@ -12,8 +12,8 @@ public final class DifferenceTooLong implements Difference {
     public int pts;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        stream.writeInt(pts);
+    public final void writeBody(AbstractSerializedData stream) {
+        stream.writeInt32(pts);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class DifferenceTooLong implements Difference {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

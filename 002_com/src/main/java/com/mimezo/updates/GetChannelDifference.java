@@ -1,10 +1,10 @@
 package com.mimezo.updates;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.EmptyMarkerA;
 import com.mimezo.schema.GroupCallBase;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -36,13 +36,13 @@ public final class GetChannelDifference implements TlMethod {
      * must be non-null.
      */
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // flags: bit 0 is force
-        stream.writeInt(force ? 1 : 0);
+        stream.writeInt32(force ? 1 : 0);
         channel.write(stream);
         filter.write(stream);
-        stream.writeInt(pts);
-        stream.writeInt(limit);
+        stream.writeInt32(pts);
+        stream.writeInt32(limit);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class GetChannelDifference implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.updates;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -41,20 +41,20 @@ public final class GetDifference implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean hasPtsTotalLimit = ptsTotalLimit != null;
         // The flags word must come before pts so a reader knows whether the optional int follows.
         // It is 1 when ptsTotalLimit is present, otherwise 0.
-        stream.writeInt(!hasPtsTotalLimit ? 0 : 1);
-        stream.writeInt(pts);
+        stream.writeInt32(!hasPtsTotalLimit ? 0 : 1);
+        stream.writeInt32(pts);
         // The optional value sits between pts and date. It is written only when the flag is 1, so
         // the byte layout shifts by 4.
         if (hasPtsTotalLimit){
             Serializer.writeInteger(ptsTotalLimit, stream);
         }
-        stream.writeInt(date);
-        stream.writeInt(qts);
+        stream.writeInt32(date);
+        stream.writeInt32(qts);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class GetDifference implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeTo(this, stream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.updates;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -29,7 +29,7 @@ public final class GetState implements TlMethod, BareFactory {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -37,28 +37,28 @@ public final class GetState implements TlMethod, BareFactory {
      * Returns the singleton, so every deserialized GetState is the same object.
      */
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return instance;
     }
 
     @Override
-    public TlObject createPartial(int constructorId, TlStream stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return Serializer.createPartialFrom(this, constructorId, stream);
     }
 
     @Override
-    public TlObject create(int constructorId, TlStream stream, boolean partial) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean partial) {
         return Serializer.createFrom(this, constructorId, stream, partial);
     }
 
     @Override
-    public TlObject readPartial(int constructorId, TlStream stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
          return Serializer.createPartialFrom(this, constructorId, stream);
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeTo(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.updates;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.Factory;
 import com.mimezo.tl2.TlObject;
@@ -21,7 +21,7 @@ public final class SchemaFactory implements Factory {
     public static final SchemaFactory ALTERNATE_FACTORY = new SchemaFactory(1);
 
     @Override
-    public final TlObject deserialize(int constructorId, TlStream stream, boolean strict) {
+    public final TlObject deserialize(int constructorId, AbstractSerializedData stream, boolean strict) {
         switch (variant) {
             case 0:
                 // The cast checks the returned type, so an object of another type fails with
@@ -33,7 +33,7 @@ public final class SchemaFactory implements Factory {
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         try {
             switch (variant) {
                 // Catches every non-zero variant. Although it is written above case 0, a variant
@@ -49,13 +49,13 @@ public final class SchemaFactory implements Factory {
                         case 1258196845:
                             DifferenceTooLong differenceTooLong = new DifferenceTooLong();
                             // The body is a single int. No flags are read.
-                            differenceTooLong.pts = stream.readInt(true);
+                            differenceTooLong.pts = stream.readInt32(true);
                             return (TlObject) differenceTooLong;
                         case 1567990072:
                             DifferenceEmpty differenceEmpty = new DifferenceEmpty();
                             // The order is date, then seq, as in SchemaReader variant 3.
-                            differenceEmpty.date = stream.readInt(true);
-                            differenceEmpty.seq = stream.readInt(true);
+                            differenceEmpty.date = stream.readInt32(true);
+                            differenceEmpty.seq = stream.readInt32(true);
                             return (TlObject) differenceEmpty;
                         default:
                             throw new UnknownConstructorException(constructorId, new int[0]);
@@ -72,18 +72,18 @@ public final class SchemaFactory implements Factory {
                             // Flag bit 0 gives isFinal, and bit 1 says a timeout int follows pts.
                             // With flags 3, pts and then timeout are read. With flags 1, only pts
                             // is read and timeout stays null.
-                            int flags = stream.readInt(true);
+                            int flags = stream.readInt32(true);
                             boolean hasTimeout = true;
                             boolean isFinal = (flags & 1) != 0;
                             if ((flags & 2) == 0) {
                                 hasTimeout = false;
                             }
-                            int pts = stream.readInt(true);
+                            int pts = stream.readInt32(true);
                             Integer timeout = null;
                             channelDifferenceEmpty.isFinal = isFinal;
                             channelDifferenceEmpty.pts = pts;
                             if (hasTimeout) {
-                                timeout = Integer.valueOf(stream.readInt(true));
+                                timeout = Integer.valueOf(stream.readInt32(true));
                             }
                             channelDifferenceEmpty.timeout = timeout;
                             return (TlObject) channelDifferenceEmpty;

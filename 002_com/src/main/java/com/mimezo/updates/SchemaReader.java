@@ -1,6 +1,6 @@
 package com.mimezo.updates;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.EmptyMarkerA;
 import com.mimezo.schema.GroupCallBase;
 import com.mimezo.schema.GroupCallState;
@@ -41,18 +41,18 @@ public final class SchemaReader implements BareFactory {
      * depends on the previous one ending at the right byte, so reordering any read corrupts
      * everything after it.
      */
-    public static ChannelDifferenceItem readSnapshot(TlStream stream) throws UnknownConstructorException {
+    public static ChannelDifferenceItem readSnapshot(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         // Bit 0 gives isFinal, and bit 1 says a timeout int follows pts. With flags 2, timeout is
         // read and isFinal is false. Other bits are ignored.
         boolean isFinal = (flags & 1) != 0;
         boolean hasTimeout = (flags & 2) != 0;
-        int pts = stream.readInt(true);
-        Integer timeout = hasTimeout ? Integer.valueOf(stream.readInt(true)) : null;
+        int pts = stream.readInt32(true);
+        Integer timeout = hasTimeout ? Integer.valueOf(stream.readInt32(true)) : null;
         TlFactory messageReader = TlFactory.messageReader;
         // every list starts with this constructor id
-        int messagesHeader = stream.readInt(true);
+        int messagesHeader = stream.readInt32(true);
         // A wrong list header aborts the read before any count is taken, and the exception lists
         // the one expected id.
         if (messagesHeader != 481674261) {
@@ -60,7 +60,7 @@ public final class SchemaReader implements BareFactory {
         }
         // The count is used as read. With zero the list is empty, and a negative count also leaves
         // it empty because the loop never runs.
-        int messageCount = stream.readInt(true);
+        int messageCount = stream.readInt32(true);
         ArrayList messages = new ArrayList<>();
         for (int index = 0; index < messageCount; index++) {
             // Each element carries its own constructor id, which Serializer.readObject resolves
@@ -68,35 +68,35 @@ public final class SchemaReader implements BareFactory {
             messages.add((MessageBase) Serializer.readObject(messageReader, stream));
         }
         TlReader updateReader = TlReader.primaryReader;
-        int updatesHeader = stream.readInt(true);
+        int updatesHeader = stream.readInt32(true);
         if (updatesHeader != 481674261) {
             throw new UnknownConstructorException(updatesHeader, new int[]{481674261});
         }
-        int updateCount = stream.readInt(true);
+        int updateCount = stream.readInt32(true);
         ArrayList updates = new ArrayList<>();
         for (int index = 0; index < updateCount; index++) {
             updates.add((Update2) Serializer.readObject(updateReader, stream));
         }
         ObjectDecoder2 chatReader = ObjectDecoder2.idStringReader;
-        int chatsHeader = stream.readInt(true);
+        int chatsHeader = stream.readInt32(true);
         if (chatsHeader != 481674261) {
             throw new UnknownConstructorException(chatsHeader, new int[]{481674261});
         }
-        int chatCount = stream.readInt(true);
+        int chatCount = stream.readInt32(true);
         ArrayList chats = new ArrayList<>();
         for (int index = 0; index < chatCount; index++) {
             chats.add((Identifiable) Serializer.readObject(chatReader, stream));
         }
-        int usersHeader = stream.readInt(true);
+        int usersHeader = stream.readInt32(true);
         if (usersHeader != 481674261) {
             throw new UnknownConstructorException(usersHeader, new int[]{481674261});
         }
-        int userCount = stream.readInt(true);
+        int userCount = stream.readInt32(true);
         ArrayList users = new ArrayList<>();
         for (int index = 0; index < userCount; index++) {
             // Users are dispatched on their id right here instead of through a shared reader. Any
             // id outside the four cases aborts the whole body, discarding the lists already read.
-            int userConstructor = stream.readInt(true);
+            int userConstructor = stream.readInt32(true);
             Object user;
             switch (userConstructor) {
                 case -1102610904:
@@ -105,7 +105,7 @@ public final class SchemaReader implements BareFactory {
                 case -742634630:
                     {
                         // This user form carries only a 64-bit id and nothing else.
-                        long id = stream.readLong(true);
+                        long id = stream.readInt64(true);
                         UserEmpty userEmpty = new UserEmpty();
                         userEmpty.id = id;
                         user = userEmpty;
@@ -139,43 +139,43 @@ public final class SchemaReader implements BareFactory {
      * Differs from readSnapshot in four ways: no pts, a dialog object after the timeout, no
      * updates list, and messages, chats and users only.
      */
-    public static ChannelDifferenceTooLong readDialogSnapshot(TlStream stream) throws UnknownConstructorException {
+    public static ChannelDifferenceTooLong readDialogSnapshot(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int flags = stream.readInt(true);
+        int flags = stream.readInt32(true);
         boolean isFinal = (flags & 1) != 0;
         // Here the timeout follows the flags directly. In readSnapshot, pts comes between them.
-        Integer timeout = (flags & 2) != 0 ? Integer.valueOf(stream.readInt(true)) : null;
+        Integer timeout = (flags & 2) != 0 ? Integer.valueOf(stream.readInt32(true)) : null;
         // The dialog is read with its own constructor id through dialogReader. The cast fails if
         // another type comes back.
         GroupCallState dialog = (GroupCallState) Serializer.readObject(ObjectDecoder2.dialogReader, stream);
         TlFactory messageReader = TlFactory.messageReader;
-        int messagesHeader = stream.readInt(true);
+        int messagesHeader = stream.readInt32(true);
         if (messagesHeader != 481674261) {
             throw new UnknownConstructorException(messagesHeader, new int[]{481674261});
         }
-        int messageCount = stream.readInt(true);
+        int messageCount = stream.readInt32(true);
         ArrayList messages = new ArrayList<>();
         for (int index = 0; index < messageCount; index++) {
             messages.add((MessageBase) Serializer.readObject(messageReader, stream));
         }
         ObjectDecoder2 chatReader = ObjectDecoder2.idStringReader;
-        int chatsHeader = stream.readInt(true);
+        int chatsHeader = stream.readInt32(true);
         if (chatsHeader != 481674261) {
             throw new UnknownConstructorException(chatsHeader, new int[]{481674261});
         }
-        int chatCount = stream.readInt(true);
+        int chatCount = stream.readInt32(true);
         ArrayList chats = new ArrayList<>();
         for (int index = 0; index < chatCount; index++) {
             chats.add((Identifiable) Serializer.readObject(chatReader, stream));
         }
-        int usersHeader = stream.readInt(true);
+        int usersHeader = stream.readInt32(true);
         if (usersHeader != 481674261) {
             throw new UnknownConstructorException(usersHeader, new int[]{481674261});
         }
-        int userCount = stream.readInt(true);
+        int userCount = stream.readInt32(true);
         ArrayList users = new ArrayList<>();
         for (int index = 0; index < userCount; index++) {
-            int userConstructor = stream.readInt(true);
+            int userConstructor = stream.readInt32(true);
             Object user;
             switch (userConstructor) {
                 case -1102610904:
@@ -183,7 +183,7 @@ public final class SchemaReader implements BareFactory {
                     break;
                 case -742634630:
                     {
-                        long id = stream.readLong(true);
+                        long id = stream.readInt64(true);
                         UserEmpty userEmpty = new UserEmpty();
                         userEmpty.id = id;
                         user = userEmpty;
@@ -214,46 +214,46 @@ public final class SchemaReader implements BareFactory {
     /**
      * Has no flags, pts or timeout. It reads the same four lists as readSnapshot, then a State.
      */
-    public static DifferenceItem readState(TlStream stream) throws UnknownConstructorException {
+    public static DifferenceItem readState(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         TlFactory messageReader = TlFactory.messageReader;
-        int messagesHeader = stream.readInt(true);
+        int messagesHeader = stream.readInt32(true);
         if (messagesHeader != 481674261) {
             throw new UnknownConstructorException(messagesHeader, new int[]{481674261});
         }
-        int messageCount = stream.readInt(true);
+        int messageCount = stream.readInt32(true);
         ArrayList messages = new ArrayList<>();
         for (int index = 0; index < messageCount; index++) {
             messages.add((MessageBase) Serializer.readObject(messageReader, stream));
         }
         TlReader updateReader = TlReader.primaryReader;
-        int updatesHeader = stream.readInt(true);
+        int updatesHeader = stream.readInt32(true);
         if (updatesHeader != 481674261) {
             throw new UnknownConstructorException(updatesHeader, new int[]{481674261});
         }
-        int updateCount = stream.readInt(true);
+        int updateCount = stream.readInt32(true);
         ArrayList updates = new ArrayList<>();
         for (int index = 0; index < updateCount; index++) {
             updates.add((Update2) Serializer.readObject(updateReader, stream));
         }
         ObjectDecoder2 chatReader = ObjectDecoder2.idStringReader;
-        int chatsHeader = stream.readInt(true);
+        int chatsHeader = stream.readInt32(true);
         if (chatsHeader != 481674261) {
             throw new UnknownConstructorException(chatsHeader, new int[]{481674261});
         }
-        int chatCount = stream.readInt(true);
+        int chatCount = stream.readInt32(true);
         ArrayList chats = new ArrayList<>();
         for (int index = 0; index < chatCount; index++) {
             chats.add((Identifiable) Serializer.readObject(chatReader, stream));
         }
-        int usersHeader = stream.readInt(true);
+        int usersHeader = stream.readInt32(true);
         if (usersHeader != 481674261) {
             throw new UnknownConstructorException(usersHeader, new int[]{481674261});
         }
-        int userCount = stream.readInt(true);
+        int userCount = stream.readInt32(true);
         ArrayList users = new ArrayList<>();
         for (int index = 0; index < userCount; index++) {
-            int userConstructor = stream.readInt(true);
+            int userConstructor = stream.readInt32(true);
             Object user;
             switch (userConstructor) {
                 case -1102610904:
@@ -261,7 +261,7 @@ public final class SchemaReader implements BareFactory {
                     break;
                 case -742634630:
                     {
-                        long id = stream.readLong(true);
+                        long id = stream.readInt64(true);
                         UserEmpty userEmpty = new UserEmpty();
                         userEmpty.id = id;
                         user = userEmpty;
@@ -295,46 +295,46 @@ public final class SchemaReader implements BareFactory {
      * The wire layout is identical to readState. Only the result type differs, and the trailing
      * State is stored as intermediateState.
      */
-    public static DifferenceSlice readIntermediateState(TlStream stream) throws UnknownConstructorException {
+    public static DifferenceSlice readIntermediateState(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         TlFactory messageReader = TlFactory.messageReader;
-        int messagesHeader = stream.readInt(true);
+        int messagesHeader = stream.readInt32(true);
         if (messagesHeader != 481674261) {
             throw new UnknownConstructorException(messagesHeader, new int[]{481674261});
         }
-        int messageCount = stream.readInt(true);
+        int messageCount = stream.readInt32(true);
         ArrayList messages = new ArrayList<>();
         for (int index = 0; index < messageCount; index++) {
             messages.add((MessageBase) Serializer.readObject(messageReader, stream));
         }
         TlReader updateReader = TlReader.primaryReader;
-        int updatesHeader = stream.readInt(true);
+        int updatesHeader = stream.readInt32(true);
         if (updatesHeader != 481674261) {
             throw new UnknownConstructorException(updatesHeader, new int[]{481674261});
         }
-        int updateCount = stream.readInt(true);
+        int updateCount = stream.readInt32(true);
         ArrayList updates = new ArrayList<>();
         for (int index = 0; index < updateCount; index++) {
             updates.add((Update2) Serializer.readObject(updateReader, stream));
         }
         ObjectDecoder2 chatReader = ObjectDecoder2.idStringReader;
-        int chatsHeader = stream.readInt(true);
+        int chatsHeader = stream.readInt32(true);
         if (chatsHeader != 481674261) {
             throw new UnknownConstructorException(chatsHeader, new int[]{481674261});
         }
-        int chatCount = stream.readInt(true);
+        int chatCount = stream.readInt32(true);
         ArrayList chats = new ArrayList<>();
         for (int index = 0; index < chatCount; index++) {
             chats.add((Identifiable) Serializer.readObject(chatReader, stream));
         }
-        int usersHeader = stream.readInt(true);
+        int usersHeader = stream.readInt32(true);
         if (usersHeader != 481674261) {
             throw new UnknownConstructorException(usersHeader, new int[]{481674261});
         }
-        int userCount = stream.readInt(true);
+        int userCount = stream.readInt32(true);
         ArrayList users = new ArrayList<>();
         for (int index = 0; index < userCount; index++) {
-            int userConstructor = stream.readInt(true);
+            int userConstructor = stream.readInt32(true);
             Object user;
             switch (userConstructor) {
                 case -1102610904:
@@ -342,7 +342,7 @@ public final class SchemaReader implements BareFactory {
                     break;
                 case -742634630:
                     {
-                        long id = stream.readLong(true);
+                        long id = stream.readInt64(true);
                         UserEmpty userEmpty = new UserEmpty();
                         userEmpty.id = id;
                         user = userEmpty;
@@ -371,17 +371,17 @@ public final class SchemaReader implements BareFactory {
     }
 
     @Override
-    public final TlObject read(TlStream stream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         switch (variant) {
             case 0:
                 {
                     Intrinsics.checkNotNullParameter(stream, "stream");
                     // Same header as readSnapshot, but with no lists after it.
-                    int flags = stream.readInt(true);
+                    int flags = stream.readInt32(true);
                     boolean isFinal = (flags & 1) != 0;
                     boolean hasTimeout = (flags & 2) != 0;
-                    int pts = stream.readInt(true);
-                    Integer timeout = hasTimeout ? Integer.valueOf(stream.readInt(true)) : null;
+                    int pts = stream.readInt32(true);
+                    Integer timeout = hasTimeout ? Integer.valueOf(stream.readInt32(true)) : null;
                     ChannelDifferenceEmpty channelDifferenceEmpty = new ChannelDifferenceEmpty();
                     channelDifferenceEmpty.isFinal = isFinal;
                     channelDifferenceEmpty.pts = pts;
@@ -397,8 +397,8 @@ public final class SchemaReader implements BareFactory {
                     Intrinsics.checkNotNullParameter(stream, "stream");
                     // The order is date, then seq, the same layout SchemaFactory reads for this
                     // constructor.
-                    int date = stream.readInt(true);
-                    int seq = stream.readInt(true);
+                    int date = stream.readInt32(true);
+                    int seq = stream.readInt32(true);
                     DifferenceEmpty differenceEmpty = new DifferenceEmpty();
                     differenceEmpty.date = date;
                     differenceEmpty.seq = seq;
@@ -411,7 +411,7 @@ public final class SchemaReader implements BareFactory {
             case 6:
                 {
                     Intrinsics.checkNotNullParameter(stream, "stream");
-                    int pts = stream.readInt(true);
+                    int pts = stream.readInt32(true);
                     DifferenceTooLong differenceTooLong = new DifferenceTooLong();
                     differenceTooLong.pts = pts;
                     return differenceTooLong;
@@ -421,17 +421,17 @@ public final class SchemaReader implements BareFactory {
                 // Java evaluates arguments left to right, and that is the wire order. It is flags
                 // (only bit 0 is kept), an object from inputPeerReader, one from
                 // participantListReader, then two ints.
-                return (TlObject) new GetChannelDifference((stream.readInt(true) & 1) != 0, (GroupCallBase) Serializer.readObject(ObjectDecoder2.inputPeerReader, stream), (EmptyMarkerA) Serializer.readObject(ObjectDecoder2.participantListReader, stream), stream.readInt(true), stream.readInt(true));
+                return (TlObject) new GetChannelDifference((stream.readInt32(true) & 1) != 0, (GroupCallBase) Serializer.readObject(ObjectDecoder2.inputPeerReader, stream), (EmptyMarkerA) Serializer.readObject(ObjectDecoder2.participantListReader, stream), stream.readInt32(true), stream.readInt32(true));
             case 8:
                 {
                     Intrinsics.checkNotNullParameter(stream, "stream");
                     // Bit 0 says a limit int follows pts. The order on the wire is flags, pts, the
                     // optional limit, date, qts.
-                    boolean hasLimit = (stream.readInt(true) & 1) != 0;
-                    int pts = stream.readInt(true);
-                    Integer limit = hasLimit ? Integer.valueOf(stream.readInt(true)) : null;
-                    int date = stream.readInt(true);
-                    int qts = stream.readInt(true);
+                    boolean hasLimit = (stream.readInt32(true) & 1) != 0;
+                    int pts = stream.readInt32(true);
+                    Integer limit = hasLimit ? Integer.valueOf(stream.readInt32(true)) : null;
+                    int date = stream.readInt32(true);
+                    int qts = stream.readInt32(true);
                     return new GetDifference(pts, limit, date, qts);
                 }
             default:
@@ -439,11 +439,11 @@ public final class SchemaReader implements BareFactory {
                     // Every variant outside 0 to 8 lands here and reads five ints in the order
                     // pts, qts, date, seq, unreadCount.
                     Intrinsics.checkNotNullParameter(stream, "stream");
-                    int pts = stream.readInt(true);
-                    int qts = stream.readInt(true);
-                    int date = stream.readInt(true);
-                    int seq = stream.readInt(true);
-                    int unreadCount = stream.readInt(true);
+                    int pts = stream.readInt32(true);
+                    int qts = stream.readInt32(true);
+                    int date = stream.readInt32(true);
+                    int seq = stream.readInt32(true);
+                    int unreadCount = stream.readInt32(true);
                     State state = new State();
                     state.pts = pts;
                     state.qts = qts;
@@ -485,7 +485,7 @@ public final class SchemaReader implements BareFactory {
     }
 
     @Override
-    public final TlObject deserialize(int constructorId, TlStream stream, boolean strict) {
+    public final TlObject deserialize(int constructorId, AbstractSerializedData stream, boolean strict) {
         // Each cast checks the deserialized type against this variant, so a mismatch throws
         // ClassCastException.
         switch (variant) {
@@ -513,7 +513,7 @@ public final class SchemaReader implements BareFactory {
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         // Behaves the same as parseById: both go through Serializer.createById and only the cast
         // differs by variant.
         switch (variant) {
@@ -541,7 +541,7 @@ public final class SchemaReader implements BareFactory {
     }
 
     @Override
-    public final TlObject parseById(int constructorId, TlStream stream) {
+    public final TlObject parseById(int constructorId, AbstractSerializedData stream) {
         switch (variant) {
             case 0:
                 return (ChannelDifferenceEmpty) Serializer.createById(this, constructorId, stream);

@@ -2,7 +2,7 @@ package com.mimezo.updates;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -33,17 +33,17 @@ public final class State implements TlSerializable, TlObject {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeInt(pts);
-        stream.writeInt(qts);
-        stream.writeInt(date);
-        stream.writeInt(seq);
-        stream.writeInt(unreadCount);
+        stream.writeInt32(pts);
+        stream.writeInt32(qts);
+        stream.writeInt32(date);
+        stream.writeInt32(seq);
+        stream.writeInt32(unreadCount);
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeTo(this, stream);
     }
 

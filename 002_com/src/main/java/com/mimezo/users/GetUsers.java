@@ -1,12 +1,12 @@
 package com.mimezo.users;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.cdn.TlObjectFactory;
 import com.mimezo.vectors.ObjectList;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.UserEmpty;
 import com.mimezo.schema.UserItem;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.UserItemL139Parser;
 import com.mimezo.tl.UserItemL141Parser;
 import com.mimezo.tl.helper.Serializer;
@@ -24,7 +24,7 @@ public final class GetUsers implements TlMethod {
     public ArrayList inputUsers;
 
     @Override
-    public final void writeBody(final TlStream stream) {
+    public final void writeBody(final AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator iterator = Serializer.writeVectorHeader(stream, Vector_ID, this.inputUsers);
         while (iterator.hasNext()) {
@@ -103,7 +103,7 @@ public final class GetUsers implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.users;
 
 import com.mimezo.cdn.TlObjectFactory;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -19,7 +19,7 @@ public final class UserFull implements TlSerializable, TlObject {
     public ArrayList users;
 
     @Override
-    public final void writeBody(final TlStream stream) {
+    public final void writeBody(final AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(fullUser, stream);
         Iterator chatsIterator = Serializer.writeVectorHeader(stream, Vector_ID, this.chats);
@@ -62,7 +62,7 @@ public final class UserFull implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

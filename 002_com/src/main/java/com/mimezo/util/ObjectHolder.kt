@@ -42,7 +42,7 @@ import com.mimezo.items.ItemSource
 import com.mimezo.messenger.R
 import com.mimezo.payload.ConnectionResult2
 import com.mimezo.schema.RecordSource
-import com.mimezo.stream.TlStream
+import com.mimezo.tgnet.AbstractSerializedData
 import com.mimezo.styled.CipherRequest
 import com.mimezo.styles.StyleIds
 import com.mimezo.tasks.HostCallback
@@ -182,7 +182,7 @@ class ObjectHolder : CodecSource, HostCallback, ResultCallback2 {
         return value.toLong()
     }
 
-    fun writeTo(stream: TlStream) {
+    fun writeTo(stream: AbstractSerializedData) {
         val record = (payload as RecordSource).getRecord()
         stream.writeInt32(1)
         // Bit 2 always mirrors record.active and is written back into size, so later calls carry

@@ -1,6 +1,6 @@
 package com.mimezo.util2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.bytes.ByteSequence;
 import com.mimezo.cdn.GetFile;
 import com.mimezo.cdn.GetWebFile;

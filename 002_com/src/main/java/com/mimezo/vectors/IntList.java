@@ -1,7 +1,7 @@
 package com.mimezo.vectors;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,14 +19,14 @@ public final class IntList extends ArrayList<Integer>
     public static final int defaultValue = 0;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeInt(super.size());
+        stream.writeInt32(super.size());
         Iterator it = iterator();
         while (it.hasNext()) {
             // Unboxing a null element here throws NullPointerException, so the list must hold no
             // nulls when written.
-            stream.writeInt(((Number) it.next()).intValue());
+            stream.writeInt32(((Number) it.next()).intValue());
         }
     }
 
@@ -52,7 +52,7 @@ public final class IntList extends ArrayList<Integer>
     }
 
     @Override
-    public final void write( TlStream stream) {
+    public final void write( AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.vectors;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,12 +18,12 @@ public final class LongList extends ArrayList<Long>
     public static final int defaultValue = 0;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeInt(super.size());
+        stream.writeInt32(super.size());
         Iterator it = iterator();
         while (it.hasNext()) {
-            stream.writeLong(((Number) it.next()).longValue());
+            stream.writeInt64(((Number) it.next()).longValue());
         }
     }
 
@@ -49,7 +49,7 @@ public final class LongList extends ArrayList<Long>
     }
 
     @Override
-    public final void write( TlStream stream) {
+    public final void write( AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

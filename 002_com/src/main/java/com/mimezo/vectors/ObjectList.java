@@ -1,7 +1,7 @@
 package com.mimezo.vectors;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,9 +19,9 @@ public final class ObjectList extends ArrayList<TlObject>
     public static final int defaultValue = 0;
 
     @Override
-    public final void writeBody( TlStream stream) {
+    public final void writeBody( AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeInt(super.size());
+        stream.writeInt32(super.size());
         Iterator it = iterator();
         while (it.hasNext()) {
             ((TlObject) it.next()).write(stream);
@@ -54,7 +54,7 @@ public final class ObjectList extends ArrayList<TlObject>
     }
 
     @Override
-    public final void write( TlStream stream) {
+    public final void write( AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 
