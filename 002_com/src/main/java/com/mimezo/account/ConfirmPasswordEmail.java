@@ -1,5 +1,6 @@
 package com.mimezo.account;
 
+import com.mimezo.schema.Bool;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +49,7 @@ public final class ConfirmPasswordEmail implements TlMethod {
     @Override
     public final int getSize() {
         // length prefix takes 1 byte below 254, otherwise 4; the result is padded to 4 bytes
-        int length = Utf8Utils.encodedLength(this.code);
+        int length = Utf8Utils.utf8Length(this.code);
         if (length < 254) {
             length++;
         } else {

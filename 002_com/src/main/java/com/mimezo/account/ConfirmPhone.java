@@ -1,5 +1,6 @@
 package com.mimezo.account;
 
+import com.mimezo.schema.Bool;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +54,7 @@ public final class ConfirmPhone implements TlMethod {
     @Override
     public final int getSize() {
         // each string: length prefix of 1 byte below 254, otherwise 4, padded to 4 bytes
-        int hashLength = Utf8Utils.encodedLength(this.phoneCodeHash);
+        int hashLength = Utf8Utils.utf8Length(this.phoneCodeHash);
         if (hashLength < 254) {
             hashLength++;
         } else {
@@ -63,7 +64,7 @@ public final class ConfirmPhone implements TlMethod {
         // The 4 added here is the constructor ID. Example: an 18-byte phoneCodeHash gives 19,
         // padded to 20, so size is 24. A 5-byte phoneCode gives 6, padded to 8, for a total of 32.
         int size = hashLength + (hashRemainder == 0 ? 0 : 4 - hashRemainder) + 4;
-        int codeLength = Utf8Utils.encodedLength(this.phoneCode);
+        int codeLength = Utf8Utils.utf8Length(this.phoneCode);
         if (codeLength < 254) {
             codeLength++;
         } else {

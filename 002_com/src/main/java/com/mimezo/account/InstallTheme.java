@@ -1,5 +1,6 @@
 package com.mimezo.account;
 
+import com.mimezo.schema.Bool;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
@@ -81,7 +82,7 @@ public final class InstallTheme implements TlMethod {
             formatSize = 0;
         } else {
             // length prefix takes 1 byte below 254, otherwise 4; the result is padded to 4 bytes
-            int length = Utf8Utils.encodedLength(str);
+            int length = Utf8Utils.utf8Length(str);
             if (length < 254) {
                 length++;
             } else {

@@ -1,5 +1,6 @@
 package com.mimezo.account;
 
+import com.mimezo.schema.Bool;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;

@@ -1,5 +1,6 @@
 package com.mimezo.account;
 
+import com.mimezo.schema.Bool;
 import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.AutoDownloadSettings;

@@ -120,7 +120,7 @@ public final class AppUpdateItem implements TermsOfServiceRequest {
             i2 = 0;
         } else {
             // String length prefix, padded to a multiple of 4 bytes
-            int calculateUtf8Length = Utf8Utils.calculateUtf8Length(str);
+            int calculateUtf8Length = Utf8Utils.utf8Length(str);
             // A length under 254 takes a one-byte prefix and a longer one takes four. The total is
             // then padded to a multiple of 4: "hello" is 1+5=6, padded to 8, while 300 bytes is
             // 304 and needs no padding.
@@ -131,11 +131,11 @@ public final class AppUpdateItem implements TermsOfServiceRequest {
         Identifiable2 identifiable22 = this.sticker;
         // The trailing 4 is the id int.
         int i5 = i + i2 + (identifiable22 != null ? identifiable22.getSize() : 0) + 4;
-        int calculateUtf8Length2 = Utf8Utils.calculateUtf8Length(this.version);
+        int calculateUtf8Length2 = Utf8Utils.utf8Length(this.version);
         int i6 = calculateUtf8Length2 < 254 ? calculateUtf8Length2 + 1 : calculateUtf8Length2 + 4;
         int i7 = i6 & 3;
         int i8 = i6 + (i7 == 0 ? 0 : 4 - i7) + i5;
-        int calculateUtf8Length3 = Utf8Utils.calculateUtf8Length(this.text);
+        int calculateUtf8Length3 = Utf8Utils.utf8Length(this.text);
         int i9 = calculateUtf8Length3 < 254 ? calculateUtf8Length3 + 1 : calculateUtf8Length3 + 4;
         int i10 = i9 & 3;
         int i11 = i9 + (i10 == 0 ? 0 : 4 - i10) + i8;

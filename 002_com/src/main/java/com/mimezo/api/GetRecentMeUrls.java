@@ -58,7 +58,7 @@ public final class GetRecentMeUrls implements TlMethod {
     public final int getSize() {
         // The size is the referer's length prefix, its bytes and padding to 4, plus 4 for the
         // constructor id. For "ab" that is 1+2=3, padded to 4, plus 4, giving 8.
-        int calculateUtf8Length = Utf8Utils.calculateUtf8Length(this.referer);
+        int calculateUtf8Length = Utf8Utils.utf8Length(this.referer);
         if (calculateUtf8Length < 254) {
             calculateUtf8Length++;
         } else {

@@ -72,7 +72,7 @@ public final class UserInfoItem implements TlPayload {
 
     @Override
     public final int getSize() {
-        int calculateUtf8Length = Utf8Utils.calculateUtf8Length(this.message);
+        int calculateUtf8Length = Utf8Utils.utf8Length(this.message);
         int i = calculateUtf8Length < 254 ? calculateUtf8Length + 1 : calculateUtf8Length + 4;
         int i2 = i & 3;
         // The message takes its length prefix, its bytes and padding to 4. The extra 4 is the
@@ -85,7 +85,7 @@ public final class UserInfoItem implements TlPayload {
             i4 += tlObject.getSize();
         }
         int i5 = i3 + i4;
-        int calculateUtf8Length2 = Utf8Utils.calculateUtf8Length(this.author);
+        int calculateUtf8Length2 = Utf8Utils.utf8Length(this.author);
         // The author gets the same one-or-four-byte prefix rule as message. A 2-byte author is
         // 1+2=3, padded to 4.
         int i6 = calculateUtf8Length2 < 254 ? calculateUtf8Length2 + 1 : calculateUtf8Length2 + 4;

@@ -33,7 +33,7 @@ public final class BotCallbackAnswer implements TlSerializable, TlObject {
             messageSize = 0;
         } else {
             // length prefix plus padding to a multiple of 4 bytes
-            int length = Utf8Utils.encodedLength(message);
+            int length = Utf8Utils.utf8Length(message);
             length += length < 254 ? 1 : 4;
             int remainder = length & 3;
             messageSize = length + (remainder == 0 ? 0 : 4 - remainder);
@@ -42,7 +42,7 @@ public final class BotCallbackAnswer implements TlSerializable, TlObject {
         String url = this.url;
         int urlSize = 0;
         if (url != null) {
-            int length = Utf8Utils.encodedLength(url);
+            int length = Utf8Utils.utf8Length(url);
             length += length < 254 ? 1 : 4;
             int remainder = length & 3;
             urlSize = length + (remainder != 0 ? 4 - remainder : 0);

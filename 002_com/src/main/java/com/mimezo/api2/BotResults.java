@@ -86,7 +86,7 @@ public final class BotResults implements TlSerializable, TlObject {
             offsetSize = 0;
         } else {
             // length prefix plus string bytes, padded to a multiple of 4
-            int length = Utf8Utils.encodedLength(this.nextOffset);
+            int length = Utf8Utils.utf8Length(this.nextOffset);
             if (length < 254) {
                 length++;
             } else {

@@ -38,7 +38,7 @@ public final class EmojiKeywordsDifferenceRequest implements TlMethod {
         int size = 0;
         if (langCode != null) {
             // length prefix plus string bytes, padded to a multiple of 4
-            int length = Utf8Utils.encodedLength(langCode);
+            int length = Utf8Utils.utf8Length(langCode);
             // Shorter strings get a one-byte length prefix, and 254 bytes or more get a four-byte
             // one. Example: "en" is 2 bytes, plus 1 makes 3, padded to 4.
             if (length < 254) {

@@ -54,7 +54,7 @@ public final class EmojiKeywordsLanguagesResult implements TlMethod {
             // A null element counts as 0 bytes.
             if (langCode != null) {
                 // length prefix plus string bytes, padded to a multiple of 4
-                int length = Utf8Utils.encodedLength(langCode);
+                int length = Utf8Utils.utf8Length(langCode);
                 if (length < 254) {
                     length++;
                 } else {

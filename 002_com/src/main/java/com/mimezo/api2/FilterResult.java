@@ -238,7 +238,7 @@ public final class FilterResult implements TlMethod {
         if (emoticon == null) {
             emoticonSize = 0;
         } else {
-            int length = Utf8Utils.safeLengthUTF8(emoticon);
+            int length = Utf8Utils.utf8Length(emoticon);
             // Worked numbers: a 5-byte string takes 5+1=6 bytes, padded to 8. A 254-byte string
             // takes 254+4=258 bytes, padded to 260.
             if (length < 254) {
@@ -274,7 +274,7 @@ public final class FilterResult implements TlMethod {
         int titleSize = 0;
         String title = this.title;
         if (title != null) {
-            int length = Utf8Utils.safeLengthUTF8(title);
+            int length = Utf8Utils.utf8Length(title);
             if (length < 254) {
                 length++;
             } else {

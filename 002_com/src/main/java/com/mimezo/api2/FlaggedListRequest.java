@@ -211,7 +211,7 @@ public final class FlaggedListRequest implements TlMethod {
         // Serialized string: length prefix (1 or 4 bytes) plus padding to a multiple of 4
         String message = this.message;
         if (message != null) {
-            int length = Utf8Utils.safeLengthUTF8(message);
+            int length = Utf8Utils.utf8Length(message);
             // Example: a 3-byte message takes 3+1=4 bytes, with no padding.
             if (length < 254) {
                 length++;

@@ -147,7 +147,7 @@ public final class GetChatInviteImporters implements TlMethod {
         if (link == null) {
             linkSize = 0;
         } else {
-            int length = Utf8Utils.safeLengthUTF8(link);
+            int length = Utf8Utils.utf8Length(link);
             // Example: a 20-byte link takes 20+1=21 bytes, padded to 24. A 300-byte link takes 304
             // bytes, already aligned.
             if (length < 254) {
@@ -166,7 +166,7 @@ public final class GetChatInviteImporters implements TlMethod {
         if (q == null) {
             querySize = 0;
         } else {
-            int length = Utf8Utils.safeLengthUTF8(q);
+            int length = Utf8Utils.utf8Length(q);
             if (length < 254) {
                 length++;
             } else {

@@ -27,7 +27,7 @@ public final class GetEmojiKeywords implements TlMethod {
         int size = 0;
         if (langCode != null) {
             // length prefix plus padding to a multiple of 4 bytes
-            int length = Utf8Utils.encodedLength(langCode);
+            int length = Utf8Utils.utf8Length(langCode);
             // Strings under 254 bytes take a 1-byte length prefix, and longer ones take 4. For
             // example, "de" is 2 + 1 = 3, padded to 4, so the total is 8. A 300-byte string is 304
             // with no padding.

@@ -82,7 +82,7 @@ public final class ImportChatInvite implements TlMethod {
         int stringSize = 0;
         if (hash != null) {
             // length prefix of 1 or 4 bytes, then padding to a multiple of 4
-            int length = Utf8Utils.encodedLength(hash);
+            int length = Utf8Utils.utf8Length(hash);
             if (length < 254) {
                 length++;
             }

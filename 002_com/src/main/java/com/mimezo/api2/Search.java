@@ -97,7 +97,7 @@ public final class Search implements TlMethod {
             i7 = 0;
         } else {
             // string length prefix takes 1 byte below 254, else 4; padded to 4 bytes
-            int length = Utf8Utils.encodedLength(str);
+            int length = Utf8Utils.utf8Length(str);
             if (length < 254) {
                 length++;
             } else {

@@ -31,7 +31,7 @@ public final class SetBotPrecheckoutResults implements TlMethod {
         int size = 0;
         if (error != null) {
             // length prefix plus padding to a multiple of 4 bytes
-            int length = Utf8Utils.encodedLength(error);
+            int length = Utf8Utils.utf8Length(error);
             length += length < 254 ? 1 : 4;
             int remainder = length & 3;
             size = length + (remainder != 0 ? 4 - remainder : 0);

@@ -79,7 +79,7 @@ public final class SetBotShippingResults implements TlMethod {
             errorValueSize = 0;
         } else {
             // length prefix plus string bytes, padded to a multiple of 4
-            int length = Utf8Utils.encodedLength(this.error);
+            int length = Utf8Utils.utf8Length(this.error);
             if (length < 254) {
                 length++;
             } else {

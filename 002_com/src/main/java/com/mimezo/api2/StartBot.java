@@ -70,7 +70,7 @@ public final class StartBot implements TlMethod {
         String str = this.startParam;
         if (str != null) {
             // string length prefix takes 1 byte below 254, else 4; padded to 4 bytes
-            int length = Utf8Utils.encodedLength(str);
+            int length = Utf8Utils.utf8Length(str);
             if (length < 254) {
                 length++;
             } else {

@@ -23,13 +23,13 @@ public final class TranslateLanguage implements TlSerializable, TlObject {
     @Override
     public int getSize() {
         // each string: length prefix plus padding to a multiple of 4 bytes
-        int nameLength = Utf8Utils.encodedLength(this.name);
+        int nameLength = Utf8Utils.utf8Length(this.name);
         nameLength += nameLength < 254 ? 1 : 4;
         int namePadding = nameLength & 3;
         // The trailing 4 is the constructor id. For example, name "English" is 7 + 1 = 8 with no
         // padding and code "en" is 2 + 1 = 3, padded to 4, so the total is 16.
         int size = nameLength + (namePadding == 0 ? 0 : 4 - namePadding) + 4;
-        int codeLength = Utf8Utils.encodedLength(this.code);
+        int codeLength = Utf8Utils.utf8Length(this.code);
         codeLength += codeLength < 254 ? 1 : 4;
         int codePadding = codeLength & 3;
         return codeLength + (codePadding != 0 ? 4 - codePadding : 0) + size;

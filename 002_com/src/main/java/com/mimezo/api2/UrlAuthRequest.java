@@ -85,7 +85,7 @@ public final class UrlAuthRequest implements TlMethod {
 
         if (str != null) {
             // length prefix plus string bytes, padded to a multiple of 4
-            int length = Utf8Utils.encodedLength(str);
+            int length = Utf8Utils.utf8Length(str);
             if (length < 254) {
                 length++;
             } else {

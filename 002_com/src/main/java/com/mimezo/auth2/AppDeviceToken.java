@@ -54,7 +54,7 @@ public final class AppDeviceToken implements TlSerializable, TlObject {
     @Override
     public int getSize() {
         // TL string: length prefix (1 byte, or 4 from 254 bytes on), padded to a multiple of 4
-        int length = Utf8Utils.encodedLength(this.token);
+        int length = Utf8Utils.utf8Length(this.token);
         if (length < 254) {
             length++;
         } else {

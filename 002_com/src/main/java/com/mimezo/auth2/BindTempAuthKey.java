@@ -6,7 +6,7 @@ import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.text.ByteArrayText;
+import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -80,7 +80,7 @@ public final class BindTempAuthKey implements TlMethod {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("BindTempAuthKey(permAuthKeyId=").append(permAuthKeyId).append(", nonce=").append(nonce).append(", expiresAt=").append(expiresAt).append(", encryptedMessage=");
-        return ByteArrayText.appendBytesAndClose(encryptedMessage, builder, ')');
+        return ByteArrayFormatter.appendBytesAndClose(encryptedMessage, builder, ')');
     }
 
     @Override

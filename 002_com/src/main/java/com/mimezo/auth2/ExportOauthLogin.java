@@ -67,7 +67,7 @@ public final class ExportOauthLogin implements TlMethod {
         String str = this.redirectUri;
         if (str != null) {
             // TL string: length prefix (1 byte, or 4 from 254 bytes on), padded to a multiple of 4
-            int length = Utf8Utils.encodedLength(str);
+            int length = Utf8Utils.utf8Length(str);
             if (length < 254) {
                 length++;
             } else {

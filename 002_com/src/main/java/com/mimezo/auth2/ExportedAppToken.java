@@ -61,7 +61,7 @@ public final class ExportedAppToken implements TlSerializable, TlObject {
         // The 12 is this object's 4-byte constructor id plus the 8-byte pushAccessHash.
         int size = this.deviceToken.getSize() + 12;
         // TL string: length prefix (1 byte, or 4 from 254 bytes on), padded to a multiple of 4
-        int length = Utf8Utils.encodedLength(this.signature);
+        int length = Utf8Utils.utf8Length(this.signature);
         if (length < 254) {
             length++;
         } else {

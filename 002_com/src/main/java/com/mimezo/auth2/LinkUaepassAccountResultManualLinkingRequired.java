@@ -54,7 +54,7 @@ public final class LinkUaepassAccountResultManualLinkingRequired implements Expo
     @Override
     public int getSize() {
         // TL strings: length prefix (1 byte, or 4 from 254 bytes on), padded to a multiple of 4
-        int firstNameLength = Utf8Utils.encodedLength(this.firstName);
+        int firstNameLength = Utf8Utils.utf8Length(this.firstName);
         if (firstNameLength < 254) {
             firstNameLength++;
         } else {
@@ -64,7 +64,7 @@ public final class LinkUaepassAccountResultManualLinkingRequired implements Expo
         // The +4 covers the int constructor id counted beyond the body. Example: "Ali" is 3 bytes,
         // plus a 1-byte prefix gives 4, which needs no padding, so the total so far is 8.
         int size = firstNameLength + (firstNameRemainder == 0 ? 0 : 4 - firstNameRemainder) + 4;
-        int lastNameLength = Utf8Utils.encodedLength(this.lastName);
+        int lastNameLength = Utf8Utils.utf8Length(this.lastName);
         if (lastNameLength < 254) {
             lastNameLength++;
         } else {

@@ -3,7 +3,7 @@ package com.mimezo.auth2;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.text.ByteArrayText;
+import com.mimezo.format.ByteArrayFormatter;
 
 import java.util.Objects;
 
@@ -53,7 +53,7 @@ public final class LoginTokenItem implements AuthorizationVariant {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("LoginTokenItem(expires=").append(expires).append(", token=");
-        return ByteArrayText.appendBytesAndClose(token, builder, ')');
+        return ByteArrayFormatter.appendBytesAndClose(token, builder, ')');
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class SentCodeTypeFlashCall implements SentCodeType {
     @Override
     public int getSize() {
         // TL string: length prefix (1 byte, or 4 from 254 bytes on), padded to a multiple of 4
-        int length = Utf8Utils.encodedLength(this.pattern);
+        int length = Utf8Utils.utf8Length(this.pattern);
         if (length < 254) {
             length++;
         } else {

@@ -53,7 +53,7 @@ public final class SentCodeTypeMissedCall implements SentCodeType {
     @Override
     public int getSize() {
         // TL string: length prefix (1 byte, or 4 from 254 bytes on), padded to a multiple of 4
-        int prefixLength = Utf8Utils.encodedLength(this.prefix);
+        int prefixLength = Utf8Utils.utf8Length(this.prefix);
         if (prefixLength < 254) {
             prefixLength++;
         } else {

@@ -1,9 +1,9 @@
 package com.mimezo.groupcall3;
 
-import com.mimezo.api.Bool;
+import com.mimezo.schema.Bool;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.api.Chat;
+import com.mimezo.schema.Chat;
 import com.mimezo.api.DataJson;
 import com.mimezo.api.GroupCallBase;
 import com.mimezo.schema.GroupCallParticipant;
@@ -14,10 +14,10 @@ import com.mimezo.schema.InputGroupCallJoinRequestGuest;
 import com.mimezo.schema.InputGroupCallJoinRequestUser;
 import com.mimezo.schema.InputPeer;
 import com.mimezo.schema.InputPhoneCall;
-import com.mimezo.api.InputUser;
+import com.mimezo.schema.InputUser;
 import com.mimezo.api.ObjectFactories;
 import com.mimezo.api.Peer;
-import com.mimezo.api.PhoneCallDiscardReason;
+import com.mimezo.schema.PhoneCallDiscardReason;
 import com.mimezo.schema.PhoneCallDiscardReasonBusy;
 import com.mimezo.schema.PhoneCallDiscardReasonDisconnect;
 import com.mimezo.api.PhoneCallDiscardReasonHangup;

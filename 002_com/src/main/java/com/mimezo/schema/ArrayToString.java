@@ -105,4 +105,9 @@ public final class ArrayToString {
     public static int hashWith(Object value, int hash, int multiplier) {
         return (hash + value.hashCode()) * multiplier;
     }
+
+    /** The message of a value error: the text, the first number, the middle text, the second number. */
+    public static String buildMessage(int first, String text, int second, String middle) {
+        return text + first + middle + second;
+    }
 }

@@ -110,21 +110,21 @@ public final class BotInlineMessageMediaVenue implements ActionBase {
         int base = (markup != null ? markup.getSize() : 0) + 8;
         base += this.geo.getSize();
         // Each string: 1-byte length prefix (4 bytes from 254 on), padded to a multiple of 4
-        int length = Utf8Utils.byteLength(this.title);
+        int length = Utf8Utils.utf8Length(this.title);
         // Example: "Cafe" is 4 UTF-8 bytes, so 1 + 4 = 5, padded to 8. A 300-byte string takes 4 +
         // 300 = 304, which is already aligned.
         length = length < 254 ? length + 1 : length + 4;
         base += length + ((length & 3) == 0 ? 0 : 4 - (length & 3));
-        length = Utf8Utils.byteLength(this.address);
+        length = Utf8Utils.utf8Length(this.address);
         length = length < 254 ? length + 1 : length + 4;
         base += length + ((length & 3) == 0 ? 0 : 4 - (length & 3));
-        length = Utf8Utils.byteLength(this.provider);
+        length = Utf8Utils.utf8Length(this.provider);
         length = length < 254 ? length + 1 : length + 4;
         base += length + ((length & 3) == 0 ? 0 : 4 - (length & 3));
-        length = Utf8Utils.byteLength(this.venueId);
+        length = Utf8Utils.utf8Length(this.venueId);
         length = length < 254 ? length + 1 : length + 4;
         base += length + ((length & 3) == 0 ? 0 : 4 - (length & 3));
-        length = Utf8Utils.byteLength(this.venueType);
+        length = Utf8Utils.utf8Length(this.venueType);
         length = length < 254 ? length + 1 : length + 4;
         base += length + ((length & 3) == 0 ? 0 : 4 - (length & 3));
         return base;

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.text.Utf8;
+import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.tl.helper.Serializer;
@@ -117,7 +117,7 @@ public final class DcOption implements TlSerializable, TlObject {
         }
         // The 12 covers the constructor id, the flags word and id.
         secretSize += 12;
-        int addressLength = Utf8.encodedLength(ipAddress);
+        int addressLength = Utf8Utils.utf8Length(ipAddress);
         if (addressLength < 254) {
             addressLength++;
         } else {

@@ -280,7 +280,7 @@ public final class DialogFilter implements ItemList {
         } else {
             // Example: a 5-byte emoticon takes 1 + 5 = 6 bytes, padded to 8. A 300-byte one takes
             // 304 bytes, already aligned.
-            int length = Utf8Utils.encodedLength(str);
+            int length = Utf8Utils.utf8Length(str);
             if (length < 254) {
                 a = 1 + length;
             } else {
@@ -326,7 +326,7 @@ public final class DialogFilter implements ItemList {
         str = this.title;
         // The constructor rejects a null title, so this branch always runs.
         if (str != null) {
-            int length2 = Utf8Utils.encodedLength(str);
+            int length2 = Utf8Utils.utf8Length(str);
             if (length2 < 254) {
                 length2++;
             } else {

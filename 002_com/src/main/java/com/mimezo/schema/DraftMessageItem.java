@@ -136,7 +136,7 @@ public final class DraftMessageItem implements BotCommandScope {
         // Example: a 5-byte message takes 1 length byte, giving 6, padded to 8. A 300-byte message
         // takes a 4-byte prefix, giving 304, already aligned. A null message adds 0.
         if (message != null) {
-            int length = Utf8Utils.encodedLength(message);
+            int length = Utf8Utils.utf8Length(message);
             if (length < 254) {
                 length++;
             } else {

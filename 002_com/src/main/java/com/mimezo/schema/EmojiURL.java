@@ -29,7 +29,7 @@ public final class EmojiURL implements TlSerializable, TlObject {
     public final int getSize() {
         // 4 bytes for the constructor id plus the padded string. Example: a 20-byte url gives 21,
         // padded to 24, for 28 in total.
-        int length = Utf8Utils.encodedLength(this.url);
+        int length = Utf8Utils.utf8Length(this.url);
         if (length < 254) {
             length++;
         } else {

@@ -64,14 +64,14 @@ public final class ExportedMessageLink implements TlSerializable, TlObject {
         // Each string: 1-byte length prefix (4 bytes from 254 on), padded to a multiple of 4
         int linkSize = 0;
         if (this.link != null) {
-            int length = Utf8Utils.byteLength(this.link);
+            int length = Utf8Utils.utf8Length(this.link);
             length = length < 254 ? length + 1 : length + 4;
             // Example: a 20-byte link takes 1 + 20 = 21 bytes, padded to 24.
             linkSize = length + ((length & 3) == 0 ? 0 : 4 - (length & 3));
         }
         int htmlSize = 0;
         if (this.html != null) {
-            int length = Utf8Utils.byteLength(this.html);
+            int length = Utf8Utils.utf8Length(this.html);
             length = length < 254 ? length + 1 : length + 4;
             htmlSize = length + ((length & 3) == 0 ? 0 : 4 - (length & 3));
         }

@@ -32,7 +32,7 @@ public final class InlineBotSwitchPM implements TlSerializable, TlObject {
         // Each string gets its own prefix and padding. Example: text of 3 bytes gives 4;
         // startParam of 254 bytes needs the 4-byte prefix, giving 258 padded to 260; 4 for the id
         // brings the total to 268.
-        int length = Utf8Utils.encodedLength(this.text);
+        int length = Utf8Utils.utf8Length(this.text);
         int i = 0;
         if (length < 254) {
             length++;
@@ -46,7 +46,7 @@ public final class InlineBotSwitchPM implements TlSerializable, TlObject {
             i2 = 4 - i2;
         }
         int i3 = (i2 + length) + 4;
-        length = Utf8Utils.encodedLength(this.startParam);
+        length = Utf8Utils.utf8Length(this.startParam);
         if (length < 254) {
             length++;
         } else {

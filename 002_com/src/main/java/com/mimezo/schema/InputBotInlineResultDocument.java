@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.text.Utf8;
+import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlPayload;
 import com.mimezo.tl.helper.Serializer;
 
@@ -112,7 +112,7 @@ public final class InputBotInlineResultDocument implements TlPayload {
         } else {
             // Boundary example: a 253-byte title takes 254 bytes, padded to 256. A 254-byte title
             // takes 258, padded to 260.
-            int length = Utf8.encodedLength(str);
+            int length = Utf8Utils.utf8Length(str);
             if (length < 254) {
                 length++;
             } else {
@@ -128,7 +128,7 @@ public final class InputBotInlineResultDocument implements TlPayload {
         if (str2 == null) {
             descriptionSize = 0;
         } else {
-            int length = Utf8.encodedLength(str2);
+            int length = Utf8Utils.utf8Length(str2);
             if (length < 254) {
                 length++;
             } else {
@@ -139,7 +139,7 @@ public final class InputBotInlineResultDocument implements TlPayload {
         }
         size += descriptionSize;
         // id and type are always written, so they are always counted.
-        int idLength = Utf8.encodedLength(this.id);
+        int idLength = Utf8Utils.utf8Length(this.id);
         if (idLength < 254) {
             idLength++;
         } else {
@@ -147,7 +147,7 @@ public final class InputBotInlineResultDocument implements TlPayload {
         }
         int idRemainder = idLength & 3;
         size += idLength + (idRemainder == 0 ? 0 : 4 - idRemainder);
-        int typeLength = Utf8.encodedLength(this.type);
+        int typeLength = Utf8Utils.utf8Length(this.type);
         if (typeLength < 254) {
             typeLength++;
         } else {

@@ -80,7 +80,7 @@ public final class InputBotInlineResultPhoto implements TlPayload {
     @Override
     public int getSerializedSize() {
         // TL strings: length prefix and data, padded to four bytes
-        int idLength = Utf8Utils.encodedLength(this.id);
+        int idLength = Utf8Utils.utf8Length(this.id);
         // Lengths under 254 use a single prefix byte, and longer ones use four.
         if (idLength < 254) {
             idLength++;
@@ -91,7 +91,7 @@ public final class InputBotInlineResultPhoto implements TlPayload {
         // The trailing 4 is the constructor id. Example: a 3-byte id takes 1 length byte, giving
         // 4, so no padding is needed.
         int size = idLength + (idRemainder == 0 ? 0 : 4 - idRemainder) + 4;
-        int typeLength = Utf8Utils.encodedLength(this.type);
+        int typeLength = Utf8Utils.utf8Length(this.type);
         if (typeLength < 254) {
             typeLength++;
         } else {

@@ -120,7 +120,7 @@ public final class InputDocumentFileLocation implements InputChatPhoto {
         if (thumbSize != null) {
             // Example: a 1-byte thumb size becomes 2 with its prefix, padded to 4. With a 10-byte
             // reference, the total is 20 + 12 + 4 = 36.
-            int length = Utf8Utils.encodedLength(thumbSize);
+            int length = Utf8Utils.utf8Length(thumbSize);
             if (length < 254) {
                 length++;
             } else {

@@ -41,7 +41,7 @@ public final class InputFileItem implements ValueSetter {
         if (str == null) {
             a = 0;
         } else {
-            a = Utf8Utils.encodedLength(str);
+            a = Utf8Utils.utf8Length(str);
             if (a < 254) {
                 a++;
             } else {
@@ -55,7 +55,7 @@ public final class InputFileItem implements ValueSetter {
         int i2 = 0;
         str = this.md5Checksum;
         if (str != null) {
-            i2 = Utf8Utils.encodedLength(str);
+            i2 = Utf8Utils.utf8Length(str);
             if (i2 < 254) {
                 i2++;
             } else {

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.text.TextEncoding;
+import com.mimezo.homecountry.Utf8Utils;
 
 /**
  * Keyboard button whose serialized form starts with a flags word. fwdText is optional and is
@@ -46,7 +46,7 @@ public final class InputKeyboardButtonUrlAuth implements TlKeyboardButton {
         if (fwdText2 == null) {
             fwdTextSize = 0;
         } else {
-            int length = TextEncoding.byteLength(fwdText2);
+            int length = Utf8Utils.utf8Length(fwdText2);
             if (length < 254) {
                 length++;
             } else {
@@ -58,7 +58,7 @@ public final class InputKeyboardButtonUrlAuth implements TlKeyboardButton {
         // 8 covers the 4-byte constructor id and the 4-byte flags word. A null fwdText adds
         // nothing.
         int size = 8 + fwdTextSize;
-        int textLength = TextEncoding.byteLength(this.text);
+        int textLength = Utf8Utils.utf8Length(this.text);
         if (textLength < 254) {
             textLength++;
         } else {
@@ -68,7 +68,7 @@ public final class InputKeyboardButtonUrlAuth implements TlKeyboardButton {
         // Example: a 2-byte text gives 3 with its prefix and pads to 4. A 300-byte text gives 304
         // and needs no padding.
         size += textLength + (textRemainder == 0 ? 0 : 4 - textRemainder);
-        int urlLength = TextEncoding.byteLength(this.url);
+        int urlLength = Utf8Utils.utf8Length(this.url);
         if (urlLength < 254) {
             urlLength++;
         } else {

@@ -68,7 +68,7 @@ public final class InputLoginPhone implements ChannelParticipantsFilter {
         if (phone != null) {
             // Example: a 12-byte phone becomes 13 with its length byte, padded to 16, so the total
             // with the constructor id is 20.
-            int length = Utf8Utils.encodedLength(phone);
+            int length = Utf8Utils.utf8Length(phone);
             if (length < 254) {
                 length++;
             } else {

@@ -47,7 +47,7 @@ public final class InputMediaDocumentExternal implements InputMedia3 {
         // 8 = constructor id + flags, plus 4 when ttlSeconds is present. Example: a 10-byte url
         // gives 11, padded to 12; with ttl set that is 12 + 12 = 24.
         i2 += 8;
-        int length = Utf8Utils.encodedLength(this.url);
+        int length = Utf8Utils.utf8Length(this.url);
         if (length < 254) {
             length++;
         } else {

@@ -46,7 +46,7 @@ public final class InputWebDocument implements TlSerializable, TlObject {
     @Override
     public final int getSize() {
         // Strings take a 1-byte length prefix below 254 bytes, else 4 bytes, and are padded to 4 bytes
-        int urlLength = Utf8Utils.encodedLength(this.url);
+        int urlLength = Utf8Utils.utf8Length(this.url);
         if (urlLength < 254) {
             urlLength++;
         } else {
@@ -56,7 +56,7 @@ public final class InputWebDocument implements TlSerializable, TlObject {
         // The extra 8 covers the 4-byte size int plus the 4 bytes counted ahead of every body.
         // Example: a 10-byte url takes 11 bytes, padded to 12, giving 20.
         int length = urlLength + (urlPadding == 0 ? 0 : 4 - urlPadding) + 8;
-        int mimeTypeLength = Utf8Utils.encodedLength(this.mimeType);
+        int mimeTypeLength = Utf8Utils.utf8Length(this.mimeType);
         if (mimeTypeLength < 254) {
             mimeTypeLength++;
         } else {

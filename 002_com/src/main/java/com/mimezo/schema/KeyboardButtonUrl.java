@@ -43,7 +43,7 @@ public final class KeyboardButtonUrl implements TlKeyboardButton {
     @Override
     public final int getSize() {
         // Strings take a 1-byte length prefix below 254 bytes, else 4 bytes, and are padded to 4 bytes
-        int textLength = Utf8Utils.encodedLength(this.text);
+        int textLength = Utf8Utils.utf8Length(this.text);
         if (textLength < 254) {
             textLength++;
         } else {
@@ -53,7 +53,7 @@ public final class KeyboardButtonUrl implements TlKeyboardButton {
         // The extra 4 is counted once, here. Example: a 10-byte text takes 11 bytes, padded to 12,
         // so this gives 16.
         int length = textLength + (textPadding == 0 ? 0 : 4 - textPadding) + 4;
-        int urlLength = Utf8Utils.encodedLength(this.url);
+        int urlLength = Utf8Utils.utf8Length(this.url);
         if (urlLength < 254) {
             urlLength++;
         } else {

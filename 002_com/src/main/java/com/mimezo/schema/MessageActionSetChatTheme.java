@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.text.TextEncoding;
+import com.mimezo.homecountry.Utf8Utils;
 
 public final class MessageActionSetChatTheme implements TlMessageAction {
     public static final ObjectFactory3 CONSTRUCTOR = new ObjectFactory3(19);
@@ -23,7 +23,7 @@ public final class MessageActionSetChatTheme implements TlMessageAction {
     // Length prefix of 1 byte below 254 bytes, else 4 bytes, padded to 4 bytes, plus the constructor id.
     @Override
     public final int getSize() {
-        int length = TextEncoding.byteLength(this.emoticon);
+        int length = Utf8Utils.utf8Length(this.emoticon);
         if (length < 254) {
             length++;
         } else {

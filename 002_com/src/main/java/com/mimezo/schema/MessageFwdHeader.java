@@ -130,7 +130,7 @@ TlObject {
         if (postAuthor == null) {
             postAuthorSize = 0;
         } else {
-            int length = Utf8Utils.encodedLength(postAuthor);
+            int length = Utf8Utils.utf8Length(postAuthor);
             if (length < 254) {
                 length++;
             } else {
@@ -151,7 +151,7 @@ TlObject {
         if (fromName == null) {
             fromNameSize = 0;
         } else {
-            int length = Utf8Utils.encodedLength(fromName);
+            int length = Utf8Utils.utf8Length(fromName);
             if (length < 254) {
                 length++;
             } else {
@@ -164,7 +164,7 @@ TlObject {
         String psaType = this.psaType;
         int psaTypeSize = 0;
         if (psaType != null) {
-            int length = Utf8Utils.encodedLength(psaType);
+            int length = Utf8Utils.utf8Length(psaType);
             if (length < 254) {
                 length++;
             } else {

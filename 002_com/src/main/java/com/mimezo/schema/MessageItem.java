@@ -498,7 +498,7 @@ public final class MessageItem implements MessageBase {
             i5 = 0;
         } else {
             // Example: a 10-byte author takes 11 bytes with its prefix and is padded to 12.
-            int length = Utf8Utils.encodedLength(this.postAuthor);
+            int length = Utf8Utils.utf8Length(this.postAuthor);
             // length prefix: one byte below 254 bytes, four bytes otherwise
             if (length < 254) {
                 length++;
@@ -530,7 +530,7 @@ public final class MessageItem implements MessageBase {
         if (this.message != null) {
             // Same rule as postAuthor. A 5-byte message takes 1 + 5 = 6 bytes, padded to 8. A
             // 300-byte one takes 4 + 300 = 304, already aligned.
-            int length = Utf8Utils.encodedLength(this.message);
+            int length = Utf8Utils.utf8Length(this.message);
             if (length < 254) {
                 length++;
             } else {

@@ -70,7 +70,7 @@ public final class NearestDc implements TlSerializable, TlObject {
     @Override
     public final int getSize() {
         // string length prefix (1 or 4 bytes), then padding to 4 bytes
-        int length = Utf8Utils.utf8CalculateLength(this.country);
+        int length = Utf8Utils.utf8Length(this.country);
         // Strings shorter than 254 bytes take a one-byte length prefix. Longer ones take four
         // bytes.
         if (length < 254) {

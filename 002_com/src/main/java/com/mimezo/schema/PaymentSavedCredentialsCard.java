@@ -39,7 +39,7 @@ public final class PaymentSavedCredentialsCard implements TlPayload {
     @Override
     public final int getSize() {
         // Strings take a 1-byte length prefix below 254 bytes, else 4 bytes, and are padded to 4 bytes
-        int idLength = Utf8Utils.encodedLength(this.credentialId);
+        int idLength = Utf8Utils.utf8Length(this.credentialId);
         if (idLength < 254) {
             idLength++;
         } else {
@@ -49,7 +49,7 @@ public final class PaymentSavedCredentialsCard implements TlPayload {
         // The extra 4 is counted once, here. Example: a 253-byte id takes 254 bytes, padded to
         // 256, giving 260.
         int length = idLength + (idPadding == 0 ? 0 : 4 - idPadding) + 4;
-        int titleLength = Utf8Utils.encodedLength(this.title);
+        int titleLength = Utf8Utils.utf8Length(this.title);
         if (titleLength < 254) {
             titleLength++;
         } else {

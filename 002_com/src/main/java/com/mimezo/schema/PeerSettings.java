@@ -181,7 +181,7 @@ public final class PeerSettings implements TlSerializable, TlObject {
       String requestChatTitle = this.requestChatTitle;
       if (requestChatTitle != null && requestChatDate != null) {
          // TL string: 1-byte length prefix below 254 bytes, else 4 bytes, padded to a multiple of 4
-         int length = Utf8Utils.encodedLength(requestChatTitle);
+         int length = Utf8Utils.utf8Length(requestChatTitle);
          if (length < 254) {
             length++;
          } else {

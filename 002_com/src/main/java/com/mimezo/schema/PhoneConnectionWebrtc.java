@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.text.StringBytes;
+import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlPayload;
 
 /**
@@ -90,7 +90,7 @@ public final class PhoneConnectionWebrtc implements TlPayload {
   @Override
   public final int getSize() {
     // Each string takes a 1-byte length prefix (4 bytes from 254 on) and is padded to 4 bytes.
-    int ipLength=StringBytes.count(ip);
+    int ipLength=Utf8Utils.utf8Length(ip);
     if(ipLength < 254) {
       ipLength++;
     } else {
@@ -98,7 +98,7 @@ public final class PhoneConnectionWebrtc implements TlPayload {
     }
     int ipRemainder=ipLength & 3;
     int total=ipLength+(ipRemainder == 0 ? 0 : 4-ipRemainder)+16;
-    int ipv6Length=StringBytes.count(ipv6);
+    int ipv6Length=Utf8Utils.utf8Length(ipv6);
     if(ipv6Length < 254) {
       ipv6Length++;
     } else {
@@ -108,7 +108,7 @@ public final class PhoneConnectionWebrtc implements TlPayload {
     // The extra 4 is the constructor id word, which is the whole size of the field-less types.
     // With all four strings empty, each takes 4 bytes, so the total is 16 + 16 + 4 = 36.
     total=Serializer.sum(ipv6Length, ipv6Remainder == 0 ? 0 : 4-ipv6Remainder, total, 4);
-    int usernameLength=StringBytes.count(username);
+    int usernameLength=Utf8Utils.utf8Length(username);
     if(usernameLength < 254) {
       usernameLength++;
     } else {
@@ -116,7 +116,7 @@ public final class PhoneConnectionWebrtc implements TlPayload {
     }
     int usernameRemainder=usernameLength & 3;
     total=usernameLength+(usernameRemainder == 0 ? 0 : 4-usernameRemainder)+total;
-    int passwordLength=StringBytes.count(password);
+    int passwordLength=Utf8Utils.utf8Length(password);
     if(passwordLength < 254) {
       passwordLength++;
     } else {

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.text.TextEncoding;
+import com.mimezo.homecountry.Utf8Utils;
 
 public final class PhotoSizeEmpty implements PhotoSizeType {
     public static final ObjectFactory2 CONSTRUCTOR = new ObjectFactory2(1);
@@ -23,7 +23,7 @@ public final class PhotoSizeEmpty implements PhotoSizeType {
     // Length prefix of 1 byte below 254 bytes, else 4 bytes, padded to 4 bytes, plus the constructor id.
     @Override
     public final int getSize() {
-        int length = TextEncoding.byteLength(this.type);
+        int length = Utf8Utils.utf8Length(this.type);
         if (length < 254) {
             length++;
         } else {

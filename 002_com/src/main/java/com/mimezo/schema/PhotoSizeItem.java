@@ -90,7 +90,7 @@ public final class PhotoSizeItem implements PhotoSizeType {
 
     @Override
     public final int getSize() {
-        int length = Utf8Utils.encodedLength(this.type);
+        int length = Utf8Utils.utf8Length(this.type);
         // length prefix: one byte below 254 bytes, four bytes otherwise
         if (length < 254) {
             length++;

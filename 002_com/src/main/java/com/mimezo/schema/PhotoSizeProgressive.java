@@ -83,7 +83,7 @@ public final class PhotoSizeProgressive implements PhotoSize {
     @Override 
     public final int getSize() {
         // string length prefix (1 or 4 bytes), then padding to 4 bytes
-        int length = Utf8Utils.utf8CalculateLength(this.type);
+        int length = Utf8Utils.utf8Length(this.type);
         if (length < 254) {
             length++;
         } else {

@@ -2,7 +2,7 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.text.StringSizes;
+import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.tl.helper.Serializer;
@@ -59,7 +59,7 @@ public final class RestrictionReason implements TlSerializable, TlObject {
     @Override
     public int getSize() {
         // Each string: 1-byte length prefix below 254 bytes, else 4 bytes, padded to a multiple of 4
-        int platformSize = StringSizes.byteLength(this.platform);
+        int platformSize = Utf8Utils.utf8Length(this.platform);
         if (platformSize < 254) {
             platformSize++;
         } else {
@@ -72,7 +72,7 @@ public final class RestrictionReason implements TlSerializable, TlObject {
         // The extra 4 is the int constructor id, counted once. Example: a 5-byte platform gives
         // 5+1=6, padded to 8, so size is 12.
         int size = platformSize + (platformPadding == 0 ? 0 : 4 - platformPadding) + 4;
-        int reasonSize = StringSizes.byteLength(this.reason);
+        int reasonSize = Utf8Utils.utf8Length(this.reason);
         if (reasonSize < 254) {
             reasonSize++;
         } else {
@@ -84,7 +84,7 @@ public final class RestrictionReason implements TlSerializable, TlObject {
         String text = this.text;
         // A null text adds nothing to the size.
         if (text != null) {
-            int length = StringSizes.byteLength(text);
+            int length = Utf8Utils.utf8Length(text);
             if (length < 254) {
                 length++;
             } else {

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.text.StringBytes;
+import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlPayload;
 
 /**
@@ -69,7 +69,7 @@ public final class SavedPhoneContact implements TlPayload {
   @Override
   public final int getSize() {
     // Each string takes a 1-byte length prefix (4 bytes from 254 on) and is padded to 4 bytes.
-    int phoneLength=StringBytes.count(phone);
+    int phoneLength=Utf8Utils.utf8Length(phone);
     if(phoneLength < 254) {
       phoneLength++;
     } else {
@@ -79,7 +79,7 @@ public final class SavedPhoneContact implements TlPayload {
     // The trailing 4 is the date int. For example, phone "+1234567890" is 11 bytes, and the prefix
     // brings it to 12, so it needs no padding.
     int total=phoneLength+(phoneRemainder == 0 ? 0 : 4-phoneRemainder)+4;
-    int firstNameLength=StringBytes.count(firstName);
+    int firstNameLength=Utf8Utils.utf8Length(firstName);
     if(firstNameLength < 254) {
       firstNameLength++;
     } else {
@@ -87,7 +87,7 @@ public final class SavedPhoneContact implements TlPayload {
     }
     int firstNameRemainder=firstNameLength & 3;
     total=firstNameLength+(firstNameRemainder == 0 ? 0 : 4-firstNameRemainder)+total;
-    int lastNameLength=StringBytes.count(lastName);
+    int lastNameLength=Utf8Utils.utf8Length(lastName);
     if(lastNameLength < 254) {
       lastNameLength++;
     } else {

@@ -55,7 +55,7 @@ public final class SearchResultPosition implements com.mimezo.tl2.TlPayload {
 
    @Override
    public final String toString() {
-      return com.mimezo.text.TextHelper.closeWithInt(new StringBuilder("SearchResultPosition(msgId=").append(this.msgId).append(", date=").append(this.date).append(", offset="), this.offset, ')');
+      return com.mimezo.core4.ToStringHelper.closeWithInt(new StringBuilder("SearchResultPosition(msgId=").append(this.msgId).append(", date=").append(this.date).append(", offset="), this.offset, ')');
    }
 
    @Override

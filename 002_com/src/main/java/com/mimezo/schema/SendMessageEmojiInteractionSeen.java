@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.text.Utf8Encoding;
+import com.mimezo.homecountry.Utf8Utils;
 
 /**
  * Carries only emoticon, which is final and set once in the constructor.
@@ -63,7 +63,7 @@ public final class SendMessageEmojiInteractionSeen implements TypeMarkerAlt {
         String str = this.emoticon;
         int bodySize = 0;
         if (str != null) {
-            int length = Utf8Encoding.byteLength(str);
+            int length = Utf8Utils.utf8Length(str);
             // length prefix is 1 byte below 254, else 4 bytes; the whole is padded to 4 bytes
             if (length < 254) {
                 length++;

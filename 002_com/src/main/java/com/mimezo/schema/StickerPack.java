@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.text.Utf8Encoding;
+import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public final class StickerPack implements TlSerializable, TlObject {
         String str = this.emoticon;
 
         if (str != null) {
-            int length = Utf8Encoding.byteLength(str);
+            int length = Utf8Utils.utf8Length(str);
             // length prefix is 1 byte below 254, else 4 bytes; the whole is padded to 4 bytes
             if (length < 254) {
                 length++;

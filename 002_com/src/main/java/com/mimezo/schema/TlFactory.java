@@ -47,6 +47,37 @@ public final class TlFactory implements Factory {
     public static final TlFactory PEER_LOCATED = new TlFactory(27);
     public static final TlFactory PHONE_CALL = new TlFactory(28);
     public static final TlFactory PHOTO = new TlFactory(29);
+    // The readers call the same instances by their type number as well.
+    public static final TlFactory TYPE_0 = INPUT_FILE;
+    public static final TlFactory TYPE_1 = INPUT_FILE_LOCATION;
+    public static final TlFactory TYPE_2 = INPUT_GEO_POINT;
+    public static final TlFactory TYPE_3 = INPUT_LOGIN;
+    public static final TlFactory TYPE_4 = INPUT_MEDIA;
+    public static final TlFactory TYPE_5 = INPUT_MESSAGE;
+    public static final TlFactory TYPE_6 = INPUT_PASSWORD;
+    public static final TlFactory TYPE_7 = INPUT_PAYMENT_CREDENTIALS;
+    public static final TlFactory TYPE_8 = INPUT_PEER;
+    public static final TlFactory TYPE_9 = INPUT_PRIVACY_VALUE;
+    public static final TlFactory TYPE_10 = INPUT_STICKER_SET;
+    public static final TlFactory TYPE_11 = INPUT_STICKERED_MEDIA;
+    public static final TlFactory TYPE_12 = INPUT_THEME;
+    public static final TlFactory TYPE_13 = INPUT_USER;
+    public static final TlFactory TYPE_14 = INPUT_WALL_PAPER;
+    public static final TlFactory TYPE_15 = INPUT_WEB_FILE_LOCATION;
+    public static final TlFactory TYPE_16 = JSON_VALUE;
+    public static final TlFactory TYPE_17 = KEYBOARD_BUTTON;
+    public static final TlFactory TYPE_18 = LANG_PACK_STRING;
+    public static final TlFactory TYPE_19 = MESSAGE;
+    public static final TlFactory TYPE_20 = MESSAGE_ACTION;
+    public static final TlFactory TYPE_21 = MESSAGE_ENTITY;
+    public static final TlFactory TYPE_22 = MESSAGE_MEDIA;
+    public static final TlFactory TYPE_23 = MESSAGE_USER_VOTE;
+    public static final TlFactory TYPE_24 = MESSAGES_FILTER;
+    public static final TlFactory TYPE_25 = PASSWORD_KDF_ALGO;
+    public static final TlFactory TYPE_26 = PEER;
+    public static final TlFactory TYPE_27 = PEER_LOCATED;
+    public static final TlFactory TYPE_28 = PHONE_CALL;
+    public static final TlFactory TYPE_29 = PHOTO;
 
     /**
      * Selects the case of createPartial's outer switch. The create method makes the same call for

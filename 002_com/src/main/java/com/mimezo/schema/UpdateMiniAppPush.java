@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.text.StringBytes;
+import com.mimezo.homecountry.Utf8Utils;
 
 /**
  * subtitle and actionUrl are optional, and their presence is signalled only by flag bits. silent
@@ -133,7 +133,7 @@ public final class UpdateMiniAppPush implements Update2 {
     if(subtitle == null) {
       subtitleSize=0;
     } else {
-      int length=StringBytes.count(subtitle);
+      int length=Utf8Utils.utf8Length(subtitle);
       if(length < 254) {
         length++;
       } else {
@@ -149,7 +149,7 @@ public final class UpdateMiniAppPush implements Update2 {
     if(actionUrl == null) {
       actionUrlSize=0;
     } else {
-      int length=StringBytes.count(actionUrl);
+      int length=Utf8Utils.utf8Length(actionUrl);
       if(length < 254) {
         length++;
       } else {
@@ -159,7 +159,7 @@ public final class UpdateMiniAppPush implements Update2 {
       actionUrlSize=length+(remainder == 0 ? 0 : 4-remainder);
     }
     total=total+actionUrlSize;
-    int appIdLength=StringBytes.count(this.appId);
+    int appIdLength=Utf8Utils.utf8Length(this.appId);
     if(appIdLength < 254) {
       appIdLength++;
     } else {
@@ -167,7 +167,7 @@ public final class UpdateMiniAppPush implements Update2 {
     }
     int appIdRemainder=appIdLength & 3;
     total=appIdLength+(appIdRemainder == 0 ? 0 : 4-appIdRemainder)+total;
-    int appNameLength=StringBytes.count(this.appName);
+    int appNameLength=Utf8Utils.utf8Length(this.appName);
     if(appNameLength < 254) {
       appNameLength++;
     } else {
@@ -175,7 +175,7 @@ public final class UpdateMiniAppPush implements Update2 {
     }
     int appNameRemainder=appNameLength & 3;
     total=appNameLength+(appNameRemainder == 0 ? 0 : 4-appNameRemainder)+total;
-    int titleLength=StringBytes.count(this.title);
+    int titleLength=Utf8Utils.utf8Length(this.title);
     if(titleLength < 254) {
       titleLength++;
     } else {
@@ -183,7 +183,7 @@ public final class UpdateMiniAppPush implements Update2 {
     }
     int titleRemainder=titleLength & 3;
     total=titleLength+(titleRemainder == 0 ? 0 : 4-titleRemainder)+total;
-    int bodyLength=StringBytes.count(this.body);
+    int bodyLength=Utf8Utils.utf8Length(this.body);
     if(bodyLength < 254) {
       bodyLength++;
     } else {

@@ -126,7 +126,7 @@ public final class UpdateServiceNotification implements Update2 {
         // Constructor ID and flags take 8 bytes; a present inboxDate adds 4.
         int size = (num == null ? 0 : 4) + 8;
         // strings carry a 1- or 4-byte length prefix and are padded to a multiple of 4
-        int typeLength = Utf8Utils.encodedLength(this.type);
+        int typeLength = Utf8Utils.utf8Length(this.type);
         // Lengths up to 253 fit one prefix byte and longer ones take four. For example, 5 bytes of
         // text become 6, padded to 8; 300 bytes become 304, which is already aligned.
         if (typeLength < 254) {
@@ -136,7 +136,7 @@ public final class UpdateServiceNotification implements Update2 {
         }
         int i2 = typeLength & 3;
         size += typeLength + (i2 == 0 ? 0 : 4 - i2);
-        int messageLength = Utf8Utils.encodedLength(this.message);
+        int messageLength = Utf8Utils.utf8Length(this.message);
         if (messageLength < 254) {
             messageLength++;
         } else {

@@ -232,7 +232,7 @@ public final class UpdateShortChatMessage implements TlUpdates {
         // viaBotId adds 8 and ttlPeriod adds 4, each only when present.
         size = size + entitiesSize + (this.viaBotId == null ? 0 : 8) + (this.ttlPeriod == null ? 0 : 4) + 20;
         // the message takes a length prefix (1 byte below 254, else 4) and is padded to 4 bytes
-        int messageSize = Utf8Utils.encodedLength(this.message);
+        int messageSize = Utf8Utils.utf8Length(this.message);
         if (messageSize < 254) {
             messageSize++;
         } else {

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.text.Utf8;
+import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -75,7 +75,7 @@ public final class UrlAuthResultRequest implements Update {
         // The 8 covers the constructor id and the flags word.
         int i = this.bot.getSize() + 8;
         // TL string: length prefix, then padding to a multiple of 4 bytes
-        int length = Utf8.encodedLength(this.domain);
+        int length = Utf8Utils.utf8Length(this.domain);
         // Strings under 254 bytes take a 1-byte length prefix, longer ones 4. Example: 5 bytes
         // gives 6, padded to 8. 300 bytes gives 304, which is already aligned.
         if (length < 254) {

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.text.Utf8;
+import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 
@@ -118,7 +118,7 @@ public final class WebDocumentItem implements WebPageInfo {
     @Override
     public int getSize() {
         // TL strings: length prefix, then padding to a multiple of 4 bytes
-        int urlLength = Utf8.encodedLength(this.url);
+        int urlLength = Utf8Utils.utf8Length(this.url);
         if (urlLength < 254) {
             urlLength++;
         } else {
@@ -127,7 +127,7 @@ public final class WebDocumentItem implements WebPageInfo {
         int urlRemainder = urlLength & 3;
         // The 16 covers the constructor id, the 8-byte accessHash and the 4-byte size.
         int total = urlLength + (urlRemainder == 0 ? 0 : 4 - urlRemainder) + 16;
-        int mimeTypeLength = Utf8.encodedLength(this.mimeType);
+        int mimeTypeLength = Utf8Utils.utf8Length(this.mimeType);
         if (mimeTypeLength < 254) {
             mimeTypeLength++;
         } else {

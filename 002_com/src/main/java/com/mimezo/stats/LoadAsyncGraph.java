@@ -92,7 +92,7 @@ public final class LoadAsyncGraph implements TlMethod {
         // This is 8 fixed bytes, which include the flags word. x adds 8 more only when present.
         int i = (this.x == null ? 0 : 8) + 8;
         // Encoded string: 1-byte length prefix below 254 bytes, 4 bytes otherwise, padded to a multiple of 4
-        int utf8Length = Utf8Utils.encodedLength(this.token);
+        int utf8Length = Utf8Utils.utf8Length(this.token);
         if (utf8Length < 254) {
             utf8Length++;
         } else {

@@ -1,10 +1,9 @@
 package com.mimezo.tl2;
 
 import com.mimezo.vectors.ObjectList;
-import com.mimezo.serialization.ByteArrayTlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.support.wa;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -14,7 +13,7 @@ import java.util.zip.GZIPInputStream;
 
 public abstract class TlReader {
 
-    public static final com.mimezo.hn.k readers = new com.mimezo.hn.k(() -> TlReaders.INSTANCE);
+    public static final kotlin.Lazy readers = kotlin.LazyKt.lazy(() -> TlReaders.INSTANCE);
 
     public static TlObject deserialize(int constructorId, AbstractSerializedData stream) throws UnknownConstructorException, IOException {
         Intrinsics.checkNotNullParameter(stream, "stream");
@@ -44,12 +43,12 @@ public abstract class TlReader {
                 }
                 byte[] bytes = outputStream.toByteArray();
                 Intrinsics.checkNotNullExpressionValue(bytes, "toByteArray(...)");
-                result = readObject(new ByteArrayTlStream(bytes));
+                result = readObject(new NativeByteBuffer(bytes));
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    wa.a(gzipInputStream, th);
+                    kotlin.io.CloseableKt.closeFinally(gzipInputStream, th);
                 }
             }
             gzipInputStream.close();

@@ -1,14 +1,13 @@
 package com.mimezo.tl2;
 
-import com.mimezo.regex.d;
-import com.mimezo.in.i;
+import kotlin.collections.ArraysKt;
 
 public final class UnknownConstructorException extends Exception {
      public final int constructorId;
 
     public UnknownConstructorException(int constructorId, int[] knownConstructors) {
-        super("Unknown constructor: 0x" + d.e(constructorId) +
-                " expected one of " + i.r(knownConstructors, ", ", value -> "0x" + d.e((Integer) value), 30));
+        super("Unknown constructor: 0x" + Integer.toHexString(constructorId) +
+                " expected one of " + ArraysKt.joinToString(knownConstructors, ", ", "", "", -1, "...", value -> "0x" + Integer.toHexString(value)));
         this.constructorId = constructorId;
     }
 }

@@ -1,0 +1,11 @@
+package com.mimezo.account;
+
+import com.mimezo.tl2.TlObject;
+import com.mimezo.tgnet.AbstractSerializedData;
+
+/**
+ * A schema type: the classes of its constructors implement it.
+ */
+public interface WallPapers extends TlObject {
+    void serialize(AbstractSerializedData arg0);
+}

@@ -1,0 +1,9 @@
+package com.mimezo.api2;
+
+import com.mimezo.tl2.TlObject;
+
+/**
+ * A schema type, named where an object of one of its constructors is held.
+ */
+public interface StickerSetInstallResult extends TlObject {
+}

@@ -1,6 +1,0 @@
-package com.mimezo.encoding2;
-
-/**
- * Abstract and empty, so it serves only as a supertype.
- */
-public abstract class AbstractFrame {}

@@ -1,0 +1,10 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl2.TlObject;
+
+/**
+ * A schema type: the classes of its constructors implement it.
+ */
+public interface Identifiable5 extends TlObject {
+    long getId();
+}

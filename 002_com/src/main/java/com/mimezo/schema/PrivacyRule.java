@@ -1,0 +1,9 @@
+package com.mimezo.schema;
+
+import com.mimezo.tl2.TlObject;
+
+/**
+ * A schema type: the classes of its constructors implement it.
+ */
+public interface PrivacyRule extends TlObject {
+}

@@ -1,0 +1,12 @@
+package com.mimezo.tl;
+
+import com.mimezo.tl2.TlObject;
+import com.mimezo.tgnet.AbstractSerializedData;
+
+/**
+ * A schema type: the classes of its constructors implement it.
+ */
+public interface TlParser extends TlObject {
+    void serializeToStream(AbstractSerializedData arg0);
+    int getObjectSize();
+}
