@@ -64,6 +64,8 @@ def link_resources():
     for d in ASSET_DIRS:
         if os.path.isdir(os.path.join(ROOT, d)):
             assets += ["-A", os.path.join(ROOT, d)]
+    # Android 10's aapt2 does not know newer manifest elements such as <queries>: a warning, not a failure
+    links += ["--warn-manifest-validation"]
     subprocess.run(["aapt2", "link", "-I", FRAMEWORK, "--manifest", MANIFEST, "--auto-add-overlay", "--java", gen,
                     "--extra-packages", ":".join(packages), "-o", apk] + assets + links, check=True)
     config = os.path.join(TARGET, "generated-test-resources/com/android/tools")

@@ -1,0 +1,71 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brasarel.installer.CatalogActivity;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts each program under Robolectric and shows its first screen: the visible texts of the view
+ * tree on standard output and a drawing in target/<name>.png. Run one program with
+ * mvn -B -q test -Dtest=StartProgram#installer -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartProgram {
+
+    @Test
+    public void installer() throws IOException {
+        show("installer", Robolectric.buildActivity(CatalogActivity.class).setup().get());
+    }
+
+    /** Prints the visible texts of the activity's window and draws it into target/<name>.png. */
+    public static void show(String name, Activity activity) throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        System.out.println("== " + name + " (" + activity.getClass().getName() + ")");
+        printTexts(root, "  ");
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream output = new FileOutputStream("target/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+        }
+        System.out.println("== drawn to target/" + name + ".png");
+    }
+
+    /** Prints each visible TextView's text (or, when empty, its hint), indented by tree depth. */
+    public static void printTexts(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0) {
+                System.out.println(indent + view.getClass().getSimpleName() + ": " + text.getText());
+            } else if (text.getHint() != null && text.getHint().length() > 0) {
+                System.out.println(indent + view.getClass().getSimpleName() + " (hint): " + text.getHint());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i), indent + " ");
+            }
+        }
+    }
+}
