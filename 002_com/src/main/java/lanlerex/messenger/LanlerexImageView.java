@@ -2,12 +2,12 @@ package lanlerex.messenger;
 
 import android.content.Context;
 
-import com.alexvasilkov.gestures.GestureController;
+import com.alexvasilkov.gestures.GestureControllerForPager;
 import com.alexvasilkov.gestures.views.GestureImageView;
 
 public class LanlerexImageView  extends GestureImageView {
 
-    private GestureController mGestureController;
+    private GestureControllerForPager mGestureController;
 
     public LanlerexImageView(Context context) {
         super(context);
@@ -24,7 +24,7 @@ public class LanlerexImageView  extends GestureImageView {
     }
 
     @Override
-    public GestureController getController() {
+    public GestureControllerForPager getController() {
         return mGestureController;
     }
 
@@ -32,7 +32,7 @@ public class LanlerexImageView  extends GestureImageView {
      * The zoom settings from the constructor stay on the original controller and do not carry over
      * to this one.
      */
-    public void setGestureController(GestureController mGestureController) {
+    public void setGestureController(GestureControllerForPager mGestureController) {
         this.mGestureController = mGestureController;
     }
 }
