@@ -8,6 +8,6 @@ for aar in aar-files/*.aar; do
   name=$(basename "$aar" .aar)
   unzip -q -o "$aar" classes.jar 'libs/*.jar' 'res/*' AndroidManifest.xml -d "aars/$name" 2>/dev/null || true
   for jar in "aars/$name"/classes.jar "aars/$name"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -q -o "$jar" -x "META-INF/*" -d classes; fi
+    if [ -f "$jar" ]; then unzip -q -o "$jar" -x "META-INF/*" -d classes; unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d classes 2>/dev/null || true; fi
   done
 done

@@ -1,7 +1,7 @@
 package ae.lanlerex.news.databinding;
 
-import ae.lanlerex.news.R$id;
-import ae.lanlerex.news.R$layout;
+import ae.lanlerex.news.R;
+import ae.lanlerex.news.R;
 import ae.lanlerex.shared.ui.widget.pageindicator.LinePageIndicator;
 
 import android.view.LayoutInflater;
@@ -69,7 +69,7 @@ public final class TwnewsFragmentStartBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets false so the parent only supplies layout params, and the root is added
     // below only when asked. With attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.twnews_fragment_start, parent, false);
+    View root = inflater.inflate(R.layout.twnews_fragment_start, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,31 +83,31 @@ public final class TwnewsFragmentStartBinding implements ViewBinding {
     // Views are checked in this order and the first one missing leaves the block. If several are
     // absent, only the earliest is named in the exception.
     missingId: {
-      id = R$id.buttonNext;
+      id = R.id.buttonNext;
       MaterialButton buttonNext = rootView.findViewById(id);
       if (buttonNext == null) {
         break missingId;
       }
 
-      id = R$id.indicator;
+      id = R.id.indicator;
       LinePageIndicator indicator = rootView.findViewById(id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R$id.pages;
+      id = R.id.pages;
       ViewPager2 pages = rootView.findViewById(id);
       if (pages == null) {
         break missingId;
       }
 
-      id = R$id.texts;
+      id = R.id.texts;
       View texts = rootView.findViewById(id);
       if (texts == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package ae.lanlerex.news.databinding;
 
-import ae.lanlerex.news.R$id;
-import ae.lanlerex.news.R$layout;
+import ae.lanlerex.news.R;
+import ae.lanlerex.news.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,7 +80,7 @@ public final class TwnewsFragmentStartTagsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching the root while still letting parent shape
     // its layout params. A null parent with attachToParent true throws at addView.
-    View root = inflater.inflate(R$layout.twnews_fragment_start_tags, parent, false);
+    View root = inflater.inflate(R.layout.twnews_fragment_start_tags, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,43 +95,43 @@ public final class TwnewsFragmentStartTagsBinding implements ViewBinding {
     // If several views are absent, only the earliest in this order is reported, starting with
     // btnNext.
     missingId: {
-      id = R$id.btnNext;
+      id = R.id.btnNext;
       MaterialButton btnNext = rootView.findViewById(id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R$id.clFooter;
+      id = R.id.clFooter;
       ConstraintLayout clFooter = rootView.findViewById(id);
       if (clFooter == null) {
         break missingId;
       }
 
-      id = R$id.progress;
+      id = R.id.progress;
       ContentLoadingProgressBar progress = rootView.findViewById(id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R$id.rvMedia;
+      id = R.id.rvMedia;
       RecyclerView rvMedia = rootView.findViewById(id);
       if (rvMedia == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.twnews_textview4;
+      id = R.id.twnews_textview4;
       TextView twnewsTextview4 = rootView.findViewById(id);
       if (twnewsTextview4 == null) {
         break missingId;
       }
 
-      id = R$id.twnews_textview5;
+      id = R.id.twnews_textview5;
       TextView twnewsTextview5 = rootView.findViewById(id);
       if (twnewsTextview5 == null) {
         break missingId;

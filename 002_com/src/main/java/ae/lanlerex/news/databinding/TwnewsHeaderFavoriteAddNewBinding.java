@@ -1,7 +1,7 @@
 package ae.lanlerex.news.databinding;
 
-import ae.lanlerex.news.R$id;
-import ae.lanlerex.news.R$layout;
+import ae.lanlerex.news.R;
+import ae.lanlerex.news.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +50,7 @@ public final class TwnewsHeaderFavoriteAddNewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets false so parent only lends layout params. The root is added below only
     // when attachToParent is true, which then needs a non-null parent.
-    View root = inflater.inflate(R$layout.twnews_header_favorite_add_new, parent, false);
+    View root = inflater.inflate(R.layout.twnews_header_favorite_add_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class TwnewsHeaderFavoriteAddNewBinding implements ViewBinding {
     // twnews_channel_logo_iv is checked before twnews_channel_logo_iv2, so when both are absent
     // only the first is reported.
     missingId: {
-      id = R$id.twnews_channel_logo_iv;
+      id = R.id.twnews_channel_logo_iv;
       ImageView twnewsChannelLogoIv = rootView.findViewById(id);
       if (twnewsChannelLogoIv == null) {
         break missingId;
       }
 
-      id = R$id.twnews_channel_logo_iv2;
+      id = R.id.twnews_channel_logo_iv2;
       ImageView twnewsChannelLogoIv2 = rootView.findViewById(id);
       if (twnewsChannelLogoIv2 == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package ae.lanlerex.news.databinding;
 
-import ae.lanlerex.news.R$id;
-import ae.lanlerex.news.R$layout;
+import ae.lanlerex.news.R;
+import ae.lanlerex.news.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +53,7 @@ public final class TwnewsItemChannelShimmerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets false and the root is attached below only on request. attachToParent true
     // with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.twnews_item_channel_shimmer, parent, false);
+    View root = inflater.inflate(R.layout.twnews_item_channel_shimmer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +67,19 @@ public final class TwnewsItemChannelShimmerBinding implements ViewBinding {
     // The lookup order is image, subtitle, then title. The first missing one stops the bind and is
     // the only ID reported.
     missingId: {
-      id = R$id.image;
+      id = R.id.image;
       View image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.subtitle;
+      id = R.id.subtitle;
       View subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       View title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package ae.lanlerex.news.databinding;
 
-import ae.lanlerex.news.R$id;
-import ae.lanlerex.news.R$layout;
+import ae.lanlerex.news.R;
+import ae.lanlerex.news.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +43,7 @@ public final class TwnewsItemFavoriteCategoryBinding implements ViewBinding {
   @NonNull
   public static TwnewsItemFavoriteCategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.twnews_item_favorite_category, parent, false);
+    View root = inflater.inflate(R.layout.twnews_item_favorite_category, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +54,7 @@ public final class TwnewsItemFavoriteCategoryBinding implements ViewBinding {
   public static TwnewsItemFavoriteCategoryBinding bind(@NonNull View rootView) {
     // With only one required view, no labelled block is needed. The missing ID is reported right
     // where the lookup fails.
-    int id = R$id.title;
+    int id = R.id.title;
     TextView title = rootView.findViewById(id);
     if (title == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -1,7 +1,7 @@
 package ae.lanlerex.news.databinding;
 
-import ae.lanlerex.news.R$id;
-import ae.lanlerex.news.R$layout;
+import ae.lanlerex.news.R;
+import ae.lanlerex.news.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +67,7 @@ public final class TwnewsItemFavoriteChannelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets false and the root is added below only when attachToParent is true. That
     // case needs a non-null parent.
-    View root = inflater.inflate(R$layout.twnews_item_favorite_channel, parent, false);
+    View root = inflater.inflate(R.layout.twnews_item_favorite_channel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,25 +81,25 @@ public final class TwnewsItemFavoriteChannelBinding implements ViewBinding {
     // The checks run in field order starting with shape_form. The first null leaves the block, so
     // only that ID is named.
     missingId: {
-      id = R$id.shape_form;
+      id = R.id.shape_form;
       CardView shapeForm = rootView.findViewById(id);
       if (shapeForm == null) {
         break missingId;
       }
 
-      id = R$id.twnews_channel_logo_iv;
+      id = R.id.twnews_channel_logo_iv;
       ImageView twnewsChannelLogoIv = rootView.findViewById(id);
       if (twnewsChannelLogoIv == null) {
         break missingId;
       }
 
-      id = R$id.twnews_favirite_subtitle_tv;
+      id = R.id.twnews_favirite_subtitle_tv;
       TextView twnewsFaviriteSubtitleTv = rootView.findViewById(id);
       if (twnewsFaviriteSubtitleTv == null) {
         break missingId;
       }
 
-      id = R$id.twnews_favorite_title_tv;
+      id = R.id.twnews_favorite_title_tv;
       TextView twnewsFavoriteTitleTv = rootView.findViewById(id);
       if (twnewsFavoriteTitleTv == null) {
         break missingId;
@@ -107,7 +107,7 @@ public final class TwnewsItemFavoriteChannelBinding implements ViewBinding {
 
       // The assignment casts to ImageView. A view of another, unrelated type under this ID throws
       // ClassCastException instead of reaching the null check.
-      id = R$id.twnews_remove_channel_btn;
+      id = R.id.twnews_remove_channel_btn;
       ImageView twnewsRemoveChannelBtn = rootView.findViewById(id);
       if (twnewsRemoveChannelBtn == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package ae.lanlerex.news.databinding;
 
-import ae.lanlerex.news.R$id;
-import ae.lanlerex.news.R$layout;
+import ae.lanlerex.news.R;
+import ae.lanlerex.news.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,7 +72,7 @@ public final class TwnewsItemFavoriteFavoriteBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets false so parent only supplies layout params. attachToParent true then adds
     // the root, and a null parent there throws.
-    View root = inflater.inflate(R$layout.twnews_item_favorite_favorite, parent, false);
+    View root = inflater.inflate(R.layout.twnews_item_favorite_favorite, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,31 +86,31 @@ public final class TwnewsItemFavoriteFavoriteBinding implements ViewBinding {
     // anchor is checked first, so when it is missing, it is the only ID reported even if later
     // views are also absent.
     missingId: {
-      id = R$id.anchor;
+      id = R.id.anchor;
       View anchor = rootView.findViewById(id);
       if (anchor == null) {
         break missingId;
       }
 
-      id = R$id.shape_form;
+      id = R.id.shape_form;
       CardView shapeForm = rootView.findViewById(id);
       if (shapeForm == null) {
         break missingId;
       }
 
-      id = R$id.twnews_channel_logo_iv;
+      id = R.id.twnews_channel_logo_iv;
       ImageView twnewsChannelLogoIv = rootView.findViewById(id);
       if (twnewsChannelLogoIv == null) {
         break missingId;
       }
 
-      id = R$id.twnews_favirite_subtitle_tv;
+      id = R.id.twnews_favirite_subtitle_tv;
       TextView twnewsFaviriteSubtitleTv = rootView.findViewById(id);
       if (twnewsFaviriteSubtitleTv == null) {
         break missingId;
       }
 
-      id = R$id.twnews_favorite_title_tv;
+      id = R.id.twnews_favorite_title_tv;
       TextView twnewsFavoriteTitleTv = rootView.findViewById(id);
       if (twnewsFavoriteTitleTv == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class TwnewsItemFavoriteFavoriteBinding implements ViewBinding {
 
       // The assignment casts to MaterialButton. A view of another type with this ID, such as a
       // plain ImageView, throws ClassCastException rather than reaching the null check.
-      id = R$id.twnews_remove_channel_btn;
+      id = R.id.twnews_remove_channel_btn;
       MaterialButton twnewsRemoveChannelBtn = rootView.findViewById(id);
       if (twnewsRemoveChannelBtn == null) {
         break missingId;

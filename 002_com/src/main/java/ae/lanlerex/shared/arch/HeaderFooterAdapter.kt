@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
  *
  * [E] - entity.
  */
-abstract class HeaderFooterAdapter<E>(
+abstract class HeaderFooterAdapter<E : Any>(
     private var header: View?,
     private var footer: View?,
     private val diffUtilEntity: DiffUtil.ItemCallback<E>

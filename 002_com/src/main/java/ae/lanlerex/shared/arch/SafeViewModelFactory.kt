@@ -8,7 +8,7 @@ abstract class SafeViewModelFactory : ViewModelProvider.Factory {
     /**
      * Unchecked cast: createImpl must return an instance of modelClass.
      */
-    final override fun <T : ViewModel?> create(modelClass: Class<T>) = createImpl() as T
+    final override fun <T : ViewModel> create(modelClass: Class<T>) = createImpl() as T
 
     abstract fun createImpl(): Any
 

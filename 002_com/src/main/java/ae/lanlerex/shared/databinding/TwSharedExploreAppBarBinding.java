@@ -1,7 +1,7 @@
 package ae.lanlerex.shared.databinding;
 
-import ae.lanlerex.shared.R$id;
-import ae.lanlerex.shared.R$layout;
+import ae.lanlerex.shared.R;
+import ae.lanlerex.shared.R;
 import ae.lanlerex.shared.ui.widget.ChipGroup;
 import ae.lanlerex.shared.ui.widget.SearchView;
 
@@ -68,7 +68,7 @@ public final class TwSharedExploreAppBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached even when attaching, so the binding is built from the root alone. A true
     // flag with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.tw_shared_explore_app_bar, parent, false);
+    View root = inflater.inflate(R.layout.tw_shared_explore_app_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,7 +81,7 @@ public final class TwSharedExploreAppBarBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so when several views are missing only the first one is named.
     missingId: {
-      id = R$id.actionIcon;
+      id = R.id.actionIcon;
       MaterialButton actionIcon = rootView.findViewById(id);
       if (actionIcon == null) {
         break missingId;
@@ -91,19 +91,19 @@ public final class TwSharedExploreAppBarBinding implements ViewBinding {
       // another type throws ClassCastException here.
       AppBarLayout appBarLayout = (AppBarLayout) rootView;
 
-      id = R$id.chipGroup;
+      id = R.id.chipGroup;
       ChipGroup chipGroup = rootView.findViewById(id);
       if (chipGroup == null) {
         break missingId;
       }
 
-      id = R$id.search;
+      id = R.id.search;
       SearchView search = rootView.findViewById(id);
       if (search == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

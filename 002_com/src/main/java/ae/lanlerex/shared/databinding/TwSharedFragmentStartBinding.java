@@ -1,7 +1,7 @@
 package ae.lanlerex.shared.databinding;
 
-import ae.lanlerex.shared.R$id;
-import ae.lanlerex.shared.R$layout;
+import ae.lanlerex.shared.R;
+import ae.lanlerex.shared.R;
 import ae.lanlerex.shared.ui.widget.pageindicator.LinePageIndicator;
 
 import android.view.LayoutInflater;
@@ -63,7 +63,7 @@ public final class TwSharedFragmentStartBinding implements ViewBinding {
   public static TwSharedFragmentStartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and attaches afterwards. A true flag with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.tw_shared_fragment_start, parent, false);
+    View root = inflater.inflate(R.layout.tw_shared_fragment_start, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +76,25 @@ public final class TwSharedFragmentStartBinding implements ViewBinding {
     int id;
     // Views are checked in field order, and only the first missing id is reported.
     missingId: {
-      id = R$id.buttonStart;
+      id = R.id.buttonStart;
       MaterialButton buttonStart = rootView.findViewById(id);
       if (buttonStart == null) {
         break missingId;
       }
 
-      id = R$id.indicator;
+      id = R.id.indicator;
       LinePageIndicator indicator = rootView.findViewById(id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R$id.pages;
+      id = R.id.pages;
       ViewPager2 pages = rootView.findViewById(id);
       if (pages == null) {
         break missingId;
       }
 
-      id = R$id.texts;
+      id = R.id.texts;
       View texts = rootView.findViewById(id);
       if (texts == null) {
         break missingId;

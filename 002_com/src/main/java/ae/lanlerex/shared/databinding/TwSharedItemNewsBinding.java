@@ -1,7 +1,7 @@
 package ae.lanlerex.shared.databinding;
 
-import ae.lanlerex.shared.R$id;
-import ae.lanlerex.shared.R$layout;
+import ae.lanlerex.shared.R;
+import ae.lanlerex.shared.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,7 +101,7 @@ public final class TwSharedItemNewsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the binding comes from the root alone. A true flag with a null parent
     // fails at addView.
-    View root = inflater.inflate(R$layout.tw_shared_item_news, parent, false);
+    View root = inflater.inflate(R.layout.tw_shared_item_news, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,73 +115,73 @@ public final class TwSharedItemNewsBinding implements ViewBinding {
     // Twelve lookups run in field order, and only the first missing id is named. findViewById
     // searches the whole subtree, so an id that occurs twice binds whichever match is found first.
     missingId: {
-      id = R$id.date;
+      id = R.id.date;
       TextView date = rootView.findViewById(id);
       if (date == null) {
         break missingId;
       }
 
-      id = R$id.descriptionContainer;
+      id = R.id.descriptionContainer;
       ConstraintLayout descriptionContainer = rootView.findViewById(id);
       if (descriptionContainer == null) {
         break missingId;
       }
 
-      id = R$id.eyeIcon;
+      id = R.id.eyeIcon;
       ImageView eyeIcon = rootView.findViewById(id);
       if (eyeIcon == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.imageContainer;
+      id = R.id.imageContainer;
       CardView imageContainer = rootView.findViewById(id);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = R$id.mediaAvatar;
+      id = R.id.mediaAvatar;
       ImageView mediaAvatar = rootView.findViewById(id);
       if (mediaAvatar == null) {
         break missingId;
       }
 
-      id = R$id.mediaAvatarContainer;
+      id = R.id.mediaAvatarContainer;
       CardView mediaAvatarContainer = rootView.findViewById(id);
       if (mediaAvatarContainer == null) {
         break missingId;
       }
 
-      id = R$id.mediaTitle;
+      id = R.id.mediaTitle;
       TextView mediaTitle = rootView.findViewById(id);
       if (mediaTitle == null) {
         break missingId;
       }
 
-      id = R$id.shareButton;
+      id = R.id.shareButton;
       ImageButton shareButton = rootView.findViewById(id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = R$id.sourceButton;
+      id = R.id.sourceButton;
       MaterialButton sourceButton = rootView.findViewById(id);
       if (sourceButton == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.viewCount;
+      id = R.id.viewCount;
       TextView viewCount = rootView.findViewById(id);
       if (viewCount == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package ae.lanlerex.shared.databinding;
 
-import ae.lanlerex.shared.R$id;
-import ae.lanlerex.shared.R$layout;
+import ae.lanlerex.shared.R;
+import ae.lanlerex.shared.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +43,7 @@ public final class TwSharedItemNewsVerticalBinding implements ViewBinding {
   public static TwSharedItemNewsVerticalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and attaches afterwards. A true flag with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.tw_shared_item_news_vertical, parent, false);
+    View root = inflater.inflate(R.layout.tw_shared_item_news_vertical, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class TwSharedItemNewsVerticalBinding implements ViewBinding {
     // A missing view breaks out with its id so the error can name it.
     int id;
     missingId: {
-      id = R$id.body;
+      id = R.id.body;
       View body = rootView.findViewById(id);
       if (body == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package ae.lanlerex.shared.databinding;
 
-import ae.lanlerex.shared.R$id;
-import ae.lanlerex.shared.R$layout;
+import ae.lanlerex.shared.R;
+import ae.lanlerex.shared.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +44,7 @@ public final class TwSharedItemProgressHorizontalBinding implements ViewBinding 
   public static TwSharedItemProgressHorizontalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and attaches afterwards. A true flag with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.tw_shared_item_progress_horizontal, parent, false);
+    View root = inflater.inflate(R.layout.tw_shared_item_progress_horizontal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +56,7 @@ public final class TwSharedItemProgressHorizontalBinding implements ViewBinding 
     // A missing view breaks out with its id so the error can name it.
     int id;
     missingId: {
-      id = R$id.progressBar;
+      id = R.id.progressBar;
       // This is the only required view. Apart from a root of another type failing the cast, a
       // missing progressBar id is the only way bind throws.
       ProgressBar progressBar = rootView.findViewById(id);

@@ -1,6 +1,6 @@
 package ae.lanlerex.shared.databinding;
 
-import ae.lanlerex.shared.R$layout;
+import ae.lanlerex.shared.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +37,7 @@ public final class TwSharedLayoutDefaultItemSkeletonBinding implements ViewBindi
   public static TwSharedLayoutDefaultItemSkeletonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and attaches afterwards. A true flag with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.tw_shared_layout_default_item_skeleton, parent, false);
+    View root = inflater.inflate(R.layout.tw_shared_layout_default_item_skeleton, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,7 +1,7 @@
 package ae.lanlerex.shared.databinding;
 
-import ae.lanlerex.shared.R$id;
-import ae.lanlerex.shared.R$layout;
+import ae.lanlerex.shared.R;
+import ae.lanlerex.shared.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +60,7 @@ public final class TwSharedOnboardingPageFragmentBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent only supplies layout params. The view is added
     // below only when asked.
-    View root = inflater.inflate(R$layout.tw_shared_onboarding_page_fragment, parent, false);
+    View root = inflater.inflate(R.layout.tw_shared_onboarding_page_fragment, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must not be null, or this line throws
       // NullPointerException.
@@ -75,25 +75,25 @@ public final class TwSharedOnboardingPageFragmentBinding implements ViewBinding 
     // Each ID is stored before its lookup, so a break reports the first missing view by its
     // resource name.
     missingId: {
-      id = R$id.guideEnd;
+      id = R.id.guideEnd;
       Guideline guideEnd = rootView.findViewById(id);
       if (guideEnd == null) {
         break missingId;
       }
 
-      id = R$id.guideStart;
+      id = R.id.guideStart;
       Guideline guideStart = rootView.findViewById(id);
       if (guideStart == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.texts;
+      id = R.id.texts;
       View texts = rootView.findViewById(id);
       if (texts == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package ae.lanlerex.shared.databinding;
 
-import ae.lanlerex.shared.R$id;
-import ae.lanlerex.shared.R$layout;
+import ae.lanlerex.shared.R;
+import ae.lanlerex.shared.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +60,7 @@ public final class TwSharedOnboardingPageTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent only supplies layout params. When attachToParent is
     // true, parent must not be null.
-    View root = inflater.inflate(R$layout.tw_shared_onboarding_page_text, parent, false);
+    View root = inflater.inflate(R.layout.tw_shared_onboarding_page_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +72,25 @@ public final class TwSharedOnboardingPageTextBinding implements ViewBinding {
     int id;
     // Each ID is stored before its lookup, so the exception names the first view that is missing.
     missingId: {
-      id = R$id.guideEnd;
+      id = R.id.guideEnd;
       Guideline guideEnd = rootView.findViewById(id);
       if (guideEnd == null) {
         break missingId;
       }
 
-      id = R$id.guideStart;
+      id = R.id.guideStart;
       Guideline guideStart = rootView.findViewById(id);
       if (guideStart == null) {
         break missingId;
       }
 
-      id = R$id.text;
+      id = R.id.text;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package ae.lanlerex.shared.databinding;
 
-import ae.lanlerex.shared.R$id;
-import ae.lanlerex.shared.R$layout;
+import ae.lanlerex.shared.R;
+import ae.lanlerex.shared.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +49,7 @@ public final class TwSharedSearchBinding implements ViewBinding {
     // of the binding.
     Objects.requireNonNull(parent, "parent");
     // The two-argument inflate attaches the inflated views to parent.
-    inflater.inflate(R$layout.tw_shared_search, parent);
+    inflater.inflate(R.layout.tw_shared_search, parent);
     return bind(parent);
   }
 
@@ -58,13 +58,13 @@ public final class TwSharedSearchBinding implements ViewBinding {
     int id;
     // Each ID is stored before its lookup, so the exception names the first missing view.
     missingId: {
-      id = R$id.clearButton;
+      id = R.id.clearButton;
       MaterialButton clearButton = rootView.findViewById(id);
       if (clearButton == null) {
         break missingId;
       }
 
-      id = R$id.editText;
+      id = R.id.editText;
       EditText editText = rootView.findViewById(id);
       if (editText == null) {
         break missingId;

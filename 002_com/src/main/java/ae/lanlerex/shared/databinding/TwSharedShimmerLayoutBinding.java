@@ -1,6 +1,6 @@
 package ae.lanlerex.shared.databinding;
 
-import ae.lanlerex.shared.R$layout;
+import ae.lanlerex.shared.R;
 import ae.lanlerex.shared.widget.shimmer.ShimmerFrameLayout;
 
 import android.view.LayoutInflater;
@@ -36,7 +36,7 @@ public final class TwSharedShimmerLayoutBinding implements ViewBinding {
   @NonNull
   public static TwSharedShimmerLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.tw_shared_shimmer_layout, parent, false);
+    View root = inflater.inflate(R.layout.tw_shared_shimmer_layout, parent, false);
     // When attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);

@@ -1,6 +1,6 @@
 package ae.lanlerex.shared.databinding;
 
-import ae.lanlerex.shared.R$layout;
+import ae.lanlerex.shared.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +37,7 @@ public final class TwSharedToggleChipBinding implements ViewBinding {
   @NonNull
   public static TwSharedToggleChipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.tw_shared_toggle_chip, parent, false);
+    View root = inflater.inflate(R.layout.tw_shared_toggle_chip, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must not be null.
       parent.addView(root);

@@ -28,7 +28,7 @@ class NetworkClient(val baseUrl: String, val token: String) {
                 getConnection(Method.DELETE, "$baseUrl$path", null, null, baseHeaders + headers)
                     ?: return true
             ) {
-                inputStream?.use { collectBytes(it) }
+                inputStream?.use { it.collectBytes() }
                 return true
             }
         } catch (e: Exception) {
@@ -61,7 +61,7 @@ class NetworkClient(val baseUrl: String, val token: String) {
                     baseHeaders + headers
                 ) ?: return null
             ) {
-                val bytes = inputStream?.use { collectBytes(it) } ?: return null
+                val bytes = inputStream?.use { it.collectBytes() } ?: return null
                 // Only empty-body (Boolean) responses have a decoder
                 val decoder = when (T::class) {
                     Boolean::class -> emptyBodyDecoder as (MessageUnpacker) -> T
@@ -90,7 +90,7 @@ class NetworkClient(val baseUrl: String, val token: String) {
                     baseHeaders + headers
                 ) ?: return null
             ) {
-                val bytes = inputStream?.use { collectBytes(it) } ?: return null
+                val bytes = inputStream?.use { it.collectBytes() } ?: return null
                 // Only empty-body (Boolean) responses have a decoder
                 val decoder = when (T::class) {
                     Boolean::class -> emptyBodyDecoder as (MessageUnpacker) -> T
@@ -118,7 +118,7 @@ class NetworkClient(val baseUrl: String, val token: String) {
                 getConnection(Method.POST, "$baseUrl$path", null, body, baseHeaders + headers)
                     ?: return null
             ) {
-                val bytes = inputStream?.use { collectBytes(it) } ?: return null
+                val bytes = inputStream?.use { it.collectBytes() } ?: return null
                 // Only empty-body (Boolean) responses have a decoder
                 val decoder = when (T::class) {
                     Boolean::class -> emptyBodyDecoder as (MessageUnpacker) -> T

@@ -17,6 +17,6 @@ class StartViewModel : ViewModel() {
     }
 
     fun getOnboardingPagesData(): List<OnboardingPage> {
-        return onboardingRepository.getOnboarding()
+        return onboardingRepository.getOnboarding().filterIsInstance<OnboardingPage>()
     }
 }

@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 
 interface Pager {
     val data: PagerLiveData
-    val state: LiveData<*>
+    val state: LiveData<PagerState>
     /**
      * Emits an old/new pair for every state assignment.
      */
-    val stateChange: LiveData<*>
+    val stateChange: LiveData<PagerStateChangeEvent>
 
     fun reload()
     fun refresh()

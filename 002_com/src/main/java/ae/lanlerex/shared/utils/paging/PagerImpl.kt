@@ -29,7 +29,7 @@ class PagerImpl(
     override val data: PagerLiveData = PagerLiveData()
     override val stateChange = LiveEvent<PagerStateChangeEvent>()
 
-    override val state: LiveData<*> = mutableState
+    override val state: LiveData<PagerState> = mutableState
 
     private val loadedPages = mutableListOf<Any?>()
 
@@ -114,9 +114,9 @@ class PagerImpl(
             // waiting for a load.
             if (currentState != null && currentState.empty != newIsEmpty) {
                 mutableState.value = when (currentState) {
-                    is PagerState.Idle -> currentState.copy(emptyNew = newIsEmpty)
-                    is PagerState.Loading -> currentState.copy(emptyNew = newIsEmpty)
-                    is PagerState.Error -> currentState.copy(emptyNew = newIsEmpty)
+                    is PagerState.Idle -> currentState.copy(empty = newIsEmpty)
+                    is PagerState.Loading -> currentState.copy(empty = newIsEmpty)
+                    is PagerState.Error -> currentState.copy(empty = newIsEmpty)
                 }
             }
         }

@@ -2,14 +2,15 @@ package ae.lanlerex.shared.utils.paging
 
 import ae.lanlerex.shared.arch.LiveEvent
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
 class PagerProxy(pager: Pager? = null) : Pager {
 
     internal val dataMediator = PagerLiveData()
-    internal val stateMediator = PagerLiveData()
-    private val stateChangeMediator = PagerLiveData()
-    internal val stateChangeEvent = LiveEvent()
+    internal val stateMediator = MediatorLiveData<PagerState>()
+    private val stateChangeMediator = MediatorLiveData<PagerStateChangeEvent>()
+    internal val stateChangeEvent = LiveEvent<PagerStateChangeEvent>()
 
     var src: Pager? = null
         set(pager) {
@@ -70,10 +71,10 @@ class PagerProxy(pager: Pager? = null) : Pager {
     override val data: PagerLiveData
         get() = dataMediator
 
-    override val state: LiveData<*>
+    override val state: LiveData<PagerState>
         get() = stateMediator
 
-    override val stateChange: LiveData<*>
+    override val stateChange: LiveData<PagerStateChangeEvent>
         get() = stateChangeEvent
 
     override fun loadNextPage() {
