@@ -19,7 +19,7 @@ data class RpcError(
                 val prefix = if (s < 0xFE) 1 else 4
                 val raw = s + prefix
                 val remainder = raw and 3
-                if (remainder == 0) raw else raw + remainder + 4
+                if (remainder == 0) raw else raw + 4 - remainder
             } ?: 0
             // Adds 8 bytes on top of the string; the 32-bit code accounts for 4 of them.
             return msgLen + 8
@@ -31,7 +31,7 @@ data class RpcError(
 
     }
 
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<RpcError> {
         override val constructor: Int
             get() = 0x2144ca19
 

@@ -1,51 +1,51 @@
 package com.mimezo.net
 
-import com.mimezo.core.logging.Logger
+import android.util.Log
 import com.mimezo.messenger.BuildVars
 import com.mimezo.tgnet.AbstractSerializedData
 
-interface TlDecoder {
+interface TlDecoder<T : TlMessageEncoder> {
 
     /**
      * Reads the 32-bit constructor first, then decodes the rest of the stream as that type.
      */
-    fun unsafeDecodeFull(stream: AbstractSerializedData): TlMessageEncoder {
+    fun unsafeDecodeFull(stream: AbstractSerializedData): T {
 
-        return unsafeDecodeFull_qim9Vi0(stream.readInt32(true), stream)
+        return unsafeDecodeFull(stream.readInt32(true).toUInt(), stream)
     }
 
-    fun unsafeDecodeFull_qim9Vi0(
-        constructor: Int,
+    fun unsafeDecodeFull(
+        constructor: UInt,
         stream: AbstractSerializedData
-    ): TlMessageEncoder
+    ): T
 
     /**
      * Any read failure on the constructor itself happens outside the try below, so it is not
      * turned into null.
      */
-    fun decodeFull(stream: AbstractSerializedData, failOnError: Boolean): TlMessageEncoder? {
+    fun decodeFull(stream: AbstractSerializedData, failOnError: Boolean): T? {
 
-        return decodeFull_OzbTU_A(stream.readInt32(failOnError), stream, failOnError)
+        return decodeFull(stream.readInt32(failOnError).toUInt(), stream, failOnError)
     }
 
-    fun decodeFull_OzbTU_A(
-        constructor: Int,
+    fun decodeFull(
+        constructor: UInt,
         stream: AbstractSerializedData,
         failOnError: Boolean
-    ): TlMessageEncoder? {
+    ): T? {
         // If failOnError is set, the exception is logged in debug builds and rethrown. Otherwise
         // it is logged and null is returned.
         return try {
-            unsafeDecodeFull_qim9Vi0(constructor, stream)
+            unsafeDecodeFull(constructor, stream)
         } catch (e: Exception) {
             if (failOnError) {
                 if (BuildVars.DEBUG_VERSION) {
-                    Logger.debug.e("Unable to decode message:", e)
+                    Log.e("#DBG", "Unable to decode message:", e)
                 }
                 throw e
             }
             if (BuildVars.DEBUG_VERSION) {
-                Logger.debug.e("Unable to decode message:", e)
+                Log.e("#DBG", "Unable to decode message:", e)
             }
             null
         }

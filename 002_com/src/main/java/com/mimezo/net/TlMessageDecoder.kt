@@ -3,29 +3,29 @@ package com.mimezo.net
 import com.mimezo.tgnet.AbstractSerializedData
 import java.io.IOException
 
-interface TlMessageDecoder: TlDecoder{
+interface TlMessageDecoder<T : TlMessage>: TlDecoder<T>{
 
-    override fun unsafeDecodeFull_qim9Vi0(
-        constructor: Int,
+    override fun unsafeDecodeFull(
+        constructor: UInt,
         stream: AbstractSerializedData
-    ): TlMessage{
+    ): T{
         // A decoder handles exactly one constructor. Any other id is rejected before the body is
         // read.
-        if(constructor != this.constructor){
+        if(constructor.toInt() != this.constructor){
             throw UnknownConstructor(constructor)
         }
         return unsafeDecodeBody(stream)
     }
 
     /**
-     * Narrows the return type to TlMessage. The constructor is still read first.
+     * Narrows the return type to T. The constructor is still read first.
      */
-    override fun unsafeDecodeFull(stream: AbstractSerializedData): TlMessage {
-        return unsafeDecodeFull_qim9Vi0(stream.readInt32(true), stream)
+    override fun unsafeDecodeFull(stream: AbstractSerializedData): T {
+        return unsafeDecodeFull(stream.readInt32(true).toUInt(), stream)
     }
 
     @Throws(UnknownConstructor::class, IOException::class)
-    fun unsafeDecodeBody(stream: AbstractSerializedData): TlMessage
+    fun unsafeDecodeBody(stream: AbstractSerializedData): T
 
     val constructor: Int
 }

@@ -10,7 +10,7 @@ object TlSchemaMessage{
      * The map is built on first use. If two entries share a constructor, associateBy keeps the
      * last one.
      */
-    val messages by lazy { (Schema.types + Schema.functions).associateBy { it.constructor }}
+    val messages by lazy { (Schema.getTypes() + Schema.getFunctions()).associateBy { it.constructor }}
 
     @Throws(UnknownConstructor::class, IOException::class)
     fun unsafeDecodeBody(constructor: Int, stream: AbstractSerializedData): TlMessage? {

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.TLRPC
 
 fun StickerSet.toLegacy(): TLRPC.StickerSet {
     // The buffer is sized from getEncodedSize, so that must match exactly what encodeFull writes.
-    val buffer = NativeByteBuffer(getEncodedSize())
+    val buffer = NativeByteBuffer(encodedSize)
     encodeFull(buffer)
     // Rewind so the constructor word written first is read back for TLdeserialize.
     buffer.position(0)

@@ -28,5 +28,5 @@ data class AccountDaysTTL(
     /**
      * 4 bytes of constructor plus 4 for days. Keep this in step with encodeBody if fields change.
      */
-    override fun getEncodedSize(): Int = 8
+    override val encodedSize: Int get() = 8
 }

@@ -100,13 +100,13 @@ data class Authorization(
     override val constructor: Int
         get() = Authorization.constructor
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Size of a string: length prefix (1 byte below 254, otherwise 4) plus padding
         fun stringSize(value: String): Int {
             var size = TlString.encodedSize(value)
             size += if (size < 254) 1 else 4
             val remainder = size and 3
-            return size + if (remainder == 0) 0 else remainder + 4
+            return size + if (remainder == 0) 0 else 4 - remainder
         }
 
         // Terms follow encodeBody's order. The leading 4 + 4 cover the constructor and flags, then

@@ -43,12 +43,12 @@ public class AutoDownloadSettings(
   /**
    * 24 bytes: the five 4-byte words encodeBody writes, plus one for the constructor id.
    */
-  public override fun getEncodedSize(): Int = 0 + Int.SIZE_BYTES * 6
+  public override val encodedSize: Int get() = 0 + Int.SIZE_BYTES * 6
 
   /**
    * Must equal the companion's id so encoding and decoding agree on this type.
    */
-  public override fun getConstructor(): Int = -532532493
+  public override val constructor: Int get() = -532532493
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -83,8 +83,8 @@ public class AutoDownloadSettings(
       "phonecallsLessData=$phonecallsLessData, photoSizeMax=$photoSizeMax, " +
       "videoSizeMax=$videoSizeMax, fileSizeMax=$fileSizeMax, " +
       "videoUploadMaxbitrate=$videoUploadMaxbitrate)"
-  public companion object : TlMessageDecoder {
-    public override fun getConstructor(): Int = -532532493
+  public companion object : TlMessageDecoder<AutoDownloadSettings> {
+    public override val constructor: Int get() = -532532493
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): AutoDownloadSettings {
       val flags = stream.readInt32(true)

@@ -43,7 +43,7 @@ public class AvailableReaction(
     if (hasAround) centerIcon!!.encodeFull(stream)
   }
 
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     val around = aroundAnimation
     val center = centerIcon
     // The optional pair adds to the size only when both are non-null, as in encodeBody; a lone
@@ -65,7 +65,7 @@ public class AvailableReaction(
   /**
    * Must equal the companion's id.
    */
-  public override fun getConstructor(): Int = -1065882623
+  public override val constructor: Int get() = -1065882623
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -105,8 +105,8 @@ public class AvailableReaction(
       "selectAnimation=$selectAnimation, activateAnimation=$activateAnimation, " +
       "effectAnimation=$effectAnimation, aroundAnimation=$aroundAnimation, " +
       "centerIcon=$centerIcon)"
-  public companion object : TlMessageDecoder {
-    public override fun getConstructor(): Int = -1065882623
+  public companion object : TlMessageDecoder<AvailableReaction> {
+    public override val constructor: Int get() = -1065882623
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): AvailableReaction {
       val flags = stream.readInt32(true)

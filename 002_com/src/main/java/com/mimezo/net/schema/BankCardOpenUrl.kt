@@ -19,7 +19,7 @@ public class BankCardOpenUrl(
     stream.writeString(name)
   }
 
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     // String size: length prefix plus padding term
     var urlSize = TlString.encodedSize(url)
     urlSize += if (urlSize < 254) 1 else 4
@@ -34,7 +34,7 @@ public class BankCardOpenUrl(
   /**
    * Must equal the companion's id.
    */
-  public override fun getConstructor(): Int = -177732982
+  public override val constructor: Int get() = -177732982
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -53,8 +53,8 @@ public class BankCardOpenUrl(
   }
 
   public override fun toString(): String = "BankCardOpenUrl(url=$url, name=$name)"
-  public companion object : TlMessageDecoder {
-    public override fun getConstructor(): Int = -177732982
+  public companion object : TlMessageDecoder<BankCardOpenUrl> {
+    public override val constructor: Int get() = -177732982
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): BankCardOpenUrl {
       // A null string from the stream throws a NullPointerException here.

@@ -14,8 +14,8 @@ sealed interface BotCommandScope : TlType, TlMessage {
      */
     companion object : TlDecoder<BotCommandScope> {
         @Suppress("CyclomaticComplexMethod")
-        override fun unsafeDecodeFull(constructorId: Int, stream: AbstractSerializedData): BotCommandScope =
-            when (constructorId) {
+        override fun unsafeDecodeFull(constructorId: UInt, stream: AbstractSerializedData): BotCommandScope =
+            when (constructorId.toInt()) {
                 795652779 -> BotCommandScopeDefault.unsafeDecodeBody(stream)
                 1011811544 -> BotCommandScopeUsers.unsafeDecodeBody(stream)
                 1877059713 -> BotCommandScopeChats.unsafeDecodeBody(stream)

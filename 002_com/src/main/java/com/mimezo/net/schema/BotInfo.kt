@@ -26,7 +26,7 @@ public data class BotInfo(
      */
     public var commands: ArrayList<@JvmSuppressWildcards TlMessage>,
 ) : TlType, TlMessage {
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 0
         // userId: long, plus 4 bytes
         size += 12
@@ -34,7 +34,7 @@ public data class BotInfo(
         // vector header: constructor and count
         size += 8
         for (command in commands) {
-            size += command.getEncodedSize()
+            size += command.encodedSize
         }
         return size
     }
@@ -42,7 +42,7 @@ public data class BotInfo(
     /**
      * Decimal form of 0x1b74b335 from the doc comment above, held by the companion's constructor.
      */
-    override fun getConstructor(): Int = BotInfo.constructor
+    override val constructor: Int get() = BotInfo.constructor
 
     override fun encodeBody(stream: AbstractSerializedData) {
         stream.writeInt64(userId)
@@ -55,7 +55,7 @@ public data class BotInfo(
         }
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<BotInfo> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): BotInfo {
             val userId: Long
             val description: String
@@ -91,5 +91,5 @@ private fun encodedStringSize(value: String): Int {
     // one-byte length prefix for short strings, four bytes otherwise
     length += if (length < 254) 1 else 4
     val remainder = length and 3
-    return length + (if (remainder == 0) 0 else remainder + 4)
+    return length + (if (remainder == 0) 0 else 4 - remainder)
 }

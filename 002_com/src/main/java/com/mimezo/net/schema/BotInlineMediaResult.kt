@@ -43,21 +43,21 @@ public data class BotInlineMediaResult(
      * The sum runs in a different order from the writes, but only the total matters. Absent
      * optional fields add nothing.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 0
         // flags: bitmask, plus 4 bytes
         size += 8
-        size += photo?.getEncodedSize() ?: 0
-        size += document?.getEncodedSize() ?: 0
+        size += photo?.encodedSize ?: 0
+        size += document?.encodedSize ?: 0
         size += (title?.let { encodedStringSize(it) }) ?: 0
         size += (description?.let { encodedStringSize(it) }) ?: 0
         size += encodedStringSize(id)
         size += encodedStringSize(type)
-        size += sendMessage.getEncodedSize()
+        size += sendMessage.encodedSize
         return size
     }
 
-    override fun getConstructor(): Int = BotInlineMediaResult.constructor
+    override val constructor: Int get() = BotInlineMediaResult.constructor
 
     override fun encodeBody(stream: AbstractSerializedData) {
         // Bit 0 marks photo, bit 1 document, bit 2 title and bit 3 description. For example, photo
@@ -79,7 +79,7 @@ public data class BotInlineMediaResult(
         sendMessage.encodeFull(stream)
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<BotInlineMediaResult> {
         /**
          * Decimal form of 0x17db940b from the doc comment above.
          */
@@ -126,5 +126,5 @@ private fun encodedStringSize(value: String): Int {
     // one-byte length prefix for short strings, four bytes otherwise
     length += if (length < 254) 1 else 4
     val remainder = length and 3
-    return length + (if (remainder == 0) 0 else remainder + 4)
+    return length + (if (remainder == 0) 0 else 4 - remainder)
 }

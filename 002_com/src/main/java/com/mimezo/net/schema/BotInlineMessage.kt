@@ -7,14 +7,14 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 public sealed interface BotInlineMessage : TlType, TlMessage {
-    public companion object : TlDecoder {
+    public companion object : TlDecoder<BotInlineMessage> {
         /**
          * The caller has already read the constructor, so each branch decodes only its subtype's
          * body. An unmatched value throws UnknownConstructor with an empty list of expected
          * values.
          */
-        override fun unsafeDecodeFull_qim9Vi0(constructor: Int, stream: AbstractSerializedData): BotInlineMessage =
-            when (constructor) {
+        override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): BotInlineMessage =
+            when (constructor.toInt()) {
                 894081801 -> BotInlineMessageMediaInvoice.unsafeDecodeBody(stream)
                 -1937807902 -> BotInlineMessageText.unsafeDecodeBody(stream)
                 -1970903652 -> BotInlineMessageMediaVenue.unsafeDecodeBody(stream)

@@ -20,11 +20,11 @@ class BotInlineMessageMediaAuto : BotInlineMessage {
         this.entities = entities
         this.replyMarkup = replyMarkup
     }
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The string is preceded by two 4-byte words, the flags among them. Entities add 8 bytes
         // for the vector id and count, plus their elements. This must stay in step with
         // encodeBody.
-        return 4 + 4 + encodedStringSize(message) + (if (entities != null) 8 + entities!!.sumOf { it.getEncodedSize() } else 0) + (if (replyMarkup != null) replyMarkup!!.getEncodedSize() else 0)
+        return 4 + 4 + encodedStringSize(message) + (if (entities != null) 8 + entities!!.sumOf { it.encodedSize } else 0) + (if (replyMarkup != null) replyMarkup!!.encodedSize else 0)
     }
     // Size of a serialized string: length prefix plus padding
     private fun encodedStringSize(value: String?): Int {
@@ -33,7 +33,7 @@ class BotInlineMessageMediaAuto : BotInlineMessage {
         // Strings shorter than 254 take a one-byte length prefix; longer ones take four bytes.
         size += if (size < 254) 1 else 4
         val remainder = size and 3
-        return size + (if (remainder != 0) remainder + 4 else 0)
+        return size + (if (remainder != 0) 4 - remainder else 0)
     }
     override fun encodeBody(stream: AbstractSerializedData) {
         // Bit 1 marks entities and bit 2 the reply markup. The decoder reads a field only when its
@@ -67,7 +67,7 @@ class BotInlineMessageMediaAuto : BotInlineMessage {
         result = 31 * result + (replyMarkup?.hashCode() ?: 0)
         return result
     }
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<BotInlineMessageMediaAuto> {
         override val constructor: Int get() = 1984755728
         override fun unsafeDecodeBody(data: AbstractSerializedData): BotInlineMessageMediaAuto {
             // Fields must be read in the same order encodeBody writes them.

@@ -22,10 +22,10 @@ class BotInlineMessageMediaContact : BotInlineMessage {
         this.vcard = vcard
         this.replyMarkup = replyMarkup
     }
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The terms are summed in a different order than they are written, which leaves the total
         // unchanged. Keep it matching encodeBody.
-        return 4 + 4 + (if (replyMarkup != null) replyMarkup!!.getEncodedSize() else 0) + encodedStringSize(phoneNumber) + encodedStringSize(firstName) + encodedStringSize(lastName) + encodedStringSize(vcard)
+        return 4 + 4 + (if (replyMarkup != null) replyMarkup!!.encodedSize else 0) + encodedStringSize(phoneNumber) + encodedStringSize(firstName) + encodedStringSize(lastName) + encodedStringSize(vcard)
     }
     // Size of a serialized string: length prefix plus padding
     private fun encodedStringSize(value: String?): Int {
@@ -34,7 +34,7 @@ class BotInlineMessageMediaContact : BotInlineMessage {
         // Strings shorter than 254 take a one-byte length prefix; longer ones take four bytes.
         size += if (size < 254) 1 else 4
         val remainder = size and 3
-        return size + (if (remainder != 0) remainder + 4 else 0)
+        return size + (if (remainder != 0) 4 - remainder else 0)
     }
     override fun encodeBody(stream: AbstractSerializedData) {
         // Only bit 2 is ever set here. The four strings are written whether or not they are empty.
@@ -66,7 +66,7 @@ class BotInlineMessageMediaContact : BotInlineMessage {
         result = 31 * result + (replyMarkup?.hashCode() ?: 0)
         return result
     }
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<BotInlineMessageMediaContact> {
         override val constructor: Int get() = 416402882
         override fun unsafeDecodeBody(data: AbstractSerializedData): BotInlineMessageMediaContact {
             val flags = data.readInt32(true)

@@ -57,7 +57,7 @@ data class BotInlineMessageMediaGeo(
             replyMarkup!!.encodeFull(stream)
         }
     }
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<BotInlineMessageMediaGeo> {
         override val constructor = 85477117
         override fun unsafeDecodeBody(stream: AbstractSerializedData): BotInlineMessageMediaGeo {
             val flags = stream.readInt32(true)

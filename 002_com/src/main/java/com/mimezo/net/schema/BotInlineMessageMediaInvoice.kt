@@ -65,7 +65,7 @@ data class BotInlineMessageMediaInvoice(
             replyMarkup!!.encodeFull(stream)
         }
     }
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<BotInlineMessageMediaInvoice> {
         override val constructor = 894081801
         override fun unsafeDecodeBody(stream: AbstractSerializedData): BotInlineMessageMediaInvoice {
             val flags = stream.readInt32(true)

@@ -34,41 +34,41 @@ class BotInlineMessageMediaVenue(
         replyMarkup?.encodeFull(stream)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var _size = 0
-        _size += replyMarkup?.getEncodedSize() ?: 0
+        _size += replyMarkup?.encodedSize ?: 0
         _size += 8
-        _size += geo.getEncodedSize()
+        _size += geo.encodedSize
         // each string: length prefix plus alignment bytes
         if (title != null) {
             var n = TlString.encodedSize(title)
             n += if (n < 254) 1 else 4
             val pad = n and 3
-            _size += n + if (pad == 0) 0 else pad + 4
+            _size += n + if (pad == 0) 0 else 4 - pad
         }
         if (address != null) {
             var n = TlString.encodedSize(address)
             n += if (n < 254) 1 else 4
             val pad = n and 3
-            _size += n + if (pad == 0) 0 else pad + 4
+            _size += n + if (pad == 0) 0 else 4 - pad
         }
         if (provider != null) {
             var n = TlString.encodedSize(provider)
             n += if (n < 254) 1 else 4
             val pad = n and 3
-            _size += n + if (pad == 0) 0 else pad + 4
+            _size += n + if (pad == 0) 0 else 4 - pad
         }
         if (venueId != null) {
             var n = TlString.encodedSize(venueId)
             n += if (n < 254) 1 else 4
             val pad = n and 3
-            _size += n + if (pad == 0) 0 else pad + 4
+            _size += n + if (pad == 0) 0 else 4 - pad
         }
         if (venueType != null) {
             var n = TlString.encodedSize(venueType)
             n += if (n < 254) 1 else 4
             val pad = n and 3
-            _size += n + if (pad == 0) 0 else pad + 4
+            _size += n + if (pad == 0) 0 else 4 - pad
         }
         return _size
     }

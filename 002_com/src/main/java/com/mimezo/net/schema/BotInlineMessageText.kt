@@ -35,23 +35,23 @@ class BotInlineMessageText(
         replyMarkup?.encodeFull(stream)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var _size = 0
         _size += entities?.let {
             // 8 bytes cover the vector id and the count, matching the two writeInt32 calls in
             // encodeBody.
             var n = 8
-            for (entity in it) n += entity.getEncodedSize()
+            for (entity in it) n += entity.encodedSize
             n
         } ?: 0
         _size += 8
-        _size += replyMarkup?.getEncodedSize() ?: 0
+        _size += replyMarkup?.encodedSize ?: 0
         // length prefix plus alignment bytes
         if (message != null) {
             var n = TlString.encodedSize(message)
             n += if (n < 254) 1 else 4
             val pad = n and 3
-            _size += n + if (pad == 0) 0 else pad + 4
+            _size += n + if (pad == 0) 0 else 4 - pad
         }
         return _size
     }
@@ -78,7 +78,7 @@ class BotInlineMessageText(
                         // read. Any other id throws UnknownConstructor.
                         val vectorConstructor = stream.readInt32(true)
                         if (vectorConstructor != 481674261) {
-                            throw UnknownConstructor(vectorConstructor.toUInt(), 481674261)
+                            throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(481674261))
                         }
                         val count = stream.readInt32(true)
                         // A negative count makes the ArrayList constructor throw

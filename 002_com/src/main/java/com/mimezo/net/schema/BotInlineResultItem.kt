@@ -12,44 +12,44 @@ class BotInlineResultItem(var id: String, var type: String, var title: String?, 
     override val constructor: Int
         get() = 295067450
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // strings: 1-byte length prefix below 254 bytes, 4-byte prefix otherwise, plus padding
         var size = 8
         title?.let {
             var length = TlString.encodedSize(it)
             length += if (length < 254) 1 else 4
             val padding = length and 3
-            size += length + (if (padding == 0) 0 else padding + 4)
+            size += length + (if (padding == 0) 0 else 4 - padding)
         }
         description?.let {
             var length = TlString.encodedSize(it)
             length += if (length < 254) 1 else 4
             val padding = length and 3
-            size += length + (if (padding == 0) 0 else padding + 4)
+            size += length + (if (padding == 0) 0 else 4 - padding)
         }
         url?.let {
             var length = TlString.encodedSize(it)
             length += if (length < 254) 1 else 4
             val padding = length and 3
-            size += length + (if (padding == 0) 0 else padding + 4)
+            size += length + (if (padding == 0) 0 else 4 - padding)
         }
         // A null thumb or content adds nothing, matching encodeBody, which leaves its flag clear
         // and skips it.
-        size += thumb?.getEncodedSize() ?: 0
-        size += content?.getEncodedSize() ?: 0
+        size += thumb?.encodedSize ?: 0
+        size += content?.encodedSize ?: 0
         id.let {
             var length = TlString.encodedSize(it)
             length += if (length < 254) 1 else 4
             val padding = length and 3
-            size += length + (if (padding == 0) 0 else padding + 4)
+            size += length + (if (padding == 0) 0 else 4 - padding)
         }
         type.let {
             var length = TlString.encodedSize(it)
             length += if (length < 254) 1 else 4
             val padding = length and 3
-            size += length + (if (padding == 0) 0 else padding + 4)
+            size += length + (if (padding == 0) 0 else 4 - padding)
         }
-        size += sendMessage.getEncodedSize()
+        size += sendMessage.encodedSize
         return size
     }
 
@@ -138,7 +138,7 @@ class BotInlineResultItem(var id: String, var type: String, var title: String?, 
         return "BotInlineResultItem(id=$id, type=$type, title=$title, description=$description, url=$url, thumb=$thumb, content=$content, sendMessage=$sendMessage)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<BotInlineResultItem> {
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): BotInlineResultItem {
 

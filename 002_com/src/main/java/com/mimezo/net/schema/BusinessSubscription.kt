@@ -8,7 +8,7 @@ class BusinessSubscription(var id: String, var activeUsers: Int, var quantity: I
     override val constructor: Int
         get() = 164328248
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Adds 4 only when quantity is present, plus 8 for the constructor id and flags word. With
         // quantity set, this starts at 12 before id, activeUsers and state are added.
         var size = (if (quantity == null) 0 else 4) + 8
@@ -17,17 +17,17 @@ class BusinessSubscription(var id: String, var activeUsers: Int, var quantity: I
             var length = TlString.encodedSize(it)
             length += if (length < 254) 1 else 4
             val padding = length and 3
-            size += length + (if (padding == 0) 0 else padding + 4)
+            size += length + (if (padding == 0) 0 else 4 - padding)
         }
         id.let {
             var length = TlString.encodedSize(it)
             length += if (length < 254) 1 else 4
             val padding = length and 3
-            size += length + (if (padding == 0) 0 else padding + 4)
+            size += length + (if (padding == 0) 0 else 4 - padding)
         }
         // activeUsers is always written as a 4-byte int.
         size += 4
-        size += state.getEncodedSize()
+        size += state.encodedSize
         return size
     }
 
@@ -87,7 +87,7 @@ class BusinessSubscription(var id: String, var activeUsers: Int, var quantity: I
         return "BusinessSubscription(id=$id, activeUsers=$activeUsers, quantity=$quantity, state=$state, plan=$plan)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<BusinessSubscription> {
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): BusinessSubscription {
 

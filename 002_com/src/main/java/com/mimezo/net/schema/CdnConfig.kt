@@ -24,12 +24,12 @@ class CdnConfig(var publicKeys: ArrayList<TlMessage>) : TlType, TlMessage {
         }
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The 8 is the vector constructor plus the element count, and the extra 4 on return is
         // this type's own constructor id.
         var size = 8
         for (entry in publicKeys) {
-            size += entry.getEncodedSize()
+            size += entry.encodedSize
         }
         return 4 + size
     }
@@ -49,7 +49,7 @@ class CdnConfig(var publicKeys: ArrayList<TlMessage>) : TlType, TlMessage {
         return "CdnConfig(publicKeys=$publicKeys)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<CdnConfig> {
 
         @Throws(UnknownConstructor::class, IOException::class)
         override fun unsafeDecodeBody(stream: AbstractSerializedData): CdnConfig {

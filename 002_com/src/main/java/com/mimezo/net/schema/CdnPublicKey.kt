@@ -20,7 +20,7 @@ class CdnPublicKey(
      * The 8 is 4 bytes for the constructor ID plus 4 for dcId. The string then adds its own length
      * prefix and padding.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         return (
         8
             + stringEncodedSize(publicKey)
@@ -32,7 +32,7 @@ class CdnPublicKey(
         var size = TlString.encodedSize(value)
         size += if (size < 254) 1 else 4
         val remainder = size and 3
-        return size + if (remainder == 0) 0 else remainder + 4
+        return size + if (remainder == 0) 0 else 4 - remainder
     }
 
     override fun equals(other: Any?): Boolean {
@@ -53,9 +53,9 @@ class CdnPublicKey(
         return "CdnPublicKey(dcId=$dcId, publicKey=$publicKey)"
     }
 
-    override fun getConstructor() = Companion.constructor
+    override val constructor: Int get() = Companion.constructor
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<CdnPublicKey> {
 
         /**
          * The constructor ID has already been read, so this starts at dcId and must read fields in

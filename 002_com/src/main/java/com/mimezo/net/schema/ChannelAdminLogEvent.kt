@@ -25,9 +25,9 @@ class ChannelAdminLogEvent(
      * 24 is 8 (id) + 4 (date) + 8 (userId) + 4 for this type's constructor ID. The action reports
      * its own size, including its ID.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         return (
-        action.getEncodedSize()
+        action.encodedSize
             + 24
         )
     }
@@ -57,9 +57,9 @@ class ChannelAdminLogEvent(
         return "ChannelAdminLogEvent(id=$id, date=$date, userId=$userId, action=$action)"
     }
 
-    override fun getConstructor() = Companion.constructor
+    override val constructor: Int get() = Companion.constructor
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ChannelAdminLogEvent> {
 
         /**
          * Fields are read in the order encodeBody writes them: id, date, userId, then the action

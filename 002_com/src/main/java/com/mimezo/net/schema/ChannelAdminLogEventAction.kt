@@ -12,14 +12,14 @@ import com.mimezo.tgnet.AbstractSerializedData
  */
 sealed interface ChannelAdminLogEventAction : TlType, TlMessage {
 
-    companion object : TlDecoder {
+    companion object : TlDecoder<ChannelAdminLogEventAction> {
 
         /**
          * The caller has already consumed the 4-byte constructor ID and passes it in, so only the
          * body remains in stream.
          */
-        override fun unsafeDecodeFull_qim9Vi0(
-            constructor: Int,
+        override fun unsafeDecodeFull(
+            constructor: UInt,
             stream: AbstractSerializedData
         ): ChannelAdminLogEventAction {
             // Each key must equal the constructor of the subtype it calls. For example, 1427671598
@@ -27,7 +27,7 @@ sealed interface ChannelAdminLogEventAction : TlType, TlMessage {
             // decoded until it has an entry here. If a key is duplicated, only the first matching
             // branch runs. Any other ID throws instead of skipping, because bodies carry no length
             // and the stream cannot be advanced past an unknown type.
-            return when (constructor) {
+            return when (constructor.toInt()) {
                 1401984889 -> com.mimezo.net.schema.ChannelAdminLogEventActionToggleSlowMode.unsafeDecodeBody(stream)
                 -124291086 -> com.mimezo.net.schema.ChannelAdminLogEventActionParticipantLeave.unsafeDecodeBody(stream)
                 405815507 -> com.mimezo.net.schema.ChannelAdminLogEventActionParticipantJoin.unsafeDecodeBody(stream)

@@ -25,7 +25,7 @@ class ChannelAdminLogEventActionChangeAbout(
     /**
      * The 4 is this type's constructor ID. Each string adds its own length prefix and padding.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         return (
                 stringEncodedSize(prevValue)
                         + 4
@@ -38,7 +38,7 @@ class ChannelAdminLogEventActionChangeAbout(
         var size = TlString.encodedSize(value)
         size += if (size < 254) 1 else 4
         val remainder = size and 3
-        return size + if (remainder == 0) 0 else remainder + 4
+        return size + if (remainder == 0) 0 else 4 - remainder
     }
 
     override fun equals(other: Any?): Boolean {
@@ -59,9 +59,9 @@ class ChannelAdminLogEventActionChangeAbout(
         return "ChannelAdminLogEventActionChangeAbout(prevValue=$prevValue, newValue=$newValue)"
     }
 
-    override fun getConstructor(): Int = Companion.constructor
+    override val constructor: Int get() = Companion.constructor
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ChannelAdminLogEventActionChangeAbout> {
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ChannelAdminLogEventActionChangeAbout {
 

@@ -12,7 +12,7 @@ class ChannelAdminLogEventActionChangePhoto(
      */
     override val constructor: Int = 1129042607
 
-    override fun getEncodedSize(): Int = prevPhoto.getEncodedSize() + 4 + newPhoto.getEncodedSize()
+    override val encodedSize: Int get() = prevPhoto.encodedSize + 4 + newPhoto.encodedSize
 
     override fun encodeBody(stream: AbstractSerializedData) {
         // Order must match unsafeDecodeBody, which reads prevPhoto first; fields carry no names.

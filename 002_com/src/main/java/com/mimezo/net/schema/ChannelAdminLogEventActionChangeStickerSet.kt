@@ -12,7 +12,7 @@ class ChannelAdminLogEventActionChangeStickerSet(
      */
     override val constructor: Int = -1312568665
 
-    override fun getEncodedSize(): Int = prevStickerset.getEncodedSize() + 4 + newStickerset.getEncodedSize()
+    override val encodedSize: Int get() = prevStickerset.encodedSize + 4 + newStickerset.encodedSize
 
     override fun encodeBody(stream: AbstractSerializedData) {
         // Order must match unsafeDecodeBody, which reads prevStickerset first; the stream carries

@@ -10,7 +10,7 @@ class ChannelAdminLogEventActionChangeTitle(
 ) : ChannelAdminLogEventAction {
     override val constructor: Int = -421545947
 
-    override fun getEncodedSize(): Int = stringSize(prevValue) + 4 + stringSize(newValue)
+    override val encodedSize: Int get() = stringSize(prevValue) + 4 + stringSize(newValue)
 
     // Length prefix takes 1 byte below 254 bytes of text, 4 bytes otherwise, followed by padding.
     private fun stringSize(value: String): Int {
@@ -18,7 +18,7 @@ class ChannelAdminLogEventActionChangeTitle(
         size += if (size < 254) 1 else 4
         // size and 3 is size modulo 4, the bytes past the last 4-byte boundary.
         val remainder = size and 3
-        return size + if (remainder == 0) 0 else remainder + 4
+        return size + if (remainder == 0) 0 else 4 - remainder
     }
 
     override fun encodeBody(stream: AbstractSerializedData) {

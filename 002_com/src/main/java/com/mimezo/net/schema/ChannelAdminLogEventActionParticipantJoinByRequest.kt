@@ -7,9 +7,9 @@ public data class ChannelAdminLogEventActionParticipantJoinByRequest(
     @JvmField public var invite: ExportedChatInvite,
     @JvmField public var approvedBy: Long
 ) : ChannelAdminLogEventAction {
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         var size = 0
-        size += invite.getEncodedSize()
+        size += invite.encodedSize
         // approvedBy is written with writeInt64, so it always takes 8 bytes regardless of its
         // value.
         size += 8
@@ -22,14 +22,14 @@ public data class ChannelAdminLogEventActionParticipantJoinByRequest(
         stream.writeInt64(approvedBy)
     }
 
-    public override fun getConstructor(): Int = -1347021750
+    public override val constructor: Int get() = -1347021750
 
     public companion object : TlMessageDecoder<ChannelAdminLogEventActionParticipantJoinByRequest> {
         /**
          * Must equal the instance's getConstructor value, or encoded objects would not decode
          * back.
          */
-        public override fun getConstructor(): Int = -1347021750
+        public override val constructor: Int get() = -1347021750
 
         public override fun unsafeDecodeBody(stream: AbstractSerializedData):
                 ChannelAdminLogEventActionParticipantJoinByRequest {

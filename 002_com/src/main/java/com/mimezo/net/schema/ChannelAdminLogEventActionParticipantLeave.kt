@@ -7,11 +7,10 @@ public object ChannelAdminLogEventActionParticipantLeave : ChannelAdminLogEventA
     TlMessageDecoder<ChannelAdminLogEventActionParticipantLeave> {
     // Only the constructor id is encoded
     @JvmField
-    public val encodedSize: Int = 4
+    override val encodedSize: Int = 4
 
-    public override fun getEncodedSize(): Int = encodedSize
 
-    public override fun getConstructor(): Int = -124291086
+    public override val constructor: Int get() = -124291086
 
     /**
      * No fields follow the constructor id, so nothing is written here.

@@ -6,11 +6,11 @@ import com.mimezo.tgnet.AbstractSerializedData
 public data class ChannelAdminLogEventActionParticipantMute(
     @JvmField public var participant: GroupCallParticipant
 ) : ChannelAdminLogEventAction {
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         var size = 0
         // The nested size already counts its own 4-byte constructor id, which encodeFull writes
         // before the participant's body.
-        size += participant.getEncodedSize()
+        size += participant.encodedSize
         // 4 bytes for the constructor id
         return size + 4
     }
@@ -19,10 +19,10 @@ public data class ChannelAdminLogEventActionParticipantMute(
         participant.encodeFull(stream)
     }
 
-    public override fun getConstructor(): Int = -115071790
+    public override val constructor: Int get() = -115071790
 
     public companion object : TlMessageDecoder<ChannelAdminLogEventActionParticipantMute> {
-        public override fun getConstructor(): Int = -115071790
+        public override val constructor: Int get() = -115071790
 
         public override fun unsafeDecodeBody(stream: AbstractSerializedData):
                 ChannelAdminLogEventActionParticipantMute {

@@ -7,12 +7,12 @@ public data class ChannelAdminLogEventActionParticipantToggleAdmin(
     @JvmField public var prevParticipant: ChannelParticipant,
     @JvmField public var newParticipant: ChannelParticipant
 ) : ChannelAdminLogEventAction {
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         var size = 0
         // Each nested participant counts its own constructor id, so the total is both full
         // encodings plus this object's 4 bytes.
-        size += prevParticipant.getEncodedSize()
-        size += newParticipant.getEncodedSize()
+        size += prevParticipant.encodedSize
+        size += newParticipant.encodedSize
         // 4 bytes for the constructor id
         return size + 4
     }
@@ -22,10 +22,10 @@ public data class ChannelAdminLogEventActionParticipantToggleAdmin(
         newParticipant.encodeFull(stream)
     }
 
-    public override fun getConstructor(): Int = -714643696
+    public override val constructor: Int get() = -714643696
 
     public companion object : TlMessageDecoder<ChannelAdminLogEventActionParticipantToggleAdmin> {
-        public override fun getConstructor(): Int = -714643696
+        public override val constructor: Int get() = -714643696
 
         public override fun unsafeDecodeBody(stream: AbstractSerializedData):
                 ChannelAdminLogEventActionParticipantToggleAdmin {

@@ -7,10 +7,10 @@ public data class ChannelAdminLogEventActionParticipantToggleBan(
     @JvmField public var prevParticipant: ChannelParticipant,
     @JvmField public var newParticipant: ChannelParticipant
 ) : ChannelAdminLogEventAction {
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         var size = 0
-        size += prevParticipant.getEncodedSize()
-        size += newParticipant.getEncodedSize()
+        size += prevParticipant.encodedSize
+        size += newParticipant.encodedSize
         // 4 bytes for the constructor id
         return size + 4
     }
@@ -20,13 +20,13 @@ public data class ChannelAdminLogEventActionParticipantToggleBan(
         newParticipant.encodeFull(stream)
     }
 
-    public override fun getConstructor(): Int = -422036098
+    public override val constructor: Int get() = -422036098
 
     public companion object : TlMessageDecoder<ChannelAdminLogEventActionParticipantToggleBan> {
         /**
          * Must match the instance's getConstructor value so decoding picks this class.
          */
-        public override fun getConstructor(): Int = -422036098
+        public override val constructor: Int get() = -422036098
 
         public override fun unsafeDecodeBody(stream: AbstractSerializedData):
                 ChannelAdminLogEventActionParticipantToggleBan {

@@ -13,7 +13,7 @@ class ChannelAdminLogEventActionParticipantUnmute(
     override val constructor get() = -431740480
 
     // 4 bytes for the constructor id plus the encoded participant
-    override fun getEncodedSize() = (participant?.getEncodedSize() ?: 0) + 4
+    override val encodedSize: Int get() = (participant?.encodedSize ?: 0) + 4
 
     override fun encodeBody(stream: AbstractSerializedData) {
         // The participant is the whole body and is written in full form, the same form

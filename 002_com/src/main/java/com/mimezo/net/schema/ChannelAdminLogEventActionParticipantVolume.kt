@@ -13,7 +13,7 @@ class ChannelAdminLogEventActionParticipantVolume(
     override val constructor get() = 1048537159
 
     // 4 bytes for the constructor id plus the encoded participant
-    override fun getEncodedSize() = (participant?.getEncodedSize() ?: 0) + 4
+    override val encodedSize: Int get() = (participant?.encodedSize ?: 0) + 4
 
     override fun encodeBody(stream: AbstractSerializedData) {
         // Writes the participant in full form, which is what unsafeDecodeFull expects when

@@ -13,7 +13,7 @@ class ChannelAdminLogEventActionSendMessage(
     override val constructor get() = 663693416
 
     // 4 bytes for the constructor id plus the encoded message
-    override fun getEncodedSize() = (message?.getEncodedSize() ?: 0) + 4
+    override val encodedSize: Int get() = (message?.encodedSize ?: 0) + 4
 
     override fun encodeBody(stream: AbstractSerializedData) {
         // The message is written in full form, matching Message.unsafeDecodeFull in the companion.

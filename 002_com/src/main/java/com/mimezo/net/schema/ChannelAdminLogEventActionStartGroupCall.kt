@@ -12,7 +12,7 @@ class ChannelAdminLogEventActionStartGroupCall(
     override val constructor get() = 589338437
 
     // 4 bytes for the constructor id plus the encoded call
-    override fun getEncodedSize() = (call?.getEncodedSize() ?: 0) + 4
+    override val encodedSize: Int get() = (call?.encodedSize ?: 0) + 4
 
     override fun encodeBody(stream: AbstractSerializedData) {
         // The call is the whole body, written in full form so unsafeDecodeFull can read it back.

@@ -12,7 +12,7 @@ class ChannelAdminLogEventActionStopPoll(
     override val constructor get() = -1895328189
 
     // 4 bytes for the constructor id plus the encoded message
-    override fun getEncodedSize() = (message?.getEncodedSize() ?: 0) + 4
+    override val encodedSize: Int get() = (message?.encodedSize ?: 0) + 4
 
     override fun encodeBody(stream: AbstractSerializedData) {
         // Writes the message in full form, the counterpart of Message.unsafeDecodeFull below.

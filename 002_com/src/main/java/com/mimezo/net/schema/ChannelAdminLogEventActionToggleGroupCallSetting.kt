@@ -13,7 +13,7 @@ class ChannelAdminLogEventActionToggleGroupCallSetting(
     override val constructor get() = 1456906823
 
     // 4 bytes for the constructor id plus the encoded flag
-    override fun getEncodedSize() = (joinMuted?.getEncodedSize() ?: 0) + 4
+    override val encodedSize: Int get() = (joinMuted?.encodedSize ?: 0) + 4
 
     override fun encodeBody(stream: AbstractSerializedData) {
         // The flag is the whole body, written with its own full encoding rather than as a raw

@@ -84,7 +84,7 @@ data class ChannelAdminLogEventsFilter(
         }
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ChannelAdminLogEventsFilter> {
         override val constructor: Int
             get() = 0xea107ae4u.toInt()
 

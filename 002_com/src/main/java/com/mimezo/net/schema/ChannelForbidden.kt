@@ -61,7 +61,7 @@ data class ChannelForbidden(
         }
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ChannelForbidden> {
         override val constructor: Int
             get() = 0x17d493d5u.toInt()
 

@@ -7,11 +7,11 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface ChannelLocation : TlType, TlMessage {
-    companion object : TlDecoder {
-        override fun unsafeDecodeFull(constructor: Int, stream: AbstractSerializedData): ChannelLocation {
+    companion object : TlDecoder<ChannelLocation> {
+        override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): ChannelLocation {
             // Chooses the concrete type by constructor id. An unrecognised id throws
             // UnknownConstructor rather than returning a default.
-            return when (constructor) {
+            return when (constructor.toInt()) {
                 0xbfb5ad8bu.toInt() -> ChannelLocationEmpty.unsafeDecodeBody(stream)
                 0x209b82dbu.toInt() -> ChannelLocationItem.unsafeDecodeBody(stream)
                 else -> throw UnknownConstructor(constructor)

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-data object ChannelLocationEmpty : ChannelLocation, TlMessageDecoder {
+data object ChannelLocationEmpty : ChannelLocation, TlMessageDecoder<ChannelLocationEmpty> {
     override val constructor: Int
         get() = 0xbfb5ad8bu.toInt()
 

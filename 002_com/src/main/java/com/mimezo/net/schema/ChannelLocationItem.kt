@@ -37,7 +37,7 @@ data class ChannelLocationItem(
         stream.writeString(address)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ChannelLocationItem> {
         override val constructor: Int
             get() = 0x209b82dbu.toInt()
 

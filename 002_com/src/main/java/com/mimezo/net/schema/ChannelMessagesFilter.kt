@@ -7,7 +7,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface ChannelMessagesFilter: TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<ChannelMessagesFilter> {
         override fun unsafeDecodeFull(data: AbstractSerializedData): ChannelMessagesFilter {
             return super.unsafeDecodeFull(data) as ChannelMessagesFilter
         }

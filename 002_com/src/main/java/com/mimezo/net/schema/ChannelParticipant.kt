@@ -7,7 +7,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface ChannelParticipant: TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<ChannelParticipant> {
         override fun unsafeDecodeFull(data: AbstractSerializedData): ChannelParticipant {
             return super.unsafeDecodeFull(data) as ChannelParticipant
         }

@@ -40,7 +40,7 @@ data class ChannelParticipantBanned(
         }
 
     public companion object : TlMessageDecoder<ChannelParticipantBanned> {
-        public override fun getConstructor(): Int = 1844969806
+        public override val constructor: Int get() = 1844969806
 
         public override fun unsafeDecodeBody(stream: AbstractSerializedData): ChannelParticipantBanned {
             val flags = stream.readInt32(true)

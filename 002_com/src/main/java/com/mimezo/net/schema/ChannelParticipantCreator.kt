@@ -37,14 +37,14 @@ data class ChannelParticipantCreator(
                 size += if (size < 254) 1 else 4
                 val remainder = size and 3
                 total += size
-                total += if (remainder == 0) 0 else remainder + 4
+                total += if (remainder == 0) 0 else 4 - remainder
             }
 
             return total
         }
 
     public companion object : TlMessageDecoder<ChannelParticipantCreator> {
-        public override fun getConstructor(): Int = 803602899
+        public override val constructor: Int get() = 803602899
 
         public override fun unsafeDecodeBody(stream: AbstractSerializedData): ChannelParticipantCreator {
             val flags = stream.readInt32(true)

@@ -22,7 +22,7 @@ data class ChannelParticipantItem(
         get() = 16
 
     public companion object : TlMessageDecoder<ChannelParticipantItem> {
-        public override fun getConstructor(): Int = -1072953408
+        public override val constructor: Int get() = -1072953408
 
         public override fun unsafeDecodeBody(stream: AbstractSerializedData): ChannelParticipantItem {
             val userId = stream.readInt64(true)

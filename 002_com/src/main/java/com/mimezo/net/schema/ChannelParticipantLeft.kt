@@ -29,7 +29,7 @@ data class ChannelParticipantLeft(
         }
 
     public companion object : TlMessageDecoder<ChannelParticipantLeft> {
-        public override fun getConstructor(): Int = 453242886
+        public override val constructor: Int get() = 453242886
 
         public override fun unsafeDecodeBody(stream: AbstractSerializedData): ChannelParticipantLeft {
             val peer: Peer

@@ -24,7 +24,7 @@ data class ChannelParticipantSelf(
         get() = 28
 
     public companion object : TlMessageDecoder<ChannelParticipantSelf> {
-        public override fun getConstructor(): Int = 900251559
+        public override val constructor: Int get() = 900251559
 
         public override fun unsafeDecodeBody(stream: AbstractSerializedData): ChannelParticipantSelf {
             val flags = stream.readInt32(true)

@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Stateless singleton with an empty body, so decoding consumes nothing and returns this same
  * instance.
  */
-object ChannelParticipantsAdmins : ChannelParticipantsFilter, TlMessageDecoder {
+object ChannelParticipantsAdmins : ChannelParticipantsFilter, TlMessageDecoder<ChannelParticipantsAdmins> {
     override fun unsafeDecodeBody(stream: AbstractSerializedData): ChannelParticipantsAdmins {
         return ChannelParticipantsAdmins
     }

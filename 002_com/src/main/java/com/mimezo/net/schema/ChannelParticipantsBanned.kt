@@ -43,7 +43,7 @@ class ChannelParticipantsBanned(var q: String = "") : ChannelParticipantsFilter 
     override fun toString() = "ChannelParticipantsBanned(q=$q)"
 
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ChannelParticipantsBanned> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ChannelParticipantsBanned {
             // A null string throws here, so q is never null after decoding.
             val q = stream.readString(true)!!

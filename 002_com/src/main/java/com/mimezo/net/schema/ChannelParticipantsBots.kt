@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Stateless singleton with an empty body, so decoding consumes nothing and returns this same
  * instance.
  */
-object ChannelParticipantsBots : ChannelParticipantsFilter, TlMessageDecoder {
+object ChannelParticipantsBots : ChannelParticipantsFilter, TlMessageDecoder<ChannelParticipantsBots> {
     override fun unsafeDecodeBody(stream: AbstractSerializedData): ChannelParticipantsBots {
         return ChannelParticipantsBots
     }

@@ -43,7 +43,7 @@ class ChannelParticipantsContacts(var q: String = "") : ChannelParticipantsFilte
     override fun toString() = "ChannelParticipantsContacts(q=$q)"
 
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ChannelParticipantsContacts> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ChannelParticipantsContacts {
             // A null string throws here, so q is never null after decoding.
             val q = stream.readString(true)!!

@@ -8,14 +8,14 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface ChannelParticipantsFilter : TlType, TlMessage {
 
-    companion object : TlDecoder {
+    companion object : TlDecoder<ChannelParticipantsFilter> {
         /**
          * The constructor id has already been read, so only the body remains in the stream.
          */
-        override fun unsafeDecodeFull(constructor: Int, stream: AbstractSerializedData): ChannelParticipantsFilter {
+        override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): ChannelParticipantsFilter {
             // Each id must equal the constructor of the class it dispatches to. Branch order has
             // no effect, and an unlisted id throws UnknownConstructor.
-            return when (constructor) {
+            return when (constructor.toInt()) {
                 -1548400251 -> ChannelParticipantsKicked.unsafeDecodeBody(stream)
                 -1328445861 -> ChannelParticipantsBots.unsafeDecodeBody(stream)
                 -1268741783 -> ChannelParticipantsAdmins.unsafeDecodeBody(stream)

@@ -43,7 +43,7 @@ class ChannelParticipantsKicked(var q: String = "") : ChannelParticipantsFilter 
     override fun toString() = "ChannelParticipantsKicked(q=$q)"
 
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ChannelParticipantsKicked> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ChannelParticipantsKicked {
             // A null string throws here, so q is never null after decoding.
             val q = stream.readString(true)!!

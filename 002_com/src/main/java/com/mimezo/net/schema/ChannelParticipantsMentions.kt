@@ -66,7 +66,7 @@ class ChannelParticipantsMentions(var q: String? = null, var topMsgId: Int? = nu
     override fun toString() = "ChannelParticipantsMentions(q=$q, topMsgId=$topMsgId)"
 
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ChannelParticipantsMentions> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ChannelParticipantsMentions {
             val flags = stream.readInt32(true)
             // Flag bits other than 0 and 1 are ignored.

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object ChannelParticipantsRecent : ChannelParticipantsFilter, TlMessageDecoder {
+object ChannelParticipantsRecent : ChannelParticipantsFilter, TlMessageDecoder<ChannelParticipantsRecent> {
   override val constructor: Int = -566281095
   /**
    * The size of 4 covers only the constructor word, because this filter has no fields.

@@ -39,7 +39,7 @@ data class ChannelParticipantsSearch(
       "q=$q" +
       ")"
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<ChannelParticipantsSearch> {
     /**
      * This must equal the instance constructor so that decoding and encoding agree on the same
      * word.

@@ -14,8 +14,8 @@ sealed interface Chat : TlType, TlMessage {
      * The constructor word has already been read here. Any value not listed throws
      * UnknownConstructor instead of falling back to a default.
      */
-    override fun unsafeDecodeFull(constructor: Int, stream: AbstractSerializedData):
-      Chat = when (constructor) {
+    override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData):
+      Chat = when (constructor.toInt()) {
       693512293 -> ChatEmpty.unsafeDecodeBody(stream)
       1103884886 -> ChatItem.unsafeDecodeBody(stream)
       1704108455 -> ChatForbidden.unsafeDecodeBody(stream)

@@ -95,7 +95,7 @@ data class ChatAdminRights(
       "createCall=$createCall" +
       ")"
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<ChatAdminRights> {
     override val constructor: Int = 1605510357
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): ChatAdminRights {

@@ -54,7 +54,7 @@ data class ChatAdminWithInvites(
       "revokedInvitesCount=$revokedInvitesCount" +
       ")"
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<ChatAdminWithInvites> {
     override val constructor: Int = -219353309
 
     /**

@@ -19,7 +19,7 @@ data class ChatInviteItem(
     val participants: ArrayList<User>?,
 ) : ChatInvite {
 
-    override fun getConstructor(): Int = 0x300c44c1
+    override val constructor: Int get() = 0x300c44c1
 
     override fun encodeBody(stream: AbstractSerializedData) {
         // Bits 0x20 and 0x10 tell the decoder whether about and participants follow, so each must
@@ -48,16 +48,16 @@ data class ChatInviteItem(
         }
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The vector adds 8 bytes for its constructor and count. The leading 8 covers the
         // constructor and flags words, and the trailing 4 is participantsCount.
-        val participantsSize = participants?.let { list -> 8 + list.sumOf { it.getEncodedSize() } } ?: 0
+        val participantsSize = participants?.let { list -> 8 + list.sumOf { it.encodedSize } } ?: 0
         val aboutSize = about?.let { tlStringSize(it) } ?: 0
-        return 8 + participantsSize + aboutSize + tlStringSize(title) + photo.getEncodedSize() + 4
+        return 8 + participantsSize + aboutSize + tlStringSize(title) + photo.encodedSize + 4
     }
 
     companion object : TlMessageDecoder<ChatInviteItem> {
-        override fun getConstructor(): Int = 0x300c44c1
+        override val constructor: Int get() = 0x300c44c1
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ChatInviteItem {
             val flags = stream.readInt32(true)

@@ -9,7 +9,7 @@ data class ChatInvitePeek(
     val expires: Int,
 ) : ChatInvite {
 
-    override fun getConstructor(): Int = 0x61695cb0
+    override val constructor: Int get() = 0x61695cb0
 
     /**
      * Write order (chat, then expires) must match unsafeDecodeBody.
@@ -22,11 +22,11 @@ data class ChatInvitePeek(
     /**
      * The 8 covers the 4-byte constructor and the 4-byte expires.
      */
-    override fun getEncodedSize(): Int =
-        chat.getEncodedSize() + 8
+    override val encodedSize: Int get() =
+        chat.encodedSize + 8
 
     companion object : TlMessageDecoder<ChatInvitePeek> {
-        override fun getConstructor(): Int = 0x61695cb0
+        override val constructor: Int get() = 0x61695cb0
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ChatInvitePeek =
             ChatInvitePeek(

@@ -27,15 +27,15 @@ public class ChatItem(
    * 8 is the id, and 12 covers the three Int32 fields. Each optional part adds its own full size
    * only when it is present.
    */
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // String length prefix plus alignment padding
     var titleSize = TlString.encodedSize(title)
     // Adds the title's length prefix: 1 byte when the encoded size is under 254, otherwise 4.
     titleSize += if (titleSize < 254) 1 else 4
     val titlePadding = (titleSize and 3).let { if (it == 0) 0 else it + 4 }
-    return (migratedTo?.getEncodedSize() ?: 0) + 8 + (adminRights?.getEncodedSize() ?: 0) +
-        (defaultBannedRights?.getEncodedSize() ?: 0) + 8 + titleSize + titlePadding +
-        (photo?.getEncodedSize() ?: 0) + 12
+    return (migratedTo?.encodedSize ?: 0) + 8 + (adminRights?.encodedSize ?: 0) +
+        (defaultBannedRights?.encodedSize ?: 0) + 8 + titleSize + titlePadding +
+        (photo?.encodedSize ?: 0) + 12
   }
 
   override fun encodeBody(stream: AbstractSerializedData): Unit {
@@ -110,7 +110,7 @@ public class ChatItem(
   /**
    * Must equal the companion's getConstructor value.
    */
-  override fun getConstructor(): Int = 1103884886
+  override val constructor: Int get() = 1103884886
 
   /**
    * The hash covers the var fields too. Changing kicked, left, noforwards, participantsCount,
@@ -140,7 +140,7 @@ public class ChatItem(
   override fun toString(): String =
       "ChatItem(creator=$creator, kicked=$kicked, left=$left, deactivated=$deactivated, callActive=$callActive, callNotEmpty=$callNotEmpty, noforwards=$noforwards, id=$id, title=$title, photo=$photo, participantsCount=$participantsCount, date=$date, version=$version, migratedTo=$migratedTo, adminRights=$adminRights, defaultBannedRights=$defaultBannedRights)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<ChatItem> {
     /**
      * Reads only the body; the caller has already consumed the constructor id.
      */
@@ -172,6 +172,6 @@ public class ChatItem(
           participantsCount, date, version, migratedTo, adminRights, defaultBannedRights)
     }
 
-    override fun getConstructor(): Int = 1103884886
+    override val constructor: Int get() = 1103884886
   }
 }

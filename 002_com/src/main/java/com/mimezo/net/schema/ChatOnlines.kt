@@ -11,7 +11,7 @@ public class ChatOnlines(
   /**
    * 4 bytes for the constructor plus 4 for onlines.
    */
-  override fun getEncodedSize(): Int = 8
+  override val encodedSize: Int get() = 8
 
   override fun encodeBody(stream: AbstractSerializedData): Unit {
     val onlines = onlines
@@ -31,7 +31,7 @@ public class ChatOnlines(
   /**
    * Must stay equal to the companion's getConstructor value.
    */
-  override fun getConstructor(): Int = -264117680
+  override val constructor: Int get() = -264117680
 
   override fun hashCode(): Int {
     var result = onlines.hashCode()
@@ -40,7 +40,7 @@ public class ChatOnlines(
 
   override fun toString(): String = "ChatOnlines(onlines=$onlines)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<ChatOnlines> {
     /**
      * The body is a single Int32; the caller has already read the constructor id.
      */
@@ -49,6 +49,6 @@ public class ChatOnlines(
       return ChatOnlines(onlines)
     }
 
-    override fun getConstructor(): Int = -264117680
+    override val constructor: Int get() = -264117680
   }
 }

@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 public sealed interface ChatParticipant : TlType, TlMessage {
   public val userId: Long
 
-  public companion object : TlDecoder {
+  public companion object : TlDecoder<ChatParticipant> {
     /**
      * Selects the decoder by an already-read constructor id, matching each class's signed
      * getConstructor value; other ids throw UnknownConstructor.

@@ -11,7 +11,7 @@ public class ChatParticipantAdmin(
   /**
    * 4 bytes of constructor, 8 for userId, 8 for inviterId and 4 for date give 24.
    */
-  override fun getEncodedSize(): Int = 24
+  override val encodedSize: Int get() = 24
 
   /**
    * Field order must match unsafeDecodeBody below.
@@ -40,7 +40,7 @@ public class ChatParticipantAdmin(
   /**
    * Must equal the companion's value and the id that ChatParticipant maps to this class.
    */
-  override fun getConstructor(): Int = -1600962725
+  override val constructor: Int get() = -1600962725
 
   override fun hashCode(): Int {
     var result = userId.hashCode()
@@ -51,7 +51,7 @@ public class ChatParticipantAdmin(
 
   override fun toString(): String = "ChatParticipantAdmin(userId=$userId, inviterId=$inviterId, date=$date)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<ChatParticipantAdmin> {
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): ChatParticipantAdmin {
       val userId = stream.readInt64(true)
       val inviterId = stream.readInt64(true)
@@ -59,6 +59,6 @@ public class ChatParticipantAdmin(
       return ChatParticipantAdmin(userId, inviterId, date)
     }
 
-    override fun getConstructor(): Int = -1600962725
+    override val constructor: Int get() = -1600962725
   }
 }

@@ -16,7 +16,7 @@ data class ChatParticipantCreator(
         stream.writeInt64(userId)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ChatParticipantCreator> {
         /**
          * This must equal the instance constructor so that decoded objects encode back to the same
          * id.

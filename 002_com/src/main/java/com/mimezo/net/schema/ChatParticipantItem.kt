@@ -22,7 +22,7 @@ data class ChatParticipantItem(
         stream.writeInt32(date)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ChatParticipantItem> {
         override val constructor: Int = -1070776313
 
         /**

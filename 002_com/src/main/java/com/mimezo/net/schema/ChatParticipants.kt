@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 sealed interface ChatParticipants : TlType, TlMessage {
     val chatId: Long
 
-    companion object : TlDecoder {
+    companion object : TlDecoder<ChatParticipants> {
         /**
          * Dispatches on an already-read constructor id. Any unlisted id throws UnknownConstructor
          * instead of returning a partial object.

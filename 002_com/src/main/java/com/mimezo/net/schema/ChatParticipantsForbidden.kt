@@ -21,7 +21,7 @@ data class ChatParticipantsForbidden(
         selfParticipant?.encodeFull(stream)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ChatParticipantsForbidden> {
         override val constructor: Int = -2023500831
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ChatParticipantsForbidden {

@@ -37,7 +37,7 @@ data class ChatParticipantsItem(
         stream.writeInt32(version)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ChatParticipantsItem> {
         override val constructor: Int = 1018991608
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ChatParticipantsItem {
@@ -45,7 +45,7 @@ data class ChatParticipantsItem(
             val vectorConstructor = stream.readInt32(true)
             // Any other vector id throws rather than being read as a count.
             if (vectorConstructor != 481674261) {
-                throw UnknownConstructor(vectorConstructor.toUInt(), 481674261u)
+                throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(481674261))
             }
             val count = stream.readInt32(true)
             // A negative count is rejected before any element is read.

@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface ChatPhoto : TlType, TlMessage {
 
-    companion object : TlDecoder {
+    companion object : TlDecoder<ChatPhoto> {
         /**
          * Maps each known constructor id to its body decoder. Unlisted ids throw
          * UnknownConstructor.

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object ChatPhotoEmpty : ChatPhoto, TlMessageDecoder {
+object ChatPhotoEmpty : ChatPhoto, TlMessageDecoder<ChatPhotoEmpty> {
     override val constructor: Int
         get() = 935395612
     /**

@@ -21,7 +21,7 @@ class ChatPhotoItem(
   val custom: ChatPhotoItemCustom = ChatPhotoItemCustom.create(this)
 
   companion object : TlMessageDecoder<ChatPhotoItem> {
-    override fun getConstructor(): Int = 476978193
+    override val constructor: Int get() = 476978193
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): ChatPhotoItem {
       // Flags come first. Bit 2 decides whether a byte array follows photoId, so the read order
@@ -60,7 +60,7 @@ class ChatPhotoItem(
         // thumbnail counts as 11.
         length += if (length < 254) 1 else 4
         val padding = length and 3
-        size += length + (if (padding != 0) padding + 4 else 0)
+        size += length + (if (padding != 0) 4 - padding else 0)
       }
       // Adds the four bytes of dcId, which is always written after the optional thumbnail.
       size += 4

@@ -19,7 +19,7 @@ class CodeSettings(
   var allowWhatsapp: Boolean = false
 ) : TlType, TlMessage {
   companion object : TlMessageDecoder<CodeSettings> {
-    override fun getConstructor(): Int = -1973130814
+    override val constructor: Int get() = -1973130814
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): CodeSettings {
       val flags: Int = stream.readInt32(true)
@@ -89,7 +89,7 @@ class CodeSettings(
           var length = token.size
           length += if (length < 254) 1 else 4
           val padding = length and 3
-          size += length + (if (padding != 0) padding + 4 else 0)
+          size += length + (if (padding != 0) 4 - padding else 0)
         }
       }
       return size

@@ -61,7 +61,7 @@ class CompaniesItem(
     }
 
     companion object : TlMessageDecoder<CompaniesItem> {
-        override fun getConstructor(): Int = -333015837
+        override val constructor: Int get() = -333015837
         override fun unsafeDecodeBody(stream: AbstractSerializedData): CompaniesItem {
             val count: Int = stream.readInt32(true)
             val vectorConstructor: Int = stream.readInt32(true)

@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 @Suppress("MemberVisibilityCanBePrivate")
 object CompaniesNotModified : TlType, TlMessage, TlMessageDecoder<CompaniesNotModified> {
-  override fun getConstructor(): Int = 1486152132
+  override val constructor: Int get() = 1486152132
 
   override fun unsafeDecodeBody(stream: AbstractSerializedData) = this
 

@@ -38,8 +38,8 @@ public data class Company(
     stream.writeInt32(this.date)
   }
 
-  override fun getEncodedSize(): Int = run {
-    val sizePhoto = this.photo?.getEncodedSize() ?: 0
+  override val encodedSize: Int get() = run {
+    val sizePhoto = this.photo?.encodedSize ?: 0
     // Length prefix is one byte below 254 bytes, four bytes otherwise
     val sizeTitle =
       this.title?.let { val kteStringSize = TlString.encodedSize(it).let { size ->
@@ -61,7 +61,7 @@ public data class Company(
     sizeShortName
   }
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<Company> {
     override val constructor: Int
       get() = 843382274
 

@@ -23,9 +23,9 @@ public data class CompanyPeer(
   /**
    * The 4 + 8 field bytes plus the 4-byte constructor ID give 16.
    */
-  override fun getEncodedSize(): Int = 16
+  override val encodedSize: Int get() = 16
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<CompanyPeer> {
     override val constructor: Int
       get() = 541982537
 

@@ -27,7 +27,7 @@ public data class CompanyPhoto(
     stream.writeInt32(this.dcId)
   }
 
-  override fun getEncodedSize(): Int = run {
+  override val encodedSize: Int get() = run {
     // Length prefix is one byte below 254 bytes, four bytes otherwise
     val sizeStrippedThumb =
       this.strippedThumb?.let { val kteByteArraySize = it.size.let { size ->
@@ -58,7 +58,7 @@ public data class CompanyPhoto(
   override fun toString(): String =
     "CompanyPhoto(photoId=$photoId, strippedThumb=${strippedThumb.contentToString()}, dcId=$dcId)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<CompanyPhoto> {
     override val constructor: Int
       get() = 289787343
 

@@ -7,13 +7,13 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 public sealed interface CompanyUser : TlType, TlMessage {
-  public companion object : TlDecoder {
+  public companion object : TlDecoder<CompanyUser> {
     /**
      * Each case's ID matches the variant's constructor property. Any other ID throws
      * UnknownConstructor rather than skipping unknown bytes.
      */
-    override fun unsafeDecodeFull(constructor: Int,
-        stream: AbstractSerializedData): CompanyUser = when (constructor) {
+    override fun unsafeDecodeFull(constructor: UInt,
+        stream: AbstractSerializedData): CompanyUser = when (constructor.toInt()) {
       -2099655757 -> CompanyUserCreator.unsafeDecodeBody(stream)
 
       129549039 -> CompanyUserMember.unsafeDecodeBody(stream)

@@ -22,9 +22,9 @@ public data class CompanyUserBanned(
   /**
    * 8 (userId) + 8 (inviterId) + 4 (bannedDate) + 4 (date) = 24, plus the 4-byte constructor ID.
    */
-  override fun getEncodedSize(): Int = 28
+  override val encodedSize: Int get() = 28
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<CompanyUserBanned> {
     override val constructor: Int
       get() = -2128010552
 

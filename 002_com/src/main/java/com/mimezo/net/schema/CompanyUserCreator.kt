@@ -18,9 +18,9 @@ public data class CompanyUserCreator(
   /**
    * 8 (userId) + 4 (date) = 12, plus the 4-byte constructor ID.
    */
-  override fun getEncodedSize(): Int = 16
+  override val encodedSize: Int get() = 16
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<CompanyUserCreator> {
     override val constructor: Int
       get() = -2099655757
 

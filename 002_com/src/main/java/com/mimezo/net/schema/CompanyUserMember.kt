@@ -12,9 +12,9 @@ data class CompanyUserMember(
     /**
      * Must match the companion's id, since that value is what selects this decoder.
      */
-    override fun getConstructor(): Int = 129549039
+    override val constructor: Int get() = 129549039
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // 4-byte constructor id plus 8 (userId) + 8 (inviterId) + 4 (date) = 24.
         return 24
     }
@@ -41,8 +41,8 @@ data class CompanyUserMember(
         return result
     }
 
-    companion object: TlMessageDecoder {
-        override fun getConstructor(): Int = 129549039
+    companion object: TlMessageDecoder<CompanyUserMember> {
+        override val constructor: Int get() = 129549039
         /**
          * Reads the fields in the same order encodeBody writes them.
          */

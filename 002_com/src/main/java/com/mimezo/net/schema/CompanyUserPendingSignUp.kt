@@ -13,9 +13,9 @@ data class CompanyUserPendingSignUp(
      * The field layout is identical to CompanyUserMember, so only this id tells the two apart. It
      * must stay equal to the companion's.
      */
-    override fun getConstructor(): Int = -1586470927
+    override val constructor: Int get() = -1586470927
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // 4 (constructor id) + 8 (userId) + 8 (inviterId) + 4 (date) = 24.
         return 24
     }
@@ -42,8 +42,8 @@ data class CompanyUserPendingSignUp(
         return result
     }
 
-    companion object: TlMessageDecoder {
-        override fun getConstructor(): Int = -1586470927
+    companion object: TlMessageDecoder<CompanyUserPendingSignUp> {
+        override val constructor: Int get() = -1586470927
         /**
          * Field order has to mirror encodeBody.
          */

@@ -71,7 +71,7 @@ class Config(
 
     // Must equal the companion's getConstructor, since the encoder and decoder are matched by this
     // value.
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return 856375399
     }
 
@@ -165,11 +165,11 @@ class Config(
         var size = TlString.encodedSize(value)
         size += if (size < 254) 1 else 4
         val remainder = size and 3
-        return size + (if (remainder == 0) 0 else remainder + 4)
+        return size + (if (remainder == 0) 0 else 4 - remainder)
     }
 
     // Sum of byte counts grouped by field run, plus sizes of the optional fields that are present.
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = (if (tmpSessions == null) 0 else 4) + 8
         // Uses the same all-three-non-null test as encodeBody, so the size agrees with what is
         // actually written. That means one string plus two 4-byte ints.
@@ -184,12 +184,12 @@ class Config(
         // date and expires, 4 bytes each.
         size += 8
         // The extra 4 is thisDc, written right after testMode.
-        size += testMode.getEncodedSize() + 4
+        size += testMode.encodedSize + 4
         // The 8 covers the vector header value and the element count. The elements' own sizes are
         // added in the loop.
         var vectorSize = 8
         for (message in dcOptions) {
-            vectorSize += message.getEncodedSize()
+            vectorSize += message.encodedSize
         }
         size += vectorSize
         // The 100 is the 25 fixed ints from chatSizeMax through callPacketTimeoutMs, with
@@ -323,8 +323,7 @@ class Config(
 
     // The decoder for Config. Its constructor value must stay identical to the instance's.
     companion object : TlMessageDecoder<Config> {
-        override fun getConstructor(): Int
-        {
+        override val constructor: Int get() {
             return 856375399
         }
 

@@ -12,12 +12,12 @@ data class Contact(
 
     constructor(): this(0L, BoolNull)
 
-    override fun getConstructor(): Int = 341499403
+    override val constructor: Int get() = 341499403
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The 4-byte constructor id plus the 8-byte userId make 12. mutual adds its own encoded
         // size because encodeBody writes it with encodeFull.
-        return 12 + (mutual?.getEncodedSize() ?: 0)
+        return 12 + (mutual?.encodedSize ?: 0)
     }
 
     override fun encodeBody(stream: AbstractSerializedData) {
@@ -41,8 +41,8 @@ data class Contact(
         return result
     }
 
-    companion object: TlMessageDecoder {
-        override fun getConstructor(): Int = 341499403
+    companion object: TlMessageDecoder<Contact> {
+        override val constructor: Int get() = 341499403
         override fun unsafeDecodeBody(stream: AbstractSerializedData): Contact {
             // Order mirrors encodeBody: userId first, then mutual.
             return Contact(

@@ -10,12 +10,12 @@ data class ContactStatus(
     var status: UserStatus
 ) : TlType, TlMessage {
 
-    override fun getConstructor(): Int = 383348795
+    override val constructor: Int get() = 383348795
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // 12 covers the constructor id and the 8-byte userId. status adds its own size because it
         // is written with encodeFull.
-        return 12 + (status?.getEncodedSize() ?: 0)
+        return 12 + (status?.encodedSize ?: 0)
     }
 
     override fun encodeBody(stream: AbstractSerializedData) {
@@ -39,8 +39,8 @@ data class ContactStatus(
         return result
     }
 
-    companion object: TlMessageDecoder {
-        override fun getConstructor(): Int = 383348795
+    companion object: TlMessageDecoder<ContactStatus> {
+        override val constructor: Int get() = 383348795
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ContactStatus {
             // Fields are read in the order encodeBody writes them.
             return ContactStatus(

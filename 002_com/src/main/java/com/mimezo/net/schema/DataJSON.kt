@@ -12,13 +12,13 @@ data class DataJSON(
 
     constructor(): this("")
 
-    override fun getConstructor(): Int = 2104790276
+    override val constructor: Int get() = 2104790276
 
     /**
      * A 10-byte string takes 1 + 10 = 11 bytes, padded to 12, for 16 with the 4-byte constructor
      * id. A 300-byte string takes 304, already aligned, for 308.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 0
         data?.let {
             var encodedSize = TlString.encodedSize(it)
@@ -55,8 +55,8 @@ data class DataJSON(
         return result
     }
 
-    companion object: TlMessageDecoder {
-        override fun getConstructor(): Int = 2104790276
+    companion object: TlMessageDecoder<DataJSON> {
+        override val constructor: Int get() = 2104790276
         override fun unsafeDecodeBody(stream: AbstractSerializedData): DataJSON {
             return DataJSON(
                 data = stream.readString(true)!!

@@ -45,7 +45,7 @@ class DcOption(
     
     
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
 		// length prefix and padding of the optional secret
 		val secret = secret
 		var secretSize = 0
@@ -94,7 +94,7 @@ class DcOption(
 		return Objects.hash(ipv6,mediaOnly,tcpoOnly,cdn,static,id,ipAddress,port,secret.contentHashCode())
 	}
 
-	override fun getConstructor(): Int {
+	override val constructor: Int get() {
 		return 0x18b7a10d
 	}
 	
@@ -103,8 +103,8 @@ class DcOption(
 	
 	
 
-    companion object : TlMessageDecoder {
-		override fun getConstructor(): Int {
+    companion object : TlMessageDecoder<DcOption> {
+		override val constructor: Int get() {
 			return 0x18b7a10d
 		}
 		

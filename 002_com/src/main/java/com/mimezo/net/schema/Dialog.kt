@@ -18,14 +18,14 @@ public sealed interface Dialog : TlType, TlMessage {
 
 	val custom: DialogCustom
 
-    companion object: TlDecoder {
+    companion object: TlDecoder<Dialog> {
 		/**
 		 * The constructor id is already read; this picks the body decoder for it.
 		 */
-		override fun unsafeDecodeFull_qim9Vi0(constructor: Int, stream: AbstractSerializedData): Dialog {
+		override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): Dialog {
 			val decoded: Dialog
 
-			when (constructor) {
+			when (constructor.toInt()) {
 				0xa8edd0f5.toInt() -> { decoded = DialogItem.unsafeDecodeBody(stream) }
 				0x71bd134c -> { decoded = DialogFolder.unsafeDecodeBody(stream) }
 				else -> throw UnknownConstructor(constructor)

@@ -132,11 +132,11 @@ class DialogFilter(
 
 			// string bytes plus length prefix, then padding
 			size += emoticon
-					?.let { TlString.encodedSize(it).let { bytes -> (bytes + (if (bytes < 254) 1 else 4)).let { total -> total + (total and 3).let { pad -> if (pad != 0) pad + 4 else 0 } } } }
+					?.let { TlString.encodedSize(it).let { bytes -> (bytes + (if (bytes < 254) 1 else 4)).let { total -> total + (total and 3).let { pad -> if (pad != 0) 4 - pad else 0 } } } }
 					?: 0
 			size += 12
 			size += title
-					?.let { TlString.encodedSize(it).let { bytes -> (bytes + (if (bytes < 254) 1 else 4)).let { total -> total + (total and 3).let { pad -> if (pad != 0) pad + 4 else 0 } } } }
+					?.let { TlString.encodedSize(it).let { bytes -> (bytes + (if (bytes < 254) 1 else 4)).let { total -> total + (total and 3).let { pad -> if (pad != 0) 4 - pad else 0 } } } }
 					?: 0
 			// The 8 covers the vector id and the count. Each element adds its full encoded size.
 			size += pinnedPeers?.let { aList -> 8 + aList.sumOf { it.encodedSize } } ?: 0
@@ -176,7 +176,7 @@ class DialogFilter(
 			// Each list must start with the vector id. Anything else aborts the decode with
 			// UnknownConstructor.
 			if (magic1 != 481674261) {
-				throw UnknownConstructor(magic1.toUInt(), 481674261)
+				throw UnknownConstructor(magic1.toUInt(), intArrayOf(481674261))
 			}
 			val pinnedPeersSize = stream.readInt32(true)
 			// A negative count throws IllegalArgumentException. A count of zero yields an empty
@@ -189,7 +189,7 @@ class DialogFilter(
 			}
 			val magic2 = stream.readInt32(true)
 			if (magic2 != 481674261) {
-				throw UnknownConstructor(magic2.toUInt(), 481674261)
+				throw UnknownConstructor(magic2.toUInt(), intArrayOf(481674261))
 			}
 			val includePeersSize = stream.readInt32(true)
 			require(includePeersSize >= 0) { "Negative vector size: $includePeersSize" }
@@ -200,7 +200,7 @@ class DialogFilter(
 			}
 			val magic3 = stream.readInt32(true)
 			if (magic3 != 481674261) {
-				throw UnknownConstructor(magic3.toUInt(), 481674261)
+				throw UnknownConstructor(magic3.toUInt(), intArrayOf(481674261))
 			}
 			val excludePeersSize = stream.readInt32(true)
 			require(excludePeersSize >= 0) { "Negative vector size: $excludePeersSize" }

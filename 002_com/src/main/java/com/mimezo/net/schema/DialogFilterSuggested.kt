@@ -17,7 +17,7 @@ class DialogFilterSuggested(var filter: DialogFilter, var description: String) :
 			size += filter?.encodedSize ?: 0
 			// string bytes plus length prefix, then padding
 			size += description
-					?.let { TlString.encodedSize(it).let { bytes -> (bytes + (if (bytes < 254) 1 else 4)).let { total -> total + (total and 3).let { pad -> if (pad != 0) pad + 4 else 0 } } } }
+					?.let { TlString.encodedSize(it).let { bytes -> (bytes + (if (bytes < 254) 1 else 4)).let { total -> total + (total and 3).let { pad -> if (pad != 0) 4 - pad else 0 } } } }
 					?: 0
 
 			return size

@@ -9,10 +9,10 @@ import com.mimezo.tgnet.AbstractSerializedData
 sealed interface DocumentAttribute : TlType, TlMessage {
 
 	companion object : TlDecoder<DocumentAttribute> {
-		override fun unsafeDecodeFull_qim9Vi0(constructor: Int, stream: AbstractSerializedData): DocumentAttribute {
+		override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): DocumentAttribute {
 			// Each literal must equal the constructor of the class it dispatches to. The first
 			// three branches take the value from the decoder itself, so they stay in step.
-			return when (constructor) {
+			return when (constructor.toInt()) {
 				DocumentAttributeAnimated.constructor -> DocumentAttributeAnimated.unsafeDecodeBody(stream)
 				DocumentAttributeAudio.constructor -> DocumentAttributeAudio.unsafeDecodeBody(stream)
 				DocumentAttributeFilename.constructor -> DocumentAttributeFilename.unsafeDecodeBody(stream)

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * Has no fields, so decoding returns this one shared instance and encoding writes nothing.
  */
-object DocumentAttributeHasStickers : DocumentAttribute, TlMessageDecoder {
+object DocumentAttributeHasStickers : DocumentAttribute, TlMessageDecoder<DocumentAttributeHasStickers> {
     override val constructor get() = -1744710921
 
     override fun encodeBody(stream: AbstractSerializedData) {

@@ -45,7 +45,7 @@ class DocumentAttributeImageSize(
      */
     override val encodedSize: Int get() = 4 + 4 + 4
 
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<DocumentAttributeImageSize> {
         override val constructor get() = 1815593308
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): DocumentAttributeImageSize {

@@ -82,7 +82,7 @@ class DocumentAttributeSticker(
             var size = TlString.encodedSize(alt)
             size += if (size < 254) 1 else 4
             val rem = size and 3
-            size + if (rem == 0) 0 else rem + 4
+            size + if (rem == 0) 0 else 4 - rem
         }
         bodySize += stickerset.encodedSize // stickerset: InputStickerSet
         // An absent maskCoords adds nothing, matching the cleared flag bit.
@@ -92,7 +92,7 @@ class DocumentAttributeSticker(
         return bodySize + 4
     }
 
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<DocumentAttributeSticker> {
         override val constructor get() = 1662637586
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): DocumentAttributeSticker {

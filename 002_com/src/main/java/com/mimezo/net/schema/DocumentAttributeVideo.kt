@@ -85,7 +85,7 @@ class DocumentAttributeVideo(
         return bodySize + 4
     }
 
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<DocumentAttributeVideo> {
         override val constructor get() = 250621158
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): DocumentAttributeVideo {

@@ -40,7 +40,7 @@ class DocumentEmpty(
      */
     override val encodedSize: Int get() = 8 + 4
 
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<DocumentEmpty> {
         override val constructor get() = 922273905
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): DocumentEmpty {

@@ -69,19 +69,19 @@ class DocumentItem(
      * This total must track what encodeBody writes, field by field, including the flag-dependent
      * vectors.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // absent vectors take no space; present ones add constructor and count before the elements
         val thumbList = thumbs
         var thumbsSize = 0
         if (thumbList != null) {
             thumbsSize = 8
-            for (message in thumbList) thumbsSize += message.getEncodedSize()
+            for (message in thumbList) thumbsSize += message.encodedSize
         }
         val videoThumbList = videoThumbs
         var videoThumbsSize = 0
         if (videoThumbList != null) {
             videoThumbsSize = 8
-            for (message in videoThumbList) videoThumbsSize += message.getEncodedSize()
+            for (message in videoThumbList) videoThumbsSize += message.encodedSize
         }
         // length prefix takes 1 byte below 254, otherwise 4 bytes
         var fileReferenceSize = fileReference.size
@@ -97,7 +97,7 @@ class DocumentItem(
         mimeTypeSize += mimeTypePadding
 
         var attributesSize = 8
-        for (message in attributes) attributesSize += message.getEncodedSize()
+        for (message in attributes) attributesSize += message.encodedSize
 
         return 8 + thumbsSize + videoThumbsSize + 16 + fileReferenceSize + 4 + mimeTypeSize + 8 + attributesSize
     }
@@ -130,7 +130,7 @@ class DocumentItem(
         date, mimeType, size, thumbs, videoThumbs, dcId, attributes
     )
 
-    override fun getConstructor(): Int = 512177195
+    override val constructor: Int get() = 512177195
 
     override fun toString(): String {
         // contentToString prints the bytes rather than the array's identity.
@@ -139,9 +139,9 @@ class DocumentItem(
                 "dcId=$dcId, attributes=$attributes)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<DocumentItem> {
 
-        override fun getConstructor(): Int = 512177195
+        override val constructor: Int get() = 512177195
 
         @Throws(UnknownConstructor::class, IOException::class)
         override fun unsafeDecodeBody(stream: AbstractSerializedData): DocumentItem = with(Tl) {

@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 interface DraftMessage : TlType, TlMessage {
 
-    companion object : TlDecoder {
+    companion object : TlDecoder<DraftMessage> {
 
         /**
          * Comparing as Int lets the negative literal match a constructor whose top bit is set. An

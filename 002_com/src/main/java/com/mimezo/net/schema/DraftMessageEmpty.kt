@@ -11,7 +11,7 @@ class DraftMessageEmpty(
     /**
      * The date adds 4 bytes only when it is present. The remaining 8 do not depend on it.
      */
-    override fun getEncodedSize() = with(Tl) { if (date == null) 0 else 4 } + 8
+    override val encodedSize: Int get() = with(Tl) { if (date == null) 0 else 4 } + 8
 
     override fun encodeBody(stream: AbstractSerializedData) = with(Tl) {
         val hasDate = (date != null)
@@ -26,7 +26,7 @@ class DraftMessageEmpty(
         return date == other.date
     }
 
-    override fun getConstructor(): Int = 453805082
+    override val constructor: Int get() = 453805082
 
     /**
      * A null date hashes to 0, which agrees with equals treating two null dates as equal.
@@ -35,9 +35,9 @@ class DraftMessageEmpty(
 
     override fun toString() = "DraftMessageEmpty(date=$date)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<DraftMessageEmpty> {
 
-        override fun getConstructor(): Int = 453805082
+        override val constructor: Int get() = 453805082
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): DraftMessageEmpty = with(Tl) {
             // Only bit 1 is checked, and any other flag bits are ignored.

@@ -21,7 +21,7 @@ class DraftMessageItem(
 	 */
 	constructor() : this(false, null, "", null, 0)
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<DraftMessageItem> {
 		// Signed Int form of 0xfd8e711f. Both encoding and decoder lookup use this value.
 		override val constructor: Int
 			get() = -40996577
@@ -42,7 +42,7 @@ class DraftMessageItem(
 				val header = stream.readInt32(true)
 				// The vector header is checked before the count is read. Any other value aborts
 				// the decode.
-				if (header != 0x1cb5c415) throw UnknownConstructor(header.toUInt(), 0x1cb5c415u)
+				if (header != 0x1cb5c415) throw UnknownConstructor(header.toUInt(), intArrayOf(0x1cb5c415))
 				val count = stream.readInt32(true)
 				entities = ArrayList()
 				// Each entity carries its own constructor, so it goes through the full decoder. A
@@ -127,7 +127,7 @@ class DraftMessageItem(
 			var messageSize = TlString.encodedSize(message)
 			messageSize += if (messageSize < 254) 1 else 4
 			val remainder = messageSize and 3
-			if (remainder != 0) messageSize += remainder + 4
+			if (remainder != 0) messageSize += 4 - remainder
 			return size + messageSize + 4
 		}
 }

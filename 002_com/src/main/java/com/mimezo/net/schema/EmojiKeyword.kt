@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /** [TL Sealed interface definition] */
 sealed interface EmojiKeyword : TlType, TlMessage {
 
-	companion object : TlDecoder {
+	companion object : TlDecoder<EmojiKeyword> {
 		/** [TL Interface decoder] */
 		override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData):
 			EmojiKeyword = when (constructor) {

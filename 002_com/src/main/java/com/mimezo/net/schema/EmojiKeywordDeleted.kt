@@ -11,7 +11,7 @@ class EmojiKeywordDeleted(
 	var emoticons: ArrayList<String>
 ) : EmojiKeyword {
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<EmojiKeywordDeleted> {
 		/**
 		 * Signed Int form of 0x236df622.
 		 */
@@ -66,7 +66,7 @@ class EmojiKeywordDeleted(
 				var size = TlString.encodedSize(value)
 				size += if (size < 254) 1 else 4
 				val remainder = size and 3
-				return size + if (remainder == 0) 0 else remainder + 4
+				return size + if (remainder == 0) 0 else 4 - remainder
 			}
 			var vectorSize = 8
 			for (emoticon in emoticons) vectorSize += stringSize(emoticon)

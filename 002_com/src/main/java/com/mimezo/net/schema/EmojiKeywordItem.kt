@@ -11,7 +11,7 @@ class EmojiKeywordItem(
 	var emoticons: ArrayList<String>
 ) : EmojiKeyword {
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<EmojiKeywordItem> {
 		/**
 		 * Signed Int form of 0xd5b3b9f9.
 		 */
@@ -66,7 +66,7 @@ class EmojiKeywordItem(
 				var size = TlString.encodedSize(value)
 				size += if (size < 254) 1 else 4
 				val remainder = size and 3
-				return size + if (remainder == 0) 0 else remainder + 4
+				return size + if (remainder == 0) 0 else 4 - remainder
 			}
 			var vectorSize = 8
 			for (emoticon in emoticons) vectorSize += stringSize(emoticon)

@@ -37,7 +37,7 @@ class EmojiKeywordsDifference(
             // A length below 254 takes a one-byte prefix; from 254 up the prefix is four bytes.
             langCodeSize += if (langCodeSize < 254) 1 else 4
             val padding = langCodeSize and 3
-            langCodeSize += if (padding == 0) 0 else padding + 4
+            langCodeSize += if (padding == 0) 0 else 4 - padding
             // Starts at 8, which covers the vector constructor and the element count.
             var keywordsSize = 8
             for (value in keywords) {
@@ -73,7 +73,7 @@ class EmojiKeywordsDifference(
     public override fun toString(): String =
             "EmojiKeywordsDifference(langCode=$langCode, fromVersion=$fromVersion, version=$version, keywords=$keywords)"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<EmojiKeywordsDifference> {
         /**
          * Must equal the instance constructor so a decoded value re-encodes under the same id.
          */
@@ -85,7 +85,7 @@ class EmojiKeywordsDifference(
             val langCode = stream.readString(true)
             val fromVersion = stream.readInt32(true)
             val version = stream.readInt32(true)
-            val decoder: TlDecoder = EmojiKeyword
+            val decoder: TlDecoder<*> = EmojiKeyword
             // Only a boxed vector is accepted. Any other constructor throws here, before the count
             // is read.
             val vectorConstructor = stream.readInt32(true)

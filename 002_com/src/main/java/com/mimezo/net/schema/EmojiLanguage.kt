@@ -20,7 +20,7 @@ public data class EmojiLanguage(
             // A length below 254 takes a one-byte prefix; from 254 up the prefix is four bytes.
             langCodeSize += if (langCodeSize < 254) 1 else 4
             val padding = langCodeSize and 3
-            langCodeSize += if (padding == 0) 0 else padding + 4
+            langCodeSize += if (padding == 0) 0 else 4 - padding
             // The extra 4 is the constructor written ahead of the body.
             return langCodeSize + 4
         }
@@ -28,7 +28,7 @@ public data class EmojiLanguage(
     public override val constructor: Int
         get() = -1275374751
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<EmojiLanguage> {
         public override val constructor: Int
             get() = -1275374751
 

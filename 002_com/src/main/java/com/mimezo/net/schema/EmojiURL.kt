@@ -20,7 +20,7 @@ public data class EmojiURL(
             // A length below 254 takes a one-byte prefix; from 254 up the prefix is four bytes.
             urlSize += if (urlSize < 254) 1 else 4
             val padding = urlSize and 3
-            urlSize += if (padding == 0) 0 else padding + 4
+            urlSize += if (padding == 0) 0 else 4 - padding
             // The extra 4 is the constructor written ahead of the body.
             return urlSize + 4
         }
@@ -28,7 +28,7 @@ public data class EmojiURL(
     public override val constructor: Int
         get() = -1519029347
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<EmojiURL> {
         public override val constructor: Int
             get() = -1519029347
 

@@ -10,7 +10,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * the stream to the matching body decoder.
  */
 sealed interface EncryptedChat: TlMessage {
-    companion object: TlDecoder {
+    companion object: TlDecoder<EncryptedChat> {
         /**
          * An id not listed below throws UnknownConstructor carrying the id as unsigned, and
          * nothing past the id is read.

@@ -51,7 +51,7 @@ class EncryptedChatDiscarded(
             ")"
     }
 
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<EncryptedChatDiscarded> {
         override val constructor: Int = 505183301
         override fun unsafeDecodeBody(stream: AbstractSerializedData): EncryptedChatDiscarded {
             // Only bit 0 is read. Other set bits are ignored, so a re-encode drops them.

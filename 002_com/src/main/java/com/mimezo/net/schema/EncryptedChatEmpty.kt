@@ -43,7 +43,7 @@ class EncryptedChatEmpty(
             ")"
     }
 
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<EncryptedChatEmpty> {
         override val constructor: Int = -1417756512
         override fun unsafeDecodeBody(stream: AbstractSerializedData): EncryptedChatEmpty {
             val id = stream.readInt32(true)

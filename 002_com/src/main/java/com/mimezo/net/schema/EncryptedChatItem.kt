@@ -30,7 +30,7 @@ class EncryptedChatItem(
         var byteArraySize = if (gAOrB.size < 254) gAOrB.size + 1 else gAOrB.size + 4
         val remainder = byteArraySize and 3
         if (remainder != 0) {
-            byteArraySize += remainder + 4
+            byteArraySize += 4 - remainder
         }
         size += byteArraySize
         size += 8
@@ -84,7 +84,7 @@ class EncryptedChatItem(
             ")"
     }
 
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<EncryptedChatItem> {
         override val constructor: Int = 1643173063
         override fun unsafeDecodeBody(stream: AbstractSerializedData): EncryptedChatItem {
             val id = stream.readInt32(true)

@@ -34,7 +34,7 @@ class EncryptedChatRequested(
         var byteArraySize = if (gA.size < 254) gA.size + 1 else gA.size + 4
         val remainder = byteArraySize and 3
         if (remainder != 0) {
-            byteArraySize += remainder + 4
+            byteArraySize += 4 - remainder
         }
         size += byteArraySize
         return size
@@ -89,7 +89,7 @@ class EncryptedChatRequested(
             ")"
     }
 
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<EncryptedChatRequested> {
         override val constructor: Int = 1223809356
         override fun unsafeDecodeBody(stream: AbstractSerializedData): EncryptedChatRequested {
             val flags = stream.readInt32(true)

@@ -70,7 +70,7 @@ class EncryptedChatWaiting(
             ")"
     }
 
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<EncryptedChatWaiting> {
         override val constructor: Int = 1722964307
         /**
          * Reads in the same order encodeBody writes. No flags word precedes id.

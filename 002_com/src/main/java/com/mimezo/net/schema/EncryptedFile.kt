@@ -6,7 +6,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface EncryptedFile: TlMessage {
-    companion object: TlDecoder {
+    companion object: TlDecoder<EncryptedFile> {
         /**
          * Reads the constructor id, then dispatches. Any other id throws UnknownConstructor and
          * leaves the body unread.

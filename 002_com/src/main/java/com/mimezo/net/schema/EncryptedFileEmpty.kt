@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Singleton with no body. encodedSize 4 is just the constructor id, and decoding returns this
  * instance without reading.
  */
-object EncryptedFileEmpty: EncryptedFile, TlMessageDecoder {
+object EncryptedFileEmpty: EncryptedFile, TlMessageDecoder<EncryptedFileEmpty> {
     override val constructor: Int = -1038136962
     override val encodedSize: Int = 4
     override fun encodeBody(stream: AbstractSerializedData) {

@@ -18,7 +18,7 @@ class EncryptedMessage(
    * 20 covers 16 bytes of fixed fields (8 + 4 + 4) plus 4 more. With a 3-byte payload, length is 4
    * with no padding, giving 24.
    */
-  override fun getEncodedSize() : Int {
+  override val encodedSize: Int get() {
     val tl = Tl
     val bytes = this.bytes
     var bytesSize = 0
@@ -28,7 +28,7 @@ class EncryptedMessage(
       length += if (length < 254) 1 else 4
       val padding = length and 3
       if (padding != 0) {
-        bytesSize = padding + 4
+        bytesSize = 4 - padding
       }
       bytesSize += length
     }
@@ -82,7 +82,7 @@ class EncryptedMessage(
     }
   }
 
-  override fun getConstructor() : Int {
+  override val constructor: Int get() {
     return CONSTRUCTOR
   }
 

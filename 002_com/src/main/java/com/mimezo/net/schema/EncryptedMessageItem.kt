@@ -26,7 +26,7 @@ public class EncryptedMessageItem(
         // Byte array size: length prefix (1 or 4 bytes) plus padding
         val prefixedLength = if (bytes.size < 254) bytes.size + 1 else bytes.size + 4
         val remainder = prefixedLength and 3
-        val bytesSize = prefixedLength + (if (remainder == 0) 0 else remainder + 4)
+        val bytesSize = prefixedLength + (if (remainder == 0) 0 else 4 - remainder)
         return 4+8+bytesSize+4+4+
         (file?.encodedSize ?: 0)
         }
@@ -73,7 +73,7 @@ public class EncryptedMessageItem(
     public override fun toString(): String =
     "EncryptedMessageItem(randomId=$randomId, chatId=$chatId, date=$date, bytes=${bytes.contentToString()}, file=$file)"
 
-    public companion object : TlMessageDecoder<EncryptedMessage, EncryptedMessageItem> {
+    public companion object : TlMessageDecoder<EncryptedMessage> {
         public override val constructor: Int
             get() = -317144808
 

@@ -25,7 +25,7 @@ public class EncryptedMessageService(
         // Byte array size: length prefix (1 or 4 bytes) plus padding
         val prefixedLength = if (bytes.size < 254) bytes.size + 1 else bytes.size + 4
         val remainder = prefixedLength and 3
-        val bytesSize = prefixedLength + (if (remainder == 0) 0 else remainder + 4)
+        val bytesSize = prefixedLength + (if (remainder == 0) 0 else 4 - remainder)
         return 4+8+bytesSize+4+4
         }
 
@@ -70,7 +70,7 @@ public class EncryptedMessageService(
     public override fun toString(): String =
     "EncryptedMessageService(randomId=$randomId, chatId=$chatId, date=$date, bytes=${bytes.contentToString()})"
 
-    public companion object : TlMessageDecoder<EncryptedMessage, EncryptedMessageService> {
+    public companion object : TlMessageDecoder<EncryptedMessage> {
         public override val constructor: Int
             get() = 594758406
 

@@ -24,7 +24,7 @@ public data class Error(
             var textSize = TlString.encodedSize(text)
             textSize += if (textSize < 254) 1 else 4
             val padding = textSize and 3
-            textSize += if (padding == 0) 0 else padding + 4
+            textSize += if (padding == 0) 0 else 4 - padding
             // The 8 covers the constructor plus the four-byte code.
             return 8 + textSize
         }
@@ -32,7 +32,7 @@ public data class Error(
     public override val constructor: Int
         get() = -994444869
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<Error> {
         public override val constructor: Int
             get() = -994444869
 

@@ -34,7 +34,7 @@ public sealed interface ExportedChatInvite : TlType, TlMessage {
 
     public val requested: Int?
 
-    public companion object : TlDecoder {
+    public companion object : TlDecoder<ExportedChatInvite> {
         public override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData):
                 ExportedChatInvite {
             // ChatInviteExported is the only known constructor. Any other id throws
@@ -43,7 +43,7 @@ public sealed interface ExportedChatInvite : TlType, TlMessage {
                 179611673u -> ChatInviteExported.unsafeDecodeBody(stream =
                         stream)
 
-                else -> throw UnknownConstructor(constructor = constructor, supported =
+                else -> throw UnknownConstructor(constructor = constructor, expected =
                         intArrayOf())
             }
         }

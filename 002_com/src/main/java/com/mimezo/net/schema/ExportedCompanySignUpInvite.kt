@@ -7,7 +7,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 public sealed interface ExportedCompanySignUpInvite : TlType, TlMessage {
-    public companion object : TlDecoder {
+    public companion object : TlDecoder<ExportedCompanySignUpInvite> {
         public override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData):
                 ExportedCompanySignUpInvite {
             // The ids are declared as signed Int and converted to UInt so they match the unsigned
@@ -17,7 +17,7 @@ public sealed interface ExportedCompanySignUpInvite : TlType, TlMessage {
                         ExportedCompanySignUpInviteItem.unsafeDecodeBody(stream = stream)
                 (-61162517).toUInt() ->
                         ExportedCompanySignUpInviteDisabled.unsafeDecodeBody(stream = stream)
-                else -> throw UnknownConstructor(constructor = constructor, supported =
+                else -> throw UnknownConstructor(constructor = constructor, expected =
                         intArrayOf())
             }
         }

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * It has no fields, so one object serves as both the value and its decoder.
  */
-public object ExportedCompanySignUpInviteDisabled : ExportedCompanySignUpInvite, TlMessageDecoder {
+public object ExportedCompanySignUpInviteDisabled : ExportedCompanySignUpInvite, TlMessageDecoder<ExportedCompanySignUpInviteDisabled> {
     public override fun encodeBody(stream: AbstractSerializedData) {
         // No fields to encode
     }

@@ -20,7 +20,7 @@ class ExportedCompanySignUpInviteItem(
     
     companion object: TlMessageDecoder<ExportedCompanySignUpInviteItem> {
         /**
-         * Must equal getConstructor() so that a decoded item re-encodes with the same ID.
+         * Must equal constructor so that a decoded item re-encodes with the same ID.
          */
         override val constructor: Int = -2007809496
         
@@ -53,9 +53,9 @@ class ExportedCompanySignUpInviteItem(
         }
     }
 
-    override fun getConstructor(): Int = -2007809496
+    override val constructor: Int get() = -2007809496
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // length prefix and padding
         var linkSize = TlString.encodedSize(link)
         // A string shorter than 254 bytes takes a 1-byte length prefix; longer ones take 4.

@@ -24,12 +24,12 @@ class ExportedContactToken(
             )
     }
     
-    override fun getConstructor(): Int = 1103040667
+    override val constructor: Int get() = 1103040667
 
     /**
      * The total includes the 4-byte constructor ID, which encodeBody does not write itself.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // length prefix and padding
         var urlSize = TlString.encodedSize(url)
         urlSize += if (urlSize < 254) 1 else 4

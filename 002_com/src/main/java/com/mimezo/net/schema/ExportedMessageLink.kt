@@ -24,9 +24,9 @@ class ExportedMessageLink(
             )
     }
     
-    override fun getConstructor(): Int = 1571494644
+    override val constructor: Int get() = 1571494644
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // length prefix and padding
         var linkSize = TlString.encodedSize(link)
         linkSize += if (linkSize < 254) 1 else 4

@@ -27,9 +27,9 @@ class FileHash(
             )
     }
     
-    override fun getConstructor(): Int = 1648543603
+    override val constructor: Int get() = 1648543603
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // length prefix and padding
         var hashSize = hash.size
         // Same prefix rule as strings: 1 byte below 254, otherwise 4.

@@ -28,7 +28,7 @@ data class Folder(
 
     override val constructor: Int get() = Companion.constructor
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<Folder> {
         override val constructor: Int = -11252123
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): Folder =

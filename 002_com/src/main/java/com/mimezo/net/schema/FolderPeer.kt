@@ -11,7 +11,7 @@ data class FolderPeer(
 ) : TlType, TlMessage {
     override val constructor: Int get() = Companion.constructor
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<FolderPeer> {
         override val constructor: Int = -373643672
 
         /**

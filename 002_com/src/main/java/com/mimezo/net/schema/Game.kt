@@ -35,7 +35,7 @@ public class Game(
         val length = TlString.encodedSize(value)
         val prefixedLength = if (length < 254) length + 1 else length + 4
         val remainder = prefixedLength and 3
-        return prefixedLength + (if (remainder == 0) 0 else remainder + 4)
+        return prefixedLength + (if (remainder == 0) 0 else 4 - remainder)
     }
 
     override fun encodeBody(stream: AbstractSerializedData) {
@@ -92,7 +92,7 @@ public class Game(
     public override fun toString(): String =
     "Game(id=$id, accessHash=$accessHash, shortName=$shortName, title=$title, description=$description, photo=$photo, document=$document)"
 
-    public companion object : TlMessageDecoder<Game, Game> {
+    public companion object : TlMessageDecoder<Game> {
         public override val constructor: Int
             get() = -1107729093
 

@@ -7,13 +7,13 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface GeoPoint : TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<GeoPoint> {
         /**
          * The constructor id is already consumed; GeoPointNull has no entry, so id 0 throws
          * UnknownConstructor.
          */
-        override fun unsafeDecodeFull(constructor: Int, stream: AbstractSerializedData): GeoPoint =
-            when (constructor) {
+        override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): GeoPoint =
+            when (constructor.toInt()) {
                 -1297942941 -> GeoPointItem.unsafeDecodeBody(stream)
                 286776671 -> GeoPointEmpty.unsafeDecodeBody(stream)
                 else -> throw UnknownConstructor(constructor)

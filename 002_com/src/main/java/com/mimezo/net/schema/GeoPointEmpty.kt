@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object GeoPointEmpty : GeoPoint, TlMessageDecoder {
+object GeoPointEmpty : GeoPoint, TlMessageDecoder<GeoPointEmpty> {
     override val constructor: Int = 286776671
 
     /**

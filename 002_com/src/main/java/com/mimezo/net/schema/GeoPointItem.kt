@@ -21,7 +21,7 @@ data class GeoPointItem(
 
     override val constructor: Int get() = Companion.constructor
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GeoPointItem> {
         override val constructor: Int = -1297942941
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): GeoPointItem =

@@ -14,13 +14,13 @@ public class GlobalPrivacySettings(
   override val constructor: Int
     get() = 0xbea2f424.toInt()
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // Counts the 4-byte constructor ID; with the flags word and no field present, the total is 8.
     var size: Int = 4
     // flags
     size += 4
     archiveAndMuteNewNoncontactPeers?.let {
-      size += it.getEncodedSize()
+      size += it.encodedSize
     }
     return size
   }
@@ -50,7 +50,7 @@ public class GlobalPrivacySettings(
 
   override fun toString(): String = "GlobalPrivacySettings(archiveAndMuteNewNoncontactPeers=$archiveAndMuteNewNoncontactPeers)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<GlobalPrivacySettings> {
     override val constructor: Int = 0xbea2f424.toInt()
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): GlobalPrivacySettings {

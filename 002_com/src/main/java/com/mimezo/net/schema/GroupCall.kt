@@ -12,7 +12,7 @@ public sealed interface GroupCall : TlType, TlMessage {
    */
   public val id: Long
 
-  public companion object : TlDecoder {
+  public companion object : TlDecoder<GroupCall> {
     override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): GroupCall {
       // Constructor IDs compare as signed Ints, so -1690536963 is 0x9b3c73fd.toInt(); an unlisted
       // ID throws UnknownConstructor rather than returning anything.

@@ -15,7 +15,7 @@ public class GroupCallApprovalPending(
   /**
    * Fixed size: 4 bytes of constructor ID plus the 8-byte id, giving 12.
    */
-  override fun getEncodedSize(): Int = 12
+  override val encodedSize: Int get() = 12
 
   override fun encodeBody(stream: AbstractSerializedData) {
     stream.writeInt64(id)
@@ -35,7 +35,7 @@ public class GroupCallApprovalPending(
 
   override fun toString(): String = "GroupCallApprovalPending(id=$id)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<GroupCallApprovalPending> {
     override val constructor: Int = 0x9b3c73fd.toInt()
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): GroupCallApprovalPending {

@@ -23,7 +23,7 @@ public class GroupCallDiscarded(
   /**
    * Fixed size: 4-byte constructor ID, 8-byte id, 8-byte accessHash and 4-byte duration, so 24.
    */
-  override fun getEncodedSize(): Int = 24
+  override val encodedSize: Int get() = 24
 
   /**
    * Write order id, accessHash, duration must match the read order in unsafeDecodeBody, since the
@@ -54,7 +54,7 @@ public class GroupCallDiscarded(
 
   override fun toString(): String = "GroupCallDiscarded(id=$id, accessHash=$accessHash, duration=$duration)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<GroupCallDiscarded> {
     override val constructor: Int = 0x7780bcb4.toInt()
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): GroupCallDiscarded {

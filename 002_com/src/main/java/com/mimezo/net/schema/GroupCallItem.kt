@@ -119,7 +119,7 @@ class GroupCallItem(
         titleSize = TlString.encodedSize(it)
         titleSize += if (titleSize < 254) 1 else 4
         val remainder = titleSize and 3
-        titleSize += if (remainder == 0) 0 else remainder + 4
+        titleSize += if (remainder == 0) 0 else 4 - remainder
       }
       // Besides the 36 bytes of always-written fields, 4 more bytes are counted, the width of the
       // Int constructor. Those fields are flags 4, id 8, accessHash 8, and 4 each for
@@ -176,7 +176,7 @@ class GroupCallItem(
     if (pendingApprovals != null) stream.writeInt32(pendingApprovals!!)
   }
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<GroupCallItem> {
     override val constructor: Int
       get() = -849356135
 

@@ -7,13 +7,13 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 interface GroupCallJoinRequest : TlType, TlMessage {
-  companion object : TlDecoder {
+  companion object : TlDecoder<GroupCallJoinRequest> {
     /**
      * Each key must equal a subtype's constructor value. Any other value throws UnknownConstructor
      * rather than returning null.
      */
-    override fun unsafeDecodeFull(constructor: Int, stream: AbstractSerializedData): GroupCallJoinRequest {
-      return when (constructor) {
+    override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): GroupCallJoinRequest {
+      return when (constructor.toInt()) {
         -122602299 -> GroupCallJoinRequestGuest.unsafeDecodeBody(stream)
         739135234 -> GroupCallJoinRequestUser.unsafeDecodeBody(stream)
         else -> throw UnknownConstructor(constructor)

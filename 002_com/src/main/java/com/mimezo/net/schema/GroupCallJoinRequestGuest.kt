@@ -68,7 +68,7 @@ class GroupCallJoinRequestGuest(
     stream.writeInt32(date)
   }
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<GroupCallJoinRequestGuest> {
     override val constructor: Int
       get() = -122602299
 

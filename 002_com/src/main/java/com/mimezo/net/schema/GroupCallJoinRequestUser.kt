@@ -13,8 +13,8 @@ data class GroupCallJoinRequestUser(
      */
     override val constructor: Int get() = 0x2c0e4f02
 
-    override fun getEncodedSize(): Int {
-        return peer.getEncodedSize() + 8
+    override val encodedSize: Int get() {
+        return peer.encodedSize + 8
     }
 
     override fun encodeBody(stream: AbstractSerializedData) {

@@ -43,10 +43,10 @@ data class GroupCallParticipant(
 
     override val constructor: Int get() = -341428482
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 8
         if (activeDate != null) size += 4
-        size += video?.getEncodedSize() ?: 0
+        size += video?.encodedSize ?: 0
         if (volume != null) size += 4
         // This local copy lets the null check smart-cast, since the property is a mutable var.
         val about = about
@@ -55,11 +55,11 @@ data class GroupCallParticipant(
             // length prefix: one byte below 254, four bytes otherwise
             aboutSize += if (aboutSize < 254) 1 else 4
             val remainder = aboutSize and 3
-            size += aboutSize + if (remainder == 0) 0 else remainder + 4
+            size += aboutSize + if (remainder == 0) 0 else 4 - remainder
         }
         if (raiseHandRating != null) size += 8
-        size += presentation?.getEncodedSize() ?: 0
-        size += peer.getEncodedSize()
+        size += presentation?.encodedSize ?: 0
+        size += peer.encodedSize
         return size + 8
     }
 

@@ -56,7 +56,7 @@ public class HighScore(
     public override fun toString(): String =
     "HighScore(pos=$pos, userId=$userId, score=$score)"
 
-    public companion object : TlMessageDecoder<HighScore, HighScore> {
+    public companion object : TlMessageDecoder<HighScore> {
         public override val constructor: Int
             get() = 1940093419
 

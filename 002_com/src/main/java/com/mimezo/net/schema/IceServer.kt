@@ -38,7 +38,7 @@ data class IceServer(
         // Lengths under 254 take a one-byte prefix, longer ones four bytes.
         size += if (size < 254) 1 else 4
         val padding = size and 3
-        return size + (if (padding == 0) 0 else padding + 4)
+        return size + (if (padding == 0) 0 else 4 - padding)
     }
 
     override fun toString(): String = "IceServer(uri=$uri, username=$username, password=$password)"

@@ -45,8 +45,7 @@ public class InputBotInlineMessageGame(
     public override fun toString(): String =
     "InputBotInlineMessageGame(replyMarkup=$replyMarkup)"
 
-    public companion object : TlMessageDecoder<InputBotInlineMessage,
-            InputBotInlineMessageGame> {
+    public companion object : TlMessageDecoder<InputBotInlineMessage> {
         public override val constructor: Int
             get() = 1262639204
 

@@ -27,7 +27,7 @@ data class InputBotInlineMessageMediaAuto(
             var messageSize = TlString.encodedSize(message)
             messageSize += if (messageSize < 254) 1 else 4
             val remainder = messageSize and 3
-            val padding = if (remainder != 0) remainder + 4 else 0
+            val padding = if (remainder != 0) 4 - remainder else 0
             return 8 + entitiesSize + replyMarkupSize + messageSize + padding
         }
     override fun encodeBody(stream: AbstractSerializedData) {
@@ -68,7 +68,7 @@ data class InputBotInlineMessageMediaAuto(
                 val decoder = MessageEntity
                 val vectorConstructor = stream.readInt32(true)
                 if (vectorConstructor != 0x1cb5c415) {
-                    throw UnknownConstructor(vectorConstructor.toUInt(), 0x1cb5c415u)
+                    throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(0x1cb5c415))
                 }
                 val size = stream.readInt32(true)
                 // A negative count is rejected. A count of zero yields an empty list, not null.

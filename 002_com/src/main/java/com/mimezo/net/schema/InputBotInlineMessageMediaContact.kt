@@ -17,14 +17,14 @@ class InputBotInlineMessageMediaContact(
     override val constructor: Int
         get() = InputBotInlineMessageMediaContact.constructor
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // 8 covers the 4-byte constructor and the 4-byte flags word. The four strings are always
         // written, and only replyMarkup adds a variable optional tail.
         var size = 8 + (phoneNumber?.computeTlStringSize() ?: 0)
         size += firstName?.computeTlStringSize() ?: 0
         size += lastName?.computeTlStringSize() ?: 0
         size += vcard?.computeTlStringSize() ?: 0
-        size += replyMarkup?.getEncodedSize() ?: 0
+        size += replyMarkup?.encodedSize ?: 0
         return size
     }
 
@@ -64,7 +64,7 @@ class InputBotInlineMessageMediaContact(
         return "InputBotInlineMessageMediaContact(phoneNumber=$phoneNumber, firstName=$firstName, lastName=$lastName, vcard=$vcard, replyMarkup=$replyMarkup)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<InputBotInlineMessageMediaContact> {
         override val constructor: Int = 0xa6edbffd.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): InputBotInlineMessageMediaContact {
@@ -96,6 +96,6 @@ private fun String.computeTlStringSize(): Int {
     var size = TlString.encodedSize(this)
     size += if (size < 254) 1 else 4
     val remainder = size and 3
-    val padding = if (remainder == 0) 0 else remainder + 4
+    val padding = if (remainder == 0) 0 else 4 - remainder
     return size + padding
 }

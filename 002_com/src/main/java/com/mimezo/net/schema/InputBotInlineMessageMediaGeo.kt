@@ -17,14 +17,14 @@ class InputBotInlineMessageMediaGeo(
     override val constructor: Int
         get() = InputBotInlineMessageMediaGeo.constructor
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // 8 covers the constructor and flags. Each present Int field adds 4 bytes, and an absent
         // one adds nothing.
-        var size = 8 + (geoPoint?.getEncodedSize() ?: 0)
+        var size = 8 + (geoPoint?.encodedSize ?: 0)
         size += heading?.let { 4 } ?: 0
         size += period?.let { 4 } ?: 0
         size += proximityNotificationRadius?.let { 4 } ?: 0
-        size += replyMarkup?.getEncodedSize() ?: 0
+        size += replyMarkup?.encodedSize ?: 0
         return size
     }
 
@@ -72,7 +72,7 @@ class InputBotInlineMessageMediaGeo(
         return "InputBotInlineMessageMediaGeo(geoPoint=$geoPoint, heading=$heading, period=$period, proximityNotificationRadius=$proximityNotificationRadius, replyMarkup=$replyMarkup)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<InputBotInlineMessageMediaGeo> {
         override val constructor: Int = 0x96929a85.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): InputBotInlineMessageMediaGeo {

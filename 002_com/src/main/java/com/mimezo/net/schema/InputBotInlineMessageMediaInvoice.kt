@@ -55,11 +55,11 @@ class InputBotInlineMessageMediaInvoice(
         }
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The starting 8 includes the 4-byte flags word; optional objects add nothing when null.
         var size = 8
-        size += (if (photo != null) photo!!.getEncodedSize() else 0)
-        size += (if (replyMarkup != null) replyMarkup!!.getEncodedSize() else 0)
+        size += (if (photo != null) photo!!.encodedSize else 0)
+        size += (if (replyMarkup != null) replyMarkup!!.encodedSize else 0)
         run {
             if (title != null) {
                 // Length prefix plus padding
@@ -68,7 +68,7 @@ class InputBotInlineMessageMediaInvoice(
                 // gives 4 with no padding; a 300-byte one gives 304, also unpadded.
                 sl += if (sl < 254) 1 else 4
                 val pad = sl and 0x03
-                size += sl + (if (pad == 0) 0 else pad + 4)
+                size += sl + (if (pad == 0) 0 else 4 - pad)
             }
         }
         run {
@@ -76,10 +76,10 @@ class InputBotInlineMessageMediaInvoice(
                 var sl = TlString.encodedSize(description)
                 sl += if (sl < 254) 1 else 4
                 val pad = sl and 0x03
-                size += sl + (if (pad == 0) 0 else pad + 4)
+                size += sl + (if (pad == 0) 0 else 4 - pad)
             }
         }
-        size += (if (invoice != null) invoice.getEncodedSize() else 0)
+        size += (if (invoice != null) invoice.encodedSize else 0)
         run {
             if (payload != null) {
                 // The payload is sized from its raw byte count rather than TlString, with the same
@@ -87,7 +87,7 @@ class InputBotInlineMessageMediaInvoice(
                 var sl = payload.size
                 sl += if (sl < 254) 1 else 4
                 val pad = sl and 0x03
-                size += sl + (if (pad == 0) 0 else pad + 4)
+                size += sl + (if (pad == 0) 0 else 4 - pad)
             }
         }
         run {
@@ -95,14 +95,14 @@ class InputBotInlineMessageMediaInvoice(
                 var sl = TlString.encodedSize(provider)
                 sl += if (sl < 254) 1 else 4
                 val pad = sl and 0x03
-                size += sl + (if (pad == 0) 0 else pad + 4)
+                size += sl + (if (pad == 0) 0 else 4 - pad)
             }
         }
-        size += (if (providerData != null) providerData.getEncodedSize() else 0)
+        size += (if (providerData != null) providerData.encodedSize else 0)
         return size
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return -672693723
     }
 
@@ -151,7 +151,7 @@ class InputBotInlineMessageMediaInvoice(
             )
         }
 
-        override fun getConstructor(): Int {
+        override val constructor: Int get() {
             // Must equal the instance getConstructor value so encoding and decoding agree.
             return -672693723
         }

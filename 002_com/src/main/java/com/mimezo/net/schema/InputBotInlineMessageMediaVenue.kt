@@ -47,12 +47,12 @@ class InputBotInlineMessageMediaVenue(
         }
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The starting 8 includes the 4-byte flags word. Fields are summed in a different order
         // than they are written, which leaves the total unchanged.
         var size = 8
-        size += (if (replyMarkup != null) replyMarkup!!.getEncodedSize() else 0)
-        size += (if (geoPoint != null) geoPoint.getEncodedSize() else 0)
+        size += (if (replyMarkup != null) replyMarkup!!.encodedSize else 0)
+        size += (if (geoPoint != null) geoPoint.encodedSize else 0)
         run {
             if (title != null) {
                 // Length prefix plus padding
@@ -61,7 +61,7 @@ class InputBotInlineMessageMediaVenue(
                 // 4. E.g. a 7-byte title gives 8, which needs no padding.
                 sl += if (sl < 254) 1 else 4
                 val pad = sl and 0x03
-                size += sl + (if (pad == 0) 0 else pad + 4)
+                size += sl + (if (pad == 0) 0 else 4 - pad)
             }
         }
         run {
@@ -69,7 +69,7 @@ class InputBotInlineMessageMediaVenue(
                 var sl = TlString.encodedSize(address)
                 sl += if (sl < 254) 1 else 4
                 val pad = sl and 0x03
-                size += sl + (if (pad == 0) 0 else pad + 4)
+                size += sl + (if (pad == 0) 0 else 4 - pad)
             }
         }
         run {
@@ -77,7 +77,7 @@ class InputBotInlineMessageMediaVenue(
                 var sl = TlString.encodedSize(provider)
                 sl += if (sl < 254) 1 else 4
                 val pad = sl and 0x03
-                size += sl + (if (pad == 0) 0 else pad + 4)
+                size += sl + (if (pad == 0) 0 else 4 - pad)
             }
         }
         run {
@@ -85,7 +85,7 @@ class InputBotInlineMessageMediaVenue(
                 var sl = TlString.encodedSize(venueId)
                 sl += if (sl < 254) 1 else 4
                 val pad = sl and 0x03
-                size += sl + (if (pad == 0) 0 else pad + 4)
+                size += sl + (if (pad == 0) 0 else 4 - pad)
             }
         }
         run {
@@ -93,13 +93,13 @@ class InputBotInlineMessageMediaVenue(
                 var sl = TlString.encodedSize(venueType)
                 sl += if (sl < 254) 1 else 4
                 val pad = sl and 0x03
-                size += sl + (if (pad == 0) 0 else pad + 4)
+                size += sl + (if (pad == 0) 0 else 4 - pad)
             }
         }
         return size
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return 1098628881
     }
 
@@ -154,7 +154,7 @@ class InputBotInlineMessageMediaVenue(
             )
         }
 
-        override fun getConstructor(): Int {
+        override val constructor: Int get() {
             // Must equal the instance getConstructor value so encoding and decoding agree.
             return 1098628881
         }

@@ -88,7 +88,7 @@ class InputBotInlineMessageText(
     override fun toString(): String =
         "InputBotInlineMessageText(noWebpage=$noWebpage, message=$message, entities=$entities, replyMarkup=$replyMarkup)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<InputBotInlineMessageText> {
         override val constructor: Int
             get() = 1036876423
 
@@ -102,7 +102,7 @@ class InputBotInlineMessageText(
 
             val message = stream.readString(true)
             val entitiesObject = if (entities) {
-                val decoder: TlDecoder = MessageEntity
+                val decoder: TlDecoder<*> = MessageEntity
                 val vectorConstructor = stream.readInt32(true)
                 // Only the boxed vector form is accepted. Anything else throws, listing the
                 // expected constructor.
@@ -140,6 +140,6 @@ private fun encodedStringSize(value: String?): Int {
         size += 4
     }
     val remainder = size and 3
-    val padding = if (remainder != 0) remainder + 4 else 0
+    val padding = if (remainder != 0) 4 - remainder else 0
     return size + padding
 }

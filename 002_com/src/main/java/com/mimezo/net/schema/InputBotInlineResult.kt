@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface InputBotInlineResult : TlType, TlMessage {
 
-    companion object : TlDecoder {
+    companion object : TlDecoder<InputBotInlineResult> {
         override fun unsafeDecodeFull(constructorId: UInt, stream: AbstractSerializedData): InputBotInlineResult {
             // constructorId is unsigned. Converting it to Int lets it match the signed constants
             // each subtype reports as its constructor. Unknown ids throw with no expected list.

@@ -81,7 +81,7 @@ class InputBotInlineResultDocument(
         "InputBotInlineResultDocument(id=$id, type=$type, title=$title, description=$description, " +
             "document=$document, sendMessage=$sendMessage)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<InputBotInlineResultDocument> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): InputBotInlineResultDocument {
             val flags = stream.readInt32(true)
 
@@ -123,6 +123,6 @@ private fun encodedStringSize(value: String?): Int {
         size += 4
     }
     val remainder = size and 3
-    val padding = if (remainder != 0) remainder + 4 else 0
+    val padding = if (remainder != 0) 4 - remainder else 0
     return size + padding
 }

@@ -85,7 +85,7 @@ public class InputBotInlineResultGame(
     override val constructor: Int
         get() = 1336154098
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<InputBotInlineResultGame> {
         override val constructor: Int
             get() = 1336154098
 

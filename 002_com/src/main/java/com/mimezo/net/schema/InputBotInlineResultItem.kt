@@ -42,7 +42,7 @@ public class InputBotInlineResultItem(
     var size = TlString.encodedSize(value)
     size += if (size < 254) 1 else 4
     val remainder = size and 3
-    return size + if (remainder == 0) 0 else remainder + 4
+    return size + if (remainder == 0) 0 else 4 - remainder
   }
 
   @Suppress("LocalVariableName", "RedundantSuppression")
@@ -118,7 +118,7 @@ public class InputBotInlineResultItem(
   public override fun toString(): String =
       "InputBotInlineResultItem(id=$id, type=$type, title=$title, description=$description, url=$url, thumb=$thumb, content=$content, sendMessage=$sendMessage)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<InputBotInlineResultItem> {
     @Suppress("LocalVariableName", "RedundantSuppression")
     public override fun unsafeDecodeBody(stream: AbstractSerializedData):
         InputBotInlineResultItem {

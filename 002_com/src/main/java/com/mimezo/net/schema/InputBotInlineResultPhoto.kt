@@ -31,7 +31,7 @@ public class InputBotInlineResultPhoto(
     var size = TlString.encodedSize(value)
     size += if (size < 254) 1 else 4
     val remainder = size and 3
-    return size + if (remainder == 0) 0 else remainder + 4
+    return size + if (remainder == 0) 0 else 4 - remainder
   }
 
   @Suppress("LocalVariableName", "RedundantSuppression")
@@ -70,7 +70,7 @@ public class InputBotInlineResultPhoto(
   public override fun toString(): String =
       "InputBotInlineResultPhoto(id=$id, type=$type, photo=$photo, sendMessage=$sendMessage)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<InputBotInlineResultPhoto> {
     @Suppress("LocalVariableName", "RedundantSuppression")
     public override fun unsafeDecodeBody(stream: AbstractSerializedData):
         InputBotInlineResultPhoto {

@@ -7,7 +7,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 public sealed interface InputChannel : TlType, TlMessage {
-  public companion object : TlDecoder {
+  public companion object : TlDecoder<InputChannel> {
     public override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): InputChannel {
       // Hex literals above Int.MAX_VALUE are Long in Kotlin and need toInt(); 0x5b934f9d already
       // fits in Int. Unknown ids throw UnknownConstructor.

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * Singleton with an empty body. Decoding consumes no bytes and returns this same instance.
  */
-public object InputChannelEmpty : InputChannel, TlMessageDecoder {
+public object InputChannelEmpty : InputChannel, TlMessageDecoder<InputChannelEmpty> {
   /**
    * Only the four-byte constructor is written.
    */

@@ -17,8 +17,8 @@ public interface InputChatPhoto : TlType, TlMessage {
      * InputChatPhotoNull; an unknown ID throws UnknownConstructor.
      */
     public companion object : TlDecoder<InputChatPhoto> {
-        override fun unsafeDecodeFull(constructor: Int, stream: AbstractSerializedData): InputChatPhoto =
-            when (constructor) {
+        override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): InputChatPhoto =
+            when (constructor.toInt()) {
                 480546647 -> InputChatPhotoEmpty.unsafeDecodeBody(stream)
                 -968723890 -> InputChatUploadedPhoto.unsafeDecodeBody(stream)
                 -1991004873 -> InputChatPhotoItem.unsafeDecodeBody(stream)

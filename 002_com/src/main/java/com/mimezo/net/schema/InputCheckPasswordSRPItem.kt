@@ -32,7 +32,7 @@ class InputCheckPasswordSRPItem(var srpId: Long, var a: ByteArray, var m1: ByteA
         // A 3-byte array takes 1 prefix byte, giving 4 bytes with no padding.
         size += if (size < 254) 1 else 4
         val padding = size and 3
-        return size + (if (padding == 0) 0 else padding + 4)
+        return size + (if (padding == 0) 0 else 4 - padding)
     }
 
     /**

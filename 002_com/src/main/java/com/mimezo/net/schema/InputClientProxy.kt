@@ -13,12 +13,12 @@ class InputClientProxy (
   private var address: String,
   private var port: Int,
 ): TlType, TlMessage {
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // TL string size: length prefix (1 or 4 bytes) plus alignment padding
     var addressSize = TlString.encodedSize(address)
     addressSize += if (addressSize < 254) 1 else 4
     val padding = addressSize and 3
-    addressSize += (if (padding == 0) 0 else padding + 4)
+    addressSize += (if (padding == 0) 0 else 4 - padding)
     // Beyond the string, 8 fixed bytes are counted; the int32 port written by encodeBody takes 4
     // of them.
     return addressSize + 8
@@ -54,7 +54,7 @@ class InputClientProxy (
   override val constructor: Int
     get() = 1968737087
 
-  companion object: TlMessageDecoder {
+  companion object: TlMessageDecoder<InputClientProxy> {
     /**
      * Reads fields in the same order encodeBody writes them: address, then port.
      */
@@ -65,7 +65,7 @@ class InputClientProxy (
       )
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
       return 1968737087
     }
   }

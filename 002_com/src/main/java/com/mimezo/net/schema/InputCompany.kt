@@ -12,8 +12,8 @@ sealed interface InputCompany : TlType, TlMessage {
 		 * Picks the variant from the constructor the caller has already read. InputCompanyNull is
 		 * not listed, so decoding never yields it.
 		 */
-		override fun unsafeDecodeFull(constructor: Int, stream: AbstractSerializedData): InputCompany {
-			return when (constructor) {
+		override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): InputCompany {
+			return when (constructor.toInt()) {
 				InputCompanyItem.constructor -> InputCompanyItem.unsafeDecodeBody(stream)
 				InputCompanyEmpty.constructor -> InputCompanyEmpty.unsafeDecodeBody(stream)
 				InputCompanySelf.constructor -> InputCompanySelf.unsafeDecodeBody(stream)

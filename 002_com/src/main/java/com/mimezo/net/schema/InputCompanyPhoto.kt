@@ -12,8 +12,8 @@ sealed interface InputCompanyPhoto : TlType, TlMessage {
 		 * The caller reads the constructor first. Any value other than these three, including
 		 * InputCompany constructors, throws UnknownConstructor.
 		 */
-		override fun unsafeDecodeFull(constructor: Int, stream: AbstractSerializedData): InputCompanyPhoto {
-			return when (constructor) {
+		override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): InputCompanyPhoto {
+			return when (constructor.toInt()) {
 				InputCompanyPhotoItem.constructor -> InputCompanyPhotoItem.unsafeDecodeBody(stream)
 				InputCompanyUploadedPhoto.constructor -> InputCompanyUploadedPhoto.unsafeDecodeBody(stream)
 				InputCompanyPhotoEmpty.constructor -> InputCompanyPhotoEmpty.unsafeDecodeBody(stream)

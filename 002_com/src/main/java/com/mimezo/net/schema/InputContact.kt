@@ -13,8 +13,8 @@ sealed interface InputContact : TlType, TlMessage {
 	val clientId: Long
 
 	companion object : TlDecoder<InputContact> {
-		override fun unsafeDecodeFull(constructor: Int, stream: AbstractSerializedData): InputContact {
-			return when (constructor) {
+		override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): InputContact {
+			return when (constructor.toInt()) {
 				// Only one variant is decoded. Any other constructor throws UnknownConstructor.
 				InputPhoneContact.constructor -> InputPhoneContact.unsafeDecodeBody(stream)
 				else -> throw UnknownConstructor(constructor)

@@ -54,7 +54,7 @@ public class InputEncryptedChat(
     override val encodedSize: Int
         get() = 16
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<InputEncryptedChat> {
         override val constructor: Int
             get() = -247351839
 

@@ -10,7 +10,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * because the when matches on the constructor value.
  */
 public sealed interface InputEncryptedFile : TlMessage {
-    public companion object : TlDecoder {
+    public companion object : TlDecoder<InputEncryptedFile> {
         public override fun unsafeDecodeFull(stream: AbstractSerializedData): InputEncryptedFile {
             // The leading constructor is compared unsigned, so negative ids need a (-n).toUInt()
             // literal. An unmatched id throws UnknownConstructor after its 4 bytes are consumed.

@@ -64,7 +64,7 @@ public class InputEncryptedFileBigUploaded(
     override val encodedSize: Int
         get() = 20
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<InputEncryptedFileBigUploaded> {
         override val constructor: Int
             get() = 767652808
 

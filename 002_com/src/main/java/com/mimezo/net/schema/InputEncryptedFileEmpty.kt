@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * A singleton that is also its own decoder, so every decode returns the same instance and identity
  * serves as equality.
  */
-public object InputEncryptedFileEmpty : InputEncryptedFile, TlMessageDecoder {
+public object InputEncryptedFileEmpty : InputEncryptedFile, TlMessageDecoder<InputEncryptedFileEmpty> {
     override fun toString(): String = "InputEncryptedFileEmpty"
 
     override val constructor: Int

@@ -52,7 +52,7 @@ public class InputEncryptedFileItem(
     override val encodedSize: Int
         get() = 20
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<InputEncryptedFileItem> {
         override val constructor: Int
             get() = 1511503333
 

@@ -57,7 +57,7 @@ public class InputEncryptedFileLocation(
     override val encodedSize: Int
         get() = 20
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<InputEncryptedFileLocation> {
         override val constructor: Int
             get() = -182231723
 

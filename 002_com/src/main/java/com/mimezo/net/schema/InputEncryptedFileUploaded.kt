@@ -76,7 +76,7 @@ public class InputEncryptedFileUploaded(
     override val constructor: Int
         get() = 1690108678
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<InputEncryptedFileUploaded> {
         override val constructor: Int
             get() = 1690108678
 

@@ -23,12 +23,12 @@ sealed interface InputFile : TlType, TlMessage {
      */
     var name: String
 
-    companion object : TlDecoder {
+    companion object : TlDecoder<InputFile> {
         /**
          * Dispatches on the constructor ID already read from the stream. Any other ID, including
          * the 0 of InputFileNull, throws UnknownConstructor.
          */
-        override fun unsafeDecodeFull_qim9Vi0(i: Int, stream: AbstractSerializedData): InputFile = when (i) {
+        override fun unsafeDecodeFull(i: UInt, stream: AbstractSerializedData): InputFile = when (i.toInt()) {
             -95482955 -> InputFileBig.unsafeDecodeBody(stream)
             -181407105 -> InputFileItem.unsafeDecodeBody(stream)
             else -> throw UnknownConstructor(constructor = i)

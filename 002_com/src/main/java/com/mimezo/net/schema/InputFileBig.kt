@@ -42,7 +42,7 @@ class InputFileBig(
 
     override fun toString(): String = "InputFileBig(id=$id, parts=$parts, name=$name)"
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The 16 bytes cover the 4-byte constructor, the 8-byte id and the 4-byte parts. The
         // name's prefix and bytes are added below.
         var size = 16
@@ -63,8 +63,8 @@ class InputFileBig(
         stream.writeString(name)
     }
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int = -95482955
+    companion object : TlMessageDecoder<InputFileBig> {
+        override val constructor: Int get() = -95482955
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): InputFileBig = InputFileBig(
             id = stream.readInt64(true),

@@ -42,7 +42,7 @@ class InputFileItem(
 
     override fun toString(): String = "InputFileItem(id=$id, parts=$parts, name=$name, md5Checksum=$md5Checksum)"
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The 16 bytes cover the constructor, id and parts. Name and md5Checksum each add a length
         // prefix plus their bytes.
         var size = 16
@@ -71,8 +71,8 @@ class InputFileItem(
         stream.writeString(md5Checksum)
     }
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int = -181407105
+    companion object : TlMessageDecoder<InputFileItem> {
+        override val constructor: Int get() = -181407105
 
         /**
          * Each !! turns a null string read into a NullPointerException instead of putting null

@@ -11,12 +11,12 @@ import com.mimezo.tgnet.AbstractSerializedData
  */
 sealed interface InputFileLocation : TlType, TlMessage {
 
-    companion object : TlDecoder {
+    companion object : TlDecoder<InputFileLocation> {
         /**
          * Maps each constructor ID to its subtype's body decoder. A new subtype needs a branch
          * here, or its ID throws UnknownConstructor.
          */
-        override fun unsafeDecodeFull_qim9Vi0(i: Int, stream: AbstractSerializedData): InputFileLocation = when (i) {
+        override fun unsafeDecodeFull(i: UInt, stream: AbstractSerializedData): InputFileLocation = when (i.toInt()) {
             -539317279 -> InputFileLocationItem.unsafeDecodeBody(stream)
             -1652231205 -> InputStickerSetThumb.unsafeDecodeBody(stream)
             -1160743548 -> InputDocumentFileLocation.unsafeDecodeBody(stream)

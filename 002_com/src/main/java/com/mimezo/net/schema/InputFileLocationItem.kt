@@ -41,7 +41,7 @@ class InputFileLocationItem(
     override fun toString(): String =
             "InputFileLocationItem(volumeId=$volumeId, localId=$localId, secret=$secret, fileReference=${fileReference.contentToString()})"
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The 24 bytes cover the constructor, volumeId, localId and secret. fileReference adds a
         // length prefix plus its raw byte count.
         var size = 24
@@ -63,8 +63,8 @@ class InputFileLocationItem(
         stream.writeByteArray(fileReference)
     }
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int = -539317279
+    companion object : TlMessageDecoder<InputFileLocationItem> {
+        override val constructor: Int get() = -539317279
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): InputFileLocationItem =
                 InputFileLocationItem(

@@ -19,5 +19,5 @@ object InputFileNull : InputFile {
      */
     override fun encodeBody(stream: AbstractSerializedData) = throw UnsupportedOperationException()
 
-    override fun getEncodedSize(): Int = throw UnsupportedOperationException()
+    override val encodedSize: Int get() = throw UnsupportedOperationException()
 }

@@ -39,9 +39,9 @@ class InputFolderPeer(
      * The 8 bytes cover the constructor and folderId. The peer's own encoded size is added because
      * it is written in full.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 8
-        size += peer.getEncodedSize()
+        size += peer.encodedSize
         return size
     }
 
@@ -51,8 +51,8 @@ class InputFolderPeer(
         stream.writeInt32(folderId)
     }
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int = -70073706
+    companion object : TlMessageDecoder<InputFolderPeer> {
+        override val constructor: Int get() = -70073706
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): InputFolderPeer = InputFolderPeer(
                 peer = InputPeer.unsafeDecodeFull(stream),

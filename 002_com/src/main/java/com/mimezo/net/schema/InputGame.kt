@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * A game is given either by short name or by id, each with its own constructor.
  */
 public sealed interface InputGame : TlMessage {
-    public companion object : TlDecoder {
+    public companion object : TlDecoder<InputGame> {
         public override fun unsafeDecodeFull(stream: AbstractSerializedData): InputGame {
             // InputGameShortName's constructor is negative as an Int, hence the (-n).toUInt()
             // literal. Unknown ids throw UnknownConstructor.

@@ -27,7 +27,7 @@ data class InputGameID(
 		stream.writeInt64(accessHash)
 	}
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<InputGameID> {
 		/**
 		 * Fits in Int, so unlike the larger tags no toInt() conversion is needed.
 		 */

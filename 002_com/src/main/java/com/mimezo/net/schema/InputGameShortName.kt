@@ -26,7 +26,7 @@ data class InputGameShortName(
 		stream.writeString(shortName)
 	}
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<InputGameShortName> {
 		/**
 		 * The literal exceeds Int.MAX_VALUE, so toInt() keeps the low 32 bits as a negative Int.
 		 */
@@ -50,5 +50,5 @@ private fun paddedSize(length: Int): Int {
 	val size = if (length < 254) length + 1 else length + 4
 	val remainder = size and 3
 
-	return size + if (remainder == 0) 0 else remainder + 4
+	return size + if (remainder == 0) 0 else 4 - remainder
 }

@@ -7,14 +7,14 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 public sealed interface InputGeoPoint : TlType, TlMessage {
-  public companion object : TlDecoder {
+  public companion object : TlDecoder<InputGeoPoint> {
     /**
      * Picks the variant from a constructor id the caller has already read. Any other id throws
      * UnknownConstructor before any of the body is read.
      */
-    override fun unsafeDecodeFull(constructorId: Int, stream: AbstractSerializedData): InputGeoPoint {
+    override fun unsafeDecodeFull(constructorId: UInt, stream: AbstractSerializedData): InputGeoPoint {
       val result: InputGeoPoint
-      when (constructorId) {
+      when (constructorId.toInt()) {
         InputGeoPointEmpty.CONSTRUCTOR -> {
           result = InputGeoPointEmpty.unsafeDecodeBody(stream)
         }

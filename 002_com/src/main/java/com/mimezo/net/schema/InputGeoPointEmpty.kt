@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public object InputGeoPointEmpty : InputGeoPoint, TlMessageDecoder {
+public object InputGeoPointEmpty : InputGeoPoint, TlMessageDecoder<InputGeoPointEmpty> {
   public const val CONSTRUCTOR: Int = -0x1b3edc2a
 
   /**

@@ -43,7 +43,7 @@ public class InputGeoPointItem(
 
   override fun toString(): String =  "InputGeoPointItem(lat=$lat, long=$long, accuracyRadius=$accuracyRadius)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<InputGeoPointItem> {
     public const val CONSTRUCTOR: Int = 0x48222faf
 
     override val constructor: Int

@@ -43,7 +43,7 @@ public class InputGroupCall(
 
   override fun toString(): String =  "InputGroupCall(id=$id, accessHash=$accessHash)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<InputGroupCall> {
     public const val CONSTRUCTOR: Int = -0x27557bf1
 
     public const val SIZE_CONSTANT: Int = 20 // 16 + CONSTRUCTOR.SIZE_BYTES

@@ -7,15 +7,15 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 public sealed interface InputGroupCallJoinRequest : TlType, TlMessage {
-  public companion object : TlDecoder {
+  public companion object : TlDecoder<InputGroupCallJoinRequest> {
     /**
      * Dispatches on a constructor id already read from the stream to the user or guest body
      * decoder. Unknown ids throw UnknownConstructor.
      */
-    override fun unsafeDecodeFull(constructorId: Int, stream: AbstractSerializedData):
+    override fun unsafeDecodeFull(constructorId: UInt, stream: AbstractSerializedData):
         InputGroupCallJoinRequest {
       val result: InputGroupCallJoinRequest
-      when (constructorId) {
+      when (constructorId.toInt()) {
         InputGroupCallJoinRequestUser.CONSTRUCTOR -> {
           result = InputGroupCallJoinRequestUser.unsafeDecodeBody(stream)
         }

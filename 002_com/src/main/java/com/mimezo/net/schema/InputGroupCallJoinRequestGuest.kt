@@ -32,7 +32,7 @@ public class InputGroupCallJoinRequestGuest(
 
   override fun toString(): String =  "InputGroupCallJoinRequestGuest(requestId=$requestId)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<InputGroupCallJoinRequestGuest> {
     public const val CONSTRUCTOR: Int = -0x168af8ec
 
     public const val SIZE_CONSTANT: Int = 12 // 8 + CONSTRUCTOR.SIZE_BYTES

@@ -38,7 +38,7 @@ public class InputGroupCallJoinRequestUser(
 
   override fun toString(): String =  "InputGroupCallJoinRequestUser(peer=$peer)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<InputGroupCallJoinRequestUser> {
     public const val CONSTRUCTOR: Int = 0x15221073
 
     override val constructor: Int

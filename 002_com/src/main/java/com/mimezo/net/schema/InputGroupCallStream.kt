@@ -14,11 +14,11 @@ data class InputGroupCallStream(
     var videoChannel: Int? = null,
     var videoQuality: Int? = null,
 ) : InputFileLocation {
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return 93890858
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Starts at 8 for the constructor id plus the flags word.
         var size = 8
         // Bit 0 covers both video fields, so a value set without its partner is neither counted
@@ -26,7 +26,7 @@ data class InputGroupCallStream(
         val hasVideoChannel = videoChannel != null && videoQuality != null
         if (hasVideoChannel) size += 4
         if (hasVideoChannel) size += 4
-        size += call?.getEncodedSize()?:0
+        size += call?.encodedSize?:0
         // Eight bytes for timeMs, then four for scale.
         size += 8
         size += 4
@@ -46,7 +46,7 @@ data class InputGroupCallStream(
     }
 
     companion object : TlMessageDecoder<InputGroupCallStream> {
-        override fun getConstructor(): Int {
+        override val constructor: Int get() {
             return 93890858
         }
 

@@ -11,11 +11,11 @@ data class InputKeyboardButtonUrlAuth(
     var url: String,
     var bot: InputUser,
 ) : KeyboardButton {
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return -802258988
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Starts at 4 for the constructor id, then adds 4 for the flags word.
         var size = 4
         size += 4
@@ -38,7 +38,7 @@ data class InputKeyboardButtonUrlAuth(
         urlSize += if (urlSize < 254) 1 else 4
         val urlPadding = urlSize and 3
         size += urlSize + (if (urlPadding == 0) 0 else urlPadding + 4)
-        size += bot?.getEncodedSize()?:0
+        size += bot?.encodedSize?:0
         return size
     }
 
@@ -55,7 +55,7 @@ data class InputKeyboardButtonUrlAuth(
     }
 
     companion object : TlMessageDecoder<InputKeyboardButtonUrlAuth> {
-        override fun getConstructor(): Int {
+        override val constructor: Int get() {
             return -802258988
         }
 

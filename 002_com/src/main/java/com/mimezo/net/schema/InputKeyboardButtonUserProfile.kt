@@ -8,7 +8,7 @@ data class InputKeyboardButtonUserProfile(
     override var text: String,
     var userId: InputUser,
 ) : KeyboardButton {
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return -376962181
     }
 
@@ -16,14 +16,14 @@ data class InputKeyboardButtonUserProfile(
      * This type has no flags word, so the 4 bytes cover only the constructor id, followed by text
      * and userId.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 4
         // the string adds a length prefix and alignment bytes
         var textSize = TlString.encodedSize(text)
         textSize += if (textSize < 254) 1 else 4
         val textPadding = textSize and 3
         size += textSize + (if (textPadding == 0) 0 else textPadding + 4)
-        size += userId?.getEncodedSize()?:0
+        size += userId?.encodedSize?:0
         return size
     }
 
@@ -34,7 +34,7 @@ data class InputKeyboardButtonUserProfile(
     }
 
     companion object : TlMessageDecoder<InputKeyboardButtonUserProfile> {
-        override fun getConstructor(): Int {
+        override val constructor: Int get() {
             return -376962181
         }
 

@@ -12,8 +12,8 @@ sealed interface InputLogin : TlType, TlMessage {
          * Each id must equal its class's getConstructor value. Any other id throws
          * UnknownConstructor, so a new variant needs its own branch here.
          */
-        override fun unsafeDecodeFull(constructorId: Int, stream: AbstractSerializedData): InputLogin =
-            when (constructorId) {
+        override fun unsafeDecodeFull(constructorId: UInt, stream: AbstractSerializedData): InputLogin =
+            when (constructorId.toInt()) {
                 958076895 -> InputLoginUsername.unsafeDecodeBody(stream)
                 -1852583304 -> InputLoginEmail.unsafeDecodeBody(stream)
                 -867380383 -> InputLoginPhone.unsafeDecodeBody(stream)

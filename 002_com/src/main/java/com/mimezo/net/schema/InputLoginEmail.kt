@@ -7,11 +7,11 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class InputLoginEmail(
     var email: String,
 ) : InputLogin {
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return -1852583304
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Four bytes for the constructor id. For example, an 11-byte email plus a 1-byte prefix
         // gives 12, which needs no padding, so the total is 16.
         var size = 4
@@ -28,7 +28,7 @@ data class InputLoginEmail(
     }
 
     companion object : TlMessageDecoder<InputLoginEmail> {
-        override fun getConstructor(): Int {
+        override val constructor: Int get() {
             return -1852583304
         }
 

@@ -14,12 +14,12 @@ class InputLoginPhone(
         stream.writeString(phone)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // String length prefix (1 byte below 254, otherwise 4) plus alignment
         var size = TlString.encodedSize(phone)
         size += if (size < 254) 1 else 4
         val remainder = size and 3
-        return 4 + size + (if (remainder == 0) 0 else remainder + 4)
+        return 4 + size + (if (remainder == 0) 0 else 4 - remainder)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -32,7 +32,7 @@ class InputLoginPhone(
     /**
      * Must equal the companion's getConstructor value, which decoders use to pick this class.
      */
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return -867380383
     }
 
@@ -45,7 +45,7 @@ class InputLoginPhone(
     }
 
     companion object : TlMessageDecoder<InputLoginPhone> {
-        override fun getConstructor(): Int {
+        override val constructor: Int get() {
             return -867380383
         }
 

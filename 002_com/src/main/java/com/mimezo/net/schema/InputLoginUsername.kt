@@ -15,12 +15,12 @@ class InputLoginUsername(
         stream.writeString(username)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // String length prefix (1 byte below 254, otherwise 4) plus alignment
         var size = TlString.encodedSize(username)
         size += if (size < 254) 1 else 4
         val remainder = size and 3
-        return 4 + size + (if (remainder == 0) 0 else remainder + 4)
+        return 4 + size + (if (remainder == 0) 0 else 4 - remainder)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -33,7 +33,7 @@ class InputLoginUsername(
     /**
      * Same id as the companion's getConstructor; changing one without the other breaks decoding.
      */
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return 958076895
     }
 
@@ -50,7 +50,7 @@ class InputLoginUsername(
     }
 
     companion object : TlMessageDecoder<InputLoginUsername> {
-        override fun getConstructor(): Int {
+        override val constructor: Int get() {
             return 958076895
         }
 

@@ -17,13 +17,13 @@ sealed interface InputMedia : TlType, TlMessage {
          * the body.
          */
         override fun unsafeDecodeFull(
-            constructor: Int,
+            constructor: UInt,
             stream: AbstractSerializedData
         ): InputMedia {
             // Every case must equal that class's getConstructor value, or the body is handed to
             // the wrong decoder. An id not listed throws UnknownConstructor with an empty array of
             // expected ids.
-            return when (constructor) {
+            return when (constructor.toInt()) {
                 1530447553 -> {
                     InputMediaUploadedDocument.unsafeDecodeBody(stream)
                 }

@@ -30,13 +30,13 @@ class InputMediaContact(
      * Unlike the single-string classes, the extra 4 is added once for the whole object rather than
      * per string, so stringSize counts only a string's length prefix and padding.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // String length prefix (1 byte below 254, otherwise 4) plus alignment
         fun stringSize(value: String): Int {
             var size = TlString.encodedSize(value)
             size += if (size < 254) 1 else 4
             val remainder = size and 3
-            return size + (if (remainder == 0) 0 else remainder + 4)
+            return size + (if (remainder == 0) 0 else 4 - remainder)
         }
         return stringSize(phoneNumber) + 4 + stringSize(firstName) + stringSize(lastName) + stringSize(vcard)
     }
@@ -51,7 +51,7 @@ class InputMediaContact(
         return true
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return -122978821
     }
 
@@ -66,7 +66,7 @@ class InputMediaContact(
     }
 
     companion object : TlMessageDecoder<InputMediaContact> {
-        override fun getConstructor(): Int {
+        override val constructor: Int get() {
             return -122978821
         }
 

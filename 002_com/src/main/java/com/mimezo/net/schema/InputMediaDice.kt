@@ -19,12 +19,12 @@ class InputMediaDice(
         stream.writeString(emoticon)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // String length prefix (1 byte below 254, otherwise 4) plus alignment
         var size = TlString.encodedSize(emoticon)
         size += if (size < 254) 1 else 4
         val remainder = size and 3
-        return 4 + size + (if (remainder == 0) 0 else remainder + 4)
+        return 4 + size + (if (remainder == 0) 0 else 4 - remainder)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -37,7 +37,7 @@ class InputMediaDice(
     /**
      * Must match the companion's id and the InputMedia dispatch case for this class.
      */
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return -428884101
     }
 
@@ -50,7 +50,7 @@ class InputMediaDice(
     }
 
     companion object : TlMessageDecoder<InputMediaDice> {
-        override fun getConstructor(): Int {
+        override val constructor: Int get() {
             return -428884101
         }
 

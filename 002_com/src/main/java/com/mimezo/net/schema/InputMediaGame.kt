@@ -20,7 +20,7 @@ data class InputMediaGame(
 		id.encodeFull(stream)
 	}
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<InputMediaGame> {
 		/**
 		 * The literal exceeds Int.MAX_VALUE, so toInt() keeps the low 32 bits as a negative Int.
 		 */

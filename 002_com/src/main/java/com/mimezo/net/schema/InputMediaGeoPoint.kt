@@ -40,7 +40,7 @@ public class InputMediaGeoPoint(
     return true
   }
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<InputMediaGeoPoint> {
     public override val constructor: Int
       get() = -104578748
 

@@ -88,7 +88,7 @@ data class InputMediaInvoice(
 		return Objects.hash(title, description, photo, invoice, Arrays.hashCode(payload), provider, providerData, startParam)
 	}
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<InputMediaInvoice> {
 		/**
 		 * Exceeds Int.MAX_VALUE; toInt() keeps the low 32 bits.
 		 */
@@ -123,5 +123,5 @@ private fun paddedSize(length: Int): Int {
 	val size = if (length < 254) length + 1 else length + 4
 	val remainder = size and 3
 
-	return size + if (remainder == 0) 0 else remainder + 4
+	return size + if (remainder == 0) 0 else 4 - remainder
 }

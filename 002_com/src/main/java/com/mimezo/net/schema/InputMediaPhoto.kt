@@ -49,7 +49,7 @@ public class InputMediaPhoto(
     return true
   }
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<InputMediaPhoto> {
     public override val constructor: Int
       get() = -1279654347
 

@@ -33,7 +33,7 @@ public class InputMediaPhotoExternal(
     // 304.
     urlSize += if (urlSize < 254) 1 else 4
     val remainder = urlSize and 3
-    val padding = if (remainder != 0) remainder + 4 else 0
+    val padding = if (remainder != 0) 4 - remainder else 0
     val common4 = common2 + urlSize + padding
     val common = common4
     return common
@@ -56,7 +56,7 @@ public class InputMediaPhotoExternal(
     return true
   }
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<InputMediaPhotoExternal> {
     public override val constructor: Int
       get() = -440664550
 

@@ -77,7 +77,7 @@ public data class InputMediaPoll(
      * Parts are summed in a different order than they are written. Only the total matters, and it
      * must agree with what encodeBody writes.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // constructor(4) + flags(4)
         var size = 8
 
@@ -93,7 +93,7 @@ public data class InputMediaPoll(
                 // For example, a 300-byte answer counts as 304 before alignment.
                 bytesSize += if (bytesSize < 254) 1 else 4
                 val remainder = bytesSize and 3
-                vecSize += bytesSize + (if (remainder == 0) 0 else remainder + 4)
+                vecSize += bytesSize + (if (remainder == 0) 0 else 4 - remainder)
             }
             size += vecSize
         }
@@ -104,7 +104,7 @@ public data class InputMediaPoll(
             var stringSize = TlString.encodedSize(solution!!)
             stringSize += if (stringSize < 254) 1 else 4
             val remainder = stringSize and 3
-            size += stringSize + (if (remainder == 0) 0 else remainder + 4)
+            size += stringSize + (if (remainder == 0) 0 else 4 - remainder)
         }
 
         // flag 1
@@ -113,13 +113,13 @@ public data class InputMediaPoll(
             val vector = solutionEntities!!
             var vecSize = 8
             for (element in vector) {
-                vecSize += (element as TlMessage).getEncodedSize()
+                vecSize += (element as TlMessage).encodedSize
             }
             size += vecSize
         }
 
         // The poll is written with encodeFull, so its size includes its own constructor word.
-        size += poll.getEncodedSize()
+        size += poll.encodedSize
 
         return size
     }
@@ -145,7 +145,7 @@ public data class InputMediaPoll(
         return Objects.hash(poll, correctAnswers, solution, solutionEntities)
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<InputMediaPoll> {
         override val constructor: Int
             get() = 261416433
 

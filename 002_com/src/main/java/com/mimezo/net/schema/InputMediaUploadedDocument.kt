@@ -100,7 +100,7 @@ public data class InputMediaUploadedDocument(
      * Parts are summed in a different order than they are written. Only the total must agree with
      * encodeBody.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // constructor(4) + flags(4)
         var size = 8
 
@@ -110,7 +110,7 @@ public data class InputMediaUploadedDocument(
             val vector = stickers!!
             var vecSize = 8
             for (element in vector) {
-                vecSize += (element as TlMessage).getEncodedSize()
+                vecSize += (element as TlMessage).encodedSize
             }
             size += vecSize
         }
@@ -122,23 +122,23 @@ public data class InputMediaUploadedDocument(
 
         // flag 2
         if (thumb != null) {
-            size += thumb!!.getEncodedSize()
+            size += thumb!!.encodedSize
         }
 
-        size += file.getEncodedSize()
+        size += file.encodedSize
 
         // length prefix of 1 or 4 bytes, then alignment
         var stringSize = TlString.encodedSize(mimeType)
         // Strings shorter than 254 bytes get a one-byte length prefix, longer ones four.
         stringSize += if (stringSize < 254) 1 else 4
         val remainder = stringSize and 3
-        size += stringSize + (if (remainder == 0) 0 else remainder + 4)
+        size += stringSize + (if (remainder == 0) 0 else 4 - remainder)
 
         // Vector: constructor(4) + size(4) + elements
         val vector = attributes!!
         var vecSize = 8
         for (element in vector) {
-            vecSize += (element as TlMessage).getEncodedSize()
+            vecSize += (element as TlMessage).encodedSize
         }
         size += vecSize
 
@@ -172,7 +172,7 @@ public data class InputMediaUploadedDocument(
         return result
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<InputMediaUploadedDocument> {
         override val constructor: Int
             get() = 0x5b38c6c1
 

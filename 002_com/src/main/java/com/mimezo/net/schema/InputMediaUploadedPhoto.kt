@@ -28,16 +28,16 @@ public data class InputMediaUploadedPhoto(
     /**
      * Must add up exactly to what encodeBody writes, field for field.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 0
         size += 8 // constructor and flags
         // Absent stickers take no bytes; the flags bit alone marks them.
         size += stickers.let { v ->
             // vector constructor and count, then the elements
-            if (v != null) 8 + v.sumOf { it.getEncodedSize() } else 0
+            if (v != null) 8 + v.sumOf { it.encodedSize } else 0
         }
         size += if (ttlSeconds != null) 4 else 0
-        size += file.getEncodedSize()
+        size += file.encodedSize
 
         return size
 

@@ -27,7 +27,7 @@ public data class InputMediaVenue(
     override val constructor: Int
         get() = -1052959727
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // string bytes plus length prefix and alignment padding
         fun stringSize(value: String): Int {
             var length = TlString.encodedSize(value)
@@ -35,11 +35,11 @@ public data class InputMediaVenue(
             // 4-byte prefix.
             length += if (length < 254) 1 else 4
             val padding = length and 3
-            return length + if (padding == 0) 0 else padding + 4
+            return length + if (padding == 0) 0 else 4 - padding
         }
 
         var size = 0
-        size += geoPoint.getEncodedSize()
+        size += geoPoint.encodedSize
         // This counts this object's own constructor. The geo point's size is taken from geoPoint
         // itself.
         size += 4 // constructor

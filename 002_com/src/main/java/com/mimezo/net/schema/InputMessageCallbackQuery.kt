@@ -18,7 +18,7 @@ public data class InputMessageCallbackQuery(
     override val constructor: Int
         get() = -1392895362
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         val size = 0
         // 4 bytes of constructor, 4 of id and 8 of queryId, with no optional fields.
         return 16 + size

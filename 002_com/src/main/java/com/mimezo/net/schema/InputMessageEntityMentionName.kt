@@ -24,9 +24,9 @@ public data class InputMessageEntityMentionName(
     userId.encodeFull(stream)
   }
 
-  override fun getConstructor(): Int = 546203849
+  override val constructor: Int get() = 546203849
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<InputMessageEntityMentionName> {
     override fun unsafeDecodeBody(stream: AbstractSerializedData):
         InputMessageEntityMentionName = InputMessageEntityMentionName(
       offset = stream.readInt32(true),
@@ -34,6 +34,6 @@ public data class InputMessageEntityMentionName(
       userId = InputUser.unsafeDecodeFull(stream),
     )
 
-    override fun getConstructor(): Int = 546203849
+    override val constructor: Int get() = 546203849
   }
 }

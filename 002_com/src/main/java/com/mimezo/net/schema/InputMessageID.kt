@@ -19,13 +19,13 @@ public data class InputMessageID(
   /**
    * Must equal the companion's constructor so encoded values decode back to this type.
    */
-  override fun getConstructor(): Int = -1502174430
+  override val constructor: Int get() = -1502174430
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<InputMessageID> {
     override fun unsafeDecodeBody(stream: AbstractSerializedData): InputMessageID = InputMessageID(
       id = stream.readInt32(true),
     )
 
-    override fun getConstructor(): Int = -1502174430
+    override val constructor: Int get() = -1502174430
   }
 }

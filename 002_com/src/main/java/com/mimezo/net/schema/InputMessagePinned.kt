@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public data object InputMessagePinned : InputMessage, TlMessageDecoder {
+public data object InputMessagePinned : InputMessage, TlMessageDecoder<InputMessagePinned> {
   /**
    * Only the 4-byte constructor is sent; there are no fields.
    */
@@ -13,7 +13,7 @@ public data object InputMessagePinned : InputMessage, TlMessageDecoder {
   override fun encodeBody(stream: AbstractSerializedData) {
   }
 
-  override fun getConstructor(): Int = -2037963464
+  override val constructor: Int get() = -2037963464
 
   /**
    * No body bytes are read; the single shared instance is returned.

@@ -19,14 +19,14 @@ public data class InputMessageReplyTo(
   /**
    * Kept identical to the companion's value so encoding and decoding pick the same type.
    */
-  override fun getConstructor(): Int = -1160215659
+  override val constructor: Int get() = -1160215659
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<InputMessageReplyTo> {
     override fun unsafeDecodeBody(stream: AbstractSerializedData): InputMessageReplyTo =
         InputMessageReplyTo(
       id = stream.readInt32(true),
     )
 
-    override fun getConstructor(): Int = -1160215659
+    override val constructor: Int get() = -1160215659
   }
 }

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public data object InputMessagesFilterChatPhotos : MessagesFilter, TlMessageDecoder {
+public data object InputMessagesFilterChatPhotos : MessagesFilter, TlMessageDecoder<InputMessagesFilterChatPhotos> {
   /**
    * Size is just the constructor, since encodeBody writes nothing.
    */
@@ -13,7 +13,7 @@ public data object InputMessagesFilterChatPhotos : MessagesFilter, TlMessageDeco
   override fun encodeBody(stream: AbstractSerializedData) {
   }
 
-  override fun getConstructor(): Int = 975236280
+  override val constructor: Int get() = 975236280
 
   /**
    * Nothing follows the constructor, so decoding returns the object.

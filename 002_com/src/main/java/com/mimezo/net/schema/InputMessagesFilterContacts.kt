@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public data object InputMessagesFilterContacts : MessagesFilter, TlMessageDecoder {
+public data object InputMessagesFilterContacts : MessagesFilter, TlMessageDecoder<InputMessagesFilterContacts> {
   /**
    * Size is just the constructor, since encodeBody writes nothing.
    */
@@ -13,7 +13,7 @@ public data object InputMessagesFilterContacts : MessagesFilter, TlMessageDecode
   override fun encodeBody(stream: AbstractSerializedData) {
   }
 
-  override fun getConstructor(): Int = -530392189
+  override val constructor: Int get() = -530392189
 
   /**
    * Nothing follows the constructor, so decoding returns the object.

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public data object InputMessagesFilterDocument : MessagesFilter, TlMessageDecoder {
+public data object InputMessagesFilterDocument : MessagesFilter, TlMessageDecoder<InputMessagesFilterDocument> {
   /**
    * Size is just the constructor, since encodeBody writes nothing.
    */
@@ -13,7 +13,7 @@ public data object InputMessagesFilterDocument : MessagesFilter, TlMessageDecode
   override fun encodeBody(stream: AbstractSerializedData) {
   }
 
-  override fun getConstructor(): Int = -1629621880
+  override val constructor: Int get() = -1629621880
 
   /**
    * Nothing follows the constructor, so decoding returns the object.

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public data object InputMessagesFilterEmpty : MessagesFilter, TlMessageDecoder {
+public data object InputMessagesFilterEmpty : MessagesFilter, TlMessageDecoder<InputMessagesFilterEmpty> {
   /**
    * Constructor only: this filter carries no fields.
    */
@@ -13,7 +13,7 @@ public data object InputMessagesFilterEmpty : MessagesFilter, TlMessageDecoder {
   override fun encodeBody(stream: AbstractSerializedData) {
   }
 
-  override fun getConstructor(): Int = 1474492012
+  override val constructor: Int get() = 1474492012
 
   /**
    * No bytes are read; the object itself is returned.

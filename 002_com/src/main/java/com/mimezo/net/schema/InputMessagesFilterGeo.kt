@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public data object InputMessagesFilterGeo : MessagesFilter, TlMessageDecoder {
+public data object InputMessagesFilterGeo : MessagesFilter, TlMessageDecoder<InputMessagesFilterGeo> {
   /**
    * Constructor only: this filter carries no fields.
    */
@@ -13,7 +13,7 @@ public data object InputMessagesFilterGeo : MessagesFilter, TlMessageDecoder {
   override fun encodeBody(stream: AbstractSerializedData) {
   }
 
-  override fun getConstructor(): Int = -419271411
+  override val constructor: Int get() = -419271411
 
   /**
    * No bytes are read; the object itself is returned.

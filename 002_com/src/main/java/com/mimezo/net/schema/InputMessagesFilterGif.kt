@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * Stateless singleton: the empty body means only the constructor id is written.
  */
-public object InputMessagesFilterGif : MessagesFilter, TlMessageDecoder {
+public object InputMessagesFilterGif : MessagesFilter, TlMessageDecoder<InputMessagesFilterGif> {
     override fun encodeBody(stream: AbstractSerializedData) {}
 
     /**

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * No fields, so every decode returns this one instance.
  */
-public object InputMessagesFilterMusic : MessagesFilter, TlMessageDecoder {
+public object InputMessagesFilterMusic : MessagesFilter, TlMessageDecoder<InputMessagesFilterMusic> {
     override fun encodeBody(stream: AbstractSerializedData) {}
 
     /**

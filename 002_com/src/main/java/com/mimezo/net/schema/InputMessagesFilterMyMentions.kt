@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * Singleton with no fields; nothing follows the constructor id.
  */
-public object InputMessagesFilterMyMentions : MessagesFilter, TlMessageDecoder {
+public object InputMessagesFilterMyMentions : MessagesFilter, TlMessageDecoder<InputMessagesFilterMyMentions> {
     override fun encodeBody(stream: AbstractSerializedData) {}
 
     override val encodedSize: Int

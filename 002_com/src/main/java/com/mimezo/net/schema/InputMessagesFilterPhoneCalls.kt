@@ -22,7 +22,7 @@ public data class InputMessagesFilterPhoneCalls(
     override val encodedSize: Int
         get() = 8
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<InputMessagesFilterPhoneCalls> {
         /**
          * Must match the instance constructor above so decoding pairs with encoding.
          */

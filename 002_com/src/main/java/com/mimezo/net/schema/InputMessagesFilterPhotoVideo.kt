@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * Field-free singleton: encoding writes nothing after the constructor id.
  */
-public object InputMessagesFilterPhotoVideo : MessagesFilter, TlMessageDecoder {
+public object InputMessagesFilterPhotoVideo : MessagesFilter, TlMessageDecoder<InputMessagesFilterPhotoVideo> {
     override fun encodeBody(stream: AbstractSerializedData) {}
 
     override val encodedSize: Int

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public object InputMessagesFilterPhotos : MessagesFilter, TlMessageDecoder {
+public object InputMessagesFilterPhotos : MessagesFilter, TlMessageDecoder<InputMessagesFilterPhotos> {
     override fun encodeBody(stream: AbstractSerializedData) {}
 
     /**

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * No fields, so the wire form is the constructor id only.
  */
-public object InputMessagesFilterPinned : MessagesFilter, TlMessageDecoder {
+public object InputMessagesFilterPinned : MessagesFilter, TlMessageDecoder<InputMessagesFilterPinned> {
     override fun encodeBody(stream: AbstractSerializedData) {}
 
     override val encodedSize: Int

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public object InputMessagesFilterRoundVideo : MessagesFilter, TlMessageDecoder {
+public object InputMessagesFilterRoundVideo : MessagesFilter, TlMessageDecoder<InputMessagesFilterRoundVideo> {
     override fun encodeBody(stream: AbstractSerializedData) {}
 
     /**

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public object InputMessagesFilterRoundVoice : MessagesFilter, TlMessageDecoder {
+public object InputMessagesFilterRoundVoice : MessagesFilter, TlMessageDecoder<InputMessagesFilterRoundVoice> {
     override fun encodeBody(stream: AbstractSerializedData) {}
 
     /**

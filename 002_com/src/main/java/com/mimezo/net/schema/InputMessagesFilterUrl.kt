@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * Singleton without fields; only the constructor id reaches the stream.
  */
-public object InputMessagesFilterUrl : MessagesFilter, TlMessageDecoder {
+public object InputMessagesFilterUrl : MessagesFilter, TlMessageDecoder<InputMessagesFilterUrl> {
     override fun encodeBody(stream: AbstractSerializedData) {}
 
     override val encodedSize: Int

@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Has no fields, so its whole wire form is the 4-byte constructor id and one instance serves every
  * use.
  */
-public object InputMessagesFilterVideo : MessagesFilter, TlMessageDecoder {
+public object InputMessagesFilterVideo : MessagesFilter, TlMessageDecoder<InputMessagesFilterVideo> {
     override val constructor: Int
         get() = -1614803355
 

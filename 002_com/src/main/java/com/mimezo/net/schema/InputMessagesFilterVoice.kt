@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public object InputMessagesFilterVoice : MessagesFilter, TlMessageDecoder {
+public object InputMessagesFilterVoice : MessagesFilter, TlMessageDecoder<InputMessagesFilterVoice> {
     override val constructor: Int
         get() = 1358283666
 

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public object InputNotifyBroadcasts : InputNotifyPeer, TlMessageDecoder {
+public object InputNotifyBroadcasts : InputNotifyPeer, TlMessageDecoder<InputNotifyBroadcasts> {
     override val constructor: Int
         get() = -1311015810
 

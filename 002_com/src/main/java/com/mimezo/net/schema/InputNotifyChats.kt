@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public object InputNotifyChats : InputNotifyPeer, TlMessageDecoder {
+public object InputNotifyChats : InputNotifyPeer, TlMessageDecoder<InputNotifyChats> {
     override val constructor: Int
         get() = 1251338318
 

@@ -21,7 +21,7 @@ public data class InputNotifyPeerItem(
         get() = 4 +
                 Tl.encodedSize(peer)
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<InputNotifyPeerItem> {
         public override val constructor: Int
             get() = -1195615476
 

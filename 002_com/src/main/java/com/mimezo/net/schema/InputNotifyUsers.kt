@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public object InputNotifyUsers : InputNotifyPeer, TlMessageDecoder {
+public object InputNotifyUsers : InputNotifyPeer, TlMessageDecoder<InputNotifyUsers> {
     override val constructor: Int
         get() = 423314455
 

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public object InputPasswordEmpty : InputPassword, TlMessageDecoder {
+public object InputPasswordEmpty : InputPassword, TlMessageDecoder<InputPasswordEmpty> {
     override val constructor: Int
         get() = 1617433878
 

@@ -37,7 +37,7 @@ data class InputPasswordItem(
 
     override fun hashCode(): Int = Objects.hash(algo, Arrays.hashCode(passwordHash))
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Length prefix and alignment padding of the byte array
         var passwordHashSize = passwordHash.size
         // Lengths under 254 take a one-byte prefix and longer ones take four, so a 32-byte hash
@@ -46,7 +46,7 @@ data class InputPasswordItem(
         val passwordHashPadding = passwordHashSize and 3
         if (passwordHashPadding != 0) passwordHashSize += passwordHashPadding + 4
         return 4 +
-            (algo.getEncodedSize()) +
+            (algo.encodedSize) +
             (passwordHashSize)
     }
 

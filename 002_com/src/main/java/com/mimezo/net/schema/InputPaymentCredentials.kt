@@ -16,7 +16,7 @@ sealed interface InputPaymentCredentials :
          * Picks the concrete type by constructor ID. Any ID not listed throws UnknownConstructor,
          * so every new subtype needs a branch here.
          */
-        override fun unsafeDecodeFull(constructorId: Int, stream: AbstractSerializedData): InputPaymentCredentials = when (constructorId) {
+        override fun unsafeDecodeFull(constructorId: UInt, stream: AbstractSerializedData): InputPaymentCredentials = when (constructorId.toInt()) {
             InputPaymentCredentialsSaved.constructor -> InputPaymentCredentialsSaved.unsafeDecodeBody(stream)
             InputPaymentCredentialsItem.constructor -> InputPaymentCredentialsItem.unsafeDecodeBody(stream)
             InputPaymentCredentialsGooglePay.constructor -> InputPaymentCredentialsGooglePay.unsafeDecodeBody(stream)

@@ -37,8 +37,8 @@ data class InputPaymentCredentialsApplePay(
      * The extra 4 bytes match this type's Int constructor, and the rest is whatever DataJSON
      * reports.
      */
-    override fun getEncodedSize(): Int = 4 +
-        (paymentData.getEncodedSize())
+    override val encodedSize: Int get() = 4 +
+        (paymentData.encodedSize)
 
     companion object : TlMessageDecoder<InputPaymentCredentialsApplePay> {
         override val constructor: Int

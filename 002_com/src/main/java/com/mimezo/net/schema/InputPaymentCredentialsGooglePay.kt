@@ -37,8 +37,8 @@ data class InputPaymentCredentialsGooglePay(
      * The total is 4 bytes for this type's constructor plus the full size of paymentToken, so it
      * follows any change in that JSON.
      */
-    override fun getEncodedSize(): Int = 4 +
-        (paymentToken.getEncodedSize())
+    override val encodedSize: Int get() = 4 +
+        (paymentToken.encodedSize)
 
     companion object : TlMessageDecoder<InputPaymentCredentialsGooglePay> {
         override val constructor: Int

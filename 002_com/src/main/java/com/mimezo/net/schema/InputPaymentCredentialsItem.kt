@@ -41,9 +41,9 @@ data class InputPaymentCredentialsItem(
      * The size counts the constructor, then the 4-byte flags word, which is written even when save
      * is false, then data.
      */
-    override fun getEncodedSize(): Int = 4 +
+    override val encodedSize: Int get() = 4 +
         (4) +
-        (data.getEncodedSize())
+        (data.encodedSize)
 
     companion object : TlMessageDecoder<InputPaymentCredentialsItem> {
         override val constructor: Int

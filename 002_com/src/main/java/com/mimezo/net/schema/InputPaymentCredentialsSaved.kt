@@ -36,7 +36,7 @@ data class InputPaymentCredentialsSaved(
 
     override fun hashCode(): Int = Objects.hash(id, Arrays.hashCode(tmpPassword))
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Length prefix and alignment padding of the string
         var idSize = TlString.encodedSize(id)
         // A length below 254 takes one prefix byte and a longer one takes four, so a 10-byte id

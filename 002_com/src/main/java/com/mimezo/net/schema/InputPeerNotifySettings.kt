@@ -36,7 +36,7 @@ class InputPeerNotifySettings(
                         // up.
                         length += if (length < 254) 1 else 4
                         val remainder = length and 3
-                        length + (if (remainder != 0) remainder + 4 else 0)
+                        length + (if (remainder != 0) 4 - remainder else 0)
                     }
                 }
     
@@ -80,7 +80,7 @@ class InputPeerNotifySettings(
     
     override fun toString(): String = "InputPeerNotifySettings(showPreviews=$showPreviews, silent=$silent, muteUntil=$muteUntil, sound=$sound)"
     
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<InputPeerNotifySettings> {
         override val constructor: Int
             get() = 0x9C3D198E.toInt()
         

@@ -43,7 +43,7 @@ class InputPeerPhotoFileLocation(
     
     override fun toString(): String = "InputPeerPhotoFileLocation(big=$big, peer=$peer, photoId=$photoId)"
     
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<InputPeerPhotoFileLocation> {
         override val constructor get() = (0x37257E99.toInt())
         
         override fun unsafeDecodeBody(stream: AbstractSerializedData): InputPeerPhotoFileLocation {

@@ -40,7 +40,7 @@ class InputPeerUser(
     
     override fun toString(): String = "InputPeerUser(userId=$userId, accessHash=$accessHash)"
     
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<InputPeerUser> {
         override val constructor: Int
             get() = 0xDDE8A54C.toInt()
         

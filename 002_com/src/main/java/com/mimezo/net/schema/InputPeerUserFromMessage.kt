@@ -45,7 +45,7 @@ class InputPeerUserFromMessage(
     
     override fun toString(): String = "InputPeerUserFromMessage(peer=$peer, msgId=$msgId, userId=$userId)"
     
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<InputPeerUserFromMessage> {
         override val constructor get() = (0xA87B0A1C.toInt())
         
         override fun unsafeDecodeBody(stream: AbstractSerializedData): InputPeerUserFromMessage {

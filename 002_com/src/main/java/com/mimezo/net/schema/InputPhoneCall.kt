@@ -38,7 +38,7 @@ class InputPhoneCall(var id: Long, var accessHash: Long) : TlType, TlMessage {
         return "InputPhoneCall(id=$id, accessHash=$accessHash)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<InputPhoneCall> {
         override val constructor: Int
             get() = 0x1e36fded
 

@@ -30,7 +30,7 @@ class InputPhoneContact(
         val size = if (length < 254) length + 1 else length + 4
         // The low two bits give the offset past the last 4-byte boundary.
         val remainder = size and 3
-        return size + if (remainder == 0) 0 else remainder + 4
+        return size + if (remainder == 0) 0 else 4 - remainder
     }
 
     override fun encodeBody(stream: AbstractSerializedData) {
@@ -66,7 +66,7 @@ class InputPhoneContact(
         return "InputPhoneContact(clientId=$clientId, phone=$phone, firstName=$firstName, lastName=$lastName)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<InputPhoneContact> {
         override val constructor: Int
             get() = -0xc6d480c
 

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object InputPhotoEmpty : InputPhoto, TlMessageDecoder {
+object InputPhotoEmpty : InputPhoto, TlMessageDecoder<InputPhotoEmpty> {
     override val constructor: Int
         get() = 0x1cd7bf0d
     /**

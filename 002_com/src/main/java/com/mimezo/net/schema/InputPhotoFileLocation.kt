@@ -27,7 +27,7 @@ class InputPhotoFileLocation(
         // Under 254 the length header is one byte, otherwise four.
         val size = if (length < 254) length + 1 else length + 4
         val remainder = size and 3
-        return size + if (remainder == 0) 0 else remainder + 4
+        return size + if (remainder == 0) 0 else 4 - remainder
     }
 
     override fun encodeBody(stream: AbstractSerializedData) {
@@ -56,7 +56,7 @@ class InputPhotoFileLocation(
         return "InputPhotoFileLocation(id=$id, accessHash=$accessHash, fileReference=${fileReference.contentToString()}, thumbSize=$thumbSize)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<InputPhotoFileLocation> {
         override val constructor: Int
             get() = 0x40181ffe
 

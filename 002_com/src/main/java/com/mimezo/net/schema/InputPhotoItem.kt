@@ -25,7 +25,7 @@ class InputPhotoItem(
     private fun framedSize(length: Int): Int {
         val size = if (length < 254) length + 1 else length + 4
         val remainder = size and 3
-        return size + if (remainder == 0) 0 else remainder + 4
+        return size + if (remainder == 0) 0 else 4 - remainder
     }
 
     override fun encodeBody(stream: AbstractSerializedData) {
@@ -52,7 +52,7 @@ class InputPhotoItem(
         return "InputPhotoItem(id=$id, accessHash=$accessHash, fileReference=${fileReference.contentToString()})"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<InputPhotoItem> {
         override val constructor: Int
             get() = 0x3bb3b94a
 

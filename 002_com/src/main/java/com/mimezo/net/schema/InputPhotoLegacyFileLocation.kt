@@ -18,7 +18,7 @@ class InputPhotoLegacyFileLocation(
    * 40 covers 36 bytes of fixed fields (8 + 8 + 8 + 4 + 8) plus 4 more. With a 3-byte
    * fileReference, length is 4 with no padding, giving 44.
    */
-  override fun getEncodedSize() : Int {
+  override val encodedSize: Int get() {
     val tl = Tl
     val fileReference = this.fileReference
     var bytesSize = 0
@@ -28,7 +28,7 @@ class InputPhotoLegacyFileLocation(
       length += if (length < 254) 1 else 4
       val padding = length and 3
       if (padding != 0) {
-        bytesSize = padding + 4
+        bytesSize = 4 - padding
       }
       bytesSize += length
     }
@@ -64,7 +64,7 @@ class InputPhotoLegacyFileLocation(
     return Objects.hash(id, accessHash, fileReference.contentHashCode(), volumeId, localId, secret)
   }
 
-  override fun getConstructor() : Int {
+  override val constructor: Int get() {
     return CONSTRUCTOR
   }
 

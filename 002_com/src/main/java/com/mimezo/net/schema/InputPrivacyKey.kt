@@ -17,9 +17,9 @@ public interface InputPrivacyKey : TlType, TlMessage {
          * that id to the matching body decoder. Any id without a branch throws UnknownConstructor,
          * including InputPrivacyKeyNull's 0. A new key must therefore also get a branch here.
          */
-        override fun unsafeDecodeFull_qim9Vi0(prevConstructorId: Int, stream: AbstractSerializedData):
+        override fun unsafeDecodeFull(prevConstructorId: UInt, stream: AbstractSerializedData):
                 InputPrivacyKey =
-                when (prevConstructorId) {
+                when (prevConstructorId.toInt()) {
                     InputPrivacyKeyChatInvite.constructor ->
                             InputPrivacyKeyChatInvite.unsafeDecodeBody(stream)
                     InputPrivacyKeyPhoneCall.constructor ->

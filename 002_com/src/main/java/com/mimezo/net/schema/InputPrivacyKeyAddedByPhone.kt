@@ -14,7 +14,7 @@ public object InputPrivacyKeyAddedByPhone : InputPrivacyKey,
     /**
      * The size is just the constructor id, because the body is empty.
      */
-    public override fun getEncodedSize(): Int = 4
+    public override val encodedSize: Int get() = 4
 
     public override fun encodeBody(stream: AbstractSerializedData) {
     }

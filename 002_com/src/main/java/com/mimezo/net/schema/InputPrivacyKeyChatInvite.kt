@@ -10,7 +10,7 @@ public object InputPrivacyKeyChatInvite : InputPrivacyKey,
      */
     public override val constructor: Int = 0xbdfb0426.toInt()
 
-    public override fun getEncodedSize(): Int = 4
+    public override val encodedSize: Int get() = 4
 
     public override fun encodeBody(stream: AbstractSerializedData) {
     }

@@ -12,7 +12,7 @@ public object InputPrivacyKeyEmail : InputPrivacyKey, TlMessageDecoder<InputPriv
     /**
      * 4 bytes for the constructor id alone, since encodeBody writes nothing.
      */
-    public override fun getEncodedSize(): Int = 4
+    public override val encodedSize: Int get() = 4
 
     public override fun encodeBody(stream: AbstractSerializedData) {
     }

@@ -11,7 +11,7 @@ public object InputPrivacyKeyForwards : InputPrivacyKey, TlMessageDecoder<InputP
      */
     public override val constructor: Int = 0xa4dd4c08.toInt()
 
-    public override fun getEncodedSize(): Int = 4
+    public override val encodedSize: Int get() = 4
 
     /**
      * Empty, because the constructor id is the whole encoding.

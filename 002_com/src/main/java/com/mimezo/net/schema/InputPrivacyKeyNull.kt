@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 public object InputPrivacyKeyNull : InputPrivacyKey {
     public override val constructor: Int = 0x0
 
-    public override fun getEncodedSize(): Int = throw UnsupportedOperationException()
+    public override val encodedSize: Int get() = throw UnsupportedOperationException()
 
     public override fun encodeBody(stream: AbstractSerializedData) {
         throw UnsupportedOperationException()

@@ -11,7 +11,7 @@ public object InputPrivacyKeyPhoneCall : InputPrivacyKey, TlMessageDecoder<Input
      */
     public override val constructor: Int = 0xfabadc5f.toInt()
 
-    public override fun getEncodedSize(): Int = 4
+    public override val encodedSize: Int get() = 4
 
     public override fun encodeBody(stream: AbstractSerializedData) {
     }

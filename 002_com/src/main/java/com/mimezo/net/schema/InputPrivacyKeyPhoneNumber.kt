@@ -13,7 +13,7 @@ public object InputPrivacyKeyPhoneNumber : InputPrivacyKey, TlMessageDecoder<Inp
     /**
      * 4 bytes, which is only the constructor id, since the key carries no fields.
      */
-    public override fun getEncodedSize(): Int = 4
+    public override val encodedSize: Int get() = 4
 
     public override fun encodeBody(stream: AbstractSerializedData) {
     }

@@ -14,7 +14,7 @@ public object InputPrivacyKeyPhoneP2P : InputPrivacyKey, TlMessageDecoder<InputP
     /**
      * The size is the constructor id alone, because encodeBody writes nothing.
      */
-    public override fun getEncodedSize(): Int = 4
+    public override val encodedSize: Int get() = 4
 
     public override fun encodeBody(stream: AbstractSerializedData) {
     }

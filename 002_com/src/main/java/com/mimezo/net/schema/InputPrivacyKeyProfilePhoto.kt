@@ -10,7 +10,7 @@ public object InputPrivacyKeyProfilePhoto : InputPrivacyKey,
      */
     public override val constructor: Int = 0x5719bacc
 
-    public override fun getEncodedSize(): Int = 4
+    public override val encodedSize: Int get() = 4
 
     public override fun encodeBody(stream: AbstractSerializedData) {
     }

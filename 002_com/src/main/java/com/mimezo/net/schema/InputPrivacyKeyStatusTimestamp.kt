@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public data object InputPrivacyKeyStatusTimestamp : InputPrivacyKey, TlMessageDecoder {
+public data object InputPrivacyKeyStatusTimestamp : InputPrivacyKey, TlMessageDecoder<InputPrivacyKeyStatusTimestamp> {
     override val constructor: Int
         get() = 1335282456
 

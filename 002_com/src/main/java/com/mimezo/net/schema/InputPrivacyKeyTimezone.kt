@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public data object InputPrivacyKeyTimezone : InputPrivacyKey, TlMessageDecoder {
+public data object InputPrivacyKeyTimezone : InputPrivacyKey, TlMessageDecoder<InputPrivacyKeyTimezone> {
     override val constructor: Int
         get() = 334945393
 

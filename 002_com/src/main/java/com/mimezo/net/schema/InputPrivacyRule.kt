@@ -10,7 +10,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Privacy rule
  */
 public sealed interface InputPrivacyRule : TlType, TlMessage {
-    public companion object : TlDecoder {
+    public companion object : TlDecoder<InputPrivacyRule> {
         /**
          * The alt value is the constructor ID, read before the body. IDs are compared as unsigned,
          * so negative Int literals go through toUInt. An unknown ID throws UnknownConstructor with
@@ -25,7 +25,7 @@ public sealed interface InputPrivacyRule : TlType, TlMessage {
             -2079962673.toUInt() -> InputPrivacyValueAllowChatParticipants.unsafeDecodeBody(stream)
             407582158.toUInt() -> InputPrivacyValueAllowAll.unsafeDecodeBody(stream)
             320652927.toUInt() -> InputPrivacyValueAllowUsers.unsafeDecodeBody(stream)
-            else -> throw UnknownConstructor(alt, uintArrayOf())
+            else -> throw UnknownConstructor(alt, intArrayOf())
         }
     }
 }

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * Allow everyone
  */
-public data object InputPrivacyValueAllowAll : InputPrivacyRule, TlMessageDecoder {
+public data object InputPrivacyValueAllowAll : InputPrivacyRule, TlMessageDecoder<InputPrivacyValueAllowAll> {
     override val constructor: Int
         get() = 407582158
 

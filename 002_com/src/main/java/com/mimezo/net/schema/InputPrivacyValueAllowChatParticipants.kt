@@ -12,7 +12,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 public data class InputPrivacyValueAllowChatParticipants(
     public val chats: ArrayList<Long> = arrayListOf(),
 ) : InputPrivacyRule {
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<InputPrivacyValueAllowChatParticipants> {
         override val constructor: Int
             get() = -2079962673
 
@@ -20,7 +20,7 @@ public data class InputPrivacyValueAllowChatParticipants(
             // TL vector constructor precedes the element count
             val vectorConstructor = stream.readInt32(true)
             if (vectorConstructor != 481674261) {
-                throw UnknownConstructor(vectorConstructor.toUInt(), uintArrayOf())
+                throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf())
             }
             val count = stream.readInt32(true)
             // A negative count read from the stream fails here instead of quietly producing an

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * Allow only contacts
  */
-public data object InputPrivacyValueAllowContacts : InputPrivacyRule, TlMessageDecoder {
+public data object InputPrivacyValueAllowContacts : InputPrivacyRule, TlMessageDecoder<InputPrivacyValueAllowContacts> {
     override val constructor: Int
         get() = 218751099
 

@@ -13,7 +13,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 public data class InputPrivacyValueAllowUsers(
     public val users: ArrayList<TlMessage> = arrayListOf(),
 ) : InputPrivacyRule {
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<InputPrivacyValueAllowUsers> {
         override val constructor: Int
             get() = 320652927
 
@@ -21,7 +21,7 @@ public data class InputPrivacyValueAllowUsers(
             // TL vector constructor precedes the element count
             val vectorConstructor = stream.readInt32(true)
             if (vectorConstructor != 481674261) {
-                throw UnknownConstructor(vectorConstructor.toUInt(), uintArrayOf(481674261u))
+                throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(481674261))
             }
             val count = stream.readInt32(true)
             // A negative count from the stream is rejected before any element is read.

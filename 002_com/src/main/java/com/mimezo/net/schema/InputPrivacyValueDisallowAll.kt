@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * Disallow everyone
  */
-public data object InputPrivacyValueDisallowAll : InputPrivacyRule, TlMessageDecoder {
+public data object InputPrivacyValueDisallowAll : InputPrivacyRule, TlMessageDecoder<InputPrivacyValueDisallowAll> {
     override val constructor: Int
         get() = -697604407
 

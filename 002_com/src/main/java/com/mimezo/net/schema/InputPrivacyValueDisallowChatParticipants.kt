@@ -45,7 +45,7 @@ public data class InputPrivacyValueDisallowChatParticipants(
             return size
         }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<InputPrivacyValueDisallowChatParticipants> {
         public override val constructor: Int = -380694650
 
         public override fun unsafeDecodeBody(stream: AbstractSerializedData):

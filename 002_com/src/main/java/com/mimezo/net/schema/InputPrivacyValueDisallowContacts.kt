@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public object InputPrivacyValueDisallowContacts : InputPrivacyRule, TlMessageDecoder {
+public object InputPrivacyValueDisallowContacts : InputPrivacyRule, TlMessageDecoder<InputPrivacyValueDisallowContacts> {
     public override fun encodeBody(stream: AbstractSerializedData) {
     }
 

@@ -47,7 +47,7 @@ public data class InputPrivacyValueDisallowUsers(
             return size
         }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<InputPrivacyValueDisallowUsers> {
         public override val constructor: Int = -1877932953
 
         public override fun unsafeDecodeBody(stream: AbstractSerializedData):

@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Stateless product marker with one shared instance. encodedSize 4 is just the constructor id,
  * since the body is empty.
  */
-public object InputProductLanlerexBusiness : TlType, TlMessage, TlMessageDecoder {
+public object InputProductLanlerexBusiness : TlType, TlMessage, TlMessageDecoder<InputProductLanlerexBusiness> {
     public override fun encodeBody(stream: AbstractSerializedData) {
     }
 

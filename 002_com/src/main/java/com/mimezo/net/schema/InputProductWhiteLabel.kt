@@ -43,7 +43,7 @@ public data class InputProductWhiteLabel(
         stream.writeString(name)
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<InputProductWhiteLabel> {
         public override val constructor: Int = -195725419
 
         public override fun unsafeDecodeBody(stream: AbstractSerializedData):

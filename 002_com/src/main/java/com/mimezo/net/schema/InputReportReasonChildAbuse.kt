@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Report reason with no fields. encodedSize 4 is only the constructor id, and decoding returns
  * this shared instance.
  */
-public object InputReportReasonChildAbuse : ReportReason, TlMessageDecoder {
+public object InputReportReasonChildAbuse : ReportReason, TlMessageDecoder<InputReportReasonChildAbuse> {
     public override fun encodeBody(stream: AbstractSerializedData) {
     }
 

@@ -13,7 +13,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  *     - [InputSecureFileItem] (predicate = [InputSecureFileItem.constructor]): Pre-existing Telegram Passport file
  */
 sealed interface InputSecureFile : TlMessage {
-	companion object : TlDecoder {
+	companion object : TlDecoder<InputSecureFile> {
 		override fun unsafeDecodeFull(stream: AbstractSerializedData): InputSecureFile {
 			// UInt lets tags above Int.MAX_VALUE match as written; the 4 tag bytes stay consumed
 			// when this throws.

@@ -24,7 +24,7 @@ data class InputSecureFileItem constructor(
 		stream.writeInt64(accessHash)
 	}
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<InputSecureFileItem> {
 		/**
 		 * Fits in Int, so toInt() leaves it unchanged; it must match the key in InputSecureFile's
 		 * dispatcher.

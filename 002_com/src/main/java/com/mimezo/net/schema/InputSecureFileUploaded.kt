@@ -13,7 +13,7 @@ class InputSecureFileUploaded(
     private val fileHash: ByteArray,
     private val secret: ByteArray
 ) : InputSecureFile {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<InputSecureFileUploaded> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): InputSecureFileUploaded {
             // Fields are read in schema order (id, parts, md5_checksum, file_hash, secret). Moving
             // one read shifts every field after it.
@@ -39,7 +39,7 @@ class InputSecureFileUploaded(
     override val constructor: Int
         get() = 0x3334b0f0
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // length prefix takes 1 byte below 254, otherwise 4
         var md5Size = TlString.encodedSize(md5Checksum)
         md5Size += if (md5Size < 254) 1 else 4

@@ -16,7 +16,7 @@ class InputSecureValue(
     private val files: ArrayList<InputSecureFile>?,
     private val plainData: SecurePlainData?
 ) : TlMessage {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<InputSecureValue> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): InputSecureValue {
             // Flag bits: 1 data, 2 front side, 4 reverse side, 8 selfie, 16 files, 32 plain data,
             // 64 translation. typeFlag gates the data field; the type itself is always present.
@@ -41,7 +41,7 @@ class InputSecureValue(
                 // Each vector starts with its own constructor id. Any other value aborts the
                 // decode with UnknownConstructor.
                 if (vectorConstructor != 0x1cb5c415)
-                    throw UnknownConstructor(vectorConstructor.toUInt(), uintArrayOf(0x1cb5c415u))
+                    throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(0x1cb5c415))
                 val size = stream.readInt32(true)
                 // A negative count is rejected. A zero count yields an empty but non-null list, so
                 // the flag bit survives a round trip.
@@ -53,7 +53,7 @@ class InputSecureValue(
             val fil = if (filesFlag) {
                 val vectorConstructor = stream.readInt32(true)
                 if (vectorConstructor != 0x1cb5c415)
-                    throw UnknownConstructor(vectorConstructor.toUInt(), uintArrayOf(0x1cb5c415u))
+                    throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(0x1cb5c415))
                 val size = stream.readInt32(true)
                 require(size >= 0) { "Negative vector size: $size" }
                 val list = ArrayList<InputSecureFile>()
@@ -77,17 +77,17 @@ class InputSecureValue(
      * The two ints are the constructor id and the flags word, and absent fields add nothing. For
      * example, type plus one 20-byte file gives 8 + type size + 8 + 20.
      */
-    override fun getEncodedSize(): Int =
+    override val encodedSize: Int get() =
         2 * Int.SIZE_BYTES +
-                type.getEncodedSize() +
-                (data?.getEncodedSize() ?: 0) +
-                (frontSide?.getEncodedSize() ?: 0) +
-                (reverseSide?.getEncodedSize() ?: 0) +
-                (selfie?.getEncodedSize() ?: 0) +
+                type.encodedSize +
+                (data?.encodedSize ?: 0) +
+                (frontSide?.encodedSize ?: 0) +
+                (reverseSide?.encodedSize ?: 0) +
+                (selfie?.encodedSize ?: 0) +
                 // vectors: constructor and count, then the items
-                (files?.let { list -> 8 + list.sumOf { it.getEncodedSize() } } ?: 0) +
-                (plainData?.getEncodedSize() ?: 0) +
-                (translation?.let { list -> 8 + list.sumOf { it.getEncodedSize() } } ?: 0)
+                (files?.let { list -> 8 + list.sumOf { it.encodedSize } } ?: 0) +
+                (plainData?.encodedSize ?: 0) +
+                (translation?.let { list -> 8 + list.sumOf { it.encodedSize } } ?: 0)
 
     override fun encodeBody(stream: AbstractSerializedData) =
         with(stream) {

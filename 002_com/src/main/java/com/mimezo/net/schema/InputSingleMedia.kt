@@ -61,7 +61,7 @@ class InputSingleMedia(
             messageSize += if (messageSize < 254) 1 else 4
             val remainder = messageSize and 3
             if (remainder != 0) {
-                messageSize += remainder + 4
+                messageSize += 4 - remainder
             }
             // Constructor and flags, then randomId
             return entitiesSize + 8 + media.encodedSize + 8 + messageSize
@@ -93,7 +93,7 @@ class InputSingleMedia(
     }
 
     companion object :
-        TlMessageDecoder {
+        TlMessageDecoder<InputSingleMedia> {
         override val constructor = 482797855
         override fun unsafeDecodeBody(stream: AbstractSerializedData): InputSingleMedia {
             // Only bit 0 is consulted; any other bits are ignored.
@@ -103,10 +103,10 @@ class InputSingleMedia(
             val message = stream.readString(true)
             var entities: ArrayList<TlMessage>? = null
             if ((flags and 1) != 0) {
-                val decoder: TlDecoder = MessageEntity
+                val decoder: TlDecoder<*> = MessageEntity
                 val vectorConstructor = stream.readInt32(true)
                 if (vectorConstructor != 481674261) {
-                    throw UnknownConstructor(vectorConstructor.toUInt(), 481674261)
+                    throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(481674261))
                 }
                 val size = stream.readInt32(true)
                 // A negative count would otherwise silently yield an empty list, hiding a corrupt

@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 interface InputStickerSet : TlType, TlMessage {
   companion object :
-      TlDecoder {
+      TlDecoder<InputStickerSet> {
     /**
      * Maps a constructor to its subtype. The two field-less singletons are returned without
      * reading from the stream, and an unrecognised constructor throws.

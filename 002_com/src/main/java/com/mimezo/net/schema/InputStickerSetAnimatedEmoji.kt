@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Animated emoji stickerset
  *
  */
-object InputStickerSetAnimatedEmoji : InputStickerSet, TlMessageDecoder {
+object InputStickerSetAnimatedEmoji : InputStickerSet, TlMessageDecoder<InputStickerSetAnimatedEmoji> {
 
   /**
    * Only the four-byte constructor goes on the wire. There are no fields, so decoding returns this

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object InputStickerSetAnimatedEmojiAnimations : InputStickerSet, TlMessageDecoder {
+object InputStickerSetAnimatedEmojiAnimations : InputStickerSet, TlMessageDecoder<InputStickerSetAnimatedEmojiAnimations> {
   /**
    * Only the four-byte constructor goes on the wire. There are no fields, so decoding returns this
    * singleton.

@@ -26,7 +26,7 @@ class InputStickerSetDice(
             emoticonSize += if (emoticonSize < 254) 1 else 4
             val remainder = emoticonSize and 3
             if (remainder != 0) {
-                emoticonSize += remainder + 4
+                emoticonSize += 4 - remainder
             }
             // Plus four bytes for the constructor itself.
             return emoticonSize + 4
@@ -50,7 +50,7 @@ class InputStickerSetDice(
     }
 
     companion object :
-        TlMessageDecoder {
+        TlMessageDecoder<InputStickerSetDice> {
         override val constructor = -427863538
         /**
          * Throws when the stream yields no string, because emoticon is non-null.

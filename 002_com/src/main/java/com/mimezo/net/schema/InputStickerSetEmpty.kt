@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Empty constructor
  *
  */
-object InputStickerSetEmpty : InputStickerSet, TlMessageDecoder {
+object InputStickerSetEmpty : InputStickerSet, TlMessageDecoder<InputStickerSetEmpty> {
 
   /**
    * Four bytes for the constructor alone. The body is empty, and decoding reads nothing.

@@ -43,7 +43,7 @@ class InputStickerSetID(
     }
 
     companion object :
-        TlMessageDecoder {
+        TlMessageDecoder<InputStickerSetID> {
         override val constructor = -1645763991
         /**
          * Fields are read in the order encodeBody writes them: id first, then accessHash.

@@ -72,7 +72,7 @@ class InputStickerSetItem(var document: InputDocument,
       return result
     }
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<InputStickerSetItem> {
     override val constructor: Int
       get() = -6249322
 

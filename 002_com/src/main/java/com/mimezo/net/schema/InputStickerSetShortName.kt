@@ -43,7 +43,7 @@ class InputStickerSetShortName(val shortName: String) : InputStickerSet {
       return result
     }
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<InputStickerSetShortName> {
     override val constructor: Int
       get() = -2044933984
 

@@ -46,7 +46,7 @@ class InputStickerSetThumb(var stickerset: InputStickerSet,
       return result
     }
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<InputStickerSetThumb> {
     override val constructor: Int
       get() = -1652231205
 

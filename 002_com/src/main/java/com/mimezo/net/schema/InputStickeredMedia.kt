@@ -7,12 +7,12 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface InputStickeredMedia : TlType, TlMessage {
-  companion object : TlDecoder {
+  companion object : TlDecoder<InputStickeredMedia> {
     /**
      * The constructor id is already consumed; only the body is left to read. Any id not listed
      * throws UnknownConstructor.
      */
-    override fun unsafeDecodeFull(constructor: Int, stream: AbstractSerializedData): InputStickeredMedia = when (constructor) {
+    override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): InputStickeredMedia = when (constructor.toInt()) {
       70813275 -> InputStickeredMediaDocument.unsafeDecodeBody(stream)
 
       1251549527 -> InputStickeredMediaPhoto.unsafeDecodeBody(stream)

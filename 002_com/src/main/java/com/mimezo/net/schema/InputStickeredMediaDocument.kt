@@ -41,7 +41,7 @@ class InputStickeredMediaDocument(var id: InputDocument) : InputStickeredMedia {
       return result
     }
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<InputStickeredMediaDocument> {
     override val constructor: Int
       get() = 70813275
 

@@ -41,7 +41,7 @@ class InputStickeredMediaPhoto(var id: InputPhoto) : InputStickeredMedia {
       return result
     }
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<InputStickeredMediaPhoto> {
     override val constructor: Int
       get() = 1251549527
 

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-data object InputTakeoutFileLocation : InputFileLocation, TlMessageDecoder {
+data object InputTakeoutFileLocation : InputFileLocation, TlMessageDecoder<InputTakeoutFileLocation> {
     /**
      * No fields, so the body is empty, the size is just the four-byte constructor id, and decoding
      * reads nothing.

@@ -7,7 +7,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface InputTheme : TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<InputTheme> {
         /**
          * Ids are matched as signed ints, so 0xf5890df1 appears as -175567375; any id not listed
          * throws UnknownConstructor.

@@ -20,7 +20,7 @@ data class InputThemeItem(
 
     override val constructor get() = 1012306921
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<InputThemeItem> {
         /**
          * Reads in the same order encodeBody writes, id then accessHash.
          */

@@ -52,7 +52,7 @@ data class InputThemeSettings(
 
     override val constructor get() = 0x8fde504f.toInt()
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<InputThemeSettings> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): InputThemeSettings {
             // Flags come first because each bit decides whether its optional field appears further
             // on.

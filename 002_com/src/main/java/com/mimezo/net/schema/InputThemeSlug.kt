@@ -20,13 +20,13 @@ data class InputThemeSlug(
             var size = TlString.encodedSize(it)
             size += if (size < 254) 1 else 4
             val remainder = size and 3
-            (if (remainder != 0) remainder + 4 else 0) + size
+            (if (remainder != 0) 4 - remainder else 0) + size
         }
 
 
     override val constructor get() = 0xf5890df1.toInt()
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<InputThemeSlug> {
         // A null string from the stream throws NullPointerException here instead of giving an
         // empty slug.
         override fun unsafeDecodeBody(stream: AbstractSerializedData) = InputThemeSlug(

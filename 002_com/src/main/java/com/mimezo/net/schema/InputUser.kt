@@ -7,7 +7,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface InputUser : TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<InputUser> {
 
         /**
          * Only the body is read here; an id not listed throws UnknownConstructor before anything

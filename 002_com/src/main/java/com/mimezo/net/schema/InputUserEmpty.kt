@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public object InputUserEmpty : InputUser, TlMessageDecoder {
+public object InputUserEmpty : InputUser, TlMessageDecoder<InputUserEmpty> {
   public override val constructor: Int = 0xB98886CF.toInt()
 
   /**

@@ -48,7 +48,7 @@ public class InputUserFromMessage(
   public override fun toString(): String =
       "InputUserFromMessage(peer=$peer, msgId=$msgId, userId=$userId)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<InputUserFromMessage> {
     public override val constructor: Int = 0x1DA448E2.toInt()
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): InputUserFromMessage {

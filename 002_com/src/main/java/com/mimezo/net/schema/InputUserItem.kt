@@ -39,7 +39,7 @@ public class InputUserItem(
 
   public override fun toString(): String = "InputUserItem(userId=$userId, accessHash=$accessHash)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<InputUserItem> {
     public override val constructor: Int = 0xF21158C6.toInt()
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): InputUserItem {

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * Defines a current user.
  */
-public object InputUserSelf : InputUser, TlMessageDecoder {
+public object InputUserSelf : InputUser, TlMessageDecoder<InputUserSelf> {
   public override val constructor: Int = 0xF7C1B13F.toInt()
 
   /**

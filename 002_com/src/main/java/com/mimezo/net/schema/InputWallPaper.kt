@@ -8,13 +8,13 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 public sealed interface InputWallPaper : TlType, TlMessage {
 
-  public companion object : TlDecoder {
+  public companion object : TlDecoder<InputWallPaper> {
     /**
      * Keys must equal each class's constructor read as a signed Int; any other value throws
      * UnknownConstructor.
      */
-    public override fun unsafeDecodeFull(constructor: Int, stream: AbstractSerializedData): InputWallPaper =
-        when(constructor)  {
+    public override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): InputWallPaper =
+        when (constructor.toInt())  {
       -1770371538 -> InputWallPaperNoFile.unsafeDecodeBody(stream)
       -433014407 -> InputWallPaperItem.unsafeDecodeBody(stream)
       1913199744 -> InputWallPaperSlug.unsafeDecodeBody(stream)

@@ -42,7 +42,7 @@ public class InputWallPaperItem(
 
   public override fun toString(): String = "InputWallPaperItem(id=$id, accessHash=$accessHash)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<InputWallPaperItem> {
     public override val constructor: Int = 0xE630B979.toInt()
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): InputWallPaperItem {

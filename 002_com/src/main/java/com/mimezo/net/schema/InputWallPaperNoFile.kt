@@ -37,7 +37,7 @@ public class InputWallPaperNoFile(
 
   public override fun toString(): String = "InputWallPaperNoFile(id=$id)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<InputWallPaperNoFile> {
     public override val constructor: Int = 0x967A462E.toInt()
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): InputWallPaperNoFile {

@@ -51,7 +51,7 @@ public class InputWallPaperSlug(
 
   public override fun toString(): String = "InputWallPaperSlug(slug=$slug)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<InputWallPaperSlug> {
     public override val constructor: Int = 0x72091C80
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): InputWallPaperSlug {

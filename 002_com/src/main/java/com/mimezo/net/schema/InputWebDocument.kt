@@ -31,7 +31,7 @@ class InputWebDocument(
         }
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // string length prefix plus alignment padding
         var urlSize = TlString.encodedSize(url)
         urlSize += if (urlSize < 254) 1 else 4
@@ -45,7 +45,7 @@ class InputWebDocument(
         // Starts at 8 for the vector constructor and the element count.
         var t = 8
         for (tlMessage in attributes) {
-            t += tlMessage.getEncodedSize()
+            t += tlMessage.encodedSize
         }
         return i + t
     }
@@ -75,7 +75,7 @@ class InputWebDocument(
                 "attributes=$attributes)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<InputWebDocument> {
         override val constructor: Int = 0x9bed434d.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): InputWebDocument {

@@ -25,10 +25,10 @@ class InputWebFileGeoPointLocation(
         stream.writeInt32(scale)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // 28 is 8 for accessHash, 16 for the four Int32 fields, plus the same extra 4 that
         // InputWebFileLocationItem adds. geoPoint's size varies and is added on top.
-        val i = geoPoint.getEncodedSize() + 28
+        val i = geoPoint.encodedSize + 28
         return i
     }
 
@@ -63,7 +63,7 @@ class InputWebFileGeoPointLocation(
                 "scale=$scale)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<InputWebFileGeoPointLocation> {
         override val constructor: Int = 0x9f2221c9.toInt()
 
         /**

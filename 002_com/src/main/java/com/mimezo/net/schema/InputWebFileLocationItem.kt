@@ -16,7 +16,7 @@ class InputWebFileLocationItem(
         stream.writeInt64(accessHash)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // string length prefix plus alignment padding
         var urlSize = TlString.encodedSize(url)
         urlSize += if (urlSize < 254) 1 else 4
@@ -47,7 +47,7 @@ class InputWebFileLocationItem(
                 "accessHash=$accessHash)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<InputWebFileLocationItem> {
         override val constructor: Int = 0xc239d686.toInt()
 
         /**

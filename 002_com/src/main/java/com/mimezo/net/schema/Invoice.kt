@@ -95,7 +95,7 @@ data class Invoice(
      * Must mirror encodeBody field for field. Flags are rebuilt here only to decide whether the
      * tip fields count.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // constructor
         var size = Int.SIZE_BYTES
         var flags = 0
@@ -114,12 +114,12 @@ data class Invoice(
             // take 4.
             length += if (length < 254) 1 else 4
             val padding = length and 3
-            length + if (padding == 0) 0 else padding + 4
+            length + if (padding == 0) 0 else 4 - padding
         }
         // vector constructor and count
         size += 8
         for (price in prices) {
-            size += price.getEncodedSize()
+            size += price.encodedSize
         }
         if (flags and (1 shl 8) != 0) {
             size += Long.SIZE_BYTES
@@ -135,7 +135,7 @@ data class Invoice(
         }
         return size
     }
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<Invoice> {
         override val constructor: Int = 0x0cd886e0
         override fun unsafeDecodeBody(stream: AbstractSerializedData): Invoice {
             // Flags are read first: bits 0–7 give the booleans, and bit 8 gates both tip fields.

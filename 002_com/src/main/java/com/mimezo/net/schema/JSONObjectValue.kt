@@ -20,7 +20,7 @@ data class JSONObjectValue(
         value.encodeFull(stream)
     }
     // constructor, key and value
-    override fun getEncodedSize(): Int = Int.SIZE_BYTES
+    override val encodedSize: Int get() = Int.SIZE_BYTES
         .run {
             // length prefix takes 1 byte for short strings, 4 otherwise
             var length = TlString.encodedSize(key)
@@ -28,10 +28,10 @@ data class JSONObjectValue(
             val padding = length and 3
             // The run receiver holds the 4-byte constructor size, and plus adds the key's encoded
             // size to it.
-            plus(length + if (padding == 0) 0 else padding + 4)
+            plus(length + if (padding == 0) 0 else 4 - padding)
         }
-        .plus(value.getEncodedSize())
-    companion object : TlMessageDecoder {
+        .plus(value.encodedSize)
+    companion object : TlMessageDecoder<JSONObjectValue> {
         override val constructor: Int = 0xc0de1bd9.toInt()
         override fun unsafeDecodeBody(stream: AbstractSerializedData): JSONObjectValue {
             val key = stream.readString(true)

@@ -7,7 +7,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface JSONValue : TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<JSONValue> {
         /**
          * Constructors are matched as signed Int, so ones with the high bit set appear negative:
          * 0xf7444763 becomes -146520221 for JsonArray. Any other constructor throws

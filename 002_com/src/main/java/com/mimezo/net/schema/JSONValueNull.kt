@@ -9,5 +9,5 @@ import com.mimezo.tgnet.AbstractSerializedData
 object JSONValueNull : JSONValue {
     override val constructor: Int = 0x00000000
     override fun encodeBody(stream: AbstractSerializedData) = throw UnsupportedOperationException()
-    override fun getEncodedSize(): Int = throw UnsupportedOperationException()
+    override val encodedSize: Int get() = throw UnsupportedOperationException()
 }

@@ -20,15 +20,15 @@ data class JsonArray(
             item.encodeFull(stream)
         }
     }
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // constructor, vector constructor and count
         var size = Int.SIZE_BYTES + 8
         for (item in value) {
-            size += item.getEncodedSize()
+            size += item.encodedSize
         }
         return size
     }
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<JsonArray> {
         override val constructor: Int = 0xf7444763.toInt()
         override fun unsafeDecodeBody(stream: AbstractSerializedData): JsonArray {
             val vectorConstructor = stream.readInt32(true)

@@ -27,7 +27,7 @@ data class JsonBool(
 		this.value.encodeFull(stream)
 	}
 	
-	companion object: TlMessageDecoder {
+	companion object: TlMessageDecoder<JsonBool> {
 		override val constructor: Int
 			inline get() = -952869270
 		

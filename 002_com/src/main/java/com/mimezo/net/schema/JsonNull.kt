@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object JsonNull: JSONValue, TlMessageDecoder {
+object JsonNull: JSONValue, TlMessageDecoder<JsonNull> {
 	override val constructor: Int
 		get() = 1064139624
 	

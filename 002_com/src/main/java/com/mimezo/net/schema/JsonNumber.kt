@@ -21,7 +21,7 @@ data class JsonNumber(
 		stream.writeDouble(this.value)
 	}
 	
-	companion object: TlMessageDecoder {
+	companion object: TlMessageDecoder<JsonNumber> {
 		override val constructor: Int
 			inline get() = 736157604
 		

@@ -33,7 +33,7 @@ data class JsonObject(
 		}
 	}
 	
-	companion object: TlMessageDecoder {
+	companion object: TlMessageDecoder<JsonObject> {
 		override val constructor: Int
 			inline get() = -1715350371
 		

@@ -24,7 +24,7 @@ data class JsonString(
 			}
 			val remainder = stringSize and 3
 			if (remainder != 0) {
-				`$(32)result` += remainder + 4
+				`$(32)result` += 4 - remainder
 			}
 			// Example: a 3-byte string takes 1 prefix byte, giving 4 with no remainder, so 4 plus
 			// the 4-byte id is 8.
@@ -39,7 +39,7 @@ data class JsonString(
 		stream.writeString(this.value)
 	}
 	
-	companion object: TlMessageDecoder {
+	companion object: TlMessageDecoder<JsonString> {
 		override val constructor: Int
 			inline get() = -1222740358
 		

@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 sealed interface KeyboardButton: TlType, TlMessage {
 	val text: kotlin.String
 	
-	companion object: TlDecoder {
+	companion object: TlDecoder<KeyboardButton> {
 		/**
 		 * The caller has already read the constructor id; only the matching subtype's body is read
 		 * from stream. Unlisted ids throw UnknownConstructor with no expected ids.

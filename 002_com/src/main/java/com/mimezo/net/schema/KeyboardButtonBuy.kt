@@ -24,7 +24,7 @@ data class KeyboardButtonBuy(
 			}
 			val remainder = stringSize and 3
 			if (remainder != 0) {
-				`$(32)result` += remainder + 4
+				`$(32)result` += 4 - remainder
 			}
 			// Example: 300 bytes of text exceed the short form, so 4 prefix bytes give 304 with
 			// remainder 0, and the id brings it to 308.
@@ -39,7 +39,7 @@ data class KeyboardButtonBuy(
 		stream.writeString(this.text)
 	}
 	
-	companion object: TlMessageDecoder {
+	companion object: TlMessageDecoder<KeyboardButtonBuy> {
 		override val constructor: Int
 			/**
 			 * Must match the instance constructor and the KeyboardButton dispatch entry.

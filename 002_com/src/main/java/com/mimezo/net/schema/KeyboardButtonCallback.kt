@@ -42,7 +42,7 @@ public data class KeyboardButtonCallback(
     stream.writeByteArray(data)
   }
 
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     var size = 0
     // constructor id
     size += 4

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 // text:string = KeyboardButton;
 class KeyboardButtonGame(val text: String) : KeyboardButton {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<KeyboardButtonGame> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): KeyboardButtonGame {
             val text = stream.readString(true)
             // A null from readString fails here with NullPointerException instead of producing a
@@ -21,7 +21,7 @@ class KeyboardButtonGame(val text: String) : KeyboardButton {
     override val constructor: Int
         get() = 0x50f41ccf
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // length prefix takes 1 byte below 254, otherwise 4
         var textSize = TlString.encodedSize(text)
         textSize += if (textSize < 254) 1 else 4
@@ -29,7 +29,7 @@ class KeyboardButtonGame(val text: String) : KeyboardButton {
         // Int.SIZE_BYTES is the constructor id; the rest is the length-prefixed text plus its
         // padding term.
         return Int.SIZE_BYTES +
-                textSize + if (padding == 0) 0 else padding + 4
+                textSize + if (padding == 0) 0 else 4 - padding
     }
 
     override fun encodeBody(stream: AbstractSerializedData) =

@@ -30,7 +30,7 @@ public data class KeyboardButtonRequestPhone(
     stream.writeString(text)
   }
 
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     var size = 0
     // constructor id
     size += 4

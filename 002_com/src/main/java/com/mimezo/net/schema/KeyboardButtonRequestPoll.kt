@@ -38,10 +38,10 @@ public data class KeyboardButtonRequestPoll(
     stream.writeString(text)
   }
 
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     var size = 0
     // An absent quiz adds nothing here, mirroring the cleared flag bit.
-    size += ((quiz?.getEncodedSize() ?: 0))
+    size += ((quiz?.encodedSize ?: 0))
     // constructor id and flags
     size += 8
     run {

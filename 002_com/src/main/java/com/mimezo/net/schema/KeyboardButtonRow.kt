@@ -39,7 +39,7 @@ public data class KeyboardButtonRow(
   public override fun toString(): String =
       "KeyboardButtonRow(buttons=$buttons)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<KeyboardButtonRow> {
     public override val constructor: Int = 0x77608b83
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): KeyboardButtonRow {

@@ -28,7 +28,7 @@ public data class KeyboardButtonSwitchInline(
   public override fun toString(): String =
       "KeyboardButtonSwitchInline(samePeer=$samePeer, text=$text, query=$query)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<KeyboardButtonSwitchInline> {
     public override val constructor: Int = 0x0568a748
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData):

@@ -24,7 +24,7 @@ public data class KeyboardButtonUrl(
 
   public override fun toString(): String = "KeyboardButtonUrl(text=$text, url=$url)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<KeyboardButtonUrl> {
     public override val constructor: Int = 0x258aff05
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): KeyboardButtonUrl {

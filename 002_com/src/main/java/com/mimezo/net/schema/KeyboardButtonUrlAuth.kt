@@ -34,7 +34,7 @@ public data class KeyboardButtonUrlAuth(
   public override fun toString(): String =
       "KeyboardButtonUrlAuth(text=$text, fwdText=$fwdText, url=$url, buttonId=$buttonId)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<KeyboardButtonUrlAuth> {
     public override val constructor: Int = 0x10b78d29
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData):

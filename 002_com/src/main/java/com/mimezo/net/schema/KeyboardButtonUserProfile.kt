@@ -8,12 +8,12 @@ public class KeyboardButtonUserProfile(
     override public var text: String,
     public var userId: Long
 ) : KeyboardButton {
-    override public fun getEncodedSize(): Int {
+    override public fun encodedSize: Int {
         // length-prefixed string with padding
         var size = TlString.encodedSize(text)
         size += if (size < 254) 1 else 4
         val rem = size and 3
-        if (rem != 0) size += rem + 4
+        if (rem != 0) size += 4 - rem
         // The 12 adds the 8-byte userId plus 4 more bytes.
         return size + 12
     }
@@ -52,7 +52,7 @@ public class KeyboardButtonUserProfile(
     /**
      * Must equal the companion's id, since encoder and decoder both identify this type by it.
      */
-    public override fun getConstructor(): Int = 814112961
+    public override val constructor: Int get() = 814112961
 
     public companion object : TlMessageDecoder<KeyboardButtonUserProfile> {
         /**
@@ -63,6 +63,6 @@ public class KeyboardButtonUserProfile(
             userId = stream.readInt64(true)
         )
 
-        public override fun getConstructor(): Int = 814112961
+        public override val constructor: Int get() = 814112961
     }
 }

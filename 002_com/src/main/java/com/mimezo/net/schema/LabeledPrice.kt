@@ -10,12 +10,12 @@ public class LabeledPrice(
     public var label: String,
     public var amount: Long
 ) : TlType, TlMessage {
-    override public fun getEncodedSize(): Int {
+    override public fun encodedSize: Int {
         // length-prefixed string with padding
         var size = TlString.encodedSize(label)
         size += if (size < 254) 1 else 4
         val rem = size and 3
-        if (rem != 0) size += rem + 4
+        if (rem != 0) size += 4 - rem
         // The 12 adds the 8-byte amount plus 4 more bytes.
         return size + 12
     }
@@ -52,7 +52,7 @@ public class LabeledPrice(
             "amount=$amount)"
     }
 
-    public override fun getConstructor(): Int = -886477832
+    public override val constructor: Int get() = -886477832
 
     public companion object : TlMessageDecoder<LabeledPrice> {
         /**
@@ -63,6 +63,6 @@ public class LabeledPrice(
             amount = stream.readInt64(true)
         )
 
-        public override fun getConstructor(): Int = -886477832
+        public override val constructor: Int get() = -886477832
     }
 }

@@ -28,18 +28,18 @@ public class LangPackDifference(
         }
     }
 
-    override public fun getEncodedSize(): Int {
+    override public fun encodedSize: Int {
         // length-prefixed string with padding
         var size = TlString.encodedSize(langCode)
         size += if (size < 254) 1 else 4
         val rem = size and 3
-        if (rem != 0) size += rem + 4
+        if (rem != 0) size += 4 - rem
         // The 12 adds the two Int32 versions plus 4 more bytes.
         size += 12
         // The 8 covers the vector constructor id and the count written in encodeBody.
         var vectorSize = 8
         for (message in strings) {
-            vectorSize += message.getEncodedSize()
+            vectorSize += message.encodedSize
         }
         return size + vectorSize
     }
@@ -72,7 +72,7 @@ public class LangPackDifference(
             "strings=$strings)"
     }
 
-    public override fun getConstructor(): Int = -209337866
+    public override val constructor: Int get() = -209337866
 
     public companion object : TlMessageDecoder<LangPackDifference> {
         override public fun unsafeDecodeBody(stream: AbstractSerializedData): LangPackDifference {
@@ -104,6 +104,6 @@ public class LangPackDifference(
             )
         }
 
-        public override fun getConstructor(): Int = -209337866
+        public override val constructor: Int get() = -209337866
     }
 }

@@ -23,7 +23,7 @@ public class LangPackLanguage(
    * Same id as the companion's getConstructor; the two must stay equal, or an encoded value will
    * not decode back to this class.
    */
-  override fun getConstructor(): Int = -288727837
+  override val constructor: Int get() = -288727837
 
   override fun encodeBody(stream: AbstractSerializedData) {
     // Flag bits: official = 1, baseLangCode present = 2, rtl = 4, beta = 8
@@ -47,7 +47,7 @@ public class LangPackLanguage(
     stream.writeString(translationsUrl)
   }
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // 4 bytes for the constructor id and 4 for the flags word.
     var count = 8
     // Adds nothing when baseLangCode is null, matching the skipped write in encodeBody.
@@ -112,8 +112,8 @@ public class LangPackLanguage(
       " pluralCode=$pluralCode, stringsCount=$stringsCount, translatedCount=$translatedCount," +
       " translationsUrl=$translationsUrl)"
 
-  public companion object : TlMessageDecoder {
-    public override fun getConstructor(): Int = -288727837
+  public companion object : TlMessageDecoder<LangPackLanguage> {
+    public override val constructor: Int get() = -288727837
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): LangPackLanguage {
       // Bits 1, 4 and 8 are plain booleans; bit 2 only decides whether baseLangCode is read below.
@@ -151,14 +151,14 @@ public class LangPackLanguage(
     public override fun unsafeDecodeFull(data: AbstractSerializedData): LangPackLanguage =
         super.unsafeDecodeFull(data) as LangPackLanguage
 
-    public override fun unsafeDecodeFull(constructor: Int,
+    public override fun unsafeDecodeFull(constructor: UInt,
         data: AbstractSerializedData): LangPackLanguage = super.unsafeDecodeFull(constructor,
         data) as LangPackLanguage
 
     /**
      * A null from the shared decoder passes through the nullable cast.
      */
-    public override fun decodeFull(constructor: Int, data: AbstractSerializedData, exactly: Boolean):
+    public override fun decodeFull(constructor: UInt, data: AbstractSerializedData, exactly: Boolean):
         LangPackLanguage? = super.decodeFull(constructor, data, exactly) as LangPackLanguage?
   }
 }

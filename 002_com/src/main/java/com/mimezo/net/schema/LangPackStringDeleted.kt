@@ -10,7 +10,7 @@ public class LangPackStringDeleted(
   /**
    * Must equal the companion's getConstructor and the id that LangPackString routes to this class.
    */
-  public override fun getConstructor(): Int = 695856818
+  public override val constructor: Int get() = 695856818
 
   /**
    * Only the key is sent; the constructor id alone marks the string as deleted.
@@ -19,7 +19,7 @@ public class LangPackStringDeleted(
     stream.writeString(key)
   }
 
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     // 4 bytes for the constructor id; key is non-null, so stringSize always counts it.
     var count = 4
     count += stringSize(key)
@@ -49,8 +49,8 @@ public class LangPackStringDeleted(
 
   public override fun toString(): String = "LangPackStringDeleted(key=$key)"
 
-  public companion object : TlMessageDecoder {
-    public override fun getConstructor(): Int = 695856818
+  public companion object : TlMessageDecoder<LangPackStringDeleted> {
+    public override val constructor: Int get() = 695856818
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): LangPackStringDeleted {
       val key = stream.readString(true)
@@ -62,11 +62,11 @@ public class LangPackStringDeleted(
     public override fun unsafeDecodeFull(data: AbstractSerializedData): LangPackStringDeleted =
         super.unsafeDecodeFull(data) as LangPackStringDeleted
 
-    public override fun unsafeDecodeFull(constructor: Int,
+    public override fun unsafeDecodeFull(constructor: UInt,
         data: AbstractSerializedData): LangPackStringDeleted = super.unsafeDecodeFull(constructor,
         data) as LangPackStringDeleted
 
-    public override fun decodeFull(constructor: Int, data: AbstractSerializedData, exactly: Boolean):
+    public override fun decodeFull(constructor: UInt, data: AbstractSerializedData, exactly: Boolean):
         LangPackStringDeleted? = super.decodeFull(constructor, data, exactly) as
         LangPackStringDeleted?
   }

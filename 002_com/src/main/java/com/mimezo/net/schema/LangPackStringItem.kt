@@ -11,7 +11,7 @@ public class LangPackStringItem(
   /**
    * Same id as the companion's getConstructor and the LangPackString branch that routes here.
    */
-  public override fun getConstructor(): Int = -892239370
+  public override val constructor: Int get() = -892239370
 
   /**
    * Key first, then value, in the order unsafeDecodeBody reads them. Nothing but each length
@@ -22,7 +22,7 @@ public class LangPackStringItem(
     stream.writeString(value)
   }
 
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     // 4 bytes for the constructor id; both strings are non-null and always counted.
     var count = 4
     count += stringSize(key)
@@ -59,8 +59,8 @@ public class LangPackStringItem(
 
   public override fun toString(): String = "LangPackStringItem(key=$key, value=$value)"
 
-  public companion object : TlMessageDecoder {
-    public override fun getConstructor(): Int = -892239370
+  public companion object : TlMessageDecoder<LangPackStringItem> {
+    public override val constructor: Int get() = -892239370
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): LangPackStringItem {
       val key = stream.readString(true)
@@ -74,11 +74,11 @@ public class LangPackStringItem(
     public override fun unsafeDecodeFull(data: AbstractSerializedData): LangPackStringItem =
         super.unsafeDecodeFull(data) as LangPackStringItem
 
-    public override fun unsafeDecodeFull(constructor: Int,
+    public override fun unsafeDecodeFull(constructor: UInt,
         data: AbstractSerializedData): LangPackStringItem = super.unsafeDecodeFull(constructor, data)
         as LangPackStringItem
 
-    public override fun decodeFull(constructor: Int, data: AbstractSerializedData, exactly: Boolean):
+    public override fun decodeFull(constructor: UInt, data: AbstractSerializedData, exactly: Boolean):
         LangPackStringItem? = super.decodeFull(constructor, data, exactly) as
         LangPackStringItem?
   }

@@ -26,7 +26,7 @@ data class LangPackStringPluralized(
                 var size = TlString.encodedSize(value)
                 size += if (size < 254) 1 else 4
                 val rem = size and 3
-                return size + if (rem == 0) 0 else rem + 4
+                return size + if (rem == 0) 0 else 4 - rem
             }
             // The 8 covers the 4-byte constructor and the 4-byte flags word. The strings are then
             // added in any order, since only their total matters.
@@ -70,7 +70,7 @@ data class LangPackStringPluralized(
 
     override val constructor: Int get() = LangPackStringPluralized.constructor
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<LangPackStringPluralized> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): LangPackStringPluralized {
             // Only bits 0 to 4 are inspected; any higher bits are ignored.
             val flags = stream.readInt32(true)

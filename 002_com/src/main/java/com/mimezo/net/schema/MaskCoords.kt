@@ -29,7 +29,7 @@ data class MaskCoords(
 
     override val constructor: Int get() = MaskCoords.constructor
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<MaskCoords> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): MaskCoords {
             val n = stream.readInt32(true)
             val x = stream.readDouble(true)

@@ -7,15 +7,15 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface MessageAction : TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<MessageAction> {
         /**
          * Dispatches on a constructor ID the caller has already read. Each literal must equal that
          * variant's own constructor value, written as a signed 32-bit int. A variant without a
          * branch here always fails with UnknownConstructor, even though its own body decoder
          * exists. If an ID appeared twice, only the first matching branch would ever run.
          */
-        override fun unsafeDecodeFull(constructor: Int, stream: AbstractSerializedData): MessageAction =
-            when (constructor) {
+        override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): MessageAction =
+            when (constructor.toInt()) {
                 -1230047312 -> MessageActionEmpty.unsafeDecodeBody(stream)
                 -1119368275 -> MessageActionChatCreate.unsafeDecodeBody(stream)
                 -1247687078 -> MessageActionChatEditTitle.unsafeDecodeBody(stream)

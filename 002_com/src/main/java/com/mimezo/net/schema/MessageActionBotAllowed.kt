@@ -30,14 +30,14 @@ data class MessageActionBotAllowed(
                 if (length < 254) length++ else length += 4
                 val remainder = length and 3
                 if (remainder != 0) {
-                    stringSize = remainder + 4
+                    stringSize = 4 - remainder
                 }
                 stringSize += length
             }
             return 4 + stringSize
         }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<MessageActionBotAllowed> {
         override val constructor: Int
             get() = 0xabe9affe.toInt()
 

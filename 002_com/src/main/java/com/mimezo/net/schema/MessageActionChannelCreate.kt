@@ -29,14 +29,14 @@ data class MessageActionChannelCreate(
                 if (length < 254) length++ else length += 4
                 val remainder = length and 3
                 if (remainder != 0) {
-                    stringSize = remainder + 4
+                    stringSize = 4 - remainder
                 }
                 stringSize += length
             }
             return 4 + stringSize
         }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<MessageActionChannelCreate> {
         override val constructor: Int
             get() = 0x95d2ac92.toInt()
 

@@ -34,7 +34,7 @@ data class MessageActionChannelMigrateFrom(
                 if (length < 254) length++ else length += 4
                 val remainder = length and 3
                 if (remainder != 0) {
-                    stringSize = remainder + 4
+                    stringSize = 4 - remainder
                 }
                 stringSize += length
             }
@@ -42,7 +42,7 @@ data class MessageActionChannelMigrateFrom(
             return stringSize + 12
         }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<MessageActionChannelMigrateFrom> {
         override val constructor: Int
             get() = 0xea3948e9.toInt()
 

@@ -39,7 +39,7 @@ data class MessageActionChatAddUser(
     override val constructor: Int
         get() = 0x15cefd00
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<MessageActionChatAddUser> {
         override val constructor: Int
             get() = 0x15cefd00
 

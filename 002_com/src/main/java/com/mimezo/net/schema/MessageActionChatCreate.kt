@@ -36,7 +36,7 @@ data class MessageActionChatCreate(
                 var length = TlString.encodedSize(value)
                 if (length < 254) length++ else length += 4
                 val remainder = length and 3
-                stringSize = length + (if (remainder == 0) 0 else remainder + 4)
+                stringSize = length + (if (remainder == 0) 0 else 4 - remainder)
             }
             // Adds the 4-byte constructor id of this action.
             val headerSize = 4 + stringSize
@@ -56,7 +56,7 @@ data class MessageActionChatCreate(
     override val constructor: Int
         get() = 0xbd47cbad.toInt()
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<MessageActionChatCreate> {
         override val constructor: Int
             get() = 0xbd47cbad.toInt()
 

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * No fields, so only the 4-byte constructor id is encoded.
  */
-object MessageActionChatDeletePhoto : MessageAction, TlMessageDecoder {
+object MessageActionChatDeletePhoto : MessageAction, TlMessageDecoder<MessageActionChatDeletePhoto> {
     override val constructor: Int
         get() = 0x95e3fbef.toInt()
     override val encodedSize: Int = 4

@@ -17,7 +17,7 @@ data class MessageActionChatEditTitle(var title: String) : MessageAction {
             var size = TlString.encodedSize(this.title)
             size += if (size < 254) 1 else 4
             val remainder = size and 3
-            val padding = if (remainder != 0) remainder + 4 else 0
+            val padding = if (remainder != 0) 4 - remainder else 0
             // The leading 4 is the constructor ID.
             return 4 + size + padding
         }

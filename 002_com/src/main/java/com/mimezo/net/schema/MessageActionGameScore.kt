@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 // game_id:long score:int = MessageAction;
 class MessageActionGameScore : MessageAction {
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<MessageActionGameScore> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageActionGameScore {
             // Kotlin evaluates arguments left to right, so gameId (long) is read before score
             // (int), as the schema orders them.
@@ -37,7 +37,7 @@ class MessageActionGameScore : MessageAction {
     /**
      * Constructor id 4 + gameId 8 + score 4 = 16 bytes, whatever the values.
      */
-    override fun getEncodedSize(): Int =
+    override val encodedSize: Int get() =
         4 + 8 + 4
 
     override fun equals(other: Any?): Boolean =

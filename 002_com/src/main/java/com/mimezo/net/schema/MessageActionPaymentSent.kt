@@ -22,13 +22,13 @@ data class MessageActionPaymentSent(
             // length prefix plus padding
             res += TlString.encodedSize(currency)
                 .let { if (it < 254) it + 1 else it + 4 }
-                .let { it + (it and 3).let { rem -> if (rem != 0) rem + 4 else 0 } } // currency
+                .let { it + (it and 3).let { rem -> if (rem != 0) 4 - rem else 0 } } // currency
             return res
         }
 
     override val constructor = 1080663248
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<MessageActionPaymentSent> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageActionPaymentSent {
             // Fields are read in the same order encodeBody writes them.
             val currency = stream.readString(true)

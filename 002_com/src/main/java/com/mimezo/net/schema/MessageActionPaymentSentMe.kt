@@ -38,18 +38,18 @@ data class MessageActionPaymentSentMe(
             // length prefix plus padding
             res += TlString.encodedSize(currency)
                 .let { if (it < 254) it + 1 else it + 4 }
-                .let { it + (it and 3).let { rem -> if (rem != 0) rem + 4 else 0 } }
+                .let { it + (it and 3).let { rem -> if (rem != 0) 4 - rem else 0 } }
             // totalAmount is a fixed 8 bytes.
             res += 8
             res += payload.size
                 .let { if (it < 254) it + 1 else it + 4 }
-                .let { it + (it and 3).let { rem -> if (rem != 0) rem + 4 else 0 } }
+                .let { it + (it and 3).let { rem -> if (rem != 0) 4 - rem else 0 } }
             // Optional fields add nothing when null, which matches their cleared flag bits.
             res += info?.encodedSize ?: 0
             res += shippingOptionId?.let { value ->
                 TlString.encodedSize(value)
                     .let { if (it < 254) it + 1 else it + 4 }
-                    .let { it + (it and 3).let { rem -> if (rem != 0) rem + 4 else 0 } }
+                    .let { it + (it and 3).let { rem -> if (rem != 0) 4 - rem else 0 } }
             } ?: 0
             res += charge.encodedSize
             return res
@@ -80,7 +80,7 @@ data class MessageActionPaymentSentMe(
     override fun hashCode(): Int =
         Objects.hash(currency, totalAmount, Arrays.hashCode(payload), info, shippingOptionId, charge)
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<MessageActionPaymentSentMe> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageActionPaymentSentMe {
             val flags = stream.readInt32(true)
             val currency = stream.readString(true)

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * This type has no fields, so one shared instance serves as both the value and its decoder.
  */
-object MessageActionScreenshotTaken : MessageAction, TlMessageDecoder {
+object MessageActionScreenshotTaken : MessageAction, TlMessageDecoder<MessageActionScreenshotTaken> {
     private const val ENCODED_SIZE = 4
 
     /**

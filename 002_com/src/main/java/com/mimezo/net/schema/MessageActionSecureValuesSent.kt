@@ -28,7 +28,7 @@ data class MessageActionSecureValuesSent(
 
     override val constructor = -648257196
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<MessageActionSecureValuesSent> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageActionSecureValuesSent {
             val decoder = SecureValueType
             val vectorConstructor = stream.readInt32(true)

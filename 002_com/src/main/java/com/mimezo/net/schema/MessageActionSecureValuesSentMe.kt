@@ -31,7 +31,7 @@ data class MessageActionSecureValuesSentMe(
 
     override val constructor = 455635795
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<MessageActionSecureValuesSentMe> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageActionSecureValuesSentMe {
             val decoder = SecureValue
             val vectorConstructor = stream.readInt32(true)

@@ -18,7 +18,7 @@ public class MessageActionSetChatTheme(
       // Lengths below 254 take a one-byte prefix, longer ones a four-byte prefix.
       size += if (size < 254) 1 else 4
       val rem = size and 3
-      tmp_ += size + (if (rem != 0) rem + 4 else 0)
+      tmp_ += size + (if (rem != 0) 4 - rem else 0)
       return tmp_
     }
 

@@ -14,14 +14,14 @@ sealed interface MessageEntity : TlType, TlMessage {
   var offset: Int
   var length: Int
 
-  companion object : TlDecoder {
+  companion object : TlDecoder<MessageEntity> {
     /**
      * This is called with the constructor id already read, so each branch reads only that type's
      * body. Every key here must equal the matching type's own constructor value. An id not listed
      * throws UnknownConstructor instead of being skipped.
      */
-    override fun unsafeDecodeFull(constructor: Int, stream: AbstractSerializedData): MessageEntity =
-      when (constructor) {
+    override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): MessageEntity =
+      when (constructor.toInt()) {
         1868782349 -> MessageEntityHashtag.unsafeDecodeBody(stream)
         -100378723 -> MessageEntityMention.unsafeDecodeBody(stream)
         -1117713463 -> MessageEntityBold.unsafeDecodeBody(stream)

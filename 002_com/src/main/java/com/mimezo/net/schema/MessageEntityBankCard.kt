@@ -21,7 +21,7 @@ data class MessageEntityBankCard(
     stream.writeInt32(length)
   }
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<MessageEntityBankCard> {
     override val constructor: Int
       get() = 1981704948
 

@@ -21,7 +21,7 @@ data class MessageEntityBlockquote(
     stream.writeInt32(length)
   }
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<MessageEntityBlockquote> {
     override val constructor: Int
       get() = 34469328
 

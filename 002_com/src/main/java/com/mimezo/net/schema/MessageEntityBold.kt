@@ -21,7 +21,7 @@ data class MessageEntityBold(
     stream.writeInt32(length)
   }
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<MessageEntityBold> {
     override val constructor: Int
       get() = -1117713463
 

@@ -21,7 +21,7 @@ data class MessageEntityBotCommand(
     stream.writeInt32(length)
   }
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<MessageEntityBotCommand> {
     override val constructor: Int
       get() = 1827637959
 

@@ -21,7 +21,7 @@ data class MessageEntityCashtag(
     stream.writeInt32(length)
   }
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<MessageEntityCashtag> {
     override val constructor: Int
       get() = 1280209983
 

@@ -22,7 +22,7 @@ public class MessageEntityPre(
             // length prefix: one byte for short strings, four otherwise
             stringSize += if (stringSize < 254) 1 else 4
             val remainder = stringSize and 3
-            val padding = if (remainder != 0) remainder + 4 else 0
+            val padding = if (remainder != 0) 4 - remainder else 0
             // The 12 covers the two Int32 fields written by encodeBody plus four more bytes.
             // Padding and the string's own bytes are added on top.
             return 12 + padding + stringSize
@@ -55,7 +55,7 @@ public class MessageEntityPre(
     override fun toString(): String =
         "MessageEntityPre(offset=$offset, length=$length, language=$language)"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<MessageEntityPre> {
         /**
          * Must equal the instance's constructor so that encoded and decoded values carry the same
          * id.

@@ -22,7 +22,7 @@ public data class MessageEntitySpoiler(
         stream.writeInt32(length)
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<MessageEntitySpoiler> {
         override val constructor: Int
             get() = 852137487
 

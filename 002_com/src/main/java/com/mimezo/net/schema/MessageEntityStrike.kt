@@ -22,7 +22,7 @@ public data class MessageEntityStrike(
         stream.writeInt32(length)
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<MessageEntityStrike> {
         override val constructor: Int
             get() = -1090087980
 

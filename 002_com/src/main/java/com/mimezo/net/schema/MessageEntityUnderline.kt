@@ -22,7 +22,7 @@ public data class MessageEntityUnderline(
         stream.writeInt32(length)
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<MessageEntityUnderline> {
         override val constructor: Int
             get() = -1672577397
 

@@ -21,7 +21,7 @@ public data class MessageEntityUnknown(
         stream.writeInt32(length)
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<MessageEntityUnknown> {
         override val constructor: Int
             get() = -1148011883
 

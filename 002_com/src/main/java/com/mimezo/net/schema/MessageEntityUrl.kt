@@ -51,7 +51,7 @@ class MessageEntityUrl(override var offset: Int, override var length: Int) :
         return "MessageEntityUrl(offset=$offset, length=$length)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<MessageEntityUrl> {
         override val constructor: Int
             get() = 1859134776
 

@@ -61,7 +61,7 @@ public class MessageInteractionCounters(
         return "MessageInteractionCounters(msgId=$msgId, views=$views, forwards=$forwards)"
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<MessageInteractionCounters> {
         override val constructor: Int
             get() = -1387279939
 

@@ -266,7 +266,7 @@ class MessageItem(
     /**
      * Must equal the companion's getConstructor so an encoded item decodes back to this type.
      */
-    override fun getConstructor() = 0x38116EE0
+    override val constructor: Int get() = 0x38116EE0
 
     /**
      * Compares every field, including flag-only booleans and pending. Lists compare element by
@@ -350,8 +350,8 @@ class MessageItem(
 
     override fun toString() = "MessageItem(out=$out, mentioned=$mentioned, mediaUnread=$mediaUnread, silent=$silent, post=$post, fromScheduled=$fromScheduled, legacy=$legacy, editHide=$editHide, pinned=$pinned, noforwards=$noforwards, id=$id, fromId=$fromId, peerId=$peerId, fwdFrom=$fwdFrom, viaBotId=$viaBotId, broadcastList=$broadcastList, replyTo=$replyTo, date=$date, message=$message, media=$media, replyMarkup=$replyMarkup, entities=$entities, views=$views, forwards=$forwards, replies=$replies, editDate=$editDate, postAuthor=$postAuthor, groupedId=$groupedId, reactions=$reactions, restrictionReason=$restrictionReason, ttlPeriod=$ttlPeriod, pending=$pending)"
 
-    companion object: TlMessageDecoder {
-        override fun getConstructor() = 0x38116EE0
+    companion object: TlMessageDecoder<MessageItem> {
+        override val constructor: Int get() = 0x38116EE0
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageItem {
             // Bits are tested at the same positions encodeBody sets them. Flag-only booleans such

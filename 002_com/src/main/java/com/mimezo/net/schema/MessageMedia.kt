@@ -14,11 +14,11 @@ interface MessageMedia : TlType, TlMessage {
      * The constructor id arrives as a separate argument, so the stream must already be at the
      * body, because each unsafeDecodeBody reads only fields.
      */
-    companion object : TlDecoder {
-        override fun unsafeDecodeFull(constructor: Int, stream: AbstractSerializedData): MessageMedia {
+    companion object : TlDecoder<MessageMedia> {
+        override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): MessageMedia {
             // Each case must equal that class's constructor value. An id with no case throws
             // UnknownConstructor instead of returning a fallback.
-            return when (constructor) {
+            return when (constructor.toInt()) {
                 784356159 -> MessageMediaVenue.unsafeDecodeBody(stream)
 
                 1065280907 -> MessageMediaDice.unsafeDecodeBody(stream)

@@ -65,7 +65,7 @@ class MessageMediaContact(
         return "MessageMediaContact(phoneNumber=$phoneNumber, firstName=$firstName, lastName=$lastName, vcard=$vcard, userId=$userId)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<MessageMediaContact> {
         override val constructor: Int
             get() = 1882335561
 

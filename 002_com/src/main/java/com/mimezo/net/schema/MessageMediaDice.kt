@@ -48,7 +48,7 @@ public class MessageMediaDice(
         return "MessageMediaDice(value=$value, emoticon=$emoticon)"
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<MessageMediaDice> {
         override val constructor: Int
             get() = 1065280907
 

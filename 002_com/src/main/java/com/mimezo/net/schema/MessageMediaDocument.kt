@@ -11,14 +11,14 @@ data class MessageMediaDocument(
      * The unsigned literal is needed because the id is above Int.MAX_VALUE. toInt keeps the same
      * bits, so the stored Int is negative.
      */
-    override fun getConstructor(): Int = 0x9CB070D7u.toInt()
+    override val constructor: Int get() = 0x9CB070D7u.toInt()
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         val document = this.document
         // constructor id
         var size = 4
         // A null document adds nothing. With only ttl set the size is 4 + 0 + 4 + 4 = 12.
-        size += document?.getEncodedSize() ?: 0
+        size += document?.encodedSize ?: 0
         // flags, then the optional ttl
         size += 4 + (if (ttlSeconds != null) 4 else 0)
         return size
@@ -41,7 +41,7 @@ data class MessageMediaDocument(
     }
 
     companion object : TlMessageDecoder<MessageMediaDocument> {
-        override fun getConstructor(): Int = 0x9CB070D7u.toInt()
+        override val constructor: Int get() = 0x9CB070D7u.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageMediaDocument {
             val flags = stream.readInt32(true)

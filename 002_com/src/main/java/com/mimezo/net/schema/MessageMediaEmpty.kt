@@ -6,11 +6,10 @@ import com.mimezo.tgnet.AbstractSerializedData
 // Serves as both the message and its own decoder.
 object MessageMediaEmpty : MessageMedia, TlMessageDecoder<MessageMediaEmpty> {
     @JvmField
-    val encodedSize = 4
+    override val encodedSize: Int = 4
 
-    override fun getEncodedSize(): Int = encodedSize
 
-    override fun getConstructor(): Int = 0x3DED6320
+    override val constructor: Int get() = 0x3DED6320
 
     override fun toString(): String = "MessageMediaEmpty"
 

@@ -22,7 +22,7 @@ data class MessageMediaGame(
 
     override val constructor = -38694904
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<MessageMediaGame> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageMediaGame {
             val game = Game.unsafeDecodeFull(stream)
 

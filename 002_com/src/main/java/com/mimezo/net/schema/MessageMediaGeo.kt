@@ -6,13 +6,13 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class MessageMediaGeo(
     var geo: GeoPoint
 ) : MessageMedia {
-    override fun getConstructor(): Int = 0x56E0D474
+    override val constructor: Int get() = 0x56E0D474
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // constructor id
         var size = 4
         // The total is 4 plus whatever the point reports as its own size.
-        size += geo.getEncodedSize()
+        size += geo.encodedSize
         return size
     }
 
@@ -25,7 +25,7 @@ data class MessageMediaGeo(
     }
 
     companion object : TlMessageDecoder<MessageMediaGeo> {
-        override fun getConstructor(): Int = 0x56E0D474
+        override val constructor: Int get() = 0x56E0D474
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageMediaGeo {
             val geo = GeoPoint.unsafeDecodeFull(stream)

@@ -9,15 +9,15 @@ data class MessageMediaGeoLive(
     var period: Int,
     var proximityNotificationRadius: Int?
 ) : MessageMedia {
-    override fun getConstructor(): Int = 0xB940C666u.toInt()
+    override val constructor: Int get() = 0xB940C666u.toInt()
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Copying to locals allows smart casts on the mutable properties.
         val heading = this.heading
         val proximityNotificationRadius = this.proximityNotificationRadius
         // constructor id
         var size = 4
-        size += geo.getEncodedSize()
+        size += geo.encodedSize
         // flags, then the optional heading
         size += 4 + (if (heading != null) 4 else 0)
         // period
@@ -46,7 +46,7 @@ data class MessageMediaGeoLive(
     }
 
     companion object : TlMessageDecoder<MessageMediaGeoLive> {
-        override fun getConstructor(): Int = 0xB940C666u.toInt()
+        override val constructor: Int get() = 0xB940C666u.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageMediaGeoLive {
             // The wire order is flags, point, heading, period, radius. Reads must follow it

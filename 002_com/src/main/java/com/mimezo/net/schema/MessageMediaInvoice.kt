@@ -74,7 +74,7 @@ data class MessageMediaInvoice (
 		return result
 	}
 
-	companion object: TlMessageDecoder {
+	companion object: TlMessageDecoder<MessageMediaInvoice> {
 		override val constructor = -2074799289
 
 		override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageMediaInvoice {

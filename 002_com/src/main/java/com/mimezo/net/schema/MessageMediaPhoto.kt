@@ -11,14 +11,14 @@ data class MessageMediaPhoto(
      * The unsigned literal is needed because the id exceeds Int.MAX_VALUE. toInt keeps the bits,
      * giving a negative Int.
      */
-    override fun getConstructor(): Int = 0x695150D7u.toInt()
+    override val constructor: Int get() = 0x695150D7u.toInt()
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         val photo = this.photo
         // constructor id
         var size = 4
         // A null photo adds nothing. With only ttl set the size is 4 + 0 + 4 + 4 = 12.
-        size += photo?.getEncodedSize() ?: 0
+        size += photo?.encodedSize ?: 0
         // flags, then the optional ttl
         size += 4 + (if (ttlSeconds != null) 4 else 0)
         return size
@@ -40,7 +40,7 @@ data class MessageMediaPhoto(
     }
 
     companion object : TlMessageDecoder<MessageMediaPhoto> {
-        override fun getConstructor(): Int = 0x695150D7u.toInt()
+        override val constructor: Int get() = 0x695150D7u.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageMediaPhoto {
             val flags = stream.readInt32(true)

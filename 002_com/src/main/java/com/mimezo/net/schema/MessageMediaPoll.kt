@@ -47,7 +47,7 @@ class MessageMediaPoll(
 	}
 	override fun toString(): String = "MessageMediaPoll(poll=$poll, results=$results)"
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<MessageMediaPoll> {
 
 		override val constructor: Int = 1272375192
 

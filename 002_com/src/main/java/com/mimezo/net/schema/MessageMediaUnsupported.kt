@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * Singleton with no fields, so its body is empty and its whole size is the 4-byte constructor id.
  */
-object MessageMediaUnsupported : MessageMedia, TlMessageDecoder {
+object MessageMediaUnsupported : MessageMedia, TlMessageDecoder<MessageMediaUnsupported> {
 
 	override val encodedSize: Int = 4
 

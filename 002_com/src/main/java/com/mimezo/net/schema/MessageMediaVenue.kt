@@ -19,27 +19,27 @@ class MessageMediaVenue(
 			size += TlString.encodedSize(title).let { length ->
 				val total = length + if (length < 254) 1 else 4
 				val remainder = total and 3
-				total + if (remainder == 0) 0 else remainder + 4
+				total + if (remainder == 0) 0 else 4 - remainder
 			}
 			size += TlString.encodedSize(address).let { length ->
 				val total = length + if (length < 254) 1 else 4
 				val remainder = total and 3
-				total + if (remainder == 0) 0 else remainder + 4
+				total + if (remainder == 0) 0 else 4 - remainder
 			}
 			size += TlString.encodedSize(provider).let { length ->
 				val total = length + if (length < 254) 1 else 4
 				val remainder = total and 3
-				total + if (remainder == 0) 0 else remainder + 4
+				total + if (remainder == 0) 0 else 4 - remainder
 			}
 			size += TlString.encodedSize(venueId).let { length ->
 				val total = length + if (length < 254) 1 else 4
 				val remainder = total and 3
-				total + if (remainder == 0) 0 else remainder + 4
+				total + if (remainder == 0) 0 else 4 - remainder
 			}
 			size += TlString.encodedSize(venueType).let { length ->
 				val total = length + if (length < 254) 1 else 4
 				val remainder = total and 3
-				total + if (remainder == 0) 0 else remainder + 4
+				total + if (remainder == 0) 0 else 4 - remainder
 			}
 			return size
 		}
@@ -89,7 +89,7 @@ class MessageMediaVenue(
 	}
 	override fun toString(): String = "MessageMediaVenue(geo=$geo, title=$title, address=$address, provider=$provider, venueId=$venueId, venueType=$venueType)"
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<MessageMediaVenue> {
 
 		override val constructor: Int = 784356159
 

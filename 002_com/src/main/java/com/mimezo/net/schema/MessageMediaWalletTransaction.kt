@@ -11,18 +11,18 @@ class MessageMediaWalletTransaction (
   private var currency: String,
   private var transactionType: TransactionType,
 ): MessageMedia {
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // TL string size: length prefix (1 or 4 bytes) plus alignment padding
     fun stringSize(value: String): Int {
       var size = TlString.encodedSize(value)
       size += if (size < 254) 1 else 4
       val padding = size and 3
-      return size + (if (padding == 0) 0 else padding + 4)
+      return size + (if (padding == 0) 0 else 4 - padding)
     }
     // The fixed 12 bytes include the 8-byte int64 amount; transactionType supplies its own size
     // because it is written with encodeFull.
     return stringSize(transferId) +
-        12 + stringSize(currency) + transactionType.getEncodedSize()
+        12 + stringSize(currency) + transactionType.encodedSize
   }
 
   override fun encodeBody(stream: AbstractSerializedData) {
@@ -63,7 +63,7 @@ class MessageMediaWalletTransaction (
   override val constructor: Int
     get() = -1787109423
 
-  companion object: TlMessageDecoder {
+  companion object: TlMessageDecoder<MessageMediaWalletTransaction> {
     override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageMediaWalletTransaction {
       // Argument order mirrors encodeBody: transferId, amount, currency, then transactionType.
       // Reordering either side shifts every later field.
@@ -75,7 +75,7 @@ class MessageMediaWalletTransaction (
       )
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
       return -1787109423
     }
   }

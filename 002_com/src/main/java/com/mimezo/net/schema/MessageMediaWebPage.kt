@@ -39,7 +39,7 @@ class MessageMediaWebPage(
 	}
 	override fun toString(): String = "MessageMediaWebPage(webpage=$webpage)"
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<MessageMediaWebPage> {
 
 		override val constructor: Int = -1557277184
 

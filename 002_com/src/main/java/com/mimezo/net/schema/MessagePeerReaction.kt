@@ -36,7 +36,7 @@ class MessagePeerReaction(
 			size += TlString.encodedSize(reaction).let { length ->
 				val total = length + if (length < 254) 1 else 4
 				val remainder = total and 3
-				total + if (remainder == 0) 0 else remainder + 4
+				total + if (remainder == 0) 0 else 4 - remainder
 			}
 			return size
 		}
@@ -76,7 +76,7 @@ class MessagePeerReaction(
 	}
 	override fun toString(): String = "MessagePeerReaction(big=$big, unread=$unread, peerId=$peerId, reaction=$reaction)"
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<MessagePeerReaction> {
 
 		override val constructor: Int = 1370914559
 

@@ -23,7 +23,7 @@ class MessageRange(
 	/**
 	 * 12 bytes: the 4-byte constructor id plus minId and maxId at 4 bytes each.
 	 */
-	override fun getEncodedSize(): Int {
+	override val encodedSize: Int get() {
 		return 12
 	}
 
@@ -35,7 +35,7 @@ class MessageRange(
 		return true
 	}
 
-	override fun getConstructor(): Int {
+	override val constructor: Int get() {
 		return constructor
 	}
 
@@ -57,7 +57,7 @@ class MessageRange(
 			return MessageRange(minId, maxId)
 		}
 
-		override fun getConstructor(): Int {
+		override val constructor: Int get() {
 			return constructor
 		}
 

@@ -49,17 +49,17 @@ class MessageReactions(
 	/**
 	 * Example: no recentReactions and two results of 12 bytes each gives 8 + (8 + 24) = 40.
 	 */
-	override fun getEncodedSize(): Int {
+	override val encodedSize: Int get() {
 		var recentReactionsLength = 0
 		recentReactions?.let { list ->
 			recentReactionsLength = 8
 			for(item in list) {
-				recentReactionsLength += item.getEncodedSize()
+				recentReactionsLength += item.encodedSize
 			}
 		}
 		var resultsLength = 8
 		for(item in results) {
-			resultsLength += item.getEncodedSize()
+			resultsLength += item.encodedSize
 		}
 		// constructor and flags take 8 bytes, each vector 8 bytes plus its items
 		return (recentReactionsLength + 8 + resultsLength)
@@ -75,7 +75,7 @@ class MessageReactions(
 		return true
 	}
 
-	override fun getConstructor(): Int {
+	override val constructor: Int get() {
 		return constructor
 	}
 
@@ -133,7 +133,7 @@ class MessageReactions(
 			return MessageReactions(min, canSeeList, results, recentReactions)
 		}
 
-		override fun getConstructor(): Int {
+		override val constructor: Int get() {
 			return constructor
 		}
 

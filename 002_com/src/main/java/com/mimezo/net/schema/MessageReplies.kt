@@ -68,12 +68,12 @@ class MessageReplies(
 	 * Example: no optional fields gives 8 + 4 + 4 = 16, and adding channelId and maxId gives 16 +
 	 * 8 + 4 = 28.
 	 */
-	override fun getEncodedSize(): Int {
+	override val encodedSize: Int get() {
 		var recentRepliersLength = 0
 		recentRepliers?.let { list ->
 			recentRepliersLength = 8
 			for(item in list) {
-				recentRepliersLength += item.getEncodedSize()
+				recentRepliersLength += item.encodedSize
 			}
 		}
 		return (
@@ -103,7 +103,7 @@ class MessageReplies(
 		return true
 	}
 
-	override fun getConstructor(): Int {
+	override val constructor: Int get() {
 		return constructor
 	}
 
@@ -159,7 +159,7 @@ class MessageReplies(
 			return MessageReplies(comments, replies, repliesPts, recentRepliers, channelId, maxId, readMaxId)
 		}
 
-		override fun getConstructor(): Int {
+		override val constructor: Int get() {
 			return constructor
 		}
 

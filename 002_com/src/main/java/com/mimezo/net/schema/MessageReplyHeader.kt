@@ -38,7 +38,7 @@ data class MessageReplyHeader(
 		replyToTopId?.let { stream.writeInt32(it) }
 	}
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<MessageReplyHeader> {
 		override val constructor = 0xa6d57763.toInt()
 
 		override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageReplyHeader {

@@ -57,7 +57,7 @@ data class MessageService(
 		ttlPeriod?.let { stream.writeInt32(it) }
 	}
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<MessageService> {
 		override val constructor = 0x2b085862.toInt()
 
 		override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageService {

@@ -9,14 +9,14 @@ import com.mimezo.tgnet.AbstractSerializedData
 sealed interface MessageUserVote : TlType, TlMessage {
 	val userId: Long
 
-	companion object : TlDecoder {
+	companion object : TlDecoder<MessageUserVote> {
 		override fun unsafeDecodeFull(
-			constructor: Int,
+			constructor: UInt,
 			stream: AbstractSerializedData
 		): MessageUserVote {
 			// Dispatches on the signed constructor id. Any id not listed throws
 			// UnknownConstructor.
-			val result = when (constructor) {
+			val result = when (constructor.toInt()) {
 				-1973033641 -> MessageUserVoteMultiple.unsafeDecodeBody(stream)
 				// 1017491692 is 0x3ca5b0ec, the constructor of MessageUserVoteInputOption.
 				1017491692 -> MessageUserVoteInputOption.unsafeDecodeBody(stream)

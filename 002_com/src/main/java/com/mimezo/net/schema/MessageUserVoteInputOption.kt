@@ -23,7 +23,7 @@ data class MessageUserVoteInputOption(
 		stream.writeInt32(date)
 	}
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<MessageUserVoteInputOption> {
 		override val constructor = 0x3ca5b0ec.toInt()
 
 		override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageUserVoteInputOption {

@@ -15,7 +15,7 @@ public data class MessageUserVoteItem(
 		// Byte array: 1-byte length prefix below 254 bytes, 4-byte prefix otherwise
 		var size = if (option.size < 254) option.size + 1 else option.size + 4
 		val pad = size and 3
-		if (pad != 0) size += pad + 4
+		if (pad != 0) size += 4 - pad
 		// Constructor, userId and date
 		return size + 16
 	}
@@ -34,7 +34,7 @@ public data class MessageUserVoteItem(
 		stream.writeInt32(date)
 	}
 
-	public companion object : TlMessageDecoder {
+	public companion object : TlMessageDecoder<MessageUserVoteItem> {
 		override val constructor: Int = 886196148
 
 		/**

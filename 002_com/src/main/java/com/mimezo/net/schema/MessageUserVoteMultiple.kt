@@ -19,7 +19,7 @@ public data class MessageUserVoteMultiple(
 			// Byte array: 1-byte length prefix below 254 bytes, 4-byte prefix otherwise
 			var length = if (bytes.size < 254) bytes.size + 1 else bytes.size + 4
 			val pad = length and 3
-			if (pad != 0) length += pad + 4
+			if (pad != 0) length += 4 - pad
 			size += length
 		}
 		// Constructor, userId and date
@@ -55,7 +55,7 @@ public data class MessageUserVoteMultiple(
 		stream.writeInt32(date)
 	}
 
-	public companion object : TlMessageDecoder {
+	public companion object : TlMessageDecoder<MessageUserVoteMultiple> {
 		override val constructor: Int = -1973033641
 
 		override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageUserVoteMultiple {

@@ -60,7 +60,7 @@ public data class MessageViews(
 		}
 	}
 
-	public companion object : TlMessageDecoder {
+	public companion object : TlMessageDecoder<MessageViews> {
 		override val constructor: Int = 1163625789
 
 		/**

@@ -28,7 +28,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * @see InputMessagesFilterPinned
  */
 public sealed interface MessagesFilter : TlType, TlMessage {
-	public companion object : TlDecoder {
+	public companion object : TlDecoder<MessagesFilter> {
 		/**
 		 * The constructor id arrives as an argument, so each branch decodes only the body.
 		 * Matching is done on the signed Int value of the id.

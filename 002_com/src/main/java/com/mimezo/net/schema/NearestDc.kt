@@ -25,7 +25,7 @@ public data class NearestDc(
 		var size = TlString.encodedSize(country)
 		size = if (size < 254) size + 1 else size + 4
 		val pad = size and 3
-		if (pad != 0) size += pad + 4
+		if (pad != 0) size += 4 - pad
 		// Constructor, thisDc and nearestDc
 		return size + 12
 	}
@@ -54,7 +54,7 @@ public data class NearestDc(
 		stream.writeInt32(this.nearestDc)
 	}
 
-	public companion object : TlMessageDecoder {
+	public companion object : TlMessageDecoder<NearestDc> {
 		override val constructor: Int = -1910892683
 
 		override fun unsafeDecodeBody(stream: AbstractSerializedData): NearestDc {

@@ -7,13 +7,12 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Four bytes: the constructor id alone, since this type carries no fields.
  */
 public object NotifyBroadcasts : NotifyPeer, TlMessageDecoder<NotifyBroadcasts> {
-    public const val encodedSize: Int = 4
+    public const override val encodedSize: Int = 4
 
     /** Constructor id 0xd612e8ef */
     override val constructor: Int
         get() = -703403793
 
-    override fun getEncodedSize(): Int = encodedSize
 
     override fun encodeBody(stream: AbstractSerializedData) {
     }

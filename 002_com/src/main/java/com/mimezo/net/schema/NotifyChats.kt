@@ -7,13 +7,12 @@ public object NotifyChats : NotifyPeer, TlMessageDecoder<NotifyChats> {
     /**
      * Just the 4-byte constructor id; there is no body.
      */
-    public const val encodedSize: Int = 4
+    public const override val encodedSize: Int = 4
 
     /** Constructor id 0xc007cec3 */
     override val constructor: Int
         get() = -1073230141
 
-    override fun getEncodedSize(): Int = encodedSize
 
     override fun encodeBody(stream: AbstractSerializedData) {
     }

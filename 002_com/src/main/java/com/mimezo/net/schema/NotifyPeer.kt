@@ -18,7 +18,7 @@ public sealed interface NotifyPeer : TlType, TlMessage {
             0x9fd40bd8u -> NotifyPeerItem.unsafeDecodeBody(stream)
             0xc007cec3u -> NotifyChats.unsafeDecodeBody(stream)
             0xd612e8efu -> NotifyBroadcasts.unsafeDecodeBody(stream)
-            else -> throw UnknownConstructor(constructorId, uintArrayOf())
+            else -> throw UnknownConstructor(constructorId, intArrayOf())
         }
     }
 }

@@ -10,10 +10,10 @@ public class NotifyPeerItem(
     override val constructor: Int
         get() = -1613493288
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Four bytes for this type's own constructor id, then the peer.
         var size = 4
-        size += peer.getEncodedSize()
+        size += peer.encodedSize
         return size
     }
 

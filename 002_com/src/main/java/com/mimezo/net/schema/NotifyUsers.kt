@@ -7,13 +7,12 @@ public object NotifyUsers : NotifyPeer, TlMessageDecoder<NotifyUsers> {
     /**
      * Size is the constructor id only; no fields are encoded.
      */
-    public const val encodedSize: Int = 4
+    public const override val encodedSize: Int = 4
 
     /** Constructor id 0xb4c83b4c */
     override val constructor: Int
         get() = -1261946036
 
-    override fun getEncodedSize(): Int = encodedSize
 
     override fun encodeBody(stream: AbstractSerializedData) {
     }

@@ -10,13 +10,12 @@ public object Null : TlType, TlMessage, TlMessageDecoder<Null> {
     /**
      * Encoded as its 4-byte constructor id with an empty body.
      */
-    public const val encodedSize: Int = 4
+    public const override val encodedSize: Int = 4
 
     /** Constructor id 0x56730bcc */
     override val constructor: Int
         get() = 1450380236
 
-    override fun getEncodedSize(): Int = encodedSize
 
     override fun encodeBody(stream: AbstractSerializedData) {
     }

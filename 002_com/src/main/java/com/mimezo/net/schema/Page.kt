@@ -56,7 +56,7 @@ public class Page(
       // The length prefix is 1 byte for strings under 254 bytes and 4 bytes otherwise.
       urlSize += if (urlSize < 254) 1 else 4
       val padding = urlSize and 3
-      urlSize += if (padding == 0) 0 else padding + 4
+      urlSize += if (padding == 0) 0 else 4 - padding
       // Constructor and flags take 8 bytes, each vector header another 8
       return (if (views != null) 4 else 0) + 8 + urlSize +
           8 + blocks.sumOf { value -> value.encodedSize } +
@@ -80,7 +80,7 @@ public class Page(
   public override fun toString(): String =
       "Page(part=$part, rtl=$rtl, v2=$v2, url=$url, blocks=$blocks, photos=$photos, documents=$documents, views=$views)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<Page> {
     public override val constructor: Int
       get() = -1738178803
 

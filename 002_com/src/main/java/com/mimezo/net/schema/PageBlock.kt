@@ -7,7 +7,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 public sealed interface PageBlock : TlType, TlMessage {
-  public companion object : TlDecoder {
+  public companion object : TlDecoder<PageBlock> {
     /**
      * This is called after the constructor id has been read. Each key must equal the constructor
      * of the class it dispatches to, compared as signed ints. For example, PageBlockAnchor's

@@ -24,7 +24,7 @@ public class PageBlockAnchor(
       nameSize += if (nameSize < 254) 1 else 4
       val padding = nameSize and 3
       if (padding != 0) {
-        nameSize += padding + 4
+        nameSize += 4 - padding
       }
       // 4 bytes for the constructor
       return 4 + nameSize
@@ -37,7 +37,7 @@ public class PageBlockAnchor(
 
   public override fun toString(): String = "PageBlockAnchor(name=$name)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<PageBlockAnchor> {
     public override val constructor: Int
       get() = 0xce0d37b0.toInt()
 

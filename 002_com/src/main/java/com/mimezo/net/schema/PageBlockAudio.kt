@@ -29,7 +29,7 @@ public class PageBlockAudio(
 
   public override fun toString(): String = "PageBlockAudio(audioId=$audioId, caption=$caption)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<PageBlockAudio> {
     public override val constructor: Int
       get() = -2143067670
 

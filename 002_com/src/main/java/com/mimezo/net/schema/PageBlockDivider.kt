@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PageBlockDivider : PageBlock, TlMessageDecoder {
+object PageBlockDivider : PageBlock, TlMessageDecoder<PageBlockDivider> {
     override val constructor: Int = -618614392
 
     override val encodedSize: Int = 4

@@ -69,7 +69,7 @@ data class PageBlockEmbedPost(
     override val constructor: Int
         get() = PageBlockEmbedPost.constructor
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<PageBlockEmbedPost> {
         override val constructor: Int = -229005301
 
         @Throws(UnknownConstructor::class, IOException::class)
@@ -81,7 +81,7 @@ data class PageBlockEmbedPost(
             val date = stream.readInt32(true)
             // Each block is read starting with its own constructor, so the list may hold different
             // block types.
-            val decoder = PageBlock as TlDecoder
+            val decoder = PageBlock as TlDecoder<*>
             val vectorConstructor = stream.readInt32(true)
             if (vectorConstructor != 481674261) {
                 throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(481674261))

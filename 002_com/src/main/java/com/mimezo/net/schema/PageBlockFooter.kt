@@ -25,7 +25,7 @@ data class PageBlockFooter(
     override val constructor: Int
         get() = PageBlockFooter.constructor
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<PageBlockFooter> {
         override val constructor: Int = 1216809369
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): PageBlockFooter {

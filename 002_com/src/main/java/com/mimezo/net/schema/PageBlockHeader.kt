@@ -25,7 +25,7 @@ data class PageBlockHeader(
     override val constructor: Int
         get() = PageBlockHeader.constructor
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<PageBlockHeader> {
         override val constructor: Int = -1076861716
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): PageBlockHeader {

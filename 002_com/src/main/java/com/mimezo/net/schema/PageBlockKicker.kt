@@ -25,7 +25,7 @@ data class PageBlockKicker(
     override val constructor: Int
         get() = PageBlockKicker.constructor
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<PageBlockKicker> {
         override val constructor: Int = 504660880
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): PageBlockKicker {

@@ -38,14 +38,14 @@ data class PageBlockList(
     override val constructor: Int
         get() = PageBlockList.constructor
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<PageBlockList> {
         override val constructor: Int = -454524911
 
         @Throws(UnknownConstructor::class, IOException::class)
         override fun unsafeDecodeBody(stream: AbstractSerializedData): PageBlockList {
             // Items are read with the list-item decoder, not the page-block decoder used for
             // embedded posts.
-            val decoder = PageListItem as TlDecoder
+            val decoder = PageListItem as TlDecoder<*>
             val vectorConstructor = stream.readInt32(true)
             if (vectorConstructor != 481674261) {
                 throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(481674261))

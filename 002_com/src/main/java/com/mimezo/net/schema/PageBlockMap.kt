@@ -18,14 +18,14 @@ public data class PageBlockMap(
      * Includes the 4-byte constructor word, which encodeBody itself does not write, so this is the
      * size of the full encoding.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var res = 0
         res += 4 // constructor
-        res += geo.getEncodedSize()
+        res += geo.encodedSize
         res += 4 // zoom
         res += 4 // w
         res += 4 // h
-        res += caption.getEncodedSize()
+        res += caption.encodedSize
         return res
     }
 
@@ -41,7 +41,7 @@ public data class PageBlockMap(
         caption.encodeFull(stream)
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<PageBlockMap> {
         override public fun unsafeDecodeBody(stream: AbstractSerializedData): PageBlockMap {
             val geo = GeoPoint.unsafeDecodeFull(stream) as GeoPoint
             val zoom = stream.readInt32(true)

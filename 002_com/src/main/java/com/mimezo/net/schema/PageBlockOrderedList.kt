@@ -16,13 +16,13 @@ public data class PageBlockOrderedList(
      * Fixed 12 bytes for the constructor, vector marker and count; an empty list encodes to just
      * these.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var res = 0
         res += 4 // constructor
         res += 4 // vector marker
         res += 4 // vector size
         for (item in items) {
-            res += item.getEncodedSize()
+            res += item.encodedSize
         }
         return res
     }
@@ -36,7 +36,7 @@ public data class PageBlockOrderedList(
         }
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<PageBlockOrderedList> {
         @Throws(UnknownConstructor::class, IOException::class)
         override public fun unsafeDecodeBody(stream: AbstractSerializedData): PageBlockOrderedList {
             // Body is a boxed vector: the marker, then the count, then each item with its own

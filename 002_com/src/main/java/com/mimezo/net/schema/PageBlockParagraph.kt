@@ -13,10 +13,10 @@ public data class PageBlockParagraph(
     /**
      * The body holds only the nested rich text, so the size is its size plus the constructor word.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var res = 0
         res += 4 // constructor
-        res += text.getEncodedSize()
+        res += text.encodedSize
         return res
     }
 
@@ -24,7 +24,7 @@ public data class PageBlockParagraph(
         text.encodeFull(stream)
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<PageBlockParagraph> {
         override public fun unsafeDecodeBody(stream: AbstractSerializedData): PageBlockParagraph {
             // A decoded value of another type fails the cast with ClassCastException.
             val text = RichText.unsafeDecodeFull(stream) as RichText

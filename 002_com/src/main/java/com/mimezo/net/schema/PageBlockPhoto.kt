@@ -14,7 +14,7 @@ public data class PageBlockPhoto(
     override public val constructor: Int
         get() = 391759200
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // One flag bit (value 1) guards both url and webpageId; if either is null, neither is
         // written, and a decoded object has both or neither.
         val flags = when {
@@ -25,13 +25,13 @@ public data class PageBlockPhoto(
         res += 4 // constructor
         res += 4 // flags
         res += 8 // photoId
-        res += caption.getEncodedSize()
+        res += caption.encodedSize
         if ((flags and 1) != 0) {
             // length prefix, string bytes and padding
             var urlSize = TlString.encodedSize(url!!)
             urlSize += if (urlSize < 254) 1 else 4
             val rem = urlSize and 3
-            res += urlSize + (if (rem == 0) 0 else rem + 4)
+            res += urlSize + (if (rem == 0) 0 else 4 - rem)
         }
         // Same bit as url, so webpageId always follows the url string in the stream.
         if ((flags and 1) != 0) {
@@ -56,7 +56,7 @@ public data class PageBlockPhoto(
         }
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<PageBlockPhoto> {
         override public fun unsafeDecodeBody(stream: AbstractSerializedData): PageBlockPhoto {
             // Flags come before photoId; the optional fields are read after caption, in the order
             // encodeBody writes them.

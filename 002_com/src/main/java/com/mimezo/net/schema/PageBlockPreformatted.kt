@@ -12,15 +12,15 @@ public data class PageBlockPreformatted(
     override public val constructor: Int
         get() = -1066346178
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var res = 0
         res += 4 // constructor
-        res += text.getEncodedSize()
+        res += text.encodedSize
         // length prefix, string bytes and padding
         var languageSize = TlString.encodedSize(language)
         languageSize += if (languageSize < 254) 1 else 4
         val rem = languageSize and 3
-        res += languageSize + (if (rem == 0) 0 else rem + 4)
+        res += languageSize + (if (rem == 0) 0 else 4 - rem)
         return res
     }
 
@@ -33,7 +33,7 @@ public data class PageBlockPreformatted(
         stream.writeString(language)
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<PageBlockPreformatted> {
         override public fun unsafeDecodeBody(stream: AbstractSerializedData): PageBlockPreformatted {
             val text = RichText.unsafeDecodeFull(stream) as RichText
             // The !! turns a null from readString into a NullPointerException, keeping language

@@ -16,8 +16,8 @@ public class PageBlockPullquote(
    * The leading 4 is this block's own constructor id. The rest must track encodeBody exactly, text
    * then caption.
    */
-  public override fun getEncodedSize(): Int = 4 + text.getEncodedSize() +
-      caption.getEncodedSize()
+  public override val encodedSize: Int get() = 4 + text.encodedSize +
+      caption.encodedSize
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -27,7 +27,7 @@ public class PageBlockPullquote(
     return true
   }
 
-  public override fun getConstructor(): Int = 1329878739
+  public override val constructor: Int get() = 1329878739
 
   public override fun hashCode(): Int = text.hashCode() * 31 + caption.hashCode()
 
@@ -41,6 +41,6 @@ public class PageBlockPullquote(
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): PageBlockPullquote =
         PageBlockPullquote(RichText.unsafeDecodeFull(stream), RichText.unsafeDecodeFull(stream))
 
-    public override fun getConstructor(): Int = 1329878739
+    public override val constructor: Int get() = 1329878739
   }
 }

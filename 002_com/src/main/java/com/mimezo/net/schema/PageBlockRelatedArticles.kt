@@ -22,8 +22,8 @@ public class PageBlockRelatedArticles(
    * 4 is this block's constructor id and 8 is the vector id plus count. Example: a 12-byte title
    * and two 20-byte articles give 4 + 12 + 8 + 40 = 64.
    */
-  public override fun getEncodedSize(): Int = 4 + title.getEncodedSize() +
-      (8 + articles.sumOf { it.getEncodedSize() })
+  public override val encodedSize: Int get() = 4 + title.encodedSize +
+      (8 + articles.sumOf { it.encodedSize })
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -34,7 +34,7 @@ public class PageBlockRelatedArticles(
     return true
   }
 
-  public override fun getConstructor(): Int = 370236054
+  public override val constructor: Int get() = 370236054
 
   public override fun hashCode(): Int = title.hashCode() * 31 + articles.hashCode()
 
@@ -60,6 +60,6 @@ public class PageBlockRelatedArticles(
       return PageBlockRelatedArticles(title, articles)
     }
 
-    public override fun getConstructor(): Int = 370236054
+    public override val constructor: Int get() = 370236054
   }
 }

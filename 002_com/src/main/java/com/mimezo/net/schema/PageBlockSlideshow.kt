@@ -22,8 +22,8 @@ public class PageBlockSlideshow(
    * 4 is this block's constructor id and 8 is the vector id plus count. Example: three 10-byte
    * items and a 16-byte caption give 4 + 8 + 30 + 16 = 58.
    */
-  public override fun getEncodedSize(): Int = 4 + (8 + items.sumOf { it.getEncodedSize() }) +
-      caption.getEncodedSize()
+  public override val encodedSize: Int get() = 4 + (8 + items.sumOf { it.encodedSize }) +
+      caption.encodedSize
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -33,7 +33,7 @@ public class PageBlockSlideshow(
     return true
   }
 
-  public override fun getConstructor(): Int = 52401552
+  public override val constructor: Int get() = 52401552
 
   public override fun hashCode(): Int = items.hashCode() * 31 + caption.hashCode()
 
@@ -58,6 +58,6 @@ public class PageBlockSlideshow(
       return PageBlockSlideshow(items, PageCaption.unsafeDecodeFull(stream))
     }
 
-    public override fun getConstructor(): Int = 52401552
+    public override val constructor: Int get() = 52401552
   }
 }

@@ -9,7 +9,7 @@ public class PageBlockSubheader(
   /**
    * The 4 is this block's constructor id. The rest must equal what encodeBody writes for text.
    */
-  public override fun getEncodedSize(): Int = 4 + text.getEncodedSize()
+  public override val encodedSize: Int get() = 4 + text.encodedSize
 
   public override fun encodeBody(stream: AbstractSerializedData): Unit {
     text.encodeFull(stream)
@@ -22,7 +22,7 @@ public class PageBlockSubheader(
     return true
   }
 
-  public override fun getConstructor(): Int = -248793375
+  public override val constructor: Int get() = -248793375
 
   public override fun hashCode(): Int = text.hashCode()
 
@@ -35,6 +35,6 @@ public class PageBlockSubheader(
     /**
      * Must equal the instance's getConstructor so that encoding and decoding agree on the same id.
      */
-    public override fun getConstructor(): Int = -248793375
+    public override val constructor: Int get() = -248793375
   }
 }

@@ -10,7 +10,7 @@ public class PageBlockSubtitle(
    * 4 bytes for the constructor id plus the full size of text, which is all that encodeBody
    * writes.
    */
-  public override fun getEncodedSize(): Int = 4 + text.getEncodedSize()
+  public override val encodedSize: Int get() = 4 + text.encodedSize
 
   public override fun encodeBody(stream: AbstractSerializedData): Unit {
     text.encodeFull(stream)
@@ -23,7 +23,7 @@ public class PageBlockSubtitle(
     return true
   }
 
-  public override fun getConstructor(): Int = -1879401953
+  public override val constructor: Int get() = -1879401953
 
   public override fun hashCode(): Int = text.hashCode()
 
@@ -37,6 +37,6 @@ public class PageBlockSubtitle(
      * Kept identical to the instance getConstructor, so the id written on encode is the one this
      * decoder answers to.
      */
-    public override fun getConstructor(): Int = -1879401953
+    public override val constructor: Int get() = -1879401953
   }
 }

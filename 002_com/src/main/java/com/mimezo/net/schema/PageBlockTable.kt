@@ -10,7 +10,7 @@ data class PageBlockTable(
     public val title: RichText,
     public val rows: ArrayList<PageTableRow>,
 ) : PageBlock {
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<PageBlockTable> {
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): PageBlockTable {
       val flags = stream.readInt32(true)
       val bordered = (flags and 1) != 0
@@ -19,7 +19,7 @@ data class PageBlockTable(
       // Rows are a boxed vector: vector constructor id, element count, then the elements.
       val vectorConstructor = stream.readInt32(true)
       if (vectorConstructor != 481674261) {
-        throw UnknownConstructor(vectorConstructor.toUInt(), 481674261)
+        throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(481674261))
       }
       val count = stream.readInt32(true)
       // A negative count throws instead of quietly decoding an empty table.

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class PageBlockTitle(
     public val text: RichText,
 ) : PageBlock {
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<PageBlockTitle> {
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): PageBlockTitle {
       val text = RichText.unsafeDecodeFull(stream)
       return PageBlockTitle(text)

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public object PageBlockUnsupported : PageBlock, TlMessageDecoder {
+public object PageBlockUnsupported : PageBlock, TlMessageDecoder<PageBlockUnsupported> {
   /**
    * Decoding reads no bytes and returns the single shared instance.
    */

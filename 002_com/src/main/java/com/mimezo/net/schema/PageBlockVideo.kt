@@ -9,7 +9,7 @@ data class PageBlockVideo(
   public val videoId: Long,
   public val caption: PageCaption,
 ) : PageBlock {
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<PageBlockVideo> {
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): PageBlockVideo {
       val flags = stream.readInt32(true)
       val autoplay = (flags and 1) != 0

@@ -9,7 +9,7 @@ data class PageCaption(
   public val text: RichText,
   public val credit: RichText,
 ) : TlType, TlMessage {
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<PageCaption> {
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): PageCaption {
       val text = RichText.unsafeDecodeFull(stream)
       val credit = RichText.unsafeDecodeFull(stream)

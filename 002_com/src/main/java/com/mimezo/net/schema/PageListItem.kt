@@ -7,7 +7,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface PageListItem : TlType, TlMessage {
-  public companion object : TlDecoder {
+  public companion object : TlDecoder<PageListItem> {
     /**
      * The constructor id is already read, so only the body is decoded; any other id throws
      * UnknownConstructor.

@@ -17,11 +17,11 @@ data class PageListItemBlocks(val blocks: ArrayList<PageBlock>) : PageListItem {
         }
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Vector constructor and element count take 8 bytes
         var blocksSize = 8
         for (block in blocks) {
-            blocksSize += block.getEncodedSize()
+            blocksSize += block.encodedSize
         }
         // 4 bytes for the constructor id
         return 4 + blocksSize
@@ -38,7 +38,7 @@ data class PageListItemBlocks(val blocks: ArrayList<PageBlock>) : PageListItem {
             // constructor is rejected.
             val vectorConstructor = stream.readInt32(true)
             if (vectorConstructor != 0x1cb5c415) {
-                throw UnknownConstructor(vectorConstructor.toUInt(), 0x1cb5c415u)
+                throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(0x1cb5c415))
             }
             val count = stream.readInt32(true)
             // A negative count is rejected. Zero gives an empty list.

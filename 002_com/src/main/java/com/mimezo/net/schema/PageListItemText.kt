@@ -11,7 +11,7 @@ data class PageListItemText(val text: RichText) : PageListItem {
     }
 
     // 4 bytes for the constructor id
-    override fun getEncodedSize() = 4 + text.getEncodedSize()
+    override val encodedSize: Int get() = 4 + text.encodedSize
 
     override val constructor: Int get() = -1188055347
 

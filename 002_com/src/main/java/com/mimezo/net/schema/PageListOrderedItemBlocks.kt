@@ -19,7 +19,7 @@ data class PageListOrderedItemBlocks(val num: String, val blocks: ArrayList<Page
         }
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // TL string: length prefix (1 byte below 254 bytes, otherwise 4) plus data, padded to 4 bytes
         var numSize = TlString.encodedSize(num)
         // If encodedSize gives 2, the size is 2 + 1 = 3, and padding raises it to 4. If it gives
@@ -30,7 +30,7 @@ data class PageListOrderedItemBlocks(val num: String, val blocks: ArrayList<Page
         // Vector constructor and element count take 8 bytes
         var blocksSize = 8
         for (block in blocks) {
-            blocksSize += block.getEncodedSize()
+            blocksSize += block.encodedSize
         }
         // 4 bytes for the constructor id
         return 4 + numSize + blocksSize
@@ -48,7 +48,7 @@ data class PageListOrderedItemBlocks(val num: String, val blocks: ArrayList<Page
             val num = stream.readString(true)
             val vectorConstructor = stream.readInt32(true)
             if (vectorConstructor != 0x1cb5c415) {
-                throw UnknownConstructor(vectorConstructor.toUInt(), 0x1cb5c415u)
+                throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(0x1cb5c415))
             }
             val count = stream.readInt32(true)
             // A negative count is rejected. Zero yields an empty list.

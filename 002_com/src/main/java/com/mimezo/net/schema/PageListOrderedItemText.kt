@@ -10,7 +10,7 @@ data class PageListOrderedItemText(val num: String, val text: RichText) : PageLi
         text.encodeFull(stream)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // TL string: length prefix (1 byte below 254 bytes, otherwise 4) plus data, padded to 4 bytes
         var numSize = TlString.encodedSize(num)
         // The same rule as in PageListOrderedItemBlocks applies: a 253-byte num takes 253 + 1 =
@@ -19,7 +19,7 @@ data class PageListOrderedItemText(val num: String, val text: RichText) : PageLi
         val remainder = numSize and 3
         numSize += if (remainder == 0) 0 else 4 - remainder
         // 4 bytes for the constructor id
-        return 4 + numSize + text.getEncodedSize()
+        return 4 + numSize + text.encodedSize
     }
 
     override val constructor: Int get() = 1577484359

@@ -48,7 +48,7 @@ class PageRelatedArticle(
 		if(i_hasPublishedDate) stream.writeInt32(publishedDate!!)
 	}
 	
-	override fun getEncodedSize(): Int {
+	override val encodedSize: Int get() {
 		// string bytes plus a length prefix (1 byte below 254, otherwise 4) and padding
 		fun stringSize(value: String?): Int {
 			if(value == null) return 0
@@ -88,7 +88,7 @@ class PageRelatedArticle(
 	 * this class.
 	 */
 	override val constructor: Int = -1282352120
-	public companion object : TlMessageDecoder {
+	public companion object : TlMessageDecoder<PageRelatedArticle> {
 		public override val constructor: Int = -1282352120
 		
 		public override fun unsafeDecodeBody(stream: AbstractSerializedData): PageRelatedArticle {

@@ -46,9 +46,9 @@ class PageTableCell(
 	 * Each present int adds 4 and text adds its own size. For example, a cell with only colspan
 	 * set gives 4 + 8 = 12.
 	 */
-	override fun getEncodedSize() = (if(colspan == null) 0 else 4) + 8 +
+	override val encodedSize: Int get() = (if(colspan == null) 0 else 4) + 8 +
 	                                (if(rowspan == null) 0 else 4) +
-	                                (text?.getEncodedSize() ?: 0)
+	                                (text?.encodedSize ?: 0)
 	
 	override fun equals(other: Any?): kotlin.Boolean {
 		if(this === other) return true
@@ -71,7 +71,7 @@ class PageTableCell(
 	 * The unsigned literal is converted to a 32-bit Int and must equal the companion's value.
 	 */
 	override val constructor: Int = 878078826u.toInt()
-	public companion object : TlMessageDecoder {
+	public companion object : TlMessageDecoder<PageTableCell> {
 		public override val constructor: Int = 878078826u.toInt()
 		
 		public override fun unsafeDecodeBody(stream: AbstractSerializedData): PageTableCell {

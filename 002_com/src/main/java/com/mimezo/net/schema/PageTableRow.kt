@@ -20,9 +20,9 @@ class PageTableRow(
 	/**
 	 * 8 covers the vector marker and the count, plus 4 more outside; an empty row gives 12.
 	 */
-	override fun getEncodedSize(): Int {
+	override val encodedSize: Int get() {
 		var size = 8
-		for(cell in cells) size += cell.getEncodedSize()
+		for(cell in cells) size += cell.encodedSize
 		return 4 + size
 	}
 	
@@ -37,15 +37,15 @@ class PageTableRow(
 	override fun toString() = "PageTableRow(cells=$cells)"
 	
 	override val constructor: Int = -524237339.toInt()
-	public companion object : TlMessageDecoder {
+	public companion object : TlMessageDecoder<PageTableRow> {
 		public override val constructor: Int = -524237339.toInt()
 		
 		public override fun unsafeDecodeBody(stream: AbstractSerializedData): PageTableRow {
-			val decoder: TlDecoder = PageTableCell.Companion
+			val decoder: TlDecoder<*> = PageTableCell.Companion
 			val header = stream.readInt32(true)
 			// Any marker other than the one encodeBody writes is rejected as an unknown
 			// constructor.
-			if(header != 481674261) throw UnknownConstructor(header.toUInt(), uintArrayOf(481674261u))
+			if(header != 481674261) throw UnknownConstructor(header.toUInt(), intArrayOf(481674261))
 			// A zero or negative count yields an empty list.
 			val count = stream.readInt32(true)
 			val list = ArrayList<TlMessage>()

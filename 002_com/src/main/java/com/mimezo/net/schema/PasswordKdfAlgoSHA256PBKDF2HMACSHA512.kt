@@ -13,7 +13,7 @@ public class PasswordKdfAlgoSHA256PBKDF2HMACSHA512(
     override val constructor: Int
         get() = 1355019050
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Constructor id, then two byte strings and the 4-byte iterations count.
         var size = 4
         size += tlBytesSize(salt1.size)
@@ -26,7 +26,7 @@ public class PasswordKdfAlgoSHA256PBKDF2HMACSHA512(
     private fun tlBytesSize(length: Int): Int {
         val prefixed = if (length < 254) length + 1 else length + 4
         val remainder = prefixed and 3
-        return prefixed + if (remainder == 0) 0 else remainder + 4
+        return prefixed + if (remainder == 0) 0 else 4 - remainder
     }
 
     override fun encodeBody(stream: AbstractSerializedData) {

@@ -11,13 +11,13 @@ class PasswordKdfAlgoSHA256SHA256PBKDF2HMACSHA512iter100000SHA256ModPow (
   val g: Int,
   val p: ByteArray,
 ): PasswordKdfAlgo {
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // TL byte array size: length prefix (1 or 4 bytes) plus alignment padding
     fun arraySize(bytes: ByteArray): Int {
       var size = bytes.size
       size += if (size < 254) 1 else 4
       val padding = size and 3
-      return size + (if (padding == 0) 0 else padding + 4)
+      return size + (if (padding == 0) 0 else 4 - padding)
     }
    // Three length-prefixed byte arrays plus two fixed 4-byte slots, one of which holds the int32
    // g.
@@ -51,7 +51,7 @@ class PasswordKdfAlgoSHA256SHA256PBKDF2HMACSHA512iter100000SHA256ModPow (
   override val constructor: Int
     get() = 0x3a912d4a
 
-  companion object: TlMessageDecoder {
+  companion object: TlMessageDecoder<PasswordKdfAlgoSHA256SHA256PBKDF2HMACSHA512iter100000SHA256ModPow> {
     override fun unsafeDecodeBody(stream: AbstractSerializedData):
         PasswordKdfAlgoSHA256SHA256PBKDF2HMACSHA512iter100000SHA256ModPow {
       // Decodes salt1, salt2, g and p in exactly the order encodeBody writes them.
@@ -63,7 +63,7 @@ class PasswordKdfAlgoSHA256SHA256PBKDF2HMACSHA512iter100000SHA256ModPow (
       )
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
       return 0x3a912d4a
     }
   }

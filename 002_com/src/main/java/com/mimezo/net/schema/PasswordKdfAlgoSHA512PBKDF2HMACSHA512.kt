@@ -33,9 +33,9 @@ public class PasswordKdfAlgoSHA512PBKDF2HMACSHA512(
      */
     public override fun hashCode(): Int = Objects.hash(salt1.contentHashCode(), salt2.contentHashCode(), iterations)
 
-    public override fun getConstructor(): Int = 687809987
+    public override val constructor: Int get() = 687809987
 
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         // Length prefix (1 byte below 254, otherwise 4) plus alignment padding
         fun bytesSize(length: Int): Int {
             val prefixed: Int = if (length < 254) length + 1 else length + 4
@@ -48,7 +48,7 @@ public class PasswordKdfAlgoSHA512PBKDF2HMACSHA512(
 
     public override fun toString(): String = "PasswordKdfAlgoSHA512PBKDF2HMACSHA512(salt1=${salt1.contentToString()}, salt2=${salt2.contentToString()}, iterations=$iterations)"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<PasswordKdfAlgoSHA512PBKDF2HMACSHA512> {
         public override fun unsafeDecodeBody(stream: AbstractSerializedData): PasswordKdfAlgoSHA512PBKDF2HMACSHA512 {
             val salt1: ByteArray? = stream.readByteArray(true)
             val salt2: ByteArray? = stream.readByteArray(true)
@@ -57,6 +57,6 @@ public class PasswordKdfAlgoSHA512PBKDF2HMACSHA512(
             return PasswordKdfAlgoSHA512PBKDF2HMACSHA512(salt1!!, salt2!!, iterations)
         }
 
-        public override fun getConstructor(): Int = 687809987
+        public override val constructor: Int get() = 687809987
     }
 }

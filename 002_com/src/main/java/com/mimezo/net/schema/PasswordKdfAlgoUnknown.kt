@@ -7,14 +7,13 @@ import com.mimezo.tgnet.AbstractSerializedData
  * TL type PasswordKdfAlgo, variant #-732254058
  * (`passwordKdfAlgoUnknown`).
  */
-public object PasswordKdfAlgoUnknown : TlMessageDecoder, PasswordKdfAlgo {
+public object PasswordKdfAlgoUnknown : TlMessageDecoder<PasswordKdfAlgoUnknown>, PasswordKdfAlgo {
     /**
      * Only the four-byte constructor id is written, because the body is empty.
      */
     @JvmField
-    public val encodedSize: Int = 4
+    override val encodedSize: Int = 4
 
-    public override fun getEncodedSize(): Int = encodedSize
 
     /**
      * Carries no fields, so nothing is read and the shared instance is returned.
@@ -24,7 +23,7 @@ public object PasswordKdfAlgoUnknown : TlMessageDecoder, PasswordKdfAlgo {
     public override fun encodeBody(stream: AbstractSerializedData) {
     }
 
-    public override fun getConstructor(): Int = -732254058
+    public override val constructor: Int get() = -732254058
 
     public override fun toString(): String = "PasswordKdfAlgoUnknown"
 }

@@ -34,9 +34,9 @@ public class PaymentCharge(
      */
     public override fun hashCode(): Int = id.hashCode() * 31 + providerChargeId.hashCode()
 
-    public override fun getConstructor(): Int = -368917890
+    public override val constructor: Int get() = -368917890
 
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         // Length prefix (1 byte below 254, otherwise 4) plus alignment padding
         fun stringSize(value: String): Int {
             val length: Int = TlString.encodedSize(value)
@@ -50,7 +50,7 @@ public class PaymentCharge(
 
     public override fun toString(): String = "PaymentCharge(id=$id, providerChargeId=$providerChargeId)"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<PaymentCharge> {
         public override fun unsafeDecodeBody(stream: AbstractSerializedData): PaymentCharge {
             val id: String? = stream.readString(true)
             val providerChargeId: String? = stream.readString(true)
@@ -58,6 +58,6 @@ public class PaymentCharge(
             return PaymentCharge(id!!, providerChargeId!!)
         }
 
-        public override fun getConstructor(): Int = -368917890
+        public override val constructor: Int get() = -368917890
     }
 }

@@ -70,9 +70,9 @@ public class PaymentRequestedInfo(
      */
     public override fun hashCode(): Int = (((name?.hashCode() ?: 0) * 31 + (phone?.hashCode() ?: 0)) * 31 + (email?.hashCode() ?: 0)) * 31 + (shippingAddress?.hashCode() ?: 0)
 
-    public override fun getConstructor(): Int = -1868808300
+    public override val constructor: Int get() = -1868808300
 
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         // Absent strings take no space; present ones get a length prefix
         // (1 byte below 254, otherwise 4) plus alignment padding
         fun stringSize(value: String?): Int {
@@ -85,12 +85,12 @@ public class PaymentRequestedInfo(
             return prefixed + (if (rest == 0) 0 else rest + 4)
         }
         // Eight bytes cover the constructor id and the flags word. An absent address adds nothing.
-        return 8 + stringSize(name) + stringSize(phone) + stringSize(email) + (shippingAddress?.getEncodedSize() ?: 0)
+        return 8 + stringSize(name) + stringSize(phone) + stringSize(email) + (shippingAddress?.encodedSize ?: 0)
     }
 
     public override fun toString(): String = "PaymentRequestedInfo(name=$name, phone=$phone, email=$email, shippingAddress=$shippingAddress)"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<PaymentRequestedInfo> {
         public override fun unsafeDecodeBody(stream: AbstractSerializedData): PaymentRequestedInfo {
             // Only bits 0 to 3 are examined, and any other set bits are ignored.
             val flags: Int = stream.readInt32(true)
@@ -106,6 +106,6 @@ public class PaymentRequestedInfo(
             return PaymentRequestedInfo(name, phone, email, shippingAddress)
         }
 
-        public override fun getConstructor(): Int = -1868808300
+        public override val constructor: Int get() = -1868808300
     }
 }

@@ -19,7 +19,7 @@ class PaymentSavedCredentialsCard(
     /**
      * This is 4 bytes for the constructor id plus each string's own encoded length.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         with(Tl) {
             return 0 +
                     4 +

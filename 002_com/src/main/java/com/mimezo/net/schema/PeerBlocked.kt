@@ -17,7 +17,7 @@ class PeerBlocked(
     /**
      * This is 4 for the constructor, the peer's full size including its own id, and 4 for date.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         with(Tl) {
             return 0 +
                     4 +

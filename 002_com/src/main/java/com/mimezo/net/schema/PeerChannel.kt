@@ -16,7 +16,7 @@ class PeerChannel(
     /**
      * The size is a fixed 12 bytes: the 4-byte constructor plus the 8-byte channelId.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         return 0 +
                 4 +
                 8

@@ -16,7 +16,7 @@ class PeerChat(
     /**
      * The size is a fixed 12 bytes: the 4-byte constructor plus the 8-byte chatId.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         return 0 +
                 4 +
                 8

@@ -12,8 +12,8 @@ sealed interface PeerLocated : TlType, TlMessage {
          * For example, -901375139 is 0xCA461B5D, PeerLocatedItem's id. Ids not listed throw
          * UnknownConstructor.
          */
-        override fun unsafeDecodeFull(constructor: Int, stream: AbstractSerializedData): PeerLocated =
-            when(constructor) {
+        override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): PeerLocated =
+            when (constructor.toInt()) {
                 -118740917 -> PeerSelfLocated.unsafeDecodeBody(stream)
                 -901375139 -> PeerLocatedItem.unsafeDecodeBody(stream)
                 else -> throw UnknownConstructor(constructor)

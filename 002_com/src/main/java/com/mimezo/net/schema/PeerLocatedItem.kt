@@ -16,7 +16,7 @@ class PeerLocatedItem(
     /**
      * For a PeerChannel peer this is 4 + 12 + 4 + 4 = 24 bytes.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         with(Tl) {
             return 0 +
                     4 +

@@ -16,11 +16,11 @@ class PeerNotifySettings(
     var muteUntil: Int? = null,
     var sound: String? = null
 ) : TlType, TlMessage {
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         val fields = 0
-            .plus(if (showPreviews != null) showPreviews!!.getEncodedSize() else 0)
+            .plus(if (showPreviews != null) showPreviews!!.encodedSize else 0)
             .plus(8)
-            .plus(if (silent != null) silent!!.getEncodedSize() else 0)
+            .plus(if (silent != null) silent!!.encodedSize else 0)
             .plus(if (muteUntil == null) 0 else 4)
             .plus(if (sound == null) 0 else TlString.encodedSize(sound!!).let { it + (if (it < 254) 1 else 4) }.let { it + (if ((it and 3) != 0) (it and 3) + 4 else 0) })
         return fields
@@ -52,7 +52,7 @@ class PeerNotifySettings(
         }
     }
 
-    override fun getConstructor(): Int = Companion.getConstructor()
+    override val constructor: Int get() = Companion.constructor
     override fun toString(): String {
         return "PeerNotifySettings(showPreviews=$showPreviews, silent=$silent, muteUntil=$muteUntil, sound=$sound)"
     }
@@ -90,7 +90,7 @@ class PeerNotifySettings(
         return true
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<PeerNotifySettings> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): PeerNotifySettings {
             val flags = stream.readInt32(true)
             val hasShowPreviews = (flags and (1 shl 0)) != 0
@@ -113,6 +113,6 @@ class PeerNotifySettings(
             )
         }
 
-        override fun getConstructor(): Int = -1353671392
+        override val constructor: Int get() = -1353671392
     }
 }

@@ -10,9 +10,9 @@ object PeerNull : Peer {
         throw UnsupportedOperationException()
     }
 
-    override fun getConstructor(): Int = 0
+    override val constructor: Int get() = 0
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         throw UnsupportedOperationException()
     }
 }

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 class PeerSelfLocated(
     override var expires: Int
 ) : PeerLocated {
-    override fun getEncodedSize(): Int = 4 + 4
+    override val encodedSize: Int get() = 4 + 4
     /**
      * The body is the single int32 expires, with no flags word. The decoder reads exactly those 4
      * bytes.
@@ -15,7 +15,7 @@ class PeerSelfLocated(
         stream.writeInt32(expires)
     }
 
-    override fun getConstructor(): Int = Companion.getConstructor()
+    override val constructor: Int get() = Companion.constructor
     override fun toString(): String = "PeerSelfLocated(expires=$expires)"
     /**
      * The hash is expires itself. This is consistent with equals, which compares only expires.
@@ -37,7 +37,7 @@ class PeerSelfLocated(
         return true
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<PeerSelfLocated> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): PeerSelfLocated {
             val expires = stream.readInt32(true)
             return PeerSelfLocated(
@@ -45,6 +45,6 @@ class PeerSelfLocated(
             )
         }
 
-        override fun getConstructor(): Int = -118740917
+        override val constructor: Int get() = -118740917
     }
 }

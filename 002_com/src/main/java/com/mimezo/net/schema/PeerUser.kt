@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 class PeerUser(
     var userId: Long = 0L
 ) : Peer {
-    override fun getEncodedSize(): Int = 4 + 8
+    override val encodedSize: Int get() = 4 + 8
     /**
      * The body is exactly one int64. Reading more or fewer bytes would shift everything decoded
      * after it.
@@ -15,7 +15,7 @@ class PeerUser(
         stream.writeInt64(userId)
     }
 
-    override fun getConstructor(): Int = Companion.getConstructor()
+    override val constructor: Int get() = Companion.constructor
     override fun toString(): String = "PeerUser(userId=$userId)"
     /**
      * Hashes and equality depend only on userId, so two instances with the same id are
@@ -38,7 +38,7 @@ class PeerUser(
         return true
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<PeerUser> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): PeerUser {
             val userId = stream.readInt64(true)
             return PeerUser(
@@ -46,6 +46,6 @@ class PeerUser(
             )
         }
 
-        override fun getConstructor(): Int = 1498486562
+        override val constructor: Int get() = 1498486562
     }
 }

@@ -9,14 +9,14 @@ import com.mimezo.tgnet.AbstractSerializedData
 interface PhoneCall : TlType, TlMessage {
     val id: Long
 
-    companion object : TlDecoder {
+    companion object : TlDecoder<PhoneCall> {
         /**
          * The constructor has already been read, and each branch decodes only the body. Each key
-         * must equal that variant's getConstructor(), for example 912311057 for PhoneCallAccepted.
+         * must equal that variant's constructor, for example 912311057 for PhoneCallAccepted.
          * An unlisted constructor throws UnknownConstructor.
          */
-        override fun unsafeDecodeFull(constructor: Int, stream: AbstractSerializedData): PhoneCall {
-            return when (constructor) {
+        override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): PhoneCall {
+            return when (constructor.toInt()) {
                 1399245077 -> PhoneCallEmpty.unsafeDecodeBody(stream)
                 -987599081 -> PhoneCallWaiting.unsafeDecodeBody(stream)
                 347139340 -> PhoneCallRequested.unsafeDecodeBody(stream)

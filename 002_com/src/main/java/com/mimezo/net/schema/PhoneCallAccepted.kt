@@ -23,7 +23,7 @@ class PhoneCallAccepted(
      * The fixed-width entries total 44 bytes: 4 + 4 + 8 + 8 + 4 + 8 + 8. The gB and protocol sizes
      * are added to that.
      */
-    override fun getEncodedSize(): Int = 0
+    override val encodedSize: Int get() = 0
         .plus(4)
         .plus(4)
         .plus(8)
@@ -32,7 +32,7 @@ class PhoneCallAccepted(
         .plus(8)
         .plus(8)
         .plus(if (gB == null) 0 else gB!!.size.let { it + (if (it < 254) 1 else 4) }.let { it + (if ((it and 3) != 0) (it and 3) + 4 else 0) })
-        .plus(protocol.getEncodedSize())
+        .plus(protocol.encodedSize)
 
     override fun encodeBody(stream: AbstractSerializedData) {
         // Only bits 3 and 6 are ever set. The decoder ignores every other bit.
@@ -49,7 +49,7 @@ class PhoneCallAccepted(
         protocol.encodeFull(stream)
     }
 
-    override fun getConstructor(): Int = Companion.getConstructor()
+    override val constructor: Int get() = Companion.constructor
     override fun toString(): String {
         return "PhoneCallAccepted(needDebug=$needDebug, video=$video, id=$id, accessHash=$accessHash, date=$date, adminId=$adminId, participantId=$participantId, gB=${gB.contentToString()}, protocol=$protocol)"
     }
@@ -76,7 +76,7 @@ class PhoneCallAccepted(
         }
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<PhoneCallAccepted> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): PhoneCallAccepted {
             // Fields are read in exactly the order encodeBody writes them, and none are optional.
             // A mismatch would misalign gB and protocol.
@@ -105,6 +105,6 @@ class PhoneCallAccepted(
             )
         }
 
-        override fun getConstructor(): Int = 912311057
+        override val constructor: Int get() = 912311057
     }
 }

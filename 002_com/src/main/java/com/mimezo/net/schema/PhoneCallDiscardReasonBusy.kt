@@ -4,7 +4,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
 // constructor #FAF7E8C9
-object PhoneCallDiscardReasonBusy : PhoneCallDiscardReason, TlMessageDecoder {
+object PhoneCallDiscardReasonBusy : PhoneCallDiscardReason, TlMessageDecoder<PhoneCallDiscardReasonBusy> {
     /**
      * Signed Int form of #FAF7E8C9. It must equal the key the companion decoder dispatches on.
      */

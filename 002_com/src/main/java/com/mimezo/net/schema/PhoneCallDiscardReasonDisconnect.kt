@@ -4,7 +4,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
 // constructor #E095C1A0
-object PhoneCallDiscardReasonDisconnect : PhoneCallDiscardReason, TlMessageDecoder {
+object PhoneCallDiscardReasonDisconnect : PhoneCallDiscardReason, TlMessageDecoder<PhoneCallDiscardReasonDisconnect> {
     /**
      * Signed Int form of #E095C1A0. It must equal the key the companion decoder dispatches on.
      */

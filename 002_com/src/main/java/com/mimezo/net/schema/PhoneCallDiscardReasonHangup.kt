@@ -4,7 +4,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
 // constructor #57ADC690
-object PhoneCallDiscardReasonHangup : PhoneCallDiscardReason, TlMessageDecoder {
+object PhoneCallDiscardReasonHangup : PhoneCallDiscardReason, TlMessageDecoder<PhoneCallDiscardReasonHangup> {
     /**
      * Signed Int form of #57ADC690. It must equal the key the companion decoder dispatches on.
      */

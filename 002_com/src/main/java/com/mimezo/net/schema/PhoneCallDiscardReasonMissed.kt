@@ -4,7 +4,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
 // constructor #85E42301
-object PhoneCallDiscardReasonMissed : PhoneCallDiscardReason, TlMessageDecoder {
+object PhoneCallDiscardReasonMissed : PhoneCallDiscardReason, TlMessageDecoder<PhoneCallDiscardReasonMissed> {
     /**
      * Signed Int form of #85E42301. It must equal the key the companion decoder dispatches on.
      */

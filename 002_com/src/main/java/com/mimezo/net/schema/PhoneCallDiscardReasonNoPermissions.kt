@@ -4,7 +4,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
 // constructor #A53F3E46
-object PhoneCallDiscardReasonNoPermissions : PhoneCallDiscardReason, TlMessageDecoder {
+object PhoneCallDiscardReasonNoPermissions : PhoneCallDiscardReason, TlMessageDecoder<PhoneCallDiscardReasonNoPermissions> {
     /**
      * Signed Int form of #A53F3E46. It must equal the key the companion decoder dispatches on.
      */

@@ -4,7 +4,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
 // constructor #923E704B
-object PhoneCallDiscardReasonOtherCall : PhoneCallDiscardReason, TlMessageDecoder {
+object PhoneCallDiscardReasonOtherCall : PhoneCallDiscardReason, TlMessageDecoder<PhoneCallDiscardReasonOtherCall> {
     /**
      * Signed Int form of #923E704B. It must equal the key the companion decoder dispatches on.
      */

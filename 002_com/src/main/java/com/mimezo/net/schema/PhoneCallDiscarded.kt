@@ -32,9 +32,9 @@ class PhoneCallDiscarded(
      * The two fixed 8s cover the id and the constructor plus flags words. Reason adds its full
      * size and duration 4 only when present.
      */
-    override fun getEncodedSize() =
+    override val encodedSize: Int get() =
         0 +
-        (this.reason?.getEncodedSize() ?: 0) +
+        (this.reason?.encodedSize ?: 0) +
         8 +
         (if (this.duration != null) { 4 } else { 0 }) +
         8
@@ -83,7 +83,7 @@ class PhoneCallDiscarded(
             ", duration=" + this.duration +
         ")"
 
-    companion object Companion : TlMessageDecoder {
+    companion object Companion : TlMessageDecoder<PhoneCallDiscarded> {
         private const val CONSTRUCTOR = 1355435489
 
         override val constructor = CONSTRUCTOR

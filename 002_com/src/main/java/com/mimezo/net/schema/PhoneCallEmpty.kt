@@ -17,7 +17,7 @@ class PhoneCallEmpty(
     /**
      * 4 bytes of constructor plus the 8-byte id.
      */
-    override fun getEncodedSize() =
+    override val encodedSize: Int get() =
         0 +
         4 +
         8
@@ -41,7 +41,7 @@ class PhoneCallEmpty(
             "id=" + this.id +
         ")"
 
-    companion object Companion : TlMessageDecoder {
+    companion object Companion : TlMessageDecoder<PhoneCallEmpty> {
         private const val CONSTRUCTOR = 1399245077
 
         override val constructor = CONSTRUCTOR

@@ -56,14 +56,14 @@ class PhoneCallItem(
      * startDate), and the vector's constructor and count words (8). The byte array gets a 1-byte
      * length prefix under 254 bytes, otherwise 4.
      */
-    override fun getEncodedSize() =
+    override val encodedSize: Int get() =
         0 +
         // byte array with its length prefix and padding
         (this.gAOrB.size.let { if (it < 254) it + 1 else it + 4 }.let { length ->
             length + (if ((length and 3) == 0) 0 else (length and 3) + 4)
         }) +
-        this.protocol.getEncodedSize() +
-        (8 + this.connections.sumOf { it.getEncodedSize() }) +
+        this.protocol.encodedSize +
+        (8 + this.connections.sumOf { it.encodedSize }) +
         4 +
         4 +
         8 * 5 +
@@ -125,7 +125,7 @@ class PhoneCallItem(
             ", startDate=" + this.startDate +
         ")"
 
-    companion object Companion : TlMessageDecoder {
+    companion object Companion : TlMessageDecoder<PhoneCallItem> {
         private const val CONSTRUCTOR = -1770029977
 
         override val constructor = CONSTRUCTOR

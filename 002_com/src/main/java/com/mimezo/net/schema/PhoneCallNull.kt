@@ -9,7 +9,7 @@ object PhoneCallNull : PhoneCall {
      * Encoding or sizing always throws, so this object can never be serialized.
      */
     override fun encodeBody(stream: AbstractSerializedData) { throw UnsupportedOperationException() }
-    override fun getEncodedSize(): Int { throw UnsupportedOperationException() }
+    override val encodedSize: Int get() { throw UnsupportedOperationException() }
 
     override val id: Long = 0L
 }

@@ -26,7 +26,7 @@ class PhoneCallProtocol(
         arrayListOf(),
     )
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         /*libraryVersions*/
         // vector header plus each string with its length prefix and padding
         var libraryVersionsSize = 8
@@ -35,7 +35,7 @@ class PhoneCallProtocol(
             // Strings under 254 bytes take a one-byte length prefix, longer ones take four.
             size += if (size < 254) 1 else 4
             val padding = size and 3
-            size += if (padding == 0) 0 else padding + 4
+            size += if (padding == 0) 0 else 4 - padding
             libraryVersionsSize += size
         }
         // The total is 4 bytes more than encodeBody writes: 12 for flags, minLayer and maxLayer
@@ -78,7 +78,7 @@ class PhoneCallProtocol(
     }
 
     override val constructor: Int
-        get() = getConstructor()
+        get() = constructor
 
     override fun hashCode(): Int {
         var result = udpP2p.hashCode()
@@ -93,7 +93,7 @@ class PhoneCallProtocol(
         "maxLayer=$maxLayer, libraryVersions=$libraryVersions)"
 
     companion object : TlMessageDecoder<PhoneCallProtocol> {
-        override fun getConstructor(): Int = -58224696
+        override val constructor: Int get() = -58224696
 
         @Throws(UnknownConstructor::class, IOException::class)
         override fun unsafeDecodeBody(stream: AbstractSerializedData): PhoneCallProtocol {

@@ -15,18 +15,18 @@ class PhoneCallRequested(
     val gAHash: ByteArray,
     val protocol: PhoneCallProtocol,
 ) : PhoneCall {
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         /*gAHash*/
         // byte array with its length prefix and padding
         var gAHashSize = gAHash.size
         gAHashSize += if (gAHashSize < 254) 1 else 4
         val padding = gAHashSize and 3
-        gAHashSize += if (padding == 0) 0 else padding + 4
+        gAHashSize += if (padding == 0) 0 else 4 - padding
         // 44 is the 40 bytes of flags, id, accessHash, date, adminId and participantId plus 4
         // more. The nested protocol size includes its own extra 4.
         return 44 + gAHashSize +
             /*protocol*/
-            protocol.getEncodedSize()
+            protocol.encodedSize
     }
 
     override fun encodeBody(stream: AbstractSerializedData) {
@@ -67,7 +67,7 @@ class PhoneCallRequested(
         protocol == other.protocol
 
     override val constructor: Int
-        get() = getConstructor()
+        get() = constructor
 
     /**
      * contentHashCode keeps the hash consistent with the content-based equals.
@@ -79,7 +79,7 @@ class PhoneCallRequested(
         "protocol=$protocol)"
 
     companion object : TlMessageDecoder<PhoneCallRequested> {
-        override fun getConstructor(): Int = 347139340
+        override val constructor: Int get() = 347139340
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): PhoneCallRequested {
             val flags = stream.readInt32(true)

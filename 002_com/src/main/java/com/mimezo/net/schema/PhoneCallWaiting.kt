@@ -18,9 +18,9 @@ class PhoneCallWaiting(
      * 44 covers the fixed fields as in PhoneCallRequested, with no gAHash. receiveDate adds 4
      * bytes only when it is present.
      */
-    override fun getEncodedSize(): Int = 44 +
+    override val encodedSize: Int get() = 44 +
         /*protocol*/
-        protocol.getEncodedSize() +
+        protocol.encodedSize +
         /*receiveDate*/
         (if (receiveDate == null) 0 else 4)
 
@@ -69,7 +69,7 @@ class PhoneCallWaiting(
     }
 
     override val constructor: Int
-        get() = getConstructor()
+        get() = constructor
 
     override fun hashCode(): Int {
         var result = needDebug.hashCode()
@@ -90,7 +90,7 @@ class PhoneCallWaiting(
         "receiveDate=$receiveDate)"
 
     companion object : TlMessageDecoder<PhoneCallWaiting> {
-        override fun getConstructor(): Int = -987599081
+        override val constructor: Int get() = -987599081
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): PhoneCallWaiting {
             val flags = stream.readInt32(true)

@@ -25,7 +25,7 @@ class PhoneConnectionWebrtc(
     override var username: String,
     override var password: String
 ) : PhoneConnection {
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Constructor, flags and id take 16 bytes; each string adds its length prefix and padding.
         return 16 +
             ip.let {
@@ -33,20 +33,20 @@ class PhoneConnectionWebrtc(
                 // 254 up, so a 253-byte string counts 254 and a 254-byte string counts 258 before
                 // padding.
                 val len = TlString.encodedSize(it).let { size -> if (size < 254) size + 1 else size + 4 }
-                len + (len and 3).let { pad -> if (pad == 0) 0 else pad + 4 }
+                len + (len and 3).let { pad -> if (pad == 0) 0 else 4 - pad }
             } +
             ipv6.let {
                 val len = TlString.encodedSize(it).let { size -> if (size < 254) size + 1 else size + 4 }
-                len + (len and 3).let { pad -> if (pad == 0) 0 else pad + 4 }
+                len + (len and 3).let { pad -> if (pad == 0) 0 else 4 - pad }
             } +
             (4) +
             username.let {
                 val len = TlString.encodedSize(it).let { size -> if (size < 254) size + 1 else size + 4 }
-                len + (len and 3).let { pad -> if (pad == 0) 0 else pad + 4 }
+                len + (len and 3).let { pad -> if (pad == 0) 0 else 4 - pad }
             } +
             password.let {
                 val len = TlString.encodedSize(it).let { size -> if (size < 254) size + 1 else size + 4 }
-                len + (len and 3).let { pad -> if (pad == 0) 0 else pad + 4 }
+                len + (len and 3).let { pad -> if (pad == 0) 0 else 4 - pad }
             }
     }
 
@@ -86,7 +86,7 @@ class PhoneConnectionWebrtc(
         return true
     }
 
-    override fun getConstructor(): Int = PhoneConnectionWebrtc.getConstructor()
+    override val constructor: Int get() = PhoneConnectionWebrtc.constructor
 
     override fun hashCode(): Int {
         // This hashes the same fields that equals compares, so equal objects get equal hashes.
@@ -106,7 +106,7 @@ class PhoneConnectionWebrtc(
     override fun toString(): String =
         "PhoneConnectionWebrtc(turn=${turn}, stun=${stun}, id=${id}, ip=${ip}, ipv6=${ipv6}, port=${port}, username=${username}, password=${password})"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<PhoneConnectionWebrtc> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): PhoneConnectionWebrtc = Tl.run {
             // The body starts at the flags word. encodeBody writes no constructor id, so none is
             // read here.
@@ -122,6 +122,6 @@ class PhoneConnectionWebrtc(
             PhoneConnectionWebrtc(turn, stun, id, ip, ipv6, port, username, password)
         }
 
-        override fun getConstructor(): Int = 0x635FE375
+        override val constructor: Int get() = 0x635FE375
     }
 }

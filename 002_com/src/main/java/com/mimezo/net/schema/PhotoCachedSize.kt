@@ -18,13 +18,13 @@ class PhotoCachedSize(
     var h: Int,
     var bytes: ByteArray
 ) : PhotoSize {
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Constructor, w and h take 12 bytes; type and bytes add their length prefix and padding.
         return (
             (
                     type.let {
                         val len = TlString.encodedSize(it).let { size -> if (size < 254) size + 1 else size + 4 }
-                        len + (len and 3).let { pad -> if (pad == 0) 0 else pad + 4 }
+                        len + (len and 3).let { pad -> if (pad == 0) 0 else 4 - pad }
                     } +
                     (4) +
                     (4) +
@@ -34,7 +34,7 @@ class PhotoCachedSize(
                     // Raw bytes are sized by array length instead of TlString.encodedSize because
                     // no text encoding applies. The prefix uses the same 254 threshold as strings.
                     val len = it.size.let { size -> if (size < 254) size + 1 else size + 4 }
-                    len + (len and 3).let { pad -> if (pad == 0) 0 else pad + 4 }
+                    len + (len and 3).let { pad -> if (pad == 0) 0 else 4 - pad }
                 }
                 )
     }
@@ -67,12 +67,12 @@ class PhotoCachedSize(
      * equal contents held in separate arrays.
      */
     override fun hashCode(): Int = Objects.hash(type, w, h, bytes.contentHashCode())
-    override fun getConstructor(): Int = PhotoCachedSize.getConstructor()
+    override val constructor: Int get() = PhotoCachedSize.constructor
 
     override fun toString(): String =
         "PhotoCachedSize(type=${type}, w=${w}, h=${h}, bytes=${bytes.contentToString()})"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<PhotoCachedSize> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): PhotoCachedSize = Tl.run {
             val type: String = stream.readString(true)
             val w: Int = stream.readInt32(true)
@@ -81,6 +81,6 @@ class PhotoCachedSize(
             PhotoCachedSize(type, w, h, bytes)
         }
 
-        override fun getConstructor(): Int = 0x21E1AD6
+        override val constructor: Int get() = 0x21E1AD6
     }
 }

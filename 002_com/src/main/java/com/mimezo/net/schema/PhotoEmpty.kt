@@ -28,13 +28,13 @@ class PhotoEmpty(override var id: Long) : Photo {
         return true
     }
 
-    override fun getConstructor(): Int = PhotoEmpty.getConstructor()
+    override val constructor: Int get() = PhotoEmpty.constructor
 
     /**
      * Counts the 4-byte constructor id plus the 8-byte id, 12 bytes in all, even though encodeBody
      * writes only the id.
      */
-    override fun getEncodedSize(): Int = (4) + (8)
+    override val encodedSize: Int get() = (4) + (8)
 
     override fun hashCode(): Int {
         return id.hashCode()
@@ -42,7 +42,7 @@ class PhotoEmpty(override var id: Long) : Photo {
 
     override fun toString(): String = "PhotoEmpty(id=${id})"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<PhotoEmpty> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): PhotoEmpty = Tl.run {
             // Only the id follows, because Photo's dispatch has already consumed the constructor
             // id.
@@ -50,6 +50,6 @@ class PhotoEmpty(override var id: Long) : Photo {
             PhotoEmpty(id)
         }
 
-        override fun getConstructor(): Int = 0x2331B22D
+        override val constructor: Int get() = 0x2331B22D
     }
 }

@@ -11,7 +11,7 @@ import java.util.Objects
 private fun byteFieldSize(length: Int): Int {
     val prefixed = if (length < 254) length + 1 else length + 4
     val padding = prefixed and 3
-    return prefixed + (if (padding == 0) 0 else padding + 4)
+    return prefixed + (if (padding == 0) 0 else 4 - padding)
 }
 
 /**
@@ -57,10 +57,10 @@ data class PhotoItem(
         stream.writeInt32(dcId)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Each vector adds 8 bytes for its constructor and count before its elements.
-        val sizesSize = 8 + sizes.sumOf { it.getEncodedSize() }
-        return (videoSizes?.let { list -> 8 + list.sumOf { it.getEncodedSize() } } ?: 0) + (4 + 8 + 8 + byteFieldSize(fileReference.size) + 4 + sizesSize + 4 + 4)
+        val sizesSize = 8 + sizes.sumOf { it.encodedSize }
+        return (videoSizes?.let { list -> 8 + list.sumOf { it.encodedSize } } ?: 0) + (4 + 8 + 8 + byteFieldSize(fileReference.size) + 4 + sizesSize + 4 + 4)
     }
 
     /**
@@ -84,7 +84,7 @@ data class PhotoItem(
     }
 
     companion object :
-        TlMessageDecoder {
+        TlMessageDecoder<PhotoItem> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): PhotoItem {
             val flags = stream.readInt32(true)
             // Kotlin evaluates these arguments left to right, so their order is the wire order and

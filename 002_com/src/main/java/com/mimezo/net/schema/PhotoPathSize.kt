@@ -10,7 +10,7 @@ import java.util.Objects
 private fun byteFieldSize(length: Int): Int {
     val prefixed = if (length < 254) length + 1 else length + 4
     val padding = prefixed and 3
-    return prefixed + (if (padding == 0) 0 else padding + 4)
+    return prefixed + (if (padding == 0) 0 else 4 - padding)
 }
 
 /**
@@ -29,7 +29,7 @@ data class PhotoPathSize(
         stream.writeByteArray(bytes)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         return byteFieldSize(TlString.encodedSize(type)) + 4 + byteFieldSize(bytes.size)
     }
 
@@ -49,7 +49,7 @@ data class PhotoPathSize(
     }
 
     companion object :
-        TlMessageDecoder {
+        TlMessageDecoder<PhotoPathSize> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): PhotoPathSize {
             return PhotoPathSize(
                 stream.readString(true),

@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 interface PhotoSize : TlType, TlMessage {
     val type: String
 
-    companion object : TlDecoder {
+    companion object : TlDecoder<PhotoSize> {
         /**
          * Picks the concrete type from a constructor that has already been read. Any unlisted
          * value throws UnknownConstructor with no expected constructors, and each case must match

@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 private fun byteFieldSize(length: Int): Int {
     val prefixed = if (length < 254) length + 1 else length + 4
     val padding = prefixed and 3
-    return prefixed + (if (padding == 0) 0 else padding + 4)
+    return prefixed + (if (padding == 0) 0 else 4 - padding)
 }
 
 /**
@@ -28,12 +28,12 @@ data class PhotoSizeEmpty(
         stream.writeString(type)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         return 4 + byteFieldSize(TlString.encodedSize(type))
     }
 
     companion object :
-        TlMessageDecoder {
+        TlMessageDecoder<PhotoSizeEmpty> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): PhotoSizeEmpty {
             return PhotoSizeEmpty(
                 stream.readString(true)

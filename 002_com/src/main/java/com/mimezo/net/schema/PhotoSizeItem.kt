@@ -75,7 +75,7 @@ public class PhotoSizeItem(
             size = stream.readInt32(true)
         )
 
-        override fun getConstructor(): Int {
+        override val constructor: Int get() {
             return 1976012384
         }
     }

@@ -96,7 +96,7 @@ public class PhotoSizeProgressive(
             }
         )
 
-        override fun getConstructor(): Int {
+        override val constructor: Int get() {
             return -96535659
         }
     }

@@ -60,7 +60,7 @@ public class PhotoStrippedSize(
             bytes = stream.readByteArray(true)
         )
 
-        override fun getConstructor(): Int {
+        override val constructor: Int get() {
             return -525288402
         }
     }

@@ -50,7 +50,7 @@ class Poll(
     }
   }
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // The starting 4 is one int32 on top of the body fields, as in PopularContact's fixed 16. With
     // neither optional field set, the fixed part is 4 + 4 flags + 8 id = 16, plus the question and
     // answers.
@@ -119,10 +119,10 @@ class Poll(
    * The literal is above Int.MAX_VALUE, so Kotlin types it as a Long and toInt() wraps it to a
    * negative int. The companion must return the same value.
    */
-  override fun getConstructor(): Int = 0x86e18161.toInt()
+  override val constructor: Int get() = 0x86e18161.toInt()
 
-  public companion object : TlMessageDecoder {
-    public override fun getConstructor(): Int = 0x86e18161.toInt()
+  public companion object : TlMessageDecoder<Poll> {
+    public override val constructor: Int get() = 0x86e18161.toInt()
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): Poll {
       Tl {

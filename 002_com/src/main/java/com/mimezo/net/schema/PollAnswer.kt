@@ -17,13 +17,13 @@ public class PollAnswer(
   public var text: String,
   public var option: ByteArray,
 ) : TlType, TlMessage {
-  override fun getConstructor(): Int = 0x6ca9c2e9
+  override val constructor: Int get() = 0x6ca9c2e9
 
   /**
    * The size is 4 on top of the body, plus the encoded text and option. Neither field has a fixed
    * length.
    */
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     var size = 4
 
     Tl {
@@ -53,8 +53,8 @@ public class PollAnswer(
   override fun toString(): String =
     "PollAnswer(text=$text, option=${option.contentToString()})"
 
-  public companion object : TlMessageDecoder {
-    public override fun getConstructor(): Int = 0x6ca9c2e9
+  public companion object : TlMessageDecoder<PollAnswer> {
+    public override val constructor: Int get() = 0x6ca9c2e9
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): PollAnswer {
       Tl {

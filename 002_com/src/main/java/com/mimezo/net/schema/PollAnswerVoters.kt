@@ -22,9 +22,9 @@ public class PollAnswerVoters(
   public var option: ByteArray,
   public var voters: Int,
 ) : TlType, TlMessage {
-  override fun getConstructor(): Int = 0x3b6ddad2
+  override val constructor: Int get() = 0x3b6ddad2
 
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     // 12 = 4 on top of the body + 4 flags + 4 voters. Option is the only field whose size varies.
     var size = 12
 
@@ -58,8 +58,8 @@ public class PollAnswerVoters(
   override fun toString(): String =
     "PollAnswerVoters(chosen=$chosen, correct=$correct, option=${option.contentToString()}, voters=$voters)"
 
-  public companion object : TlMessageDecoder {
-    public override fun getConstructor(): Int = 0x3b6ddad2
+  public companion object : TlMessageDecoder<PollAnswerVoters> {
+    public override val constructor: Int get() = 0x3b6ddad2
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): PollAnswerVoters {
       Tl {

@@ -16,13 +16,13 @@ public class PopularContact(
   public var clientId: Long,
   public var importers: Int,
 ) : TlType, TlMessage {
-  override fun getConstructor(): Int = 0x5ce14175
+  override val constructor: Int get() = 0x5ce14175
 
   /**
    * The size is fixed because no field varies in length: 4 on top of the body + 8 for clientId + 4
    * for importers = 16.
    */
-  public override fun getEncodedSize(): Int = 16
+  public override val encodedSize: Int get() = 16
 
   /**
    * Writes clientId and then importers. unsafeDecodeBody reads them back in the same order.
@@ -54,8 +54,8 @@ public class PopularContact(
 
   override fun toString(): String = "PopularContact(clientId=$clientId, importers=$importers)"
 
-  public companion object : TlMessageDecoder {
-    public override fun getConstructor(): Int = 0x5ce14175
+  public companion object : TlMessageDecoder<PopularContact> {
+    public override val constructor: Int get() = 0x5ce14175
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): PopularContact {
       Tl {

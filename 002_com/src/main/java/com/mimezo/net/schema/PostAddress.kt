@@ -36,13 +36,13 @@ data class PostAddress(
      * Must equal the companion's constructor id, or values this class writes will not decode back
      * as PostAddress.
      */
-    override fun getConstructor() = 512535275
+    override val constructor: Int get() = 512535275
 
     /**
      * Must match the bytes encodeBody writes: 4 for the constructor id plus each string's encoded
      * size.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Four bytes for the constructor id
         var pos = 4
         val streetLine1 = this.streetLine1
@@ -107,7 +107,7 @@ data class PostAddress(
             )
         }
 
-        override fun getConstructor() = 512535275
+        override val constructor: Int get() = 512535275
     }
 }
 
@@ -116,5 +116,5 @@ private fun encodedStringSize(value: String): Int {
     var size = TlString.encodedSize(value)
     size += if (size < 254) 1 else 4
     val rem = size and 3
-    return size + (if (rem == 0) 0 else rem + 4)
+    return size + (if (rem == 0) 0 else 4 - rem)
 }

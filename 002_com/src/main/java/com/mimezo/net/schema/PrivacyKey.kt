@@ -12,10 +12,10 @@ sealed interface PrivacyKey : TlType, TlMessage {
          * Maps a constructor id already read from the stream to that key's body decoder. Each id
          * must equal the object's getConstructor; any other id throws UnknownConstructor.
          */
-        override fun unsafeDecodeFull_qim9Vi0(
-            ctor: Int,
+        override fun unsafeDecodeFull(
+            ctor: UInt,
             stream: AbstractSerializedData
-        ): PrivacyKey = when (ctor) {
+        ): PrivacyKey = when (ctor.toInt()) {
             -1777000467 -> PrivacyKeyProfilePhoto.unsafeDecodeBody(stream)
             -1137792208 -> PrivacyKeyStatusTimestamp.unsafeDecodeBody(stream)
             -778378131 -> PrivacyKeyPhoneNumber.unsafeDecodeBody(stream)

@@ -11,9 +11,9 @@ object PrivacyKeyAddedByPhone : PrivacyKey, TlMessageDecoder<PrivacyKeyAddedByPh
     @JvmField
     val encodedSize = 4
 
-    override fun getConstructor() = 1124062251
+    override val constructor: Int get() = 1124062251
 
-    override fun getEncodedSize() = encodedSize
+    override val encodedSize: Int get() = encodedSize
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData) = PrivacyKeyAddedByPhone
 

@@ -11,9 +11,9 @@ object PrivacyKeyChatInvite : PrivacyKey, TlMessageDecoder<PrivacyKeyChatInvite>
     @JvmField
     val encodedSize = 4
 
-    override fun getConstructor() = 1343122938
+    override val constructor: Int get() = 1343122938
 
-    override fun getEncodedSize() = encodedSize
+    override val encodedSize: Int get() = encodedSize
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData) = PrivacyKeyChatInvite
 

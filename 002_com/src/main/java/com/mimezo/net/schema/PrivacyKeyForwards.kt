@@ -11,9 +11,9 @@ object PrivacyKeyForwards : PrivacyKey, TlMessageDecoder<PrivacyKeyForwards> {
     @JvmField
     val encodedSize = 4
 
-    override fun getConstructor() = 1777096355
+    override val constructor: Int get() = 1777096355
 
-    override fun getEncodedSize() = encodedSize
+    override val encodedSize: Int get() = encodedSize
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData) = PrivacyKeyForwards
 

@@ -11,9 +11,9 @@ object PrivacyKeyPhoneCall : PrivacyKey, TlMessageDecoder<PrivacyKeyPhoneCall> {
     @JvmField
     val encodedSize = 4
 
-    override fun getConstructor() = 1030105979
+    override val constructor: Int get() = 1030105979
 
-    override fun getEncodedSize() = encodedSize
+    override val encodedSize: Int get() = encodedSize
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData) = PrivacyKeyPhoneCall
 

@@ -11,9 +11,9 @@ object PrivacyKeyPhoneNumber : PrivacyKey, TlMessageDecoder<PrivacyKeyPhoneNumbe
     @JvmField
     val encodedSize = 4
 
-    override fun getConstructor() = -778378131
+    override val constructor: Int get() = -778378131
 
-    override fun getEncodedSize() = encodedSize
+    override val encodedSize: Int get() = encodedSize
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData) = PrivacyKeyPhoneNumber
 

@@ -11,9 +11,9 @@ object PrivacyKeyPhoneP2P : PrivacyKey, TlMessageDecoder<PrivacyKeyPhoneP2P> {
     @JvmField
     val encodedSize = 4
 
-    override fun getConstructor() = 961092808
+    override val constructor: Int get() = 961092808
 
-    override fun getEncodedSize() = encodedSize
+    override val encodedSize: Int get() = encodedSize
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData) = PrivacyKeyPhoneP2P
 

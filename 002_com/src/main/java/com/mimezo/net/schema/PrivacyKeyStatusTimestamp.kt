@@ -3,9 +3,9 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PrivacyKeyStatusTimestamp : PrivacyKey, TlMessageDecoder {
+object PrivacyKeyStatusTimestamp : PrivacyKey, TlMessageDecoder<PrivacyKeyStatusTimestamp> {
     override fun encodeBody(stream: AbstractSerializedData) = Unit
-    override fun getEncodedSize(): Int = 4
+    override val encodedSize: Int get() = 4
     override fun toString(): String = "PrivacyKeyStatusTimestamp"
 
     override val constructor: Int

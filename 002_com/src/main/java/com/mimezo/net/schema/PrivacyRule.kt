@@ -7,7 +7,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 interface PrivacyRule : TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<PrivacyRule> {
         /**
          * The constructor is already read here, and each branch reads only the body. These ids
          * must match each type's constructor property. An unknown id throws instead of skipping

@@ -3,12 +3,12 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PrivacyValueAllowAll : PrivacyRule, TlMessageDecoder {
+object PrivacyValueAllowAll : PrivacyRule, TlMessageDecoder<PrivacyValueAllowAll> {
     override fun encodeBody(stream: AbstractSerializedData) = Unit
     /**
      * The size is only the 4-byte constructor id, since this rule has no fields.
      */
-    override fun getEncodedSize(): Int = 4
+    override val encodedSize: Int get() = 4
     override fun toString(): String = "PrivacyValueAllowAll"
 
     override val constructor: Int

@@ -11,7 +11,7 @@ data class PrivacyValueAllowChatParticipants(
         get() = 0x6b134e8e.toInt()
 
     // Own constructor, then the boxed vector: its constructor, count and 8 bytes per id
-    override fun getEncodedSize(): Int = 4 + 8 + 8 * chats.size
+    override val encodedSize: Int get() = 4 + 8 + 8 * chats.size
 
     /**
      * Writes the body only. With the constructor, three ids take 4 + 8 + 24 = 36 bytes.
@@ -25,7 +25,7 @@ data class PrivacyValueAllowChatParticipants(
         }
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<PrivacyValueAllowChatParticipants> {
         /**
          * Must equal the instance constructor and the PrivacyRule dispatch entry, or a round trip
          * fails.

@@ -11,7 +11,7 @@ data class PrivacyValueAllowUsers(
         get() = 0xb8905fb2.toInt()
 
     // Own constructor, then the boxed vector: its constructor, count and 8 bytes per id
-    override fun getEncodedSize(): Int = 4 + 8 + 8 * users.size
+    override val encodedSize: Int get() = 4 + 8 + 8 * users.size
 
     override fun encodeBody(stream: AbstractSerializedData) {
         // Boxed vector constructor
@@ -22,7 +22,7 @@ data class PrivacyValueAllowUsers(
         }
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<PrivacyValueAllowUsers> {
         /**
          * Has to match the instance constructor and the dispatch entry in PrivacyRule.
          */

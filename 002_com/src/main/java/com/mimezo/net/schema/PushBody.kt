@@ -33,7 +33,7 @@ class PushBody(
     var actionUrl: String?,
 ) : TlType, TlMessage {
     @kotlin.Suppress("UNCHECKED_CAST")
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<PushBody> {
         /**
          * Reads the flags word, then each present field in the fixed order encodeBody writes them.
          * Every read depends on the ones before it, so this order and encodeBody's must change

@@ -15,14 +15,14 @@ sealed interface PushKind : TlType, TlMessage {
      * Decodes the whole family. It takes a constructor id already read from the stream and lets
      * the matching type read only its own body.
      */
-    companion object : TlDecoder {
+    companion object : TlDecoder<PushKind> {
         /**
          * Each id must equal the constructor value of the type it maps to, or what that type
          * encodes will decode as something else or fail. Ids are signed 32-bit Ints, so half of
          * them appear as negative literals. A when takes the first matching branch, so a repeated
          * id would leave the later type unreachable; otherwise the order is free.
          */
-        override fun unsafeDecodeFull(constructorId: Int, stream: AbstractSerializedData): PushKind = when (constructorId) {
+        override fun unsafeDecodeFull(constructorId: UInt, stream: AbstractSerializedData): PushKind = when (constructorId.toInt()) {
             // Field-less kinds such as this one read nothing and return their single shared
             // object, so the stream position does not move.
             2085864314 -> PushKindAuthUnknown.unsafeDecodeBody(stream)

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindAuthRegion : PushKind, TlMessageDecoder {
+object PushKindAuthRegion : PushKind, TlMessageDecoder<PushKindAuthRegion> {
     /**
      * The size is four bytes, the constructor id alone, since encodeBody writes nothing for this
      * field-less kind.

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindAuthUnknown : PushKind, TlMessageDecoder {
+object PushKindAuthUnknown : PushKind, TlMessageDecoder<PushKindAuthUnknown> {
     override val encodedSize: Int = 4
 
     override val constructor: Int = 2085864314

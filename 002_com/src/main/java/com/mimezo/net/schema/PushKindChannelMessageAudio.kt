@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindChannelMessageAudio : PushKind, TlMessageDecoder {
+object PushKindChannelMessageAudio : PushKind, TlMessageDecoder<PushKindChannelMessageAudio> {
     /**
      * The size counts only the 4-byte constructor id, so any field added to encodeBody must be
      * added here too.

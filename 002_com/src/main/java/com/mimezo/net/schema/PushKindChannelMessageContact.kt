@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindChannelMessageContact : PushKind, TlMessageDecoder {
+object PushKindChannelMessageContact : PushKind, TlMessageDecoder<PushKindChannelMessageContact> {
     override val encodedSize: Int = 4
 
     override val constructor: Int = -809105495

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindChannelMessageDoc : PushKind, TlMessageDecoder {
+object PushKindChannelMessageDoc : PushKind, TlMessageDecoder<PushKindChannelMessageDoc> {
     override val encodedSize: Int = 4
 
     /**

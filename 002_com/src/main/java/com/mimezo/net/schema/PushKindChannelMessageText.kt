@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindChannelMessageText : PushKind, TlMessageDecoder {
+object PushKindChannelMessageText : PushKind, TlMessageDecoder<PushKindChannelMessageText> {
     override val constructor: Int = 1033203433
 
     /**

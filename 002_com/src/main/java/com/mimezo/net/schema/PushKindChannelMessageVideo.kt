@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindChannelMessageVideo : PushKind, TlMessageDecoder {
+object PushKindChannelMessageVideo : PushKind, TlMessageDecoder<PushKindChannelMessageVideo> {
     override val constructor: Int = 1803473945
 
     override val encodedSize: Int = 4

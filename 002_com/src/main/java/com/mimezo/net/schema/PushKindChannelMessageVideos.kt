@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindChannelMessageVideos : PushKind, TlMessageDecoder {
+object PushKindChannelMessageVideos : PushKind, TlMessageDecoder<PushKindChannelMessageVideos> {
     override val constructor: Int = 939799387
 
     /**

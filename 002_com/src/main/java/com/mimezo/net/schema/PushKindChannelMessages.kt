@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindChannelMessages : PushKind, TlMessageDecoder {
+object PushKindChannelMessages : PushKind, TlMessageDecoder<PushKindChannelMessages> {
     override val constructor: Int = -899296818
 
     override val encodedSize: Int = 4

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindChatAddMember : PushKind, TlMessageDecoder {
+object PushKindChatAddMember : PushKind, TlMessageDecoder<PushKindChatAddMember> {
     override val constructor: Int = -1696839390
 
     /**

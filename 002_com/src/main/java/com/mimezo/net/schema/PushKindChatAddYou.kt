@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindChatAddYou : PushKind, TlMessageDecoder {
+object PushKindChatAddYou : PushKind, TlMessageDecoder<PushKindChatAddYou> {
     override val constructor: Int = 373458694
 
     /**

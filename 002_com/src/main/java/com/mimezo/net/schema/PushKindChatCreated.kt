@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindChatCreated : PushKind, TlMessageDecoder {
+object PushKindChatCreated : PushKind, TlMessageDecoder<PushKindChatCreated> {
     override val constructor: Int = 1217076964
 
     override val encodedSize: Int = 4

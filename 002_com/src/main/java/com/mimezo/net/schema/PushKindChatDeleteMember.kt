@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindChatDeleteMember : PushKind, TlMessageDecoder {
+object PushKindChatDeleteMember : PushKind, TlMessageDecoder<PushKindChatDeleteMember> {
     override val constructor: Int = -104899412
 
     /**

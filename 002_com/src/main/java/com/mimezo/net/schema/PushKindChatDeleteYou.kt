@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindChatDeleteYou : PushKind, TlMessageDecoder {
+object PushKindChatDeleteYou : PushKind, TlMessageDecoder<PushKindChatDeleteYou> {
     override val constructor: Int = -1799792267
 
     override val encodedSize: Int = 4

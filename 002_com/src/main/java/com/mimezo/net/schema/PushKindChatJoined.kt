@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindChatJoined : PushKind, TlMessageDecoder {
+object PushKindChatJoined : PushKind, TlMessageDecoder<PushKindChatJoined> {
     override val constructor: Int = 1726276460
 
     /**

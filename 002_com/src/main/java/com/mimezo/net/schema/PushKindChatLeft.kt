@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindChatLeft : PushKind, TlMessageDecoder {
+object PushKindChatLeft : PushKind, TlMessageDecoder<PushKindChatLeft> {
     override val constructor: Int = 1474777044
 
     override val encodedSize: Int = 4

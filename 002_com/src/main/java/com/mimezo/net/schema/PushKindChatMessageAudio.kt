@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindChatMessageAudio : PushKind, TlMessageDecoder {
+object PushKindChatMessageAudio : PushKind, TlMessageDecoder<PushKindChatMessageAudio> {
     /**
      * Only the 4-byte constructor id is encoded; the body writes and reads no bytes.
      */

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindChatMessageContact : PushKind, TlMessageDecoder {
+object PushKindChatMessageContact : PushKind, TlMessageDecoder<PushKindChatMessageContact> {
     override val encodedSize: Int = 4
 
     /**

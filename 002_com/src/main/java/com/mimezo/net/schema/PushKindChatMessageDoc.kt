@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindChatMessageDoc : PushKind, TlMessageDecoder {
+object PushKindChatMessageDoc : PushKind, TlMessageDecoder<PushKindChatMessageDoc> {
     /**
      * The size is just the 32-bit constructor id, because encodeBody writes no fields.
      */

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindChatMessageDocs : PushKind, TlMessageDecoder {
+object PushKindChatMessageDocs : PushKind, TlMessageDecoder<PushKindChatMessageDocs> {
     override val encodedSize: Int = 4
 
     /**

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindChatMessageFwds : PushKind, TlMessageDecoder {
+object PushKindChatMessageFwds : PushKind, TlMessageDecoder<PushKindChatMessageFwds> {
     /**
      * Four bytes cover the constructor id alone; encodeBody contributes no bytes of its own.
      */

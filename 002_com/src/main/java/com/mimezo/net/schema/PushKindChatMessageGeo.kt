@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindChatMessageGeo : PushKind, TlMessageDecoder {
+object PushKindChatMessageGeo : PushKind, TlMessageDecoder<PushKindChatMessageGeo> {
     override val encodedSize: Int = 4
 
     /**

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindChatMessageGeolive : PushKind, TlMessageDecoder {
+object PushKindChatMessageGeolive : PushKind, TlMessageDecoder<PushKindChatMessageGeolive> {
     /**
      * The encoded size counts only the 4-byte constructor id, since the body is empty.
      */

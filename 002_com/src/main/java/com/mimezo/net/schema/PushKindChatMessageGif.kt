@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindChatMessageGif : PushKind, TlMessageDecoder {
+object PushKindChatMessageGif : PushKind, TlMessageDecoder<PushKindChatMessageGif> {
     override val encodedSize: Int = 4
 
     /**

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindChatMessageNotext : PushKind, TlMessageDecoder {
+object PushKindChatMessageNotext : PushKind, TlMessageDecoder<PushKindChatMessageNotext> {
     /**
      * Only the constructor id's four bytes are counted; encodeBody and unsafeDecodeBody move none.
      */

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindChatMessagePhoto : PushKind, TlMessageDecoder {
+object PushKindChatMessagePhoto : PushKind, TlMessageDecoder<PushKindChatMessagePhoto> {
     override val encodedSize: Int = 4
 
     /**

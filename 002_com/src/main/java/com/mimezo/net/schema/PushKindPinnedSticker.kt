@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindPinnedSticker : PushKind, TlMessageDecoder {
+object PushKindPinnedSticker : PushKind, TlMessageDecoder<PushKindPinnedSticker> {
     override val constructor: Int
         get() = 168507901
 

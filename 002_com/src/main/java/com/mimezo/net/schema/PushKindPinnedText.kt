@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindPinnedText : PushKind, TlMessageDecoder {
+object PushKindPinnedText : PushKind, TlMessageDecoder<PushKindPinnedText> {
     override val constructor: Int
         get() = 2123935366
 

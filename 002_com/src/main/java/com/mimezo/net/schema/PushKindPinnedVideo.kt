@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindPinnedVideo : PushKind, TlMessageDecoder {
+object PushKindPinnedVideo : PushKind, TlMessageDecoder<PushKindPinnedVideo> {
     override val constructor: Int
         get() = -1238326000
 

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindReadHistory : PushKind, TlMessageDecoder {
+object PushKindReadHistory : PushKind, TlMessageDecoder<PushKindReadHistory> {
     override val constructor: Int
         get() = -1563343206
 

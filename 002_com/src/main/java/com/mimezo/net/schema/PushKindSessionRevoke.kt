@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PushKindSessionRevoke : PushKind, TlMessageDecoder {
+object PushKindSessionRevoke : PushKind, TlMessageDecoder<PushKindSessionRevoke> {
     override val constructor: Int
         get() = -772994948
 

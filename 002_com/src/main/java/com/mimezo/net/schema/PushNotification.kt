@@ -131,7 +131,7 @@ class PushNotification(
     /**
      * Shares the class constructor id so decoded and encoded messages agree.
      */
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<PushNotification> {
         override val constructor: Int
             get() = -767265312
 

@@ -20,14 +20,14 @@ data class ReactionCount(
 
     constructor() : this(false, "", 0)
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 4 // constructor
         size += 4 // flags
         var stringSize = TlString.encodedSize(reaction)
         // Strings under 254 bytes take a one-byte length prefix, and longer ones take four.
         stringSize += if (stringSize < 254) 1 else 4 // length prefix
         val remainder = stringSize and 3
-        size += stringSize + if (remainder != 0) remainder + 4 else 0
+        size += stringSize + if (remainder != 0) 4 - remainder else 0
         size += 4 // count
         return size
     }
@@ -43,7 +43,7 @@ data class ReactionCount(
         stream.writeInt32(count)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ReactionCount> {
         override val constructor: Int = 0x6fb250d1
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ReactionCount {

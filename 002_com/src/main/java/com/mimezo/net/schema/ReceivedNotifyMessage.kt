@@ -12,14 +12,14 @@ data class ReceivedNotifyMessage(
     /**
      * Constructor id, id and flags, at four bytes each.
      */
-    override fun getEncodedSize(): Int = 4 + 4 + 4
+    override val encodedSize: Int get() = 4 + 4 + 4
 
     override fun encodeBody(stream: AbstractSerializedData) {
         stream.writeInt32(id)
         stream.writeInt32(flags)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ReceivedNotifyMessage> {
         /**
          * The literal exceeds the Int range, so it is a Long; toInt keeps the same 32 bits as a
          * negative Int.

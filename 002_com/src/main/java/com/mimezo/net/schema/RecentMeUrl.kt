@@ -7,14 +7,14 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface RecentMeUrl : TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<RecentMeUrl> {
         override fun unsafeDecodeFull(
-            constructor: Int,
+            constructor: UInt,
             stream: AbstractSerializedData
         ): RecentMeUrl {
             // Each id here must equal the constructor constant of the matching subtype, and an id
             // not listed throws UnknownConstructor.
-            return when (constructor) {
+            return when (constructor.toInt()) {
                 0xb2da71d2.toInt() -> RecentMeUrlChat.unsafeDecodeBody(stream)
                 0xb92c09e2.toInt() -> RecentMeUrlUser.unsafeDecodeBody(stream)
                 0xbc0a57dc.toInt() -> RecentMeUrlStickerSet.unsafeDecodeBody(stream)

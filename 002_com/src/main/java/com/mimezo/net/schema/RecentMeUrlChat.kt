@@ -8,13 +8,13 @@ data class RecentMeUrlChat(
     var url: String,
     var chatId: Long
 ) : RecentMeUrl {
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 4 // constructor
         var stringSize = TlString.encodedSize(url)
         // Strings under 254 bytes take a one-byte length prefix, and longer ones take four.
         stringSize += if (stringSize < 254) 1 else 4 // length prefix
         val remainder = stringSize and 3
-        size += stringSize + if (remainder != 0) remainder + 4 else 0
+        size += stringSize + if (remainder != 0) 4 - remainder else 0
         size += 8 // chatId
         return size
     }
@@ -25,7 +25,7 @@ data class RecentMeUrlChat(
         stream.writeInt64(chatId)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<RecentMeUrlChat> {
         override val constructor: Int = 0xb2da71d2.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): RecentMeUrlChat {

@@ -8,13 +8,13 @@ data class RecentMeUrlChatInvite(
     var url: String,
     var chatInvite: ChatInvite
 ) : RecentMeUrl {
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 4 // constructor
         var stringSize = TlString.encodedSize(url)
         stringSize += if (stringSize < 254) 1 else 4 // length prefix
         val remainder = stringSize and 3
-        size += stringSize + if (remainder != 0) remainder + 4 else 0
-        size += chatInvite.getEncodedSize()
+        size += stringSize + if (remainder != 0) 4 - remainder else 0
+        size += chatInvite.encodedSize
         return size
     }
 
@@ -24,7 +24,7 @@ data class RecentMeUrlChatInvite(
         chatInvite.encodeFull(stream)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<RecentMeUrlChatInvite> {
         override val constructor: Int = 0xeb49081d.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): RecentMeUrlChatInvite {

@@ -8,13 +8,13 @@ data class RecentMeUrlStickerSet(
     var url: String,
     var set: StickerSetCovered
 ) : RecentMeUrl {
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 4 // constructor
         var stringSize = TlString.encodedSize(url)
         stringSize += if (stringSize < 254) 1 else 4 // length prefix
         val remainder = stringSize and 3
-        size += stringSize + if (remainder != 0) remainder + 4 else 0
-        size += set.getEncodedSize()
+        size += stringSize + if (remainder != 0) 4 - remainder else 0
+        size += set.encodedSize
         return size
     }
 
@@ -24,7 +24,7 @@ data class RecentMeUrlStickerSet(
         set.encodeFull(stream)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<RecentMeUrlStickerSet> {
         override val constructor: Int = 0xbc0a57dc.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): RecentMeUrlStickerSet {

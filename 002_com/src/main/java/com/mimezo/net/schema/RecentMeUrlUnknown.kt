@@ -10,13 +10,13 @@ public data class RecentMeUrlUnknown(
   override val constructor: Int
     get() = 1189204285
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // String bytes plus length prefix and trailing padding
     var stringSize = TlString.encodedSize(this.url)
     // Lengths under 254 fit a one-byte prefix; longer ones take four bytes.
     stringSize += if (stringSize < 254) 1 else 4
     val remainder = stringSize and 3
-    return 4 + stringSize + (if (remainder != 0) remainder + 4 else 0)
+    return 4 + stringSize + (if (remainder != 0) 4 - remainder else 0)
   }
 
   override fun encodeBody(stream: AbstractSerializedData) {

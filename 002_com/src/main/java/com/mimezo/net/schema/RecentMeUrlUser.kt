@@ -11,13 +11,13 @@ public data class RecentMeUrlUser(
   override val constructor: Int
     get() = -1188296222
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // String bytes plus length prefix and trailing padding
     var stringSize = TlString.encodedSize(this.url)
     stringSize += if (stringSize < 254) 1 else 4
     val remainder = stringSize and 3
     // The trailing 4 is the constructor id and 8 is the 64-bit userId written after the string.
-    return stringSize + (if (remainder != 0) remainder + 4 else 0) + 4 + 8
+    return stringSize + (if (remainder != 0) 4 - remainder else 0) + 4 + 8
   }
 
   override fun encodeBody(stream: AbstractSerializedData) {

@@ -21,13 +21,13 @@ public data class ReplyInlineMarkup(
     }
   }
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var size = 4
     // Eight bytes cover the vector id and element count; the outer 4 is this type's constructor
     // id.
     var rowsSize = 8
     for (row in this.rows) {
-      rowsSize += row.getEncodedSize()
+      rowsSize += row.encodedSize
     }
     size += rowsSize
     return size

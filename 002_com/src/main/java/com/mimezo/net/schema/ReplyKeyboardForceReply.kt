@@ -12,7 +12,7 @@ public data class ReplyKeyboardForceReply(
   override val constructor: Int
     get() = -2035021048
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var size = 0
     // Constructor id, then the flags word, written even when no flag is set.
     size += 4
@@ -23,7 +23,7 @@ public data class ReplyKeyboardForceReply(
       var stringSize = TlString.encodedSize(placeholder)
       stringSize += if (stringSize < 254) 1 else 4
       val remainder = stringSize and 3
-      size += stringSize + (if (remainder != 0) remainder + 4 else 0)
+      size += stringSize + (if (remainder != 0) 4 - remainder else 0)
     }
     return size
   }

@@ -9,7 +9,7 @@ public data class ReplyKeyboardHide(
   override val constructor: Int
     get() = -1606526075
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var size = 0
     size += 4
     size += 4

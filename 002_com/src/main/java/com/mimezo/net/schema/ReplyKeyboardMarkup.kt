@@ -55,7 +55,7 @@ data class ReplyKeyboardMarkup(
         // Strings under 254 bytes take a one-byte length prefix, longer ones take four.
         size += if (size < 254) 1 else 4
         val remainder = size and 3
-        acc += size + if (remainder == 0) 0 else remainder + 4
+        acc += size + if (remainder == 0) 0 else 4 - remainder
         }
         acc
     }

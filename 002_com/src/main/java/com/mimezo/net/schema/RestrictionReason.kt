@@ -29,7 +29,7 @@ data class RestrictionReason(
             var size = TlString.encodedSize(value)
             size += if (size < 254) 1 else 4
             val remainder = size and 3
-            return size + if (remainder == 0) 0 else remainder + 4
+            return size + if (remainder == 0) 0 else 4 - remainder
         }
         var acc = 0
         acc += stringSize(platform)

@@ -13,7 +13,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 public sealed interface RichText : TlType, TlMessage {
 	public val custom: RichTextCustom
 	
-	public companion object Companion : TlDecoder {
+	public companion object Companion : TlDecoder<RichText> {
 		/**
 		 * Dispatches on a constructor id already read from the stream. An unlisted id throws
 		 * UnknownConstructor with no expected ids, so a new subtype needs its own branch.
@@ -35,7 +35,7 @@ public sealed interface RichText : TlType, TlMessage {
 			483104362 -> TextPhone.unsafeDecodeBody(stream)
 			136105807 -> TextImage.unsafeDecodeBody(stream)
 			894777186 -> TextAnchor.unsafeDecodeBody(stream)
-			else -> throw UnknownConstructor(constructor, uintArrayOf())
+			else -> throw UnknownConstructor(constructor, intArrayOf())
 		}
 	}
 }

@@ -23,7 +23,7 @@ public data class SavedPhoneContact(
     /**
      * The leading 4 is counted beyond what encodeBody writes; the trailing 4 is the Int32 date.
      */
-    override fun getEncodedSize(): Int = 4 + encodedStringSize(this.phone) +
+    override val encodedSize: Int get() = 4 + encodedStringSize(this.phone) +
             encodedStringSize(this.firstName) + encodedStringSize(this.lastName) + 4
 
     // String body size plus a length prefix (1 byte below 254, otherwise 4 bytes) and padding
@@ -36,10 +36,10 @@ public data class SavedPhoneContact(
             size += 4
         }
         val remainder = size and 3
-        return size + (if (remainder == 0) 0 else remainder + 4)
+        return size + (if (remainder == 0) 0 else 4 - remainder)
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<SavedPhoneContact> {
         override val constructor: Int
             get() = 289586518
 

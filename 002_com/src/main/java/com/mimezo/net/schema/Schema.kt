@@ -623,7 +623,7 @@ import com.mimezo.net.schema.users.GetFullUser
 object Schema {
 
     /** Decoders of all schema types (constructors). */
-    fun getTypes(): Array<TlMessageDecoder> = arrayOf(
+    fun getTypes(): Array<TlMessageDecoder<*>> = arrayOf(
         AccountDaysTTL, Authorization, AutoDownloadSettings,
         AvailableReaction, BankCardOpenUrl, BaseThemeArctic,
         BaseThemeClassic, BaseThemeDay, BaseThemeNight, BaseThemeTinted,
@@ -1006,7 +1006,7 @@ object Schema {
     )
 
     /** Decoders of all schema functions (requests). */
-    fun getFunctions(): Array<TlMessageDecoder> = arrayOf(
+    fun getFunctions(): Array<TlMessageDecoder<*>> = arrayOf(
         CancelPasswordEmail, ChangeAuthorizationSettings,
         ChangePhone, CheckUsername, ConfirmPasswordEmail, ConfirmPhone,
         CreateTheme, DeclinePasswordReset, DeleteAccount,

@@ -17,9 +17,9 @@ public data class SearchResultPosition(
     /**
      * Three Int32 fields are 12 bytes; the extra 4 is counted beyond what encodeBody writes.
      */
-    override fun getEncodedSize(): Int = 4 + 4 + 4 + 4
+    override val encodedSize: Int get() = 4 + 4 + 4 + 4
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<SearchResultPosition> {
         override val constructor: Int
             get() = 2137295719
 

@@ -22,9 +22,9 @@ public data class SearchResultsCalendarPeriod(
      * Four Int32 fields give 16 bytes; the fifth 4 is counted beyond what encodeBody writes, so
      * keep both in step.
      */
-    override fun getEncodedSize(): Int = 4 + 4 + 4 + 4 + 4
+    override val encodedSize: Int get() = 4 + 4 + 4 + 4 + 4
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<SearchResultsCalendarPeriod> {
         override val constructor: Int
             get() = -911191137
 

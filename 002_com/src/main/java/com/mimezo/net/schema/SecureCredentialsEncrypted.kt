@@ -34,7 +34,7 @@ data class SecureCredentialsEncrypted (
 	 */
 	override fun hashCode(): kotlin.Int  = Objects.hash(Arrays.hashCode(data), Arrays.hashCode(hash), Arrays.hashCode(secret))
 
-	companion object: TlMessageDecoder {
+	companion object: TlMessageDecoder<SecureCredentialsEncrypted> {
 		override val constructor = 871426631
 
 		override fun unsafeDecodeBody(stream: AbstractSerializedData): SecureCredentialsEncrypted {

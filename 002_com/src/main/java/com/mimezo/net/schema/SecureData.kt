@@ -34,7 +34,7 @@ data class SecureData (
 	 */
 	override fun hashCode(): kotlin.Int  = Objects.hash(Arrays.hashCode(data), Arrays.hashCode(dataHash), Arrays.hashCode(secret))
 
-	companion object: TlMessageDecoder {
+	companion object: TlMessageDecoder<SecureData> {
 		override val constructor = -1964327229
 
 		override fun unsafeDecodeBody(stream: AbstractSerializedData): SecureData {

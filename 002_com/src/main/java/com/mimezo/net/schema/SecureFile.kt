@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Any other constructor id fails with UnknownConstructor rather than guessing a variant.
  */
 sealed interface SecureFile : TlMessage {
-	companion object: TlDecoder {
+	companion object: TlDecoder<SecureFile> {
 		// constructor ids read as unsigned: 0xE0277A62u == -534283678, 0x64199744u == 1679398724
 		override fun unsafeDecodeFull(stream: AbstractSerializedData): SecureFile = when(val constructor = stream.readInt32(true).toUInt()) {
 			// The id is already consumed here, so each variant reads only its body.

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-data object SecureFileEmpty: SecureFile, TlMessageDecoder {
+data object SecureFileEmpty: SecureFile, TlMessageDecoder<SecureFileEmpty> {
 	override val constructor = 1679398724
 
 	/**

@@ -8,12 +8,12 @@ import java.util.Objects
 class SecurePasswordKdfAlgoPBKDF2HMACSHA512iter100000(
   private var salt: ByteArray,
 ): SecurePasswordKdfAlgo {
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // TL byte array size: length prefix (1 or 4 bytes) plus alignment padding
     var saltSize = salt.size
     saltSize += if (saltSize < 254) 1 else 4
     val padding = saltSize and 3
-    saltSize += (if (padding == 0) 0 else padding + 4)
+    saltSize += (if (padding == 0) 0 else 4 - padding)
     // The extra 4 bytes are counted outside the salt's own length prefix and padding.
     return 4 + saltSize
   }
@@ -42,7 +42,7 @@ class SecurePasswordKdfAlgoPBKDF2HMACSHA512iter100000(
   override val constructor: Int
     get() = -1141711456
 
-  companion object: TlMessageDecoder {
+  companion object: TlMessageDecoder<SecurePasswordKdfAlgoPBKDF2HMACSHA512iter100000> {
     override fun unsafeDecodeBody(stream: AbstractSerializedData):
         SecurePasswordKdfAlgoPBKDF2HMACSHA512iter100000 {
       return SecurePasswordKdfAlgoPBKDF2HMACSHA512iter100000(
@@ -50,7 +50,7 @@ class SecurePasswordKdfAlgoPBKDF2HMACSHA512iter100000(
       )
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
       return -1141711456
     }
   }

@@ -16,7 +16,7 @@ class SecurePasswordKdfAlgoSHA512(
             var saltSize = salt.size
             saltSize += if (saltSize < 254) 1 else 4
             val remainder = saltSize and 3
-            val padding = if (remainder != 0) remainder + 4 else 0
+            val padding = if (remainder != 0) 4 - remainder else 0
             return 4 + saltSize + padding
         }
 

@@ -15,7 +15,7 @@ public sealed interface SecurePlainData : TlMessage {
                 when(val constructor = stream.readInt32(true)) {
             569137759 -> SecurePlainEmail.unsafeDecodeBody(stream)
             2103482845 -> SecurePlainPhone.unsafeDecodeBody(stream)
-            else -> throw UnknownConstructor(constructor.toUInt(), uintArrayOf())
+            else -> throw UnknownConstructor(constructor.toUInt(), intArrayOf())
         }
 
     }

@@ -15,7 +15,7 @@ public sealed interface SecureRequiredType : TlMessage {
                 when(val constructor = stream.readInt32(true)) {
             -2103600678 -> SecureRequiredTypeItem.unsafeDecodeBody(stream)
             41187252 -> SecureRequiredTypeOneOf.unsafeDecodeBody(stream)
-            else -> throw UnknownConstructor(constructor.toUInt(), uintArrayOf())
+            else -> throw UnknownConstructor(constructor.toUInt(), intArrayOf())
         }
 
     }

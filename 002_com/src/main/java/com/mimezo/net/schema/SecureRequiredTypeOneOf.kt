@@ -37,7 +37,7 @@ public data class SecureRequiredTypeOneOf(
             // thrown with that value listed as expected.
             val vectorConstructor = stream.readInt32(true)
             if (vectorConstructor != 481674261) {
-                throw UnknownConstructor(vectorConstructor.toUInt(), uintArrayOf(481674261u))
+                throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(481674261))
             }
             val count = stream.readInt32(true)
             // A negative count throws IllegalArgumentException. A zero count yields an empty list.

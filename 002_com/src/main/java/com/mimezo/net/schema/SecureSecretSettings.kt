@@ -17,7 +17,7 @@ class SecureSecretSettings(
             var secretSize = secureSecret.size
             secretSize += if (secretSize < 254) 1 else 4
             val remainder = secretSize and 3
-            val padding = if (remainder != 0) remainder + 4 else 0
+            val padding = if (remainder != 0) 4 - remainder else 0
             // The 4 counts this constructor and the 8 counts the trailing Int64 id. The algo adds
             // its own full size, constructor included.
             return 4 + secureAlgo.encodedSize + secretSize + padding + 8

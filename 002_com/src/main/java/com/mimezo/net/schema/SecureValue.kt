@@ -58,17 +58,17 @@ class SecureValue(
 		}
 	}
 
-	override fun getEncodedSize(): Int {
-		var size = 8 + (data?.getEncodedSize() ?: 0)
-		size += frontSide?.getEncodedSize() ?: 0
-		size += reverseSide?.getEncodedSize() ?: 0
-		size += selfie?.getEncodedSize() ?: 0
+	override val encodedSize: Int get() {
+		var size = 8 + (data?.encodedSize ?: 0)
+		size += frontSide?.encodedSize ?: 0
+		size += reverseSide?.encodedSize ?: 0
+		size += selfie?.encodedSize ?: 0
 		// Each vector adds 8 for the id word and count word that writeVector writes before the
 		// elements.
-		size += files?.let { list -> 8 + list.sumOf { it.getEncodedSize() } } ?: 0
-		size += plainData?.getEncodedSize() ?: 0
-		size += translation?.let { list -> 8 + list.sumOf { it.getEncodedSize() } } ?: 0
-		size += type.getEncodedSize()
+		size += files?.let { list -> 8 + list.sumOf { it.encodedSize } } ?: 0
+		size += plainData?.encodedSize ?: 0
+		size += translation?.let { list -> 8 + list.sumOf { it.encodedSize } } ?: 0
+		size += type.encodedSize
 		size += serializedSize(hash.size)
 		return size
 	}
@@ -77,7 +77,7 @@ class SecureValue(
 	private fun serializedSize(length: Int): Int {
 		val size = if (length < 254) length + 1 else length + 4
 		val remainder = size and 3
-		return size + if (remainder != 0) remainder + 4 else 0
+		return size + if (remainder != 0) 4 - remainder else 0
 	}
 
 	override fun equals(other: Any?): Boolean {

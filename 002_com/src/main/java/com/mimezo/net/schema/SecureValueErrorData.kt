@@ -13,8 +13,8 @@ class SecureValueErrorData(
 	val text: String
 ) : SecureValueError {
 
-	override fun getEncodedSize(): Int {
-		var size = type.getEncodedSize() + 4
+	override val encodedSize: Int get() {
+		var size = type.encodedSize + 4
 		size += serializedSize(dataHash.size)
 		size += serializedSize(TlString.encodedSize(field))
 		size += serializedSize(TlString.encodedSize(text))
@@ -25,7 +25,7 @@ class SecureValueErrorData(
 	private fun serializedSize(length: Int): Int {
 		val size = if (length < 254) length + 1 else length + 4
 		val remainder = size and 3
-		return size + if (remainder != 0) remainder + 4 else 0
+		return size + if (remainder != 0) 4 - remainder else 0
 	}
 
 	override fun encodeBody(stream: AbstractSerializedData) {

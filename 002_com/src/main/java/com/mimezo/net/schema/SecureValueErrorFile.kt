@@ -12,8 +12,8 @@ class SecureValueErrorFile(
 	val text: String
 ) : SecureValueError {
 
-	override fun getEncodedSize(): Int {
-		var size = type.getEncodedSize() + 4
+	override val encodedSize: Int get() {
+		var size = type.encodedSize + 4
 		size += serializedSize(fileHash.size)
 		size += serializedSize(TlString.encodedSize(text))
 		return size
@@ -23,7 +23,7 @@ class SecureValueErrorFile(
 	private fun serializedSize(length: Int): Int {
 		val size = if (length < 254) length + 1 else length + 4
 		val remainder = size and 3
-		return size + if (remainder != 0) remainder + 4 else 0
+		return size + if (remainder != 0) 4 - remainder else 0
 	}
 
 	override fun encodeBody(stream: AbstractSerializedData) {

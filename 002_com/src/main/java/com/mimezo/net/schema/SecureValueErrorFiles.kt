@@ -20,7 +20,7 @@ public class SecureValueErrorFiles(
   /**
    * Must match exactly what encodeBody writes: type, the vector header, every hash, then text.
    */
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // Serialized length of a byte string: length prefix plus padding
     fun bytesSize(length: Int): Int {
       // The length prefix is one byte below 254 bytes of payload and four bytes from 254 on.
@@ -28,7 +28,7 @@ public class SecureValueErrorFiles(
       val tail = prefixed and 3
       return prefixed + if (tail == 0) 0 else tail + 4
     }
-    var size = type.getEncodedSize() + 4
+    var size = type.encodedSize + 4
     // Vector constructor id and element count
     size += 8
     for (value in fileHash) {

@@ -19,7 +19,7 @@ public class SecureValueErrorItem(
   /**
    * Must equal the byte count encodeBody writes: type, hash, then text.
    */
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // Serialized length of a byte string: length prefix plus padding
     fun bytesSize(length: Int): Int {
       // The prefix is one byte below 254 bytes of payload and four bytes from 254 on.
@@ -27,7 +27,7 @@ public class SecureValueErrorItem(
       val tail = prefixed and 3
       return prefixed + if (tail == 0) 0 else tail + 4
     }
-    var size = type.getEncodedSize() + 4
+    var size = type.encodedSize + 4
     size += bytesSize(hash.size)
     size += bytesSize(TlString.encodedSize(text))
     return size

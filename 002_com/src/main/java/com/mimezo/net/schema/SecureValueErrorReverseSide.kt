@@ -19,7 +19,7 @@ public class SecureValueErrorReverseSide(
   /**
    * Must equal the byte count encodeBody writes: type, file hash, then text.
    */
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // Serialized length of a byte string: length prefix plus padding
     fun bytesSize(length: Int): Int {
       // The prefix takes one byte for lengths under 254 and four for longer ones.
@@ -27,7 +27,7 @@ public class SecureValueErrorReverseSide(
       val tail = prefixed and 3
       return prefixed + if (tail == 0) 0 else tail + 4
     }
-    var size = type.getEncodedSize() + 4
+    var size = type.encodedSize + 4
     size += bytesSize(fileHash.size)
     size += bytesSize(TlString.encodedSize(text))
     return size

@@ -21,7 +21,7 @@ public class SecureValueErrorSelfie(
   /**
    * Must equal the byte count encodeBody writes: type, file hash, then text.
    */
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // Serialized length of a byte string: length prefix plus padding
     fun bytesSize(length: Int): Int {
       // The prefix is one byte for lengths under 254 and four bytes for 254 and above.
@@ -29,7 +29,7 @@ public class SecureValueErrorSelfie(
       val tail = prefixed and 3
       return prefixed + if (tail == 0) 0 else tail + 4
     }
-    var size = type.getEncodedSize() + 4
+    var size = type.encodedSize + 4
     size += bytesSize(fileHash.size)
     size += bytesSize(TlString.encodedSize(text))
     return size

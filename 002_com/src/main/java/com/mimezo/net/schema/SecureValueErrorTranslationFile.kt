@@ -20,9 +20,9 @@ class SecureValueErrorTranslationFile(
      * Must match what encodeBody writes: 4 for this message's constructor word, then the nested
      * type with its own constructor, then the hash and text as byte strings.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 4
-        size += type.getEncodedSize()
+        size += type.encodedSize
         // Byte strings: 1-byte length prefix below 254, otherwise 4 bytes, plus padding
         var hashSize = fileHash.size + if (fileHash.size < 254) 1 else 4
         if ((hashSize and 3) != 0) hashSize += (hashSize and 3) + 4
@@ -56,13 +56,13 @@ class SecureValueErrorTranslationFile(
     /**
      * Must equal the companion's value so an encoded message decodes back through this decoder.
      */
-    override fun getConstructor(): Int = -1592506512
+    override val constructor: Int get() = -1592506512
 
     override fun toString(): String =
         "SecureValueErrorTranslationFile(type=$type, fileHash=${fileHash.contentToString()}, text=$text)"
 
     companion object : TlMessageDecoder<SecureValueErrorTranslationFile> {
-        override fun getConstructor(): Int = -1592506512
+        override val constructor: Int get() = -1592506512
 
         /**
          * Reads fields in the order encodeBody writes them. A null hash or text throws

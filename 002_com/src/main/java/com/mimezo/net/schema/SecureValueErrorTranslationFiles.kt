@@ -32,9 +32,9 @@ class SecureValueErrorTranslationFiles(
     /**
      * Must match the bytes encodeBody writes. An empty list still costs the 8-byte vector header.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 4
-        size += type.getEncodedSize()
+        size += type.encodedSize
         // Vector header, then each byte string: 1-byte length prefix below 254, otherwise 4 bytes, plus padding
         size += 8
         for (hash in fileHash) {
@@ -68,13 +68,13 @@ class SecureValueErrorTranslationFiles(
         return Objects.hash(type, fileHash.map { it.contentHashCode() }, text)
     }
 
-    override fun getConstructor(): Int = 878931416
+    override val constructor: Int get() = 878931416
 
     override fun toString(): String =
         "SecureValueErrorTranslationFiles(type=$type, fileHash=$fileHash, text=$text)"
 
     companion object : TlMessageDecoder<SecureValueErrorTranslationFiles> {
-        override fun getConstructor(): Int = 878931416
+        override val constructor: Int get() = 878931416
 
         /**
          * Field order must match encodeBody: type, boxed vector, then text.

@@ -18,9 +18,9 @@ class SecureValueHash(
      * 4 for this message's constructor word, plus the nested type's full size and the hash as a
      * byte string. Must match encodeBody.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 4
-        size += type.getEncodedSize()
+        size += type.encodedSize
         // Byte string: 1-byte length prefix below 254, otherwise 4 bytes, plus padding
         var hashSize = hash.size + if (hash.size < 254) 1 else 4
         if ((hashSize and 3) != 0) hashSize += (hashSize and 3) + 4
@@ -46,12 +46,12 @@ class SecureValueHash(
         return Objects.hash(type, hash.contentHashCode())
     }
 
-    override fun getConstructor(): Int = -316748368
+    override val constructor: Int get() = -316748368
 
     override fun toString(): String = "SecureValueHash(type=$type, hash=${hash.contentToString()})"
 
     companion object : TlMessageDecoder<SecureValueHash> {
-        override fun getConstructor(): Int = -316748368
+        override val constructor: Int get() = -316748368
 
         /**
          * The type is read before the hash, as encodeBody writes them. A null hash throws

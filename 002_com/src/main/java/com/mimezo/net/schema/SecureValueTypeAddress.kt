@@ -10,10 +10,10 @@ object SecureValueTypeAddress : SecureValueType, TlMessageDecoder<SecureValueTyp
     /**
      * No fields: the encoded form is just this constructor word, hence size 4 and an empty body.
      */
-    override fun getConstructor(): Int = -874308058
+    override val constructor: Int get() = -874308058
     override fun unsafeDecodeBody(stream: AbstractSerializedData): SecureValueTypeAddress = this
     override fun encodeBody(stream: AbstractSerializedData) {}
-    override fun getEncodedSize(): Int = 4
+    override val encodedSize: Int get() = 4
 
     override fun toString(): String = "SecureValueTypeAddress"
 }

@@ -7,14 +7,14 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Bank statement
  */
 object SecureValueTypeBankStatement : SecureValueType, TlMessageDecoder<SecureValueTypeBankStatement> {
-    override fun getConstructor(): Int = -1995211763
+    override val constructor: Int get() = -1995211763
     /**
      * Returns the singleton itself, so decoded values compare equal by identity. Nothing follows
      * the constructor word.
      */
     override fun unsafeDecodeBody(stream: AbstractSerializedData): SecureValueTypeBankStatement = this
     override fun encodeBody(stream: AbstractSerializedData) {}
-    override fun getEncodedSize(): Int = 4
+    override val encodedSize: Int get() = 4
 
     override fun toString(): String = "SecureValueTypeBankStatement"
 }

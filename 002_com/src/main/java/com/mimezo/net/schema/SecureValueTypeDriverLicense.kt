@@ -7,13 +7,13 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Driver's license
  */
 object SecureValueTypeDriverLicense : SecureValueType, TlMessageDecoder<SecureValueTypeDriverLicense> {
-    override fun getConstructor(): Int = 115615172
+    override val constructor: Int get() = 115615172
     override fun unsafeDecodeBody(stream: AbstractSerializedData): SecureValueTypeDriverLicense = this
     override fun encodeBody(stream: AbstractSerializedData) {}
     /**
      * Only the 4-byte constructor word is written, since encodeBody adds nothing for this type.
      */
-    override fun getEncodedSize(): Int = 4
+    override val encodedSize: Int get() = 4
 
     override fun toString(): String = "SecureValueTypeDriverLicense"
 }

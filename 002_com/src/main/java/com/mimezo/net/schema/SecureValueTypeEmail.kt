@@ -11,10 +11,10 @@ object SecureValueTypeEmail : SecureValueType, TlMessageDecoder<SecureValueTypeE
      * Must equal the value SecureValueType dispatches on, so encoded values decode back to this
      * object.
      */
-    override fun getConstructor(): Int = -1908627474
+    override val constructor: Int get() = -1908627474
     override fun unsafeDecodeBody(stream: AbstractSerializedData): SecureValueTypeEmail = this
     override fun encodeBody(stream: AbstractSerializedData) {}
-    override fun getEncodedSize(): Int = 4
+    override val encodedSize: Int get() = 4
 
     override fun toString(): String = "SecureValueTypeEmail"
 }

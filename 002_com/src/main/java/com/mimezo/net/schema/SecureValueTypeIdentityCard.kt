@@ -7,14 +7,14 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Identity card.
  */
 object SecureValueTypeIdentityCard : SecureValueType, TlMessageDecoder<SecureValueTypeIdentityCard> {
-    override fun getConstructor(): Int = -1596951477
+    override val constructor: Int get() = -1596951477
     /**
      * No body to read: the singleton is returned as is, and its encoded size is the constructor
      * word alone.
      */
     override fun unsafeDecodeBody(stream: AbstractSerializedData): SecureValueTypeIdentityCard = this
     override fun encodeBody(stream: AbstractSerializedData) {}
-    override fun getEncodedSize(): Int = 4
+    override val encodedSize: Int get() = 4
 
     override fun toString(): String = "SecureValueTypeIdentityCard"
 }

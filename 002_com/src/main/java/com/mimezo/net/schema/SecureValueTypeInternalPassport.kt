@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object SecureValueTypeInternalPassport : SecureValueType, TlMessageDecoder {
+object SecureValueTypeInternalPassport : SecureValueType, TlMessageDecoder<SecureValueTypeInternalPassport> {
     override val constructor: Int = -1717268701
     /**
      * Only the 4-byte constructor ID goes on the wire, because this type has no fields.

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object SecureValueTypePassport : SecureValueType, TlMessageDecoder {
+object SecureValueTypePassport : SecureValueType, TlMessageDecoder<SecureValueTypePassport> {
     override val constructor: Int = 1034709504
     override val encodedSize: Int = 4
 

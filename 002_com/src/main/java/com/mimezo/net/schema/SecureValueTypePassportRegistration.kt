@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object SecureValueTypePassportRegistration : SecureValueType, TlMessageDecoder {
+object SecureValueTypePassportRegistration : SecureValueType, TlMessageDecoder<SecureValueTypePassportRegistration> {
     override val constructor: Int = -1713143702
     /**
      * The size is just the constructor ID, since encodeBody writes nothing after it.

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object SecureValueTypePersonalDetails : SecureValueType, TlMessageDecoder {
+object SecureValueTypePersonalDetails : SecureValueType, TlMessageDecoder<SecureValueTypePersonalDetails> {
     override val constructor: Int = -1658158621
     override val encodedSize: Int = 4
 

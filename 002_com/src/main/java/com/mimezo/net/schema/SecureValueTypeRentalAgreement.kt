@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object SecureValueTypeRentalAgreement : SecureValueType, TlMessageDecoder {
+object SecureValueTypeRentalAgreement : SecureValueType, TlMessageDecoder<SecureValueTypeRentalAgreement> {
     override val constructor: Int = -1954007928
     override val encodedSize: Int = 4
 

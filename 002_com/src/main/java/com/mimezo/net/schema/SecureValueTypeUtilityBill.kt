@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object SecureValueTypeUtilityBill : SecureValueType, TlMessageDecoder {
+object SecureValueTypeUtilityBill : SecureValueType, TlMessageDecoder<SecureValueTypeUtilityBill> {
     override val constructor: Int = -63531698
     override val encodedSize: Int = 4
 

@@ -7,13 +7,13 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 public sealed interface SendMessageAction : TlType, TlMessage {
-    public companion object : TlDecoder {
+    public companion object : TlDecoder<SendMessageAction> {
         /**
          * Maps a constructor id already read from the stream to the variant that decodes the rest;
          * unknown ids throw UnknownConstructor rather than returning a default.
          */
-        override fun unsafeDecodeFull_qim9Vi0(constructor: Int, stream: AbstractSerializedData):
-                SendMessageAction = when (constructor) {
+        override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData):
+                SendMessageAction = when (constructor.toInt()) {
             // SendMessageActionNull, whose constructor is 0, has no branch here, so it never comes
             // out of decoding.
             1653390447 -> SendMessageChooseContactAction.unsafeDecodeBody(stream)

@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 public object SendMessageActionNull : SendMessageAction {
     override fun encodeBody(stream: AbstractSerializedData): Unit = throw UnsupportedOperationException()
 
-    override fun getEncodedSize(): Int = throw UnsupportedOperationException()
+    override val encodedSize: Int get() = throw UnsupportedOperationException()
 
     override val constructor: Int
         get() = 0

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public data object SendMessageCancelAction : SendMessageAction, TlMessageDecoder {
+public data object SendMessageCancelAction : SendMessageAction, TlMessageDecoder<SendMessageCancelAction> {
     override fun encodeBody(stream: AbstractSerializedData) {
     }
 
@@ -12,7 +12,7 @@ public data object SendMessageCancelAction : SendMessageAction, TlMessageDecoder
      */
     public const val encodedSize: Int = 4 + 0
 
-    override fun getEncodedSize(): Int = 4 + 0
+    override val encodedSize: Int get() = 4 + 0
 
     override val constructor: Int
         get() = -44119819

@@ -6,13 +6,13 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * No fields, so one shared instance serves both as the message and its decoder.
  */
-public data object SendMessageChooseContactAction : SendMessageAction, TlMessageDecoder {
+public data object SendMessageChooseContactAction : SendMessageAction, TlMessageDecoder<SendMessageChooseContactAction> {
     override fun encodeBody(stream: AbstractSerializedData) {
     }
 
     public const val encodedSize: Int = 4 + 0
 
-    override fun getEncodedSize(): Int = 4 + 0
+    override val encodedSize: Int get() = 4 + 0
 
     override val constructor: Int
         get() = 1653390447

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object SendMessageChooseStickerAction : SendMessageAction, TlMessageDecoder {
+object SendMessageChooseStickerAction : SendMessageAction, TlMessageDecoder<SendMessageChooseStickerAction> {
     /**
      * The hex literal is too large for Int, so toInt reinterprets its 32 bits as a negative Int.
      */

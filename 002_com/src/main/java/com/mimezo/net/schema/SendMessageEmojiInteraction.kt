@@ -42,7 +42,7 @@ data class SendMessageEmojiInteraction(
         interaction.encodeFull(stream)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<SendMessageEmojiInteraction> {
         override val constructor: Int = 0x25972bcb
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): SendMessageEmojiInteraction {

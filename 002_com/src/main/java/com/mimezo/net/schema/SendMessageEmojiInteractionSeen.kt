@@ -29,7 +29,7 @@ data class SendMessageEmojiInteractionSeen(
         stream.writeString(emoticon)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<SendMessageEmojiInteractionSeen> {
         /**
          * This must equal the instance constructor above.
          */

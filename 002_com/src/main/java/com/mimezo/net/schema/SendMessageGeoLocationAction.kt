@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object SendMessageGeoLocationAction : SendMessageAction, TlMessageDecoder {
+object SendMessageGeoLocationAction : SendMessageAction, TlMessageDecoder<SendMessageGeoLocationAction> {
     override val constructor: Int = 0x176f8ba1
 
     override val encodedSize: Int = Int.SIZE_BYTES

@@ -18,7 +18,7 @@ data class SendMessageHistoryImportAction(
         stream.writeInt32(progress)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<SendMessageHistoryImportAction> {
         override val constructor: Int = 0xdbda9246.toInt()
 
         /**

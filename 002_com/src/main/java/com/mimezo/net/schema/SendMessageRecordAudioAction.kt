@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object SendMessageRecordAudioAction : SendMessageAction, TlMessageDecoder {
+object SendMessageRecordAudioAction : SendMessageAction, TlMessageDecoder<SendMessageRecordAudioAction> {
     /**
      * This is the signed decimal form of the 32-bit constructor id, and encodedSize counts only
      * this word.

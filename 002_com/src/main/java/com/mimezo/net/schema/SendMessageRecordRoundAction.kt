@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object SendMessageRecordRoundAction : SendMessageAction, TlMessageDecoder {
+object SendMessageRecordRoundAction : SendMessageAction, TlMessageDecoder<SendMessageRecordRoundAction> {
     override val constructor: Int = -1997373508
 
     /**

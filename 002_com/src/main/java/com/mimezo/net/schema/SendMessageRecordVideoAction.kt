@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object SendMessageRecordVideoAction : SendMessageAction, TlMessageDecoder {
+object SendMessageRecordVideoAction : SendMessageAction, TlMessageDecoder<SendMessageRecordVideoAction> {
     override val constructor: Int = -1584933265
 
     override val encodedSize: Int = Int.SIZE_BYTES

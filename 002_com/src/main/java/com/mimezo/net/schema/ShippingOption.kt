@@ -67,5 +67,5 @@ private fun encodedSizeOf(value: String): Int {
     var size = TlString.encodedSize(value)
     size += if (size < 254) 1 else 4
     val remainder = size and 3
-    return size + if (remainder == 0) 0 else remainder + 4
+    return size + if (remainder == 0) 0 else 4 - remainder
 }

@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Has no fields: it encodes as the 4-byte constructor alone, and decoding returns this one
  * instance.
  */
-object SpeakingInGroupCallAction : SendMessageAction, TlMessageDecoder {
+object SpeakingInGroupCallAction : SendMessageAction, TlMessageDecoder<SpeakingInGroupCallAction> {
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): SpeakingInGroupCallAction {
         return this

@@ -19,7 +19,7 @@ data class StatsAbsValueAndPrev(
     override val encodedSize: Int
         get() = 4 + 8 + 8
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<StatsAbsValueAndPrev> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): StatsAbsValueAndPrev {
             // Read order must match encodeBody: current first, then previous.
             val current = stream.readDouble(true)

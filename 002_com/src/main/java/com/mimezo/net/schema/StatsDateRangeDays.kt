@@ -22,7 +22,7 @@ data class StatsDateRangeDays(
     override val encodedSize: Int
         get() = 4 + 4 + 4
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<StatsDateRangeDays> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): StatsDateRangeDays {
             // Read order must match encodeBody: minDate first, then maxDate.
             val minDate = stream.readInt32(true)

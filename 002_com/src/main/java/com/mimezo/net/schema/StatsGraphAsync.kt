@@ -25,7 +25,7 @@ data class StatsGraphAsync(
             return 4 + size + padding
         }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<StatsGraphAsync> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): StatsGraphAsync {
             // Throws NullPointerException if readString yields null.
             val token = stream.readString(true)!!

@@ -25,7 +25,7 @@ data class StatsGraphError(
             return 4 + size + padding
         }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<StatsGraphError> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): StatsGraphError {
             // Throws NullPointerException if readString yields null.
             val error = stream.readString(true)!!

@@ -41,7 +41,7 @@ data class StatsGraphItem(
             return 4 + 4 + zoomTokenSize + json.encodedSize
         }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<StatsGraphItem> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): StatsGraphItem {
             val flags = stream.readInt32(true)
             // The json is decoded in full form, starting from its own constructor.

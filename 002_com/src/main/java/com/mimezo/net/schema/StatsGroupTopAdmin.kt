@@ -44,7 +44,7 @@ data class StatsGroupTopAdmin(
         stream.writeInt32(banned)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<StatsGroupTopAdmin> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData) = StatsGroupTopAdmin(
             userId = stream.readInt64(true),
             deleted = stream.readInt32(true),
@@ -52,6 +52,6 @@ data class StatsGroupTopAdmin(
             banned = stream.readInt32(true),
         )
 
-        override fun getConstructor() = -682079097
+        override val constructor: Int get() = -682079097
     }
 }

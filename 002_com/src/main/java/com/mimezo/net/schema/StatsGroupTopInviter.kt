@@ -33,12 +33,12 @@ data class StatsGroupTopInviter(
         stream.writeInt32(invitations)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<StatsGroupTopInviter> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData) = StatsGroupTopInviter(
             userId = stream.readInt64(true),
             invitations = stream.readInt32(true),
         )
 
-        override fun getConstructor() = 1398765469
+        override val constructor: Int get() = 1398765469
     }
 }

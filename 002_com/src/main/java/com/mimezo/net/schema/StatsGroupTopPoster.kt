@@ -34,7 +34,7 @@ data class StatsGroupTopPoster(
         stream.writeInt32(avgChars)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<StatsGroupTopPoster> {
         /**
          * Fields are read in the order encodeBody writes them. Swapping messages and avgChars
          * would still parse but yield the wrong values.
@@ -45,6 +45,6 @@ data class StatsGroupTopPoster(
             avgChars = stream.readInt32(true),
         )
 
-        override fun getConstructor() = -1660637285
+        override val constructor: Int get() = -1660637285
     }
 }

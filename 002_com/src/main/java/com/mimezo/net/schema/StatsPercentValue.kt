@@ -29,7 +29,7 @@ data class StatsPercentValue(
         stream.writeDouble(total)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<StatsPercentValue> {
         /**
          * Values are kept as read. Nothing checks that part lies within total or that total is
          * nonzero.
@@ -39,6 +39,6 @@ data class StatsPercentValue(
             total = stream.readDouble(true),
         )
 
-        override fun getConstructor() = -875679776
+        override val constructor: Int get() = -875679776
     }
 }

@@ -30,11 +30,11 @@ data class StatsURL(
         stream.writeString(url)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<StatsURL> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData) = StatsURL(
             url = stream.readString(true)!!,
         )
 
-        override fun getConstructor() = 1202287072
+        override val constructor: Int get() = 1202287072
     }
 }

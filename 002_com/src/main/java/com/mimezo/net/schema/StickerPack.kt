@@ -43,7 +43,7 @@ data class StickerPack(
         }
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<StickerPack> {
         @Throws(UnknownConstructor::class, IOException::class)
         override fun unsafeDecodeBody(stream: AbstractSerializedData): StickerPack {
             val emoticon = stream.readString(true)
@@ -51,7 +51,7 @@ data class StickerPack(
             // A bare list without the vector id is rejected with UnknownConstructor, and no
             // expected ids are listed.
             if (vectorConstructor != 481674261) {
-                throw UnknownConstructor(vectorConstructor.toUInt(), uintArrayOf())
+                throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf())
             }
             val count = stream.readInt32(true)
             // Negative counts throw before the read loop. A count of zero yields an empty
@@ -69,6 +69,6 @@ data class StickerPack(
             )
         }
 
-        override fun getConstructor() = 313694676
+        override val constructor: Int get() = 313694676
     }
 }

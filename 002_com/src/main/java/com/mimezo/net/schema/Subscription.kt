@@ -14,7 +14,7 @@ public sealed interface Subscription : TlType, TlMessage {
          */
         override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): Subscription = when(constructor) {
             164328248u -> BusinessSubscription.unsafeDecodeBody(stream)
-            else -> throw UnknownConstructor(constructor = constructor, expected = uintArrayOf())
+            else -> throw UnknownConstructor(constructor = constructor, expected = intArrayOf())
         }
     }
 }

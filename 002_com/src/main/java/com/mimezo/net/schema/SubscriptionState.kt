@@ -13,7 +13,7 @@ public sealed interface SubscriptionState : TlType, TlMessage {
             // and 0xE54731CD is -448319027.
             0xDF5320D5u -> SubscriptionStateSuspended.unsafeDecodeBody(stream)
             0xE54731CDu -> SubscriptionStateActive.unsafeDecodeBody(stream)
-            else -> throw UnknownConstructor(constructor = constructor, expected = uintArrayOf())
+            else -> throw UnknownConstructor(constructor = constructor, expected = intArrayOf())
         }
     }
 }

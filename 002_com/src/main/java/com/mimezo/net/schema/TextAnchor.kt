@@ -38,7 +38,7 @@ class TextAnchor(
     override fun toString(): String =
         "TextAnchor(text=$text, name=$name)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<TextAnchor> {
         /**
          * Must equal the instance value above.
          */

@@ -35,7 +35,7 @@ class TextBold(
     override fun toString(): String =
         "TextBold(text=$text)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<TextBold> {
         /**
          * Must equal the instance value above.
          */

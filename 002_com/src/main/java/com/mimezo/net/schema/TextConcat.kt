@@ -38,7 +38,7 @@ class TextConcat constructor(
     override fun toString(): String =
         "TextConcat(texts=$texts)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<TextConcat> {
         /**
          * Matches the instance value.
          */

@@ -38,7 +38,7 @@ class TextEmail(
     override fun toString(): String =
         "TextEmail(text=$text, email=$email)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<TextEmail> {
         /**
          * Must equal the instance value above.
          */

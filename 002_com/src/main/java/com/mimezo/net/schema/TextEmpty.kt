@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * There is a single instance, so default identity equality is enough; decoding reads nothing and
  * returns it.
  */
-object TextEmpty : RichText, TlMessageDecoder {
+object TextEmpty : RichText, TlMessageDecoder<TextEmpty> {
     override val custom: RichTextCustom = RichTextCustom.create(TextEmpty)
     override val constructor: Int get() = -599948721
 

@@ -33,7 +33,7 @@ class TextFixed(
     override fun toString(): String =
         "TextFixed(text=$text)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<TextFixed> {
         /**
          * Must equal the instance value above.
          */

@@ -26,7 +26,7 @@ data class TextImage(
      */
     override val encodedSize: Int get() = 20
 
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<TextImage> {
         override val constructor: Int get() = 0x81CCF4F
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): TextImage {

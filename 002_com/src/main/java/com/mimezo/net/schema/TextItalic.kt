@@ -25,7 +25,7 @@ data class TextItalic(
             return size
         }
 
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<TextItalic> {
         override val constructor: Int get() = -0x26ED5A64
 
         /**

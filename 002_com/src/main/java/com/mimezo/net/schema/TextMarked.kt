@@ -25,7 +25,7 @@ data class TextMarked(
             return size
         }
 
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<TextMarked> {
         override val constructor: Int get() = 0x34B8621
 
         /**

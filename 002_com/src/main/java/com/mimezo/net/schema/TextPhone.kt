@@ -30,11 +30,11 @@ data class TextPhone(
             // The length prefix is one byte for strings under 254 bytes and four bytes otherwise.
             phoneSize += if (phoneSize < 254) 1 else 4
             val remainder = phoneSize and 3
-            size += phoneSize + (if (remainder != 0) remainder + 4 else 0)
+            size += phoneSize + (if (remainder != 0) 4 - remainder else 0)
             return size
         }
 
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<TextPhone> {
         override val constructor: Int get() = 0x1CCB966A
 
         /**

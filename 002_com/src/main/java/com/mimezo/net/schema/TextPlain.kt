@@ -25,11 +25,11 @@ data class TextPlain(
             // Strings under 254 bytes take a one-byte length prefix. Longer ones take four.
             textSize += if (textSize < 254) 1 else 4
             val remainder = textSize and 3
-            size += textSize + (if (remainder != 0) remainder + 4 else 0)
+            size += textSize + (if (remainder != 0) 4 - remainder else 0)
             return size
         }
 
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<TextPlain> {
         override val constructor: Int get() = 0x744694E0
 
         /**

@@ -25,7 +25,7 @@ data class TextStrike(
             return size
         }
 
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<TextStrike> {
         override val constructor: Int get() = -0x6407446B
 
         /**

@@ -15,9 +15,9 @@ data class TextSubscript(
     /**
      * Adds 4 bytes for a constructor id to the nested text's size.
      */
-    override fun getEncodedSize(): Int = text.getEncodedSize() + 4
+    override val encodedSize: Int get() = text.encodedSize + 4
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<TextSubscript> {
         override val constructor: Int get() = -311786236L.toInt()
         override fun unsafeDecodeBody(stream: AbstractSerializedData): TextSubscript = TextSubscript(
             text = RichText.unsafeDecodeFull(stream),

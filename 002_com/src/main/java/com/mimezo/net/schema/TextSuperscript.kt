@@ -15,9 +15,9 @@ data class TextSuperscript(
         text.encodeFull(stream)
     }
 
-    override fun getEncodedSize(): Int = text.getEncodedSize() + 4
+    override val encodedSize: Int get() = text.encodedSize + 4
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<TextSuperscript> {
         /**
          * Wire id of this type; written data and decoding both rely on it staying fixed.
          */

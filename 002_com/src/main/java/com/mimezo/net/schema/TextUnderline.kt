@@ -15,9 +15,9 @@ data class TextUnderline(
     /**
      * The 4 extra bytes account for one constructor id.
      */
-    override fun getEncodedSize(): Int = text.getEncodedSize() + 4
+    override val encodedSize: Int get() = text.encodedSize + 4
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<TextUnderline> {
         override val constructor: Int get() = -1054465340L.toInt()
         /**
          * Reads the nested text in full form, mirroring encodeBody.

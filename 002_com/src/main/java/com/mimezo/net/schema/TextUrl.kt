@@ -20,17 +20,17 @@ data class TextUrl(
         stream.writeInt64(webpageId)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var urlSize = TlString.encodedSize(url)
         // length prefix: one byte for short strings, four bytes otherwise
         urlSize += if (urlSize < 254) 1 else 4
         val remainder = urlSize and 3
-        val padding = if (remainder != 0) remainder + 4 else 0
+        val padding = if (remainder != 0) 4 - remainder else 0
         // The 4 is one constructor id and the 8 is the 64-bit webpageId.
-        return text.getEncodedSize() + 4 + padding + urlSize + 8
+        return text.encodedSize + 4 + padding + urlSize + 8
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<TextUrl> {
         override val constructor: Int get() = 1009288385L.toInt()
         /**
          * A null result from readString throws at the !!, so url is never null.

@@ -56,7 +56,7 @@ public data class TextWithEntities(
             val vectorConstructor = stream.readInt32(true)
             // Only a plain vector is accepted, and any other id throws.
             if (vectorConstructor != 481674261) {
-                throw UnknownConstructor(constructor = vectorConstructor.toUInt(), expected = uintArrayOf(481674261u))
+                throw UnknownConstructor(constructor = vectorConstructor.toUInt(), expected = intArrayOf(481674261))
             }
             val count = stream.readInt32(true)
             // A negative count is rejected before any element is read, and a count of zero yields

@@ -26,7 +26,7 @@ data class Theme(
     var installsCount: Int?
 ) : TlType, TlMessage {
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<Theme> {
         override val constructor: Int
             get() = -1609668650
 
@@ -128,7 +128,7 @@ data class Theme(
         }
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return -1609668650
     }
 
@@ -136,7 +136,7 @@ data class Theme(
      * Must equal the constructor plus everything encodeBody writes. With every optional field
      * null, the fixed part is 4 + 4 + 8 + 8 = 24 bytes before the two strings.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size: Int = 0
         // constructor
         size += 4
@@ -148,22 +148,22 @@ data class Theme(
         size += TlString.encodedSize(slug).let { length ->
             val prefixed = if (length < 254) length + 1 else length + 4
             val remainder = prefixed and 3
-            prefixed + if (remainder == 0) 0 else remainder + 4
+            prefixed + if (remainder == 0) 0 else 4 - remainder
         }
         size += TlString.encodedSize(title).let { length ->
             val prefixed = if (length < 254) length + 1 else length + 4
             val remainder = prefixed and 3
-            prefixed + if (remainder == 0) 0 else remainder + 4
+            prefixed + if (remainder == 0) 0 else 4 - remainder
         }
-        size += if (document == null) 0 else document!!.getEncodedSize()
+        size += if (document == null) 0 else document!!.encodedSize
         // The 8 covers the vector constructor and count, and each element adds its own encoded
         // size.
-        size += settings?.let { list -> 8 + list.sumOf { it.getEncodedSize() } } ?: 0
+        size += settings?.let { list -> 8 + list.sumOf { it.encodedSize } } ?: 0
         size += emoticon?.let {
             val length = TlString.encodedSize(it)
             val prefixed = if (length < 254) length + 1 else length + 4
             val remainder = prefixed and 3
-            prefixed + if (remainder == 0) 0 else remainder + 4
+            prefixed + if (remainder == 0) 0 else 4 - remainder
         } ?: 0
         size += if (installsCount == null) 0 else 4
         return size

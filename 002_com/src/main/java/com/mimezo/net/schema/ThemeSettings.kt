@@ -18,7 +18,7 @@ data class ThemeSettings(
     var wallpaper: WallPaper?
 ) : TlType, TlMessage {
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ThemeSettings> {
         override val constructor: Int
             get() = -94849324
 
@@ -98,7 +98,7 @@ data class ThemeSettings(
         }
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return -94849324
     }
 
@@ -106,17 +106,17 @@ data class ThemeSettings(
      * With three message colors and nothing else optional, size = 4 + 4 + base theme size + 4 + (8
      * + 3 * 4 = 20).
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size: Int = 0
         // constructor
         size += 4
         size += 4
-        size += baseTheme.getEncodedSize()
+        size += baseTheme.encodedSize
         size += 4
         size += outboxAccentColor?.let { 4 } ?: run { 0 }
         // 8 covers the vector constructor and count, and each color is a 4-byte int.
         size += messageColors?.let { 8 + it.size * 4 } ?: run { 0 }
-        size += wallpaper?.getEncodedSize() ?: 0
+        size += wallpaper?.encodedSize ?: 0
         return size
     }
 }

@@ -13,7 +13,7 @@ class Timezone(
 	var id: String,
 	var utcOffset: Int
 ) : TlType, TlMessage {
-	override fun getConstructor(): Int {
+	override val constructor: Int get() {
 		return 1387987400
 	}
 
@@ -73,7 +73,7 @@ class Timezone(
 		/**
 		 * Must equal the instance getConstructor value, or encoded objects cannot be decoded back.
 		 */
-		override fun getConstructor(): Int {
+		override val constructor: Int get() {
 			return 1387987400
 		}
 	}

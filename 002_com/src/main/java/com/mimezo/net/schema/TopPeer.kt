@@ -10,7 +10,7 @@ class TopPeer(
 	var peer: Peer,
 	var rating: Double
 ) : TlType, TlMessage {
-	override fun getConstructor(): Int {
+	override val constructor: Int get() {
 		return -305282981
 	}
 
@@ -64,7 +64,7 @@ class TopPeer(
 			)
 		}
 
-		override fun getConstructor(): Int {
+		override val constructor: Int get() {
 			return -305282981
 		}
 	}

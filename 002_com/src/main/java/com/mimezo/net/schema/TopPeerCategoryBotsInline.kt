@@ -4,7 +4,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
 object TopPeerCategoryBotsInline : TopPeerCategory, TlMessageDecoder<TopPeerCategoryBotsInline> {
-	override fun getConstructor(): Int {
+	override val constructor: Int get() {
 		return 344356834
 	}
 

@@ -4,7 +4,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
 object TopPeerCategoryBotsPM : TopPeerCategory, TlMessageDecoder<TopPeerCategoryBotsPM> {
-	override fun getConstructor(): Int {
+	override val constructor: Int get() {
 		return -1419371685
 	}
 

@@ -4,7 +4,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
 object TopPeerCategoryChannels : TopPeerCategory, TlMessageDecoder<TopPeerCategoryChannels> {
-	override fun getConstructor(): Int {
+	override val constructor: Int get() {
 		return 371037736
 	}
 

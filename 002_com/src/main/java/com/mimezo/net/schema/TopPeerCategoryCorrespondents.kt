@@ -4,7 +4,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
 object TopPeerCategoryCorrespondents : TopPeerCategory, TlMessageDecoder<TopPeerCategoryCorrespondents> {
-	override fun getConstructor(): Int {
+	override val constructor: Int get() {
 		return 104314861
 	}
 

@@ -4,7 +4,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
 object TopPeerCategoryForwardChats : TopPeerCategory, TlMessageDecoder<TopPeerCategoryForwardChats> {
-	override fun getConstructor(): Int {
+	override val constructor: Int get() {
 		return -68239120
 	}
 

@@ -21,9 +21,9 @@ public sealed interface Update : TlType, TlMessage {
      * only the body that follows it. Ids are 32-bit values held in a signed Int, so negative ids
      * are as ordinary as positive ones.
      */
-    override fun unsafeDecodeFull_qim9Vi0(constructor: Int, stream: AbstractSerializedData): Update =
-        when (constructor) {
-          // Each id must equal the getConstructor() of the type it maps to, for example
+    override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): Update =
+        when (constructor.toInt()) {
+          // Each id must equal the constructor of the type it maps to, for example
           // -1177566067 for UpdateBotCallbackQuery. If they differ, an update that this program
           // encodes would decode as a different type or fail.
           522914557 -> UpdateNewMessage.unsafeDecodeBody(stream)

@@ -44,12 +44,12 @@ public class UpdateBotCallbackQuery(
     }
   }
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // Length prefix and padding of a TL byte string
     fun prefixedSize(length: Int): Int {
       val prefixed = if (length < 254) length + 1 else length + 4
       val rem = prefixed and 3
-      return prefixed + if (rem == 0) 0 else rem + 4
+      return prefixed + if (rem == 0) 0 else 4 - rem
     }
     val dataSize = `data`?.let { prefixedSize(it.size) } ?: 0
     val gameShortNameSize = gameShortName?.let { prefixedSize(TlString.encodedSize(it)) } ?: 0
@@ -57,7 +57,7 @@ public class UpdateBotCallbackQuery(
         dataSize +
         gameShortNameSize +
         16 +
-        peer.getEncodedSize() +
+        peer.encodedSize +
         12
   }
 
@@ -76,7 +76,7 @@ public class UpdateBotCallbackQuery(
   override fun hashCode(): Int = Objects.hash(queryId, userId, peer, msgId, chatInstance,
       Arrays.hashCode(`data`), gameShortName)
 
-  override fun getConstructor(): Int = -1177566067
+  override val constructor: Int get() = -1177566067
 
   override fun toString(): String =
       "UpdateBotCallbackQuery(queryId=$queryId, userId=$userId, peer=$peer, msgId=$msgId, chatInstance=$chatInstance, data=${Arrays.toString(`data`)}, gameShortName=$gameShortName)"
@@ -98,9 +98,9 @@ public class UpdateBotCallbackQuery(
       return UpdateBotCallbackQuery(queryId, userId, peer, msgId, chatInstance, `data`, gameShortName)
     }
 
-    override fun getConstructor(): Int = -1177566067
+    override val constructor: Int get() = -1177566067
 
-    override fun unsafeDecodeFull_qim9Vi0(constructor: Int, stream: AbstractSerializedData): UpdateBotCallbackQuery =
-        super.unsafeDecodeFull_qim9Vi0(constructor, stream) as UpdateBotCallbackQuery
+    override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): UpdateBotCallbackQuery =
+        super.unsafeDecodeFull(constructor, stream) as UpdateBotCallbackQuery
   }
 }

@@ -10,7 +10,7 @@ class UpdateBotWebhookJSON(var data: DataJSON) : Update {
    * Size is the data's full encoding plus 4 bytes, matching the 32-bit constructor that encodeBody
    * does not write itself.
    */
-  override fun getEncodedSize() = data.getEncodedSize() + 4
+  override val encodedSize: Int get() = data.encodedSize + 4
 
   override fun encodeBody(stream: AbstractSerializedData) {
      data.encodeFull(stream)
@@ -27,13 +27,13 @@ class UpdateBotWebhookJSON(var data: DataJSON) : Update {
 
   override fun toString(): String = "UpdateBotWebhookJSON(data=$data)"
 
-  companion object: TlMessageDecoder {
+  companion object: TlMessageDecoder<UpdateBotWebhookJSON> {
     /**
      * Must equal the instance constructor so a decoded value encodes under the same ID.
      */
     const val constructor: Int = 0x8317c0c3.toInt()
 
-    override fun getConstructor(): Int = constructor
+    override val constructor: Int get() = constructor
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateBotWebhookJSON {
       val data = DataJSON.unsafeDecodeFull(stream)

@@ -14,7 +14,7 @@ class UpdateBotWebhookJSONQuery(
    * 16 = 8 for queryId + 4 for timeout + 4 matching the constructor, on top of the data's own
    * size.
    */
-  override fun getEncodedSize() = data.getEncodedSize() + 16
+  override val encodedSize: Int get() = data.encodedSize + 16
 
   override fun encodeBody(stream: AbstractSerializedData) {
     stream.writeInt64(queryId)
@@ -41,13 +41,13 @@ class UpdateBotWebhookJSONQuery(
   override fun toString(): String =
     "UpdateBotWebhookJSONQuery(queryId=$queryId, data=$data, timeout=$timeout)"
 
-  companion object: TlMessageDecoder {
+  companion object: TlMessageDecoder<UpdateBotWebhookJSONQuery> {
     /**
      * Must match the instance constructor above.
      */
     const val constructor: Int = 0x9b9240a6.toInt()
 
-    override fun getConstructor(): Int = constructor
+    override val constructor: Int get() = constructor
 
     /**
      * Fields are read in the order encodeBody writes them: queryId, data, timeout. Reordering

@@ -17,7 +17,7 @@ class UpdateCall(
             var callIdSize = TlString.encodedSize(callId)
             callIdSize += if (callIdSize < 254) 1 else 4
             val remainder = callIdSize and 3
-            val padding = if (remainder != 0) remainder + 4 else 0
+            val padding = if (remainder != 0) 4 - remainder else 0
             // The 8 counts the constructor and the flags word. An absent event or signaling
             // message adds nothing.
             return 8 + (event?.encodedSize ?: 0) + (signalingMessage?.encodedSize ?: 0) + callIdSize + padding

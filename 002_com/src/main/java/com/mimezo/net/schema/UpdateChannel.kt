@@ -10,7 +10,7 @@ class UpdateChannel(var channelId: Long) : Update {
    * 12 bytes: the 8-byte channelId plus 4 matching the 32-bit constructor, which encodeBody does
    * not write.
    */
-  override fun getEncodedSize() = 8 + 4
+  override val encodedSize: Int get() = 8 + 4
 
   override fun encodeBody(stream: AbstractSerializedData) {
       stream.writeInt64(channelId)
@@ -27,13 +27,13 @@ class UpdateChannel(var channelId: Long) : Update {
 
   override fun toString(): String = "UpdateChannel(channelId=$channelId)"
 
-  companion object: TlMessageDecoder {
+  companion object: TlMessageDecoder<UpdateChannel> {
     /**
      * Must match the instance constructor so a decoded value encodes under the same ID.
      */
     const val constructor: Int = 0x635b4c09.toInt()
 
-    override fun getConstructor(): Int = constructor
+    override val constructor: Int get() = constructor
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateChannel {
       val channelId = stream.readInt64(true)

@@ -13,7 +13,7 @@ class UpdateChannelAvailableMessages(
    * 16 bytes: 8 for channelId, 4 for availableMinId, and 4 matching the constructor that
    * encodeBody does not write.
    */
-  override fun getEncodedSize() = 8 + 4 + 4
+  override val encodedSize: Int get() = 8 + 4 + 4
 
   override fun encodeBody(stream: AbstractSerializedData) {
       stream.writeInt64(channelId)
@@ -40,10 +40,10 @@ class UpdateChannelAvailableMessages(
   override fun toString(): String =
     "UpdateChannelAvailableMessages(channelId=$channelId, availableMinId=$availableMinId)"
 
-  companion object: TlMessageDecoder {
+  companion object: TlMessageDecoder<UpdateChannelAvailableMessages> {
     const val constructor: Int = 0xb23fc698.toInt()
 
-    override fun getConstructor(): Int = constructor
+    override val constructor: Int get() = constructor
 
     /**
      * Reads channelId then availableMinId, the same order encodeBody writes them.

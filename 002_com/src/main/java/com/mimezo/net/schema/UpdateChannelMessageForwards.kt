@@ -14,7 +14,7 @@ class UpdateChannelMessageForwards(
    * 20 bytes: 8-byte channelId, 4-byte id, 4-byte forwards, plus 4 matching the constructor that
    * encodeBody leaves out.
    */
-  override fun getEncodedSize() = 8 + 4 + 4 + 4
+  override val encodedSize: Int get() = 8 + 4 + 4 + 4
 
   override fun encodeBody(stream: AbstractSerializedData) {
       stream.writeInt64(channelId)
@@ -44,10 +44,10 @@ class UpdateChannelMessageForwards(
   override fun toString(): String =
     "UpdateChannelMessageForwards(channelId=$channelId, id=$id, forwards=$forwards)"
 
-  companion object: TlMessageDecoder {
+  companion object: TlMessageDecoder<UpdateChannelMessageForwards> {
     const val constructor: Int = 0xd29a27f4.toInt()
 
-    override fun getConstructor(): Int = constructor
+    override val constructor: Int get() = constructor
 
     /**
      * Reads must follow the write order channelId, id, forwards. Id and forwards are both 32-bit,

@@ -13,7 +13,7 @@ class UpdateChannelMessageViews(
   /**
    * 20 bytes: channelId (8), id (4), views (4), plus 4 for the constructor.
    */
-  override fun getEncodedSize() = 8 + 4 + 4 + 4
+  override val encodedSize: Int get() = 8 + 4 + 4 + 4
 
   override fun encodeBody(stream: AbstractSerializedData) {
       stream.writeInt64(channelId)
@@ -40,13 +40,13 @@ class UpdateChannelMessageViews(
   override fun toString(): String =
     "UpdateChannelMessageViews(channelId=$channelId, id=$id, views=$views)"
 
-  companion object: TlMessageDecoder {
+  companion object: TlMessageDecoder<UpdateChannelMessageViews> {
     /**
      * Must match the instance constructor so a decoded value encodes under the same ID.
      */
     const val constructor: Int = 0xf226ac08.toInt()
 
-    override fun getConstructor(): Int = constructor
+    override val constructor: Int get() = constructor
 
     /**
      * Order mirrors encodeBody. A swapped id and views would still decode, silently exchanging the

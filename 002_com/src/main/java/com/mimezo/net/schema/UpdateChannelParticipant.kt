@@ -18,7 +18,7 @@ public class UpdateChannelParticipant(
     public var invite: ExportedChatInvite?,
     public var qts: Int,
 ) : Update {
-    public override fun getConstructor(): Int = constructor
+    public override val constructor: Int get() = constructor
 
     public override fun encodeBody(stream: AbstractSerializedData) {
         val tl = Tl
@@ -45,15 +45,15 @@ public class UpdateChannelParticipant(
         stream.writeInt32(qts)
     }
 
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         val tl = Tl
         var size = 0
-        size += (if (prevParticipant != null) prevParticipant!!.getEncodedSize() else 0)
+        size += (if (prevParticipant != null) prevParticipant!!.encodedSize else 0)
         // Together with the 32 below this gives 40 fixed bytes: constructor id 4, flags 4,
         // channelId, actorId and userId 24, date 4 and qts 4.
         size += 8
-        size += (if (newParticipant != null) newParticipant!!.getEncodedSize() else 0)
-        size += (if (invite != null) invite!!.getEncodedSize() else 0)
+        size += (if (newParticipant != null) newParticipant!!.encodedSize else 0)
+        size += (if (invite != null) invite!!.encodedSize else 0)
         // Fixed part: constructor id, flags, ids, date and qts
         size += 32
         return size
@@ -107,7 +107,7 @@ public class UpdateChannelParticipant(
     public override fun toString(): String =
         "UpdateChannelParticipant(channelId=$channelId, date=$date, actorId=$actorId, userId=$userId, prevParticipant=$prevParticipant, newParticipant=$newParticipant, invite=$invite, qts=$qts)"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<UpdateChannelParticipant> {
         public override val constructor: Int
             get() = -1738720581
 

@@ -13,7 +13,7 @@ public class UpdateChannelReadMessagesContents(
     public var channelId: Long,
     public var messages: ArrayList<Int>,
 ) : Update {
-    public override fun getConstructor(): Int = constructor
+    public override val constructor: Int get() = constructor
 
     public override fun encodeBody(stream: AbstractSerializedData) {
         stream.writeInt64(channelId)
@@ -26,7 +26,7 @@ public class UpdateChannelReadMessagesContents(
         }
     }
 
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         var size = 0
         // Constructor id and channelId
         size += 12
@@ -61,7 +61,7 @@ public class UpdateChannelReadMessagesContents(
     public override fun toString(): String =
         "UpdateChannelReadMessagesContents(channelId=$channelId, messages=$messages)"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<UpdateChannelReadMessagesContents> {
         public override val constructor: Int
             get() = 1153291573
 

@@ -11,7 +11,7 @@ public class UpdateChannelTooLong(
     public var channelId: Long,
     public var pts: Int?,
 ) : Update {
-    public override fun getConstructor(): Int = constructor
+    public override val constructor: Int get() = constructor
 
     public override fun encodeBody(stream: AbstractSerializedData) {
         val tl = Tl
@@ -23,7 +23,7 @@ public class UpdateChannelTooLong(
         }
     }
 
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         val tl = Tl
         var size = 0
         // Constructor id, flags and channelId
@@ -57,7 +57,7 @@ public class UpdateChannelTooLong(
 
     public override fun toString(): String = "UpdateChannelTooLong(channelId=$channelId, pts=$pts)"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<UpdateChannelTooLong> {
         public override val constructor: Int
             get() = 277713951
 

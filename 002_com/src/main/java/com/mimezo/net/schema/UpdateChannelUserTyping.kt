@@ -14,7 +14,7 @@ public class UpdateChannelUserTyping(
     public var fromId: Peer,
     public var action: SendMessageAction,
 ) : Update {
-    public override fun getConstructor(): Int = constructor
+    public override val constructor: Int get() = constructor
 
     public override fun encodeBody(stream: AbstractSerializedData) {
         val tl = Tl
@@ -29,7 +29,7 @@ public class UpdateChannelUserTyping(
         action.encodeFull(stream)
     }
 
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         val tl = Tl
         var size = 0
         // Constructor id, flags and channelId
@@ -37,8 +37,8 @@ public class UpdateChannelUserTyping(
         size += (if (topMsgId != null) Int.SIZE_BYTES else 0)
         // The nested sizes come from the objects themselves. For example, with topMsgId set the
         // fixed part is 20 bytes.
-        size += (fromId.getEncodedSize())
-        size += (action.getEncodedSize())
+        size += (fromId.encodedSize)
+        size += (action.encodedSize)
         return size
     }
 
@@ -75,7 +75,7 @@ public class UpdateChannelUserTyping(
     public override fun toString(): String =
         "UpdateChannelUserTyping(channelId=$channelId, topMsgId=$topMsgId, fromId=$fromId, action=$action)"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<UpdateChannelUserTyping> {
         public override val constructor: Int
             get() = -1937192669
 

@@ -9,7 +9,7 @@ class UpdateChannelWebPage(
 	var pts: Int,
 	var ptsCount: Int
 ) : Update {
-	override fun getConstructor(): Int {
+	override val constructor: Int get() {
 		return 791390623
 	}
 
@@ -17,9 +17,9 @@ class UpdateChannelWebPage(
 	 * 20 is the fixed part: 4 for the constructor ID, 8 for channelId and 4 each for pts and
 	 * ptsCount. The webpage adds its own encoded size.
 	 */
-	override fun getEncodedSize(): Int {
+	override val encodedSize: Int get() {
 		var size = 0
-		size += webpage.getEncodedSize()
+		size += webpage.encodedSize
 		size += 20
 		return size
 	}

@@ -6,11 +6,11 @@ import com.mimezo.tgnet.AbstractSerializedData
 class UpdateChat(
 	var chatId: Long
 ) : Update {
-	override fun getConstructor(): Int {
+	override val constructor: Int get() {
 		return -124097970
 	}
 
-	override fun getEncodedSize(): Int {
+	override val encodedSize: Int get() {
 		// 4 bytes for the constructor ID plus 8 for chatId.
 		return 12
 	}
@@ -37,7 +37,7 @@ class UpdateChat(
 
 	companion object : TlMessageDecoder<UpdateChat> {
 		/**
-		 * Must equal getConstructor(), so that a decoded update encodes back with the same ID.
+		 * Must equal constructor, so that a decoded update encodes back with the same ID.
 		 */
 		override val constructor: Int = -124097970
 

@@ -8,7 +8,7 @@ class UpdateChatDefaultBannedRights(
 	var defaultBannedRights: ChatBannedRights,
 	var version: Int
 ) : Update {
-	override fun getConstructor(): Int {
+	override val constructor: Int get() {
 		return 1421875280
 	}
 
@@ -16,10 +16,10 @@ class UpdateChatDefaultBannedRights(
 	 * Only version is fixed here: 8 = 4 for the constructor ID plus 4 for version. Peer and rights
 	 * add their own encoded sizes.
 	 */
-	override fun getEncodedSize(): Int {
+	override val encodedSize: Int get() {
 		var size = 0
-		size += peer.getEncodedSize()
-		size += defaultBannedRights.getEncodedSize()
+		size += peer.encodedSize
+		size += defaultBannedRights.encodedSize
 		size += 8
 		return size
 	}

@@ -13,7 +13,7 @@ class UpdateChatParticipant(
 	var invite: ExportedChatInvite?,
 	var qts: Int
 ) : Update {
-	override fun getConstructor(): Int {
+	override val constructor: Int get() {
 		return -796432838
 	}
 
@@ -22,12 +22,12 @@ class UpdateChatParticipant(
 	 * and userId, 8 for date and qts. Absent optional objects add nothing. With only
 	 * newParticipant set, the size is 40 plus its size.
 	 */
-	override fun getEncodedSize(): Int {
+	override val encodedSize: Int get() {
 		var size = 0
 		size += 8
-		if (prevParticipant != null) size += prevParticipant!!.getEncodedSize()
-		if (newParticipant != null) size += newParticipant!!.getEncodedSize()
-		if (invite != null) size += invite!!.getEncodedSize()
+		if (prevParticipant != null) size += prevParticipant!!.encodedSize
+		if (newParticipant != null) size += newParticipant!!.encodedSize
+		if (invite != null) size += invite!!.encodedSize
 		size += 8
 		size += 16
 		size += 8

@@ -10,11 +10,11 @@ class UpdateChatParticipantAdd(
 	var date: Int,
 	var version: Int
 ) : Update {
-	override fun getConstructor(): Int {
+	override val constructor: Int get() {
 		return 1037718609
 	}
 
-	override fun getEncodedSize(): Int {
+	override val encodedSize: Int get() {
 		// 36 = 4 for the constructor ID, 8 each for chatId, userId and inviterId, and 4 each for
 		// date and version.
 		return 36

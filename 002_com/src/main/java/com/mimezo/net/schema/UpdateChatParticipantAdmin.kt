@@ -10,7 +10,7 @@ data class UpdateChatParticipantAdmin(
     var version: Int
 ): Update {
     // Leading 4 bytes are the constructor id
-    override fun getEncodedSize(): Int  = 4 + 8 + 8 + isAdmin.getEncodedSize() + 4
+    override val encodedSize: Int get() = 4 + 8 + 8 + isAdmin.encodedSize + 4
 
     /**
      * Fields are written as chatId, userId, isAdmin, version, the same order unsafeDecodeBody
@@ -26,10 +26,10 @@ data class UpdateChatParticipantAdmin(
     /**
      * Must equal the companion's id, or an encoded value would not decode back to this type.
      */
-    override fun getConstructor(): Int = -674602590
+    override val constructor: Int get() = -674602590
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor() = -674602590
+    companion object : TlMessageDecoder<UpdateChatParticipantAdmin> {
+        override val constructor: Int get() = -674602590
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData) = UpdateChatParticipantAdmin(
             chatId =  stream.readInt64(true),

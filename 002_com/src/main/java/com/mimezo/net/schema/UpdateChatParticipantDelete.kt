@@ -9,7 +9,7 @@ data class UpdateChatParticipantDelete(
     var version: Int
 ): Update {
     // Leading 4 bytes are the constructor id
-    override fun getEncodedSize(): Int  = 4 + 8 + 8 + 4
+    override val encodedSize: Int get() = 4 + 8 + 8 + 4
 
     /**
      * The body is a fixed 8 + 8 + 4 = 20 bytes, or 24 with the constructor id. Its order must
@@ -24,10 +24,10 @@ data class UpdateChatParticipantDelete(
     /**
      * Kept equal to the companion's id so values round-trip.
      */
-    override fun getConstructor(): Int = -483443337
+    override val constructor: Int get() = -483443337
 
-    companion object: TlMessageDecoder {
-        override fun getConstructor() = -483443337
+    companion object: TlMessageDecoder<UpdateChatParticipantDelete> {
+        override val constructor: Int get() = -483443337
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData) = UpdateChatParticipantDelete(
             chatId =  stream.readInt64(true),

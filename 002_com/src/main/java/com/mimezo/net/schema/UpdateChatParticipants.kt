@@ -10,16 +10,16 @@ data class UpdateChatParticipants(
      * The added 4 is this update's constructor id. The nested object's size comes from its own
      * getEncodedSize.
      */
-    override fun getEncodedSize(): Int  = participants.getEncodedSize() + 4
+    override val encodedSize: Int get() = participants.encodedSize + 4
 
     override fun encodeBody(stream: AbstractSerializedData) {
         participants.encodeFull(stream)
     }
 
-    override fun getConstructor(): Int = 125178264
+    override val constructor: Int get() = 125178264
 
-    companion object: TlMessageDecoder {
-        override fun getConstructor() = 125178264
+    companion object: TlMessageDecoder<UpdateChatParticipants> {
+        override val constructor: Int get() = 125178264
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData) = UpdateChatParticipants(
             participants =  ChatParticipants.unsafeDecodeFull(stream)

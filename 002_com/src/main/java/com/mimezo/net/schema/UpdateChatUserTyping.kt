@@ -12,7 +12,7 @@ data class UpdateChatUserTyping(
      * The trailing 4 is the constructor id and 8 is chatId. fromId and action take their sizes
      * from their own getEncodedSize.
      */
-    override fun getEncodedSize(): Int  = 8 + fromId.getEncodedSize() + action.getEncodedSize() + 4
+    override val encodedSize: Int get() = 8 + fromId.encodedSize + action.encodedSize + 4
 
     override fun encodeBody(stream: AbstractSerializedData) {
         stream.writeInt64(chatId)
@@ -20,10 +20,10 @@ data class UpdateChatUserTyping(
         action.encodeFull(stream)
     }
 
-    override fun getConstructor(): Int = -2092401936
+    override val constructor: Int get() = -2092401936
 
-    companion object: TlMessageDecoder {
-        override fun getConstructor() = -2092401936
+    companion object: TlMessageDecoder<UpdateChatUserTyping> {
+        override val constructor: Int get() = -2092401936
 
         /**
          * Reads chatId, fromId, action in the order encodeBody writes them.

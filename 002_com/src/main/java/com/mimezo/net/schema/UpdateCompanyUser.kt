@@ -11,17 +11,17 @@ data class UpdateCompanyUser(
      * companyId takes 4 bytes, unlike the 8-byte ids in the other updates. The trailing 4 is the
      * constructor id.
      */
-    override fun getEncodedSize(): Int  = 4 + user.getEncodedSize() + 4
+    override val encodedSize: Int get() = 4 + user.encodedSize + 4
 
     override fun encodeBody(stream: AbstractSerializedData) {
         stream.writeInt32(companyId)
         user.encodeFull(stream)
     }
 
-    override fun getConstructor(): Int = -1132230941
+    override val constructor: Int get() = -1132230941
 
-    companion object: TlMessageDecoder {
-        override fun getConstructor() = -1132230941
+    companion object: TlMessageDecoder<UpdateCompanyUser> {
+        override val constructor: Int get() = -1132230941
 
         /**
          * Reads in the same order encodeBody writes.

@@ -3,9 +3,9 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-data object UpdateConfig: Update, TlMessageDecoder {
+data object UpdateConfig: Update, TlMessageDecoder<UpdateConfig> {
     // Only the constructor id is encoded
-    override fun getEncodedSize(): Int = 4
+    override val encodedSize: Int get() = 4
 
     /**
      * The body is empty, so decoding reads nothing and returns the single instance.
@@ -13,7 +13,7 @@ data object UpdateConfig: Update, TlMessageDecoder {
     override fun encodeBody(stream: AbstractSerializedData) {
     }
 
-    override fun getConstructor(): Int = -1574314746
+    override val constructor: Int get() = -1574314746
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData) = UpdateConfig
 }

@@ -19,7 +19,7 @@ data class UpdateContactToken(
     /**
      * The size is 4 bytes for this update's constructor plus the token's own encoded size.
      */
-    override fun getEncodedSize(): Int = 4 + (token?.getEncodedSize() ?: 0)
+    override val encodedSize: Int get() = 4 + (token?.encodedSize ?: 0)
 
     override val constructor: Int = UpdateContactToken
 

@@ -10,7 +10,7 @@ object UpdateContactsReset : Update, TlMessageDecoder<UpdateContactsReset> {
      */
     override fun encodeBody(stream: AbstractSerializedData) {}
 
-    override fun getEncodedSize(): Int = 4
+    override val encodedSize: Int get() = 4
 
     override val constructor: Int = UpdateContactsReset
 

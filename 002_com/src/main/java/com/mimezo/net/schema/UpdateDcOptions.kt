@@ -23,7 +23,7 @@ data class UpdateDcOptions(
     }
 
     // Constructor, vector header and the encoded elements
-    override fun getEncodedSize(): Int = 4 + (8 + dcOptions.sumOf { it.getEncodedSize() })
+    override val encodedSize: Int get() = 4 + (8 + dcOptions.sumOf { it.encodedSize })
 
     override val constructor: Int = UpdateDcOptions
 
@@ -53,7 +53,7 @@ data class UpdateDcOptions(
             // UnknownConstructor naming the expected id.
             val vectorConstructor = stream.readInt32(true)
             if (vectorConstructor != 0x1cb5c415) {
-                throw UnknownConstructor(vectorConstructor.toUInt(), uintArrayOf(0x1cb5c415u))
+                throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(0x1cb5c415))
             }
             val count = stream.readInt32(true)
             val dcOptions = ArrayList<DcOption>()

@@ -32,7 +32,7 @@ data class UpdateDeleteChannelMessages(
      * 20 is 4 for the constructor, 8 for channelId, 4 for pts and 4 for ptsCount. The vector adds
      * an 8-byte header and 4 per id, so three ids give 20 + 8 + 12 = 40.
      */
-    override fun getEncodedSize(): Int = 20 + (8 + messages.size * 4)
+    override val encodedSize: Int get() = 20 + (8 + messages.size * 4)
 
     override val constructor: Int = UpdateDeleteChannelMessages
 
@@ -70,7 +70,7 @@ data class UpdateDeleteChannelMessages(
             // A wrong vector constructor throws UnknownConstructor with an empty list of expected
             // ids.
             if (vectorConstructor != 0x1cb5c415) {
-                throw UnknownConstructor(vectorConstructor.toUInt(), uintArrayOf())
+                throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf())
             }
             val count = stream.readInt32(true)
             val messages = ArrayList<Int>()

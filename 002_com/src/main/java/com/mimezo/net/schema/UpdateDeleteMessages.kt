@@ -30,7 +30,7 @@ data class UpdateDeleteMessages(
      * 12 is 4 for the constructor, 4 for pts and 4 for ptsCount. The vector adds an 8-byte header
      * and 4 per id, so two ids give 12 + 8 + 8 = 28.
      */
-    override fun getEncodedSize(): Int = 12 + (8 + messages.size * 4)
+    override val encodedSize: Int get() = 12 + (8 + messages.size * 4)
 
     override val constructor: Int = UpdateDeleteMessages
 
@@ -65,7 +65,7 @@ data class UpdateDeleteMessages(
             // A wrong vector constructor throws UnknownConstructor with an empty list of expected
             // ids.
             if (vectorConstructor != 0x1cb5c415) {
-                throw UnknownConstructor(vectorConstructor.toUInt(), uintArrayOf())
+                throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf())
             }
             val count = stream.readInt32(true)
             val messages = ArrayList<Int>()

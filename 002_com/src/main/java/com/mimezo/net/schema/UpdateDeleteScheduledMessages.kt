@@ -34,7 +34,7 @@ data class UpdateDeleteScheduledMessages(
         return result
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<UpdateDeleteScheduledMessages> {
         override val constructor: Int get() = 0x90866cee.toInt()
 
         @Throws(UnknownConstructor::class, IOException::class)

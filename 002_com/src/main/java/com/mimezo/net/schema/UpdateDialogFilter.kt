@@ -32,7 +32,7 @@ data class UpdateDialogFilter(
         return result
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<UpdateDialogFilter> {
         override val constructor: Int get() = 0x26ffde7d.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateDialogFilter {

@@ -28,7 +28,7 @@ data class UpdateDialogFilterOrder(
         return result
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<UpdateDialogFilterOrder> {
         override val constructor: Int get() = 0xa5d72105.toInt()
 
         @Throws(UnknownConstructor::class, IOException::class)

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object UpdateDialogFilters : Update, TlMessageDecoder {
+object UpdateDialogFilters : Update, TlMessageDecoder<UpdateDialogFilters> {
 
     override val constructor: Int get() = 0x3504914f.toInt()
 

@@ -32,7 +32,7 @@ data class UpdateDialogPinned(
         return result
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<UpdateDialogPinned> {
         override val constructor: Int get() = 0x6e6fe51c.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateDialogPinned {

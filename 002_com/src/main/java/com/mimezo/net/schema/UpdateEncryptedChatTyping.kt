@@ -19,7 +19,7 @@ data class UpdateEncryptedChatTyping internal constructor(
     stream.writeInt32(chatId)
   }
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<UpdateEncryptedChatTyping> {
     override val constructor: Int = 0x1710f156
 
     /**

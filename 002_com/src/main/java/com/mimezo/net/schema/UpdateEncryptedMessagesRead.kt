@@ -23,7 +23,7 @@ data class UpdateEncryptedMessagesRead internal constructor(
     stream.writeInt32(date)
   }
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<UpdateEncryptedMessagesRead> {
     override val constructor: Int = 0x38fe25b7
 
     /**

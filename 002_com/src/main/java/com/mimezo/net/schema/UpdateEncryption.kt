@@ -22,7 +22,7 @@ public data class UpdateEncryption internal constructor(
     stream.writeInt32(date)
   }
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<UpdateEncryption> {
     override val constructor: Int = 0xb4a2e88d.toInt()
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateEncryption {

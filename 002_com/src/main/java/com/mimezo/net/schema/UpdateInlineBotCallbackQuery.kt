@@ -52,13 +52,13 @@ data class UpdateInlineBotCallbackQuery(
 			var length = data.size
 			length += if (length < 254) 1 else 4
 			val padding = length and 3
-			result += length + (if (padding == 0) 0 else padding + 4)
+			result += length + (if (padding == 0) 0 else 4 - padding)
 		}
 		if (gameShortName != null) {
 			var length = TlString.encodedSize(gameShortName)
 			length += if (length < 254) 1 else 4
 			val padding = length and 3
-			result += length + (if (padding == 0) 0 else padding + 4)
+			result += length + (if (padding == 0) 0 else 4 - padding)
 		}
 		return result
 	}

@@ -20,7 +20,7 @@ data class UpdateLangPackTooLong(
 		var length = TlString.encodedSize(this@UpdateLangPackTooLong.langCode)
 		length += if (length < 254) 1 else 4
 		val padding = length and 3
-		result += length + (if (padding == 0) 0 else padding + 4)
+		result += length + (if (padding == 0) 0 else 4 - padding)
 		return result
 	}
 

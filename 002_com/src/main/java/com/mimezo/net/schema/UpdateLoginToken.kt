@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public data object UpdateLoginToken : Update, TlMessageDecoder {
+public data object UpdateLoginToken : Update, TlMessageDecoder<UpdateLoginToken> {
     override val constructor: Int get() = 0x564fe691
     /**
      * The update has no fields, so its size is only the 4-byte constructor, and decoding returns

@@ -30,7 +30,7 @@ public class UpdateMessageID(
 
     override fun toString(): String = "UpdateMessageID(id=$id, randomId=$randomId)"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<UpdateMessageID> {
         override val constructor: Int get() = 0x4e90bfd6
 
         /**

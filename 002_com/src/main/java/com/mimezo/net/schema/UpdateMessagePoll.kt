@@ -42,7 +42,7 @@ public class UpdateMessagePoll(
 
     override fun toString(): String = "UpdateMessagePoll(pollId=$pollId, poll=$poll, results=$results)"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<UpdateMessagePoll> {
         override val constructor: Int get() = -0x535e9a85
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateMessagePoll {

@@ -23,7 +23,7 @@ public class UpdateMessagePollVote(
                 // otherwise. For example, a 3-byte option takes 3 + 1 = 4 bytes.
                 length += if (length < 254) 1 else 4
                 val padding = length and 3
-                optionsSize += length + (if (padding == 0) 0 else padding + 4)
+                optionsSize += length + (if (padding == 0) 0 else 4 - padding)
             }
             return (4 // constructor
                   	+ 8 // pollId
@@ -54,7 +54,7 @@ public class UpdateMessagePollVote(
 
     override fun toString(): String = "UpdateMessagePollVote(pollId=$pollId, userId=$userId, options=$options, qts=$qts)"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<UpdateMessagePollVote> {
         override val constructor: Int get() = 0x106395c9
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateMessagePollVote {

@@ -36,7 +36,7 @@ public class UpdateMessageReactions(
 
     override fun toString(): String = "UpdateMessageReactions(peer=$peer, msgId=$msgId, reactions=$reactions)"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<UpdateMessageReactions> {
         override val constructor: Int get() = 0x154798c3
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateMessageReactions {

@@ -19,7 +19,7 @@ public data class UpdateNewEncryptedMessage internal constructor(
     stream.writeInt32(qts)
   }
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<UpdateNewEncryptedMessage> {
     override val constructor: Int = 0x12bcbd9a
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateNewEncryptedMessage {

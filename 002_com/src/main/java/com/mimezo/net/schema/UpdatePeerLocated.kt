@@ -25,15 +25,15 @@ data class UpdatePeerLocated(
    * Size is this update's 4-byte constructor id, the 8-byte vector header, then each peer's full
    * size. Two 20-byte peers give 4 + 8 + 40 = 52.
    */
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var size = 8
     for (peer in peers) {
-      size += peer.getEncodedSize()
+      size += peer.encodedSize
     }
     return 4 + size
   }
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<UpdatePeerLocated> {
     override val constructor: Int
       get() = -1263546448
 

@@ -22,9 +22,9 @@ data class UpdatePeerSettings(
   /**
    * The leading 4 counts this update's own constructor id.
    */
-  override fun getEncodedSize(): Int = 4 + peer.getEncodedSize() + settings.getEncodedSize()
+  override val encodedSize: Int get() = 4 + peer.encodedSize + settings.encodedSize
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<UpdatePeerSettings> {
     override val constructor: Int
       get() = 1786671974
 

@@ -30,10 +30,10 @@ data class UpdatePendingJoinRequests(
    * Constructor id, peer, requestsPending, vector header, then 8 bytes per id. A 12-byte peer with
    * three requesters gives 4 + 12 + 4 + 8 + 24 = 52.
    */
-  override fun getEncodedSize(): Int =
-      4 + peer.getEncodedSize() + 4 + 8 + 8 * recentRequesters.size
+  override val encodedSize: Int get() =
+      4 + peer.encodedSize + 4 + 8 + 8 * recentRequesters.size
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<UpdatePendingJoinRequests> {
     override val constructor: Int
       get() = 1885586395
 

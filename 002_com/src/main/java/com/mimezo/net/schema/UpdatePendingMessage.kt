@@ -15,9 +15,9 @@ data class UpdatePendingMessage(@JvmField var message: Message) : Update {
    * The 4 covers this update's constructor id. The message is counted at its full encoded size, as
    * written by encodeFull.
    */
-  override fun getEncodedSize(): Int = 4 + message.getEncodedSize()
+  override val encodedSize: Int get() = 4 + message.encodedSize
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<UpdatePendingMessage> {
     override val constructor: Int
       get() = 1633900061
 

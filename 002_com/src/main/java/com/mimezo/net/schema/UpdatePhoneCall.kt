@@ -14,9 +14,9 @@ data class UpdatePhoneCall(var phoneCall: PhoneCall) : Update {
   /**
    * This adds 4 bytes for this update's constructor id to the phoneCall's full encoded size.
    */
-  override fun getEncodedSize(): Int = 4 + phoneCall.getEncodedSize()
+  override val encodedSize: Int get() = 4 + phoneCall.encodedSize
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<UpdatePhoneCall> {
     override val constructor: Int
       get() = -1425052898
 

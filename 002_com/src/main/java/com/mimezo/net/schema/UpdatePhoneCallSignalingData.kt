@@ -22,7 +22,7 @@ class UpdatePhoneCallSignalingData(var phoneCallId: Long, var data: ByteArray) :
 		}
 	}
 
-	override fun getEncodedSize(): Int {
+	override val encodedSize: Int get() {
 		// 12 covers the four-byte constructor and the eight-byte phoneCallId.
 		var size = 12
 		// length prefix: one byte below 254, otherwise four bytes
@@ -30,13 +30,13 @@ class UpdatePhoneCallSignalingData(var phoneCallId: Long, var data: ByteArray) :
 		length += if (length < 254) 1 else 4
 		val remainder = length and 3
 		if (remainder != 0) {
-			size += remainder + 4
+			size += 4 - remainder
 		}
 		size += length
 		return size
 	}
 
-	override fun getConstructor(): Int {
+	override val constructor: Int get() {
 		return 0x2661bf09
 	}
 

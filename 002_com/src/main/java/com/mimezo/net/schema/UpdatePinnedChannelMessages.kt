@@ -34,7 +34,7 @@ class UpdatePinnedChannelMessages(var pinned: Boolean, var channelId: Long, var 
 		}
 	}
 
-	override fun getEncodedSize(): Int {
+	override val encodedSize: Int get() {
 		// Constructor plus flags. The next eight bytes are channelId, and the final eight are pts
 		// and ptsCount. Three message ids give 8 + 8 + (8 + 12) + 8 = 44.
 		var size = 8
@@ -48,7 +48,7 @@ class UpdatePinnedChannelMessages(var pinned: Boolean, var channelId: Long, var 
 		return size
 	}
 
-	override fun getConstructor(): Int {
+	override val constructor: Int get() {
 		return 0x5bb98608
 	}
 

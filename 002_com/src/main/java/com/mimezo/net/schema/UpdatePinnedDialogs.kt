@@ -44,7 +44,7 @@ class UpdatePinnedDialogs : Update {
 		}
 	}
 
-	override fun getEncodedSize(): Int {
+	override val encodedSize: Int get() {
 		// Constructor plus flags. Each order item adds its own full size, matching encodeFull
 		// below.
 		var size = 8
@@ -54,7 +54,7 @@ class UpdatePinnedDialogs : Update {
 			// vector constructor and count
 			size += 8
 			for (item in order) {
-				size += item.getEncodedSize()
+				size += item.encodedSize
 			}
 		}
 		if (folderId != null) {
@@ -64,7 +64,7 @@ class UpdatePinnedDialogs : Update {
 		return size
 	}
 
-	override fun getConstructor(): Int {
+	override val constructor: Int get() {
 		return 0xfa0f3ca2.toInt()
 	}
 

@@ -34,12 +34,12 @@ class UpdatePinnedMessages(var pinned: Boolean, var peer: Peer, var messages: ja
 		}
 	}
 
-	override fun getEncodedSize(): Int {
+	override val encodedSize: Int get() {
 		// Constructor plus flags. With a peer encoding to 12 bytes and two message ids: 8 + 12 +
 		// (8 + 8) + 8 = 44.
 		var size = 8
 
-		size += peer.getEncodedSize()
+		size += peer.encodedSize
 		// vector constructor and count, then four bytes per message id
 		size += 8 + messages.size * 4
 		// pts and ptsCount, four bytes each.
@@ -48,7 +48,7 @@ class UpdatePinnedMessages(var pinned: Boolean, var peer: Peer, var messages: ja
 		return size
 	}
 
-	override fun getConstructor(): Int {
+	override val constructor: Int get() {
 		return 0xed85eab5.toInt()
 	}
 

@@ -27,15 +27,15 @@ public data class UpdatePrivacy(
   /**
    * With no rules this is the key's size plus 12 bytes.
    */
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var result = 0
-    result += key.getEncodedSize()
+    result += key.encodedSize
     // Own constructor id.
     result += Int.SIZE_BYTES
     // Vector header: constructor id and element count.
     result += 8
     for (rule in rules) {
-      result += rule.getEncodedSize()
+      result += rule.encodedSize
     }
     return result
   }
@@ -50,7 +50,7 @@ public data class UpdatePrivacy(
       val vectorConstructor = stream.readInt32(true)
       // Only the plain vector constructor is accepted; any other id fails with UnknownConstructor.
       if (vectorConstructor != 481674261) {
-        throw UnknownConstructor(vectorConstructor.toUInt(), uintArrayOf(481674261u))
+        throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(481674261))
       }
       val count = stream.readInt32(true)
       // A negative count fails here instead of yielding an empty list.

@@ -8,7 +8,7 @@ public object UpdatePtsChanged : Update, TlMessageDecoder<UpdatePtsChanged> {
    * Only the 4-byte constructor id, since there are no fields.
    */
   @JvmField
-  public val encodedSize: Int = 4
+  override val encodedSize: Int = 4
 
   override val constructor: UInt
     get() = 861169551u
@@ -17,7 +17,6 @@ public object UpdatePtsChanged : Update, TlMessageDecoder<UpdatePtsChanged> {
     // No-op, this element does not have parameters.
   }
 
-  override fun getEncodedSize(): Int = encodedSize
 
   override fun toString(): String = "UpdatePtsChanged"
 

@@ -28,7 +28,7 @@ public data class UpdateReadChannelDiscussionInbox(
   /**
    * Without broadcast fields: 4 + 4 + 8 + 4 + 4 = 24 bytes; with both, 36.
    */
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var result = 0
     if (broadcastId != null && broadcastPost != null) {
       result += Long.SIZE_BYTES

@@ -21,7 +21,7 @@ public data class UpdateReadChannelDiscussionOutbox(
   }
 
   // Constructor id followed by the fields.
-  override fun getEncodedSize(): Int = Int.SIZE_BYTES + Long.SIZE_BYTES + Int.SIZE_BYTES + Int.SIZE_BYTES
+  override val encodedSize: Int get() = Int.SIZE_BYTES + Long.SIZE_BYTES + Int.SIZE_BYTES + Int.SIZE_BYTES
 
   public companion object : TlMessageDecoder<UpdateReadChannelDiscussionOutbox> {
     override val constructor: UInt

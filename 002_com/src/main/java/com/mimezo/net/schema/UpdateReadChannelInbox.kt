@@ -29,7 +29,7 @@ public data class UpdateReadChannelInbox(
     stream.writeInt32(pts)
   }
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var result = 0
     if (folderId != null) result += Int.SIZE_BYTES
     // Constructor id and flags.

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object UpdateRecentStickers : Update, TlMessageDecoder {
+object UpdateRecentStickers : Update, TlMessageDecoder<UpdateRecentStickers> {
     override val constructor: Int
         get() = -1706939360
 

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object UpdateResetState : Update, TlMessageDecoder {
+object UpdateResetState : Update, TlMessageDecoder<UpdateResetState> {
     override val constructor: Int
         get() = 1750022789
 

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object UpdateSavedGifs : Update, TlMessageDecoder {
+object UpdateSavedGifs : Update, TlMessageDecoder<UpdateSavedGifs> {
     override val constructor: Int
         get() = -1821035490
 

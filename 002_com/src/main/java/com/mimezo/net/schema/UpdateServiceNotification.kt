@@ -25,7 +25,7 @@ data class UpdateServiceNotification(
     var media: MessageMedia,
     var entities: ArrayList<TlMessage>,
 ) : Update {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<UpdateServiceNotification> {
         override val constructor: Int
             get() = -337352679
 

@@ -7,7 +7,7 @@ data class UpdateShort(
     var update: Update,
     var date: Int,
 ) : Updates {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<UpdateShort> {
         override val constructor: Int
             get() = 2027216577
 

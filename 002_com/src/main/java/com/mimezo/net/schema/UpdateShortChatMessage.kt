@@ -116,7 +116,7 @@ data class UpdateShortChatMessage(
                 length += if (length < 254) 1 else 4
                 val remainder = length and 3
                 if (remainder != 0) {
-                    messageSize = remainder + 4
+                    messageSize = 4 - remainder
                 }
                 messageSize += length
             }

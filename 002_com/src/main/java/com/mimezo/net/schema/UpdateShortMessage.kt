@@ -29,7 +29,7 @@ public class UpdateShortMessage(
   public var entities: ArrayList<MessageEntity>?,
   public var ttlPeriod: Int?,
 ) : Updates {
-  override fun getConstructor(): Int = 826001400
+  override val constructor: Int get() = 826001400
 
   override fun encodeBody(stream: AbstractSerializedData) {
     // Properties are var, so each is read once into a local. This lets the null checks smart-cast
@@ -83,14 +83,14 @@ public class UpdateShortMessage(
     }
   }
 
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     val entities = entities
     // Vector: constructor id and count, then the elements
     var entitiesSize = 0
     if (entities != null) {
       entitiesSize = 8
       for (entity in entities) {
-        entitiesSize += entity.getEncodedSize()
+        entitiesSize += entity.encodedSize
       }
     }
     // String: length prefix and bytes, with extra room for unaligned lengths
@@ -99,11 +99,11 @@ public class UpdateShortMessage(
     messageSize += if (messageSize < 254) 1 else 4
     val remainder = messageSize and 3
     if (remainder != 0) {
-      messageSize += remainder + 4
+      messageSize += 4 - remainder
     }
     // The constants add to 32 bytes, against 28 for flags, id, pts, ptsCount and date at 4 each
     // plus userId at 8. viaBotId adds 8 and ttlPeriod adds 4 when present.
-    return (fwdFrom?.getEncodedSize() ?: 0) + 8 + (replyTo?.getEncodedSize() ?: 0) +
+    return (fwdFrom?.encodedSize ?: 0) + 8 + (replyTo?.encodedSize ?: 0) +
         entitiesSize + (viaBotId?.let { 8 } ?: 0) + (ttlPeriod?.let { 4 } ?: 0) + 12 +
         messageSize + 12
   }

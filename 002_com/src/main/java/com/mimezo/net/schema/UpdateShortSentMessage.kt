@@ -21,7 +21,7 @@ public class UpdateShortSentMessage(
   public var entities: ArrayList<MessageEntity>?,
   public var ttlPeriod: Int?,
 ) : Updates {
-  override fun getConstructor(): Int = -1877614335
+  override val constructor: Int get() = -1877614335
 
   override fun encodeBody(stream: AbstractSerializedData) {
     // Read once into locals so the null checks smart-cast and each flag matches what is written.
@@ -55,19 +55,19 @@ public class UpdateShortSentMessage(
     }
   }
 
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     val entities = entities
     // Vector: constructor id and count, then the elements
     var entitiesSize = 0
     if (entities != null) {
       entitiesSize = 8
       for (entity in entities) {
-        entitiesSize += entity.getEncodedSize()
+        entitiesSize += entity.encodedSize
       }
     }
     // 8 + 16 = 24, against 20 for flags, id, pts, ptsCount and date. ttlPeriod adds 4 when
     // present.
-    return 8 + entitiesSize + (media?.getEncodedSize() ?: 0) + (ttlPeriod?.let { 4 } ?: 0) + 16
+    return 8 + entitiesSize + (media?.encodedSize ?: 0) + (ttlPeriod?.let { 4 } ?: 0) + 16
   }
 
   public override fun equals(other: Any?): Boolean {

@@ -27,7 +27,7 @@ public class UpdateUserName(
     // Under 254 bytes the length takes one byte, from 254 on it takes four.
     size += if (size < 254) 1 else 4
     val padding = size and 3
-    return size + if (padding == 0) 0 else padding + 4
+    return size + if (padding == 0) 0 else 4 - padding
   }
 
   override fun equals(other: Any?): Boolean {

@@ -16,7 +16,7 @@ class UpdateUserPhone(
 
 	var phone: String = phone
 
-	override fun getEncodedSize(): Int {
+	override val encodedSize: Int get() {
 		// length prefix: one byte for short strings, four bytes otherwise
 		var size = TlString.encodedSize(phone)
 		// The 254 threshold is tested on the raw length, before the prefix is added.
@@ -56,10 +56,10 @@ class UpdateUserPhone(
 	}
 
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<UpdateUserPhone> {
 		const val Constructor: Int = 0x5492a13
 
-		override fun getConstructor(): Int = Constructor
+		override val constructor: Int get() = Constructor
 
 		override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateUserPhone {
 			val userId = stream.readInt64(true)

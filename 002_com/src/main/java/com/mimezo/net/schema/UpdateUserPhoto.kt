@@ -25,7 +25,7 @@ class UpdateUserPhoto(
 	 * 16 is the 4-byte constructor id, the 8-byte userId and the 4-byte date; photo and previous
 	 * report their own sizes.
 	 */
-	override fun getEncodedSize(): Int = 16 + photo.getEncodedSize() + previous.getEncodedSize()
+	override val encodedSize: Int get() = 16 + photo.encodedSize + previous.encodedSize
 
 	override fun encodeBody(stream: AbstractSerializedData) {
 		stream.writeInt64(userId)
@@ -62,10 +62,10 @@ class UpdateUserPhoto(
 	}
 
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<UpdateUserPhoto> {
 		const val Constructor: Int = -0xdd87974
 
-		override fun getConstructor(): Int = Constructor
+		override val constructor: Int get() = Constructor
 
 		override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateUserPhoto {
 			val userId = stream.readInt64(true)

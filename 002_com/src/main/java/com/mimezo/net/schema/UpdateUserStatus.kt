@@ -18,7 +18,7 @@ class UpdateUserStatus(
 	/**
 	 * 12 is the 4-byte constructor id and the 8-byte userId; the status adds its own size.
 	 */
-	override fun getEncodedSize(): Int = 12 + status.getEncodedSize()
+	override val encodedSize: Int get() = 12 + status.encodedSize
 
 	override fun encodeBody(stream: AbstractSerializedData) {
 		stream.writeInt64(userId)
@@ -49,10 +49,10 @@ class UpdateUserStatus(
 	}
 
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<UpdateUserStatus> {
 		const val Constructor: Int = -0x1a420722
 
-		override fun getConstructor(): Int = Constructor
+		override val constructor: Int get() = Constructor
 
 		override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateUserStatus {
 			val userId = stream.readInt64(true)

@@ -19,7 +19,7 @@ class UpdateUserTimezone(
 	 * Constructor id, flags and userId take 16 bytes. A present timezoneId adds 4, for 20 in
 	 * total.
 	 */
-	override fun getEncodedSize(): Int = 16 + (if (timezoneId == null) 0 else 4)
+	override val encodedSize: Int get() = 16 + (if (timezoneId == null) 0 else 4)
 
 	override fun encodeBody(stream: AbstractSerializedData) {
 		var flags = 0
@@ -60,10 +60,10 @@ class UpdateUserTimezone(
 	}
 
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<UpdateUserTimezone> {
 		const val Constructor: Int = -0x62a56929
 
-		override fun getConstructor(): Int = Constructor
+		override val constructor: Int get() = Constructor
 
 		override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateUserTimezone {
 			val flags = stream.readInt32(true)

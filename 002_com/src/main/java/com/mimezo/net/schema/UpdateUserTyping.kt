@@ -18,7 +18,7 @@ class UpdateUserTyping(
 	/**
 	 * 12 is the 4-byte constructor id and the 8-byte userId; the action adds its own size.
 	 */
-	override fun getEncodedSize(): Int = 12 + action.getEncodedSize()
+	override val encodedSize: Int get() = 12 + action.encodedSize
 
 	override fun encodeBody(stream: AbstractSerializedData) {
 		stream.writeInt64(userId)
@@ -49,10 +49,10 @@ class UpdateUserTyping(
 	}
 
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<UpdateUserTyping> {
 		const val Constructor: Int = -0x3fe17a81
 
-		override fun getConstructor(): Int = Constructor
+		override val constructor: Int get() = Constructor
 
 		override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateUserTyping {
 			val userId = stream.readInt64(true)

@@ -14,8 +14,8 @@ class UpdateWalletOnboardingCompleted(
      */
     override val constructor = 0xDB53EA3EL.toInt()
 
-    override fun getEncodedSize() =
-        account.getEncodedSize() + 4 +
+    override val encodedSize: Int get() =
+        account.encodedSize + 4 +
         4
 
     override fun encodeBody(stream: AbstractSerializedData) {
@@ -40,7 +40,7 @@ class UpdateWalletOnboardingCompleted(
     override fun toString(): String =
         "UpdateWalletOnboardingCompleted(account=$account, pts=$pts)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<UpdateWalletOnboardingCompleted> {
         override val constructor = 0xDB53EA3EL.toInt()
 
         /**

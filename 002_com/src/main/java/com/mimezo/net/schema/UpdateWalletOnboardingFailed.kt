@@ -14,12 +14,12 @@ class UpdateWalletOnboardingFailed(
      */
     override val constructor = 0xE9E5E2D2L.toInt()
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // TL string: length prefix and bytes, followed by alignment padding
         var stringSize = TlString.encodedSize(error)
         stringSize += if (stringSize < 254) 1 else 4
         val remainder = stringSize and 3
-        val padding = if (remainder != 0) remainder + 4 else 0
+        val padding = if (remainder != 0) 4 - remainder else 0
         return stringSize + padding +
             4 +
             4
@@ -50,7 +50,7 @@ class UpdateWalletOnboardingFailed(
     override fun toString(): String =
         "UpdateWalletOnboardingFailed(error=$error, pts=$pts)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<UpdateWalletOnboardingFailed> {
         override val constructor = 0xE9E5E2D2L.toInt()
 
         /**

@@ -16,13 +16,13 @@ class UpdateWalletTransaction(
      */
     override val constructor = 0x4EA2AD28
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The count starts at 4 for the flags word, which is written even when the account is
         // absent.
         var size = 4
         size +=
-            (account?.getEncodedSize() ?: 0) +
-            transaction.getEncodedSize() +
+            (account?.encodedSize ?: 0) +
+            transaction.encodedSize +
             4 +
             4
         return size
@@ -61,7 +61,7 @@ class UpdateWalletTransaction(
     override fun toString(): String =
         "UpdateWalletTransaction(transaction=$transaction, pts=$pts, account=$account)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<UpdateWalletTransaction> {
         override val constructor = 0x4EA2AD28
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateWalletTransaction {

@@ -14,8 +14,8 @@ class UpdateWalletTransactionChange(
      */
     override val constructor = 0x563333D3
 
-    override fun getEncodedSize() =
-        transaction.getEncodedSize() +
+    override val encodedSize: Int get() =
+        transaction.encodedSize +
         4 +
         4
 
@@ -44,7 +44,7 @@ class UpdateWalletTransactionChange(
     override fun toString(): String =
         "UpdateWalletTransactionChange(transaction=$transaction, pts=$pts)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<UpdateWalletTransactionChange> {
         override val constructor = 0x563333D3
 
         /**

@@ -54,7 +54,7 @@ class UpdateWebPage(
         return "UpdateWebPage(webpage=$webpage, pts=$pts, ptsCount=$ptsCount)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<UpdateWebPage> {
         override val constructor: Int
             get() = 2139689491
 

@@ -11,7 +11,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * decodes only the body.
  */
 interface Updates : TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<Updates> {
         override fun unsafeDecodeFull(
             constructorId: UInt,
             stream: AbstractSerializedData

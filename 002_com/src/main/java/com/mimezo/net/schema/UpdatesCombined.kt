@@ -99,7 +99,7 @@ class UpdatesCombined(
         return "UpdatesCombined(updates=$updates, users=$users, chats=$chats, date=$date, seqStart=$seqStart, seq=$seq)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<UpdatesCombined> {
         override val constructor: Int
             get() = 1918567619
 

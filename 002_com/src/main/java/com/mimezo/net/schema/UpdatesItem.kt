@@ -94,7 +94,7 @@ class UpdatesItem(
         return "UpdatesItem(updates=$updates, users=$users, chats=$chats, date=$date, seq=$seq)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<UpdatesItem> {
         override val constructor: Int
             get() = 1957577280
 

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * Singleton with no fields. The body is empty in both directions.
  */
-object UpdatesTooLong : Updates, TlMessageDecoder {
+object UpdatesTooLong : Updates, TlMessageDecoder<UpdatesTooLong> {
     override val constructor: Int
         get() = -484987010
 

@@ -7,7 +7,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 public sealed interface UrlAuthResult : TlType, TlMessage {
-    public companion object: TlDecoder {
+    public companion object: TlDecoder<UrlAuthResult> {
         /**
          * The when covers exactly three constructor ids. Any other id throws UnknownConstructor;
          * it never falls back to a default variant.

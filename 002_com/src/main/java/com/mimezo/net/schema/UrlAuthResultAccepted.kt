@@ -19,7 +19,7 @@ public class UrlAuthResultAccepted(
             var size = TlString.encodedSize(it)
             size += if (size < 254) 1 else 4
             val remainder = size and 3
-            size + (if (remainder != 0) remainder + 4 else 0)
+            size + (if (remainder != 0) 4 - remainder else 0)
         } ?: 0)
 
     /**
@@ -47,7 +47,7 @@ public class UrlAuthResultAccepted(
         return result
     }
 
-    public companion object: TlMessageDecoder {
+    public companion object: TlMessageDecoder<UrlAuthResultAccepted> {
         override val constructor: Int
             get() = -1886646706
 

@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * This variant has no fields, so one shared object is both the value and its decoder. Its size is
  * only the 4-byte constructor id.
  */
-public object UrlAuthResultDefault : UrlAuthResult, TlMessageDecoder {
+public object UrlAuthResultDefault : UrlAuthResult, TlMessageDecoder<UrlAuthResultDefault> {
     override val constructor: Int
         get() = -1445536993
 

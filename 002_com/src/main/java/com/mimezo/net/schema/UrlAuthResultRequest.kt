@@ -23,7 +23,7 @@ public class UrlAuthResultRequest(
                 var size = TlString.encodedSize(it)
                 size += if (size < 254) 1 else 4
                 val remainder = size and 3
-                size + (if (remainder != 0) remainder + 4 else 0)
+                size + (if (remainder != 0) 4 - remainder else 0)
             } ?: 0)
 
     override fun encodeBody(stream: AbstractSerializedData) {
@@ -58,7 +58,7 @@ public class UrlAuthResultRequest(
         return result
     }
 
-    public companion object: TlMessageDecoder {
+    public companion object: TlMessageDecoder<UrlAuthResultRequest> {
         override val constructor: Int
             get() = -1831650802
 

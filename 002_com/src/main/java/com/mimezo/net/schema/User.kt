@@ -13,7 +13,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 public sealed interface User : TlType, TlMessage {
     public val id: Long
 
-    public companion object: TlDecoder {
+    public companion object: TlDecoder<User> {
         override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): User =
             when (constructor.toInt()) {
                 -742634630 -> UserEmpty.unsafeDecodeBody(stream)

@@ -36,7 +36,7 @@ public class UserEmpty(
 
     override fun hashCode(): Int = id.hashCode()
 
-    public companion object: TlMessageDecoder {
+    public companion object: TlMessageDecoder<UserEmpty> {
         override val constructor: Int
             get() = -742634630
 

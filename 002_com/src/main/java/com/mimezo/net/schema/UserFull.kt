@@ -332,7 +332,7 @@ class UserFull(
     override fun toString(): String = 
         "UserFull(blocked=$blocked, phoneCallsAvailable=$phoneCallsAvailable, phoneCallsPrivate=$phoneCallsPrivate, canPinMessage=$canPinMessage, hasScheduled=$hasScheduled, videoCallsAvailable=$videoCallsAvailable, id=$id, about=$about, settings=$settings, profilePhoto=$profilePhoto, notifySettings=$notifySettings, botInfo=$botInfo, pinnedMsgId=$pinnedMsgId, commonChatsCount=$commonChatsCount, folderId=$folderId, ttlPeriod=$ttlPeriod, themeEmoticon=$themeEmoticon, privateForwardName=$privateForwardName)"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<UserFull> {
         override val constructor: Int
             get() = -818518751
 

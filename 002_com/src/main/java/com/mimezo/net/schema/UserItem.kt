@@ -171,10 +171,10 @@ data class UserItem(
         var size = TlString.encodedSize(value)
         size += if (size < 254) 1 else 4
         val remainder = size and 3
-        return size + (if (remainder == 0) 0 else remainder + 4)
+        return size + (if (remainder == 0) 0 else 4 - remainder)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<UserItem> {
         override val constructor: Int
             get() = 1073147056
 

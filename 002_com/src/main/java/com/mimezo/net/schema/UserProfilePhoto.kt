@@ -7,7 +7,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 public sealed interface UserProfilePhoto : TlType, TlMessage {
-    public companion object : TlDecoder {
+    public companion object : TlDecoder<UserProfilePhoto> {
         /**
          * The UInt constructor is converted to Int so that the negative case literal can match.
          * Any other value throws UnknownConstructor.

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public object UserProfilePhotoEmpty : UserProfilePhoto, TlMessageDecoder {
+public object UserProfilePhotoEmpty : UserProfilePhoto, TlMessageDecoder<UserProfilePhotoEmpty> {
     override val constructor: Int
         get() = 1326562017
 

@@ -63,7 +63,7 @@ class UserProfilePhotoItem(
         ", strippedThumb=${strippedThumb.contentToString()}" +
         ", dcId=$dcId" +
         ")"
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<UserProfilePhotoItem> {
         override val constructor: Int get() = -2100168954
         override fun unsafeDecodeBody(stream: AbstractSerializedData): UserProfilePhotoItem = with(Tl) {
             val flags0 = stream.readInt32(true)

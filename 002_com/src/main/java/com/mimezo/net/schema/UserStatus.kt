@@ -7,15 +7,15 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface UserStatus : TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<UserStatus> {
         /**
          * Maps a constructor id to its body decoder. Each id must equal that type's constructor
          * value; any other id throws UnknownConstructor.
          */
         override fun unsafeDecodeFull(
-            constructor: Int,
+            constructor: UInt,
             stream: AbstractSerializedData
-        ): UserStatus = when (constructor) {
+        ): UserStatus = when (constructor.toInt()) {
             -496024847 -> UserStatusRecently.unsafeDecodeBody(stream)
             -306628279 -> UserStatusOnline.unsafeDecodeBody(stream)
             9203775 -> UserStatusOffline.unsafeDecodeBody(stream)

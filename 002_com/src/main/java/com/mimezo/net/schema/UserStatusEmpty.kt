@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object UserStatusEmpty : UserStatus, TlMessageDecoder {
+object UserStatusEmpty : UserStatus, TlMessageDecoder<UserStatusEmpty> {
     override val constructor: Int get() = 164646985
     /**
      * Only the four-byte constructor id is sent, so encodeBody writes nothing.

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object UserStatusLastMonth : UserStatus, TlMessageDecoder {
+object UserStatusLastMonth : UserStatus, TlMessageDecoder<UserStatusLastMonth> {
     override val constructor: Int get() = 2011940674
     /**
      * Only the four-byte constructor id is sent, so encodeBody writes nothing.

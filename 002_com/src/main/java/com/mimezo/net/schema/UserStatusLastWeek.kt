@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object UserStatusLastWeek : UserStatus, TlMessageDecoder {
+object UserStatusLastWeek : UserStatus, TlMessageDecoder<UserStatusLastWeek> {
     override val constructor: Int get() = 129960444
     /**
      * Only the four-byte constructor id is sent, so encodeBody writes nothing.

@@ -23,7 +23,7 @@ class UserStatusOffline(
     override fun toString(): String = "UserStatusOffline" +
         "(wasOnline=$wasOnline" +
         ")"
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<UserStatusOffline> {
         override val constructor: Int get() = 9203775
         /**
          * Reads exactly one int, matching encodeBody and the 8-byte size.

@@ -23,7 +23,7 @@ class UserStatusOnline(
     override fun toString(): String = "UserStatusOnline" +
         "(expires=$expires" +
         ")"
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<UserStatusOnline> {
         override val constructor: Int get() = -306628279
         /**
          * Reads exactly one int, matching encodeBody and the 8-byte size.

@@ -3,7 +3,7 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object UserStatusRecently : UserStatus, TlMessageDecoder {
+object UserStatusRecently : UserStatus, TlMessageDecoder<UserStatusRecently> {
     override val constructor: Int get() = -496024847
     /**
      * Only the four-byte constructor id is sent, so encodeBody writes nothing.

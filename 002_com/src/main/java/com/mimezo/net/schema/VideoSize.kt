@@ -19,7 +19,7 @@ class VideoSize(
 ) : TlType, TlMessage {
     override val constructor: Int = -567037804
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         val tl = Tl
         // The fixed 8 bytes include the 4-byte flags word. The 8 bytes for the double count only
         // when videoStartTs is non-null, the same test encodeBody uses for bit 0x1.
@@ -84,7 +84,7 @@ class VideoSize(
             "${"videoStartTs" + "=" + videoStartTs}" +
             ")"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<VideoSize> {
         override val constructor: Int = -567037804
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): VideoSize {

@@ -8,12 +8,12 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface WallPaper : TlType, TlMessage {
 
-    companion object : TlDecoder {
+    companion object : TlDecoder<WallPaper> {
         /**
          * Chooses the subtype by the constructor id already read from the stream. Any other id
          * throws UnknownConstructor.
          */
-        override fun unsafeDecodeFull_qim9Vi0(i: Int, stream: AbstractSerializedData): WallPaper = when(i) {
+        override fun unsafeDecodeFull(i: UInt, stream: AbstractSerializedData): WallPaper = when (i.toInt()) {
             WallPaperItem.constructor-> WallPaperItem.unsafeDecodeBody(stream)
             WallPaperNoFile.constructor-> WallPaperNoFile.unsafeDecodeBody(stream)
             else -> throw UnknownConstructor(i, intArrayOf(), null)

@@ -22,10 +22,10 @@ class WallPaperItem(
 ) : WallPaper {
     override val constructor: Int = -1539849235
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         val tl = Tl
         // settings counts only when non-null, which matches bit 0x4 in encodeBody.
-        val l0 = (settings?.getEncodedSize() ?: 0)
+        val l0 = (settings?.encodedSize ?: 0)
         // The fixed 24 bytes include the flags word and the two 8-byte longs id and accessHash.
         // slug and document are added on top.
         val l1 = 24 + /*flags*/
@@ -36,7 +36,7 @@ class WallPaperItem(
                     }
                 } ?: 0)
         val l2 = l1 +
-                (document?.getEncodedSize() ?: 0)
+                (document?.encodedSize ?: 0)
         return l0 + l2
     }
 
@@ -103,7 +103,7 @@ class WallPaperItem(
             "${"settings" + "=" + settings}" +
             ")"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<WallPaperItem> {
         override val constructor: Int = -1539849235
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): WallPaperItem {

@@ -16,9 +16,9 @@ class WallPaperNoFile(
 ) : WallPaper {
     override val constructor: Int = -528465642
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         val tl = Tl
-        val l0 = (settings?.getEncodedSize() ?: 0)
+        val l0 = (settings?.encodedSize ?: 0)
         // The fixed 16 bytes include the flags word and the 8-byte id. settings adds its own size
         // only when present.
         val l1 = 16 +
@@ -67,7 +67,7 @@ class WallPaperNoFile(
             "${"settings" + "=" + settings}" +
             ")"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<WallPaperNoFile> {
         override val constructor: Int = -528465642
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): WallPaperNoFile {

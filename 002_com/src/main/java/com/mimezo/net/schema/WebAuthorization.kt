@@ -37,7 +37,7 @@ data class WebAuthorization(
    * Counts the 4-byte constructor id plus every field encodeBody writes, so the two must change
    * together.
    */
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // constructor id
     var size = 4
     // hash and botId, 8 bytes each.
@@ -74,6 +74,6 @@ data class WebAuthorization(
     /**
      * Signed Int form of the 32-bit id that WebDocument-style dispatch compares as UInt.
      */
-    override fun getConstructor(): Int = -1493633966
+    override val constructor: Int get() = -1493633966
   }
 }

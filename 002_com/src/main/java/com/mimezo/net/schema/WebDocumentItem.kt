@@ -32,7 +32,7 @@ data class WebDocumentItem(
     }
   }
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // constructor id
     var size = 4
     // string: length prefix, then padding added whenever the size is not a multiple of 4
@@ -42,7 +42,7 @@ data class WebDocumentItem(
     size += run { val s = TlString.encodedSize(mimeType).let { if (it < 254) it + 1 else it + 4 }; s + ((s and 3).let { if (it == 0) 0 else it + 4 }) }
     // The 8 covers the vector magic and count words, and attribute sizes come from their own
     // getEncodedSize.
-    size += 8 + attributes.sumOf { it.getEncodedSize() }
+    size += 8 + attributes.sumOf { it.encodedSize }
     return size
   }
 
@@ -68,6 +68,6 @@ data class WebDocumentItem(
       return WebDocumentItem(url!!, accessHash, size, mimeType!!, attributes)
     }
 
-    override fun getConstructor(): Int = 475467473
+    override val constructor: Int get() = 475467473
   }
 }

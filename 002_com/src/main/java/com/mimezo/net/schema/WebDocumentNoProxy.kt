@@ -29,7 +29,7 @@ data class WebDocumentNoProxy(
     }
   }
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // constructor id
     var size = 4
     // string: length prefix, then padding added whenever the size is not a multiple of 4
@@ -37,7 +37,7 @@ data class WebDocumentNoProxy(
     size += 4
     size += run { val s = TlString.encodedSize(mimeType).let { if (it < 254) it + 1 else it + 4 }; s + ((s and 3).let { if (it == 0) 0 else it + 4 }) }
     // Adds 8 for the vector magic and count before the attributes' own sizes.
-    size += 8 + attributes.sumOf { it.getEncodedSize() }
+    size += 8 + attributes.sumOf { it.encodedSize }
     return size
   }
 
@@ -62,6 +62,6 @@ data class WebDocumentNoProxy(
       return WebDocumentNoProxy(url!!, size, mimeType!!, attributes)
     }
 
-    override fun getConstructor(): Int = -104284986
+    override val constructor: Int get() = -104284986
   }
 }

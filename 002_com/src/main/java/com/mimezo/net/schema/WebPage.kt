@@ -9,12 +9,12 @@ import com.mimezo.net.schema.fallback.WebPageNotModifiedL139
 import com.mimezo.tgnet.AbstractSerializedData
 
 interface WebPage : TlType, TlMessage {
-  companion object : TlDecoder {
-    override fun unsafeDecodeFull_qim9Vi0(constructorId: Int,
+  companion object : TlDecoder<WebPage> {
+    override fun unsafeDecodeFull(constructorId: UInt,
         stream: AbstractSerializedData): WebPage {
       // Maps each constructor id to its decoder. The fallback L139 classes decode into the same
       // WebPage type as the current ones. Any other id throws UnknownConstructor.
-      return when (constructorId) {
+      return when (constructorId.toInt()) {
         -350980120 -> WebPageEmpty.unsafeDecodeBody(stream)
         -981018084 -> WebPagePending.unsafeDecodeBody(stream)
         -392411726 -> WebPageItemL139.unsafeDecodeBody(stream)

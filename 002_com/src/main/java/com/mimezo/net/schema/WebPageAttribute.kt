@@ -7,12 +7,12 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface WebPageAttribute : TlType, TlMessage {
-  companion object : TlDecoder {
-    override fun unsafeDecodeFull_qim9Vi0(constructorId: Int,
+  companion object : TlDecoder<WebPageAttribute> {
+    override fun unsafeDecodeFull(constructorId: UInt,
         stream: AbstractSerializedData): WebPageAttribute {
       // The theme attribute is the only known constructor. Any other id throws UnknownConstructor
       // with an empty expected-id list.
-      return when (constructorId) {
+      return when (constructorId.toInt()) {
         1421174295 -> WebPageAttributeTheme.unsafeDecodeBody(stream)
         else -> throw UnknownConstructor(constructorId.toUInt(), intArrayOf())
       }

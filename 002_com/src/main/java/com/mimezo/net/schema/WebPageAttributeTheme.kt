@@ -30,11 +30,11 @@ data class WebPageAttributeTheme(
    * The base 8 is the constructor id plus flags, and a present vector adds 8 for its id and count.
    * Two 20-byte documents and no settings give 8 + 8 + 40 = 56.
    */
-  override fun getEncodedSize(): Int = 8 + (documents?.let { list ->
-    8 + list.sumOf { it.getEncodedSize() }
-  } ?: 0) + (settings?.getEncodedSize() ?: 0)
+  override val encodedSize: Int get() = 8 + (documents?.let { list ->
+    8 + list.sumOf { it.encodedSize }
+  } ?: 0) + (settings?.encodedSize ?: 0)
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<WebPageAttributeTheme> {
     override fun unsafeDecodeBody(stream: AbstractSerializedData): WebPageAttributeTheme {
       val flags = stream.readInt32(true)
       // Fields follow the flags in encodeBody's order, documents then settings, so neither can be
@@ -66,8 +66,8 @@ data class WebPageAttributeTheme(
       return WebPageAttributeTheme(documents, settings)
     }
 
-    override fun getConstructor(): Int = 1421174295
+    override val constructor: Int get() = 1421174295
   }
 
-  override fun getConstructor(): Int = 1421174295
+  override val constructor: Int get() = 1421174295
 }

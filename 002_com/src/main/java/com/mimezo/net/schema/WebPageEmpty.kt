@@ -13,16 +13,16 @@ data class WebPageEmpty(
   /**
    * The 12 bytes are the 4-byte constructor id plus the 8-byte id written by encodeBody.
    */
-  override fun getEncodedSize(): Int = 12
+  override val encodedSize: Int get() = 12
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<WebPageEmpty> {
     override fun unsafeDecodeBody(stream: AbstractSerializedData): WebPageEmpty {
       val id = stream.readInt64(true)
       return WebPageEmpty(id)
     }
 
-    override fun getConstructor(): Int = -350980120
+    override val constructor: Int get() = -350980120
   }
 
-  override fun getConstructor(): Int = -350980120
+  override val constructor: Int get() = -350980120
 }

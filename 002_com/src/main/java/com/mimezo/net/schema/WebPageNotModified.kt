@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * This is a singleton with an empty body, so decoding reads nothing and returns this same
  * instance.
  */
-object WebPageNotModified : WebPage, TlMessageDecoder {
+object WebPageNotModified : WebPage, TlMessageDecoder<WebPageNotModified> {
   override fun encodeBody(stream: AbstractSerializedData) {
   }
 
@@ -15,13 +15,12 @@ object WebPageNotModified : WebPage, TlMessageDecoder {
 
   override fun toString(): String = "WebPageNotModified"
 
-  override fun getEncodedSize(): Int = encodedSize
 
-  override fun getConstructor(): Int = -2054908813
+  override val constructor: Int get() = -2054908813
 
   /**
    * Only the 4-byte constructor id is counted.
    */
   @JvmField
-  val encodedSize: Int = 4
+  override val encodedSize: Int = 4
 }

@@ -15,9 +15,9 @@ data class WebPagePending(
   /**
    * The 16 bytes are the 4-byte constructor id, the 8-byte id and the 4-byte date.
    */
-  override fun getEncodedSize(): Int = 16
+  override val encodedSize: Int get() = 16
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<WebPagePending> {
     override fun unsafeDecodeBody(stream: AbstractSerializedData): WebPagePending {
       // The read order must match encodeBody, id then date.
       val id = stream.readInt64(true)
@@ -25,8 +25,8 @@ data class WebPagePending(
       return WebPagePending(id,date)
     }
 
-    override fun getConstructor(): Int = -981018084
+    override val constructor: Int get() = -981018084
   }
 
-  override fun getConstructor(): Int = -981018084
+  override val constructor: Int get() = -981018084
 }

@@ -42,7 +42,7 @@ public class AcceptAuthorization(
         this.credentials.encodeFull(stream)
     }
 
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         // constructor id and botId
         var size = 12
         var scopeSize = TlString.encodedSize(this.scope)
@@ -57,11 +57,11 @@ public class AcceptAuthorization(
         // vector header: constructor id and element count
         size += 8
         for (valueHash in this.valueHashes) {
-            size += valueHash.getEncodedSize()
+            size += valueHash.encodedSize
         }
         // The total must equal the bytes encodeBody writes, so every field added there needs a
         // matching term here.
-        size += this.credentials.getEncodedSize()
+        size += this.credentials.encodedSize
         return size
     }
 
@@ -87,7 +87,7 @@ public class AcceptAuthorization(
     /**
      * Must stay equal to the companion's getConstructor, since both identify the same message.
      */
-    public override fun getConstructor(): Int = -202552205
+    public override val constructor: Int get() = -202552205
 
     public override fun hashCode(): Int {
         var result = this.botId.hashCode()
@@ -127,6 +127,6 @@ public class AcceptAuthorization(
                     publicKey!!, valueHashes = valueHashes, credentials = credentials)
         }
 
-        public override fun getConstructor(): Int = -202552205
+        public override val constructor: Int get() = -202552205
     }
 }

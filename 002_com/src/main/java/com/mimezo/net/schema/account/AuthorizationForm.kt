@@ -65,7 +65,7 @@ public class AuthorizationForm(
      * Terms are summed in a different order than encodeBody writes them. That is fine for a total,
      * but every written field must be counted exactly once.
      */
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         // constructor id and flags
         var size = 8
         // The local copy lets the null check smart-cast. An absent URL adds no bytes.
@@ -80,19 +80,19 @@ public class AuthorizationForm(
         // every vector header: constructor id and element count
         size += 8
         for (requiredType in this.requiredTypes) {
-            size += requiredType.getEncodedSize()
+            size += requiredType.encodedSize
         }
         size += 8
         for (value in this.values) {
-            size += value.getEncodedSize()
+            size += value.encodedSize
         }
         size += 8
         for (error in this.errors) {
-            size += error.getEncodedSize()
+            size += error.encodedSize
         }
         size += 8
         for (user in this.users) {
-            size += user.getEncodedSize()
+            size += user.encodedSize
         }
         return size
     }
@@ -109,7 +109,7 @@ public class AuthorizationForm(
         return true
     }
 
-    public override fun getConstructor(): Int = -1389486888
+    public override val constructor: Int get() = -1389486888
 
     public override fun hashCode(): Int {
         var result = this.requiredTypes.hashCode()
@@ -184,6 +184,6 @@ public class AuthorizationForm(
         /**
          * Must match the instance's getConstructor for the same message.
          */
-        public override fun getConstructor(): Int = -1389486888
+        public override val constructor: Int get() = -1389486888
     }
 }

@@ -5,7 +5,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 import com.mimezo.net.schema.Bool
 
-public object CancelPasswordEmail : TlFunctionSingleton<Bool>, TlMessageDecoder<CancelPasswordEmail> {
+public object CancelPasswordEmail : TlFunctionSingleton, TlMessageDecoder<CancelPasswordEmail> {
   override val encodedSize: kotlin.Int
     get() = 4
 

@@ -5,7 +5,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 import com.mimezo.net.schema.Bool
 
-class ChangeAuthorizationSettings : TlFunctionSingleton<Bool> {
+class ChangeAuthorizationSettings : TlFunctionSingleton {
   public var confirmed: Boolean = false
 
   public var hash: Long = 0L

@@ -34,15 +34,15 @@ data class ChangePhone(
         // The length prefix is one byte below 254 and four bytes from 254 up.
         size += if (size < 254) 1 else 4
         var padding = size and 3
-        result += size + (if (padding == 0) 0 else padding + 4)
+        result += size + (if (padding == 0) 0 else 4 - padding)
         size = TlString.encodedSize(phoneCodeHash)
         size += if (size < 254) 1 else 4
         padding = size and 3
-        result += size + (if (padding == 0) 0 else padding + 4)
+        result += size + (if (padding == 0) 0 else 4 - padding)
         size = TlString.encodedSize(phoneCode)
         size += if (size < 254) 1 else 4
         padding = size and 3
-        result += size + (if (padding == 0) 0 else padding + 4)
+        result += size + (if (padding == 0) 0 else 4 - padding)
         return result
     }
     companion object : TlMessageDecoder<ChangePhone> {

@@ -28,7 +28,7 @@ data class CheckUsername(
         // One-byte length prefix below 254, four bytes from 254 on.
         size += if (size < 254) 1 else 4
         val padding = size and 3
-        result += size + (if (padding == 0) 0 else padding + 4)
+        result += size + (if (padding == 0) 0 else 4 - padding)
         return result
     }
     companion object : TlMessageDecoder<CheckUsername> {

@@ -31,11 +31,11 @@ data class ConfirmPhone(
         // The prefix grows from one to four bytes once the string reaches 254.
         size += if (size < 254) 1 else 4
         var padding = size and 3
-        result += size + (if (padding == 0) 0 else padding + 4)
+        result += size + (if (padding == 0) 0 else 4 - padding)
         size = TlString.encodedSize(phoneCode)
         size += if (size < 254) 1 else 4
         padding = size and 3
-        result += size + (if (padding == 0) 0 else padding + 4)
+        result += size + (if (padding == 0) 0 else 4 - padding)
         return result
     }
     companion object : TlMessageDecoder<ConfirmPhone> {

@@ -20,7 +20,7 @@ data class CreateTheme(
     var document: InputDocument?,
     var settings: ArrayList<InputThemeSettings>?
 ) :
-		TlFunctionSingleton<Theme> {
+		TlFunctionSingleton {
 	override val constructor: Int get() = 1697530880
 
 	override fun encodeBody(stream: AbstractSerializedData) {

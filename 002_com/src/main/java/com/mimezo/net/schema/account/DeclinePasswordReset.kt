@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * Takes no arguments, so one shared object serves as both the request and its decoder.
  */
-object DeclinePasswordReset : TlFunctionSingleton<Bool>, TlMessageDecoder<DeclinePasswordReset> {
+object DeclinePasswordReset : TlFunctionSingleton, TlMessageDecoder<DeclinePasswordReset> {
 	override val constructor: Int get() = 1284770294
 
 	override fun encodeBody(stream: AbstractSerializedData) {

@@ -11,7 +11,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * The reason defaults to an empty string, which is still written as a string.
  */
 data class DeleteAccount(var reason: String = "") :
-		TlFunctionSingleton<Bool> {
+		TlFunctionSingleton {
 	override val constructor: Int get() = 1099779595
 
 	override fun encodeBody(stream: AbstractSerializedData) {

@@ -27,13 +27,13 @@ public class DeleteSecureValue(
         }
     }
 
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         // 4 bytes for the constructor id. With no types the total is 4 + 8 = 12 bytes.
         var size = 4
         // vector header: constructor id and element count
         size += 8
         for (type in this.types) {
-            size += type.getEncodedSize()
+            size += type.encodedSize
         }
         return size
     }
@@ -52,7 +52,7 @@ public class DeleteSecureValue(
         return true
     }
 
-    public override fun getConstructor(): Int = -1199522741
+    public override val constructor: Int get() = -1199522741
 
     public override fun hashCode(): Int {
         var result = this.types.hashCode()
@@ -79,6 +79,6 @@ public class DeleteSecureValue(
             return DeleteSecureValue(types = types)
         }
 
-        public override fun getConstructor(): Int = -1199522741
+        public override val constructor: Int get() = -1199522741
     }
 }

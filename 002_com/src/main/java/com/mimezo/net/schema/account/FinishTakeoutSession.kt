@@ -7,7 +7,7 @@ import com.mimezo.net.schema.Bool
 import com.mimezo.tgnet.AbstractSerializedData
 
 data class FinishTakeoutSession(var success: Boolean) :
-		TlFunctionSingleton<Bool> {
+		TlFunctionSingleton {
 	override val constructor: Int get() = 489050862
 
 	override fun encodeBody(stream: AbstractSerializedData) {

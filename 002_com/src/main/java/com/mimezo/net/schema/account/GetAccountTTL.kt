@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * An argument-free request, so the object is its own encoder and decoder.
  */
-object GetAccountTTL : TlFunctionSingleton<AccountDaysTTL>, TlMessageDecoder<GetAccountTTL> {
+object GetAccountTTL : TlFunctionSingleton, TlMessageDecoder<GetAccountTTL> {
 	override val constructor: Int get() = 150761757
 
 	override fun encodeBody(stream: AbstractSerializedData) {

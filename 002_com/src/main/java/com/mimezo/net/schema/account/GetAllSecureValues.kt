@@ -10,7 +10,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * account.getAllSecureValues
  */
-data object GetAllSecureValues : TlFunctionSingleton, TlMessageDecoder {
+data object GetAllSecureValues : TlFunctionSingleton, TlMessageDecoder<GetAllSecureValues> {
     override val constructor: Int
         get() = -1299661699
 

@@ -40,7 +40,7 @@ data class GetAuthorizationForm(
         stream.writeString(publicKey)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GetAuthorizationForm> {
         override val constructor: Int
             get() = -1456907910
 

@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  */
 
 public object GetAuthorizations : TlMessageDecoder<Authorizations>,
-    TlFunctionSingleton<Authorizations> {
+    TlFunctionSingleton {
     /**
      * The literal is above Int.MAX_VALUE, so toInt() keeps its 32 bits as a negative Int.
      */

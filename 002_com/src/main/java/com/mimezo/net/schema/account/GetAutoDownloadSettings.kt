@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  */
 
 public object GetAutoDownloadSettings : TlMessageDecoder<AutoDownloadSettings>,
-    TlFunctionSingleton<AutoDownloadSettings> {
+    TlFunctionSingleton {
     /**
      * This literal fits in Int, so unlike larger constructor values it needs no toInt().
      */

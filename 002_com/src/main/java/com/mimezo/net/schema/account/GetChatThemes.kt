@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  */
 public class GetChatThemes(
     public var hash: Long,
-) : TlFunctionSingleton<Themes> {
+) : TlFunctionSingleton {
     override val constructor: Int
         get() = 0xd638de89.toInt()
 

@@ -10,7 +10,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  */
 
 public object GetContactSignUpNotification : TlMessageDecoder<Bool>,
-    TlFunctionSingleton<Bool> {
+    TlFunctionSingleton {
     /**
      * toInt() wraps this above-Int.MAX_VALUE literal to a negative Int.
      */

@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  */
 
 public object GetContentSettings : TlMessageDecoder<ContentSettings>,
-    TlFunctionSingleton<ContentSettings> {
+    TlFunctionSingleton {
     /**
      * The literal exceeds Int range; toInt() keeps the low 32 bits.
      */

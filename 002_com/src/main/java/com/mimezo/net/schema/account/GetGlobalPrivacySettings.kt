@@ -10,7 +10,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  */
 
 public object GetGlobalPrivacySettings : TlMessageDecoder<GlobalPrivacySettings>,
-    TlFunctionSingleton<GlobalPrivacySettings> {
+    TlFunctionSingleton {
     /**
      * toInt() is needed because the literal is larger than Int.MAX_VALUE.
      */

@@ -15,7 +15,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  */
 public class GetMultiWallPapers(
     public var wallpapers: ArrayList<TlMessage>,
-) : TlFunctionSingleton<com.mimezo.net.vector.TlVector<TlMessage>> {
+) : TlFunctionSingleton {
     override val constructor: Int
         get() = 0x65ad71dc
 

@@ -36,7 +36,7 @@ data class GetNotifyExceptions(
     override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates =
         TLRPC.Updates.unsafeDecodeFull(stream)
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GetNotifyExceptions> {
         override val constructor: Int
             get() = 1398240377
 
@@ -46,7 +46,7 @@ data class GetNotifyExceptions(
             val flags = stream.readInt32(true)
             val compareSound = (flags and 2) != 0
             val peer = if ((flags and 1) != 0) {
-                (InputNotifyPeer as TlDecoder).unsafeDecodeFull(stream) as InputNotifyPeer
+                (InputNotifyPeer as TlDecoder<*>).unsafeDecodeFull(stream) as InputNotifyPeer
             } else {
                 null
             }

@@ -39,12 +39,12 @@ data class GetNotifySettings(
     override fun decodeResponse(stream: AbstractSerializedData) =
         PeerNotifySettings.unsafeDecodeFull(stream) as PeerNotifySettings
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GetNotifySettings> {
         override val constructor: Int
             get() = 313765169
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): GetNotifySettings {
-            val peer = (InputNotifyPeer as TlDecoder).unsafeDecodeFull(stream) as InputNotifyPeer
+            val peer = (InputNotifyPeer as TlDecoder<*>).unsafeDecodeFull(stream) as InputNotifyPeer
             return GetNotifySettings(peer = peer)
         }
     }

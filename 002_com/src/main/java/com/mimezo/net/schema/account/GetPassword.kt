@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * TL: `account.getPassword#548a30f5`
  */
 data object GetPassword : TlFunctionSingleton, TlMessageDecoder<GetPassword> {
-    override fun getEncodedSize(): Int = ENCODED_SIZE
+    override val encodedSize: Int get() = ENCODED_SIZE
 
     // The request has no body
     override fun encodeBody(stream: AbstractSerializedData) = Unit
@@ -21,7 +21,7 @@ data object GetPassword : TlFunctionSingleton, TlMessageDecoder<GetPassword> {
      */
     override fun unsafeDecodeBody(stream: AbstractSerializedData): GetPassword = GetPassword
 
-    override fun getConstructor(): Int = 0x548a30f5
+    override val constructor: Int get() = 0x548a30f5
 
     /**
      * Only the 4-byte constructor id is sent, because the request carries no fields.

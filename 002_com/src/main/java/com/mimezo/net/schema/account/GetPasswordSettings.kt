@@ -11,7 +11,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class GetPasswordSettings(
     private val password: InputCheckPasswordSRP,
 ) : TlFunctionSingleton {
-    override fun getEncodedSize(): Int = password.getEncodedSize() + ENCODED_SIZE
+    override val encodedSize: Int get() = password.encodedSize + ENCODED_SIZE
 
     override fun encodeBody(stream: AbstractSerializedData) {
         password.encodeFull(stream)
@@ -20,7 +20,7 @@ data class GetPasswordSettings(
     override fun decodeResponse(stream: AbstractSerializedData): PasswordSettings =
         PasswordSettings.unsafeDecodeFull(stream)
 
-    override fun getConstructor(): Int = CONSTRUCTOR
+    override val constructor: Int get() = CONSTRUCTOR
     companion object : TlMessageDecoder<GetPasswordSettings> {
         /**
          * Signed Int form of 0x9cd4eaf9.
@@ -37,6 +37,6 @@ data class GetPasswordSettings(
                 password = InputCheckPasswordSRP.unsafeDecodeFull(stream),
             )
 
-        override fun getConstructor(): Int = CONSTRUCTOR
+        override val constructor: Int get() = CONSTRUCTOR
     }
 }

@@ -38,12 +38,12 @@ data class GetPrivacy(
     override fun decodeResponse(stream: AbstractSerializedData) =
         PrivacyRules.unsafeDecodeFull(stream) as PrivacyRules
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GetPrivacy> {
         override val constructor: Int
             get() = -623130288
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): GetPrivacy {
-            val key = (InputPrivacyKey as TlDecoder).unsafeDecodeFull(stream) as InputPrivacyKey
+            val key = (InputPrivacyKey as TlDecoder<*>).unsafeDecodeFull(stream) as InputPrivacyKey
             return GetPrivacy(key = key)
         }
     }

@@ -49,7 +49,7 @@ data class GetSecureValue(
         }
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GetSecureValue> {
         override val constructor: Int
             get() = 1936088002
 

@@ -10,7 +10,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * It takes no arguments, so one shared object serves as both the request and its decoder. Its
  * encoded form is only the 4-byte constructor.
  */
-object GetSubscription : TlFunctionSingleton, TlMessageDecoder {
+object GetSubscription : TlFunctionSingleton, TlMessageDecoder<GetSubscription> {
     override val constructor: Int
         get() = -1988400082
 
@@ -21,7 +21,7 @@ object GetSubscription : TlFunctionSingleton, TlMessageDecoder {
     }
 
     override fun decodeResponse(stream: AbstractSerializedData) =
-        (Subscription as TlDecoder).unsafeDecodeFull(stream) as Subscription
+        (Subscription as TlDecoder<*>).unsafeDecodeFull(stream) as Subscription
 
     /**
      * Nothing follows the constructor, so decoding reads no bytes and returns the same instance.

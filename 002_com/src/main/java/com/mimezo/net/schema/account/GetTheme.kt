@@ -42,13 +42,13 @@ data class GetTheme(
     override fun decodeResponse(stream: AbstractSerializedData) =
         Theme.unsafeDecodeFull(stream) as Theme
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GetTheme> {
         override val constructor: Int
             get() = -1919060949
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): GetTheme {
             val format = stream.readString(true)
-            val theme = (InputTheme as TlDecoder).unsafeDecodeFull(stream) as InputTheme
+            val theme = (InputTheme as TlDecoder<*>).unsafeDecodeFull(stream) as InputTheme
             val documentId = stream.readInt64(true)
             return GetTheme(
                 format = format!!,

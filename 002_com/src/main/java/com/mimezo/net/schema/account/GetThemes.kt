@@ -31,7 +31,7 @@ class GetThemes(
           }
           val remainder = stringSize and 3
           if (remainder != 0) {
-            size = remainder + 4
+            size = 4 - remainder
           }
           size += stringSize
         }
@@ -67,7 +67,7 @@ class GetThemes(
   override fun decodeResponse(stream: AbstractSerializedData): Themes =
       Themes.unsafeDecodeFull(stream)
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<GetThemes> {
     override val constructor: Int = 1913054296
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): GetThemes {

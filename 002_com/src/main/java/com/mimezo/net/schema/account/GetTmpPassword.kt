@@ -12,7 +12,7 @@ data class GetTmpPassword(
     private val password: InputCheckPasswordSRP,
     private val period: Int,
 ) : TlFunctionSingleton {
-    override fun getEncodedSize(): Int = password.getEncodedSize() + ENCODED_SIZE
+    override val encodedSize: Int get() = password.encodedSize + ENCODED_SIZE
 
     override fun encodeBody(stream: AbstractSerializedData) {
         // Password comes before period, and unsafeDecodeBody reads them in the same order, so both
@@ -24,7 +24,7 @@ data class GetTmpPassword(
     override fun decodeResponse(stream: AbstractSerializedData): TmpPassword =
         TmpPassword.unsafeDecodeFull(stream)
 
-    override fun getConstructor(): Int = CONSTRUCTOR
+    override val constructor: Int get() = CONSTRUCTOR
     companion object : TlMessageDecoder<GetTmpPassword> {
         private const val CONSTRUCTOR = 1151208273
         /**
@@ -38,6 +38,6 @@ data class GetTmpPassword(
                 period = stream.readInt32(true),
             )
 
-        override fun getConstructor(): Int = CONSTRUCTOR
+        override val constructor: Int get() = CONSTRUCTOR
     }
 }

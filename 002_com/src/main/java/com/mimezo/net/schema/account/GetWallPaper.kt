@@ -47,7 +47,7 @@ class GetWallPaper(
   override fun decodeResponse(stream: AbstractSerializedData): WallPaper =
       WallPaper.unsafeDecodeFull(stream)
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<GetWallPaper> {
     override val constructor: Int = -57811990
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): GetWallPaper {

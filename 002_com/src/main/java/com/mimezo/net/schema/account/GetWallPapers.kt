@@ -36,7 +36,7 @@ class GetWallPapers(
   override fun decodeResponse(stream: AbstractSerializedData): WallPapers =
       WallPapers.unsafeDecodeFull(stream)
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<GetWallPapers> {
     override val constructor: Int = 127302966
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): GetWallPapers {

@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * Takes no parameters, so one shared object serves as both the request and its decoder.
  */
-object GetWebAuthorizations : TlFunctionSingleton, TlMessageDecoder {
+object GetWebAuthorizations : TlFunctionSingleton, TlMessageDecoder<GetWebAuthorizations> {
   override val constructor: Int = 405695855
 
   /**

@@ -95,7 +95,7 @@ class InitTakeoutSession(
   override fun decodeResponse(stream: AbstractSerializedData): Takeout =
       Takeout.unsafeDecodeFull(stream)
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<InitTakeoutSession> {
     override val constructor: Int = -262453244
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): InitTakeoutSession {

@@ -23,12 +23,12 @@ public data class InstallTheme(
   public var format: String?,
   public var baseTheme: BaseTheme?,
 ) : TlFunctionSingleton {
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     val tl = Tl
     val theme = this.theme
     // The 8 added below covers the constructor id and the flags word. With only dark set and every
     // other field null, the total is 8.
-    var fieldSize = if (theme != null) theme.getEncodedSize() else 0
+    var fieldSize = if (theme != null) theme.encodedSize else 0
     fieldSize += 8
     val format = this.format
     val format_size = if (format == null) 0 else run {
@@ -39,7 +39,7 @@ public data class InstallTheme(
       }
     fieldSize += format_size
     val baseTheme = this.baseTheme
-    fieldSize += if (baseTheme != null) baseTheme.getEncodedSize() else 0
+    fieldSize += if (baseTheme != null) baseTheme.encodedSize else 0
     return fieldSize
   }
 
@@ -101,8 +101,8 @@ public data class InstallTheme(
     return true
   }
 
-  public companion object : TlMessageDecoder {
-    public override fun getConstructor(): Int = -953697477
+  public companion object : TlMessageDecoder<InstallTheme> {
+    public override val constructor: Int get() = -953697477
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): InstallTheme {
       val flags: Int = stream.readInt32(true)

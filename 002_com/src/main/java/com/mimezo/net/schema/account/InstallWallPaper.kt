@@ -19,15 +19,15 @@ public data class InstallWallPaper(
   public var wallpaper: InputWallPaper,
   public var settings: WallPaperSettings,
 ) : TlFunctionSingleton {
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     val tl = Tl
     val wallpaper = this.wallpaper
-    var fieldSize = wallpaper.getEncodedSize()
+    var fieldSize = wallpaper.encodedSize
     // This 4 is the request's own constructor id. The two nested sizes come from the fields
     // themselves.
     fieldSize += 4
     val settings = this.settings
-    fieldSize += settings.getEncodedSize()
+    fieldSize += settings.encodedSize
     return fieldSize
   }
 
@@ -64,8 +64,8 @@ public data class InstallWallPaper(
     return true
   }
 
-  public companion object : TlMessageDecoder {
-    public override fun getConstructor(): Int = -18000023
+  public companion object : TlMessageDecoder<InstallWallPaper> {
+    public override val constructor: Int get() = -18000023
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): InstallWallPaper {
       val wallpaper: InputWallPaper = InputWallPaper.unsafeDecodeFull(stream) as InputWallPaper

@@ -20,10 +20,10 @@ data class PasswordInputSettings(
     private val email: String?,
     private val newSecureSettings: SecureSecretSettings?,
 ) : TlType, TlMessage {
-    override fun getEncodedSize(): Int = 0
+    override val encodedSize: Int get() = 0
         .plus(
             if (newAlgo != null && newPasswordHash != null && hint != null) {
-                newAlgo.getEncodedSize() +
+                newAlgo.encodedSize +
                     bytesEncodedSize(newPasswordHash.size) +
                     bytesEncodedSize(TlString.encodedSize(hint))
             } else {
@@ -31,7 +31,7 @@ data class PasswordInputSettings(
             }
         )
         .plus(email?.let { bytesEncodedSize(TlString.encodedSize(it)) } ?: 0)
-        .plus(newSecureSettings?.getEncodedSize() ?: 0)
+        .plus(newSecureSettings?.encodedSize ?: 0)
         .plus(ENCODED_SIZE)
 
     // Size of a serialized byte string: length prefix plus alignment padding
@@ -90,7 +90,7 @@ data class PasswordInputSettings(
         "PasswordInputSettings(newAlgo=$newAlgo, newPasswordHash=${Arrays.toString(newPasswordHash)}" +
             ", hint=$hint, email=$email, newSecureSettings=$newSecureSettings)"
 
-    override fun getConstructor(): Int = CONSTRUCTOR
+    override val constructor: Int get() = CONSTRUCTOR
     companion object : TlMessageDecoder<PasswordInputSettings> {
         private const val CONSTRUCTOR = -1036572727
         /**
@@ -129,6 +129,6 @@ data class PasswordInputSettings(
             )
         }
 
-        override fun getConstructor(): Int = CONSTRUCTOR
+        override val constructor: Int get() = CONSTRUCTOR
     }
 }

@@ -14,9 +14,9 @@ data class PasswordSettings(
     private val email: String?,
     private val secureSettings: SecureSecretSettings?,
 ) : TlType, TlMessage {
-    override fun getEncodedSize(): Int = 0
+    override val encodedSize: Int get() = 0
         .plus(email?.let { bytesEncodedSize(TlString.encodedSize(it)) } ?: 0)
-        .plus(secureSettings?.getEncodedSize() ?: 0)
+        .plus(secureSettings?.encodedSize ?: 0)
         .plus(ENCODED_SIZE)
 
     // Size of a serialized byte string: length prefix plus alignment padding
@@ -38,7 +38,7 @@ data class PasswordSettings(
         secureSettings?.also { it.encodeFull(stream) }
     }
 
-    override fun getConstructor(): Int = CONSTRUCTOR
+    override val constructor: Int get() = CONSTRUCTOR
     companion object : TlMessageDecoder<PasswordSettings> {
         /**
          * Signed Int form of 0x9a5c33e5.
@@ -65,6 +65,6 @@ data class PasswordSettings(
             )
         }
 
-        override fun getConstructor(): Int = CONSTRUCTOR
+        override val constructor: Int get() = CONSTRUCTOR
     }
 }

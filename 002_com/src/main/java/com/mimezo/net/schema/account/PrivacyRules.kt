@@ -23,7 +23,7 @@ public data class PrivacyRules(
   public var chats: ArrayList<Chat>,
   public var users: ArrayList<User>,
 ) : TlType, TlMessage {
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     val vector = TlVector
     // The starting 4 is this type's constructor id, and each vector adds 8 for its id and count.
     // With all three lists empty the size is 4 + 3 × 8 = 28.
@@ -32,7 +32,7 @@ public data class PrivacyRules(
       var vectorSize = 8
       val iterator = rules.iterator()
       while (iterator.hasNext()) {
-        vectorSize += iterator.next().getEncodedSize()
+        vectorSize += iterator.next().encodedSize
 	  }
       val vector__size = vectorSize
       fieldSize += vector__size
@@ -42,7 +42,7 @@ public data class PrivacyRules(
       var vectorSize = 8
       val iterator = chats.iterator()
       while (iterator.hasNext()) {
-        vectorSize += iterator.next().getEncodedSize()
+        vectorSize += iterator.next().encodedSize
 	  }
       val vector__size = vectorSize
       fieldSize += vector__size
@@ -52,7 +52,7 @@ public data class PrivacyRules(
       var vectorSize = 8
       val iterator = users.iterator()
       while (iterator.hasNext()) {
-        vectorSize += iterator.next().getEncodedSize()
+        vectorSize += iterator.next().encodedSize
 	  }
       val vector__size = vectorSize
       fieldSize += vector__size
@@ -109,13 +109,13 @@ public data class PrivacyRules(
     return true
   }
 
-  public companion object : TlMessageDecoder {
-    public override fun getConstructor(): Int = 1352683077
+  public companion object : TlMessageDecoder<PrivacyRules> {
+    public override val constructor: Int get() = 1352683077
 
     @Throws(UnknownConstructor::class, IOException::class)
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): PrivacyRules {
       val vector = TlVector
-      val vectorReader: TlDecoder = PrivacyRule
+      val vectorReader: TlDecoder<*> = PrivacyRule
       // A mismatched vector id throws UnknownConstructor before any element is read, so no partial
       // PrivacyRules is returned.
       val constructor = stream.readInt32(true)
@@ -138,7 +138,7 @@ public data class PrivacyRules(
       }
       val vector2: ArrayList<PrivacyRule> = vector2__item
       val vector1 = TlVector
-      val vectorReader1: TlDecoder = Chat
+      val vectorReader1: TlDecoder<*> = Chat
       val constructor1 = stream.readInt32(true)
       if (constructor1 != 481674261) {
         throw UnknownConstructor(constructor1.toUInt(), intArrayOf(481674261))
@@ -155,7 +155,7 @@ public data class PrivacyRules(
       }
       val vector3: ArrayList<Chat> = vector3__item
       val vector4 = TlVector
-      val vectorReader2: TlDecoder = User
+      val vectorReader2: TlDecoder<*> = User
       val constructor2 = stream.readInt32(true)
       if (constructor2 != 481674261) {
         throw UnknownConstructor(constructor2.toUInt(), intArrayOf(481674261))

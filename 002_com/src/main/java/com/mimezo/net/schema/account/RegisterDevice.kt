@@ -24,7 +24,7 @@ public data class RegisterDevice(
     public var appSandbox: Bool,
     public var secret: ByteArray,
     public var otherUids: ArrayList<Long>,
-) : TlFunctionSingleton<Bool> {
+) : TlFunctionSingleton {
     /**
      * Placeholder values: all four flags off, empty token, secret and list, and BoolNull for
      * appSandbox.
@@ -64,7 +64,7 @@ public data class RegisterDevice(
             }
         }
 
-    override fun getEncodedSize(): Int =
+    override val encodedSize: Int get() =
         with(Tl) {
             // The vector constructor and the count take 4 bytes each, then 8 bytes per Long. For
             // example, three ids give 8 + 24 = 32 bytes.
@@ -90,7 +90,7 @@ public data class RegisterDevice(
                     }
                     ) +
                     (
-                        appSandbox?.getEncodedSize() ?: 0
+                        appSandbox?.encodedSize ?: 0
                         ) +
                     (
                         if (secret == null) {

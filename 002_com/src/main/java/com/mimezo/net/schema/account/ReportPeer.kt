@@ -22,7 +22,7 @@ public data class ReportPeer(
     public var peer: InputPeer,
     public var reason: ReportReason,
     public var message: String,
-) : TlFunctionSingleton<Bool> {
+) : TlFunctionSingleton {
     /**
      * Placeholder instance: InputPeerNull and ReportReasonNull stand in for peer and reason, and
      * message is empty.
@@ -56,11 +56,11 @@ public data class ReportPeer(
     /**
      * Adds the nested sizes, a fixed 4 bytes, and the message with its length prefix and padding.
      */
-    override fun getEncodedSize(): Int =
+    override val encodedSize: Int get() =
         with(Tl) {
             (
-                (peer?.getEncodedSize() ?: 0) + 4 +
-                    (reason?.getEncodedSize() ?: 0) +
+                (peer?.encodedSize ?: 0) + 4 +
+                    (reason?.encodedSize ?: 0) +
                     (
                         if (message == null) {
                             0

@@ -23,7 +23,7 @@ public data class ReportProfilePhoto(
     public var photoId: InputPhoto,
     public var reason: ReportReason,
     public var message: String,
-) : TlFunctionSingleton<Bool> {
+) : TlFunctionSingleton {
     /**
      * Uses the companion's id so that instances and the decoder share one constructor.
      */
@@ -49,12 +49,12 @@ public data class ReportProfilePhoto(
      * Each nested object reports its own size. The constant 4 and the message's prefix and padding
      * are added on top.
      */
-    override fun getEncodedSize(): Int =
+    override val encodedSize: Int get() =
         with(Tl) {
             (
-                (peer?.getEncodedSize() ?: 0) + 4 +
-                    (photoId?.getEncodedSize() ?: 0) +
-                    (reason?.getEncodedSize() ?: 0) +
+                (peer?.encodedSize ?: 0) + 4 +
+                    (photoId?.encodedSize ?: 0) +
+                    (reason?.encodedSize ?: 0) +
                     (
                         if (message == null) {
                             0

@@ -5,15 +5,14 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.Bool
 import com.mimezo.tgnet.AbstractSerializedData
 
-public data object ResendPasswordEmail : TlFunctionSingleton<Bool>, TlMessageDecoder<ResendPasswordEmail> {
+public data object ResendPasswordEmail : TlFunctionSingleton, TlMessageDecoder<ResendPasswordEmail> {
     /**
      * Size is just the four-byte constructor id, since this request carries no fields.
      */
-    public const val encodedSize: Int = 4
+    public const override val encodedSize: Int = 4
 
-    override fun getConstructor(): Int = 2055154197
+    override val constructor: Int get() = 2055154197
 
-    override fun getEncodedSize(): Int = encodedSize
 
     override fun encodeBody(stream: AbstractSerializedData) {
     }

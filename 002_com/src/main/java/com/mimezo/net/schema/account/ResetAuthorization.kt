@@ -7,13 +7,13 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 public data class ResetAuthorization(
     public var hash: Long = 0L,
-) : TlFunctionSingleton<Bool> {
-    override fun getConstructor(): Int = -545786948
+) : TlFunctionSingleton {
+    override val constructor: Int get() = -545786948
 
     /**
      * Four bytes of constructor id plus eight for the Int64 hash.
      */
-    override fun getEncodedSize(): Int = 12
+    override val encodedSize: Int get() = 12
 
     override fun encodeBody(stream: AbstractSerializedData) {
         stream.writeInt64(hash)
@@ -24,7 +24,7 @@ public data class ResetAuthorization(
 
     public companion object : TlMessageDecoder<ResetAuthorization> {
         // Must stay equal to the instance's constructor id so encoding and decoding agree.
-        override fun getConstructor(): Int = -545786948
+        override val constructor: Int get() = -545786948
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ResetAuthorization {
             // Reads back the single Int64 that encodeBody writes, in the same order.

@@ -5,15 +5,14 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.Bool
 import com.mimezo.tgnet.AbstractSerializedData
 
-public data object ResetNotifySettings : TlFunctionSingleton<Bool>, TlMessageDecoder<ResetNotifySettings> {
+public data object ResetNotifySettings : TlFunctionSingleton, TlMessageDecoder<ResetNotifySettings> {
     /**
      * Only the four-byte constructor id is sent, so encodeBody writes nothing.
      */
-    public const val encodedSize: Int = 4
+    public const override val encodedSize: Int = 4
 
-    override fun getConstructor(): Int = -612493497
+    override val constructor: Int get() = -612493497
 
-    override fun getEncodedSize(): Int = encodedSize
 
     override fun encodeBody(stream: AbstractSerializedData) {
     }

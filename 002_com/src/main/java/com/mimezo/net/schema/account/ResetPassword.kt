@@ -7,13 +7,12 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * Request with no fields whose reply is one of the ResetPasswordResult variants, not a Bool.
  */
-public data object ResetPassword : TlFunctionSingleton<ResetPasswordResult>,
+public data object ResetPassword : TlFunctionSingleton,
     TlMessageDecoder<ResetPassword> {
-    public const val encodedSize: Int = 4
+    public const override val encodedSize: Int = 4
 
-    override fun getConstructor(): Int = -1828139493
+    override val constructor: Int get() = -1828139493
 
-    override fun getEncodedSize(): Int = encodedSize
 
     override fun encodeBody(stream: AbstractSerializedData) {
     }

@@ -6,12 +6,12 @@ import com.mimezo.tgnet.AbstractSerializedData
 public data class ResetPasswordFailedWait(
     public var retryDate: Int,
 ) : ResetPasswordResult {
-    override fun getConstructor(): Int = -478701471
+    override val constructor: Int get() = -478701471
 
     /**
      * Four bytes of constructor id plus four for the Int32 retryDate.
      */
-    override fun getEncodedSize(): Int = 8
+    override val encodedSize: Int get() = 8
 
     override fun encodeBody(stream: AbstractSerializedData) {
         stream.writeInt32(retryDate)
@@ -22,7 +22,7 @@ public data class ResetPasswordFailedWait(
          * Must equal the instance id and the matching branch in ResetPasswordResult. All three
          * must agree.
          */
-        override fun getConstructor(): Int = -478701471
+        override val constructor: Int get() = -478701471
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ResetPasswordFailedWait {
             val retryDate = stream.readInt32(true)

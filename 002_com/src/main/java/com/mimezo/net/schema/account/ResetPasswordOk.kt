@@ -8,11 +8,10 @@ import com.mimezo.tgnet.AbstractSerializedData
  * nothing.
  */
 public data object ResetPasswordOk : ResetPasswordResult, TlMessageDecoder<ResetPasswordOk> {
-    public const val encodedSize: Int = 4
+    public const override val encodedSize: Int = 4
 
-    override fun getConstructor(): Int = -383330754
+    override val constructor: Int get() = -383330754
 
-    override fun getEncodedSize(): Int = encodedSize
 
     override fun encodeBody(stream: AbstractSerializedData) {
     }

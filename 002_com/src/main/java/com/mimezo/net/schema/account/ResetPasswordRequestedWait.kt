@@ -6,12 +6,12 @@ import com.mimezo.tgnet.AbstractSerializedData
 public data class ResetPasswordRequestedWait(
     public var untilDate: Int,
 ) : ResetPasswordResult {
-    override fun getConstructor(): Int = -370148227
+    override val constructor: Int get() = -370148227
 
     /**
      * Constructor id (4 bytes) plus the Int32 untilDate (4 bytes) gives 8.
      */
-    override fun getEncodedSize(): Int = 8
+    override val encodedSize: Int get() = 8
 
     override fun encodeBody(stream: AbstractSerializedData) {
         stream.writeInt32(untilDate)
@@ -21,7 +21,7 @@ public data class ResetPasswordRequestedWait(
         /**
          * Must stay equal to the instance id and to the -370148227 branch in ResetPasswordResult.
          */
-        override fun getConstructor(): Int = -370148227
+        override val constructor: Int get() = -370148227
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ResetPasswordRequestedWait {
             val untilDate = stream.readInt32(true)

@@ -10,9 +10,9 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Sealed, so the decoder below lists every variant this schema knows.
  */
 public sealed interface ResetPasswordResult : TlType, TlMessage {
-    public override fun getConstructor(): Int
+    public override fun constructor: Int
 
-    public override fun getEncodedSize(): Int
+    public override fun encodedSize: Int
 
     public override fun encodeBody(stream: AbstractSerializedData)
 
@@ -20,9 +20,9 @@ public sealed interface ResetPasswordResult : TlType, TlMessage {
         // The constructor id has already been read by the caller, so each branch consumes only the
         // body. Any other id throws UnknownConstructor instead of guessing a layout.
         public override fun unsafeDecodeFull(
-            constructor: Int,
+            constructor: UInt,
             stream: AbstractSerializedData,
-        ): ResetPasswordResult = when (constructor) {
+        ): ResetPasswordResult = when (constructor.toInt()) {
             -478701471 -> ResetPasswordFailedWait.unsafeDecodeBody(stream)
             -370148227 -> ResetPasswordRequestedWait.unsafeDecodeBody(stream)
             -383330754 -> ResetPasswordOk.unsafeDecodeBody(stream)

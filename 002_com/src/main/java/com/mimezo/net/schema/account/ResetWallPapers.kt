@@ -5,7 +5,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.Bool
 import com.mimezo.tgnet.AbstractSerializedData
 
-object ResetWallPapers : TlFunctionSingleton, TlMessageDecoder {
+object ResetWallPapers : TlFunctionSingleton, TlMessageDecoder<ResetWallPapers> {
     override val constructor: Int get() = -1153722364
 
     /**

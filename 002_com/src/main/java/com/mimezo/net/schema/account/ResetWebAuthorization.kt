@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 data class ResetWebAuthorization(var hash: Long) : TlFunctionSingleton {
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ResetWebAuthorization> {
         override val constructor: Int get() = 755087855
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ResetWebAuthorization {
             // The hash is the only field, so the body is exactly one 8-byte read.

@@ -5,7 +5,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.Bool
 import com.mimezo.tgnet.AbstractSerializedData
 
-object ResetWebAuthorizations : TlFunctionSingleton, TlMessageDecoder {
+object ResetWebAuthorizations : TlFunctionSingleton, TlMessageDecoder<ResetWebAuthorizations> {
     override val constructor: Int get() = 1747789204
 
     /**

@@ -28,7 +28,7 @@ class SaveAutoDownloadSettings(
         return Bool.unsafeDecodeFull(stream)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<SaveAutoDownloadSettings> {
         override val constructor: Int get() = 1995661875
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): SaveAutoDownloadSettings {

@@ -29,7 +29,7 @@ data class SaveSecureValue(
         stream.writeInt64(secureSecretId)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<SaveSecureValue> {
         override val constructor: Int
             get() = -1986010339
 

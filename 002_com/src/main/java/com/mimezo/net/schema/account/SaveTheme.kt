@@ -24,7 +24,7 @@ class SaveTheme(
         return Bool.unsafeDecodeFull(stream)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<SaveTheme> {
         override val constructor: Int get() = -229175188
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): SaveTheme {

@@ -14,7 +14,7 @@ import java.io.IOException
  * Request whose reply is a single Bool. The fields are public and mutable, so reassigning one
  * changes hashCode; don't reassign while the object is a hash key.
  */
-class SaveWallPaper : TlFunctionSingleton<Bool> {
+class SaveWallPaper : TlFunctionSingleton {
     @JvmField
     public var wallpaper: InputWallPaper
 

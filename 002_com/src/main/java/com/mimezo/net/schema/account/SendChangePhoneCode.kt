@@ -14,7 +14,7 @@ import java.io.IOException
  * The setters are private, so outside code cannot change the values after construction. The values
  * used by equals and hashCode stay fixed.
  */
-public class SendChangePhoneCode : TlFunctionSingleton<SentCode> {
+public class SendChangePhoneCode : TlFunctionSingleton {
     public var phoneNumber: String
         private set
 
@@ -58,7 +58,7 @@ public class SendChangePhoneCode : TlFunctionSingleton<SentCode> {
                 // The length prefix is 1 byte for strings under 254 and 4 bytes otherwise.
                 stringSize += if (stringSize < 254) 1 else 4
                 val remainder = stringSize and 3
-                size += stringSize + if (remainder == 0) 0 else remainder + 4
+                size += stringSize + if (remainder == 0) 0 else 4 - remainder
             }
             // constructor id
             size += 4

@@ -14,7 +14,7 @@ import java.io.IOException
  * Same layout as the other phone-code requests, with hash in place of the phone number. The fields
  * are public and mutable, so hashCode changes if one is reassigned.
  */
-public class SendConfirmPhoneCode : TlFunctionSingleton<SentCode> {
+public class SendConfirmPhoneCode : TlFunctionSingleton {
     @JvmField
     public var hash: String
 
@@ -55,7 +55,7 @@ public class SendConfirmPhoneCode : TlFunctionSingleton<SentCode> {
                 // A prefix of 1 byte covers lengths under 254; longer strings need 4 bytes.
                 stringSize += if (stringSize < 254) 1 else 4
                 val remainder = stringSize and 3
-                size += stringSize + if (remainder == 0) 0 else remainder + 4
+                size += stringSize + if (remainder == 0) 0 else 4 - remainder
             }
             // constructor id
             size += 4

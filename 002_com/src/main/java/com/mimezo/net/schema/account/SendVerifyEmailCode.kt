@@ -9,7 +9,7 @@ public class SendVerifyEmailCode(
     private var email: String,
 ) : TlFunctionSingleton {
     /** @default account.sendVerifyEmailCode#7011509f */
-    override fun getConstructor(): Int = SendVerifyEmailCode.CONSTRUCTOR_ID
+    override val constructor: Int get() = SendVerifyEmailCode.CONSTRUCTOR_ID
 
     /**
      * Equality rests on email alone, the one field, and hashCode uses the same field, so equal
@@ -32,7 +32,7 @@ public class SendVerifyEmailCode(
         stream.writeString(this.email)
     }
 
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         // Starts at 4 for the 32-bit constructor id that comes before the body.
         var sum: Int = 4
         // string bytes plus length prefix and padding
@@ -55,11 +55,11 @@ public class SendVerifyEmailCode(
 
     public override fun toString(): String = "SendVerifyEmailCode(email=${this.email})"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<SendVerifyEmailCode> {
         /** @default account.sendVerifyEmailCode#7011509f */
         private const val CONSTRUCTOR_ID: Int = 1880182943
 
-        override fun getConstructor(): Int = CONSTRUCTOR_ID
+        override val constructor: Int get() = CONSTRUCTOR_ID
 
         /** @return SendVerifyEmailCode */
         public override fun unsafeDecodeBody(stream: AbstractSerializedData): SendVerifyEmailCode {

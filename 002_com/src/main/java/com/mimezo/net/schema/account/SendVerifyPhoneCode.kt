@@ -14,7 +14,7 @@ import java.io.IOException
  * Public mutable fields. Reassigning phoneNumber or settings changes equals and hashCode results
  * for an object already stored in a hash-based collection.
  */
-public class SendVerifyPhoneCode : TlFunctionSingleton<SentCode> {
+public class SendVerifyPhoneCode : TlFunctionSingleton {
     @JvmField
     public var phoneNumber: String
 
@@ -57,7 +57,7 @@ public class SendVerifyPhoneCode : TlFunctionSingleton<SentCode> {
                 // The prefix is 1 byte below 254, otherwise 4 bytes.
                 stringSize += if (stringSize < 254) 1 else 4
                 val remainder = stringSize and 3
-                size += stringSize + if (remainder == 0) 0 else remainder + 4
+                size += stringSize + if (remainder == 0) 0 else 4 - remainder
             }
             // constructor id
             size += 4

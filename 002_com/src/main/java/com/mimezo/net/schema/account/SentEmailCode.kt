@@ -11,7 +11,7 @@ public class SentEmailCode(
     private var length: Int,
 ) : TlType, TlMessage {
     /** @default account.sentEmailCode#811f854f */
-    override fun getConstructor(): Int = SentEmailCode.CONSTRUCTOR_ID
+    override val constructor: Int get() = SentEmailCode.CONSTRUCTOR_ID
 
     public override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -36,7 +36,7 @@ public class SentEmailCode(
         stream.writeInt32(this.length)
     }
 
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         // constructor id and length
         var sum: Int = 8
         // string bytes plus length prefix and padding
@@ -57,11 +57,11 @@ public class SentEmailCode(
     public override fun toString(): String =
             "SentEmailCode(emailPattern=${this.emailPattern}, length=${this.length})"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<SentEmailCode> {
         /** @default account.sentEmailCode#811f854f */
         private const val CONSTRUCTOR_ID: Int = -2128640689
 
-        override fun getConstructor(): Int = CONSTRUCTOR_ID
+        override val constructor: Int get() = CONSTRUCTOR_ID
 
         /** @return SentEmailCode */
         public override fun unsafeDecodeBody(stream: AbstractSerializedData): SentEmailCode {

@@ -6,15 +6,15 @@ import com.mimezo.net.schema.AccountDaysTTL
 import com.mimezo.net.schema.Bool
 import com.mimezo.tgnet.AbstractSerializedData
 
-data class SetAccountTTL(val ttl: AccountDaysTTL) : TlFunctionSingleton<Bool> {
+data class SetAccountTTL(val ttl: AccountDaysTTL) : TlFunctionSingleton {
     /**
      * Must equal the companion's constructor id, or decoding would not recognise what this writes.
      */
     override val constructor: Int get() = 608323678
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Nested object plus the 4-byte constructor id
-        return ttl.getEncodedSize() + 4
+        return ttl.encodedSize + 4
     }
 
     override fun encodeBody(stream: AbstractSerializedData) {

@@ -5,10 +5,10 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.Bool
 import com.mimezo.tgnet.AbstractSerializedData
 
-data class SetAuthorizationTTL(val authorizationTtlDays: Int) : TlFunctionSingleton<Bool> {
+data class SetAuthorizationTTL(val authorizationTtlDays: Int) : TlFunctionSingleton {
     override val constructor: Int get() = -1081501024
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // 4 bytes of constructor id plus one 4-byte int32 for the day count, whatever its value.
         return 8
     }

@@ -6,7 +6,7 @@ import com.mimezo.net.schema.Bool
 import com.mimezo.net.schema.BoolNull
 import com.mimezo.tgnet.AbstractSerializedData
 
-data class SetContactSignUpNotification(var silent: Bool) : TlFunctionSingleton<Bool> {
+data class SetContactSignUpNotification(var silent: Bool) : TlFunctionSingleton {
     /**
      * The no-arg form starts with BoolNull. Since silent is var, a caller can set it before
      * encoding.
@@ -14,9 +14,9 @@ data class SetContactSignUpNotification(var silent: Bool) : TlFunctionSingleton<
     constructor() : this(BoolNull)
     override val constructor: Int get() = -806076575
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Nested object plus the 4-byte constructor id
-        return silent.getEncodedSize() + 4
+        return silent.encodedSize + 4
     }
 
     override fun encodeBody(stream: AbstractSerializedData) {

@@ -5,10 +5,10 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.Bool
 import com.mimezo.tgnet.AbstractSerializedData
 
-data class SetContentSettings(val sensitiveEnabled: Boolean) : TlFunctionSingleton<Bool> {
+data class SetContentSettings(val sensitiveEnabled: Boolean) : TlFunctionSingleton {
     override val constructor: Int get() = -1250643605
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The 4-byte constructor id plus a 4-byte flags word, whatever the flag value.
         return 8
     }

@@ -8,12 +8,12 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * The response is a GlobalPrivacySettings object, not a Bool, so decodeResponse reads that type.
  */
-data class SetGlobalPrivacySettings(val settings: GlobalPrivacySettings) : TlFunctionSingleton<GlobalPrivacySettings> {
+data class SetGlobalPrivacySettings(val settings: GlobalPrivacySettings) : TlFunctionSingleton {
     override val constructor: Int get() = 517647042
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Nested object plus the 4-byte constructor id
-        return settings.getEncodedSize() + 4
+        return settings.encodedSize + 4
     }
 
     override fun encodeBody(stream: AbstractSerializedData) {

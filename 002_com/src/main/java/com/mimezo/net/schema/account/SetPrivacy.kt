@@ -11,7 +11,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class SetPrivacy(
     var key: InputPrivacyKey,
     val rules: ArrayList<InputPrivacyRule>
-) : TlFunctionSingleton<PrivacyRules> {
+) : TlFunctionSingleton {
     constructor() : this(InputPrivacyKeyNull, arrayListOf())
 
     override val constructor: Int

@@ -19,7 +19,7 @@ public class TmpPassword(
     /**
      * @default account.tmpPassword#db64fd34
      */
-    override fun getConstructor(): Int = TmpPassword.CONSTRUCTOR_ID
+    override val constructor: Int get() = TmpPassword.CONSTRUCTOR_ID
 
     public override fun equals(other: Any?): Boolean {
         if (other !is TmpPassword) return false
@@ -35,7 +35,7 @@ public class TmpPassword(
         stream.writeInt32(this.validUntil)
     }
 
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         // bytes plus length prefix and padding
         var size = this.tmpPassword.size
         size += if (size < 254) 1 else 4
@@ -57,14 +57,14 @@ public class TmpPassword(
      */
     public override fun toString(): String = "TmpPassword(tmpPassword=${this.tmpPassword.contentToString()}, validUntil=${this.validUntil})"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<TmpPassword> {
 
         /**
          * @default account.tmpPassword#db64fd34
          */
         private const val CONSTRUCTOR_ID: Int = -614138572
 
-        override fun getConstructor(): Int = CONSTRUCTOR_ID
+        override val constructor: Int get() = CONSTRUCTOR_ID
 
         /**
          * Reads mirror encodeBody: first the byte array, then validUntil. A null array fails at !!

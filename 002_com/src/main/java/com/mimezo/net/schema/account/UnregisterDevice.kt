@@ -11,7 +11,7 @@ data class UnregisterDevice(
     var tokenType: Int,
     var token: String,
     val otherUids: ArrayList<Long>
-) : TlFunctionSingleton<Bool> {
+) : TlFunctionSingleton {
     /**
      * The no-arg form starts with token type 0, an empty token and no other uids.
      */

@@ -23,7 +23,7 @@ class UpdateDeviceLocked(
          * Must stay equal to the constructor property below, or decoding and encoding disagree on
          * the id.
          */
-        override fun getConstructor(): Int = 0x38df3532
+        override val constructor: Int get() = 0x38df3532
     }
 
     // Constructor id plus the 32-bit period.

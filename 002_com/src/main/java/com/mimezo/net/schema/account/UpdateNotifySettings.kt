@@ -32,7 +32,7 @@ class UpdateNotifySettings(
             )
         }
 
-        override fun getConstructor(): Int = 0x84be5b93.toInt()
+        override val constructor: Int get() = 0x84be5b93.toInt()
     }
 
     /**

@@ -11,7 +11,7 @@ public class UpdatePasswordSettings(
     private var newSettings: PasswordInputSettings,
 ) : TlFunctionSingleton {
     /** @default account.updatePasswordSettings#a59b102f */
-    override fun getConstructor(): Int = UpdatePasswordSettings.CONSTRUCTOR_ID
+    override val constructor: Int get() = UpdatePasswordSettings.CONSTRUCTOR_ID
 
     public override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -38,12 +38,12 @@ public class UpdatePasswordSettings(
         this.newSettings.encodeFull(stream)
     }
 
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         // 4 covers this request's constructor id. Each nested object then reports its own full
         // size.
         var sum: Int = 4
-        sum += this.password.getEncodedSize()
-        sum += this.newSettings.getEncodedSize()
+        sum += this.password.encodedSize
+        sum += this.newSettings.encodedSize
         return sum
     }
 
@@ -60,11 +60,11 @@ public class UpdatePasswordSettings(
     public override fun toString(): String =
             "UpdatePasswordSettings(password=${this.password}, newSettings=${this.newSettings})"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<UpdatePasswordSettings> {
         /** @default account.updatePasswordSettings#a59b102f */
         private const val CONSTRUCTOR_ID: Int = -1516564433
 
-        override fun getConstructor(): Int = CONSTRUCTOR_ID
+        override val constructor: Int get() = CONSTRUCTOR_ID
 
         /** @return UpdatePasswordSettings */
         public override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdatePasswordSettings

@@ -21,7 +21,7 @@ class UpdateProfile(
                 // padding.
                 length += if (length < 254) 1 else 4
                 val remainder = length and 3
-                return length + if (remainder == 0) 0 else remainder + 4
+                return length + if (remainder == 0) 0 else 4 - remainder
             }
 
             // Constructor id and flags.
@@ -95,6 +95,6 @@ class UpdateProfile(
             )
         }
 
-        override fun getConstructor(): Int = 0x78515775
+        override val constructor: Int get() = 0x78515775
     }
 }

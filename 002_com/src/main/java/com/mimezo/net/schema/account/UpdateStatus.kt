@@ -24,7 +24,7 @@ class UpdateStatus(
             )
         }
 
-        override fun getConstructor(): Int = 0x6628562c
+        override val constructor: Int get() = 0x6628562c
     }
 
     /**

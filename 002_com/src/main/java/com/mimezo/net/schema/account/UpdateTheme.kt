@@ -55,32 +55,32 @@ data class UpdateTheme(
   override val constructor: Int
     get() = 737414348
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     Tl.apply {
       // A string takes its bytes, a length prefix (1 byte below 254, otherwise 4) and padding
       val slugSize = slug?.let {
         var size = TlString.encodedSize(it)
         size += if (size < 254) 1 else 4
         val padding = size and 3
-        size + (if (padding == 0) 0 else padding + 4)
+        size + (if (padding == 0) 0 else 4 - padding)
       } ?: 0
       val titleSize = title?.let {
         var size = TlString.encodedSize(it)
         size += if (size < 254) 1 else 4
         val padding = size and 3
-        size + (if (padding == 0) 0 else padding + 4)
+        size + (if (padding == 0) 0 else 4 - padding)
       } ?: 0
       // Vector constructor and element count, then the elements
-      val settingsSize = settings?.let { list -> 8 + list.sumOf { it.getEncodedSize() } } ?: 0
+      val settingsSize = settings?.let { list -> 8 + list.sumOf { it.encodedSize } } ?: 0
       val formatSize = format.let {
         var size = TlString.encodedSize(it)
         size += if (size < 254) 1 else 4
         val padding = size and 3
-        size + (if (padding == 0) 0 else padding + 4)
+        size + (if (padding == 0) 0 else 4 - padding)
       }
       // The 8 covers the constructor and flags words. An absent optional field adds nothing.
-      return 8 + slugSize + titleSize + (document?.getEncodedSize() ?: 0) +
-          settingsSize + formatSize + theme.getEncodedSize()
+      return 8 + slugSize + titleSize + (document?.encodedSize ?: 0) +
+          settingsSize + formatSize + theme.encodedSize
     }
   }
 

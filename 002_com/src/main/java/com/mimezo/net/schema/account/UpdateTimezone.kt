@@ -25,7 +25,7 @@ data class UpdateTimezone(
   override val constructor: Int
     get() = 951933352
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     Tl.apply {
       // The constructor and flags take 8 bytes. A present timezoneId adds one 4-byte word, giving
       // 12.

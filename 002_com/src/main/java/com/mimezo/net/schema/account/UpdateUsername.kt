@@ -20,14 +20,14 @@ data class UpdateUsername(
   override val constructor: Int
     get() = 1040964988
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     Tl.apply {
       // A string takes its bytes, a length prefix (1 byte below 254, otherwise 4) and padding
       var size = TlString.encodedSize(username)
       size += if (size < 254) 1 else 4
       val padding = size and 3
       // The leading 4 is the constructor word alone, since this call carries no flags.
-      return 4 + size + (if (padding == 0) 0 else padding + 4)
+      return 4 + size + (if (padding == 0) 0 else 4 - padding)
     }
   }
 

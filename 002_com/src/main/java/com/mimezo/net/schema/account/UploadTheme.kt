@@ -30,7 +30,7 @@ data class UploadTheme(
         var size = TlString.encodedSize(value)
         size += if (size < 254) 1 else 4
         val pad = size and 3
-        return size + if (pad == 0) 0 else pad + 4
+        return size + if (pad == 0) 0 else 4 - pad
     }
 
     override fun encodeBody(stream: AbstractSerializedData) {

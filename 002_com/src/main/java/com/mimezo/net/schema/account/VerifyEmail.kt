@@ -11,7 +11,7 @@ public class VerifyEmail(
     private var code: String,
 ) : TlFunctionSingleton {
     /** @default account.verifyEmail#ecba39db */
-    override fun getConstructor(): Int = VerifyEmail.CONSTRUCTOR_ID
+    override val constructor: Int get() = VerifyEmail.CONSTRUCTOR_ID
 
     public override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -36,7 +36,7 @@ public class VerifyEmail(
         stream.writeString(this.code)
     }
 
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         // 4 covers the constructor id. Each string then adds its own prefixed size.
         var sum: Int = 4
         // each string: bytes plus length prefix and padding
@@ -66,11 +66,11 @@ public class VerifyEmail(
 
     public override fun toString(): String = "VerifyEmail(email=${this.email}, code=${this.code})"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<VerifyEmail> {
         /** @default account.verifyEmail#ecba39db */
         private const val CONSTRUCTOR_ID: Int = -323339813
 
-        override fun getConstructor(): Int = CONSTRUCTOR_ID
+        override val constructor: Int get() = CONSTRUCTOR_ID
 
         /** @return VerifyEmail */
         public override fun unsafeDecodeBody(stream: AbstractSerializedData): VerifyEmail {

@@ -16,7 +16,7 @@ data class Track(
     var date: Int,
     var parameters: DataJSON,
     var volatile: Boolean,
-) : TlFunctionSingleton<Bool> {
+) : TlFunctionSingleton {
     /**
      * The no-argument form fills every field with an empty or zero value.
      */
@@ -31,7 +31,7 @@ data class Track(
             eventSize += if (eventSize < 254) 1 else 4
             val padding = eventSize and 3
             // 20 is constructor 4 + flags 4 + randomId 8 + date 4.
-            return eventSize + (if (padding == 0) 0 else padding + 4) + 20 + parameters.encodedSize
+            return eventSize + (if (padding == 0) 0 else 4 - padding) + 20 + parameters.encodedSize
         }
 
     override fun encodeBody(stream: AbstractSerializedData) {

@@ -12,7 +12,7 @@ import java.util.Objects
  */
 data class AcceptLoginToken(
     val token: ByteArray,
-) : TlFunctionSingleton<com.mimezo.net.schema.Authorization> {
+) : TlFunctionSingleton {
     override val encodedSize: Int
         get() {
             // Length prefix and alignment of the token, then the constructor
@@ -20,7 +20,7 @@ data class AcceptLoginToken(
             tokenSize += if (tokenSize < 254) 1 else 4
             val padding = tokenSize and 3
             // 4 is the constructor, and the token is the only field.
-            return 4 + (if (padding == 0) 0 else padding + 4) + tokenSize
+            return 4 + (if (padding == 0) 0 else 4 - padding) + tokenSize
         }
 
     override fun encodeBody(stream: AbstractSerializedData) {

@@ -17,7 +17,7 @@ data class AppDeviceToken(
             tokenSize += if (tokenSize < 254) 1 else 4
             val padding = tokenSize and 3
             // 8 is the constructor plus the four-byte expiresAt.
-            return (if (padding == 0) 0 else padding + 4) + tokenSize + 8
+            return (if (padding == 0) 0 else 4 - padding) + tokenSize + 8
         }
 
     override fun encodeBody(stream: AbstractSerializedData) {

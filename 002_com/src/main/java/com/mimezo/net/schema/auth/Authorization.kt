@@ -12,7 +12,7 @@ sealed interface Authorization : TlType, TlMessage {
          * The constructor id has already been read, so only the matching body is decoded. Any
          * other id throws UnknownConstructor.
          */
-        override fun unsafeDecodeFull(constructor: Int, stream: AbstractSerializedData) = when (constructor) {
+        override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData) = when (constructor.toInt()) {
             0x33fb7bb8 -> AuthorizationItem.unsafeDecodeBody(stream)
             0x44747e9a -> AuthorizationSignUpRequired.unsafeDecodeBody(stream)
             0x48b11c6c -> AuthorizationSignUpApprovalRequired.unsafeDecodeBody(stream)

@@ -52,7 +52,7 @@ data class BindTempAuthKey(
             var length = encryptedMessage.size
             length += if (length < 254) 1 else 4
             val remainder = length and 3
-            size += length + if (remainder != 0) remainder + 4 else 0
+            size += length + if (remainder != 0) 4 - remainder else 0
             return size
         }
 

@@ -47,7 +47,7 @@ class CancelCode(@JvmField var phoneNumber: String, @JvmField var phoneCodeHash:
     return result
   }
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<CancelCode> {
     override val constructor: Int get() = 520357240
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): CancelCode {

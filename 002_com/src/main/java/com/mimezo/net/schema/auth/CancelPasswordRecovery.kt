@@ -45,7 +45,7 @@ class CancelPasswordRecovery(@JvmField var email: String, @JvmField var txHash: 
     return result
   }
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<CancelPasswordRecovery> {
     override val constructor: Int get() = 79804583
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): CancelPasswordRecovery {

@@ -45,7 +45,7 @@ class CancelVerifyEmail(@JvmField var email: String, @JvmField var txHash: Long)
     return result
   }
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<CancelVerifyEmail> {
     override val constructor: Int get() = 1452486650
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): CancelVerifyEmail {

@@ -42,7 +42,7 @@ class CheckAuthPuzzle(@JvmField var puzzleAnswer: Int) : TlFunctionSingleton {
     return result
   }
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<CheckAuthPuzzle> {
     override val constructor: Int get() = -230943498
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): CheckAuthPuzzle {

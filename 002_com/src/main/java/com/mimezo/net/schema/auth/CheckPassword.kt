@@ -8,13 +8,13 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class CheckPassword(
     val password: InputCheckPasswordSRP,
 ) : TlFunctionSingleton {
-    override fun getConstructor(): Int = CONSTRUCTOR_ID
+    override val constructor: Int get() = CONSTRUCTOR_ID
 
     /**
      * Four bytes for this constructor ID plus the nested value's full size, which includes its own
      * constructor ID because it is written with encodeFull.
      */
-    override fun getEncodedSize(): Int = 4 + password.getEncodedSize()
+    override val encodedSize: Int get() = 4 + password.encodedSize
 
     override fun encodeBody(stream: AbstractSerializedData) {
         password.encodeFull(stream)
@@ -23,10 +23,10 @@ data class CheckPassword(
     override fun decodeResponse(stream: AbstractSerializedData): Authorization =
         Authorization.unsafeDecodeFull(stream)
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<CheckPassword> {
         const val CONSTRUCTOR_ID: Int = -779399914
 
-        override fun getConstructor(): Int = CONSTRUCTOR_ID
+        override val constructor: Int get() = CONSTRUCTOR_ID
 
         // The body is the boxed password, read with unsafeDecodeFull to match how encodeBody
         // writes it.

@@ -9,16 +9,16 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class CheckRecoveryPassword(
     val code: String,
 ) : TlFunctionSingleton {
-    override fun getConstructor(): Int = CONSTRUCTOR_ID
+    override val constructor: Int get() = CONSTRUCTOR_ID
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // string length prefix and padding
         var codeSize = TlString.encodedSize(code)
         // The length prefix is one byte for strings shorter than 254 bytes and four bytes
         // otherwise.
         codeSize += if (codeSize < 254) 1 else 4
         val remainder = codeSize and 3
-        val padding = if (remainder != 0) remainder + 4 else 0
+        val padding = if (remainder != 0) 4 - remainder else 0
         return 4 + codeSize + padding
     }
 
@@ -32,10 +32,10 @@ data class CheckRecoveryPassword(
     override fun decodeResponse(stream: AbstractSerializedData): Bool =
         Bool.unsafeDecodeFull(stream)
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<CheckRecoveryPassword> {
         const val CONSTRUCTOR_ID: Int = 221691769
 
-        override fun getConstructor(): Int = CONSTRUCTOR_ID
+        override val constructor: Int get() = CONSTRUCTOR_ID
 
         // The !! turns a null string read into a NullPointerException rather than building an
         // instance with no code.

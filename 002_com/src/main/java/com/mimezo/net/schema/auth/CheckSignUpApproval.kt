@@ -5,7 +5,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
 // Has no body, so the single instance also acts as its own decoder.
-object CheckSignUpApproval : TlFunctionSingleton, TlMessageDecoder {
+object CheckSignUpApproval : TlFunctionSingleton, TlMessageDecoder<CheckSignUpApproval> {
   override val constructor: Int get() = 739501215
 
   override val encodedSize : Int get() {

@@ -31,7 +31,7 @@ public data class CheckSignUpInvite(
             }
             val remainder = stringSize and 3
             if (remainder != 0) {
-                size = remainder + 4
+                size = 4 - remainder
             }
             size += stringSize
             // The extra 4 bytes are the constructor id written ahead of the body.
@@ -41,7 +41,7 @@ public data class CheckSignUpInvite(
     public override fun decodeResponse(stream: AbstractSerializedData): SignUpInvite =
         SignUpInvite.unsafeDecodeFull(stream)
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<CheckSignUpInvite> {
         public override fun unsafeDecodeBody(stream: AbstractSerializedData): CheckSignUpInvite {
             // A null string from the stream fails here with a NullPointerException instead of
             // building a request without an invite.

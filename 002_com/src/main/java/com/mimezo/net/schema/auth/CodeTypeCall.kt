@@ -3,7 +3,7 @@ package com.mimezo.net.schema.auth
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public object CodeTypeCall : CodeType, TlMessageDecoder {
+public object CodeTypeCall : CodeType, TlMessageDecoder<CodeTypeCall> {
     public override val constructor: Int
         get() = 1948046307
 

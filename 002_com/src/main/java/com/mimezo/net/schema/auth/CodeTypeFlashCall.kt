@@ -3,7 +3,7 @@ package com.mimezo.net.schema.auth
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public object CodeTypeFlashCall : CodeType, TlMessageDecoder {
+public object CodeTypeFlashCall : CodeType, TlMessageDecoder<CodeTypeFlashCall> {
     public override val constructor: Int
         get() = 577556219
 

@@ -3,7 +3,7 @@ package com.mimezo.net.schema.auth
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public object CodeTypeMissedCall : CodeType, TlMessageDecoder {
+public object CodeTypeMissedCall : CodeType, TlMessageDecoder<CodeTypeMissedCall> {
     /**
      * Negative as Int; CodeType dispatch matches it as 3592083182u, so both values must change
      * together.

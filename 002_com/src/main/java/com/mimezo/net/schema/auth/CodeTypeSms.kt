@@ -3,7 +3,7 @@ package com.mimezo.net.schema.auth
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public object CodeTypeSms : CodeType, TlMessageDecoder {
+public object CodeTypeSms : CodeType, TlMessageDecoder<CodeTypeSms> {
     public override val constructor: Int
         get() = 1923290508
 

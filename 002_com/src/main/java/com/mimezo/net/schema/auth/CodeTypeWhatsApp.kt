@@ -3,7 +3,7 @@ package com.mimezo.net.schema.auth
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public object CodeTypeWhatsApp : CodeType, TlMessageDecoder {
+public object CodeTypeWhatsApp : CodeType, TlMessageDecoder<CodeTypeWhatsApp> {
     public override val constructor: Int
         get() = 492820153
 

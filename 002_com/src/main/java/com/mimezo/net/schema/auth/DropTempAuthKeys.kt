@@ -38,7 +38,7 @@ public data class DropTempAuthKeys(
     public override fun decodeResponse(stream: AbstractSerializedData): Bool =
         Bool.unsafeDecodeFull(stream)
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<DropTempAuthKeys> {
         public override fun unsafeDecodeBody(stream: AbstractSerializedData): DropTempAuthKeys {
             val vectorConstructor = stream.readInt32(true)
             if (vectorConstructor != 481674261) {

@@ -16,19 +16,19 @@ data class ExportedAppToken(
     var signature: String
 ) : TlType, TlMessage {
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return -1940894777
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // String length prefix plus alignment padding
         var signatureSize = TlString.encodedSize(signature)
         signatureSize += if (signatureSize < 254) 1 else 4
         val remainder = signatureSize and 3
-        val padding = if (remainder != 0) remainder + 4 else 0
+        val padding = if (remainder != 0) 4 - remainder else 0
         // The 4 is this record's constructor id and the 8 is pushAccessHash; deviceToken is
         // written with encodeFull, so its whole size is added.
-        return deviceToken.getEncodedSize() + 4 +
+        return deviceToken.encodedSize + 4 +
                 8 +
                 signatureSize + padding
     }
@@ -39,8 +39,8 @@ data class ExportedAppToken(
         stream.writeString(signature)
     }
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int {
+    companion object : TlMessageDecoder<ExportedAppToken> {
+        override val constructor: Int get() {
             return -1940894777
         }
 

@@ -12,16 +12,16 @@ data class ExportedAuthorization(
     var bytes: ByteArray
 ) : TlType, TlMessage {
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return -1271602504
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Byte array length prefix plus alignment padding
         var bytesSize = bytes.size
         bytesSize += if (bytesSize < 254) 1 else 4
         val remainder = bytesSize and 3
-        val padding = if (remainder != 0) remainder + 4 else 0
+        val padding = if (remainder != 0) 4 - remainder else 0
         // 4 for the constructor id and 8 for the 64-bit id.
         return 4 + 8 +
                 bytesSize + padding
@@ -56,8 +56,8 @@ data class ExportedAuthorization(
         return "ExportedAuthorization(id=$id, bytes=${bytes.contentToString()})"
     }
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int {
+    companion object : TlMessageDecoder<ExportedAuthorization> {
+        override val constructor: Int get() {
             return -1271602504
         }
 

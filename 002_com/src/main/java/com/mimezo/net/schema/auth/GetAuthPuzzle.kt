@@ -8,15 +8,15 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Parameterless request, so one shared instance serves. Its encoded form is only the 4-byte
  * constructor id.
  */
-object GetAuthPuzzle : TlFunctionSingleton, TlMessageDecoder {
+object GetAuthPuzzle : TlFunctionSingleton, TlMessageDecoder<GetAuthPuzzle> {
     @JvmField
     val encodedSize: Int = 4
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return 1430329605
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         return encodedSize
     }
 

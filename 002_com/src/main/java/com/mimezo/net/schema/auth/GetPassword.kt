@@ -9,15 +9,15 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Parameterless request. encodedSize is just the 4-byte constructor id, and decoding yields the
  * same singleton.
  */
-object GetPassword : TlFunctionSingleton, TlMessageDecoder {
+object GetPassword : TlFunctionSingleton, TlMessageDecoder<GetPassword> {
     @JvmField
     val encodedSize: Int = 4
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return 712489249
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         return encodedSize
     }
 

@@ -9,14 +9,14 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class GetPasswordSalt(
     var login: InputLogin? = null
 ) : TlFunctionSingleton {
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return -299539516
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The constructor id and flags word take 4 bytes each; login adds its full size only when
         // present.
-        return 4 + 4 + (login?.getEncodedSize() ?: 0)
+        return 4 + 4 + (login?.encodedSize ?: 0)
     }
 
     override fun encodeBody(stream: AbstractSerializedData) {
@@ -33,8 +33,8 @@ data class GetPasswordSalt(
         return PasswordKdfAlgo.unsafeDecodeFull(stream)
     }
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int {
+    companion object : TlMessageDecoder<GetPasswordSalt> {
+        override val constructor: Int get() {
             return -299539516
         }
 

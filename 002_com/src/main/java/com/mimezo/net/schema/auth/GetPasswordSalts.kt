@@ -8,15 +8,15 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Takes no arguments, so its whole encoding is the 4-byte constructor id; the reply decodes as
  * PasswordSalts.
  */
-object GetPasswordSalts : TlFunctionSingleton, TlMessageDecoder {
+object GetPasswordSalts : TlFunctionSingleton, TlMessageDecoder<GetPasswordSalts> {
     @JvmField
     val encodedSize: Int = 4
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return 218531929
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         return encodedSize
     }
 

@@ -64,7 +64,7 @@ class InputSignInPasswordCredentials(
 
     override fun toString(): String = "InputSignInPasswordCredentials(login=$login, algo=$algo, passwordHash=${passwordHash.contentToString()})"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<InputSignInPasswordCredentials> {
         override val constructor: Int
             get() = -960394971
 

@@ -64,7 +64,7 @@ class InputSignInRegularCredentials(
 
     override fun toString(): String = "InputSignInRegularCredentials(phoneNumber=$phoneNumber, phoneCodeHash=$phoneCodeHash, phoneCode=$phoneCode)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<InputSignInRegularCredentials> {
         override val constructor: Int
             get() = -1878422804
 

@@ -64,7 +64,7 @@ class InputSignUpGroupCallGuestInfo(
 
     override fun toString(): String = "InputSignUpGroupCallGuestInfo(firstName=$firstName, lastName=$lastName, invite=$invite)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<InputSignUpGroupCallGuestInfo> {
         override val constructor: Int
             get() = 2088044581
 

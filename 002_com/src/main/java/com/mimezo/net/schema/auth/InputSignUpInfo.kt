@@ -7,12 +7,12 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface InputSignUpInfo : TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<InputSignUpInfo> {
         /**
          * Each id here must match the constructor property of its class. An unrecognised id throws
          * UnknownConstructor instead of returning a value.
          */
-        override fun unsafeDecodeFull(constructor: Int, stream: AbstractSerializedData): InputSignUpInfo = when (constructor) {
+        override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): InputSignUpInfo = when (constructor.toInt()) {
             2088044581 -> InputSignUpGroupCallGuestInfo.unsafeDecodeBody(stream)
             764160144 -> InputSignUpInviteInfo.unsafeDecodeBody(stream)
             -1145725758 -> InputSignUpRegularInfo.unsafeDecodeBody(stream)

@@ -55,7 +55,7 @@ class InputSignUpInviteInfo(
         var size = TlString.encodedSize(value)
         size += if (size < 254) 1 else 4
         val remainder = size and 3
-        return size + if (remainder == 0) 0 else remainder + 4
+        return size + if (remainder == 0) 0 else 4 - remainder
     }
 
     private fun calculateByteArraySize(value: ByteArray?): Int {
@@ -63,13 +63,13 @@ class InputSignUpInviteInfo(
         var size = value.size
         size += if (size < 254) 1 else 4
         val remainder = size and 3
-        return size + if (remainder == 0) 0 else remainder + 4
+        return size + if (remainder == 0) 0 else 4 - remainder
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The fixed 8 is the 4-byte flags word plus the 4-byte constructor. A null optional field
         // adds 0.
-        return 8 + calculateStringSize(firstName) + calculateStringSize(lastName) + calculateStringSize(username) + calculateStringSize(email) + calculateStringSize(invite) + (algo.getEncodedSize()) + calculateByteArraySize(passwordHash)
+        return 8 + calculateStringSize(firstName) + calculateStringSize(lastName) + calculateStringSize(username) + calculateStringSize(email) + calculateStringSize(invite) + (algo.encodedSize) + calculateByteArraySize(passwordHash)
     }
 
     override fun encodeBody(stream: AbstractSerializedData) {

@@ -33,10 +33,10 @@ class InputSignUpRegularInfo(
         var size = TlString.encodedSize(value)
         size += if (size < 254) 1 else 4
         val remainder = size and 3
-        return size + if (remainder == 0) 0 else remainder + 4
+        return size + if (remainder == 0) 0 else 4 - remainder
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // 4 counts only the constructor, because this type has no flags word.
         return 4 + (calculateStringSize(phoneNumber) + calculateStringSize(phoneCodeHash) + calculateStringSize(firstName) + calculateStringSize(lastName))
     }

@@ -35,10 +35,10 @@ class LoggedOut(
         var size = value.size
         size += if (size < 254) 1 else 4
         val remainder = size and 3
-        return size + if (remainder == 0) 0 else remainder + 4
+        return size + if (remainder == 0) 0 else 4 - remainder
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         return 8 + (calculateByteArraySize(futureAuthToken))
     }
 

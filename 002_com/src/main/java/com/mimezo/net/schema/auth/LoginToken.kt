@@ -12,8 +12,8 @@ interface LoginToken : TlType, TlMessage {
          * Picks the body decoder from a constructor id that was already read. Any unlisted id
          * throws UnknownConstructor, so a new variant needs a branch here.
          */
-        override fun unsafeDecodeFull(constructor: Int, stream: AbstractSerializedData): LoginToken {
-            return when (constructor) {
+        override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): LoginToken {
+            return when (constructor.toInt()) {
                 110008598 -> LoginTokenMigrateTo.unsafeDecodeBody(stream)
                 957176926 -> LoginTokenSuccess.unsafeDecodeBody(stream)
                 1654593920 -> LoginTokenItem.unsafeDecodeBody(stream)

@@ -12,14 +12,14 @@ public class LoginTokenMigrateTo(
    * Returns the companion's C, so the id this object writes and the id it is decoded under stay
    * the same.
    */
-  override fun getConstructor(): Int = C
+  override val constructor: Int get() = C
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // Length prefix and alignment padding of the byte array
     var size = token.size
     size += if (size < 254) 1 else 4
     val remainder = size and 3
-    val padding = if (remainder != 0) remainder + 4 else 0
+    val padding = if (remainder != 0) 4 - remainder else 0
     // The 8 is the 4-byte constructor id plus the 4-byte dcId field that comes before the token.
     return 8 + size + padding
   }
@@ -42,8 +42,8 @@ public class LoginTokenMigrateTo(
 
   override fun toString(): String = "LoginTokenMigrateTo(dcId=$dcId, token=${token.contentToString()})"
 
-  public companion object : TlMessageDecoder {
-    public override fun getConstructor(): Int = C
+  public companion object : TlMessageDecoder<LoginTokenMigrateTo> {
+    public override val constructor: Int get() = C
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): LoginTokenMigrateTo {
       val dcId = stream.readInt32(true); val token = stream.readByteArray(true)!!

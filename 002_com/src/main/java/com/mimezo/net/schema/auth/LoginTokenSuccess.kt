@@ -6,13 +6,13 @@ import com.mimezo.tgnet.AbstractSerializedData
 public class LoginTokenSuccess(
   public var authorization: Authorization,
 ) : LoginToken {
-  override fun getConstructor(): Int = C
+  override val constructor: Int get() = C
 
   /**
    * The 4 covers the nested authorization's constructor id, which encodeFull writes ahead of its
    * body.
    */
-  override fun getEncodedSize(): Int = 4 + authorization.getEncodedSize()
+  override val encodedSize: Int get() = 4 + authorization.encodedSize
 
   override fun encodeBody(stream: AbstractSerializedData) {
     // Full encoding keeps the id, so the reader can pick the Authorization variant.
@@ -30,8 +30,8 @@ public class LoginTokenSuccess(
 
   override fun toString(): String = "LoginTokenSuccess(authorization=$authorization)"
 
-  public companion object : TlMessageDecoder {
-    public override fun getConstructor(): Int = C
+  public companion object : TlMessageDecoder<LoginTokenSuccess> {
+    public override val constructor: Int get() = C
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): LoginTokenSuccess {
       // The cast throws ClassCastException if the decoded object is not an Authorization.

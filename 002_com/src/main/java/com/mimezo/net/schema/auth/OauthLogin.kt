@@ -9,17 +9,17 @@ import com.mimezo.tgnet.AbstractSerializedData
 public class OauthLogin(
   public var importUrl: String,
 ) : TlType, TlMessage {
-  override fun getConstructor(): Int = C
+  override val constructor: Int get() = C
 
   /**
    * Counts the 4-byte constructor id plus importUrl, the only body field.
    */
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // Length prefix and alignment padding of the string
     var size = TlString.encodedSize(importUrl)
     size += if (size < 254) 1 else 4
     val remainder = size and 3
-    val padding = if (remainder != 0) remainder + 4 else 0
+    val padding = if (remainder != 0) 4 - remainder else 0
     return 4 + size + padding
   }
 
@@ -40,8 +40,8 @@ public class OauthLogin(
 
   override fun toString(): String = "OauthLogin(importUrl=$importUrl)"
 
-  public companion object : TlMessageDecoder {
-    public override fun getConstructor(): Int = C
+  public companion object : TlMessageDecoder<OauthLogin> {
+    public override val constructor: Int get() = C
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): OauthLogin {
       // The !! throws NullPointerException if readString returns null, so no OauthLogin is built

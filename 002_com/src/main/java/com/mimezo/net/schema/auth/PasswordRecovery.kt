@@ -10,15 +10,15 @@ data class PasswordRecovery(
     val emailPattern: String,
 ) : TlType,
     TlMessage {
-    override fun getConstructor(): Int = CONSTRUCTOR_ID
+    override val constructor: Int get() = CONSTRUCTOR_ID
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // string length prefix and padding
         var patternSize = TlString.encodedSize(emailPattern)
         // The length prefix is one byte below 254 bytes and four bytes otherwise.
         patternSize += if (patternSize < 254) 1 else 4
         val remainder = patternSize and 3
-        val padding = if (remainder != 0) remainder + 4 else 0
+        val padding = if (remainder != 0) 4 - remainder else 0
         return 4 + patternSize + padding
     }
 
@@ -26,13 +26,13 @@ data class PasswordRecovery(
         stream.writeString(emailPattern)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<PasswordRecovery> {
         /**
          * This type is also the reply to RequestPasswordRecovery.
          */
         const val CONSTRUCTOR_ID: Int = 326715557
 
-        override fun getConstructor(): Int = CONSTRUCTOR_ID
+        override val constructor: Int get() = CONSTRUCTOR_ID
 
         /**
          * The !! throws on a null read, so emailPattern is never null.

@@ -7,12 +7,12 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 public sealed interface PasswordRecoverySentCode : TlType, TlMessage {
-  public companion object : TlDecoder {
+  public companion object : TlDecoder<PasswordRecoverySentCode> {
     /**
      * Chooses the variant by constructor id. The first id must stay equal to
      * PasswordRecoverySentCodeItem.C. Unknown ids throw UnknownConstructor.
      */
-    public override fun unsafeDecodeFull(constructorId: Int, stream: AbstractSerializedData): PasswordRecoverySentCode = when (constructorId) {
+    public override fun unsafeDecodeFull(constructorId: UInt, stream: AbstractSerializedData): PasswordRecoverySentCode = when (constructorId.toInt()) {
       -829145504 -> PasswordRecoverySentCodeItem.unsafeDecodeBody(stream)
       -1529648447 -> PasswordRecoverySentCodeSuccess.unsafeDecodeBody(stream)
       else -> throw UnknownConstructor(constructorId, intArrayOf())

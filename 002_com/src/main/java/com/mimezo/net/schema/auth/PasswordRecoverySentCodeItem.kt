@@ -8,13 +8,13 @@ public class PasswordRecoverySentCodeItem(
   public var length: Int,
   public var timeout: Int,
 ) : PasswordRecoverySentCode {
-  override fun getConstructor(): Int = C
+  override val constructor: Int get() = C
 
   /**
    * Fixed size: 4 for the constructor id, 8 for txHash, 4 for length and 4 for timeout, 20 in
    * total.
    */
-  override fun getEncodedSize(): Int = 20
+  override val encodedSize: Int get() = 20
 
   override fun encodeBody(stream: AbstractSerializedData) {
     // Writes txHash, length and timeout in the same order unsafeDecodeBody reads them.
@@ -44,8 +44,8 @@ public class PasswordRecoverySentCodeItem(
 
   override fun toString(): String = "PasswordRecoverySentCodeItem(txHash=$txHash, length=$length, timeout=$timeout)"
 
-  public companion object : TlMessageDecoder {
-    public override fun getConstructor(): Int = C
+  public companion object : TlMessageDecoder<PasswordRecoverySentCodeItem> {
+    public override val constructor: Int get() = C
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): PasswordRecoverySentCodeItem {
       // Reads 16 body bytes: one Int64 and then two Int32 values.

@@ -48,7 +48,7 @@ public class PasswordRecoverySentCodeSuccess(
         return "PasswordRecoverySentCodeSuccess(authorization=$authorization)"
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<PasswordRecoverySentCodeSuccess> {
         override public val constructor: Int = -1529648447
 
         override public fun unsafeDecodeBody(stream: AbstractSerializedData):

@@ -65,7 +65,7 @@ public class PasswordSalts(
         return "PasswordSalts(current=$current, new=$new)"
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<PasswordSalts> {
         override public val constructor: Int = 1833332381
 
         override public fun unsafeDecodeBody(stream: AbstractSerializedData): PasswordSalts {

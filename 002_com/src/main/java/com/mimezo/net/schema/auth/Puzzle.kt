@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 public sealed interface Puzzle : TlType,
     TlMessage {
-    public companion object : TlDecoder {
+    public companion object : TlDecoder<Puzzle> {
         /**
          * Picks the variant by the constructor ID that was already read. Any ID not listed here
          * throws UnknownConstructor instead of returning a default.

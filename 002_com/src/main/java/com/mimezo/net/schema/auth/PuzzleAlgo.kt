@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 public sealed interface PuzzleAlgo : TlType,
     TlMessage {
-    public companion object : TlDecoder {
+    public companion object : TlDecoder<PuzzleAlgo> {
         override public fun unsafeDecodeFull(constructorId: Int, stream: AbstractSerializedData):
             PuzzleAlgo {
             // MD5 is the only algorithm accepted. Every other constructor ID throws

@@ -41,7 +41,7 @@ public class PuzzleAlgoMd5(
         return "PuzzleAlgoMd5(iterations=$iterations)"
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<PuzzleAlgoMd5> {
         override public val constructor: Int = -80059261
 
         override public fun unsafeDecodeBody(stream: AbstractSerializedData): PuzzleAlgoMd5 {

@@ -10,17 +10,17 @@ data class RecoverPassword(
     val code: String,
     val newSettings: PasswordInputSettings?,
 ) : TlFunctionSingleton {
-    override fun getConstructor(): Int = CONSTRUCTOR_ID
+    override val constructor: Int get() = CONSTRUCTOR_ID
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The 8 bytes are the constructor ID and the flags word. Settings add bytes only when
         // present.
-        val settingsSize = 8 + (newSettings?.getEncodedSize() ?: 0)
+        val settingsSize = 8 + (newSettings?.encodedSize ?: 0)
         // string length prefix and padding
         var codeSize = TlString.encodedSize(code)
         codeSize += if (codeSize < 254) 1 else 4
         val remainder = codeSize and 3
-        val padding = if (remainder != 0) remainder + 4 else 0
+        val padding = if (remainder != 0) 4 - remainder else 0
         return settingsSize + codeSize + padding
     }
 
@@ -36,10 +36,10 @@ data class RecoverPassword(
     override fun decodeResponse(stream: AbstractSerializedData): Authorization =
         Authorization.unsafeDecodeFull(stream)
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<RecoverPassword> {
         const val CONSTRUCTOR_ID: Int = 923364464
 
-        override fun getConstructor(): Int = CONSTRUCTOR_ID
+        override val constructor: Int get() = CONSTRUCTOR_ID
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): RecoverPassword =
             stream.readInt32(true).let { flags ->

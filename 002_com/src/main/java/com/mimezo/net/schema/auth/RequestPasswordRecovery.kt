@@ -7,15 +7,14 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * With no fields, this one instance serves as both the request and its decoder.
  */
-object RequestPasswordRecovery : TlFunctionSingleton, TlMessageDecoder {
+object RequestPasswordRecovery : TlFunctionSingleton, TlMessageDecoder<RequestPasswordRecovery> {
     /**
      * Only the 4-byte constructor ID, since the body is empty.
      */
-    private val encodedSize: Int = 4
+    override val encodedSize: Int = 4
 
-    override fun getConstructor(): Int = -661144474
+    override val constructor: Int get() = -661144474
 
-    override fun getEncodedSize(): Int = encodedSize
 
     override fun encodeBody(stream: AbstractSerializedData) {}
 

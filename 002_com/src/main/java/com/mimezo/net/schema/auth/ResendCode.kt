@@ -74,7 +74,7 @@ public class ResendCode(
         return "ResendCode(phoneNumber=$phoneNumber, phoneCodeHash=$phoneCodeHash)"
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<ResendCode> {
         override public val constructor: Int = 1056025023
 
         override public fun unsafeDecodeBody(stream: AbstractSerializedData): ResendCode {

@@ -21,14 +21,14 @@ public data class SendCode(
                 // otherwise.
                 size += if (size < 254) 1 else 4
                 val padding = size and 3
-                size + if (padding == 0) 0 else padding + 4
+                size + if (padding == 0) 0 else 4 - padding
             }
 
             val apiHashSize: Int = apiHash.let {
                 var size = TlString.encodedSize(it)
                 size += if (size < 254) 1 else 4
                 val padding = size and 3
-                size + if (padding == 0) 0 else padding + 4
+                size + if (padding == 0) 0 else 4 - padding
             }
 
             val settingsSize: Int = settings.encodedSize

@@ -17,7 +17,7 @@ public data class SendPasswordRecoveryCode(
                 // otherwise.
                 size += if (size < 254) 1 else 4
                 val padding = size and 3
-                size + if (padding == 0) 0 else padding + 4
+                size + if (padding == 0) 0 else 4 - padding
             }
             // The fixed 4 bytes are the constructor; the body is just the email string.
             return 4 + emailSize

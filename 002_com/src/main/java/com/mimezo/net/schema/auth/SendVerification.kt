@@ -15,7 +15,7 @@ public data class SendVerification(
                 var size = TlString.encodedSize(it)
                 size += if (size < 254) 1 else 4
                 val padding = size and 3
-                size + if (padding == 0) 0 else padding + 4
+                size + if (padding == 0) 0 else 4 - padding
             } ?: 0
             // The fixed 8 bytes are the constructor and the flags word, which are written even
             // when data is null.

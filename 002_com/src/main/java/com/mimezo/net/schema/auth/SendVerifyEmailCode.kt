@@ -15,7 +15,7 @@ public data class SendVerifyEmailCode(
                 var size = TlString.encodedSize(it)
                 size += if (size < 254) 1 else 4
                 val padding = size and 3
-                size + if (padding == 0) 0 else padding + 4
+                size + if (padding == 0) 0 else 4 - padding
             }
             // The fixed 4 bytes are the constructor, followed only by the email string.
             return 4 + emailSize

@@ -18,7 +18,7 @@ public class SentCodeItem(
 
     public var timeout: Int? = timeout
 
-    override fun getConstructor(): Int = 1577067778
+    override val constructor: Int get() = 1577067778
 
     override fun encodeBody(stream: AbstractSerializedData) {
         // Bit 1 (value 2) marks nextType and bit 2 (value 4) marks timeout. The decoder tests the
@@ -34,17 +34,17 @@ public class SentCodeItem(
         timeout?.let { stream.writeInt32(it) }
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The 8 bytes cover the constructor id and the flags word. Optional parts add to this only
         // when present.
         var size = 8
-        size += nextType?.getEncodedSize() ?: 0
-        size += `type`.getEncodedSize()
+        size += nextType?.encodedSize ?: 0
+        size += `type`.encodedSize
         // string length prefix and padding
         var stringSize = TlString.encodedSize(phoneCodeHash)
         stringSize += if (stringSize < 254) 1 else 4
         val padding = stringSize and 3
-        size += stringSize + (if (padding != 0) padding + 4 else 0)
+        size += stringSize + (if (padding != 0) 4 - padding else 0)
         if (timeout != null) size += 4
         return size
     }
@@ -89,6 +89,6 @@ public class SentCodeItem(
             return SentCodeItem(_type, _phoneCodeHash, _nextType, _timeout)
         }
 
-        override fun getConstructor(): Int = 1577067778
+        override val constructor: Int get() = 1577067778
     }
 }

@@ -8,17 +8,17 @@ public class SentCodeSuccess(
 ) : SentCode {
     public var authorization: Authorization = authorization
 
-    override fun getConstructor(): Int = 596704836
+    override val constructor: Int get() = 596704836
 
     override fun encodeBody(stream: AbstractSerializedData) {
         authorization.encodeFull(stream)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The 4 bytes are this object's constructor id. The authorization adds its own reported
         // size, matching the encodeFull call in encodeBody.
         var size = 4
-        size += authorization.getEncodedSize()
+        size += authorization.encodedSize
         return size
     }
 
@@ -47,6 +47,6 @@ public class SentCodeSuccess(
             return SentCodeSuccess(_authorization)
         }
 
-        override fun getConstructor(): Int = 596704836
+        override val constructor: Int get() = 596704836
     }
 }

@@ -13,8 +13,8 @@ public sealed interface SentCodeType : TlType, TlMessage {
          * that class's getConstructor. An unknown id throws UnknownConstructor with no expected
          * ids listed.
          */
-        override fun unsafeDecodeFull(constructor: Int, stream: AbstractSerializedData):
-                SentCodeType = when (constructor) {
+        override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData):
+                SentCodeType = when (constructor.toInt()) {
             1035688326 -> SentCodeTypeApp.unsafeDecodeBody(stream)
             -1073693790 -> SentCodeTypeSms.unsafeDecodeBody(stream)
             1398007207 -> SentCodeTypeCall.unsafeDecodeBody(stream)

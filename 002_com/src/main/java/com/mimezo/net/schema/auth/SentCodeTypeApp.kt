@@ -8,13 +8,13 @@ public class SentCodeTypeApp(
 ) : SentCodeType {
     public var length: Int = length
 
-    override fun getConstructor(): Int = 1035688326
+    override val constructor: Int get() = 1035688326
 
     override fun encodeBody(stream: AbstractSerializedData) {
         stream.writeInt32(length)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // This is a fixed 8 bytes: the 4-byte constructor id plus the 4-byte length.
         var size = 8
         return size
@@ -44,6 +44,6 @@ public class SentCodeTypeApp(
             return SentCodeTypeApp(_length)
         }
 
-        override fun getConstructor(): Int = 1035688326
+        override val constructor: Int get() = 1035688326
     }
 }

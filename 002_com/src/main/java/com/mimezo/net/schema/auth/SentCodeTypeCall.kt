@@ -8,13 +8,13 @@ public class SentCodeTypeCall(
 ) : SentCodeType {
     public var length: Int = length
 
-    override fun getConstructor(): Int = 1398007207
+    override val constructor: Int get() = 1398007207
 
     override fun encodeBody(stream: AbstractSerializedData) {
         stream.writeInt32(length)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // This is a fixed 8 bytes: 4 for the constructor id and 4 for length. The value does not
         // depend on length's value.
         var size = 8
@@ -44,6 +44,6 @@ public class SentCodeTypeCall(
             return SentCodeTypeCall(_length)
         }
 
-        override fun getConstructor(): Int = 1398007207
+        override val constructor: Int get() = 1398007207
     }
 }

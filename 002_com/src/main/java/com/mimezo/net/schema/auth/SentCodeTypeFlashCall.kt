@@ -9,20 +9,20 @@ public class SentCodeTypeFlashCall(
 ) : SentCodeType {
     public var pattern: String = pattern
 
-    override fun getConstructor(): Int = -1425815847
+    override val constructor: Int get() = -1425815847
 
     override fun encodeBody(stream: AbstractSerializedData) {
         stream.writeString(pattern)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The 4 bytes are the constructor id. The rest is the encoded pattern string.
         var size = 4
         // string length prefix and padding
         var stringSize = TlString.encodedSize(pattern)
         stringSize += if (stringSize < 254) 1 else 4
         val padding = stringSize and 3
-        size += stringSize + (if (padding != 0) padding + 4 else 0)
+        size += stringSize + (if (padding != 0) 4 - padding else 0)
         return size
     }
 
@@ -49,6 +49,6 @@ public class SentCodeTypeFlashCall(
             return SentCodeTypeFlashCall(_pattern)
         }
 
-        override fun getConstructor(): Int = -1425815847
+        override val constructor: Int get() = -1425815847
     }
 }

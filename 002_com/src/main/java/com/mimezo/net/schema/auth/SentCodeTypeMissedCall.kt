@@ -12,7 +12,7 @@ data class SentCodeTypeMissedCall(
     override val constructor: Int
         get() = -2113903484
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 0
         val prefix = this.prefix
         if (prefix != null) {
@@ -35,7 +35,7 @@ data class SentCodeTypeMissedCall(
 		stream.writeInt32(length)
     }
 
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<SentCodeTypeMissedCall> {
         override val constructor: Int
             get() = -2113903484
 

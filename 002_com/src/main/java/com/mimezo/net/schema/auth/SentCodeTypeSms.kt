@@ -13,7 +13,7 @@ data class SentCodeTypeSms(
     /**
      * Fixed 8 bytes: 4 for the constructor id plus 4 for length. Keep it in step with encodeBody.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 0
         size += 4
 		size += 4
@@ -24,7 +24,7 @@ data class SentCodeTypeSms(
 		stream.writeInt32(length)
     }
 
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<SentCodeTypeSms> {
         override val constructor: Int
             get() = 0xc000bba2.toInt()
 

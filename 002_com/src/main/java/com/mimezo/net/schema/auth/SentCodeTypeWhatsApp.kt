@@ -14,7 +14,7 @@ data class SentCodeTypeWhatsApp(
      * Always 8 bytes: constructor id plus the length int32. It differs from the SMS type only by
      * constructor.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 0
         size += 4
 		size += 4
@@ -25,7 +25,7 @@ data class SentCodeTypeWhatsApp(
 		stream.writeInt32(length)
     }
 
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<SentCodeTypeWhatsApp> {
         override val constructor: Int
             get() = 1925660820
 

@@ -17,7 +17,7 @@ data class SentEmailCode(
     /**
      * Fixed 20 bytes: constructor 4, txHash 8, length 4, timeout 4.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 0
         size += 4
 		size += 8
@@ -32,7 +32,7 @@ data class SentEmailCode(
 		stream.writeInt32(timeout)
     }
 
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<SentEmailCode> {
         override val constructor: Int
             get() = 197512239
 

@@ -12,10 +12,10 @@ data class SignIn(
     override val constructor: Int
         get() = -1867901573
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 0
 		// Credentials' full size plus 4 bytes for this call's own constructor id.
-		size += this.credentials?.getEncodedSize() ?: 0
+		size += this.credentials?.encodedSize ?: 0
         size += 4
         return size
     }
@@ -35,7 +35,7 @@ data class SignIn(
         return super.decodeResponseRaw(data)
     }
 
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<SignIn> {
         override val constructor: Int
             get() = -1867901573
 

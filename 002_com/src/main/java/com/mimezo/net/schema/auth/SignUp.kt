@@ -12,10 +12,10 @@ data class SignUp(
     override val constructor: Int
         get() = -1538901450
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 0
 		// Signup info's full size plus 4 bytes for this call's constructor id.
-		size += this.info?.getEncodedSize() ?: 0
+		size += this.info?.encodedSize ?: 0
         size += 4
         return size
     }
@@ -34,7 +34,7 @@ data class SignUp(
         return super.decodeResponseRaw(data)
     }
 
-    companion object: TlMessageDecoder {
+    companion object: TlMessageDecoder<SignUp> {
         override val constructor: Int
             get() = -1538901450
 

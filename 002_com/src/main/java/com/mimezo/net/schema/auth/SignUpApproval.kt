@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 @ExperimentalUnsignedTypes
 sealed interface SignUpApproval: TlType, TlMessage {
-    companion object: TlDecoder {
+    companion object: TlDecoder<SignUpApproval> {
         override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): SignUpApproval {
             // The unsigned id is cast to Int to match the negative literals. Any other id throws
             // UnknownConstructor.
@@ -16,7 +16,7 @@ sealed interface SignUpApproval: TlType, TlMessage {
                 303329285 -> SignUpApprovalSuccess.unsafeDecodeBody(stream)
 				 -1369353354 -> SignUpApprovalRevoked.unsafeDecodeBody(stream)
 				 1064752723 -> SignUpApprovalPending.unsafeDecodeBody(stream)
-                else -> throw UnknownConstructor(constructor, uintArrayOf())
+                else -> throw UnknownConstructor(constructor, intArrayOf())
             }
         }
     }

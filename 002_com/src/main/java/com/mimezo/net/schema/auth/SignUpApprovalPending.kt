@@ -3,7 +3,7 @@ package com.mimezo.net.schema.auth
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object SignUpApprovalPending : SignUpApproval, TlMessageDecoder {
+object SignUpApprovalPending : SignUpApproval, TlMessageDecoder<SignUpApprovalPending> {
     /**
      * Only the 4-byte constructor ID is counted, because there are no body fields.
      */

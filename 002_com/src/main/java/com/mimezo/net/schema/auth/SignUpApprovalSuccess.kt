@@ -21,7 +21,7 @@ class SignUpApprovalSuccess(
     override val constructor get(): Int = 0x12147005
     override fun hashCode(): Int = authorization.hashCode()
     override fun toString(): String = "SignUpApprovalSuccess(authorization=$authorization)"
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<SignUpApprovalSuccess> {
         /**
          * Must equal the instance constructor so encoding and decoding agree.
          */

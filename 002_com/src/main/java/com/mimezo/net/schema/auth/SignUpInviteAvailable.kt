@@ -28,7 +28,7 @@ class SignUpInviteAvailable(
      */
     override fun hashCode(): Int = 31 * approvalNeeded.hashCode() + company.hashCode()
     override fun toString(): String = "SignUpInviteAvailable(approvalNeeded=$approvalNeeded, company=$company)"
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<SignUpInviteAvailable> {
         override val constructor get(): Int = 0x1CDC52E2
         override fun unsafeDecodeBody(stream: AbstractSerializedData): SignUpInviteAvailable {
             // Flag bits other than 1 and 4 are ignored.

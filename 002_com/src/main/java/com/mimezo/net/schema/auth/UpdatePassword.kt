@@ -27,7 +27,7 @@ class UpdatePassword(
     override val constructor get(): Int = 0x360882F6
     override fun hashCode(): Int = 31 * current.hashCode() + new.hashCode()
     override fun toString(): String = "UpdatePassword(current=$current, new=$new)"
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<UpdatePassword> {
         override val constructor get(): Int = 0x360882F6
         override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdatePassword {
             val current = InputPassword.unsafeDecodeFull(stream)

@@ -3,7 +3,7 @@ package com.mimezo.net.schema.auth
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object VerificationEmpty : Verification, TlMessageDecoder {
+object VerificationEmpty : Verification, TlMessageDecoder<VerificationEmpty> {
     override val encodedSize get(): Int = 4
     override fun encodeBody(stream: AbstractSerializedData) {}
     /**

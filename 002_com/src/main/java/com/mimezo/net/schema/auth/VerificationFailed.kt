@@ -17,10 +17,10 @@ class VerificationFailed(
     var media: MessageMedia,
     var entities: ArrayList<TlMessage>
 ) : VerificationResult {
-    override fun getConstructor(): Int = 0xfa21ff40.toInt()
+    override val constructor: Int get() = 0xfa21ff40.toInt()
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int = 0xfa21ff40.toInt()
+    companion object : TlMessageDecoder<VerificationFailed> {
+        override val constructor: Int get() = 0xfa21ff40.toInt()
 
         override fun unsafeDecodeBody(
             stream: AbstractSerializedData
@@ -32,7 +32,7 @@ class VerificationFailed(
             // Only the vector constructor is accepted. Any other value means the stream is not at
             // a vector, so decoding stops before reading a count from the wrong bytes.
             if (vectorConstructor != 0x1cb5c415) {
-                throw UnknownConstructor(vectorConstructor.toUInt(), uintArrayOf(0x1cb5c415u))
+                throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(0x1cb5c415))
             }
             val count = stream.readInt32(true)
             // A negative count would yield an empty list and leave the element bytes unread, so
@@ -64,7 +64,7 @@ class VerificationFailed(
     override fun toString(): String = "VerificationFailed(message=$message, " +
             "media=$media, entities=$entities)"
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var sizeOfMessage = 0
         run {
             if (message == null) return@run
@@ -72,13 +72,13 @@ class VerificationFailed(
             // The length prefix is one byte for lengths below 254, and four bytes otherwise.
             size += if (size < 254) 1 else 4
             val remainder = size and 3
-            sizeOfMessage = size + if (remainder == 0) 0 else remainder + 4
+            sizeOfMessage = size + if (remainder == 0) 0 else 4 - remainder
         }
 
         var sizeOfMedia = 0
         run {
             if (media == null) return@run
-            sizeOfMedia = media.getEncodedSize()
+            sizeOfMedia = media.encodedSize
         }
 
         var sizeOfEntities = 0
@@ -87,7 +87,7 @@ class VerificationFailed(
             // Vector constructor and element count
             sizeOfEntities = 8
             for (entity in entities) {
-                sizeOfEntities += entity.getEncodedSize()
+                sizeOfEntities += entity.encodedSize
             }
         }
 

@@ -8,10 +8,10 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Holds a single url. Its wire form is the constructor followed by one TL string.
  */
 class VerificationItem(val url: String) : Verification {
-    override fun getConstructor(): Int = 0x158048e0.toInt()
+    override val constructor: Int get() = 0x158048e0.toInt()
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int = 0x158048e0.toInt()
+    companion object : TlMessageDecoder<VerificationItem> {
+        override val constructor: Int get() = 0x158048e0.toInt()
 
         override fun unsafeDecodeBody(
             stream: AbstractSerializedData
@@ -35,14 +35,14 @@ class VerificationItem(val url: String) : Verification {
 
     override fun toString(): String = "VerificationItem(url=$url)"
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var sizeOfUrl = 0
         run {
             if (url == null) return@run
             var size = TlString.encodedSize(url)
             size += if (size < 254) 1 else 4
             val remainder = size and 3
-            sizeOfUrl = size + if (remainder == 0) 0 else remainder + 4
+            sizeOfUrl = size + if (remainder == 0) 0 else 4 - remainder
         }
 
         // The 4 counts the constructor that precedes the string.

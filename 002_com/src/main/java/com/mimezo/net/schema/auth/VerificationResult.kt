@@ -7,12 +7,12 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface VerificationResult : TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<VerificationResult> {
         /**
          * The constructor has already been read, so each branch decodes only the body. An unknown
          * value throws with an empty list of expected constructors.
          */
-        override fun unsafeDecodeFull_qim9Vi0(
+        override fun unsafeDecodeFull(
             constructor: UInt,
             stream: AbstractSerializedData
         ): VerificationResult {
@@ -20,7 +20,7 @@ sealed interface VerificationResult : TlType, TlMessage {
                 0xfa21ff40u -> VerificationFailed.unsafeDecodeBody(stream)
                 0x575eb16eu -> VerificationRetry.unsafeDecodeBody(stream)
                 0x3fce256fu -> VerificationSuccess.unsafeDecodeBody(stream)
-                else -> throw UnknownConstructor(constructor, uintArrayOf())
+                else -> throw UnknownConstructor(constructor, intArrayOf())
             }
         }
     }

@@ -9,15 +9,14 @@ import com.mimezo.tgnet.AbstractSerializedData
  */
 object VerificationRetry : VerificationResult,
     TlMessageDecoder {
-    override fun getConstructor(): Int = 0x575eb16e.toInt()
+    override val constructor: Int get() = 0x575eb16e.toInt()
 
-    private val encodedSize = 4
+    override val encodedSize: Int = 4
 
     override fun unsafeDecodeBody(
         stream: AbstractSerializedData
     ): com.mimezo.net.schema.auth.VerificationRetry = this
 
-    override fun getEncodedSize(): Int = encodedSize
 
     override fun toString(): String = "VerificationRetry"
 

@@ -9,15 +9,14 @@ import com.mimezo.tgnet.AbstractSerializedData
  */
 object VerificationSuccess : VerificationResult,
     TlMessageDecoder {
-    override fun getConstructor(): Int = 0x3fce256f.toInt()
+    override val constructor: Int get() = 0x3fce256f.toInt()
 
-    private val encodedSize = 4
+    override val encodedSize: Int = 4
 
     override fun unsafeDecodeBody(
         stream: AbstractSerializedData
     ): com.mimezo.net.schema.auth.VerificationSuccess = this
 
-    override fun getEncodedSize(): Int = encodedSize
 
     override fun toString(): String = "VerificationSuccess"
 

@@ -15,8 +15,8 @@ class VerifyEmail(
     var txHash: Long,
     var code: String
 ) : TlFunctionSingleton {
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int = 0x3958471f.toInt()
+    companion object : TlMessageDecoder<VerifyEmail> {
+        override val constructor: Int get() = 0x3958471f.toInt()
 
         override fun unsafeDecodeBody(
             stream: AbstractSerializedData
@@ -46,14 +46,14 @@ class VerifyEmail(
     override fun toString(): String = "VerifyEmail(email=$email, txHash=$txHash, " +
             "code=$code)"
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var sizeOfEmail = 0
         run {
             if (email == null) return@run
             var size = TlString.encodedSize(email)
             size += if (size < 254) 1 else 4
             val remainder = size and 3
-            sizeOfEmail = size + if (remainder == 0) 0 else remainder + 4
+            sizeOfEmail = size + if (remainder == 0) 0 else 4 - remainder
         }
 
         var sizeOfCode = 0
@@ -62,7 +62,7 @@ class VerifyEmail(
             var size = TlString.encodedSize(code)
             size += if (size < 254) 1 else 4
             val remainder = size and 3
-            sizeOfCode = size + if (remainder == 0) 0 else remainder + 4
+            sizeOfCode = size + if (remainder == 0) 0 else 4 - remainder
         }
 
         // The 4 counts the constructor, and the 8 counts txHash written as an int64.
@@ -85,5 +85,5 @@ class VerifyEmail(
      * Must equal the companion's constructor, because both the request and its decoder identify it
      * by this value.
      */
-    override fun getConstructor(): Int = 0x3958471f.toInt()
+    override val constructor: Int get() = 0x3958471f.toInt()
 }

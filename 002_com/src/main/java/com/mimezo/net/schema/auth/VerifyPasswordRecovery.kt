@@ -21,14 +21,14 @@ public data class VerifyPasswordRecovery(
   public var email: String,
   public var txHash: Long,
   public var `code`: String,
-) : TlFunctionSingleton<Authorization> {
+) : TlFunctionSingleton {
   /**
    * Must equal the companion's constructor so a request written here decodes back through it.
    */
   override val constructor: Int
     get() = 980350530
 
-  override fun getEncodedSize(): Int = with(Tl) {
+  override val encodedSize: Int get() = with(Tl) {
     // 4 bytes of constructor plus 8 for txHash; each string adds its own encoded size below.
     var size = 12
     size += email.tlEncodedSize()

@@ -21,11 +21,11 @@ Description: bots.answerWebhookJSONQuery<br/>
 public data class AnswerWebhookJSONQuery(
   public var queryId: Long,
   public var `data`: DataJSON,
-) : TlFunctionSingleton<Bool> {
+) : TlFunctionSingleton {
   override val constructor: Int
     get() = -434028723
 
-  override fun getEncodedSize(): Int = with(Tl) {
+  override val encodedSize: Int get() = with(Tl) {
     // 4 bytes of constructor plus 8 for queryId; data varies, so its size is taken from the
     // object.
     var size = 12

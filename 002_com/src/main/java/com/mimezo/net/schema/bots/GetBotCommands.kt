@@ -23,11 +23,11 @@ Description: bots.getBotCommands<br/>
 public data class GetBotCommands(
   public var scope: BotCommandScope,
   public var langCode: String,
-) : TlFunctionSingleton<TlVector<BotCommand>> {
+) : TlFunctionSingleton {
   override val constructor: Int
     get() = -481554986
 
-  override fun getEncodedSize(): Int = with(Tl) {
+  override val encodedSize: Int get() = with(Tl) {
     // Only the 4-byte constructor is fixed; scope and langCode both vary in size.
     var size = 4
     size += scope.encodedSize()

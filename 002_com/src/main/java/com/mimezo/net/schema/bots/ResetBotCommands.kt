@@ -21,14 +21,14 @@ Description: bots.resetBotCommands<br/>
 public data class ResetBotCommands(
   public var scope: BotCommandScope,
   public var langCode: String,
-) : TlFunctionSingleton<Bool> {
+) : TlFunctionSingleton {
   /**
    * Differs from GetBotCommands only here and in the Bool reply; the body layout is the same.
    */
   override val constructor: Int
     get() = 1032708345
 
-  override fun getEncodedSize(): Int = with(Tl) {
+  override val encodedSize: Int get() = with(Tl) {
     // Only the 4-byte constructor is fixed; scope and langCode add their own sizes.
     var size = 4
     size += scope.encodedSize()

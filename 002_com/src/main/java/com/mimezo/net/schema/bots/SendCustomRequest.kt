@@ -9,19 +9,19 @@ import com.mimezo.tgnet.AbstractSerializedData
 public class SendCustomRequest(
   public var customMethod: String,
   public var params: DataJSON,
-) : TlFunctionSingleton<DataJSON> {
+) : TlFunctionSingleton {
   /**
    * Byte size of the full encoding: 4 for the constructor, then the string and the params object.
    * It must stay in step with what encodeBody writes.
    */
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     var result = 4
     // String: length prefix (1 or 4 bytes) plus alignment padding
     var customMethodSize = TlString.encodedSize(customMethod)
     customMethodSize += if (customMethodSize < 254) 1 else 4
     val customMethodRemainder = customMethodSize and 3
     result += customMethodSize + (if (customMethodRemainder == 0) 0 else customMethodRemainder + 4)
-    result += params.getEncodedSize()
+    result += params.encodedSize
 
     return result
   }
@@ -54,7 +54,7 @@ public class SendCustomRequest(
 
   public override fun toString(): String = "SendCustomRequest(customMethod=$customMethod, params=$params)"
 
-  public override fun getConstructor(): Int = Companion.constructor
+  public override val constructor: Int get() = Companion.constructor
 
   public companion object : TlMessageDecoder<SendCustomRequest> {
     public override val constructor: Int = 0xAA2769ED.toInt()

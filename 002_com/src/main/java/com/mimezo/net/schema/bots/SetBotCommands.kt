@@ -14,7 +14,7 @@ public class SetBotCommands(
   public var scope: BotCommandScope,
   public var langCode: String,
   public var commands: ArrayList<TlMessage>,
-) : TlFunctionSingleton<Bool> {
+) : TlFunctionSingleton {
   /**
    * The field order here (scope, language code, vector) is the wire order. unsafeDecodeBody reads
    * the fields back in this same order.
@@ -30,9 +30,9 @@ public class SetBotCommands(
     }
   }
 
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     var result = 4
-    result += scope.getEncodedSize()
+    result += scope.encodedSize
     // String: length prefix (1 or 4 bytes) plus alignment padding
     var langCodeSize = TlString.encodedSize(langCode)
     langCodeSize += if (langCodeSize < 254) 1 else 4
@@ -41,7 +41,7 @@ public class SetBotCommands(
     // Vector: constructor and count, then the elements
     var commandsSize = 8
     for (command in commands) {
-      commandsSize += command.getEncodedSize()
+      commandsSize += command.encodedSize
     }
     result += commandsSize
 
@@ -71,7 +71,7 @@ public class SetBotCommands(
   public override fun toString(): String =
       "SetBotCommands(scope=$scope, langCode=$langCode, commands=$commands)"
 
-  public override fun getConstructor(): Int = Companion.constructor
+  public override val constructor: Int get() = Companion.constructor
 
   public companion object : TlMessageDecoder<SetBotCommands> {
     public override val constructor: Int = 0x517165A.toInt()
@@ -83,7 +83,7 @@ public class SetBotCommands(
       // Anything other than the vector constructor means the stream is not at the commands list,
       // so decoding stops instead of reading a wrong count.
       if (commandsConstructor != 0x1CB5C415) {
-        throw UnknownConstructor(commandsConstructor.toUInt(), uintArrayOf(0x1CB5C415u))
+        throw UnknownConstructor(commandsConstructor.toUInt(), intArrayOf(0x1CB5C415))
       }
       val commandsCount = stream.readInt32(true)
       // A negative count makes the ArrayList constructor throw IllegalArgumentException. A count

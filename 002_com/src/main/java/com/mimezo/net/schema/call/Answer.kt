@@ -4,7 +4,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
 // 0x78d59389 = 2027262857
-object Answer : SdpType, TlMessageDecoder {
+object Answer : SdpType, TlMessageDecoder<Answer> {
   override val constructor: Int
     get() = 0x78d59389
 

@@ -96,7 +96,7 @@ class CallDescription(
 
   override fun toString(): String = "CallDescription(id=$id, initiatorId=$initiatorId, title=$title, creationTime=$creationTime, participants=$participants, relays=$relays)"
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<CallDescription> {
 
     override val constructor: Int
       get() = 0x4023e115

@@ -60,7 +60,7 @@ class Connected(
 
   override fun toString(): String = "Connected(callId=$callId, participantId=$participantId)"
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<Connected> {
 
     override val constructor: Int
       get() = 0xf8789459.toInt()

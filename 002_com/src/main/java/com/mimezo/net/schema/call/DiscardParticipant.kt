@@ -44,7 +44,7 @@ class DiscardParticipant(
 
   override fun toString(): String = "DiscardParticipant(callId=$callId)"
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<DiscardParticipant> {
 
     override val constructor: Int
       get() = 0xd88217d3.toInt()

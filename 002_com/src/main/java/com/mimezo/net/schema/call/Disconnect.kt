@@ -67,7 +67,7 @@ class Disconnect(
 
   override fun toString(): String = "Disconnect(callId=$callId, reason=$reason)"
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<Disconnect> {
 
     override val constructor: Int
       get() = 0x11b1d3f5

@@ -13,13 +13,13 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Subclass of [disconnectReasonBusy].
  */
 sealed interface DisconnectReason : TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<DisconnectReason> {
         @Suppress("LocalVariableName")
-        override fun unsafeDecodeFull_qim9Vi0(constructor: Int, stream: AbstractSerializedData): DisconnectReason {
+        override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): DisconnectReason {
             // The ids here must match each subtype's constructor value. An id not listed,
             // including 0 for DisconnectReasonNull, throws UnknownConstructor instead of returning
             // a default.
-            return when (constructor) {
+            return when (constructor.toInt()) {
                 -670097774 -> DisconnectReasonHangUp.unsafeDecodeBody(stream)
                 1421882902 -> DisconnectReasonBusy.unsafeDecodeBody(stream)
                 331006469 -> DisconnectReasonMissed.unsafeDecodeBody(stream)

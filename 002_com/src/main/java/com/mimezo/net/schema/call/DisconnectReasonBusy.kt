@@ -3,7 +3,7 @@ package com.mimezo.net.schema.call
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object DisconnectReasonBusy : DisconnectReason, TlMessageDecoder {
+object DisconnectReasonBusy : DisconnectReason, TlMessageDecoder<DisconnectReasonBusy> {
     override val constructor: Int = 1421882902
 
     /**

@@ -3,7 +3,7 @@ package com.mimezo.net.schema.call
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object DisconnectReasonHangUp : DisconnectReason, TlMessageDecoder {
+object DisconnectReasonHangUp : DisconnectReason, TlMessageDecoder<DisconnectReasonHangUp> {
     override val constructor: Int = -670097774
 
     /**

@@ -3,7 +3,7 @@ package com.mimezo.net.schema.call
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object DisconnectReasonMissed : DisconnectReason, TlMessageDecoder {
+object DisconnectReasonMissed : DisconnectReason, TlMessageDecoder<DisconnectReasonMissed> {
     override val constructor: Int = 331006469
 
     /**

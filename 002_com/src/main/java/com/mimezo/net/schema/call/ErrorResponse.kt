@@ -21,7 +21,7 @@ data class ErrorResponse(
             return 4 + Tl { description.encodedSize() }
         }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ErrorResponse> {
         override val constructor: Int = 2098487708
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ErrorResponse {

@@ -14,12 +14,12 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Subclass of [participantJoined].
  */
 sealed interface Event : TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<Event> {
         @Suppress("LocalVariableName")
-        override fun unsafeDecodeFull_qim9Vi0(constructor: Int, stream: AbstractSerializedData): Event {
+        override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): Event {
             // The ids here must match each subtype's constructor value. Any id not listed throws
             // UnknownConstructor, so a newly added Event subtype needs its own case.
-            return when (constructor) {
+            return when (constructor.toInt()) {
                 -662562861 -> DiscardParticipant.unsafeDecodeBody(stream)
                 -315664869 -> ParticipantDisconnected.unsafeDecodeBody(stream)
                 323896101 -> Invitation.unsafeDecodeBody(stream)

@@ -25,7 +25,7 @@ data class IceCandidate(
             return 8 + Tl { callId.encodedSize() } + Tl { candidate.encodedSize() } + Tl { sdpMId.encodedSize() } + 4 + Tl { userNameFragment.encodedSize() }
         }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<IceCandidate> {
         override val constructor: Int = 478009695
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): IceCandidate {

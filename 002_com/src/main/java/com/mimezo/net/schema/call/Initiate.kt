@@ -16,17 +16,17 @@ class Initiate(
     private var randomId: Long,
 ) : TlFunctionSingleton {
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The starting 4 counts the constructor id, which encodeBody does not write itself.
         var size = 4
-        size += peer.getEncodedSize()
+        size += peer.encodedSize
         title.let {
             var stringSize = TlString.encodedSize(it)
             // length prefix and padding
             stringSize += if (stringSize < 254) 1 else 4
             val remainder = stringSize and 3
             if (remainder != 0) {
-                stringSize += remainder + 4
+                stringSize += 4 - remainder
             }
             size += stringSize
         }
@@ -47,7 +47,7 @@ class Initiate(
         return CallDescription.unsafeDecodeFull(stream) as CallDescription
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return CONSTRUCTOR
     }
 
@@ -73,8 +73,8 @@ class Initiate(
         return sb.toString()
     }
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int {
+    companion object : TlMessageDecoder<Initiate> {
+        override val constructor: Int get() {
             return CONSTRUCTOR
         }
 

@@ -15,17 +15,17 @@ class InitiateLegacy(
     private var title: String,
 ) : TlFunctionSingleton {
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The starting 4 counts the constructor id, which encodeBody does not write itself.
         var size = 4
-        size += peer.getEncodedSize()
+        size += peer.encodedSize
         title.let {
             var stringSize = TlString.encodedSize(it)
             // length prefix and padding
             stringSize += if (stringSize < 254) 1 else 4
             val remainder = stringSize and 3
             if (remainder != 0) {
-                stringSize += remainder + 4
+                stringSize += 4 - remainder
             }
             size += stringSize
         }
@@ -43,7 +43,7 @@ class InitiateLegacy(
         return CallDescription.unsafeDecodeFull(stream) as CallDescription
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return CONSTRUCTOR
     }
 
@@ -68,8 +68,8 @@ class InitiateLegacy(
         return sb.toString()
     }
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int {
+    companion object : TlMessageDecoder<InitiateLegacy> {
+        override val constructor: Int get() {
             return CONSTRUCTOR
         }
 

@@ -10,10 +10,10 @@ class Invitation(
     val call: CallDescription,
 ) : Event {
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 4
         // The nested call's own encoded size is added on top of the 4-byte constructor id.
-        size += call.getEncodedSize()
+        size += call.encodedSize
         return size
     }
 
@@ -23,7 +23,7 @@ class Invitation(
         call.encodeFull(stream)
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return CONSTRUCTOR
     }
 
@@ -46,8 +46,8 @@ class Invitation(
         return sb.toString()
     }
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int {
+    companion object : TlMessageDecoder<Invitation> {
+        override val constructor: Int get() {
             return CONSTRUCTOR
         }
 

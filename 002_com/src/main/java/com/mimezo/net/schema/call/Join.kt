@@ -12,7 +12,7 @@ class Join(
     private var callId: String,
 ) : TlFunctionSingleton {
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The starting 4 counts the constructor id, which encodeBody does not write itself.
         var size = 4
         callId.let {
@@ -21,7 +21,7 @@ class Join(
             stringSize += if (stringSize < 254) 1 else 4
             val remainder = stringSize and 3
             if (remainder != 0) {
-                stringSize += remainder + 4
+                stringSize += 4 - remainder
             }
             size += stringSize
         }
@@ -37,7 +37,7 @@ class Join(
         return CallDescription.unsafeDecodeFull(stream) as CallDescription
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return CONSTRUCTOR
     }
 
@@ -60,8 +60,8 @@ class Join(
         return sb.toString()
     }
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int {
+    companion object : TlMessageDecoder<Join> {
+        override val constructor: Int get() {
             return CONSTRUCTOR
         }
 

@@ -14,7 +14,7 @@ class Media(
      */
     constructor() : this(false, "")
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Four bytes for the constructor id and four for the flags word.
         var size = 4 + 4
         callId.let {
@@ -23,7 +23,7 @@ class Media(
             stringSize += if (stringSize < 254) 1 else 4
             val remainder = stringSize and 3
             if (remainder != 0) {
-                stringSize += remainder + 4
+                stringSize += 4 - remainder
             }
             size += stringSize
         }
@@ -41,7 +41,7 @@ class Media(
         stream.writeString(callId)
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return CONSTRUCTOR
     }
 
@@ -66,8 +66,8 @@ class Media(
         return sb.toString()
     }
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int {
+    companion object : TlMessageDecoder<Media> {
+        override val constructor: Int get() {
             return CONSTRUCTOR
         }
 

@@ -7,18 +7,18 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Fieldless singleton: its encoded size is just the 4-byte constructor id, and decoding reads
  * nothing and returns this same instance.
  */
-object Offer : SdpType, TlMessageDecoder {
+object Offer : SdpType, TlMessageDecoder<Offer> {
 
     private val encodedSize: Int = 4
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         return encodedSize
     }
 
     override fun encodeBody(stream: AbstractSerializedData): Unit {
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return CONSTRUCTOR
     }
 

@@ -34,7 +34,7 @@ public class ParticipantDisconnected(private val callId: String, private val par
             // Length prefix: one byte for short strings, four bytes otherwise
             size += if (size < 254) 1 else 4
             val remainder = size and 3
-            if (remainder != 0) size += remainder + 4
+            if (remainder != 0) size += 4 - remainder
             // The fixed 8 adds the 4-byte participantId to the padded string size, plus 4 more
             // bytes.
             return size + 8

@@ -41,7 +41,7 @@ public class ParticipantJoined(
             // Length prefix: one byte for short strings, four bytes otherwise
             size += if (size < 254) 1 else 4
             val remainder = size and 3
-            if (remainder != 0) size += remainder + 4
+            if (remainder != 0) size += 4 - remainder
             // The fixed 12 covers participantId and flags, 4 bytes each, plus 4 more bytes.
             return size + 12
         }

@@ -43,7 +43,7 @@ public class SdpMessage(
                 val remainder = size and 3
                 // Applies the same length-prefix and padding rule as the single-string events,
                 // once for callId and once for sdp.
-                return if (remainder != 0) size + remainder + 4 else size
+                return if (remainder != 0) size + 4 - remainder else size
             }
             // The total is both strings, the 8 fixed bytes and whatever the chosen SdpType reports
             // as its own size.

@@ -48,7 +48,7 @@ public class SdpMessageV2(
                 // Length prefix: one byte for short strings, four bytes otherwise
                 size += if (size < 254) 1 else 4
                 val remainder = size and 3
-                return if (remainder != 0) size + remainder + 4 else size
+                return if (remainder != 0) size + 4 - remainder else size
             }
 
             // Starts at 4 for the flags word, which SdpMessage does not have.

@@ -13,8 +13,8 @@ public sealed interface SdpType : TlType, TlMessage {
          * Dispatches on a constructor id that has already been read. Only Offer and Answer decode;
          * any other id throws UnknownConstructor.
          */
-        override fun unsafeDecodeFull(constructor: Int, stream: AbstractSerializedData): SdpType {
-            return when (constructor) {
+        override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): SdpType {
+            return when (constructor.toInt()) {
                 -128796846 -> Offer.unsafeDecodeBody(stream)
                 2027262857 -> Answer.unsafeDecodeBody(stream)
                 else -> throw UnknownConstructor(constructor)

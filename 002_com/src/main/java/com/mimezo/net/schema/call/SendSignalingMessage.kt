@@ -12,7 +12,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 class SendSignalingMessage(
     var message: SignalingMessage,
 ) : TlFunctionSingleton {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<SendSignalingMessage> {
         override val constructor = 0x66349014
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData) =

@@ -6,7 +6,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.TlType
 import com.mimezo.tgnet.AbstractSerializedData
 
-object SuccessfulResponse: TlType, TlMessage, TlMessageDecoder {
+object SuccessfulResponse: TlType, TlMessage, TlMessageDecoder<SuccessfulResponse> {
     override val constructor = -0x02fd7013
     /**
      * The encoding is just the constructor id, so the size is a single int.

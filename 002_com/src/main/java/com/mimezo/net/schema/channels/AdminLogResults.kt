@@ -42,24 +42,24 @@ public class AdminLogResults(
     }
   }
 
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     // 4 for this type's own constructor. Each vector adds 8 plus its elements, so three empty
     // lists give 28 bytes.
     var result = 4
     // Each vector: constructor and count, then the elements
     var eventsSize = 8
     for (event in events) {
-      eventsSize += event.getEncodedSize()
+      eventsSize += event.encodedSize
     }
     result += eventsSize
     var chatsSize = 8
     for (chat in chats) {
-      chatsSize += chat.getEncodedSize()
+      chatsSize += chat.encodedSize
     }
     result += chatsSize
     var usersSize = 8
     for (user in users) {
-      usersSize += user.getEncodedSize()
+      usersSize += user.encodedSize
     }
     result += usersSize
 
@@ -90,7 +90,7 @@ public class AdminLogResults(
 
   public override fun toString(): String = "AdminLogResults(events=$events, chats=$chats, users=$users)"
 
-  public override fun getConstructor(): Int = Companion.constructor
+  public override val constructor: Int get() = Companion.constructor
 
   public companion object : TlMessageDecoder<AdminLogResults> {
     public override val constructor: Int = 0xED8AF74D.toInt()
@@ -100,7 +100,7 @@ public class AdminLogResults(
       // UnknownConstructor carrying the found and expected values.
       val eventsConstructor = stream.readInt32(true)
       if (eventsConstructor != 0x1CB5C415) {
-        throw UnknownConstructor(eventsConstructor.toUInt(), uintArrayOf(0x1CB5C415u))
+        throw UnknownConstructor(eventsConstructor.toUInt(), intArrayOf(0x1CB5C415))
       }
       val eventsCount = stream.readInt32(true)
       // The capacity comes straight from the stream before any element is read. A negative count
@@ -111,7 +111,7 @@ public class AdminLogResults(
       }
       val chatsConstructor = stream.readInt32(true)
       if (chatsConstructor != 0x1CB5C415) {
-        throw UnknownConstructor(chatsConstructor.toUInt(), uintArrayOf(0x1CB5C415u))
+        throw UnknownConstructor(chatsConstructor.toUInt(), intArrayOf(0x1CB5C415))
       }
       val chatsCount = stream.readInt32(true)
       val chats = ArrayList<TlMessage>(chatsCount)
@@ -120,7 +120,7 @@ public class AdminLogResults(
       }
       val usersConstructor = stream.readInt32(true)
       if (usersConstructor != 0x1CB5C415) {
-        throw UnknownConstructor(usersConstructor.toUInt(), uintArrayOf(0x1CB5C415u))
+        throw UnknownConstructor(usersConstructor.toUInt(), intArrayOf(0x1CB5C415))
       }
       val usersCount = stream.readInt32(true)
       val users = ArrayList<TlMessage>(usersCount)

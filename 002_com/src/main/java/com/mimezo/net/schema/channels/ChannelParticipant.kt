@@ -42,17 +42,17 @@ class ChannelParticipant(
      * The extra 4 is this object's own constructor id, which encodeBody does not write. With no
      * chats or users, the size is the participant's size plus 4 + 8 + 8.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The 8 covers the vector constructor and the element count.
         var chatsSize = 8
         for (chat in chats) {
-            chatsSize += chat.getEncodedSize()
+            chatsSize += chat.encodedSize
         }
         var usersSize = 8
         for (user in users) {
-            usersSize += user.getEncodedSize()
+            usersSize += user.encodedSize
         }
-        return participant.getEncodedSize() + 4 +
+        return participant.encodedSize + 4 +
                 chatsSize +
                 usersSize
     }
@@ -70,7 +70,7 @@ class ChannelParticipant(
         return true
     }
 
-    override fun getConstructor(): Int = -541588713
+    override val constructor: Int get() = -541588713
 
     override fun hashCode(): Int {
         var result = participant.hashCode()
@@ -83,7 +83,7 @@ class ChannelParticipant(
         return "ChannelParticipant(participant=$participant, chats=$chats, users=$users)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ChannelParticipant> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ChannelParticipant {
             // Fields are read in the same order encodeBody writes them, so a change on one side
             // must be made on the other.
@@ -92,7 +92,7 @@ class ChannelParticipant(
             val chatsVector = stream.readInt32(true)
             // A wrong vector id throws, naming the only accepted id.
             if (chatsVector != 481674261) {
-                throw UnknownConstructor(chatsVector.toUInt(), uintArrayOf(481674261u))
+                throw UnknownConstructor(chatsVector.toUInt(), intArrayOf(481674261))
             }
             val chatsCount = stream.readInt32(true)
             val chats = ArrayList<TlMessage>()
@@ -102,7 +102,7 @@ class ChannelParticipant(
             }
             val usersVector = stream.readInt32(true)
             if (usersVector != 481674261) {
-                throw UnknownConstructor(usersVector.toUInt(), uintArrayOf(481674261u))
+                throw UnknownConstructor(usersVector.toUInt(), intArrayOf(481674261))
             }
             val usersCount = stream.readInt32(true)
             val users = ArrayList<TlMessage>()
@@ -117,6 +117,6 @@ class ChannelParticipant(
         /**
          * Must stay equal to the instance's getConstructor.
          */
-        override fun getConstructor(): Int = -541588713
+        override val constructor: Int get() = -541588713
     }
 }

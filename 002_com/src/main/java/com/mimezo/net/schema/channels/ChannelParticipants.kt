@@ -7,7 +7,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface ChannelParticipants : TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<ChannelParticipants> {
         /**
          * Picks the variant by constructor id. Any other id throws UnknownConstructor with an
          * empty list of expected ids.
@@ -16,7 +16,7 @@ sealed interface ChannelParticipants : TlType, TlMessage {
             return when (constructorId.toInt()) {
                 -1699676497 -> ChannelParticipantsItem.unsafeDecodeBody(stream)
                 -266911767 -> ChannelParticipantsNotModified.unsafeDecodeBody(stream)
-                else -> throw UnknownConstructor(constructorId, uintArrayOf())
+                else -> throw UnknownConstructor(constructorId, intArrayOf())
             }
         }
     }

@@ -47,19 +47,19 @@ class ChannelParticipantsItem(
      * The extra 8 is the count field plus this object's own constructor id. With all three lists
      * empty, the size is 8 + 8 + 8 + 8 = 32 bytes.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The 8 covers the vector constructor and the element count.
         var participantsSize = 8
         for (participant in participants) {
-            participantsSize += participant.getEncodedSize()
+            participantsSize += participant.encodedSize
         }
         var chatsSize = 8
         for (chat in chats) {
-            chatsSize += chat.getEncodedSize()
+            chatsSize += chat.encodedSize
         }
         var usersSize = 8
         for (user in users) {
-            usersSize += user.getEncodedSize()
+            usersSize += user.encodedSize
         }
         return participantsSize + 8 +
                 chatsSize + usersSize
@@ -81,7 +81,7 @@ class ChannelParticipantsItem(
         return true
     }
 
-    override fun getConstructor(): Int = -1699676497
+    override val constructor: Int get() = -1699676497
 
     override fun hashCode(): Int {
         // Lists are hashed element by element in order, matching the list comparison in equals.
@@ -96,14 +96,14 @@ class ChannelParticipantsItem(
         return "ChannelParticipantsItem(count=$count, participants=$participants, chats=$chats, users=$users)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ChannelParticipantsItem> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ChannelParticipantsItem {
             // Read order mirrors encodeBody: count, then participants, chats and users, each as a
             // checked vector.
             val count = stream.readInt32(true)
             val participantsVector = stream.readInt32(true)
             if (participantsVector != 481674261) {
-                throw UnknownConstructor(participantsVector.toUInt(), uintArrayOf(481674261u))
+                throw UnknownConstructor(participantsVector.toUInt(), intArrayOf(481674261))
             }
             val participantsCount = stream.readInt32(true)
             val participants = ArrayList<TlMessage>()
@@ -115,7 +115,7 @@ class ChannelParticipantsItem(
             }
             val chatsVector = stream.readInt32(true)
             if (chatsVector != 481674261) {
-                throw UnknownConstructor(chatsVector.toUInt(), uintArrayOf(481674261u))
+                throw UnknownConstructor(chatsVector.toUInt(), intArrayOf(481674261))
             }
             val chatsCount = stream.readInt32(true)
             val chats = ArrayList<TlMessage>()
@@ -124,7 +124,7 @@ class ChannelParticipantsItem(
             }
             val usersVector = stream.readInt32(true)
             if (usersVector != 481674261) {
-                throw UnknownConstructor(usersVector.toUInt(), uintArrayOf(481674261u))
+                throw UnknownConstructor(usersVector.toUInt(), intArrayOf(481674261))
             }
             val usersCount = stream.readInt32(true)
             val users = ArrayList<TlMessage>()
@@ -139,6 +139,6 @@ class ChannelParticipantsItem(
         /**
          * Must stay equal to the instance's getConstructor.
          */
-        override fun getConstructor(): Int = -1699676497
+        override val constructor: Int get() = -1699676497
     }
 }

@@ -7,14 +7,14 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Singleton with an empty body. Its size of 4 is only the constructor id, and decoding reads
  * nothing and returns this same instance.
  */
-object ChannelParticipantsNotModified : ChannelParticipants, TlMessageDecoder {
+object ChannelParticipantsNotModified : ChannelParticipants, TlMessageDecoder<ChannelParticipantsNotModified> {
     @JvmField
     val encodedSize = 4
 
     override fun encodeBody(stream: AbstractSerializedData) {
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         return encodedSize
     }
 
@@ -22,7 +22,7 @@ object ChannelParticipantsNotModified : ChannelParticipants, TlMessageDecoder {
         return "ChannelParticipantsNotModified"
     }
 
-    override fun getConstructor(): Int = -266911767
+    override val constructor: Int get() = -266911767
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): ChannelParticipantsNotModified = this
 }

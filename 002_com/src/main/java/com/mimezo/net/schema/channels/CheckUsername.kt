@@ -12,9 +12,9 @@ data class CheckUsername(
   var channel: InputChannel = InputChannelNull,
   var username: String = ""
 ) : TlFunctionSingleton {
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var ret = 0
-    ret += channel.getEncodedSize()
+    ret += channel.encodedSize
     // The added 4 bytes are the constructor id written ahead of the body.
     ret += 4
     // string length prefix is 1 byte below 254 bytes, 4 bytes otherwise
@@ -25,7 +25,7 @@ data class CheckUsername(
     return ret
   }
 
-  override fun getConstructor(): Int = 283557164
+  override val constructor: Int get() = 283557164
 
   override fun encodeBody(stream: AbstractSerializedData) {
     channel.encodeFull(stream)
@@ -37,11 +37,11 @@ data class CheckUsername(
    */
   override fun decodeResponse(stream: AbstractSerializedData): Bool = Bool.ADecoder.unsafeDecodeFull(stream) as Bool
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<CheckUsername> {
     /**
      * Must stay equal to the instance's getConstructor value, since both name this request.
      */
-    override fun getConstructor(): Int = 283557164
+    override val constructor: Int get() = 283557164
 
     /**
      * Fields are read in encodeBody order: channel first, then username.

@@ -9,15 +9,15 @@ import com.mimezo.tgnet.TLRPC.Updates
 data class ConvertToGigagroup(
   var channel: InputChannel
 ) : TlFunctionSingleton {
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var ret = 0
-    ret += channel.getEncodedSize()
+    ret += channel.encodedSize
     // The added 4 bytes are the constructor id written before the channel.
     ret += 4
     return ret
   }
 
-  override fun getConstructor(): Int = 187239529
+  override val constructor: Int get() = 187239529
 
   override fun encodeBody(stream: AbstractSerializedData) {
     channel.encodeFull(stream)
@@ -28,9 +28,9 @@ data class ConvertToGigagroup(
    */
   override fun decodeResponse(stream: AbstractSerializedData): Updates = Updates.unsafeDecodeFull(stream)
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<ConvertToGigagroup> {
     // Must stay equal to the instance's getConstructor value.
-    override fun getConstructor(): Int = 187239529
+    override val constructor: Int get() = 187239529
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): com.mimezo.net.schema.channels.ConvertToGigagroup =
         com.mimezo.net.schema.channels.ConvertToGigagroup(channel = InputChannel.ADecoder.unsafeDecodeFull(stream) as

@@ -17,7 +17,7 @@ data class CreateChannel(
   var address: String? = null,
   var broadcastList: Boolean = false
 ) : TlFunctionSingleton {
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var ret = 0
     // Geo data counts only when geoPoint and address are both set. If just one is set, neither is
     // written and bit 4 stays clear. encodeBody must use the same test.
@@ -34,7 +34,7 @@ data class CreateChannel(
     val aboutPadding = aboutSize and 3
     ret += aboutSize + (if (aboutPadding != 0) aboutPadding + 4 else 0)
     if (hasGeoPoint) {
-      ret += geoPoint!!.getEncodedSize()
+      ret += geoPoint!!.encodedSize
     }
     if (hasGeoPoint) {
       var addressSize = TlString.encodedSize(address!!)
@@ -45,7 +45,7 @@ data class CreateChannel(
     return ret
   }
 
-  override fun getConstructor(): Int = 1029681423
+  override val constructor: Int get() = 1029681423
 
   override fun encodeBody(stream: AbstractSerializedData) {
     val hasGeoPoint = geoPoint != null && address != null
@@ -69,8 +69,8 @@ data class CreateChannel(
 
   override fun decodeResponse(stream: AbstractSerializedData): Updates = Updates.unsafeDecodeFull(stream)
 
-  companion object : TlMessageDecoder {
-    override fun getConstructor(): Int = 1029681423
+  companion object : TlMessageDecoder<CreateChannel> {
+    override val constructor: Int get() = 1029681423
 
     override
     fun unsafeDecodeBody(stream: AbstractSerializedData):

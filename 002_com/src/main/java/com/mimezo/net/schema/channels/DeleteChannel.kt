@@ -9,15 +9,15 @@ import com.mimezo.tgnet.TLRPC.Updates
 data class DeleteChannel(
   var channel: InputChannel
 ) : TlFunctionSingleton {
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var ret = 0
-    ret += channel.getEncodedSize()
+    ret += channel.encodedSize
     // The added 4 bytes are the constructor id, so the total is the channel's size plus that id.
     ret += 4
     return ret
   }
 
-  override fun getConstructor(): Int = -1072619549
+  override val constructor: Int get() = -1072619549
 
   override fun encodeBody(stream: AbstractSerializedData) {
     channel.encodeFull(stream)
@@ -28,9 +28,9 @@ data class DeleteChannel(
    */
   override fun decodeResponse(stream: AbstractSerializedData): Updates = Updates.unsafeDecodeFull(stream)
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<DeleteChannel> {
     // Must stay equal to the instance's getConstructor value.
-    override fun getConstructor(): Int = -1072619549
+    override val constructor: Int get() = -1072619549
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): com.mimezo.net.schema.channels.DeleteChannel =
         com.mimezo.net.schema.channels.DeleteChannel(channel = InputChannel.ADecoder.unsafeDecodeFull(stream) as

@@ -14,7 +14,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class DeleteHistory(
     var channel: InputChannel = InputChannelNull,
     var maxId: Int = 0
-) : TlFunctionSingleton<Bool> {
+) : TlFunctionSingleton {
 
     companion object : TlMessageDecoder<DeleteHistory> {
         const val Constructor = -1355375294

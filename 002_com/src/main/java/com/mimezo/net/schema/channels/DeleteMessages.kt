@@ -11,7 +11,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class DeleteMessages(
     var channel: InputChannel = InputChannelNull,
     var id: ArrayList<Int> = ArrayList()
-) : TlFunctionSingleton<AffectedMessages> {
+) : TlFunctionSingleton {
 
     companion object : TlMessageDecoder<DeleteMessages> {
         const val Constructor = -2067661490

@@ -14,7 +14,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class DeleteParticipantHistory(
     var channel: InputChannel,
     var participant: InputPeer
-) : TlFunctionSingleton<AffectedHistory> {
+) : TlFunctionSingleton {
 
     companion object : TlMessageDecoder<DeleteParticipantHistory> {
         const val Constructor = 913655003

@@ -16,7 +16,7 @@ data class EditAdmin(
     var userId: InputUser = InputUserNull,
     var adminRights: ChatAdminRights = ChatAdminRights(),
     var rank: String = ""
-) : TlFunctionSingleton<Updates> {
+) : TlFunctionSingleton {
 
     companion object : TlMessageDecoder<EditAdmin> {
         const val Constructor = -751007486
@@ -58,7 +58,7 @@ data class EditAdmin(
             }
             val remainder = rankSize and 3
             if (remainder != 0) {
-                rankSize += remainder + 4
+                rankSize += 4 - remainder
             }
             size += rankSize
             return size

@@ -32,11 +32,11 @@ class EditBanned(
     * Counts 4 bytes beyond the three fields, the size of the 32-bit constructor value; encodeBody
     * writes only the fields.
     */
-   override fun getEncodedSize(): Int {
-      var size = channel.getEncodedSize()
+   override val encodedSize: Int get() {
+      var size = channel.encodedSize
       size += 4
-      size += participant.getEncodedSize()
-      size += bannedRights.getEncodedSize()
+      size += participant.encodedSize
+      size += bannedRights.encodedSize
       return size
    }
 
@@ -70,7 +70,7 @@ class EditBanned(
          "bannedRights=$bannedRights" + 
          ")"
 
-   companion object : TlMessageDecoder {
+   companion object : TlMessageDecoder<EditBanned> {
       /**
        * Must equal the instance constructor, so encoding and decoding agree on the type id.
        */

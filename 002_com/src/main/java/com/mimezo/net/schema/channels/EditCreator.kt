@@ -24,11 +24,11 @@ class EditCreator(
     * The extra 4 bytes are the size of the 32-bit constructor value, which encodeBody does not
     * write.
     */
-   override fun getEncodedSize(): Int {
-      var size = channel.getEncodedSize()
+   override val encodedSize: Int get() {
+      var size = channel.encodedSize
       size += 4
-      size += userId.getEncodedSize()
-      size += password.getEncodedSize()
+      size += userId.encodedSize
+      size += password.encodedSize
       return size
    }
 
@@ -63,7 +63,7 @@ class EditCreator(
          "password=$password" + 
          ")"
 
-   companion object : TlMessageDecoder {
+   companion object : TlMessageDecoder<EditCreator> {
       override val constructor: Int
          get() = 0x3ada6c87.toInt()
 

@@ -27,15 +27,15 @@ class EditLocation(
     * Sum of 4 bytes for the constructor value, both nested objects, and the address with its
     * length prefix and padding.
     */
-   override fun getEncodedSize(): Int {
-      var size = channel.getEncodedSize()
+   override val encodedSize: Int get() {
+      var size = channel.encodedSize
       size += 4
-      size += geoPoint.getEncodedSize()
+      size += geoPoint.encodedSize
       var addressSize = TlString.encodedSize(address)
       // length prefix: 1 byte for short strings, 4 bytes otherwise
       addressSize += if (addressSize < 254) 1 else 4
       val remainder = addressSize and 3
-      val padding = if (remainder != 0) remainder + 4 else 0
+      val padding = if (remainder != 0) 4 - remainder else 0
       return size + addressSize + padding
    }
 
@@ -68,7 +68,7 @@ class EditLocation(
          "address=$address" + 
          ")"
 
-   companion object : TlMessageDecoder {
+   companion object : TlMessageDecoder<EditLocation> {
       override val constructor: Int
          get() = 0x58e63f6d.toInt()
 

@@ -25,10 +25,10 @@ class EditPhoto(
     * Two nested objects plus 4 bytes, the size of the 32-bit constructor value that encodeBody
     * leaves out.
     */
-   override fun getEncodedSize(): Int {
-      var size = channel.getEncodedSize()
+   override val encodedSize: Int get() {
+      var size = channel.encodedSize
       size += 4
-      size += photo.getEncodedSize()
+      size += photo.encodedSize
       return size
    }
 
@@ -57,7 +57,7 @@ class EditPhoto(
          "photo=$photo" + 
          ")"
 
-   companion object : TlMessageDecoder {
+   companion object : TlMessageDecoder<EditPhoto> {
       /**
        * Must equal the instance constructor so both directions use the same type id.
        */

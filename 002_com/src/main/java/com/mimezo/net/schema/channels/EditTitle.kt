@@ -24,7 +24,7 @@ public data class EditTitle(
     return message
   }
 
-  override fun getEncodedSize(): Int = run {
+  override val encodedSize: Int get() = run {
     var size = Tl.getEncodedSize(
       message = channel,
     )
@@ -49,7 +49,7 @@ public data class EditTitle(
     stream.writeString(title)
   }
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<EditTitle> {
     /**
      * This must equal the instance constructor above so encoding and decoding agree.
      */

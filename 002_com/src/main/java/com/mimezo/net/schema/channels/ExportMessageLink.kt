@@ -20,7 +20,7 @@ public data class ExportMessageLink(
   override fun decodeResponse(stream: AbstractSerializedData): ExportedMessageLink =
       (ExportedMessageLink.unsafeDecodeFull(stream) as ExportedMessageLink)
 
-  override fun getEncodedSize(): Int = run {
+  override val encodedSize: Int get() = run {
     // Any field added to encodeBody needs its bytes added here as well.
     var size = Tl.getEncodedSize(message = channel)
     size += 12
@@ -38,7 +38,7 @@ public data class ExportMessageLink(
     stream.writeInt32(id)
   }
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<ExportMessageLink> {
     public override val constructor: Int = -432034325
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): ExportMessageLink = run {

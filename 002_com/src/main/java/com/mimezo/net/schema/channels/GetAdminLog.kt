@@ -25,7 +25,7 @@ public data class GetAdminLog(
   override fun decodeResponse(stream: AbstractSerializedData): AdminLogResults =
       (AdminLogResults.unsafeDecodeFull(stream) as AdminLogResults)
 
-  public override fun getEncodedSize(): Int = run {
+  public override val encodedSize: Int get() = run {
     var size = Tl.getEncodedSize(
       message = channel,
     )
@@ -43,7 +43,7 @@ public data class GetAdminLog(
     size = run {
       val prevSize = size
       size = 4
-      prevSize + size + (eventsFilter?.getEncodedSize() ?: 0)
+      prevSize + size + (eventsFilter?.encodedSize ?: 0)
     }
     // vector header and elements, only when admins are present
     size = run {
@@ -51,7 +51,7 @@ public data class GetAdminLog(
       size = 8
       // Null admins add nothing. Otherwise the size is 8 bytes of vector header and count plus
       // each element, e.g. two 12-byte users give 8 + 24 = 32.
-      prevSize + (admins?.fold(size) { acc, it -> acc + it.getEncodedSize() } ?: 0)
+      prevSize + (admins?.fold(size) { acc, it -> acc + it.encodedSize } ?: 0)
     }
     // maxId and minId take 8 bytes each, and limit takes 4.
     size += 8
@@ -86,7 +86,7 @@ public data class GetAdminLog(
     stream.writeInt32(limit)
   }
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<GetAdminLog> {
     public override val constructor: Int = 870184064
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): GetAdminLog = run {

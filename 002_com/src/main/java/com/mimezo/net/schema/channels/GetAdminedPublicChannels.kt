@@ -14,7 +14,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 public data class GetAdminedPublicChannels(
   public var byLocation: Boolean,
   public var checkLimit: Boolean,
-) : TlFunctionSingleton<Chats> {
+) : TlFunctionSingleton {
   public constructor() : this(
     byLocation = false,
     checkLimit = false,

@@ -10,7 +10,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 public data class GetChannels(
   public var id: ArrayList<TlMessage> = ArrayList(),
-) : TlFunctionSingleton<Chats> {
+) : TlFunctionSingleton {
   override val encodedSize: Int
     get() {
       // 4 bytes for the constructor id, then 8 for the vector header and count; each element adds

@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 public data class GetFullChannel(
   public var channel: InputChannel,
-) : TlFunctionSingleton<ChatFull> {
+) : TlFunctionSingleton {
   /**
    * The no-argument form sets channel to InputChannelNull.
    */

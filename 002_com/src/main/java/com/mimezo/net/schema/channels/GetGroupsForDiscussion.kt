@@ -5,7 +5,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.messages.Chats
 import com.mimezo.tgnet.AbstractSerializedData
 
-public object GetGroupsForDiscussion : TlFunctionSingleton<Chats>, TlMessageDecoder<GetGroupsForDiscussion> {
+public object GetGroupsForDiscussion : TlFunctionSingleton, TlMessageDecoder<GetGroupsForDiscussion> {
   override val constructor: Int = 0xf5dad378.toInt()
 
   /**

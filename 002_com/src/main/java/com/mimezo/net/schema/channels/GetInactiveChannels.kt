@@ -5,7 +5,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.messages.InactiveChats
 import com.mimezo.tgnet.AbstractSerializedData
 
-public object GetInactiveChannels : TlFunctionSingleton<InactiveChats>, TlMessageDecoder<GetInactiveChannels>
+public object GetInactiveChannels : TlFunctionSingleton, TlMessageDecoder<GetInactiveChannels>
     {
   override val constructor: Int = 0x11e831ee
 

@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 public data class GetLeftChannels(
   public var offset: Int,
-) : TlFunctionSingleton<Chats> {
+) : TlFunctionSingleton {
   override val encodedSize: Int
     get() {
       // 4 bytes for the constructor id plus 4 for offset, so always 8.

@@ -12,9 +12,9 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class GetMessages(
     val channel: InputChannel,
     val id: ArrayList<InputMessage>
-) : TlFunctionSingleton<Messages> {
+) : TlFunctionSingleton {
 
-    override fun getConstructor(): Int = -1383294429
+    override val constructor: Int get() = -1383294429
 
     /**
      * Field order here must match unsafeDecodeBody: channel first, then the boxed vector of
@@ -30,14 +30,14 @@ data class GetMessages(
         }
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         val tl = Tl
-        var _bodySize = channel?.getEncodedSize() ?: 0
+        var _bodySize = channel?.encodedSize ?: 0
         _bodySize += 4
         // vector header: constructor and element count
         var vectorSize = 8
         for (message in id) {
-            vectorSize += message.getEncodedSize()
+            vectorSize += message.encodedSize
         }
         _bodySize += vectorSize
         return _bodySize
@@ -47,11 +47,11 @@ data class GetMessages(
         return Messages.unsafeDecodeFull(stream)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GetMessages> {
         /**
          * Must equal the instance constructor so encoded requests decode back here.
          */
-        override fun getConstructor(): Int = -1383294429
+        override val constructor: Int get() = -1383294429
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): GetMessages {
             val channel = InputChannel.unsafeDecodeFull(stream)

@@ -22,13 +22,13 @@ public class GetParticipant(
    */
   public constructor() : this(channel = InputChannelNull, participant = InputPeerNull)
 
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     var curContentSize = 0
-    curContentSize += channel?.getEncodedSize() ?: 0
+    curContentSize += channel?.encodedSize ?: 0
     // These extra 4 bytes match no field written by encodeBody. They hold the 32-bit constructor
     // id, so the total is channel size + participant size + 4.
     curContentSize += 4
-    curContentSize += participant?.getEncodedSize() ?: 0
+    curContentSize += participant?.encodedSize ?: 0
     return curContentSize
   }
 
@@ -50,7 +50,7 @@ public class GetParticipant(
     return true
   }
 
-  override fun getConstructor(): Int = GetParticipant.getConstructor()
+  override val constructor: Int get() = GetParticipant.constructor
 
   override fun hashCode(): Int {
     var result = channel.hashCode()
@@ -61,12 +61,12 @@ public class GetParticipant(
   override fun toString(): String =
       "GetParticipant(channel=$channel, participant=$participant)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<GetParticipant> {
     /**
      * The literal is larger than Int.MAX_VALUE, so toInt() keeps the same 32 bits as a negative
      * Int.
      */
-    override fun getConstructor(): Int = 0xa0ab6cc6.toInt()
+    override val constructor: Int get() = 0xa0ab6cc6.toInt()
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): GetParticipant {
       val channel = InputChannel.unsafeDecodeFull(stream)

@@ -22,13 +22,13 @@ public class GetParticipants(
   public constructor() : this(channel = InputChannelNull, filter = ChannelParticipantsFilterNull,
       offset = 0, limit = 0, hash = 0L)
 
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     var curContentSize = 0
-    curContentSize += channel?.getEncodedSize() ?: 0
+    curContentSize += channel?.encodedSize ?: 0
     // These 4 bytes hold the constructor id. The next three lines add offset (4), limit (4) and
     // hash (8), so the total is channel + filter + 20 bytes.
     curContentSize += 4
-    curContentSize += filter?.getEncodedSize() ?: 0
+    curContentSize += filter?.encodedSize ?: 0
     curContentSize += 4
     curContentSize += 4
     curContentSize += 8
@@ -60,7 +60,7 @@ public class GetParticipants(
     return true
   }
 
-  override fun getConstructor(): Int = GetParticipants.getConstructor()
+  override val constructor: Int get() = GetParticipants.constructor
 
   override fun hashCode(): Int {
     var result = channel.hashCode()
@@ -76,8 +76,8 @@ public class GetParticipants(
   override fun toString(): String =
       "GetParticipants(channel=$channel, filter=$filter, offset=$offset, limit=$limit, hash=$hash)"
 
-  public companion object : TlMessageDecoder {
-    override fun getConstructor(): Int = 0x77ced9d0.toInt()
+  public companion object : TlMessageDecoder<GetParticipants> {
+    override val constructor: Int get() = 0x77ced9d0.toInt()
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): GetParticipants {
       val channel = InputChannel.unsafeDecodeFull(stream)

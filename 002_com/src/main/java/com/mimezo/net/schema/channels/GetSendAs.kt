@@ -11,9 +11,9 @@ import com.mimezo.tgnet.AbstractSerializedData
 public class GetSendAs(
   public var peer: InputPeer,
 ) : TlFunctionSingleton {
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     var curContentSize = 0
-    curContentSize += peer?.getEncodedSize() ?: 0
+    curContentSize += peer?.encodedSize ?: 0
     // The total is the peer size plus 4 bytes for the constructor id.
     curContentSize += 4
     return curContentSize
@@ -34,7 +34,7 @@ public class GetSendAs(
     return true
   }
 
-  override fun getConstructor(): Int = GetSendAs.getConstructor()
+  override val constructor: Int get() = GetSendAs.constructor
 
   /**
    * Uses only the peer, which matches equals comparing only the peer.
@@ -43,11 +43,11 @@ public class GetSendAs(
 
   override fun toString(): String = "GetSendAs(peer=$peer)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<GetSendAs> {
     /**
      * The literal fits in an Int, so toInt() leaves the value unchanged.
      */
-    override fun getConstructor(): Int = 0xdc770ee.toInt()
+    override val constructor: Int get() = 0xdc770ee.toInt()
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): GetSendAs {
       val peer = InputPeer.unsafeDecodeFull(stream)

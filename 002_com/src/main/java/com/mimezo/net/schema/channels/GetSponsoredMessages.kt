@@ -13,9 +13,9 @@ import com.mimezo.tgnet.AbstractSerializedData
 public class GetSponsoredMessages(
   public var channel: InputChannel,
 ) : TlFunctionSingleton {
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     var curContentSize = 0
-    curContentSize += channel?.getEncodedSize() ?: 0
+    curContentSize += channel?.encodedSize ?: 0
     // The total is the channel size plus 4 bytes for the constructor id.
     curContentSize += 4
     return curContentSize
@@ -36,18 +36,18 @@ public class GetSponsoredMessages(
     return true
   }
 
-  override fun getConstructor(): Int = GetSponsoredMessages.getConstructor()
+  override val constructor: Int get() = GetSponsoredMessages.constructor
 
   override fun hashCode(): Int = channel.hashCode()
 
   override fun toString(): String = "GetSponsoredMessages(channel=$channel)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<GetSponsoredMessages> {
     /**
      * The literal is larger than Int.MAX_VALUE, so toInt() keeps the same 32 bits as a negative
      * Int.
      */
-    override fun getConstructor(): Int = 0xec210fbf.toInt()
+    override val constructor: Int get() = 0xec210fbf.toInt()
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): GetSponsoredMessages {
       // Reads the same single field that encodeBody writes.

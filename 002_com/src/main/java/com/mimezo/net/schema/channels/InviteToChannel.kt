@@ -18,7 +18,7 @@ import com.mimezo.tgnet.TLRPC
 public data class InviteToChannel(
   public var channel: InputChannel = InputChannelNull,
   public var users: ArrayList<InputUser> = arrayListOf()
-) : TlFunctionSingleton<TLRPC.Updates> {
+) : TlFunctionSingleton {
   /**
    * Must equal the companion's constructor so the same id encodes and decodes this request.
    */
@@ -38,8 +38,8 @@ public data class InviteToChannel(
   }
 
   // 4 bytes for the channel constructor id, 8 for the vector constructor id and count
-  override fun getEncodedSize() =
-      channel.getEncodedSize() + 4 + 8 + users.sumOf { it.getEncodedSize() }
+  override val encodedSize: Int get() =
+      channel.encodedSize + 4 + 8 + users.sumOf { it.encodedSize }
 
   /**
    * The reply is decoded as Updates.
@@ -47,7 +47,7 @@ public data class InviteToChannel(
   override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates =
       TLRPC.Updates.unsafeDecodeFull(stream)
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<InviteToChannel> {
     override val constructor: Int
       get() = 429865580
 

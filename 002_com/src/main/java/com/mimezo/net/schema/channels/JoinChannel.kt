@@ -14,7 +14,7 @@ import com.mimezo.tgnet.TLRPC
  */
 public data class JoinChannel(
   public var channel: InputChannel = InputChannelNull
-) : TlFunctionSingleton<TLRPC.Updates> {
+) : TlFunctionSingleton {
   /**
    * Must match the companion's constructor so the same id encodes and decodes this request.
    */
@@ -22,7 +22,7 @@ public data class JoinChannel(
     get() = 615851205
 
   // 4 bytes for the channel constructor id
-  override fun getEncodedSize(): Int = channel.getEncodedSize() + 4
+  override val encodedSize: Int get() = channel.encodedSize + 4
 
   override fun encodeBody(stream: AbstractSerializedData) {
     // The body is only the channel with its constructor id, which is the extra 4 bytes in
@@ -35,7 +35,7 @@ public data class JoinChannel(
    */
   override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates = TLRPC.Updates.unsafeDecodeFull(stream)
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<JoinChannel> {
     override val constructor: Int
       get() = 615851205
 

@@ -13,7 +13,7 @@ import com.mimezo.tgnet.TLRPC
  */
 public data class LeaveChannel(
   public val channel: InputChannel
-) : TlFunctionSingleton<TLRPC.Updates> {
+) : TlFunctionSingleton {
   /**
    * Negative because the id fills all 32 bits; toInt leaves the value unchanged. It must match the
    * companion's constructor.
@@ -22,7 +22,7 @@ public data class LeaveChannel(
     get() = -130635115.toInt()
 
   // 4 bytes for the channel constructor id
-  override fun getEncodedSize(): Int = channel.getEncodedSize() + 4
+  override val encodedSize: Int get() = channel.encodedSize + 4
 
   override fun encodeBody(stream: AbstractSerializedData) {
     channel.encodeFull(stream)
@@ -30,7 +30,7 @@ public data class LeaveChannel(
 
   override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates = TLRPC.Updates.unsafeDecodeFull(stream)
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<LeaveChannel> {
     override val constructor: Int
       get() = -130635115.toInt()
 

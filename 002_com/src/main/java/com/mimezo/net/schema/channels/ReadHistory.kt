@@ -16,7 +16,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 public data class ReadHistory(
   public var channel: InputChannel = InputChannelNull,
   public var maxId: Int = 0
-) : TlFunctionSingleton<Bool> {
+) : TlFunctionSingleton {
   /**
    * Must match the companion's constructor.
    */
@@ -24,7 +24,7 @@ public data class ReadHistory(
     get() = -871347913
 
   // 4 bytes for the channel constructor id, 4 for maxId
-  override fun getEncodedSize(): Int = channel.getEncodedSize() + 8
+  override val encodedSize: Int get() = channel.encodedSize + 8
 
   override fun encodeBody(stream: AbstractSerializedData) {
     channel.encodeFull(stream)
@@ -39,7 +39,7 @@ public data class ReadHistory(
   override fun decodeResponse(stream: AbstractSerializedData): Bool =
       Bool.unsafeDecodeFull(stream)
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<ReadHistory> {
     override val constructor: Int
       get() = -871347913
     // maxId is a plain 4-byte int with no constructor id in front.

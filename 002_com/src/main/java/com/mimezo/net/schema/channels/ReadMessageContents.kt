@@ -16,7 +16,7 @@ class ReadMessageContents internal constructor(
     var id: ArrayList<Int>, // Vector<int>
 ) : TlFunctionSingleton {
     // own constructor (4) + channel + vector header (8) + 4 bytes per id
-    override fun getEncodedSize() = channel.getEncodedSize() + 4 + (8 + 4 * id.size)
+    override val encodedSize: Int get() = channel.encodedSize + 4 + (8 + 4 * id.size)
     override fun encodeBody(stream: AbstractSerializedData) {
         // Fields are written in schema order, and the companion decoder reads them back in this
         // same order.
@@ -34,7 +34,7 @@ class ReadMessageContents internal constructor(
      * As an unsigned 32-bit value this is 0xeab5dc38, the id in the class doc. The companion
      * returns the same value, so encoder and decoder agree.
      */
-    override fun getConstructor() = -0x154a23c8
+    override val constructor: Int get() = -0x154a23c8
     override fun decodeResponse(stream: AbstractSerializedData) = Bool.unsafeDecodeFull(stream)
 
     constructor() : this(
@@ -46,13 +46,13 @@ class ReadMessageContents internal constructor(
     override fun hashCode() = 31 * channel.hashCode() + id.hashCode()
     override fun toString() = """ReadMessageContents(channel=$channel, id=$id)"""
     companion object : TlMessageDecoder<ReadMessageContents> {
-        override fun getConstructor() = -0x154a23c8
+        override val constructor: Int get() = -0x154a23c8
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ReadMessageContents {
             val channel = InputChannel.unsafeDecodeFull(stream)
             val vectorConstructor = stream.readInt32(true)
             // vector constructor
             if (vectorConstructor != 481674261) {
-                throw UnknownConstructor(vectorConstructor.toUInt(), uintArrayOf())
+                throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf())
             }
             val count = stream.readInt32(true)
             val id = ArrayList<Int>()

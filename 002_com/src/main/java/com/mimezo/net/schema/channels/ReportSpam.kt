@@ -19,7 +19,7 @@ class ReportSpam internal constructor(
     var id: ArrayList<Int>, // Vector<int>
 ) : TlFunctionSingleton {
     // own constructor (4) + channel + participant + vector header (8) + 4 bytes per id
-    override fun getEncodedSize() = channel.getEncodedSize() + 4 + participant.getEncodedSize() + (8 + 4 * id.size)
+    override val encodedSize: Int get() = channel.encodedSize + 4 + participant.encodedSize + (8 + 4 * id.size)
     override fun encodeBody(stream: AbstractSerializedData) {
         // The order is channel, then participant, then the id vector. unsafeDecodeBody must read
         // them in exactly this order.
@@ -36,7 +36,7 @@ class ReportSpam internal constructor(
      * As an unsigned 32-bit value this is 0xf44a8315, matching the class doc and the companion's
      * getConstructor.
      */
-    override fun getConstructor() = -0xbb57ceb
+    override val constructor: Int get() = -0xbb57ceb
     override fun decodeResponse(stream: AbstractSerializedData) = Bool.unsafeDecodeFull(stream)
     constructor() : this(
         InputChannelNull,
@@ -53,14 +53,14 @@ class ReportSpam internal constructor(
 
     override fun toString() = """ReportSpam(channel=$channel, participant=$participant, id=$id)"""
     companion object : TlMessageDecoder<ReportSpam> {
-        override fun getConstructor() = -0xbb57ceb
+        override val constructor: Int get() = -0xbb57ceb
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ReportSpam {
             val channel = InputChannel.unsafeDecodeFull(stream)
             val participant = InputPeer.unsafeDecodeFull(stream)
             val vectorConstructor = stream.readInt32(true)
             // vector constructor
             if (vectorConstructor != 481674261) {
-                throw UnknownConstructor(vectorConstructor.toUInt(), uintArrayOf())
+                throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf())
             }
             val count = stream.readInt32(true)
             val id = ArrayList<Int>()

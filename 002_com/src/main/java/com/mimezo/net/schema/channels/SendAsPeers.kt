@@ -18,8 +18,8 @@ class SendAsPeers internal constructor(
     var users: ArrayList<User>, // Vector<User>
 ) : TlType, TlMessage {
     // own constructor (4) + three vectors, each with an 8 byte header
-    override fun getEncodedSize() = 4 + (8 + peers.sumOf { it.getEncodedSize() }) + (8 + chats.sumOf { it.getEncodedSize() }) + (8 + users.sumOf {
-        it.getEncodedSize()
+    override val encodedSize: Int get() = 4 + (8 + peers.sumOf { it.encodedSize }) + (8 + chats.sumOf { it.encodedSize }) + (8 + users.sumOf {
+        it.encodedSize
     })
     /**
      * This writes exactly what getEncodedSize counts. With all three lists empty that is 4 + 3 × 8
@@ -46,7 +46,7 @@ class SendAsPeers internal constructor(
     /**
      * As an unsigned 32-bit value this is 0x8356cda9, the id named in the class doc.
      */
-    override fun getConstructor() = -0x7ca93257
+    override val constructor: Int get() = -0x7ca93257
 
     override fun equals(other: Any?) = this === other || other is SendAsPeers && peers == other.peers && chats == other.chats && users == other.users
     /**
@@ -56,14 +56,14 @@ class SendAsPeers internal constructor(
     override fun hashCode() = 31 * (31 * peers.hashCode() + chats.hashCode()) + users.hashCode()
     override fun toString() = """SendAsPeers(peers=$peers, chats=$chats, users=$users)"""
     companion object : TlMessageDecoder<SendAsPeers> {
-        override fun getConstructor() = -0x7ca93257
+        override val constructor: Int get() = -0x7ca93257
         override fun unsafeDecodeBody(stream: AbstractSerializedData): SendAsPeers {
             // vector constructor
             val peersConstructor = stream.readInt32(true)
             // Each of the three vectors must begin with the vector constructor. The exception
             // carries that one expected value.
             if (peersConstructor != 481674261) {
-                throw UnknownConstructor(peersConstructor.toUInt(), uintArrayOf(481674261u))
+                throw UnknownConstructor(peersConstructor.toUInt(), intArrayOf(481674261))
             }
             val peersCount = stream.readInt32(true)
             val peers = ArrayList<Peer>()
@@ -76,7 +76,7 @@ class SendAsPeers internal constructor(
             // users.
             val chatsConstructor = stream.readInt32(true)
             if (chatsConstructor != 481674261) {
-                throw UnknownConstructor(chatsConstructor.toUInt(), uintArrayOf(481674261u))
+                throw UnknownConstructor(chatsConstructor.toUInt(), intArrayOf(481674261))
             }
             val chatsCount = stream.readInt32(true)
             val chats = ArrayList<Chat>()
@@ -85,7 +85,7 @@ class SendAsPeers internal constructor(
             }
             val usersConstructor = stream.readInt32(true)
             if (usersConstructor != 481674261) {
-                throw UnknownConstructor(usersConstructor.toUInt(), uintArrayOf(481674261u))
+                throw UnknownConstructor(usersConstructor.toUInt(), intArrayOf(481674261))
             }
             val usersCount = stream.readInt32(true)
             val users = ArrayList<User>()

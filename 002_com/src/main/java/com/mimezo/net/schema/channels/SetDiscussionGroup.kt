@@ -22,10 +22,10 @@ class SetDiscussionGroup (
   override val constructor: Int
     get() = 1079520178
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var size = 4
-    size += (this.broadcast?.getEncodedSize() ?: 0)
-    size += (this.group?.getEncodedSize() ?: 0)
+    size += (this.broadcast?.encodedSize ?: 0)
+    size += (this.group?.encodedSize ?: 0)
     return size
   }
 
@@ -53,7 +53,7 @@ class SetDiscussionGroup (
     override fun toString(): String = "SetDiscussionGroup(broadcast=${this.broadcast}, group=${this.group})"
 
     
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<SetDiscussionGroup> {
     override val constructor: Int
       get() = 1079520178
 

@@ -30,10 +30,10 @@ class SetStickers (
   override val constructor: Int
     get() = -359881479
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var size = 4
-    size += (this.channel?.getEncodedSize() ?: 0)
-    size += (this.stickerset?.getEncodedSize() ?: 0)
+    size += (this.channel?.encodedSize ?: 0)
+    size += (this.stickerset?.encodedSize ?: 0)
     return size
   }
 
@@ -61,7 +61,7 @@ class SetStickers (
     override fun toString(): String = "SetStickers(channel=${this.channel}, stickerset=${this.stickerset})"
 
     
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<SetStickers> {
     override val constructor: Int
       get() = -359881479
 

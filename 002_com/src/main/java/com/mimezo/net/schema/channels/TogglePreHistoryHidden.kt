@@ -30,10 +30,10 @@ class TogglePreHistoryHidden (
   override val constructor: Int
     get() = -356796084
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var size = 4
-    size += (this.channel?.getEncodedSize() ?: 0)
-    size += (this.enabled?.getEncodedSize() ?: 0)
+    size += (this.channel?.encodedSize ?: 0)
+    size += (this.enabled?.encodedSize ?: 0)
     return size
   }
 
@@ -61,7 +61,7 @@ class TogglePreHistoryHidden (
     override fun toString(): String = "TogglePreHistoryHidden(channel=${this.channel}, enabled=${this.enabled})"
 
     
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<TogglePreHistoryHidden> {
     override val constructor: Int
       get() = -356796084
 

@@ -30,10 +30,10 @@ class ToggleSignatures (
   override val constructor: Int
     get() = 527021574
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var size = 4
-    size += (this.channel?.getEncodedSize() ?: 0)
-    size += (this.enabled?.getEncodedSize() ?: 0)
+    size += (this.channel?.encodedSize ?: 0)
+    size += (this.enabled?.encodedSize ?: 0)
     return size
   }
 
@@ -61,7 +61,7 @@ class ToggleSignatures (
     override fun toString(): String = "ToggleSignatures(channel=${this.channel}, enabled=${this.enabled})"
 
     
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<ToggleSignatures> {
     override val constructor: Int
       get() = 527021574
 

@@ -22,11 +22,11 @@ data class ToggleSlowMode(
         stream.writeInt32(seconds)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Four bytes for the constructor id plus four for seconds; the channel's size is added
         // after.
         var size = 8
-        size += channel?.getEncodedSize() ?: 0
+        size += channel?.encodedSize ?: 0
         return size
     }
 

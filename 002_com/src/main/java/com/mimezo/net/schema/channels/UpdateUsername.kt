@@ -20,10 +20,10 @@ data class UpdateUsername(
         stream.writeString(username)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Four bytes for the constructor id; the channel and the username are added after.
         var size = 4
-        size += channel?.getEncodedSize() ?: 0
+        size += channel?.encodedSize ?: 0
         // string bytes plus length prefix and padding
         var usernameSize = TlString.encodedSize(username)
         // Length prefix is one byte for strings under 254 bytes and four otherwise, so a 10-byte
@@ -31,7 +31,7 @@ data class UpdateUsername(
         usernameSize += if (usernameSize < 254) 1 else 4
         val remainder = usernameSize and 3
         if (remainder != 0) {
-            usernameSize += remainder + 4
+            usernameSize += 4 - remainder
         }
         size += usernameSize
         return size

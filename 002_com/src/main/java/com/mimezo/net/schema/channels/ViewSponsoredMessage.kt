@@ -32,17 +32,17 @@ data class ViewSponsoredMessage(
     override fun hashCode(): Int {
         return Objects.hash(channel, randomId.contentHashCode())
     }
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Four bytes for the constructor id, then the channel and the length-prefixed randomId.
         var size = 4
-        size += channel?.getEncodedSize() ?: 0
+        size += channel?.encodedSize ?: 0
         // bytes plus length prefix and padding
         var randomIdSize = randomId.size
         // One prefix byte below 254 bytes and four otherwise, so an 8-byte id counts 9 here.
         randomIdSize += if (randomIdSize < 254) 1 else 4
         val remainder = randomIdSize and 3
         if (remainder != 0) {
-            randomIdSize += remainder + 4
+            randomIdSize += 4 - remainder
         }
         size += randomIdSize
         return size

@@ -11,7 +11,7 @@ class CheckShortName(
     val company: InputCompany,
     val shortName: String
 ) : TlFunctionSingleton {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<CheckShortName> {
         override val constructor: Int = -459214135
 
         /**
@@ -29,7 +29,7 @@ class CheckShortName(
         stream.writeString(shortName)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // String length prefix: one byte below 254, four bytes otherwise
         var shortNameSize = TlString.encodedSize(shortName)
         shortNameSize += if (shortNameSize < 254) 1 else 4
@@ -37,7 +37,7 @@ class CheckShortName(
         if (shortNamePadding != 0) shortNameSize += shortNamePadding + 4
         // The added 4 bytes are this function's constructor id. The company counts its own full
         // encoding, including its id.
-        return company.getEncodedSize() +
+        return company.encodedSize +
                 4 +
                 shortNameSize
     }

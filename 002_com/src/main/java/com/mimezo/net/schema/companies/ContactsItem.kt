@@ -10,7 +10,7 @@ class ContactsItem(
     val hash: Int,
     val users: ArrayList<TlMessage>
 ) : Contacts {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ContactsItem> {
         override val constructor: Int = -1363172495
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ContactsItem {
@@ -19,7 +19,7 @@ class ContactsItem(
             val vectorConstructor = stream.readInt32(true)
             // Only the plain vector id is accepted. Anything else throws before the count is read.
             if (vectorConstructor != 481674261) {
-                throw UnknownConstructor(vectorConstructor.toUInt(), 481674261)
+                throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(481674261))
             }
             val count = stream.readInt32(true)
             // A negative count would quietly loop zero times and give an empty list, so it is
@@ -44,13 +44,13 @@ class ContactsItem(
         }
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Vector header: constructor id and element count
         var usersSize = 8
         for (user in users) {
             // Example: two users of 20 bytes each give 8 + 40 = 48 here, and the method returns
             // 56.
-            usersSize += user.getEncodedSize()
+            usersSize += user.encodedSize
         }
         // Constructor id and hash
         return 8 + usersSize

@@ -3,13 +3,13 @@ package com.mimezo.net.schema.companies
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object ContactsNotModified : Contacts, TlMessageDecoder {
+object ContactsNotModified : Contacts, TlMessageDecoder<ContactsNotModified> {
     /**
      * Only the 4-byte constructor id is on the wire. The body is empty, so decoding reads nothing.
      */
     const val encodedSize = 4
 
-    override fun getEncodedSize(): Int = ContactsNotModified.encodedSize
+    override val encodedSize: Int get() = ContactsNotModified.encodedSize
 
     override val constructor: Int = 1636266994
 

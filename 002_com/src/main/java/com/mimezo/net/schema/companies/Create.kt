@@ -10,7 +10,7 @@ class Create(
     val title: String,
     val shortName: String
 ) : TlFunctionSingleton {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<Create> {
         override val constructor: Int = -996832788
 
         /**
@@ -29,7 +29,7 @@ class Create(
         stream.writeString(shortName)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // String length prefix: one byte below 254, four bytes otherwise
         var titleSize = TlString.encodedSize(title)
         titleSize += if (titleSize < 254) 1 else 4

@@ -44,11 +44,11 @@ data class CreateUser(
     override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates =
         TLRPC.Updates.unsafeDecodeFull(stream)
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // This is 4 bytes for the constructor id plus 4 for the flags word. Each optional string
         // adds to the size only when it is non-null, mirroring encodeBody.
         var size = 8
-        size += company.getEncodedSize()
+        size += company.encodedSize
         size += stringSize(firstName)
         if (lastName != null) size += stringSize(lastName!!)
         if (username != null) size += stringSize(username!!)
@@ -64,10 +64,10 @@ data class CreateUser(
         // Lengths under 254 fit a one-byte prefix, and longer strings take four.
         size += if (size < 254) 1 else 4
         val padding = size and 3
-        return size + if (padding == 0) 0 else padding + 4
+        return size + if (padding == 0) 0 else 4 - padding
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<CreateUser> {
         override val constructor = -1592202030
         override fun unsafeDecodeBody(stream: AbstractSerializedData): CreateUser {
             val flags = stream.readInt32(true)

@@ -27,10 +27,10 @@ data class Edit(
     override fun decodeResponse(stream: AbstractSerializedData): Company =
         Company.unsafeDecodeFull(stream)
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // This is only the 4-byte constructor id, since there is no flags word.
         var size = 4
-        size += company.getEncodedSize()
+        size += company.encodedSize
         size += stringSize(title)
         return size
     }
@@ -40,10 +40,10 @@ data class Edit(
         var size = TlString.encodedSize(value)
         size += if (size < 254) 1 else 4
         val padding = size and 3
-        return size + if (padding == 0) 0 else padding + 4
+        return size + if (padding == 0) 0 else 4 - padding
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<Edit> {
         override val constructor = 1960538552
         override fun unsafeDecodeBody(stream: AbstractSerializedData): Edit {
             // Arguments are evaluated top to bottom, so company must stay before title to match

@@ -32,16 +32,16 @@ data class EditBanned(
     override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates =
         TLRPC.Updates.unsafeDecodeFull(stream)
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // This covers the constructor id and the flags word. The booleans add nothing because they
         // live in the flags.
         var size = 8
-        size += company.getEncodedSize()
-        size += user.getEncodedSize()
+        size += company.encodedSize
+        size += user.encodedSize
         return size
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<EditBanned> {
         override val constructor = -565416806
         override fun unsafeDecodeBody(stream: AbstractSerializedData): EditBanned {
             // The booleans come from the flags before either object is read, because the flags

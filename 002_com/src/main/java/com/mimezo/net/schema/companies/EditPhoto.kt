@@ -30,7 +30,7 @@ data class EditPhoto(
 			( this.company?.encodedSize ?: 0 ) +
 			( this.photo?.encodedSize ?: 0 )
 	
-	companion object: TlMessageDecoder {
+	companion object: TlMessageDecoder<EditPhoto> {
 		// Must match the instance constructor for round-tripping.
 		override val constructor: Int = -1021377919
 		

@@ -39,7 +39,7 @@ data class ExportSignUpInvite(
 		get() = (4 + 4 ) +
 			( this.company?.encodedSize ?: 0 )
 	
-	companion object: TlMessageDecoder {
+	companion object: TlMessageDecoder<ExportSignUpInvite> {
 		override val constructor: Int = -1621755540
 		
 		override fun unsafeDecodeBody(stream: AbstractSerializedData): ExportSignUpInvite {

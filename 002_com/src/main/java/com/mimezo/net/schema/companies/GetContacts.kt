@@ -35,7 +35,7 @@ data class GetContacts(
 		get() = (4 + 4 + 4 ) +
 			( this.company?.encodedSize ?: 0 )
 	
-	companion object: TlMessageDecoder {
+	companion object: TlMessageDecoder<GetContacts> {
 		override val constructor: Int = -1086646854
 		
 		override fun unsafeDecodeBody(stream: AbstractSerializedData): GetContacts {

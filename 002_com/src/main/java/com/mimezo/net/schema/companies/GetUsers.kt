@@ -48,7 +48,7 @@ data class GetUsers(
 				var stringSize = TlString.encodedSize(q)
 				stringSize += if (stringSize < 254) 1 else 4
 				val remainder = stringSize and 3
-				stringSize + (if (remainder == 0) 0 else remainder + 4)
+				stringSize + (if (remainder == 0) 0 else 4 - remainder)
 			}
 			// The trailing 4 is limit, which is always written.
 			return size +
@@ -56,7 +56,7 @@ data class GetUsers(
 				( this.filter?.encodedSize ?: 0 ) + 4
 		}
 	
-	companion object: TlMessageDecoder {
+	companion object: TlMessageDecoder<GetUsers> {
 		override val constructor: Int = -1035070595
 		
 		override fun unsafeDecodeBody(stream: AbstractSerializedData): GetUsers {

@@ -8,12 +8,12 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface InputUsersFilter: TlType, TlMessage {
 	
-	companion object: TlDecoder {
+	companion object: TlDecoder<InputUsersFilter> {
 		/**
 		 * The caller has already read the constructor id, so only the body is decoded here.
 		 * Unknown ids throw UnknownConstructor, and the cast to T is unchecked.
 		 */
-		override fun<T	> unsafeDecodeFull_qim9Vi0(constructorId: Int, stream: AbstractSerializedData): T  where  T:TlType = when (constructorId) {
+		override fun<T	> unsafeDecodeFull(constructorId: Int, stream: AbstractSerializedData): T  where  T:TlType = when (constructorId) {
 			-1309744812 -> InputUsersFilterEmpty.unsafeDecodeBody(stream)
 			-1040349507 -> InputUsersFilterPendingSignUp.unsafeDecodeBody(stream)
 			1235941336 -> InputUsersFilterInactive.unsafeDecodeBody(stream)

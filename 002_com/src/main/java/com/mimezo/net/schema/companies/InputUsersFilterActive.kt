@@ -4,7 +4,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
 @Suppress("FINAL_UPPER_BOUND", "UNUSED_TYPEALIAS", "DuplicatedCode", "JSCommonMainSourcesDependencies")
-public object InputUsersFilterActive : InputUsersFilter, TlMessageDecoder {
+public object InputUsersFilterActive : InputUsersFilter, TlMessageDecoder<InputUsersFilterActive> {
 
     override val constructor: Int = -482830981
 

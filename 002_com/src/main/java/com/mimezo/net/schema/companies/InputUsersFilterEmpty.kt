@@ -4,7 +4,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
 @Suppress("FINAL_UPPER_BOUND", "UNUSED_TYPEALIAS", "DuplicatedCode", "JSCommonMainSourcesDependencies")
-public object InputUsersFilterEmpty : InputUsersFilter, TlMessageDecoder {
+public object InputUsersFilterEmpty : InputUsersFilter, TlMessageDecoder<InputUsersFilterEmpty> {
 
     override val constructor: Int = -1309744812
 

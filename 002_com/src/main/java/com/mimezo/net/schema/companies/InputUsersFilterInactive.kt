@@ -4,7 +4,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
 @Suppress("FINAL_UPPER_BOUND", "UNUSED_TYPEALIAS", "DuplicatedCode", "JSCommonMainSourcesDependencies")
-public object InputUsersFilterInactive : InputUsersFilter, TlMessageDecoder {
+public object InputUsersFilterInactive : InputUsersFilter, TlMessageDecoder<InputUsersFilterInactive> {
 
     override val constructor: Int = 1235941336
 

@@ -4,7 +4,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
 @Suppress("FINAL_UPPER_BOUND", "UNUSED_TYPEALIAS", "DuplicatedCode", "JSCommonMainSourcesDependencies")
-public object InputUsersFilterPendingSignUp : InputUsersFilter, TlMessageDecoder {
+public object InputUsersFilterPendingSignUp : InputUsersFilter, TlMessageDecoder<InputUsersFilterPendingSignUp> {
 
     override val constructor: Int = -1040349507
 

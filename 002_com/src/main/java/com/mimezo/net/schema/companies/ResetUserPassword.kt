@@ -74,7 +74,7 @@ public class ResetUserPassword(
         return "ResetUserPassword(company=$company, user=$user, tmpPassword=$tmpPassword)"
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<ResetUserPassword> {
 
         /**
          * Must equal the instance constructor id.

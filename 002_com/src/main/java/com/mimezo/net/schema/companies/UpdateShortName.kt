@@ -64,7 +64,7 @@ public class UpdateShortName(
         return "UpdateShortName(company=$company, shortName=$shortName)"
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<UpdateShortName> {
 
         /**
          * Must equal the instance constructor id.

@@ -22,7 +22,7 @@ data class Users(
 ): TlType, TlMessage {
     override val constructor: Int = 1048527097
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The 12 bytes are the constructor, flags and count words. With offsetId set and both
         // lists empty, the size is 12 + 4 + 8 + 8 = 32.
         var result = 12
@@ -30,12 +30,12 @@ data class Users(
         // Each vector carries its constructor and element count before the elements
         var membersSize = 8
         for (member in members) {
-            membersSize += member.getEncodedSize()
+            membersSize += member.encodedSize
         }
         result += membersSize
         var usersSize = 8
         for (user in users) {
-            usersSize += user.getEncodedSize()
+            usersSize += user.encodedSize
         }
         result += usersSize
         return result

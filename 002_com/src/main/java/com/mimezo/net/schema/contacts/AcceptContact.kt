@@ -15,10 +15,10 @@ data class AcceptContact(
 ): TlFunctionSingleton {
     override val constructor: Int = -130964977
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The 4 bytes are this request's own constructor word, and the body is just id.
         var result = 4
-        result += id.getEncodedSize()
+        result += id.encodedSize
         return result
     }
 

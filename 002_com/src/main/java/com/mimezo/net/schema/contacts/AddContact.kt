@@ -17,10 +17,10 @@ data class AddContact(
 ): TlFunctionSingleton {
     override val constructor: Int = -386636848
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The 8 bytes are the constructor word and the flags word that precede id.
         var result = 8
-        result += id.getEncodedSize()
+        result += id.encodedSize
         // Strings get a 1-byte length prefix below 254 bytes, otherwise a 4-byte one, plus padding
         var firstNameSize = TlString.encodedSize(firstName)
         firstNameSize += if (firstNameSize < 254) 1 else 4

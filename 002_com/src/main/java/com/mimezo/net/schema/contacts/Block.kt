@@ -12,10 +12,10 @@ data class Block(
 ): TlFunctionSingleton {
     override val constructor: Int = 1758204945
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The 4 bytes are the constructor word, and id is the only body field.
         var result = 4
-        result += id.getEncodedSize()
+        result += id.encodedSize
         return result
     }
 

@@ -26,7 +26,7 @@ data class BlockFromReplies(
 
     override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates = TLRPC.Updates.unsafeDecodeFull(stream)
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<BlockFromReplies> {
         override val constructor: Int get() = 698914348
         override fun unsafeDecodeBody(stream: AbstractSerializedData): BlockFromReplies {
             // The flags word comes before msgId, the same order encodeBody writes.

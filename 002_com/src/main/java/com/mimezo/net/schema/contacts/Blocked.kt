@@ -10,7 +10,7 @@ sealed interface Blocked : TlType, TlMessage {
     val blocked: ArrayList<TlMessage>
     val chats: ArrayList<TlMessage>
     val users: ArrayList<TlMessage>
-    companion object : TlDecoder {
+    companion object : TlDecoder<Blocked> {
         // Dispatches on the constructor already read from the stream. Any value other than the two
         // variants throws rather than returning a default.
         override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): Blocked = when (constructor) {

@@ -37,13 +37,13 @@ data class BlockedItem(
         for (item in users) item.encodeFull(stream)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<BlockedItem> {
         override val constructor: Int get() = 182326673
         override fun unsafeDecodeBody(stream: AbstractSerializedData): BlockedItem {
             val blockedVector = stream.readInt32(true)
             // A different leading word means this is not a vector, so decoding stops instead of
             // reading the following bytes as a count.
-            if (blockedVector != 481674261) throw UnknownConstructor(blockedVector.toUInt(), 481674261u)
+            if (blockedVector != 481674261) throw UnknownConstructor(blockedVector.toUInt(), intArrayOf(481674261))
             val blockedCount = stream.readInt32(true)
             // A negative count would give an empty range and decode silently as an empty list,
             // leaving the stream misaligned.
@@ -54,14 +54,14 @@ data class BlockedItem(
             for (index in 0 until blockedCount) blocked.add(PeerBlocked.unsafeDecodeFull(stream) as TlMessage)
 
             val chatsVector = stream.readInt32(true)
-            if (chatsVector != 481674261) throw UnknownConstructor(chatsVector.toUInt(), 481674261u)
+            if (chatsVector != 481674261) throw UnknownConstructor(chatsVector.toUInt(), intArrayOf(481674261))
             val chatsCount = stream.readInt32(true)
             require(chatsCount >= 0) { "Negative vector length: $chatsCount" }
             val chats = ArrayList<TlMessage>()
             for (index in 0 until chatsCount) chats.add(Chat.unsafeDecodeFull(stream) as TlMessage)
 
             val usersVector = stream.readInt32(true)
-            if (usersVector != 481674261) throw UnknownConstructor(usersVector.toUInt(), 481674261u)
+            if (usersVector != 481674261) throw UnknownConstructor(usersVector.toUInt(), intArrayOf(481674261))
             val usersCount = stream.readInt32(true)
             require(usersCount >= 0) { "Negative vector length: $usersCount" }
             val users = ArrayList<TlMessage>()

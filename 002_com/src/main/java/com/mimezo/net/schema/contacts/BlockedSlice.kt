@@ -33,7 +33,7 @@ data class BlockedSlice(
         for (item in users) item.encodeFull(stream)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<BlockedSlice> {
         override val constructor: Int get() = -513392236
         override fun unsafeDecodeBody(stream: AbstractSerializedData): BlockedSlice {
             // count precedes the vectors, the same order encodeBody writes, and is not validated.
@@ -42,7 +42,7 @@ data class BlockedSlice(
             val blockedVector = stream.readInt32(true)
             // A different leading word means this is not a vector, so decoding stops before
             // misreading the count.
-            if (blockedVector != 481674261) throw UnknownConstructor(blockedVector.toUInt(), 481674261u)
+            if (blockedVector != 481674261) throw UnknownConstructor(blockedVector.toUInt(), intArrayOf(481674261))
             val blockedCount = stream.readInt32(true)
             // A negative count would give an empty range and decode silently as an empty list with
             // the stream misaligned.
@@ -51,14 +51,14 @@ data class BlockedSlice(
             for (index in 0 until blockedCount) blocked.add(PeerBlocked.unsafeDecodeFull(stream) as TlMessage)
 
             val chatsVector = stream.readInt32(true)
-            if (chatsVector != 481674261) throw UnknownConstructor(chatsVector.toUInt(), 481674261u)
+            if (chatsVector != 481674261) throw UnknownConstructor(chatsVector.toUInt(), intArrayOf(481674261))
             val chatsCount = stream.readInt32(true)
             require(chatsCount >= 0) { "Negative vector length: $chatsCount" }
             val chats = ArrayList<TlMessage>()
             for (index in 0 until chatsCount) chats.add(Chat.unsafeDecodeFull(stream) as TlMessage)
 
             val usersVector = stream.readInt32(true)
-            if (usersVector != 481674261) throw UnknownConstructor(usersVector.toUInt(), 481674261u)
+            if (usersVector != 481674261) throw UnknownConstructor(usersVector.toUInt(), intArrayOf(481674261))
             val usersCount = stream.readInt32(true)
             require(usersCount >= 0) { "Negative vector length: $usersCount" }
             val users = ArrayList<TlMessage>()

@@ -7,7 +7,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface Contacts : TlType, TlMessage {
-  companion object : TlDecoder {
+  companion object : TlDecoder<Contacts> {
     override fun unsafeDecodeFull(data: AbstractSerializedData): Contacts =
         super.unsafeDecodeFull(data) as Contacts
 
@@ -27,7 +27,7 @@ sealed interface Contacts : TlType, TlMessage {
         when (constructor.toInt()) {
           -353862078 -> ContactsItem.unsafeDecodeBody(stream)
           -1219778094 -> ContactsNotModified.unsafeDecodeBody(stream)
-          else -> throw UnknownConstructor(constructor, uintArrayOf())
+          else -> throw UnknownConstructor(constructor, intArrayOf())
         }
   }
 }

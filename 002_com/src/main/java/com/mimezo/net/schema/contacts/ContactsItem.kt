@@ -84,7 +84,7 @@ class ContactsItem : Contacts {
   override fun toString(): String =
       "ContactsItem(contacts=$contacts, savedCount=$savedCount, users=$users)"
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<ContactsItem> {
     override fun unsafeDecodeFull(stream: AbstractSerializedData): ContactsItem =
         super.unsafeDecodeFull(stream) as ContactsItem
 
@@ -100,7 +100,7 @@ class ContactsItem : Contacts {
     override fun unsafeDecodeBody(stream: AbstractSerializedData): ContactsItem {
       val contactsVector = stream.readInt32(true)
       if (contactsVector != 481674261) {
-        throw UnknownConstructor(contactsVector.toUInt(), uintArrayOf(481674261u))
+        throw UnknownConstructor(contactsVector.toUInt(), intArrayOf(481674261))
       }
       val contactsCount = stream.readInt32(true)
       // repeat() does nothing for a negative count. Without this check a bad count would give an
@@ -114,7 +114,7 @@ class ContactsItem : Contacts {
       val savedCount = stream.readInt32(true)
       val usersVector = stream.readInt32(true)
       if (usersVector != 481674261) {
-        throw UnknownConstructor(usersVector.toUInt(), uintArrayOf(481674261u))
+        throw UnknownConstructor(usersVector.toUInt(), intArrayOf(481674261))
       }
       val usersCount = stream.readInt32(true)
       require(usersCount >= 0) { "Negative vector size: $usersCount" }

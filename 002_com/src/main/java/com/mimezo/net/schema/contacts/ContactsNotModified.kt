@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Has no fields, so the body is empty and the encoded form is only the 4-byte constructor id.
  * Decoding always returns this same instance.
  */
-object ContactsNotModified : TlMessageDecoder, Contacts {
+object ContactsNotModified : TlMessageDecoder<ContactsNotModified>, Contacts {
     override fun unsafeDecodeFull(stream: AbstractSerializedData): ContactsNotModified = super.unsafeDecodeFull(stream) as ContactsNotModified
 
     override fun decodeFull(

@@ -7,7 +7,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.net.schema.Bool
 import com.mimezo.tgnet.AbstractSerializedData
 
-class DeleteByPhones : TlFunctionSingleton<Bool> {
+class DeleteByPhones : TlFunctionSingleton {
   val phones: ArrayList<String>
   constructor(phones: ArrayList<String>) {
     this.phones = phones
@@ -67,7 +67,7 @@ class DeleteByPhones : TlFunctionSingleton<Bool> {
 
   override fun toString(): String = "DeleteByPhones(phones=$phones)"
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<DeleteByPhones> {
     override fun unsafeDecodeFull(stream: AbstractSerializedData): DeleteByPhones =
         super.unsafeDecodeFull(stream) as DeleteByPhones
 
@@ -83,7 +83,7 @@ class DeleteByPhones : TlFunctionSingleton<Bool> {
     override fun unsafeDecodeBody(stream: AbstractSerializedData): DeleteByPhones {
       val vector = stream.readInt32(true)
       if (vector != 481674261) {
-        throw UnknownConstructor(vector.toUInt(), uintArrayOf())
+        throw UnknownConstructor(vector.toUInt(), intArrayOf())
       }
       val count = stream.readInt32(true)
       // A negative count is rejected here. Otherwise it would be read as an empty list and leave

@@ -12,7 +12,7 @@ import com.mimezo.tgnet.TLRPC
  * The no-argument constructor gives an empty id list, which still encodes as a vector header with
  * count 0.
  */
-class DeleteContacts : TlFunctionSingleton<TLRPC.Updates> {
+class DeleteContacts : TlFunctionSingleton {
     val id: ArrayList<TlMessage>
 
     constructor() {
@@ -68,7 +68,7 @@ class DeleteContacts : TlFunctionSingleton<TLRPC.Updates> {
 
     override fun toString(): String = "DeleteContacts(id=$id)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<DeleteContacts> {
         override fun unsafeDecodeFull(stream: AbstractSerializedData): DeleteContacts =
             super.unsafeDecodeFull(stream) as DeleteContacts
 
@@ -84,7 +84,7 @@ class DeleteContacts : TlFunctionSingleton<TLRPC.Updates> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): DeleteContacts {
             val vector = stream.readInt32(true)
             if (vector != 481674261) {
-                throw UnknownConstructor(vector.toUInt(), uintArrayOf(481674261u))
+                throw UnknownConstructor(vector.toUInt(), intArrayOf(481674261))
             }
             val count = stream.readInt32(true)
             // A negative count fails here. repeat() would otherwise skip it silently and return an

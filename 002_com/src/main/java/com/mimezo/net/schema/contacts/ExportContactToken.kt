@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Takes no parameters, so one object serves as both the request and its own decoder. Its encoded
  * form is only the 4-byte constructor id, and the reply is an ExportedContactToken.
  */
-object ExportContactToken : TlFunctionSingleton<ExportedContactToken>,
+object ExportContactToken : TlFunctionSingleton,
     TlMessageDecoder {
     override fun decodeResponse(stream: AbstractSerializedData): ExportedContactToken =
         ExportedContactToken.unsafeDecodeFull(stream) as ExportedContactToken

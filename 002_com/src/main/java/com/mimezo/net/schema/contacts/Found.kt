@@ -48,28 +48,28 @@ data class Found(
         }
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Starts at 4 for the constructor id. Each vector adds 8 for its vector constructor and
         // count, plus the size of its elements. With all four lists empty the total is 4 + 4 * 8 =
         // 36.
         var size = 4
-        /* myResults */ size += 8 + myResults.sumOf { it.getEncodedSize() }
-        /* results */ size += 8 + results.sumOf { it.getEncodedSize() }
-        /* chats */ size += 8 + chats.sumOf { it.getEncodedSize() }
-        /* users */ size += 8 + users.sumOf { it.getEncodedSize() }
+        /* myResults */ size += 8 + myResults.sumOf { it.encodedSize }
+        /* results */ size += 8 + results.sumOf { it.encodedSize }
+        /* chats */ size += 8 + chats.sumOf { it.encodedSize }
+        /* users */ size += 8 + users.sumOf { it.encodedSize }
         return size
     }
 
-    override fun getConstructor(): Int = constructorId
+    override val constructor: Int get() = constructorId
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<Found> {
         /**
          * This hex literal exceeds Int.MAX_VALUE, so it is a Long, and toInt() keeps its low 32
          * bits as a negative Int.
          */
         const val constructorId = 0xb3134d9d.toInt()
 
-        override fun getConstructor(): Int = constructorId
+        override val constructor: Int get() = constructorId
 
         /**
          * Reads the body that follows the constructor id. A vector constructor other than

@@ -21,14 +21,14 @@ data class GetBlocked(
     /**
      * 4 for the constructor id plus two int32 fields, always 12.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 4
         size += 4
         size += 4
         return size
     }
 
-    override fun getConstructor(): Int = constructorId
+    override val constructor: Int get() = constructorId
 
     /**
      * The reply is a full Blocked object, read together with its constructor id.
@@ -38,10 +38,10 @@ data class GetBlocked(
         return (TlDecoder(Blocked).unsafeDecodeFull(stream)) as Blocked
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GetBlocked> {
         const val constructorId = 0xf57c350f.toInt()
 
-        override fun getConstructor(): Int = constructorId
+        override val constructor: Int get() = constructorId
 
         @Suppress("UNCHECKED_CAST")
         override fun unsafeDecodeBody(stream: AbstractSerializedData): GetBlocked {

@@ -16,13 +16,13 @@ data class GetContactIDs(
     /**
      * 4 for the constructor id plus the int64 hash, always 12.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 4
         size += 8
         return size
     }
 
-    override fun getConstructor(): Int = constructorId
+    override val constructor: Int get() = constructorId
 
     /**
      * The reply is a bare vector of int32 values with no constructor per element. A count of zero
@@ -44,13 +44,13 @@ data class GetContactIDs(
         return ids
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GetContactIDs> {
         /**
          * This id fits in a positive Int, so unlike larger ids it needs no toInt().
          */
         const val constructorId = 0x7adc669d
 
-        override fun getConstructor(): Int = constructorId
+        override val constructor: Int get() = constructorId
 
         @Suppress("UNCHECKED_CAST")
         override fun unsafeDecodeBody(stream: AbstractSerializedData): GetContactIDs {

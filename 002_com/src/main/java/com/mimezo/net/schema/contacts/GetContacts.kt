@@ -18,13 +18,13 @@ data class GetContacts(
     /**
      * 4 for the constructor id plus the int64 hash, always 12.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 4
         size += 8
         return size
     }
 
-    override fun getConstructor(): Int = constructorId
+    override val constructor: Int get() = constructorId
 
     /**
      * The reply is a full Contacts object, read together with its constructor id.
@@ -34,10 +34,10 @@ data class GetContacts(
         return (TlDecoder(Contacts).unsafeDecodeFull(stream)) as Contacts
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GetContacts> {
         const val constructorId = 0x5dd69e12
 
-        override fun getConstructor(): Int = constructorId
+        override val constructor: Int get() = constructorId
 
         @Suppress("UNCHECKED_CAST")
         override fun unsafeDecodeBody(stream: AbstractSerializedData): GetContacts {

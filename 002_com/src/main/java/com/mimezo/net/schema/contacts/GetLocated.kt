@@ -83,9 +83,9 @@ class GetLocated(
     return true
   }
 
-  override fun getConstructor(): Int = 0xD348BC44.toInt()
+  override val constructor: Int get() = 0xD348BC44.toInt()
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<GetLocated> {
     @Suppress("NOTHING_TO_INLINE")
     override fun unsafeDecodeBody(stream: AbstractSerializedData): GetLocated {
       val byte9 = stream.readInt32(true)
@@ -103,6 +103,6 @@ class GetLocated(
     }
 
     // Must equal the instance getConstructor id, or encoded requests cannot be decoded back.
-    override fun getConstructor(): Int = 0xD348BC44.toInt()
+    override val constructor: Int get() = 0xD348BC44.toInt()
   }
 }

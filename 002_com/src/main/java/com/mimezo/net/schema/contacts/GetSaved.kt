@@ -7,7 +7,7 @@ import com.mimezo.net.schema.SavedContact
 import com.mimezo.net.vector.TlVector
 import com.mimezo.tgnet.AbstractSerializedData
 
-object GetSaved : TlFunctionSingleton, TlMessageDecoder {
+object GetSaved : TlFunctionSingleton, TlMessageDecoder<GetSaved> {
   /**
    * Only the 4-byte constructor id. This function has no parameters, so the body is empty.
    */
@@ -38,5 +38,5 @@ object GetSaved : TlFunctionSingleton, TlMessageDecoder {
 
   override fun toString(): String = "GetSaved"
 
-  override fun getConstructor(): Int = 0x82F1E39F.toInt()
+  override val constructor: Int get() = 0x82F1E39F.toInt()
 }

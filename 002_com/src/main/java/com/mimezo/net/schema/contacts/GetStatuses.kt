@@ -7,7 +7,7 @@ import com.mimezo.net.schema.ContactStatus
 import com.mimezo.net.vector.TlVector
 import com.mimezo.tgnet.AbstractSerializedData
 
-object GetStatuses : TlFunctionSingleton, TlMessageDecoder {
+object GetStatuses : TlFunctionSingleton, TlMessageDecoder<GetStatuses> {
   /**
    * Only the 4-byte constructor id. This function has no parameters, so the body is empty.
    */
@@ -38,5 +38,5 @@ object GetStatuses : TlFunctionSingleton, TlMessageDecoder {
 
   override fun toString(): String = "GetStatuses"
 
-  override fun getConstructor(): Int = 0xC4A353EE.toInt()
+  override val constructor: Int get() = 0xC4A353EE.toInt()
 }

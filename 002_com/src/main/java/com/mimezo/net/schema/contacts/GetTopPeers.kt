@@ -123,9 +123,9 @@ class GetTopPeers(
     return true
   }
 
-  override fun getConstructor(): Int = 0x973478B6.toInt()
+  override val constructor: Int get() = 0x973478B6.toInt()
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<GetTopPeers> {
     @Suppress("NOTHING_TO_INLINE")
     override fun unsafeDecodeBody(stream: AbstractSerializedData): GetTopPeers {
       // Bits not listed below are ignored, so unknown flags are dropped silently.
@@ -156,6 +156,6 @@ class GetTopPeers(
       )
     }
 
-    override fun getConstructor(): Int = 0x973478B6.toInt()
+    override val constructor: Int get() = 0x973478B6.toInt()
   }
 }

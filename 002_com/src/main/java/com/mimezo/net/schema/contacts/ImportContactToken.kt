@@ -13,12 +13,12 @@ import com.mimezo.tgnet.AbstractSerializedData
 class ImportContactToken(
     var token: String
 ): TlFunctionSingleton {
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var tokenSize = TlString.encodedSize(this.token)
         // Length prefix: one byte for short strings, four bytes otherwise
         tokenSize += if (tokenSize < 254) 1 else 4
         val remainder = tokenSize and 3
-        val padding = if (remainder != 0) remainder + 4 else 0
+        val padding = if (remainder != 0) 4 - remainder else 0
         // The leading 4 bytes hold the constructor id written ahead of the body.
         return 4 + tokenSize + padding
     }
@@ -26,7 +26,7 @@ class ImportContactToken(
         stream.writeString(this.token)
     }
     override fun decodeResponse(stream: AbstractSerializedData): User {
-        return (User.Companion as TlDecoder).unsafeDecodeFull(stream) as User
+        return (User.Companion as TlDecoder<*>).unsafeDecodeFull(stream) as User
     }
 
     override fun equals(other: Any?): Boolean {
@@ -36,7 +36,7 @@ class ImportContactToken(
         return true
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return 318789512
     }
 
@@ -51,7 +51,7 @@ class ImportContactToken(
         return result
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ImportContactToken> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ImportContactToken {
             // A null string from the stream fails here with a NullPointerException instead of
             // building an object with a null token.
@@ -64,7 +64,7 @@ class ImportContactToken(
          * Must equal the instance getConstructor value, so what encodeBody writes decodes back to
          * this class.
          */
-        override fun getConstructor(): Int {
+        override val constructor: Int get() {
             return 318789512
         }
     }

@@ -14,11 +14,11 @@ class ImportContacts(
     var force: Boolean,
     var contacts: ArrayList<TlMessage>
 ): TlFunctionSingleton {
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Vector header: constructor and element count
         var contactsSize = 8
         for (contact in this.contacts) {
-            contactsSize += contact.getEncodedSize()
+            contactsSize += contact.encodedSize
         }
         // The extra 8 covers the constructor id and the force word; with no contacts the total is
         // 8 + 8 = 16 bytes.
@@ -49,7 +49,7 @@ class ImportContacts(
         return true
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return 534687007
     }
 
@@ -65,7 +65,7 @@ class ImportContacts(
         return result
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ImportContacts> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ImportContacts {
             val force = (stream.readInt32(true) and 1) != 0
             val vectorConstructor = stream.readInt32(true)
@@ -84,7 +84,7 @@ class ImportContacts(
                 contacts=contacts
             )
         }
-        override fun getConstructor(): Int {
+        override val constructor: Int get() {
             return 534687007
         }
     }

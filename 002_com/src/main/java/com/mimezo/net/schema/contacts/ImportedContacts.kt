@@ -19,22 +19,22 @@ class ImportedContacts(
     var retryContacts: ArrayList<Long>,
     var users: ArrayList<TlMessage>
 ): TlType, TlMessage {
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Each vector starts with an 8-byte header: constructor and element count
         var importedSize = 8
         for (contact in this.imported) {
-            importedSize += contact.getEncodedSize()
+            importedSize += contact.encodedSize
         }
         var popularInvitesSize = 8
         for (contact in this.popularInvites) {
-            popularInvitesSize += contact.getEncodedSize()
+            popularInvitesSize += contact.encodedSize
         }
         // retryContacts holds bare 64-bit values with no per-element constructor, so each costs 8
         // bytes; three ids take 8 + 24 = 32 bytes.
         val retryContactsSize = 8 + this.retryContacts.size * 8
         var usersSize = 8
         for (user in this.users) {
-            usersSize += user.getEncodedSize()
+            usersSize += user.encodedSize
         }
         // The leading 4 is the constructor id; with all four lists empty the total is 4 + 4 * 8 =
         // 36 bytes.
@@ -75,7 +75,7 @@ class ImportedContacts(
         return true
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return 2010127419
     }
 
@@ -94,7 +94,7 @@ class ImportedContacts(
         return result
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ImportedContacts> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ImportedContacts {
             // Each vector must start with the vector constructor; any other value throws
             // UnknownConstructor before its count is read.
@@ -146,7 +146,7 @@ class ImportedContacts(
                 users=users
             )
         }
-        override fun getConstructor(): Int {
+        override val constructor: Int get() {
             return 2010127419
         }
     }

@@ -17,7 +17,7 @@ public data class ResolveUsername(
             // length prefix: 1 byte below 254, otherwise 4
             size += if (size < 254) 1 else 4
             val rem = size and 3
-            val extra = if (rem != 0) rem + 4 else 0
+            val extra = if (rem != 0) 4 - rem else 0
             // The 4 added here is the constructor id.
             return 4 + extra + size
         }

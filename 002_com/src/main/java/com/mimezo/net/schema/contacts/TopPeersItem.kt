@@ -98,7 +98,7 @@ public data class TopPeersItem(
       return size
     }
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<TopPeersItem> {
     override val constructor: Int
       get() = 1891070632
 

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * Top peers without a body; the top peers have not changed.
  */
-public object TopPeersNotModified : TopPeers, TlMessageDecoder {
+public object TopPeersNotModified : TopPeers, TlMessageDecoder<TopPeersNotModified> {
   /**
    * There are no fields, so nothing follows the constructor id.
    */

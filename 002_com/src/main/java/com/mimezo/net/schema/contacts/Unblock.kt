@@ -52,7 +52,7 @@ public data class Unblock(
   override val constructor: Int
     get() = -1096393392
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<Unblock> {
     override val constructor: Int
       get() = -1096393392
 

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 class GetConfig(
     val hash: Int,
-) : TlFunctionSingleton<Config> {
+) : TlFunctionSingleton {
     override val constructor: Int get() = 767924626
 
     /**

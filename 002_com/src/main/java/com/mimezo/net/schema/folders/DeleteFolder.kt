@@ -10,7 +10,7 @@ class DeleteFolder(
      * Folder ID
      */
     var folderId: Int,
-) : TlFunctionSingleton<TLRPC.Updates> {
+) : TlFunctionSingleton {
     companion object : TlMessageDecoder<DeleteFolder> {
         override val constructor: Int = 472471681
 

@@ -12,7 +12,7 @@ class EditPeerFolders(
      * New peer list
      */
     var folderPeers: ArrayList<InputFolderPeer> = ArrayList(),
-) : TlFunctionSingleton<TLRPC.Updates> {
+) : TlFunctionSingleton {
     companion object : TlMessageDecoder<EditPeerFolders> {
         override val constructor: Int = 1749536939
 
@@ -22,7 +22,7 @@ class EditPeerFolders(
             // Anything other than the vector constructor aborts decoding instead of misreading the
             // elements.
             if (vectorCtor != 481674261) {
-                throw UnknownConstructor(vectorCtor.toUInt(), 481674261)
+                throw UnknownConstructor(vectorCtor.toUInt(), intArrayOf(481674261))
             }
             val count = stream.readInt32(true)
             // A negative count is rejected rather than read as an empty list.

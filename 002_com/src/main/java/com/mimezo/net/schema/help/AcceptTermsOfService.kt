@@ -11,7 +11,7 @@ class AcceptTermsOfService(
      * ID of terms of service
      */
     var id: DataJSON = DataJSON(),
-) : TlFunctionSingleton<Bool> {
+) : TlFunctionSingleton {
     companion object : TlMessageDecoder<AcceptTermsOfService> {
         override val constructor: Int = -294455398
 

@@ -66,18 +66,18 @@ data class AppUpdateItem(
         sticker?.encodeFull(stream)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Each string takes a 1-byte length prefix below 254 bytes, else 4 bytes, and is padded to
         // a multiple of 4. For example, 5 bytes gives 6, padded to 8; 300 bytes gives 304. The 8
         // and 4 cover the constructor, flags and id.
-        var size = 8 + (document?.getEncodedSize() ?: 0) +
+        var size = 8 + (document?.encodedSize ?: 0) +
                 (url?.let { TlString.encodedSize(it).let { n -> if (n < 254) n + 1 else n + 4 }.let { n -> n + ((if (n and 3 == 0) 0 else 4) - (n and 3)) } } ?: 0) +
-                (sticker?.getEncodedSize() ?: 0) + 4 +
+                (sticker?.encodedSize ?: 0) + 4 +
                 (version.let { TlString.encodedSize(it).let { n -> if (n < 254) n + 1 else n + 4 }.let { n -> n + ((if (n and 3 == 0) 0 else 4) - (n and 3)) } }) +
                 (text.let { TlString.encodedSize(it).let { n -> if (n < 254) n + 1 else n + 4 }.let { n -> n + ((if (n and 3 == 0) 0 else 4) - (n and 3)) } })
         // Vector header and element count.
         size += 8
-        if (entities != null) for (v in entities) size += v.getEncodedSize()
+        if (entities != null) for (v in entities) size += v.encodedSize
         return size
     }
 
@@ -98,7 +98,7 @@ data class AppUpdateItem(
                     // vector header
                     val magic = stream.readInt32(true)
                     // Any ID other than the vector header aborts decoding with UnknownConstructor.
-                    if (magic != 481674261) throw UnknownConstructor(magic.toUInt(), 481674261)
+                    if (magic != 481674261) throw UnknownConstructor(magic.toUInt(), intArrayOf(481674261))
                     val count = stream.readInt32(true)
                     val list = ArrayList<TlMessage>()
                     // A count of zero or less yields an empty list.

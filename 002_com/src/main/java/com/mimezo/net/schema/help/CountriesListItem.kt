@@ -18,11 +18,11 @@ data class CountriesListItem(val countries: ArrayList<TlMessage>, val hash: Int)
         stream.writeInt32(hash)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // 16 covers four 4-byte words: constructor, vector header, count and hash. Each country
         // then adds its own encoded size.
         var size = 16
-        if (countries != null) for (v in countries) size += v.getEncodedSize()
+        if (countries != null) for (v in countries) size += v.encodedSize
         return size
     }
 
@@ -35,7 +35,7 @@ data class CountriesListItem(val countries: ArrayList<TlMessage>, val hash: Int)
                 countries = run {
                     // vector header
                     val magic = stream.readInt32(true)
-                    if (magic != 481674261) throw UnknownConstructor(magic.toUInt(), 481674261)
+                    if (magic != 481674261) throw UnknownConstructor(magic.toUInt(), intArrayOf(481674261))
                     val count = stream.readInt32(true)
                     val list = ArrayList<TlMessage>()
                     for (i in 0 until count) list.add(Country.unsafeDecodeFull(stream))

@@ -10,7 +10,7 @@ object CountriesListNotModified : CountriesList, TlMessageDecoder<CountriesListN
     override fun encodeBody(stream: AbstractSerializedData) {
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Only the 4-byte constructor is counted, because the body is empty.
         var size = 4
         return size

@@ -51,7 +51,7 @@ data class Country(
         }
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<Country> {
         override val constructor: Int
             get() = -1014526429
 
@@ -95,5 +95,5 @@ private fun stringSize(value: String?): Int {
     // The length prefix is 1 byte for lengths below 254, otherwise 4 bytes.
     size += if (size < 254) 1 else 4
     val padding = size and 3
-    return size + if (padding == 0) 0 else padding + 4
+    return size + if (padding == 0) 0 else 4 - padding
 }

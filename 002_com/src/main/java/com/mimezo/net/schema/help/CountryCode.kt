@@ -52,7 +52,7 @@ data class CountryCode(
         }
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<CountryCode> {
         override val constructor: Int
             get() = 1107543535
 
@@ -109,5 +109,5 @@ private fun stringSize(value: String?): Int {
     // The length prefix is 1 byte for lengths below 254, otherwise 4 bytes.
     size += if (size < 254) 1 else 4
     val padding = size and 3
-    return size + if (padding == 0) 0 else padding + 4
+    return size + if (padding == 0) 0 else 4 - padding
 }

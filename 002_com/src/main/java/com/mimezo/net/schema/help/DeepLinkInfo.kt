@@ -7,7 +7,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface DeepLinkInfo : TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<DeepLinkInfo> {
         /**
          * The constructor has already been read and picks which body decoder runs. Any other value
          * throws UnknownConstructor.

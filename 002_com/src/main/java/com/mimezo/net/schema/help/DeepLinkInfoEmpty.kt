@@ -3,7 +3,7 @@ package com.mimezo.net.schema.help
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-data object DeepLinkInfoEmpty : DeepLinkInfo, TlMessageDecoder {
+data object DeepLinkInfoEmpty : DeepLinkInfo, TlMessageDecoder<DeepLinkInfoEmpty> {
     override val constructor: Int
         get() = 1722786150
 

@@ -115,7 +115,7 @@ class DeepLinkInfoItem(
 
     override fun toString(): String = "DeepLinkInfoItem(updateApp=${updateApp}, message=${message}, entities=${entities})"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<DeepLinkInfoItem> {
         override val constructor: Int
             get() = 1783556146
 

@@ -7,7 +7,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface DialogsPromo : TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<DialogsPromo> {
         /**
          * toInt reinterprets the unsigned bits, so negative constants such as DialogsPromoEmpty's
          * still match. Unrecognized values throw UnknownConstructor.

@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * The body is empty, so the 4 bytes are the constructor alone. Decoding reads nothing and returns
  * this single instance.
  */
-object DialogsPromoEmpty : DialogsPromo, TlMessageDecoder, TlMessageEncoder {
+object DialogsPromoEmpty : DialogsPromo, TlMessageDecoder<DialogsPromoEmpty>, TlMessageEncoder {
     override val constructor: Int
         get() = -548317740
 

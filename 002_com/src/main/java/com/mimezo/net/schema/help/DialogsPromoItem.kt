@@ -197,7 +197,7 @@ class DialogsPromoItem(
 
     override fun toString(): String = "DialogsPromoItem(id=${id}, hash=${hash}, ad=${ad}, expires=${expires}, title=${title}, titleEntities=${titleEntities}, subtitle=${subtitle}, subtitleEntities=${subtitleEntities}, url=${url}, document=${document})"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<DialogsPromoItem> {
         override val constructor: Int
             get() = -761236209
 

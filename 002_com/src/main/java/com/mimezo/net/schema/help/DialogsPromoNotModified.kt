@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * Singleton with no fields; the 4-byte constructor id is the whole encoding.
  */
-object DialogsPromoNotModified : DialogsPromo, TlMessageDecoder
+object DialogsPromoNotModified : DialogsPromo, TlMessageDecoder<DialogsPromoNotModified>
 {
     override val constructor : Int get() = 919750240
     override val encodedSize : Int = 4

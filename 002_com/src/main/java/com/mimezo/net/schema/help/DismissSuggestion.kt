@@ -32,7 +32,7 @@ class DismissSuggestion(
 			// Lengths under 254 take a one-byte prefix, longer ones four bytes.
 			length += if (length < 254) 1 else 4
 			val remainder = length and 3
-			result += length + if (remainder != 0) remainder + 4 else 0
+			result += length + if (remainder != 0) 4 - remainder else 0
 		}
 		result
 	}
@@ -70,7 +70,7 @@ class DismissSuggestion(
 		return true
 	}
 
-	companion object : TlMessageDecoder
+	companion object : TlMessageDecoder<DismissSuggestion>
 	{
 		override val constructor : Int = -183649631
 

@@ -37,7 +37,7 @@ class EditUserInfo(
 			// Lengths under 254 take a one-byte prefix, longer ones four.
 			length += if (length < 254) 1 else 4
 			val remainder = length and 3
-			result += length + if (remainder != 0) remainder + 4 else 0
+			result += length + if (remainder != 0) 4 - remainder else 0
 		}
 		entities.also {
 			// vector header and item count
@@ -94,7 +94,7 @@ class EditUserInfo(
 		return true
 	}
 
-	companion object : TlMessageDecoder
+	companion object : TlMessageDecoder<EditUserInfo>
 	{
 		override val constructor : Int = 1723407216
 

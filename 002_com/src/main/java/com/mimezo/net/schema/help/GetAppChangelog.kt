@@ -24,7 +24,7 @@ class GetAppChangelog(
 			// A one-byte length prefix covers lengths under 254; longer strings need four bytes.
 			length += if (length < 254) 1 else 4
 			val remainder = length and 3
-			result += length + if (remainder != 0) remainder + 4 else 0
+			result += length + if (remainder != 0) 4 - remainder else 0
 		}
 		result
 	}
@@ -55,7 +55,7 @@ class GetAppChangelog(
 		return true
 	}
 
-	companion object : TlMessageDecoder
+	companion object : TlMessageDecoder<GetAppChangelog>
 	{
 		override val constructor : Int = -1877938321
 

@@ -5,7 +5,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.JSONValue
 import com.mimezo.tgnet.AbstractSerializedData
 
-object GetAppConfig : TlFunctionSingleton, TlMessageDecoder
+object GetAppConfig : TlFunctionSingleton, TlMessageDecoder<GetAppConfig>
 {
 	override val constructor : Int get() = -1735311088
 	// Constructor id only, since the request has no parameters.

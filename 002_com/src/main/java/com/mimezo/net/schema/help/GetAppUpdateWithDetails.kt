@@ -12,7 +12,7 @@ private fun encodedStringSize(value: String?): Int {
     // The length prefix takes one byte below 254 and four bytes otherwise.
     size += if (size < 254) 1 else 4
     val remainder = size and 3
-    return size + if (remainder != 0) remainder + 4 else 0
+    return size + if (remainder != 0) 4 - remainder else 0
 }
 
 // help.getAppUpdateWithDetails#ce1be686 apiId:int appVersion:string source:string = help.AppUpdate;

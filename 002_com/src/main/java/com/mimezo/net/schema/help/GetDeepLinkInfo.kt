@@ -28,7 +28,7 @@ public class GetDeepLinkInfo(
       return true
     }
 
-    override public fun getConstructor(): Int = Companion.getConstructor()
+    override public fun constructor: Int = Companion.constructor
 
     /**
      * Hashes only path, the same field equals compares, so equal requests hash alike.
@@ -41,7 +41,7 @@ public class GetDeepLinkInfo(
 
     override public fun toString(): String = """GetDeepLinkInfo(path=$path)"""
 
-    override public fun getEncodedSize(): Int {
+    override public fun encodedSize: Int {
         var size = 0
         // string bytes plus a 1- or 4-byte length prefix, then alignment bytes
         var stringSize = TlString.encodedSize(path)
@@ -52,7 +52,7 @@ public class GetDeepLinkInfo(
         }
         val remainder = stringSize and 3
         if (remainder != 0) {
-          size += remainder + 4
+          size += 4 - remainder
         }
         size += stringSize
         // The last 4 bytes count the 32-bit constructor id that comes before the body.
@@ -60,7 +60,7 @@ public class GetDeepLinkInfo(
     }
 
     public companion object : TlMessageDecoder<GetDeepLinkInfo> {
-      override public fun getConstructor(): Int = 1072547679
+      override public fun constructor: Int = 1072547679
 
       override public fun unsafeDecodeBody(stream: AbstractSerializedData): GetDeepLinkInfo {
         // The !! makes a null read throw NullPointerException instead of building a request with

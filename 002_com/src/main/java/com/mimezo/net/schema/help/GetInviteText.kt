@@ -17,9 +17,9 @@ public object GetInviteText : TlFunctionSingleton, TlMessageDecoder<GetInviteTex
   @JvmField
   public val encodedSize: Int = 4
 
-  override public fun getConstructor(): Int = 1295590211
+  override public fun constructor: Int = 1295590211
 
-  override public fun getEncodedSize(): Int {
+  override public fun encodedSize: Int {
       var size = 0
       return size + 4
     }

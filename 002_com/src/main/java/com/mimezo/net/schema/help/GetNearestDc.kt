@@ -18,9 +18,9 @@ public object GetNearestDc : TlFunctionSingleton, TlMessageDecoder<GetNearestDc>
   @JvmField
   public val encodedSize: Int = 4
 
-  override public fun getConstructor(): Int = 531836966
+  override public fun constructor: Int = 531836966
 
-  override public fun getEncodedSize(): Int {
+  override public fun encodedSize: Int {
       var size = 0
       return size + 4
     }

@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 class GetPassportConfig(
     private var hash: Int,
 ) : TlFunctionSingleton {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GetPassportConfig> {
         override val constructor = -0x399e52f8
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData) =

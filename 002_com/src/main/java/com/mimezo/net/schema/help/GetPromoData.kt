@@ -17,9 +17,9 @@ public object GetPromoData : TlFunctionSingleton, TlMessageDecoder<GetPromoData>
   @JvmField
   public val encodedSize: Int = 4
 
-  override public fun getConstructor(): Int = -1063816159
+  override public fun constructor: Int = -1063816159
 
-  override public fun getEncodedSize(): Int {
+  override public fun encodedSize: Int {
       var size = 0
       return size + 4
     }

@@ -24,7 +24,7 @@ public class GetRecentMeUrls(
       return true
     }
 
-    override public fun getConstructor(): Int = Companion.getConstructor()
+    override public fun constructor: Int = Companion.constructor
 
     /**
      * Only referer is hashed, the same field equals compares, so the two stay consistent.
@@ -37,7 +37,7 @@ public class GetRecentMeUrls(
 
     override public fun toString(): String = """GetRecentMeUrls(referer=$referer)"""
 
-    override public fun getEncodedSize(): Int {
+    override public fun encodedSize: Int {
         var size = 0
         // string bytes plus a 1- or 4-byte length prefix, then alignment bytes
         var stringSize = TlString.encodedSize(referer)
@@ -48,7 +48,7 @@ public class GetRecentMeUrls(
         }
         val remainder = stringSize and 3
         if (remainder != 0) {
-          size += remainder + 4
+          size += 4 - remainder
         }
         size += stringSize
         // Adds the 4 bytes of the 32-bit constructor id that comes before the body.
@@ -56,7 +56,7 @@ public class GetRecentMeUrls(
     }
 
     public companion object : TlMessageDecoder<GetRecentMeUrls> {
-      override public fun getConstructor(): Int = 1036054804
+      override public fun constructor: Int = 1036054804
 
       override public fun unsafeDecodeBody(stream: AbstractSerializedData): GetRecentMeUrls {
         // A null string from the stream throws NullPointerException here instead of giving a

@@ -16,9 +16,9 @@ public object GetSupport : TlFunctionSingleton, TlMessageDecoder<GetSupport> {
   @JvmField
   public val encodedSize: Int = 4
 
-  override public fun getConstructor(): Int = -1663104819
+  override public fun constructor: Int = -1663104819
 
-  override public fun getEncodedSize(): Int {
+  override public fun encodedSize: Int {
       var size = 0
       return size + 4
     }

@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * 
  * @see SupportName
  */
-object GetSupportName : TlFunctionSingleton, TlMessageDecoder {
+object GetSupportName : TlFunctionSingleton, TlMessageDecoder<GetSupportName> {
 
     /**
      * Only the 4-byte constructor id is sent, because this request has no fields.

@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * 
  * @see TermsOfServiceUpdate
  */
-object GetTermsOfServiceUpdate : TlFunctionSingleton, TlMessageDecoder {
+object GetTermsOfServiceUpdate : TlFunctionSingleton, TlMessageDecoder<GetTermsOfServiceUpdate> {
 
     /**
      * The size is just the 4-byte constructor id, since the request carries no parameters.

@@ -38,7 +38,7 @@ class GetTimezonesList(
 
     override fun toString(): String = "GetTimezonesList(hash=$hash)"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<GetTimezonesList> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): GetTimezonesList {
             val hash = stream.readInt32(true)
             return GetTimezonesList(hash)

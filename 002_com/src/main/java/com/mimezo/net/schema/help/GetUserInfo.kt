@@ -42,7 +42,7 @@ class GetUserInfo(
 
     override fun toString(): String = "GetUserInfo(userId=$userId)"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<GetUserInfo> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): GetUserInfo {
             // The nested constructor id is read first, and the body holds no other fields.
             val userId = InputUser.unsafeDecodeFull(stream)

@@ -38,7 +38,7 @@ class HideDialogsPromo(
 
     override fun toString(): String = "HideDialogsPromo(id=$id)"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<HideDialogsPromo> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): HideDialogsPromo {
             // The body is exactly one 8-byte Long, so nothing more is read.
             val id = stream.readInt64(true)

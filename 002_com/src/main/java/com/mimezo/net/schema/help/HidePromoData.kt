@@ -46,7 +46,7 @@ class HidePromoData(
 
     override fun toString(): String = "HidePromoData(peer=$peer)"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<HidePromoData> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): HidePromoData {
             // The peer is read with its own constructor id, so any InputPeer variant, including
             // InputPeerNull, is accepted.

@@ -26,7 +26,7 @@ class InviteText(
                     // one-byte length prefix for short strings, four bytes otherwise
                     length += if (length < 254) 1 else 4
                     val remainder = length and 3
-                    val padding = if (remainder != 0) remainder + 4 else 0
+                    val padding = if (remainder != 0) 4 - remainder else 0
                     size += padding + length
                 }
             }
@@ -52,7 +52,7 @@ class InviteText(
 
     override fun hashCode(): Int = message.hashCode()
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<InviteText> {
         override val constructor: Int = 0x18cb9f78
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): InviteText {

@@ -3,7 +3,7 @@ package com.mimezo.net.schema.help
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object NoAppUpdate : AppUpdate, TlMessageDecoder {
+object NoAppUpdate : AppUpdate, TlMessageDecoder<NoAppUpdate> {
     override val constructor: Int
         get() = 0xc45a6536.toInt()
 

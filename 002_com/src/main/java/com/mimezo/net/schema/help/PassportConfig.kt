@@ -7,13 +7,13 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 interface PassportConfig: TlType, TlMessage {
-    companion object: TlDecoder {
+    companion object: TlDecoder<PassportConfig> {
         /**
          * Only the config and not-modified variants are accepted; any other id throws
          * UnknownConstructor.
          */
-        override fun unsafeDecodeFull (constructorId: Int, stream: AbstractSerializedData) =
-            when (constructorId) {
+        override fun unsafeDecodeFull (constructorId: UInt, stream: AbstractSerializedData) =
+            when (constructorId.toInt()) {
                 -1600596305 -> PassportConfigItem.unsafeDecodeBody(stream)
                 -1078332329 -> PassportConfigNotModified.unsafeDecodeBody (stream)
                 else -> throw UnknownConstructor(constructorId)

@@ -53,7 +53,7 @@ class PassportConfigItem(
         return result
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<PassportConfigItem> {
         override val constructor: Int = 0xa098d6af.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): PassportConfigItem {

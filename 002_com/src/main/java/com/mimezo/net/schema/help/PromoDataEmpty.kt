@@ -39,7 +39,7 @@ class PromoDataEmpty(
      */
     override fun hashCode(): Int = expires
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<PromoDataEmpty> {
         override val constructor: Int = 0x98f6ac75.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): PromoDataEmpty {

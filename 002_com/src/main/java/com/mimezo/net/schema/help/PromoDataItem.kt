@@ -52,20 +52,20 @@ data class PromoDataItem(
         }
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Constructor id, flags and expires, four bytes each.
         var size = 4 + 4 + 4
         size += sizeOfString(psaType)
         size += sizeOfString(psaMessage)
-        size += peer.getEncodedSize()
+        size += peer.encodedSize
         // vector constructor id and element count
         size += 8
         for (chat in chats) {
-            size += chat.getEncodedSize()
+            size += chat.encodedSize
         }
         size += 8
         for (user in users) {
-            size += user.getEncodedSize()
+            size += user.encodedSize
         }
         return size
     }
@@ -81,7 +81,7 @@ data class PromoDataItem(
         var length = TlString.encodedSize(value)
         length += if (length < 254) 1 else 4
         val padding = length and 3
-        return length + if (padding == 0) 0 else padding + 4
+        return length + if (padding == 0) 0 else 4 - padding
     }
 
     companion object : TlMessageDecoder<PromoDataItem> {

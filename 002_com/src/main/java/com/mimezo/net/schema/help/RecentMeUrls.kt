@@ -39,22 +39,22 @@ data class RecentMeUrls(
         }
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Constructor id of this object. Each vector then adds 8 for its header, so three empty
         // lists give 4 + 3 * 8 = 28 bytes.
         var size = 4
         // vector constructor id and element count
         size += 8
         for (url in urls) {
-            size += url.getEncodedSize()
+            size += url.encodedSize
         }
         size += 8
         for (chat in chats) {
-            size += chat.getEncodedSize()
+            size += chat.encodedSize
         }
         size += 8
         for (user in users) {
-            size += user.getEncodedSize()
+            size += user.encodedSize
         }
         return size
     }

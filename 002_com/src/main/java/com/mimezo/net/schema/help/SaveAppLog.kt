@@ -13,7 +13,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  */
 data class SaveAppLog(
     val events: ArrayList<TlMessage> = arrayListOf()
-) : TlFunctionSingleton<Bool> {
+) : TlFunctionSingleton {
     override val constructor: Int
         get() = 1862465352
 
@@ -26,11 +26,11 @@ data class SaveAppLog(
         }
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // vector constructor id and element count
         var size = 4 + 8
         for (event in events) {
-            size += event.getEncodedSize()
+            size += event.encodedSize
         }
         return size
     }

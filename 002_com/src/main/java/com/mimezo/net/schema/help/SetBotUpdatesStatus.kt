@@ -9,11 +9,11 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class SetBotUpdatesStatus(
     var pendingUpdatesCount: Int,
     var message: String,
-) : TlFunctionSingleton<Bool> {
+) : TlFunctionSingleton {
     /**
      * The starting 8 counts the 4-byte constructor id plus the 4-byte pendingUpdatesCount.
      */
-    override fun getEncodedSize(): Int  {
+    override val encodedSize: Int get() {
     var size = 8
     // length prefix takes one byte below 254 and four bytes otherwise
     var messageSize = TlString.encodedSize(message)

@@ -11,7 +11,7 @@ data class Support(
     var phoneNumber: String,
     var user: User,
 ) : TlType, TlMessage {
-    override fun getEncodedSize(): Int  {
+    override val encodedSize: Int get() {
     // The starting 4 is the constructor id. User adds its own size, which includes its own
     // constructor.
     var size = 4
@@ -20,7 +20,7 @@ data class Support(
     phoneNumberSize += if (phoneNumberSize < 254) 1 else 4
     val phoneNumberRemainder = phoneNumberSize and 3
     size += phoneNumberSize + (if (phoneNumberRemainder == 0) 0 else phoneNumberRemainder + 4)
-    size += user.getEncodedSize()
+    size += user.encodedSize
     return size
 }
 

@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class SupportName(
     var name: String,
 ) : TlType, TlMessage {
-    override fun getEncodedSize(): Int  {
+    override val encodedSize: Int get() {
     // The starting 4 is the constructor id, and name is the only field.
     var size = 4
     // length prefix takes one byte below 254 and four bytes otherwise

@@ -36,10 +36,10 @@ data class TermsOfService(
         }
 
 
-    override fun getEncodedSize(): Int  {
+    override val encodedSize: Int get() {
     // The starting 8 is the constructor id plus the flags word.
     var size = 8
-    size += id.getEncodedSize()
+    size += id.encodedSize
     // length prefix takes one byte below 254 and four bytes otherwise
     var textSize = TlString.encodedSize(text)
     textSize += if (textSize < 254) 1 else 4
@@ -48,7 +48,7 @@ data class TermsOfService(
     // Adds 8 for the vector constructor and the element count.
     size += 8
     for (entity in entities) {
-        size += entity.getEncodedSize()
+        size += entity.encodedSize
     }
     // With minAgeConfirm null this adds 0 bytes, since nothing is written.
     size += if (minAgeConfirm == null) 0 else 4
@@ -68,7 +68,7 @@ data class TermsOfService(
     val vectorConstructor = stream.readInt32(true)
     // Any other id stops decoding with UnknownConstructor, naming the expected one.
     if (vectorConstructor != 481674261) {
-        throw UnknownConstructor(vectorConstructor.toUInt(), uintArrayOf(481674261u))
+        throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(481674261))
     }
     val count = stream.readInt32(true)
     // A negative count is rejected here. Otherwise repeat would run zero times and leave the

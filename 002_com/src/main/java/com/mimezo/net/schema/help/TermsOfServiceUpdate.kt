@@ -16,7 +16,7 @@ sealed interface  TermsOfServiceUpdate : TlType, TlMessage {
         override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): TermsOfServiceUpdate = when(constructor) {
             686618977u -> TermsOfServiceUpdateItem.unsafeDecodeBody(stream)
             3811614591u -> TermsOfServiceUpdateEmpty.unsafeDecodeBody(stream)
-            else -> throw UnknownConstructor(constructor, uintArrayOf())
+            else -> throw UnknownConstructor(constructor, intArrayOf())
         }
     }
 }

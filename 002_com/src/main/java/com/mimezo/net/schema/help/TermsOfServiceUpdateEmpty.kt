@@ -36,7 +36,7 @@ class TermsOfServiceUpdateEmpty(override var expires: Int) : TermsOfServiceUpdat
 
     override fun toString(): String = "TermsOfServiceUpdateEmpty(expires=$expires)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<TermsOfServiceUpdateEmpty> {
         override val constructor: Int
             get() = -483352705
 

@@ -39,7 +39,7 @@ class TermsOfServiceUpdateItem(override var expires: Int, var termsOfService: Te
 
     override fun toString(): String = "TermsOfServiceUpdateItem(expires=$expires, termsOfService=$termsOfService)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<TermsOfServiceUpdateItem> {
         override val constructor: Int
             get() = 686618977
 

@@ -7,7 +7,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface TimezonesList : TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<TimezonesList> {
         override fun unsafeDecodeFull(
             constructor: UInt,
             stream: AbstractSerializedData

@@ -49,17 +49,17 @@ class TimezonesListItem(var timezones: ArrayList<TlMessage>, var hash: Int) : Ti
 
     override fun toString(): String = "TimezonesListItem(timezones=$timezones, hash=$hash)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<TimezonesListItem> {
         override val constructor: Int
             get() = 2071260529
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): TimezonesListItem {
-            val decoder: TlDecoder = Timezone
+            val decoder: TlDecoder<*> = Timezone
             val vectorConstructor = stream.readInt32(true)
             // Only a boxed vector is accepted; any other constructor throws instead of being read
             // as a count.
             if (vectorConstructor != 481674261) {
-                throw UnknownConstructor(vectorConstructor.toUInt(), 481674261u)
+                throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(481674261))
             }
             val count = stream.readInt32(true)
             // A negative count throws, and zero yields an empty list.

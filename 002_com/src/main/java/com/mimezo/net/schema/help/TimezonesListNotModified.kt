@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * This variant has no body, so one shared instance serves and the size is just the 4-byte
  * constructor.
  */
-object TimezonesListNotModified : TlMessageDecoder, TimezonesList {
+object TimezonesListNotModified : TlMessageDecoder<TimezonesListNotModified>, TimezonesList {
     override val constructor: Int
         get() = -1761146676
     override val encodedSize: Int

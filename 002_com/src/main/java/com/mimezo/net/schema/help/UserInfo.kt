@@ -7,7 +7,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface UserInfo : TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<UserInfo> {
         override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): UserInfo {
             // Keys are the unsigned forms of the signed constructors, e.g. -206688531 is
             // 4088278765u. Other values throw.

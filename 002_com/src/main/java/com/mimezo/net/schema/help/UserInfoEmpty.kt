@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * Has no fields, so encoding writes only the 4-byte constructor and decoding reads nothing.
  */
-object UserInfoEmpty : TlMessageDecoder, UserInfo {
+object UserInfoEmpty : TlMessageDecoder<UserInfoEmpty>, UserInfo {
     override val constructor: Int
         get() = -206688531
     override val encodedSize: Int

@@ -14,7 +14,7 @@ private fun tlStringSize(value: String): Int {
   // The length prefix takes one byte for sizes below 254 and four bytes otherwise.
   size += if (size < 254) 1 else 4
   val remainder = size and 3
-  return size + if (remainder == 0) 0 else remainder + 4
+  return size + if (remainder == 0) 0 else 4 - remainder
 }
 
 public data class UserInfoItem constructor(
@@ -35,7 +35,7 @@ public data class UserInfoItem constructor(
     stream.writeInt32(date)
   }
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // The starting 4 bytes cover the constructor id written ahead of the body.
     var resultSize = 4
     resultSize += tlStringSize(message)
@@ -44,7 +44,7 @@ public data class UserInfoItem constructor(
     for (entity in entities) {
       // This must match what encodeFull writes for each entity, or the size disagrees with the
       // bytes produced.
-      entitiesSize += (entity as TlMessage).getEncodedSize()
+      entitiesSize += (entity as TlMessage).encodedSize
     }
     resultSize += entitiesSize
     resultSize += tlStringSize(author)
@@ -73,7 +73,7 @@ public data class UserInfoItem constructor(
     return true
   }
 
-  override fun getConstructor(): Int = 32192344
+  override val constructor: Int get() = 32192344
 
   public companion object : TlMessageDecoder<UserInfoItem> {
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): UserInfoItem {
@@ -96,6 +96,6 @@ public data class UserInfoItem constructor(
       return UserInfoItem(message = message!!, entities = entities, author = author!!, date = date)
     }
 
-    public override fun getConstructor(): Int = 32192344
+    public override val constructor: Int get() = 32192344
   }
 }

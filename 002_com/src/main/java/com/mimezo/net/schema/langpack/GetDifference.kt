@@ -12,14 +12,14 @@ private fun tlStringSize(value: String): Int {
   // Strings shorter than 254 bytes take a one-byte length prefix, longer ones four bytes.
   size += if (size < 254) 1 else 4
   val remainder = size and 3
-  return size + if (remainder == 0) 0 else remainder + 4
+  return size + if (remainder == 0) 0 else 4 - remainder
 }
 
 public data class GetDifference constructor(
   public var langPack: String,
   public var langCode: String,
   public var fromVersion: Int,
-) : TlFunctionSingleton<LangPackDifference> {
+) : TlFunctionSingleton {
   override fun encodeBody(stream: AbstractSerializedData) {
     stream.writeString(langPack)
     stream.writeString(langCode)
@@ -33,7 +33,7 @@ public data class GetDifference constructor(
   override fun decodeResponse(stream: AbstractSerializedData): LangPackDifference =
       LangPackDifference.unsafeDecodeFull(stream)
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var resultSize = 4
     resultSize += tlStringSize(langPack)
     resultSize += tlStringSize(langCode)
@@ -63,7 +63,7 @@ public data class GetDifference constructor(
     return true
   }
 
-  override fun getConstructor(): Int = -845657435
+  override val constructor: Int get() = -845657435
 
   public companion object : TlMessageDecoder<GetDifference> {
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): GetDifference {
@@ -73,6 +73,6 @@ public data class GetDifference constructor(
       return GetDifference(langPack = langPack!!, langCode = langCode!!, fromVersion = fromVersion)
     }
 
-    public override fun getConstructor(): Int = -845657435
+    public override val constructor: Int get() = -845657435
   }
 }

@@ -11,13 +11,13 @@ private fun tlStringSize(value: String): Int {
   var size = TlString.encodedSize(value)
   size += if (size < 254) 1 else 4
   val remainder = size and 3
-  return size + if (remainder == 0) 0 else remainder + 4
+  return size + if (remainder == 0) 0 else 4 - remainder
 }
 
 public data class GetLangPack constructor(
   public var langPack: String,
   public var langCode: String,
-) : TlFunctionSingleton<LangPackDifference> {
+) : TlFunctionSingleton {
   /**
    * Two strings and nothing else; the read order in unsafeDecodeBody must match.
    */
@@ -32,7 +32,7 @@ public data class GetLangPack constructor(
   override fun decodeResponse(stream: AbstractSerializedData): LangPackDifference =
       LangPackDifference.unsafeDecodeFull(stream)
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // 4 bytes for the constructor id, then each string with its prefix and padding.
     var resultSize = 4
     resultSize += tlStringSize(langPack)
@@ -61,7 +61,7 @@ public data class GetLangPack constructor(
    * The instance and companion ids must stay equal so that what is encoded can be decoded by this
    * companion.
    */
-  override fun getConstructor(): Int = -219008246
+  override val constructor: Int get() = -219008246
 
   public companion object : TlMessageDecoder<GetLangPack> {
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): GetLangPack {
@@ -70,6 +70,6 @@ public data class GetLangPack constructor(
       return GetLangPack(langPack = langPack!!, langCode = langCode!!)
     }
 
-    public override fun getConstructor(): Int = -219008246
+    public override val constructor: Int get() = -219008246
   }
 }

@@ -11,13 +11,13 @@ private fun tlStringSize(value: String): Int {
   var size = TlString.encodedSize(value)
   size += if (size < 254) 1 else 4
   val remainder = size and 3
-  return size + if (remainder == 0) 0 else remainder + 4
+  return size + if (remainder == 0) 0 else 4 - remainder
 }
 
 public data class GetLanguage constructor(
   public var langPack: String,
   public var langCode: String,
-) : TlFunctionSingleton<LangPackLanguage> {
+) : TlFunctionSingleton {
   /**
    * Both fields start empty; since they are vars, callers can set them before encoding.
    */
@@ -34,7 +34,7 @@ public data class GetLanguage constructor(
   override fun decodeResponse(stream: AbstractSerializedData): LangPackLanguage =
       LangPackLanguage.unsafeDecodeFull(stream)
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // The body is only two strings, so the size is the 4-byte constructor id plus both string
     // sizes.
     var resultSize = 4
@@ -60,7 +60,7 @@ public data class GetLanguage constructor(
     return true
   }
 
-  override fun getConstructor(): Int = 1784243458
+  override val constructor: Int get() = 1784243458
 
   public companion object : TlMessageDecoder<GetLanguage> {
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): GetLanguage {
@@ -71,6 +71,6 @@ public data class GetLanguage constructor(
       return GetLanguage(langPack = langPack!!, langCode = langCode!!)
     }
 
-    public override fun getConstructor(): Int = 1784243458
+    public override val constructor: Int get() = 1784243458
   }
 }

@@ -16,7 +16,7 @@ private fun stringEncodedSize(value: String): Int {
     var size = TlString.encodedSize(value)
     size += if (size < 254) 1 else 4
     val remainder = size and 3
-    return size + if (remainder == 0) 0 else remainder + 4
+    return size + if (remainder == 0) 0 else 4 - remainder
 }
 
 /**
@@ -24,10 +24,10 @@ private fun stringEncodedSize(value: String): Int {
  */
 public data class GetLanguages(
     public val langPack: String
-) : TlFunctionSingleton<TlVector<LangPackLanguage>> {
-    public override fun getConstructor(): Int = 1_120_311_183
+) : TlFunctionSingleton {
+    public override val constructor: Int get() = 1_120_311_183
 
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         // Four bytes for this function's constructor id, which encodeBody does not write.
         var size = 4
         size += stringEncodedSize(langPack)
@@ -55,7 +55,7 @@ public data class GetLanguages(
     }
 
     public companion object : TlMessageDecoder<GetLanguages> {
-        public override fun getConstructor(): Int = 1_120_311_183
+        public override val constructor: Int get() = 1_120_311_183
 
         /**
          * Reads only the fields, so the constructor id must already have been consumed. A null

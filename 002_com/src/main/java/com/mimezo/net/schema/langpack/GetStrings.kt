@@ -16,7 +16,7 @@ private fun stringEncodedSize(value: String): Int {
     var size = TlString.encodedSize(value)
     size += if (size < 254) 1 else 4
     val remainder = size and 3
-    return size + if (remainder == 0) 0 else remainder + 4
+    return size + if (remainder == 0) 0 else 4 - remainder
 }
 
 /**
@@ -30,13 +30,13 @@ public data class GetStrings(
     public val langPack: String = "",
     public var langCode: String = "",
     public val keys: ArrayList<String> = ArrayList()
-) : TlFunctionSingleton<TlVector<LangPackString>> {
-    public override fun getConstructor(): Int = -269_862_909
+) : TlFunctionSingleton {
+    public override val constructor: Int get() = -269_862_909
 
     /**
      * Must match encodeBody field for field: two strings, then the boxed keys vector.
      */
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         var size = 4
         size += stringEncodedSize(langPack)
         size += stringEncodedSize(langCode)
@@ -75,7 +75,7 @@ public data class GetStrings(
     }
 
     public companion object : TlMessageDecoder<GetStrings> {
-        public override fun getConstructor(): Int = -269_862_909
+        public override val constructor: Int get() = -269_862_909
 
         /**
          * Reads the fields in the same order encodeBody writes them. The constructor id is not

@@ -18,7 +18,7 @@ class AcceptEncryption(private val peer: InputEncryptedChat, private val gB: Byt
             var bytesSize = if (gB.size < 254) gB.size + 1 else gB.size + 4
             val remainder = bytesSize and 3
             if (remainder != 0) {
-                bytesSize += remainder + 4
+                bytesSize += 4 - remainder
             }
             // Adds 4 for the constructor and 8 for the Int64 fingerprint to the peer and gB sizes;
             // this must stay in step with what encodeBody writes.

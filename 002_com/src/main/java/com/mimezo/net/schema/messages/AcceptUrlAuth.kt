@@ -115,7 +115,7 @@ data class AcceptUrlAuth(
         return result
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<AcceptUrlAuth> {
         /**
          * Signed Int form of b12c7125 from the schema.
          */

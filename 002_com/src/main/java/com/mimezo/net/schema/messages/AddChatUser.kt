@@ -73,7 +73,7 @@ data class AddChatUser(
         return result
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<AddChatUser> {
         /**
          * Signed Int form of f24753e3 from the schema.
          */

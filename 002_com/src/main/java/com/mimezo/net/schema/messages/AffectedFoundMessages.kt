@@ -60,7 +60,7 @@ data class AffectedFoundMessages(
         }
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<AffectedFoundMessages> {
         override val constructor: Int get() = -275956116
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): AffectedFoundMessages {

@@ -48,7 +48,7 @@ data class AffectedHistory(
         stream.writeInt32(offset)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<AffectedHistory> {
         override val constructor: Int get() = -1269012015
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): AffectedHistory {

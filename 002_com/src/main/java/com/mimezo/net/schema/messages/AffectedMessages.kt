@@ -45,7 +45,7 @@ class AffectedMessages(
         return "AffectedMessages(pts=$pts, ptsCount=$ptsCount)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<AffectedMessages> {
         /**
          * Fields are read in the same order encodeBody writes them; swapping either side would mix
          * up pts and ptsCount.

@@ -10,7 +10,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * ### Combinator
  */
 sealed interface AllStickers : TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<AllStickers> {
         override fun unsafeDecodeFull(
             constructor: UInt,
             stream: AbstractSerializedData

@@ -54,7 +54,7 @@ class AllStickersItem(
         return "AllStickersItem(hash=$hash, sets=$sets)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<AllStickersItem> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): AllStickersItem {
             val hash = stream.readInt64(true)
 
@@ -62,7 +62,7 @@ class AllStickersItem(
             // The vector id must come before the count; any other value is rejected rather than
             // read as a count.
             if (vectorConstructor != 481674261) {
-                throw UnknownConstructor(vectorConstructor.toUInt(), 481674261)
+                throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(481674261))
             }
             val size = stream.readInt32(true)
             val sets = ArrayList<TlMessage>()

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * ### Constructor
  */
-object AllStickersNotModified : AllStickers, TlMessageDecoder {
+object AllStickersNotModified : AllStickers, TlMessageDecoder<AllStickersNotModified> {
     override fun encodeBody(stream: AbstractSerializedData) {
 
     }

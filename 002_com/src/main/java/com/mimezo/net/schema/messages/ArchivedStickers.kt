@@ -52,13 +52,13 @@ class ArchivedStickers(
         return "ArchivedStickers(count=$count, sets=$sets)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ArchivedStickers> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ArchivedStickers {
             val count = stream.readInt32(true)
 
             val vectorConstructor = stream.readInt32(true)
             if (vectorConstructor != 481674261) {
-                throw UnknownConstructor(vectorConstructor.toUInt(), 481674261)
+                throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(481674261))
             }
             val size = stream.readInt32(true)
             val sets = ArrayList<TlMessage>()

@@ -10,7 +10,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * ### Combinator
  */
 sealed interface AvailableReactions : TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<AvailableReactions> {
         override fun unsafeDecodeFull(
             constructor: UInt,
             stream: AbstractSerializedData

@@ -54,7 +54,7 @@ class AvailableReactionsItem(
         return "AvailableReactionsItem(hash=$hash, reactions=$reactions)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<AvailableReactionsItem> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): AvailableReactionsItem {
             val hash = stream.readInt32(true)
 
@@ -62,7 +62,7 @@ class AvailableReactionsItem(
             // A wrong vector id aborts the decode, reporting both the id read and the one
             // expected.
             if (vectorConstructor != 481674261) {
-                throw UnknownConstructor(vectorConstructor.toUInt(), 481674261)
+                throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(481674261))
             }
             val size = stream.readInt32(true)
             val reactions = ArrayList<TlMessage>()

@@ -41,7 +41,7 @@ class BotCallbackAnswer(
         var size = TlString.encodedSize(value)
         size += if (size < 254) 1 else 4
         val padding = size and 3
-        return size + if (padding == 0) 0 else padding + 4
+        return size + if (padding == 0) 0 else 4 - padding
     }
 
     /**

@@ -83,7 +83,7 @@ class BotResults(
         var size = TlString.encodedSize(value)
         size += if (size < 254) 1 else 4
         val padding = size and 3
-        return size + if (padding == 0) 0 else padding + 4
+        return size + if (padding == 0) 0 else 4 - padding
     }
 
     companion object : TlMessageDecoder<BotResults> {

@@ -51,20 +51,20 @@ data class ChannelMessages(
      * Must match the bytes encodeBody writes plus 4 for the constructor, which encodeBody does not
      * write. Example: no offset and three empty vectors give 16 + 3 * 8 = 40; with an offset, 44.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // constructor, flags, pts and count, plus the optional offset
         var size = 16 + (if (offsetIdOffset != null) 4 else 0)
         // each vector carries its constructor and length
-        size += 8 + messages.sumOf { it.getEncodedSize() }
-        size += 8 + chats.sumOf { it.getEncodedSize() }
-        size += 8 + users.sumOf { it.getEncodedSize() }
+        size += 8 + messages.sumOf { it.encodedSize }
+        size += 8 + chats.sumOf { it.encodedSize }
+        size += 8 + users.sumOf { it.encodedSize }
         return size
     }
 
     override val constructor: Int
         get() = 0x64479808
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ChannelMessages> {
         override val constructor: Int = 0x64479808
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ChannelMessages {

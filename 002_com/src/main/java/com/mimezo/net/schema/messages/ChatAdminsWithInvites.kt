@@ -32,18 +32,18 @@ data class ChatAdminsWithInvites(
     /**
      * Example: with both vectors empty the size is 4 + 8 + 8 = 20 bytes.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // constructor, then each vector with its constructor and length
         var size = 4
-        size += 8 + admins.sumOf { it.getEncodedSize() }
-        size += 8 + users.sumOf { it.getEncodedSize() }
+        size += 8 + admins.sumOf { it.encodedSize }
+        size += 8 + users.sumOf { it.encodedSize }
         return size
     }
 
     override val constructor: Int
         get() = 0xb69b72d7.toInt()
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ChatAdminsWithInvites> {
         override val constructor: Int = 0xb69b72d7.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ChatAdminsWithInvites {

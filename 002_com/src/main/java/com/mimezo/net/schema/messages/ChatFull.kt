@@ -35,18 +35,18 @@ data class ChatFull(
      * Example: with both vectors empty the size is fullChat's own size + 4 + 8 + 8, that is,
      * fullChat's size plus 20.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // constructor and the full chat, then each vector with its constructor and length
-        var size = fullChat.getEncodedSize() + 4
-        size += 8 + chats.sumOf { it.getEncodedSize() }
-        size += 8 + users.sumOf { it.getEncodedSize() }
+        var size = fullChat.encodedSize + 4
+        size += 8 + chats.sumOf { it.encodedSize }
+        size += 8 + users.sumOf { it.encodedSize }
         return size
     }
 
     override val constructor: Int
         get() = 0xe5d7d19c.toInt()
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ChatFull> {
         override val constructor: Int = 0xe5d7d19c.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ChatFull {

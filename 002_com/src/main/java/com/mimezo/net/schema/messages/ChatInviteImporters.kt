@@ -67,17 +67,17 @@ class ChatInviteImporters(
      * An empty list still costs its 8-byte header, so with both lists empty this is 8 + 8 + 8 = 24
      * bytes.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // constructor id and count
         var size = 8
         // each vector starts with its constructor id and element count
         size += 8
         for (importer in importers) {
-            size += importer.getEncodedSize()
+            size += importer.encodedSize
         }
         size += 8
         for (user in users) {
-            size += user.getEncodedSize()
+            size += user.encodedSize
         }
         return size
     }

@@ -40,13 +40,13 @@ class ChatsItem(
      * With no chats this is 4 + 8 = 12 bytes. Each chat adds its own getEncodedSize, which must
      * cover what encodeFull writes.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // constructor id
         var size = 4
         // vector constructor id and element count
         size += 8
         for (chat in chats) {
-            size += chat.getEncodedSize()
+            size += chat.encodedSize
         }
         return size
     }

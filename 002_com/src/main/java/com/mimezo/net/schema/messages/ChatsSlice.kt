@@ -51,13 +51,13 @@ class ChatsSlice(
     /**
      * With no chats this is 8 + 8 = 16 bytes, four more than ChatsItem because of the extra count.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // constructor id and count
         var size = 8
         // vector constructor id and element count
         size += 8
         for (chat in chats) {
-            size += chat.getEncodedSize()
+            size += chat.encodedSize
         }
         return size
     }

@@ -44,7 +44,7 @@ class CheckChatInvite(
         return ChatInvite.unsafeDecodeFull(stream)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // constructor id
         var size = 4
         // For example, a hash that encodes to 10 bytes gets a 1-byte prefix, giving 11 bytes
@@ -59,7 +59,7 @@ class CheckChatInvite(
         val remainder = stringSize and 3
         var padding = 0
         if (remainder != 0) {
-            padding = remainder + 4
+            padding = 4 - remainder
         }
         size += padding + stringSize
         return size

@@ -10,7 +10,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  */
 class CheckHistoryImport(
 	@JvmField var importHead: String,
-) : TlFunctionSingleton<HistoryImportParsed> {
+) : TlFunctionSingleton {
 	override val constructor: Int
 		get() = 1140726259
 
@@ -20,7 +20,7 @@ class CheckHistoryImport(
 			// length prefix takes one byte for short strings and four bytes otherwise
 			length += if (length < 254) 1 else 4
 			val remainder = length and 3
-			val padding = if (remainder != 0) remainder + 4 else 0
+			val padding = if (remainder != 0) 4 - remainder else 0
 			// The leading 4 is the constructor id written ahead of the body, as in ClearAllDrafts,
 			// whose empty body gives a size of exactly 4.
 			return 4 + padding + length

@@ -10,7 +10,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  */
 class CheckHistoryImportPeer(
 	@JvmField var peer: InputPeer,
-) : TlFunctionSingleton<CheckedHistoryImportPeer> {
+) : TlFunctionSingleton {
 	override val constructor: Int
 		get() = 1573261059
 

@@ -24,7 +24,7 @@ class CheckedHistoryImportPeer(
 			// length prefix takes one byte for short strings and four bytes otherwise
 			length += if (length < 254) 1 else 4
 			val remainder = length and 3
-			val padding = if (remainder != 0) remainder + 4 else 0
+			val padding = if (remainder != 0) 4 - remainder else 0
 			return 4 + padding + length
 		}
 

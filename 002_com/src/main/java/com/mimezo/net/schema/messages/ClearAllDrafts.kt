@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * An object, because the request has no fields; it acts as its own decoder.
  */
-object ClearAllDrafts : TlFunctionSingleton<Bool>, TlMessageDecoder<ClearAllDrafts> {
+object ClearAllDrafts : TlFunctionSingleton, TlMessageDecoder<ClearAllDrafts> {
 	override val constructor: Int
 		get() = 2119757468
 

@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 class ClearRecentStickers(
 	@JvmField var attached: Boolean,
-) : TlFunctionSingleton<Bool> {
+) : TlFunctionSingleton {
 	override val constructor: Int
 		get() = -1986437075
 

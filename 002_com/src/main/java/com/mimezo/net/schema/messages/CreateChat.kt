@@ -24,7 +24,7 @@ class CreateChat(
     constructor() : this(arrayListOf<TlMessage>(), "")
 
     
-    override fun getConstructor(): Int = 164303470
+    override val constructor: Int get() = 164303470
 
     override fun encodeBody(stream: AbstractSerializedData) {
         // vector header: vector constructor id, then element count
@@ -39,13 +39,13 @@ class CreateChat(
         stream.writeString(title)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // string: length prefix (1 or 4 bytes) plus alignment padding
         var titleSize = TlString.encodedSize(title)
         titleSize += if (titleSize < 254) 1 else 4
         val remainder = titleSize and 3
-        val padding = if (remainder != 0) remainder + 4 else 0
-        return 8 + users.sumOf { it.getEncodedSize() } + 4 + padding + titleSize
+        val padding = if (remainder != 0) 4 - remainder else 0
+        return 8 + users.sumOf { it.encodedSize } + 4 + padding + titleSize
     }
 
     override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates = 

@@ -14,7 +14,7 @@ class DeleteChat(
     constructor() : this(0L)
 
     
-    override fun getConstructor(): Int = 1540419152
+    override val constructor: Int get() = 1540419152
 
     override fun encodeBody(stream: AbstractSerializedData) {
         stream.writeInt64(chatId)
@@ -24,7 +24,7 @@ class DeleteChat(
      * The 8 is the single int64 written by encodeBody. The extra 4 is the same fixed amount the
      * other requests here add.
      */
-    override fun getEncodedSize(): Int = 4 + 8
+    override val encodedSize: Int get() = 4 + 8
     /**
      * The reply is read as a Bool, not as Updates.
      */

@@ -18,7 +18,7 @@ class DeleteChatUser(
     constructor() : this(false, 0L, InputUserNull)
 
     
-    override fun getConstructor(): Int = -1575461717
+    override val constructor: Int get() = -1575461717
 
     override fun encodeBody(stream: AbstractSerializedData) {
         // Only bit 0 is used, so flags is always 0 or 1 on the wire.
@@ -32,7 +32,7 @@ class DeleteChatUser(
      * The sum is the fixed 4, then 4 for flags and 8 for chatId, plus whatever userId reports for
      * itself.
      */
-    override fun getEncodedSize(): Int = 4 + 4 + 8 + (userId?.getEncodedSize() ?: 0)
+    override val encodedSize: Int get() = 4 + 4 + 8 + (userId?.encodedSize ?: 0)
 
     override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates = 
         TLRPC.Updates.unsafeDecodeFull(stream)

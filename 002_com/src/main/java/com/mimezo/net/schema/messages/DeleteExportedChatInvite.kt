@@ -18,7 +18,7 @@ class DeleteExportedChatInvite(
     constructor() : this(InputPeerNull, "")
 
     
-    override fun getConstructor(): Int = -731601877
+    override val constructor: Int get() = -731601877
 
     override fun encodeBody(stream: AbstractSerializedData) {
         // The peer goes before the link, and unsafeDecodeBody reads them in that order.
@@ -26,7 +26,7 @@ class DeleteExportedChatInvite(
         stream.writeString(link)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // string: length prefix (1 or 4 bytes) plus alignment padding
         var linkSize = TlString.encodedSize(link)
         // The prefix is 1 byte below 254 and 4 bytes otherwise. For example, a size of 10 becomes
@@ -35,8 +35,8 @@ class DeleteExportedChatInvite(
         val remainder = linkSize and 3
         // Continuing the example, 11 and 3 gives a remainder of 3, so padding is 7. A multiple of
         // 4 adds nothing.
-        val padding = if (remainder != 0) remainder + 4 else 0
-        return (peer?.getEncodedSize() ?: 0) + 4 + padding + linkSize
+        val padding = if (remainder != 0) 4 - remainder else 0
+        return (peer?.encodedSize ?: 0) + 4 + padding + linkSize
     }
 
     override fun decodeResponse(stream: AbstractSerializedData): Bool = Bool.unsafeDecodeFull(stream)

@@ -40,7 +40,7 @@ data class DeleteScheduledMessages(
 		return Updates.unsafeDecodeFull(stream);
 	}
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<DeleteScheduledMessages> {
 		override val constructor: Int
 				get() = (1504586518).toInt()
 

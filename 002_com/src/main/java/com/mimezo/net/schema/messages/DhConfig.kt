@@ -7,7 +7,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface DhConfig : TlType, TlMessage {
-	companion object : TlDecoder {
+	companion object : TlDecoder<DhConfig> {
 		/**
 		 * The constructor has already been read from the stream. Any value other than these two
 		 * throws UnknownConstructor.

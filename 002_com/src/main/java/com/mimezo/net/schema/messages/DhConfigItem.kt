@@ -60,7 +60,7 @@ data class DhConfigItem(
 		return Objects.hash(g, p.contentHashCode(), version, random.contentHashCode())
 	}
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<DhConfigItem> {
 		override val constructor: Int
 				get() = (740433629).toInt()
 

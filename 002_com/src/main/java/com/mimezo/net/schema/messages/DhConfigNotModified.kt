@@ -42,7 +42,7 @@ data class DhConfigNotModified(
 		return Objects.hash(random.contentHashCode())
 	}
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<DhConfigNotModified> {
 		override val constructor: Int
 				get() = (-1058912715).toInt()
 

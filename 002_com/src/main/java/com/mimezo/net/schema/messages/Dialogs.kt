@@ -7,7 +7,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface Dialogs : TlType, TlMessage {
-	companion object : TlDecoder {
+	companion object : TlDecoder<Dialogs> {
 		/**
 		 * Picks one of three variants by the constructor already read from the stream. Any other
 		 * value throws UnknownConstructor.

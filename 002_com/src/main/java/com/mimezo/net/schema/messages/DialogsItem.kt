@@ -37,17 +37,17 @@ class DialogsItem(
   }
 
   // 4 bytes for the constructor, plus 8 bytes of vector header and the elements for each list.
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     // With all four lists empty the size is 4 + 4 * 8 = 36 bytes.
     var size = 4
     size += 8
-    for (item in dialogs) size += item.getEncodedSize()
+    for (item in dialogs) size += item.encodedSize
     size += 8
-    for (item in messages) size += item.getEncodedSize()
+    for (item in messages) size += item.encodedSize
     size += 8
-    for (item in chats) size += item.getEncodedSize()
+    for (item in chats) size += item.encodedSize
     size += 8
-    for (item in users) size += item.getEncodedSize()
+    for (item in users) size += item.encodedSize
     return size
   }
 
@@ -78,9 +78,9 @@ class DialogsItem(
   /**
    * Must equal the companion's getConstructor value.
    */
-  public override fun getConstructor(): Int = 364538944
+  public override val constructor: Int get() = 364538944
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<DialogsItem> {
     @Throws(UnknownConstructor::class, IOException::class)
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): DialogsItem {
       // Fields are read in the order encodeBody writes them. Each list must start with the vector
@@ -136,6 +136,6 @@ class DialogsItem(
       return count
     }
 
-    public override fun getConstructor(): Int = 364538944
+    public override val constructor: Int get() = 364538944
   }
 }

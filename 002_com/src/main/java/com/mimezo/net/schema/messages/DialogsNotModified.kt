@@ -13,7 +13,7 @@ class DialogsNotModified(
   /**
    * 4 bytes for the constructor plus 4 for count.
    */
-  public override fun getEncodedSize(): Int = 8
+  public override val encodedSize: Int get() = 8
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -29,15 +29,15 @@ class DialogsNotModified(
 
   public override fun toString(): String = "DialogsNotModified(count=$count)"
 
-  public override fun getConstructor(): Int = -253500010
+  public override val constructor: Int get() = -253500010
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<DialogsNotModified> {
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): DialogsNotModified {
       // There is no range check: any 32-bit value, negative included, is accepted.
       val count = stream.readInt32(true)
       return DialogsNotModified(count)
     }
 
-    public override fun getConstructor(): Int = -253500010
+    public override val constructor: Int get() = -253500010
   }
 }

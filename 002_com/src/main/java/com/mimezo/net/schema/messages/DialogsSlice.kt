@@ -41,17 +41,17 @@ class DialogsSlice(
   }
 
   // 8 bytes for the constructor and count, plus 8 bytes of vector header and the elements for each list.
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     // With all lists empty the size is 8 + 4 * 8 = 40 bytes.
     var size = 8
     size += 8
-    for (item in dialogs) size += item.getEncodedSize()
+    for (item in dialogs) size += item.encodedSize
     size += 8
-    for (item in messages) size += item.getEncodedSize()
+    for (item in messages) size += item.encodedSize
     size += 8
-    for (item in chats) size += item.getEncodedSize()
+    for (item in chats) size += item.encodedSize
     size += 8
-    for (item in users) size += item.getEncodedSize()
+    for (item in users) size += item.encodedSize
     return size
   }
 
@@ -83,9 +83,9 @@ class DialogsSlice(
   /**
    * Must equal the companion's getConstructor value.
    */
-  public override fun getConstructor(): Int = 1910543603
+  public override val constructor: Int get() = 1910543603
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<DialogsSlice> {
     @Throws(UnknownConstructor::class, IOException::class)
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): DialogsSlice {
       // Unlike the vector counts, this count is not checked for sign.
@@ -141,6 +141,6 @@ class DialogsSlice(
       return count
     }
 
-    public override fun getConstructor(): Int = 1910543603
+    public override val constructor: Int get() = 1910543603
   }
 }

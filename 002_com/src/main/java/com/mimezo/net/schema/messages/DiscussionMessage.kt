@@ -79,7 +79,7 @@ public class DiscussionMessage(
     }
   }
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // Must agree with encodeBody: 8, plus 4 for each optional id that is present. With all three
     // set, that is 8 + 12 = 20 before the vectors.
     var size = 8 + (if (maxId != null) 4 else 0) + (if (this.readInboxMaxId != null) 4 else 0) +
@@ -87,17 +87,17 @@ public class DiscussionMessage(
     // each vector adds its constructor and element count
     size += 8
     for (message in messages) {
-      size += message.getEncodedSize()
+      size += message.encodedSize
     }
     // unreadCount is always counted, unlike the three optional ids.
     size += 4
     size += 8
     for (chat in chats) {
-      size += chat.getEncodedSize()
+      size += chat.encodedSize
     }
     size += 8
     for (user in users) {
-      size += user.getEncodedSize()
+      size += user.encodedSize
     }
     return size
   }
@@ -132,15 +132,15 @@ public class DiscussionMessage(
   /**
    * Must equal the companion's getConstructor, so that encoded and decoded values share one id.
    */
-  override fun getConstructor(): Int = -1506535550
+  override val constructor: Int get() = -1506535550
 
   override fun toString(): String =
     "DiscussionMessage(messages=$messages, maxId=${maxId}, readInboxMaxId=${this.readInboxMaxId}," +
       " readOutboxMaxId=${this.readOutboxMaxId}, unreadCount=$unreadCount, chats=$chats," +
       " users=$users)"
 
-  public companion object : TlMessageDecoder {
-    override fun getConstructor(): Int = -1506535550
+  public companion object : TlMessageDecoder<DiscussionMessage> {
+    override val constructor: Int get() = -1506535550
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): DiscussionMessage {
       // Only the three low flag bits are read; any other set bits are ignored.

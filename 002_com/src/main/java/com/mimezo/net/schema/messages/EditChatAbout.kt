@@ -29,15 +29,15 @@ public class EditChatAbout(
     peer.encodeFull(stream)
     stream.writeString(about)
   }
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var size = 0
-    size += peer.getEncodedSize()
+    size += peer.encodedSize
     size += 4
     // string length prefix plus extra bytes depending on alignment
     var aboutSize = TlString.encodedSize(about)
     aboutSize += if (aboutSize < 254) 1 else 4
     val remainder = aboutSize and 3
-    size += aboutSize + (if (remainder != 0) remainder + 4 else 0)
+    size += aboutSize + (if (remainder != 0) 4 - remainder else 0)
     return size
   }
   override fun equals(other: Any?): Boolean {
@@ -52,14 +52,14 @@ public class EditChatAbout(
     result = 31 * result + about.hashCode()
     return result
   }
-  override fun getConstructor(): Int = -554301545
+  override val constructor: Int get() = -554301545
   /**
    * The reply to this call is decoded as a Bool.
    */
   override fun decodeResponse(stream: AbstractSerializedData): Bool = Bool.Companion.unsafeDecodeFull(stream)
   override fun toString(): String = "EditChatAbout(peer=$peer, about=$about)"
-  public companion object : TlMessageDecoder {
-    override fun getConstructor(): Int = -554301545
+  public companion object : TlMessageDecoder<EditChatAbout> {
+    override val constructor: Int get() = -554301545
     override fun unsafeDecodeBody(stream: AbstractSerializedData): EditChatAbout {
       val peer = InputPeer.Companion.unsafeDecodeFull(stream)
       // If the stream yields a null string, this line throws NullPointerException, because about

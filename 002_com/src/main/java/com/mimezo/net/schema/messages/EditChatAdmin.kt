@@ -33,12 +33,12 @@ public class EditChatAdmin(
     userId.encodeFull(stream)
     isAdmin.encodeFull(stream)
   }
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var size = 0
     // 8 bytes for the Int64 chatId plus 4 more. userId and isAdmin add their own encoded sizes.
     size += 12
-    size += userId.getEncodedSize()
-    size += isAdmin.getEncodedSize()
+    size += userId.encodedSize
+    size += isAdmin.encodedSize
     return size
   }
   override fun equals(other: Any?): Boolean {
@@ -55,14 +55,14 @@ public class EditChatAdmin(
     result = 31 * result + isAdmin.hashCode()
     return result
   }
-  override fun getConstructor(): Int = -1470377534
+  override val constructor: Int get() = -1470377534
   override fun decodeResponse(stream: AbstractSerializedData): Bool = Bool.Companion.unsafeDecodeFull(stream)
   override fun toString(): String = "EditChatAdmin(chatId=$chatId, userId=$userId, isAdmin=$isAdmin)"
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<EditChatAdmin> {
     /**
      * Must equal the instance getConstructor, so that encoded and decoded values share one id.
      */
-    override fun getConstructor(): Int = -1470377534
+    override val constructor: Int get() = -1470377534
     override fun unsafeDecodeBody(stream: AbstractSerializedData): EditChatAdmin {
       val chatId = stream.readInt64(true)
       val userId = InputUser.Companion.unsafeDecodeFull(stream)

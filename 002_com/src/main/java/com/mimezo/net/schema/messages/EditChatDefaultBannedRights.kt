@@ -19,13 +19,13 @@ data class EditChatDefaultBannedRights(
     override val constructor: Int
         get() = -1517917375
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 0
-        size += peer?.getEncodedSize() ?: 0
+        size += peer?.encodedSize ?: 0
         // Four bytes beyond both fields' own sizes; EditChatPhoto counts the same extra 4 on top
         // of its 8-byte chatId.
         size += 4
-        size += bannedRights?.getEncodedSize() ?: 0
+        size += bannedRights?.encodedSize ?: 0
         return size
     }
 
@@ -42,7 +42,7 @@ data class EditChatDefaultBannedRights(
         return Updates.unsafeDecodeFull(stream)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<EditChatDefaultBannedRights> {
         override val constructor: Int
             get() = -1517917375
 

@@ -15,12 +15,12 @@ data class EditChatPhoto(
     override val constructor: Int
         get() = 903730804
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 0
         // 8 bytes for the 64-bit chatId plus the same extra 4 bytes that
         // EditChatDefaultBannedRights counts; photo's size is added separately.
         size += 12
-        size += photo?.getEncodedSize() ?: 0
+        size += photo?.encodedSize ?: 0
         return size
     }
 
@@ -37,7 +37,7 @@ data class EditChatPhoto(
         return Updates.unsafeDecodeFull(stream)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<EditChatPhoto> {
         override val constructor: Int
             get() = 903730804
 

@@ -14,7 +14,7 @@ data class EditChatTitle(
     override val constructor: Int
         get() = 1937260541
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 0
         size += 12
         // length prefix, string bytes and padding to a 4-byte boundary
@@ -46,7 +46,7 @@ data class EditChatTitle(
         return Updates.unsafeDecodeFull(stream)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<EditChatTitle> {
         override val constructor: Int
             get() = 1937260541
 

@@ -67,7 +67,7 @@ public class EditExportedChatInvite(
    * The 8 covers the constructor and flags words. Each optional Int adds 4 bytes only when
    * present, and absent fields add nothing.
    */
-  public override fun getEncodedSize(): Int = 8+(if(expireDate!=null) 4 else 0)+(if(usageLimit!=null) 4 else 0)+(requestNeeded?.getEncodedSize()?:0)+(title?.let{stringEncodedSize(it)}?:0)+(peer?.getEncodedSize()?:0)+stringEncodedSize(link)
+  public override val encodedSize: Int get() = 8+(if(expireDate!=null) 4 else 0)+(if(usageLimit!=null) 4 else 0)+(requestNeeded?.encodedSize?:0)+(title?.let{stringEncodedSize(it)}?:0)+(peer?.encodedSize?:0)+stringEncodedSize(link)
 
   // Encoded string length plus its length prefix (1 byte below 254, else 4) and alignment bytes
   private fun stringEncodedSize(value: String): Int {

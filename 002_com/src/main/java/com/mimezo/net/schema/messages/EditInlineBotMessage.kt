@@ -74,7 +74,7 @@ public class EditInlineBotMessage(
   /**
    * Entities add 8 bytes for the vector constructor and count on top of each element's size.
    */
-  public override fun getEncodedSize(): Int = 8+(replyMarkup?.getEncodedSize()?:0)+(entities?.let{8+it.sumOf{entity->entity.getEncodedSize()}}?:0)+(message?.let{stringEncodedSize(it)}?:0)+(media?.getEncodedSize()?:0)+(id?.getEncodedSize()?:0)
+  public override val encodedSize: Int get() = 8+(replyMarkup?.encodedSize?:0)+(entities?.let{8+it.sumOf{entity->entity.encodedSize}}?:0)+(message?.let{stringEncodedSize(it)}?:0)+(media?.encodedSize?:0)+(id?.encodedSize?:0)
 
   // Encoded string length plus its length prefix (1 byte below 254, else 4) and alignment bytes
   private fun stringEncodedSize(value: String): Int {

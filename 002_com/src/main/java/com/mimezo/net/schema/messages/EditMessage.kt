@@ -82,7 +82,7 @@ data class EditMessage(
                 var stringSize = TlString.encodedSize(message)
                 stringSize += if (stringSize < 254) 1 else 4
                 val rem = stringSize and 3
-                _size += stringSize + (if (rem == 0) 0 else rem + 4)
+                _size += stringSize + (if (rem == 0) 0 else 4 - rem)
             }
             if (media != null) {
                 _size += media!!.encodedSize
@@ -126,7 +126,7 @@ data class EditMessage(
                 // Any leading word other than the vector constructor throws UnknownConstructor
                 // rather than being read as a count.
                 if (vectorConstructor != 0x1cb5c415) {
-                    throw UnknownConstructor(vectorConstructor.toUInt(), 0x1cb5c415u)
+                    throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(0x1cb5c415))
                 }
                 val count = stream.readInt32(true)
                 val list = ArrayList<TlMessage>()

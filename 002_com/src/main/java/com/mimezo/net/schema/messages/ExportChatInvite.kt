@@ -61,7 +61,7 @@ data class ExportChatInvite(
                 var stringSize = TlString.encodedSize(title)
                 stringSize += if (stringSize < 254) 1 else 4
                 val rem = stringSize and 3
-                _size += stringSize + (if (rem == 0) 0 else rem + 4)
+                _size += stringSize + (if (rem == 0) 0 else 4 - rem)
             }
             _size += peer?.encodedSize ?: 0
             return _size

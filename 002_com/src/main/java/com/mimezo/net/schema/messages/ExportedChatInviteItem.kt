@@ -26,18 +26,18 @@ class ExportedChatInviteItem(
         }
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Boxed vector: constructor and size, then the elements
         var usersSize = 8
         for (user in users) {
-            usersSize += user.getEncodedSize()
+            usersSize += user.encodedSize
         }
         // The 4 is this object's own constructor word, which encodeBody does not write. Example: a
         // 40-byte invite and two 100-byte users give 40 + 4 + (8 + 200) = 252.
-        return (invite?.getEncodedSize() ?: 0) + 4 + usersSize
+        return (invite?.encodedSize ?: 0) + 4 + usersSize
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return 410107472
     }
 
@@ -57,7 +57,7 @@ class ExportedChatInviteItem(
         return "ExportedChatInviteItem(invite=$invite, users=$users)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ExportedChatInviteItem> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ExportedChatInviteItem {
             // Reads must follow encodeBody's order: the invite first, then the users vector.
             val invite = com.mimezo.net.schema.ExportedChatInvite.unsafeDecodeFull(stream)
@@ -79,7 +79,7 @@ class ExportedChatInviteItem(
             )
         }
 
-        override fun getConstructor(): Int {
+        override val constructor: Int get() {
             return 410107472
         }
     }

@@ -28,20 +28,20 @@ class ExportedChatInviteReplaced(
         }
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Boxed vector: constructor and size, then the elements
         var usersSize = 8
         for (user in users) {
-            usersSize += user.getEncodedSize()
+            usersSize += user.encodedSize
         }
         // The 4 is this object's own constructor word, which encodeBody does not write. Example:
         // two 40-byte invites and one 100-byte user give 40 + 4 + 40 + (8 + 100) = 192.
-        return (invite?.getEncodedSize() ?: 0) + 4 +
-            (newInvite?.getEncodedSize() ?: 0) +
+        return (invite?.encodedSize ?: 0) + 4 +
+            (newInvite?.encodedSize ?: 0) +
             usersSize
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return 572915951
     }
 
@@ -63,7 +63,7 @@ class ExportedChatInviteReplaced(
         return "ExportedChatInviteReplaced(invite=$invite, newInvite=$newInvite, users=$users)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ExportedChatInviteReplaced> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ExportedChatInviteReplaced {
             // The order must match encodeBody: invite, then newInvite, then users. Both invites
             // have the same type, so swapping these reads would quietly exchange them.
@@ -87,7 +87,7 @@ class ExportedChatInviteReplaced(
             )
         }
 
-        override fun getConstructor(): Int {
+        override val constructor: Int get() {
             return 572915951
         }
     }

@@ -32,15 +32,15 @@ class ExportedChatInvites(
         }
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Each boxed vector takes its constructor and size, then the elements
         var invitesSize = 8
         for (invite in invites) {
-            invitesSize += invite.getEncodedSize()
+            invitesSize += invite.encodedSize
         }
         var usersSize = 8
         for (user in users) {
-            usersSize += user.getEncodedSize()
+            usersSize += user.encodedSize
         }
         // The middle 8 is the count int plus this object's own constructor word, which encodeBody
         // does not write. Example: two 50-byte invites and one 80-byte user give (8 + 100) + 8 +
@@ -48,7 +48,7 @@ class ExportedChatInvites(
         return invitesSize + 8 + usersSize
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return -1111085620
     }
 
@@ -69,7 +69,7 @@ class ExportedChatInvites(
         return "ExportedChatInvites(count=$count, invites=$invites, users=$users)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ExportedChatInvites> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ExportedChatInvites {
             // count comes before both vectors on the wire. Reading it anywhere else would shift
             // every field after it.
@@ -105,7 +105,7 @@ class ExportedChatInvites(
             )
         }
 
-        override fun getConstructor(): Int {
+        override val constructor: Int get() {
             return -1111085620
         }
     }

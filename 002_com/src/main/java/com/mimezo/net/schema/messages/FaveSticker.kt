@@ -21,16 +21,16 @@ class FaveSticker(
         unfave.encodeFull(stream)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The 4 is the constructor word. Example: a 20-byte id and a 4-byte unfave give 28.
-        return 4 + (id?.getEncodedSize() ?: 0) + (unfave?.getEncodedSize() ?: 0)
+        return 4 + (id?.encodedSize ?: 0) + (unfave?.encodedSize ?: 0)
     }
 
     override fun decodeResponse(stream: AbstractSerializedData): Bool {
         return Bool.unsafeDecodeFull(stream)
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return -1174420133
     }
 
@@ -50,7 +50,7 @@ class FaveSticker(
         return "FaveSticker(id=$id, unfave=$unfave)"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<FaveSticker> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): FaveSticker {
             // id must be read before unfave to match encodeBody.
             return FaveSticker(
@@ -59,7 +59,7 @@ class FaveSticker(
             )
         }
 
-        override fun getConstructor(): Int {
+        override val constructor: Int get() {
             return -1174420133
         }
     }

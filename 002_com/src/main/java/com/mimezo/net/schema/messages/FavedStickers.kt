@@ -16,7 +16,7 @@ sealed interface FavedStickers : TlType, TlMessage {
             // two throws UnknownConstructor with no expected ids listed.
             2660214483u -> FavedStickersNotModified.unsafeDecodeBody(stream)
             750063767u -> FavedStickersItem.unsafeDecodeBody(stream)
-            else -> throw UnknownConstructor(constructor, uintArrayOf())
+            else -> throw UnknownConstructor(constructor, intArrayOf())
         }
     }
 }

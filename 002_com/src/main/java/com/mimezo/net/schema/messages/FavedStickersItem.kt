@@ -45,7 +45,7 @@ data class FavedStickersItem(
             val packsVector = stream.readInt32(true)
             // A wrong vector id throws before the count is read, naming the one expected id.
             if (packsVector != 481674261) {
-                throw UnknownConstructor(packsVector.toUInt(), uintArrayOf(481674261u))
+                throw UnknownConstructor(packsVector.toUInt(), intArrayOf(481674261))
             }
             val packsCount = stream.readInt32(true)
             require(packsCount >= 0) { "Negative vector size: $packsCount" }
@@ -54,7 +54,7 @@ data class FavedStickersItem(
             repeat(packsCount) { packs.add(StickerPack.unsafeDecodeFull(stream)) }
             val stickersVector = stream.readInt32(true)
             if (stickersVector != 481674261) {
-                throw UnknownConstructor(stickersVector.toUInt(), uintArrayOf(481674261u))
+                throw UnknownConstructor(stickersVector.toUInt(), intArrayOf(481674261))
             }
             val stickersCount = stream.readInt32(true)
             require(stickersCount >= 0) { "Negative vector size: $stickersCount" }

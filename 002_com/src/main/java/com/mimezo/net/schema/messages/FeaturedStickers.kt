@@ -16,7 +16,7 @@ sealed interface FeaturedStickers : TlType, TlMessage {
             // two throws UnknownConstructor with no expected ids listed.
             3336309862u -> FeaturedStickersNotModified.unsafeDecodeBody(stream)
             2227184400u -> FeaturedStickersItem.unsafeDecodeBody(stream)
-            else -> throw UnknownConstructor(constructor, uintArrayOf())
+            else -> throw UnknownConstructor(constructor, intArrayOf())
         }
     }
 }

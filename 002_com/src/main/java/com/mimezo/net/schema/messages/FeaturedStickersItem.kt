@@ -46,7 +46,7 @@ data class FeaturedStickersItem(
             val count = stream.readInt32(true)
             val setsVector = stream.readInt32(true)
             if (setsVector != 481674261) {
-                throw UnknownConstructor(setsVector.toUInt(), uintArrayOf(481674261u))
+                throw UnknownConstructor(setsVector.toUInt(), intArrayOf(481674261))
             }
             val setsCount = stream.readInt32(true)
             // A negative count is rejected, and a count of zero leaves the list empty.
@@ -55,7 +55,7 @@ data class FeaturedStickersItem(
             repeat(setsCount) { sets.add(StickerSetCovered.unsafeDecodeFull(stream)) }
             val unreadVector = stream.readInt32(true)
             if (unreadVector != 481674261) {
-                throw UnknownConstructor(unreadVector.toUInt(), uintArrayOf())
+                throw UnknownConstructor(unreadVector.toUInt(), intArrayOf())
             }
             val unreadCount = stream.readInt32(true)
             require(unreadCount >= 0) { "Negative vector size: $unreadCount" }

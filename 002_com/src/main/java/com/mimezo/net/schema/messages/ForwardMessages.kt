@@ -45,7 +45,7 @@ data class ForwardMessages(
         false,
     )
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ForwardMessages> {
         override val constructor: Int = -869258997
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ForwardMessages {

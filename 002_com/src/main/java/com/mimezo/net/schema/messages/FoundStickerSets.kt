@@ -11,7 +11,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * UnknownConstructor.
  */
 sealed interface FoundStickerSets : TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<FoundStickerSets> {
         override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): FoundStickerSets {
             return when (constructor) {
                 0x8af09dd2u -> FoundStickerSetsItem.unsafeDecodeBody(stream)

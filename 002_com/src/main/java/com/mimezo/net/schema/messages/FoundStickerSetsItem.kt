@@ -9,7 +9,7 @@ data class FoundStickerSetsItem(
     val hash: Long,
     val sets: ArrayList<StickerSetCovered>,
 ) : FoundStickerSets {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<FoundStickerSetsItem> {
         /**
          * Signed form of 0x8af09dd2, the id that FoundStickerSets matches.
          */

@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Has no body: encodedSize counts only the constructor, and decoding reads nothing and returns
  * this single instance.
  */
-data object FoundStickerSetsNotModified : FoundStickerSets, TlMessageDecoder {
+data object FoundStickerSetsNotModified : FoundStickerSets, TlMessageDecoder<FoundStickerSetsNotModified> {
     override val encodedSize: Int = 4
 
     override val constructor: Int = 0xd54b65d

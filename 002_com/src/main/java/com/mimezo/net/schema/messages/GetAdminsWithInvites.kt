@@ -16,13 +16,12 @@ class GetAdminsWithInvites
     // sending.
     constructor():
             this(peer = InputPeerNull)
-    override fun getEncodedSize(): Int
-    {
+    override val encodedSize: Int get() {
         val _calcSizeOnly = Tl
 
         // 4 bytes of constructor id plus whatever the chosen peer subtype needs, since that size
         // varies by subtype.
-        return 4 + peer.getEncodedSize()
+        return 4 + peer.encodedSize
     }
     override fun encodeBody(stream: AbstractSerializedData)
     {
@@ -38,7 +37,7 @@ class GetAdminsWithInvites
 
 
 
-    companion object: TlMessageDecoder
+    companion object: TlMessageDecoder<GetAdminsWithInvites>
     {
         override val constructor get() = 0x3920e6ef
         override fun unsafeDecodeBody(stream: AbstractSerializedData): GetAdminsWithInvites

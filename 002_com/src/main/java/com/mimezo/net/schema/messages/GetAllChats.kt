@@ -11,7 +11,7 @@ class GetAllChats
     var exceptIds: ArrayList<Long>,
 ): TlFunctionSingleton
 {
-    companion object: TlMessageDecoder
+    companion object: TlMessageDecoder<GetAllChats>
     {
         // The hex literal is above Int.MAX_VALUE, so it is a Long; toInt keeps the same 32 bits as
         // a negative Int.
@@ -38,8 +38,7 @@ class GetAllChats
         }
     }
     override val constructor get() = 0x875f74be.toInt()
-    override fun getEncodedSize(): Int
-    {
+    override val encodedSize: Int get() {
         val _calcSizeOnly = TlVector
 
         // constructor id, vector header and 8 bytes per id

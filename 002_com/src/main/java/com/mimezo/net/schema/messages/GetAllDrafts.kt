@@ -17,7 +17,7 @@ object GetAllDrafts:
     val encodedSize = 4
     // Nothing follows the constructor id, so decoding returns the single instance.
     override fun unsafeDecodeBody(stream: AbstractSerializedData) = GetAllDrafts
-    override fun getEncodedSize() = encodedSize
+    override val encodedSize: Int get() = encodedSize
     override fun encodeBody(stream: AbstractSerializedData)
     {}
 

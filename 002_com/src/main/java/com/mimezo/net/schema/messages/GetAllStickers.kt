@@ -9,7 +9,7 @@ class GetAllStickers
     var hash: Long,
 ): TlFunctionSingleton
 {
-    companion object: TlMessageDecoder
+    companion object: TlMessageDecoder<GetAllStickers>
     {
         // Converted with toInt because the literal exceeds Int range; the bits stay the same.
         override val constructor get() = 0xb8a0a1a8.toInt()
@@ -24,8 +24,7 @@ class GetAllStickers
         }
     }
     override val constructor get() = 0xb8a0a1a8.toInt()
-    override fun getEncodedSize(): Int
-    {
+    override val encodedSize: Int get() {
         // 4-byte constructor id plus the 8-byte hash gives 12 bytes.
         return 4   + 8
     }

@@ -11,7 +11,7 @@ class GetArchivedStickers
     var limit: Int,
 ): TlFunctionSingleton
 {
-    companion object: TlMessageDecoder
+    companion object: TlMessageDecoder<GetArchivedStickers>
     {
         override val constructor get() = 0x57f17692.toInt()
         override fun unsafeDecodeBody(stream: AbstractSerializedData): GetArchivedStickers
@@ -32,8 +32,7 @@ class GetArchivedStickers
         }
     }
     override val constructor get() = 0x57f17692.toInt()
-    override fun getEncodedSize(): Int
-    {
+    override val encodedSize: Int get() {
         // Constructor id 4, flags 4, offsetId 8 and limit 4 make a fixed 20 bytes.
         return 4   + 4 + 8 + 4
     }

@@ -61,7 +61,7 @@ class GetAttachedStickers(
 		return "GetAttachedStickers(media=$media)"
 	}
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<GetAttachedStickers> {
 		override val constructor = -0x33a49834
 
 		override fun unsafeDecodeBody(stream: AbstractSerializedData) : GetAttachedStickers {

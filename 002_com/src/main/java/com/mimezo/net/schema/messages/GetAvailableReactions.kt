@@ -39,7 +39,7 @@ class GetAvailableReactions(
 		return "GetAvailableReactions(hash=$hash)"
 	}
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<GetAvailableReactions> {
 		override val constructor = 0x18dea0ac
 
 		/**

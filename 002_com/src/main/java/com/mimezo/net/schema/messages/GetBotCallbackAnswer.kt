@@ -29,7 +29,7 @@ class GetBotCallbackAnswer(
 		val dataSize = data?.let {
 			val length = it.size + (if (it.size < 254) 1 else 4)
 			val padding = length and 3
-			length + (if (padding == 0) 0 else padding + 4)
+			length + (if (padding == 0) 0 else 4 - padding)
 		} ?: 0
 		// The fixed parts are the flag word, msgId and the constructor, 4 bytes each. A null data
 		// adds nothing.
@@ -82,7 +82,7 @@ class GetBotCallbackAnswer(
 		return "GetBotCallbackAnswer(game=$game, peer=$peer, msgId=$msgId, data=${Arrays.toString(data)})"
 	}
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<GetBotCallbackAnswer> {
 		override val constructor = -0x7ef56014
 
 		override fun unsafeDecodeBody(stream: AbstractSerializedData) : GetBotCallbackAnswer {

@@ -37,12 +37,12 @@ class GetChatInviteImporters(
 		val linkSize = link?.let {
 			val length = TlString.encodedSize(it).let { size -> size + (if (size < 254) 1 else 4) }
 			val padding = length and 3
-			length + (if (padding == 0) 0 else padding + 4)
+			length + (if (padding == 0) 0 else 4 - padding)
 		} ?: 0
 		val qSize = q?.let {
 			val length = TlString.encodedSize(it).let { size -> size + (if (size < 254) 1 else 4) }
 			val padding = length and 3
-			length + (if (padding == 0) 0 else padding + 4)
+			length + (if (padding == 0) 0 else 4 - padding)
 		} ?: 0
 		// Besides the optional strings and the two nested objects, there are four 4-byte words:
 		// flags, offsetDate, limit and the constructor. A null link or q adds nothing.
@@ -114,7 +114,7 @@ class GetChatInviteImporters(
 		return "GetChatInviteImporters(requested=$requested, peer=$peer, link=$link, q=$q, offsetDate=$offsetDate, offsetUser=$offsetUser, limit=$limit)"
 	}
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<GetChatInviteImporters> {
 		override val constructor = -0x20fb22b2
 
 		override fun unsafeDecodeBody(stream: AbstractSerializedData) : GetChatInviteImporters {

@@ -13,7 +13,7 @@ data class GetEmojiKeywordsDifference(
     override val constructor: Int
         get() = 352892591
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // string length plus its length prefix and alignment padding
         var langCodeSize = TlString.encodedSize(langCode)
         // Strings shorter than 254 bytes take a one-byte length prefix; longer ones take four
@@ -22,7 +22,7 @@ data class GetEmojiKeywordsDifference(
         val padding = langCodeSize and 3
         // Four bytes for the constructor id and four for fromVersion, plus the encoded langCode.
         return 8 +
-            langCodeSize + (if (padding != 0) padding + 4 else 0)
+            langCodeSize + (if (padding != 0) 4 - padding else 0)
     }
 
     /**

@@ -14,7 +14,7 @@ data class GetEmojiKeywordsLanguages(
     override val constructor: Int
         get() = 1318675378
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // vector header (constructor id and count) followed by the strings
         var langCodesSize = 8
         for (langCode in langCodes) {
@@ -22,7 +22,7 @@ data class GetEmojiKeywordsLanguages(
             var langCodeSize = TlString.encodedSize(langCode)
             langCodeSize += if (langCodeSize < 254) 1 else 4
             val padding = langCodeSize and 3
-            langCodesSize += langCodeSize + (if (padding != 0) padding + 4 else 0)
+            langCodesSize += langCodeSize + (if (padding != 0) 4 - padding else 0)
         }
         // Four bytes for this function's constructor id; langCodesSize already includes the
         // eight-byte vector header.

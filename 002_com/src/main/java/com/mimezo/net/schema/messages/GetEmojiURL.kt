@@ -12,14 +12,14 @@ data class GetEmojiURL(
     override val constructor: Int
         get() = -709817306
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // string length plus its length prefix and alignment padding
         var langCodeSize = TlString.encodedSize(langCode)
         langCodeSize += if (langCodeSize < 254) 1 else 4
         val padding = langCodeSize and 3
         // Four bytes for the constructor id plus the encoded langCode, the only field.
         return 4 +
-            langCodeSize + (if (padding != 0) padding + 4 else 0)
+            langCodeSize + (if (padding != 0) 4 - padding else 0)
     }
 
     override fun encodeBody(stream: AbstractSerializedData) {

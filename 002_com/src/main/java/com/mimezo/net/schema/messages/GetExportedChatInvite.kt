@@ -13,7 +13,7 @@ data class GetExportedChatInvite(
     override val constructor: Int
         get() = 1937010524
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // string length plus its length prefix and alignment padding
         var linkSize = TlString.encodedSize(link)
         linkSize += if (linkSize < 254) 1 else 4
@@ -21,8 +21,8 @@ data class GetExportedChatInvite(
         // Four bytes for the constructor id, then the peer's own encoded size and the encoded
         // link.
         return 4 +
-            peer.getEncodedSize() +
-            linkSize + (if (padding != 0) padding + 4 else 0)
+            peer.encodedSize +
+            linkSize + (if (padding != 0) 4 - padding else 0)
     }
 
     override fun encodeBody(stream: AbstractSerializedData) {

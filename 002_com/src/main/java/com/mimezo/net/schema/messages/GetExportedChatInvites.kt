@@ -29,7 +29,7 @@ data class GetExportedChatInvites (
   /**
    * The literal is above Int.MAX_VALUE, so toInt keeps its 32 bits as a negative Int.
    */
-  override fun getConstructor(): Int = 0xa2b5a3f6.toInt()
+  override val constructor: Int get() = 0xa2b5a3f6.toInt()
 
   override fun decodeResponse(stream: AbstractSerializedData): ExportedChatInvites =
       ExportedChatInvites.unsafeDecodeFull(stream)
@@ -49,7 +49,7 @@ data class GetExportedChatInvites (
     stream.writeInt32(limit)
   }
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var size = 0
     size += 4
     val link = offsetLink
@@ -58,11 +58,11 @@ data class GetExportedChatInvites (
       var linkSize = TlString.encodedSize(link)
       linkSize += if (linkSize < 254) 1 else 4
       val remainder = linkSize and 3
-      size += linkSize + (if (remainder == 0) 0 else remainder + 4)
+      size += linkSize + (if (remainder == 0) 0 else 4 - remainder)
       size += 4
     }
-    size += peer.getEncodedSize()
-    size += adminId.getEncodedSize()
+    size += peer.encodedSize
+    size += adminId.encodedSize
     // With the first 4 above, these three fixed words are the constructor id, flags and limit: 12
     // bytes plus the peers and optional offsets.
     size += 4
@@ -70,8 +70,8 @@ data class GetExportedChatInvites (
     return size
   }
 
-  public companion object : TlMessageDecoder {
-    override fun getConstructor(): Int = 0xa2b5a3f6.toInt()
+  public companion object : TlMessageDecoder<GetExportedChatInvites> {
+    override val constructor: Int get() = 0xa2b5a3f6.toInt()
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): GetExportedChatInvites {
       val flags = stream.readInt32(true)

@@ -10,7 +10,7 @@ data class GetFavedStickers (
   /**
    * The literal already fits in an Int, so toInt leaves it unchanged.
    */
-  override fun getConstructor(): Int = 0x4f1aaa9.toInt()
+  override val constructor: Int get() = 0x4f1aaa9.toInt()
 
   override fun decodeResponse(stream: AbstractSerializedData): FavedStickers =
       FavedStickers.unsafeDecodeFull(stream)
@@ -19,7 +19,7 @@ data class GetFavedStickers (
     stream.writeInt64(hash)
   }
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var size = 0
     // 4 bytes for the constructor id plus 8 for the Long hash gives 12.
     size += 4
@@ -27,8 +27,8 @@ data class GetFavedStickers (
     return size
   }
 
-  public companion object : TlMessageDecoder {
-    override fun getConstructor(): Int = 0x4f1aaa9.toInt()
+  public companion object : TlMessageDecoder<GetFavedStickers> {
+    override val constructor: Int get() = 0x4f1aaa9.toInt()
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): GetFavedStickers {
       val hash = stream.readInt64(true)

@@ -14,7 +14,7 @@ data class GetFeaturedStickers (
   /**
    * This literal fits in an Int, so it needs no toInt conversion.
    */
-  override fun getConstructor(): Int = 0x64780b14
+  override val constructor: Int get() = 0x64780b14
 
   override fun decodeResponse(stream: AbstractSerializedData): FeaturedStickers =
       FeaturedStickers.unsafeDecodeFull(stream)
@@ -23,7 +23,7 @@ data class GetFeaturedStickers (
     stream.writeInt64(hash)
   }
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var size = 0
     // 4 bytes for the constructor id plus 8 for the Long hash gives 12.
     size += 4
@@ -31,8 +31,8 @@ data class GetFeaturedStickers (
     return size
   }
 
-  public companion object : TlMessageDecoder {
-    override fun getConstructor(): Int = 0x64780b14
+  public companion object : TlMessageDecoder<GetFeaturedStickers> {
+    override val constructor: Int get() = 0x64780b14
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): GetFeaturedStickers {
       val hash = stream.readInt64(true)

@@ -17,7 +17,7 @@ data class GetFullChat (
    * The literal exceeds Int.MAX_VALUE, so toInt wraps it to a negative Int with the same bit
    * pattern.
    */
-  override fun getConstructor(): Int = 0xaeb00b34.toInt()
+  override val constructor: Int get() = 0xaeb00b34.toInt()
 
   override fun decodeResponse(stream: AbstractSerializedData): ChatFull = ChatFull.unsafeDecodeFull(stream)
 
@@ -25,7 +25,7 @@ data class GetFullChat (
     stream.writeInt64(chatId)
   }
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var size = 0
     // 4 bytes for the constructor id plus 8 for the Long chatId gives 12.
     size += 4
@@ -33,8 +33,8 @@ data class GetFullChat (
     return size
   }
 
-  public companion object : TlMessageDecoder {
-    override fun getConstructor(): Int = 0xaeb00b34.toInt()
+  public companion object : TlMessageDecoder<GetFullChat> {
+    override val constructor: Int get() = 0xaeb00b34.toInt()
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): GetFullChat {
       val chatId = stream.readInt64(true)

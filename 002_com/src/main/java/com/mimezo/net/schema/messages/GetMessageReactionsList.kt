@@ -12,7 +12,7 @@ data class GetMessageReactionsList(
     var reaction: String?,
     var offset: String?,
     var limit: Int
-):TlFunctionSingleton<MessageReactionsList,GetMessageReactionsList> {
+):TlFunctionSingleton {
     companion object:TlMessageDecoder<GetMessageReactionsList>{
         override val constructor
             get() = -521245833
@@ -60,12 +60,12 @@ data class GetMessageReactionsList(
         stream.writeInt32(limit)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var result = encodedStringSize(reaction)
         // This 8 covers the constructor id and the flags word. The later 8 covers id and limit.
         result += 8
         result += encodedStringSize(offset)
-        result += peer.getEncodedSize()
+        result += peer.encodedSize
         result += 8
         return result
     }
@@ -77,7 +77,7 @@ data class GetMessageReactionsList(
         var size = TlString.encodedSize(value)
         size += if (size < 254) 1 else 4
         val pad = size and 3
-        return size + if (pad == 0) 0 else pad + 4
+        return size + if (pad == 0) 0 else 4 - pad
     }
 
     override val constructor: Int

@@ -10,7 +10,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class GetMessageReadParticipants(
     var peer: InputPeer,
     var msgId: Int
-):TlFunctionSingleton<TlVectorOfLong,GetMessageReadParticipants> {
+):TlFunctionSingleton {
     companion object:TlMessageDecoder<GetMessageReadParticipants>{
         override val constructor
             get() = 745510839
@@ -30,9 +30,9 @@ data class GetMessageReadParticipants(
         stream.writeInt32(msgId)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var result = 0
-        result += peer.getEncodedSize()
+        result += peer.encodedSize
         // This 8 covers the constructor id and msgId, at four bytes each.
         result += 8
         return result

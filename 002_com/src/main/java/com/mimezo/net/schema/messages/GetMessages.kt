@@ -11,7 +11,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class GetMessages(
     var peer: InputPeer,
     var id: ArrayList<TlMessage>
-):TlFunctionSingleton<Messages,GetMessages> {
+):TlFunctionSingleton {
     companion object:TlMessageDecoder<GetMessages>{
         override val constructor
             get() = 2096953366
@@ -45,15 +45,15 @@ data class GetMessages(
             message.encodeFull(stream)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var result = 0
-        result += peer.getEncodedSize()
+        result += peer.encodedSize
         // This 4 is this function's constructor id.
         result += 4
         // This 8 covers the vector constructor id and the element count.
         result += 8
         for (message in id)
-            result += message.getEncodedSize()
+            result += message.encodedSize
         return result
     }
 

@@ -10,7 +10,7 @@ import com.mimezo.tgnet.TLRPC.Updates
 data class GetMessagesReactions(
     var peer: InputPeer,
     var id: ArrayList<Int>
-):TlFunctionSingleton<Updates,GetMessagesReactions> {
+):TlFunctionSingleton {
     companion object:TlMessageDecoder<GetMessagesReactions>{
         override val constructor
             get() = -1950707482
@@ -44,9 +44,9 @@ data class GetMessagesReactions(
             stream.writeInt32(messageId)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var result = 0
-        result += peer.getEncodedSize()
+        result += peer.encodedSize
         result += 4
         result += 8
         // For example, three ids add 12 bytes on top of the peer, the constructor id, the vector

@@ -18,19 +18,19 @@ public data class GetMessagesViews(
     public var peer: InputPeer = InputPeerNull,
     public var id: ArrayList<Int> = ArrayList(), /* vector */
     public var increment: Bool = BoolNull,
-) : TlFunctionSingleton<MessageViews> {
+) : TlFunctionSingleton {
 
     override val constructor: Int
         get() = 1468322785
 
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         var size = 0
-        size += peer.getEncodedSize()
+        size += peer.encodedSize
         // Four bytes for this function's own constructor, which encodeBody does not write.
         size += 4
         // vector: constructor and count, then 4 bytes per element
         size += 8 + id.size * 4
-        size += increment.getEncodedSize()
+        size += increment.encodedSize
         return size
     }
 

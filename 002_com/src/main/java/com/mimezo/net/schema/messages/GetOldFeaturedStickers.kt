@@ -8,7 +8,7 @@ public data class GetOldFeaturedStickers(
     public var offset: Int,
     public var limit: Int,
     public var hash: Long,
-) : TlFunctionSingleton<FeaturedStickers> {
+) : TlFunctionSingleton {
 
     override val constructor: Int
         get() = 2127598753
@@ -17,7 +17,7 @@ public data class GetOldFeaturedStickers(
      * Constructor 4, offset 4, limit 4, hash 8: 20 bytes in all, of which encodeBody writes the
      * last 16.
      */
-    public override fun getEncodedSize(): Int = 4 + 4 + 4 + 8
+    public override val encodedSize: Int get() = 4 + 4 + 4 + 8
 
     public override fun encodeBody(stream: AbstractSerializedData): Unit {
         stream.writeInt32(offset)

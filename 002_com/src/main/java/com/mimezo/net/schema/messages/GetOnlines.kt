@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 public data class GetOnlines(
     public var peer: InputPeer = InputPeerNull,
-) : TlFunctionSingleton<ChatOnlines> {
+) : TlFunctionSingleton {
 
     /**
      * Must equal the companion's constructor so a written request decodes back to this type.
@@ -17,9 +17,9 @@ public data class GetOnlines(
     override val constructor: Int
         get() = 1848369232
 
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         var size = 0
-        size += peer.getEncodedSize()
+        size += peer.encodedSize
         // Four bytes for this function's constructor, on top of the peer's own size.
         size += 4
         return size

@@ -9,12 +9,12 @@ import java.io.IOException
 
 public data class GetPeerDialogs(
     public var peers: ArrayList<InputDialogPeer>, /* vector */
-) : TlFunctionSingleton<PeerDialogs> {
+) : TlFunctionSingleton {
 
     override val constructor: Int
         get() = -462373635
 
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         var size = 0
         size += 4
         // vector: constructor and count, then each element
@@ -22,7 +22,7 @@ public data class GetPeerDialogs(
         // Elements can differ in size, so each is measured; two 12-byte peers give 4 + 8 + 24 =
         // 36.
         for (item in peers) {
-            size += item.getEncodedSize()
+            size += item.encodedSize
         }
         return size
     }

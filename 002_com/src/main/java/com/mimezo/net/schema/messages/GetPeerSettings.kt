@@ -19,8 +19,8 @@ data class GetPeerSettings(
      * The 4 bytes are this function's constructor word; the body is only the peer, which reports
      * its own size.
      */
-    override fun getEncodedSize(): Int =
-        peer.getEncodedSize() + 4
+    override val encodedSize: Int get() =
+        peer.encodedSize + 4
 
     override fun encodeBody(stream: AbstractSerializedData) = peer.encodeFull(stream)
 

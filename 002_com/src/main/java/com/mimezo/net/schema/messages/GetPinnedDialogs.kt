@@ -12,7 +12,7 @@ data class GetPinnedDialogs(
     /**
      * 8 is the 4-byte constructor word plus the 4-byte folderId.
      */
-    override fun getEncodedSize(): Int = 8  // No flags field for constructor 0xd6b94df2
+    override val encodedSize: Int get() = 8  // No flags field for constructor 0xd6b94df2
 
     override fun encodeBody(stream: AbstractSerializedData) {
         stream.writeInt32(folderId)

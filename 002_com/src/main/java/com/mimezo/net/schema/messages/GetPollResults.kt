@@ -17,8 +17,8 @@ data class GetPollResults(
      * The 8 bytes are the 4-byte constructor word plus the 4-byte msgId, on top of the peer's own
      * size.
      */
-    override fun getEncodedSize(): Int =
-        peer.getEncodedSize() + 8
+    override val encodedSize: Int get() =
+        peer.encodedSize + 8
 
     override fun encodeBody(stream: AbstractSerializedData) {
         peer.encodeFull(stream)

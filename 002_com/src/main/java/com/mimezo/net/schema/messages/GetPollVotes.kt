@@ -13,7 +13,7 @@ import java.util.Objects
 private fun encodedBytesSize(length: Int): Int {
     val withPrefix = if (length < 254) length + 1 else length + 4
     val pad = withPrefix and 3
-    return withPrefix + if (pad == 0) 0 else pad + 4
+    return withPrefix + if (pad == 0) 0 else 4 - pad
 }
 
 data class GetPollVotes(
@@ -29,10 +29,10 @@ data class GetPollVotes(
      * The four fixed words are constructor, flags, id and limit. Optional fields count only when
      * non-null, matching the flag bits.
      */
-    override fun getEncodedSize(): Int =
+    override val encodedSize: Int get() =
         (option?.let { encodedBytesSize(it.size) } ?: 0) +
             (offset?.let { encodedBytesSize(TlString.encodedSize(it)) } ?: 0) +
-            peer.getEncodedSize() +
+            peer.encodedSize +
             4 +
             4 +
             4 +

@@ -58,7 +58,7 @@ public class GetRecentLocations(
 
   public override fun toString(): String = "GetRecentLocations(peer=$peer, limit=$limit, hash=$hash)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<GetRecentLocations> {
     public override val constructor: Int
       get() = 1881817312
 

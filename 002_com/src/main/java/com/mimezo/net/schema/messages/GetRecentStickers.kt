@@ -50,7 +50,7 @@ public class GetRecentStickers(
 
   public override fun toString(): String = "GetRecentStickers(attached=$attached, hash=$hash)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<GetRecentStickers> {
     public override val constructor: Int
       get() = -1649852357
 

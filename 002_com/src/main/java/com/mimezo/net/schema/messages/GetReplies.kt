@@ -86,7 +86,7 @@ public class GetReplies(
   public override fun toString(): String =
       "GetReplies(peer=$peer, msgId=$msgId, offsetId=$offsetId, offsetDate=$offsetDate, addOffset=$addOffset, limit=$limit, maxId=$maxId, minId=$minId, hash=$hash)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<GetReplies> {
     public override val constructor: Int
       get() = 584962828
 

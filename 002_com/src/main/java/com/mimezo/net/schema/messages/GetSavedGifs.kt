@@ -41,7 +41,7 @@ public class GetSavedGifs(
 
   public override fun toString(): String = "GetSavedGifs(hash=$hash)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<GetSavedGifs> {
     public override val constructor: Int
       get() = 1559270965
 

@@ -50,7 +50,7 @@ public class GetScheduledHistory(
 
   public override fun toString(): String = "GetScheduledHistory(peer=$peer, hash=$hash)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<GetScheduledHistory> {
     public override val constructor: Int
       get() = -183077365
 

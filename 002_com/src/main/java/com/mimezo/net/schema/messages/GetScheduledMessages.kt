@@ -39,23 +39,23 @@ data class GetScheduledMessages(
   }
 
   override fun decodeResponse(stream: AbstractSerializedData): Messages =
-      (Messages.Companion as TlDecoder).unsafeDecodeFull(stream) as Messages
+      (Messages.Companion as TlDecoder<*>).unsafeDecodeFull(stream) as Messages
 
-  override fun getEncodedSize(): Int {
-    var size = peer.getEncodedSize() + 4
+  override val encodedSize: Int get() {
+    var size = peer.encodedSize + 4
     // The vector header takes 8 bytes (constructor and count), plus 4 per Int. Three ids give 8 +
     // 12 = 20 bytes.
     size += 8 + 4 * id.size
     return size
   }
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<GetScheduledMessages> {
     public override val constructor: Int
       get() = -1111817116
 
     @Throws(UnknownConstructor::class, IOException::class)
     override fun unsafeDecodeBody(stream: AbstractSerializedData): GetScheduledMessages {
-      val peer = (InputPeer.Companion as TlDecoder).unsafeDecodeFull(stream) as InputPeer
+      val peer = (InputPeer.Companion as TlDecoder<*>).unsafeDecodeFull(stream) as InputPeer
       val vectorConstructor = stream.readInt32(true)
       // Only the plain vector constructor is accepted. Anything else fails with UnknownConstructor
       // before any element is read.

@@ -61,25 +61,25 @@ data class GetSearchCounters(
     return counters
   }
 
-  public override fun getEncodedSize(): Int {
-    var size = peer.getEncodedSize() + 4
+  public override val encodedSize: Int get() {
+    var size = peer.encodedSize + 4
     // The 8 bytes cover the vector constructor and count. Unlike an Int vector, each filter adds
     // its own full encoded size, so an empty filter list adds only these 8 bytes.
     size += 8
     for (filter in filters) {
-      size += filter.getEncodedSize()
+      size += filter.encodedSize
     }
     return size
   }
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<GetSearchCounters> {
     public override val constructor: Int
       get() = 1932455680
 
     @Throws(UnknownConstructor::class, IOException::class)
     override fun unsafeDecodeBody(stream: AbstractSerializedData): GetSearchCounters {
-      val peer = (InputPeer.Companion as TlDecoder).unsafeDecodeFull(stream) as InputPeer
-      val decoder = MessagesFilter.Companion as TlDecoder
+      val peer = (InputPeer.Companion as TlDecoder<*>).unsafeDecodeFull(stream) as InputPeer
+      val decoder = MessagesFilter.Companion as TlDecoder<*>
       val vectorConstructor = stream.readInt32(true)
       if (vectorConstructor != 481674261) {
         throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(481674261))

@@ -41,15 +41,15 @@ data class GetSearchResultsCalendar(
   override fun decodeResponse(stream: AbstractSerializedData): SearchResultsCalendar =
       SearchResultsCalendar.Companion.unsafeDecodeFull(stream)
 
-  override fun getEncodedSize(): Int {
-    var size = peer.getEncodedSize() + 4
-    size += filter.getEncodedSize()
+  override val encodedSize: Int get() {
+    var size = peer.encodedSize + 4
+    size += filter.encodedSize
     // The 8 bytes are the two Int32 fields, offsetId and offsetDate.
     size += 8
     return size
   }
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<GetSearchResultsCalendar> {
     public override val constructor: Int
       get() = 1240514025
 

@@ -42,15 +42,15 @@ data class GetSearchResultsPositions(
   override fun decodeResponse(stream: AbstractSerializedData): SearchResultsPositions =
       SearchResultsPositions.Companion.unsafeDecodeFull(stream)
 
-  override fun getEncodedSize(): Int {
-    var size = peer.getEncodedSize() + 4
-    size += filter.getEncodedSize()
+  override val encodedSize: Int get() {
+    var size = peer.encodedSize + 4
+    size += filter.encodedSize
     // offsetId and limit take 4 bytes each, hence 8.
     size += 8
     return size
   }
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<GetSearchResultsPositions> {
     public override val constructor: Int
       get() = 1855292323
 

@@ -7,7 +7,7 @@ import com.mimezo.net.schema.MessageRange
 import com.mimezo.net.vector.TlVector
 import com.mimezo.tgnet.AbstractSerializedData
 
-data object GetSplitRanges : TlFunctionSingleton, TlMessageDecoder {
+data object GetSplitRanges : TlFunctionSingleton, TlMessageDecoder<GetSplitRanges> {
     override val constructor: Int = 0x1CFF7E08
 	
     /**

@@ -27,7 +27,7 @@ stream.writeInt32(hash)
         get() = 0xC8A0EC74.toInt()
 
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GetStickerSet> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): GetStickerSet {
             val stickerset = InputStickerSet.unsafeDecodeFull(stream)
 val hash = stream.readInt32(true)

@@ -35,7 +35,7 @@ stream.writeInt64(hash)
         get() = 0xD5A5D3A1.toInt()
 
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GetStickers> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): GetStickers {
             val emoticon = stream.readString(true)
 val hash = stream.readInt64(true)

@@ -7,7 +7,7 @@ import com.mimezo.net.schema.DialogFilterSuggested
 import com.mimezo.net.vector.TlVector
 import com.mimezo.tgnet.AbstractSerializedData
 
-data object GetSuggestedDialogFilters : TlFunctionSingleton, TlMessageDecoder {
+data object GetSuggestedDialogFilters : TlFunctionSingleton, TlMessageDecoder<GetSuggestedDialogFilters> {
     override val constructor: Int = 0xA29CD42C.toInt()
 	
     override val encodedSize: Int = 4

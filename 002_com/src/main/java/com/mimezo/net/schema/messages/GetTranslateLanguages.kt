@@ -4,7 +4,7 @@ import com.mimezo.net.TlFunctionSingleton
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-data object GetTranslateLanguages : TlFunctionSingleton, TlMessageDecoder {
+data object GetTranslateLanguages : TlFunctionSingleton, TlMessageDecoder<GetTranslateLanguages> {
     override val constructor: Int = 0x6DB855BF
 	
     /**

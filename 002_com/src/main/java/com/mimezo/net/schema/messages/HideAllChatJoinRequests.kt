@@ -37,7 +37,7 @@ class HideAllChatJoinRequests(
         var linkSize = TlString.encodedSize(link)
         linkSize += if (linkSize < 254) 1 else 4
         val remainder = linkSize and 3
-        size += linkSize + if (remainder == 0) 0 else remainder + 4 // link
+        size += linkSize + if (remainder == 0) 0 else 4 - remainder // link
       }
       return size
     }
@@ -69,7 +69,7 @@ class HideAllChatJoinRequests(
 
   override fun toString() = "HideAllChatJoinRequests(approved=$approved, peer=$peer, link=$link)"
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<HideAllChatJoinRequests> {
     override val constructor: Int
       get() = -528091926
 

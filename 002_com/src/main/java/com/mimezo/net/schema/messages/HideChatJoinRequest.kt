@@ -72,7 +72,7 @@ class HideChatJoinRequest(
 
   override fun toString() = "HideChatJoinRequest(approved=$approved, peer=$peer, userId=$userId)"
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<HideChatJoinRequest> {
     override val constructor: Int
       get() = 2145904661
 

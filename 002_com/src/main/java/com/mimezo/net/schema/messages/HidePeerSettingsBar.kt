@@ -47,7 +47,7 @@ class HidePeerSettingsBar(
 
   override fun toString() = "HidePeerSettingsBar(peer=$peer)"
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<HidePeerSettingsBar> {
     override val constructor: Int
       get() = 1336717624
 

@@ -45,7 +45,7 @@ class HighScores(private val scores: ArrayList<TlMessage>, private val users: Ar
             // UnknownConstructor rather than being taken as a count.
             val scoresVector: Int = stream.readInt32(true)
             if (scoresVector != 481674261) {
-                throw UnknownConstructor(scoresVector.toUInt(), uintArrayOf(481674261u))
+                throw UnknownConstructor(scoresVector.toUInt(), intArrayOf(481674261))
             }
             val scoresCount: Int = stream.readInt32(true)
             val scores = ArrayList<TlMessage>()
@@ -57,7 +57,7 @@ class HighScores(private val scores: ArrayList<TlMessage>, private val users: Ar
             // The users vector is read only after every score, matching the encode order.
             val usersVector: Int = stream.readInt32(true)
             if (usersVector != 481674261) {
-                throw UnknownConstructor(usersVector.toUInt(), uintArrayOf(481674261u))
+                throw UnknownConstructor(usersVector.toUInt(), intArrayOf(481674261))
             }
             val usersCount: Int = stream.readInt32(true)
             val users = ArrayList<TlMessage>()

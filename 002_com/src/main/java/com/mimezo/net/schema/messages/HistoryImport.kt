@@ -40,7 +40,7 @@ class HistoryImport(
 
   override fun toString() = "HistoryImport(id=$id)"
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<HistoryImport> {
     override val constructor: Int
       get() = 375566091
 

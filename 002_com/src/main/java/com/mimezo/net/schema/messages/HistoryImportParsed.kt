@@ -23,7 +23,7 @@ class HistoryImportParsed(
         var titleSize = TlString.encodedSize(title)
         titleSize += if (titleSize < 254) 1 else 4
         val remainder = titleSize and 3
-        size += titleSize + if (remainder == 0) 0 else remainder + 4 // title
+        size += titleSize + if (remainder == 0) 0 else 4 - remainder // title
       }
       return size
     }
@@ -56,7 +56,7 @@ class HistoryImportParsed(
 
   override fun toString() = "HistoryImportParsed(pm=$pm, group=$group, title=$title)"
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<HistoryImportParsed> {
     override val constructor: Int
       get() = 1578088377
 

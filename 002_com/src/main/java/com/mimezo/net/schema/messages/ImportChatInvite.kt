@@ -10,7 +10,7 @@ import com.mimezo.tgnet.TLRPC
 /**
  * Request that joins a chat by its invite hash. The reply is decoded as TLRPC.Updates.
  */
-data class ImportChatInvite(var hash: String = "") : TlFunctionSingleton<TLRPC.Updates> {
+data class ImportChatInvite(var hash: String = "") : TlFunctionSingleton {
 
     override val constructor: Int
         get() = 0x6c50051c
@@ -19,7 +19,7 @@ data class ImportChatInvite(var hash: String = "") : TlFunctionSingleton<TLRPC.U
         stream.writeString(hash)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // String size: length prefix (1 or 4 bytes) plus padding
         var stringSize = TlString.encodedSize(hash)
         // Strings under 254 bytes take a one-byte length prefix. Longer strings take a four-byte
@@ -32,7 +32,7 @@ data class ImportChatInvite(var hash: String = "") : TlFunctionSingleton<TLRPC.U
         var size = 0
         val remainder = stringSize and 3
         if (remainder != 0) {
-            size = remainder + 4
+            size = 4 - remainder
         }
         size += stringSize
         return 4 + size

@@ -46,7 +46,7 @@ data class InactiveChats(
         }
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Each vector: constructor and count, then its elements
         var datesSize = 8
         for (date in dates) {
@@ -54,11 +54,11 @@ data class InactiveChats(
         }
         var chatsSize = 8
         for (chat in chats) {
-            chatsSize += chat.getEncodedSize()
+            chatsSize += chat.encodedSize
         }
         var usersSize = 8
         for (user in users) {
-            usersSize += user.getEncodedSize()
+            usersSize += user.encodedSize
         }
         // The leading 4 counts this type's own constructor.
         return 4 + datesSize + chatsSize + usersSize

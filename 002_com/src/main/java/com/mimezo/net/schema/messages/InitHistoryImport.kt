@@ -17,7 +17,7 @@ data class InitHistoryImport(
     var peer: InputPeer = InputPeerNull,
     var file: InputFile = InputFileNull,
     var mediaCount: Int = 0
-) : TlFunctionSingleton<HistoryImport> {
+) : TlFunctionSingleton {
 
     override val constructor: Int
         get() = 0x34090c3b
@@ -31,7 +31,7 @@ data class InitHistoryImport(
         stream.writeInt32(mediaCount)
     }
 
-    override fun getEncodedSize(): Int = peer.getEncodedSize() + 4 + file.getEncodedSize() + 4
+    override val encodedSize: Int get() = peer.encodedSize + 4 + file.encodedSize + 4
 
     override fun decodeResponseRaw(data: AbstractSerializedData): TlMessage = super.decodeResponseRaw(data)
 

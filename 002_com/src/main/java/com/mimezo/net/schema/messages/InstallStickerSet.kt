@@ -13,7 +13,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class InstallStickerSet(
     val stickerset: InputStickerSet,
     val archived: Bool
-) : TlFunctionSingleton<StickerSetInstallResult> {
+) : TlFunctionSingleton {
 
     override val constructor: Int
         get() = 0xc78fe460.toInt()
@@ -26,7 +26,7 @@ data class InstallStickerSet(
         archived.encodeFull(stream)
     }
 
-    override fun getEncodedSize(): Int = stickerset.getEncodedSize() + 4 + archived.getEncodedSize()
+    override val encodedSize: Int get() = stickerset.encodedSize + 4 + archived.encodedSize
 
     override fun decodeResponseRaw(data: AbstractSerializedData): TlMessage = super.decodeResponseRaw(data)
 

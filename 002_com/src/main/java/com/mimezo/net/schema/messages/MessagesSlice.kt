@@ -59,7 +59,7 @@ data class MessagesSlice(
         for (user in users) user.encodeFull(stream)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<MessagesSlice> {
         override val constructor: Int = 978610270
 
         /**

@@ -8,7 +8,7 @@ import com.mimezo.tgnet.TLRPC
 /**
  * The body is only the 8-byte chat id, so the size is 4 + 8 = 12 bytes. chatId defaults to 0.
  */
-data class MigrateChat(var chatId: Long = 0) : TlFunctionSingleton<TLRPC.Updates> {
+data class MigrateChat(var chatId: Long = 0) : TlFunctionSingleton {
     override val constructor: Int
         get() = -1568189671
 
@@ -26,7 +26,7 @@ data class MigrateChat(var chatId: Long = 0) : TlFunctionSingleton<TLRPC.Updates
     override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates =
         TLRPC.Updates.unsafeDecodeFull(stream)
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<MigrateChat> {
         override val constructor: Int = -1568189671
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData) =

@@ -56,7 +56,7 @@ data class PeerDialogs(
         state.encodeFull(stream)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<PeerDialogs> {
         override val constructor: Int = 863093588
 
         /**

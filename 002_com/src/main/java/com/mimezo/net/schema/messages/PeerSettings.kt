@@ -72,7 +72,7 @@ class PeerSettings(
     override val constructor: Int
         get() = Companion.constructor
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<PeerSettings> {
 
         override val constructor: Int = 0x6880b94d
 

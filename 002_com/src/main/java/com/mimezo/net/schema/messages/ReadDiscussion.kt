@@ -60,7 +60,7 @@ class ReadDiscussion(var peer: InputPeer, var msgId: Int, var readMaxId: Int) : 
     override val constructor: Int
         get() = Companion.constructor
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ReadDiscussion> {
 
         /**
          * This hex literal exceeds Int.MAX_VALUE, so Kotlin types it as Long. toInt keeps the low

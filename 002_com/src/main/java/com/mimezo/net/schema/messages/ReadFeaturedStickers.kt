@@ -47,7 +47,7 @@ class ReadFeaturedStickers(val id: ArrayList<Long> = ArrayList()) : TlFunctionSi
     override val constructor: Int
         get() = Companion.constructor
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ReadFeaturedStickers> {
 
         override val constructor = 0x5b118126
 

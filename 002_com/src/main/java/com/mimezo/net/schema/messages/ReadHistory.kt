@@ -55,7 +55,7 @@ class ReadHistory(var peer: InputPeer = InputPeerNull,var maxId: Int = 0) : TlFu
     override val constructor: Int
         get() = Companion.constructor
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ReadHistory> {
 
         /**
          * This literal fits in Int, so no toInt conversion is needed.

@@ -11,7 +11,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * read ahead of the body.
  */
 sealed interface RecentStickers : TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<RecentStickers> {
         override fun unsafeDecodeFull(
             constructor: UInt,
             stream: AbstractSerializedData

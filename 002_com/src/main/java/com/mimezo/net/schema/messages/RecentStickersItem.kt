@@ -54,9 +54,9 @@ class RecentStickersItem : RecentStickers {
     }
 
     // Constructor id and hash, then each vector with its 8-byte header
-    override fun getEncodedSize(): Int = 4 + 8 +
-            (8 + packs.sumOf { it.getEncodedSize() }) +
-            (8 + stickers.sumOf { it.getEncodedSize() }) +
+    override val encodedSize: Int get() = 4 + 8 +
+            (8 + packs.sumOf { it.encodedSize }) +
+            (8 + stickers.sumOf { it.encodedSize }) +
             (8 + 4 * dates.size)
 
     /**
@@ -72,7 +72,7 @@ class RecentStickersItem : RecentStickers {
         else -> true
     }
 
-    override fun getConstructor(): Int = -1999405994
+    override val constructor: Int get() = -1999405994
 
     override fun hashCode(): Int {
         var result: Int = hash.hashCode()
@@ -85,7 +85,7 @@ class RecentStickersItem : RecentStickers {
     override fun toString(): String =
         "RecentStickersItem(hash=$hash, packs=$packs, stickers=$stickers, dates=$dates)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<RecentStickersItem> {
         override val constructor: Int = -1999405994
         /**
          * Reads the body only. The constructor id has already been consumed, so the stream must

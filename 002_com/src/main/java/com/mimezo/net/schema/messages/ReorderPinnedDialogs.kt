@@ -43,7 +43,7 @@ class ReorderPinnedDialogs : TlFunctionSingleton {
      * Constructor, flags and folderId come to 12 bytes before the vector. With an empty order the
      * total is 12 + 8 = 20.
      */
-    override fun getEncodedSize(): Int = 4 + 4 + 4 + (8 + order.sumOf { it.getEncodedSize() })
+    override val encodedSize: Int get() = 4 + 4 + 4 + (8 + order.sumOf { it.encodedSize })
     override fun decodeResponse(
         stream: AbstractSerializedData
     ) = Bool.unsafeDecodeFull(stream)
@@ -57,7 +57,7 @@ class ReorderPinnedDialogs : TlFunctionSingleton {
         else -> true
     }
 
-    override fun getConstructor(): Int = 991616823
+    override val constructor: Int get() = 991616823
     override fun hashCode(): Int {
         var result: Int = force.hashCode()
         result = 31 * result + folderId
@@ -69,7 +69,7 @@ class ReorderPinnedDialogs : TlFunctionSingleton {
     override fun toString(): String =
         "ReorderPinnedDialogs(force=$force, folderId=$folderId, order=${order})"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ReorderPinnedDialogs> {
         override val constructor: Int = 991616823
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ReorderPinnedDialogs {
             // Only bit 0 is read. Any other bits in the flags word are ignored.

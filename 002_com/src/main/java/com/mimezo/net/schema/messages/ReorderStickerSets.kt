@@ -35,7 +35,7 @@ class ReorderStickerSets : TlFunctionSingleton {
     /**
      * Each id takes 8 bytes. Example: two ids give 4 + 4 + 8 + 16 = 32.
      */
-    override fun getEncodedSize(): Int = 4 + 4 + (8 + 8 * order.size)
+    override val encodedSize: Int get() = 4 + 4 + (8 + 8 * order.size)
     override fun decodeResponse(
         stream: AbstractSerializedData
     ) = Bool.unsafeDecodeFull(stream)
@@ -48,7 +48,7 @@ class ReorderStickerSets : TlFunctionSingleton {
         else -> true
     }
 
-    override fun getConstructor(): Int = 2016638777
+    override val constructor: Int get() = 2016638777
     override fun hashCode(): Int {
         var result = masks.hashCode()
         result = 31 * result + order.hashCode()
@@ -57,7 +57,7 @@ class ReorderStickerSets : TlFunctionSingleton {
 
     override fun toString(): String = "ReorderStickerSets(masks=$masks, order=$order)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ReorderStickerSets> {
         override val constructor: Int = 2016638777
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ReorderStickerSets {
             // Bits other than bit 0 are ignored.

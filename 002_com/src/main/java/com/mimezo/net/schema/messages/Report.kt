@@ -22,7 +22,7 @@ internal data class Report(
     @JvmField var id: ArrayList<Int>,
     @JvmField var reason: ReportReason,
     @JvmField var message: String
-) : TlFunctionSingleton<Bool> {
+) : TlFunctionSingleton {
 
     /**
      * Request identifier. It must equal the companion's value so that decoding matches encoding.
@@ -40,7 +40,7 @@ internal data class Report(
             // message counts as 11.
             messageSize += if (messageSize < 254) 1 else 4
             val rem = messageSize and 3
-            val padding = if (rem != 0) rem + 4 else 0
+            val padding = if (rem != 0) 4 - rem else 0
             return peerSize + idSize + reasonSize + padding + messageSize
         }
 

@@ -58,7 +58,7 @@ public class ReportEncryptedSpam(
         return true
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<ReportEncryptedSpam> {
         public override val constructor: Int
             get() = 1259113487
 

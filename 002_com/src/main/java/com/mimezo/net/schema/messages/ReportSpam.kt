@@ -14,7 +14,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  */
 internal data class ReportSpam(
     @JvmField var peer: InputPeer
-) : TlFunctionSingleton<Bool> {
+) : TlFunctionSingleton {
 
     override val constructor: Int get() = -820669733
 

@@ -76,7 +76,7 @@ public class RequestEncryption(
         return true
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<RequestEncryption> {
         public override val constructor: Int
             get() = -162681021
 

@@ -18,7 +18,7 @@ internal data class RequestUrlAuth(
     @JvmField var msgId: Int?,
     @JvmField var buttonId: Int?,
     @JvmField var url: String?
-) : TlFunctionSingleton<UrlAuthResult> {
+) : TlFunctionSingleton {
 
     override val constructor: Int get() = 428848198
 
@@ -35,7 +35,7 @@ internal data class RequestUrlAuth(
                 var urlSize = TlString.encodedSize(url)
                 urlSize += if (urlSize < 254) 1 else 4
                 val rem = urlSize and 3
-                val padding = if (rem != 0) rem + 4 else 0
+                val padding = if (rem != 0) 4 - rem else 0
                 size += padding + urlSize
             }
             return size

@@ -18,14 +18,14 @@ public class SaveDefaultSendAs(
     public override val constructor: Int
         get() = -855777386
 
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         val tl = Tl
         var sizeBits = 0
-        sizeBits += peer?.getEncodedSize() ?: 0
+        sizeBits += peer?.encodedSize ?: 0
         // Four bytes for this request's own 32-bit constructor id. Where it falls in the sum does
         // not matter.
         sizeBits += 4
-        sizeBits += sendAs?.getEncodedSize() ?: 0
+        sizeBits += sendAs?.encodedSize ?: 0
         return sizeBits
     }
 
@@ -60,7 +60,7 @@ public class SaveDefaultSendAs(
     /**
      * Must return the same id as the instance property, so that encoding and decoding agree.
      */
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<SaveDefaultSendAs> {
         public override val constructor: Int
             get() = -855777386
 

@@ -34,7 +34,7 @@ public class SaveDraft(
     public override val constructor: Int
         get() = -1137057461
 
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         val tl = Tl
         var sizeBits = 0
         // constructor id and flags
@@ -43,7 +43,7 @@ public class SaveDraft(
         if (replyToMsgId != null) {
             sizeBits += 4
         }
-        sizeBits += peer?.getEncodedSize() ?: 0
+        sizeBits += peer?.encodedSize ?: 0
         // String prefix is 1 byte below 254 bytes and 4 bytes otherwise, then padded to a multiple
         // of 4. Example: 5 bytes gives 6, plus 2 padding, so 8. 300 bytes gives 304 with no
         // padding.
@@ -57,7 +57,7 @@ public class SaveDraft(
             var valueSize = 0
             valueSize += 4
             valueSize += 4
-            entities?.forEach { obj -> valueSize += obj.getEncodedSize() }
+            entities?.forEach { obj -> valueSize += obj.encodedSize }
             sizeBits += valueSize
         }
         return sizeBits
@@ -121,7 +121,7 @@ public class SaveDraft(
         "SaveDraft(noWebpage=$noWebpage, replyToMsgId=$replyToMsgId, peer=$peer, message=$message," +
             " entities=$entities)"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<SaveDraft> {
         public override val constructor: Int
             get() = -1137057461
 

@@ -27,13 +27,13 @@ public class SaveGif(
     public override val constructor: Int
         get() = 846868683
 
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         val tl = Tl
         var sizeBits = 0
-        sizeBits += id?.getEncodedSize() ?: 0
+        sizeBits += id?.encodedSize ?: 0
         // Four bytes for this request's own 32-bit constructor id.
         sizeBits += 4
-        sizeBits += unsave?.getEncodedSize() ?: 0
+        sizeBits += unsave?.encodedSize ?: 0
         return sizeBits
     }
 
@@ -62,7 +62,7 @@ public class SaveGif(
 
     public override fun toString(): String = "SaveGif(id=$id, unsave=$unsave)"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<SaveGif> {
         public override val constructor: Int
             get() = 846868683
 

@@ -12,7 +12,7 @@ data class SaveRecentSticker(
     var attached: Boolean,
     var id: InputDocument,
     var unsave: Bool
-) : TlFunctionSingleton<Bool> {
+) : TlFunctionSingleton {
     /**
      * No-argument form: attached is false, and id and unsave start as InputDocumentNull and
      * BoolNull.

@@ -14,7 +14,7 @@ interface SavedGifs : TlType, TlMessage {
             return when (constructor.toInt()) {
                 -2069878259 -> SavedGifsItem.unsafeDecodeBody(stream)
                 -402498398 -> SavedGifsNotModified.unsafeDecodeBody(stream)
-                else -> throw UnknownConstructor(constructor, uintArrayOf())
+                else -> throw UnknownConstructor(constructor, intArrayOf())
             }
 
         }

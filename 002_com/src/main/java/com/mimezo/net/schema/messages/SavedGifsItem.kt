@@ -44,7 +44,7 @@ data class SavedGifsItem(
             val hash = stream.readInt64(true)
             val vectorConstructor = stream.readInt32(true)
             if (vectorConstructor != 481674261) {
-                throw UnknownConstructor(vectorConstructor.toUInt(), uintArrayOf(481674261u))
+                throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(481674261))
             }
             val count = stream.readInt32(true)
             // A negative count is rejected, and zero yields an empty list.

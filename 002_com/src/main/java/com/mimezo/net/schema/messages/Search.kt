@@ -21,7 +21,7 @@ data class Search(
     var maxId: Int, // Int
     var minId: Int, // Int
     var hash: Long
-) : TlFunctionSingleton<Messages> {
+) : TlFunctionSingleton {
     override val encodedSize: Int
         get() {
             var size = 0

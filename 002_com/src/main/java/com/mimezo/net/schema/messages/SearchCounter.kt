@@ -9,9 +9,9 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 data class SearchCounter(val inexact: Boolean, val filter: MessagesFilter, val count: Int) : TlType, TlMessage {
 
-  override fun getConstructor(): Int = 0xe844ebff.toInt()
+  override val constructor: Int get() = 0xe844ebff.toInt()
 
-  override fun getEncodedSize(): Int = with(Tl) {
+  override val encodedSize: Int get() = with(Tl) {
     (filter?.encodedSize ?: 0) + 12
   }
 
@@ -37,8 +37,8 @@ data class SearchCounter(val inexact: Boolean, val filter: MessagesFilter, val c
     return result
   }
 
-  companion object : TlMessageDecoder {
-    override fun getConstructor(): Int = 0xe844ebff.toInt()
+  companion object : TlMessageDecoder<SearchCounter> {
+    override val constructor: Int get() = 0xe844ebff.toInt()
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): SearchCounter = with(Tl) {
       val flags = stream.readInt32(true)

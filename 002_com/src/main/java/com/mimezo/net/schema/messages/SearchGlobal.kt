@@ -10,15 +10,15 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 data class SearchGlobal(val folderId: Int?, val q: String, val filter: MessagesFilter, val minDate: Int, val maxDate: Int, val offsetRate: Int, val offsetPeer: InputPeer, val offsetId: Int, val limit: Int) : TlFunctionSingleton {
 
-  override fun getConstructor(): Int = 0x4bc6589a.toInt()
+  override val constructor: Int get() = 0x4bc6589a.toInt()
 
-  override fun getEncodedSize(): Int = with(Tl) {
+  override val encodedSize: Int get() = with(Tl) {
     (folderId?.let { 4 } ?: 0) + 8 + (q?.let {
       // string bytes plus length prefix (1 byte below 254, else 4) and padding
       var size = TlString.encodedSize(it)
       size += if (size < 254) 1 else 4
       val rem = size and 3
-      size + (if (rem == 0) 0 else rem + 4)
+      size + (if (rem == 0) 0 else 4 - rem)
     } ?: 0) + (filter?.encodedSize ?: 0) + 12 + (offsetPeer?.encodedSize ?: 0) + 8
   }
 
@@ -66,8 +66,8 @@ data class SearchGlobal(val folderId: Int?, val q: String, val filter: MessagesF
 
   override fun decodeResponse(stream: AbstractSerializedData): Messages = Messages.unsafeDecodeFull(stream)
 
-  companion object : TlMessageDecoder {
-    override fun getConstructor(): Int = 0x4bc6589a.toInt()
+  companion object : TlMessageDecoder<SearchGlobal> {
+    override val constructor: Int get() = 0x4bc6589a.toInt()
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): SearchGlobal = with(Tl) {
       val flags = stream.readInt32(true)

@@ -13,9 +13,9 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 data class SearchResultsCalendar(val inexact: Boolean, val count: Int, val minDate: Int, val minMsgId: Int, val offsetIdOffset: Int?, val periods: ArrayList<TlMessage>, val messages: ArrayList<TlMessage>, val chats: ArrayList<TlMessage>, val users: ArrayList<TlMessage>) : TlType, TlMessage {
 
-  override fun getConstructor(): Int = 0x147ee23c.toInt()
+  override val constructor: Int get() = 0x147ee23c.toInt()
 
-  override fun getEncodedSize(): Int = with(Tl) {
+  override val encodedSize: Int get() = with(Tl) {
     (offsetIdOffset?.let { 4 } ?: 0) + 20 + (periods?.sumBy { it.encodedSize }?.plus(8) ?: 0) + (messages?.sumBy { it.encodedSize }?.plus(8) ?: 0) + (chats?.sumBy { it.encodedSize }?.plus(8) ?: 0) + (users?.sumBy { it.encodedSize }?.plus(8) ?: 0)
   }
 
@@ -69,8 +69,8 @@ data class SearchResultsCalendar(val inexact: Boolean, val count: Int, val minDa
     return result
   }
 
-  companion object : TlMessageDecoder {
-    override fun getConstructor(): Int = 0x147ee23c.toInt()
+  companion object : TlMessageDecoder<SearchResultsCalendar> {
+    override val constructor: Int get() = 0x147ee23c.toInt()
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): SearchResultsCalendar = with(Tl) {
       val flags = stream.readInt32(true)

@@ -49,11 +49,11 @@ public data class SearchResultsPositions(
         }
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // vector constructor + element count, then the elements
         var positionsSize = 8
         for (position in positions) {
-            positionsSize += position.getEncodedSize()
+            positionsSize += position.encodedSize
         }
         // With no positions this totals 4 + 4 + 8 = 16 bytes.
         return 4 + // constructor

@@ -10,7 +10,7 @@ public data class SearchSentMedia(
     var q: String,
     var filter: MessagesFilter,
     var limit: Int
-): TlFunctionSingleton<Messages> {
+): TlFunctionSingleton {
     public companion object: TlMessageDecoder<SearchSentMedia> {
         override val constructor: Int
             get() = 0x107E31A0
@@ -37,17 +37,17 @@ public data class SearchSentMedia(
         stream.writeInt32(limit)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var qSize = TlString.encodedSize(q)
         // length prefix: one byte for short strings, four otherwise
         qSize += if (qSize < 254) 1 else 4
         val remainder = qSize and 3
-        qSize += if (remainder == 0) 0 else remainder + 4
+        qSize += if (remainder == 0) 0 else 4 - remainder
         // filter is written with encodeFull, so its getEncodedSize already includes its own
         // constructor.
         return 4 + // constructor
                 qSize +
-                (filter.getEncodedSize()) +
+                (filter.encodedSize) +
                 4 // limit
     }
     /**

@@ -9,7 +9,7 @@ public data class SearchStickerSets(
     var excludeFeatured: Boolean,
     var q: String,
     var hash: Long
-): TlFunctionSingleton<FoundStickerSets> {
+): TlFunctionSingleton {
     public companion object: TlMessageDecoder<SearchStickerSets> {
         public override val constructor: Int
             get() = 0x35705B8A
@@ -35,12 +35,12 @@ public data class SearchStickerSets(
         stream.writeInt64(hash)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var qSize = TlString.encodedSize(q)
         // length prefix: one byte for short strings, four otherwise
         qSize += if (qSize < 254) 1 else 4
         val remainder = qSize and 3
-        qSize += if (remainder == 0) 0 else remainder + 4
+        qSize += if (remainder == 0) 0 else 4 - remainder
         // Flags are written even when no bit is set, so they always count 4 bytes.
         return 4 + // constructor
                 4 + // flags for excludeFeatured

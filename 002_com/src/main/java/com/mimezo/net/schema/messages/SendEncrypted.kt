@@ -84,7 +84,7 @@ public class SendEncrypted(
         return true
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<SendEncrypted> {
         public override val constructor: Int
             get() = 1157265941
 

@@ -90,7 +90,7 @@ public class SendEncryptedFile(
         return true
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<SendEncryptedFile> {
         public override val constructor: Int
             get() = 1431914525
 

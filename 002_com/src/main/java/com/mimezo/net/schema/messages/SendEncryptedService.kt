@@ -76,7 +76,7 @@ public class SendEncryptedService(
         return true
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<SendEncryptedService> {
         public override val constructor: Int
             get() = 852769188
 

@@ -50,14 +50,14 @@ class SendInlineBotResult(
     override val constructor: Int
         get() = 2057376407
     
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 0
         with(Tl) {
             if (replyToMsgId != null) size += 4
             size += 8
             if (scheduleDate != null) size += 4
-            this@SendInlineBotResult.sendAs?.let { size += it.getEncodedSize() }
-            this@SendInlineBotResult.peer?.let { size += it.getEncodedSize() }
+            this@SendInlineBotResult.sendAs?.let { size += it.encodedSize }
+            this@SendInlineBotResult.peer?.let { size += it.encodedSize }
             size += 8 + 8
             id?.let {
                 var len = TlString.encodedSize(it)
@@ -141,7 +141,7 @@ class SendInlineBotResult(
         return "SendInlineBotResult(silent=$silent, background=$background, clearDraft=$clearDraft, hideVia=$hideVia, peer=$peer, replyToMsgId=$replyToMsgId, randomId=$randomId, queryId=$queryId, id=$id, scheduleDate=$scheduleDate, sendAs=$sendAs)"
     }
     
-    companion object Companion: TlMessageDecoder {
+    companion object Companion: TlMessageDecoder<SendInlineBotResult> {
         override val constructor: Int
             get() = 2057376407
         

@@ -29,7 +29,7 @@ public class SendMedia(
 	public var entities: ArrayList<MessageEntity?>?,
 	public var scheduleDate: Int?,
 	public var sendAs: InputPeer?
-) : TlFunctionSingleton<TLRPC.Updates> {
+) : TlFunctionSingleton {
 	/**
 	 * Every optional field is null here, so encoding this instance sets no presence bits.
 	 */
@@ -49,7 +49,7 @@ public class SendMedia(
 		null
 	)
 
-	public final override fun getConstructor(): Int = 0xe25ff8e0.toInt()
+	public final override val constructor: Int get() = 0xe25ff8e0.toInt()
 
 	/**
 	 * The reply to this call is read as an Updates object.
@@ -117,7 +117,7 @@ public class SendMedia(
 	 * Must equal the byte count encodeBody produces for the same field values, so it reads the
 	 * same presence conditions.
 	 */
-	public final override fun getEncodedSize(): Int {
+	public final override val encodedSize: Int get() {
 		val tl = Tl
 		val replyToMsgId = replyToMsgId
 		val hasReplyToMsgId = replyToMsgId !== null
@@ -131,7 +131,7 @@ public class SendMedia(
 		val hasSendAs = sendAs !== null
 		var size = 8
 		size += if (hasReplyToMsgId) 4 else 0
-		size += if (hasReplyMarkup) replyMarkup!!.getEncodedSize() else 0
+		size += if (hasReplyMarkup) replyMarkup!!.encodedSize else 0
 		size += if (hasEntities) {
 			val vector = TlVector
 			val entities = entities!!
@@ -139,7 +139,7 @@ public class SendMedia(
 			// still costs 8 bytes.
 			var size0 = 8
 			for (i in entities) {
-				size0 += i!!.getEncodedSize()
+				size0 += i!!.encodedSize
 			}
 			size0
 		}
@@ -147,16 +147,16 @@ public class SendMedia(
 			0
 		}
 		size += if (hasScheduleDate) 4 else 0
-		size += if (hasSendAs) sendAs!!.getEncodedSize() else 0
-		size += peer.getEncodedSize()
-		size += media.getEncodedSize()
+		size += if (hasSendAs) sendAs!!.encodedSize else 0
+		size += peer.encodedSize
+		size += media.encodedSize
 		// Message bytes with their length prefix and padding
 		var messageSize = TlString.encodedSize(message)
 		// The length prefix is 1 byte below 254 bytes of text and 4 bytes otherwise, so a 10-byte
 		// message takes 11 bytes before padding.
 		messageSize += if (messageSize < 254) 1 else 4
 		val remainder = messageSize and 3
-		size += messageSize + (if (remainder != 0) remainder + 4 else 0)
+		size += messageSize + (if (remainder != 0) 4 - remainder else 0)
 		// The fixed 8 bytes of randomId.
 		size += 8
 		return size
@@ -284,6 +284,6 @@ public class SendMedia(
 		 * Same constructor ID as the instance method, so encoding and decoding agree on the
 		 * leading word.
 		 */
-		public final override fun getConstructor(): Int = 0xe25ff8e0.toInt()
+		public final override val constructor: Int get() = 0xe25ff8e0.toInt()
 	}
 }

@@ -72,7 +72,7 @@ public data class SendMessage(
     return true
   }
 
-  public override fun getConstructor(): Int = 228423076
+  public override val constructor: Int get() = 228423076
 
   public override fun hashCode(): Int {
     var result = noWebpage.hashCode()
@@ -133,7 +133,7 @@ public data class SendMessage(
     }
   }
 
-   override fun getEncodedSize(): Int {
+   override val encodedSize: Int get() {
     var size = 8
 
     if (replyToMsgId != null) {
@@ -150,12 +150,12 @@ public data class SendMessage(
     size += 8
 
     if (replyMarkup != null) {
-      size += replyMarkup!!.getEncodedSize()
+      size += replyMarkup!!.encodedSize
     }
 
     entities?.run {
       // Eight bytes cover the vector id and count, plus the size of each entity.
-      size+=8 + fold(0) { acc, e -> acc + e.getEncodedSize() }
+      size+=8 + fold(0) { acc, e -> acc + e.encodedSize }
     }
 
     if (scheduleDate != null) {
@@ -163,16 +163,16 @@ public data class SendMessage(
     }
 
     if (sendAs != null) {
-      size += sendAs!!.getEncodedSize()
+      size += sendAs!!.encodedSize
     }
 
-    size += peer.getEncodedSize()
+    size += peer.encodedSize
 
 
     return size
   }
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<SendMessage> {
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): SendMessage {
       val _flags = stream.readInt32(true)
       val _noWebpage = _flags and 2 != 0
@@ -242,7 +242,7 @@ public data class SendMessage(
     /**
      * Must equal the instance getConstructor so that encoding and decoding use the same id.
      */
-    public override fun getConstructor(): Int = 228423076
+    public override val constructor: Int get() = 228423076
   }
 
 }

@@ -64,18 +64,18 @@ public class SendMultiMedia(
   /**
    * Must agree with encodeBody byte for byte; each present optional Int adds 4.
    */
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     var result = 4 + 4
     with(Tl) {
       result += 4.takeIf { replyToMsgId != null } ?: 0
       result += 4.takeIf { scheduleDate != null } ?: 0
-      result += sendAs?.getEncodedSize() ?: 0
+      result += sendAs?.encodedSize ?: 0
     }
-    result += peer?.getEncodedSize() ?: 0
+    result += peer?.encodedSize ?: 0
     // Vector constructor id and element count.
     result += 4 + 4
     for (media in multiMedia) {
-      result += media.getEncodedSize()
+      result += media.encodedSize
     }
     return result
   }
@@ -83,7 +83,7 @@ public class SendMultiMedia(
   /**
    * Same id as the companion's getConstructor; the two must stay equal.
    */
-  public override fun getConstructor(): Int = -134016113
+  public override val constructor: Int get() = -134016113
 
   public override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates =
       TLRPC.Updates.unsafeDecodeFull(stream)
@@ -124,8 +124,8 @@ public class SendMultiMedia(
           ", noforwards=" + noforwards + ", peer=" + peer + ", replyToMsgId=" + replyToMsgId +
           ", multiMedia=" + multiMedia + ", scheduleDate=" + scheduleDate + ", sendAs=" + sendAs + ")"
 
-  public companion object : TlMessageDecoder {
-    public override fun getConstructor(): Int = -134016113
+  public companion object : TlMessageDecoder<SendMultiMedia> {
+    public override val constructor: Int get() = -134016113
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): SendMultiMedia {
       // Bits are read back at the same positions encodeBody sets them.

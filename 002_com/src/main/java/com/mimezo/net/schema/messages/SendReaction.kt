@@ -20,7 +20,7 @@ public class SendReaction(
   public var msgId: Int = 0,
   public var reaction: String? = null,
 ) : TlFunctionSingleton {
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     var result = 8 + 4
     with(Tl) {
       result += reaction?.let {
@@ -33,7 +33,7 @@ public class SendReaction(
         size + padding
       } ?: 0
     }
-    result += peer?.getEncodedSize() ?: 0
+    result += peer?.encodedSize ?: 0
     return result
   }
 
@@ -58,7 +58,7 @@ public class SendReaction(
   /**
    * Must equal the companion's getConstructor.
    */
-  public override fun getConstructor(): Int = 627641572
+  public override val constructor: Int get() = 627641572
 
   public override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates =
       TLRPC.Updates.unsafeDecodeFull(stream)
@@ -83,8 +83,8 @@ public class SendReaction(
   public override fun toString(): String =
       "SendReaction(big=" + big + ", peer=" + peer + ", msgId=" + msgId + ", reaction=" + reaction + ")"
 
-  public companion object : TlMessageDecoder {
-    public override fun getConstructor(): Int = 627641572
+  public companion object : TlMessageDecoder<SendReaction> {
+    public override val constructor: Int get() = 627641572
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): SendReaction {
       val _flags = stream.readInt32(true)

@@ -15,7 +15,7 @@ class SendScheduledMessages(
 	// state fields
 	var peer: InputPeer,
 	val id: ArrayList<Int>
-) : TlFunctionSingleton<TLRPC.Updates> {
+) : TlFunctionSingleton {
 
 	/**
 	 * No-argument form fills in placeholders: InputPeerNull and an empty id list.
@@ -28,7 +28,7 @@ class SendScheduledMessages(
 
 	companion object : TlMessageDecoder<SendScheduledMessages> {
 
-		override fun getConstructor(): Int {
+		override val constructor: Int get() {
 			return -1120369398;
 		}
 
@@ -67,7 +67,7 @@ class SendScheduledMessages(
 		}
 	}
 
-	override fun getEncodedSize(): Int {
+	override val encodedSize: Int get() {
 		var l = 0
 		l += (if(peer != null) peer.encodedSize else 0) + 4
 		// vector header plus four bytes per element

@@ -16,7 +16,7 @@ class SendScreenshotNotification(
 	var peer: InputPeer,
 	var replyToMsgId: Int,
 	var randomId: Long
-) : TlFunctionSingleton<TLRPC.Updates> {
+) : TlFunctionSingleton {
 
 	@Suppress("unused")
 	constructor() : this(
@@ -27,7 +27,7 @@ class SendScreenshotNotification(
 
 	companion object : TlMessageDecoder<SendScreenshotNotification> {
 
-		override fun getConstructor(): Int {
+		override val constructor: Int get() {
 			return -914493408;
 		}
 
@@ -68,7 +68,7 @@ class SendScreenshotNotification(
 	/**
 	 * Example: a peer with encodedSize 12 gives 12 + 4 + 4 + 8 = 28 bytes.
 	 */
-	override fun getEncodedSize(): Int {
+	override val encodedSize: Int get() {
 		var l = 0
 		l += (if(peer != null) peer.encodedSize else 0) + 4
 		l += 4

@@ -16,7 +16,7 @@ class SendVote(
 	var peer: InputPeer,
 	var msgId: Int,
 	val options: ArrayList<ByteArray?>
-) : TlFunctionSingleton<TLRPC.Updates> {
+) : TlFunctionSingleton {
 
 	@Suppress("unused")
 	constructor() : this(
@@ -27,7 +27,7 @@ class SendVote(
 
 	companion object : TlMessageDecoder<SendVote> {
 
-		override fun getConstructor(): Int {
+		override val constructor: Int get() {
 			return 283795844;
 		}
 
@@ -84,7 +84,7 @@ class SendVote(
 		}
 	}
 
-	override fun getEncodedSize(): Int {
+	override val encodedSize: Int get() {
 		var l = 0
 		l += (if(peer != null) peer.encodedSize else 0) + 4
 		l += 4

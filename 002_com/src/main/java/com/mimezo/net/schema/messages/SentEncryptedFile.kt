@@ -53,7 +53,7 @@ public class SentEncryptedFile(
         return true
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<SentEncryptedFile> {
         public override val constructor: Int
             get() = -1802240206
 

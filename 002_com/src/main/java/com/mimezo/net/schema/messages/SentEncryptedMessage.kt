@@ -6,7 +6,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface SentEncryptedMessage : TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<SentEncryptedMessage> {
         override fun unsafeDecodeFull(stream: AbstractSerializedData): SentEncryptedMessage {
             // The ID is compared as unsigned so the branches can use positive literals. Any ID not
             // listed throws UnknownConstructor.

@@ -13,7 +13,7 @@ data class SetBotCallbackAnswer(
     var url: String?,
     var cacheTime: Int
 ) : TlFunctionSingleton {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<SetBotCallbackAnswer> {
         override val constructor: Int
             get() = -712043766
 

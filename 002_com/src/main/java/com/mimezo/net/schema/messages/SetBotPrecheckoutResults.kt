@@ -11,7 +11,7 @@ data class SetBotPrecheckoutResults(
     var queryId: Long,
     var error: String?
 ) : TlFunctionSingleton {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<SetBotPrecheckoutResults> {
         override val constructor: Int
             get() = 163765653
 

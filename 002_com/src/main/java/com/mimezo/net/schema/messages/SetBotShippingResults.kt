@@ -14,7 +14,7 @@ data class SetBotShippingResults(
     var error: String?,
     var shippingOptions: ArrayList<TlMessage>?
 ) : TlFunctionSingleton {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<SetBotShippingResults> {
         override val constructor: Int
             get() = -436833542
 

@@ -36,7 +36,7 @@ public data class SetChatAvailableReactions(
 		var size = TlString.encodedSize(value)
 		size += if (size < 254) 1 else 4
 		val remainder = size and 3
-		return size + if (remainder == 0) 0 else remainder + 4
+		return size + if (remainder == 0) 0 else 4 - remainder
 	}
 
 	override fun encodeBody(stream: AbstractSerializedData) {
@@ -55,7 +55,7 @@ public data class SetChatAvailableReactions(
 		return TLRPC.Updates.unsafeDecodeFull(stream)
 	}
 
-	public companion object : TlMessageDecoder {
+	public companion object : TlMessageDecoder<SetChatAvailableReactions> {
 		override val constructor: Int = 0x14050EA6
 
 		override fun unsafeDecodeBody(stream: AbstractSerializedData): SetChatAvailableReactions {

@@ -26,7 +26,7 @@ public data class SetChatTheme(
 		var size = TlString.encodedSize(value)
 		size += if (size < 254) 1 else 4
 		val remainder = size and 3
-		return size + if (remainder == 0) 0 else remainder + 4
+		return size + if (remainder == 0) 0 else 4 - remainder
 	}
 
 	override fun encodeBody(stream: AbstractSerializedData) {
@@ -40,7 +40,7 @@ public data class SetChatTheme(
 		return TLRPC.Updates.unsafeDecodeFull(stream)
 	}
 
-	public companion object : TlMessageDecoder {
+	public companion object : TlMessageDecoder<SetChatTheme> {
 		/**
 		 * The hex literal is above Int.MAX_VALUE, so toInt() keeps its bit pattern as a negative
 		 * Int.

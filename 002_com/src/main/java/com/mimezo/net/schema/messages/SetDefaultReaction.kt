@@ -23,7 +23,7 @@ public data class SetDefaultReaction(
 		var size = TlString.encodedSize(value)
 		size += if (size < 254) 1 else 4
 		val remainder = size and 3
-		return size + if (remainder == 0) 0 else remainder + 4
+		return size + if (remainder == 0) 0 else 4 - remainder
 	}
 
 	override fun encodeBody(stream: AbstractSerializedData) {
@@ -37,7 +37,7 @@ public data class SetDefaultReaction(
 		return Bool.unsafeDecodeFull(stream)
 	}
 
-	public companion object : TlMessageDecoder {
+	public companion object : TlMessageDecoder<SetDefaultReaction> {
 		/**
 		 * toInt() keeps the bit pattern of a constant above Int.MAX_VALUE.
 		 */

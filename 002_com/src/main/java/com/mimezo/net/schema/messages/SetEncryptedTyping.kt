@@ -10,14 +10,14 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class SetEncryptedTyping(
     private var peer: InputEncryptedChat,
     private var typing: Bool,
-): TlFunctionSingleton<Bool> {
-    override fun getConstructor(): Int = 2031374829
+): TlFunctionSingleton {
+    override val constructor: Int get() = 2031374829
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         return Tl {
             // The leading 4 is the constructor ID. Peer and typing add their own full sizes
             // because encodeBody writes each one with its constructor.
-            4 + peer.getEncodedSize() + typing.getEncodedSize()
+            4 + peer.encodedSize + typing.encodedSize
         }
     }
 
@@ -32,7 +32,7 @@ data class SetEncryptedTyping(
     override fun decodeResponse(stream: AbstractSerializedData): Bool = Bool.unsafeDecodeFull(stream)
 
     companion object : TlMessageDecoder<SetEncryptedTyping> {
-        override fun getConstructor(): Int = 2031374829
+        override val constructor: Int get() = 2031374829
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): SetEncryptedTyping {
             val peer = InputEncryptedChat.unsafeDecodeFull(stream)

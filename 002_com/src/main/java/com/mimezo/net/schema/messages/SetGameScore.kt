@@ -15,13 +15,13 @@ data class SetGameScore(
     private var id: Int,
     private var userId: InputUser,
     private var score: Int,
-): TlFunctionSingleton<Updates> {
-    override fun getConstructor(): Int = -1896289088
+): TlFunctionSingleton {
+    override val constructor: Int get() = -1896289088
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         return Tl {
             // Terms in wire order: constructor, flags, peer, id, userId, score.
-            4 + 4 + peer.getEncodedSize() + 4 + userId.getEncodedSize() + 4
+            4 + 4 + peer.encodedSize + 4 + userId.encodedSize + 4
         }
     }
 
@@ -45,7 +45,7 @@ data class SetGameScore(
     override fun decodeResponse(stream: AbstractSerializedData): Updates = Updates.unsafeDecodeFull(stream)
 
     companion object : TlMessageDecoder<SetGameScore> {
-        override fun getConstructor(): Int = -1896289088
+        override val constructor: Int get() = -1896289088
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): SetGameScore {
             // Bits of flags other than 0 and 1 are ignored when decoding.

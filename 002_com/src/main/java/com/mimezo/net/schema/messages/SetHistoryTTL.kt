@@ -29,7 +29,7 @@ public data class SetHistoryTTL(
 		return TLRPC.Updates.unsafeDecodeFull(stream)
 	}
 
-	public companion object : TlMessageDecoder {
+	public companion object : TlMessageDecoder<SetHistoryTTL> {
 		override val constructor: Int = 0xB80E5FE4.toInt()
 
 		override fun unsafeDecodeBody(stream: AbstractSerializedData): SetHistoryTTL {

@@ -46,7 +46,7 @@ public data class SetInlineBotResults(
         if (switchPm) this.switchPm!!.encodeFull(stream)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         val nextOffsetSize = this.nextOffset?.let {
             var length = TlString.encodedSize(it)
             length += if (length < 254) 1 else 4
@@ -56,14 +56,14 @@ public data class SetInlineBotResults(
         } ?: 0
         // Fixed part is 8 for constructor and flags, 8 for queryId, 8 for the vector constructor
         // and count, and 4 for cacheTime. With no results and no optional fields that is 28 bytes.
-        return nextOffsetSize + 8 + (this.switchPm?.getEncodedSize() ?: 0) + 8 +
+        return nextOffsetSize + 8 + (this.switchPm?.encodedSize ?: 0) + 8 +
             (8 + this.results.sumOf(TlMessage::getEncodedSize)) + 4
     }
 
     override fun decodeResponse(stream: AbstractSerializedData): Bool =
         Bool.unsafeDecodeFull(stream)
 
-    override fun getConstructor(): Int = -346119674
+    override val constructor: Int get() = -346119674
 
     public companion object : TlMessageDecoder<SetInlineBotResults> {
         public override fun unsafeDecodeBody(stream: AbstractSerializedData): SetInlineBotResults {
@@ -100,6 +100,6 @@ public data class SetInlineBotResults(
             )
         }
 
-        public override fun getConstructor(): Int = -346119674
+        public override val constructor: Int get() = -346119674
     }
 }

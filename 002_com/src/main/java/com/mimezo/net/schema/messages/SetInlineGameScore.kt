@@ -14,14 +14,14 @@ data class SetInlineGameScore(
     private var id: InputBotInlineMessageID,
     private var userId: InputUser,
     private var score: Int,
-): TlFunctionSingleton<Bool> {
-    override fun getConstructor(): Int = 363700068
+): TlFunctionSingleton {
+    override val constructor: Int get() = 363700068
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         return Tl {
             // Constructor, flags, id, userId and score. Unlike SetGameScore there is no peer or
             // plain integer message ID.
-            4 + 4 + id.getEncodedSize() + userId.getEncodedSize() + 4
+            4 + 4 + id.encodedSize + userId.encodedSize + 4
         }
     }
 
@@ -40,7 +40,7 @@ data class SetInlineGameScore(
     override fun decodeResponse(stream: AbstractSerializedData): Bool = Bool.unsafeDecodeFull(stream)
 
     companion object : TlMessageDecoder<SetInlineGameScore> {
-        override fun getConstructor(): Int = 363700068
+        override val constructor: Int get() = 363700068
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): SetInlineGameScore {
             val flags = stream.readInt32(true)

@@ -26,7 +26,7 @@ public data class SetTyping(
      */
     constructor() : this(InputPeerNull, null, SendMessageActionNull)
 
-    override fun getConstructor(): Int = 1486110434
+    override val constructor: Int get() = 1486110434
 
     /**
      * The flags word comes first, but topMsgId is written after the peer and before the action.
@@ -45,8 +45,8 @@ public data class SetTyping(
      * 8 covers constructor and flags, and topMsgId adds 4 only when present. With a 4-byte peer
      * and action, that is 16 bytes, or 20 with topMsgId.
      */
-    override fun getEncodedSize(): Int =
-        (if (topMsgId == null) 0 else 4) + 8 + peer.getEncodedSize() + action.getEncodedSize()
+    override val encodedSize: Int get() =
+        (if (topMsgId == null) 0 else 4) + 8 + peer.encodedSize + action.encodedSize
 
     override fun decodeResponse(stream: AbstractSerializedData): Bool =
         Bool.unsafeDecodeFull(stream)
@@ -62,6 +62,6 @@ public data class SetTyping(
             return SetTyping(peer = peer, topMsgId = topMsgIdOrNull, action = action)
         }
 
-        public override fun getConstructor(): Int = 1486110434
+        public override val constructor: Int get() = 1486110434
     }
 }

@@ -42,12 +42,12 @@ public data class SponsoredMessages(
      * 4 is the constructor, and each list adds 8 for its vector constructor and count. Three empty
      * lists give 4 + 3 × 8 = 28 bytes.
      */
-    override fun getEncodedSize(): Int =
+    override val encodedSize: Int get() =
         4 + (8 + this.messages.sumOf(TlMessage::getEncodedSize)) +
             (8 + this.chats.sumOf(TlMessage::getEncodedSize)) + (8 +
             this.users.sumOf(TlMessage::getEncodedSize))
 
-    override fun getConstructor(): Int = 1705297877
+    override val constructor: Int get() = 1705297877
 
     public companion object : TlMessageDecoder<SponsoredMessages> {
         public override fun unsafeDecodeBody(stream: AbstractSerializedData): SponsoredMessages {
@@ -79,6 +79,6 @@ public data class SponsoredMessages(
             return SponsoredMessages(messages = messages, chats = chats, users = users)
         }
 
-        public override fun getConstructor(): Int = 1705297877
+        public override val constructor: Int get() = 1705297877
     }
 }

@@ -25,7 +25,7 @@ public class StartBot(
    * Besides the nested sizes, 4 bytes count this function's own constructor id, which encodeBody
    * never writes, and 8 bytes count randomId.
    */
-  public override fun getEncodedSize(): Int = Tl {
+  public override val encodedSize: Int get() = Tl {
     var size_0 = 0
     size_0 += bot.encodedSize()
     size_0 += 4
@@ -71,7 +71,7 @@ public class StartBot(
   public override fun toString(): String =
       "StartBot(bot=${bot}, peer=${peer}, randomId=${randomId}, startParam=${startParam})"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<StartBot> {
     public override val constructor: Int = -421563528
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): StartBot {

@@ -23,7 +23,7 @@ public class StartHistoryImport(
   /**
    * Total is peer plus 4 bytes for this function's constructor id plus 8 for importId.
    */
-  public override fun getEncodedSize(): Int = Tl {
+  public override val encodedSize: Int get() = Tl {
     var size_0 = 0
     size_0 += peer.encodedSize()
     size_0 += 4
@@ -62,7 +62,7 @@ public class StartHistoryImport(
 
   public override fun toString(): String = "StartHistoryImport(peer=${peer}, importId=${importId})"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<StartHistoryImport> {
     public override val constructor: Int = -1271008444
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): StartHistoryImport {

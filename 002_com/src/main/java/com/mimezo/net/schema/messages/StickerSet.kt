@@ -7,7 +7,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 public sealed interface StickerSet : TlType, TlMessage {
-  public companion object : TlDecoder {
+  public companion object : TlDecoder<StickerSet> {
     /**
      * The leading constructor id picks the subtype; any other id throws UnknownConstructor listing
      * no expected ids.

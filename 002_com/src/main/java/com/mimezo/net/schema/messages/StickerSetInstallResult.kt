@@ -7,7 +7,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 public sealed interface StickerSetInstallResult : TlType, TlMessage {
-  public companion object : TlDecoder {
+  public companion object : TlDecoder<StickerSetInstallResult> {
     /**
      * Only the two ids below are accepted; any other constructor id throws UnknownConstructor with
      * an empty expected list.

@@ -21,12 +21,12 @@ public class StickerSetInstallResultArchive(
     }
   }
 
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     val flags_0 = 0
     val obj_1: ArrayList<StickerSetCovered> = sets
     // The fold starts at 8 for the vector id and element count, and 4 more is this type's
     // constructor id. For two sets of 20 bytes each: 8 + 40 + 4 = 52.
-    val size_0 = 0 + obj_1.fold(8) { size_1, element -> size_1 + element.getEncodedSize() }
+    val size_0 = 0 + obj_1.fold(8) { size_1, element -> size_1 + element.encodedSize }
     return flags_0 + size_0 + 4
   }
 
@@ -45,7 +45,7 @@ public class StickerSetInstallResultArchive(
 
   public override fun toString(): String = "StickerSetInstallResultArchive(sets=${sets})"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<StickerSetInstallResultArchive> {
     public override val constructor: Int = 904138920
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): StickerSetInstallResultArchive {

@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Single shared instance with an empty body, so its encoded size is only the 4-byte constructor
  * id.
  */
-public object StickerSetInstallResultSuccess : StickerSetInstallResult, TlMessageDecoder {
+public object StickerSetInstallResultSuccess : StickerSetInstallResult, TlMessageDecoder<StickerSetInstallResultSuccess> {
   public const val encodedSize: Int = 4
 
   public override val constructor: Int = 946083368
@@ -15,7 +15,7 @@ public object StickerSetInstallResultSuccess : StickerSetInstallResult, TlMessag
   public override fun encodeBody(stream: AbstractSerializedData): Unit {
   }
 
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     val flags = 0
     return flags + 0 + 4
   }

@@ -42,7 +42,7 @@ data class StickerSetItem(
         }
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<StickerSetItem> {
         public override fun unsafeDecodeBody(stream: AbstractSerializedData): StickerSetItem {
             // Fields are read in the order encodeBody writes them: set, packs, documents.
             val set = com.mimezo.net.schema.StickerSet.unsafeDecodeFull(stream) as com.mimezo.net.schema.StickerSet
@@ -51,7 +51,7 @@ data class StickerSetItem(
             // Only the boxed vector id is accepted; anything else throws UnknownConstructor
             // listing the expected id.
             if (packsConstructor != 481674261) {
-                throw UnknownConstructor(packsConstructor.toUInt(), uintArrayOf(481674261u))
+                throw UnknownConstructor(packsConstructor.toUInt(), intArrayOf(481674261))
             }
             val packsCount = stream.readInt32(true)
             val packs = ArrayList<TlMessage>()
@@ -62,7 +62,7 @@ data class StickerSetItem(
 
             val documentsConstructor = stream.readInt32(true)
             if (documentsConstructor != 481674261) {
-                throw UnknownConstructor(documentsConstructor.toUInt(), uintArrayOf(481674261u))
+                throw UnknownConstructor(documentsConstructor.toUInt(), intArrayOf(481674261))
             }
             val documentsCount = stream.readInt32(true)
             val documents = ArrayList<TlMessage>()

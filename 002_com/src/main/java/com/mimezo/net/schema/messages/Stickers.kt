@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 public sealed interface Stickers :
     TlType,
     TlMessage {
-    public companion object : TlDecoder {
+    public companion object : TlDecoder<Stickers> {
         /**
          * The constructor id has already been read, so only the body is decoded here. An
          * unrecognised id throws UnknownConstructor with no expected ids listed.
@@ -21,7 +21,7 @@ public sealed interface Stickers :
 
                 816245886 -> com.mimezo.net.schema.messages.StickersItem.unsafeDecodeBody(stream)
 
-                else -> throw UnknownConstructor(constructorId, uintArrayOf())
+                else -> throw UnknownConstructor(constructorId, intArrayOf())
             }
     }
 }

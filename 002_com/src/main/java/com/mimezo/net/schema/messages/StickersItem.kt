@@ -26,7 +26,7 @@ data class StickersItem(
         }
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<StickersItem> {
         public override fun unsafeDecodeBody(stream: AbstractSerializedData): StickersItem {
             // Hash comes first, matching encodeBody's write order.
             val hash = stream.readInt64(true)
@@ -34,7 +34,7 @@ data class StickersItem(
             val vectorConstructor = stream.readInt32(true)
             // A non-vector id stops decoding with UnknownConstructor.
             if (vectorConstructor != 481674261) {
-                throw UnknownConstructor(vectorConstructor.toUInt(), uintArrayOf(481674261u))
+                throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(481674261))
             }
             val count = stream.readInt32(true)
             val stickers = ArrayList<TlMessage>()

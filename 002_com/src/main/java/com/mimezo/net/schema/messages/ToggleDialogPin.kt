@@ -42,7 +42,7 @@ data class ToggleDialogPin(
     override fun decodeResponse(stream: AbstractSerializedData): Bool = Bool
         .unsafeDecodeFull(stream) as Bool
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ToggleDialogPin> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ToggleDialogPin {
             val flags = stream.readInt32(true)
             // Only bit 0 is read; any other flag bits are ignored.

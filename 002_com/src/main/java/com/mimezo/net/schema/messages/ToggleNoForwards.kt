@@ -43,7 +43,7 @@ public data class ToggleNoForwards(
      */
     override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates = TLRPC.Updates.unsafeDecodeFull(stream)
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<ToggleNoForwards> {
         public override val constructor: Int
             get() = -1323389022
 

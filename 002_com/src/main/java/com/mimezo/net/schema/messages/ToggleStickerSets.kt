@@ -52,7 +52,7 @@ public data class ToggleStickerSets(
      */
     override fun decodeResponse(stream: AbstractSerializedData): Bool = Bool.unsafeDecodeFull(stream)
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<ToggleStickerSets> {
         public override val constructor: Int
             get() = -1257951254
 
@@ -62,7 +62,7 @@ public data class ToggleStickerSets(
             // Only the plain vector id is accepted; anything else throws UnknownConstructor before
             // any item is read.
             if (vectorConstructor != 481674261) {
-                throw UnknownConstructor(vectorConstructor.toUInt(), 481674261)
+                throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(481674261))
             }
             val count = stream.readInt32(true)
             // The count comes from the stream. Zero yields an empty list, and a negative value

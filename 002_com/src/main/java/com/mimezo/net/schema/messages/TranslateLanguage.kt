@@ -42,7 +42,7 @@ public data class TranslateLanguage(
         stream.writeString(this.code)
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<TranslateLanguage> {
         public override val constructor: Int
             get() = 438838784
 

@@ -10,7 +10,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * List of supported languages.
  */
 public sealed interface TranslateLanguages : TlType, TlMessage {
-    public companion object : TlDecoder {
+    public companion object : TlDecoder<TranslateLanguages> {
         /**
          * The constructor id has already been read here. Only 1787461868 maps to a type, and
          * anything else throws UnknownConstructor.

@@ -38,14 +38,14 @@ public data class TranslateLanguagesResult(
         }
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<TranslateLanguagesResult> {
         public override val constructor: Int
             get() = 1787461868
 
         public override fun unsafeDecodeBody(stream: AbstractSerializedData): TranslateLanguagesResult {
             val vectorConstructor = stream.readInt32(true)
             if (vectorConstructor != 481674261) {
-                throw UnknownConstructor(vectorConstructor.toUInt(), 481674261)
+                throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(481674261))
             }
             val count = stream.readInt32(true)
             // The count comes from the stream, and zero gives an empty list.

@@ -25,16 +25,16 @@ data class TranslateResult(val result: ArrayList<TlMessage>) : TranslatedText {
      * Counts 4 bytes for this type's constructor id and 8 for the vector id and count, plus each
      * element's full size including its own header. An empty list gives 12.
      */
-    override fun getEncodedSize(): Int =
+    override val encodedSize: Int get() =
         4 + result.let { v ->
             var size = 8
             for (item in v) {
-                size += item.getEncodedSize()
+                size += item.encodedSize
             }
             size
         }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<TranslateResult> {
         override fun decodeFull(constructorId: UInt, data: AbstractSerializedData, exception: Boolean): TranslateResult? =
             super.decodeFull(constructorId, data, exception) as TranslateResult?
         override fun unsafeDecodeFull(data: AbstractSerializedData): TranslateResult =

@@ -48,19 +48,19 @@ data class TranslateText(
         stream.writeString(toLang)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         val peer = this.peer
         val id = this.id
         // Counts the peer, 8 bytes of vector id and count, then 4 bytes per id. Three ids add 20
         // bytes beyond the peer.
         val peerSize = if (peer != null && id != null) {
-            peer.getEncodedSize() + 8 + id.size * 4
+            peer.encodedSize + 8 + id.size * 4
         } else 0
         val text = this.text
         val textSize = if (text != null) {
             var size = 8
             for (item in text) {
-                size += item.getEncodedSize()
+                size += item.encodedSize
             }
             size
         } else 0
@@ -68,7 +68,7 @@ data class TranslateText(
         var stringSize = TlString.encodedSize(this.toLang)
         stringSize += if (stringSize < 254) 1 else 4
         val remainder = stringSize and 3
-        val padding = if (remainder != 0) remainder + 4 else 0
+        val padding = if (remainder != 0) 4 - remainder else 0
         // The fixed 8 covers this function's constructor id and the flags word.
         return peerSize + 8 + textSize + stringSize + padding
     }
@@ -80,7 +80,7 @@ data class TranslateText(
     override fun decodeResponse(stream: AbstractSerializedData): TranslatedText =
         TranslatedText.unsafeDecodeFull(stream)
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<TranslateText> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): TranslateText {
             val flags = stream.readInt32(true)
             val peer: InputPeer?

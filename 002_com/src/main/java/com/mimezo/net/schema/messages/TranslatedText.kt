@@ -11,7 +11,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * the body.
  */
 sealed interface TranslatedText : TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<TranslatedText> {
         override fun unsafeDecodeFull(data: AbstractSerializedData): TranslatedText =
             super.unsafeDecodeFull(data) as TranslatedText
 

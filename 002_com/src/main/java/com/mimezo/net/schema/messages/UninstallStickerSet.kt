@@ -20,8 +20,8 @@ data class UninstallStickerSet(var stickerset: InputStickerSet = InputStickerSet
     /**
      * The 4 extra bytes are this function's own constructor id.
      */
-    override fun getEncodedSize(): Int =
-        this.stickerset.getEncodedSize() + 4
+    override val encodedSize: Int get() =
+        this.stickerset.encodedSize + 4
 
     /**
      * The reply is decoded as a Bool.
@@ -29,7 +29,7 @@ data class UninstallStickerSet(var stickerset: InputStickerSet = InputStickerSet
     override fun decodeResponse(stream: AbstractSerializedData): Bool =
         Bool.unsafeDecodeFull(stream)
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<UninstallStickerSet> {
 
         override fun decodeFull(constructorId: UInt, data: AbstractSerializedData, exception: Boolean): UninstallStickerSet? =
             super.decodeFull(constructorId, data, exception) as UninstallStickerSet?

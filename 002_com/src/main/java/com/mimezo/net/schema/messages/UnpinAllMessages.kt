@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 data class UnpinAllMessages(
     var peer: InputPeer,
-) : TlFunctionSingleton<AffectedHistory> {
+) : TlFunctionSingleton {
     override fun encodeBody(stream: AbstractSerializedData) {
         peer.encodeFull(stream)
     }
@@ -20,10 +20,10 @@ data class UnpinAllMessages(
      * Size is the peer's full encoding plus 4 bytes for this function's 32-bit constructor, which
      * encodeBody does not write.
      */
-    override fun getEncodedSize(): Int =
-        peer.getEncodedSize() + 4
+    override val encodedSize: Int get() =
+        peer.encodedSize + 4
     companion object : TlMessageDecoder<UnpinAllMessages> {
-        override fun getConstructor(): Int {
+        override val constructor: Int get() {
             return -265962357
         }
         /**

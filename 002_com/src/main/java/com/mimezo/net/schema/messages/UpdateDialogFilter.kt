@@ -6,7 +6,7 @@ import com.mimezo.net.schema.Bool
 import com.mimezo.net.schema.DialogFilter
 import com.mimezo.tgnet.AbstractSerializedData
 
-data class UpdateDialogFilter(var id: Int = 0, var filter: DialogFilter? = null) : TlFunctionSingleton<Bool> {
+data class UpdateDialogFilter(var id: Int = 0, var filter: DialogFilter? = null) : TlFunctionSingleton {
 
     override fun encodeBody(stream: AbstractSerializedData) {
         // flags bit 0: filter is present
@@ -24,12 +24,12 @@ data class UpdateDialogFilter(var id: Int = 0, var filter: DialogFilter? = null)
      * Example: flags 4 + id 4 + constructor 4 = 12 bytes with no filter. A present filter adds its
      * own full size.
      */
-    override fun getEncodedSize(): Int =
-        (filter?.getEncodedSize() ?: 0) + 12
+    override val encodedSize: Int get() =
+        (filter?.encodedSize ?: 0) + 12
 
     companion object : TlMessageDecoder<UpdateDialogFilter> {
 
-        override fun getConstructor(): Int {
+        override val constructor: Int get() {
             return 450142282
         }
 

@@ -6,7 +6,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.net.schema.Bool
 import com.mimezo.tgnet.AbstractSerializedData
 
-data class UpdateDialogFiltersOrder(var order: ArrayList<Int> = ArrayList()) : TlFunctionSingleton<Bool> {
+data class UpdateDialogFiltersOrder(var order: ArrayList<Int> = ArrayList()) : TlFunctionSingleton {
 
     override fun encodeBody(stream: AbstractSerializedData) {
         // vector constructor, element count, then the elements
@@ -23,12 +23,12 @@ data class UpdateDialogFiltersOrder(var order: ArrayList<Int> = ArrayList()) : T
      * Example: order [3, 1] gives 4 for the constructor, 4 for the vector constructor, 4 for the
      * count and 8 for the elements, 20 bytes in all.
      */
-    override fun getEncodedSize(): Int =
+    override val encodedSize: Int get() =
         4 + 8 + 4 * order.size
 
     companion object : TlMessageDecoder<UpdateDialogFiltersOrder> {
 
-        override fun getConstructor(): Int {
+        override val constructor: Int get() {
             return -983318044
         }
 

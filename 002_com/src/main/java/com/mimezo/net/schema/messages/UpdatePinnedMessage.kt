@@ -13,7 +13,7 @@ data class UpdatePinnedMessage(
     var pmOneside: Boolean = false,
     var peer: InputPeer = InputPeerNull,
     var id: Int = 0,
-) : TlFunctionSingleton<TLRPC.Updates> {
+) : TlFunctionSingleton {
     /**
      * Bit 0 is silent, bit 1 is unpin and bit 2 is pmOneside. Flags go first because the decoder
      * reads them before the peer.
@@ -37,10 +37,10 @@ data class UpdatePinnedMessage(
      * Example: flags 4 + id 4 + constructor 4 = 12 bytes plus the peer's full size. The booleans
      * cost nothing beyond the flags word.
      */
-    override fun getEncodedSize(): Int =
-        peer.getEncodedSize() + 12
+    override val encodedSize: Int get() =
+        peer.encodedSize + 12
     companion object : TlMessageDecoder<UpdatePinnedMessage> {
-        override fun getConstructor(): Int {
+        override val constructor: Int get() {
             return -760547348
         }
         override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdatePinnedMessage {

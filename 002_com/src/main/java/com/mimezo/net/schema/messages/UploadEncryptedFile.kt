@@ -11,14 +11,14 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class UploadEncryptedFile(
     private var peer: InputEncryptedChat,
     private var file: InputEncryptedFile,
-): TlFunctionSingleton<EncryptedFile> {
-    override fun getConstructor(): Int = 1347929239
+): TlFunctionSingleton {
+    override val constructor: Int get() = 1347929239
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         return Tl {
             // The 4 covers the constructor ID. There is no flags word because both fields are
             // always present.
-            4 + peer.getEncodedSize() + file.getEncodedSize()
+            4 + peer.encodedSize + file.encodedSize
         }
     }
 
@@ -36,7 +36,7 @@ data class UploadEncryptedFile(
     override fun decodeResponse(stream: AbstractSerializedData): EncryptedFile = EncryptedFile.unsafeDecodeFull(stream)
 
     companion object : TlMessageDecoder<UploadEncryptedFile> {
-        override fun getConstructor(): Int = 1347929239
+        override val constructor: Int get() = 1347929239
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): UploadEncryptedFile {
             val peer = InputEncryptedChat.unsafeDecodeFull(stream)

@@ -17,22 +17,22 @@ data class UploadImportedMedia(
     @JvmField var importId: Long,
     @JvmField var fileName: String,
     @JvmField var media: InputMedia,
-) : TlFunctionSingleton<MessageMedia> {
+) : TlFunctionSingleton {
     override val constructor: Int
         get() = 713433234
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // String: length prefix (1 or 4 bytes) plus padding
         var fileNameSize = TlString.encodedSize(this.fileName)
         fileNameSize += if (fileNameSize < 254) 1 else 4
         val remainder = fileNameSize and 3
-        fileNameSize += if (remainder == 0) 0 else remainder + 4
+        fileNameSize += if (remainder == 0) 0 else 4 - remainder
 
         // 12 = constructor id + importId
-        return this.peer.getEncodedSize() +
+        return this.peer.encodedSize +
             12 +
             fileNameSize +
-            this.media.getEncodedSize()
+            this.media.encodedSize
     }
 
     /**

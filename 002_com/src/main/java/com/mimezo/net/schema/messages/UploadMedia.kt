@@ -13,15 +13,15 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class UploadMedia(
     @JvmField var peer: InputPeer,
     @JvmField var media: InputMedia,
-) : TlFunctionSingleton<MessageMedia> {
+) : TlFunctionSingleton {
     override val constructor: Int
         get() = 1369162417
 
-    override fun getEncodedSize(): Int =
-        this.peer.getEncodedSize() +
+    override val encodedSize: Int get() =
+        this.peer.encodedSize +
             // constructor id
             4 +
-            this.media.getEncodedSize()
+            this.media.encodedSize
 
     /**
      * Peer must go before media to match the read order in unsafeDecodeBody.

@@ -33,7 +33,7 @@ data class VotesList(
         null,
     )
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // String: length prefix (1 or 4 bytes) plus padding
         val nextOffset = this.nextOffset
         var nextOffsetSize = 0
@@ -41,17 +41,17 @@ data class VotesList(
             nextOffsetSize = TlString.encodedSize(nextOffset)
             nextOffsetSize += if (nextOffsetSize < 254) 1 else 4
             val remainder = nextOffsetSize and 3
-            nextOffsetSize += if (remainder == 0) 0 else remainder + 4
+            nextOffsetSize += if (remainder == 0) 0 else 4 - remainder
         }
 
         // Vectors: vector constructor id + element count, then the elements
         var votesSize = 8
         for (vote in this.votes) {
-            votesSize += vote.getEncodedSize()
+            votesSize += vote.encodedSize
         }
         var usersSize = 8
         for (user in this.users) {
-            usersSize += user.getEncodedSize()
+            usersSize += user.encodedSize
         }
 
         // 12 = constructor id + flags + count

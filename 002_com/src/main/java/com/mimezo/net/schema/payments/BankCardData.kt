@@ -26,7 +26,7 @@ data class BankCardData(
             titleSize += if (titleSize < 254) 1 else 4
             val remainder = titleSize and 3
             if (remainder != 0) {
-                titleSize += remainder + 4
+                titleSize += 4 - remainder
             }
             // Vector constructor and element count
             var openUrlsSize = 8

@@ -14,7 +14,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class ClearSavedInfo(
     @JvmField var credentials: Boolean,
     @JvmField var info: Boolean,
-) : TlFunctionSingleton<Bool> {
+) : TlFunctionSingleton {
     override val constructor: Int
         get() = 0xd83d70c1.toInt()
 

@@ -12,7 +12,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  */
 data class GetBankCardData(
     @JvmField var number: String,
-) : TlFunctionSingleton<BankCardData> {
+) : TlFunctionSingleton {
     override val constructor: Int
         get() = 0x2e79d779
 
@@ -23,7 +23,7 @@ data class GetBankCardData(
             numberSize += if (numberSize < 254) 1 else 4
             val remainder = numberSize and 3
             if (remainder != 0) {
-                numberSize += remainder + 4
+                numberSize += 4 - remainder
             }
             // The leading 4 covers the constructor. The number is the only field.
             return 4 + numberSize

@@ -19,7 +19,7 @@ data class GetPaymentForm(
     @JvmField var peer: InputPeer,
     @JvmField var msgId: Int,
     @JvmField var themeParams: DataJSON?,
-) : TlFunctionSingleton<PaymentForm> {
+) : TlFunctionSingleton {
     override val constructor: Int
         get() = 0x8a333c8d.toInt()
 

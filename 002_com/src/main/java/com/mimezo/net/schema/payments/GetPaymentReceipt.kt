@@ -16,7 +16,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class GetPaymentReceipt(
     @JvmField var peer: InputPeer,
     @JvmField var msgId: Int,
-) : TlFunctionSingleton<PaymentReceipt> {
+) : TlFunctionSingleton {
     override val constructor: Int
         get() = 0x2478d1cc
 

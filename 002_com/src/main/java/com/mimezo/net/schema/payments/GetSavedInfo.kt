@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * TL Function get_saved_info id=578650699
  */
-public object GetSavedInfo : TlFunctionSingleton<SavedInfo>, TlMessageDecoder<GetSavedInfo> {
+public object GetSavedInfo : TlFunctionSingleton, TlMessageDecoder<GetSavedInfo> {
   override public val constructor: Int = 578650699
   /**
    * Only the constructor id is counted: the function has no parameters, so encodeBody writes

@@ -19,7 +19,7 @@ data class PaymentVerificationNeeded(
             var size = TlString.encodedSize(url)
             size += if (size < 254) 1 else 4
             val rem = size and 3
-            return 4 + size + (if (rem != 0) rem + 4 else 0)
+            return 4 + size + (if (rem != 0) 4 - rem else 0)
         }
 
     override fun encodeBody(stream: AbstractSerializedData) {

@@ -32,7 +32,7 @@ data class SendPaymentForm(
                 var size = TlString.encodedSize(requestedInfoId)
                 size += if (size < 254) 1 else 4
                 val rem = size and 3
-                requestedInfoIdSize = size + if (rem != 0) rem + 4 else 0
+                requestedInfoIdSize = size + if (rem != 0) 4 - rem else 0
             }
             // Copying the var into a local lets it smart-cast to non-null inside the check.
             // requestedInfoId above is handled the same way.
@@ -42,7 +42,7 @@ data class SendPaymentForm(
                 var size = TlString.encodedSize(shippingOptionId)
                 size += if (size < 254) 1 else 4
                 val rem = size and 3
-                shippingOptionIdSize = size + if (rem != 0) rem + 4 else 0
+                shippingOptionIdSize = size + if (rem != 0) 4 - rem else 0
             }
             // The first 8 is the flags word plus four bytes outside encodeBody. The second 8 is
             // formId and the 4 is msgId. tipAmount adds 8 only when set.

@@ -36,7 +36,7 @@ class ValidatedRequestedInfo(
     }
   }
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     val idSize = id?.let {
       var length = TlString.encodedSize(it)
       length += if (length < 254) 1 else 4
@@ -44,7 +44,7 @@ class ValidatedRequestedInfo(
       length + if (rest == 0) 0 else rest + 4
     } ?: 0
     // Vector constructor and count, then the elements
-    val shippingOptionsSize = shippingOptions?.let { options -> 8 + options.sumOf { it.getEncodedSize() } } ?: 0
+    val shippingOptionsSize = shippingOptions?.let { options -> 8 + options.sumOf { it.encodedSize } } ?: 0
     // Constructor and flags
     return idSize + 8 + shippingOptionsSize
   }
@@ -71,7 +71,7 @@ class ValidatedRequestedInfo(
   override val constructor: Int
     get() = -784000893
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<ValidatedRequestedInfo> {
     override val constructor: Int
       get() = -784000893
 

@@ -45,7 +45,7 @@ class AcceptCall(
 
   }
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var gBSize = gB.size
     // A byte array carries a one-byte length prefix below 254 bytes and a four-byte prefix from
     // 254 up.
@@ -53,7 +53,7 @@ class AcceptCall(
     val rest = gBSize and 3
     gBSize += if (rest == 0) 0 else rest + 4
     // Constructor, then the fields
-    val size = 4 + (peer.getEncodedSize()) + gBSize + (protocol.getEncodedSize())
+    val size = 4 + (peer.encodedSize) + gBSize + (protocol.encodedSize)
     return size
 
   }
@@ -67,7 +67,7 @@ class AcceptCall(
   override fun toString(): String =
     "AcceptCall(peer=$peer, gB=${gB.contentToString()}, protocol=$protocol)"
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<AcceptCall> {
     override val constructor: Int
       get() = 1003664544
 

@@ -45,9 +45,9 @@ class AcceptJoinRequest(
 
   }
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // Constructor and flags, then the fields
-    val size = 8 + (call.getEncodedSize()) + (request.getEncodedSize())
+    val size = 8 + (call.encodedSize) + (request.encodedSize)
     return size
 
   }
@@ -65,7 +65,7 @@ class AcceptJoinRequest(
   override fun toString(): String =
     "AcceptJoinRequest(revoke=$revoke, call=$call, request=$request)"
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<AcceptJoinRequest> {
     override val constructor: Int
       get() = 680975873
 

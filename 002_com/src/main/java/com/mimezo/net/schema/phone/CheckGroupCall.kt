@@ -18,12 +18,12 @@ data class CheckGroupCall(
      * The id is above Int.MAX_VALUE, so it is written as a Long literal and narrowed; toInt keeps
      * the same 32 bits.
      */
-    override fun getConstructor(): Int = 3046963575.toInt()
+    override val constructor: Int get() = 3046963575.toInt()
 
     /**
      * Must add up the same fields, in the same order, that encodeBody writes, plus the 4-byte id.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // constructor id
         var encodedSize = 4
         encodedSize += Tl.encodedSize(call)
@@ -43,11 +43,11 @@ data class CheckGroupCall(
         return TlVectorOfInt.unsafeDecodeFull(stream)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<CheckGroupCall> {
         /**
          * Must stay equal to the instance id above.
          */
-        override fun getConstructor(): Int = 3046963575.toInt()
+        override val constructor: Int get() = 3046963575.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): CheckGroupCall {
             val call = InputGroupCall.unsafeDecodeFull(stream)

@@ -9,12 +9,12 @@ data class CheckGroupCallInvite(
     var invite: String,
 ) : TlFunctionSingleton {
 
-    override fun getConstructor(): Int = 4078861840.toInt()
+    override val constructor: Int get() = 4078861840.toInt()
 
     /**
      * The 4-byte id plus the encoded invite, matching what encodeBody writes.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // constructor id
         var encodedSize = 4
         encodedSize += Tl.encodedSize(invite)
@@ -30,8 +30,8 @@ data class CheckGroupCallInvite(
         return GroupCallInvite.unsafeDecodeFull(stream)
     }
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int = 4078861840.toInt()
+    companion object : TlMessageDecoder<CheckGroupCallInvite> {
+        override val constructor: Int get() = 4078861840.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): CheckGroupCallInvite {
             // The !! throws NullPointerException if no string comes back.

@@ -20,9 +20,9 @@ data class ConfirmCall(
      */
     constructor() : this(InputPhoneCall(), ByteArray(0), 0L, PhoneCallProtocol())
 
-    override fun getConstructor(): Int = 788404002
+    override val constructor: Int get() = 788404002
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // constructor id
         var encodedSize = 4
         encodedSize += Tl.encodedSize(peer)
@@ -64,8 +64,8 @@ data class ConfirmCall(
     override fun toString(): String =
         "ConfirmCall(peer=$peer, gA=${Arrays.toString(gA)}, keyFingerprint=$keyFingerprint, protocol=$protocol)"
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int = 788404002
+    companion object : TlMessageDecoder<ConfirmCall> {
+        override val constructor: Int get() = 788404002
 
         /**
          * Fields are read in the same order encodeBody writes them, so reordering either side

@@ -19,7 +19,7 @@ data class CreateGroupCall(
     var scheduleDate: Int?,
     var ringing: Boolean
 ) : TlFunctionSingleton {
-    override fun getConstructor(): Int = Companion.getConstructor()
+    override val constructor: Int get() = Companion.constructor
 
     override val encodedSize: Int
         get() {
@@ -65,8 +65,8 @@ data class CreateGroupCall(
     override fun decodeResponse(stream: AbstractSerializedData): Updates =
         Updates.unsafeDecodeFull(stream)
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int = 1221445336
+    companion object : TlMessageDecoder<CreateGroupCall> {
+        override val constructor: Int get() = 1221445336
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): CreateGroupCall {
             val flags = stream.readInt32(true)

@@ -26,7 +26,7 @@ data class DiscardCall(
         connectionId = 0L
     )
 
-    override fun getConstructor(): Int = Companion.getConstructor()
+    override val constructor: Int get() = Companion.constructor
 
     override val encodedSize: Int
         get() {
@@ -54,8 +54,8 @@ data class DiscardCall(
     override fun decodeResponse(stream: AbstractSerializedData): Updates =
         Updates.unsafeDecodeFull(stream)
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int = -1295269440
+    companion object : TlMessageDecoder<DiscardCall> {
+        override val constructor: Int get() = -1295269440
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): DiscardCall {
             val video = stream.readInt32(true) and 1 != 0

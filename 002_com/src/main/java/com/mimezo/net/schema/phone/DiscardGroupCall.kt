@@ -9,7 +9,7 @@ import com.mimezo.tgnet.TLRPC.Updates
 data class DiscardGroupCall(
     var call: InputGroupCall
 ) : TlFunctionSingleton {
-    override fun getConstructor(): Int = Companion.getConstructor()
+    override val constructor: Int get() = Companion.constructor
 
     override val encodedSize: Int
         get() {
@@ -28,8 +28,8 @@ data class DiscardGroupCall(
     override fun decodeResponse(stream: AbstractSerializedData): Updates =
         Updates.unsafeDecodeFull(stream)
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int = 2054648117
+    companion object : TlMessageDecoder<DiscardGroupCall> {
+        override val constructor: Int get() = 2054648117
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): DiscardGroupCall {
             // The call is read with its own constructor id.

@@ -31,11 +31,11 @@ class EditGroupCallParticipant(
      * For example, with only muted and volume set, the size is 8 + muted's size + 4 + the sizes of
      * call and participant.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         val muted = this.muted
         var muted_size = 0
         if (muted != null) {
-            muted_size += muted.getEncodedSize()
+            muted_size += muted.encodedSize
         }
         // constructor id and flags
         muted_size += 8
@@ -49,34 +49,34 @@ class EditGroupCallParticipant(
         val raiseHand = this.raiseHand
         var raiseHand_size = 0
         if (raiseHand != null) {
-            raiseHand_size += raiseHand.getEncodedSize()
+            raiseHand_size += raiseHand.encodedSize
         }
         val videoStopped = this.videoStopped
         var videoStopped_size = 0
         if (videoStopped != null) {
-            videoStopped_size += videoStopped.getEncodedSize()
+            videoStopped_size += videoStopped.encodedSize
         }
         val videoPaused = this.videoPaused
         var videoPaused_size = 0
         if (videoPaused != null) {
-            videoPaused_size += videoPaused.getEncodedSize()
+            videoPaused_size += videoPaused.encodedSize
         }
         val presentationPaused = this.presentationPaused
         var presentationPaused_size = 0
         if (presentationPaused != null) {
-            presentationPaused_size += presentationPaused.getEncodedSize()
+            presentationPaused_size += presentationPaused.encodedSize
         }
         // call and participant are non-null types, so these checks always pass and both are always
         // counted.
         val call = this.call
         var call_size = 0
         if (call != null) {
-            call_size += call.getEncodedSize()
+            call_size += call.encodedSize
         }
         val participant = this.participant
         var participant_size = 0
         if (participant != null) {
-            participant_size += participant.getEncodedSize()
+            participant_size += participant.encodedSize
         }
         // Only the total is used, so the order of these additions does not matter.
         var size = 0
@@ -168,7 +168,7 @@ class EditGroupCallParticipant(
         }
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<EditGroupCallParticipant> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): EditGroupCallParticipant {
             with(Tl) {
                 // Mirrors encodeBody: flags, then call, then participant, then each optional field
@@ -191,6 +191,6 @@ class EditGroupCallParticipant(
         /**
          * Kept equal to the constructor property above.
          */
-        override fun getConstructor(): Int = -1524155713
+        override val constructor: Int get() = -1524155713
     }
 }

@@ -17,12 +17,12 @@ class EditGroupCallTitle(
     override val constructor: Int
         get() = 480685066
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         val call = this.call
         var call_size = 0
         // call is a non-null type, so this check always passes.
         if (call != null) {
-            call_size += call.getEncodedSize()
+            call_size += call.encodedSize
         }
         val title = this.title
         var title_size = 0
@@ -32,7 +32,7 @@ class EditGroupCallTitle(
             length += if (length < 254) 1 else 4
             val remainder = length and 3
             if (remainder != 0) {
-                title_size = remainder + 4
+                title_size = 4 - remainder
             }
             title_size += length
         }
@@ -74,7 +74,7 @@ class EditGroupCallTitle(
         stream.writeString(this.title)
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<EditGroupCallTitle> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): EditGroupCallTitle = EditGroupCallTitle(
             InputGroupCall.unsafeDecodeFull(stream),
             stream.readString(true)!!
@@ -83,6 +83,6 @@ class EditGroupCallTitle(
         /**
          * Kept equal to the constructor property above.
          */
-        override fun getConstructor(): Int = 480685066
+        override val constructor: Int get() = 480685066
     }
 }

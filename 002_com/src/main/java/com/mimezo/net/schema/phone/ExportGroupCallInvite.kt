@@ -17,11 +17,11 @@ class ExportGroupCallInvite(
     override val constructor: Int
         get() = -425040769
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         val call = this.call
         var call_size = 0
         if (call != null) {
-            call_size += call.getEncodedSize()
+            call_size += call.encodedSize
         }
         // constructor id and flags
         var size = 8
@@ -63,7 +63,7 @@ class ExportGroupCallInvite(
         }
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<ExportGroupCallInvite> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ExportGroupCallInvite {
             with(Tl) {
                 val flags = stream.readInt32(true)
@@ -77,6 +77,6 @@ class ExportGroupCallInvite(
         /**
          * Kept equal to the constructor property above.
          */
-        override fun getConstructor(): Int = -425040769
+        override val constructor: Int get() = -425040769
     }
 }

@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 class ExportedGroupCallInvite(
     var link: String
 ) : TlType, TlMessage {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ExportedGroupCallInvite> {
         override val constructor: Int get() = 0x204bd158
 
         /**

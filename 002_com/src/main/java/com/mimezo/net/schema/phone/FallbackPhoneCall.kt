@@ -33,7 +33,7 @@ data class FallbackPhoneCall (
         legacy.encodeFull(stream)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<FallbackPhoneCall> {
         override val constructor: Int =
             457798720
         override fun unsafeDecodeBody(stream: AbstractSerializedData) =

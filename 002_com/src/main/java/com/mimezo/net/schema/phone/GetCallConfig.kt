@@ -5,7 +5,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.DataJSON
 import com.mimezo.tgnet.AbstractSerializedData
 
-object GetCallConfig : TlFunctionSingleton, TlMessageDecoder {
+object GetCallConfig : TlFunctionSingleton, TlMessageDecoder<GetCallConfig> {
     override val constructor: Int get() = 0x55451fa9
 
     /**

@@ -10,7 +10,7 @@ class GetGroupCall(
     var call: InputGroupCall,
     var limit: Int
 ) : TlFunctionSingleton {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GetGroupCall> {
         override val constructor: Int get() = 0x41845db
 
         /**

@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 class GetGroupCallJoinAs(
     var peer: InputPeer
 ) : TlFunctionSingleton {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GetGroupCallJoinAs> {
         /**
          * 0xef7c213a exceeds Int.MAX_VALUE, so it is a Long literal; toInt() keeps the low 32
          * bits, giving a negative Int with the same bit pattern.

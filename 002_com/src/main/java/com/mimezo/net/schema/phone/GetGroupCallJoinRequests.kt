@@ -11,7 +11,7 @@ class GetGroupCallJoinRequests(
     var offset: Int,
     var limit: Int
 ) : TlFunctionSingleton {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GetGroupCallJoinRequests> {
         /**
          * This id is above Int.MAX_VALUE, so toInt() reinterprets its bits as a negative Int.
          */

@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 class GetGroupCallStreamChannels(
     var call: InputGroupCall
 ) : TlFunctionSingleton {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GetGroupCallStreamChannels> {
         /**
          * This id fits in a positive Int, so unlike some siblings it needs no toInt().
          */

@@ -8,16 +8,16 @@ import com.mimezo.net.schema.InputPeer
 public data class GetGroupCallStreamRtmpUrl(
   public var peer: InputPeer,
   public var revoke: Bool
-) : TlFunctionSingleton<GroupCallStreamRtmpUrl> {
+) : TlFunctionSingleton {
   override val constructor: Int
     get() = GetGroupCallStreamRtmpUrl.constructor
 
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     var size = 0
-    size += this.peer?.getEncodedSize() ?: 0
+    size += this.peer?.encodedSize ?: 0
     // constructor id
     size += 4
-    size += this.revoke?.getEncodedSize() ?: 0
+    size += this.revoke?.encodedSize ?: 0
     return size
   }
 

@@ -16,18 +16,18 @@ public data class GetGroupParticipants(
   public var sources: ArrayList<Int>,
   public var offset: String,
   public var limit: Int
-) : TlFunctionSingleton<GroupParticipants> {
+) : TlFunctionSingleton {
   override val constructor: Int
     get() = GetGroupParticipants.constructor
 
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     var size = 0
-    size += this.call?.getEncodedSize() ?: 0
+    size += this.call?.encodedSize ?: 0
     // constructor id
     size += 4
     size += this.ids.let {
       var sum = 8
-      it.forEach { sum += it?.getEncodedSize() ?: 0 }
+      it.forEach { sum += it?.encodedSize ?: 0 }
       sum
     }
     // Sources are plain 32-bit ints: 8 bytes for the vector marker and count, then 4 bytes each,

@@ -39,18 +39,18 @@ public data class GroupCall(
   override val constructor: Int
     get() = GroupCall.constructor
 
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     var size = 0
     // This is the nested schema GroupCall, not this class; the constructor and decoder use the
     // fully qualified name because both share the simple name.
-    size += this.call?.getEncodedSize() ?: 0
+    size += this.call?.encodedSize ?: 0
     // constructor id
     size += 4
     // Each list costs 8 bytes for its marker and count plus the elements' own sizes, so an empty
     // list is exactly 8 bytes.
     size += this.participants.let {
       var sum = 8
-      it.forEach { sum += it?.getEncodedSize() ?: 0 }
+      it.forEach { sum += it?.encodedSize ?: 0 }
       sum
     }
     // length prefix plus bytes, padded to a multiple of 4
@@ -59,12 +59,12 @@ public data class GroupCall(
     } ?: 0
     size += this.chats.let {
       var sum = 8
-      it.forEach { sum += it?.getEncodedSize() ?: 0 }
+      it.forEach { sum += it?.encodedSize ?: 0 }
       sum
     }
     size += this.users.let {
       var sum = 8
-      it.forEach { sum += it?.getEncodedSize() ?: 0 }
+      it.forEach { sum += it?.encodedSize ?: 0 }
       sum
     }
     return size

@@ -11,7 +11,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * throws UnknownConstructor with no expected ids.
  */
 sealed interface GroupCallInvite : TlType, TlMessage {
-    companion object : TlDecoder {
+    companion object : TlDecoder<GroupCallInvite> {
         override fun unsafeDecodeFull(
             constructor: UInt,
             stream: AbstractSerializedData,

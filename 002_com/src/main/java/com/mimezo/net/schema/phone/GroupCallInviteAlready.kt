@@ -17,7 +17,7 @@ class GroupCallInviteAlready(
     }
 
     // Size of the nested call plus this type's own constructor id.
-    override fun getEncodedSize(): Int = call.getEncodedSize() + 4
+    override val encodedSize: Int get() = call.encodedSize + 4
 
     /**
      * Equality and hash depend only on call.
@@ -34,7 +34,7 @@ class GroupCallInviteAlready(
 
     override fun toString(): String = "GroupCallInviteAlready(call=$call)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GroupCallInviteAlready> {
         /**
          * Must equal the constructor property and the id that GroupCallInvite dispatches on.
          */

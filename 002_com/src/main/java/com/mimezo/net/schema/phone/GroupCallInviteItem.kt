@@ -35,9 +35,9 @@ class GroupCallInviteItem(
     }
 
     // Flags, optional title, participants count, constructor id and the vector (id, size, items).
-    override fun getEncodedSize(): Int = 4 + (
+    override val encodedSize: Int get() = 4 + (
         title?.let { TlString.encodedSize(it).let { if (it < 254) 1 + it else 4 + it }.let { it + (it and 3).let { pad -> if (pad == 0) 0 else 4 + pad } } }
-            ?: 0) + 4 + 4 + 8 + participants.sumOf { it.getEncodedSize() }
+            ?: 0) + 4 + 4 + 8 + participants.sumOf { it.encodedSize }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -60,7 +60,7 @@ class GroupCallInviteItem(
 
     override fun toString(): String = "GroupCallInviteItem(title=$title, guest=$guest, participantsCount=$participantsCount, participants=$participants)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GroupCallInviteItem> {
         override val constructor: Int = 2032078385
 
         /**

@@ -14,5 +14,5 @@ object GroupCallInviteNull : GroupCallInvite {
         throw UnsupportedOperationException()
     }
 
-    override fun getEncodedSize(): Int = throw UnsupportedOperationException()
+    override val encodedSize: Int get() = throw UnsupportedOperationException()
 }

@@ -37,8 +37,8 @@ class GroupCallJoinRequests(
     }
 
     // Flags, optional offset, count, constructor id and two vectors (id, size, items each).
-    override fun getEncodedSize(): Int = 4 + (nextOffset?.let { 4 } ?: 0) + 4 + 4 +
-        (8 + requests.sumOf { it.getEncodedSize() }) + (8 + users.sumOf { it.getEncodedSize() })
+    override val encodedSize: Int get() = 4 + (nextOffset?.let { 4 } ?: 0) + 4 + 4 +
+        (8 + requests.sumOf { it.encodedSize }) + (8 + users.sumOf { it.encodedSize })
 
     /**
      * Equality compares all four fields, with the lists compared element by element.
@@ -64,7 +64,7 @@ class GroupCallJoinRequests(
 
     override fun toString(): String = "GroupCallJoinRequests(count=$count, requests=$requests, nextOffset=$nextOffset, users=$users)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GroupCallJoinRequests> {
         override val constructor: Int = -24100670
 
         /**

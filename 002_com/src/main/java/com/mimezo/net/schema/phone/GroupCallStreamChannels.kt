@@ -37,7 +37,7 @@ public class GroupCallStreamChannels(
 		return true
 	}
 
-	override fun getConstructor(): Int = -790330702
+	override val constructor: Int get() = -790330702
 
 	override fun hashCode(): Int = (channels.hashCode())
 
@@ -46,7 +46,7 @@ public class GroupCallStreamChannels(
 			")")
 
 	public companion object : TlMessageDecoder<GroupCallStreamChannels> {
-		override fun getConstructor(): Int = -790330702
+		override val constructor: Int get() = -790330702
 
 		override fun unsafeDecodeBody(stream: AbstractSerializedData): GroupCallStreamChannels = stream.run {
 			var channels: ArrayList<TlMessage>? = null

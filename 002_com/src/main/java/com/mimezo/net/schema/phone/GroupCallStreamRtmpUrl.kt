@@ -24,9 +24,9 @@ public class GroupCallStreamRtmpUrl(
 	override val encodedSize: Int
 		get() = (4 +
 				(TlString.encodedSize(url).let { if (it < 254) it + 1 else it + 4 }
-						.let { it + (it and 3).let { padding -> if (padding == 0) 0 else padding + 4 } }) +
+						.let { it + (it and 3).let { padding -> if (padding == 0) 0 else 4 - padding } }) +
 				(TlString.encodedSize(key).let { if (it < 254) it + 1 else it + 4 }
-						.let { it + (it and 3).let { padding -> if (padding == 0) 0 else padding + 4 } }))
+						.let { it + (it and 3).let { padding -> if (padding == 0) 0 else 4 - padding } }))
 
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true
@@ -36,7 +36,7 @@ public class GroupCallStreamRtmpUrl(
 		return true
 	}
 
-	override fun getConstructor(): Int = 767505458
+	override val constructor: Int get() = 767505458
 
 	/**
 	 * Combines the same two fields that equals compares, so equal objects hash equally.
@@ -50,7 +50,7 @@ public class GroupCallStreamRtmpUrl(
 			")")
 
 	public companion object : TlMessageDecoder<GroupCallStreamRtmpUrl> {
-		override fun getConstructor(): Int = 767505458
+		override val constructor: Int get() = 767505458
 
 		override fun unsafeDecodeBody(stream: AbstractSerializedData): GroupCallStreamRtmpUrl = stream.run {
 			val url = readString(true)

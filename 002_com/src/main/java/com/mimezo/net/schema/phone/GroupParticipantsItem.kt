@@ -51,7 +51,7 @@ public class GroupParticipantsItem(
 				(8 + participants.sumOf { it.encodedSize }) +
 				// string: length prefix plus padding
 				(TlString.encodedSize(nextOffset).let { if (it < 254) it + 1 else it + 4 }
-						.let { it + (it and 3).let { padding -> if (padding == 0) 0 else padding + 4 } }) +
+						.let { it + (it and 3).let { padding -> if (padding == 0) 0 else 4 - padding } }) +
 				(8 + chats.sumOf { it.encodedSize }) +
 				(8 + users.sumOf { it.encodedSize }) +
 				4)
@@ -68,7 +68,7 @@ public class GroupParticipantsItem(
 		return true
 	}
 
-	override fun getConstructor(): Int = -193506890
+	override val constructor: Int get() = -193506890
 
 	/**
 	 * Mixes the same six fields that equals compares, so equal items hash equally. List order
@@ -91,7 +91,7 @@ public class GroupParticipantsItem(
 			")")
 
 	public companion object : TlMessageDecoder<GroupParticipantsItem> {
-		override fun getConstructor(): Int = -193506890
+		override val constructor: Int get() = -193506890
 
 		override fun unsafeDecodeBody(stream: AbstractSerializedData): GroupParticipantsItem = stream.run {
 			var participants: ArrayList<TlMessage>? = null

@@ -19,5 +19,5 @@ public object GroupParticipantsTooLong : GroupParticipants,
 
 	override fun unsafeDecodeBody(stream: AbstractSerializedData): GroupParticipantsTooLong = this
 
-	override fun getConstructor(): Int = 1078070051
+	override val constructor: Int get() = 1078070051
 }

@@ -27,7 +27,7 @@ data class ImportGroupCallInvite(
             // otherwise.
             inviteSize += if (inviteSize < 254) 1 else 4
             val remainder = inviteSize and 3
-            val padding = if (remainder != 0) remainder + 4 else 0
+            val padding = if (remainder != 0) 4 - remainder else 0
             // The leading 4 counts the constructor number that comes before the body.
             return 4 +
                 /* invite */ inviteSize + padding

@@ -51,22 +51,22 @@ data class JoinGroupCall(
      * Must equal the companion's getConstructor so that decoding selects this class for what
      * encoding writes.
      */
-    override fun getConstructor() : Int = 909354416
+    override val constructor: Int get() = 909354416
 
     @Throws(UnknownConstructor::class, IOException::class)
     override fun decodeResponseRaw(data: com.mimezo.tgnet.AbstractSerializedData): TlMessage =
         super.decodeResponseRaw(data)
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         val tl = Tl
         // The fixed 8 bytes are the 32-bit constructor and the 32-bit flags word. Each nested
         // object adds its own encoded size.
-        val size = 8 + (call?.getEncodedSize() ?: 0) + (joinAs?.getEncodedSize()?: 0) + (params?.getEncodedSize()?:0)
+        val size = 8 + (call?.encodedSize ?: 0) + (joinAs?.encodedSize?: 0) + (params?.encodedSize?:0)
         return size
     }
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int = 909354416
+    companion object : TlMessageDecoder<JoinGroupCall> {
+        override val constructor: Int get() = 909354416
 
         override fun unsafeDecodeFull(stream: com.mimezo.tgnet.AbstractSerializedData): JoinGroupCall? = super.unsafeDecodeFull(stream) as JoinGroupCall?
 

@@ -34,22 +34,22 @@ data class JoinGroupCallPresentation(
     /**
      * This is shared with the companion's getConstructor, and the two must stay equal.
      */
-    override fun getConstructor() : Int = -873829436
+    override val constructor: Int get() = -873829436
 
     @Throws(UnknownConstructor::class, IOException::class)
     override fun decodeResponseRaw(data: com.mimezo.tgnet.AbstractSerializedData): TlMessage =
         super.decodeResponseRaw(data)
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         val tl = Tl
         // The fixed 4 bytes are the 32-bit constructor. This request has no scalar fields of its
         // own.
-        val size = 4 + (call?.getEncodedSize() ?: 0) + (params?.getEncodedSize()?:0)
+        val size = 4 + (call?.encodedSize ?: 0) + (params?.encodedSize?:0)
         return size
     }
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int = -873829436
+    companion object : TlMessageDecoder<JoinGroupCallPresentation> {
+        override val constructor: Int get() = -873829436
 
         override fun unsafeDecodeFull(stream: com.mimezo.tgnet.AbstractSerializedData): JoinGroupCallPresentation? = super.unsafeDecodeFull(stream) as JoinGroupCallPresentation?
 

@@ -31,21 +31,21 @@ data class LeaveGroupCall(
     override fun decodeResponse(stream: com.mimezo.tgnet.AbstractSerializedData): com.mimezo.tgnet.TLRPC.Updates =
         com.mimezo.tgnet.TLRPC.Updates.unsafeDecodeFull(stream)
 
-    override fun getConstructor() : Int = 1342404601
+    override val constructor: Int get() = 1342404601
 
     @Throws(UnknownConstructor::class, IOException::class)
     override fun decodeResponseRaw(data: com.mimezo.tgnet.AbstractSerializedData): TlMessage =
         super.decodeResponseRaw(data)
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         val tl = Tl
         // The 8 fixed bytes are 4 for the constructor and 4 for source.
-        val size = 8 + (call?.getEncodedSize() ?: 0)
+        val size = 8 + (call?.encodedSize ?: 0)
         return size
     }
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int = 1342404601
+    companion object : TlMessageDecoder<LeaveGroupCall> {
+        override val constructor: Int get() = 1342404601
 
         override fun unsafeDecodeFull(stream: com.mimezo.tgnet.AbstractSerializedData): LeaveGroupCall? = super.unsafeDecodeFull(stream) as LeaveGroupCall?
 

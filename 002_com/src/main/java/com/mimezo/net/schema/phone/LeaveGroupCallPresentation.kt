@@ -24,21 +24,21 @@ data class LeaveGroupCallPresentation(
     override fun decodeResponse(stream: com.mimezo.tgnet.AbstractSerializedData): com.mimezo.tgnet.TLRPC.Updates =
         com.mimezo.tgnet.TLRPC.Updates.unsafeDecodeFull(stream)
 
-    override fun getConstructor() : Int = 475058500
+    override val constructor: Int get() = 475058500
 
     @Throws(UnknownConstructor::class, IOException::class)
     override fun decodeResponseRaw(data: com.mimezo.tgnet.AbstractSerializedData): TlMessage =
         super.decodeResponseRaw(data)
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         val tl = Tl
         // The 4 fixed bytes are for the constructor, plus the call's own size.
-        val size = 4 + (call?.getEncodedSize() ?: 0)
+        val size = 4 + (call?.encodedSize ?: 0)
         return size
     }
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int = 475058500
+    companion object : TlMessageDecoder<LeaveGroupCallPresentation> {
+        override val constructor: Int get() = 475058500
 
         /**
          * The nullable cast passes a null result from the base decoder through rather than

@@ -19,7 +19,7 @@ data class PhoneCall(
      * The users vector must begin with the vector constructor. Any other value stops decoding with
      * UnknownConstructor.
      */
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<PhoneCall> {
         override val constructor: Int
             get() = -326966976
 
@@ -54,14 +54,14 @@ data class PhoneCall(
         }
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // vector constructor and count, then the items
         var vectorSize = 8
         for (user in this.users) {
-            vectorSize += user.getEncodedSize()
+            vectorSize += user.encodedSize
         }
         // The 4 is this object's own constructor, which encodeBody does not write. Example: two
         // 20-byte users make vectorSize 8 + 40 = 48.
-        return this.phoneCall.getEncodedSize() + 4 + vectorSize
+        return this.phoneCall.encodedSize + 4 + vectorSize
     }
 }

@@ -13,7 +13,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class ReceivedCall(
     var peer: InputPhoneCall
 ) : TlFunctionSingleton {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ReceivedCall> {
         override val constructor: Int
             get() = 399855457
 
@@ -35,8 +35,8 @@ data class ReceivedCall(
     /**
      * The 4 is this function's own constructor, which encodeBody leaves out.
      */
-    override fun getEncodedSize() =
-        this.peer.getEncodedSize() + 4
+    override val encodedSize: Int get() =
+        this.peer.encodedSize + 4
 
     /**
      * The reply is decoded as a Bool, not as this type.

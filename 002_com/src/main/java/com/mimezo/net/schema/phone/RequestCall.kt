@@ -21,7 +21,7 @@ data class RequestCall(
     var gAHash: ByteArray,
     var protocol: PhoneCallProtocol
 ) : TlFunctionSingleton {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<RequestCall> {
         override val constructor: Int
             get() = 1124046573
 
@@ -59,7 +59,7 @@ data class RequestCall(
         (this.protocol).encodeFull(stream)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // bytes: length prefix (1 byte, or 4 from 254 on), padded to a multiple of 4
         var hashSize = this.gAHash.size
         hashSize += if (hashSize < 254) 1 else 4
@@ -68,7 +68,7 @@ data class RequestCall(
         // The 12 covers this function's constructor, the flags word and randomId. Example: a
         // 32-byte hash takes 33 bytes, padded to 36. A 256-byte hash takes 260 and is already
         // aligned.
-        return 12 + this.userId.getEncodedSize() + hashSize + this.protocol.getEncodedSize()
+        return 12 + this.userId.encodedSize + hashSize + this.protocol.encodedSize
     }
 
     override fun decodeResponse(stream: AbstractSerializedData) =

@@ -86,7 +86,7 @@ data class RequestFallbackCall (
      */
     override fun decodeResponse(stream: AbstractSerializedData) =
         FallbackPhoneCall.unsafeDecodeFull(stream)
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<RequestFallbackCall> {
         override val constructor: Int =
             -699203731
         // Reads the fields in exactly the order encodeBody writes them.

@@ -15,7 +15,7 @@ data class SaveCallDebug(
     var peer: InputPhoneCall,
     var debug: DataJSON
 ) : TlFunctionSingleton {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<SaveCallDebug> {
         override val constructor: Int
             get() = 662363518
 
@@ -39,8 +39,8 @@ data class SaveCallDebug(
     /**
      * The 4 is this function's own constructor, which encodeBody does not write.
      */
-    override fun getEncodedSize() =
-        this.peer.getEncodedSize() + 4 + this.debug.getEncodedSize()
+    override val encodedSize: Int get() =
+        this.peer.encodedSize + 4 + this.debug.encodedSize
 
     /**
      * The reply is read as a Bool.

@@ -16,9 +16,9 @@ class SetCallRating(
   public var rating: Int,
   public var comment: String?,
 ) : TlFunctionSingleton {
-  public override fun getConstructor(): Int = 0x352366B4
+  public override val constructor: Int get() = 0x352366B4
 
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     // constructor, flags, callId and rating
     var size = 20
     // A local copy lets the null check smart-cast, because the property is a var and could change
@@ -28,7 +28,7 @@ class SetCallRating(
       var length = TlString.encodedSize(comment)
       length += if (length < 254) 1 else 4
       val rem = length and 3
-      size += length + (if (rem != 0) rem + 4 else 0)
+      size += length + (if (rem != 0) 4 - rem else 0)
     }
     return size
   }
@@ -71,7 +71,7 @@ class SetCallRating(
       TLRPC.Updates.unsafeDecodeFull(stream)
 
   public companion object : TlMessageDecoder<SetCallRating> {
-    public override fun getConstructor(): Int = 0x352366B4
+    public override val constructor: Int get() = 0x352366B4
 
     // Fields are read in the order encodeBody writes them. comment stays null when bit 1 is clear.
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): SetCallRating {

@@ -13,10 +13,10 @@ import com.mimezo.tgnet.TLRPC
 class StartScheduledGroupCall(
   public var call: InputGroupCall,
 ) : TlFunctionSingleton {
-  public override fun getConstructor(): Int = 0x5680E342
+  public override val constructor: Int get() = 0x5680E342
 
   // call plus the constructor
-  public override fun getEncodedSize(): Int = call.getEncodedSize() + 4
+  public override val encodedSize: Int get() = call.encodedSize + 4
 
   public override operator fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -42,7 +42,7 @@ class StartScheduledGroupCall(
       TLRPC.Updates.unsafeDecodeFull(stream)
 
   public companion object : TlMessageDecoder<StartScheduledGroupCall> {
-    public override fun getConstructor(): Int = 0x5680E342
+    public override val constructor: Int get() = 0x5680E342
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): StartScheduledGroupCall =
         StartScheduledGroupCall(

@@ -19,9 +19,9 @@ class ToggleGroupCallRecord(
   public var title: String?,
   public var videoPortrait: Bool?,
 ) : TlFunctionSingleton {
-  public override fun getConstructor(): Int = 0xF128C708.toInt()
+  public override val constructor: Int get() = 0xF128C708.toInt()
 
-  public override fun getEncodedSize(): Int {
+  public override val encodedSize: Int get() {
     // constructor and flags
     var size = 8
     // A local copy lets the smart cast hold on a var property.
@@ -30,13 +30,13 @@ class ToggleGroupCallRecord(
       var length = TlString.encodedSize(title)
       length += if (length < 254) 1 else 4
       val rem = length and 3
-      size += length + (if (rem != 0) rem + 4 else 0)
+      size += length + (if (rem != 0) 4 - rem else 0)
     }
     val videoPortrait = videoPortrait
     // videoPortrait is counted only when video is true, the same condition that sets bit 2 in
     // encodeBody. Otherwise it is neither sized nor written.
-    if (video && videoPortrait != null) size += videoPortrait.getEncodedSize()
-    return size + call.getEncodedSize()
+    if (video && videoPortrait != null) size += videoPortrait.encodedSize
+    return size + call.encodedSize
   }
 
   public override operator fun equals(other: Any?): Boolean {
@@ -78,7 +78,7 @@ class ToggleGroupCallRecord(
       TLRPC.Updates.unsafeDecodeFull(stream)
 
   public companion object : TlMessageDecoder<ToggleGroupCallRecord> {
-    public override fun getConstructor(): Int = 0xF128C708.toInt()
+    public override val constructor: Int get() = 0xF128C708.toInt()
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): ToggleGroupCallRecord {
       val flags = stream.readInt32(true)

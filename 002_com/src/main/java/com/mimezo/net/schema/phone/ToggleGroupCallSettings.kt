@@ -16,11 +16,11 @@ class ToggleGroupCallSettings(
   public var call: InputGroupCall,
   public var joinMuted: Bool?,
 ) : TlFunctionSingleton {
-  public override fun getConstructor(): Int = 0x74BBB43D
+  public override val constructor: Int get() = 0x74BBB43D
 
   // constructor and flags take 8 bytes
-  public override fun getEncodedSize(): Int = (joinMuted?.getEncodedSize() ?: 0) + 8 +
-      call.getEncodedSize()
+  public override val encodedSize: Int get() = (joinMuted?.encodedSize ?: 0) + 8 +
+      call.encodedSize
 
   public override operator fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -56,7 +56,7 @@ class ToggleGroupCallSettings(
       TLRPC.Updates.unsafeDecodeFull(stream)
 
   public companion object : TlMessageDecoder<ToggleGroupCallSettings> {
-    public override fun getConstructor(): Int = 0x74BBB43D
+    public override val constructor: Int get() = 0x74BBB43D
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): ToggleGroupCallSettings {
       // joinMuted decodes as null only when bit 0 is clear.

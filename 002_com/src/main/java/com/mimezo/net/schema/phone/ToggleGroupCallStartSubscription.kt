@@ -10,7 +10,7 @@ import com.mimezo.tgnet.TLRPC.Updates
 public data class ToggleGroupCallStartSubscription(
     public val call: InputGroupCall,
     public val subscribed: Bool,
-) : TlFunctionSingleton<Updates> {
+) : TlFunctionSingleton {
   /**
    * Fields go out in schema order, call then subscribed. unsafeDecodeBody reads them back in that
    * same order, so neither side can be reordered alone.
@@ -20,22 +20,22 @@ public data class ToggleGroupCallStartSubscription(
     subscribed.encodeFull(stream)
   }
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var result = 0
-    result += call.getEncodedSize()
+    result += call.encodedSize
     // These 4 bytes come from no field written in encodeBody. The other two terms cover call and
     // subscribed.
     result += 4
-    result += subscribed.getEncodedSize()
+    result += subscribed.encodedSize
     return result
   }
 
   override fun decodeResponse(stream: AbstractSerializedData): Updates = Updates.unsafeDecodeFull(stream)
 
-  public override fun getConstructor(): Int = 563885286
+  public override val constructor: Int get() = 563885286
 
-  public companion object : TlMessageDecoder {
-    override fun getConstructor(): Int = 563885286
+  public companion object : TlMessageDecoder<ToggleGroupCallStartSubscription> {
+    override val constructor: Int get() = 563885286
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): ToggleGroupCallStartSubscription {
       val call = InputGroupCall.unsafeDecodeFull(stream)

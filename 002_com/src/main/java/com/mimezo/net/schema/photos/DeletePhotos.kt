@@ -14,7 +14,7 @@ import java.io.IOException
  */
 public data class DeletePhotos(
     public val id: ArrayList<TlMessage> = arrayListOf(),
-) : TlFunctionSingleton<TlVectorOfLong> {
+) : TlFunctionSingleton {
   override fun encodeBody(stream: AbstractSerializedData): Unit {
     // vector header: vector constructor id and element count
     stream.writeInt32(481674261)
@@ -25,13 +25,13 @@ public data class DeletePhotos(
     }
   }
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // Adds 4 bytes not written by encodeBody, then 8 for the vector id and count. Three photos of
     // 20 bytes each give 4 + 8 + 60 = 72.
     var result = 4
     result += 8
     for (item in id) {
-      result += item.getEncodedSize()
+      result += item.encodedSize
     }
     return result
   }
@@ -51,10 +51,10 @@ public data class DeletePhotos(
     return result
   }
 
-  public override fun getConstructor(): Int = -2016444625
+  public override val constructor: Int get() = -2016444625
 
-  public companion object : TlMessageDecoder {
-    override fun getConstructor(): Int = -2016444625
+  public companion object : TlMessageDecoder<DeletePhotos> {
+    override val constructor: Int get() = -2016444625
 
     @Throws(UnknownConstructor::class, IOException::class)
     override fun unsafeDecodeBody(stream: AbstractSerializedData): DeletePhotos {

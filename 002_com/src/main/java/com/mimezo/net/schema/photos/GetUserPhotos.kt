@@ -15,7 +15,7 @@ public data class GetUserPhotos(
     public var offset: Int = 0,
     public var maxId: Long = 0L,
     public var limit: Int = 0,
-) : TlFunctionSingleton<Photos> {
+) : TlFunctionSingleton {
   override fun encodeBody(stream: AbstractSerializedData): Unit {
     userId.encodeFull(stream)
     stream.writeInt32(offset)
@@ -23,9 +23,9 @@ public data class GetUserPhotos(
     stream.writeInt32(limit)
   }
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var result = 4
-    result += userId.getEncodedSize()
+    result += userId.encodedSize
     // The scalar fields add 4 + 8 + 4 = 16 bytes after userId, on top of the leading 4.
     result += 4
     result += 8
@@ -36,10 +36,10 @@ public data class GetUserPhotos(
   override fun decodeResponse(stream: AbstractSerializedData): Photos =
       Photos.unsafeDecodeFull(stream)
 
-  public override fun getConstructor(): Int = -1848823128
+  public override val constructor: Int get() = -1848823128
 
-  public companion object : TlMessageDecoder {
-    override fun getConstructor(): Int = -1848823128
+  public companion object : TlMessageDecoder<GetUserPhotos> {
+    override val constructor: Int get() = -1848823128
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): GetUserPhotos {
       val userId = InputUser.unsafeDecodeFull(stream)

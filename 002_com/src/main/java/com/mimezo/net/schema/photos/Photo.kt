@@ -26,23 +26,23 @@ public data class Photo(
     }
   }
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var result = 0
-    result += photo.getEncodedSize()
+    result += photo.encodedSize
     // Adds 4 bytes not written by encodeBody, then 8 for the users vector id and count. With no
     // users the total is 12 plus the photo's size.
     result += 4
     result += 8
     for (user in users) {
-      result += user.getEncodedSize()
+      result += user.encodedSize
     }
     return result
   }
 
-  public override fun getConstructor(): Int = 539045032
+  public override val constructor: Int get() = 539045032
 
-  public companion object : TlMessageDecoder {
-    override fun getConstructor(): Int = 539045032
+  public companion object : TlMessageDecoder<Photo> {
+    override val constructor: Int get() = 539045032
 
     @Throws(UnknownConstructor::class, IOException::class)
     override fun unsafeDecodeBody(stream: AbstractSerializedData): Photo {

@@ -20,7 +20,7 @@ public sealed interface Photos : TlType, TlMessage {
    */
   public fun getUsers(): ArrayList<*>
 
-  public companion object : TlDecoder {
+  public companion object : TlDecoder<Photos> {
     // The variant is chosen from the constructor id already read. Negative ids go through toUInt
     // to match that unsigned value, and any other id throws UnknownConstructor.
     override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): Photos =

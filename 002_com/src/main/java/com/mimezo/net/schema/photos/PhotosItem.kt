@@ -29,16 +29,16 @@ data class PhotosItem(
         }
     }
     
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The leading 4 is the constructor id, and each vector adds 8 for its id and count. With
         // both lists empty the size is 4 + 8 + 8 = 20 bytes.
-        return 4 + (8 + photos.sumOf { it.getEncodedSize() }) + (8 + users.sumOf { it.getEncodedSize() })
+        return 4 + (8 + photos.sumOf { it.encodedSize }) + (8 + users.sumOf { it.encodedSize })
     }
     
-    override fun getConstructor(): Int = -1916114267
+    override val constructor: Int get() = -1916114267
     
     companion object : TlMessageDecoder<PhotosItem> {
-        override fun getConstructor(): Int = -1916114267
+        override val constructor: Int get() = -1916114267
         
         override fun unsafeDecodeBody(stream: AbstractSerializedData): PhotosItem {
             // Read order must match encodeBody: the photos vector comes first, then users.

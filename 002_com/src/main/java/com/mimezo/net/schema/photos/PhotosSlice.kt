@@ -32,16 +32,16 @@ data class PhotosSlice(
         }
     }
     
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The first 8 covers the constructor id plus count, and each vector adds 8 more. With both
         // lists empty the size is 8 + 8 + 8 = 24 bytes.
-        return 8 + (8 + photos.sumOf { it.getEncodedSize() }) + (8 + users.sumOf { it.getEncodedSize() })
+        return 8 + (8 + photos.sumOf { it.encodedSize }) + (8 + users.sumOf { it.encodedSize })
     }
     
-    override fun getConstructor(): Int = 352657236
+    override val constructor: Int get() = 352657236
     
     companion object : TlMessageDecoder<PhotosSlice> {
-        override fun getConstructor(): Int = 352657236
+        override val constructor: Int get() = 352657236
         
         override fun unsafeDecodeBody(stream: AbstractSerializedData): PhotosSlice {
             val count = stream.readInt32(true)

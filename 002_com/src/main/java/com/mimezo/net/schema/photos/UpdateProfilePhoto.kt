@@ -8,11 +8,11 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 data class UpdateProfilePhoto(
     var id: InputPhoto = InputPhotoNull,
-) : TlFunctionSingleton<Photo> {
-    override fun getEncodedSize(): Int {
+) : TlFunctionSingleton {
+    override val encodedSize: Int get() {
         // The 4 is this function's constructor id. The id's own size includes its constructor,
         // because it is written in full.
-        return 4 + id.getEncodedSize()
+        return 4 + id.encodedSize
     }
     
     override fun encodeBody(stream: AbstractSerializedData) {
@@ -26,11 +26,11 @@ data class UpdateProfilePhoto(
         return Photo.unsafeDecodeFull(stream)
     }
     
-    override fun getConstructor(): Int = 1926525996
+    override val constructor: Int get() = 1926525996
     
     companion object : TlMessageDecoder<UpdateProfilePhoto> {
         
-        override fun getConstructor(): Int = 1926525996
+        override val constructor: Int get() = 1926525996
         
         override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateProfilePhoto {
             val id = InputPhoto.unsafeDecodeFull(stream)

@@ -9,11 +9,11 @@ data class UploadProfilePhoto(
     var file: InputFile? = null,
     var video: InputFile? = null,
     var videoStartTs: Double? = null,
-) : TlFunctionSingleton<Photo> {
+) : TlFunctionSingleton {
     
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // 4 for the constructor id, 4 for flags, and 8 for the double only when it is set.
-        return 4 + 4 + (file?.getEncodedSize() ?: 0) + (video?.getEncodedSize() ?: 0) +
+        return 4 + 4 + (file?.encodedSize ?: 0) + (video?.encodedSize ?: 0) +
                 if (videoStartTs != null) 8 else 0
     }
     
@@ -37,11 +37,11 @@ data class UploadProfilePhoto(
         return Photo.unsafeDecodeFull(stream)
     }
     
-    override fun getConstructor(): Int = -1980559511
+    override val constructor: Int get() = -1980559511
     
     companion object : TlMessageDecoder<UploadProfilePhoto> {
         
-        override fun getConstructor(): Int = -1980559511
+        override val constructor: Int get() = -1980559511
         
         override fun unsafeDecodeBody(stream: AbstractSerializedData): UploadProfilePhoto {
             // Bits above 2 are ignored.

@@ -36,28 +36,28 @@ class BroadcastStats(
      * The starting 4 bytes cover this type's own constructor. Every field is encoded with
      * encodeFull, so each field's getEncodedSize must include that field's own header.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 4
-        size += period.getEncodedSize()
-        size += followers.getEncodedSize()
-        size += viewsPerPost.getEncodedSize()
-        size += sharesPerPost.getEncodedSize()
-        size += enabledNotifications.getEncodedSize()
-        size += growthGraph.getEncodedSize()
-        size += followersGraph.getEncodedSize()
-        size += muteGraph.getEncodedSize()
-        size += topHoursGraph.getEncodedSize()
-        size += interactionsGraph.getEncodedSize()
-        size += ivInteractionsGraph.getEncodedSize()
-        size += viewsBySourceGraph.getEncodedSize()
-        size += newFollowersBySourceGraph.getEncodedSize()
-        size += languagesGraph.getEncodedSize()
+        size += period.encodedSize
+        size += followers.encodedSize
+        size += viewsPerPost.encodedSize
+        size += sharesPerPost.encodedSize
+        size += enabledNotifications.encodedSize
+        size += growthGraph.encodedSize
+        size += followersGraph.encodedSize
+        size += muteGraph.encodedSize
+        size += topHoursGraph.encodedSize
+        size += interactionsGraph.encodedSize
+        size += ivInteractionsGraph.encodedSize
+        size += viewsBySourceGraph.encodedSize
+        size += newFollowersBySourceGraph.encodedSize
+        size += languagesGraph.encodedSize
         // vector: constructor + count, then the elements
         var vectorSize = 8
         // Example: an empty list adds only the 8 header bytes, and two messages of 20 bytes each
         // add 48.
         for (message in recentMessageInteractions) {
-            vectorSize += message.getEncodedSize()
+            vectorSize += message.encodedSize
         }
         size += vectorSize
         return size

@@ -12,9 +12,9 @@ class GetBroadcastStats(
     /**
      * The 8 bytes are 4 for the constructor plus 4 for the flags word, followed by the channel.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 8
-        size += channel.getEncodedSize()
+        size += channel.encodedSize
         return size
     }
 

@@ -12,14 +12,14 @@ import com.mimezo.tgnet.AbstractSerializedData
 class GetMegagroupStats(
     @JvmField var dark: Boolean,
     @JvmField var channel: InputChannel,
-) : TlFunctionSingleton<MegagroupStats> {
-    override fun getConstructor() = -589330937
+) : TlFunctionSingleton {
+    override val constructor: Int get() = -589330937
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         val tl = Tl
         // Four bytes for the constructor id, four for the flags word that carries dark, then the
         // channel's full encoding.
-        return 4 + 4 + /* ${::dark.name} */ channel.getEncodedSize()
+        return 4 + 4 + /* ${::dark.name} */ channel.encodedSize
     }
 
     override fun encodeBody(stream: AbstractSerializedData) {
@@ -48,7 +48,7 @@ class GetMegagroupStats(
     }
 
     companion object : TlMessageDecoder<GetMegagroupStats> {
-        override fun getConstructor() = -589330937
+        override val constructor: Int get() = -589330937
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): GetMegagroupStats {
             val flags = stream.readInt32(true)

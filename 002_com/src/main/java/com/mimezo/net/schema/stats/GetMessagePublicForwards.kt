@@ -19,14 +19,14 @@ class GetMessagePublicForwards(
     @JvmField var offsetPeer: InputPeer,
     @JvmField var offsetId: Int,
     @JvmField var limit: Int,
-) : TlFunctionSingleton<Messages> {
-    override fun getConstructor() = 1445996571
+) : TlFunctionSingleton {
+    override val constructor: Int get() = 1445996571
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         val tl = Tl
         // The constructor id plus four 4-byte ints (msgId, offsetRate, offsetId, limit) add 20
         // bytes on top of the two nested objects.
-        return channel.getEncodedSize() + 4 + 4 + 4 + /* ${::offsetRate.name} */ offsetPeer.getEncodedSize() +
+        return channel.encodedSize + 4 + 4 + 4 + /* ${::offsetRate.name} */ offsetPeer.encodedSize +
             4 + /* ${::offsetId.name} */ 4
     }
 
@@ -75,7 +75,7 @@ class GetMessagePublicForwards(
     }
 
     companion object : TlMessageDecoder<GetMessagePublicForwards> {
-        override fun getConstructor() = 1445996571
+        override val constructor: Int get() = 1445996571
 
         /**
          * Fields are read in the same fixed order encodeBody writes them. Each one is mandatory.

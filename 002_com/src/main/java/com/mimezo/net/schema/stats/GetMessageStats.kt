@@ -14,14 +14,14 @@ class GetMessageStats(
     @JvmField var dark: Boolean,
     @JvmField var channel: InputChannel,
     @JvmField var msgId: Int,
-) : TlFunctionSingleton<MessageStats> {
-    override fun getConstructor() = -1226791947
+) : TlFunctionSingleton {
+    override val constructor: Int get() = -1226791947
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         val tl = Tl
         // Four bytes for the constructor id, four for the flags word holding dark, then the
         // channel, then four for msgId.
-        return 4 + 4 + /* ${::dark.name} */ channel.getEncodedSize() + 4
+        return 4 + 4 + /* ${::dark.name} */ channel.encodedSize + 4
     }
 
     override fun encodeBody(stream: AbstractSerializedData) {
@@ -53,7 +53,7 @@ class GetMessageStats(
     }
 
     companion object : TlMessageDecoder<GetMessageStats> {
-        override fun getConstructor() = -1226791947
+        override val constructor: Int get() = -1226791947
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): GetMessageStats {
             val flags = stream.readInt32(true)

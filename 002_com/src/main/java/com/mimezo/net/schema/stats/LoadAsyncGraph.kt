@@ -13,17 +13,17 @@ import com.mimezo.tgnet.AbstractSerializedData
 class LoadAsyncGraph(
     @JvmField var token: String,
     @JvmField var x: Long?,
-) : TlFunctionSingleton<StatsGraph> {
-    override fun getConstructor() = 1646092192
+) : TlFunctionSingleton {
+    override val constructor: Int get() = 1646092192
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         val tl = Tl
         // string body plus its length prefix and padding
         var tokenSize = TlString.encodedSize(token)
         // A length under 254 fits in a one-byte prefix. Longer strings take four bytes.
         tokenSize += if (tokenSize < 254) 1 else 4
         val remainder = tokenSize and 3
-        val padding = if (remainder != 0) remainder + 4 else 0
+        val padding = if (remainder != 0) 4 - remainder else 0
         return 4 + 4 + /* ${::token.name} */ tokenSize + padding +
             if (x != null) 8 else 0
     }
@@ -60,7 +60,7 @@ class LoadAsyncGraph(
     }
 
     companion object : TlMessageDecoder<LoadAsyncGraph> {
-        override fun getConstructor() = 1646092192
+        override val constructor: Int get() = 1646092192
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): LoadAsyncGraph {
             val flags = stream.readInt32(true)

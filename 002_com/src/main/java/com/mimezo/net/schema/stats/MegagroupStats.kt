@@ -42,7 +42,7 @@ class MegagroupStats(
      * The hex literal is larger than Int.MAX_VALUE, so Kotlin types it as Long. toInt keeps the
      * low 32 bits, which gives a negative Int. It must stay equal to the companion's id.
      */
-    override fun getConstructor(): Int = 0xef7ff916.toInt()
+    override val constructor: Int get() = 0xef7ff916.toInt()
 
     /**
      * Writes only the body, not this type's constructor id. The order of writes must match the
@@ -85,41 +85,41 @@ class MegagroupStats(
         }
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The starting 4 counts the 32-bit constructor id, so the result is the full encoded size
         // rather than the body alone.
         var size = 4
-        size += period.getEncodedSize()
-        size += members.getEncodedSize()
-        size += messages.getEncodedSize()
-        size += viewers.getEncodedSize()
-        size += posters.getEncodedSize()
-        size += growthGraph.getEncodedSize()
-        size += membersGraph.getEncodedSize()
-        size += newMembersBySourceGraph.getEncodedSize()
-        size += languagesGraph.getEncodedSize()
-        size += messagesGraph.getEncodedSize()
-        size += actionsGraph.getEncodedSize()
-        size += topHoursGraph.getEncodedSize()
-        size += weekdaysGraph.getEncodedSize()
+        size += period.encodedSize
+        size += members.encodedSize
+        size += messages.encodedSize
+        size += viewers.encodedSize
+        size += posters.encodedSize
+        size += growthGraph.encodedSize
+        size += membersGraph.encodedSize
+        size += newMembersBySourceGraph.encodedSize
+        size += languagesGraph.encodedSize
+        size += messagesGraph.encodedSize
+        size += actionsGraph.encodedSize
+        size += topHoursGraph.encodedSize
+        size += weekdaysGraph.encodedSize
         // Each vector adds its constructor id and element count
         size += 8
         // For example, an empty topPosters vector still costs 8 bytes, and with three posters it
         // costs 8 plus the three posters' sizes.
         for (item in topPosters) {
-            size += item.getEncodedSize()
+            size += item.encodedSize
         }
         size += 8
         for (item in topAdmins) {
-            size += item.getEncodedSize()
+            size += item.encodedSize
         }
         size += 8
         for (item in topInviters) {
-            size += item.getEncodedSize()
+            size += item.encodedSize
         }
         size += 8
         for (item in users) {
-            size += item.getEncodedSize()
+            size += item.encodedSize
         }
         return size
     }
@@ -188,8 +188,8 @@ class MegagroupStats(
             "topInviters=$topInviters, users=$users)"
     }
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int = 0xef7ff916.toInt()
+    companion object : TlMessageDecoder<MegagroupStats> {
+        override val constructor: Int get() = 0xef7ff916.toInt()
         /**
          * Expects the stream to sit just after this type's constructor id. A wrong vector id
          * throws before the constructor call, so no partly built MegagroupStats is returned.

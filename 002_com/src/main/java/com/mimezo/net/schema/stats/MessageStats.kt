@@ -17,10 +17,10 @@ class MessageStats(
         viewsGraph.encodeFull(stream)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The 4 bytes count the constructor id, which encodeBody does not write.
         var size = 4
-        size += viewsGraph.getEncodedSize()
+        size += viewsGraph.encodedSize
         return size
     }
 
@@ -37,7 +37,7 @@ class MessageStats(
      * Decimal form of the id. It must equal the companion's value so the encoder and decoder
      * agree.
      */
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return -1986399595
     }
 
@@ -50,8 +50,8 @@ class MessageStats(
         return "MessageStats(viewsGraph=$viewsGraph)"
     }
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int {
+    companion object : TlMessageDecoder<MessageStats> {
+        override val constructor: Int get() {
             return -1986399595
         }
 

@@ -7,7 +7,7 @@ import com.mimezo.net.schema.InputStickerSetItem
 import com.mimezo.net.schema.messages.StickerSet
 import com.mimezo.tgnet.AbstractSerializedData
 
-class AddStickerToSet: TlFunctionSingleton<StickerSet> {
+class AddStickerToSet: TlFunctionSingleton {
     constructor(
         stickerset: InputStickerSet,
         sticker: InputStickerSetItem,
@@ -64,7 +64,7 @@ class AddStickerToSet: TlFunctionSingleton<StickerSet> {
     override fun toString(): String =
             "AddStickerToSet(stickerset=$stickerset, sticker=$sticker)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<AddStickerToSet> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): AddStickerToSet =
                 AddStickerToSet(
                         stickerset = InputStickerSet.unsafeDecodeFull(stream),

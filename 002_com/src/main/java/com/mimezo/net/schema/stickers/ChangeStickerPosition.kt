@@ -6,7 +6,7 @@ import com.mimezo.net.schema.InputDocument
 import com.mimezo.net.schema.messages.StickerSet
 import com.mimezo.tgnet.AbstractSerializedData
 
-class ChangeStickerPosition: TlFunctionSingleton<StickerSet> {
+class ChangeStickerPosition: TlFunctionSingleton {
     constructor(sticker: InputDocument, position: Int) : super() {
         this.sticker = sticker
         this.position = position
@@ -57,7 +57,7 @@ class ChangeStickerPosition: TlFunctionSingleton<StickerSet> {
     override fun toString(): String =
             "ChangeStickerPosition(sticker=$sticker, position=$position)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<ChangeStickerPosition> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData):
                 ChangeStickerPosition = ChangeStickerPosition(
                 sticker = InputDocument.unsafeDecodeFull(stream),

@@ -6,7 +6,7 @@ import com.mimezo.net.TlString
 import com.mimezo.net.schema.Bool
 import com.mimezo.tgnet.AbstractSerializedData
 
-class CheckShortName: TlFunctionSingleton<Bool> {
+class CheckShortName: TlFunctionSingleton {
     constructor(shortName: String) : super() {
         this.shortName = shortName
     }
@@ -21,7 +21,7 @@ class CheckShortName: TlFunctionSingleton<Bool> {
             // length prefix: one byte for short strings, four otherwise
             size += if (size < 254) 1 else 4
             val remainder = size and 3
-            val padding = if (remainder != 0) remainder + 4 else 0
+            val padding = if (remainder != 0) 4 - remainder else 0
             // The leading 4 bytes are the constructor ID.
             return 4 + (padding + size)
         }
@@ -51,7 +51,7 @@ class CheckShortName: TlFunctionSingleton<Bool> {
     override fun toString(): String =
             "CheckShortName(shortName=$shortName)"
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<CheckShortName> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): CheckShortName =
                 CheckShortName(shortName = stream.readString(true)!!)
 

@@ -60,15 +60,15 @@ class CreateStickerSet(
      * Four fixed 4-byte words: the constructor, flags, the vector header and the element count. An
      * absent thumb or software adds 0.
      */
-    override fun getEncodedSize(): Int = 4 +
+    override val encodedSize: Int get() = 4 +
             4 +
-            (thumb?.getEncodedSize() ?: 0) +
+            (thumb?.encodedSize ?: 0) +
             stringSize(software) +
-            userId.getEncodedSize() +
+            userId.encodedSize +
             stringSize(title) +
             stringSize(shortName) +
             4 +
-            4 + stickers.sumOf { it.getEncodedSize() }
+            4 + stickers.sumOf { it.encodedSize }
 
     // Length prefix plus padded string bytes; 0 for an absent string.
     private fun stringSize(value: String?): Int {
@@ -128,8 +128,8 @@ class CreateStickerSet(
         return result
     }
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int = -1876841625
+    companion object : TlMessageDecoder<CreateStickerSet> {
+        override val constructor: Int get() = -1876841625
         override fun unsafeDecodeBody(stream: AbstractSerializedData): CreateStickerSet {
             val flags = stream.readInt32(true)
             val masks = flags and 1 != 0

@@ -17,8 +17,8 @@ class RemoveStickerFromSet(var sticker: InputDocument) : TlFunctionSingleton {
     /**
      * The leading 4 is the constructor word. The body itself is only the sticker.
      */
-    override fun getEncodedSize(): Int = 4 +
-            sticker.getEncodedSize()
+    override val encodedSize: Int get() = 4 +
+            sticker.encodedSize
 
     override fun toString(): String = "RemoveStickerFromSet(" +
             "sticker=$sticker" + ")"
@@ -40,8 +40,8 @@ class RemoveStickerFromSet(var sticker: InputDocument) : TlFunctionSingleton {
 
     override fun hashCode(): Int = sticker.hashCode()
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int = -143257775
+    companion object : TlMessageDecoder<RemoveStickerFromSet> {
+        override val constructor: Int get() = -143257775
         override fun unsafeDecodeBody(stream: AbstractSerializedData): RemoveStickerFromSet {
             return RemoveStickerFromSet(
                 InputDocument.unsafeDecodeFull(stream),

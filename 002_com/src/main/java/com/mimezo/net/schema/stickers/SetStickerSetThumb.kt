@@ -26,9 +26,9 @@ class SetStickerSetThumb(
     /**
      * The leading 4 is the constructor word, followed by the two encoded fields.
      */
-    override fun getEncodedSize(): Int = 4 +
-            stickerset.getEncodedSize() +
-            thumb.getEncodedSize()
+    override val encodedSize: Int get() = 4 +
+            stickerset.encodedSize +
+            thumb.encodedSize
 
     override fun toString(): String = "SetStickerSetThumb(" +
             "stickerset=$stickerset, " +
@@ -56,8 +56,8 @@ class SetStickerSetThumb(
         return result
     }
 
-    companion object : TlMessageDecoder {
-        override fun getConstructor(): Int = -1707717072
+    companion object : TlMessageDecoder<SetStickerSetThumb> {
+        override val constructor: Int get() = -1707717072
         override fun unsafeDecodeBody(stream: AbstractSerializedData): SetStickerSetThumb {
             return SetStickerSetThumb(
                 InputStickerSet.unsafeDecodeFull(stream),

@@ -29,7 +29,7 @@ data class SuggestShortName(
                 }
                 val remainder = size and 3
                 if (remainder != 0) {
-                    stringSize = remainder + 4
+                    stringSize = 4 - remainder
                 }
                 stringSize += size
             }
@@ -44,7 +44,7 @@ data class SuggestShortName(
     override fun decodeResponse(stream: AbstractSerializedData): SuggestedShortName =
         SuggestedShortName.unsafeDecodeFull(stream)
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<SuggestShortName> {
         // Must equal the instance constructor so encoding and decoding agree.
         override val constructor: Int
             get() = 1303364867

@@ -28,7 +28,7 @@ data class SuggestedShortName(
                 }
                 val remainder = size and 3
                 if (remainder != 0) {
-                    stringSize = remainder + 4
+                    stringSize = 4 - remainder
                 }
                 stringSize += size
             }
@@ -40,7 +40,7 @@ data class SuggestedShortName(
         stream.writeString(shortName)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<SuggestedShortName> {
         /**
          * Must equal the instance constructor so encoding and decoding agree.
          */

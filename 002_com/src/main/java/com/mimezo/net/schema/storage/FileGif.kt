@@ -3,7 +3,7 @@ package com.mimezo.net.schema.storage
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object FileGif : FileType, TlMessageDecoder {
+object FileGif : FileType, TlMessageDecoder<FileGif> {
     override val constructor: Int
         get() = -891180321
 

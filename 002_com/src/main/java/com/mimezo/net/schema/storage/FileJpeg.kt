@@ -3,7 +3,7 @@ package com.mimezo.net.schema.storage
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object FileJpeg : FileType, TlMessageDecoder {
+object FileJpeg : FileType, TlMessageDecoder<FileJpeg> {
     override val constructor: Int
         get() = 8322574
 

@@ -3,7 +3,7 @@ package com.mimezo.net.schema.storage
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object FileMov : FileType, TlMessageDecoder {
+object FileMov : FileType, TlMessageDecoder<FileMov> {
     override val constructor: Int
         get() = 1258941372
 

@@ -3,7 +3,7 @@ package com.mimezo.net.schema.storage
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object FileMp3 : FileType, TlMessageDecoder {
+object FileMp3 : FileType, TlMessageDecoder<FileMp3> {
     override val constructor: Int
         get() = 1384777335
 

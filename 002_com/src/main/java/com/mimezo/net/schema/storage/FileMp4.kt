@@ -3,7 +3,7 @@ package com.mimezo.net.schema.storage
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object FileMp4 : FileType, TlMessageDecoder {
+object FileMp4 : FileType, TlMessageDecoder<FileMp4> {
     override val constructor: Int
         get() = -1278304028
 

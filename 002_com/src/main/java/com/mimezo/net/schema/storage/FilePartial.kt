@@ -3,7 +3,7 @@ package com.mimezo.net.schema.storage
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object FilePartial : FileType, TlMessageDecoder {
+object FilePartial : FileType, TlMessageDecoder<FilePartial> {
     override val constructor: Int
         get() = 1086091090
 

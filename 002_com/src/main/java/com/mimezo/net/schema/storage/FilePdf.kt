@@ -3,7 +3,7 @@ package com.mimezo.net.schema.storage
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object FilePdf : FileType, TlMessageDecoder {
+object FilePdf : FileType, TlMessageDecoder<FilePdf> {
     override val constructor: Int
         get() = -1373745011
 

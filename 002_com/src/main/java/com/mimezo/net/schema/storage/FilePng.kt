@@ -3,7 +3,7 @@ package com.mimezo.net.schema.storage
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object FilePng : FileType, TlMessageDecoder {
+object FilePng : FileType, TlMessageDecoder<FilePng> {
     override val constructor: Int
         get() = 172975040
 

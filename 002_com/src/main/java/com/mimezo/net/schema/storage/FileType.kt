@@ -14,13 +14,13 @@ import com.mimezo.tgnet.AbstractSerializedData
  * [FileMov] instances.
  */
 public sealed interface FileType : TlType, TlMessage {
-  public companion object : TlDecoder {
+  public companion object : TlDecoder<FileType> {
     /**
      * The constructor id has already been read, so each branch decodes only the body. Every id
      * here must equal that subtype's constructor value. An unrecognised id throws
      * UnknownConstructor rather than falling back to FileUnknown.
      */
-    override fun unsafeDecodeFull(constructorId: Int, stream: AbstractSerializedData): FileType = when (constructorId) {
+    override fun unsafeDecodeFull(constructorId: UInt, stream: AbstractSerializedData): FileType = when (constructorId.toInt()) {
       -1432995067 -> FileUnknown.unsafeDecodeBody(stream)
       -1373745011 -> FilePdf.unsafeDecodeBody(stream)
       -1278304028 -> FileMp4.unsafeDecodeBody(stream)

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * The file type is unknown.
  */
-public object FileUnknown : FileType, TlMessageDecoder {
+public object FileUnknown : FileType, TlMessageDecoder<FileUnknown> {
   override val constructor: Int
     get() = -1432995067
 

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * The file is in webp format.
  */
-public object FileWebp : FileType, TlMessageDecoder {
+public object FileWebp : FileType, TlMessageDecoder<FileWebp> {
   override val constructor: Int
     get() = 276907596
 

@@ -52,7 +52,7 @@ public class ChannelDifferenceEmpty(
   public override fun toString(): String =
       "ChannelDifferenceEmpty(final=$final, pts=$pts, timeout=$timeout)"
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<ChannelDifferenceEmpty> {
     override val constructor: Int
       get() = 1041346555
 

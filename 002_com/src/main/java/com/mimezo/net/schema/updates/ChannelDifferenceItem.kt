@@ -54,17 +54,17 @@ public class ChannelDifferenceItem(
     }
   }
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var size = 0
     // 12 = constructor id, flags and pts at 4 bytes each. Example: no timeout and all four vectors
     // empty gives 12 + 4 * 8 = 44 bytes.
     size += 12
     size += if (timeout == null) 0 else 4
     // Each vector adds 8 bytes for its constructor id and count
-    size += 8 + newMessages.sumOf { it.getEncodedSize() }
-    size += 8 + otherUpdates.sumOf { it.getEncodedSize() }
-    size += 8 + chats.sumOf { it.getEncodedSize() }
-    size += 8 + users.sumOf { it.getEncodedSize() }
+    size += 8 + newMessages.sumOf { it.encodedSize }
+    size += 8 + otherUpdates.sumOf { it.encodedSize }
+    size += 8 + chats.sumOf { it.encodedSize }
+    size += 8 + users.sumOf { it.encodedSize }
     return size
   }
 
@@ -85,7 +85,7 @@ public class ChannelDifferenceItem(
    * Must equal the companion's constructor, which is the id Difference-style dispatch uses to pick
    * this decoder.
    */
-  public override fun getConstructor(): Int = 543450958
+  public override val constructor: Int get() = 543450958
 
   public override fun hashCode(): Int {
     var result = final.hashCode()
@@ -100,7 +100,7 @@ public class ChannelDifferenceItem(
 
   public override fun toString(): String = """ChannelDifferenceItem(final=${`final`}, pts=${pts}, timeout=${timeout}, newMessages=${newMessages}, otherUpdates=${otherUpdates}, chats=${chats}, users=${users})"""
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<ChannelDifferenceItem> {
     override fun unsafeDecodeBody(stream: AbstractSerializedData): ChannelDifferenceItem {
       val flags = stream.readInt32(true)
       val `final` = (flags and 1) != 0

@@ -48,18 +48,18 @@ public class ChannelDifferenceTooLong(
     }
   }
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var size = 0
     // 8 = constructor id and flags. There is no pts here. Example: no timeout and empty vectors
     // gives 8 + dialog size + 3 * 8.
     size += 8
     size += if (timeout == null) 0 else 4
     // The dialog size counts its own constructor id, because encodeFull writes it.
-    size += dialog.getEncodedSize()
+    size += dialog.encodedSize
     // Each vector adds 8 bytes for its constructor id and count
-    size += 8 + messages.sumOf { it.getEncodedSize() }
-    size += 8 + chats.sumOf { it.getEncodedSize() }
-    size += 8 + users.sumOf { it.getEncodedSize() }
+    size += 8 + messages.sumOf { it.encodedSize }
+    size += 8 + chats.sumOf { it.encodedSize }
+    size += 8 + users.sumOf { it.encodedSize }
     return size
   }
 
@@ -75,7 +75,7 @@ public class ChannelDifferenceTooLong(
         users == other.users)
   }
 
-  public override fun getConstructor(): Int = -1531132162
+  public override val constructor: Int get() = -1531132162
 
   public override fun hashCode(): Int {
     var result = final.hashCode()
@@ -89,7 +89,7 @@ public class ChannelDifferenceTooLong(
 
   public override fun toString(): String = """ChannelDifferenceTooLong(final=${`final`}, timeout=${timeout}, dialog=${dialog}, messages=${messages}, chats=${chats}, users=${users})"""
 
-  public companion object : TlMessageDecoder {
+  public companion object : TlMessageDecoder<ChannelDifferenceTooLong> {
     override fun unsafeDecodeBody(stream: AbstractSerializedData): ChannelDifferenceTooLong {
       val flags = stream.readInt32(true)
       val `final` = (flags and 1) != 0

@@ -7,7 +7,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 public sealed interface Difference : TlType, TlMessage {
-  public companion object : TlDecoder {
+  public companion object : TlDecoder<Difference> {
     public override fun unsafeDecodeFull(constructor: UInt,
         stream: AbstractSerializedData): Difference {
       // The caller has already read the constructor id, so each branch reads only the body.

@@ -12,7 +12,7 @@ class GetChannelDifference(
     val filter: ChannelMessagesFilter,
     val pts: Int,
     val limit: Int
-) : TlFunctionSingleton<ChannelDifference> {
+) : TlFunctionSingleton {
 
     override val constructor: Int = 51854712
 

@@ -9,7 +9,7 @@ class GetDifference(
     val ptsTotalLimit: Int?,
     val date: Int,
     val qts: Int
-) : TlFunctionSingleton<Difference> {
+) : TlFunctionSingleton {
 
     override val constructor: Int = 630429265
 

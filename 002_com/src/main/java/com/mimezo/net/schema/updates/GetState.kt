@@ -4,7 +4,7 @@ import com.mimezo.net.TlFunctionSingleton
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object GetState : TlFunctionSingleton<State>, TlMessageDecoder<GetState> {
+object GetState : TlFunctionSingleton, TlMessageDecoder<GetState> {
 
     override val constructor: Int = -304838614
 

@@ -7,11 +7,11 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface CdnFile : TlType, TlMessage {
-    companion object : TlDecoder {
-        override fun unsafeDecodeFull_qim9Vi0(constructorId: Int, stream: AbstractSerializedData): CdnFile {
+    companion object : TlDecoder<CdnFile> {
+        override fun unsafeDecodeFull(constructorId: UInt, stream: AbstractSerializedData): CdnFile {
             // Picks the concrete result by the constructor id already read; any id other than the
             // two variants throws UnknownConstructor with an empty list of expected ids.
-            return when (constructorId) {
+            return when (constructorId.toInt()) {
                  CdnFileItem.constructor -> CdnFileItem.unsafeDecodeBody(stream)
                  CdnFileReuploadNeeded.constructor -> CdnFileReuploadNeeded.unsafeDecodeBody(stream)
                 else -> throw UnknownConstructor(constructorId.toUInt(), intArrayOf())
@@ -22,8 +22,8 @@ sealed interface CdnFile : TlType, TlMessage {
             // another type.
             return super.unsafeDecodeFull(data) as com.mimezo.net.schema.upload.CdnFile
         }
-        override fun decodeFull_OzbTU_A(constructorId: Int, data: AbstractSerializedData, validateId: Boolean): CdnFile {
-            return super.decodeFull_OzbTU_A(constructorId, data, validateId) as com.mimezo.net.schema.upload.CdnFile
+        override fun decodeFull(constructorId: UInt, data: AbstractSerializedData, validateId: Boolean): CdnFile {
+            return super.decodeFull(constructorId, data, validateId) as com.mimezo.net.schema.upload.CdnFile
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.Objects
 class CdnFileItem(
     var bytes: ByteArray
 ) : CdnFile {
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Byte array length prefix: 1 byte for short arrays, 4 bytes otherwise
         var length = bytes.size
         length += if (length < 254) 1 else 4
@@ -35,7 +35,7 @@ class CdnFileItem(
         return Objects.hash(Arrays.hashCode(bytes))
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return CdnFileItem.constructor
     }
 
@@ -43,7 +43,7 @@ class CdnFileItem(
         return "CdnFileItem(bytes=" + Arrays.toString(bytes) + ")"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<CdnFileItem> {
         override val constructor: Int = 0xa99fca4f.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): CdnFileItem {

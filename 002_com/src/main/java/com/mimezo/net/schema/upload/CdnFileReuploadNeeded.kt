@@ -8,7 +8,7 @@ import java.util.Objects
 class CdnFileReuploadNeeded(
     var requestToken: ByteArray
 ) : CdnFile {
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Byte array length prefix: 1 byte for short arrays, 4 bytes otherwise
         var length = requestToken.size
         length += if (length < 254) 1 else 4
@@ -35,7 +35,7 @@ class CdnFileReuploadNeeded(
         return Objects.hash(Arrays.hashCode(requestToken))
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return CdnFileReuploadNeeded.constructor
     }
 
@@ -43,7 +43,7 @@ class CdnFileReuploadNeeded(
         return "CdnFileReuploadNeeded(requestToken=" + Arrays.toString(requestToken) + ")"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<CdnFileReuploadNeeded> {
         override val constructor: Int = 0xeea8e46e.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): CdnFileReuploadNeeded {

@@ -7,11 +7,11 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface File : TlType, TlMessage {
-    companion object : TlDecoder {
-        override fun unsafeDecodeFull_qim9Vi0(constructorId: Int, stream: AbstractSerializedData): File {
+    companion object : TlDecoder<File> {
+        override fun unsafeDecodeFull(constructorId: UInt, stream: AbstractSerializedData): File {
             // Dispatches on the constructor id already read: FileItem or FileCdnRedirect. Any
             // other id throws UnknownConstructor.
-            return when (constructorId) {
+            return when (constructorId.toInt()) {
                  FileItem.constructor -> FileItem.unsafeDecodeBody(stream)
                  FileCdnRedirect.constructor -> FileCdnRedirect.unsafeDecodeBody(stream)
                 else -> throw UnknownConstructor(constructorId.toUInt(), intArrayOf())
@@ -21,8 +21,8 @@ sealed interface File : TlType, TlMessage {
             // The cast only narrows the return type to File.
             return super.unsafeDecodeFull(data) as com.mimezo.net.schema.upload.File
         }
-        override fun decodeFull_OzbTU_A(constructorId: Int, data: AbstractSerializedData, validateId: Boolean): File {
-            return super.decodeFull_OzbTU_A(constructorId, data, validateId) as com.mimezo.net.schema.upload.File
+        override fun decodeFull(constructorId: UInt, data: AbstractSerializedData, validateId: Boolean): File {
+            return super.decodeFull(constructorId, data, validateId) as com.mimezo.net.schema.upload.File
         }
     }
 }

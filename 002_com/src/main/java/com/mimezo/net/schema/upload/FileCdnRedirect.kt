@@ -33,7 +33,7 @@ class FileCdnRedirect(
         }
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Byte array length prefix: 1 byte for short arrays, 4 bytes otherwise
         fun byteArraySize(array: ByteArray): Int {
             var length = array.size
@@ -45,7 +45,7 @@ class FileCdnRedirect(
 
         var vectorSize = 8
         for (fileHash in fileHashes) {
-            vectorSize += fileHash.getEncodedSize()
+            vectorSize += fileHash.encodedSize
         }
         // 8 covers this type's constructor id plus the 4-byte dcId; vectorSize starts at 8 for the
         // vector constructor and count.
@@ -72,7 +72,7 @@ class FileCdnRedirect(
         )
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return FileCdnRedirect.constructor
     }
 
@@ -82,7 +82,7 @@ class FileCdnRedirect(
             fileHashes + ")"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<FileCdnRedirect> {
         override val constructor: Int = 0xf18cda44.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): FileCdnRedirect {

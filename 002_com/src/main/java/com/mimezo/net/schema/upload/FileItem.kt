@@ -11,14 +11,14 @@ class FileItem(
     var mtime: Int,
     var bytes: ByteArray
 ) : File {
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Byte array length prefix: 1 byte for short arrays, 4 bytes otherwise
         var length = bytes.size
         length += if (length < 254) 1 else 4
         val rest = length and 3
         val padding = if (rest != 0) rest + 4 else 0
         // 8 covers the constructor id and the 4-byte mtime; type adds its own full encoded size.
-        return type.getEncodedSize() + 8 + length + padding
+        return type.encodedSize + 8 + length + padding
     }
 
     override fun encodeBody(stream: AbstractSerializedData) {
@@ -42,7 +42,7 @@ class FileItem(
         return Objects.hash(type, mtime, Arrays.hashCode(bytes))
     }
 
-    override fun getConstructor(): Int {
+    override val constructor: Int get() {
         return FileItem.constructor
     }
 
@@ -50,7 +50,7 @@ class FileItem(
         return "FileItem(type=" + type + ", mtime=" + mtime + ", bytes=" + Arrays.toString(bytes) + ")"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<FileItem> {
         override val constructor: Int = 0x96a18d5.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): FileItem {

@@ -14,7 +14,7 @@ class GetCdnFile(
     var offset: Int,
     var limit: Int
 ) : TlFunctionSingleton {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GetCdnFile> {
         override val constructor: Int = 0x2000BCC3
 
         /**
@@ -36,7 +36,7 @@ class GetCdnFile(
         stream.writeInt32(limit)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 0
         // Byte string: length prefix and data, plus the remainder term
         var length = fileToken.size
@@ -44,7 +44,7 @@ class GetCdnFile(
         // token counts 11 here.
         length += if (length < 254) 1 else 4
         val remainder = length and 3
-        if (remainder != 0) size += remainder + 4
+        if (remainder != 0) size += 4 - remainder
         size += length
         size += 4  // constructor
         size += 4  // offset

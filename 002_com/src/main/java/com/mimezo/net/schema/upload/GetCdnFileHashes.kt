@@ -15,7 +15,7 @@ class GetCdnFileHashes(
 ) : TlFunctionSingleton {
     @Suppress("unused")
     constructor() : this(ByteArray(0), 0)
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GetCdnFileHashes> {
         override val constructor: Int = 0x4DA54231
 
         // Reads token and then offset, the same order encodeBody writes them.
@@ -32,13 +32,13 @@ class GetCdnFileHashes(
         stream.writeInt32(offset)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         var size = 0
         // Byte string: length prefix and data, plus the remainder term
         var length = fileToken.size
         length += if (length < 254) 1 else 4
         val remainder = length and 3
-        if (remainder != 0) size += remainder + 4
+        if (remainder != 0) size += 4 - remainder
         size += length
         size += 4  // constructor
         size += 4  // offset

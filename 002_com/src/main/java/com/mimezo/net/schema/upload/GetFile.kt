@@ -12,7 +12,7 @@ class GetFile(
     var offset: Int,
     var limit: Int
 ) : TlFunctionSingleton {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GetFile> {
         override val constructor: Int = -0x4EA56504
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): GetFile {
@@ -44,10 +44,10 @@ class GetFile(
         stream.writeInt32(limit)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // That is 16 fixed bytes (flags, constructor, offset, limit) plus the location's own size.
         var size = 4  // flags
-        size += location.getEncodedSize()
+        size += location.encodedSize
         size += 4  // constructor
         size += 4  // offset
         size += 4  // limit

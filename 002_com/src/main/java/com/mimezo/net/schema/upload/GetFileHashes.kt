@@ -16,7 +16,7 @@ class GetFileHashes(
     var location: InputFileLocation,
     var offset: Int
 ) : TlFunctionSingleton {
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GetFileHashes> {
         override val constructor: Int = -0x38FDA6CF
 
         /**
@@ -36,10 +36,10 @@ class GetFileHashes(
         stream.writeInt32(offset)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // The total is the location's size plus 8 fixed bytes for constructor and offset.
         var size = 0
-        size += location.getEncodedSize()
+        size += location.encodedSize
         size += 4  // constructor
         size += 4  // offset
         return size

@@ -14,7 +14,7 @@ data class GetWebFile(
   override val constructor = 619086221
 
   // constructor id, offset and limit take 4 bytes each
-  override fun getEncodedSize() = location.getEncodedSize() + 12
+  override val encodedSize: Int get() = location.encodedSize + 12
 
   override fun encodeBody(stream: AbstractSerializedData) {
     // Order must match unsafeDecodeBody: location first, then offset, then limit.
@@ -25,7 +25,7 @@ data class GetWebFile(
 
   override fun decodeResponse(stream: AbstractSerializedData) = WebFile.unsafeDecodeFull(stream)
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<GetWebFile> {
     // Must equal the instance constructor id, so a decoded request encodes with the same id.
     override val constructor = 619086221
 

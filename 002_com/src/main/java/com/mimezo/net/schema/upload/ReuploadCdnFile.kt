@@ -30,7 +30,7 @@ class ReuploadCdnFile(
     return vector
   }
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // length prefix of 1 byte below 254 bytes, else 4 bytes, plus alignment
     fun sizeOf(bytes: ByteArray): Int {
       val length = bytes.size + if (bytes.size < 254) 1 else 4
@@ -59,7 +59,7 @@ class ReuploadCdnFile(
   override fun toString() =
       "ReuploadCdnFile(fileToken=${fileToken.contentToString()}, requestToken=${requestToken.contentToString()})"
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<ReuploadCdnFile> {
     override val constructor = -1691921240
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData) =

@@ -16,7 +16,7 @@ class SaveBigFilePart(
 
   override val constructor = -562337987
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // length prefix of 1 byte below 254 bytes, else 4 bytes, plus alignment
     val length = bytes.size + if (bytes.size < 254) 1 else 4
     val rest = length and 3
@@ -47,7 +47,7 @@ class SaveBigFilePart(
   override fun toString() =
       "SaveBigFilePart(fileId=$fileId, filePart=$filePart, fileTotalParts=$fileTotalParts, bytes=${bytes.contentToString()})"
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<SaveBigFilePart> {
     /**
      * Must equal the instance constructor id so decoding and encoding agree.
      */

@@ -11,7 +11,7 @@ class SaveFilePart(var fileId: Long, var filePart: Int, var bytes: ByteArray) : 
 
   override val constructor = -1291540959
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     // length prefix of 1 byte below 254 bytes, else 4 bytes, plus alignment
     val length = bytes.size + if (bytes.size < 254) 1 else 4
     val rest = length and 3
@@ -39,7 +39,7 @@ class SaveFilePart(var fileId: Long, var filePart: Int, var bytes: ByteArray) : 
 
   override fun toString() = "SaveFilePart(fileId=$fileId, filePart=$filePart, bytes=${bytes.contentToString()})"
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<SaveFilePart> {
     override val constructor = -1291540959
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData) =

@@ -20,7 +20,7 @@ class WebFile(
     var mtime: Int,
     var bytes: ByteArray
 ) : TlType, TlMessage {
-    override fun getConstructor(): Int = 568808380
+    override val constructor: Int get() = 568808380
 
     override fun encodeBody(stream: AbstractSerializedData) {
         stream.writeInt32(this.size)
@@ -32,7 +32,7 @@ class WebFile(
         stream.writeByteArray(this.bytes)
     }
 
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Length prefix is 1 byte below 254, else 4, followed by padding
         var mimeTypeSize = TlString.encodedSize(this.mimeType)
         mimeTypeSize += if (mimeTypeSize < 254) 1 else 4
@@ -48,7 +48,7 @@ class WebFile(
         return 4 +
             4 +
             mimeTypeSize +
-            this.fileType.getEncodedSize() +
+            this.fileType.encodedSize +
             4 +
             bytesSize
     }

@@ -13,7 +13,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 class GetFullUser(
     var id: InputUser = InputUserNull,
 ) : TlFunctionSingleton {
-    override fun getConstructor(): Int = -1240508136
+    override val constructor: Int get() = -1240508136
 
     override fun encodeBody(stream: AbstractSerializedData) {
         // id is written with its constructor id, matching InputUser.unsafeDecodeFull in the
@@ -22,8 +22,8 @@ class GetFullUser(
     }
 
     // Own constructor id plus the encoded id
-    override fun getEncodedSize(): Int =
-        this.id.getEncodedSize() + 4
+    override val encodedSize: Int get() =
+        this.id.encodedSize + 4
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

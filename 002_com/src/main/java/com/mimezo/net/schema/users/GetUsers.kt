@@ -15,7 +15,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 class GetUsers(
     var id: ArrayList<InputUser>,
 ) : TlFunctionSingleton {
-    override fun getConstructor(): Int = 227648840
+    override val constructor: Int get() = 227648840
 
     override fun encodeBody(stream: AbstractSerializedData) {
         // TL vector: vector constructor id, element count, then the elements
@@ -29,11 +29,11 @@ class GetUsers(
     /**
      * Example: an empty id list encodes to 4 + 8 = 12 bytes.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Vector header: vector constructor id and element count
         var idSize = 8
         for (item in this.id) {
-            idSize += item.getEncodedSize()
+            idSize += item.encodedSize
         }
         return 4 + idSize
     }

@@ -15,7 +15,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class SetSecureValueErrors(
     var id: InputUser,
     var errors: ArrayList<SecureValueError>
-) : TlFunctionSingleton<Bool> {
+) : TlFunctionSingleton {
     companion object : TlMessageDecoder<SetSecureValueErrors> {
         override val constructor: Int
             get() = -1865902923

@@ -17,7 +17,7 @@ class UserFull(
     var chats: ArrayList<Chat>,
     var users: ArrayList<User>,
 ) : TlType, TlMessage {
-    override fun getConstructor(): Int = 997004590
+    override val constructor: Int get() = 997004590
 
     override fun encodeBody(stream: AbstractSerializedData) {
         // fullUser goes first, then the chats vector, then the users vector. unsafeDecodeBody
@@ -40,18 +40,18 @@ class UserFull(
      * Example: with no chats and no users the size is fullUser's encoded size + 4 + 8 + 8, which
      * is fullUser + 20.
      */
-    override fun getEncodedSize(): Int {
+    override val encodedSize: Int get() {
         // Each vector header holds the vector constructor id and element count
         var chatsSize = 8
         for (chat in this.chats) {
-            chatsSize += chat.getEncodedSize()
+            chatsSize += chat.encodedSize
         }
         var usersSize = 8
         for (user in this.users) {
-            usersSize += user.getEncodedSize()
+            usersSize += user.encodedSize
         }
         // The 4 is this type's own constructor id.
-        return this.fullUser.getEncodedSize() + 4 +
+        return this.fullUser.encodedSize + 4 +
             chatsSize +
             usersSize
     }

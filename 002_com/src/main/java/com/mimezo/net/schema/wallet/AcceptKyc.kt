@@ -27,7 +27,7 @@ data class AcceptKyc (
      */
     override fun decodeResponse(stream: AbstractSerializedData) =
         Bool.unsafeDecodeFull(stream)
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<AcceptKyc> {
         override val constructor: Int =
             1639320631
         override fun unsafeDecodeBody(stream: AbstractSerializedData) =

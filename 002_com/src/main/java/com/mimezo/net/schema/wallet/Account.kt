@@ -18,7 +18,7 @@ data class Account ( val createdAt: Int ) : TlType, TlMessage {
     override fun encodeBody(stream: AbstractSerializedData) {
         stream.writeInt32(createdAt)
     }
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<Account> {
         override val constructor: Int =
             -875628248
         override fun unsafeDecodeBody(stream: AbstractSerializedData) =

@@ -23,7 +23,7 @@ data class AccountActive (
         account.encodeFull(stream)
         stream.writeInt32(pts)
     }
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<AccountActive> {
         override val constructor: Int =
             2072933620
         override fun unsafeDecodeBody(stream: AbstractSerializedData) =

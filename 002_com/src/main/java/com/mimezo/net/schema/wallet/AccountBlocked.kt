@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Has no fields: only the 4-byte constructor id is written, and decoding reads nothing and returns
  * this same instance.
  */
-object AccountBlocked : AccountState, TlMessageDecoder {
+object AccountBlocked : AccountState, TlMessageDecoder<AccountBlocked> {
     override val encodedSize =
         4
     override fun encodeBody(stream: AbstractSerializedData) { }

@@ -32,13 +32,13 @@ data class AccountData internal constructor(
         // Length prefix is 1 byte below 254, otherwise 4; a 10-byte string gives 11.
         size += if (size < 254) 1 else 4
         val remainder = size and 3
-        return size + if (remainder == 0) 0 else remainder + 4
+        return size + if (remainder == 0) 0 else 4 - remainder
     }
 
     /**
      * Must equal the companion's id, which AccountFull uses to dispatch decoding.
      */
-    override fun getConstructor(): Int = 1698580763
+    override val constructor: Int get() = 1698580763
 
     override fun encodeBody(stream: AbstractSerializedData) {
         stream.writeString(maskedCardNo)
@@ -49,8 +49,8 @@ data class AccountData internal constructor(
         stream.writeString(cifid)
     }
 
-    public companion object : TlMessageDecoder {
-        override fun getConstructor(): Int = 1698580763
+    public companion object : TlMessageDecoder<AccountData> {
+        override val constructor: Int get() = 1698580763
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): AccountData {
             val maskedCardNo = stream.readString(true)

@@ -7,13 +7,13 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Singleton with no body: only the 4-byte constructor id is written, and decoding reads nothing
  * more.
  */
-public object AccountFullEmpty : AccountFull, TlMessageDecoder {
+public object AccountFullEmpty : AccountFull, TlMessageDecoder<AccountFullEmpty> {
     override val encodedSize: Int = 4
 
     override fun encodeBody(stream: AbstractSerializedData) {
     }
 
-    override fun getConstructor(): Int = -2084417912
+    override val constructor: Int get() = -2084417912
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): AccountFullEmpty = this
 

@@ -13,7 +13,7 @@ data class AccountFullItem internal constructor(
     override val encodedSize: Int
         get() = (wallet?.encodedSize ?: 0) + 8 + (card?.encodedSize ?: 0)
 
-    override fun getConstructor(): Int = 1450428600
+    override val constructor: Int get() = 1450428600
 
     override fun encodeBody(stream: AbstractSerializedData) {
         val hasWallet = wallet != null
@@ -31,8 +31,8 @@ data class AccountFullItem internal constructor(
         }
     }
 
-    public companion object : TlMessageDecoder {
-        override fun getConstructor(): Int = 1450428600
+    public companion object : TlMessageDecoder<AccountFullItem> {
+        override val constructor: Int get() = 1450428600
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): AccountFullItem {
             val flags = stream.readInt32(true)

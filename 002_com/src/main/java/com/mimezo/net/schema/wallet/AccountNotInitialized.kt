@@ -7,13 +7,13 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Singleton with no body: only the 4-byte constructor id is written, and decoding reads nothing
  * more.
  */
-public object AccountNotInitialized : AccountState, TlMessageDecoder {
+public object AccountNotInitialized : AccountState, TlMessageDecoder<AccountNotInitialized> {
     override val encodedSize: Int = 4
 
     override fun encodeBody(stream: AbstractSerializedData) {
     }
 
-    override fun getConstructor(): Int = -1765143350
+    override val constructor: Int get() = -1765143350
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): AccountNotInitialized = this
 

@@ -7,13 +7,13 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Singleton with no body: only the 4-byte constructor id is written, and decoding reads nothing
  * more.
  */
-public object AccountOnboardingFailed : AccountState, TlMessageDecoder {
+public object AccountOnboardingFailed : AccountState, TlMessageDecoder<AccountOnboardingFailed> {
     override val encodedSize: Int = 4
 
     override fun encodeBody(stream: AbstractSerializedData) {
     }
 
-    override fun getConstructor(): Int = 507903835
+    override val constructor: Int get() = 507903835
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): AccountOnboardingFailed = this
 

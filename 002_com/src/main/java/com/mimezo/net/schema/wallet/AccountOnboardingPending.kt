@@ -7,13 +7,13 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Singleton with no body: only the 4-byte constructor id is written, and decoding reads nothing
  * more.
  */
-public object AccountOnboardingPending : AccountState, TlMessageDecoder {
+public object AccountOnboardingPending : AccountState, TlMessageDecoder<AccountOnboardingPending> {
     override val encodedSize: Int = 4
 
     override fun encodeBody(stream: AbstractSerializedData) {
     }
 
-    override fun getConstructor(): Int = 1426750551
+    override val constructor: Int get() = 1426750551
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): AccountOnboardingPending = this
 

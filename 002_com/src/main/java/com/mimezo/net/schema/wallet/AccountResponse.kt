@@ -17,7 +17,7 @@ data class AccountResponse(
     override val encodedSize: Int
         get() = run { if (account != null) { account.encodedSize } else { 0 } } + 8
 
-    override fun getConstructor(): Int = 0x00F5A570
+    override val constructor: Int get() = 0x00F5A570
 
     override fun encodeBody(stream: AbstractSerializedData) {
         var flags = 0
@@ -30,7 +30,7 @@ data class AccountResponse(
     }
 
     companion object : TlMessageDecoder<AccountResponse> {
-        override fun getConstructor(): Int = 0x00F5A570
+        override val constructor: Int get() = 0x00F5A570
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): AccountResponse {
             val flags = stream.readInt32(true)

@@ -25,9 +25,9 @@ sealed interface AccountState : TlType, TlMessage {
          * UnknownConstructor instead of being skipped.
          */
         override fun unsafeDecodeFull(
-            constructor: Int,
+            constructor: UInt,
             stream: AbstractSerializedData,
-        ): AccountState = when (constructor) {
+        ): AccountState = when (constructor.toInt()) {
             0x7B8E74F4 -> AccountActive.unsafeDecodeBody(stream)
             0xC5E66E41.toInt() -> AccountBlocked.unsafeDecodeBody(stream)
             0x96CA0CCA.toInt() -> AccountNotInitialized.unsafeDecodeBody(stream)

@@ -11,7 +11,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 data class AdjustBalance(
     val amount: Long,
     val description: String,
-) : TlFunctionSingleton<AdjustBalanceResponse> {
+) : TlFunctionSingleton {
 
     override val encodedSize: Int
         get() {
@@ -28,7 +28,7 @@ data class AdjustBalance(
                 }
         }
 
-    override fun getConstructor(): Int = 0x9C1DAF4B.toInt()
+    override val constructor: Int get() = 0x9C1DAF4B.toInt()
 
     override fun encodeBody(stream: AbstractSerializedData) {
         // The field order must match unsafeDecodeBody: amount first, then description.
@@ -40,7 +40,7 @@ data class AdjustBalance(
         AdjustBalanceResponse.unsafeDecodeFull(stream)
 
     companion object : TlMessageDecoder<AdjustBalance> {
-        override fun getConstructor(): Int = 0x9C1DAF4B.toInt()
+        override val constructor: Int get() = 0x9C1DAF4B.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): AdjustBalance {
             val amount = stream.readInt64(true)

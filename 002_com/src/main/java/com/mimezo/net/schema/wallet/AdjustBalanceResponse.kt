@@ -23,7 +23,7 @@ data class AdjustBalanceResponse(
                 adjustmentResult.encodedSize
         }
 
-    override fun getConstructor(): Int = 0x18D00994
+    override val constructor: Int get() = 0x18D00994
 
     override fun encodeBody(stream: AbstractSerializedData) {
         var flags = 0
@@ -36,7 +36,7 @@ data class AdjustBalanceResponse(
     }
 
     companion object : TlMessageDecoder<AdjustBalanceResponse> {
-        override fun getConstructor(): Int = 0x18D00994
+        override val constructor: Int get() = 0x18D00994
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): AdjustBalanceResponse {
             val flags = stream.readInt32(true)

@@ -15,7 +15,7 @@ data object ApprovedTransaction : TransactionState, TlMessageDecoder<ApprovedTra
 
     override fun encodeBody(stream: AbstractSerializedData) = Unit
 
-    override fun getConstructor(): Int = 0xF0AECCF6.toInt()
+    override val constructor: Int get() = 0xF0AECCF6.toInt()
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): ApprovedTransaction = this
 }

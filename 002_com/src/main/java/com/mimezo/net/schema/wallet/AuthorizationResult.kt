@@ -25,9 +25,9 @@ sealed interface AuthorizationResult : TlType, TlMessage {
          * UnknownConstructor.
          */
         override fun unsafeDecodeFull(
-            constructor: Int,
+            constructor: UInt,
             stream: AbstractSerializedData,
-        ): AuthorizationResult = when (constructor) {
+        ): AuthorizationResult = when (constructor.toInt()) {
             0x801FBC47.toInt() -> AuthorizationResultApproved.unsafeDecodeBody(stream)
             0x9E1B281D.toInt() -> AuthorizationResultBlocked.unsafeDecodeBody(stream)
             0xAB3DA079.toInt() -> AuthorizationResultDropped.unsafeDecodeBody(stream)

@@ -15,7 +15,7 @@ data object AuthorizationResultApproved : AuthorizationResult, TlMessageDecoder<
 
     override fun encodeBody(stream: AbstractSerializedData) = Unit
 
-    override fun getConstructor(): Int = 0x801FBC47.toInt()
+    override val constructor: Int get() = 0x801FBC47.toInt()
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): AuthorizationResultApproved = this
 }

@@ -14,7 +14,7 @@ data object AuthorizationResultBlocked : AuthorizationResult, TlMessageDecoder<A
 
     override fun encodeBody(stream: AbstractSerializedData) = Unit
 
-    override fun getConstructor(): Int = 0x9E1B281D.toInt()
+    override val constructor: Int get() = 0x9E1B281D.toInt()
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): AuthorizationResultBlocked = this
 }

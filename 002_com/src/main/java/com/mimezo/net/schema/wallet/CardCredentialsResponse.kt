@@ -13,8 +13,8 @@ public sealed interface CardCredentialsResponse : TlType,
      * Dispatches on the constructor ID. Only CardCredentialsSuccess is known; any other ID throws
      * UnknownConstructor with an empty expected list.
      */
-    public override fun unsafeDecodeFull(constructor: Int, stream: AbstractSerializedData):
-        CardCredentialsResponse = when (constructor) {
+    public override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData):
+        CardCredentialsResponse = when (constructor.toInt()) {
       983364497 ->
           com.mimezo.net.schema.wallet.CardCredentialsSuccess.unsafeDecodeBody(stream)
       else -> throw UnknownConstructor(constructor, intArrayOf(), null)

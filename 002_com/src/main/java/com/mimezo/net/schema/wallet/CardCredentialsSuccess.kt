@@ -23,7 +23,7 @@ data class CardCredentialsSuccess(
         credentials.encodeFull(stream)
     }
     override val constructor: Int get() = CardCredentialsSuccess.constructor
-    companion object: TlMessageDecoder{
+    companion object: TlMessageDecoder<CardCredentialsSuccess>{
         override const val constructor: Int = 0x3a9cf391 // 983364497
         override fun unsafeDecodeBody(stream: AbstractSerializedData): CardCredentialsSuccess {
             val credentials: CardCredentialsData

@@ -12,7 +12,7 @@ sealed interface CardStatus: TlType, TlMessage {
          * Runs after the constructor id is read; each variant reads only its body, and an unlisted
          * id throws UnknownConstructor.
          */
-        override fun unsafeDecodeFull(currentConstructor: Int, stream: AbstractSerializedData): CardStatus = when(currentConstructor){
+        override fun unsafeDecodeFull(currentConstructor: UInt, stream: AbstractSerializedData): CardStatus = when (currentConstructor.toInt()){
             CardStatusNotActivated.constructor -> CardStatusNotActivated.unsafeDecodeBody(stream)
             CardStatusActive.constructor -> CardStatusActive.unsafeDecodeBody(stream)
             CardStatusInactive.constructor -> CardStatusInactive.unsafeDecodeBody(stream)

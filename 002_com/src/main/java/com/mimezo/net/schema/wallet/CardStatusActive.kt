@@ -3,7 +3,7 @@ package com.mimezo.net.schema.wallet
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object CardStatusActive : CardStatus, TlMessageDecoder {
+object CardStatusActive : CardStatus, TlMessageDecoder<CardStatusActive> {
     override val encodedSize: Int get() = 4
     override fun encodeBody(stream: AbstractSerializedData) {
     }

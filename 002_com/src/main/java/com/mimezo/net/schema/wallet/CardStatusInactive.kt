@@ -3,7 +3,7 @@ package com.mimezo.net.schema.wallet
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object CardStatusInactive : CardStatus, TlMessageDecoder {
+object CardStatusInactive : CardStatus, TlMessageDecoder<CardStatusInactive> {
     /**
      * Encoded as the bare 4-byte constructor id; there are no fields, so the body stays empty.
      */

@@ -3,7 +3,7 @@ package com.mimezo.net.schema.wallet
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object CardStatusNotActivated : CardStatus, TlMessageDecoder {
+object CardStatusNotActivated : CardStatus, TlMessageDecoder<CardStatusNotActivated> {
     override val encodedSize: Int get() = 4
     override fun encodeBody(stream: AbstractSerializedData) {
     }

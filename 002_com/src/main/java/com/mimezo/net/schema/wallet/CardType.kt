@@ -12,7 +12,7 @@ sealed interface CardType: TlType, TlMessage {
          * Called after the constructor id is read; an id not matched here throws
          * UnknownConstructor, so each new CardType variant needs a branch.
          */
-        override fun unsafeDecodeFull(currentConstructor: Int, stream: AbstractSerializedData): CardType = when(currentConstructor){
+        override fun unsafeDecodeFull(currentConstructor: UInt, stream: AbstractSerializedData): CardType = when (currentConstructor.toInt()){
             CardTypeVirtual.constructor -> CardTypeVirtual.unsafeDecodeBody(stream)
             CardTypePhysical.constructor -> CardTypePhysical.unsafeDecodeBody(stream)
             CardTypeDigital.constructor -> CardTypeDigital.unsafeDecodeBody(stream)

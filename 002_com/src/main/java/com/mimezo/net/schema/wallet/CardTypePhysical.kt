@@ -3,7 +3,7 @@ package com.mimezo.net.schema.wallet
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-object CardTypePhysical : CardType, TlMessageDecoder {
+object CardTypePhysical : CardType, TlMessageDecoder<CardTypePhysical> {
     /**
      * Size is only the constructor id; no fields follow, so encodeBody writes nothing.
      */

@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 data class CreateAccount(
     private var userDetails: UserDetails
-) : TlFunctionSingleton<Bool, Bool.Companion> {
+) : TlFunctionSingleton {
     /**
      * The nested userDetails size already counts its own constructor id; the extra 4 bytes are
      * this function's id.
@@ -29,7 +29,7 @@ data class CreateAccount(
         return Bool.unsafeDecodeFull(stream)
     }
     override val constructor: Int get() = CreateAccount.constructor
-    companion object: TlMessageDecoder{
+    companion object: TlMessageDecoder<CreateAccount>{
         override const val constructor: Int = 0x98833f5d.toInt()
         override fun unsafeDecodeBody(stream: AbstractSerializedData): CreateAccount {
             val user: UserDetails

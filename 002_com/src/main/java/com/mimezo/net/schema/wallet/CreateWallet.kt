@@ -11,7 +11,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  */
 data class CreateWallet(
     private var currency: String
-) : TlFunctionSingleton<Bool> {
+) : TlFunctionSingleton {
     override val constructor: Int
         get() = 0x99fd3bfe.toInt()
 
@@ -31,7 +31,7 @@ data class CreateWallet(
             // Length prefix: one byte for short strings, four bytes otherwise
             size += if (size < 254) 1 else 4
             val remainder = size and 3
-            val padding = if (remainder != 0) remainder + 4 else 0
+            val padding = if (remainder != 0) 4 - remainder else 0
             return Int.SIZE_BYTES + padding + size
         }
 

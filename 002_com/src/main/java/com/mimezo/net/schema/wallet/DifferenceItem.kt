@@ -55,7 +55,7 @@ data class DifferenceItem(
         override fun unsafeDecodeBody(stream: AbstractSerializedData): DifferenceItem {
             val vectorConstructor = stream.readInt32(true)
             if (vectorConstructor != 0x1cb5c415) {
-                throw UnknownConstructor(vectorConstructor.toUInt(), 0x1cb5c415u)
+                throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(0x1cb5c415))
             }
             val count = stream.readInt32(true)
             // A negative count is rejected before looping, and zero yields an empty list. Each

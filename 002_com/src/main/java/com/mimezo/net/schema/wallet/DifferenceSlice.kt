@@ -51,7 +51,7 @@ data class DifferenceSlice(
         override fun unsafeDecodeBody(stream: AbstractSerializedData): DifferenceSlice {
             val vectorConstructor = stream.readInt32(true)
             if (vectorConstructor != 0x1cb5c415) {
-                throw UnknownConstructor(vectorConstructor.toUInt(), 0x1cb5c415u)
+                throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(0x1cb5c415))
             }
             val count = stream.readInt32(true)
             // A negative count is rejected before any update is read, and zero gives an empty

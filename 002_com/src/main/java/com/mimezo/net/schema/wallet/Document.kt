@@ -12,8 +12,8 @@ sealed interface Document: TlType, TlMessage {
          * Dispatches on a constructor ID the caller has already read; each body decoder reads only
          * the fields after it.
          */
-        override fun unsafeDecodeFull(constructorID: Int, stream: AbstractSerializedData): Document {
-            return when(constructorID) {
+        override fun unsafeDecodeFull(constructorID: UInt, stream: AbstractSerializedData): Document {
+            return when (constructorID.toInt()) {
                 DocumentPhoto.constructor -> DocumentPhoto.unsafeDecodeBody(stream)
                 DocumentPasport.constructor -> DocumentPasport.unsafeDecodeBody(stream)
                 else -> throw UnknownConstructor(constructorID)

@@ -110,7 +110,7 @@ public class FhUserDetails(
         // gives 4 + 300 = 304.
         size += if (size < 254) 1 else 4
         val padding = size and 3
-        return size + (if (padding == 0) 0 else padding + 4)
+        return size + (if (padding == 0) 0 else 4 - padding)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -145,7 +145,7 @@ public class FhUserDetails(
         return result
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<FhUserDetails> {
         public override val constructor: Int
             get() = 701242824
 

@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Has no fields, so the encoding is only its 4-byte constructor ID and decoding returns this same
  * instance.
  */
-public object GenderFemale : Gender, TlMessageDecoder {
+public object GenderFemale : Gender, TlMessageDecoder<GenderFemale> {
     public override fun toString(): String = "GenderFemale"
 
     public override fun encodeBody(stream: AbstractSerializedData) {

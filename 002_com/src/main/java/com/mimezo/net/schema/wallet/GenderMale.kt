@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Has no fields, so the encoding is only its 4-byte constructor ID and decoding returns this same
  * instance.
  */
-public object GenderMale : Gender, TlMessageDecoder {
+public object GenderMale : Gender, TlMessageDecoder<GenderMale> {
     public override fun toString(): String = "GenderMale"
 
     public override fun encodeBody(stream: AbstractSerializedData) {

@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Parameterless request whose encoding is only its 4-byte constructor ID. The reply is decoded as
  * a GetAccountResponse.
  */
-public object GetAccount : TlFunctionSingleton<GetAccountResponse>, TlMessageDecoder {
+public object GetAccount : TlFunctionSingleton, TlMessageDecoder<GetAccount> {
     public override fun toString(): String = "GetAccount"
 
     public override fun encodeBody(stream: AbstractSerializedData) {

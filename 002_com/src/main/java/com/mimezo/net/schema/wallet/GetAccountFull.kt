@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Parameterless request whose encoding is only its 4-byte constructor ID. The reply is decoded as
  * an AccountFull.
  */
-public object GetAccountFull : TlFunctionSingleton<AccountFull>, TlMessageDecoder {
+public object GetAccountFull : TlFunctionSingleton, TlMessageDecoder<GetAccountFull> {
     public override fun toString(): String = "GetAccountFull"
 
     public override fun encodeBody(stream: AbstractSerializedData) {

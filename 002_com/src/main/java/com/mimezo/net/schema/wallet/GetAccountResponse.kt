@@ -7,15 +7,15 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 public sealed interface GetAccountResponse : TlType, TlMessage {
-    public companion object : TlDecoder {
+    public companion object : TlDecoder<GetAccountResponse> {
         /**
          * Only one constructor id maps to a response type here; any other id throws
          * UnknownConstructor instead of returning null.
          */
-        override fun unsafeDecodeFull_qim9Vi0(
-            constructor: Int,
+        override fun unsafeDecodeFull(
+            constructor: UInt,
             stream: AbstractSerializedData,
-        ): GetAccountResponse = when (constructor) {
+        ): GetAccountResponse = when (constructor.toInt()) {
             16098672 -> AccountResponse.unsafeDecodeBody(stream)
             else -> throw UnknownConstructor(constructor, intArrayOf())
         }

@@ -4,7 +4,7 @@ import com.mimezo.net.TlFunctionSingleton
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public object GetAccountState : TlFunctionSingleton, TlMessageDecoder {
+public object GetAccountState : TlFunctionSingleton, TlMessageDecoder<GetAccountState> {
     public override val constructor: Int = 1620703392
 
     override fun encodeBody(stream: AbstractSerializedData) {

@@ -4,7 +4,7 @@ import com.mimezo.net.TlFunctionSingleton
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public object GetCardCredentials : TlFunctionSingleton, TlMessageDecoder {
+public object GetCardCredentials : TlFunctionSingleton, TlMessageDecoder<GetCardCredentials> {
     public override val constructor: Int = 1413476865
 
     override fun encodeBody(stream: AbstractSerializedData) {

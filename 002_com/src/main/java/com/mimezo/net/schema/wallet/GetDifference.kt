@@ -21,7 +21,7 @@ public data class GetDifference(
      */
     override val encodedSize: Int = 8
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<GetDifference> {
         /**
          * Must stay equal to the instance constructor above, or encoded requests won't decode back
          * to this type.

@@ -28,7 +28,7 @@ public data class GetHistory(
      */
     override val encodedSize: Int = 20
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<GetHistory> {
         public override val constructor: Int = -1313477574
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): GetHistory {

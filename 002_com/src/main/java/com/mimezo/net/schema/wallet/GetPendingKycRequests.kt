@@ -26,7 +26,7 @@ public data class GetPendingKycRequests(
      */
     override val encodedSize: Int = 12
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<GetPendingKycRequests> {
         /**
          * Kept equal to the instance constructor so an encoded request decodes back here.
          */

@@ -26,12 +26,12 @@ public data class GetTransaction(
             var size = TlString.encodedSize(transferId)
             size += if (size < 254) 1 else 4
             val remainder = size and 3
-            val padding = if (remainder != 0) remainder + 4 else 0
+            val padding = if (remainder != 0) 4 - remainder else 0
             // The leading 4 accounts for the constructor id.
             return 4 + size + padding
         }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<GetTransaction> {
         public override val constructor: Int = -1507065494
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): GetTransaction {

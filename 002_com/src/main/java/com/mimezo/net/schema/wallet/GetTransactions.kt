@@ -32,7 +32,7 @@ data class GetTransactions(
         return Transactions.unsafeDecodeFull(stream) as Transactions
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<GetTransactions> {
         override val constructor: Int
             get() = 0xE61F36B9.toInt()
 

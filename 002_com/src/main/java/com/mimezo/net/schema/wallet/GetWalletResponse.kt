@@ -13,8 +13,8 @@ sealed interface GetWalletResponse : TlType,
          * WalletResponse is the only known variant; any other constructor id throws
          * UnknownConstructor.
          */
-        override fun unsafeDecodeFull(constructorId: Int, stream: AbstractSerializedData): GetWalletResponse {
-            return when (constructorId) {
+        override fun unsafeDecodeFull(constructorId: UInt, stream: AbstractSerializedData): GetWalletResponse {
+            return when (constructorId.toInt()) {
                 WalletResponse.constructor -> WalletResponse.unsafeDecodeBody(stream)
                 else -> throw UnknownConstructor(constructorId)
             }

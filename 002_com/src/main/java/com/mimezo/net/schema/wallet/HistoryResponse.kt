@@ -14,8 +14,8 @@ sealed interface HistoryResponse :
          * The constructor id has already been read; this picks the variant whose body follows.
          * Unlisted ids throw UnknownConstructor.
          */
-        override fun unsafeDecodeFull(constructorId: Int, stream: AbstractSerializedData): HistoryResponse {
-            return when (constructorId) {
+        override fun unsafeDecodeFull(constructorId: UInt, stream: AbstractSerializedData): HistoryResponse {
+            return when (constructorId.toInt()) {
                 TransactionsHistory.constructor -> TransactionsHistory.unsafeDecodeBody(stream)
                 TransactionsHistoryEmpty.constructor -> TransactionsHistoryEmpty.unsafeDecodeBody(stream)
                 else -> throw UnknownConstructor(constructorId)

@@ -13,8 +13,8 @@ sealed interface InputDocument : TlType,
          * Dispatches on the constructor id already read, to a photo or passport body; any other id
          * throws UnknownConstructor.
          */
-        override fun unsafeDecodeFull(constructorId: Int, stream: AbstractSerializedData): InputDocument {
-            return when (constructorId) {
+        override fun unsafeDecodeFull(constructorId: UInt, stream: AbstractSerializedData): InputDocument {
+            return when (constructorId.toInt()) {
                 InputDocumentPhoto.constructor -> InputDocumentPhoto.unsafeDecodeBody(stream)
                 InputDocumentPassport.constructor -> InputDocumentPassport.unsafeDecodeBody(stream)
                 else -> throw UnknownConstructor(constructorId)

@@ -25,7 +25,7 @@ data class InputDocumentPassport(
         stream.writeInt32(pageNumber)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<InputDocumentPassport> {
         override val constructor: Int
             get() = 0x697A4D6F
 

@@ -21,7 +21,7 @@ data class InputDocumentPhoto(
         file.encodeFull(stream)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<InputDocumentPhoto> {
         override val constructor: Int
             get() = 0xD74B526B.toInt()
 

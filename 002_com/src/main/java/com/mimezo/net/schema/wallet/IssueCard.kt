@@ -20,7 +20,7 @@ data class IssueCard(
                 var size = TlString.encodedSize(value)
                 size += if (size < 254) 1 else 4
                 val remainder = size and 3
-                return size + if (remainder == 0) 0 else remainder + 4
+                return size + if (remainder == 0) 0 else 4 - remainder
             }
             // The 4 in the middle is this request's constructor; each name is sized separately.
             return stringSize(firstName) + 4 + stringSize(surname)
@@ -39,7 +39,7 @@ data class IssueCard(
         return Card.unsafeDecodeFull(stream) as Card
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<IssueCard> {
         override val constructor: Int
             get() = 0x2EA4DBBA.toInt()
 

@@ -13,8 +13,8 @@ sealed interface KycStatus : TlType,
          * Maps each constructor id to one of four status variants; an id outside these four throws
          * UnknownConstructor and does not fall back to a default.
          */
-        override fun unsafeDecodeFull(constructorId: Int, stream: AbstractSerializedData): KycStatus {
-            return when (constructorId) {
+        override fun unsafeDecodeFull(constructorId: UInt, stream: AbstractSerializedData): KycStatus {
+            return when (constructorId.toInt()) {
                 KycStatusNotStarted.constructor -> KycStatusNotStarted.unsafeDecodeBody(stream)
                 KycStatusAccepted.constructor -> KycStatusAccepted.unsafeDecodeBody(stream)
                 KycStatusRejected.constructor -> KycStatusRejected.unsafeDecodeBody(stream)

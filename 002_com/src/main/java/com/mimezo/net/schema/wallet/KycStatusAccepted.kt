@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * Only the 4-byte constructor id goes on the wire; the body is empty.
  */
-data object KycStatusAccepted : KycStatus, TlMessageDecoder {
+data object KycStatusAccepted : KycStatus, TlMessageDecoder<KycStatusAccepted> {
 	override val constructor: Int
 		get() = -1591831106
 

@@ -3,7 +3,7 @@ package com.mimezo.net.schema.wallet
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-data object KycStatusNotStarted : KycStatus, TlMessageDecoder {
+data object KycStatusNotStarted : KycStatus, TlMessageDecoder<KycStatusNotStarted> {
 	override val constructor: Int
 		get() = -1265759212
 

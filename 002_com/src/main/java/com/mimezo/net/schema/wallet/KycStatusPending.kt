@@ -3,7 +3,7 @@ package com.mimezo.net.schema.wallet
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-data object KycStatusPending : KycStatus, TlMessageDecoder {
+data object KycStatusPending : KycStatus, TlMessageDecoder<KycStatusPending> {
 	override val constructor: Int
 		get() = 754772335
 

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * Status with no fields: one shared instance, encoded as its 4-byte constructor id alone.
  */
-data object KycStatusRejected : KycStatus, TlMessageDecoder {
+data object KycStatusRejected : KycStatus, TlMessageDecoder<KycStatusRejected> {
 	override val constructor: Int
 		get() = -1925746095
 

@@ -53,7 +53,7 @@ class LanlerexAgentDetails(
     override val constructor: Int
         get() = 0x1c18706c
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<LanlerexAgentDetails> {
         override val constructor: Int
             get() = 0x1c18706c
 

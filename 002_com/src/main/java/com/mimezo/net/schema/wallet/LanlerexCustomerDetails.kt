@@ -71,7 +71,7 @@ class LanlerexCustomerDetails(
     override val constructor: Int
         get() = 0xcc48418d.toInt()
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<LanlerexCustomerDetails> {
         override val constructor: Int
             get() = 0xcc48418d.toInt()
 

@@ -42,7 +42,7 @@ class Onboarding(
 		return userData.hashCode()
 	}
 
-	companion object : TlMessageDecoder {
+	companion object : TlMessageDecoder<Onboarding> {
 		/**
 		 * Same id as the instance property above; the two must change together.
 		 */

@@ -3,7 +3,7 @@ package com.mimezo.net.schema.wallet
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-data object OnboardingAccepted : OnboardingResult, TlMessageDecoder {
+data object OnboardingAccepted : OnboardingResult, TlMessageDecoder<OnboardingAccepted> {
 	override val constructor: Int
 		get() = 1861156222
 

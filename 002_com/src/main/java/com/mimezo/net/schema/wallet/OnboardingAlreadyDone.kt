@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Result with no fields; it must stay listed in OnboardingResult's constructor switch, or replies
  * with this id fail to decode.
  */
-data object OnboardingAlreadyDone : OnboardingResult, TlMessageDecoder {
+data object OnboardingAlreadyDone : OnboardingResult, TlMessageDecoder<OnboardingAlreadyDone> {
 	override val constructor: Int
 		get() = 211908525
 

@@ -3,7 +3,7 @@ package com.mimezo.net.schema.wallet
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-data object OnboardingInProgress : OnboardingResult, TlMessageDecoder {
+data object OnboardingInProgress : OnboardingResult, TlMessageDecoder<OnboardingInProgress> {
 	override val constructor: Int
 		get() = 1808130357
 

@@ -61,7 +61,7 @@ class OnboardingUserData(
         var size = TlString.encodedSize(value)
         size += if (size < 254) 1 else 4
         val remainder = size and 3
-        return size + if (remainder == 0) 0 else remainder + 4
+        return size + if (remainder == 0) 0 else 4 - remainder
     }
 
     /**
@@ -155,7 +155,7 @@ class OnboardingUserData(
             ")"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<OnboardingUserData> {
         override val constructor: Int = 1431928486
 
         /**

@@ -71,7 +71,7 @@ class P2pTransfer(
             ")"
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<P2pTransfer> {
         override val constructor: Int = 1497928780
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): P2pTransfer {

@@ -69,7 +69,7 @@ class PendingKycRequest(
   override val constructor: Int
     get() = 808641680
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<PendingKycRequest> {
     override val constructor: Int
       get() = 808641680
 
@@ -80,7 +80,7 @@ class PendingKycRequest(
       val vectorConstructor = stream.readInt32(true)
       // Anything other than the vector header fails at once with UnknownConstructor.
       if (vectorConstructor != 481674261) {
-        throw UnknownConstructor(vectorConstructor.toUInt(), 481674261)
+        throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(481674261))
       }
       val documentCount = stream.readInt32(true)
       val documents = ArrayList<Document>()

@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface PendingKycRequests : TlType, TlMessage {
 
-  companion object : TlDecoder {
+  companion object : TlDecoder<PendingKycRequests> {
     override fun unsafeDecodeFull(
       constructor: UInt,
       stream: AbstractSerializedData

@@ -51,7 +51,7 @@ class PendingKycRequestsItem(
   override val constructor: Int
     get() = -932654411
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<PendingKycRequestsItem> {
     override val constructor: Int
       get() = -932654411
 
@@ -60,7 +60,7 @@ class PendingKycRequestsItem(
       val vectorConstructor = stream.readInt32(true)
       // Anything other than the vector header fails with UnknownConstructor.
       if (vectorConstructor != 481674261) {
-        throw UnknownConstructor(vectorConstructor.toUInt(), 481674261)
+        throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(481674261))
       }
       val requestCount = stream.readInt32(true)
       val requests = ArrayList<PendingKycRequest>()

@@ -60,7 +60,7 @@ class PendingKycRequestsSlice(
   override val constructor: Int
     get() = 1380108160
 
-  companion object : TlMessageDecoder {
+  companion object : TlMessageDecoder<PendingKycRequestsSlice> {
     override val constructor: Int
       get() = 1380108160
 
@@ -70,7 +70,7 @@ class PendingKycRequestsSlice(
       // TL vector constructor, then the element count
       val vectorConstructor = stream.readInt32(true)
       if (vectorConstructor != 481674261) {
-        throw UnknownConstructor(vectorConstructor.toUInt(), 481674261)
+        throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf(481674261))
       }
       val requestCount = stream.readInt32(true)
       val requests = ArrayList<PendingKycRequest>()

@@ -53,7 +53,7 @@ data class QrCodeTransfer(
         return TransferResponse.unsafeDecodeFull(stream)
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<QrCodeTransfer> {
         override val constructor: Int
             get() = 0xb0490cf0.toInt()
 

@@ -31,7 +31,7 @@ data class RejectKyc(
     override val encodedSize: Int
         get() = 4 + 4
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<RejectKyc> {
         override val constructor: Int
             get() = 0x512fda39
 

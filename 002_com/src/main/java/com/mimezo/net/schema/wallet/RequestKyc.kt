@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * The request has no arguments, so one object serves as both request and its own decoder.
  */
-object RequestKyc : TlFunctionSingleton, TlMessageDecoder {
+object RequestKyc : TlFunctionSingleton, TlMessageDecoder<RequestKyc> {
     /**
      * Body is empty, so only the 4-byte constructor is counted.
      */

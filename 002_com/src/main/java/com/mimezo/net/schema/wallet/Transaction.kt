@@ -42,7 +42,7 @@ public class Transaction(public val id: String, public val date: Int, public val
         // A value under 254 takes a one-byte length prefix; larger ones take four bytes.
         size += if (size < 254) 1 else 4
         val padding = size and 3
-        return size + if (padding == 0) 0 else padding + 4
+        return size + if (padding == 0) 0 else 4 - padding
     }
 
     public override fun encodeBody(stream: AbstractSerializedData) {
@@ -86,7 +86,7 @@ public class Transaction(public val id: String, public val date: Int, public val
 
     public override fun toString(): String = "Transaction(id=$id, date=$date, description=$description, status=$status, type=$type, amount=$amount, currency=$currency)"
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<Transaction> {
         public override val constructor: Int get() = 1426252589
 
         public override fun unsafeDecodeBody(stream: AbstractSerializedData): Transaction {

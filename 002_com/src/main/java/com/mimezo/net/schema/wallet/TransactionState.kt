@@ -7,12 +7,12 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 public sealed interface TransactionState : TlType, TlMessage {
-    public companion object : TlDecoder {
+    public companion object : TlDecoder<TransactionState> {
         /**
          * Picks the subtype by the constructor already read, and the body decoder reads only what
          * follows it. Any other value throws UnknownConstructor.
          */
-        public override fun unsafeDecodeFull_qim9Vi0(constructor: Int, stream: AbstractSerializedData): TransactionState = when (constructor) {
+        public override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): TransactionState = when (constructor.toInt()) {
             -256979722 -> ApprovedTransaction.unsafeDecodeBody(stream)
             1280514101 -> PendingTransaction.unsafeDecodeBody(stream)
             1743444800 -> DeclinedTransaction.unsafeDecodeBody(stream)

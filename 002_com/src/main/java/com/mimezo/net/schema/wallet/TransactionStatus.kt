@@ -7,12 +7,12 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 public sealed interface TransactionStatus : TlType, TlMessage {
-    public companion object : TlDecoder {
+    public companion object : TlDecoder<TransactionStatus> {
         /**
          * Each case must match the constructor of that status object. Any other value throws
          * UnknownConstructor rather than falling back to a default status.
          */
-        public override fun unsafeDecodeFull_qim9Vi0(constructor: Int, stream: AbstractSerializedData): TransactionStatus = when (constructor) {
+        public override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): TransactionStatus = when (constructor.toInt()) {
             1000898181 -> TransactionStatusPending.unsafeDecodeBody(stream)
             1240902990 -> TransactionStatusSuccessful.unsafeDecodeBody(stream)
             1627817413 -> TransactionStatusReversed.unsafeDecodeBody(stream)

@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Has an empty body, so encodedSize counts only the 4-byte constructor. Decoding reads nothing and
  * returns this single instance.
  */
-public object TransactionStatusFailed : TransactionStatus, TlMessageDecoder {
+public object TransactionStatusFailed : TransactionStatus, TlMessageDecoder<TransactionStatusFailed> {
     public override fun encodeBody(stream: AbstractSerializedData) {
     }
 

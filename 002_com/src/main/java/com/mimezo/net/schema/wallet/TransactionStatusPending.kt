@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * The body is empty. encodedSize is just the 4-byte constructor, and decoding consumes nothing and
  * returns this one instance.
  */
-public object TransactionStatusPending : TransactionStatus, TlMessageDecoder {
+public object TransactionStatusPending : TransactionStatus, TlMessageDecoder<TransactionStatusPending> {
     public override fun encodeBody(stream: AbstractSerializedData) {
     }
 

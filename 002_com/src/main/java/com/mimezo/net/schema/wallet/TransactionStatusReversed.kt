@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Carries no fields. Its 4 bytes are the constructor alone, and decoding reads nothing and returns
  * this shared instance.
  */
-public object TransactionStatusReversed : TransactionStatus, TlMessageDecoder {
+public object TransactionStatusReversed : TransactionStatus, TlMessageDecoder<TransactionStatusReversed> {
     public override fun encodeBody(stream: AbstractSerializedData) {
     }
 

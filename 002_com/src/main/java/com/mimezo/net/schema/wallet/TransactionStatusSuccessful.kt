@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Has an empty body, so only the 4-byte constructor is counted. Decoding reads nothing further and
  * returns this single instance.
  */
-public object TransactionStatusSuccessful : TransactionStatus, TlMessageDecoder {
+public object TransactionStatusSuccessful : TransactionStatus, TlMessageDecoder<TransactionStatusSuccessful> {
     public override fun encodeBody(stream: AbstractSerializedData) {
     }
 

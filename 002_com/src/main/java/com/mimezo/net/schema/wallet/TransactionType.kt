@@ -7,14 +7,14 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 public sealed interface TransactionType : TlType, TlMessage {
-    public companion object : TlDecoder {
+    public companion object : TlDecoder<TransactionType> {
         /**
          * Maps each constructor read from the stream to its type. Keys are signed 32-bit ids, so
          * some are negative. An unlisted constructor throws UnknownConstructor, so every new type
          * needs a case here.
          */
-        public override fun unsafeDecodeFull_qim9Vi0(constructor: Int, stream: AbstractSerializedData):
-                TransactionType = when (constructor) {
+        public override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData):
+                TransactionType = when (constructor.toInt()) {
             -1481454652 -> CreditTransaction.unsafeDecodeBody(stream)
             -1303372892 -> DebitTransaction.unsafeDecodeBody(stream)
             -1165013765 -> TransactionTypeSecurity.unsafeDecodeBody(stream)

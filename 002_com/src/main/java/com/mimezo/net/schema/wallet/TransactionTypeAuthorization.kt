@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Has an empty body. encodedSize 4 is just the constructor, and decoding consumes nothing beyond
  * it and returns this one shared instance.
  */
-public object TransactionTypeAuthorization : TransactionType, TlMessageDecoder {
+public object TransactionTypeAuthorization : TransactionType, TlMessageDecoder<TransactionTypeAuthorization> {
     public override fun encodeBody(stream: AbstractSerializedData) {
     }
 

@@ -6,8 +6,8 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * Transaction of an unspecified kind
  */
-object TransactionTypeOther : TransactionType, TlMessageDecoder {
-    public override fun getConstructor(): Int = 904800542
+object TransactionTypeOther : TransactionType, TlMessageDecoder<TransactionTypeOther> {
+    public override val constructor: Int get() = 904800542
 
     /**
      * No fields: the encoding is only the 4-byte constructor, so the body is empty and decoding
@@ -15,7 +15,7 @@ object TransactionTypeOther : TransactionType, TlMessageDecoder {
      */
     private const val encodedSize: Int = 4
 
-    public override fun getEncodedSize(): Int = TransactionTypeOther.encodedSize
+    public override val encodedSize: Int get() = TransactionTypeOther.encodedSize
 
     public override fun encodeBody(stream: AbstractSerializedData) {
     }

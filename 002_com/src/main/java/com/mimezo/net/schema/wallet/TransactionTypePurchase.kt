@@ -6,8 +6,8 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * A purchase
  */
-object TransactionTypePurchase : TransactionType, TlMessageDecoder {
-    public override fun getConstructor(): Int = 24654959
+object TransactionTypePurchase : TransactionType, TlMessageDecoder<TransactionTypePurchase> {
+    public override val constructor: Int get() = 24654959
 
     /**
      * No fields: the encoding is only the 4-byte constructor, so the body is empty and decoding
@@ -15,7 +15,7 @@ object TransactionTypePurchase : TransactionType, TlMessageDecoder {
      */
     private const val encodedSize: Int = 4
 
-    public override fun getEncodedSize(): Int = TransactionTypePurchase.encodedSize
+    public override val encodedSize: Int get() = TransactionTypePurchase.encodedSize
 
     public override fun encodeBody(stream: AbstractSerializedData) {
     }

@@ -6,8 +6,8 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * Reversal of a transaction
  */
-object TransactionTypeReversal : TransactionType, TlMessageDecoder {
-    public override fun getConstructor(): Int = 74339821
+object TransactionTypeReversal : TransactionType, TlMessageDecoder<TransactionTypeReversal> {
+    public override val constructor: Int get() = 74339821
 
     /**
      * No fields: the encoding is only the 4-byte constructor, so the body is empty and decoding
@@ -15,7 +15,7 @@ object TransactionTypeReversal : TransactionType, TlMessageDecoder {
      */
     private const val encodedSize: Int = 4
 
-    public override fun getEncodedSize(): Int = TransactionTypeReversal.encodedSize
+    public override val encodedSize: Int get() = TransactionTypeReversal.encodedSize
 
     public override fun encodeBody(stream: AbstractSerializedData) {
     }

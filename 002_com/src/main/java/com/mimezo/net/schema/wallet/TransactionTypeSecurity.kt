@@ -6,8 +6,8 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * A security-related transaction
  */
-object TransactionTypeSecurity : TransactionType, TlMessageDecoder {
-    public override fun getConstructor(): Int = -1165013765
+object TransactionTypeSecurity : TransactionType, TlMessageDecoder<TransactionTypeSecurity> {
+    public override val constructor: Int get() = -1165013765
 
     /**
      * No fields: the encoding is only the 4-byte constructor, so the body is empty and decoding
@@ -15,7 +15,7 @@ object TransactionTypeSecurity : TransactionType, TlMessageDecoder {
      */
     private const val encodedSize: Int = 4
 
-    public override fun getEncodedSize(): Int = TransactionTypeSecurity.encodedSize
+    public override val encodedSize: Int get() = TransactionTypeSecurity.encodedSize
 
     public override fun encodeBody(stream: AbstractSerializedData) {
     }

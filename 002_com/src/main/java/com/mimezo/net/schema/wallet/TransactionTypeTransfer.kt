@@ -6,8 +6,8 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * A transfer
  */
-object TransactionTypeTransfer : TransactionType, TlMessageDecoder {
-    public override fun getConstructor(): Int = 1934468648
+object TransactionTypeTransfer : TransactionType, TlMessageDecoder<TransactionTypeTransfer> {
+    public override val constructor: Int get() = 1934468648
 
     /**
      * No fields: the encoding is only the 4-byte constructor, so the body is empty and decoding
@@ -15,7 +15,7 @@ object TransactionTypeTransfer : TransactionType, TlMessageDecoder {
      */
     private const val encodedSize: Int = 4
 
-    public override fun getEncodedSize(): Int = TransactionTypeTransfer.encodedSize
+    public override val encodedSize: Int get() = TransactionTypeTransfer.encodedSize
 
     public override fun encodeBody(stream: AbstractSerializedData) {
     }

@@ -6,8 +6,8 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * A wallet operation
  */
-object TransactionTypeWalletOperation : TransactionType, TlMessageDecoder {
-    public override fun getConstructor(): Int = -921482763
+object TransactionTypeWalletOperation : TransactionType, TlMessageDecoder<TransactionTypeWalletOperation> {
+    public override val constructor: Int get() = -921482763
 
     /**
      * No fields: the encoding is only the 4-byte constructor, so the body writes nothing and
@@ -15,7 +15,7 @@ object TransactionTypeWalletOperation : TransactionType, TlMessageDecoder {
      */
     private const val encodedSize: Int = 4
 
-    public override fun getEncodedSize(): Int = TransactionTypeWalletOperation.encodedSize
+    public override val encodedSize: Int get() = TransactionTypeWalletOperation.encodedSize
 
     public override fun encodeBody(stream: AbstractSerializedData) {
     }

@@ -24,13 +24,13 @@ public data class Transactions(
     private var total: Int,
     private var transactions: ArrayList<TlMessage>
 ) : TlType, TlMessage {
-    public override fun getConstructor(): Int = -1114791015
+    public override val constructor: Int get() = -1114791015
 
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         // vector header (constructor and count) plus its elements
         var vectorSize = 8
         for (item in transactions) {
-            vectorSize += item.getEncodedSize()
+            vectorSize += item.encodedSize
         }
         // 20 is the constructor plus the four Int32 paging fields, 4 bytes each. Two 12-byte items
         // give 20 + 8 + 24 = 52.
@@ -52,7 +52,7 @@ public data class Transactions(
         }
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<Transactions> {
         @Throws(IOException::class)
         public override fun unsafeDecodeBody(stream: AbstractSerializedData): Transactions {
             val pageNumber = stream.readInt32(true)
@@ -86,6 +86,6 @@ public data class Transactions(
             )
         }
 
-        public override fun getConstructor(): Int = -1114791015
+        public override val constructor: Int get() = -1114791015
     }
 }

@@ -15,13 +15,13 @@ import java.io.IOException
 public data class TransactionsHistory(
     private var transactions: ArrayList<TlMessage>
 ) : HistoryResponse {
-    public override fun getConstructor(): Int = -659557348
+    public override val constructor: Int get() = -659557348
 
-    public override fun getEncodedSize(): Int {
+    public override val encodedSize: Int get() {
         // vector header (constructor and count) plus its elements
         var vectorSize = 8
         for (item in transactions) {
-            vectorSize += item.getEncodedSize()
+            vectorSize += item.encodedSize
         }
         // 4 is the constructor. An empty list gives 4 + 8 = 12 bytes.
         return 4 + vectorSize
@@ -37,7 +37,7 @@ public data class TransactionsHistory(
         }
     }
 
-    companion object : TlMessageDecoder {
+    companion object : TlMessageDecoder<TransactionsHistory> {
         @Throws(IOException::class)
         public override fun unsafeDecodeBody(stream: AbstractSerializedData): TransactionsHistory {
             // Elements are read as WalletTransaction, not Transaction.
@@ -62,6 +62,6 @@ public data class TransactionsHistory(
             )
         }
 
-        public override fun getConstructor(): Int = -659557348
+        public override val constructor: Int get() = -659557348
     }
 }

@@ -3,7 +3,7 @@ package com.mimezo.net.schema.wallet
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-public object TransactionsHistoryEmpty : HistoryResponse, TlMessageDecoder {
+public object TransactionsHistoryEmpty : HistoryResponse, TlMessageDecoder<TransactionsHistoryEmpty> {
     override val constructor: Int
         get() = 1839835682
 
@@ -11,7 +11,7 @@ public object TransactionsHistoryEmpty : HistoryResponse, TlMessageDecoder {
      * Only the 4-byte constructor id is written because the body is empty, so decoding returns
      * this shared instance.
      */
-    override fun getEncodedSize(): Int = 4
+    override val encodedSize: Int get() = 4
 
     override fun encodeBody(stream: AbstractSerializedData) {
     }

@@ -21,7 +21,7 @@ public class Transfer(
         get() = 2124463190
 
     // constructor id and flags
-    override fun getEncodedSize(): Int = 8 + Tl.Int32.encodedSize(targetUserId) +
+    override val encodedSize: Int get() = 8 + Tl.Int32.encodedSize(targetUserId) +
             Tl.Int64.encodedSize(randomId) + Tl.Int64.encodedSize(amount) + Tl.String.sizeOf(description)
 
 
@@ -62,7 +62,7 @@ public class Transfer(
         return result
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<Transfer> {
         public override val constructor: Int
             get() = 2124463190
 

@@ -13,9 +13,9 @@ public class TransferResponse(
     public var authorizationResult: AuthorizationResult,
 ) : TlType, TlMessage {
     // constructor id and flags
-    override fun getEncodedSize(): Int = 8 + Tl.String.sizeOf(transferId) +
+    override val encodedSize: Int get() = 8 + Tl.String.sizeOf(transferId) +
             Tl.Int64.encodedSize(amount) + Tl.String.encodedSize(currency) +
-            authorizationResult.getEncodedSize()
+            authorizationResult.encodedSize
 
 
     override fun encodeBody(stream: AbstractSerializedData) {
@@ -60,7 +60,7 @@ public class TransferResponse(
         return result
     }
 
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<TransferResponse> {
         public override val constructor: Int
             get() = 859620564
 

@@ -16,7 +16,7 @@ public class UploadDocument(
     /**
      * The size is 4 bytes for this call's constructor id plus the nested document's full encoding.
      */
-    override fun getEncodedSize(): Int = 4 + document.getEncodedSize()
+    override val encodedSize: Int get() = 4 + document.encodedSize
 
 
     override fun encodeBody(stream: AbstractSerializedData) {
@@ -38,7 +38,7 @@ public class UploadDocument(
     }
 
     override fun hashCode(): Int = document.hashCode()
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<UploadDocument> {
         public override val constructor: Int
             get() = -36897383
 

@@ -14,7 +14,7 @@ public class Wallet(
      * The size is 4 bytes for the constructor id, and Wallet has no flags word, so both fields are
      * always present.
      */
-    override fun getEncodedSize(): Int = 4 + Tl.String.encodedSize(id) + Tl.Int32.encodedSize(createdAt)
+    override val encodedSize: Int get() = 4 + Tl.String.encodedSize(id) + Tl.Int32.encodedSize(createdAt)
 
 
     override fun encodeBody(stream: AbstractSerializedData) {
@@ -43,7 +43,7 @@ public class Wallet(
         result = 31 * result + createdAt
         return result
     }
-    public companion object : TlMessageDecoder {
+    public companion object : TlMessageDecoder<Wallet> {
         public override val constructor: Int
             get() = -1590804768
 

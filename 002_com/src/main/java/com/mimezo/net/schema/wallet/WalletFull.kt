@@ -13,7 +13,7 @@ private fun tlStringSize(value: String?): Int {
   var size = TlString.encodedSize(value)
   size += if (size < 254) 1 else 4
   val remainder = size and 3
-  return size + (if (remainder == 0) 0 else remainder + 4)
+  return size + (if (remainder == 0) 0 else 4 - remainder)
 }
 
 data class WalletFull(
@@ -24,9 +24,9 @@ data class WalletFull(
   private val kycStatus: KycStatus
 ) : TlType, TlMessage {
 
-  override fun getConstructor(): Int = 0xFCF433CB.toInt()
+  override val constructor: Int get() = 0xFCF433CB.toInt()
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var size = 0
     size += 4 // constructor
     size += tlStringSize(id)
@@ -52,8 +52,8 @@ data class WalletFull(
     kycStatus.encodeFull(stream)
   }
 
-  companion object : TlMessageDecoder {
-    override fun getConstructor(): Int = 0xFCF433CB.toInt()
+  companion object : TlMessageDecoder<WalletFull> {
+    override val constructor: Int get() = 0xFCF433CB.toInt()
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): WalletFull {
       val decodedFlags = stream.readInt32(true)

@@ -7,12 +7,12 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface WalletPeer : TlType, TlMessage {
-  companion object : TlDecoder {
+  companion object : TlDecoder<WalletPeer> {
     /**
      * Dispatches on a constructor that has already been read. WalletPeerUser is the only known
      * one, and anything else throws UnknownConstructor.
      */
-    override fun unsafeDecodeFull(constructor: Int, stream: AbstractSerializedData): WalletPeer = when (constructor) {
+    override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): WalletPeer = when (constructor.toInt()) {
       WalletPeerUser.constructor -> WalletPeerUser.unsafeDecodeBody(stream)
       else -> throw UnknownConstructor(constructor, intArrayOf())
     }

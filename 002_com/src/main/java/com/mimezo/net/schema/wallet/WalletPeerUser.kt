@@ -8,12 +8,12 @@ data class WalletPeerUser(
   val accessHash: Long
 ) : WalletPeer {
 
-  override fun getConstructor(): Int = 0x8C132A3D.toInt()
+  override val constructor: Int get() = 0x8C132A3D.toInt()
 
   /**
    * Fixed size: 4 (constructor) + 4 (userId) + 8 (accessHash) = 16 bytes.
    */
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var size = 0
     size += 4 // constructor
     size += 4 // userId: Int
@@ -30,8 +30,8 @@ data class WalletPeerUser(
     stream.writeInt64(accessHash)
   }
 
-  companion object : TlMessageDecoder {
-    override fun getConstructor(): Int = 0x8C132A3D.toInt()
+  companion object : TlMessageDecoder<WalletPeerUser> {
+    override val constructor: Int get() = 0x8C132A3D.toInt()
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): WalletPeerUser {
       val userId = stream.readInt32(true)

@@ -7,9 +7,9 @@ data class WalletResponse(
   val wallet: Wallet?
 ) : GetWalletResponse {
 
-  override fun getConstructor(): Int = 0x61C64876.toInt()
+  override val constructor: Int get() = 0x61C64876.toInt()
 
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var size = 0
     size += 4 // constructor
     size += 4 // flags
@@ -25,8 +25,8 @@ data class WalletResponse(
     wallet?.encodeFull(stream)
   }
 
-  companion object : TlMessageDecoder {
-    override fun getConstructor(): Int = 0x61C64876.toInt()
+  companion object : TlMessageDecoder<WalletResponse> {
+    override val constructor: Int get() = 0x61C64876.toInt()
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): WalletResponse {
       val decodedFlags = stream.readInt32(true)

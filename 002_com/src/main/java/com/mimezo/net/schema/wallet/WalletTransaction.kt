@@ -13,7 +13,7 @@ private fun tlStringSize(value: String?): Int {
   var size = TlString.encodedSize(value)
   size += if (size < 254) 1 else 4
   val remainder = size and 3
-  return size + (if (remainder == 0) 0 else remainder + 4)
+  return size + (if (remainder == 0) 0 else 4 - remainder)
 }
 
 data class WalletTransaction(
@@ -27,12 +27,12 @@ data class WalletTransaction(
   private val currency: String
 ) : TlType, TlMessage {
 
-  override fun getConstructor(): Int = 0xAA0AB210.toInt()
+  override val constructor: Int get() = 0xAA0AB210.toInt()
 
   /**
    * The fixed parts are 4 + 8 + 4 + 8 = 24 bytes, plus the three strings and the two nested types.
    */
-  override fun getEncodedSize(): Int {
+  override val encodedSize: Int get() {
     var size = 0
     size += 4 // constructor
     size += 8 // id: Long
@@ -61,8 +61,8 @@ data class WalletTransaction(
     stream.writeString(currency)
   }
 
-  companion object : TlMessageDecoder {
-    override fun getConstructor(): Int = 0xAA0AB210.toInt()
+  companion object : TlMessageDecoder<WalletTransaction> {
+    override val constructor: Int get() = 0xAA0AB210.toInt()
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): WalletTransaction {
       val id = stream.readInt64(true)
