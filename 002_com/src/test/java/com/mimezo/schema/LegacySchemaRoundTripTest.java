@@ -1,0 +1,132 @@
+package com.mimezo.schema;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.TlObject;
+import com.mimezo.tl2.TlReader;
+import com.mimezo.tl2.UnknownConstructorException;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+
+/** The legacy schema writes objects and reads them back through the factories that pick a class by constructor id. */
+public class LegacySchemaRoundTripTest {
+
+    /** Writes the object boxed into a buffer of exactly getSize() bytes and returns those bytes. */
+    private static byte[] write(TlObject object) {
+        NativeByteBuffer buffer = new NativeByteBuffer(object.getSize());
+        object.write(buffer);
+        assertEquals("getSize matches what write wrote", 0, buffer.remaining());
+        return buffer.toByteArray();
+    }
+
+    private static TlObject readBack(byte[] bytes) throws Exception {
+        NativeByteBuffer buffer = new NativeByteBuffer(bytes);
+        TlObject result = TlReader.readObject(buffer);
+        assertEquals("the whole object was read", 0, buffer.remaining());
+        return result;
+    }
+
+    @Test
+    public void objectsOfEveryShapeComeBackEqual() throws Exception {
+        Theme theme = new Theme();
+        theme.creator = true;
+        theme.forChat = true;
+        theme.id = 7_000_000_001L;
+        theme.accessHash = -42L;
+        theme.slug = "night-sky";
+        theme.title = "Night sky \u2605";
+        theme.emoticon = "\uD83C\uDF19";
+        theme.installsCount = 1234;
+
+        StickerPack pack = new StickerPack();
+        pack.emoticon = "\uD83D\uDE00";
+        pack.documents = new ArrayList(Arrays.asList(1L, -2L, Long.MAX_VALUE));
+
+        StatsURL url = new StatsURL();
+        url.url = "https://localhost/stats";
+        SubscriptionOrder order = new SubscriptionOrder();
+        order.id = 3;
+        order.activeUsers = 12;
+        order.plan = "team";
+        order.quantity = 20;
+        order.state = url;
+
+        StickerSet set = new StickerSet(true, false, true, false, true, 1700000000, 99L, 100L, "Cats", "cats",
+                null, null, null, 24, 0x1234);
+
+        for (TlObject object : new TlObject[]{theme, pack, order, set}) {
+            TlObject read = readBack(write(object));
+            assertEquals(object.getClass(), read.getClass());
+            if (object instanceof StickerPack) {
+                assertEquals(pack.emoticon, ((StickerPack) read).emoticon);
+                assertEquals(pack.documents, ((StickerPack) read).documents);
+            } else {
+                assertEquals(object, read);
+            }
+        }
+    }
+
+    @Test
+    public void unknownConstructorIdEndsInUnknownConstructorException() {
+        NativeByteBuffer buffer = new NativeByteBuffer(4);
+        buffer.writeInt32(0x0badf00d);
+        try {
+            Serializer.readObject(Theme.ADAPTER, new NativeByteBuffer(buffer.toByteArray()));
+            fail("an unknown constructor id was read");
+        } catch (Exception e) {
+            assertTrue(e.toString(), e instanceof UnknownConstructorException);
+            assertEquals(0x0badf00d, ((UnknownConstructorException) e).constructorId);
+        }
+    }
+
+    @Test
+    public void createWithoutExceptionGivesNullForAnotherId() {
+        NativeByteBuffer buffer = new NativeByteBuffer(new byte[8]);
+        assertNull(Theme.ADAPTER.create(new StatsURL().getConstructorId(), buffer, false));
+        assertEquals("nothing was read", 0, buffer.getPosition());
+    }
+
+    @Test
+    public void clearFlagsLeaveTheOptionalFieldsOut() throws Exception {
+        Theme theme = new Theme();
+        theme.id = 1;
+        theme.accessHash = 2;
+        theme.slug = "s";
+        theme.title = "t";
+        byte[] bytes = write(theme);
+        // constructor id, flags, id, access hash, two one-byte strings padded to 4 bytes each
+        assertEquals(4 + 4 + 8 + 8 + 4 + 4, bytes.length);
+        Theme read = (Theme) readBack(bytes);
+        assertNull(read.emoticon);
+        assertNull(read.installsCount);
+        assertNull(read.settings);
+        assertEquals(theme, read);
+    }
+
+    @Test
+    public void aVectorMustStartWithTheVectorId() {
+        StickerPack pack = new StickerPack();
+        pack.emoticon = "x";
+        pack.documents = new ArrayList(Arrays.asList(5L));
+        byte[] bytes = write(pack);
+        // constructor id (4), the one-byte string padded to 4, then the vector id
+        bytes[8] ^= 1;
+        try {
+            readBack(bytes);
+            fail("a broken vector header was read");
+        } catch (Exception e) {
+            assertTrue(e.toString(), e instanceof UnknownConstructorException);
+            assertArrayEquals(new byte[]{0x15, (byte) 0xc4, (byte) 0xb5, 0x1c},
+                    Arrays.copyOfRange(write(pack), 8, 12));
+        }
+    }
+}
