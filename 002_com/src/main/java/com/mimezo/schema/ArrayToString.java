@@ -110,4 +110,28 @@ public final class ArrayToString {
     public static String buildMessage(int first, String text, int second, String middle) {
         return text + first + middle + second;
     }
+
+    public static String appendAndFinish(StringBuilder builder, Object value, char last) {
+        builder.append(value);
+        builder.append(last);
+        return builder.toString();
+    }
+
+    public static String appendListClosing(StringBuilder builder, Object value, char last) {
+        builder.append(value);
+        builder.append(last);
+        return builder.toString();
+    }
+
+    public static String closeWithValue(StringBuilder builder, Object value, char last) {
+        builder.append(value);
+        builder.append(last);
+        return builder.toString();
+    }
+
+    public static String appendClosing(StringBuilder builder, Object value, char last) {
+        builder.append(value);
+        builder.append(last);
+        return builder.toString();
+    }
 }

@@ -247,7 +247,7 @@ public final class ChatInviteItem implements ObjectBaseB {
         sb.append(", participantsCount=");
         sb.append(this.participantsCount);
         sb.append(", participants=");
-        return ToStringSupport.appendClosing(sb, this.participants, ')');
+        return ArrayToString.appendClosing(sb, this.participants, ')');
     }
 
     /**

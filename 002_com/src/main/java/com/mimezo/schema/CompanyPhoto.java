@@ -41,7 +41,7 @@ public final class CompanyPhoto implements TlSerializable, TlObject {
         // when that bit is set.
         stream.writeInt32(_val ? 0 : 1);
         stream.writeInt64(photoId);
-        if (!_val) { stream.writeBytes(_thumb); }
+        if (!_val) { stream.writeByteArray(_thumb); }
         stream.writeInt32(dcId);
     }
 

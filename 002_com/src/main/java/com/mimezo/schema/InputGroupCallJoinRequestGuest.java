@@ -33,7 +33,7 @@ public final class InputGroupCallJoinRequestGuest implements InputPeer {
     }
 
     public String toString() {
-        return ToStringSupport.closeWithLong(new StringBuilder("InputGroupCallJoinRequestGuest(requestId="), this.requestId, ')');
+        return ArrayToString.closeWithLong(new StringBuilder("InputGroupCallJoinRequestGuest(requestId="), this.requestId, ')');
     }
 
     public int hashCode() {

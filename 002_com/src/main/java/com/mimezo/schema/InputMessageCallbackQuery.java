@@ -29,7 +29,7 @@ public final class InputMessageCallbackQuery implements Peer {
     }
 
     public String toString() {
-        return ToStringSupport.closeWithLong(new StringBuilder("InputMessageCallbackQuery(id=").append(this.id).append(", queryId="), this.queryId, ')');
+        return ArrayToString.closeWithLong(new StringBuilder("InputMessageCallbackQuery(id=").append(this.id).append(", queryId="), this.queryId, ')');
     }
 
     public int hashCode() {

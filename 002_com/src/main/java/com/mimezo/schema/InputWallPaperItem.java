@@ -46,7 +46,7 @@ public final class InputWallPaperItem implements InputFileLocation {
 
     @Override
     public String toString() {
-        return ToStringSupport.appendLongAndClose(
+        return ArrayToString.appendLongAndClose(
                 new StringBuilder("InputWallPaperItem(id=").append(id).append(", accessHash="), accessHash, ')');
     }
     @Override

@@ -41,7 +41,7 @@ public final class MessageActionChatJoinedByLink implements TlMessageAction {
 
     @Override
     public String toString() {
-        return ToStringSupport.appendLongAndClose(
+        return ArrayToString.appendLongAndClose(
                 new StringBuilder("MessageActionChatJoinedByLink(inviterId="), inviterId, ')');
     }
     @Override

@@ -44,7 +44,7 @@ public final class MessageActionInviteToGroupCall implements TlMessageAction {
     }
 
     public String toString() {
-        return ToStringSupport.closeWithValue(new StringBuilder("MessageActionInviteToGroupCall(call=").append(this.call).append(", users="), this.users, ')');
+        return ArrayToString.closeWithValue(new StringBuilder("MessageActionInviteToGroupCall(call=").append(this.call).append(", users="), this.users, ')');
     }
 
     public int hashCode() {

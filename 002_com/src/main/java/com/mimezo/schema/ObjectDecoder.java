@@ -15,8 +15,8 @@ import java.util.ArrayList;
  * Reads the bodies of the types whose classes hold an ObjectDecoder; typeId picks the type. Each arm
  * reads the fields in the order that type's writeBody writes them. Nested objects are boxed on the
  * wire and are read through TlReader, which picks their class by their constructor id. The classes
- * for typeIds 3, 7, 12, 17, 25, 26 and 28 are not in the build yet (see the README); their arms come
- * with them.
+ * for typeIds 3 and 17 are not in the build yet (they hold a DataJSON, see the README); their arms
+ * come with them.
  */
 public final class ObjectDecoder implements BareFactory {
     private static final int VECTOR_ID = 481674261;
@@ -40,10 +40,14 @@ public final class ObjectDecoder implements BareFactory {
                 return -606432698;
             case 6:
                 return -212740181;
+            case 7:
+                return -1441998364;
             case 8:
                 return -774682074;
             case 10:
                 return -378127636;
+            case 12:
+                return 981691896;
             case 13:
                 return 0xCB43ACDE;
             case 14:
@@ -60,8 +64,14 @@ public final class ObjectDecoder implements BareFactory {
                 return 313694676;
             case 24:
                 return -673242758;
+            case 25:
+                return 1678812626;
+            case 26:
+                return 872932635;
             case 27:
                 return 697560252;
+            case 28:
+                return 1964978502;
             case 29:
                 return -1609668650;
             default:
@@ -112,10 +122,35 @@ public final class ObjectDecoder implements BareFactory {
             }
             case 6:
                 return new SendMessageUploadAudioAction(stream.readInt32(true));
+            case 7:
+                return new SendMessageUploadDocumentAction(stream.readInt32(true));
             case 8:
                 return new SendMessageUploadPhotoAction(stream.readInt32(true));
             case 10:
                 return new SendMessageUploadVideoAction(stream.readInt32(true));
+            case 12: {
+                int flags = stream.readInt32(true);
+                SponsoredMessage message = new SponsoredMessage();
+                message.randomId = stream.readByteArray(true);
+                if ((flags & 8) != 0) {
+                    message.fromId = (MessageEntityBase) TlReader.readObject(stream);
+                }
+                if ((flags & 16) != 0) {
+                    message.chatInvite = (ObjectBaseB) TlReader.readObject(stream);
+                    message.chatInviteHash = stream.readString(true);
+                }
+                if ((flags & 4) != 0) {
+                    message.channelPost = stream.readInt32(true);
+                }
+                if ((flags & 1) != 0) {
+                    message.startParam = stream.readString(true);
+                }
+                message.message = stream.readString(true);
+                if ((flags & 2) != 0) {
+                    message.entities = readObjectVector(stream);
+                }
+                return message;
+            }
             case 13: {
                 StatsAbsValueAndPrev value = new StatsAbsValueAndPrev();
                 value.current = stream.readDouble(true);
@@ -182,6 +217,18 @@ public final class ObjectDecoder implements BareFactory {
                         (flags & 64) != 0, installedDate, id, accessHash, title, shortName, thumbs, thumbDcId,
                         thumbVersion, count, hash);
             }
+            case 25: {
+                StickerSetCoveredItem item = new StickerSetCoveredItem();
+                item.set = (StickerSet) TlReader.readObject(stream);
+                item.cover = (Identifiable2) TlReader.readObject(stream);
+                return item;
+            }
+            case 26: {
+                StickerSetMultiCovered item = new StickerSetMultiCovered();
+                item.set = (StickerSet) TlReader.readObject(stream);
+                item.covers = readObjectVector(stream);
+                return item;
+            }
             case 27: {
                 SubscriptionOrder order = new SubscriptionOrder();
                 order.id = stream.readInt32(true);
@@ -190,6 +237,12 @@ public final class ObjectDecoder implements BareFactory {
                 order.quantity = stream.readInt32(true);
                 order.state = TlReader.readObject(stream);
                 return order;
+            }
+            case 28: {
+                TextWithEntities text = new TextWithEntities();
+                text.text = stream.readString(true);
+                text.entities = readObjectVector(stream);
+                return text;
             }
             case 29: {
                 int flags = stream.readInt32(true);

@@ -82,6 +82,6 @@ public final class ReplyInlineMarkup implements TypedObject {
 
    @Override
    public final String toString() {
-      return StringBuilderSupport.appendAndFinish(new StringBuilder("ReplyInlineMarkup(rows="), this.rows, ')');
+      return ArrayToString.appendAndFinish(new StringBuilder("ReplyInlineMarkup(rows="), this.rows, ')');
    }
 }

@@ -22,7 +22,7 @@ public final class SendMessageUploadDocumentAction implements TypeMarkerAlt {
    }
 
    @Override
-   public final int constructorId() {
+   public final int getConstructorId() {
       return -1441998364;
    }
 
@@ -56,7 +56,7 @@ public final class SendMessageUploadDocumentAction implements TypeMarkerAlt {
    }
 
    @Override
-   public final int sizeInBytes() {
+   public final int getSize() {
       // 4-byte constructor id plus 4-byte progress.
       return 8;
    }

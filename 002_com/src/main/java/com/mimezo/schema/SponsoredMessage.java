@@ -96,7 +96,7 @@ public final class SponsoredMessage implements TlSerializable, TlObject {
             byte[] randomBytes = this.randomId;
             SponsoredMessage sponsoredMessage = (SponsoredMessage) other;
             // randomId is compared by content, since arrays otherwise compare by identity.
-            if (Arrays.equals(randomBytes, sponsoredMessage.randomId) && Intrinsics.areEqual(this.fromId, sponsoredMessage.fromId) && Checks.areEqual(this.chatInvite, sponsoredMessage.chatInvite) && Checks.areEqual(this.chatInviteHash, sponsoredMessage.chatInviteHash) && Checks.areEqual(this.channelPost, sponsoredMessage.channelPost) && Checks.areEqual(this.startParam, sponsoredMessage.startParam) && Checks.areEqual(this.message, sponsoredMessage.message) && Checks.areEqual(this.entities, sponsoredMessage.entities)) {
+            if (Arrays.equals(randomBytes, sponsoredMessage.randomId) && Intrinsics.areEqual(this.fromId, sponsoredMessage.fromId) && Intrinsics.areEqual(this.chatInvite, sponsoredMessage.chatInvite) && Intrinsics.areEqual(this.chatInviteHash, sponsoredMessage.chatInviteHash) && Intrinsics.areEqual(this.channelPost, sponsoredMessage.channelPost) && Intrinsics.areEqual(this.startParam, sponsoredMessage.startParam) && Intrinsics.areEqual(this.message, sponsoredMessage.message) && Intrinsics.areEqual(this.entities, sponsoredMessage.entities)) {
                 return true;
             }
         }

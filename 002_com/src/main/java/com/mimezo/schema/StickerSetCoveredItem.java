@@ -22,7 +22,7 @@ public final class StickerSetCoveredItem implements ContentHolder {
    }
 
    @Override
-   public StickerSet getSet() {
+   public StickerSet getStickerSet() {
       return this.set;
    }
 

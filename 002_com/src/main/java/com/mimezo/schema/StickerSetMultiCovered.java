@@ -30,7 +30,7 @@ public final class StickerSetMultiCovered implements ContentHolder {
    }
 
    @Override
-   public StickerSet getSet() {
+   public StickerSet getStickerSet() {
       return this.set;
    }
 
@@ -71,7 +71,7 @@ public final class StickerSetMultiCovered implements ContentHolder {
 
    @Override
    public String toString() {
-      return ToStringSupport.appendListClosing(
+      return ArrayToString.appendListClosing(
          new StringBuilder("StickerSetMultiCovered(set=").append(this.set).append(", covers="), this.covers, ')'
       );
    }

@@ -24,7 +24,7 @@ public final class TextWithEntities implements TlSerializable, TlObject {
    }
 
    @Override
-   public final int constructorId() {
+   public final int getConstructorId() {
       return 1964978502;
    }
 
@@ -73,7 +73,7 @@ public final class TextWithEntities implements TlSerializable, TlObject {
    }
 
    @Override
-   public final int sizeInBytes() {
+   public final int getSize() {
       String value = this.text;
       int entitiesSize = 0;
       int textSize;
@@ -107,7 +107,7 @@ public final class TextWithEntities implements TlSerializable, TlObject {
          Iterator iterator = entityList.iterator();
 
          while(iterator.hasNext()) {
-            entitiesSize += ((TlObject)iterator.next()).sizeInBytes();
+            entitiesSize += ((TlObject)iterator.next()).getSize();
          }
       }
 
@@ -117,6 +117,6 @@ public final class TextWithEntities implements TlSerializable, TlObject {
 
    @Override
    public final String toString() {
-      return StringBuilderSupport.appendAndFinish(new StringBuilder("TextWithEntities(text=").append(this.text).append(", entities="), this.entities, ')');
+      return ArrayToString.appendAndFinish(new StringBuilder("TextWithEntities(text=").append(this.text).append(", entities="), this.entities, ')');
    }
 }

@@ -105,7 +105,7 @@ public final class UpdateBotCommands implements Update2 {
 
    @Override
    public final String toString() {
-      return StringBuilderSupport.appendAndFinish(new StringBuilder("UpdateBotCommands(peer=").append(this.peer).append(", botId=").append(this.botId)
+      return ArrayToString.appendAndFinish(new StringBuilder("UpdateBotCommands(peer=").append(this.peer).append(", botId=").append(this.botId)
             .append(", commands="), this.commands, ')');
    }
 }

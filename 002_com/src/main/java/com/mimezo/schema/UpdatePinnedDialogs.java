@@ -95,6 +95,6 @@ public final class UpdatePinnedDialogs implements Update2 {
 
     @Override
     public final String toString() {
-        return ToStringSupport.appendAndClose(new StringBuilder("UpdatePinnedDialogs(folderId=").append(this.folderId).append(", order="), this.order, ')');
+        return ArrayToString.appendAndClose(new StringBuilder("UpdatePinnedDialogs(folderId=").append(this.folderId).append(", order="), this.order, ')');
     }
 }

@@ -154,7 +154,7 @@ public final class UpdateServiceNotification implements Update2 {
 
     @Override
     public String toString() {
-        return ToStringSupport.appendAndClose(new StringBuilder("UpdateServiceNotification(popup=").append(this.popup)
+        return ArrayToString.appendAndClose(new StringBuilder("UpdateServiceNotification(popup=").append(this.popup)
                 .append(", inboxDate=").append(this.inboxDate).append(", type=").append(this.type)
                 .append(", message=").append(this.message).append(", media=").append(this.media)
                 .append(", entities="), this.entities, ')');

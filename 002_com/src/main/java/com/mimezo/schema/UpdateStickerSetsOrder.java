@@ -62,7 +62,7 @@ public final class UpdateStickerSetsOrder implements Update2 {
 
    @Override
    public String toString() {
-      return ToStringSupport.appendListClosing(
+      return ArrayToString.appendListClosing(
          new StringBuilder("UpdateStickerSetsOrder(masks=").append(this.masks).append(", order="), this.order, ')'
       );
    }

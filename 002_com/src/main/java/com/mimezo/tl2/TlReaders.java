@@ -18,7 +18,7 @@ final class TlReaders {
 
     private static Map<Integer, BareFactory> build() {
         HashMap<Integer, BareFactory> readers = new HashMap<>();
-        int[] decoderTypes = {0, 1, 4, 5, 6, 8, 10, 13, 14, 15, 19, 21, 22, 23, 24, 27, 29};
+        int[] decoderTypes = {0, 1, 4, 5, 6, 7, 8, 10, 12, 13, 14, 15, 19, 21, 22, 23, 24, 25, 26, 27, 28, 29};
         for (int typeId : decoderTypes) {
             add(readers, new ObjectDecoder(typeId));
         }
