@@ -1,6 +1,12 @@
 package com.mimezo.tl2;
 
+import com.mimezo.schema.BoolFalse;
+import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.ObjectDecoder;
+import com.mimezo.schema.UserStatusEmpty;
+import com.mimezo.schema.UserStatusLastMonth;
+import com.mimezo.schema.UserStatusRecently;
+import com.mimezo.schema.WebPageNotModified;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -22,6 +28,13 @@ final class TlReaders {
         for (int typeId : decoderTypes) {
             add(readers, new ObjectDecoder(typeId));
         }
+        // the constructors without fields read themselves
+        add(readers, BoolTrue.INSTANCE);
+        add(readers, BoolFalse.INSTANCE);
+        add(readers, UserStatusEmpty.EMPTY);
+        add(readers, UserStatusLastMonth.INSTANCE);
+        add(readers, UserStatusRecently.INSTANCE);
+        add(readers, WebPageNotModified.INSTANCE);
         return Collections.unmodifiableMap(readers);
     }
 
