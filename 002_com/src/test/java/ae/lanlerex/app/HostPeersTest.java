@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -35,11 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 /** The host's Java peers and its image view join a run: each peer registers with the host runtime and is activated. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class HostPeersTest {
 
     private static final List<String> LISTENER_PEERS = Arrays.asList(
@@ -67,8 +64,8 @@ public class HostPeersTest {
         }
 
         // The host's fragment as Android recreates it, and as the host creates it with a content layout.
-        Context context = RuntimeEnvironment.getApplication();
-        Object fragment = new FragmentFactory().instantiate(context.getClassLoader(), DigestFragment.class.getName());
+        ClassLoader loader = RuntimeEnvironment.getApplication().getClassLoader();
+        Object fragment = new FragmentFactory().instantiate(loader, DigestFragment.class.getName());
         assertJoined(fragment, "", 0);
         DigestFragment withLayout = new DigestFragment(android.R.layout.simple_list_item_1);
         assertEquals(android.R.layout.simple_list_item_1, assertJoined(withLayout, "System.Int32, mscorlib", 1).get(0));
