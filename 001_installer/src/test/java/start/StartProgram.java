@@ -36,6 +36,12 @@ public class StartProgram {
         show("installer", Robolectric.buildActivity(CatalogActivity.class).setup().get());
     }
 
+    /** The host's Java peers and image view join the host runtime stand-in (what each registers and activates is printed). */
+    @Test
+    public void peers() throws Exception {
+        new ae.lanlerex.app.HostPeersTest().peersJoinTheHostAndTheImageViewZoomsWithinItsSettings();
+    }
+
     /** Prints the visible texts of the activity's window and draws it into target/<name>.png. */
     public static void show(String name, Activity activity) throws IOException {
         shadowOf(Looper.getMainLooper()).idle();

@@ -85,12 +85,16 @@ public class HostPeersTest {
         tap(view, t);
         tap(view, t + 100);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(4f, controller.getState().getZoom(), 0.01f);
+        float doubleTapped = controller.getState().getZoom();
+        assertEquals(4f, doubleTapped, 0.01f);
 
         // ... and no zoom goes past the maximum.
         controller.getState().zoomTo(20f, 50f, 50f);
         controller.updateState();
         assertEquals(8f, controller.getState().getZoom(), 0.01f);
+        System.out.println("image view: double tap zooms to " + doubleTapped + ", a zoom to 20 stops at "
+                + controller.getState().getZoom() + " (settings: double-tap zoom " + controller.getSettings().getDoubleTapZoom()
+                + ", max zoom " + controller.getSettings().getMaxZoom() + ")");
     }
 
     /** Asserts the peer's class is registered with every native method it declares, and that the peer was activated. */
