@@ -1,6 +1,9 @@
 package ae.lanlerex.news.db
 
+import ae.lanlerex.news.db.channel.Channel
 import ae.lanlerex.news.db.channel.ChannelDao
+import ae.lanlerex.news.db.channel.ChannelNews
+import ae.lanlerex.news.db.channel.ChannelTypeConverter
 import ae.lanlerex.news.db.channel.ChannelNewsDao
 import ae.lanlerex.news.db.filter.Filter
 import ae.lanlerex.news.db.filter.FilterDao
@@ -17,8 +20,8 @@ import androidx.room.TypeConverters
 /**
  * These converters apply to every entity and DAO in this database.
  */
-@TypeConverters(DateConverter::class, FeedTypeConverter::class)
-@Database(entities = [News::class, Filter::class, Favorite::class, UserFeed::class, UserSourceFeed::class, ae.lanlerex.news.db.recommended.RecommendedFeed::class], version = 5, exportSchema = false)
+@TypeConverters(DateConverter::class, FeedTypeConverter::class, ChannelTypeConverter::class)
+@Database(entities = [News::class, Filter::class, Favorite::class, UserFeed::class, UserSourceFeed::class, ae.lanlerex.news.db.recommended.Recommended::class, Channel::class, ChannelNews::class], version = 5, exportSchema = false)
 @RewriteQueriesToDropUnusedColumns
 abstract class LibDatabase : RoomDatabase() {
     abstract fun channelDao(): ChannelDao

@@ -8,14 +8,14 @@ import java.util.Date
 val mapNewsToEntity: (NewsItemResponse)->News = { news ->
     News(
         id = news.pk.toString(),
-        source = news.source,
+        channel = news.source,
         topic = news.topic,
         title = news.title,
         content = news.content,
         description = news.description,
-        imageUrl = news.imageUrl,
+        image = news.imageUrl,
         views = news.views,
-        url = news.url,
+        link = news.url,
         publishedAt = Date(news.publishedAt * 1000),
         lastUpdated = Date(news.lastUpdated * 1000),
         created = Date(news.created * 1000),

@@ -1,5 +1,6 @@
 package ae.lanlerex.news.db
 
+import ae.lanlerex.news.db.news.NewsWithMediaChannel
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
@@ -18,19 +19,19 @@ interface UserFeedDao {
      * An empty newsId returns all of the user's items, while any other value leaves that one item
      * out. Newest published first.
      */
-    @Query("SELECT * FROM userfeed INNER JOIN news " +
+    @Query("SELECT news.* FROM userfeed INNER JOIN news " +
             "ON userfeed.newsId = news.id " +
             "WHERE userfeed.userId = :userId AND " +
-            "(:newsId = '' OR (:newsId <> userfeed.newsId)) " +
-            "ORDER BY news.publishedDate DESC")
-    fun getNewsLiveData(userId: String, newsId: String?): LiveData<List<UserFeed>>
+            "userfeed.filterId IS :filterId " +
+            "ORDER BY news.published_at DESC")
+    fun getNewsLiveData(userId: String, filterId: String?): LiveData<List<NewsWithMediaChannel>>
 
     /**
      * Rows whose news row is missing are kept, since the subquery then yields NULL.
      */
     @Query("DELETE FROM userfeed " +
-            "WHERE userfeed.userId = :userId " +
+            "WHERE userfeed.userId = :userId AND userfeed.filterId IS :filterId " +
             "AND (userfeed.newsId = (SELECT news.id FROM news WHERE news.id = userfeed.newsId " +
-                    "ORDER BY news.localCreatedDate ASC LIMIT 1))")
-    fun delete(userId: String, newsId: String?)
+                    "ORDER BY news.created ASC LIMIT 1))")
+    fun delete(userId: String, filterId: String?)
 }

@@ -1,5 +1,7 @@
 package ae.lanlerex.news.db
 
+import ae.lanlerex.news.db.news.NewsWithMediaChannel
+import ae.lanlerex.news.db.news.NewsWithTopicChannel
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
@@ -17,19 +19,19 @@ interface UserSourceFeedDao {
     /**
      * Only MEDIA rows are returned, newest locally stored first.
      */
-    @Query("SELECT * FROM Usersourcefeed INNER JOIN news " +
+    @Query("SELECT news.* FROM Usersourcefeed INNER JOIN news " +
                "ON Usersourcefeed.newsId = news.id " +
                "WHERE Usersourcefeed.userId = :userId " +
-               "AND Usersourcefeed.type = 'MEDIA' " +
-           "ORDER BY news.localCreatedDate DESC")
-    fun getNewsMediaLiveData(userId: String): LiveData<List<NewsWithSource>>
+               "AND Usersourcefeed.type = 0 " +
+           "ORDER BY news.created DESC")
+    fun getNewsMediaLiveData(userId: String): LiveData<List<NewsWithMediaChannel>>
 
-    @Query("SELECT * FROM Usersourcefeed INNER JOIN news " +
+    @Query("SELECT news.* FROM Usersourcefeed INNER JOIN news " +
             "ON Usersourcefeed.newsId = news.id " +
             "WHERE Usersourcefeed.userId = :userId " +
-            "AND Usersourcefeed.type = 'TOPIC' " +
-            "ORDER BY news.localCreatedDate DESC")
-    fun getNewsTopicsLiveData(userId: String): LiveData<List<NewsWithSourceFeed>>
+            "AND Usersourcefeed.type = 1 " +
+            "ORDER BY news.created DESC")
+    fun getNewsTopicsLiveData(userId: String): LiveData<List<NewsWithTopicChannel>>
 
     /**
      * Only rows of the given type are touched. Rows whose news row is missing are kept, because
@@ -39,6 +41,6 @@ interface UserSourceFeedDao {
             "WHERE Usersourcefeed.userId = :userId " +
             "AND Usersourcefeed.type = :type " +
             "AND (Usersourcefeed.newsId = (SELECT news.id FROM news WHERE news.id = Usersourcefeed.newsId " +
-                "ORDER BY news.localCreatedDate ASC LIMIT 1))")
+                "ORDER BY news.created ASC LIMIT 1))")
     fun delete(userId: String, type: FeedType)
 }

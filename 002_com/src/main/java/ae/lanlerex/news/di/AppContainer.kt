@@ -16,13 +16,13 @@ class AppContainer(val applicationContext: Context) : DIContainer() {
      * The companion holds the current AppContainer, and requireLibContainer goes through both that
      * reference and the libContainer reference.
      */
-    companion object : DIContainerReference<AppContainer>() {
+    companion object : DIContainerReference() {
         /** Returns the LibContainer of the current AppContainer */
-        fun requireLibContainer(): LibContainer = require().libContainer.require()
+        fun requireLibContainer(): LibContainer = (require() as AppContainer).libContainer.require() as LibContainer
     }
 
     // Reference to LibContainer
-    val libContainer = DIContainerReference<LibContainer>()
+    val libContainer = DIContainerReference()
 
     // Shared database instance for the app
     val database: LibDatabase = LibDatabase.create(applicationContext)

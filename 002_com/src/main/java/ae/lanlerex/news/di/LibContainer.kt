@@ -40,7 +40,7 @@ class LibContainer(
     private val mediaApiService = MediaApiService(networkClient, userApiService)
     private val filterApiService = FilterApiService(networkClient, userApiService)
 
-    val exploreContainer = DIContainerReference<ExploreContainer>()
+    val exploreContainer = DIContainerReference()
 
     // Preferences
     val prefs: TwNewsPrefs =

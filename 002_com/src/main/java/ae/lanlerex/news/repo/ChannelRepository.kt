@@ -37,7 +37,7 @@ class ChannelRepository(
             // A favorite is stored locally only after the server answers 200. Any other status
             // leaves the database untouched and returns false.
             if (fav != 200) return@withContext false
-            favoriteDao.insert(Favorite(channelId = channelId, userIdd = userId))
+            favoriteDao.insert(Favorite(channelId = channelId, userId = userId))
             return@withContext true
         }
 
@@ -56,7 +56,7 @@ class ChannelRepository(
             favs.add(
                 Favorite(
                     channelId = channel.id,
-                    userIdd = userId
+                    userId = userId
                 )
             )
         }
@@ -86,8 +86,8 @@ class ChannelRepository(
                 favoriteDao.insert(
                     Favorite(
                         channelId = channelId,
-                        userIdd = userId,
-                        notifyCtDmg = status
+                        userId = userId,
+                        notify = status
                     )
                 )
             } else {
@@ -101,8 +101,8 @@ class ChannelRepository(
         val media = user.media.map { responseToChannelMapper(it) }
         val topics = user.topics.map { responseTopicToChannelMapper(it) }
 
-        val mediaFavs = media.map { Favorite(channelId = it.id, userIdd = userId) }
-        val topicsFavs = topics.map { Favorite(channelId = it.id, userIdd = userId) }
+        val mediaFavs = media.map { Favorite(channelId = it.id, userId = userId) }
+        val topicsFavs = topics.map { Favorite(channelId = it.id, userId = userId) }
 
         // The clear and refill run in one transaction, so readers never see an empty favorites
         // list partway through. Channels are written first so every inserted favorite has its
@@ -125,7 +125,7 @@ class ChannelRepository(
             val response = mediaApiService.getMedia(page, count) ?: throw Error("cannot fetch media")
             val channels = response.results.map { responseToChannelMapper(it) }
             val recommended =
-                channels.map { Recommended(type = it.type, channelId = it.id, userId = userId) }
+                channels.map { Recommended(channelType = it.type, channelId = it.id, userId = userId) }
 
             // Page 1 replaces only this user's MEDIA recommendations, leaving TOPIC ones alone.
             // Later pages append.
@@ -157,7 +157,7 @@ class ChannelRepository(
             val response = mediaApiService.getTopics(page, count) ?: throw Error("cannot fetch topic")
             val channels = response.results.map { responseTopicToChannelMapper(it) }
             val recommended =
-                channels.map { Recommended(type = it.type, channelId = it.id, userId = userId) }
+                channels.map { Recommended(channelType = it.type, channelId = it.id, userId = userId) }
 
             if (page == 1)
                 database.runInTransaction {
@@ -257,7 +257,7 @@ class ChannelRepository(
             val response =
                 mediaApiService.getFavouriteMedia(userId, page, count) ?: throw Error("cannot fetch media")
             val channels = response.map { responseToChannelMapper(it) }
-            val favs = channels.map { Favorite(channelId = it.id, userIdd = userId) }
+            val favs = channels.map { Favorite(channelId = it.id, userId = userId) }
             // Page 1 drops every stored favorite of this user before inserting, inside one
             // transaction. Later pages only add.
             if (page == 1)
@@ -283,7 +283,7 @@ class ChannelRepository(
             val response =
                 mediaApiService.getFavouriteTopic(userId, page, count) ?: throw Error("cannot fetch topic")
             val channels = response.map { responseTopicToChannelMapper(it) }
-            val favs = channels.map { Favorite(channelId = it.id, userIdd = userId) }
+            val favs = channels.map { Favorite(channelId = it.id, userId = userId) }
             // Unlike fetchFavoriteMedia, nothing is cleared here on any page. Rows are only added
             // or replaced.
             channelDao.insertReplace(channels)

@@ -14,6 +14,7 @@ import ae.lanlerex.news.db.news.NewsWithChannel
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.Date
 
 class FeedRepository(
     private val database: LibDatabase,
@@ -81,7 +82,7 @@ class FeedRepository(
                         // The news and channel rows are written before the UserFeed rows that
                         // refer to them by newsId. Each row is tied to this userId and channelId.
                         userFeedDao.insertAll(news.map {
-                            UserFeed(userId = userId, newsId = it.id, sourceId = channelId)
+                            UserFeed(userId = userId, newsId = it.id, filterId = channelId)
                         })
                     }
                 }
@@ -146,7 +147,7 @@ class FeedRepository(
                     newsDao.insertReplace(news)
                     channelDao.insertReplace(sources + topics)
                     userSourceFeedDao.insertAll(news.map {
-                        UserSourceFeed(newsId = it.id, sourceType = type, userId = userId)
+                        UserSourceFeed(newsId = it.id, type = type, userId = userId)
                     })
                 }
             }
@@ -184,4 +185,24 @@ class FeedRepository(
      */
     data class LoadResult(val nextPage: Int?, val loadedCount: Int)
     data class LoadListResult(val nextPage: Int?, val loadedCount: Int, val data: List<FeedResponse>)
+}
+
+/**
+ * Timestamps are multiplied by 1000 because Date expects milliseconds, e.g. 90 becomes 90000.
+ */
+val feedResponseToNews: (FeedResponse) -> News = { it ->
+    News(
+        it.pk.toString(),
+        it.source.id,
+        it.topic?.id,
+        it.title,
+        it.content,
+        it.description,
+        it.imageUrl,
+        it.views,
+        it.url,
+        Date(it.publishedAt * 1000),
+        Date(it.lastUpdated * 1000),
+        Date(it.created * 1000)
+    )
 }

@@ -27,11 +27,11 @@ class PagerRetryController(
         fragment.resumed.observe(fragment.viewLifecycleOwner, Observer { onStateChanged() })
 
         fragment.requireView().addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View?) {
+            override fun onViewAttachedToWindow(v: View) {
                 onStateChanged()
             }
 
-            override fun onViewDetachedFromWindow(v: View?) {
+            override fun onViewDetachedFromWindow(v: View) {
                 onStateChanged()
             }
         })

@@ -12,10 +12,10 @@ class TouchyWebView : WebView {
     /**
      * The view always gets the application context, never the context passed in.
      */
-    constructor(context: Context?) : super(context?.applicationContext, null)
-    constructor(context: Context?, attrs: AttributeSet?) : super(context?.applicationContext, attrs)
+    constructor(context: Context?) : super(context!!.applicationContext, null)
+    constructor(context: Context?, attrs: AttributeSet?) : super(context!!.applicationContext, attrs)
     constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) :
-            super(context?.applicationContext, attrs, defStyle)
+            super(context!!.applicationContext, attrs, defStyle)
 
     override fun onScrollChanged(scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         super.onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY)

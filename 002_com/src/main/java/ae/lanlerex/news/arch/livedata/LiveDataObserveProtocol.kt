@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
 interface LiveDataObserveProtocol {
-    fun <T> observe(data: LiveData<T>, observer: (T?) -> Unit) {
+    fun <T> observe(data: LiveData<T>, observer: (T) -> Unit) {
         if (this is Fragment)
             // Fragments bind to the view lifecycle; an implementer that is neither type registers
             // nothing.

@@ -12,10 +12,10 @@ fun readLongValue(unpacker: MessageUnpacker) = unpacker.unpackString() to unpack
 
 fun readStringValue(unpacker: MessageUnpacker) = unpacker.unpackString() to unpacker.unpackString()
 
-fun readArrayValue(unpacker: MessageUnpacker, unpackItem: (MessageUnpacker) -> Any?): Pair<String, List<Any?>> {
+fun <T> readArrayValue(unpacker: MessageUnpacker, unpackItem: (MessageUnpacker) -> T): Pair<String, List<T>> {
     val key = unpacker.unpackString()
     val size = unpacker.unpackArrayHeader()
-    val arg = mutableListOf<Any?>()
+    val arg = mutableListOf<T>()
     // A zero-length array yields an empty list.
     repeat(size) { arg.add(unpackItem(unpacker)) }
     return key to arg

@@ -49,7 +49,7 @@ internal class FavouriteAllFetcher(
             val connection = getConnection(
                 method = Method.GET,
                 url = client.baseUrl + path,
-                params = client.generateGetParams(params),
+                query = client.generateGetParams(params),
                 headers = client.baseHeaders + headers
             )
             // A non-2xx status becomes HttpError carrying the code, and the body is never read or
@@ -58,7 +58,7 @@ internal class FavouriteAllFetcher(
                 Error(HttpError(connection.responseCode))
             } else {
                 // The whole body is buffered and the stream closed before decoding starts.
-                val bytes = connection.inputStream.use { collectBytes(it) }
+                val bytes = connection.inputStream.use { it.collectBytes() }
                 // Picks the MessagePack decoder registered for the expected response type
                 val type: KClass<*> = FavoriteAllResponse::class
                 // type is always FavoriteAllResponse::class here, so this resolves to

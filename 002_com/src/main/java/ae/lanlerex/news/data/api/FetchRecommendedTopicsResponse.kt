@@ -38,7 +38,7 @@ internal class FetchRecommendedTopicsResponse(
             if (connection.responseCode !in 200..299) {
                 NetworkResponse.Error(HttpError(connection.responseCode))
             } else {
-                val bytes = connection.inputStream.use { collectBytes(it) }
+                val bytes = connection.inputStream.use { it.collectBytes() }
                 val decoder = FeedListResponse.decoder
                 // Response body is MessagePack-encoded
                 NetworkResponse.Success(MessagePack.newDefaultUnpacker(bytes).use { decoder(it) })

@@ -54,7 +54,7 @@ class FilterApiService(
                 } else {
                     // The whole body is read into memory and the stream is closed before decoding
                     // starts.
-                    val bytes = connection.inputStream.use { collectBytes(it) }
+                    val bytes = connection.inputStream.use { it.collectBytes() }
                     networkClient.adapter
                     // Picks the MessagePack decoder for the expected response type
                     val responseClass: KClass<*> = FilterListResponse::class
@@ -136,7 +136,7 @@ class FilterApiService(
                     networkClient.baseUrl + "filter/",
                     body = bodyBytes,
                     headers = networkClient.baseHeaders + emptyMap()
-                ).inputStream.use { collectBytes(it) }
+                ).inputStream.use { it.collectBytes() }
                 networkClient.adapter
                 // Picks the MessagePack decoder for the expected response type
                 val responseClass: KClass<*> = FilterNewResponse::class

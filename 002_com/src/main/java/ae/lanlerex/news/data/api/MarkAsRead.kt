@@ -45,7 +45,7 @@ internal fun NewsApiService.markAsReadRequest(newsId: String): Boolean {
             NetworkResponse.Error(HttpError(connection.responseCode))
         } else {
             // use closes the input stream once the bytes are collected, even if reading throws.
-            val bytes = connection.inputStream.use { collectBytes(it) }
+            val bytes = connection.inputStream.use { it.collectBytes() }
             // Pick the MessagePack decoder registered for the expected body type
             val bodyClass: KClass<*> = Boolean::class
             val decoder = when (bodyClass) {

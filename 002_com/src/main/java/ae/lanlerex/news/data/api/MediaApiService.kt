@@ -2,6 +2,8 @@ package ae.lanlerex.news.data.api
 
 import ae.lanlerex.news.data.api.response.FavoriteAllResponse
 import ae.lanlerex.news.data.api.response.MediaListResponse
+import ae.lanlerex.news.data.api.response.MediaResponse
+import ae.lanlerex.news.data.api.response.TopicItemResponse
 import ae.lanlerex.news.data.api.response.TopicListResponse
 import ae.lanlerex.news.data.api.service.HttpError
 import ae.lanlerex.news.data.api.service.Method
@@ -16,7 +18,7 @@ import org.msgpack.core.MessageUnpacker
 /**
  * Serves media and topic lists from the API as MessagePack, and passes per-user calls to userApi.
  */
-class MediaApiService(private val networkClient: NetworkClient, private val userApi: UserApiService) {
+class MediaApiService(internal val networkClient: NetworkClient, private val userApi: UserApiService) {
 
     // Performs a GET request against the API and decodes the MessagePack body
     private fun <T> request(path: String, params: Map<String, Any>, decoder: (MessageUnpacker) -> T) : NetworkResponse<T> {
@@ -33,7 +35,7 @@ class MediaApiService(private val networkClient: NetworkClient, private val user
             } else {
                 // The whole body is buffered before decoding, and use closes the stream even if
                 // reading throws.
-                val bytes = connection.inputStream.use { collectBytes(it) }
+                val bytes = connection.inputStream.use { it.collectBytes() }
                 // The unpacker is closed once the decoder returns or throws.
                 val result = MessagePack.newDefaultUnpacker(bytes).use { decoder(it) }
                 NetworkResponse.Success(result)
@@ -65,10 +67,10 @@ class MediaApiService(private val networkClient: NetworkClient, private val user
         }
     }
 
-    suspend fun getFavouriteMedia(userId: String, page: Int, size: Int) : List<MediaUuid>? {
+    suspend fun getFavouriteMedia(userId: String, page: Int, size: Int) : List<MediaResponse>? {
         // Any UserResponse.Error turns into null and its details are dropped. The other per-user
         // calls below follow the same rule.
-        val result = userApi.userRequest(userId, favouriteMediaRequest(userId = userId))
+        val result = userApi.userRequest(userId, FavouriteMediaFetcher(this, userId))
         return when (result) {
             is UserResponse.Success -> result.result
             is UserResponse.Error -> null
@@ -76,7 +78,7 @@ class MediaApiService(private val networkClient: NetworkClient, private val user
     }
 
     suspend fun getRecommendedMedia(userId: String, page: Int, size: Int) : MediaListResponse? {
-        val result = userApi.userRequest(userId, recommendedMediaRequest(userId = userId, page = page, pageSize = size))
+        val result = userApi.userRequest(userId, RecommendedMediaListRequest(this, userId, page, size))
         return when (result) {
             is UserResponse.Success -> result.result
             is UserResponse.Error -> null
@@ -84,7 +86,7 @@ class MediaApiService(private val networkClient: NetworkClient, private val user
     }
 
     suspend fun subscribeMedia(userId: String, mediaId: String) : Int? {
-        val result = userApi.userRequest(userId, subscribeMediaRequest(userId = userId, mediaUuid = mediaId))
+        val result = userApi.userRequest(userId, SubscribeMediaCall(this, userId, mediaId))
         return when (result) {
             is UserResponse.Success -> result.result
             is UserResponse.Error -> null
@@ -92,7 +94,7 @@ class MediaApiService(private val networkClient: NetworkClient, private val user
     }
 
     suspend fun unsubscribeMedia(userId: String, mediaId: String) : Int? {
-        val result = userApi.userRequest(userId, unsubscribeMediaRequest(userId = userId, mediaUuid = mediaId))
+        val result = userApi.userRequest(userId, UnsubscribeMediaCall(this, userId, mediaId))
         return when (result) {
             is UserResponse.Success -> result.result
             is UserResponse.Error -> null
@@ -118,8 +120,8 @@ class MediaApiService(private val networkClient: NetworkClient, private val user
         }
     }
 
-    suspend fun getFavouriteTopic(userId: String, page: Int, size: Int) : List<TopicUuid>? {
-        val result = userApi.userRequest(userId, favouriteTopicRequest(userId = userId))
+    suspend fun getFavouriteTopic(userId: String, page: Int, size: Int) : List<TopicItemResponse>? {
+        val result = userApi.userRequest(userId, FavouriteTopicFetcher(this, userId))
         return when (result) {
             is UserResponse.Success -> result.result
             is UserResponse.Error -> null
@@ -127,7 +129,7 @@ class MediaApiService(private val networkClient: NetworkClient, private val user
     }
 
     suspend fun getFavouriteAll(userId: String) : FavoriteAllResponse? {
-        val result = userApi.userRequest(userId, favouriteAllRequest(userId = userId))
+        val result = userApi.userRequest(userId, FavouriteAllFetcher(this, userId))
         return when (result) {
             is UserResponse.Success -> result.result
             is UserResponse.Error -> null
@@ -135,7 +137,7 @@ class MediaApiService(private val networkClient: NetworkClient, private val user
     }
 
     suspend fun getRecommendedTopics(userId: String, page: Int, size: Int) : TopicListResponse? {
-        val result = userApi.userRequest(userId, recommendedTopicsRequest(userId = userId, page = page, pageSize = size))
+        val result = userApi.userRequest(userId, RecommendedTopicsCall(this, userId, page, size))
         return when (result) {
             is UserResponse.Success -> result.result
             is UserResponse.Error -> null
@@ -143,7 +145,7 @@ class MediaApiService(private val networkClient: NetworkClient, private val user
     }
 
     suspend fun subscribeTopic(userId: String, topicId: String) : Int? {
-        val result = userApi.userRequest(userId, subscribeTopicRequest(userId = userId, topicUuid = topicId))
+        val result = userApi.userRequest(userId, SubscribeTopicCall(this, userId, topicId))
         return when (result) {
             is UserResponse.Success -> result.result
             is UserResponse.Error -> null
@@ -151,7 +153,7 @@ class MediaApiService(private val networkClient: NetworkClient, private val user
     }
 
     suspend fun unsubscribeTopic(userId: String, topicId: String) : Int? {
-        val result = userApi.userRequest(userId, unsubscribeTopicRequest(userId = userId, topicUuid = topicId))
+        val result = userApi.userRequest(userId, UnsubscribeTopicCall(this, userId, topicId))
         return when (result) {
             is UserResponse.Success -> result.result
             is UserResponse.Error -> null

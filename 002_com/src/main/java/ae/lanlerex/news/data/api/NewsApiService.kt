@@ -67,7 +67,7 @@ class NewsApiService(
                     } else {
                         // The whole body is buffered into memory, and the stream is closed before
                         // decoding starts.
-                        val bytes = connection.inputStream.use { collectBytes(it) }
+                        val bytes = connection.inputStream.use { it.collectBytes() }
                         // Pick the MessagePack decoder matching the expected response type
                         val type: KClass<*> = FeedListResponse::class
                         // Casts to a function type are unchecked because of erasure. A decoder
@@ -111,7 +111,7 @@ class NewsApiService(
         searchString: String? = null
     ): FeedListResponse? {
         val response = userApi.userRequest(userId) {
-            recommendedMediaResponse(page, count, searchString, userId)
+            RecommendedMediaRequest(this, page, count, searchString, userId)()
         }
         // Every UserResponse.Error becomes null, so callers cannot tell which failure happened.
         return when (response) {
@@ -127,7 +127,7 @@ class NewsApiService(
         searchString: String? = null
     ): FeedListResponse? {
         val response = userApi.userRequest(userId) {
-            recommendedTopicsResponse(page, count, searchString, userId)
+            FetchRecommendedTopicsResponse(this, page, count, searchString, userId)()
         }
         return when (response) {
             is UserResponse.Success -> response.result
@@ -143,13 +143,13 @@ class NewsApiService(
         topicId: String,
         page: Int,
         count: Int
-    ) = withContext(Dispatchers.IO) { fetchForTopicRequest(topicId, page, count) }
+    ) = withContext(Dispatchers.IO) { NewsForTopicFetch(this@NewsApiService, topicId, page, count).fetch() }
 
     suspend fun fetchForChannel(
         channelId: String,
         page: Int,
         count: Int
-    ) = withContext(Dispatchers.IO) { fetchForChannelRequest(channelId, page, count) }
+    ) = withContext(Dispatchers.IO) { this@NewsApiService.fetchForChannelRequest(channelId, page, count) }
 
     /**
      * markAsReadRequest also runs on Dispatchers.IO, like the other direct requests.

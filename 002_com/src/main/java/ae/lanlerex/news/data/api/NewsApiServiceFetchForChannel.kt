@@ -28,7 +28,7 @@ import kotlin.reflect.KClass
  * Needed for the casts of each decoder to (MessageUnpacker) -> NewsListResponse below.
  */
 @Suppress("UNCHECKED_CAST")
-internal suspend inline fun NewsApiService.fetchForChannel(
+internal fun NewsApiService.fetchForChannelRequest(
     channelId: String,
     page: Int,
     count: Int
@@ -51,7 +51,7 @@ internal suspend inline fun NewsApiService.fetchForChannel(
         } else {
             // The whole body is read into memory before decoding, and use closes the stream even
             // if reading fails.
-            val bytes = connection.inputStream.use { collectBytes(it) }
+            val bytes = connection.inputStream.use { it.collectBytes() }
             // Pick the msgpack decoder that matches the expected response type
             val type: KClass<*> = NewsListResponse::class
             // type is always NewsListResponse::class here, so the when resolves to

@@ -26,7 +26,7 @@ import kotlin.reflect.KClass
  * Fetches one page of news for a topic. Any failure is printed and turned into null, so callers
  * cannot tell an HTTP error from a decode error.
  */
-private class NewsForTopicFetch(
+internal class NewsForTopicFetch(
     private val service: NewsApiService,
     private val topicId: String,
     private val page: Int,
@@ -55,7 +55,7 @@ private class NewsForTopicFetch(
             } else {
                 // The whole body is read into memory before decoding, and the stream is closed
                 // afterwards.
-                val bytes = connection.inputStream.use { collectBytes(it) }
+                val bytes = connection.inputStream.use { it.collectBytes() }
                 networkClient.adapter
                 // Pick the MessagePack decoder matching the expected response type
                 @Suppress("UNCHECKED_CAST")

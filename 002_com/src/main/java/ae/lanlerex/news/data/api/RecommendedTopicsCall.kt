@@ -52,7 +52,7 @@ internal class RecommendedTopicsCall(val service: MediaApiService, val userId: S
             if (responseCode !in 200..299) {
                 NetworkResponse.Error(HttpError(connection.responseCode))
             } else {
-                val bytes = connection.inputStream.use { collectBytes(it) }
+                val bytes = connection.inputStream.use { it.collectBytes() }
                 // The type is fixed, so only the TopicListResponse branch can match below.
                 val type: KClass<*> = TopicListResponse::class
                 // Pick the MessagePack decoder registered for the response type

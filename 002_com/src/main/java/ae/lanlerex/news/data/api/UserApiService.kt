@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 import org.msgpack.core.MessagePack
 import org.msgpack.core.MessageUnpacker
 
-internal class UserApiService(
+class UserApiService(
     private val networkClient: NetworkClient,
 ) {
     private val visitMutex =
@@ -50,7 +50,7 @@ internal class UserApiService(
             // {"backend_id":"a\"b"}.
             getConnection(
                 method = Method.POST,
-                urlFullPath = networkClient.baseUrl + "backenduser/",
+                url = networkClient.baseUrl + "backenduser/",
                 body = "{\"backend_id\":\"$escapedUserId\"}".toByteArray(
                     Charsets.UTF_8,
                 ),
@@ -94,10 +94,10 @@ internal class UserApiService(
         }
     }
 
-    suspend fun userRequest(
+    suspend fun <T> userRequest(
         userId: String,
-        request: () -> Any?,
-    ): UserResponse = withContext(
+        request: () -> T,
+    ): UserResponse<T> = withContext(
         Dispatchers.IO,
     ) {
         // The lock makes concurrent callers wait for a single visit, then see the updated flag

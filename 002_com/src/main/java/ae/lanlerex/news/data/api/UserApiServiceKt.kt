@@ -5,12 +5,12 @@ import ae.lanlerex.news.data.api.service.NetworkResponse
 /**
  * Throws if a Success result is null or not a NetworkResponse.
  */
-internal fun UserResponse.unwrapNetworkResponse(): NetworkResponse =
-    when (this@unwrapNetworkResponse) {
+internal fun <T> unwrapNetworkResponse(response: UserResponse<NetworkResponse<T>>): NetworkResponse<T> =
+    when (response) {
         is UserResponse.Success ->
-            result as NetworkResponse
+            response.result
         is UserResponse.Error ->
             NetworkResponse.Error(
-                error,
+                response.error,
             )
     }

@@ -25,7 +25,7 @@ class TwNewsPrefs(sharedPreferences: SharedPreferences) {
 
     // An empty stored value means no active filter
     fun getActiveFilter(): String? {
-        val prefs = prefHelper.getPrefs()
+        val prefs = prefHelper.prefs
         val activeFilter = prefs.getString(KEY_ACTIVE_FILTER, "")
         return if (activeFilter == "") null else activeFilter
     }
@@ -34,14 +34,14 @@ class TwNewsPrefs(sharedPreferences: SharedPreferences) {
         val state = prefHelper.getString(KEY_FEED_RELOAD_STATE)
         return if (state != null) {
             // Reload info exists only while a state is stored; a missing timestamp reads as 0.
-            val timestamp = prefHelper.getPrefs().getLong(KEY_FEED_RELOAD_TIMESTAMP, 0)
+            val timestamp = prefHelper.prefs.getLong(KEY_FEED_RELOAD_TIMESTAMP, 0)
             FeedReloadInfo(timestamp, state)
         } else {
             null
         }
     }
     fun getStartPassed(): Boolean {
-        return prefHelper.getPrefs().getBoolean(KEY_START_PASSED, false)
+        return prefHelper.prefs.getBoolean(KEY_START_PASSED, false)
     }
 
 

@@ -26,11 +26,11 @@ interface ChannelDao {
 
 //    get channel favorites list
     @Transaction
-    @Query("SELECT * FROM channel " +
+    @Query("SELECT channel.* FROM channel " +
             "INNER JOIN favorite ON channel.id = favorite.channelId " +
-            "WHERE favorite.channelId = :channelId " +
-            "ORDER BY favorite.createdDate DESC")
-    fun getChannelInFavorite(channelId: String): LiveData<List<Channel>>
+            "WHERE favorite.userId = :userId " +
+            "ORDER BY favorite.id DESC")
+    fun getChannelInFavorite(userId: String): LiveData<List<Channel>>
 
 //    recommendation channels based on userId and channelType
     @Query("SELECT * FROM channel " +
@@ -59,13 +59,13 @@ interface ChannelDao {
     fun getInfo(channelId: String): Channel?
 
     @Transaction
-    @Query("SELECT * FROM channel " +
-            "INNER JOIN favorite " +
+    @Query("SELECT channel.* FROM channel " +
+            "LEFT JOIN favorite " +
             "ON channel.id = favorite.channelId " +
             "WHERE channel.id = :channelId")
     fun getChannelWithFavStatus(channelId: String): LiveData<List<ChannelWithFavStatus>>
 
-    @Query("SELECT apiId, id FROM channel WHERE id IN (:ids)")
+    @Query("SELECT id FROM channel WHERE id IN (:ids)")
     fun contains(ids: List<String>): List<String>?
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)

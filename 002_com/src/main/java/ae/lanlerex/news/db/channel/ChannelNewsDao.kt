@@ -1,5 +1,6 @@
 package ae.lanlerex.news.db.channel
 
+import ae.lanlerex.news.db.news.NewsWithMediaChannel
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
@@ -10,11 +11,11 @@ import androidx.room.Query
 interface ChannelNewsDao {
 
 //    channel News on channel details page
-    @Query("SELECT * FROM channelnews INNER JOIN news " +
+    @Query("SELECT news.* FROM channelnews INNER JOIN news " +
             "ON channelnews.newsId = news.id " +
             "WHERE channelnews.channelId = :channelId " +
-            "ORDER BY news.localCreatedDate DESC")
-    fun getChannelNews(channelId: String): LiveData<List<NewsWithSourceFeed>>
+            "ORDER BY news.created DESC")
+    fun getChannelNews(channelId: String): LiveData<List<NewsWithMediaChannel>>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertIgnore(news: List<ChannelNews>)
@@ -25,7 +26,7 @@ interface ChannelNewsDao {
     @Query("DELETE FROM channelnews " +
             "WHERE channelnews.channelId = :channelId " +
             "AND (channelnews.newsId = (SELECT news.id FROM news WHERE news.id = channelnews.newsId " +
-                "ORDER BY news.localCreatedDate ASC LIMIT 1))")
+                "ORDER BY news.created ASC LIMIT 1))")
     fun deleteChannelNews(channelId: String)
 
 }

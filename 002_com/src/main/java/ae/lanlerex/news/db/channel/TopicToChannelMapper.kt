@@ -9,13 +9,13 @@ import java.util.Date
 val responseTopicToChannelMapper: (TopicItemResponse) -> Channel = { response ->
     Channel(
         id = response.id,
-        group = "",
+        apiId = null,
         type = ChannelType.TOPIC,
-        name = response.name,
+        title = response.name,
         description = "",
-        category = "",
-        country = "",
-        subscribers = response.subscribers,
+        url = "",
+        image = response.image,
+        subscriberCount = response.subscribers,
         lastUpdated = Date(response.lastUpdated * 1_000),
         created = Date(response.created * 1_000)
     )

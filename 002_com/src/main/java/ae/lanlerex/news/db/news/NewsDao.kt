@@ -54,7 +54,7 @@ interface NewsDao {
      */
     @Transaction
     @Query("SELECT * FROM news WHERE id=:id LIMIT 1")
-    fun getNewsItem(id: String) :LiveData<NewsWithChannel?>
+    fun getNewsItem(id: String) :LiveData<NewsWithMediaChannel?>
 
     /**
      * The id is the primary key, so the result is only 0 or 1.
@@ -64,5 +64,5 @@ interface NewsDao {
 
     @Transaction
     @Query("SELECT * FROM news WHERE channel=:channel ORDER BY published_at DESC")
-    fun getNewsForChannel(channel: String) : LiveData<List<NewsWithChannel>>
+    fun getNewsForChannel(channel: String) : LiveData<List<NewsWithMediaChannel>>
 }

@@ -9,6 +9,7 @@ import ae.lanlerex.news.utils.findNavController
 import ae.lanlerex.news.utils.showConfirmDialog
 import ae.lanlerex.shared.ui.ProgressItem
 import ae.lanlerex.shared.ui.news.NewsAdapter
+import ae.lanlerex.shared.ui.news.NewsAdapterItem
 import ae.lanlerex.shared.utils.VMarginDecoration
 import ae.lanlerex.shared.utils.paging.PagerController
 import ae.lanlerex.shared.utils.paging.PagerState
@@ -39,14 +40,14 @@ internal class ChannelFragment : BaseFragment() {
 			// A null or empty list clears the adapter instead of being submitted.
 			adapter.resetList()
 		} else {
-			adapter.submitList(items)
+			adapter.submitList(items.filterIsInstance<NewsAdapterItem>())
 		}
 	}
 
 	private var pagerController: PagerController? = null
 
 	private val pagerStateObserver = Observer<PagerState> { state ->
-		progressItem.setVisible(state is PagerState.Loading && !state.reload)
+		progressItem.visible = state is PagerState.Loading && !state.reload
 		// The skeleton is only shown for a full reload of an empty list that is not driven by swipe-to-refresh
 		if (state is PagerState.Loading && state.reload && (state.empty ?: true) && !binding.srlChannel.isRefreshing) {
 			// A null or empty data value counts as empty, and an existing skeleton is kept rather
@@ -103,7 +104,7 @@ internal class ChannelFragment : BaseFragment() {
 
 		observe(model.channelDetails) { details ->
 			details ?: return@observe
-			val (channel, subscription) = details
+			val (channel, subscription) = details.firstOrNull() ?: return@observe
 			binding.collapsingToolbar.title = channel.title
 			binding.tvSubscribersCount.text = resources.getQuantityString(R.plurals.twnews_subscribers, channel.subscriberCount, channel.subscriberCount)
 			// The button is selected when notifications are off, whether because there is no
@@ -135,7 +136,7 @@ internal class ChannelFragment : BaseFragment() {
 			showConfirmDialog(
 				R.string.twnews_dialog_confirmation_title,
 				getString(R.string.twnews_unsubscribe_message, eventData.channelTitle),
-				onConfirm = {
+				buttonAction = {
 					model.unsubscribe()
 				})
 		}
@@ -154,7 +155,7 @@ internal class ChannelFragment : BaseFragment() {
 
 	private fun initList() {
 		binding.recyclerView.layoutManager = LinearLayoutManager(context)
-		progressItem = ProgressItem.create(binding.recyclerView, canLoading = true)
+		progressItem = ProgressItem.create(binding.recyclerView, vertical = true)
 		adapter = createAdapter(progressItem.view)
 		binding.recyclerView.adapter = adapter
 
@@ -169,7 +170,7 @@ internal class ChannelFragment : BaseFragment() {
 	}
 
 	private fun createAdapter(view: View): NewsAdapter {
-		return NewsAdapter(true, progressView = view).apply {
+		return NewsAdapter(true, footerView = view).apply {
 			setOnClickListener {
 				findNavController().navigate(DigestFragmentDirections.goToNewsContent(it.id))
 			}

@@ -37,7 +37,7 @@ internal class ChannelFragmentVM(channelId: String) : ErrorHandlerCoroutinesView
 
     fun changeNotifyStatus() {
         // Does nothing until channelDetails holds a value.
-        channelDetails.value?.let { (channel, favStatus) ->
+        channelDetails.value?.firstOrNull()?.let { (channel, favStatus) ->
             viewModelScope.launch(errorHandler) {
                 libContainer.channelRepository.changeNotifyStatus(
                     AppContainer.requireLibContainer().userId,
@@ -49,7 +49,7 @@ internal class ChannelFragmentVM(channelId: String) : ErrorHandlerCoroutinesView
     }
 
     fun changeSubscribeStatus() {
-        channelDetails.value?.let { (channel, favStatus) ->
+        channelDetails.value?.firstOrNull()?.let { (channel, favStatus) ->
             if (favStatus == null) {
                 viewModelScope.launch(errorHandler) {
                     libContainer.channelRepository.addToFavorite(
@@ -68,7 +68,7 @@ internal class ChannelFragmentVM(channelId: String) : ErrorHandlerCoroutinesView
         viewModelScope.launch(errorHandler) {
             // Read inside the coroutine. If channelDetails has no value by then, nothing is
             // removed.
-            channelDetails.value?.let { (channel, _) ->
+            channelDetails.value?.firstOrNull()?.let { (channel, _) ->
                 libContainer.channelRepository.removeFromFavorite(
                     AppContainer.requireLibContainer().userId,
                     channel.id,

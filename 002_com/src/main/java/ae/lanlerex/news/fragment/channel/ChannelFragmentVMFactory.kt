@@ -3,7 +3,7 @@ package ae.lanlerex.news.fragment.channel
 import ae.lanlerex.shared.arch.SafeViewModelFactory
 
 internal class ChannelFragmentVMFactory(private val channelId: String) :
-    SafeViewModelFactory<ChannelFragmentVM>() {
+    SafeViewModelFactory() {
     /**
      * Each ViewModel is bound to the channelId this factory was created with.
      */

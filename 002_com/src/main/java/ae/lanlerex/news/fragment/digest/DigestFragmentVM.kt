@@ -13,7 +13,7 @@ class DigestFragmentVM : CoroutinesViewModel() {
 
     private val dataSource = FeedDataSource(
         libContainer.feedRepository,
-        tenantId = null,
+        filterId = null,
         libContainer.userId
     )
 
@@ -30,7 +30,7 @@ class DigestFragmentVM : CoroutinesViewModel() {
         dataSource,
         remoteMediator = FeedRemoteMediator(
             libContainer.feedRepository,
-            tenantId = null,
+            filterId = null,
             libContainer.userId
         ),
         viewModelScope

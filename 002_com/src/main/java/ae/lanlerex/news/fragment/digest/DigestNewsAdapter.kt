@@ -40,7 +40,7 @@ class DigestNewsAdapter(private val footer: View? = null) : RecyclerView.Adapter
         // footer is always last.
         if (holder !is ItemViewHolder) {
             val news = items[position]
-            (holder as NewsAdapterViewHolder).bind(news, onClickListener, onChannelClickListener, onShareClickListener)
+            (holder as NewsAdapterViewHolder).bind(news, onClickListener, onChannelClickListener?.let { l -> { _: String? -> l(news) } }, onShareClickListener)
         }
     }
 

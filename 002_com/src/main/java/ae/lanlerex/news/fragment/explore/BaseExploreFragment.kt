@@ -1,6 +1,7 @@
 package ae.lanlerex.news.fragment.explore
 
 import ae.lanlerex.news.di.AppContainer
+import ae.lanlerex.news.di.ExploreContainer
 import ae.lanlerex.news.di.ExploreIcon
 import ae.lanlerex.news.fragment.BaseFragment
 import ae.lanlerex.shared.arch.LiveEvent
@@ -16,7 +17,7 @@ abstract class BaseExploreFragment : BaseFragment() {
 
     private val _search = MutableLiveData<String?>()
     val search: LiveData<String?> = _search
-    val actionButtonClick = LiveEvent()
+    val actionButtonClick = LiveEvent<Unit>()
 
     /**
      * These are kept as fields so that onPause removes exactly the observer instances that
@@ -35,7 +36,7 @@ abstract class BaseExploreFragment : BaseFragment() {
         // Only the resumed page writes the shared icon, so a hidden page changing its config
         // cannot replace the visible page's icon. onResume applies it again.
         if (isResumed) {
-            AppContainer.requireLibContainer().exploreContainer.require().actionIcon.value = exploreConfig.icon
+            (AppContainer.requireLibContainer().exploreContainer.require() as ExploreContainer).actionIcon.value = exploreConfig.icon
         }
     }
 
@@ -44,10 +45,10 @@ abstract class BaseExploreFragment : BaseFragment() {
      * Otherwise a background page would keep receiving search text and clicks.
      */
     override fun onPause() {
-        AppContainer.requireLibContainer().exploreContainer.require().search.removeObserver(
+        (AppContainer.requireLibContainer().exploreContainer.require() as ExploreContainer).search.removeObserver(
             searchObserver
         )
-        AppContainer.requireLibContainer().exploreContainer.require().actionButtonClick.removeObserver(
+        (AppContainer.requireLibContainer().exploreContainer.require() as ExploreContainer).actionButtonClick.removeObserver(
             actionButtonObserver
         )
         super.onPause()
@@ -55,11 +56,11 @@ abstract class BaseExploreFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        AppContainer.requireLibContainer().exploreContainer.require().search.observe(
+        (AppContainer.requireLibContainer().exploreContainer.require() as ExploreContainer).search.observe(
             viewLifecycleOwner,
             searchObserver
         )
-        AppContainer.requireLibContainer().exploreContainer.require().actionButtonClick.observe(
+        (AppContainer.requireLibContainer().exploreContainer.require() as ExploreContainer).actionButtonClick.observe(
             viewLifecycleOwner,
             actionButtonObserver
         )

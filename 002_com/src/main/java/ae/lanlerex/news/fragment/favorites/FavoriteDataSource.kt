@@ -21,7 +21,7 @@ class FavoriteDataSource(
      * MEDIA, MEDIA, TOPIC gives header, m, m, header, t. Unsorted input can produce repeated
      * headers for one type.
      */
-    private val data = Transformations.map(feed) {
+    private val items = Transformations.map(feed) {
         val answer = mutableListOf<FavoriteItemModelView>()
         var lastType: ChannelType? = null
         it.forEach { channel ->
@@ -49,13 +49,13 @@ class FavoriteDataSource(
         // emitted.
         dataMediator.addSource(search) { query ->
             data.value?.let {
-                dataMediator.value = filterData(it, query)
+                dataMediator.value = filterData(it as List<FavoriteItemModelView>, query)
             }
         }
 
         // New favorites are refiltered with the current query, so an active search survives data
         // updates.
-        dataMediator.addSource(data) {
+        dataMediator.addSource(items) {
             dataMediator.value = filterData(it, search.value)
         }
     }
@@ -89,5 +89,5 @@ class FavoriteDataSource(
         }
     }
 
-    override fun getData(): PagerLiveData = dataMediator
+    override val data: PagerLiveData get() = dataMediator
 }

@@ -1,5 +1,6 @@
 package ae.lanlerex.news.fragment.favorites
 
+import ae.lanlerex.news.repo.ChannelRepository
 import ae.lanlerex.shared.utils.paging.LoadResult
 import ae.lanlerex.shared.utils.paging.RemoteMediator
 
@@ -13,7 +14,7 @@ internal class FavoriteRemoteMediator(
     private val channelRepository: ChannelRepository,
     private val userId: String,
     private val pageSize: Int = 20
-) : RemoteMediator<FavoriteRemoteMediator.Page> {
+) : RemoteMediator {
     enum class Source {
         MEDIA,
         TOPIC,
@@ -24,15 +25,15 @@ internal class FavoriteRemoteMediator(
      */
     data class Page(val nextPageNumber: Int?, val source: Source)
 
-    override suspend fun load(page: Page?): LoadResult {
-        val source = page?.source ?: Source.MEDIA
+    override suspend fun load(page: Any?): LoadResult {
+        val source = (page as Page?)?.source ?: Source.MEDIA
         return try {
             when (source) {
                 Source.MEDIA -> {
                     val mediaResult = channelRepository.fetchFavoriteMedia(
                         userId = userId,
-                        page = page?.nextPageNumber ?: 1,
-                        pageSize = pageSize
+                        page = (page as Page?)?.nextPageNumber ?: 1,
+                        count = pageSize
                     )
                     // The media load that reports no next page also fetches topic page 1, so
                     // switching sources costs no extra load. For example, with two media pages the
@@ -43,26 +44,26 @@ internal class FavoriteRemoteMediator(
                         val topicResult = channelRepository.fetchFavoriteTopic(
                             userId = userId,
                             page = 1,
-                            pageSize = pageSize
+                            count = pageSize
                         )
                         // From here on, only an empty topic page ends pagination, and appending
                         // stops once topics report no next page.
                         LoadResult.Success(
-                            nextPage = Page(
+                            page = Page(
                                 nextPageNumber = topicResult.nextPage,
                                 source = Source.TOPIC
                             ),
-                            endOfPaginationReached = topicResult.loadedCount == 0,
-                            appendEnabled = topicResult.nextPage != null
+                            pageIsEmpty = topicResult.loadedCount == 0,
+                            moreAvailable = topicResult.nextPage != null
                         )
                     } else {
                         LoadResult.Success(
-                            nextPage = Page(
+                            page = Page(
                                 nextPageNumber = mediaResult.nextPage,
                                 source = Source.MEDIA
                             ),
-                            endOfPaginationReached = mediaResult.loadedCount == 0,
-                            appendEnabled = mediaResult.nextPage != null
+                            pageIsEmpty = mediaResult.loadedCount == 0,
+                            moreAvailable = mediaResult.nextPage != null
                         )
                     }
                 }
@@ -70,16 +71,16 @@ internal class FavoriteRemoteMediator(
                 Source.TOPIC -> {
                     val topicResult = channelRepository.fetchFavoriteTopic(
                         userId = userId,
-                        page = page?.nextPageNumber ?: 1,
-                        pageSize = pageSize
+                        page = (page as Page?)?.nextPageNumber ?: 1,
+                        count = pageSize
                     )
                     LoadResult.Success(
-                        nextPage = Page(
+                        page = Page(
                             nextPageNumber = topicResult.nextPage,
                             source = Source.TOPIC
                         ),
-                        endOfPaginationReached = topicResult.loadedCount == 0,
-                        appendEnabled = topicResult.nextPage != null
+                        pageIsEmpty = topicResult.loadedCount == 0,
+                        moreAvailable = topicResult.nextPage != null
                     )
                 }
             }

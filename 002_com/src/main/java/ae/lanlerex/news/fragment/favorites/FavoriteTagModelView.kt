@@ -1,6 +1,6 @@
 package ae.lanlerex.news.fragment.favorites
 
-internal data class FavoriteTagModelView(
+data class FavoriteTagModelView(
     val id: String,
     val name: String,
     val subscriberCount: Int

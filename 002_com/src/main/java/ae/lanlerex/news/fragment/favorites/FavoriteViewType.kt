@@ -3,4 +3,4 @@ package ae.lanlerex.news.fragment.favorites
 /**
  * Model views pass one of these to their base, for example TAG for tag views.
  */
-internal enum class FavoriteViewType { TYPE, MEDIA, TAG }
+enum class FavoriteViewType { TYPE, MEDIA, TAG }

@@ -2,6 +2,7 @@ package ae.lanlerex.news.fragment.favorites
 
 import ae.lanlerex.news.R
 import ae.lanlerex.news.arch.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import ae.lanlerex.news.databinding.TwnewsItemFavoriteCategoryBinding
 import ae.lanlerex.news.databinding.TwnewsItemFavoriteFavoriteBinding
 import ae.lanlerex.news.utils.getStringResource
@@ -23,7 +24,7 @@ class FavoritesAdapter(
     private val listener: FavoritesAdapterClickListener,
     header: View? = null,
     footer: View? = null
-) : HeaderFooterAdapter<FavoriteItemModelView, BaseViewHolder<*>>(header, footer, DiffUtilFavorite()) {
+) : HeaderFooterAdapter<FavoriteItemModelView>(header, footer, DiffUtilFavorite()) {
 
     /**
      * The model class picks the view type. Any other FavoriteItemModelView subtype throws instead
@@ -39,7 +40,7 @@ class FavoritesAdapter(
         }
     }
 
-    override fun onBindViewHolderImpl(holder: BaseViewHolder<*>, position: Int) {
+    override fun onBindViewHolderImpl(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
         // These casts hold because the holder was created for the view type derived from this same
         // item's class.
@@ -59,7 +60,7 @@ class FavoritesAdapter(
         }
     }
 
-    override fun onCreateViewHolderImpl(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateViewHolderImpl(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val holder = when (viewType) {
             TYPE_MEDIA -> {
@@ -99,9 +100,10 @@ class FavoritesAdapter(
     inner class FavoriteMediaViewHolder(
         private val binding: TwnewsItemFavoriteFavoriteBinding,
         private val listener: FavoritesAdapterClickListener
-    ) : BaseViewHolder<FavoriteMediaModelView>(binding.root) {
+    ) : BaseViewHolder(binding.root) {
 
-        override fun bind(item: FavoriteMediaModelView) {
+        override fun bind(item: Any?) {
+            item as FavoriteMediaModelView
             // A white placeholder shows until the image loads, and circleCrop makes the logo
             // round.
             Glide.with(itemView.context)
@@ -135,9 +137,10 @@ class FavoritesAdapter(
     inner class FavoriteTagViewHolder(
         private val binding: TwnewsItemFavoriteFavoriteBinding,
         private val listener: FavoritesAdapterClickListener
-    ) : BaseViewHolder<FavoriteTagModelView>(binding.root) {
+    ) : BaseViewHolder(binding.root) {
 
-        override fun bind(item: FavoriteTagModelView) {
+        override fun bind(item: Any?) {
+            item as FavoriteTagModelView
             binding.twnewsFavoriteTitleTv.text = item.name
             binding.twnewsFaviriteSubtitleTv.text =
                 binding.root.context.resources.getQuantityString(
@@ -158,10 +161,11 @@ class FavoritesAdapter(
 
     inner class FavoriteTypeViewHolder(
         private val binding: TwnewsItemFavoriteCategoryBinding
-    ) : BaseViewHolder<FavoriteTypeModelView>(binding.root) {
+    ) : BaseViewHolder(binding.root) {
 
-        override fun bind(item: FavoriteTypeModelView) {
-            binding.title.text = item.channelType.getStringResource()
+        override fun bind(item: Any?) {
+            item as FavoriteTypeModelView
+            binding.title.setText(item.channelType.getStringResource())
         }
     }
 }

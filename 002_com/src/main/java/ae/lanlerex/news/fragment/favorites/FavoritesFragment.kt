@@ -130,7 +130,7 @@ class FavoritesFragment : BaseExploreFragment() {
     private fun removeItem(channelId: String,
                            channelName: String,
                            channelType: ChannelType) {
-        showConfirmDialog(this,
+        showConfirmDialog(
             R.string.twnews_dialog_confirmation_title,
             getString(
                 R.string.twnews_unsubscribe_message,
@@ -165,7 +165,7 @@ class FavoritesFragment : BaseExploreFragment() {
         // Both observers use the view lifecycle, so updates stop when the view is destroyed.
         model.pager.state.observe(viewLifecycleOwner, pagerStateObserver)
         model.pager.data.observe(viewLifecycleOwner, {
-            adapter.submitList(it)
+            adapter.submitList(it.filterIsInstance<FavoriteItemModelView>())
         })
         setupSwipeRefresh(binding.swipeRefresh)
         // An empty Rect gives zero vertical margin between rows.
@@ -183,7 +183,7 @@ class FavoritesFragment : BaseExploreFragment() {
             model.favoriteDataSource.search.value = search
             // Paging stays off for any non-null search, even a blank one, while the panel choice
             // above treats a blank search as no search.
-            pagerController.isEnabled = search == null
+            pagerController.enabled = search == null
         })
         // A false result means the removal failed, which shows the error snackbar.
         observe(model.favoriteRemoved) { store ->
@@ -213,7 +213,7 @@ class FavoritesFragment : BaseExploreFragment() {
      */
     private val pagerStateObserver =
             Observer<PagerState> { state ->
-                progressItem.setVisible(state is PagerState.Loading && !state.reload)
+                progressItem.visible = state is PagerState.Loading && !state.reload
                 // A null empty flag is treated as empty, so an empty panel shows until the pager
                 // reports that data exists.
                 if (state.empty != null && state.empty != true) {

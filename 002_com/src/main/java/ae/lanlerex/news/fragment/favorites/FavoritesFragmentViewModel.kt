@@ -33,7 +33,7 @@ class FavoritesFragmentViewModel : CoroutinesViewModel() {
      * _favoritePager, or it would see them unset.
      */
     init {
-        _pager.setSrc(_favoritePager)
+        _pager.src = _favoritePager
         pager.reload()
     }
 

@@ -21,8 +21,8 @@ class FeedFragment : BaseFeedFragment() {
         config = Config(allFeed = false)
         // The transparent icon is a placeholder until the first filter count arrives.
         exploreConfig = ExploreConfig(
-            exploreIcon = ExploreIcon(
-                icon = android.R.color.transparent
+            icon = ExploreIcon(
+                drawableRes = android.R.color.transparent
             )
         )
     }
@@ -40,14 +40,14 @@ class FeedFragment : BaseFeedFragment() {
             )
         }
         // copy swaps only the icon and keeps the rest of the explore config.
-        exploreConfig = exploreConfig.copy(exploreIcon = icon)
+        exploreConfig = exploreConfig.copy(icon = icon)
     }
 
     /**
      * A null active filter clears the model's filter.
      */
     private val activeFilterIdObserver = Observer<String?> { filterId ->
-        model.filterId = filterId
+        model.setFilterId(filterId)
     }
 
     private val pagerStateObserver = Observer<PagerState> { state ->
@@ -55,7 +55,7 @@ class FeedFragment : BaseFeedFragment() {
             when (val error = state.error) {
                 // reset filter id if the server no longer knows it (404)
                 is HttpError -> if (error.code == 404 && model.filterId != null) {
-                    model.filterId = null
+                    model.setFilterId(null)
                 }
             }
         }
@@ -77,7 +77,7 @@ class FeedFragment : BaseFeedFragment() {
         )
         // A null search is treated as an empty string.
         search.observe(viewLifecycleOwner, { s ->
-            model.search = s ?: ""
+            model.setSearch(s ?: "")
         })
     }
 

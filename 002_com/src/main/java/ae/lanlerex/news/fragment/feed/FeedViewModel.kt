@@ -22,12 +22,12 @@ class FeedViewModel : BaseFeedViewModel() {
         // Each pager gets a fresh mediator that replaces the previous one, so updateSearch always
         // targets the latest.
         remoteMediator = FeedRemoteMediator(
-            libContainer.feedRepository, feedFilterId = filterId, userId = libContainer.userId
+            libContainer.feedRepository, filterId = filterId, userId = libContainer.userId
         )
 
         // A blank search such as "  " falls through to the normal feed.
         if (search.isNotBlank()) {
-            remoteMediator.setSearch(search)
+            remoteMediator.search = search
             return PagerImpl(
                 SearchFeedDataSource { remoteMediator.feedData },
                 remoteMediator,
@@ -38,7 +38,7 @@ class FeedViewModel : BaseFeedViewModel() {
         return PagerImpl(
             FeedDataSource(
                 feedRepository = libContainer.feedRepository,
-                feedFilterId = filterId,
+                filterId = filterId,
                 userId = libContainer.userId
             ),
             remoteMediator,
@@ -47,6 +47,6 @@ class FeedViewModel : BaseFeedViewModel() {
     }
 
     override fun updateSearch(search: String) {
-        remoteMediator.setSearch(search)
+        remoteMediator.search = search
     }
 }

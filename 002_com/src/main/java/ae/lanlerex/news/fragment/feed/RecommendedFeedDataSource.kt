@@ -9,7 +9,7 @@ import ae.lanlerex.news.shared.feed.BaseFeedDataSource
  * The container and its userId are looked up on each load, not captured when the source is built.
  */
 class RecommendedFeedDataSource(private val feedRepository: FeedRepository, private val feedType: FeedType) :
-    BaseFeedDataSource(loader = {
+    BaseFeedDataSource(feedSource = {
         val container = AppContainer.requireLibContainer()
         feedRepository.getRecommendedFeed(container.userId, feedType)
     })

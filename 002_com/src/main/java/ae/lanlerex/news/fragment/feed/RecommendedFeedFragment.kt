@@ -47,7 +47,7 @@ class RecommendedFeedFragment : BaseFeedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         search.observe(viewLifecycleOwner, { s ->
-            model.search = s ?: ""
+            model.setSearch(s ?: "")
         })
     }
 }

@@ -20,7 +20,7 @@ class RecommendedFeedFragmentVM(private val feedType: FeedType) : BaseFeedViewMo
     }
 
 
-    override fun createPager(filterId: String?, search: String): PagerImpl<*, *> {
+    override fun createPager(filterId: String?, search: String): PagerImpl {
         // Clears results from a previous search before a new pager is built.
         remoteMediator.feedData.value = emptyList()
 

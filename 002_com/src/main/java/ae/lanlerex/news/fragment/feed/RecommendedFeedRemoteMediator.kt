@@ -1,6 +1,6 @@
 package ae.lanlerex.news.fragment.feed
 
-import ae.lanlerex.news.db.Feed
+import ae.lanlerex.news.data.api.response.FeedResponse
 import ae.lanlerex.news.db.FeedType
 import ae.lanlerex.news.di.AppContainer
 import ae.lanlerex.news.repo.FeedRepository
@@ -17,40 +17,40 @@ class RecommendedFeedRemoteMediator(
     private val feedRepository: FeedRepository,
     private val feedType: FeedType,
     private val pageSize: Int = 20,
-) : RemoteMediator<FeedPage> {
+) : RemoteMediator {
 
     /**
      * Read on every load. A blank value, including whitespace only, selects the plain recommended
      * feed.
      */
     var search: String = ""
-    var feedData = MutableLiveData<List<Feed>>()
+    var feedData = MutableLiveData<List<FeedResponse>>()
 
     /**
      * A null page means the first load, so page number 1 is requested.
      */
-    override suspend fun load(page: FeedPage?): LoadResult<FeedPage> {
+    override suspend fun load(page: Any?): LoadResult {
         try {
             val container = AppContainer.requireLibContainer()
             if (search.isBlank()) {
                 val loadResult = feedRepository.loadRecommendedFeed(
                     container.userId,
                     feedType,
-                    page?.nextPageNumber ?: 1,
+                    (page as FeedPage?)?.nextPageNumber ?: 1,
                     pageSize,
                 )
                 // Pagination ends once a page comes back empty. Retry is allowed only while a next
                 // page number exists.
                 return LoadResult.Success(
-                    data = FeedPage(pageNumber = loadResult.nextPage),
-                    endOfPaginationReached = loadResult.loadedCount == 0,
-                    allowRetry = loadResult.nextPage != null
+                    page = FeedPage(nextPageNumber = loadResult.nextPage),
+                    pageIsEmpty = loadResult.loadedCount == 0,
+                    moreAvailable = loadResult.nextPage != null
                 )
             }else{
                 val loadResult = feedRepository.loadRecommendedFeedWithSearch(
                     container.userId,
                     feedType,
-                    page?.nextPageNumber ?: 1,
+                    (page as FeedPage?)?.nextPageNumber ?: 1,
                     pageSize,
                     search,
                 )
@@ -64,9 +64,9 @@ class RecommendedFeedRemoteMediator(
                     feedData.postValue(loadResult.data)
                 }
                 return LoadResult.Success(
-                    data = FeedPage(pageNumber = loadResult.nextPage),
-                    endOfPaginationReached = loadResult.loadedCount == 0,
-                    allowRetry = loadResult.nextPage != null
+                    page = FeedPage(nextPageNumber = loadResult.nextPage),
+                    pageIsEmpty = loadResult.loadedCount == 0,
+                    moreAvailable = loadResult.nextPage != null
                 )
             }
         } catch (ex: Throwable) {

@@ -4,6 +4,7 @@ import ae.lanlerex.news.R
 import ae.lanlerex.news.arch.livedata.LiveDataObserveProtocol
 import ae.lanlerex.news.databinding.TwnewsFragmentNewsContentBinding
 import ae.lanlerex.news.di.AppContainer
+import ae.lanlerex.news.di.LibContainer
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -61,8 +62,8 @@ class NewsContentDialogFragment : BottomSheetDialogFragment(), LiveDataObservePr
 
         arguments?.let {
             val args = NewsContentDialogFragmentArgs.fromBundle(it)
-            val appContainer = AppContainer.require()
-            val libContainer = appContainer.libContainer.require()
+            val appContainer = AppContainer.require() as AppContainer
+            val libContainer = appContainer.libContainer.require() as LibContainer
             model.init(libContainer.newsRepository, args.newsId)
         }
 
@@ -70,10 +71,10 @@ class NewsContentDialogFragment : BottomSheetDialogFragment(), LiveDataObservePr
 
         observe(model.newsDetails) {
             it?.let {
-                binding.tvTitle.text = it.content
-                binding.tvSubTitle.text = it.link
+                binding.tvTitle.text = it.news.title
+                binding.tvSubTitle.text = it.news.link
 
-                binding.wvBody.loadUrl(it.link)
+                binding.wvBody.loadUrl(it.news.link)
             }
         }
 
@@ -93,9 +94,9 @@ class NewsContentDialogFragment : BottomSheetDialogFragment(), LiveDataObservePr
         binding.wvBody.settings.allowContentAccess = false
 
         // Expand the bottom sheet fully once the page content is scrolled down
-        binding.wvBody.setOnScrollListener { scrollX, scrollY ->
+        binding.wvBody.onScrollListener = { scrollX, scrollY ->
             dialog?.let {dialog->
-                val sheet: View = dialog.findViewById(R.id.design_bottom_sheet)
+                val sheet: View = dialog.findViewById(R.id.design_bottom_sheet) ?: return@let
                 val bottomSheetBehavior = BottomSheetBehavior.from(sheet)
                 // The state check stops repeated scroll events from setting the state again.
                 // skipCollapsed makes a later downward drag hide the sheet instead of stopping at

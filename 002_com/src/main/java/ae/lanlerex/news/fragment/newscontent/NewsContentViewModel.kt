@@ -1,6 +1,7 @@
 package ae.lanlerex.news.fragment.newscontent
 
 import ae.lanlerex.news.db.news.News
+import ae.lanlerex.news.db.news.NewsWithMediaChannel
 import ae.lanlerex.news.repo.NewsRepository
 import ae.lanlerex.shared.arch.CoroutinesViewModel
 import androidx.lifecycle.LiveData
@@ -8,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class NewsContentViewModel : CoroutinesViewModel() {
 
-    lateinit var newsDetails: LiveData<News?>
+    lateinit var newsDetails: LiveData<NewsWithMediaChannel?>
 
     private lateinit var newsRepo: NewsRepository
 

@@ -26,7 +26,7 @@ class RecommendedAdapter(
     header: View? = null,
     footer: View? = null,
     private val listener: RecommendedAdapterClickListener
-) : HeaderFooterAdapter(header, footer, DiffUtilRecommended()) {
+) : HeaderFooterAdapter<RecommendedItemModelView>(header, footer, DiffUtilRecommended()) {
 
     override fun getItemViewTypeImpl(position: Int): Int {
         // Every item must be one of the three subtypes; any other model fails fast here rather
@@ -87,12 +87,12 @@ class RecommendedAdapter(
     inner class RecommendedTypeViewHolder(
         private val binding: TwnewsItemFavoriteCategoryBinding
     ) : BaseViewHolder(binding.root) {
-        override fun bind(o: Any) {
+        override fun bind(o: Any?) {
             bind(o as RecommendedTypeModelView)
         }
 
         fun bind(item: RecommendedTypeModelView) {
-            binding.title.text = geRecommendedStringResource(item.channelType)
+            binding.title.setText(item.channelType.geRecommendedStringResource())
         }
     }
 
@@ -100,7 +100,7 @@ class RecommendedAdapter(
         private val binding: TwnewsItemFavoriteChannelBinding,
         val listener: RecommendedAdapterClickListener
     ) : BaseViewHolder(binding.root) {
-        override fun bind(o: Any) {
+        override fun bind(o: Any?) {
             bind(o as RecommendedMediaModelView)
         }
 
@@ -134,7 +134,7 @@ class RecommendedAdapter(
         private val binding: TwnewsItemFavoriteChannelBinding,
         val listener: RecommendedAdapterClickListener
     ) : BaseViewHolder(binding.root) {
-        override fun bind(o: Any) {
+        override fun bind(o: Any?) {
             bind(o as RecommendedTagModelView)
         }
 

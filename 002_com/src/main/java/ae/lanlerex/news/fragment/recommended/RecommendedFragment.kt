@@ -26,9 +26,8 @@ import com.google.android.material.chip.ChipGroup
 
 internal class RecommendedFragment : BaseFragment(){
 
-    private val layoutId = R.layout.twnews_fragment_recommended
+    override val layoutId = R.layout.twnews_fragment_recommended
 
-    override fun getLayoutId() = layoutId
 
     init {
         config = Config(true)
@@ -69,7 +68,7 @@ internal class RecommendedFragment : BaseFragment(){
         binding.favoritesRecycleView.layoutManager = layoutManager
         progressItem = ProgressItem.create(binding.favoritesRecycleView, true)
 
-        adapter = RecommendedAdapter(progressView = progressItem.getView(), listener = clickListener)
+        adapter = RecommendedAdapter(footer = progressItem.view, listener = clickListener)
         binding.favoritesRecycleView.adapter = adapter
         setupSwipeRefresh(binding.srlRecommended, 36, 64)
 
@@ -77,13 +76,13 @@ internal class RecommendedFragment : BaseFragment(){
 
         model.pager.data.observe(viewLifecycleOwner, Observer { items ->
             if (items.isNullOrEmpty()) adapter.resetList()
-            else adapter.submitList(items)
+            else adapter.submitList(items.filterIsInstance<RecommendedItemModelView>())
         })
 
-        binding.searchEditText.setSearchChangedListener {
+        binding.searchEditText.searchChangedListener = {
             // A null query counts as an empty search, which picks the empty panel over "nothing
             // found".
-            model.search = it ?: ""
+            model.setSearch(it ?: "")
         }
 
         binding.srlRecommended.setOnRefreshListener {
@@ -106,7 +105,7 @@ internal class RecommendedFragment : BaseFragment(){
         val isLoading = state is PagerState.Loading
         // The cast runs only when isLoading is true, since && stops early; the footer progress
         // shows for page loads, never for reloads.
-        progressItem.setVisible(isLoading && !(state as PagerState.Loading).reload)
+        progressItem.visible = isLoading && !(state as PagerState.Loading).reload
 
         // The skeleton covers a reload whose emptiness is unknown or empty, but only when no items
         // are shown yet and none is already up, so repeated states don't stack skeletons.

@@ -56,7 +56,7 @@ class RecommendedFragmentVM : CoroutinesViewModel() {
         remoteMediator = RecommendedTypedRemoteMediator(
             channelRepository = libContainer.channelRepository,
             userId = libContainer.userId,
-            channelType = type
+            type = type
         )
         return PagerImpl(
             RecommendedTypedDataSource(
@@ -82,7 +82,7 @@ class RecommendedFragmentVM : CoroutinesViewModel() {
         if (currentChannelType != type || search.isBlank() != searchString.isBlank()) {
             val impl = createPager(type, searchString.isNotBlank())
             _recommendedPager = impl
-            _pager.setSrc(impl)
+            _pager.src = impl
         }
     }
 
@@ -119,7 +119,7 @@ class RecommendedFragmentVM : CoroutinesViewModel() {
         }
         currentChannelType = channelType
 
-        remoteMediator.setSearchString(search)
+        remoteMediator.searchString = search
         pager.reload()
     }
 
@@ -141,7 +141,7 @@ class RecommendedFragmentVM : CoroutinesViewModel() {
                 if (search.isNotBlank() && value.isBlank())
                     pager.data.setValue(null)
                 _search = value
-                remoteMediator.setSearchString(value)
+                remoteMediator.searchString = value
                 pager.reload()
             }
 

@@ -30,7 +30,7 @@ class RecommendedTypedDataSource(
         }
     }
 
-    private val dataMediator = PagerLiveData<List<RecommendedItemModelView>>().apply {
+    private val dataMediator = PagerLiveData().apply {
         addSource(search) {
             // Search changes that arrive before channels are loaded are ignored here. The pending
             // query is applied once the channels arrive, through the mappedData source below.
@@ -43,7 +43,7 @@ class RecommendedTypedDataSource(
         }
     }
 
-    override fun getData(): PagerLiveData<List<RecommendedItemModelView>> = dataMediator
+    override val data: PagerLiveData get() = dataMediator
 
     private fun filterData(it: List<RecommendedItemModelView>, search: String?): List<RecommendedItemModelView> {
         // A null or blank query keeps everything, type entries included.

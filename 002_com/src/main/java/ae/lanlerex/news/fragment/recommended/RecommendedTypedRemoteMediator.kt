@@ -1,5 +1,6 @@
 package ae.lanlerex.news.fragment.recommended
 
+import ae.lanlerex.news.db.channel.Channel
 import ae.lanlerex.news.db.channel.ChannelType
 import ae.lanlerex.news.repo.ChannelRepository
 import ae.lanlerex.shared.utils.paging.LoadResult
@@ -19,33 +20,33 @@ class RecommendedTypedRemoteMediator(
     private val pageSize: Int = 20,
     private val type: ChannelType
 ) :
-    RemoteMediator<Page> {
+    RemoteMediator {
     data class Page(val nextPageNumber: Int?)
 
     /**
      * Blank includes whitespace-only, which loads the unfiltered recommendations.
      */
     var searchString = ""
-    var channelsData: MutableLiveData<List<LanlerexChannel>> = MutableLiveData()
+    var channelsData: MutableLiveData<List<Channel>> = MutableLiveData()
 
     /**
      * A null page means the first load, which requests page 1.
      */
-    override suspend fun load(page: Page?): LoadResult<Page> =
+    override suspend fun load(page: Any?): LoadResult =
         try {
             if (searchString.isBlank()) {
                 val responseData = when (type) {
                     ChannelType.MEDIA -> {
                         channelRepository.fetchRecommendedMedia(
                             userId,
-                            page?.nextPageNumber ?: 1,
+                            (page as Page?)?.nextPageNumber ?: 1,
                             pageSize
                         )
                     }
                     ChannelType.TOPIC -> {
                         channelRepository.fetchRecommendedTopic(
                             userId,
-                            page?.nextPageNumber ?: 1,
+                            (page as Page?)?.nextPageNumber ?: 1,
                             pageSize
                         )
                     }
@@ -53,17 +54,17 @@ class RecommendedTypedRemoteMediator(
 
                 // Ending and more-pages are derived separately: zero loaded items ends paging, and
                 // a null nextPage clears hasMore.
-                LoadResult.Success<Page>(
-                    data = Page(responseData.nextPage),
-                    isEndReached = responseData.loadedCount == 0,
-                    hasMore = responseData.nextPage != null
+                LoadResult.Success(
+                    page = Page(responseData.nextPage),
+                    pageIsEmpty = responseData.loadedCount == 0,
+                    moreAvailable = responseData.nextPage != null
                 )
             } else {
                 val responseData = when (type) {
                     ChannelType.MEDIA -> {
                         channelRepository.fetchRecommendedMediaWithSearch(
                             userId,
-                            page?.nextPageNumber ?: 1,
+                            (page as Page?)?.nextPageNumber ?: 1,
                             pageSize,
                             searchString
                         )
@@ -71,7 +72,7 @@ class RecommendedTypedRemoteMediator(
                     ChannelType.TOPIC -> {
                         channelRepository.fetchRecommendedTopicWithSearch(
                             userId,
-                            page?.nextPageNumber ?: 1,
+                            (page as Page?)?.nextPageNumber ?: 1,
                             pageSize,
                             searchString
                         )
@@ -82,15 +83,15 @@ class RecommendedTypedRemoteMediator(
                 if (page != null) {
                     var list = channelsData.value
                     if (list == null) list = arrayListOf()
-                    channelsData.postValue(list + responseData.data)
+                    channelsData.postValue(list + responseData.data.filterIsInstance<Channel>())
                 } else {
                     // First page replaces the current list
-                    channelsData.postValue(responseData.data)
+                    channelsData.postValue(responseData.data.filterIsInstance<Channel>())
                 }
-                LoadResult.Success<Page>(
-                    data = Page(responseData.nextPage),
-                    isEndReached = responseData.loadedCount == 0,
-                    hasMore = responseData.nextPage != null
+                LoadResult.Success(
+                    page = Page(responseData.nextPage),
+                    pageIsEmpty = responseData.loadedCount == 0,
+                    moreAvailable = responseData.nextPage != null
                 )
             }
         } catch (e: Throwable) {

@@ -34,7 +34,7 @@ class NewsStartFragment : BaseFragment() {
         )
     }
 
-    override fun getLayoutId(): Int = R.layout.twnews_fragment_start
+    override val layoutId: Int = R.layout.twnews_fragment_start
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -87,7 +87,7 @@ class StartTagAdapter : BaseAdapter() {
 
         fun bind(item: StartHeaderModelView) {
             with(binding) {
-                tvHeaderName.text = getStringResource(item.channelType)
+                tvHeaderName.setText(item.channelType.getStringResource())
             }
         }
     }

@@ -1,5 +1,6 @@
 package ae.lanlerex.news.fragment.start
 
+import ae.lanlerex.news.db.channel.Channel
 import ae.lanlerex.news.arch.ErrorHandlerCoroutinesViewModel
 import ae.lanlerex.news.arch.livedata.SingleLiveEvent
 import ae.lanlerex.news.di.AppContainer
@@ -24,7 +25,7 @@ class StartTagsViewModel:ErrorHandlerCoroutinesViewModel(){
         count.value=DEFAULT_COUNT
         loadMore(page = 1,clear = true)
         selectedItems.value= listOf()
-        items= channelTToModelViewTransformer.invoke(channelRepo.getChannels(), selectedItems.value)
+        items= channelTToModelViewTransformer.invoke(channelRepo.getChannels() as LiveData<List<Channel>>, selectedItems.value)
 
     }
 
@@ -83,7 +84,7 @@ class StartTagsViewModel:ErrorHandlerCoroutinesViewModel(){
     fun saveTags(){
         // Nothing is saved while the selection is null.
         selectedItems.value?.let {
-            process(TagsLoadings.SAVING.name,action = {
+            process(TagsLoadings.SAVING.name,request = {
             channelRepo.addToFavorite(it)
         }, success = {
             canLeave.call()

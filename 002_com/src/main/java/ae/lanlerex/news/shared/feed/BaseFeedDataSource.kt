@@ -14,7 +14,7 @@ import androidx.lifecycle.Transformations
 /**
  * Maps rows from feedSource into adapter items. feedSource is called once, during construction.
  */
-abstract class BaseFeedDataSource(feedSource: () -> LiveData<List<NewsWithChannel>>) : DataSource {
+abstract class BaseFeedDataSource(feedSource: () -> LiveData<out List<NewsWithChannel>>) : DataSource {
 
     override val data: PagerLiveData get() = dataMediator
 
@@ -26,18 +26,18 @@ abstract class BaseFeedDataSource(feedSource: () -> LiveData<List<NewsWithChanne
                 list.map { item ->
                     NewsAdapterItem(
                             id = item.news.id,
-                            itemImage = item.news.image?.let { UrlNewsImage(it) },
-                            views = item.news.views,
-                            publishedAt = item.news.publishedAt,
+                            image = item.news.image?.let { UrlNewsImage(it) },
+                            viewCount = item.news.views,
+                            publishDate = item.news.publishedAt,
                             title = item.news.title,
-                            link = item.news.link,
-                            topicName = item.channel?.id ?: "",
-                            topicImage = when (item.channel?.type) {
+                            url = item.news.link,
+                            channelId = item.channel?.id ?: "",
+                            channelImage = when (item.channel?.type) {
                                 ChannelType.TOPIC -> ResourceNewsImage(R.drawable.twnews_ic_topics)
                                 ChannelType.MEDIA -> (item.channel?.image?.let { UrlNewsImage(it) })
                                 else -> null
                             },
-                            sourceName = item.channel?.title ?: ""
+                            channelTitle = item.channel?.title ?: ""
                     )
                 }
             }

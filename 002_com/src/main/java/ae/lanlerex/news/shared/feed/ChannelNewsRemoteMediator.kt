@@ -10,9 +10,9 @@ class ChannelNewsRemoteMediator(
         private val pageSize: Int = 20
 ) : RemoteMediator {
 
-    override suspend fun load(page: FeedPage?): LoadResult<FeedPage> = try {
+    override suspend fun load(page: Any?): LoadResult = try {
         // With no previous page, loading starts at page 1.
-        val pageNumber = page?.nextPageNumber ?: 1
+        val pageNumber = (page as FeedPage?)?.nextPageNumber ?: 1
         val result = newsRepository.fetchNewsForChannel(channelId, pageNumber, pageSize)
         // Flags whether nothing was loaded and whether another page exists.
         LoadResult.Success(

@@ -14,15 +14,15 @@ class FeedRemoteMediator(
     private val filterId: String?,
     private val userId: String,
     private val pageSize: Int = 20
-) : RemoteMediator<FeedPage> {
+) : RemoteMediator {
     var search: String = ""
     var feedData = MutableLiveData<List<FeedResponse>>()
 
-    override suspend fun load(currentPage: FeedPage?): LoadResult<FeedPage> {
+    override suspend fun load(currentPage: Any?): LoadResult {
         return try {
             // A null page is the first load and starts at page 1. Later loads use the number the
             // previous result returned.
-            val pageNumber = currentPage?.nextPageNumber ?: 1
+            val pageNumber = (currentPage as FeedPage?)?.nextPageNumber ?: 1
 
             // A whitespace-only search counts as blank and loads the plain feed. Only search loads
             // publish to feedData.
@@ -31,9 +31,9 @@ class FeedRemoteMediator(
                 // isEmpty reflects this page alone. Paging stops once the repository returns no
                 // next page number.
                 LoadResult.Success(
-                    data = FeedPage(result.nextPage),
-                    isEmpty = result.loadedCount == 0,
-                    hasNext = result.nextPage != null
+                    page = FeedPage(result.nextPage),
+                    pageIsEmpty = result.loadedCount == 0,
+                    moreAvailable = result.nextPage != null
                 )
             } else {
                 val result =
@@ -48,9 +48,9 @@ class FeedRemoteMediator(
                 }
 
                 LoadResult.Success(
-                    data = FeedPage(result.nextPage),
-                    isEmpty = result.loadedCount == 0,
-                    hasNext = result.nextPage != null
+                    page = FeedPage(result.nextPage),
+                    pageIsEmpty = result.loadedCount == 0,
+                    moreAvailable = result.nextPage != null
                 )
             }
         } catch (t: Throwable) {

@@ -36,14 +36,14 @@ open class SearchFeedDataSource(feedSource: () -> LiveData<List<FeedResponse>>) 
 
                     NewsAdapterItem(
                         id = it.pk.toString(),
-                        newsImage = newsImage,
-                        views = it.views,
-                        publishedAt = Date(it.publishedAt * 1000L),
+                        image = newsImage,
+                        viewCount = it.views,
+                        publishDate = Date(it.publishedAt * 1000L),
                         title = it.title,
                         url = it.url,
-                        sourceId = it.source.id,
-                        sourceImage = sourceImage,
-                        sourceName = it.source.name
+                        channelId = it.source.id,
+                        channelImage = sourceImage,
+                        channelTitle = it.source.name
                     )
                 }
             }

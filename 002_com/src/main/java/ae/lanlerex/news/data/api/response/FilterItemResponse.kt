@@ -19,10 +19,10 @@ data class FilterItemResponse(
         val decoder: (MessageUnpacker) -> FilterItemResponse = { unpacker ->
             unpacker.unpackMapHeader()
             FilterItemResponse(
-                pk = unpacker.readIntValue().component2().toString(),
-                name = unpacker.readStringValue().component2(),
-                created = unpacker.readLongValue().component2(),
-                lastUpdated = unpacker.readLongValue().component2()
+                pk = readIntValue(unpacker).component2().toString(),
+                name = readStringValue(unpacker).component2(),
+                created = readLongValue(unpacker).component2(),
+                lastUpdated = readLongValue(unpacker).component2()
             )
         }
     }

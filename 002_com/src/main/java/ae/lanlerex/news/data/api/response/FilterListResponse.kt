@@ -12,7 +12,7 @@ data class FilterListResponse(val pagingData: PagingData, val results: List<Filt
         val decoder: (MessageUnpacker) -> FilterListResponse = { unpacker ->
             FilterListResponse(
                 pagingData = PagingData.decoder(unpacker),
-                results = unpacker.readArrayValue {
+                results = readArrayValue(unpacker) {
                     FilterItemResponse.decoder(unpacker)
                 }.component2()
             )

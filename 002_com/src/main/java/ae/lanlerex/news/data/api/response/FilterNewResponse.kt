@@ -13,9 +13,9 @@ data class FilterNewResponse(val pk: String, val name: String, val user_f: Long)
         val decoder: (MessageUnpacker) -> FilterNewResponse = { unpacker ->
             unpacker.unpackMapHeader()
             FilterNewResponse(
-                pk = unpacker.readLongValue().component2().toString(),
-                name = unpacker.readStringValue().component2(),
-                user_f = unpacker.readLongValue().component2()
+                pk = readLongValue(unpacker).component2().toString(),
+                name = readStringValue(unpacker).component2(),
+                user_f = readLongValue(unpacker).component2()
             )
         }
     }

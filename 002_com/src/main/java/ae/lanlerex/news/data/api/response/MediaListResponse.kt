@@ -16,7 +16,7 @@ data class MediaListResponse(
         val decoder: (MessageUnpacker) -> MediaListResponse = { unpacker ->
             MediaListResponse(
                 pagingData = PagingData.decoder(unpacker),
-                results = unpacker.readArrayValue { MediaResponse.decoder(unpacker) }.component2()
+                results = readArrayValue(unpacker) { MediaResponse.decoder(unpacker) }.component2()
             )
         }
     }

@@ -14,6 +14,7 @@ import ae.lanlerex.news.data.api.response.TopicItemResponse
 import ae.lanlerex.news.data.api.response.TopicListResponse
 import org.msgpack.core.MessagePack
 import org.msgpack.core.MessageUnpacker
+import kotlin.reflect.KClass
 
 class MsgPackResponseAdapter {
 
@@ -24,7 +25,7 @@ class MsgPackResponseAdapter {
     @Suppress("IMPLICIT_CAST_TO_ANY", "UNCHECKED_CAST")
     inline fun <reified T: Any> read(bytes: ByteArray): T {
         val decoder: (MessageUnpacker) -> T = when(T::class) {
-            Boolean::class -> getEmptyBodyDecoder()
+            Boolean::class -> emptyBodyDecoder
             FeedResponse::class -> FeedResponse.decoder
             MediaResponse::class -> MediaResponse.decoder
             NewsItemResponse::class -> NewsItemResponse.decoder
@@ -54,7 +55,7 @@ class MsgPackResponseAdapter {
     inline fun <reified T: Any> readList(bytes: ByteArray): List<T> {
         // This mapping mirrors read; a type added to one must be added to the other.
         val decoder: (MessageUnpacker) -> T = when(T::class) {
-            Boolean::class -> getEmptyBodyDecoder()
+            Boolean::class -> emptyBodyDecoder
             FeedResponse::class -> FeedResponse.decoder
             MediaResponse::class -> MediaResponse.decoder
             NewsItemResponse::class -> NewsItemResponse.decoder
@@ -86,3 +87,23 @@ class MsgPackResponseAdapter {
     }
 
 }
+
+val emptyBodyDecoder: (MessageUnpacker) -> Boolean = { it.unpackMapHeader();true }
+
+@Suppress("UNCHECKED_CAST")
+inline fun <reified T : Any> getDecoder(clazz: KClass<*>): (MessageUnpacker) -> T = when (clazz) {
+    Boolean::class -> emptyBodyDecoder
+    FeedResponse::class -> FeedResponse.decoder
+    MediaResponse::class -> MediaResponse.decoder
+    NewsItemResponse::class -> NewsItemResponse.decoder
+    TopicItemResponse::class -> TopicItemResponse.decoder
+    FilterItemResponse::class -> FilterItemResponse.decoder
+    FeedListResponse::class -> FeedListResponse.decoder
+    NewsListResponse::class -> NewsListResponse.decoder
+    TopicListResponse::class -> TopicListResponse.decoder
+    MediaListResponse::class -> MediaListResponse.decoder
+    FilterListResponse::class -> FilterListResponse.decoder
+    FilterNewResponse::class -> FilterNewResponse.decoder
+    FavoriteAllResponse::class -> FavoriteAllResponse.decoder
+    else -> error("Cannot find decoder for ${T::class}")
+} as (MessageUnpacker) -> T

@@ -91,12 +91,12 @@ abstract class BaseFeedFragment : BaseExploreFragment() {
         )
 
         adapter.setOnClickListener { news ->
-            findNavController(this).navigate(DigestFragmentDirections.goToNewsContent(news.id))
+            findNavController().navigate(DigestFragmentDirections.goToNewsContent(news.id))
         }
 
         adapter.setOnChannelClickListener { channel ->
             val directions = DigestFragmentDirections.goToChannel(channel)
-            findNavController(this).navigate(directions)
+            findNavController().navigate(directions)
         }
 
         return adapter
@@ -107,7 +107,7 @@ abstract class BaseFeedFragment : BaseExploreFragment() {
 
         // The footer spinner is for page appends only. A full reload shows the skeleton or the
         // swipe indicator instead.
-        progressItem.isVisible = it is PagerState.Loading && !it.reload
+        progressItem.visible = it is PagerState.Loading && !it.reload
 
         // A skeleton is shown only on a reload whose emptiness is unknown or true. During a
         // pull-to-refresh the swipe indicator replaces it.
@@ -146,11 +146,11 @@ abstract class BaseFeedFragment : BaseExploreFragment() {
         }
     }
 
-    private val pagerDataObserver = Observer<List<NewsAdapterItem>?> {
+    private val pagerDataObserver = Observer<List<*>?> {
         if (it.isNullOrEmpty()) {
             adapter.resetList()
         } else {
-            adapter.submitList(it)
+            adapter.submitList(it.filterIsInstance<NewsAdapterItem>())
         }
     }
 
@@ -158,7 +158,7 @@ abstract class BaseFeedFragment : BaseExploreFragment() {
     private val filterButtonObserver = Observer<Unit> {
         // A null count means nothing is opened. A count above zero opens the chooser.
         model.filterCount.value?.let { hasFilters ->
-            findNavController(this)
+            findNavController()
                 .navigate(if (hasFilters > 0) R.id.twnews_filterchoosefragment else R.id.twnews_filternewfragment)
         }
     }

@@ -15,14 +15,14 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 abstract class BaseFeedViewModel: CoroutinesViewModel() {
-    private val appContainer = AppContainer.require()
-    protected val libContainer = appContainer.libContainer.require()
-    private val _pager = PagerProxy<NewsModel>()
+    private val appContainer = AppContainer.require() as AppContainer
+    protected val libContainer = appContainer.libContainer.require() as LibContainer
+    private val _pager = PagerProxy()
     private var searchJob:Job? = null
 
     val filterCount = appContainer.database.filterDao().getFilterCount()
 
-    val pager : Pager<NewsModel> = _pager
+    val pager : Pager = _pager
 
     private var _filterId:String? = null
     val filterId:String? get() = _filterId
@@ -32,7 +32,7 @@ abstract class BaseFeedViewModel: CoroutinesViewModel() {
 
     abstract fun updateSearch(search:String)
 
-    abstract fun createPager(filerId: String?, search: String) : PagerImpl<NewsModel>
+    abstract fun createPager(filerId: String?, search: String) : PagerImpl
 
     /**
      * Clears the shown items, points the proxy at a pager for the new filter, then reloads. An

@@ -11,7 +11,7 @@ import android.view.ViewGroup
  * DiffUtilFilterChoose.
  */
 class FilterChooseAdapter(private val listener: FilterChooseClickListener):
-        HeaderFooterAdapter<FilterChooseOptionModelView, FilterChooseOptionViewHolder>(diffUtil = DiffUtilFilterChoose())
+        HeaderFooterAdapter<FilterChooseOptionModelView>(null, null, DiffUtilFilterChoose())
 {
     /**
      * Every row shares one listener, so delete and select clicks reach the fragment.
@@ -22,8 +22,8 @@ class FilterChooseAdapter(private val listener: FilterChooseClickListener):
         return FilterChooseOptionViewHolder(binding, listener)
     }
 
-    override fun onBindViewHolderImpl(holder: FilterChooseOptionViewHolder, position: Int)
+    override fun onBindViewHolderImpl(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int)
     {
-        holder.bind(getItem(position))
+        (holder as FilterChooseOptionViewHolder).bind(getItem(position))
     }
 }

@@ -5,7 +5,7 @@ import ae.lanlerex.news.databinding.TwnewsItemFilterChooseOptionBinding
 
 import android.view.View
 
-internal class FilterChooseOptionViewHolder(
+class FilterChooseOptionViewHolder(
     private val binding: TwnewsItemFilterChooseOptionBinding,
     private val listener: FilterChooseClickListener
 ) :
@@ -22,7 +22,8 @@ internal class FilterChooseOptionViewHolder(
             listener.selectFilterOption(view)
     }
 
-    override fun bind(item: FilterChooseOptionModelView) {
+    override fun bind(item: Any?) {
+        item as FilterChooseOptionModelView
         binding.radio.isChecked = item.isSelected
         binding.filterText.text = item.title
         if (item.isFilterDisable) {

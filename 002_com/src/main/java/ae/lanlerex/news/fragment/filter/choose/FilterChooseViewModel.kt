@@ -46,9 +46,9 @@ class FilterChooseViewModel : CoroutinesViewModel() {
      */
     val filterList: LiveData<List<FilterChooseOptionModelView>>
         get() {
-            return Transformations.map(filterRepository.filters) {
+            return Transformations.map(filterRepository.getFilters()) {
                 val map = ArrayList<FilterChooseOptionModelView>()
-                var activeFilter = prefs.activeFilter
+                var activeFilter = prefs.getActiveFilter()
                 if (activeFilter == null)
                     activeFilter = ""
                 var exists = false
@@ -60,13 +60,13 @@ class FilterChooseViewModel : CoroutinesViewModel() {
                 var selected = ""
                 // Writing prefs here happens whenever the filter list emits.
                 if (!exists)
-                    prefs.activeFilter = null
+                    prefs.setActiveFilter(null)
                 else
                     selected = activeFilter
                 // Checked after the reset, so if the stored id is absent from the list, this row
                 // alone is selected.
                 map += FilterChooseOptionModelView(
-                    null, prefs.activeFilter == null,
+                    null, prefs.getActiveFilter() == null,
                     AppContainer.requireLibContainer().appContext
                         .getString(R.string.twnews_filter_all),
                     true
@@ -80,7 +80,7 @@ class FilterChooseViewModel : CoroutinesViewModel() {
 
     fun selectFilter(view: FilterChooseOptionModelView?) {
         // A null view clears the active filter.
-        prefs.activeFilter = view?.id
+        prefs.setActiveFilter(view?.id)
     }
 
 

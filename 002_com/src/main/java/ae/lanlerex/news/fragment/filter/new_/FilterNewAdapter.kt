@@ -28,7 +28,7 @@ class FilterNewAdapter(
         /**
          * Throws ClassCastException if the object is not a FilterNewTypeModelView.
          */
-        override fun bind(`object`: Any) {
+        override fun bind(`object`: Any?) {
             bind(`object` as FilterNewTypeModelView)
         }
 
@@ -42,7 +42,7 @@ class FilterNewAdapter(
         private val listener: FilterNewClickListener
     ) : BaseViewHolder(binding.root) {
 
-        override fun bind(`object`: Any) {
+        override fun bind(`object`: Any?) {
             bind(`object` as FilterNewMediaModelView)
         }
 
@@ -85,7 +85,7 @@ class FilterNewAdapter(
         private val listener: FilterNewClickListener
     ) : BaseViewHolder(binding.root) {
 
-        override fun bind(`object`: Any) {
+        override fun bind(`object`: Any?) {
             bind(`object` as FilterNewTagModelView)
         }
 
@@ -122,7 +122,7 @@ class FilterNewAdapter(
         private val listener: FilterNewClickListener
     ) : BaseViewHolder(binding.root) {
 
-        override fun bind(`object`: Any) {
+        override fun bind(`object`: Any?) {
             bind(`object` as FilterNewTypeOptionModelView)
         }
 
@@ -246,3 +246,11 @@ class FilterNewAdapter(
         }
     }
 }
+
+/**
+ * Values follow the declaration order of FilterNewType, so each equals its ordinal.
+ */
+private const val TYPE_TYPE = 0
+private const val TYPE_MEDIA = 1
+private const val TYPE_TAG = 2
+private const val TYPE_TYPE_OPTION = 3

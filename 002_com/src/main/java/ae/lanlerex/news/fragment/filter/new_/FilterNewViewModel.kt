@@ -148,6 +148,7 @@ class FilterNewViewModel : CoroutinesViewModel() {
     }
 
     fun selectChannelType(channelType: ChannelType) {
+        selectedChanelType.value = channelType
 
         generateFilter()
     }
