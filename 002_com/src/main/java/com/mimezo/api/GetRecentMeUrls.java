@@ -1,10 +1,10 @@
 package com.mimezo.api;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -17,7 +17,7 @@ public final class GetRecentMeUrls implements TlMethod {
     public String referer;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.referer);
     }
@@ -45,7 +45,7 @@ public final class GetRecentMeUrls implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
@@ -58,7 +58,7 @@ public final class GetRecentMeUrls implements TlMethod {
     public final int getSize() {
         // The size is the referer's length prefix, its bytes and padding to 4, plus 4 for the
         // constructor id. For "ab" that is 1+2=3, padded to 4, plus 4, giving 8.
-        int calculateUtf8Length = Utf8Utils.calculateUtf8Length(this.referer);
+        int calculateUtf8Length = Utf8Utils.utf8Length(this.referer);
         if (calculateUtf8Length < 254) {
             calculateUtf8Length++;
         } else {

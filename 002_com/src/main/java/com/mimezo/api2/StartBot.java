@@ -1,8 +1,8 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.EmptyItem;
 import com.mimezo.schema.EmptyMessage;
 import com.mimezo.schema.InputPaymentCredentialsBase;
@@ -37,7 +37,7 @@ public final class StartBot implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
@@ -70,7 +70,7 @@ public final class StartBot implements TlMethod {
         String str = this.startParam;
         if (str != null) {
             // string length prefix takes 1 byte below 254, else 4; padded to 4 bytes
-            int length = Utf8Utils.encodedLength(str);
+            int length = Utf8Utils.utf8Length(str);
             if (length < 254) {
                 length++;
             } else {
@@ -88,7 +88,7 @@ public final class StartBot implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The wire order is bot, peer, randomId, startParam, and it must match getSize.
         this.bot.write(tlStream);

@@ -1,7 +1,7 @@
 package com.mimezo.auth2;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -47,7 +47,7 @@ public final class ExportedAppToken implements TlSerializable, TlObject {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The nested token is written through writeObject, so its own getSize already counts
         // everything it writes.
@@ -61,7 +61,7 @@ public final class ExportedAppToken implements TlSerializable, TlObject {
         // The 12 is this object's 4-byte constructor id plus the 8-byte pushAccessHash.
         int size = this.deviceToken.getSize() + 12;
         // TL string: length prefix (1 byte, or 4 from 254 bytes on), padded to a multiple of 4
-        int length = Utf8Utils.encodedLength(this.signature);
+        int length = Utf8Utils.utf8Length(this.signature);
         if (length < 254) {
             length++;
         } else {
@@ -74,7 +74,7 @@ public final class ExportedAppToken implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.homecountry.Utf8Utils;
@@ -13,7 +13,7 @@ public final class ExportedMessageLink implements TlSerializable, TlObject {
     public String link;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // link precedes html on the wire, and readers expect this order.
         stream.writeString(this.link);
@@ -50,7 +50,7 @@ public final class ExportedMessageLink implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -64,14 +64,14 @@ public final class ExportedMessageLink implements TlSerializable, TlObject {
         // Each string: 1-byte length prefix (4 bytes from 254 on), padded to a multiple of 4
         int linkSize = 0;
         if (this.link != null) {
-            int length = Utf8Utils.byteLength(this.link);
+            int length = Utf8Utils.utf8Length(this.link);
             length = length < 254 ? length + 1 : length + 4;
             // Example: a 20-byte link takes 1 + 20 = 21 bytes, padded to 24.
             linkSize = length + ((length & 3) == 0 ? 0 : 4 - (length & 3));
         }
         int htmlSize = 0;
         if (this.html != null) {
-            int length = Utf8Utils.byteLength(this.html);
+            int length = Utf8Utils.utf8Length(this.html);
             length = length < 254 ? length + 1 : length + 4;
             htmlSize = length + ((length & 3) == 0 ? 0 : 4 - (length & 3));
         }

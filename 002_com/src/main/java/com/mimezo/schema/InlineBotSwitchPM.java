@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 
@@ -16,7 +16,7 @@ public final class InlineBotSwitchPM implements TlSerializable, TlObject {
     public String startParam;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.text);
         stream.writeString(this.startParam);
@@ -32,7 +32,7 @@ public final class InlineBotSwitchPM implements TlSerializable, TlObject {
         // Each string gets its own prefix and padding. Example: text of 3 bytes gives 4;
         // startParam of 254 bytes needs the 4-byte prefix, giving 258 padded to 260; 4 for the id
         // brings the total to 268.
-        int length = Utf8Utils.encodedLength(this.text);
+        int length = Utf8Utils.utf8Length(this.text);
         int i = 0;
         if (length < 254) {
             length++;
@@ -46,7 +46,7 @@ public final class InlineBotSwitchPM implements TlSerializable, TlObject {
             i2 = 4 - i2;
         }
         int i3 = (i2 + length) + 4;
-        length = Utf8Utils.encodedLength(this.startParam);
+        length = Utf8Utils.utf8Length(this.startParam);
         if (length < 254) {
             length++;
         } else {
@@ -84,7 +84,7 @@ public final class InlineBotSwitchPM implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -2,8 +2,8 @@ package com.mimezo.schema;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
-import com.mimezo.text.Utf8Encoding;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.homecountry.Utf8Utils;
 
 /**
  * Carries only emoticon, which is final and set once in the constructor.
@@ -18,7 +18,7 @@ public final class SendMessageEmojiInteractionSeen implements TypeMarkerAlt {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.emoticon);
     }
@@ -48,7 +48,7 @@ public final class SendMessageEmojiInteractionSeen implements TypeMarkerAlt {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 
@@ -63,7 +63,7 @@ public final class SendMessageEmojiInteractionSeen implements TypeMarkerAlt {
         String str = this.emoticon;
         int bodySize = 0;
         if (str != null) {
-            int length = Utf8Encoding.byteLength(str);
+            int length = Utf8Utils.utf8Length(str);
             // length prefix is 1 byte below 254, else 4 bytes; the whole is padded to 4 bytes
             if (length < 254) {
                 length++;

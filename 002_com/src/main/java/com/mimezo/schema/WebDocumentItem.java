@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
-import com.mimezo.text.Utf8;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.homecountry.Utf8Utils;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class WebDocumentItem implements WebPageInfo {
     public int size;
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The write order url, accessHash, size, mimeType, attributes is the wire layout, and
         // getSize assumes it.
@@ -84,7 +84,7 @@ public final class WebDocumentItem implements WebPageInfo {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
@@ -118,7 +118,7 @@ public final class WebDocumentItem implements WebPageInfo {
     @Override
     public int getSize() {
         // TL strings: length prefix, then padding to a multiple of 4 bytes
-        int urlLength = Utf8.encodedLength(this.url);
+        int urlLength = Utf8Utils.utf8Length(this.url);
         if (urlLength < 254) {
             urlLength++;
         } else {
@@ -127,7 +127,7 @@ public final class WebDocumentItem implements WebPageInfo {
         int urlRemainder = urlLength & 3;
         // The 16 covers the constructor id, the 8-byte accessHash and the 4-byte size.
         int total = urlLength + (urlRemainder == 0 ? 0 : 4 - urlRemainder) + 16;
-        int mimeTypeLength = Utf8.encodedLength(this.mimeType);
+        int mimeTypeLength = Utf8Utils.utf8Length(this.mimeType);
         if (mimeTypeLength < 254) {
             mimeTypeLength++;
         } else {
