@@ -13,7 +13,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import com.mimezo.actionbar.ActionBar
+import com.mimezo.ui.ActionBar.ActionBar
 import com.mimezo.actionbar.BottomSheet
 import com.mimezo.clicks.ThemeColors
 import com.mimezo.activities.ActivityTracker
@@ -65,7 +65,7 @@ import com.mimezo.media.CameraFacing
 import com.mimezo.media.VideoState
 import com.mimezo.menu.MenuClickAdapter
 import com.mimezo.tasks2.AppContext
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.Emoji
 import com.mimezo.messenger.HintsCallback
 import com.mimezo.tasks2.NotificationCenter

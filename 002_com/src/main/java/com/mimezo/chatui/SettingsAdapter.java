@@ -66,7 +66,7 @@ public final class SettingsAdapter extends SelectionAdapter {
     /**
      * Every cast of source and items in this class depends on mode matching the type of parent.
      */
-    public SettingsAdapter(com.mimezo.ui.BaseFragment parent, Context context, int mode) {
+    public SettingsAdapter(com.mimezo.clicks.BaseFragment parent, Context context, int mode) {
         super();
         kind = mode;
         source = parent;
@@ -299,12 +299,12 @@ public final class SettingsAdapter extends SelectionAdapter {
                                                             "ProfileCallVideo")));
                                                 }
                                             }
-                                            com.mimezo.ui.BaseFragment previousFragment;
+                                            com.mimezo.clicks.BaseFragment previousFragment;
                                             // The screen under this one is the second from the end
                                             // of the stack. If it is the chat with this same user,
                                             // Search is offered instead of Open chat.
                                             if (fragment.parentLayout.fragmentsStack.size() > 1) {
-                                                previousFragment = (com.mimezo.ui.BaseFragment) com.mimezo.helpers.Shortcuts.fromEnd(2, fragment.parentLayout.fragmentsStack);
+                                                previousFragment = (com.mimezo.clicks.BaseFragment) com.mimezo.helpers.Shortcuts.fromEnd(2, fragment.parentLayout.fragmentsStack);
                                             } else {
                                                 previousFragment = null;
                                             }

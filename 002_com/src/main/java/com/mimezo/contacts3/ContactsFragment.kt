@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.core.content.edit
 import com.mimezo.adapters.AdapterLambdas
 import com.mimezo.cells.ContactCell
-import com.mimezo.clicks.ActionBar
+import com.mimezo.ui.ActionBar.ActionBar
 import com.mimezo.clicks.ActionItem
 import com.mimezo.clicks.Theme
 import com.mimezo.contacts4.ContactListType

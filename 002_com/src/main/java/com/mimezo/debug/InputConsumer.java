@@ -15,7 +15,7 @@ import com.mimezo.groupcall4.JoinRequest;
 import com.mimezo.groupcall4.JoinRequestInvite;
 import com.mimezo.logging.Loggers;
 import com.mimezo.requests.RequestCallback;
-import com.mimezo.ui.BaseFragment;
+import com.mimezo.clicks.BaseFragment;
 
 import j$.util.function.Consumer$_CC;
 

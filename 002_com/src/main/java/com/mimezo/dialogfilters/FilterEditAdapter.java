@@ -19,7 +19,7 @@ import com.mimezo.tasks.ItemAdapter;
 import com.mimezo.tasks.ItemViewHolder;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.ui.BaseFragment;
+import com.mimezo.clicks.BaseFragment;
 import com.mimezo.clicks.Theme;
 import com.mimezo.ui.rows.CheckRowView;
 import com.mimezo.ui.rows.CheckTwoLineRowView;

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.mimezo.actionbar.ActionBar
+import com.mimezo.ui.ActionBar.ActionBar
 import com.mimezo.actionbar.SaveFilterClickListener
 import com.mimezo.callbacks.SelectionChangedHandler
 import com.mimezo.clicks.ActionClickListener

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.widget.LinearLayout;
 
-import com.mimezo.actionbar.BaseFragment;
+import com.mimezo.clicks.BaseFragment;
 import com.mimezo.clicks.Theme;
 import com.mimezo.actionbar.ThemeColors;
 import com.mimezo.bindings.ViewBinding;

@@ -12,7 +12,7 @@ import com.mimezo.support.AppUtils;
 import com.mimezo.support.ColorMath;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.MessageFormatter;
-import com.mimezo.ui.BaseFragment;
+import com.mimezo.clicks.BaseFragment;
 import com.mimezo.widgets.ChipView;
 
 /**

@@ -3,7 +3,7 @@ package com.mimezo.messenger
 import com.mimezo.core.logging.Logger
 import com.mimezo.messenger.analytics.AnalyticsInstance
 import com.mimezo.messenger.analytics.Event
-import com.mimezo.ui.ActionBar.BaseFragment
+import com.mimezo.clicks.BaseFragment
 
 object Analytics {
 

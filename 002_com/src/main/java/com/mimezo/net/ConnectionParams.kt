@@ -13,8 +13,8 @@ import android.util.Base64
 import androidx.core.content.ContextCompat
 import com.google.android.exoplayer2.C
 import com.mimezo.core.logging.Loggable
-import com.mimezo.messenger.ApplicationLoader
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.AppContext as ApplicationLoader
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.SharedConfig
 import com.mimezo.messenger.Utilities
 import com.mimezo.net.extensions.toTl

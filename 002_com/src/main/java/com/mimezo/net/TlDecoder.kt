@@ -1,7 +1,7 @@
 package com.mimezo.net
 
 import com.mimezo.core.logging.Logger
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.tgnet.AbstractSerializedData
 
 interface TlDecoder {

@@ -20,7 +20,7 @@ import com.mimezo.overlay.SwitchableAction;
 import com.mimezo.animation.AnimatorDispatchListener;
 import com.mimezo.app.BaseActivity;
 import com.mimezo.callbacks.StartActivityCallback;
-import com.mimezo.clicks.ActionBar;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.clicks.ActionBarMenu;
 import com.mimezo.clicks.ActionItem;
 import com.mimezo.clicks.Theme;
@@ -71,7 +71,7 @@ import com.mimezo.tasks.SettingsCallbacks;
 import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.BuildVars;
+import com.mimezo.tasks2.DebugFlags;
 import com.mimezo.tasks2.DispatchingCallback;
 import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.NotificationCenter;
@@ -517,7 +517,7 @@ public final class SettingsFragment extends ContentFragment implements Notificat
 
     @Override
     public final boolean onStart() {
-        boolean debug = BuildVars.DEBUG_VERSION;
+        boolean debug = DebugFlags.DEBUG_VERSION;
         // Nothing is cached for this user yet, so a load is requested; USER_FULL_LOADED later
         // delivers it.
         if (this.currentUser == null) {

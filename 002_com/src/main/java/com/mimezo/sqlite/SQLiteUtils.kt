@@ -1,7 +1,7 @@
 package com.mimezo.sqlite
 
 import com.mimezo.core.logging.Logger
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import java.io.File
 
 /**

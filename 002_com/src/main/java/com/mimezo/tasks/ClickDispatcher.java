@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mimezo.clicks.ActionBarLayout;
-import com.mimezo.actionbar.BaseFragment;
+import com.mimezo.clicks.BaseFragment;
 import com.mimezo.actionbar.BoundedFrameLayout;
 import com.mimezo.clicks.ColorPopupWindow;
 import com.mimezo.animation.AnimatorManager;

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mimezo.actionbar.ActionBar;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.actions.DeferredAction;
 import com.mimezo.api.InputPeer;
 import com.mimezo.cells.RowCell;

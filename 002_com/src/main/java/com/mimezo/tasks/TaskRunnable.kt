@@ -116,8 +116,8 @@ import com.mimezo.ui.InviteClickListener
 import com.mimezo.ui.NewContactScreen
 import com.mimezo.ui.SearchResultsAdapter
 import com.mimezo.ui.SettingsSearchAdapter
-import com.mimezo.ui.actionbar.ActionBarLayout
-import com.mimezo.ui.actionbar.AlertDialog
+import com.mimezo.clicks.ActionBarLayout
+import com.mimezo.ui.ActionBar.AlertDialog
 import com.mimezo.util.Helpers
 import com.mimezo.views.DocumentResultsAdapter
 import com.mimezo.views.UserInfoCell

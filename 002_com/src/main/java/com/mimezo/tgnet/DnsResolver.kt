@@ -3,7 +3,7 @@ package com.mimezo.tgnet
 import android.os.AsyncTask
 import android.os.SystemClock
 import com.mimezo.core.logging.Logger
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.Utilities
 import com.mimezo.ui.framework.utils.runOnUiThread
 import java.io.ByteArrayOutputStream

@@ -29,7 +29,7 @@ import com.mimezo.login.PhoneLoginFragment;
 import com.mimezo.messenger.R;
 import com.mimezo.groupcall.PayloadTask;
 import com.mimezo.clicks.ActionSheet;
-import com.mimezo.ui.BaseFragment;
+import com.mimezo.clicks.BaseFragment;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.utils.Notifications;
 import com.mimezo.support.Strings2;

@@ -27,7 +27,6 @@ import com.mimezo.messenger.R;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.LayoutUtils;
-import com.mimezo.tasks2.BuildVars;
 import com.mimezo.tasks2.DebugFlags;
 import com.mimezo.tasks2.FlowCallback;
 import com.mimezo.tasks2.Logger2;
@@ -102,7 +101,7 @@ public final class UaepassWebContainerView extends WebContainerLayout {
         placeholderView.setAnimation(R.raw.discover_progress, 60, 60);
         placeholderView.addValueCallback(ThemeColors.getColor(this, "app_onBackground"), "bg.**");
         placeholderView.addValueCallback(ThemeColors.getColor(this, "app_background"), "figure.**");
-        if (BuildVars.DEBUG_VERSION) {
+        if (DebugFlags.DEBUG_VERSION) {
             placeholderView.enableDebugLayout();
         }
         placeholderView.setLayoutParams(LayoutUtils.createLayoutParams(DensityUtils.dpToPxInt(60), DensityUtils.dpToPxInt(60), Gravity.CENTER));

@@ -1,6 +1,6 @@
 package com.mimezo.ui;
 
-import com.mimezo.messenger.AndroidUtilities;
+import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.browser.Browser;
 
 import java.net.URI;

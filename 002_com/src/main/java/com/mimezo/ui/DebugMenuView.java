@@ -1,6 +1,6 @@
 package com.mimezo.ui;
 
-import static com.mimezo.messenger.AndroidUtilities.dp;
+import static com.mimezo.tasks2.AndroidUtilities.dp;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -33,19 +33,19 @@ import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mimezo.messenger.AndroidUtilities;
-import com.mimezo.messenger.ApplicationLoader;
+import com.mimezo.tasks2.AndroidUtilities;
+import com.mimezo.tasks2.AppContext;
 import com.mimezo.messenger.FileLog;
 import com.mimezo.messenger.LocaleController;
-import com.mimezo.messenger.MessagesController;
-import com.mimezo.messenger.NotificationCenter;
+import com.mimezo.tasks2.MessagesController;
+import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.messenger.R;
 import com.mimezo.messenger.SharedConfig;
 import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.ui.ActionBar.AlertDialog;
-import com.mimezo.ui.ActionBar.BaseFragment;
+import com.mimezo.clicks.BaseFragment;
 import com.mimezo.ui.ActionBar.BottomSheet;
-import com.mimezo.ui.ActionBar.Theme;
+import com.mimezo.clicks.Theme;
 import com.mimezo.ui.Cells.HeaderCell;
 import com.mimezo.ui.Cells.TextCell;
 import com.mimezo.ui.Components.AlertsCreator;
@@ -86,7 +86,7 @@ public class DebugMenuView {
             } else {
                 if (getInstance() != null) {
                     getInstance().destroy();
-                    ApplicationLoader.applicationContext.getSharedPreferences("debugconfig", Context.MODE_PRIVATE)
+                    AppContext.applicationContext.getSharedPreferences("debugconfig", Context.MODE_PRIVATE)
                             .edit().remove("wasPermissionRequested").apply();
                 }
             }
@@ -187,7 +187,7 @@ public class DebugMenuView {
          */
         public final void switchTheme(TextCell cell) {
             int startColor = Theme.getColor("app_onSurfaceVariant");
-            SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("themeconfig", Activity.MODE_PRIVATE);
+            SharedPreferences preferences = AppContext.applicationContext.getSharedPreferences("themeconfig", Activity.MODE_PRIVATE);
             String lastDayTheme = preferences.getString("lastDayTheme", "Blue");
             if (Theme.getTheme(lastDayTheme) == null || Theme.getTheme(lastDayTheme).isDark()) {
                 lastDayTheme = "Blue";
@@ -576,7 +576,7 @@ public class DebugMenuView {
 
 
         windowManager = (WindowManager) activity.getSystemService(Activity.WINDOW_SERVICE);
-        preferences = ApplicationLoader.applicationContext.getSharedPreferences("debugconfig", Activity.MODE_PRIVATE);
+        preferences = AppContext.applicationContext.getSharedPreferences("debugconfig", Activity.MODE_PRIVATE);
         int side = preferences.getInt("sidex", 1);
         int side2 = preferences.getInt("sidey", 0);
         float px = preferences.getFloat("px", 0);

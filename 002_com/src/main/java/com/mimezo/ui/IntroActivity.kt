@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
 import com.mimezo.messenger.R
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.drawable.LottieDrawable
 import com.mimezo.ui.framework.drawable.ShimmerDrawable
 import com.mimezo.ui.framework.fragment.IFragmentViews
@@ -238,12 +238,12 @@ class IntroActivity : KotlinFragment() {
 
         private val letsGoButtonView: AppButtonView = AppButtonView(context, resourcesProvider).apply {
             setNewStyle(AppMaterialComponents.Style.Tonal)
-            text = getString(R.string.StartMessaging)
+            setText(getString(R.string.StartMessaging))
             id = R.id.startButton
 
             // Button shimmer
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                foreground = ShimmerDrawable(getDp(20))
+                foreground = ShimmerDrawable(getDp(20).toFloat())
             }
 
             setOnClickListener {

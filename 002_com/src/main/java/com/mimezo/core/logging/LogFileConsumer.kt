@@ -1,9 +1,9 @@
 package com.mimezo.core.logging
 
 import android.content.Context
-import com.mimezo.messenger.AndroidUtilities
-import com.mimezo.messenger.ApplicationLoader
-import com.mimezo.messenger.time.FastDateFormat
+import com.mimezo.tasks2.AndroidUtilities
+import com.mimezo.tasks2.AppContext as ApplicationLoader
+import org.apache.commons.lang3.time.FastDateFormat
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStreamWriter

@@ -1,9 +1,8 @@
 package com.mimezo.core.logging
 
 import android.util.Log
-import com.mimezo.messenger.ApplicationLoader
-import com.mimezo.messenger.BuildVars
-
+import com.mimezo.tasks2.AppContext as ApplicationLoader
+import com.mimezo.tasks2.DebugFlags as BuildVars
 class Logger(
     override val tag: String,
     val consumable: Consumable,

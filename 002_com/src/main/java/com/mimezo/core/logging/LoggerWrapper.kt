@@ -1,6 +1,6 @@
 package com.mimezo.core.logging
 
-import com.mimezo.messenger.AndroidUtilities
+import com.mimezo.tasks2.AndroidUtilities
 import com.mimezo.messenger.video.MediaCodecVideoConvertor
 
 /**

@@ -4,9 +4,9 @@ import android.app.Application
 import android.content.Context
 import com.mimezo.core.logging.Logger
 import com.mimezo.messenger.Analytics
-import com.mimezo.messenger.ApplicationLoader
-import com.mimezo.messenger.BuildVars
-import com.mimezo.messenger.MessagesController
+import com.mimezo.tasks2.AppContext as ApplicationLoader
+import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.SharedConfig
 import com.mimezo.tgnet.ConnectionsManager
 import com.mimezo.ui.framework.utils.runOnUiThread

@@ -8,7 +8,7 @@ import android.os.Looper
 import android.os.Message
 import android.os.Process
 import com.mimezo.core.logging.Logger
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.Utilities
 import com.mimezo.net.schema.DataJSON
 import com.mimezo.net.schema.analytics.Track

@@ -1,7 +1,7 @@
 package com.mimezo.messenger.analytics
 
 import com.mimezo.core.logging.Logger
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import org.json.JSONException
 import org.json.JSONObject
 

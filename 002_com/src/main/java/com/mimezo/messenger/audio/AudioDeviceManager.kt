@@ -2,8 +2,8 @@ package com.mimezo.messenger.audio
 
 import android.content.Context
 import com.mimezo.core.logging.Loggable
-import com.mimezo.messenger.ApplicationLoader
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.AppContext as ApplicationLoader
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.audio.api21.AudioDeviceManagerApi21
 import com.mimezo.messenger.audio.api31.AudioDeviceManagerApi31
 

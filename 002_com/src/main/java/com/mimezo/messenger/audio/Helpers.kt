@@ -3,8 +3,7 @@ package com.mimezo.messenger.audio
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import com.mimezo.core.logging.Logger
-import com.mimezo.messenger.BuildVars
-
+import com.mimezo.tasks2.DebugFlags as BuildVars
 object Helpers {
     fun getAudioManagerDevices(audioManager: AudioManager): List<AudioDeviceInfoCompat> {
         var bluetoothAudioDeviceInfo: AudioDeviceInfo? = null

@@ -3,8 +3,8 @@ package com.mimezo.messenger.contacts
 import androidx.recyclerview.widget.DiffUtil
 import com.mimezo.core.logging.Loggable
 import com.mimezo.messenger.AccountInstance
-import com.mimezo.messenger.BuildVars
-import com.mimezo.messenger.MessagesController
+import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.eventbus.EventBus
 import com.mimezo.messenger.eventbus.OnContactsChanged
 import com.mimezo.messenger.helpers.toInt

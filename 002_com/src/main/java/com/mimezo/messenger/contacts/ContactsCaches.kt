@@ -2,8 +2,8 @@ package com.mimezo.messenger.contacts
 
 import com.mimezo.core.logging.Loggable
 import com.mimezo.core.logging.Logger
-import com.mimezo.messenger.BuildVars
-import com.mimezo.messenger.NotificationCenter
+import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.tasks2.NotificationCenter
 import com.mimezo.net.schema.Contact
 import com.mimezo.ui.framework.utils.checkOnUiThreadInner
 

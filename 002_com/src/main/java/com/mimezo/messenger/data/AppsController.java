@@ -3,9 +3,9 @@ package com.mimezo.messenger.data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.mimezo.messenger.ApplicationLoader;
+import com.mimezo.tasks2.AppContext;
 import com.mimezo.messenger.BaseController;
-import com.mimezo.messenger.NotificationCenter;
+import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.messenger.data.discover.DiscoverController;
 
 public class AppsController extends BaseController implements NotificationCenter.NotificationCenterDelegate {
@@ -48,7 +48,7 @@ public class AppsController extends BaseController implements NotificationCenter
         super(instance);
         this.currentAccount = instance;
         // One preferences file per account, e.g. account 1 uses "appsconfig1".
-        preferences = ApplicationLoader.applicationContext.getSharedPreferences("appsconfig" + this.currentAccount, Context.MODE_PRIVATE);
+        preferences = AppContext.applicationContext.getSharedPreferences("appsconfig" + this.currentAccount, Context.MODE_PRIVATE);
         // Field initializers run right after super(), so discoverController and this array already
         // exist here.
         for (int i = 0; i < appControllers.length; i++)

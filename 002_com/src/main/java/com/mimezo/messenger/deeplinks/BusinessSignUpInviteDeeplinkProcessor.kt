@@ -2,12 +2,12 @@ package com.mimezo.messenger.deeplinks
 
 import android.widget.Toast
 import com.mimezo.core.logging.Logger
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.net.schema.Company
 import com.mimezo.net.schema.auth.CheckSignUpInvite
 import com.mimezo.net.schema.auth.SignUpInviteAvailable
 import com.mimezo.tgnet.ConnectionsManager
-import com.mimezo.ui.ActionBar.BaseFragment
+import com.mimezo.clicks.BaseFragment
 import com.mimezo.ui.framework.navigation.activityBusinessSignUp
 import com.mimezo.ui.framework.utils.runOnUiThread
 

@@ -2,7 +2,7 @@ package com.mimezo.messenger.deeplinks
 
 import android.widget.Toast
 import com.mimezo.messenger.Analytics
-import com.mimezo.messenger.MessagesController
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.MessagesStorage
 import com.mimezo.messenger.analytics.QrScanEvent
 import com.mimezo.net.getChannelIdOrZero
@@ -12,7 +12,7 @@ import com.mimezo.net.schema.PeerUser
 import com.mimezo.net.schema.contacts.ResolveUsername
 import com.mimezo.net.schema.contacts.ResolvedPeer
 import com.mimezo.tgnet.ConnectionsManager
-import com.mimezo.ui.ActionBar.BaseFragment
+import com.mimezo.clicks.BaseFragment
 import com.mimezo.ui.framework.navigation.activityChannel
 import com.mimezo.ui.framework.navigation.activityChat
 import com.mimezo.ui.framework.utils.runOnUiThread

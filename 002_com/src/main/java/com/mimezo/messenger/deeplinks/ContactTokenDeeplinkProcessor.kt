@@ -2,12 +2,12 @@ package com.mimezo.messenger.deeplinks
 
 import android.widget.Toast
 import com.mimezo.messenger.Analytics
-import com.mimezo.messenger.MessagesController
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.analytics.QrScanEvent
 import com.mimezo.net.schema.UserItem
 import com.mimezo.net.schema.contacts.ImportContactToken
 import com.mimezo.tgnet.ConnectionsManager
-import com.mimezo.ui.ActionBar.BaseFragment
+import com.mimezo.clicks.BaseFragment
 import com.mimezo.ui.framework.navigation.activityChat
 import com.mimezo.ui.framework.utils.runOnUiThread
 

@@ -4,7 +4,7 @@ import android.telephony.PhoneNumberUtils
 import android.widget.Toast
 import com.mimezo.messenger.Analytics
 import com.mimezo.messenger.ChatObject
-import com.mimezo.messenger.MessagesController
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.MessagesStorage
 import com.mimezo.messenger.R
 import com.mimezo.messenger.analytics.QrScanEvent
@@ -16,7 +16,7 @@ import com.mimezo.net.schema.ChatInviteItem
 import com.mimezo.net.schema.ChatItem
 import com.mimezo.net.schema.messages.CheckChatInvite
 import com.mimezo.tgnet.ConnectionsManager
-import com.mimezo.ui.ActionBar.BaseFragment
+import com.mimezo.clicks.BaseFragment
 import com.mimezo.ui.Components.JoinGroupAlert
 import com.mimezo.ui.framework.navigation.activityChannel
 import com.mimezo.ui.framework.utils.getString

@@ -9,7 +9,7 @@ import com.mimezo.net.schema.Bool
 import com.mimezo.net.schema.BoolTrue
 import com.mimezo.net.schema.auth.AcceptOauthLoginToken
 import com.mimezo.tgnet.ConnectionsManager
-import com.mimezo.ui.ActionBar.BaseFragment
+import com.mimezo.clicks.BaseFragment
 
 /**
  * Accepts a QR login token and succeeds only when the reply is true.

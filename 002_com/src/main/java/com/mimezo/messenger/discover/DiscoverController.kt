@@ -10,10 +10,10 @@ import androidx.core.content.edit
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
 import com.mimezo.core.logging.Loggable
-import com.mimezo.messenger.ApplicationLoader
+import com.mimezo.tasks2.AppContext as ApplicationLoader
 import com.mimezo.messenger.BaseController
-import com.mimezo.messenger.BuildVars
-import com.mimezo.messenger.MessagesController
+import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.Utilities
 import com.mimezo.messenger.eventbus.EventBus
 import com.mimezo.messenger.eventbus.OnAppConfigLoaded

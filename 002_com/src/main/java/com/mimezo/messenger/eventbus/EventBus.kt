@@ -1,9 +1,8 @@
 package com.mimezo.messenger.eventbus
 
 import com.mimezo.core.logging.Loggable
-import com.mimezo.messenger.ApplicationLoader
-import com.mimezo.messenger.BuildVars
-
+import com.mimezo.tasks2.AppContext as ApplicationLoader
+import com.mimezo.tasks2.DebugFlags as BuildVars
 /**
  * One bus per account index, plus a separate global bus at account -1.
  */

@@ -1,6 +1,6 @@
 package com.mimezo.messenger.helpers
 
-import com.mimezo.messenger.UserConfig
+import com.mimezo.tasks2.UserConfig
 import com.mimezo.net.schema.UserStatus
 import com.mimezo.net.schema.UserStatusLastMonth
 import com.mimezo.net.schema.UserStatusLastWeek

@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
 import com.mimezo.core.logging.Loggable
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.eventbus.EventBus
 import com.mimezo.messenger.eventbus.OnNetworkConnectionChanged
 import com.mimezo.ui.framework.utils.checkOnUiThreadInner

@@ -1,6 +1,6 @@
 package com.mimezo.messenger.notifications
 
-import com.mimezo.messenger.ApplicationLoader
+import com.mimezo.tasks2.AppContext as ApplicationLoader
 import com.mimezo.messenger.R
 
 object NotificationColors {

@@ -2,8 +2,8 @@ package com.mimezo.messenger.voip
 
 import android.content.Context
 import com.mimezo.core.logging.Loggable
-import com.mimezo.messenger.ApplicationLoader
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.AppContext as ApplicationLoader
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import io.sentry.SentryEvent
 import java.io.BufferedWriter
 import java.io.File

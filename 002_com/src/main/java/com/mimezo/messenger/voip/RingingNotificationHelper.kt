@@ -18,12 +18,12 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationManagerCompat
 
 import com.mimezo.core.logging.Logger
-import com.mimezo.messenger.ApplicationLoader
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.AppContext as ApplicationLoader
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.ContactsController
-import com.mimezo.messenger.MessagesController
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.R
-import com.mimezo.messenger.UserConfig
+import com.mimezo.tasks2.UserConfig
 import com.mimezo.messenger.notifications.NotificationColors
 import com.mimezo.messenger.voip.group.GroupCallManager
 import com.mimezo.messenger.voip.group.service.GroupCallServiceHelpers

@@ -8,8 +8,8 @@ import android.hardware.SensorManager
 import android.os.PowerManager
 
 import com.mimezo.core.logging.Loggable
-import com.mimezo.messenger.ApplicationLoader
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.AppContext as ApplicationLoader
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.ui.framework.utils.checkOnUiThreadInner
 
 /**

@@ -2,8 +2,8 @@ package com.mimezo.messenger.voip
 
 import androidx.core.content.edit
 import com.mimezo.core.logging.Loggable
-import com.mimezo.messenger.BuildVars
-import com.mimezo.messenger.MessagesController
+import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.net.schema.phone.GetCallConfig
 import com.mimezo.tgnet.ConnectionsManager
 import com.mimezo.ui.framework.utils.checkOnUiThreadInner

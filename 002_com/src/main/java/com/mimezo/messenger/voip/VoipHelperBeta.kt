@@ -1,8 +1,8 @@
 package com.mimezo.messenger.voip
 
 import androidx.annotation.DrawableRes
-import com.mimezo.messenger.BuildVars
-import com.mimezo.messenger.MessagesController
+import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig
 import com.mimezo.messenger.audio.AudioDevice
@@ -12,7 +12,7 @@ import com.mimezo.messenger.voip.p2p.CallManager
 import com.mimezo.net.schema.InputUserItem
 import com.mimezo.net.schema.UserFull
 import com.mimezo.net.schema.UserItem
-import com.mimezo.ui.ActionBar.BaseFragment
+import com.mimezo.clicks.BaseFragment
 import com.mimezo.ui.Components.voip.VoIPHelper
 import com.mimezo.ui.calls.CallActivity
 import com.mimezo.ui.framework.utils.checkOnUiThreadInner

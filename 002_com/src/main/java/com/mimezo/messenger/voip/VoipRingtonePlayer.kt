@@ -9,9 +9,9 @@ import android.os.Vibrator
 import androidx.core.net.toUri
 
 import com.mimezo.core.logging.Loggable
-import com.mimezo.messenger.ApplicationLoader
-import com.mimezo.messenger.BuildVars
-import com.mimezo.messenger.MessagesController
+import com.mimezo.tasks2.AppContext as ApplicationLoader
+import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.ui.framework.utils.getVibrator
 
 /**

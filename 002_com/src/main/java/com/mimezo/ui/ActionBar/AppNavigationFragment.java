@@ -19,9 +19,9 @@ import androidx.core.math.MathUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mimezo.messenger.AndroidUtilities;
+import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.LocaleController;
-import com.mimezo.messenger.MessagesController;
+import com.mimezo.tasks2.MessagesController;
 import com.mimezo.ui.CallLogActivity;
 import com.mimezo.ui.Components.FabMaterial3;
 import com.mimezo.ui.Components.LayoutHelper;

@@ -33,14 +33,14 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mimezo.messenger.AndroidUtilities;
-import com.mimezo.messenger.BuildVars;
+import com.mimezo.tasks2.AndroidUtilities;
+import com.mimezo.tasks2.DebugFlags;
 import com.mimezo.messenger.LocaleController;
-import com.mimezo.messenger.MessagesController;
-import com.mimezo.messenger.NotificationCenter;
+import com.mimezo.tasks2.MessagesController;
+import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.messenger.R;
 import com.mimezo.messenger.SharedConfig;
-import com.mimezo.messenger.UserConfig;
+import com.mimezo.tasks2.UserConfig;
 import com.mimezo.messenger.discover.AppSnapshot;
 import com.mimezo.messenger.discover.DiscoverController;
 import com.mimezo.messenger.eventbus.EventBus;
@@ -576,7 +576,7 @@ public abstract class MicroappNavigationControl2 extends FrameLayout
          */
         @Override
         public void notifyDataSetChanged() {
-            if (!BuildVars.ALLOW_DISCOVER) {
+            if (!DebugFlags.ALLOW_DISCOVER) {
                 appsItems = new int[]{1, 2, 8, 9};
             } else {
                 appsItems = new int[]{1, 2, 3, 8, 9};

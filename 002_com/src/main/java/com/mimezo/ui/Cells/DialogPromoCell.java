@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.mimezo.messenger.AndroidUtilities;
+import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.DocumentObject;
 import com.mimezo.messenger.ImageLocation;
 import com.mimezo.messenger.LocaleController;
@@ -26,7 +26,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.tgnet.TLRPC$TL_help_dialogsPromo;
 import com.mimezo.tgnet.TLRPC$help_DialogsPromo;
 import com.mimezo.ui.ActionBar.Material3;
-import com.mimezo.ui.ActionBar.Theme;
+import com.mimezo.clicks.Theme;
 import com.mimezo.ui.Components.BackupImageView;
 import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.ui.Components.RLottieDrawable;

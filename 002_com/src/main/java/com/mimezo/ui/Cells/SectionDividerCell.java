@@ -5,8 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
-import com.mimezo.messenger.AndroidUtilities;
-import com.mimezo.ui.ActionBar.Theme;
+import com.mimezo.tasks2.AndroidUtilities;
+import com.mimezo.clicks.Theme;
 
 public class SectionDividerCell extends View {
 	

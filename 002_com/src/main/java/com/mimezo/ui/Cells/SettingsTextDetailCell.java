@@ -17,9 +17,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mimezo.messenger.AndroidUtilities;
+import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.LocaleController;
-import com.mimezo.ui.ActionBar.Theme;
+import com.mimezo.clicks.Theme;
 import com.mimezo.ui.Components.CheckBoxSquare;
 import com.mimezo.ui.Components.LayoutHelper;
 
@@ -412,6 +412,6 @@ public class SettingsTextDetailCell extends FrameLayout {
      * Theme.getColor does when that is null.
      */
     public int getThemedColor(String key) {
-        return com.mimezo.ui.ActionBar.Theme.getColor(key, resourcesProvider);
+        return com.mimezo.clicks.Theme.getColor(key, resourcesProvider);
     }
 }

@@ -5,9 +5,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.mimezo.messenger.AndroidUtilities;
+import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.R;
-import com.mimezo.ui.ActionBar.Theme;
+import com.mimezo.clicks.Theme;
 import com.mimezo.ui.Components.CombinedDrawable;
 
 /**

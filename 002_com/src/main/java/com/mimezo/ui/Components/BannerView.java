@@ -11,10 +11,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mimezo.messenger.AndroidUtilities;
+import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.LocaleController;
 import com.mimezo.ui.ActionBar.Material3;
-import com.mimezo.ui.ActionBar.Theme;
+import com.mimezo.clicks.Theme;
 
 /**
  * Banner with an optional round icon, optional one-line title, a subtitle and a row of action

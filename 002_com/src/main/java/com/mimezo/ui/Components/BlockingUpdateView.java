@@ -10,15 +10,15 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.mimezo.messenger.AndroidUtilities;
-import com.mimezo.messenger.ApplicationLoader;
+import com.mimezo.tasks2.AndroidUtilities;
+import com.mimezo.tasks2.AppContext;
 import com.mimezo.messenger.FileLog;
 import com.mimezo.messenger.LocaleController;
 import com.mimezo.messenger.R;
 import com.mimezo.messenger.SharedConfig;
 import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.ui.ActionBar.Material3;
-import com.mimezo.ui.ActionBar.Theme;
+import com.mimezo.clicks.Theme;
 import com.mimezo.ui.LaunchActivity;
 
 public class BlockingUpdateView extends FrameLayout {
@@ -121,20 +121,20 @@ public class BlockingUpdateView extends FrameLayout {
         try {
             // Fast path: needs both the saved flag and the provider's own answer before skipping a
             // new store query.
-            if (SharedConfig.hasStoreUpdate && ApplicationLoader.getAppUpdateProvider().isAppUpdateAvailableInStore()) {
+            if (SharedConfig.hasStoreUpdate && AppContext.getAppUpdateProvider().isAppUpdateAvailableInStore()) {
                 FileLog.d("##InAppUpdate: BlockingUpdateView: update available in app store");
                 if (noStoreUpdateWarning != null && noStoreUpdateWarning.isShowing()) {
                     FileLog.d("##InAppUpdate: BlockingUpdateView: close store update warning");
                     noStoreUpdateWarning.dismiss();
                 }
                 if (force) {
-                    ApplicationLoader.getAppUpdateProvider().startMandatoryAppUpdate(LaunchActivity.getCurrentActivity(), 542);
+                    AppContext.getAppUpdateProvider().startMandatoryAppUpdate(LaunchActivity.getCurrentActivity(), 542);
                 }
             } else {
                 // Slow path: asks the store asynchronously. The callback persists the flag and
                 // check time, so the next call can take the fast path without querying the store
                 // again.
-                ApplicationLoader.getAppUpdateProvider().checkAppUpdateInStore(LaunchActivity.getCurrentActivity(), updateAvailable -> {
+                AppContext.getAppUpdateProvider().checkAppUpdateInStore(LaunchActivity.getCurrentActivity(), updateAvailable -> {
                     FileLog.d("##InAppUpdate: BlockingUpdateView: update available in app store");
                     if (noStoreUpdateWarning != null && noStoreUpdateWarning.isShowing()) {
                         FileLog.d("##InAppUpdate: BlockingUpdateView: close store update warning");
@@ -145,7 +145,7 @@ public class BlockingUpdateView extends FrameLayout {
                     SharedConfig.lastStoreUpdateCheckTime = System.currentTimeMillis();
                     SharedConfig.saveConfig();
                     if (force) {
-                        ApplicationLoader.getAppUpdateProvider().startMandatoryAppUpdate(LaunchActivity.getCurrentActivity(), 542);
+                        AppContext.getAppUpdateProvider().startMandatoryAppUpdate(LaunchActivity.getCurrentActivity(), 542);
                     }
                 });
                 // When forced, the warning opens at once, while the store check above is still

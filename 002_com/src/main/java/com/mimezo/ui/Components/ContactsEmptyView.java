@@ -11,14 +11,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.mimezo.messenger.AndroidUtilities;
+import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.LocaleController;
-import com.mimezo.messenger.NotificationCenter;
+import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.messenger.R;
-import com.mimezo.messenger.UserConfig;
+import com.mimezo.tasks2.UserConfig;
 import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.ui.ActionBar.Material3;
-import com.mimezo.ui.ActionBar.Theme;
+import com.mimezo.clicks.Theme;
 
 /**
  * Empty state for the contacts list. It shows the "no contacts" text with a settings button, or,

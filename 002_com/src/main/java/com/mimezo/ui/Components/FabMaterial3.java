@@ -1,6 +1,6 @@
 package com.mimezo.ui.Components;
 
-import static com.mimezo.messenger.AndroidUtilities.dp;
+import static com.mimezo.tasks2.AndroidUtilities.dp;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -35,11 +35,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.math.MathUtils;
 
-import com.mimezo.messenger.AndroidUtilities;
+import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.LocaleController;
-import com.mimezo.messenger.MessagesController;
+import com.mimezo.tasks2.MessagesController;
 import com.mimezo.ui.ActionBar.Material3;
-import com.mimezo.ui.ActionBar.Theme;
+import com.mimezo.clicks.Theme;
 
 import java.util.Arrays;
 

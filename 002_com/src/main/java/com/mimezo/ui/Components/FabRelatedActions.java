@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.mimezo.messenger.AndroidUtilities;
+import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.FileLog;
 import com.mimezo.messenger.LocaleController;
-import com.mimezo.ui.ActionBar.Theme;
+import com.mimezo.clicks.Theme;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.mimezo.ui.Components;
 
-import static com.mimezo.messenger.AndroidUtilities.dp;
+import static com.mimezo.tasks2.AndroidUtilities.dp;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -17,13 +17,13 @@ import android.widget.ImageView;
 
 import androidx.annotation.StringRes;
 
-import com.mimezo.messenger.AndroidUtilities;
+import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.LocaleController;
 import com.mimezo.messenger.R;
 import com.mimezo.messenger.SharedConfig;
 import com.mimezo.ui.ActionBar.Material3;
 import com.mimezo.ui.ActionBar.SimpleTextView;
-import com.mimezo.ui.ActionBar.Theme;
+import com.mimezo.clicks.Theme;
 import com.mimezo.ui.LaunchActivity;
 
 public class SearchFieldPlaceholder extends FrameLayout {

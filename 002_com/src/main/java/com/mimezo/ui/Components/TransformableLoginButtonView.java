@@ -8,8 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.view.View;
 
-import com.mimezo.messenger.AndroidUtilities;
-import com.mimezo.ui.ActionBar.Theme;
+import com.mimezo.tasks2.AndroidUtilities;
+import com.mimezo.clicks.Theme;
 
 /**
  * Button whose look is driven by a progress value, from 0 to 1. Type 0 fades the label out and

@@ -1,14 +1,14 @@
 package com.mimezo.ui.auth
 
 import com.mimezo.core.logging.Logger
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.ContactsController
 import com.mimezo.messenger.LocaleController
 import com.mimezo.messenger.MediaDataController
-import com.mimezo.messenger.MessagesController
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.MessagesStorage
-import com.mimezo.messenger.NotificationCenter
-import com.mimezo.messenger.UserConfig
+import com.mimezo.tasks2.NotificationCenter
+import com.mimezo.tasks2.UserConfig
 import com.mimezo.net.schema.Company
 import com.mimezo.net.schema.InputCompanyItem
 import com.mimezo.net.schema.User

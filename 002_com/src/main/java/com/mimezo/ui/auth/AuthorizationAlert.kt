@@ -4,7 +4,7 @@ import android.os.Build
 import com.mimezo.PhoneFormat.PhoneFormat
 import com.mimezo.messenger.R
 import com.mimezo.ui.ActionBar.AlertDialog
-import com.mimezo.ui.ActionBar.BaseFragment
+import com.mimezo.clicks.BaseFragment
 import com.mimezo.ui.countryselect.CountrySelectActivity
 import com.mimezo.ui.framework.utils.appNameShort
 import com.mimezo.ui.framework.utils.formatString

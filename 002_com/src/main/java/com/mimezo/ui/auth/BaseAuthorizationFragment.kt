@@ -4,10 +4,10 @@ import android.os.Bundle
 
 import com.mimezo.business.ui.auth.CreatePasswordActivity
 import com.mimezo.messenger.Analytics
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.analytics.AuthFinishedEvent
 import com.mimezo.net.schema.auth.AuthorizationItem
-import com.mimezo.ui.ActionBar.BaseFragment
+import com.mimezo.clicks.BaseFragment
 import com.mimezo.ui.LaunchActivity
 import com.mimezo.ui.framework.fragment.KotlinFragment
 import com.mimezo.ui.framework.navigation.activityAfterLogin

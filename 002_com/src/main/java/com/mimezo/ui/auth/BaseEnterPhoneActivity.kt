@@ -24,7 +24,7 @@ import com.mimezo.PhoneFormat.PhoneFormat
 import com.mimezo.messenger.Analytics
 import com.mimezo.messenger.CaptchaController
 import com.mimezo.messenger.R
-import com.mimezo.messenger.UserConfig
+import com.mimezo.tasks2.UserConfig
 import com.mimezo.messenger.analytics.OpenEnterPhoneEvent
 import com.mimezo.net.RpcError
 import com.mimezo.tgnet.ConnectionsManager

@@ -8,7 +8,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import com.mimezo.PhoneFormat.PhoneFormat
 import com.mimezo.messenger.Analytics
-import com.mimezo.messenger.AndroidUtilities
+import com.mimezo.tasks2.AndroidUtilities
 import com.mimezo.messenger.CaptchaController
 import com.mimezo.messenger.R
 import com.mimezo.messenger.analytics.ActionEvent

@@ -2,8 +2,8 @@ package com.mimezo.ui.auth
 
 import android.os.Bundle
 import com.mimezo.messenger.Analytics
-import com.mimezo.messenger.ApplicationLoader
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.AppContext as ApplicationLoader
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.messenger.analytics.ActionEvent
 import com.mimezo.messenger.analytics.OpenEvent

@@ -1,7 +1,7 @@
 package com.mimezo.ui.auth
 
 import android.os.Bundle
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.net.RpcError
 import com.mimezo.net.schema.User
@@ -10,7 +10,7 @@ import com.mimezo.net.schema.UserItem
 import com.mimezo.net.schema.UserNull
 import com.mimezo.net.schema.account.ChangePhone
 import com.mimezo.ui.ActionBar.AlertDialog
-import com.mimezo.ui.ActionBar.BaseFragment
+import com.mimezo.clicks.BaseFragment
 import com.mimezo.ui.auth.views.EnterCodeBottomView
 import com.mimezo.ui.framework.utils.runOnUiThread
 

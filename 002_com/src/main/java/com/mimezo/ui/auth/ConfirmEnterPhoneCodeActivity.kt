@@ -1,7 +1,7 @@
 package com.mimezo.ui.auth
 
 import android.os.Bundle
-import com.mimezo.messenger.UserConfig
+import com.mimezo.tasks2.UserConfig
 import com.mimezo.net.schema.UserItem
 import com.mimezo.ui.framework.navigation.activityAfterLogin
 

@@ -5,8 +5,8 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextUtils
 import com.mimezo.messenger.Analytics
-import com.mimezo.messenger.ApplicationLoader
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.AppContext as ApplicationLoader
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.messenger.analytics.ActionEvent
 import com.mimezo.messenger.analytics.OpenEvent

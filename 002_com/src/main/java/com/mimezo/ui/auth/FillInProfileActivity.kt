@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mimezo.core.manager.permissions.PermissionSource
 import com.mimezo.messenger.Analytics
 import com.mimezo.messenger.ImageLocation
-import com.mimezo.messenger.MessagesController
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.R
 import com.mimezo.messenger.Utilities
 import com.mimezo.messenger.analytics.OpenEvent

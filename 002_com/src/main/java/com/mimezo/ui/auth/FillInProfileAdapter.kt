@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.mimezo.messenger.ImageLocation
 import com.mimezo.messenger.R
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.auth.views.FillInProfileAvatarCell
 import com.mimezo.ui.auth.views.ProfileFirstNameCell
 import com.mimezo.ui.framework.cells.EmptyCell

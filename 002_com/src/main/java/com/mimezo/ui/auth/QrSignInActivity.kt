@@ -10,10 +10,10 @@ import android.view.View.MeasureSpec.getSize
 import android.view.View.MeasureSpec.makeMeasureSpec
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import com.mimezo.messenger.ApplicationLoader
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.AppContext as ApplicationLoader
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.R
-import com.mimezo.messenger.UserConfig
+import com.mimezo.tasks2.UserConfig
 import com.mimezo.messenger.eventbus.EventBus
 import com.mimezo.messenger.eventbus.OnUpdateLoginToken
 import com.mimezo.net.schema.auth.AuthorizationItem

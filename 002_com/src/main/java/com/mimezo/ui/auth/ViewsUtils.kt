@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
 import com.mimezo.messenger.R
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.utils.CustomLinkMovementMethod
 import com.mimezo.ui.framework.utils.UrlSpanReplacement
 import com.mimezo.ui.framework.utils.appName

@@ -16,8 +16,8 @@ import android.view.View
 import android.widget.FrameLayout
 
 import com.mimezo.core.logging.Loggable
-import com.mimezo.messenger.BuildVars
-import com.mimezo.messenger.NotificationCenter
+import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.tasks2.NotificationCenter
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig
 import com.mimezo.messenger.eventbus.EventBus
@@ -28,14 +28,14 @@ import com.mimezo.messenger.eventbus.OnCallStateChanged
 import com.mimezo.messenger.voip.p2p.CallManager
 import com.mimezo.messenger.voip.p2p.CallManager.State
 import com.mimezo.net.formattedFirstName
-import com.mimezo.ui.ActionBar.ActionBarLayout
+import com.mimezo.clicks.ActionBarLayout
 import com.mimezo.ui.ActionBar.ActionBarMenuItem
 import com.mimezo.ui.ActionBar.ActionBarMenuSubItem
 import com.mimezo.ui.ActionBar.AlertDialog
-import com.mimezo.ui.ActionBar.BaseFragment
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.BaseFragment
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.voip.AudioSourceDialog
-import com.mimezo.ui.framework.animation.CubicBezierInterpolator
+import com.mimezo.animation2.CubicBezierInterpolator
 import com.mimezo.ui.framework.fragment.IFragmentViews
 import com.mimezo.ui.framework.fragment.KotlinFragment
 import com.mimezo.ui.framework.navigation.actionbar.ActionBar

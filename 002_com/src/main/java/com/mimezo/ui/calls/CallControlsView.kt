@@ -8,7 +8,7 @@ import androidx.core.view.children
 import com.mimezo.messenger.R
 import com.mimezo.messenger.audio.AudioDevice
 import com.mimezo.messenger.voip.VoipHelperBeta
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.drawable.LottieDrawable
 import com.mimezo.ui.framework.drawable.SingleRotationDrawable
 import com.mimezo.ui.framework.theme.Themable

@@ -11,8 +11,8 @@ import android.widget.FrameLayout
 import com.mimezo.messenger.R
 import com.mimezo.net.formattedFirstName
 import com.mimezo.net.schema.UserItem
-import com.mimezo.ui.ActionBar.Theme
-import com.mimezo.ui.Components.CubicBezierInterpolator
+import com.mimezo.clicks.Theme
+import com.mimezo.animation2.CubicBezierInterpolator
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.ui.framework.utils.dp

@@ -9,7 +9,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.os.SystemClock
 import android.widget.FrameLayout
-import com.mimezo.ui.framework.animation.CubicBezierInterpolator
+import com.mimezo.animation2.CubicBezierInterpolator
 import kotlin.math.cos
 import kotlin.math.max
 import kotlin.math.min

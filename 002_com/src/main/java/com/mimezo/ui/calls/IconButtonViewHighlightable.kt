@@ -3,7 +3,7 @@ package com.mimezo.ui.calls
 import android.animation.ValueAnimator
 import android.content.Context
 import androidx.core.graphics.ColorUtils
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.utils.AppMaterialComponents
 import com.mimezo.ui.framework.views.button.IconButtonView
 

@@ -18,8 +18,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
-import com.mimezo.ui.ActionBar.Theme
-import com.mimezo.ui.framework.animation.CubicBezierInterpolator
+import com.mimezo.clicks.Theme
+import com.mimezo.animation2.CubicBezierInterpolator
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.theme.createRoundRectDrawable
 import com.mimezo.ui.framework.utils.createFrame

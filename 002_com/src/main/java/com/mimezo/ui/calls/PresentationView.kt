@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.widget.LinearLayout
 import com.mimezo.messenger.R
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.utils.AppMaterialComponents
 import com.mimezo.ui.framework.utils.createLinear

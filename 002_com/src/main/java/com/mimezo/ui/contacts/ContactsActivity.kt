@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.mimezo.core.manager.permissions.PermissionSource
-import com.mimezo.messenger.BuildVars
-import com.mimezo.messenger.MessagesController
-import com.mimezo.messenger.NotificationCenter
+import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.tasks2.MessagesController
+import com.mimezo.tasks2.NotificationCenter
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig
 import com.mimezo.messenger.contacts.ContactsCache
@@ -32,7 +32,7 @@ import com.mimezo.messenger.eventbus.OnContactsChanged
 import com.mimezo.messenger.eventbus.OnPermissionsResult
 import com.mimezo.ui.ActionBar.ActionBarMenuItem
 import com.mimezo.ui.ActionBar.BackDrawable
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.FabMaterial3
 import com.mimezo.ui.Components.FabRelatedActions
 import com.mimezo.ui.Components.ScrollSlidingTextTabStrip

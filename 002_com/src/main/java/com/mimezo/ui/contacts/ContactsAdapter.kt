@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.mimezo.core.logging.Logger
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.ContactsController
-import com.mimezo.messenger.MessagesController
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.R
 import com.mimezo.messenger.helpers.toInt
 import com.mimezo.tgnet.ConnectionsManager
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.RecyclerListView
 import com.mimezo.ui.contacts.cells.CardButtonsCell
 import com.mimezo.ui.contacts.cells.ContactCell

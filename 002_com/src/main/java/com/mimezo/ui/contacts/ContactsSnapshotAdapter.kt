@@ -4,12 +4,12 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 
-import com.mimezo.messenger.BuildVars
-import com.mimezo.messenger.MessagesController
+import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.R
 import com.mimezo.messenger.contacts.ContactsCache
 import com.mimezo.net.schema.Contact
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.contacts.cells.ContactCell
 import com.mimezo.ui.framework.adapter.MutableSimpleAdapter
 import com.mimezo.ui.framework.adapter.MutableSimpleSnapshotAdapter

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.mimezo.core.engine.SearchEngine
 import com.mimezo.messenger.ContactsController
-import com.mimezo.messenger.MessagesController
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.net.schema.UserItem
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Adapters.SearchAdapterHelper
 import com.mimezo.ui.Components.RecyclerListView
 import com.mimezo.ui.contacts.ContactsAdapter.Contact

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.RecyclerListView
 import com.mimezo.ui.countryselect.cells.TextPhoneCodeCell
 import com.mimezo.ui.framework.cells.EmptyCell

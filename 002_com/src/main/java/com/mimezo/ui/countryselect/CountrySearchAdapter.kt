@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.mimezo.core.engine.SearchEngine
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.RecyclerListView
 import com.mimezo.ui.countryselect.cells.TextPhoneCodeCell
 import com.mimezo.ui.framework.adapter.diff.BaseDiffCallback

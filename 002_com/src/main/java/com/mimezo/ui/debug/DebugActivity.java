@@ -18,19 +18,19 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mimezo.messenger.AndroidUtilities;
+import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.AppConstants;
-import com.mimezo.messenger.ApplicationLoader;
+import com.mimezo.tasks2.AppContext;
 import com.mimezo.messenger.LocaleController;
 import com.mimezo.messenger.R;
 import com.mimezo.messenger.SharedConfig;
-import com.mimezo.messenger.UserConfig;
+import com.mimezo.tasks2.UserConfig;
 import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.ui.ActionBar.BackDrawable;
-import com.mimezo.ui.ActionBar.BaseFragment;
-import com.mimezo.ui.ActionBar.Theme;
+import com.mimezo.clicks.BaseFragment;
+import com.mimezo.clicks.Theme;
 import com.mimezo.ui.ActionBar.ThemeDescription;
 import com.mimezo.ui.Cells.SettingsDividerCell;
 import com.mimezo.ui.Cells.SettingsHeaderCell;
@@ -231,7 +231,7 @@ public class DebugActivity extends BaseFragment {
                 // confirmed with both fields filled in.
                 customServerDialog();
             } else if (position == copyReportDetailsRow) {
-                ClipboardManager clipboard = (ClipboardManager) ApplicationLoader.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) AppContext.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 String metadata = AndroidUtilities.getUsefulMetadata(true);
                 // If there is no clipboard service or no metadata, nothing is copied and no
                 // bulletin is shown.

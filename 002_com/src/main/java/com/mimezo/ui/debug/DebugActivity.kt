@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import com.mimezo.core.logging.Logger
 import com.mimezo.core.manager.LogsManager
-import com.mimezo.messenger.AndroidUtilities
-import com.mimezo.messenger.BuildVars
-import com.mimezo.messenger.NotificationCenter
+import com.mimezo.tasks2.AndroidUtilities
+import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.tasks2.NotificationCenter
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig
-import com.mimezo.messenger.UserConfig
+import com.mimezo.tasks2.UserConfig
 import com.mimezo.tgnet.ServerInfo
 import com.mimezo.tgnet.ServerType
 import com.mimezo.ui.ActionBar.AlertDialog

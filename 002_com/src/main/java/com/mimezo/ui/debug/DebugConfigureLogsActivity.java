@@ -8,17 +8,17 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mimezo.messenger.AndroidUtilities;
-import com.mimezo.messenger.ApplicationLoader;
-import com.mimezo.messenger.BuildVars;
+import com.mimezo.tasks2.AndroidUtilities;
+import com.mimezo.tasks2.AppContext;
+import com.mimezo.tasks2.DebugFlags;
 import com.mimezo.messenger.LocaleController;
-import com.mimezo.messenger.NotificationCenter;
+import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.messenger.R;
 import com.mimezo.messenger.SharedConfig;
 import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.ui.ActionBar.BackDrawable;
-import com.mimezo.ui.ActionBar.BaseFragment;
-import com.mimezo.ui.ActionBar.Theme;
+import com.mimezo.clicks.BaseFragment;
+import com.mimezo.clicks.Theme;
 import com.mimezo.ui.ActionBar.ThemeDescription;
 import com.mimezo.ui.Cells.SettingsDividerCell;
 import com.mimezo.ui.Cells.SettingsHeaderCell;
@@ -122,7 +122,7 @@ public class DebugConfigureLogsActivity extends BaseFragment {
             if (position == fullLogsRow) {
                 toggleFullLogs(view);
             } else if (position == appLogs) {
-                toggleAppLogs(view, !BuildVars.LOGS_ENABLED);
+                toggleAppLogs(view, !DebugFlags.LOGS_ENABLED);
             } else if (position == voipDumpLogsRow) {
                 toggleVoipDumpLogs(view, !SharedConfig.debugDumpCallStats);
             } else if (position == networkLogsRow) {
@@ -172,18 +172,18 @@ public class DebugConfigureLogsActivity extends BaseFragment {
     private void toggleAppLogs(View view, boolean enabled) {
         // If the value is already set, this returns before any write, switch update or
         // notification. This keeps repeated calls from toggleFullLogs free of side effects.
-        if (enabled == BuildVars.LOGS_ENABLED) {
+        if (enabled == DebugFlags.LOGS_ENABLED) {
             return;
         }
-        BuildVars.LOGS_ENABLED = enabled;
-        SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("systemConfig", Context.MODE_PRIVATE);
+        DebugFlags.LOGS_ENABLED = enabled;
+        SharedPreferences preferences = AppContext.applicationContext.getSharedPreferences("systemConfig", Context.MODE_PRIVATE);
         // commit() writes synchronously, so the stored flag is in place before
         // debugSettingsChanged is posted.
-        preferences.edit().putBoolean("logsEnabled", BuildVars.LOGS_ENABLED).commit();
+        preferences.edit().putBoolean("logsEnabled", DebugFlags.LOGS_ENABLED).commit();
 
         if (view instanceof SettingsSwitchCell) {
             SettingsSwitchCell switchCell = (SettingsSwitchCell) view;
-            switchCell.setChecked(BuildVars.LOGS_ENABLED, true);
+            switchCell.setChecked(DebugFlags.LOGS_ENABLED, true);
         }
 
         // The notification is posted only on a real change. controlFullLogsOption runs last so the
@@ -209,13 +209,13 @@ public class DebugConfigureLogsActivity extends BaseFragment {
     }
 
     private void toggleNetworkLogs(View view, boolean enabled) {
-        if (enabled == BuildVars.LOGS_NETWORK_ENABLED) {
+        if (enabled == DebugFlags.LOGS_NETWORK_ENABLED) {
             return;
         }
         // Same pattern as toggleAppLogs, but under its own preference key and global flag.
-        BuildVars.LOGS_NETWORK_ENABLED = enabled;
-        SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("systemConfig", Context.MODE_PRIVATE);
-        preferences.edit().putBoolean("logsNetworkEnabled", BuildVars.LOGS_NETWORK_ENABLED).commit();
+        DebugFlags.LOGS_NETWORK_ENABLED = enabled;
+        SharedPreferences preferences = AppContext.applicationContext.getSharedPreferences("systemConfig", Context.MODE_PRIVATE);
+        preferences.edit().putBoolean("logsNetworkEnabled", DebugFlags.LOGS_NETWORK_ENABLED).commit();
 
         if (view instanceof SettingsSwitchCell) {
             SettingsSwitchCell switchCell = (SettingsSwitchCell) view;
@@ -345,11 +345,11 @@ public class DebugConfigureLogsActivity extends BaseFragment {
                         fullLogsSwitchCell = cell;
                         // Animation is off, so the switch shows its state immediately when bound.
                         cell.setTextAndCheck(LocaleController.getString("DebugMenuFullLogs", R.string.DebugMenuFullLogs),
-                                BuildVars.LOGS_ENABLED && SharedConfig.debugDumpCallStats && BuildVars.LOGS_NETWORK_ENABLED, false);
+                                DebugFlags.LOGS_ENABLED && SharedConfig.debugDumpCallStats && DebugFlags.LOGS_NETWORK_ENABLED, false);
                     } else if (i == appLogs) {
                         appLogsSwitchCell = cell;
                         cell.setTextAndCheck(LocaleController.getString("DebugMenuAppLogs", R.string.DebugMenuAppLogs),
-                                BuildVars.LOGS_ENABLED, true);
+                                DebugFlags.LOGS_ENABLED, true);
                     } else if (i == voipDumpLogsRow) {
                         voipDumpLogsSwitchCell = cell;
                         cell.setTextAndCheck(LocaleController.getString("DebugMenuViopDumpLogs", R.string.DebugMenuViopDumpLogs),
@@ -357,7 +357,7 @@ public class DebugConfigureLogsActivity extends BaseFragment {
                     } else if (i == networkLogsRow) {
                         networkLogsSwitchCell = cell;
                         cell.setTextAndValueAndCheck(LocaleController.getString("DebugMenuNetworkLogs", R.string.DebugMenuNetworkLogs), "MTProto logs",
-                                BuildVars.LOGS_NETWORK_ENABLED, false);
+                                DebugFlags.LOGS_NETWORK_ENABLED, false);
                     }
                     break;
             }

@@ -14,20 +14,20 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.mimezo.messenger.Analytics;
-import com.mimezo.messenger.AndroidUtilities;
-import com.mimezo.messenger.BuildVars;
+import com.mimezo.tasks2.AndroidUtilities;
+import com.mimezo.tasks2.DebugFlags;
 import com.mimezo.messenger.LocaleController;
-import com.mimezo.messenger.MessagesController;
-import com.mimezo.messenger.NotificationCenter;
+import com.mimezo.tasks2.MessagesController;
+import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.messenger.R;
-import com.mimezo.messenger.UserConfig;
+import com.mimezo.tasks2.UserConfig;
 import com.mimezo.messenger.analytics.OpenDiscoverEvent;
 import com.mimezo.messenger.data.AppsController;
 import com.mimezo.messenger.data.discover.DiscoverController;
 import com.mimezo.messenger.data.discover.DiscoverUtils;
 import com.mimezo.net.schema.UserItem;
-import com.mimezo.ui.ActionBar.BaseFragment;
-import com.mimezo.ui.ActionBar.Theme;
+import com.mimezo.clicks.BaseFragment;
+import com.mimezo.clicks.Theme;
 import com.mimezo.ui.ActionBar.ThemeBinder;
 import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.ui.Discover.Multitasking.ISnapshot;
@@ -50,7 +50,7 @@ public class DiscoverActivity extends AppNavigationBaseFragment implements Disco
      */
     public static class UserData {
         public final String platform = "android";
-        public final String version = BuildVars.BUILD_VERSION_STRING;
+        public final String version = DebugFlags.BUILD_VERSION_STRING;
         public final String language = LocaleController.getInstance().getCurrentLocale().getLanguage();
         public final long userId;
         public final String firstName;
@@ -148,7 +148,7 @@ public class DiscoverActivity extends AppNavigationBaseFragment implements Disco
 
         actionBar.setAddToContainer(false);
 
-        WebView.setWebContentsDebuggingEnabled(BuildVars.LOGS_ENABLED);
+        WebView.setWebContentsDebuggingEnabled(DebugFlags.LOGS_ENABLED);
         FrameLayout.LayoutParams swipeRefreshLayoutParams = new FrameLayout.LayoutParams(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT);
         // The fragment does not fit system windows, so the refresh layout is pushed below the
         // status bar by hand.

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import com.mimezo.core.manager.permissions.PermissionSource
 import com.mimezo.core.manager.permissions.PermissionsManager
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.discover.DiscoverController
 import com.mimezo.messenger.eventbus.EventBus
 import com.mimezo.messenger.eventbus.OnDiscoverConfigLoaded

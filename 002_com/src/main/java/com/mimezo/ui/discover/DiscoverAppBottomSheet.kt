@@ -4,10 +4,10 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
-import com.mimezo.messenger.AndroidUtilities
+import com.mimezo.tasks2.AndroidUtilities
 import com.mimezo.messenger.R
 import com.mimezo.ui.ActionBar.AlertDialog
-import com.mimezo.ui.ActionBar.BaseFragment
+import com.mimezo.clicks.BaseFragment
 import com.mimezo.ui.ActionBar.BottomSheet
 import com.mimezo.ui.discover.views.DiscoverWebViewContainerView
 import com.mimezo.ui.framework.utils.formatString

@@ -21,15 +21,15 @@ import android.view.animation.Interpolator;
 import android.webkit.WebBackForwardList;
 import android.widget.FrameLayout;
 
-import com.mimezo.messenger.AndroidUtilities;
-import com.mimezo.messenger.NotificationCenter;
-import com.mimezo.messenger.UserConfig;
+import com.mimezo.tasks2.AndroidUtilities;
+import com.mimezo.tasks2.NotificationCenter;
+import com.mimezo.tasks2.UserConfig;
 import com.mimezo.net.schema.UserItem;
-import com.mimezo.ui.ActionBar.BaseFragment;
-import com.mimezo.ui.ActionBar.Theme;
+import com.mimezo.clicks.BaseFragment;
+import com.mimezo.clicks.Theme;
 import com.mimezo.ui.Components.AnimationProperties;
 import com.mimezo.ui.Components.Bulletin;
-import com.mimezo.ui.Components.CubicBezierInterpolator;
+import com.mimezo.animation2.CubicBezierInterpolator;
 import com.mimezo.ui.Components.LayoutHelper;
 
 /**

@@ -8,12 +8,12 @@ import androidx.collection.LruCache
 import com.mimezo.core.logging.Loggable
 import com.mimezo.core.manager.permissions.PermissionSource
 import com.mimezo.core.manager.permissions.PermissionsManager
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.messenger.eventbus.EventBus
 import com.mimezo.messenger.eventbus.OnPermissionsResult
 import com.mimezo.ui.ActionBar.AlertDialog
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.discover.views.DiscoverWebViewContainerView
 import com.mimezo.ui.framework.utils.checkOnUiThreadInner
 import com.mimezo.ui.framework.utils.formatString

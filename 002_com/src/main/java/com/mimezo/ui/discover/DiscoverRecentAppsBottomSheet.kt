@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
-import com.mimezo.messenger.AndroidUtilities
+import com.mimezo.tasks2.AndroidUtilities
 import com.mimezo.messenger.R
 import com.mimezo.messenger.discover.AppSnapshot
 import com.mimezo.messenger.discover.DiscoverController
-import com.mimezo.ui.ActionBar.BaseFragment
+import com.mimezo.clicks.BaseFragment
 import com.mimezo.ui.ActionBar.BottomSheet
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.discover.views.DiscoverRecentAppView
 import com.mimezo.ui.framework.navigation.AppNavigationBaseFragment
 import com.mimezo.ui.framework.theme.Themable

@@ -10,9 +10,9 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.mimezo.messenger.AndroidUtilities;
-import com.mimezo.ui.ActionBar.BaseFragment;
-import com.mimezo.ui.ActionBar.Theme;
+import com.mimezo.tasks2.AndroidUtilities;
+import com.mimezo.clicks.BaseFragment;
+import com.mimezo.clicks.Theme;
 import com.mimezo.ui.ActionBar.ThemeBinderHelper;
 import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.ui.LaunchActivity;

@@ -9,11 +9,11 @@ import android.webkit.JavascriptInterface
 import com.mimezo.core.logging.Loggable
 import com.mimezo.messenger.Analytics
 import com.mimezo.messenger.AppConstants
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.DiscoverByDefaultSetting
-import com.mimezo.messenger.MessagesController
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.R
-import com.mimezo.messenger.UserConfig
+import com.mimezo.tasks2.UserConfig
 import com.mimezo.messenger.analytics.DiscoverWebViewEvent
 import com.mimezo.messenger.analytics.SettingsUpdateDiscoverAsStartScreenEvent
 import com.mimezo.messenger.browser.Browser
@@ -21,8 +21,8 @@ import com.mimezo.messenger.deeplinks.SimpleDeeplinkProcessor
 import com.mimezo.ui.Components.voip.VoIPHelper
 import com.mimezo.ui.ContactsActivity
 import com.mimezo.ui.QrScanActivity
-import com.mimezo.ui.ActionBar.BaseFragment
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.BaseFragment
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.discover.views.DiscoverWebViewContainerView
 import com.mimezo.ui.framework.navigation.AppNavigationBaseFragment
 import com.mimezo.ui.framework.navigation.activityChangeUsername

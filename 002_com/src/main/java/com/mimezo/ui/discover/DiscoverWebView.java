@@ -49,20 +49,20 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.mimezo.messenger.AccountInstance;
 import com.mimezo.messenger.Analytics;
-import com.mimezo.messenger.AndroidUtilities;
-import com.mimezo.messenger.ApplicationLoader;
-import com.mimezo.messenger.BuildVars;
+import com.mimezo.tasks2.AndroidUtilities;
+import com.mimezo.tasks2.AppContext;
+import com.mimezo.tasks2.DebugFlags;
 import com.mimezo.messenger.FileLog;
 import com.mimezo.messenger.ImageLoader;
 import com.mimezo.messenger.ImageLocation;
 import com.mimezo.messenger.ImageReceiver;
 import com.mimezo.messenger.LocaleController;
-import com.mimezo.messenger.MessagesController;
+import com.mimezo.tasks2.MessagesController;
 import com.mimezo.messenger.MessagesStorage;
-import com.mimezo.messenger.NotificationCenter;
+import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.messenger.R;
 import com.mimezo.messenger.SharedConfig;
-import com.mimezo.messenger.UserConfig;
+import com.mimezo.tasks2.UserConfig;
 import com.mimezo.messenger.Utilities;
 import com.mimezo.messenger.analytics.DiscoverWebViewEvent;
 import com.mimezo.messenger.analytics.SettingsUpdateDiscoverAsStartScreenEvent;
@@ -72,11 +72,11 @@ import com.mimezo.messenger.data.discover.DiscoverController;
 import com.mimezo.net.schema.UserItem;
 import com.mimezo.net.schema.UserProfilePhotoEmpty;
 import com.mimezo.tgnet.TLRPC;
-import com.mimezo.ui.ActionBar.ActionBarLayout;
+import com.mimezo.clicks.ActionBarLayout;
 import com.mimezo.ui.ActionBar.AlertDialog;
-import com.mimezo.ui.ActionBar.BaseFragment;
+import com.mimezo.clicks.BaseFragment;
 import com.mimezo.ui.ActionBar.BottomSheet;
-import com.mimezo.ui.ActionBar.Theme;
+import com.mimezo.clicks.Theme;
 import com.mimezo.ui.CameraScanActivity;
 import com.mimezo.ui.ChangeUsernameActivity;
 import com.mimezo.ui.ChannelCreateActivity;
@@ -414,7 +414,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
             }
             try {
                 Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                intent.setData(Uri.parse("package:" + ApplicationLoader.applicationContext.getPackageName()));
+                intent.setData(Uri.parse("package:" + AppContext.applicationContext.getPackageName()));
                 context.startActivity(intent);
             } catch (Exception e) {
                 FileLog.e(e);
@@ -1202,7 +1202,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                 try {
                     discoverAsStart = jsonObject.getBoolean("discoverAsStartScreen");
                 } catch (JSONException ex) {
-                    if (BuildVars.LOGS_ENABLED) {
+                    if (DebugFlags.LOGS_ENABLED) {
                         FileLog.w("js bridge: updateSettings wrong argument");
                     }
                     result.accept("{}");
@@ -1217,9 +1217,9 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
         @JavascriptInterface
         public void readClipboard(String body) {
             processHookOnUiThread("readClipboard", body, (jsonObject, result) -> {
-                ClipboardManager clipboard = (ClipboardManager) ApplicationLoader.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) AppContext.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 if (clipboard != null && clipboard.hasPrimaryClip()) {
-                    CharSequence text = clipboard.getPrimaryClip().getItemAt(0).coerceToText(ApplicationLoader.applicationContext);
+                    CharSequence text = clipboard.getPrimaryClip().getItemAt(0).coerceToText(AppContext.applicationContext);
 
                     JSONObject json = new JSONObject();
                     try {
@@ -1244,7 +1244,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                     event = jsonObject.getString("event");
                     parameters = jsonObject.optJSONObject("parameters");
                 } catch (JSONException esception) {
-                    if (BuildVars.LOGS_ENABLED) {
+                    if (DebugFlags.LOGS_ENABLED) {
                         FileLog.w("js bridge: track wrong argument");
                     }
                     result.accept("{ \"error\": \"Unable to create event.\" }");
@@ -1377,7 +1377,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
         }
 
         private void processHookOnUiThreadWithDialog(String hookName, String body, String message, OnHook onHook) {
-            if (BuildVars.LOGS_ENABLED) {
+            if (DebugFlags.LOGS_ENABLED) {
                 FileLog.d("Hook invoked " + hookName + " with body " + body);
             }
             try {
@@ -1393,7 +1393,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                                         FileLog.d("Skipped callback for hook " + hookName + "! callbackID was not found!");
                                         return;
                                     }
-                                    if (BuildVars.LOGS_ENABLED) {
+                                    if (DebugFlags.LOGS_ENABLED) {
                                         logHook(callbackID, hookName, value);
                                     }
 
@@ -1418,14 +1418,14 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                     dialog1.show();
                 });
             } catch (JSONException ignore) {
-                if (BuildVars.LOGS_ENABLED) {
+                if (DebugFlags.LOGS_ENABLED) {
                     FileLog.w("js bridge: wrong argument");
                 }
             }
         }
 
         private void processHookOnUiThread(String hookName, String body, OnHook onHook) {
-            if (BuildVars.LOGS_ENABLED) {
+            if (DebugFlags.LOGS_ENABLED) {
                 FileLog.d("Hook invoked " + hookName + " with body " + body);
             }
             try {
@@ -1438,7 +1438,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                                 FileLog.d("Skipped callback for hook " + hookName + "! callbackID was not found!");
                                 return;
                             }
-                            if (BuildVars.LOGS_ENABLED) {
+                            if (DebugFlags.LOGS_ENABLED) {
                                 logHook(callbackID, hookName, value);
                             }
 
@@ -1447,7 +1447,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                     });
                 }
             } catch (JSONException ignore) {
-                if (BuildVars.LOGS_ENABLED) {
+                if (DebugFlags.LOGS_ENABLED) {
                     FileLog.w("js bridge: wrong argument");
                 }
             }

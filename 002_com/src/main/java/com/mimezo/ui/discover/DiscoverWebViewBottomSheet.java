@@ -15,12 +15,12 @@ import android.widget.FrameLayout;
 
 import androidx.core.graphics.ColorUtils;
 
-import com.mimezo.messenger.AndroidUtilities;
-import com.mimezo.messenger.UserConfig;
+import com.mimezo.tasks2.AndroidUtilities;
+import com.mimezo.tasks2.UserConfig;
 import com.mimezo.net.schema.UserItem;
-import com.mimezo.ui.ActionBar.BaseFragment;
+import com.mimezo.clicks.BaseFragment;
 import com.mimezo.ui.ActionBar.BottomSheet;
-import com.mimezo.ui.ActionBar.Theme;
+import com.mimezo.clicks.Theme;
 import com.mimezo.ui.framework.lifecycle.ActivityResultRegistry;
 
 /**

@@ -20,7 +20,7 @@ import com.mimezo.core.logging.Loggable
 import com.mimezo.core.logging.Logger
 import com.mimezo.core.manager.permissions.PermissionSource
 import com.mimezo.core.manager.permissions.PermissionsManager
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig
 import com.mimezo.messenger.audio.AudioDevice
@@ -37,12 +37,12 @@ import com.mimezo.net.extensions.title
 import com.mimezo.net.schema.GroupCallParticipant
 import com.mimezo.net.schema.Peer
 import com.mimezo.net.schema.PeerUser
-import com.mimezo.ui.ActionBar.ActionBarLayout
+import com.mimezo.clicks.ActionBarLayout
 import com.mimezo.ui.ActionBar.ActionBarMenuSubItem
 import com.mimezo.ui.ActionBar.ActionBarPopupWindow
 import com.mimezo.ui.ActionBar.AlertDialog
-import com.mimezo.ui.ActionBar.BaseFragment
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.BaseFragment
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.ChatActivity
 import com.mimezo.ui.Components.RecyclerListView
 import com.mimezo.ui.Components.voip.AudioSourceDialog

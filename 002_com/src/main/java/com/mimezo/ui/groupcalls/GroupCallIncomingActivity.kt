@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.messenger.audio.AudioDevice
 import com.mimezo.messenger.audio.AudioDeviceManager
@@ -28,7 +28,7 @@ import com.mimezo.net.extensions.getTitle
 import com.mimezo.net.schema.Peer
 import com.mimezo.net.schema.PeerUser
 import com.mimezo.net.schema.UserItem
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.AvatarDrawable
 import com.mimezo.ui.framework.core.Response
 import com.mimezo.ui.framework.fragment.IFragmentViews

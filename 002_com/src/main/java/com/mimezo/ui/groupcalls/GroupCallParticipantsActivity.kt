@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mimezo.core.logging.Loggable
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.messenger.eventbus.EventBus
 import com.mimezo.messenger.eventbus.OnGroupCallJoinRequestAvailable
@@ -29,7 +29,7 @@ import com.mimezo.net.schema.PeerUser
 import com.mimezo.net.schema.UserItem
 import com.mimezo.net.schema.phone.AcceptJoinRequest
 import com.mimezo.ui.ActionBar.ActionBarPopupWindow
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.cells.NotImplementedCell
 import com.mimezo.ui.framework.fragment.IFragmentViews
 import com.mimezo.ui.framework.fragment.KotlinFragment

@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.messenger.audio.AudioDevice
 import com.mimezo.messenger.audio.AudioDeviceManager
@@ -44,7 +44,7 @@ import com.mimezo.net.schema.phone.GroupCallInviteItem
 import com.mimezo.net.schema.phone.ImportGroupCallInvite
 import com.mimezo.ui.ActionBar.AlertDialog
 import com.mimezo.ui.ActionBar.BottomSheet
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.auth.onAuthorized
 import com.mimezo.ui.framework.core.Response
 import com.mimezo.ui.framework.fragment.IFragmentViews

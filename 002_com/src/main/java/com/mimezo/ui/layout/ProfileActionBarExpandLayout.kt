@@ -17,10 +17,10 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.mimezo.core.logging.Logger
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.ImageLocation
 import com.mimezo.messenger.MessageObject
-import com.mimezo.messenger.UserConfig
+import com.mimezo.tasks2.UserConfig
 import com.mimezo.net.TlType
 import com.mimezo.net.extensions.photo
 import com.mimezo.net.schema.Chat
@@ -29,10 +29,10 @@ import com.mimezo.net.schema.UserItem
 import com.mimezo.net.schema.UserProfilePhotoItem
 import com.mimezo.tgnet.TLRPC
 import com.mimezo.ui.ActionBar.ActionBar
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.AvatarDrawable
 import com.mimezo.ui.Components.BackupImageView
-import com.mimezo.ui.Components.CubicBezierInterpolator
+import com.mimezo.animation2.CubicBezierInterpolator
 import com.mimezo.ui.Components.Reactions.CircularProgressDrawable
 import com.mimezo.ui.LaunchActivity
 import com.mimezo.ui.PhotoViewer

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 
 import com.mimezo.messenger.R
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.drawable.ClipDrawable
 import com.mimezo.ui.framework.theme.getColor
 import com.mimezo.ui.framework.theme.isDark

@@ -11,13 +11,13 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig
 import com.mimezo.messenger.Utilities
 import com.mimezo.messenger.eventbus.OnPasscodeSet
 import com.mimezo.ui.ActionBar.AlertDialog
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.FabMaterial3
 import com.mimezo.ui.auth.views.CodeFieldCell
 import com.mimezo.ui.framework.adapter.MutableSimpleAdapter

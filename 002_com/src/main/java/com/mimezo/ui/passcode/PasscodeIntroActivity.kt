@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.mimezo.messenger.R
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.adapter.SimpleAdapter
 import com.mimezo.ui.framework.cells.EmptyCell
 import com.mimezo.ui.framework.drawable.LottieDrawable

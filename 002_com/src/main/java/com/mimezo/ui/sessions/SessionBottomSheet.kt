@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.mimezo.messenger.R
 import com.mimezo.net.schema.Authorization
 import com.mimezo.ui.ActionBar.AlertDialog
-import com.mimezo.ui.ActionBar.BaseFragment
+import com.mimezo.clicks.BaseFragment
 import com.mimezo.ui.ActionBar.BottomSheet
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.adapter.SimpleAdapter
 import com.mimezo.ui.framework.bulletin.Bulletin
 import com.mimezo.ui.framework.cells.EmptyCell

@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.mimezo.core.logging.Loggable
 import com.mimezo.messenger.AppConstants
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig
-import com.mimezo.messenger.UserConfig
+import com.mimezo.tasks2.UserConfig
 import com.mimezo.messenger.deeplinks.OAuthDeepLinkProcessor
 import com.mimezo.messenger.deeplinks.QrLoginDeeplinkProcessor
 import com.mimezo.net.schema.Authorization
@@ -30,7 +30,7 @@ import com.mimezo.net.schema.account.GetAuthorizations
 import com.mimezo.net.schema.account.ResetAuthorization
 import com.mimezo.net.schema.auth.ResetAuthorizations
 import com.mimezo.ui.ActionBar.AlertDialog
-import com.mimezo.ui.ActionBar.Theme.ResourcesProvider
+import com.mimezo.clicks.Theme.ResourcesProvider
 import com.mimezo.ui.Components.ActionBarExpandableScrollLayout
 import com.mimezo.ui.framework.adapter.MutableSimpleAdapter
 import com.mimezo.ui.framework.bulletin.Bulletin

@@ -13,8 +13,8 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.mimezo.messenger.BuildVars
-import com.mimezo.messenger.NotificationCenter
+import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.tasks2.NotificationCenter
 import com.mimezo.messenger.R
 import com.mimezo.net.schema.BoolTrue
 import com.mimezo.net.schema.UserItem

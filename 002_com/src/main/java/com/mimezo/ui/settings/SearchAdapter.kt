@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.mimezo.core.engine.SearchEngine
 import com.mimezo.messenger.R
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.RecyclerListView
 import com.mimezo.ui.framework.adapter.diff.BaseDiffCallback
 import com.mimezo.ui.framework.cells.ImageTextCell

@@ -27,18 +27,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mimezo.core.logging.Logger
 import com.mimezo.core.manager.LogsManager
-import com.mimezo.messenger.AndroidUtilities
+import com.mimezo.tasks2.AndroidUtilities
 import com.mimezo.messenger.Analytics
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.FileLoader
 import com.mimezo.messenger.ImageLocation
 import com.mimezo.messenger.LocaleController
 import com.mimezo.messenger.MediaController
-import com.mimezo.messenger.MessagesController
-import com.mimezo.messenger.NotificationCenter
+import com.mimezo.tasks2.MessagesController
+import com.mimezo.tasks2.NotificationCenter
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig
-import com.mimezo.messenger.UserConfig
+import com.mimezo.tasks2.UserConfig
 import com.mimezo.messenger.analytics.OpenEvent
 import com.mimezo.messenger.eventbus.EventBus
 import com.mimezo.messenger.eventbus.OnAppLanguageChanged
@@ -56,9 +56,9 @@ import com.mimezo.net.schema.photos.UploadProfilePhoto
 import com.mimezo.tgnet.TLRPC
 import com.mimezo.ui.ActionBar.ActionBarMenuItem
 import com.mimezo.ui.ActionBar.AlertDialog
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.BulletinFactory
-import com.mimezo.ui.Components.CubicBezierInterpolator
+import com.mimezo.animation2.CubicBezierInterpolator
 import com.mimezo.ui.Components.ImageUpdater
 import com.mimezo.ui.LaunchActivity
 import com.mimezo.ui.auth.checkCompanyInfo

@@ -5,16 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import com.mimezo.PhoneFormat.PhoneFormat
-import com.mimezo.messenger.AndroidUtilities
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.AndroidUtilities
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig
-import com.mimezo.messenger.UserConfig
+import com.mimezo.tasks2.UserConfig
 import com.mimezo.net.schema.UserFull
 import com.mimezo.net.schema.UserItem
 import com.mimezo.tgnet.ConnectionsManager
 import com.mimezo.tgnet.ServerType
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.adapter.SimpleAdapter
 import com.mimezo.ui.framework.cells.BaseLineCell
 import com.mimezo.ui.framework.cells.ImageTextCell

@@ -26,9 +26,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import com.mimezo.messenger.R
 import com.mimezo.messenger.Utilities
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.animation.CombinedInterpolator
-import com.mimezo.ui.framework.animation.CubicBezierInterpolator
+import com.mimezo.animation2.CubicBezierInterpolator
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.utils.dp
 import com.mimezo.ui.framework.utils.dpf

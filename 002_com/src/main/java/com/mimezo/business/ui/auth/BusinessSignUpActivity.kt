@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mimezo.core.Crypto
 import com.mimezo.core.logging.Loggable
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.messenger.deeplinks.BusinessSignUpInviteDeeplinkProcessor
 import com.mimezo.messenger.deeplinks.CheckResult

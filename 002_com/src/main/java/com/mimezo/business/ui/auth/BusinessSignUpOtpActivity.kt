@@ -1,6 +1,6 @@
 package com.mimezo.business.ui.auth
 
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.messenger.eventbus.OnBusinessEmailOtpPassed
 import com.mimezo.net.RpcError

@@ -11,9 +11,9 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mimezo.core.Crypto
 import com.mimezo.messenger.Analytics
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.R
-import com.mimezo.messenger.UserConfig
+import com.mimezo.tasks2.UserConfig
 import com.mimezo.messenger.analytics.OpenEvent
 import com.mimezo.messenger.validation.UserValidation
 import com.mimezo.net.schema.BoolTrue
@@ -23,7 +23,7 @@ import com.mimezo.net.schema.PasswordKdfAlgoSHA256PBKDF2HMACSHA512
 import com.mimezo.net.schema.auth.GetPasswordSalts
 import com.mimezo.net.schema.auth.UpdatePassword
 import com.mimezo.ui.ActionBar.AlertDialog
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.FabMaterial3
 import com.mimezo.ui.Components.VerticalPositionAutoAnimator
 import com.mimezo.ui.auth.checkCompanyInfo

@@ -10,12 +10,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.net.schema.auth.PasswordRecoverySentCodeItem
 import com.mimezo.net.schema.auth.SendPasswordRecoveryCode
 import com.mimezo.ui.ActionBar.AlertDialog
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.FabMaterial3
 import com.mimezo.ui.Components.VerticalPositionAutoAnimator
 import com.mimezo.ui.auth.AuthorizationVariant

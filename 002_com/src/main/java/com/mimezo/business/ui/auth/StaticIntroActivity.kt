@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.viewpager2.widget.ViewPager2
 import com.mimezo.messenger.R
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.adapter.SimpleAdapter
 import com.mimezo.ui.framework.fragment.IFragmentViews
 import com.mimezo.ui.framework.fragment.KotlinFragment

@@ -10,12 +10,12 @@ import android.provider.Settings
 import android.text.Spannable
 
 import com.mimezo.core.logging.Logger
-import com.mimezo.messenger.AndroidUtilities
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.AndroidUtilities
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.OneUIUtilities
 import com.mimezo.messenger.R
 import com.mimezo.ui.ActionBar.AlertDialog
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.utils.appNameShort
 import com.mimezo.ui.framework.utils.formatString
 import com.mimezo.ui.framework.utils.getString

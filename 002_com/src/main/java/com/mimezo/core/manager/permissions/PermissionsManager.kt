@@ -5,13 +5,13 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.ImageLoader
 import com.mimezo.messenger.eventbus.EventBus
 import com.mimezo.messenger.eventbus.OnPermissionsResult
 import com.mimezo.ui.ActionBar.AlertDialog
-import com.mimezo.ui.ActionBar.BaseFragment
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.BaseFragment
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.LaunchActivity
 import com.mimezo.ui.framework.utils.checkOnUiThreadInner
 

@@ -7,7 +7,7 @@ import android.media.AudioManager
 import android.os.Build
 import com.mimezo.core.logging.Loggable
 import com.mimezo.core.logging.LoggerWrapper
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.audio.AudioDevice
 import com.mimezo.messenger.audio.AudioDeviceChangeListener
 import com.mimezo.messenger.audio.AudioDeviceManager

@@ -9,7 +9,7 @@ import android.media.AudioManager
 import android.media.AudioManager.OnAudioFocusChangeListener
 import android.media.AudioManager.OnCommunicationDeviceChangedListener
 import com.mimezo.core.logging.Loggable
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.audio.AudioDevice
 import com.mimezo.messenger.audio.AudioDevice.BluetoothAudio
 import com.mimezo.messenger.audio.AudioDevice.Earpiece

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.mimezo.messenger.AndroidUtilities;
-import com.mimezo.messenger.ApplicationLoader;
-import com.mimezo.messenger.BuildVars;
+import com.mimezo.tasks2.AndroidUtilities;
+import com.mimezo.tasks2.AppContext;
+import com.mimezo.tasks2.DebugFlags;
 import com.mimezo.messenger.FileLog;
-import com.mimezo.messenger.NotificationCenter;
-import com.mimezo.messenger.UserConfig;
+import com.mimezo.tasks2.NotificationCenter;
+import com.mimezo.tasks2.UserConfig;
 import com.mimezo.messenger.data.AppsController;
 import com.mimezo.messenger.data.BaseAppController;
 import com.mimezo.net.schema.auth.ExportAppToken;
@@ -62,7 +62,7 @@ public class DiscoverController extends BaseAppController {
                 try {
                     config = Config.parse(configHash, json);
                 } catch (JSONException e) {
-                    if (BuildVars.LOGS_ENABLED) FileLog.e(e);
+                    if (DebugFlags.LOGS_ENABLED) FileLog.e(e);
                 }
         }
     }
@@ -70,7 +70,7 @@ public class DiscoverController extends BaseAppController {
     public void setMicroappToken(Context context, String domain, Token token) {
         // A null token is only logged; any token already stored for the domain is left as is.
         if (token == null) {
-            if (BuildVars.LOGS_ENABLED) {
+            if (DebugFlags.LOGS_ENABLED) {
                 FileLog.w("setMicroappToken invoked with null token value for domain " + domain);
             }
             return;
@@ -102,7 +102,7 @@ public class DiscoverController extends BaseAppController {
             getConfig.setHash(config.hash);
         }
         getConnectionsManager().sendRequest(getConfig, (response, error) -> {
-            if (BuildVars.LOGS_ENABLED) FileLog.d("loadDiscoverConfig: Got response!");
+            if (DebugFlags.LOGS_ENABLED) FileLog.d("loadDiscoverConfig: Got response!");
             if (response instanceof ConfigItem) {
                 ConfigItem item = (ConfigItem) response;
                 // Saved before parsing, so unparseable JSON is still stored and parsed again on
@@ -116,10 +116,10 @@ public class DiscoverController extends BaseAppController {
                     // Listeners are notified on the UI thread, and only when parsing succeeded.
                     AndroidUtilities.runOnUIThread(() -> getNotificationCenter().postNotificationName(NotificationCenter.appsConfigLoaded));
                 } catch (JSONException ex) {
-                    if (BuildVars.LOGS_ENABLED) FileLog.e(ex);
+                    if (DebugFlags.LOGS_ENABLED) FileLog.e(ex);
                 }
             } else if (response instanceof ConfigNotModified) {
-                if (BuildVars.LOGS_ENABLED) FileLog.d("loadDiscoverConfig: config not modified.");
+                if (DebugFlags.LOGS_ENABLED) FileLog.d("loadDiscoverConfig: config not modified.");
             }
         }, 9);
     }
@@ -131,7 +131,7 @@ public class DiscoverController extends BaseAppController {
     public Token tryGetValidToken(String domain) {
         Token token = (Token) domainToTokenMappings.get(domain);
         if (!isTokenValid(token)) {
-            token = getMicroappToken(ApplicationLoader.applicationContext, domain);
+            token = getMicroappToken(AppContext.applicationContext, domain);
             if (isTokenValid(token)) {
                 domainToTokenMappings.put(domain, token);
             } else {
@@ -148,10 +148,10 @@ public class DiscoverController extends BaseAppController {
      * If token not found in cache, this method would request it from server and then pass it to callback function.
      */
     public void loadTokenForDomain(String domain, Consumer callback) {
-        if (BuildVars.LOGS_ENABLED) FileLog.d("loadTokenForDomain " + domain);
+        if (DebugFlags.LOGS_ENABLED) FileLog.d("loadTokenForDomain " + domain);
         // A null domain is answered with null straight away.
         if (domain == null) {
-            if (BuildVars.LOGS_ENABLED) FileLog.e("loadTokenForDomain invoked with null domain!");
+            if (DebugFlags.LOGS_ENABLED) FileLog.e("loadTokenForDomain invoked with null domain!");
 
             if (callback != null) {
                 callback.accept(null);
@@ -170,8 +170,8 @@ public class DiscoverController extends BaseAppController {
         }
 
         // token not found in runtime cache, let's check persistent cache
-        if (BuildVars.LOGS_ENABLED) FileLog.d("loadTokenForDomain " + domain + ": " + "loading token from cache...");
-        token = getMicroappToken(ApplicationLoader.applicationContext, domain);
+        if (DebugFlags.LOGS_ENABLED) FileLog.d("loadTokenForDomain " + domain + ": " + "loading token from cache...");
+        token = getMicroappToken(AppContext.applicationContext, domain);
         if (isTokenValid(token)) {
             domainToTokenMappings.put(domain, token);
             // The token is now in memory, so the recursive call takes the cache branch and invokes
@@ -179,22 +179,22 @@ public class DiscoverController extends BaseAppController {
             loadTokenForDomain(domain, callback);
             return;
         } else {
-            if (BuildVars.LOGS_ENABLED) FileLog.d("loadTokenForDomain " + domain + ": " + "token not found in cache or expired!");
+            if (DebugFlags.LOGS_ENABLED) FileLog.d("loadTokenForDomain " + domain + ": " + "token not found in cache or expired!");
         }
 
         // requesting token from server
         ExportAppToken exportToken = new ExportAppToken(domain);
 
-        if (BuildVars.LOGS_ENABLED) FileLog.d("loadTokenForDomain " + domain + ": " + "fetching token from server...");
+        if (DebugFlags.LOGS_ENABLED) FileLog.d("loadTokenForDomain " + domain + ": " + "fetching token from server...");
 
         // On an error or a null response the callback is never invoked.
         ConnectionsManager.getInstance(UserConfig.selectedAccount).sendRequest(exportToken, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
             if (error != null) {
-                if (BuildVars.LOGS_ENABLED)
+                if (DebugFlags.LOGS_ENABLED)
                     FileLog.w("loadTokenForDomain " + domain + ": " + "could not request exported service token! Error code = " + error.code + ", text = " + error.text);
             } else {
                 if (response != null) {
-                    if (BuildVars.LOGS_ENABLED) FileLog.d("loadTokenForDomain " + domain + ": " + "got exported service token");
+                    if (DebugFlags.LOGS_ENABLED) FileLog.d("loadTokenForDomain " + domain + ": " + "got exported service token");
 
                     String authKeyId = getAuthKeyId();
 
@@ -207,13 +207,13 @@ public class DiscoverController extends BaseAppController {
 
                     Token t = new Token(fullToken, response.getDeviceToken().getExpiresAt(), response.getPushAccessHash());
                     domainToTokenMappings.put(domain, t);
-                    setMicroappToken(ApplicationLoader.applicationContext, domain, t);
+                    setMicroappToken(AppContext.applicationContext, domain, t);
 
                     if (callback != null) {
                         callback.accept(t);
                     }
 
-                    if (BuildVars.LOGS_ENABLED) FileLog.d("loadTokenForDomain " + domain + ": " + "loaded from server!");
+                    if (DebugFlags.LOGS_ENABLED) FileLog.d("loadTokenForDomain " + domain + ": " + "loaded from server!");
                 }
             }
         }), ConnectionsManager.RequestFlagFailOnServerErrors);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.mimezo.messenger.AccountInstance;
 import com.mimezo.messenger.FileLog;
-import com.mimezo.messenger.UserConfig;
+import com.mimezo.tasks2.UserConfig;
 
 import java.util.Set;
 

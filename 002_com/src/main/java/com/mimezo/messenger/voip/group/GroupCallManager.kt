@@ -4,10 +4,10 @@ import android.os.SystemClock
 import com.mimezo.core.logging.Loggable
 import com.mimezo.core.manager.LogsManager
 import com.mimezo.messenger.AccountInstance
-import com.mimezo.messenger.ApplicationLoader
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.AppContext as ApplicationLoader
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.ChatInfo
-import com.mimezo.messenger.MessagesController
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig
 import com.mimezo.messenger.audio.AudioDevice

@@ -1,7 +1,7 @@
 package com.mimezo.messenger.voip.group
 
 import com.mimezo.core.logging.Loggable
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.eventbus.OnGroupCallJoinRequestAvailable
 import com.mimezo.messenger.eventbus.OnGroupCallJoinRequestRemoved
 import com.mimezo.messenger.eventbus.OnGroupCallParticipantsChanged

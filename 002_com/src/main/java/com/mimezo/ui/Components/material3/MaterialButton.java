@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import com.mimezo.messenger.AndroidUtilities;
+import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.LocaleController;
 import com.mimezo.messenger.R;
-import com.mimezo.ui.ActionBar.Theme;
+import com.mimezo.clicks.Theme;
 import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.ui.Components.MaterialComponents;
 import com.mimezo.ui.Components.RadialProgressView;

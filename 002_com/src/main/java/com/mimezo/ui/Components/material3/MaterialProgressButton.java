@@ -6,8 +6,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import com.mimezo.messenger.AndroidUtilities;
-import com.mimezo.ui.ActionBar.Theme;
+import com.mimezo.tasks2.AndroidUtilities;
+import com.mimezo.clicks.Theme;
 
 /**
  * Material button that fills from the left in proportion to the progress, clipped to the button's

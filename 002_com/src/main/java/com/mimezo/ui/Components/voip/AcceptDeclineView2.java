@@ -24,12 +24,12 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.core.graphics.ColorUtils;
 
-import com.mimezo.messenger.AndroidUtilities;
+import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.LocaleController;
 import com.mimezo.messenger.R;
 import com.mimezo.messenger.Utilities;
-import com.mimezo.ui.ActionBar.Theme;
-import com.mimezo.ui.Components.CubicBezierInterpolator;
+import com.mimezo.clicks.Theme;
+import com.mimezo.animation2.CubicBezierInterpolator;
 import com.mimezo.ui.VoIPFragment;
 
 /**

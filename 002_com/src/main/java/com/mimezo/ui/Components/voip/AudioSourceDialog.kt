@@ -7,7 +7,7 @@ import com.mimezo.messenger.audio.AudioDevice
 import com.mimezo.messenger.audio.AudioDeviceManager
 import com.mimezo.messenger.voip.VoipHelperBeta
 import com.mimezo.ui.ActionBar.BottomSheet
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.theme.getColor
 import com.mimezo.ui.framework.utils.getString
 

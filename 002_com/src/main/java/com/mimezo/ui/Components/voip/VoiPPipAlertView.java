@@ -23,8 +23,8 @@ import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 
-import com.mimezo.messenger.AndroidUtilities;
-import com.mimezo.messenger.BuildVars;
+import com.mimezo.tasks2.AndroidUtilities;
+import com.mimezo.tasks2.DebugFlags;
 import com.mimezo.messenger.ContactsController;
 import com.mimezo.messenger.Emoji;
 import com.mimezo.messenger.FileLog;
@@ -32,10 +32,10 @@ import com.mimezo.messenger.ImageLocation;
 import com.mimezo.messenger.R;
 import com.mimezo.messenger.voip.VoIPService;
 import com.mimezo.net.schema.UserItem;
-import com.mimezo.ui.ActionBar.Theme;
+import com.mimezo.clicks.Theme;
 import com.mimezo.ui.Components.AvatarDrawable;
 import com.mimezo.ui.Components.BackupImageView;
-import com.mimezo.ui.Components.CubicBezierInterpolator;
+import com.mimezo.animation2.CubicBezierInterpolator;
 import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.ui.VoIPFragment;
 
@@ -142,7 +142,7 @@ public class VoiPPipAlertView extends LinearLayout implements VoIPService.StateL
         leaveButton.setOnClickListener(v -> {
             VoIPService service = VoIPService.getSharedInstance();
             if (service != null) {
-                if (BuildVars.LOGS_ENABLED) {
+                if (DebugFlags.LOGS_ENABLED) {
                     FileLog.d("Hangup call form pip view!");
                 }
                 service.hangUp();

@@ -3,8 +3,8 @@ package com.mimezo.ui.auth.views
 import android.animation.ValueAnimator
 import android.content.Context
 import android.widget.FrameLayout
-import com.mimezo.messenger.AndroidUtilities
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.tasks2.AndroidUtilities
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.utils.hideKeyboard
 import com.mimezo.ui.framework.utils.isSystemAnimationsEnabled

@@ -15,8 +15,8 @@ import android.widget.LinearLayout
 import androidx.core.graphics.ColorUtils
 
 import com.mimezo.PhoneFormat.PhoneFormat
-import com.mimezo.messenger.AndroidUtilities
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.tasks2.AndroidUtilities
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.utils.createLinear
 import com.mimezo.ui.framework.utils.dp

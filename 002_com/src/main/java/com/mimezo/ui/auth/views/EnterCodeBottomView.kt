@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ViewSwitcher
 import androidx.core.view.isVisible
 import com.mimezo.messenger.R
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.Easings
 import com.mimezo.ui.framework.drawable.CircularLoadingDrawable
 import com.mimezo.ui.framework.theme.Themable

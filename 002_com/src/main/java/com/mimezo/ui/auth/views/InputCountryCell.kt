@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 
 import com.mimezo.messenger.R
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.Easings
 import com.mimezo.ui.framework.theme.getColor
 import com.mimezo.ui.framework.utils.withOpacityFloat

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import com.mimezo.messenger.R
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.AnimatedPhoneNumberEditText
 import com.mimezo.ui.countryselect.CountrySelectActivity.Country
 import com.mimezo.ui.framework.theme.getColor

@@ -19,7 +19,7 @@ import androidx.annotation.StringRes
 
 import com.mimezo.messenger.R
 import com.mimezo.messenger.browser.Browser
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Cells.CheckBoxCell
 import com.mimezo.ui.Components.FabMaterial3
 import com.mimezo.ui.framework.text.span.TypefaceSpan

@@ -7,7 +7,7 @@ import android.view.Gravity
 import com.mimezo.PhoneFormat.PhoneFormat
 import com.mimezo.net.getFullName
 import com.mimezo.net.schema.UserItem
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.drawable.AvatarDrawable
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.utils.colorWithOpacityFloat

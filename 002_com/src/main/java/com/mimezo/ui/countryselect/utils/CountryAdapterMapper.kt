@@ -2,7 +2,7 @@ package com.mimezo.ui.countryselect.utils
 
 import android.content.Context
 import com.mimezo.core.logging.Logger
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.ui.countryselect.CountrySelectActivity
 import com.mimezo.ui.countryselect.CountrySelectActivity.Country
 import java.io.BufferedReader

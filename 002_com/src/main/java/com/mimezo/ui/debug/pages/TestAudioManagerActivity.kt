@@ -13,13 +13,13 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.mimezo.core.logging.Loggable
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.messenger.audio.AudioDevice
 import com.mimezo.messenger.audio.AudioDeviceChangeListener
 import com.mimezo.messenger.audio.AudioDeviceManager
 import com.mimezo.messenger.audio.NamedAudioDevice
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.RecyclerListView.Holder
 import com.mimezo.ui.Components.RecyclerListView.SelectionAdapter
 import com.mimezo.ui.framework.fragment.IFragmentViews

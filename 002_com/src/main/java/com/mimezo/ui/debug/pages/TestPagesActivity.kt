@@ -7,7 +7,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mimezo.messenger.R
-import com.mimezo.messenger.UserConfig
+import com.mimezo.tasks2.UserConfig
 import com.mimezo.messenger.analytics.FlowId
 import com.mimezo.ui.auth.AuthorizationVariant
 import com.mimezo.ui.framework.adapter.SimpleAdapter

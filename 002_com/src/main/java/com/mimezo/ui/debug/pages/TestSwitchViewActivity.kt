@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mimezo.messenger.R
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.fragment.IFragmentViews
 import com.mimezo.ui.framework.fragment.KotlinFragment
 import com.mimezo.ui.framework.navigation.actionbar.ActionBar

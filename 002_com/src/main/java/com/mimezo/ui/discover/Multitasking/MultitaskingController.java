@@ -3,8 +3,8 @@ package com.mimezo.ui.Discover.Multitasking;
 import android.graphics.Bitmap;
 
 import com.mimezo.messenger.Analytics;
-import com.mimezo.messenger.NotificationCenter;
-import com.mimezo.messenger.UserConfig;
+import com.mimezo.tasks2.NotificationCenter;
+import com.mimezo.tasks2.UserConfig;
 import com.mimezo.messenger.analytics.AppearEvent;
 import com.mimezo.messenger.analytics.CloseAllEvent;
 import com.mimezo.messenger.analytics.CloseBaseEvent;

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.mimezo.messenger.AccountInstance;
-import com.mimezo.messenger.MessagesController;
-import com.mimezo.messenger.NotificationCenter;
-import com.mimezo.messenger.UserConfig;
+import com.mimezo.tasks2.MessagesController;
+import com.mimezo.tasks2.NotificationCenter;
+import com.mimezo.tasks2.UserConfig;
 import com.mimezo.tgnet.TLRPC;
 
 /**

@@ -8,9 +8,9 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.mimezo.core.logging.Logger
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.discover.AppSnapshot
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.ActionBar.ThemeBinderHelper
 import com.mimezo.ui.LaunchActivity
 import com.mimezo.ui.discover.DiscoverRecentAppsBottomSheet

@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.widget.ImageView
 import com.mimezo.messenger.R
 import com.mimezo.ui.ActionBar.Material3
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.EditTextBoldCursor
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.utils.colorWithOpacityFloat

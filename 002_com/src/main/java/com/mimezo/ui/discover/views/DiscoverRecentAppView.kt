@@ -15,7 +15,7 @@ import androidx.core.graphics.withClip
 import com.mimezo.messenger.ImageReceiver
 import com.mimezo.messenger.R
 import com.mimezo.messenger.discover.AppSnapshot
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.utils.AppMaterialComponents
 import com.mimezo.ui.framework.utils.createFrame

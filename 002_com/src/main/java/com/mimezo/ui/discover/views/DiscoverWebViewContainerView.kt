@@ -32,11 +32,11 @@ import androidx.core.graphics.createBitmap
 import androidx.core.net.toUri
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
-import com.mimezo.messenger.AndroidUtilities
+import com.mimezo.tasks2.AndroidUtilities
 import com.mimezo.messenger.AppConstants
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.R
-import com.mimezo.messenger.UserConfig
+import com.mimezo.tasks2.UserConfig
 import com.mimezo.messenger.browser.Browser
 import com.mimezo.messenger.discover.AppPendingSnapshot
 import com.mimezo.messenger.discover.DiscoverController
@@ -46,7 +46,7 @@ import com.mimezo.messenger.eventbus.OnDiscoverSnapshotCaptured
 import com.mimezo.messenger.eventbus.OnStartActivityForResult
 import com.mimezo.messenger.eventbus.OnStartActivityForResultCompleted
 import com.mimezo.tgnet.ConnectionsManager
-import com.mimezo.ui.ActionBar.BaseFragment
+import com.mimezo.clicks.BaseFragment
 import com.mimezo.ui.LaunchActivity
 import com.mimezo.ui.discover.DiscoverPermissionsManager
 import com.mimezo.ui.discover.DiscoverWebBridge

@@ -3,7 +3,7 @@ package com.mimezo.ui.framework.cells
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.view.View
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.utils.isRtl
 
 interface Dividerable {

@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.ui.framework.utils.getDp

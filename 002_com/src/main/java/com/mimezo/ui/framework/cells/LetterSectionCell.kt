@@ -3,7 +3,7 @@ package com.mimezo.ui.framework.cells
 import android.content.Context
 import android.util.TypedValue
 import android.view.Gravity
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.ui.framework.utils.getDp

@@ -3,7 +3,7 @@ package com.mimezo.ui.framework.cells
 import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.ui.framework.utils.getDp
 import com.mimezo.ui.framework.views.AppTextView

@@ -3,7 +3,7 @@ package com.mimezo.ui.framework.cells
 import android.content.Context
 import android.text.Spannable
 import android.util.TypedValue
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.theme.createRoundRectDrawable
 import com.mimezo.ui.framework.utils.colorWithOpacityFloat
 import com.mimezo.ui.framework.utils.getDp

@@ -2,7 +2,7 @@ package com.mimezo.ui.framework.drawable
 
 import com.mimezo.net.schema.Chat
 import com.mimezo.net.schema.UserItem
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.AvatarDrawable as BaseAvatarDrawable
 
 /**

@@ -5,8 +5,8 @@ import android.os.Bundle
 
 import com.mimezo.core.logging.Loggable
 import com.mimezo.messenger.LocaleController
-import com.mimezo.ui.ActionBar.BaseFragment
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.BaseFragment
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.navigation.actionbar.ActionBar
 
 abstract class KotlinBaseFragment : BaseFragment, Loggable {

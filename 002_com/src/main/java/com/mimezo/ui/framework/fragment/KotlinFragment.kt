@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 
 abstract class KotlinFragment : KotlinBaseFragment {
     var views: IFragmentViews? = null

@@ -3,7 +3,7 @@ package com.mimezo.ui.framework.navigation
 import android.content.Context
 import com.mimezo.ui.ActionBar.BackDrawable
 import com.mimezo.ui.ActionBar.Material3
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.theme.getColor
 
 open class ActionBar(context: Context, resourcesProvider: Theme.ResourcesProvider?) :

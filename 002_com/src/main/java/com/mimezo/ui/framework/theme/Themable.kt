@@ -6,7 +6,7 @@ import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.Drawable
 
 import com.mimezo.ui.ActionBar.Material3
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 
 /**
  * Resolves colors and drawables through [resourcesProvider].

@@ -2,8 +2,8 @@ package com.mimezo.ui.framework.theme
 
 import android.graphics.drawable.Drawable
 
-import com.mimezo.messenger.AndroidUtilities
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.tasks2.AndroidUtilities
+import com.mimezo.clicks.Theme
 
 /**
  * Reads the global theme; use the two-argument overload to honor a per-screen provider.

@@ -10,8 +10,8 @@ import android.view.ViewPropertyAnimator
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
-import com.mimezo.messenger.AndroidUtilities
-import com.mimezo.ui.Components.CubicBezierInterpolator
+import com.mimezo.tasks2.AndroidUtilities
+import com.mimezo.animation2.CubicBezierInterpolator
 import kotlin.math.max
 import kotlin.math.min
 

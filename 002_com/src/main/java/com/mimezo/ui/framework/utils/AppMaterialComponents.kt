@@ -1,7 +1,7 @@
 package com.mimezo.ui.framework.utils
 
-import com.mimezo.messenger.AndroidUtilities
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.tasks2.AndroidUtilities
+import com.mimezo.clicks.Theme
 
 object AppMaterialComponents
 {

@@ -1,8 +1,7 @@
 package com.mimezo.ui.framework.utils
 
 import android.os.Bundle
-import com.mimezo.messenger.ApplicationLoader
-
+import com.mimezo.tasks2.AppContext as ApplicationLoader
 /**
  * Keys appear in keySet order, and each value uses its toString form.
  */
@@ -18,7 +17,7 @@ fun checkOnUiThreadInner() {
 /**
  * If `bool` is false - return null, otherwise return [value].
  */
-fun <T> Boolean.then(value: T): T? {
+infix fun <T> Boolean.then(value: T): T? {
     return if (this) value
     else null
 }

@@ -1,8 +1,8 @@
 package com.mimezo.ui.framework.utils
 
 import com.mimezo.core.logging.Logger
-import com.mimezo.messenger.ApplicationLoader
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.AppContext as ApplicationLoader
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.ui.countryselect.CountrySelectActivity.Country
 import java.io.BufferedReader
 import java.io.InputStreamReader

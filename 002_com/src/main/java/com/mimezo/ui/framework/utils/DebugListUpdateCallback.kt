@@ -2,8 +2,7 @@ package com.mimezo.ui.framework.utils
 
 import androidx.recyclerview.widget.ListUpdateCallback
 import com.mimezo.core.logging.Loggable
-import com.mimezo.messenger.BuildVars
-
+import com.mimezo.tasks2.DebugFlags as BuildVars
 /**
  * This only logs the updates it receives and never touches a list. With LOGS_ENABLED off, every
  * method does nothing.

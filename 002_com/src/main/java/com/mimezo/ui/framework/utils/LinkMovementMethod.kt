@@ -1,6 +1,6 @@
 package com.mimezo.ui.framework.utils
 
-import com.mimezo.messenger.AndroidUtilities
+import com.mimezo.tasks2.AndroidUtilities
 
 /**
  * Exposes AndroidUtilities.LinkMovementMethodMy under this package without adding behaviour.

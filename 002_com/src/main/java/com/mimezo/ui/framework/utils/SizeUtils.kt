@@ -1,6 +1,6 @@
 package com.mimezo.ui.framework.utils
 
-import com.mimezo.messenger.AndroidUtilities
+import com.mimezo.tasks2.AndroidUtilities
 import com.mimezo.messenger.LocaleController
 import kotlin.math.ceil
 
@@ -10,6 +10,18 @@ fun Int.getDp() = dp(this)
 fun Float.getDp() = dp(this)
 fun Int.getDpf() = dp(this).toFloat()
 fun Float.getDpf() = dp(this).toFloat()
+val Int.dp: Int
+    @JvmName("toDp") get() = dp(this)
+val Float.dp: Int
+    @JvmName("toDp") get() = dp(this)
+@JvmName("getDpOf")
+fun getDp(value: Int) = dp(value)
+@JvmName("getDpOf")
+fun getDp(value: Float) = dp(value)
+@JvmName("getDpfOf")
+fun getDpf(value: Int) = dp(value).toFloat()
+@JvmName("getDpfOf")
+fun getDpf(value: Float) = dp(value).toFloat()
 /**
  * Rounds up, so any positive nonzero size yields at least one pixel; e.g. density 1.5 times 3 is
  * 4.5, giving 5.

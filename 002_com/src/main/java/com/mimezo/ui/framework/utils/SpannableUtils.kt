@@ -3,7 +3,7 @@ package com.mimezo.ui.framework.utils
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import com.mimezo.core.logging.Logger
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.ui.framework.text.span.TypefaceSpan
 
 /**
@@ -88,3 +88,6 @@ fun replaceTags(str: String, flags: Int): SpannableStringBuilder {
  * Sets every flag bit, so newlines and both bold syntaxes are converted.
  */
 fun replaceTags(str: String): SpannableStringBuilder = replaceTags(str, 1 or 2 or 4 or 8)
+
+@JvmName("replaceTagsIn")
+fun String.replaceTags(): SpannableStringBuilder = replaceTags(this)

@@ -1,7 +1,7 @@
 package com.mimezo.ui.framework.utils
 
 import android.graphics.Typeface
-import com.mimezo.messenger.AndroidUtilities
+import com.mimezo.tasks2.AndroidUtilities
 
 /**
  * Falls back to the default typeface when getTypeface returns null.

@@ -9,8 +9,8 @@ import android.view.ViewTreeObserver
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
 import com.mimezo.messenger.Emoji
-import com.mimezo.messenger.NotificationCenter
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.tasks2.NotificationCenter
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.utils.getAbsoluteGravity
 import com.mimezo.ui.framework.utils.getDp
@@ -18,7 +18,7 @@ import com.mimezo.ui.framework.utils.typefaceMedium
 
 open class AppTextView @JvmOverloads constructor(
 	context: Context,
-	private val resourcesProvider: Theme.ResourcesProvider? = null
+	override val resourcesProvider: Theme.ResourcesProvider? = null
 ) : AppCompatTextView(
 	context
 ), Themable
@@ -38,11 +38,6 @@ open class AppTextView @JvmOverloads constructor(
 		Subtitle2,
 		Subtitle3,
 		Error
-	}
-
-	override fun getResourcesProvider(): Theme.ResourcesProvider?
-	{
-		return resourcesProvider
 	}
 
 	fun setStyle(style: Style)

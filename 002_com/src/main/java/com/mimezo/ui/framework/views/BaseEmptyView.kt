@@ -3,7 +3,7 @@ package com.mimezo.ui.framework.views
 import android.content.Context
 import android.view.Gravity
 import android.widget.FrameLayout
-import com.mimezo.ui.Components.CubicBezierInterpolator
+import com.mimezo.animation2.CubicBezierInterpolator
 import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.ui.framework.utils.getDp
 

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 import com.mimezo.messenger.R
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.BackupImageView
 import com.mimezo.ui.Components.RLottieDrawable
 import com.mimezo.ui.framework.utils.createFrame

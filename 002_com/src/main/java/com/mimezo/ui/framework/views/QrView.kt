@@ -14,9 +14,9 @@ import android.widget.FrameLayout
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import com.mimezo.core.logging.Logger
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.R
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.RLottieImageView
 import com.mimezo.ui.framework.drawable.CircularLoadingDrawable
 import com.mimezo.ui.framework.theme.Themable

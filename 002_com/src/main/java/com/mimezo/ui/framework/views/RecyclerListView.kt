@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 
 open class RecyclerListView : com.mimezo.ui.Components.RecyclerListView {
 

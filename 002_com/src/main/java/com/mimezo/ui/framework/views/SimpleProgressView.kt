@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewPropertyAnimator
 
 import com.mimezo.messenger.R
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.drawable.CircularLoadingDrawable
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.utils.getDp

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.mimezo.messenger.R
 import com.mimezo.net.schema.GroupCallJoinRequest
 import com.mimezo.net.schema.UserItem
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.utils.AppMaterialComponents
 import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.ui.framework.utils.getDp

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.mimezo.net.schema.UserItem
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.AvatarDrawable
 import com.mimezo.ui.framework.cells.BaseLineCell
 import com.mimezo.ui.framework.theme.Themable

@@ -9,8 +9,8 @@ import android.graphics.drawable.Drawable
 
 import androidx.core.graphics.ColorUtils
 
-import com.mimezo.ui.ActionBar.Theme
-import com.mimezo.ui.framework.animation.CubicBezierInterpolator
+import com.mimezo.clicks.Theme
+import com.mimezo.animation2.CubicBezierInterpolator
 import com.mimezo.ui.framework.drawable.BlobDrawable
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.utils.animationFractionAddition

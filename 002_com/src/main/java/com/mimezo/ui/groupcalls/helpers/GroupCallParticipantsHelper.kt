@@ -1,7 +1,7 @@
 package com.mimezo.ui.groupcalls.helpers
 
 import com.mimezo.core.logging.Logger
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.voip.group.GroupCallManager
 import com.mimezo.messenger.voip.group.ParticipantsComparator
 import com.mimezo.net.schema.GroupCallParticipant

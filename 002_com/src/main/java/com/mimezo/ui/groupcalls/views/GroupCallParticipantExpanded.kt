@@ -6,14 +6,14 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
-import com.mimezo.messenger.MessagesController
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.R
-import com.mimezo.messenger.UserConfig
+import com.mimezo.tasks2.UserConfig
 import com.mimezo.messenger.voip.group.GroupCallManager
 import com.mimezo.net.getFullName
 import com.mimezo.net.schema.GroupCallParticipant
 import com.mimezo.net.schema.PeerUser
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.drawable.AvatarDrawable
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.utils.createFrame

@@ -14,7 +14,7 @@ import com.mimezo.messenger.audio.AudioDeviceManager
 import com.mimezo.messenger.voip.VoipHelperBeta
 import com.mimezo.ui.ActionBar.ActionBarMenuSubItem
 import com.mimezo.ui.ActionBar.ActionBarPopupWindow
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.theme.createRoundRectDrawable
 import com.mimezo.ui.framework.utils.createFrame

@@ -10,14 +10,14 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import com.mimezo.messenger.R
-import com.mimezo.messenger.UserConfig
+import com.mimezo.tasks2.UserConfig
 import com.mimezo.messenger.voip.group.GroupCallManager
 import com.mimezo.net.schema.GroupCallParticipant
 import com.mimezo.net.schema.PeerUser
 import com.mimezo.ui.ActionBar.ActionBarMenuSubItem
 import com.mimezo.ui.ActionBar.ActionBarPopupWindow
-import com.mimezo.ui.ActionBar.BaseFragment
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.BaseFragment
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.navigation.activityProfile
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.theme.createRoundRectDrawable

@@ -17,7 +17,7 @@ import com.mimezo.messenger.R
 import com.mimezo.messenger.voip.group.JoinGroupCallConfiguration
 import com.mimezo.messenger.voip.instance.NativeVideoCapturerSource
 import com.mimezo.net.schema.UserItem
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.drawable.AvatarDrawable
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.theme.createRoundRectDrawable

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ViewSwitcher
 import com.mimezo.messenger.LocaleController
 import com.mimezo.messenger.R
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.Easings
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.utils.AppMaterialComponents

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.mimezo.net.schema.Authorization
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.cells.Dividerable
 import com.mimezo.ui.framework.flicker.FlickerDrawer
 import com.mimezo.ui.framework.theme.Themable

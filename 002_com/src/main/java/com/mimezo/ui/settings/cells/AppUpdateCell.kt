@@ -9,14 +9,14 @@ import android.widget.FrameLayout
 
 import com.mimezo.core.logging.Loggable
 import com.mimezo.messenger.Analytics
-import com.mimezo.messenger.ApplicationLoader
-import com.mimezo.messenger.AndroidUtilities
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.AppContext as ApplicationLoader
+import com.mimezo.tasks2.AndroidUtilities
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.IAppUpdateProvider
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig
 import com.mimezo.messenger.analytics.AppUpdateEvent
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.voip.CellFlickerDrawable
 import com.mimezo.ui.LaunchActivity
 import com.mimezo.ui.framework.drawable.CircularLoadingDrawable

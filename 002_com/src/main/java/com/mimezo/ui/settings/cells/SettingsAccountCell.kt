@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.mimezo.messenger.R
 import com.mimezo.net.getFullName
 import com.mimezo.net.schema.UserItem
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.AvatarDrawable
 import com.mimezo.ui.framework.cells.BaseLineCell
 import com.mimezo.ui.framework.drawable.ImageBackgroundOutlineDrawable

@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 
-import com.mimezo.messenger.AndroidUtilities
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.tasks2.AndroidUtilities
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.auth.views.CodeFieldContainerView
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.utils.cancelRunOnUiThread

@@ -1,7 +1,7 @@
 package com.mimezo.messenger.voip.group.instance
 
 import com.mimezo.core.logging.Loggable
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.SharedConfig
 import com.mimezo.messenger.voip.NativeInstance
 import com.mimezo.messenger.voip.instance.CallConnectionState

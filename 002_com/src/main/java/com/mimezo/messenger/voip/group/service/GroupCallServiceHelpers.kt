@@ -15,11 +15,11 @@ import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 
 import com.mimezo.core.logging.Logger
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.FileLoader
 import com.mimezo.messenger.ImageLoader
 import com.mimezo.messenger.LocaleController
-import com.mimezo.messenger.MessagesController
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.R
 import com.mimezo.messenger.voip.RingingCallService
 import com.mimezo.net.extensions.photo
@@ -189,7 +189,7 @@ object GroupCallServiceHelpers {
     fun getTitleAvatarBitmap(title: String): android.graphics.Bitmap? {
         return try {
             // The cast selects the AvatarDrawable constructor that takes a ResourcesProvider.
-            val avatarDrawable = AvatarDrawable(null as com.mimezo.ui.ActionBar.Theme.ResourcesProvider?)
+            val avatarDrawable = AvatarDrawable(null as com.mimezo.clicks.Theme.ResourcesProvider?)
             avatarDrawable.setInfo(0L, title, "")
             val bitmap = android.graphics.Bitmap.createBitmap(getDp(42), getDp(42), android.graphics.Bitmap.Config.ARGB_8888)
             avatarDrawable.setBounds(0, 0, bitmap.width, bitmap.height)

@@ -2,7 +2,7 @@ package com.mimezo.messenger.voip.p2p.instance
 
 import android.text.TextUtils
 import com.mimezo.core.logging.Loggable
-import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.DebugFlags as BuildVars
 import com.mimezo.messenger.SharedConfig
 import com.mimezo.messenger.voip.Instance
 import com.mimezo.messenger.voip.NativeInstance

@@ -8,7 +8,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.utils.AppMaterialComponents
 import com.mimezo.ui.framework.utils.createFrame

@@ -3,7 +3,7 @@ package com.mimezo.ui.discover.views.errors
 import android.annotation.SuppressLint
 import android.content.Context
 import com.mimezo.messenger.R
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.utils.getString
 import com.mimezo.ui.framework.views.WebViewContainerView
 

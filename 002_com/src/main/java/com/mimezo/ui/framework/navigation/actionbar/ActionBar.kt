@@ -2,19 +2,11 @@ package com.mimezo.ui.framework.navigation.actionbar
 
 import android.content.Context
 import com.mimezo.ui.ActionBar.BackDrawable
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.theme.Themable
 
-open class ActionBar(context: Context, private val resourcesProvider: Theme.ResourcesProvider?)
+open class ActionBar(context: Context, override val resourcesProvider: Theme.ResourcesProvider?)
     : com.mimezo.ui.ActionBar.ActionBar(context, resourcesProvider), Themable {
-
-    /**
-     * getThemedColor and getPressedColor in init resolve colours through this provider, which may
-     * be null.
-     */
-    override fun getResourcesProvider(): Theme.ResourcesProvider? {
-        return resourcesProvider
-    }
 
     init {
         setTitleColor(getThemedColor("app_onSurface"))

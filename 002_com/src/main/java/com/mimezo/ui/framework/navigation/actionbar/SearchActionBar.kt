@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 
 import com.mimezo.messenger.R
 import com.mimezo.ui.ActionBar.Material3
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.animation.EllipsizeSpanAnimatorHelper
 import com.mimezo.ui.framework.drawable.LottieDrawable
 import com.mimezo.ui.framework.utils.createFrame

@@ -9,7 +9,7 @@ import android.text.style.MetricAffectingSpan
 
 import com.mimezo.messenger.SharedConfig
 import com.mimezo.messenger.browser.Browser
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.TextStyleSpan
 import com.mimezo.ui.framework.utils.dpf
 

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.core.graphics.drawable.DrawableCompat
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.utils.compatDrawable
 import com.mimezo.ui.framework.utils.getDp
 import com.mimezo.ui.framework.utils.getDpf

@@ -12,7 +12,7 @@ import androidx.core.animation.doOnStart
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.graphics.withScale
 import androidx.core.graphics.withTranslation
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.utils.compatDrawable
 import com.mimezo.ui.framework.utils.dp
 import com.mimezo.ui.framework.utils.then

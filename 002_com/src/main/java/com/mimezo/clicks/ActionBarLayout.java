@@ -1,0 +1,171 @@
+package com.mimezo.clicks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.mimezo.ui.ActionBar.ActionBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The stack of screens of an activity: the top screen's view (under its action bar, where the
+ * bar goes in the container) is the one shown.
+ */
+public class ActionBarLayout extends FrameLayout {
+
+    public final ArrayList<BaseFragment> fragmentsStack = new ArrayList<>();
+    private final Activity parentActivity;
+    private final FrameLayout containerView;
+
+    public ActionBarLayout(Context context) {
+        super(context);
+        parentActivity = (Activity) context;
+        containerView = new FrameLayout(context);
+        addView(containerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public Activity getParentActivity() {
+        return parentActivity;
+    }
+
+    public List<BaseFragment> getFragmentStack() {
+        return fragmentsStack;
+    }
+
+    public BaseFragment getLastFragment() {
+        return fragmentsStack.isEmpty() ? null : fragmentsStack.get(fragmentsStack.size() - 1);
+    }
+
+    public boolean presentFragment(BaseFragment fragment) {
+        return presentFragment(fragment, false, false);
+    }
+
+    public boolean presentFragment(BaseFragment fragment, boolean removeLast) {
+        return presentFragment(fragment, removeLast, false);
+    }
+
+    /**
+     * Puts the fragment on top and shows it; with removeLast the screen below leaves the stack.
+     * Screens change at once, with or without forceWithoutAnimation.
+     */
+    public boolean presentFragment(BaseFragment fragment, boolean removeLast, boolean forceWithoutAnimation) {
+        if (fragment == null || fragmentsStack.contains(fragment)) {
+            return false;
+        }
+        fragment.setParentLayout(this);
+        if (!fragment.onFragmentCreate()) {
+            fragment.setParentLayout(null);
+            return false;
+        }
+        BaseFragment previous = getLastFragment();
+        if (previous != null) {
+            previous.onPause();
+        }
+        fragmentsStack.add(fragment);
+        showFragment(fragment);
+        fragment.onResume();
+        if (removeLast && previous != null) {
+            removeFragmentFromStack(previous);
+        }
+        return true;
+    }
+
+    public boolean addFragmentToStack(BaseFragment fragment) {
+        fragment.setParentLayout(this);
+        if (!fragment.onFragmentCreate()) {
+            fragment.setParentLayout(null);
+            return false;
+        }
+        fragmentsStack.add(fragment);
+        return true;
+    }
+
+    /** Closes the top screen and shows the one below it. */
+    public void closeLastFragment() {
+        if (fragmentsStack.size() <= 1) {
+            BaseFragment last = getLastFragment();
+            if (last != null) {
+                removeFragmentFromStack(last);
+            }
+            parentActivity.finish();
+            return;
+        }
+        BaseFragment last = getLastFragment();
+        last.onPause();
+        removeFragmentFromStack(last);
+        BaseFragment top = getLastFragment();
+        showFragment(top);
+        top.onResume();
+    }
+
+    public void removeFragmentFromStack(BaseFragment fragment) {
+        if (!fragmentsStack.remove(fragment)) {
+            return;
+        }
+        fragment.onFragmentDestroy();
+        View view = fragment.getFragmentView();
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        fragment.setParentLayout(null);
+    }
+
+    private void showFragment(BaseFragment fragment) {
+        containerView.removeAllViews();
+        View view = fragment.getFragmentView();
+        if (view == null) {
+            view = fragment.createView(parentActivity);
+        }
+        if (view == null) {
+            return;
+        }
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        containerView.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        ActionBar actionBar = fragment.getActionBar();
+        if (actionBar != null && actionBar.shouldAddToContainer()) {
+            if (actionBar.getParent() instanceof ViewGroup) {
+                ((ViewGroup) actionBar.getParent()).removeView(actionBar);
+            }
+            containerView.addView(actionBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    public void onResume() {
+        BaseFragment last = getLastFragment();
+        if (last != null) {
+            last.onResume();
+        }
+    }
+
+    public void onPause() {
+        BaseFragment last = getLastFragment();
+        if (last != null) {
+            last.onPause();
+        }
+    }
+
+    /** Back goes to the screen below; on the last screen it leaves the activity. */
+    public void onBackPressed() {
+        BaseFragment last = getLastFragment();
+        if (last != null && !last.onBackPressed()) {
+            return;
+        }
+        closeLastFragment();
+    }
+
+    @Override
+    protected void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        BaseFragment last = getLastFragment();
+        if (last != null) {
+            last.onConfigurationChanged(newConfig);
+        }
+    }
+}

@@ -1,0 +1,207 @@
+package com.mimezo.clicks;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mimezo.tasks2.MessagesController;
+import com.mimezo.tasks2.NotificationCenter;
+import com.mimezo.tasks2.UserConfig;
+import com.mimezo.tgnet.ConnectionsManager;
+import com.mimezo.ui.ActionBar.ActionBar;
+
+/**
+ * A screen of the app: it lives in an {@link ActionBarLayout}'s stack, makes its view and action
+ * bar when it is first shown and reaches the account's controllers.
+ */
+public abstract class BaseFragment {
+
+    private static int lastClassGuid = 0;
+
+    protected View fragmentView;
+    protected ActionBar actionBar;
+    protected ActionBarLayout parentLayout;
+    protected Bundle arguments;
+    protected Dialog visibleDialog;
+    protected int currentAccount = UserConfig.selectedAccount;
+    protected int classGuid;
+    protected boolean inPreviewMode;
+    protected boolean inBubbleMode;
+    protected boolean isFinished;
+    protected Theme.ResourcesProvider resourceProvider;
+
+    public BaseFragment() {
+        classGuid = ++lastClassGuid;
+    }
+
+    public BaseFragment(Bundle args) {
+        this();
+        arguments = args;
+    }
+
+    public BaseFragment(Bundle args, Theme.ResourcesProvider resourcesProvider) {
+        this(args);
+        resourceProvider = resourcesProvider;
+    }
+
+    public View createView(Context context) {
+        return null;
+    }
+
+    public ActionBar createActionBar(Context context) {
+        return new ActionBar(context, getResourceProvider());
+    }
+
+    /** Called when the fragment joins a stack; false keeps it out. */
+    public boolean onFragmentCreate() {
+        return true;
+    }
+
+    public void onFragmentDestroy() {
+        isFinished = true;
+        if (actionBar != null) {
+            actionBar.setEnabled(false);
+        }
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+        dismissCurrentDialog();
+    }
+
+    public void onConfigurationChanged(Configuration newConfig) {
+    }
+
+    /** Back pressed while this is the top screen; false when the screen handled it. */
+    public boolean onBackPressed() {
+        return true;
+    }
+
+    public void setParentLayout(ActionBarLayout layout) {
+        if (parentLayout == layout) {
+            return;
+        }
+        parentLayout = layout;
+        if (fragmentView != null && fragmentView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) fragmentView.getParent()).removeView(fragmentView);
+        }
+        if (parentLayout != null && actionBar != null && actionBar.getContext() != parentLayout.getContext()) {
+            actionBar = null;
+        }
+        if (parentLayout != null && actionBar == null) {
+            actionBar = createActionBar(parentLayout.getContext());
+        }
+    }
+
+    public ActionBarLayout getParentLayout() {
+        return parentLayout;
+    }
+
+    public Activity getParentActivity() {
+        return parentLayout != null ? parentLayout.getParentActivity() : null;
+    }
+
+    public View getFragmentView() {
+        return fragmentView;
+    }
+
+    public ActionBar getActionBar() {
+        return actionBar;
+    }
+
+    public Bundle getArguments() {
+        return arguments;
+    }
+
+    public int getCurrentAccount() {
+        return currentAccount;
+    }
+
+    public int getClassGuid() {
+        return classGuid;
+    }
+
+    public boolean isFinishing() {
+        return isFinished;
+    }
+
+    public Theme.ResourcesProvider getResourceProvider() {
+        return resourceProvider;
+    }
+
+    public int getThemedColor(String key) {
+        return Theme.getColor(key, getResourceProvider());
+    }
+
+    public boolean presentFragment(BaseFragment fragment) {
+        return parentLayout != null && parentLayout.presentFragment(fragment);
+    }
+
+    public boolean presentFragment(BaseFragment fragment, boolean removeLast) {
+        return parentLayout != null && parentLayout.presentFragment(fragment, removeLast);
+    }
+
+    public boolean presentFragment(BaseFragment fragment, boolean removeLast, boolean forceWithoutAnimation) {
+        return parentLayout != null && parentLayout.presentFragment(fragment, removeLast, forceWithoutAnimation);
+    }
+
+    public void finishFragment() {
+        if (parentLayout != null) {
+            parentLayout.closeLastFragment();
+        }
+    }
+
+    public void removeSelfFromStack() {
+        if (parentLayout != null) {
+            parentLayout.removeFragmentFromStack(this);
+        }
+    }
+
+    public Dialog showDialog(Dialog dialog) {
+        if (dialog == null || parentLayout == null || getParentActivity() == null || getParentActivity().isFinishing()) {
+            return null;
+        }
+        dismissCurrentDialog();
+        visibleDialog = dialog;
+        visibleDialog.setOnDismissListener(d -> {
+            if (visibleDialog == d) {
+                visibleDialog = null;
+            }
+        });
+        visibleDialog.show();
+        return visibleDialog;
+    }
+
+    public void dismissCurrentDialog() {
+        if (visibleDialog != null) {
+            visibleDialog.dismiss();
+            visibleDialog = null;
+        }
+    }
+
+    public Dialog getVisibleDialog() {
+        return visibleDialog;
+    }
+
+    public ConnectionsManager getConnectionsManager() {
+        return ConnectionsManager.getInstance(currentAccount);
+    }
+
+    public UserConfig getUserConfig() {
+        return UserConfig.getInstance(currentAccount);
+    }
+
+    public MessagesController getMessagesController() {
+        return MessagesController.getInstance(currentAccount);
+    }
+
+    public NotificationCenter getNotificationCenter() {
+        return NotificationCenter.getInstance(currentAccount);
+    }
+}

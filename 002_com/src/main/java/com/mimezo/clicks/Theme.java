@@ -1,0 +1,168 @@
+package com.mimezo.clicks;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.RippleDrawable;
+import android.content.res.ColorStateList;
+
+import java.util.HashMap;
+
+/**
+ * The colour theme: colours are looked up by key ("app_primary", ...), either in the current
+ * theme or through a screen's own {@link ResourcesProvider}; also makes the shape drawables the
+ * views draw with.
+ */
+public class Theme {
+
+    /** Resolves colours for one screen instead of the current theme. */
+    public interface ResourcesProvider {
+        int getColor(String key);
+    }
+
+    public static class ThemeInfo {
+        public final String name;
+        public final boolean isDark;
+        final HashMap<String, Integer> colors;
+
+        ThemeInfo(String name, boolean isDark, HashMap<String, Integer> colors) {
+            this.name = name;
+            this.isDark = isDark;
+            this.colors = colors;
+        }
+
+        public boolean isDark() {
+            return isDark;
+        }
+    }
+
+    /** The provider of one app (account slot or mini-app): the current theme's colours. */
+    public static class AppResourcesProvider implements ResourcesProvider {
+        public final int appId;
+        private final ThemeInfo theme;
+
+        public AppResourcesProvider(int appId, ThemeInfo theme) {
+            this.appId = appId;
+            this.theme = theme;
+        }
+
+        @Override
+        public int getColor(String key) {
+            return colorOf(theme, key);
+        }
+    }
+
+    private static final ThemeInfo lightTheme = new ThemeInfo("Light", false, lightColors());
+    private static ThemeInfo currentTheme = lightTheme;
+    private static final HashMap<Integer, AppResourcesProvider> appProviders = new HashMap<>();
+
+    private static HashMap<String, Integer> lightColors() {
+        HashMap<String, Integer> c = new HashMap<>();
+        c.put("app_primary", 0xff3f5aa9);
+        c.put("app_onPrimary", 0xffffffff);
+        c.put("app_primaryContainer", 0xffdbe1ff);
+        c.put("app_onPrimaryContainer", 0xff00174b);
+        c.put("app_primaryInverse", 0xffb4c5ff);
+        c.put("app_secondary", 0xff585e71);
+        c.put("app_secondaryContainer", 0xffdde1f9);
+        c.put("app_onSecondaryContainer", 0xff151b2c);
+        c.put("app_error", 0xffba1a1a);
+        c.put("app_errorContainer", 0xffffdad6);
+        c.put("app_onErrorContainer", 0xff410002);
+        c.put("app_success", 0xff2e7d32);
+        c.put("app_background", 0xfffefbff);
+        c.put("app_onBackground", 0xff1b1b1f);
+        c.put("app_surface", 0xfffefbff);
+        c.put("app_surface1", 0xfff3f3fb);
+        c.put("app_surface2", 0xffedeef8);
+        c.put("app_surface5", 0xffe1e4f3);
+        c.put("app_surfaceVariant", 0xffe2e1ec);
+        c.put("app_onSurface", 0xff1b1b1f);
+        c.put("app_onSurfaceVariant", 0xff45464f);
+        c.put("app_surfaceInverse", 0xff303034);
+        c.put("app_onSurfaceInverse", 0xfff2f0f4);
+        c.put("app_outline", 0xff767680);
+        return c;
+    }
+
+    static int colorOf(ThemeInfo theme, String key) {
+        Integer color = theme.colors.get(key);
+        if (color == null) {
+            color = lightTheme.colors.get(key);
+        }
+        return color != null ? color : Color.BLACK;
+    }
+
+    public static ThemeInfo getCurrentTheme() {
+        return currentTheme;
+    }
+
+    public static boolean isCurrentThemeDark() {
+        return currentTheme.isDark;
+    }
+
+    public static int getColor(String key) {
+        return colorOf(currentTheme, key);
+    }
+
+    public static int getColor(String key, ResourcesProvider resourcesProvider) {
+        if (resourcesProvider != null) {
+            return resourcesProvider.getColor(key);
+        }
+        return getColor(key);
+    }
+
+    public static AppResourcesProvider getAppResourcesProvider(int appId) {
+        synchronized (appProviders) {
+            AppResourcesProvider provider = appProviders.get(appId);
+            if (provider == null || provider.theme != currentTheme) {
+                provider = new AppResourcesProvider(appId, currentTheme);
+                appProviders.put(appId, provider);
+            }
+            return provider;
+        }
+    }
+
+    public static Drawable createRoundRectDrawable(int rad, int defaultColor) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.RECTANGLE);
+        drawable.setCornerRadius(rad);
+        drawable.setColor(defaultColor);
+        return drawable;
+    }
+
+    public static Drawable createRoundRectDrawable(float[] rad, int defaultColor) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.RECTANGLE);
+        float[] radii = new float[8];
+        for (int i = 0; i < 4; i++) {
+            radii[i * 2] = radii[i * 2 + 1] = rad[Math.min(i, rad.length - 1)];
+        }
+        drawable.setCornerRadii(radii);
+        drawable.setColor(defaultColor);
+        return drawable;
+    }
+
+    public static Drawable createCircleDrawable(int size, int color) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.OVAL);
+        drawable.setSize(size, size);
+        drawable.setColor(color);
+        return drawable;
+    }
+
+    public static Drawable createSelectorDrawable(int color) {
+        return new RippleDrawable(ColorStateList.valueOf(color), null, new ColorDrawable(Color.WHITE));
+    }
+
+    public static Drawable createSimpleSelectorRoundRectDrawable(int rad, int defaultColor, int pressedColor) {
+        return new RippleDrawable(ColorStateList.valueOf(pressedColor), createRoundRectDrawable(rad, defaultColor),
+                createRoundRectDrawable(rad, Color.WHITE));
+    }
+
+    public static Drawable createSimpleSelectorCircleDrawable(int size, int defaultColor, int pressedColor) {
+        return new RippleDrawable(ColorStateList.valueOf(pressedColor), createCircleDrawable(size, defaultColor),
+                createCircleDrawable(size, Color.WHITE));
+    }
+}

@@ -1,0 +1,166 @@
+package com.mimezo.messenger;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+
+import com.mimezo.net.schema.UserItem;
+import com.mimezo.net.schema.UserStatusLastMonth;
+import com.mimezo.net.schema.UserStatusLastWeek;
+import com.mimezo.net.schema.UserStatusOffline;
+import com.mimezo.net.schema.UserStatusOnline;
+import com.mimezo.net.schema.UserStatusRecently;
+import com.mimezo.tasks2.AppContext;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+
+/**
+ * The app's strings: a string is taken from the loaded language's values by key where that
+ * language has it, otherwise from the resources; also formats dates and plurals in the current
+ * locale and tells whether the layout runs right to left.
+ */
+public class LocaleController {
+
+    public static boolean isRTL = false;
+
+    private static volatile LocaleController instance;
+
+    public Locale currentLocale;
+    /** Strings of the loaded language, by key. */
+    private final HashMap<String, String> localeValues = new HashMap<>();
+
+    public static LocaleController getInstance() {
+        LocaleController local = instance;
+        if (local == null) {
+            synchronized (LocaleController.class) {
+                local = instance;
+                if (local == null) {
+                    instance = local = new LocaleController();
+                }
+            }
+        }
+        return local;
+    }
+
+    private LocaleController() {
+        Context context = AppContext.applicationContext;
+        Configuration configuration = context != null ? context.getResources().getConfiguration() : null;
+        currentLocale = configuration != null && !configuration.getLocales().isEmpty()
+                ? configuration.getLocales().get(0) : Locale.getDefault();
+        isRTL = TextUtils.getLayoutDirectionFromLocale(currentLocale) == android.view.View.LAYOUT_DIRECTION_RTL;
+    }
+
+    public String getLanguageFromDict(String key) {
+        return key == null ? null : localeValues.get(key);
+    }
+
+    public static String getString(String key, int res) {
+        String value = getInstance().getLanguageFromDict(key);
+        if (value == null) {
+            value = AppContext.applicationContext.getString(res);
+        }
+        return value;
+    }
+
+    public static String formatString(String key, int res, Object... args) {
+        return formatStringSimple(getString(key, res), args);
+    }
+
+    public static String formatStringSimple(String string, Object... args) {
+        return String.format(getInstance().currentLocale, string, args);
+    }
+
+    /**
+     * The plural form of the key's string for the count: resource "Key_one" for one, "Key_other"
+     * otherwise, with the count put in.
+     */
+    public static String formatPluralString(String key, int plural) {
+        String form = key + (plural == 1 ? "_one" : "_other");
+        Context context = AppContext.applicationContext;
+        int res = context.getResources().getIdentifier(form, "string", context.getPackageName());
+        if (res == 0) {
+            return plural + " " + key;
+        }
+        return formatString(form, res, plural);
+    }
+
+    public static String appName() {
+        return getString("AppName", R.string.AppName);
+    }
+
+    public static String appNameShort() {
+        return getString("AppNameShort", R.string.AppNameShort);
+    }
+
+    public static String supportEmail() {
+        return getString("SupportEmail", R.string.SupportEmail);
+    }
+
+    public static String appWebsiteHost() {
+        return getString("AppWebsiteHost", R.string.AppWebsiteHost);
+    }
+
+    public static String getLocaleStringIso639() {
+        return getInstance().currentLocale.getLanguage();
+    }
+
+    /** The flag emoji of a two-letter country code; empty for anything else. */
+    public static String getLanguageFlag(String countryCode) {
+        if (countryCode == null || countryCode.length() != 2) {
+            return "";
+        }
+        String code = countryCode.toUpperCase(Locale.US);
+        if (!Character.isLetter(code.charAt(0)) || !Character.isLetter(code.charAt(1))) {
+            return "";
+        }
+        int base = 0x1F1E6 - 'A';
+        return new String(Character.toChars(base + code.charAt(0))) + new String(Character.toChars(base + code.charAt(1)));
+    }
+
+    /** A chat-list date: the time for today, the weekday within a week, the date otherwise. */
+    public static String stringForMessageListDate(long date) {
+        long millis = date * 1000;
+        Locale locale = getInstance().currentLocale;
+        Calendar now = Calendar.getInstance();
+        Calendar then = Calendar.getInstance();
+        then.setTimeInMillis(millis);
+        if (now.get(Calendar.YEAR) == then.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR)) {
+            return new SimpleDateFormat("HH:mm", locale).format(millis);
+        }
+        if (Math.abs(System.currentTimeMillis() - millis) < 7 * DateUtils.DAY_IN_MILLIS) {
+            return new SimpleDateFormat("EEE", locale).format(millis);
+        }
+        if (now.get(Calendar.YEAR) == then.get(Calendar.YEAR)) {
+            return new SimpleDateFormat("d MMM", locale).format(millis);
+        }
+        return new SimpleDateFormat("dd.MM.yy", locale).format(millis);
+    }
+
+    public static String formatUserStatus(int currentAccount, UserItem user) {
+        if (user == null || user.getStatus() == null) {
+            return getString("ALongTimeAgo", R.string.ALongTimeAgo);
+        }
+        if (user.getStatus() instanceof UserStatusOnline
+                && ((UserStatusOnline) user.getStatus()).getExpires() > System.currentTimeMillis() / 1000) {
+            return getString("Online", R.string.Online);
+        }
+        if (user.getStatus() instanceof UserStatusOffline) {
+            long wasOnline = ((UserStatusOffline) user.getStatus()).getWasOnline();
+            return formatString("LastSeenFormatted", R.string.LastSeenFormatted, stringForMessageListDate(wasOnline));
+        }
+        if (user.getStatus() instanceof UserStatusRecently) {
+            return getString("Lately", R.string.Lately);
+        }
+        if (user.getStatus() instanceof UserStatusLastWeek) {
+            return getString("WithinAWeek", R.string.WithinAWeek);
+        }
+        if (user.getStatus() instanceof UserStatusLastMonth) {
+            return getString("WithinAMonth", R.string.WithinAMonth);
+        }
+        return getString("ALongTimeAgo", R.string.ALongTimeAgo);
+    }
+}

@@ -1,0 +1,46 @@
+package com.mimezo.tasks2;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+
+/**
+ * The messenger's Application: holds the application context and the main-thread handler that
+ * the rest of the code reaches statically, and sets up the screen metrics and strings on start.
+ */
+public class AppContext extends Application {
+
+    public static volatile Context applicationContext;
+    public static volatile Handler applicationHandler;
+    public static volatile boolean mainInterfacePaused = true;
+
+    private static volatile boolean applicationInited;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        applicationContext = getApplicationContext();
+        applicationHandler = new Handler(Looper.getMainLooper());
+        AndroidUtilities.checkDisplaySize(applicationContext, null);
+        postInitApplication();
+    }
+
+    /**
+     * Loads what the screens need before the first one is shown; runs once per process.
+     */
+    public static void postInitApplication() {
+        if (applicationInited) {
+            return;
+        }
+        applicationInited = true;
+        com.mimezo.messenger.LocaleController.getInstance();
+        UserConfig.getInstance(UserConfig.selectedAccount).loadConfig();
+    }
+
+    public static File getFilesDirFixed() {
+        return applicationContext.getFilesDir();
+    }
+}

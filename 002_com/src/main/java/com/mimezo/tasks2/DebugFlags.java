@@ -1,0 +1,17 @@
+package com.mimezo.tasks2;
+
+/**
+ * Build flags of the messenger (the Kotlin code reads them as BuildVars).
+ */
+public class DebugFlags {
+    public static boolean DEBUG_VERSION = false;
+    public static boolean DEBUG_PRIVATE_VERSION = false;
+    public static boolean LOGS_ENABLED = false;
+    public static boolean LOGS_NETWORK_ENABLED = false;
+    public static boolean BUSINESS = false;
+    public static boolean NO_SCOPED_STORAGE = false;
+    public static boolean ALLOW_DISCOVER = true;
+    public static boolean DISCOVER_NATIVE_INPUT = false;
+    public static int BUILD_VERSION = 1;
+    public static String BUILD_VERSION_STRING = "1.0";
+}

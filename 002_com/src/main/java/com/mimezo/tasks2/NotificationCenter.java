@@ -1,0 +1,101 @@
+package com.mimezo.tasks2;
+
+import android.os.Looper;
+import android.util.SparseArray;
+
+import java.util.ArrayList;
+
+/**
+ * Posts events by numeric id to the observers of one account (or to the global ones) on the main
+ * thread.
+ */
+public class NotificationCenter {
+
+    private static int totalEvents = 1;
+
+    public static final int updateInterfaces = totalEvents++;
+    public static final int mainUserInfoChanged = totalEvents++;
+    public static final int userInfoDidLoad = totalEvents++;
+    public static final int contactsDidLoad = totalEvents++;
+    public static final int appsConfigLoaded = totalEvents++;
+    public static final int didUpdateConnectionState = totalEvents++;
+    public static final int debugSettingsChanged = totalEvents++;
+    public static final int databaseCleared = totalEvents++;
+    public static final int backendStateChanged = totalEvents++;
+    public static final int appDidLogout = totalEvents++;
+
+    // global events
+    public static final int emojiLoaded = totalEvents++;
+    public static final int discoverMiniappSnapshotsChanged = totalEvents++;
+    public static final int onRequestPermissionResultReceived = totalEvents++;
+    public static final int didSetNewTheme = totalEvents++;
+    public static final int stopAllHeavyOperations = totalEvents++;
+    public static final int startAllHeavyOperations = totalEvents++;
+    public static final int reloadInterface = totalEvents++;
+
+    public interface NotificationCenterDelegate {
+        void didReceivedNotification(int id, int account, Object... args);
+    }
+
+    private static final int GLOBAL = -1;
+    private static final SparseArray<NotificationCenter> instances = new SparseArray<>();
+
+    private final int currentAccount;
+    private final SparseArray<ArrayList<NotificationCenterDelegate>> observers = new SparseArray<>();
+
+    private NotificationCenter(int account) {
+        currentAccount = account;
+    }
+
+    public static NotificationCenter getInstance(int account) {
+        synchronized (instances) {
+            NotificationCenter center = instances.get(account);
+            if (center == null) {
+                center = new NotificationCenter(account);
+                instances.put(account, center);
+            }
+            return center;
+        }
+    }
+
+    public static NotificationCenter getGlobalInstance() {
+        return getInstance(GLOBAL);
+    }
+
+    public void addObserver(NotificationCenterDelegate observer, int id) {
+        ArrayList<NotificationCenterDelegate> list = observers.get(id);
+        if (list == null) {
+            list = new ArrayList<>();
+            observers.put(id, list);
+        }
+        if (!list.contains(observer)) {
+            list.add(observer);
+        }
+    }
+
+    public void removeObserver(NotificationCenterDelegate observer, int id) {
+        ArrayList<NotificationCenterDelegate> list = observers.get(id);
+        if (list != null) {
+            list.remove(observer);
+        }
+    }
+
+    public boolean hasObservers(int id) {
+        ArrayList<NotificationCenterDelegate> list = observers.get(id);
+        return list != null && !list.isEmpty();
+    }
+
+    public void postNotificationName(int id, Object... args) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            AndroidUtilities.runOnUIThread(() -> postNotificationName(id, args));
+            return;
+        }
+        ArrayList<NotificationCenterDelegate> list = observers.get(id);
+        if (list == null) {
+            return;
+        }
+        for (NotificationCenterDelegate observer : new ArrayList<>(list)) {
+            observer.didReceivedNotification(id, currentAccount, args);
+        }
+    }
+}

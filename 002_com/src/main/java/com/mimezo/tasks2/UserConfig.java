@@ -1,0 +1,109 @@
+package com.mimezo.tasks2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.mimezo.net.schema.UserItem;
+
+/**
+ * The signed-in state of one account slot, kept in its own preferences file.
+ */
+public class UserConfig {
+
+    public static final int MAX_ACCOUNT_COUNT = 3;
+
+    public static int selectedAccount;
+
+    private static final UserConfig[] instances = new UserConfig[MAX_ACCOUNT_COUNT];
+
+    public final int currentAccount;
+    public long clientUserId;
+    public boolean registeredForPush;
+    public boolean syncContacts = true;
+    public boolean isClientActivated;
+    public int businessCompanyState;
+    private UserItem currentUser;
+    private boolean configLoaded;
+
+    public static UserConfig getInstance(int account) {
+        synchronized (instances) {
+            UserConfig config = instances[account];
+            if (config == null) {
+                instances[account] = config = new UserConfig(account);
+            }
+            return config;
+        }
+    }
+
+    public UserConfig(int account) {
+        currentAccount = account;
+    }
+
+    private SharedPreferences getPreferences() {
+        String name = currentAccount == 0 ? "userconfing" : "userconfig" + currentAccount;
+        return AppContext.applicationContext.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    public void loadConfig() {
+        synchronized (this) {
+            if (configLoaded) {
+                return;
+            }
+            SharedPreferences preferences = getPreferences();
+            clientUserId = preferences.getLong("clientUserId", 0);
+            registeredForPush = preferences.getBoolean("registeredForPush", false);
+            syncContacts = preferences.getBoolean("syncContacts", true);
+            isClientActivated = preferences.getBoolean("isClientActivated", false);
+            businessCompanyState = preferences.getInt("businessCompanyState", 0);
+            configLoaded = true;
+        }
+    }
+
+    public void saveConfig(boolean withUser) {
+        synchronized (this) {
+            SharedPreferences.Editor editor = getPreferences().edit();
+            editor.putLong("clientUserId", clientUserId);
+            editor.putBoolean("registeredForPush", registeredForPush);
+            editor.putBoolean("syncContacts", syncContacts);
+            editor.putBoolean("isClientActivated", isClientActivated);
+            editor.putInt("businessCompanyState", businessCompanyState);
+            editor.apply();
+        }
+    }
+
+    public void clearConfig() {
+        synchronized (this) {
+            currentUser = null;
+            clientUserId = 0;
+            registeredForPush = false;
+            isClientActivated = false;
+            businessCompanyState = 0;
+            getPreferences().edit().clear().apply();
+        }
+    }
+
+    public boolean isClientActivated() {
+        synchronized (this) {
+            return currentUser != null;
+        }
+    }
+
+    public long getClientUserId() {
+        synchronized (this) {
+            return currentUser != null ? currentUser.getId() : 0;
+        }
+    }
+
+    public UserItem getCurrentUser() {
+        synchronized (this) {
+            return currentUser;
+        }
+    }
+
+    public void setCurrentUser(UserItem user) {
+        synchronized (this) {
+            currentUser = user;
+            clientUserId = user != null ? user.getId() : 0;
+        }
+    }
+}

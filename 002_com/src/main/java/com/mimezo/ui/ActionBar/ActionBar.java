@@ -1,0 +1,193 @@
+package com.mimezo.ui.ActionBar;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.mimezo.clicks.Theme;
+import com.mimezo.tasks2.AndroidUtilities;
+
+/**
+ * The bar on top of a screen: an optional back button and a title; a click on the back button
+ * reaches the screen's {@link ActionBarMenuOnItemClick} with id -1.
+ */
+public class ActionBar extends FrameLayout {
+
+    /** Receives the clicks on the bar's buttons. */
+    public static class ActionBarMenuOnItemClick {
+        public void onItemClick(int id) {
+        }
+
+        public boolean canOpenMenu() {
+            return true;
+        }
+    }
+
+    private final TextView titleTextView;
+    private ImageView backButtonImageView;
+    private ActionBarMenuOnItemClick actionBarMenuOnItemClick;
+    private boolean occupyStatusBar = true;
+    private boolean overlayOccupyStatusBar = true;
+    private boolean addToContainer = true;
+    private boolean castShadows = true;
+    private int itemsColor;
+    private int itemsActionModeColor;
+    private int itemsBackgroundColor;
+    private int itemsActionModeBackgroundColor;
+    private int overlayColor;
+    private long overlayAnimationDuration;
+
+    public ActionBar(Context context) {
+        this(context, null);
+    }
+
+    public ActionBar(Context context, Theme.ResourcesProvider resourcesProvider) {
+        super(context);
+        titleTextView = new TextView(context);
+        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
+        titleTextView.setSingleLine(true);
+        titleTextView.setEllipsize(TextUtils.TruncateAt.END);
+        titleTextView.setGravity(Gravity.CENTER_VERTICAL);
+        addView(titleTextView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.START));
+    }
+
+    public static int getCurrentActionBarHeight() {
+        return AndroidUtilities.dp(getCurrentActionBarHeightDp());
+    }
+
+    public static int getCurrentActionBarHeightDp() {
+        if (AndroidUtilities.isTablet()) {
+            return 64;
+        }
+        return AndroidUtilities.displaySize.x > AndroidUtilities.displaySize.y ? 48 : 56;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int top = occupyStatusBar ? AndroidUtilities.statusBarHeight : 0;
+        int height = getCurrentActionBarHeight();
+        int inset = backButtonImageView != null ? AndroidUtilities.dp(72) : AndroidUtilities.dp(16);
+        LayoutParams titleParams = (LayoutParams) titleTextView.getLayoutParams();
+        titleParams.topMargin = top;
+        titleParams.height = height;
+        titleParams.setMarginStart(inset);
+        if (backButtonImageView != null) {
+            LayoutParams backParams = (LayoutParams) backButtonImageView.getLayoutParams();
+            backParams.topMargin = top;
+            backParams.height = height;
+        }
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(top + height, MeasureSpec.EXACTLY));
+    }
+
+    public void setTitle(CharSequence title) {
+        titleTextView.setText(title);
+    }
+
+    public CharSequence getTitle() {
+        return titleTextView.getText();
+    }
+
+    public TextView getTitleTextView() {
+        return titleTextView;
+    }
+
+    public void setTitleColor(int color) {
+        titleTextView.setTextColor(color);
+    }
+
+    public void setBackButtonDrawable(Drawable drawable) {
+        if (backButtonImageView == null) {
+            backButtonImageView = new ImageView(getContext());
+            backButtonImageView.setScaleType(ImageView.ScaleType.CENTER);
+            backButtonImageView.setContentDescription("Back");
+            backButtonImageView.setOnClickListener(v -> {
+                if (actionBarMenuOnItemClick != null) {
+                    actionBarMenuOnItemClick.onItemClick(-1);
+                }
+            });
+            addView(backButtonImageView, new LayoutParams(AndroidUtilities.dp(54), LayoutParams.MATCH_PARENT, Gravity.START | Gravity.TOP));
+        }
+        backButtonImageView.setImageDrawable(drawable);
+        backButtonImageView.setVisibility(drawable == null ? GONE : VISIBLE);
+        if (itemsBackgroundColor != 0) {
+            backButtonImageView.setBackground(Theme.createSelectorDrawable(itemsBackgroundColor));
+        }
+    }
+
+    public ImageView getBackButton() {
+        return backButtonImageView;
+    }
+
+    public void setActionBarMenuOnItemClick(ActionBarMenuOnItemClick listener) {
+        actionBarMenuOnItemClick = listener;
+    }
+
+    public ActionBarMenuOnItemClick getActionBarMenuOnItemClick() {
+        return actionBarMenuOnItemClick;
+    }
+
+    public void setItemsColor(int color, boolean isActionMode) {
+        if (isActionMode) {
+            itemsActionModeColor = color;
+        } else {
+            itemsColor = color;
+            if (backButtonImageView != null) {
+                backButtonImageView.setColorFilter(color);
+            }
+        }
+    }
+
+    public void setItemsBackgroundColor(int color, boolean isActionMode) {
+        if (isActionMode) {
+            itemsActionModeBackgroundColor = color;
+        } else {
+            itemsBackgroundColor = color;
+            if (backButtonImageView != null) {
+                backButtonImageView.setBackground(Theme.createSelectorDrawable(color));
+            }
+        }
+    }
+
+    public void setOverlayColor(int color) {
+        overlayColor = color;
+    }
+
+    public void setOverlayAnimationDuration(long duration) {
+        overlayAnimationDuration = duration;
+    }
+
+    public void setCastShadows(boolean value) {
+        castShadows = value;
+        setElevation(value ? AndroidUtilities.dp(2) : 0);
+    }
+
+    public boolean getCastShadows() {
+        return castShadows;
+    }
+
+    public void setOccupyStatusBar(boolean value) {
+        occupyStatusBar = value;
+        requestLayout();
+    }
+
+    public boolean getOccupyStatusBar() {
+        return occupyStatusBar;
+    }
+
+    public void setOverlayOccupyStatusBar(boolean value) {
+        overlayOccupyStatusBar = value;
+    }
+
+    public void setAddToContainer(boolean value) {
+        addToContainer = value;
+    }
+
+    public boolean shouldAddToContainer() {
+        return addToContainer;
+    }
+}

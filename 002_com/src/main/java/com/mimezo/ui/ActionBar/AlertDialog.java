@@ -1,0 +1,120 @@
+package com.mimezo.ui.ActionBar;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.mimezo.clicks.Theme;
+import com.mimezo.tasks2.AndroidUtilities;
+
+/**
+ * A dialog with a title, a message and up to two buttons; a button click dismisses it after its
+ * listener has run.
+ */
+public class AlertDialog extends Dialog {
+
+    private CharSequence title;
+    private CharSequence message;
+    private CharSequence positiveButtonText;
+    private DialogInterface.OnClickListener positiveButtonListener;
+    private CharSequence negativeButtonText;
+    private DialogInterface.OnClickListener negativeButtonListener;
+
+    public AlertDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Context context = getContext();
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        int padding = AndroidUtilities.dp(24);
+        layout.setPadding(padding, padding, padding, AndroidUtilities.dp(8));
+        layout.setBackgroundColor(Theme.getColor("app_surface"));
+        if (title != null) {
+            TextView titleView = new TextView(context);
+            titleView.setText(title);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
+            titleView.setTextColor(Theme.getColor("app_onSurface"));
+            layout.addView(titleView);
+        }
+        if (message != null) {
+            TextView messageView = new TextView(context);
+            messageView.setText(message);
+            messageView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+            messageView.setTextColor(Theme.getColor("app_onSurfaceVariant"));
+            messageView.setPadding(0, AndroidUtilities.dp(12), 0, 0);
+            layout.addView(messageView);
+        }
+        LinearLayout buttons = new LinearLayout(context);
+        buttons.setGravity(Gravity.END);
+        addButton(buttons, negativeButtonText, negativeButtonListener, DialogInterface.BUTTON_NEGATIVE);
+        addButton(buttons, positiveButtonText, positiveButtonListener, DialogInterface.BUTTON_POSITIVE);
+        layout.addView(buttons, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        setContentView(layout);
+    }
+
+    private void addButton(LinearLayout buttons, CharSequence text, DialogInterface.OnClickListener listener, int which) {
+        if (text == null) {
+            return;
+        }
+        TextView button = new TextView(getContext());
+        button.setText(text);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+        button.setTextColor(Theme.getColor("app_primary"));
+        int padding = AndroidUtilities.dp(12);
+        button.setPadding(padding, padding, padding, padding);
+        button.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onClick(this, which);
+            }
+            dismiss();
+        });
+        buttons.addView(button);
+    }
+
+    public static class Builder {
+        private final AlertDialog alertDialog;
+
+        public Builder(Context context) {
+            alertDialog = new AlertDialog(context);
+        }
+
+        public Builder setTitle(CharSequence title) {
+            alertDialog.title = title;
+            return this;
+        }
+
+        public Builder setMessage(CharSequence message) {
+            alertDialog.message = message;
+            return this;
+        }
+
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            alertDialog.positiveButtonText = text;
+            alertDialog.positiveButtonListener = listener;
+            return this;
+        }
+
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            alertDialog.negativeButtonText = text;
+            alertDialog.negativeButtonListener = listener;
+            return this;
+        }
+
+        public AlertDialog create() {
+            return alertDialog;
+        }
+
+        public AlertDialog show() {
+            alertDialog.show();
+            return alertDialog;
+        }
+    }
+}

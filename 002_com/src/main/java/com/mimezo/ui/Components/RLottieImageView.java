@@ -1,0 +1,88 @@
+package com.mimezo.ui.Components;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+/**
+ * An image view that shows and plays a {@link RLottieDrawable}.
+ */
+public class RLottieImageView extends ImageView {
+
+    private RLottieDrawable drawable;
+    private boolean autoRepeat;
+    private boolean attachedToWindow;
+    private boolean playing;
+
+    public RLottieImageView(Context context) {
+        super(context);
+    }
+
+    public void setAutoRepeat(boolean repeat) {
+        autoRepeat = repeat;
+        if (drawable != null) {
+            drawable.setAutoRepeat(repeat ? 1 : 0);
+        }
+    }
+
+    public void setAnimation(RLottieDrawable lottieDrawable) {
+        if (drawable == lottieDrawable) {
+            return;
+        }
+        if (drawable != null) {
+            drawable.stop();
+        }
+        drawable = lottieDrawable;
+        if (drawable != null) {
+            drawable.setAutoRepeat(autoRepeat ? 1 : 0);
+        }
+        setImageDrawable(drawable);
+    }
+
+    public RLottieDrawable getAnimatedDrawable() {
+        return drawable;
+    }
+
+    public void clearAnimationDrawable() {
+        if (drawable != null) {
+            drawable.stop();
+        }
+        drawable = null;
+        playing = false;
+        setImageDrawable(null);
+    }
+
+    public void playAnimation() {
+        if (drawable == null) {
+            return;
+        }
+        playing = true;
+        if (attachedToWindow) {
+            drawable.start();
+        }
+    }
+
+    public void stopAnimation() {
+        playing = false;
+        if (drawable != null) {
+            drawable.stop();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        attachedToWindow = true;
+        if (playing && drawable != null) {
+            drawable.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        attachedToWindow = false;
+        if (drawable != null) {
+            drawable.stop();
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.mimezo.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import com.mimezo.clicks.ActionBarLayout;
+import com.mimezo.clicks.BaseFragment;
+import com.mimezo.tasks2.AndroidUtilities;
+import com.mimezo.tasks2.AppContext;
+import com.mimezo.tasks2.UserConfig;
+import com.mimezo.ui.framework.utils.AndroidUtilitiesKt;
+
+import java.util.List;
+
+/**
+ * The messenger's only activity: it holds the stack of screens and opens on the intro for an
+ * account that is not signed in.
+ */
+public class LaunchActivity extends Activity {
+
+    private static LaunchActivity currentActivity;
+
+    private ActionBarLayout actionBarLayout;
+
+    public static LaunchActivity getCurrentActivity() {
+        return currentActivity;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        AppContext.postInitApplication();
+        AndroidUtilities.checkDisplaySize(this, getResources().getConfiguration());
+        AndroidUtilitiesKt.updateConfiguration(this);
+        super.onCreate(savedInstanceState);
+        currentActivity = this;
+        actionBarLayout = new ActionBarLayout(this);
+        setContentView(actionBarLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (actionBarLayout.getFragmentStack().isEmpty()) {
+            UserConfig config = UserConfig.getInstance(UserConfig.selectedAccount);
+            if (!config.isClientActivated()) {
+                actionBarLayout.presentFragment(new IntroActivity(), false, true);
+            }
+        }
+        handleIntent(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleIntent(intent);
+    }
+
+    /** Intents from the app's receivers and links; an intent that asks for nothing leaves the screens as they are. */
+    private void handleIntent(Intent intent) {
+    }
+
+    public ActionBarLayout getActionBarLayout() {
+        return actionBarLayout;
+    }
+
+    public List<BaseFragment> getFragmentStack() {
+        return actionBarLayout.getFragmentStack();
+    }
+
+    public boolean presentFragment(BaseFragment fragment) {
+        return actionBarLayout.presentFragment(fragment);
+    }
+
+    public boolean presentFragment(BaseFragment fragment, boolean removeLast, boolean forceWithoutAnimation) {
+        return actionBarLayout.presentFragment(fragment, removeLast, forceWithoutAnimation);
+    }
+
+    public void removeFragmentFromStack(BaseFragment fragment) {
+        actionBarLayout.removeFragmentFromStack(fragment);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        currentActivity = this;
+        AppContext.mainInterfacePaused = false;
+        actionBarLayout.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AppContext.mainInterfacePaused = true;
+        actionBarLayout.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        actionBarLayout.onBackPressed();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        AndroidUtilities.checkDisplaySize(this, newConfig);
+        AndroidUtilitiesKt.updateConfiguration(this);
+        super.onConfigurationChanged(newConfig);
+    }
+}
