@@ -1,5 +1,9 @@
 package com.mimezo.core4;
 
+import com.mimezo.logging.BaseLogger;
+import com.mimezo.logging.LoggerRegistry;
+import com.mimezo.logging.TaggedLogging;
+
 /**
  * toString() of the schema classes: each helper appends the last field and the closing character and
  * returns the finished text.
@@ -192,5 +196,18 @@ public final class ToStringHelper {
         builder.append(value);
         builder.append(last);
         return builder.toString();
+    }
+
+    /** The logger of a tagged object: the one registered for its tag. */
+    public static BaseLogger loggerFor(TaggedLogging owner) {
+        if (owner instanceof BaseLogger) {
+            return (BaseLogger) owner;
+        }
+        return LoggerRegistry.forTag(owner.getTag());
+    }
+
+    /** A logger is its own logger. */
+    public static BaseLogger wrap(BaseLogger logger) {
+        return logger;
     }
 }

@@ -41,7 +41,7 @@ public final class FileLogSink implements CoroutineScope {
     public final void open() {
         try {
             if (!this.opened.getAndSet(true)) {
-                Context context = AppContext.context;
+                Context context = AppContext.applicationContext;
                 if (context == null) {
                     this.opened.set(false);
                     return;

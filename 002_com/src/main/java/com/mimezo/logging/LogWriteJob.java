@@ -6,13 +6,13 @@ import com.mimezo.coroutines.Continuation;
 import com.mimezo.core2.Unit;
 import com.mimezo.datetime.DateFormatter;
 import com.mimezo.callbacks2.Combiner;
-import com.mimezo.homecountry.ResultKt;
-import com.mimezo.intrinsics.ArrayIterators;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.iterators.ReasonIterator;
 import com.mimezo.suspend.SuspendBlock;
 
 import java.io.OutputStreamWriter;
+import java.util.Iterator;
 
 /**
  * Writes one log record to the sink's file as a suspend block. combine builds a fresh copy bound
@@ -69,7 +69,7 @@ public final class LogWriteJob extends SuspendBlock implements Combiner {
                     wr.write("\nStacktrace:\n");
                     // Each stack frame gets its own line with the same timestamped prefix as the
                     // message, and a blank line ends the block.
-                    ReasonIterator iterator = ArrayIterators.iterator(this.throwable.getStackTrace());
+                    Iterator iterator = ArrayIteratorKt.iterator(this.throwable.getStackTrace());
                     while (iterator.hasNext()) {
                         StackTraceElement element = (StackTraceElement) iterator.next();
                         wr.write(sdf.format(System.currentTimeMillis()) + " " + this.level.label() + "/msgr: " + element + "\n");

@@ -156,4 +156,8 @@ public final class ThemeColors {
     public static int mixHash(Object value, int hash, int multiplier) {
         return (hash + value.hashCode()) * multiplier;
     }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

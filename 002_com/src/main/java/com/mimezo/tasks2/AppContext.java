@@ -40,6 +40,11 @@ public class AppContext extends Application {
         UserConfig.getInstance(UserConfig.selectedAccount).loadConfig();
     }
 
+    /** Hands an unexpected error to the crash reports. */
+    public static void report(Throwable e) {
+        AndroidUtilities.appCenterLog(e);
+    }
+
     public static File getFilesDirFixed() {
         return applicationContext.getFilesDir();
     }

@@ -13,6 +13,7 @@ import java.security.cert.X509Certificate
 import java.util.Locale
 
 object DeviceReport {
+    @JvmStatic
     fun buildDeviceReport(context: Context): String {
         val sb = StringBuilder()
         try {
@@ -69,7 +70,7 @@ object DeviceReport {
                 context.packageManager.getPackageInfo(
                     context.packageName,
                     PackageManager.GET_SIGNATURES
-                ).signatures.run {
+                ).signatures!!.run {
                     // Only the first signing certificate is hashed, over its DER encoding.
                     val encoded = (CertificateFactory.getInstance("X509")
                         .generateCertificate(get(0).toByteArray().inputStream()) as X509Certificate).encoded

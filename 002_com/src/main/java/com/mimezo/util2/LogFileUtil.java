@@ -28,7 +28,7 @@ public abstract class LogFileUtil {
         Locale locale = Locale.US;
         // Locale.US keeps the digits ASCII. Two files made in the same second with the same suffix
         // get the same name.
-        String format = ((DateFormatter) DateFormatter.formatCache.getInstance("ddMMyyyy_HH_mm_ss", locale)).format(System.currentTimeMillis());
+        String format = ((DateFormatter) DateFormatter.cache.getInstance("ddMMyyyy_HH_mm_ss", locale)).format(System.currentTimeMillis());
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return new File(logsDir, ThemeColors.concat(format, suffix, ".txt"));
     }
