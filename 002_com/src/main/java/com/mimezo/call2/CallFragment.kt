@@ -65,7 +65,7 @@ import com.mimezo.media.CameraFacing
 import com.mimezo.media.VideoState
 import com.mimezo.menu.MenuClickAdapter
 import com.mimezo.tasks2.AppContext
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.Emoji
 import com.mimezo.messenger.HintsCallback
 import com.mimezo.tasks2.NotificationCenter

@@ -5,12 +5,6 @@ import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
-import com.mimezo.net.schema.UserItem;
-import com.mimezo.net.schema.UserStatusLastMonth;
-import com.mimezo.net.schema.UserStatusLastWeek;
-import com.mimezo.net.schema.UserStatusOffline;
-import com.mimezo.net.schema.UserStatusOnline;
-import com.mimezo.net.schema.UserStatusRecently;
 import com.mimezo.tasks2.AppContext;
 
 import java.text.SimpleDateFormat;
@@ -138,29 +132,5 @@ public class LocaleController {
             return new SimpleDateFormat("d MMM", locale).format(millis);
         }
         return new SimpleDateFormat("dd.MM.yy", locale).format(millis);
-    }
-
-    public static String formatUserStatus(int currentAccount, UserItem user) {
-        if (user == null || user.getStatus() == null) {
-            return getString("ALongTimeAgo", R.string.ALongTimeAgo);
-        }
-        if (user.getStatus() instanceof UserStatusOnline
-                && ((UserStatusOnline) user.getStatus()).getExpires() > System.currentTimeMillis() / 1000) {
-            return getString("Online", R.string.Online);
-        }
-        if (user.getStatus() instanceof UserStatusOffline) {
-            long wasOnline = ((UserStatusOffline) user.getStatus()).getWasOnline();
-            return formatString("LastSeenFormatted", R.string.LastSeenFormatted, stringForMessageListDate(wasOnline));
-        }
-        if (user.getStatus() instanceof UserStatusRecently) {
-            return getString("Lately", R.string.Lately);
-        }
-        if (user.getStatus() instanceof UserStatusLastWeek) {
-            return getString("WithinAWeek", R.string.WithinAWeek);
-        }
-        if (user.getStatus() instanceof UserStatusLastMonth) {
-            return getString("WithinAMonth", R.string.WithinAMonth);
-        }
-        return getString("ALongTimeAgo", R.string.ALongTimeAgo);
     }
 }

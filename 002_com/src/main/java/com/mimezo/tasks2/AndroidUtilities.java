@@ -14,6 +14,8 @@ import android.view.WindowManager;
 
 import androidx.core.graphics.ColorUtils;
 
+import com.mimezo.messenger.BuildVars;
+
 import java.util.Hashtable;
 
 /**
@@ -199,7 +201,7 @@ public class AndroidUtilities {
         StringBuilder builder = new StringBuilder();
         builder.append("device: ").append(Build.MANUFACTURER).append(' ').append(Build.MODEL).append('\n');
         builder.append("sdk: ").append(Build.VERSION.SDK_INT).append('\n');
-        builder.append("version: ").append(DebugFlags.BUILD_VERSION_STRING).append(" (").append(DebugFlags.BUILD_VERSION).append(")\n");
+        builder.append("version: ").append(BuildVars.BUILD_VERSION_STRING).append(" (").append(BuildVars.BUILD_VERSION).append(")\n");
         if (full) {
             builder.append("display: ").append(displaySize.x).append('x').append(displaySize.y).append(" density ").append(density).append('\n');
         }

@@ -3,8 +3,6 @@ package com.mimezo.tasks2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.mimezo.net.schema.UserItem;
-
 /**
  * The signed-in state of one account slot, kept in its own preferences file.
  */
@@ -20,9 +18,7 @@ public class UserConfig {
     public long clientUserId;
     public boolean registeredForPush;
     public boolean syncContacts = true;
-    public boolean isClientActivated;
     public int businessCompanyState;
-    private UserItem currentUser;
     private boolean configLoaded;
 
     public static UserConfig getInstance(int account) {
@@ -53,7 +49,6 @@ public class UserConfig {
             clientUserId = preferences.getLong("clientUserId", 0);
             registeredForPush = preferences.getBoolean("registeredForPush", false);
             syncContacts = preferences.getBoolean("syncContacts", true);
-            isClientActivated = preferences.getBoolean("isClientActivated", false);
             businessCompanyState = preferences.getInt("businessCompanyState", 0);
             configLoaded = true;
         }
@@ -65,7 +60,6 @@ public class UserConfig {
             editor.putLong("clientUserId", clientUserId);
             editor.putBoolean("registeredForPush", registeredForPush);
             editor.putBoolean("syncContacts", syncContacts);
-            editor.putBoolean("isClientActivated", isClientActivated);
             editor.putInt("businessCompanyState", businessCompanyState);
             editor.apply();
         }
@@ -73,37 +67,23 @@ public class UserConfig {
 
     public void clearConfig() {
         synchronized (this) {
-            currentUser = null;
             clientUserId = 0;
             registeredForPush = false;
-            isClientActivated = false;
             businessCompanyState = 0;
             getPreferences().edit().clear().apply();
         }
     }
 
+    /** Signed in: a user id is saved for the account. */
     public boolean isClientActivated() {
         synchronized (this) {
-            return currentUser != null;
+            return clientUserId != 0;
         }
     }
 
     public long getClientUserId() {
         synchronized (this) {
-            return currentUser != null ? currentUser.getId() : 0;
-        }
-    }
-
-    public UserItem getCurrentUser() {
-        synchronized (this) {
-            return currentUser;
-        }
-    }
-
-    public void setCurrentUser(UserItem user) {
-        synchronized (this) {
-            currentUser = user;
-            clientUserId = user != null ? user.getId() : 0;
+            return clientUserId;
         }
     }
 }

@@ -28,6 +28,7 @@ import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.LayoutUtils;
 import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.FlowCallback;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.UserConfig;
@@ -101,7 +102,7 @@ public final class UaepassWebContainerView extends WebContainerLayout {
         placeholderView.setAnimation(R.raw.discover_progress, 60, 60);
         placeholderView.addValueCallback(ThemeColors.getColor(this, "app_onBackground"), "bg.**");
         placeholderView.addValueCallback(ThemeColors.getColor(this, "app_background"), "figure.**");
-        if (DebugFlags.DEBUG_VERSION) {
+        if (BuildVars.DEBUG_VERSION) {
             placeholderView.enableDebugLayout();
         }
         placeholderView.setLayoutParams(LayoutUtils.createLayoutParams(DensityUtils.dpToPxInt(60), DensityUtils.dpToPxInt(60), Gravity.CENTER));

@@ -2,7 +2,7 @@ package com.mimezo.core.logging
 
 import android.util.Log
 import com.mimezo.tasks2.AppContext as ApplicationLoader
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 class Logger(
     override val tag: String,
     val consumable: Consumable,

@@ -3,7 +3,7 @@ package com.mimezo.messenger.contacts
 import androidx.recyclerview.widget.DiffUtil
 import com.mimezo.core.logging.Loggable
 import com.mimezo.messenger.AccountInstance
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.eventbus.EventBus
 import com.mimezo.messenger.eventbus.OnContactsChanged

@@ -2,7 +2,7 @@ package com.mimezo.messenger.deeplinks
 
 import android.widget.Toast
 import com.mimezo.core.logging.Logger
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.net.schema.Company
 import com.mimezo.net.schema.auth.CheckSignUpInvite
 import com.mimezo.net.schema.auth.SignUpInviteAvailable

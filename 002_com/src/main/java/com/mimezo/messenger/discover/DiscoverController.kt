@@ -12,7 +12,7 @@ import androidx.webkit.WebViewFeature
 import com.mimezo.core.logging.Loggable
 import com.mimezo.tasks2.AppContext as ApplicationLoader
 import com.mimezo.messenger.BaseController
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.Utilities
 import com.mimezo.messenger.eventbus.EventBus

@@ -2,7 +2,7 @@ package com.mimezo.messenger.eventbus
 
 import com.mimezo.core.logging.Loggable
 import com.mimezo.tasks2.AppContext as ApplicationLoader
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 /**
  * One bus per account index, plus a separate global bus at account -1.
  */

@@ -19,7 +19,7 @@ import androidx.core.app.NotificationManagerCompat
 
 import com.mimezo.core.logging.Logger
 import com.mimezo.tasks2.AppContext as ApplicationLoader
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.ContactsController
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.R

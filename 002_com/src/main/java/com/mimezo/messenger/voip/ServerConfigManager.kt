@@ -2,7 +2,7 @@ package com.mimezo.messenger.voip
 
 import androidx.core.content.edit
 import com.mimezo.core.logging.Loggable
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.net.schema.phone.GetCallConfig
 import com.mimezo.tgnet.ConnectionsManager

@@ -1,7 +1,7 @@
 package com.mimezo.messenger.voip
 
 import androidx.annotation.DrawableRes
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig

@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.NotificationCenter;
@@ -576,7 +576,7 @@ public abstract class MicroappNavigationControl2 extends FrameLayout
          */
         @Override
         public void notifyDataSetChanged() {
-            if (!DebugFlags.ALLOW_DISCOVER) {
+            if (!BuildVars.ALLOW_DISCOVER) {
                 appsItems = new int[]{1, 2, 8, 9};
             } else {
                 appsItems = new int[]{1, 2, 3, 8, 9};

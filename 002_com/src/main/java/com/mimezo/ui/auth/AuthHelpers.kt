@@ -1,7 +1,7 @@
 package com.mimezo.ui.auth
 
 import com.mimezo.core.logging.Logger
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.ContactsController
 import com.mimezo.messenger.LocaleController
 import com.mimezo.messenger.MediaDataController

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.mimezo.business.ui.auth.CreatePasswordActivity
 import com.mimezo.messenger.Analytics
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.analytics.AuthFinishedEvent
 import com.mimezo.net.schema.auth.AuthorizationItem
 import com.mimezo.clicks.BaseFragment

@@ -1,7 +1,7 @@
 package com.mimezo.ui.auth
 
 import android.os.Bundle
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.net.RpcError
 import com.mimezo.net.schema.User

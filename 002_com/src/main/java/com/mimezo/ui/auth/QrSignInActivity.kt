@@ -11,7 +11,7 @@ import android.view.View.MeasureSpec.makeMeasureSpec
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.mimezo.tasks2.AppContext as ApplicationLoader
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.messenger.eventbus.EventBus

@@ -16,7 +16,7 @@ import android.view.View
 import android.widget.FrameLayout
 
 import com.mimezo.core.logging.Loggable
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.tasks2.NotificationCenter
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.mimezo.core.logging.Logger
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.ContactsController
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.R

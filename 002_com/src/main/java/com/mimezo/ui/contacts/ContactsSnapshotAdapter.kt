@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.R
 import com.mimezo.messenger.contacts.ContactsCache

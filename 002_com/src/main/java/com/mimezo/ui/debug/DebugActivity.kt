@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mimezo.core.logging.Logger
 import com.mimezo.core.manager.LogsManager
 import com.mimezo.tasks2.AndroidUtilities
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.tasks2.NotificationCenter
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.messenger.R;
@@ -122,7 +122,7 @@ public class DebugConfigureLogsActivity extends BaseFragment {
             if (position == fullLogsRow) {
                 toggleFullLogs(view);
             } else if (position == appLogs) {
-                toggleAppLogs(view, !DebugFlags.LOGS_ENABLED);
+                toggleAppLogs(view, !BuildVars.LOGS_ENABLED);
             } else if (position == voipDumpLogsRow) {
                 toggleVoipDumpLogs(view, !SharedConfig.debugDumpCallStats);
             } else if (position == networkLogsRow) {
@@ -172,18 +172,18 @@ public class DebugConfigureLogsActivity extends BaseFragment {
     private void toggleAppLogs(View view, boolean enabled) {
         // If the value is already set, this returns before any write, switch update or
         // notification. This keeps repeated calls from toggleFullLogs free of side effects.
-        if (enabled == DebugFlags.LOGS_ENABLED) {
+        if (enabled == BuildVars.LOGS_ENABLED) {
             return;
         }
-        DebugFlags.LOGS_ENABLED = enabled;
+        BuildVars.LOGS_ENABLED = enabled;
         SharedPreferences preferences = AppContext.applicationContext.getSharedPreferences("systemConfig", Context.MODE_PRIVATE);
         // commit() writes synchronously, so the stored flag is in place before
         // debugSettingsChanged is posted.
-        preferences.edit().putBoolean("logsEnabled", DebugFlags.LOGS_ENABLED).commit();
+        preferences.edit().putBoolean("logsEnabled", BuildVars.LOGS_ENABLED).commit();
 
         if (view instanceof SettingsSwitchCell) {
             SettingsSwitchCell switchCell = (SettingsSwitchCell) view;
-            switchCell.setChecked(DebugFlags.LOGS_ENABLED, true);
+            switchCell.setChecked(BuildVars.LOGS_ENABLED, true);
         }
 
         // The notification is posted only on a real change. controlFullLogsOption runs last so the
@@ -209,13 +209,13 @@ public class DebugConfigureLogsActivity extends BaseFragment {
     }
 
     private void toggleNetworkLogs(View view, boolean enabled) {
-        if (enabled == DebugFlags.LOGS_NETWORK_ENABLED) {
+        if (enabled == BuildVars.LOGS_NETWORK_ENABLED) {
             return;
         }
         // Same pattern as toggleAppLogs, but under its own preference key and global flag.
-        DebugFlags.LOGS_NETWORK_ENABLED = enabled;
+        BuildVars.LOGS_NETWORK_ENABLED = enabled;
         SharedPreferences preferences = AppContext.applicationContext.getSharedPreferences("systemConfig", Context.MODE_PRIVATE);
-        preferences.edit().putBoolean("logsNetworkEnabled", DebugFlags.LOGS_NETWORK_ENABLED).commit();
+        preferences.edit().putBoolean("logsNetworkEnabled", BuildVars.LOGS_NETWORK_ENABLED).commit();
 
         if (view instanceof SettingsSwitchCell) {
             SettingsSwitchCell switchCell = (SettingsSwitchCell) view;
@@ -345,11 +345,11 @@ public class DebugConfigureLogsActivity extends BaseFragment {
                         fullLogsSwitchCell = cell;
                         // Animation is off, so the switch shows its state immediately when bound.
                         cell.setTextAndCheck(LocaleController.getString("DebugMenuFullLogs", R.string.DebugMenuFullLogs),
-                                DebugFlags.LOGS_ENABLED && SharedConfig.debugDumpCallStats && DebugFlags.LOGS_NETWORK_ENABLED, false);
+                                BuildVars.LOGS_ENABLED && SharedConfig.debugDumpCallStats && BuildVars.LOGS_NETWORK_ENABLED, false);
                     } else if (i == appLogs) {
                         appLogsSwitchCell = cell;
                         cell.setTextAndCheck(LocaleController.getString("DebugMenuAppLogs", R.string.DebugMenuAppLogs),
-                                DebugFlags.LOGS_ENABLED, true);
+                                BuildVars.LOGS_ENABLED, true);
                     } else if (i == voipDumpLogsRow) {
                         voipDumpLogsSwitchCell = cell;
                         cell.setTextAndCheck(LocaleController.getString("DebugMenuViopDumpLogs", R.string.DebugMenuViopDumpLogs),
@@ -357,7 +357,7 @@ public class DebugConfigureLogsActivity extends BaseFragment {
                     } else if (i == networkLogsRow) {
                         networkLogsSwitchCell = cell;
                         cell.setTextAndValueAndCheck(LocaleController.getString("DebugMenuNetworkLogs", R.string.DebugMenuNetworkLogs), "MTProto logs",
-                                DebugFlags.LOGS_NETWORK_ENABLED, false);
+                                BuildVars.LOGS_NETWORK_ENABLED, false);
                     }
                     break;
             }

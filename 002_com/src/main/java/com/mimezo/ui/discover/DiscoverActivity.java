@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 
 import com.mimezo.messenger.Analytics;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.NotificationCenter;
@@ -50,7 +50,7 @@ public class DiscoverActivity extends AppNavigationBaseFragment implements Disco
      */
     public static class UserData {
         public final String platform = "android";
-        public final String version = DebugFlags.BUILD_VERSION_STRING;
+        public final String version = BuildVars.BUILD_VERSION_STRING;
         public final String language = LocaleController.getInstance().getCurrentLocale().getLanguage();
         public final long userId;
         public final String firstName;
@@ -148,7 +148,7 @@ public class DiscoverActivity extends AppNavigationBaseFragment implements Disco
 
         actionBar.setAddToContainer(false);
 
-        WebView.setWebContentsDebuggingEnabled(DebugFlags.LOGS_ENABLED);
+        WebView.setWebContentsDebuggingEnabled(BuildVars.LOGS_ENABLED);
         FrameLayout.LayoutParams swipeRefreshLayoutParams = new FrameLayout.LayoutParams(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT);
         // The fragment does not fit system windows, so the refresh layout is pushed below the
         // status bar by hand.

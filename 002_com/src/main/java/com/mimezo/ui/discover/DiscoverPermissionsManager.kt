@@ -8,7 +8,7 @@ import androidx.collection.LruCache
 import com.mimezo.core.logging.Loggable
 import com.mimezo.core.manager.permissions.PermissionSource
 import com.mimezo.core.manager.permissions.PermissionsManager
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.messenger.eventbus.EventBus
 import com.mimezo.messenger.eventbus.OnPermissionsResult

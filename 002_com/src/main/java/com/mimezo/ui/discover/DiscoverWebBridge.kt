@@ -9,7 +9,7 @@ import android.webkit.JavascriptInterface
 import com.mimezo.core.logging.Loggable
 import com.mimezo.messenger.Analytics
 import com.mimezo.messenger.AppConstants
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.DiscoverByDefaultSetting
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.R

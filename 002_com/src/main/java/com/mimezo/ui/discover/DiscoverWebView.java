@@ -51,7 +51,7 @@ import com.mimezo.messenger.AccountInstance;
 import com.mimezo.messenger.Analytics;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.messenger.FileLog;
 import com.mimezo.messenger.ImageLoader;
 import com.mimezo.messenger.ImageLocation;
@@ -1202,7 +1202,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                 try {
                     discoverAsStart = jsonObject.getBoolean("discoverAsStartScreen");
                 } catch (JSONException ex) {
-                    if (DebugFlags.LOGS_ENABLED) {
+                    if (BuildVars.LOGS_ENABLED) {
                         FileLog.w("js bridge: updateSettings wrong argument");
                     }
                     result.accept("{}");
@@ -1244,7 +1244,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                     event = jsonObject.getString("event");
                     parameters = jsonObject.optJSONObject("parameters");
                 } catch (JSONException esception) {
-                    if (DebugFlags.LOGS_ENABLED) {
+                    if (BuildVars.LOGS_ENABLED) {
                         FileLog.w("js bridge: track wrong argument");
                     }
                     result.accept("{ \"error\": \"Unable to create event.\" }");
@@ -1377,7 +1377,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
         }
 
         private void processHookOnUiThreadWithDialog(String hookName, String body, String message, OnHook onHook) {
-            if (DebugFlags.LOGS_ENABLED) {
+            if (BuildVars.LOGS_ENABLED) {
                 FileLog.d("Hook invoked " + hookName + " with body " + body);
             }
             try {
@@ -1393,7 +1393,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                                         FileLog.d("Skipped callback for hook " + hookName + "! callbackID was not found!");
                                         return;
                                     }
-                                    if (DebugFlags.LOGS_ENABLED) {
+                                    if (BuildVars.LOGS_ENABLED) {
                                         logHook(callbackID, hookName, value);
                                     }
 
@@ -1418,14 +1418,14 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                     dialog1.show();
                 });
             } catch (JSONException ignore) {
-                if (DebugFlags.LOGS_ENABLED) {
+                if (BuildVars.LOGS_ENABLED) {
                     FileLog.w("js bridge: wrong argument");
                 }
             }
         }
 
         private void processHookOnUiThread(String hookName, String body, OnHook onHook) {
-            if (DebugFlags.LOGS_ENABLED) {
+            if (BuildVars.LOGS_ENABLED) {
                 FileLog.d("Hook invoked " + hookName + " with body " + body);
             }
             try {
@@ -1438,7 +1438,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                                 FileLog.d("Skipped callback for hook " + hookName + "! callbackID was not found!");
                                 return;
                             }
-                            if (DebugFlags.LOGS_ENABLED) {
+                            if (BuildVars.LOGS_ENABLED) {
                                 logHook(callbackID, hookName, value);
                             }
 
@@ -1447,7 +1447,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                     });
                 }
             } catch (JSONException ignore) {
-                if (DebugFlags.LOGS_ENABLED) {
+                if (BuildVars.LOGS_ENABLED) {
                     FileLog.w("js bridge: wrong argument");
                 }
             }

@@ -20,7 +20,7 @@ import com.mimezo.core.logging.Loggable
 import com.mimezo.core.logging.Logger
 import com.mimezo.core.manager.permissions.PermissionSource
 import com.mimezo.core.manager.permissions.PermissionsManager
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig
 import com.mimezo.messenger.audio.AudioDevice

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.messenger.audio.AudioDevice
 import com.mimezo.messenger.audio.AudioDeviceManager

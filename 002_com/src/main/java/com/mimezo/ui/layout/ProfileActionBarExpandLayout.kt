@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.mimezo.core.logging.Logger
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.ImageLocation
 import com.mimezo.messenger.MessageObject
 import com.mimezo.tasks2.UserConfig

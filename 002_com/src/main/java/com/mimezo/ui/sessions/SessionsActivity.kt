@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.mimezo.core.logging.Loggable
 import com.mimezo.messenger.AppConstants
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig
 import com.mimezo.tasks2.UserConfig

@@ -29,7 +29,7 @@ import com.mimezo.core.logging.Logger
 import com.mimezo.core.manager.LogsManager
 import com.mimezo.tasks2.AndroidUtilities
 import com.mimezo.messenger.Analytics
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.FileLoader
 import com.mimezo.messenger.ImageLocation
 import com.mimezo.messenger.LocaleController

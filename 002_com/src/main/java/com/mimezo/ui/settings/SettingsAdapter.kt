@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import com.mimezo.PhoneFormat.PhoneFormat
 import com.mimezo.tasks2.AndroidUtilities
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig
 import com.mimezo.tasks2.UserConfig

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mimezo.core.Crypto
 import com.mimezo.messenger.Analytics
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.messenger.analytics.OpenEvent

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.net.schema.auth.PasswordRecoverySentCodeItem
 import com.mimezo.net.schema.auth.SendPasswordRecoveryCode

@@ -11,7 +11,7 @@ import android.text.Spannable
 
 import com.mimezo.core.logging.Logger
 import com.mimezo.tasks2.AndroidUtilities
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.OneUIUtilities
 import com.mimezo.messenger.R
 import com.mimezo.ui.ActionBar.AlertDialog

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.ImageLoader
 import com.mimezo.messenger.eventbus.EventBus
 import com.mimezo.messenger.eventbus.OnPermissionsResult

@@ -5,7 +5,7 @@ import com.mimezo.core.logging.Loggable
 import com.mimezo.core.manager.LogsManager
 import com.mimezo.messenger.AccountInstance
 import com.mimezo.tasks2.AppContext as ApplicationLoader
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.ChatInfo
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.R

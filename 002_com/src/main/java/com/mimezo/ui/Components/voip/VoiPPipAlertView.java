@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.core.graphics.ColorUtils;
 
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.messenger.ContactsController;
 import com.mimezo.messenger.Emoji;
 import com.mimezo.messenger.FileLog;
@@ -142,7 +142,7 @@ public class VoiPPipAlertView extends LinearLayout implements VoIPService.StateL
         leaveButton.setOnClickListener(v -> {
             VoIPService service = VoIPService.getSharedInstance();
             if (service != null) {
-                if (DebugFlags.LOGS_ENABLED) {
+                if (BuildVars.LOGS_ENABLED) {
                     FileLog.d("Hangup call form pip view!");
                 }
                 service.hangUp();

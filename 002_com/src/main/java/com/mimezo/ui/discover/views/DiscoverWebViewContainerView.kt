@@ -34,7 +34,7 @@ import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
 import com.mimezo.tasks2.AndroidUtilities
 import com.mimezo.messenger.AppConstants
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.messenger.browser.Browser

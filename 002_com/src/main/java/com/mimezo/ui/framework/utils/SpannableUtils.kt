@@ -3,7 +3,7 @@ package com.mimezo.ui.framework.utils
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import com.mimezo.core.logging.Logger
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.ui.framework.text.span.TypefaceSpan
 
 /**

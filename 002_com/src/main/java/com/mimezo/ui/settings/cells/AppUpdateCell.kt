@@ -11,7 +11,7 @@ import com.mimezo.core.logging.Loggable
 import com.mimezo.messenger.Analytics
 import com.mimezo.tasks2.AppContext as ApplicationLoader
 import com.mimezo.tasks2.AndroidUtilities
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.IAppUpdateProvider
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig

@@ -15,7 +15,7 @@ import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 
 import com.mimezo.core.logging.Logger
-import com.mimezo.tasks2.DebugFlags as BuildVars
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.FileLoader
 import com.mimezo.messenger.ImageLoader
 import com.mimezo.messenger.LocaleController

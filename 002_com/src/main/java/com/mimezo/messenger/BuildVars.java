@@ -1,9 +1,7 @@
-package com.mimezo.tasks2;
+package com.mimezo.messenger;
 
-/**
- * Build flags of the messenger (the Kotlin code reads them as BuildVars).
- */
-public class DebugFlags {
+/** Build flags. */
+public class BuildVars {
     public static boolean DEBUG_VERSION = false;
     public static boolean DEBUG_PRIVATE_VERSION = false;
     public static boolean LOGS_ENABLED = false;
