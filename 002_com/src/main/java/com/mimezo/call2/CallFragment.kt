@@ -13,7 +13,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import com.mimezo.actionbar.ActionBar
+import com.mimezo.ui.ActionBar.ActionBar
 import com.mimezo.actionbar.BottomSheet
 import com.mimezo.clicks.ThemeColors
 import com.mimezo.activities.ActivityTracker

@@ -2,7 +2,7 @@ package com.mimezo.ui.auth
 
 import android.os.Bundle
 import com.mimezo.messenger.Analytics
-import com.mimezo.messenger.ApplicationLoader
+import com.mimezo.tasks2.AppContext as ApplicationLoader
 import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.messenger.analytics.ActionEvent

@@ -17,7 +17,7 @@ import com.mimezo.messenger.SharedConfig
 import com.mimezo.messenger.Utilities
 import com.mimezo.messenger.eventbus.OnPasscodeSet
 import com.mimezo.ui.ActionBar.AlertDialog
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.FabMaterial3
 import com.mimezo.ui.auth.views.CodeFieldCell
 import com.mimezo.ui.framework.adapter.MutableSimpleAdapter

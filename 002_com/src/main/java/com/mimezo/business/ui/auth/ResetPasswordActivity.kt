@@ -15,7 +15,7 @@ import com.mimezo.messenger.R
 import com.mimezo.net.schema.auth.PasswordRecoverySentCodeItem
 import com.mimezo.net.schema.auth.SendPasswordRecoveryCode
 import com.mimezo.ui.ActionBar.AlertDialog
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.FabMaterial3
 import com.mimezo.ui.Components.VerticalPositionAutoAnimator
 import com.mimezo.ui.auth.AuthorizationVariant

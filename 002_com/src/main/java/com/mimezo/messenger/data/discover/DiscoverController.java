@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.mimezo.messenger.AndroidUtilities;
-import com.mimezo.messenger.ApplicationLoader;
+import com.mimezo.tasks2.AndroidUtilities;
+import com.mimezo.tasks2.AppContext;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.messenger.FileLog;
-import com.mimezo.messenger.NotificationCenter;
-import com.mimezo.messenger.UserConfig;
+import com.mimezo.tasks2.NotificationCenter;
+import com.mimezo.tasks2.UserConfig;
 import com.mimezo.messenger.data.AppsController;
 import com.mimezo.messenger.data.BaseAppController;
 import com.mimezo.net.schema.auth.ExportAppToken;
@@ -131,7 +131,7 @@ public class DiscoverController extends BaseAppController {
     public Token tryGetValidToken(String domain) {
         Token token = (Token) domainToTokenMappings.get(domain);
         if (!isTokenValid(token)) {
-            token = getMicroappToken(ApplicationLoader.applicationContext, domain);
+            token = getMicroappToken(AppContext.applicationContext, domain);
             if (isTokenValid(token)) {
                 domainToTokenMappings.put(domain, token);
             } else {
@@ -171,7 +171,7 @@ public class DiscoverController extends BaseAppController {
 
         // token not found in runtime cache, let's check persistent cache
         if (BuildVars.LOGS_ENABLED) FileLog.d("loadTokenForDomain " + domain + ": " + "loading token from cache...");
-        token = getMicroappToken(ApplicationLoader.applicationContext, domain);
+        token = getMicroappToken(AppContext.applicationContext, domain);
         if (isTokenValid(token)) {
             domainToTokenMappings.put(domain, token);
             // The token is now in memory, so the recursive call takes the cache branch and invokes
@@ -207,7 +207,7 @@ public class DiscoverController extends BaseAppController {
 
                     Token t = new Token(fullToken, response.getDeviceToken().getExpiresAt(), response.getPushAccessHash());
                     domainToTokenMappings.put(domain, t);
-                    setMicroappToken(ApplicationLoader.applicationContext, domain, t);
+                    setMicroappToken(AppContext.applicationContext, domain, t);
 
                     if (callback != null) {
                         callback.accept(t);
