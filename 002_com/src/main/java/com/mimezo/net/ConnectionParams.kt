@@ -13,7 +13,7 @@ import android.util.Base64
 import androidx.core.content.ContextCompat
 import com.google.android.exoplayer2.C
 import com.mimezo.core.logging.Loggable
-import com.mimezo.messenger.ApplicationLoader
+import com.mimezo.tasks2.AppContext as ApplicationLoader
 import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.SharedConfig
 import com.mimezo.messenger.Utilities

@@ -2,7 +2,7 @@ package com.mimezo.messenger.voip
 
 import android.content.Context
 import com.mimezo.core.logging.Loggable
-import com.mimezo.messenger.ApplicationLoader
+import com.mimezo.tasks2.AppContext as ApplicationLoader
 import com.mimezo.messenger.BuildVars
 import io.sentry.SentryEvent
 import java.io.BufferedWriter

@@ -10,7 +10,7 @@ import com.mimezo.net.schema.UserItem
 import com.mimezo.net.schema.UserNull
 import com.mimezo.net.schema.account.ChangePhone
 import com.mimezo.ui.ActionBar.AlertDialog
-import com.mimezo.ui.ActionBar.BaseFragment
+import com.mimezo.clicks.BaseFragment
 import com.mimezo.ui.auth.views.EnterCodeBottomView
 import com.mimezo.ui.framework.utils.runOnUiThread
 

@@ -8,17 +8,17 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mimezo.messenger.AndroidUtilities;
-import com.mimezo.messenger.ApplicationLoader;
+import com.mimezo.tasks2.AndroidUtilities;
+import com.mimezo.tasks2.AppContext;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.messenger.LocaleController;
-import com.mimezo.messenger.NotificationCenter;
+import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.messenger.R;
 import com.mimezo.messenger.SharedConfig;
 import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.ui.ActionBar.BackDrawable;
-import com.mimezo.ui.ActionBar.BaseFragment;
-import com.mimezo.ui.ActionBar.Theme;
+import com.mimezo.clicks.BaseFragment;
+import com.mimezo.clicks.Theme;
 import com.mimezo.ui.ActionBar.ThemeDescription;
 import com.mimezo.ui.Cells.SettingsDividerCell;
 import com.mimezo.ui.Cells.SettingsHeaderCell;
@@ -176,7 +176,7 @@ public class DebugConfigureLogsActivity extends BaseFragment {
             return;
         }
         BuildVars.LOGS_ENABLED = enabled;
-        SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("systemConfig", Context.MODE_PRIVATE);
+        SharedPreferences preferences = AppContext.applicationContext.getSharedPreferences("systemConfig", Context.MODE_PRIVATE);
         // commit() writes synchronously, so the stored flag is in place before
         // debugSettingsChanged is posted.
         preferences.edit().putBoolean("logsEnabled", BuildVars.LOGS_ENABLED).commit();
@@ -214,7 +214,7 @@ public class DebugConfigureLogsActivity extends BaseFragment {
         }
         // Same pattern as toggleAppLogs, but under its own preference key and global flag.
         BuildVars.LOGS_NETWORK_ENABLED = enabled;
-        SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("systemConfig", Context.MODE_PRIVATE);
+        SharedPreferences preferences = AppContext.applicationContext.getSharedPreferences("systemConfig", Context.MODE_PRIVATE);
         preferences.edit().putBoolean("logsNetworkEnabled", BuildVars.LOGS_NETWORK_ENABLED).commit();
 
         if (view instanceof SettingsSwitchCell) {
