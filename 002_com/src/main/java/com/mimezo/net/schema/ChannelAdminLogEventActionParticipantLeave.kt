@@ -6,8 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 public object ChannelAdminLogEventActionParticipantLeave : ChannelAdminLogEventAction,
     TlMessageDecoder<ChannelAdminLogEventActionParticipantLeave> {
     // Only the constructor id is encoded
-    @JvmField
-    override val encodedSize: Int = 4
+        override val encodedSize: Int = 4
 
 
     public override val constructor: Int get() = -124291086

@@ -20,6 +20,8 @@ class ChatPhotoItem(
 ) : ChatPhoto {
   val custom: ChatPhotoItemCustom = ChatPhotoItemCustom.create(this)
 
+  override val constructor: Int get() = Companion.constructor
+
   companion object : TlMessageDecoder<ChatPhotoItem> {
     override val constructor: Int get() = 476978193
 

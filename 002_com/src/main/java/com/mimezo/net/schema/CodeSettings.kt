@@ -18,6 +18,8 @@ class CodeSettings(
   var stageTestMode: Boolean = false,
   var allowWhatsapp: Boolean = false
 ) : TlType, TlMessage {
+  override val constructor: Int get() = Companion.constructor
+
   companion object : TlMessageDecoder<CodeSettings> {
     override val constructor: Int get() = -1973130814
 

@@ -60,6 +60,8 @@ class CompaniesItem(
         return "CompaniesItem(count=$count, companies=$companies)"
     }
 
+    override val constructor: Int get() = Companion.constructor
+
     companion object : TlMessageDecoder<CompaniesItem> {
         override val constructor: Int get() = -333015837
         override fun unsafeDecodeBody(stream: AbstractSerializedData): CompaniesItem {

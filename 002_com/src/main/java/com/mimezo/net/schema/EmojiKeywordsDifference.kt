@@ -90,7 +90,7 @@ class EmojiKeywordsDifference(
             // is read.
             val vectorConstructor = stream.readInt32(true)
             if (vectorConstructor != 481674261) {
-                throw UnknownConstructor(constructor = vectorConstructor.toUInt(), supported =
+                throw UnknownConstructor(constructor = vectorConstructor.toUInt(), expected =
                         intArrayOf(481674261))
             }
             val count = stream.readInt32(true)

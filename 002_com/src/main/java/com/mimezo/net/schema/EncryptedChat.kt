@@ -15,8 +15,8 @@ sealed interface EncryptedChat: TlMessage {
          * An id not listed below throws UnknownConstructor carrying the id as unsigned, and
          * nothing past the id is read.
          */
-        override fun unsafeDecodeFull(stream: AbstractSerializedData): EncryptedChat {
-            val constructor = stream.readInt32(true)
+        override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): EncryptedChat {
+            val constructor = constructor.toInt()
             return when (constructor) {
                 EncryptedChatEmpty.constructor -> EncryptedChatEmpty.unsafeDecodeBody(stream)
                 EncryptedChatWaiting.constructor -> EncryptedChatWaiting.unsafeDecodeBody(stream)

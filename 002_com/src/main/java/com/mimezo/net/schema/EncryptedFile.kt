@@ -11,8 +11,8 @@ sealed interface EncryptedFile: TlMessage {
          * Reads the constructor id, then dispatches. Any other id throws UnknownConstructor and
          * leaves the body unread.
          */
-        override fun unsafeDecodeFull(stream: AbstractSerializedData): EncryptedFile {
-            val constructor = stream.readInt32(true)
+        override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): EncryptedFile {
+            val constructor = constructor.toInt()
             return when (constructor) {
                 EncryptedFileEmpty.constructor -> EncryptedFileEmpty.unsafeDecodeBody(stream)
                 EncryptedFileItem.constructor -> EncryptedFileItem.unsafeDecodeBody(stream)

@@ -67,7 +67,7 @@ public class EncryptedFileItem(
     public override fun toString(): String =
     "EncryptedFileItem(id=$id, accessHash=$accessHash, size=$size, dcId=$dcId, keyFingerprint=$keyFingerprint)"
 
-    public companion object : TlMessageDecoder<EncryptedFile> {
+    public companion object : TlMessageDecoder<EncryptedFileItem> {
         public override val constructor: Int
             get() = 1248893260
 

@@ -73,7 +73,7 @@ public class EncryptedMessageItem(
     public override fun toString(): String =
     "EncryptedMessageItem(randomId=$randomId, chatId=$chatId, date=$date, bytes=${bytes.contentToString()}, file=$file)"
 
-    public companion object : TlMessageDecoder<EncryptedMessage> {
+    public companion object : TlMessageDecoder<EncryptedMessageItem> {
         public override val constructor: Int
             get() = -317144808
 

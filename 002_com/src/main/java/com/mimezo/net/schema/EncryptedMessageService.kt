@@ -70,7 +70,7 @@ public class EncryptedMessageService(
     public override fun toString(): String =
     "EncryptedMessageService(randomId=$randomId, chatId=$chatId, date=$date, bytes=${bytes.contentToString()})"
 
-    public companion object : TlMessageDecoder<EncryptedMessage> {
+    public companion object : TlMessageDecoder<EncryptedMessageService> {
         public override val constructor: Int
             get() = 594758406
 

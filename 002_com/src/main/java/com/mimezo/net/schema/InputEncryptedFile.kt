@@ -11,10 +11,10 @@ import com.mimezo.tgnet.AbstractSerializedData
  */
 public sealed interface InputEncryptedFile : TlMessage {
     public companion object : TlDecoder<InputEncryptedFile> {
-        public override fun unsafeDecodeFull(stream: AbstractSerializedData): InputEncryptedFile {
+        public override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): InputEncryptedFile {
             // The leading constructor is compared unsigned, so negative ids need a (-n).toUInt()
             // literal. An unmatched id throws UnknownConstructor after its 4 bytes are consumed.
-            when (val constructor = stream.readInt32(true).toUInt()) {
+            when (val constructor = constructor.toInt().toUInt()) {
                 1690108678u -> return InputEncryptedFileUploaded.unsafeDecodeBody(stream)
                 767652808u -> return InputEncryptedFileBigUploaded.unsafeDecodeBody(stream)
                 1511503333u -> return InputEncryptedFileItem.unsafeDecodeBody(stream)

@@ -10,10 +10,10 @@ import com.mimezo.tgnet.AbstractSerializedData
  */
 public sealed interface InputGame : TlMessage {
     public companion object : TlDecoder<InputGame> {
-        public override fun unsafeDecodeFull(stream: AbstractSerializedData): InputGame {
+        public override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): InputGame {
             // InputGameShortName's constructor is negative as an Int, hence the (-n).toUInt()
             // literal. Unknown ids throw UnknownConstructor.
-            when (val constructor = stream.readInt32(true).toUInt()) {
+            when (val constructor = constructor.toInt().toUInt()) {
                 (-1020139510).toUInt() -> return InputGameShortName.unsafeDecodeBody(stream)
                 53231223u -> return InputGameID.unsafeDecodeBody(stream)
                 else -> throw UnknownConstructor(constructor)

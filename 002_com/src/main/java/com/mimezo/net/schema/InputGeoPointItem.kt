@@ -43,6 +43,8 @@ public class InputGeoPointItem(
 
   override fun toString(): String =  "InputGeoPointItem(lat=$lat, long=$long, accuracyRadius=$accuracyRadius)"
 
+  override val constructor: Int get() = Companion.constructor
+
   public companion object : TlMessageDecoder<InputGeoPointItem> {
     public const val CONSTRUCTOR: Int = 0x48222faf
 

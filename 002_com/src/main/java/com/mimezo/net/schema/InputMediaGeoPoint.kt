@@ -33,7 +33,7 @@ public class InputMediaGeoPoint(
     return result
   }
 
-  public override operator fun equals(other: Any?): Boolean {
+  public override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is InputMediaGeoPoint) return false
     if (geoPoint != other.geoPoint) return false

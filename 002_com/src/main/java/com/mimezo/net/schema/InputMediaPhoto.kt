@@ -41,7 +41,7 @@ public class InputMediaPhoto(
     return result
   }
 
-  public override operator fun equals(other: Any?): Boolean {
+  public override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is InputMediaPhoto) return false
     if (id != other.id) return false

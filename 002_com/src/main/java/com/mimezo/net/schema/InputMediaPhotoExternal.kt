@@ -48,7 +48,7 @@ public class InputMediaPhotoExternal(
     return result
   }
 
-  public override operator fun equals(other: Any?): Boolean {
+  public override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is InputMediaPhotoExternal) return false
     if (url != other.url) return false

@@ -14,10 +14,10 @@ import com.mimezo.tgnet.AbstractSerializedData
  */
 sealed interface InputSecureFile : TlMessage {
 	companion object : TlDecoder<InputSecureFile> {
-		override fun unsafeDecodeFull(stream: AbstractSerializedData): InputSecureFile {
+		override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): InputSecureFile {
 			// UInt lets tags above Int.MAX_VALUE match as written; the 4 tag bytes stay consumed
 			// when this throws.
-			val constructor = stream.readInt32(true).toUInt()
+			val constructor = constructor.toInt().toUInt()
 
 			// Keys must equal each variant's constructor value.
 			return when (constructor) {

@@ -21,7 +21,7 @@ interface InputStickerSet : TlType, TlMessage {
       -427863538 -> InputStickerSetDice.unsafeDecodeBody(stream)
       42402760 -> InputStickerSetAnimatedEmoji
       215889721 -> InputStickerSetAnimatedEmojiAnimations
-      else -> throw UnknownConstructor(found = constructor)
+      else -> throw UnknownConstructor(constructor = constructor)
     }
   }
 }

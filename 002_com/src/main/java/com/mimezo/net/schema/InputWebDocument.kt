@@ -75,6 +75,8 @@ class InputWebDocument(
                 "attributes=$attributes)"
     }
 
+    override val constructor: Int get() = Companion.constructor
+
     companion object : TlMessageDecoder<InputWebDocument> {
         override val constructor: Int = 0x9bed434d.toInt()
 

@@ -63,6 +63,8 @@ class InputWebFileGeoPointLocation(
                 "scale=$scale)"
     }
 
+    override val constructor: Int get() = Companion.constructor
+
     companion object : TlMessageDecoder<InputWebFileGeoPointLocation> {
         override val constructor: Int = 0x9f2221c9.toInt()
 

@@ -47,6 +47,8 @@ class InputWebFileLocationItem(
                 "accessHash=$accessHash)"
     }
 
+    override val constructor: Int get() = Companion.constructor
+
     companion object : TlMessageDecoder<InputWebFileLocationItem> {
         override val constructor: Int = 0xc239d686.toInt()
 

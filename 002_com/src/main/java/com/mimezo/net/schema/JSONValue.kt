@@ -25,7 +25,7 @@ sealed interface JSONValue : TlType, TlMessage {
             1064139624 -> JsonNull.unsafeDecodeBody(stream)
             else -> throw UnknownConstructor(
                 constructor = constructor,
-                schemas = intArrayOf(),
+                expected = intArrayOf(),
             )
         }
     }

@@ -8,7 +8,7 @@ public class KeyboardButtonUserProfile(
     override public var text: String,
     public var userId: Long
 ) : KeyboardButton {
-    override public fun encodedSize: Int {
+    override public val encodedSize: Int get() {
         // length-prefixed string with padding
         var size = TlString.encodedSize(text)
         size += if (size < 254) 1 else 4

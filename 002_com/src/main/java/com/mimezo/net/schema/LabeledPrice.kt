@@ -10,7 +10,7 @@ public class LabeledPrice(
     public var label: String,
     public var amount: Long
 ) : TlType, TlMessage {
-    override public fun encodedSize: Int {
+    override public val encodedSize: Int get() {
         // length-prefixed string with padding
         var size = TlString.encodedSize(label)
         size += if (size < 254) 1 else 4

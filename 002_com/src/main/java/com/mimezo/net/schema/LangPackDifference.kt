@@ -28,7 +28,7 @@ public class LangPackDifference(
         }
     }
 
-    override public fun encodedSize: Int {
+    override public val encodedSize: Int get() {
         // length-prefixed string with padding
         var size = TlString.encodedSize(langCode)
         size += if (size < 254) 1 else 4

@@ -5,8 +5,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 // Serves as both the message and its own decoder.
 object MessageMediaEmpty : MessageMedia, TlMessageDecoder<MessageMediaEmpty> {
-    @JvmField
-    override val encodedSize: Int = 4
+        override val encodedSize: Int = 4
 
 
     override val constructor: Int get() = 0x3DED6320

@@ -36,7 +36,7 @@ class MessageRange(
 	}
 
 	override val constructor: Int get() {
-		return constructor
+		return Companion.constructor
 	}
 
 	override fun hashCode(): Int {
@@ -50,17 +50,14 @@ class MessageRange(
 	}
 
 	companion object: TlMessageDecoder<MessageRange> {
-		override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageRange? {
+		override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageRange {
 			// Fields are read in the order encodeBody writes them, minId first.
 			val minId = stream.readInt32(true)
 			val maxId = stream.readInt32(true)
 			return MessageRange(minId, maxId)
 		}
 
-		override val constructor: Int get() {
-			return constructor
-		}
 
-		const val constructor = 0xae30253
+		override val constructor = 0xae30253
 	}
 }

@@ -76,7 +76,7 @@ class MessageReactions(
 	}
 
 	override val constructor: Int get() {
-		return constructor
+		return Companion.constructor
 	}
 
 	override fun hashCode(): Int {
@@ -92,7 +92,7 @@ class MessageReactions(
 	}
 
 	companion object: TlMessageDecoder<MessageReactions> {
-		override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageReactions? {
+		override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageReactions {
 			val min: Boolean
 			val canSeeList: Boolean
 			val results: ArrayList<TlMessage>
@@ -133,11 +133,8 @@ class MessageReactions(
 			return MessageReactions(min, canSeeList, results, recentReactions)
 		}
 
-		override val constructor: Int get() {
-			return constructor
-		}
 
-		const val constructor = 0x4f2b9479
+		override val constructor = 0x4f2b9479
 
 		// constructor id of a TL vector
 		private const val vectorConstructor = 0x1cb5c415

@@ -104,7 +104,7 @@ class MessageReplies(
 	}
 
 	override val constructor: Int get() {
-		return constructor
+		return Companion.constructor
 	}
 
 	override fun hashCode(): Int {
@@ -123,7 +123,7 @@ class MessageReplies(
 	}
 
 	companion object: TlMessageDecoder<MessageReplies> {
-		override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageReplies? {
+		override fun unsafeDecodeBody(stream: AbstractSerializedData): MessageReplies {
 			val comments: Boolean
 			val replies: Int
 			val repliesPts: Int
@@ -159,15 +159,12 @@ class MessageReplies(
 			return MessageReplies(comments, replies, repliesPts, recentRepliers, channelId, maxId, readMaxId)
 		}
 
-		override val constructor: Int get() {
-			return constructor
-		}
 
 		/**
 		 * The literal exceeds Int.MAX_VALUE, so it is a Long. toInt() keeps the low 32 bits, which
 		 * gives a negative Int.
 		 */
-		const val constructor = 0x83d60fc2.toInt()
+		override val constructor = 0x83d60fc2.toInt()
 
 		// constructor id of a TL vector
 		private const val vectorConstructor = 0x1cb5c415

@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Four bytes: the constructor id alone, since this type carries no fields.
  */
 public object NotifyBroadcasts : NotifyPeer, TlMessageDecoder<NotifyBroadcasts> {
-    public const override val encodedSize: Int = 4
+    public override val encodedSize: Int = 4
 
     /** Constructor id 0xd612e8ef */
     override val constructor: Int

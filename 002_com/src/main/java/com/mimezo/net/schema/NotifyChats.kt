@@ -7,7 +7,7 @@ public object NotifyChats : NotifyPeer, TlMessageDecoder<NotifyChats> {
     /**
      * Just the 4-byte constructor id; there is no body.
      */
-    public const override val encodedSize: Int = 4
+    public override val encodedSize: Int = 4
 
     /** Constructor id 0xc007cec3 */
     override val constructor: Int

@@ -7,7 +7,7 @@ public object NotifyUsers : NotifyPeer, TlMessageDecoder<NotifyUsers> {
     /**
      * Size is the constructor id only; no fields are encoded.
      */
-    public const override val encodedSize: Int = 4
+    public override val encodedSize: Int = 4
 
     /** Constructor id 0xb4c83b4c */
     override val constructor: Int

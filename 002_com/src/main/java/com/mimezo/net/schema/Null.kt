@@ -10,7 +10,7 @@ public object Null : TlType, TlMessage, TlMessageDecoder<Null> {
     /**
      * Encoded as its 4-byte constructor id with an empty body.
      */
-    public const override val encodedSize: Int = 4
+    public override val encodedSize: Int = 4
 
     /** Constructor id 0x56730bcc */
     override val constructor: Int

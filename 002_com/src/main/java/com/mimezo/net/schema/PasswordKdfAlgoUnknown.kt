@@ -11,8 +11,7 @@ public object PasswordKdfAlgoUnknown : TlMessageDecoder<PasswordKdfAlgoUnknown>,
     /**
      * Only the four-byte constructor id is written, because the body is empty.
      */
-    @JvmField
-    override val encodedSize: Int = 4
+        override val encodedSize: Int = 4
 
 
     /**

@@ -8,12 +8,10 @@ import com.mimezo.tgnet.AbstractSerializedData
  * single instance.
  */
 object PrivacyKeyChatInvite : PrivacyKey, TlMessageDecoder<PrivacyKeyChatInvite> {
-    @JvmField
-    val encodedSize = 4
+    override val encodedSize: Int = 4
 
     override val constructor: Int get() = 1343122938
 
-    override val encodedSize: Int get() = encodedSize
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData) = PrivacyKeyChatInvite
 

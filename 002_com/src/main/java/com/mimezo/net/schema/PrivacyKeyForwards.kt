@@ -8,12 +8,10 @@ import com.mimezo.tgnet.AbstractSerializedData
  * single instance.
  */
 object PrivacyKeyForwards : PrivacyKey, TlMessageDecoder<PrivacyKeyForwards> {
-    @JvmField
-    val encodedSize = 4
+    override val encodedSize: Int = 4
 
     override val constructor: Int get() = 1777096355
 
-    override val encodedSize: Int get() = encodedSize
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData) = PrivacyKeyForwards
 

@@ -8,12 +8,10 @@ import com.mimezo.tgnet.AbstractSerializedData
  * single instance.
  */
 object PrivacyKeyPhoneCall : PrivacyKey, TlMessageDecoder<PrivacyKeyPhoneCall> {
-    @JvmField
-    val encodedSize = 4
+    override val encodedSize: Int = 4
 
     override val constructor: Int get() = 1030105979
 
-    override val encodedSize: Int get() = encodedSize
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData) = PrivacyKeyPhoneCall
 

@@ -8,12 +8,10 @@ import com.mimezo.tgnet.AbstractSerializedData
  * single instance.
  */
 object PrivacyKeyPhoneNumber : PrivacyKey, TlMessageDecoder<PrivacyKeyPhoneNumber> {
-    @JvmField
-    val encodedSize = 4
+    override val encodedSize: Int = 4
 
     override val constructor: Int get() = -778378131
 
-    override val encodedSize: Int get() = encodedSize
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData) = PrivacyKeyPhoneNumber
 

@@ -8,12 +8,10 @@ import com.mimezo.tgnet.AbstractSerializedData
  * single instance.
  */
 object PrivacyKeyPhoneP2P : PrivacyKey, TlMessageDecoder<PrivacyKeyPhoneP2P> {
-    @JvmField
-    val encodedSize = 4
+    override val encodedSize: Int = 4
 
     override val constructor: Int get() = 961092808
 
-    override val encodedSize: Int get() = encodedSize
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData) = PrivacyKeyPhoneP2P
 

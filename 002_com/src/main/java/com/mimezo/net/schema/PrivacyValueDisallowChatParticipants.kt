@@ -45,7 +45,7 @@ class PrivacyValueDisallowChatParticipants(
 
     public override fun hashCode(): Int = chats.hashCode()
 
-    public override operator fun equals(other: Any?): Boolean {
+    public override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
         if (other !is PrivacyValueDisallowChatParticipants) return false

@@ -45,7 +45,7 @@ class PrivacyValueDisallowUsers(
 
     public override fun hashCode(): Int = users.hashCode()
 
-    public override operator fun equals(other: Any?): Boolean {
+    public override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
         if (other !is PrivacyValueDisallowUsers) return false

@@ -52,7 +52,7 @@ public class ProductWhiteLabel(
      */
     public override fun hashCode(): Int = name.hashCode()
 
-    public override operator fun equals(other: Any?): Boolean {
+    public override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
         if (other !is ProductWhiteLabel) return false

@@ -39,6 +39,8 @@ public data class SavedPhoneContact(
         return size + (if (remainder == 0) 0 else 4 - remainder)
     }
 
+    override val constructor: Int get() = Companion.constructor
+
     public companion object : TlMessageDecoder<SavedPhoneContact> {
         override val constructor: Int
             get() = 289586518
@@ -47,8 +49,8 @@ public data class SavedPhoneContact(
          * The !! makes a null string read fail instead of building a partial contact.
          */
         override fun unsafeDecodeBody(stream: AbstractSerializedData): SavedPhoneContact = SavedPhoneContact(phone
-                = { stream.readString(exactLength=true) }()!!, firstName = { stream.readString(exactLength=true) }()!!,
-                lastName = { stream.readString(exactLength=true) }()!!, `date` = {
-                stream.readInt32(exactLength=true) }())
+                = { stream.readString(true) }()!!, firstName = { stream.readString(true) }()!!,
+                lastName = { stream.readString(true) }()!!, `date` = {
+                stream.readInt32(true) }())
     }
 }

@@ -19,6 +19,8 @@ public data class SearchResultPosition(
      */
     override val encodedSize: Int get() = 4 + 4 + 4 + 4
 
+    override val constructor: Int get() = Companion.constructor
+
     public companion object : TlMessageDecoder<SearchResultPosition> {
         override val constructor: Int
             get() = 2137295719
@@ -27,7 +29,7 @@ public data class SearchResultPosition(
          * Reads must follow encodeBody's order: msgId, date, offset.
          */
         override fun unsafeDecodeBody(stream: AbstractSerializedData): SearchResultPosition = SearchResultPosition(msgId
-                = { stream.readInt32(exactLength=true) }(), `date` = { stream.readInt32(exactLength=true) }(),
-                offset = { stream.readInt32(exactLength=true) }())
+                = { stream.readInt32(true) }(), `date` = { stream.readInt32(true) }(),
+                offset = { stream.readInt32(true) }())
     }
 }

@@ -24,6 +24,8 @@ public data class SearchResultsCalendarPeriod(
      */
     override val encodedSize: Int get() = 4 + 4 + 4 + 4 + 4
 
+    override val constructor: Int get() = Companion.constructor
+
     public companion object : TlMessageDecoder<SearchResultsCalendarPeriod> {
         override val constructor: Int
             get() = -911191137
@@ -32,8 +34,8 @@ public data class SearchResultsCalendarPeriod(
          * Argument order is the read order and must match encodeBody.
          */
         override fun unsafeDecodeBody(stream: AbstractSerializedData): SearchResultsCalendarPeriod =
-                SearchResultsCalendarPeriod(date = { stream.readInt32(exactLength=true) }(), minMsgId
-                = { stream.readInt32(exactLength=true) }(), maxMsgId = { stream.readInt32(exactLength=true) }(),
-                count = { stream.readInt32(exactLength=true) }())
+                SearchResultsCalendarPeriod(date = { stream.readInt32(true) }(), minMsgId
+                = { stream.readInt32(true) }(), maxMsgId = { stream.readInt32(true) }(),
+                count = { stream.readInt32(true) }())
     }
 }

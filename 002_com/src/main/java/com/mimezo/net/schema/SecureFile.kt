@@ -11,7 +11,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 sealed interface SecureFile : TlMessage {
 	companion object: TlDecoder<SecureFile> {
 		// constructor ids read as unsigned: 0xE0277A62u == -534283678, 0x64199744u == 1679398724
-		override fun unsafeDecodeFull(stream: AbstractSerializedData): SecureFile = when(val constructor = stream.readInt32(true).toUInt()) {
+		override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): SecureFile = when(val constructor = constructor.toInt().toUInt()) {
 			// The id is already consumed here, so each variant reads only its body.
 			0xE0277A62u -> SecureFileItem.unsafeDecodeBody(stream)
 			0x64199744u -> SecureFileEmpty.unsafeDecodeBody(stream)

@@ -11,8 +11,8 @@ public sealed interface SecurePlainData : TlMessage {
          * Reads the constructor ID first, then hands the rest of the stream to the matching body
          * decoder. Any other ID throws UnknownConstructor with no expected IDs.
          */
-        public override fun unsafeDecodeFull(stream: AbstractSerializedData): SecurePlainData =
-                when(val constructor = stream.readInt32(true)) {
+        public override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): SecurePlainData =
+                when(val constructor = constructor.toInt()) {
             569137759 -> SecurePlainEmail.unsafeDecodeBody(stream)
             2103482845 -> SecurePlainPhone.unsafeDecodeBody(stream)
             else -> throw UnknownConstructor(constructor.toUInt(), intArrayOf())

@@ -11,8 +11,8 @@ public sealed interface SecureRequiredType : TlMessage {
          * Dispatches on the constructor ID. SecureRequiredTypeOneOf calls back into this decoder
          * for each element, so nesting recurses here.
          */
-        public override fun unsafeDecodeFull(stream: AbstractSerializedData): SecureRequiredType =
-                when(val constructor = stream.readInt32(true)) {
+        public override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): SecureRequiredType =
+                when(val constructor = constructor.toInt()) {
             -2103600678 -> SecureRequiredTypeItem.unsafeDecodeBody(stream)
             41187252 -> SecureRequiredTypeOneOf.unsafeDecodeBody(stream)
             else -> throw UnknownConstructor(constructor.toUInt(), intArrayOf())

@@ -8,12 +8,12 @@ import com.mimezo.tgnet.AbstractSerializedData
 sealed interface SecureValueError : TlMessage {
 
 	companion object : TlDecoder<SecureValueError> {
-		override fun unsafeDecodeFull(stream: AbstractSerializedData): SecureValueError {
+		override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): SecureValueError {
 			// The id is consumed here, so each branch decodes only the body. These ids must equal
 			// the constructor values of the matching classes. An unlisted id throws
 			// UnknownConstructor with no expected ids.
-			val constructor = stream.readInt32(true)
-			return when (constructor) {
+			val constructor = constructor.toInt()
+			return when (constructor.toInt()) {
 				-2037765467 -> SecureValueErrorReverseSide.unsafeDecodeBody(stream)
 				-2036501105 -> SecureValueErrorItem.unsafeDecodeBody(stream)
 				-1592506512 -> SecureValueErrorTranslationFile.unsafeDecodeBody(stream)

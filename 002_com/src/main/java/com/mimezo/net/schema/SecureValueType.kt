@@ -14,8 +14,8 @@ sealed interface SecureValueType : TlMessage {
          * Reads the constructor word and returns the matching singleton. A new subtype needs an
          * entry here whose value equals its getConstructor.
          */
-        override fun unsafeDecodeFull(stream: AbstractSerializedData): SecureValueType {
-            val constructor = stream.readInt32(true).toUInt()
+        override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): SecureValueType {
+            val constructor = constructor.toInt().toUInt()
             // Matched as a signed Int, while the unsigned form is kept for the UnknownConstructor
             // report on unmatched words.
             return when (constructor.toInt()) {

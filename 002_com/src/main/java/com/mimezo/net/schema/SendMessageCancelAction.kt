@@ -10,7 +10,7 @@ public data object SendMessageCancelAction : SendMessageAction, TlMessageDecoder
     /**
      * Empty body, so only the leading 4 bytes count; keep equal to getEncodedSize.
      */
-    public const val encodedSize: Int = 4 + 0
+    public override val encodedSize: Int = 4 + 0
 
     override val encodedSize: Int get() = 4 + 0
 

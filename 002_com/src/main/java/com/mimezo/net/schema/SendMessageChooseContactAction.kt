@@ -10,7 +10,7 @@ public data object SendMessageChooseContactAction : SendMessageAction, TlMessage
     override fun encodeBody(stream: AbstractSerializedData) {
     }
 
-    public const val encodedSize: Int = 4 + 0
+    public override val encodedSize: Int = 4 + 0
 
     override val encodedSize: Int get() = 4 + 0
 

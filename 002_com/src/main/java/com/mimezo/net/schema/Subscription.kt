@@ -12,7 +12,7 @@ public sealed interface Subscription : TlType, TlMessage {
          * The constructor id has already been read, so only the body is left in the stream. Any
          * unmatched id throws.
          */
-        override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): Subscription = when(constructor) {
+        override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): Subscription = when (constructor) {
             164328248u -> BusinessSubscription.unsafeDecodeBody(stream)
             else -> throw UnknownConstructor(constructor = constructor, expected = intArrayOf())
         }

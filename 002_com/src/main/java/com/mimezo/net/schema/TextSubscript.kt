@@ -17,6 +17,8 @@ data class TextSubscript(
      */
     override val encodedSize: Int get() = text.encodedSize + 4
 
+    override val constructor: Int get() = Companion.constructor
+
     companion object : TlMessageDecoder<TextSubscript> {
         override val constructor: Int get() = -311786236L.toInt()
         override fun unsafeDecodeBody(stream: AbstractSerializedData): TextSubscript = TextSubscript(

@@ -17,6 +17,8 @@ data class TextSuperscript(
 
     override val encodedSize: Int get() = text.encodedSize + 4
 
+    override val constructor: Int get() = Companion.constructor
+
     companion object : TlMessageDecoder<TextSuperscript> {
         /**
          * Wire id of this type; written data and decoding both rely on it staying fixed.

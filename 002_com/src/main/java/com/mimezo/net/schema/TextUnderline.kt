@@ -17,6 +17,8 @@ data class TextUnderline(
      */
     override val encodedSize: Int get() = text.encodedSize + 4
 
+    override val constructor: Int get() = Companion.constructor
+
     companion object : TlMessageDecoder<TextUnderline> {
         override val constructor: Int get() = -1054465340L.toInt()
         /**

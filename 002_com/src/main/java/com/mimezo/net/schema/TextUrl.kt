@@ -30,6 +30,8 @@ data class TextUrl(
         return text.encodedSize + 4 + padding + urlSize + 8
     }
 
+    override val constructor: Int get() = Companion.constructor
+
     companion object : TlMessageDecoder<TextUrl> {
         override val constructor: Int get() = 1009288385L.toInt()
         /**

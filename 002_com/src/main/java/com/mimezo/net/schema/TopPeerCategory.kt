@@ -1,6 +1,5 @@
 package com.mimezo.net.schema
 
-import com.mimezo.net.TlConstructor
 import com.mimezo.net.TlDecoder
 import com.mimezo.net.TlMessage
 import com.mimezo.net.TlType
@@ -12,10 +11,10 @@ import com.mimezo.tgnet.AbstractSerializedData
  */
 sealed interface TopPeerCategory : TlType, TlMessage {
 	companion object : TlDecoder<TopPeerCategory> {
-		override fun unsafeDecodeFull(constructor: TlConstructor, stream: AbstractSerializedData): TopPeerCategory {
+		override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): TopPeerCategory {
 			// Each case value must equal that object's getConstructor. An unlisted id throws
 			// UnknownConstructor rather than falling back to a default category.
-			return when (constructor.value) {
+			return when (constructor.toInt()) {
 				-1419371685 -> TopPeerCategoryBotsPM.unsafeDecodeBody(stream)
 				344356834 -> TopPeerCategoryBotsInline.unsafeDecodeBody(stream)
 				104314861 -> TopPeerCategoryCorrespondents.unsafeDecodeBody(stream)

@@ -31,9 +31,8 @@ class UpdateBotWebhookJSON(var data: DataJSON) : Update {
     /**
      * Must equal the instance constructor so a decoded value encodes under the same ID.
      */
-    const val constructor: Int = 0x8317c0c3.toInt()
+    override val constructor: Int = 0x8317c0c3.toInt()
 
-    override val constructor: Int get() = constructor
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateBotWebhookJSON {
       val data = DataJSON.unsafeDecodeFull(stream)

@@ -45,9 +45,8 @@ class UpdateBotWebhookJSONQuery(
     /**
      * Must match the instance constructor above.
      */
-    const val constructor: Int = 0x9b9240a6.toInt()
+    override val constructor: Int = 0x9b9240a6.toInt()
 
-    override val constructor: Int get() = constructor
 
     /**
      * Fields are read in the order encodeBody writes them: queryId, data, timeout. Reordering

@@ -31,9 +31,8 @@ class UpdateChannel(var channelId: Long) : Update {
     /**
      * Must match the instance constructor so a decoded value encodes under the same ID.
      */
-    const val constructor: Int = 0x635b4c09.toInt()
+    override val constructor: Int = 0x635b4c09.toInt()
 
-    override val constructor: Int get() = constructor
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateChannel {
       val channelId = stream.readInt64(true)

@@ -41,9 +41,8 @@ class UpdateChannelAvailableMessages(
     "UpdateChannelAvailableMessages(channelId=$channelId, availableMinId=$availableMinId)"
 
   companion object: TlMessageDecoder<UpdateChannelAvailableMessages> {
-    const val constructor: Int = 0xb23fc698.toInt()
+    override val constructor: Int = 0xb23fc698.toInt()
 
-    override val constructor: Int get() = constructor
 
     /**
      * Reads channelId then availableMinId, the same order encodeBody writes them.

@@ -45,9 +45,8 @@ class UpdateChannelMessageForwards(
     "UpdateChannelMessageForwards(channelId=$channelId, id=$id, forwards=$forwards)"
 
   companion object: TlMessageDecoder<UpdateChannelMessageForwards> {
-    const val constructor: Int = 0xd29a27f4.toInt()
+    override val constructor: Int = 0xd29a27f4.toInt()
 
-    override val constructor: Int get() = constructor
 
     /**
      * Reads must follow the write order channelId, id, forwards. Id and forwards are both 32-bit,

@@ -44,9 +44,8 @@ class UpdateChannelMessageViews(
     /**
      * Must match the instance constructor so a decoded value encodes under the same ID.
      */
-    const val constructor: Int = 0xf226ac08.toInt()
+    override val constructor: Int = 0xf226ac08.toInt()
 
-    override val constructor: Int get() = constructor
 
     /**
      * Order mirrors encodeBody. A swapped id and views would still decode, silently exchanging the

@@ -59,7 +59,7 @@ class UpdateChannelWebPage(
 	companion object : TlMessageDecoder<UpdateChannelWebPage> {
 		override val constructor: Int = 791390623
 
-		override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateChannelWebPage? {
+		override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateChannelWebPage {
 			val channelId = stream.readInt64(true)
 			// The !! turns a null nested decode into a NullPointerException, so no update is built
 			// without a webpage.

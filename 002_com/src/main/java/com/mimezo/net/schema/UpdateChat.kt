@@ -41,7 +41,7 @@ class UpdateChat(
 		 */
 		override val constructor: Int = -124097970
 
-		override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateChat? {
+		override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateChat {
 			val chatId = stream.readInt64(true)
 			return UpdateChat(chatId)
 		}

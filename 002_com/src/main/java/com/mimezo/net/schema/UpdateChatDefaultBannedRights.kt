@@ -57,7 +57,7 @@ class UpdateChatDefaultBannedRights(
 		 * Reads mirror encodeBody: peer, then rights, then version. Both nested objects are
 		 * required, so a null decode throws through !!.
 		 */
-		override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateChatDefaultBannedRights? {
+		override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateChatDefaultBannedRights {
 			val peer = Peer.unsafeDecodeFull(stream)!!
 			val defaultBannedRights = ChatBannedRights.unsafeDecodeFull(stream)!!
 			val version = stream.readInt32(true)

@@ -92,7 +92,7 @@ class UpdateChatParticipant(
 	companion object : TlMessageDecoder<UpdateChatParticipant> {
 		override val constructor: Int = -796432838
 
-		override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateChatParticipant? {
+		override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateChatParticipant {
 			val flags = stream.readInt32(true)
 			val hasPrevParticipant = flags and 1 != 0
 			val hasNewParticipant = flags and 2 != 0

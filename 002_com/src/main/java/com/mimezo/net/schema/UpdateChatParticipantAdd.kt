@@ -59,7 +59,7 @@ class UpdateChatParticipantAdd(
 	companion object : TlMessageDecoder<UpdateChatParticipantAdd> {
 		override val constructor: Int = 1037718609
 
-		override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateChatParticipantAdd? {
+		override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateChatParticipantAdd {
 			val chatId = stream.readInt64(true)
 			val userId = stream.readInt64(true)
 			val inviterId = stream.readInt64(true)

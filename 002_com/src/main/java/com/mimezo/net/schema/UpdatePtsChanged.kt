@@ -7,8 +7,7 @@ public object UpdatePtsChanged : Update, TlMessageDecoder<UpdatePtsChanged> {
   /**
    * Only the 4-byte constructor id, since there are no fields.
    */
-  @JvmField
-  override val encodedSize: Int = 4
+    override val encodedSize: Int = 4
 
   override val constructor: UInt
     get() = 861169551u

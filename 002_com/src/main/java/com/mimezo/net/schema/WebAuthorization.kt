@@ -55,6 +55,8 @@ data class WebAuthorization(
     return size
   }
 
+  override val constructor: Int get() = Companion.constructor
+
   companion object : TlMessageDecoder<WebAuthorization> {
     override fun unsafeDecodeBody(stream: AbstractSerializedData): WebAuthorization {
       val hash = stream.readInt64(true)

@@ -46,6 +46,8 @@ data class WebDocumentItem(
     return size
   }
 
+  override val constructor: Int get() = Companion.constructor
+
   companion object : TlMessageDecoder<WebDocumentItem> {
     override fun unsafeDecodeBody(stream: AbstractSerializedData): WebDocumentItem {
       val url = stream.readString(true)

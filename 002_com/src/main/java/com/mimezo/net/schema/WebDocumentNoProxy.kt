@@ -41,6 +41,8 @@ data class WebDocumentNoProxy(
     return size
   }
 
+  override val constructor: Int get() = Companion.constructor
+
   companion object : TlMessageDecoder<WebDocumentNoProxy> {
     override fun unsafeDecodeBody(stream: AbstractSerializedData): WebDocumentNoProxy {
       val url = stream.readString(true)

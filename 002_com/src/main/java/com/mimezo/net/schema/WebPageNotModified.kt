@@ -21,6 +21,5 @@ object WebPageNotModified : WebPage, TlMessageDecoder<WebPageNotModified> {
   /**
    * Only the 4-byte constructor id is counted.
    */
-  @JvmField
-  override val encodedSize: Int = 4
+    override val encodedSize: Int = 4
 }

@@ -101,6 +101,8 @@ public data class InstallTheme(
     return true
   }
 
+  override val constructor: Int get() = Companion.constructor
+
   public companion object : TlMessageDecoder<InstallTheme> {
     public override val constructor: Int get() = -953697477
 

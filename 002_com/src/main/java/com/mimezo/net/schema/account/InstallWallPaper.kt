@@ -64,6 +64,8 @@ public data class InstallWallPaper(
     return true
   }
 
+  override val constructor: Int get() = Companion.constructor
+
   public companion object : TlMessageDecoder<InstallWallPaper> {
     public override val constructor: Int get() = -18000023
 

@@ -109,6 +109,8 @@ public data class PrivacyRules(
     return true
   }
 
+  override val constructor: Int get() = Companion.constructor
+
   public companion object : TlMessageDecoder<PrivacyRules> {
     public override val constructor: Int get() = 1352683077
 

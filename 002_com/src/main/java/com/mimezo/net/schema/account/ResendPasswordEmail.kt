@@ -9,7 +9,7 @@ public data object ResendPasswordEmail : TlFunctionSingleton, TlMessageDecoder<R
     /**
      * Size is just the four-byte constructor id, since this request carries no fields.
      */
-    public const override val encodedSize: Int = 4
+    public override val encodedSize: Int = 4
 
     override val constructor: Int get() = 2055154197
 

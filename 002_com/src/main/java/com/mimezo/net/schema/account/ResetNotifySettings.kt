@@ -9,7 +9,7 @@ public data object ResetNotifySettings : TlFunctionSingleton, TlMessageDecoder<R
     /**
      * Only the four-byte constructor id is sent, so encodeBody writes nothing.
      */
-    public const override val encodedSize: Int = 4
+    public override val encodedSize: Int = 4
 
     override val constructor: Int get() = -612493497
 

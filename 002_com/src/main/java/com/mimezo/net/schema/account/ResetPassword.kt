@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  */
 public data object ResetPassword : TlFunctionSingleton,
     TlMessageDecoder<ResetPassword> {
-    public const override val encodedSize: Int = 4
+    public override val encodedSize: Int = 4
 
     override val constructor: Int get() = -1828139493
 

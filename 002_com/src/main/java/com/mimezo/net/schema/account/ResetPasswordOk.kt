@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * nothing.
  */
 public data object ResetPasswordOk : ResetPasswordResult, TlMessageDecoder<ResetPasswordOk> {
-    public const override val encodedSize: Int = 4
+    public override val encodedSize: Int = 4
 
     override val constructor: Int get() = -383330754
 

@@ -10,9 +10,9 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Sealed, so the decoder below lists every variant this schema knows.
  */
 public sealed interface ResetPasswordResult : TlType, TlMessage {
-    public override fun constructor: Int
+    public override val constructor: Int
 
-    public override fun encodedSize: Int
+    public override val encodedSize: Int
 
     public override fun encodeBody(stream: AbstractSerializedData)
 

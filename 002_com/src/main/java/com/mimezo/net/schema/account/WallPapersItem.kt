@@ -34,7 +34,7 @@ public class WallPapersItem(
             return result
         }
 
-    public override operator fun equals(other: Any?): Boolean {
+    public override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is WallPapersItem) return false
         if (this.hash != other.hash) return false

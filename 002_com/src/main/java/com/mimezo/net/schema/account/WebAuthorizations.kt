@@ -45,7 +45,7 @@ public class WebAuthorizations(
             return result
         }
 
-    public override operator fun equals(other: Any?): Boolean {
+    public override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is WebAuthorizations) return false
         if (this.authorizations != other.authorizations) return false

@@ -47,6 +47,8 @@ data class Track(
 
     override fun decodeResponse(stream: AbstractSerializedData) = Bool.unsafeDecodeFull(stream)
 
+    override val constructor: Int get() = Companion.constructor
+
     companion object : TlMessageDecoder<Track> {
         override val constructor = 0x9dfaf8eb.toInt()
 

@@ -38,6 +38,8 @@ data class AcceptLoginToken(
     override fun decodeResponse(stream: AbstractSerializedData) =
         com.mimezo.net.schema.Authorization.unsafeDecodeFull(stream)
 
+    override val constructor: Int get() = Companion.constructor
+
     companion object : TlMessageDecoder<AcceptLoginToken> {
         override val constructor = 0xe894ad4d.toInt()
 

@@ -37,6 +37,8 @@ data class AcceptOauthLoginToken(
 
     override fun decodeResponse(stream: AbstractSerializedData) = Bool.unsafeDecodeFull(stream)
 
+    override val constructor: Int get() = Companion.constructor
+
     companion object : TlMessageDecoder<AcceptOauthLoginToken> {
         override val constructor = 0xd84dfeeb.toInt()
 

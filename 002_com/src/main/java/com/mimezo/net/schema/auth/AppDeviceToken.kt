@@ -26,6 +26,8 @@ data class AppDeviceToken(
         stream.writeInt32(expiresAt)
     }
 
+    override val constructor: Int get() = Companion.constructor
+
     companion object : TlMessageDecoder<AppDeviceToken> {
         override val constructor = 0xcf7c2278.toInt()
 

@@ -9,8 +9,6 @@ import com.mimezo.tgnet.AbstractSerializedData
  * constructor id.
  */
 object GetAuthPuzzle : TlFunctionSingleton, TlMessageDecoder<GetAuthPuzzle> {
-    @JvmField
-    val encodedSize: Int = 4
 
     override val constructor: Int get() {
         return 1430329605

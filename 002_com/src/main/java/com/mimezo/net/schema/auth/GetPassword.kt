@@ -10,8 +10,6 @@ import com.mimezo.tgnet.AbstractSerializedData
  * same singleton.
  */
 object GetPassword : TlFunctionSingleton, TlMessageDecoder<GetPassword> {
-    @JvmField
-    val encodedSize: Int = 4
 
     override val constructor: Int get() {
         return 712489249

@@ -9,8 +9,6 @@ import com.mimezo.tgnet.AbstractSerializedData
  * PasswordSalts.
  */
 object GetPasswordSalts : TlFunctionSingleton, TlMessageDecoder<GetPasswordSalts> {
-    @JvmField
-    val encodedSize: Int = 4
 
     override val constructor: Int get() {
         return 218531929

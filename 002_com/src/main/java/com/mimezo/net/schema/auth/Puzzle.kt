@@ -13,9 +13,9 @@ public sealed interface Puzzle : TlType,
          * Picks the variant by the constructor ID that was already read. Any ID not listed here
          * throws UnknownConstructor instead of returning a default.
          */
-        override public fun unsafeDecodeFull(constructorId: Int, stream: AbstractSerializedData):
+        override public fun unsafeDecodeFull(constructorId: UInt, stream: AbstractSerializedData):
             Puzzle {
-            return when (constructorId) {
+            return when (constructorId.toInt()) {
                 2095436152 -> EmptyPuzzle.unsafeDecodeBody(stream)
                 2098636299 -> HashPuzzle.unsafeDecodeBody(stream)
                 else -> throw UnknownConstructor(constructorId, arrayOf())

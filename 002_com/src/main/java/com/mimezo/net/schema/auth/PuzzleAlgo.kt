@@ -9,11 +9,11 @@ import com.mimezo.tgnet.AbstractSerializedData
 public sealed interface PuzzleAlgo : TlType,
     TlMessage {
     public companion object : TlDecoder<PuzzleAlgo> {
-        override public fun unsafeDecodeFull(constructorId: Int, stream: AbstractSerializedData):
+        override public fun unsafeDecodeFull(constructorId: UInt, stream: AbstractSerializedData):
             PuzzleAlgo {
             // MD5 is the only algorithm accepted. Every other constructor ID throws
             // UnknownConstructor.
-            return when (constructorId) {
+            return when (constructorId.toInt()) {
                 PuzzleAlgoMd5.constructor -> PuzzleAlgoMd5.unsafeDecodeBody(stream)
                 else -> throw UnknownConstructor(constructorId, arrayOf())
             }

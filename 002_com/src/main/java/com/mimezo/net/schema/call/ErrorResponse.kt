@@ -21,6 +21,8 @@ data class ErrorResponse(
             return 4 + Tl { description.encodedSize() }
         }
 
+    override val constructor: Int get() = Companion.constructor
+
     companion object : TlMessageDecoder<ErrorResponse> {
         override val constructor: Int = 2098487708
 

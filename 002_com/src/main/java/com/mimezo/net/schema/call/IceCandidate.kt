@@ -25,6 +25,8 @@ data class IceCandidate(
             return 8 + Tl { callId.encodedSize() } + Tl { candidate.encodedSize() } + Tl { sdpMId.encodedSize() } + 4 + Tl { userNameFragment.encodedSize() }
         }
 
+    override val constructor: Int get() = Companion.constructor
+
     companion object : TlMessageDecoder<IceCandidate> {
         override val constructor: Int = 478009695
 

@@ -9,7 +9,6 @@ import com.mimezo.tgnet.AbstractSerializedData
  */
 object Offer : SdpType, TlMessageDecoder<Offer> {
 
-    private val encodedSize: Int = 4
 
     override val encodedSize: Int get() {
         return encodedSize

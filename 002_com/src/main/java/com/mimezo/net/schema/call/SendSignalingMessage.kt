@@ -12,6 +12,8 @@ import com.mimezo.tgnet.AbstractSerializedData
 class SendSignalingMessage(
     var message: SignalingMessage,
 ) : TlFunctionSingleton {
+    override val constructor: Int get() = Companion.constructor
+
     companion object : TlMessageDecoder<SendSignalingMessage> {
         override val constructor = 0x66349014
 

@@ -8,8 +8,6 @@ import com.mimezo.tgnet.AbstractSerializedData
  * nothing and returns this same instance.
  */
 object ChannelParticipantsNotModified : ChannelParticipants, TlMessageDecoder<ChannelParticipantsNotModified> {
-    @JvmField
-    val encodedSize = 4
 
     override fun encodeBody(stream: AbstractSerializedData) {
     }

@@ -47,6 +47,8 @@ public data class GetAdminedPublicChannels(
   override fun decodeResponse(stream: AbstractSerializedData): Chats =
       Chats.unsafeDecodeFull(stream)
 
+  override val constructor: Int get() = Companion.constructor
+
   public companion object : TlMessageDecoder<GetAdminedPublicChannels> {
     override val constructor: Int = 0xf8b036af.toInt()
 

@@ -35,6 +35,8 @@ public data class GetChannels(
   override fun decodeResponse(stream: AbstractSerializedData): Chats =
       Chats.unsafeDecodeFull(stream)
 
+  override val constructor: Int get() = Companion.constructor
+
   public companion object : TlMessageDecoder<GetChannels> {
     override val constructor: Int = 0xa7f6bbb
 

@@ -33,6 +33,8 @@ public data class GetFullChannel(
   override fun decodeResponse(stream: AbstractSerializedData): ChatFull =
       ChatFull.unsafeDecodeFull(stream)
 
+  override val constructor: Int get() = Companion.constructor
+
   public companion object : TlMessageDecoder<GetFullChannel> {
     override val constructor: Int = 0x8736a09
 

@@ -23,6 +23,8 @@ public data class GetLeftChannels(
 
   override fun decodeResponse(stream: AbstractSerializedData): Chats = Chats.unsafeDecodeFull(stream)
 
+  override val constructor: Int get() = Companion.constructor
+
   public companion object : TlMessageDecoder<GetLeftChannels> {
     override val constructor: Int = 0x8341ecc0.toInt()
 

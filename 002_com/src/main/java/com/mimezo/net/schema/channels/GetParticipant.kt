@@ -41,7 +41,7 @@ public class GetParticipant(
   public override fun decodeResponse(stream: AbstractSerializedData): ChannelParticipant =
       ChannelParticipant.unsafeDecodeFull(stream)
 
-  override operator fun equals(other: Any?): Boolean {
+  override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is GetParticipant) return false
 

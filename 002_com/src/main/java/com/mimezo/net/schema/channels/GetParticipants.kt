@@ -48,7 +48,7 @@ public class GetParticipants(
   public override fun decodeResponse(stream: AbstractSerializedData): ChannelParticipants =
       ChannelParticipants.unsafeDecodeFull(stream)
 
-  override operator fun equals(other: Any?): Boolean {
+  override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is GetParticipants) return false
 

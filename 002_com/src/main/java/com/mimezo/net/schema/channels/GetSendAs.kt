@@ -26,7 +26,7 @@ public class GetSendAs(
   public override fun decodeResponse(stream: AbstractSerializedData): SendAsPeers =
       SendAsPeers.unsafeDecodeFull(stream)
 
-  override operator fun equals(other: Any?): Boolean {
+  override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is GetSendAs) return false
 

@@ -28,7 +28,7 @@ public class GetSponsoredMessages(
   public override fun decodeResponse(stream: AbstractSerializedData): SponsoredMessages =
       SponsoredMessages.unsafeDecodeFull(stream)
 
-  override operator fun equals(other: Any?): Boolean {
+  override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is GetSponsoredMessages) return false
 

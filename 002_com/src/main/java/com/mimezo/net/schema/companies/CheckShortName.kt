@@ -11,6 +11,8 @@ class CheckShortName(
     val company: InputCompany,
     val shortName: String
 ) : TlFunctionSingleton {
+    override val constructor: Int get() = Companion.constructor
+
     companion object : TlMessageDecoder<CheckShortName> {
         override val constructor: Int = -459214135
 

@@ -10,6 +10,8 @@ class ContactsItem(
     val hash: Int,
     val users: ArrayList<TlMessage>
 ) : Contacts {
+    override val constructor: Int get() = Companion.constructor
+
     companion object : TlMessageDecoder<ContactsItem> {
         override val constructor: Int = -1363172495
 

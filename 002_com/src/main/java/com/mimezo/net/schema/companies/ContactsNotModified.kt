@@ -7,7 +7,7 @@ object ContactsNotModified : Contacts, TlMessageDecoder<ContactsNotModified> {
     /**
      * Only the 4-byte constructor id is on the wire. The body is empty, so decoding reads nothing.
      */
-    const val encodedSize = 4
+    override val encodedSize = 4
 
     override val encodedSize: Int get() = ContactsNotModified.encodedSize
 

@@ -10,6 +10,8 @@ class Create(
     val title: String,
     val shortName: String
 ) : TlFunctionSingleton {
+    override val constructor: Int get() = Companion.constructor
+
     companion object : TlMessageDecoder<Create> {
         override val constructor: Int = -996832788
 

@@ -11,16 +11,16 @@ sealed interface InputUsersFilter: TlType, TlMessage {
 	companion object: TlDecoder<InputUsersFilter> {
 		/**
 		 * The caller has already read the constructor id, so only the body is decoded here.
-		 * Unknown ids throw UnknownConstructor, and the cast to T is unchecked.
+		 * Unknown ids throw UnknownConstructor.
 		 */
-		override fun<T	> unsafeDecodeFull(constructorId: Int, stream: AbstractSerializedData): T  where  T:TlType = when (constructorId) {
+		override fun unsafeDecodeFull(constructorId: UInt, stream: AbstractSerializedData): InputUsersFilter = when (constructorId.toInt()) {
 			-1309744812 -> InputUsersFilterEmpty.unsafeDecodeBody(stream)
 			-1040349507 -> InputUsersFilterPendingSignUp.unsafeDecodeBody(stream)
 			1235941336 -> InputUsersFilterInactive.unsafeDecodeBody(stream)
 			-482830981 -> InputUsersFilterActive.unsafeDecodeBody(stream)
 			
 			else -> throw UnknownConstructor(constructorId)
-		} as T
+		}
 	}
 	
 }

@@ -28,7 +28,7 @@ public class GetDeepLinkInfo(
       return true
     }
 
-    override public fun constructor: Int = Companion.constructor
+    override public val constructor: Int get() = Companion.constructor
 
     /**
      * Hashes only path, the same field equals compares, so equal requests hash alike.
@@ -41,7 +41,7 @@ public class GetDeepLinkInfo(
 
     override public fun toString(): String = """GetDeepLinkInfo(path=$path)"""
 
-    override public fun encodedSize: Int {
+    override public val encodedSize: Int get() {
         var size = 0
         // string bytes plus a 1- or 4-byte length prefix, then alignment bytes
         var stringSize = TlString.encodedSize(path)
@@ -59,8 +59,10 @@ public class GetDeepLinkInfo(
         return size + 4
     }
 
+    override val constructor: Int get() = Companion.constructor
+
     public companion object : TlMessageDecoder<GetDeepLinkInfo> {
-      override public fun constructor: Int = 1072547679
+      override public val constructor: Int get() = 1072547679
 
       override public fun unsafeDecodeBody(stream: AbstractSerializedData): GetDeepLinkInfo {
         // The !! makes a null read throw NullPointerException instead of building a request with

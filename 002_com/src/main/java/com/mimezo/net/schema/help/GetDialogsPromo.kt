@@ -21,7 +21,7 @@ public class GetDialogsPromo(
       return true
     }
 
-    override public fun constructor: Int = Companion.constructor
+    override public val constructor: Int get() = Companion.constructor
 
     override public fun hashCode(): Int {
       var result = hash
@@ -30,7 +30,7 @@ public class GetDialogsPromo(
 
     override public fun toString(): String = """GetDialogsPromo(hash=$hash)"""
 
-    override public fun encodedSize: Int {
+    override public val encodedSize: Int get() {
       var size = 0
       // The body is only hash, one 32-bit int, so it is always 4 bytes, or 8 with the constructor
       // id.
@@ -38,8 +38,10 @@ public class GetDialogsPromo(
       return size + 4
     }
 
+    override val constructor: Int get() = Companion.constructor
+
     public companion object : TlMessageDecoder<GetDialogsPromo> {
-      override public fun constructor: Int = -1925957732
+      override public val constructor: Int get() = -1925957732
 
       override public fun unsafeDecodeBody(stream: AbstractSerializedData): GetDialogsPromo {
         // Reads back the single int that encodeBody writes. The body holds nothing else.

@@ -14,12 +14,10 @@ public object GetInviteText : TlFunctionSingleton, TlMessageDecoder<GetInviteTex
 
   override public fun decodeResponse(stream: AbstractSerializedData): InviteText = InviteText.unsafeDecodeFull(stream)
 
-  @JvmField
-  public val encodedSize: Int = 4
 
-  override public fun constructor: Int = 1295590211
+  override public val constructor: Int get() = 1295590211
 
-  override public fun encodedSize: Int {
+  override public val encodedSize: Int get() {
       var size = 0
       return size + 4
     }

@@ -15,12 +15,10 @@ public object GetNearestDc : TlFunctionSingleton, TlMessageDecoder<GetNearestDc>
 
   override public fun decodeResponse(stream: AbstractSerializedData): NearestDc = NearestDc.unsafeDecodeFull(stream)
 
-  @JvmField
-  public val encodedSize: Int = 4
 
-  override public fun constructor: Int = 531836966
+  override public val constructor: Int get() = 531836966
 
-  override public fun encodedSize: Int {
+  override public val encodedSize: Int get() {
       var size = 0
       return size + 4
     }

@@ -8,6 +8,8 @@ import com.mimezo.tgnet.AbstractSerializedData
 class GetPassportConfig(
     private var hash: Int,
 ) : TlFunctionSingleton {
+    override val constructor: Int get() = Companion.constructor
+
     companion object : TlMessageDecoder<GetPassportConfig> {
         override val constructor = -0x399e52f8
 

@@ -14,12 +14,10 @@ public object GetPromoData : TlFunctionSingleton, TlMessageDecoder<GetPromoData>
 
   override public fun decodeResponse(stream: AbstractSerializedData): PromoData = PromoData.unsafeDecodeFull(stream)
 
-  @JvmField
-  public val encodedSize: Int = 4
 
-  override public fun constructor: Int = -1063816159
+  override public val constructor: Int get() = -1063816159
 
-  override public fun encodedSize: Int {
+  override public val encodedSize: Int get() {
       var size = 0
       return size + 4
     }

@@ -24,7 +24,7 @@ public class GetRecentMeUrls(
       return true
     }
 
-    override public fun constructor: Int = Companion.constructor
+    override public val constructor: Int get() = Companion.constructor
 
     /**
      * Only referer is hashed, the same field equals compares, so the two stay consistent.
@@ -37,7 +37,7 @@ public class GetRecentMeUrls(
 
     override public fun toString(): String = """GetRecentMeUrls(referer=$referer)"""
 
-    override public fun encodedSize: Int {
+    override public val encodedSize: Int get() {
         var size = 0
         // string bytes plus a 1- or 4-byte length prefix, then alignment bytes
         var stringSize = TlString.encodedSize(referer)
@@ -55,8 +55,10 @@ public class GetRecentMeUrls(
         return size + 4
     }
 
+    override val constructor: Int get() = Companion.constructor
+
     public companion object : TlMessageDecoder<GetRecentMeUrls> {
-      override public fun constructor: Int = 1036054804
+      override public val constructor: Int get() = 1036054804
 
       override public fun unsafeDecodeBody(stream: AbstractSerializedData): GetRecentMeUrls {
         // A null string from the stream throws NullPointerException here instead of giving a

@@ -13,12 +13,10 @@ public object GetSupport : TlFunctionSingleton, TlMessageDecoder<GetSupport> {
 
   override public fun decodeResponse(stream: AbstractSerializedData): Support = Support.unsafeDecodeFull(stream)
 
-  @JvmField
-  public val encodedSize: Int = 4
 
-  override public fun constructor: Int = -1663104819
+  override public val constructor: Int get() = -1663104819
 
-  override public fun encodedSize: Int {
+  override public val encodedSize: Int get() {
       var size = 0
       return size + 4
     }

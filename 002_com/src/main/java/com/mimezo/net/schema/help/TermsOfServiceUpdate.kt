@@ -13,7 +13,7 @@ sealed interface  TermsOfServiceUpdate : TlType, TlMessage {
          * The constructor id was already read, so each variant decodes only its body. Unknown ids
          * throw with an empty expected list.
          */
-        override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): TermsOfServiceUpdate = when(constructor) {
+        override fun unsafeDecodeFull(constructor: UInt, stream: AbstractSerializedData): TermsOfServiceUpdate = when (constructor) {
             686618977u -> TermsOfServiceUpdateItem.unsafeDecodeBody(stream)
             3811614591u -> TermsOfServiceUpdateEmpty.unsafeDecodeBody(stream)
             else -> throw UnknownConstructor(constructor, intArrayOf())

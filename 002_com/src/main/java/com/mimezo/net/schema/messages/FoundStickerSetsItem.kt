@@ -9,6 +9,8 @@ data class FoundStickerSetsItem(
     val hash: Long,
     val sets: ArrayList<StickerSetCovered>,
 ) : FoundStickerSets {
+    override val constructor: Int get() = Companion.constructor
+
     companion object : TlMessageDecoder<FoundStickerSetsItem> {
         /**
          * Signed form of 0x8af09dd2, the id that FoundStickerSets matches.

@@ -13,11 +13,9 @@ object GetAllDrafts:
     TlMessageDecoder
 {
     override val constructor get() = 0x6a3f8d65
-    @JvmField
-    val encodedSize = 4
+    override val encodedSize: Int = 4
     // Nothing follows the constructor id, so decoding returns the single instance.
     override fun unsafeDecodeBody(stream: AbstractSerializedData) = GetAllDrafts
-    override val encodedSize: Int get() = encodedSize
     override fun encodeBody(stream: AbstractSerializedData)
     {}
 

@@ -58,6 +58,8 @@ public class GetRecentLocations(
 
   public override fun toString(): String = "GetRecentLocations(peer=$peer, limit=$limit, hash=$hash)"
 
+  override val constructor: Int get() = Companion.constructor
+
   public companion object : TlMessageDecoder<GetRecentLocations> {
     public override val constructor: Int
       get() = 1881817312

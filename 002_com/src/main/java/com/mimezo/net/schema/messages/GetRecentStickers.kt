@@ -50,6 +50,8 @@ public class GetRecentStickers(
 
   public override fun toString(): String = "GetRecentStickers(attached=$attached, hash=$hash)"
 
+  override val constructor: Int get() = Companion.constructor
+
   public companion object : TlMessageDecoder<GetRecentStickers> {
     public override val constructor: Int
       get() = -1649852357

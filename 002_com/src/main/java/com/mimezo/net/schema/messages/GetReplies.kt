@@ -86,6 +86,8 @@ public class GetReplies(
   public override fun toString(): String =
       "GetReplies(peer=$peer, msgId=$msgId, offsetId=$offsetId, offsetDate=$offsetDate, addOffset=$addOffset, limit=$limit, maxId=$maxId, minId=$minId, hash=$hash)"
 
+  override val constructor: Int get() = Companion.constructor
+
   public companion object : TlMessageDecoder<GetReplies> {
     public override val constructor: Int
       get() = 584962828

@@ -41,6 +41,8 @@ public class GetSavedGifs(
 
   public override fun toString(): String = "GetSavedGifs(hash=$hash)"
 
+  override val constructor: Int get() = Companion.constructor
+
   public companion object : TlMessageDecoder<GetSavedGifs> {
     public override val constructor: Int
       get() = 1559270965

@@ -50,6 +50,8 @@ public class GetScheduledHistory(
 
   public override fun toString(): String = "GetScheduledHistory(peer=$peer, hash=$hash)"
 
+  override val constructor: Int get() = Companion.constructor
+
   public companion object : TlMessageDecoder<GetScheduledHistory> {
     public override val constructor: Int
       get() = -183077365

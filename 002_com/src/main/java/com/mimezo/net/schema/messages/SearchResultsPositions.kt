@@ -15,6 +15,8 @@ public data class SearchResultsPositions(
     var count: Int,
     var positions: ArrayList<SearchResultsPosition>
 ): TlType, TlMessage {
+    override val constructor: Int get() = Companion.constructor
+
     public companion object: TlMessageDecoder<SearchResultsPositions> {
         override val constructor: Int
             get() = 0x53B22BAF

@@ -11,6 +11,8 @@ public data class SearchSentMedia(
     var filter: MessagesFilter,
     var limit: Int
 ): TlFunctionSingleton {
+    override val constructor: Int get() = Companion.constructor
+
     public companion object: TlMessageDecoder<SearchSentMedia> {
         override val constructor: Int
             get() = 0x107E31A0

@@ -10,6 +10,8 @@ public data class SearchStickerSets(
     var q: String,
     var hash: Long
 ): TlFunctionSingleton {
+    override val constructor: Int get() = Companion.constructor
+
     public companion object: TlMessageDecoder<SearchStickerSets> {
         public override val constructor: Int
             get() = 0x35705B8A

@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * id.
  */
 public object StickerSetInstallResultSuccess : StickerSetInstallResult, TlMessageDecoder<StickerSetInstallResultSuccess> {
-  public const val encodedSize: Int = 4
+  public override val encodedSize: Int = 4
 
   public override val constructor: Int = 946083368
 

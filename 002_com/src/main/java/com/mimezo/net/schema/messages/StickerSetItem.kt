@@ -42,6 +42,8 @@ data class StickerSetItem(
         }
     }
 
+    override val constructor: Int get() = Companion.constructor
+
     public companion object : TlMessageDecoder<StickerSetItem> {
         public override fun unsafeDecodeBody(stream: AbstractSerializedData): StickerSetItem {
             // Fields are read in the order encodeBody writes them: set, packs, documents.

@@ -26,6 +26,8 @@ data class StickersItem(
         }
     }
 
+    override val constructor: Int get() = Companion.constructor
+
     public companion object : TlMessageDecoder<StickersItem> {
         public override fun unsafeDecodeBody(stream: AbstractSerializedData): StickersItem {
             // Hash comes first, matching encodeBody's write order.

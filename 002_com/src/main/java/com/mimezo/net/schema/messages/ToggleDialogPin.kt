@@ -42,6 +42,8 @@ data class ToggleDialogPin(
     override fun decodeResponse(stream: AbstractSerializedData): Bool = Bool
         .unsafeDecodeFull(stream) as Bool
 
+    override val constructor: Int get() = Companion.constructor
+
     companion object : TlMessageDecoder<ToggleDialogPin> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ToggleDialogPin {
             val flags = stream.readInt32(true)

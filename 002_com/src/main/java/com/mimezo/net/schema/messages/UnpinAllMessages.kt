@@ -22,6 +22,8 @@ data class UnpinAllMessages(
      */
     override val encodedSize: Int get() =
         peer.encodedSize + 4
+    override val constructor: Int get() = Companion.constructor
+
     companion object : TlMessageDecoder<UnpinAllMessages> {
         override val constructor: Int get() {
             return -265962357

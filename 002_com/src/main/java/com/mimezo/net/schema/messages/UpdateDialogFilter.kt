@@ -27,6 +27,8 @@ data class UpdateDialogFilter(var id: Int = 0, var filter: DialogFilter? = null)
     override val encodedSize: Int get() =
         (filter?.encodedSize ?: 0) + 12
 
+    override val constructor: Int get() = Companion.constructor
+
     companion object : TlMessageDecoder<UpdateDialogFilter> {
 
         override val constructor: Int get() {

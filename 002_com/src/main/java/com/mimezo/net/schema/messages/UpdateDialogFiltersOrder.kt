@@ -26,6 +26,8 @@ data class UpdateDialogFiltersOrder(var order: ArrayList<Int> = ArrayList()) : T
     override val encodedSize: Int get() =
         4 + 8 + 4 * order.size
 
+    override val constructor: Int get() = Companion.constructor
+
     companion object : TlMessageDecoder<UpdateDialogFiltersOrder> {
 
         override val constructor: Int get() {

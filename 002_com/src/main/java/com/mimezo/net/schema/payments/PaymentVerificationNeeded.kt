@@ -32,7 +32,7 @@ data class PaymentVerificationNeeded(
         override val constructor: Int
             get() = CONSTRUCTOR
 
-        override fun unsafeDecodeBody(stream: AbstractSerializedData): PaymentVerificationNeeded? {
+        override fun unsafeDecodeBody(stream: AbstractSerializedData): PaymentVerificationNeeded {
             // !! turns a null string into an exception, so decoding never yields an instance
             // without a url.
             val url = stream.readString(true)!!

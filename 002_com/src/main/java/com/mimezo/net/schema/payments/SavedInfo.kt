@@ -32,7 +32,7 @@ data class SavedInfo(
         override val constructor: Int
             get() = CONSTRUCTOR
 
-        override fun unsafeDecodeBody(stream: AbstractSerializedData): SavedInfo? {
+        override fun unsafeDecodeBody(stream: AbstractSerializedData): SavedInfo {
             val structs = stream.readInt32(true)
             val hasSavedCredentials = 2 and structs != 0
             val flags = 1 and structs != 0

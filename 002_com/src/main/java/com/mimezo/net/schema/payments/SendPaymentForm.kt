@@ -84,7 +84,7 @@ data class SendPaymentForm(
         override val constructor: Int
             get() = CONSTRUCTOR
 
-        override fun unsafeDecodeBody(stream: AbstractSerializedData): SendPaymentForm? {
+        override fun unsafeDecodeBody(stream: AbstractSerializedData): SendPaymentForm {
             val structs = stream.readInt32(true)
             val flags = 1 and structs != 0
             val flags2 = 2 and structs != 0

@@ -42,7 +42,7 @@ data class ValidateRequestedInfo(
         override val constructor: Int
             get() = CONSTRUCTOR
 
-        override fun unsafeDecodeBody(stream: AbstractSerializedData): ValidateRequestedInfo? {
+        override fun unsafeDecodeBody(stream: AbstractSerializedData): ValidateRequestedInfo {
             val structs = stream.readInt32(true)
             val save = 1 and structs != 0
             val peer = InputPeer.unsafeDecodeFull(stream) as InputPeer

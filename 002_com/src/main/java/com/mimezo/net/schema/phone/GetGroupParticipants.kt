@@ -79,7 +79,7 @@ public data class GetGroupParticipants(
         GetGroupParticipants = GetGroupParticipants(
         call = InputGroupCall.unsafeDecodeFull(stream),
         ids = run { 
-                stream.readInt32(true).apply { if (this != 0x1cb5c415) throw UnknownConstructor(this.toUInt(), constructorList = intArrayOf(0x1cb5c415)) }
+                stream.readInt32(true).apply { if (this != 0x1cb5c415) throw UnknownConstructor(this.toUInt(), expected = intArrayOf(0x1cb5c415)) }
                 val len1 = stream.readInt32(true)
                 // Checked because repeat() with a negative count does nothing, which would leave
                 // the list empty and read the later fields from the wrong position.
@@ -87,7 +87,7 @@ public data class GetGroupParticipants(
                 ArrayList<InputPeer>().apply { repeat(len1) { add(InputPeer.unsafeDecodeFull(stream)) } }
             },
         sources = run { 
-                stream.readInt32(true).apply { if (this != 0x1cb5c415) throw UnknownConstructor(this.toUInt(), constructorList = intArrayOf()) }
+                stream.readInt32(true).apply { if (this != 0x1cb5c415) throw UnknownConstructor(this.toUInt(), expected = intArrayOf()) }
                 val len1 = stream.readInt32(true)
                 if (len1 < 0) throw IOException("Invalid vector length: $len1")
                 ArrayList<Int>().apply { repeat(len1) { add(stream.readInt32(true)) } }

@@ -108,20 +108,20 @@ public data class GroupCall(
                 // A list must start with the same marker encodeBody writes, otherwise
                 // UnknownConstructor is thrown; a negative count raises IOException before any
                 // element is added.
-                stream.readInt32(true).apply { if (this != 0x1cb5c415) throw UnknownConstructor(this.toUInt(), constructorList = intArrayOf(0x1cb5c415)) }
+                stream.readInt32(true).apply { if (this != 0x1cb5c415) throw UnknownConstructor(this.toUInt(), expected = intArrayOf(0x1cb5c415)) }
                 val len1 = stream.readInt32(true)
                 if (len1 < 0) throw IOException("Invalid vector length: $len1")
                 ArrayList<GroupCallParticipant>().apply { repeat(len1) { add(GroupCallParticipant.unsafeDecodeFull(stream)) } }
             },
         participantsNextOffset = stream.readString(true),
         chats = run { 
-                stream.readInt32(true).apply { if (this != 0x1cb5c415) throw UnknownConstructor(this.toUInt(), constructorList = intArrayOf(0x1cb5c415)) }
+                stream.readInt32(true).apply { if (this != 0x1cb5c415) throw UnknownConstructor(this.toUInt(), expected = intArrayOf(0x1cb5c415)) }
                 val len1 = stream.readInt32(true)
                 if (len1 < 0) throw IOException("Invalid vector length: $len1")
                 ArrayList<Chat>().apply { repeat(len1) { add(Chat.unsafeDecodeFull(stream)) } }
             },
         users = run { 
-                stream.readInt32(true).apply { if (this != 0x1cb5c415) throw UnknownConstructor(this.toUInt(), constructorList = intArrayOf(0x1cb5c415)) }
+                stream.readInt32(true).apply { if (this != 0x1cb5c415) throw UnknownConstructor(this.toUInt(), expected = intArrayOf(0x1cb5c415)) }
                 val len1 = stream.readInt32(true)
                 if (len1 < 0) throw IOException("Invalid vector length: $len1")
                 ArrayList<User>().apply { repeat(len1) { add(User.unsafeDecodeFull(stream)) } }

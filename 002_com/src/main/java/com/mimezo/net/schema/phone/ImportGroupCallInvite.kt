@@ -36,7 +36,7 @@ data class ImportGroupCallInvite(
     override fun decodeResponse(stream: AbstractSerializedData) = GroupCall.unsafeDecodeFull(stream)
 
     companion object: TlMessageDecoder<ImportGroupCallInvite> {
-        const override val constructor: Int = -331692843
+        override val constructor: Int = -331692843
         override fun unsafeDecodeBody(stream: AbstractSerializedData): ImportGroupCallInvite {
             // A null result from readString fails here with a NullPointerException instead of
             // producing an invite.

@@ -52,7 +52,7 @@ data class InviteToGroupCall(
     override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates = TLRPC.Updates.unsafeDecodeFull(stream)
 
     companion object: TlMessageDecoder<InviteToGroupCall> {
-        const override val constructor: Int = 2067345760
+        override val constructor: Int = 2067345760
 
         @Throws(UnknownConstructor::class, IOException::class)
         override fun unsafeDecodeBody(stream: AbstractSerializedData): InviteToGroupCall {

@@ -70,7 +70,7 @@ data class JoinAsPeers(
         }
 
     companion object: TlMessageDecoder<JoinAsPeers> {
-        const override val constructor: Int = -1343921601
+        override val constructor: Int = -1343921601
 
         @Throws(UnknownConstructor::class, IOException::class)
         override fun unsafeDecodeBody(stream: AbstractSerializedData): JoinAsPeers {

@@ -33,7 +33,7 @@ class SetCallRating(
     return size
   }
 
-  public override operator fun equals(other: Any?): Boolean {
+  public override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is SetCallRating) return false
     if (this.userInitiative != other.userInitiative) return false

@@ -18,7 +18,7 @@ class StartScheduledGroupCall(
   // call plus the constructor
   public override val encodedSize: Int get() = call.encodedSize + 4
 
-  public override operator fun equals(other: Any?): Boolean {
+  public override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is StartScheduledGroupCall) return false
     if (this.call != other.call) return false

@@ -39,7 +39,7 @@ class ToggleGroupCallRecord(
     return size + call.encodedSize
   }
 
-  public override operator fun equals(other: Any?): Boolean {
+  public override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is ToggleGroupCallRecord) return false
     if (this.start != other.start) return false

@@ -22,7 +22,7 @@ class ToggleGroupCallSettings(
   public override val encodedSize: Int get() = (joinMuted?.encodedSize ?: 0) + 8 +
       call.encodedSize
 
-  public override operator fun equals(other: Any?): Boolean {
+  public override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is ToggleGroupCallSettings) return false
     if (this.resetInviteHash != other.resetInviteHash) return false

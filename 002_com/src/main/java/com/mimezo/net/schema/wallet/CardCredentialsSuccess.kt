@@ -24,7 +24,7 @@ data class CardCredentialsSuccess(
     }
     override val constructor: Int get() = CardCredentialsSuccess.constructor
     companion object: TlMessageDecoder<CardCredentialsSuccess>{
-        override const val constructor: Int = 0x3a9cf391 // 983364497
+        override val constructor: Int = 0x3a9cf391 // 983364497
         override fun unsafeDecodeBody(stream: AbstractSerializedData): CardCredentialsSuccess {
             val credentials: CardCredentialsData
             credentials = CardCredentialsData.unsafeDecodeFull(stream)

@@ -10,7 +10,7 @@ object CardStatusActive : CardStatus, TlMessageDecoder<CardStatusActive> {
     /**
      * The hex literal is above Int.MAX_VALUE, so it is a Long; toInt() keeps the same 32 bits.
      */
-    override const val constructor: Int = 0x899665c3.toInt()
+    override val constructor: Int = 0x899665c3.toInt()
     override fun unsafeDecodeBody(stream: AbstractSerializedData): CardStatusActive {
         return CardStatusActive
     }

@@ -10,7 +10,7 @@ object CardStatusInactive : CardStatus, TlMessageDecoder<CardStatusInactive> {
     override val encodedSize: Int get() = 4
     override fun encodeBody(stream: AbstractSerializedData) {
     }
-    override const val constructor: Int = 0xd00809b4.toInt()
+    override val constructor: Int = 0xd00809b4.toInt()
     override fun unsafeDecodeBody(stream: AbstractSerializedData): CardStatusInactive {
         return CardStatusInactive
     }

@@ -7,7 +7,7 @@ object CardStatusNotActivated : CardStatus, TlMessageDecoder<CardStatusNotActiva
     override val encodedSize: Int get() = 4
     override fun encodeBody(stream: AbstractSerializedData) {
     }
-    override const val constructor: Int = 0x19a8f6a9.toInt()
+    override val constructor: Int = 0x19a8f6a9.toInt()
     /**
      * Consumes no bytes, because CardStatus has already read the id; every decode yields this one
      * instance.

@@ -10,7 +10,7 @@ object CardTypeDigital : CardType, TlMessageDecoder<CardTypeDigital> {
     /**
      * The hex literal is above Int.MAX_VALUE, so it is a Long; toInt() keeps the same 32 bits.
      */
-    override const val constructor: Int = 0x83d3a347.toInt()
+    override val constructor: Int = 0x83d3a347.toInt()
     override fun unsafeDecodeBody(stream: AbstractSerializedData): CardTypeDigital {
         return CardTypeDigital
     }

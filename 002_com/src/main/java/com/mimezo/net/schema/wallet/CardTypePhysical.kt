@@ -10,7 +10,7 @@ object CardTypePhysical : CardType, TlMessageDecoder<CardTypePhysical> {
     override val encodedSize: Int get() = 4
     override fun encodeBody(stream: AbstractSerializedData) {
     }
-    override const val constructor: Int = 0x49daa4af
+    override val constructor: Int = 0x49daa4af
     override fun unsafeDecodeBody(stream: AbstractSerializedData): CardTypePhysical {
         return CardTypePhysical
     }

@@ -7,7 +7,7 @@ object CardTypeVirtual : CardType, TlMessageDecoder<CardTypeVirtual> {
     override val encodedSize: Int get() = 4
     override fun encodeBody(stream: AbstractSerializedData) {
     }
-    override const val constructor: Int = 0x15187760
+    override val constructor: Int = 0x15187760
     /**
      * Reads nothing from the stream and returns the shared instance, so every decoded value is
      * this same object.

@@ -30,7 +30,7 @@ data class CreateAccount(
     }
     override val constructor: Int get() = CreateAccount.constructor
     companion object: TlMessageDecoder<CreateAccount>{
-        override const val constructor: Int = 0x98833f5d.toInt()
+        override val constructor: Int = 0x98833f5d.toInt()
         override fun unsafeDecodeBody(stream: AbstractSerializedData): CreateAccount {
             val user: UserDetails
             user = UserDetails.unsafeDecodeFull(stream)

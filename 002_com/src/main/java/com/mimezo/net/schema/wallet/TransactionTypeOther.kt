@@ -13,7 +13,7 @@ object TransactionTypeOther : TransactionType, TlMessageDecoder<TransactionTypeO
      * No fields: the encoding is only the 4-byte constructor, so the body is empty and decoding
      * returns this same object.
      */
-    private const val encodedSize: Int = 4
+    private override val encodedSize: Int = 4
 
     public override val encodedSize: Int get() = TransactionTypeOther.encodedSize
 
