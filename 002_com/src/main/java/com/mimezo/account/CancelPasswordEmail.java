@@ -1,15 +1,15 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request with no parameters. The shared INSTANCE is also its own bare factory, so reading one
@@ -31,19 +31,19 @@ public final class CancelPasswordEmail implements TlMethod, BareFactory {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         int constructorId;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is a boxed boolean whose leading 32-bit id selects BoolTrue or BoolFalse. Any
         // other id throws UnknownConstructorException rather than returning null.
         constructorId = stream.readInt32(true);
@@ -61,24 +61,24 @@ public final class CancelPasswordEmail implements TlMethod, BareFactory {
     }
 
     @Override
-    public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+    public TlObject read(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // There is no body to consume, so the stream is left untouched.
         return INSTANCE;
     }
 
     @Override
-    public TlObject create(int constructorId, TlStream stream, boolean strict) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean strict) {
         return (CancelPasswordEmail) Serializer.deserialize(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject createPartial(int constructorId, TlStream stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (CancelPasswordEmail) Serializer.deserializePartial(this, constructorId, stream);
     }
 
     @Override
-    public TlObject readPartial(int constructorId, TlStream stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (CancelPasswordEmail) Serializer.deserializePartial(this, constructorId, stream);
     }
 

@@ -1,11 +1,12 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.schema.Bool;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -48,7 +49,7 @@ public final class ConfirmPasswordEmail implements TlMethod {
     @Override
     public final int getSize() {
         // length prefix takes 1 byte below 254, otherwise 4; the result is padded to 4 bytes
-        int length = Utf8Utils.encodedLength(this.code);
+        int length = Utf8Utils.utf8Length(this.code);
         if (length < 254) {
             length++;
         } else {
@@ -79,12 +80,12 @@ public final class ConfirmPasswordEmail implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.code);
     }

@@ -1,15 +1,15 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.InputDocument;
 import com.mimezo.schema.Theme;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,19 +26,19 @@ public final class CreateTheme implements TlMethod {
     public ArrayList settings;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         ArrayList settings = this.settings;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         InputDocument document = this.document;
         boolean hasDocument = document != null;
         boolean hasSettings = settings != null;
         // Bit 2 (4) marks document and bit 3 (8) marks settings. Each optional field follows slug
         // and title only when its bit is set, in this order, so reordering breaks parsing.
-        stream.writeInt((hasSettings ? 8 : 0) | (hasDocument ? 4 : 0));
+        stream.writeInt32((hasSettings ? 8 : 0) | (hasDocument ? 4 : 0));
         stream.writeString(this.slug);
         stream.writeString(this.title);
         if (hasDocument) {
-            h.b(document);
+            Intrinsics.checkNotNull(document);
             document.write(stream);
         }
         if (hasSettings) {
@@ -64,15 +64,15 @@ public final class CreateTheme implements TlMethod {
             return false;
         }
         CreateTheme createTheme = (CreateTheme) obj;
-        if (!h.a(this.slug, createTheme.slug)) {
+        if (!Intrinsics.areEqual(this.slug, createTheme.slug)) {
             return false;
         }
-        return h.a(this.title, createTheme.title) && h.a(this.document, createTheme.document) && h.a(this.settings, createTheme.settings);
+        return Intrinsics.areEqual(this.title, createTheme.title) && Intrinsics.areEqual(this.document, createTheme.document) && Intrinsics.areEqual(this.settings, createTheme.settings);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (Theme) Serializer.readObject(Theme.ADAPTER, stream);
     }
 
@@ -88,7 +88,7 @@ public final class CreateTheme implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,15 +1,15 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteAccount implements TlMethod {
     public static final SchemaDeserializer factory = new SchemaDeserializer(9);
@@ -27,8 +27,8 @@ public final class DeleteAccount implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.reason);
     }
 
@@ -45,12 +45,12 @@ public final class DeleteAccount implements TlMethod {
         if (!(obj instanceof DeleteAccount)) {
             return false;
         }
-        return h.a(this.reason, ((DeleteAccount) obj).reason);
+        return Intrinsics.areEqual(this.reason, ((DeleteAccount) obj).reason);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int constructorId = stream.readInt32(true);
         if (constructorId == -1720552011) {
             return BoolTrue.INSTANCE;
@@ -68,7 +68,7 @@ public final class DeleteAccount implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
@@ -8,12 +8,12 @@ import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.EmptyObject;
 import com.mimezo.schema.MessageAction;
 import com.mimezo.schema.Peer3;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Report request whose body is peer, reason and then message, answered with a boolean.
@@ -41,7 +41,7 @@ public final class ReportPeer implements TlMethod {
      * either runs.
      */
     public ReportPeer(Peer3 peer, MessageAction reason, String message) {
-        h.e(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         this.peer = peer;
         this.reason = reason;
         this.message = message;
@@ -53,8 +53,8 @@ public final class ReportPeer implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
         this.reason.write(stream);
         stream.writeString(this.message);
@@ -74,12 +74,12 @@ public final class ReportPeer implements TlMethod {
             return false;
         }
         ReportPeer reportPeer = (ReportPeer) obj;
-        return h.a(this.peer, reportPeer.peer) && h.a(this.reason, reportPeer.reason) && h.a(this.message, reportPeer.message);
+        return Intrinsics.areEqual(this.peer, reportPeer.peer) && Intrinsics.areEqual(this.reason, reportPeer.reason) && Intrinsics.areEqual(this.message, reportPeer.message);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Only the two boolean constructor ids are accepted, and anything else throws.
         int constructorId = stream.readInt32(true);
         if (constructorId == -1720552011) {
@@ -97,7 +97,7 @@ public final class ReportPeer implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -3,9 +3,9 @@ package com.mimezo.api;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Identifiable2;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public final class AppUpdateItem implements TermsOfServiceRequest {
     public String version;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         // The optional fields are read into locals once, so the flag bits and the conditional
         // writes below test the same values.
         Identifiable2 identifiable2 = this.sticker;
@@ -41,10 +41,10 @@ public final class AppUpdateItem implements TermsOfServiceRequest {
         boolean z2 = str != null;
         boolean z3 = identifiable2 != null;
         // Flags: bit 0 canNotSkip, bit 1 document, bit 2 url, bit 3 sticker
-        tlStream.writeInt(i | (z ? 2 : 0) | (z2 ? 4 : 0) | (z3 ? 8 : 0));
+        tlStream.writeInt32(i | (z ? 2 : 0) | (z2 ? 4 : 0) | (z3 ? 8 : 0));
         // The order after the flags is fixed: id, version, text, the entities vector, then the
         // optional fields in bit order. getSize sums the same pieces.
-        tlStream.writeInt(this.id);
+        tlStream.writeInt32(this.id);
         tlStream.writeString(this.version);
         tlStream.writeString(this.text);
         Iterator vector = Serializer.writeVector(tlStream, 481674261, this.entities);
@@ -96,7 +96,7 @@ public final class AppUpdateItem implements TermsOfServiceRequest {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
@@ -120,7 +120,7 @@ public final class AppUpdateItem implements TermsOfServiceRequest {
             i2 = 0;
         } else {
             // String length prefix, padded to a multiple of 4 bytes
-            int calculateUtf8Length = Utf8Utils.calculateUtf8Length(str);
+            int calculateUtf8Length = Utf8Utils.utf8Length(str);
             // A length under 254 takes a one-byte prefix and a longer one takes four. The total is
             // then padded to a multiple of 4: "hello" is 1+5=6, padded to 8, while 300 bytes is
             // 304 and needs no padding.
@@ -131,11 +131,11 @@ public final class AppUpdateItem implements TermsOfServiceRequest {
         Identifiable2 identifiable22 = this.sticker;
         // The trailing 4 is the id int.
         int i5 = i + i2 + (identifiable22 != null ? identifiable22.getSize() : 0) + 4;
-        int calculateUtf8Length2 = Utf8Utils.calculateUtf8Length(this.version);
+        int calculateUtf8Length2 = Utf8Utils.utf8Length(this.version);
         int i6 = calculateUtf8Length2 < 254 ? calculateUtf8Length2 + 1 : calculateUtf8Length2 + 4;
         int i7 = i6 & 3;
         int i8 = i6 + (i7 == 0 ? 0 : 4 - i7) + i5;
-        int calculateUtf8Length3 = Utf8Utils.calculateUtf8Length(this.text);
+        int calculateUtf8Length3 = Utf8Utils.utf8Length(this.text);
         int i9 = calculateUtf8Length3 < 254 ? calculateUtf8Length3 + 1 : calculateUtf8Length3 + 4;
         int i10 = i9 & 3;
         int i11 = i9 + (i10 == 0 ? 0 : 4 - i10) + i8;

@@ -1,6 +1,6 @@
 package com.mimezo.api;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.core4.ToStringHelper;
 
 /**
@@ -12,8 +12,8 @@ public final class GetTimezonesList implements com.mimezo.tl2.TlMethod {
     public int hash;
 
     @Override
-    public final void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.hash);
     }
 
@@ -30,7 +30,7 @@ public final class GetTimezonesList implements com.mimezo.tl2.TlMethod {
 
     @Override
     public final com.mimezo.tl2.TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return (TermsOfServiceResult) com.mimezo.tl.helper.Serializer.readResponse(ResponseFactory.TIMEZONES_LIST, stream);
     }
 
@@ -40,7 +40,7 @@ public final class GetTimezonesList implements com.mimezo.tl2.TlMethod {
     }
 
     @Override
-    public final void write(com.mimezo.stream.TlStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeBoxed(this, stream);
     }
 

@@ -1,11 +1,11 @@
 package com.mimezo.api;
 
-import com.mimezo.helper.TlSerializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result holding a single name string.
@@ -16,8 +16,8 @@ public final class SupportName implements TlSerializable, TlObject {
     public String name;
 
     @Override
-    public void write(TlStream stream) {
-        TlSerializer.writeObject(this, stream);
+    public void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class SupportName implements TlSerializable, TlObject {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         stream.writeString(this.name);
     }
 
@@ -57,11 +57,11 @@ public final class SupportName implements TlSerializable, TlObject {
             return true;
         }
         return (obj instanceof SupportName)
-                && h.a(this.name, ((SupportName) obj).name);
+                && Intrinsics.areEqual(this.name, ((SupportName) obj).name);
     }
 
     @Override
     public String toString() {
-        return TlSerializer.appendAndClose(new StringBuilder("SupportName(name="), this.name, ')');
+        return Serializer.appendAndClose(new StringBuilder("SupportName(name="), this.name, ')');
     }
 }

@@ -1,15 +1,15 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.Update;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request whose optional parts are announced by a flags int. getSize and writeBody must apply the
@@ -24,18 +24,18 @@ public final class AcceptUrlAuth implements TlMethod {
     public boolean writeAllowed;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         String str = this.url;
         Integer buttonId = this.buttonId;
         Integer msgId = this.msgId;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Peer3 peer3 = this.peer;
         // peer, msgId and buttonId are sent together under flag 2
         boolean hasPeer = peer3 != null && msgId != null && buttonId != null;
         boolean hasUrl = str != null;
         // Bit 1 holds writeAllowed and carries no payload. Bit 4 marks the url. With writeAllowed
         // set, a url and no peer, the flags are 1|4 = 5.
-        stream.writeInt(((this.writeAllowed ? 1 : 0) | (hasPeer ? 2 : 0)) | (hasUrl ? 4 : 0));
+        stream.writeInt32(((this.writeAllowed ? 1 : 0) | (hasPeer ? 2 : 0)) | (hasUrl ? 4 : 0));
         // Fields follow the flags in bit order: peer, msgId, buttonId, then url.
         if (hasPeer) {
             peer3.write(stream);
@@ -68,16 +68,16 @@ public final class AcceptUrlAuth implements TlMethod {
         if (this.writeAllowed != acceptUrlAuth.writeAllowed) {
             return false;
         }
-        if (!h.a(this.peer, acceptUrlAuth.peer)) {
+        if (!Intrinsics.areEqual(this.peer, acceptUrlAuth.peer)) {
             return false;
         }
-        if (!h.a(this.msgId, acceptUrlAuth.msgId)) {
+        if (!Intrinsics.areEqual(this.msgId, acceptUrlAuth.msgId)) {
             return false;
         }
-        if (!h.a(this.buttonId, acceptUrlAuth.buttonId)) {
+        if (!Intrinsics.areEqual(this.buttonId, acceptUrlAuth.buttonId)) {
             return false;
         }
-        if (!h.a(this.url, acceptUrlAuth.url)) {
+        if (!Intrinsics.areEqual(this.url, acceptUrlAuth.url)) {
             return false;
         }
         return true;
@@ -85,7 +85,7 @@ public final class AcceptUrlAuth implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (Update) Serializer.readObject(TlReader.optionalFlagReader, stream);
     }
 
@@ -105,7 +105,7 @@ public final class AcceptUrlAuth implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -2,9 +2,9 @@ package com.mimezo.api2;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,8 +26,8 @@ public final class AllStickersItem implements ResultType {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.hash);
         Iterator voc;
         // Each element is written through its own write after the header that writeVector emits.
@@ -51,7 +51,7 @@ public final class AllStickersItem implements ResultType {
         if (this.hash != other.hash) {
             return false;
         }
-        return h.a(this.sets, other.sets);
+        return Intrinsics.areEqual(this.sets, other.sets);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class AllStickersItem implements ResultType {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

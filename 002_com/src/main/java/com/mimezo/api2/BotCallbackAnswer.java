@@ -4,8 +4,8 @@ import com.mimezo.common.StringHelper;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wg.TlStream;
-import com.mimezo.wn.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
 public final class BotCallbackAnswer implements TlSerializable, TlObject {
@@ -33,7 +33,7 @@ public final class BotCallbackAnswer implements TlSerializable, TlObject {
             messageSize = 0;
         } else {
             // length prefix plus padding to a multiple of 4 bytes
-            int length = Utf8Utils.encodedLength(message);
+            int length = Utf8Utils.utf8Length(message);
             length += length < 254 ? 1 : 4;
             int remainder = length & 3;
             messageSize = length + (remainder == 0 ? 0 : 4 - remainder);
@@ -42,7 +42,7 @@ public final class BotCallbackAnswer implements TlSerializable, TlObject {
         String url = this.url;
         int urlSize = 0;
         if (url != null) {
-            int length = Utf8Utils.encodedLength(url);
+            int length = Utf8Utils.utf8Length(url);
             length += length < 254 ? 1 : 4;
             int remainder = length & 3;
             urlSize = length + (remainder != 0 ? 4 - remainder : 0);
@@ -53,7 +53,7 @@ public final class BotCallbackAnswer implements TlSerializable, TlObject {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         boolean alert = this.alert;
         boolean hasUrl = this.hasUrl;
         boolean nativeUi = this.nativeUi;
@@ -88,7 +88,7 @@ public final class BotCallbackAnswer implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.api2;
 import com.mimezo.schema.InlineBotSwitchPM;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.output.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -22,7 +22,7 @@ public final class BotResults implements TlSerializable, TlObject {
     public ArrayList users;
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -30,13 +30,13 @@ public final class BotResults implements TlSerializable, TlObject {
     public int getConstructorId() { return -1803769784; }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         InlineBotSwitchPM switchPm2;
 
         ArrayList vector;
         Iterator iterator;
 
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
 
         String str = this.nextOffset;
         switchPm2 = this.switchPm;
@@ -86,7 +86,7 @@ public final class BotResults implements TlSerializable, TlObject {
             offsetSize = 0;
         } else {
             // length prefix plus string bytes, padded to a multiple of 4
-            int length = Utf8Utils.encodedLength(this.nextOffset);
+            int length = Utf8Utils.utf8Length(this.nextOffset);
             if (length < 254) {
                 length++;
             } else {
@@ -159,14 +159,14 @@ public final class BotResults implements TlSerializable, TlObject {
 
         if (this.queryId != other2.queryId) return false;
 
-        if (!com.mimezo.wn.h.a(this.nextOffset, other2.nextOffset)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.nextOffset, other2.nextOffset)) return false;
 
-        if (!com.mimezo.wn.h.a(this.switchPm, other2.switchPm)) return false;
-        if (!com.mimezo.wn.h.a(this.results, other2.results)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.switchPm, other2.switchPm)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.results, other2.results)) return false;
 
         if (this.cacheTime != other2.cacheTime) return false;
 
-        if (com.mimezo.wn.h.a(this.users, other2.users)) return true;
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.users, other2.users)) return true;
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -21,8 +21,8 @@ public final class ChatInviteImporters implements TlSerializable, TlObject {
    public ArrayList users;
 
    @Override
-   public void writeBody(TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+   public void writeBody(AbstractSerializedData stream) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeInt32(this.count);
       // count is written as stored and is not taken from importers.size(), so the two can differ.
       Iterator iterator = Serializer.beginVector(stream, 481674261, this.importers);
@@ -54,10 +54,10 @@ public final class ChatInviteImporters implements TlSerializable, TlObject {
          ChatInviteImporters that = (ChatInviteImporters)other;
          if (this.count != that.count) {
             return false;
-         } else if (!com.mimezo.wn.h.a(this.importers, that.importers)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.importers, that.importers)) {
             return false;
          } else {
-            return com.mimezo.wn.h.a(this.users, that.users);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.users, that.users);
          }
       }
    }
@@ -69,7 +69,7 @@ public final class ChatInviteImporters implements TlSerializable, TlObject {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

@@ -1,10 +1,10 @@
 package com.mimezo.api2;
 
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,8 +21,8 @@ public final class ChatsSlice implements Chats {
     public ArrayList chats;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // count comes before the list. The fixed 8 in getSize covers count plus the 4-byte
         // constructor id.
         stream.writeInt32(this.count);
@@ -49,7 +49,7 @@ public final class ChatsSlice implements Chats {
         if (this.count != chatsSlice.count) {
             return false;
         }
-        if (!h.a(this.chats, chatsSlice.chats)) {
+        if (!Intrinsics.areEqual(this.chats, chatsSlice.chats)) {
             return false;
         }
         return true;
@@ -70,7 +70,7 @@ public final class ChatsSlice implements Chats {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

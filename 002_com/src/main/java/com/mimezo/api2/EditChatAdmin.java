@@ -1,16 +1,16 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.InputPaymentCredentialsBase;
 import com.mimezo.schema.ObjectBaseA;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request that carries a chat id, a user and an admin flag. The reply is a bare boolean
@@ -28,7 +28,7 @@ implements TlMethod {
      * by the time either runs.
      */
     public EditChatAdmin(long chatId, InputPaymentCredentialsBase userId, ObjectBaseA isAdmin) {
-        h.e(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.chatId = chatId;
         this.userId = userId;
         this.isAdmin = isAdmin;
@@ -36,7 +36,7 @@ implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is only a constructor id. The two known ids map to the shared BoolTrue and
         // BoolFalse instances, and any other id raises UnknownConstructorException carrying that
         // id.
@@ -53,8 +53,8 @@ implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The body order is chatId, then userId, then isAdmin.
         stream.writeInt64(this.chatId);
         this.userId.write(stream);
@@ -95,10 +95,10 @@ implements TlMethod {
         if (this.chatId != this_.chatId) {
             return false;
         }
-        if (!h.a(this.userId, this_.userId)) {
+        if (!Intrinsics.areEqual(this.userId, this_.userId)) {
             return false;
         }
-        if (!h.a(this.isAdmin, this_.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, this_.isAdmin)) {
             return false;
         }
         return true;
@@ -109,7 +109,7 @@ implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

@@ -1,17 +1,17 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.ResponseReader;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExportChatInvite implements TlMethod {
     public static final PacketFactory CONSTRUCTOR = new PacketFactory(14);
@@ -31,7 +31,7 @@ public final class ExportChatInvite implements TlMethod {
     }
 
     public ExportChatInvite(boolean legacyRevokePermanent, boolean requestNeeded, Peer3 peer, Integer expireDate, Integer usageLimit, String title) {
-        h.e(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         this.legacyRevokePermanent = legacyRevokePermanent;
         this.requestNeeded = requestNeeded;
         this.peer = peer;
@@ -41,8 +41,8 @@ public final class ExportChatInvite implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean legacyRevokePermanent = this.legacyRevokePermanent;
         boolean requestNeeded = this.requestNeeded;
         Integer expireDate = this.expireDate;
@@ -66,7 +66,7 @@ public final class ExportChatInvite implements TlMethod {
         }
         if (hasTitle) {
             String title = this.title;
-            h.b(title);
+            Intrinsics.checkNotNull(title);
             stream.writeString(title);
         }
     }
@@ -87,15 +87,15 @@ public final class ExportChatInvite implements TlMethod {
         ExportChatInvite exportChatInvite = (ExportChatInvite) obj;
         return this.legacyRevokePermanent == exportChatInvite.legacyRevokePermanent &&
                 this.requestNeeded == exportChatInvite.requestNeeded &&
-                h.a(this.peer, exportChatInvite.peer) &&
-                h.a(this.expireDate, exportChatInvite.expireDate) &&
-                h.a(this.usageLimit, exportChatInvite.usageLimit) &&
-                h.a(this.title, exportChatInvite.title);
+                Intrinsics.areEqual(this.peer, exportChatInvite.peer) &&
+                Intrinsics.areEqual(this.expireDate, exportChatInvite.expireDate) &&
+                Intrinsics.areEqual(this.usageLimit, exportChatInvite.usageLimit) &&
+                Intrinsics.areEqual(this.title, exportChatInvite.title);
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int result = stream.readInt32(true);
         // Only this one constructor is accepted, and any other code throws
         // UnknownConstructorException.
@@ -125,7 +125,7 @@ public final class ExportChatInvite implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

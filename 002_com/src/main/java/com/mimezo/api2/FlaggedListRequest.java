@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.EmptyInputStub;
@@ -11,10 +11,10 @@ import com.mimezo.schema.TlReader;
 import com.mimezo.schema.TypedObject;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,7 +40,7 @@ public final class FlaggedListRequest implements TlMethod {
     public final boolean pending;
 
     public FlaggedListRequest(boolean noWebpage, Peer3 peer, int id, String message, InputMedia3 media, TypedObject replyMarkup, ArrayList entities, Integer scheduleDate, boolean pending) {
-        h.e(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         this.noWebpage = noWebpage;
         this.peer = peer;
         this.id = id;
@@ -53,8 +53,8 @@ public final class FlaggedListRequest implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int noWebpageFlag = this.noWebpage ? 2 : 0;
         int hasMessage = this.message != null ? 1 : 0;
         int hasMedia = this.media != null ? 1 : 0;
@@ -84,26 +84,26 @@ public final class FlaggedListRequest implements TlMethod {
         if (this.pending) {
             flags |= Integer.MIN_VALUE;
         }
-        stream.writeInt(flags);
+        stream.writeInt32(flags);
         // Fields are positional: flags, peer, id, message, media, replyMarkup, entities,
         // scheduleDate. Write order is not bit order: replyMarkup has a lower bit than media but
         // is written after it.
         this.peer.write(stream);
-        stream.writeInt(this.id);
+        stream.writeInt32(this.id);
         if (hasMessage != 0) {
             String message = this.message;
-            h.b(message);
+            Intrinsics.checkNotNull(message);
             stream.writeString(message);
         }
         if (hasMedia != 0) {
             TlObject media = this.media;
-            h.b(media);
+            Intrinsics.checkNotNull(media);
             media.write(stream);
         }
         if (hasReplyMarkup != 0) {
             // Uses the reference captured before the flags were computed, so the flag and the
             // write see the same value.
-            h.b(replyMarkup);
+            Intrinsics.checkNotNull(replyMarkup);
             replyMarkup.write(stream);
         }
         if (hasEntities != 0) {
@@ -120,7 +120,7 @@ public final class FlaggedListRequest implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer buffer) {
-        h.e(buffer, "stream");
+        Intrinsics.checkNotNullParameter(buffer, "stream");
         // The cast throws ClassCastException if the reader yields any other type.
         return (UpdateMarker2) Serializer.readObject(TlReader.listReader, buffer);
     }
@@ -143,7 +143,7 @@ public final class FlaggedListRequest implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -183,7 +183,7 @@ public final class FlaggedListRequest implements TlMethod {
             return false;
         }
         FlaggedListRequest flaggedListRequest = (FlaggedListRequest) obj;
-        return this.noWebpage == flaggedListRequest.noWebpage && h.a(this.peer, flaggedListRequest.peer) && this.id == flaggedListRequest.id && h.a(this.message, flaggedListRequest.message) && h.a(this.media, flaggedListRequest.media) && h.a(this.replyMarkup, flaggedListRequest.replyMarkup) && h.a(this.entities, flaggedListRequest.entities) && h.a(this.scheduleDate, flaggedListRequest.scheduleDate) && this.pending == flaggedListRequest.pending;
+        return this.noWebpage == flaggedListRequest.noWebpage && Intrinsics.areEqual(this.peer, flaggedListRequest.peer) && this.id == flaggedListRequest.id && Intrinsics.areEqual(this.message, flaggedListRequest.message) && Intrinsics.areEqual(this.media, flaggedListRequest.media) && Intrinsics.areEqual(this.replyMarkup, flaggedListRequest.replyMarkup) && Intrinsics.areEqual(this.entities, flaggedListRequest.entities) && Intrinsics.areEqual(this.scheduleDate, flaggedListRequest.scheduleDate) && this.pending == flaggedListRequest.pending;
     }
 
     /**
@@ -211,7 +211,7 @@ public final class FlaggedListRequest implements TlMethod {
         // Serialized string: length prefix (1 or 4 bytes) plus padding to a multiple of 4
         String message = this.message;
         if (message != null) {
-            int length = Utf8Utils.safeLengthUTF8(message);
+            int length = Utf8Utils.utf8Length(message);
             // Example: a 3-byte message takes 3+1=4 bytes, with no padding.
             if (length < 254) {
                 length++;

@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.EmptyMessage;
@@ -8,11 +8,11 @@ import com.mimezo.schema.HashHelper;
 import com.mimezo.schema.InputPaymentCredentialsBase;
 import com.mimezo.schema.Peer3;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body with a required peer and offsetUser, an optional link and query, and int paging
@@ -29,8 +29,8 @@ public final class GetChatInviteImporters implements TlMethod {
     public int limit;
 
     public GetChatInviteImporters(boolean requested, Peer3 peer, String link, String q, int offsetDate, InputPaymentCredentialsBase offsetUser, int limit) {
-        h.e(peer, "peer");
-        h.e(offsetUser, "offsetUser");
+        Intrinsics.checkNotNullParameter(peer, "peer");
+        Intrinsics.checkNotNullParameter(offsetUser, "offsetUser");
         this.requested = requested;
         this.peer = peer;
         this.link = link;
@@ -41,8 +41,8 @@ public final class GetChatInviteImporters implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int requestedFlag = this.requested ? 1 : 0;
         int hasLink = this.link != null ? 1 : 0;
         int hasQuery = 0;
@@ -57,26 +57,26 @@ public final class GetChatInviteImporters implements TlMethod {
         }
         // Fields are positional: flags, peer, link, q, offsetDate, offsetUser, limit. Moving one
         // write shifts every field after it.
-        stream.writeInt(flags);
+        stream.writeInt32(flags);
         this.peer.write(stream);
         if (hasLink != 0) {
             String link = this.link;
-            h.b(link);
+            Intrinsics.checkNotNull(link);
             stream.writeString(link);
         }
         if (hasQuery != 0) {
             String q = this.q;
-            h.b(q);
+            Intrinsics.checkNotNull(q);
             stream.writeString(q);
         }
-        stream.writeInt(this.offsetDate);
+        stream.writeInt32(this.offsetDate);
         this.offsetUser.write(stream);
-        stream.writeInt(this.limit);
+        stream.writeInt32(this.limit);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer buffer) {
-        h.e(buffer, "stream");
+        Intrinsics.checkNotNullParameter(buffer, "stream");
         return (ChatInviteImporters) Serializer.readTyped(ChatInviteImporters.FACTORY, buffer);
     }
 
@@ -92,7 +92,7 @@ public final class GetChatInviteImporters implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -128,7 +128,7 @@ public final class GetChatInviteImporters implements TlMethod {
             return false;
         }
         GetChatInviteImporters getChatInviteImporters = (GetChatInviteImporters) obj;
-        return this.requested == getChatInviteImporters.requested && h.a(this.peer, getChatInviteImporters.peer) && h.a(this.link, getChatInviteImporters.link) && h.a(this.q, getChatInviteImporters.q) && this.offsetDate == getChatInviteImporters.offsetDate && h.a(this.offsetUser, getChatInviteImporters.offsetUser) && this.limit == getChatInviteImporters.limit;
+        return this.requested == getChatInviteImporters.requested && Intrinsics.areEqual(this.peer, getChatInviteImporters.peer) && Intrinsics.areEqual(this.link, getChatInviteImporters.link) && Intrinsics.areEqual(this.q, getChatInviteImporters.q) && this.offsetDate == getChatInviteImporters.offsetDate && Intrinsics.areEqual(this.offsetUser, getChatInviteImporters.offsetUser) && this.limit == getChatInviteImporters.limit;
     }
 
     /**
@@ -147,7 +147,7 @@ public final class GetChatInviteImporters implements TlMethod {
         if (link == null) {
             linkSize = 0;
         } else {
-            int length = Utf8Utils.safeLengthUTF8(link);
+            int length = Utf8Utils.utf8Length(link);
             // Example: a 20-byte link takes 20+1=21 bytes, padded to 24. A 300-byte link takes 304
             // bytes, already aligned.
             if (length < 254) {
@@ -166,7 +166,7 @@ public final class GetChatInviteImporters implements TlMethod {
         if (q == null) {
             querySize = 0;
         } else {
-            int length = Utf8Utils.safeLengthUTF8(q);
+            int length = Utf8Utils.utf8Length(q);
             if (length < 254) {
                 length++;
             } else {

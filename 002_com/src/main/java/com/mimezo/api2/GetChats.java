@@ -1,12 +1,12 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,8 +25,8 @@ public final class GetChats implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator it = Serializer.beginVector(stream, 481674261, this.id);
         while (it.hasNext()) {
             stream.writeInt64(((Number) it.next()).longValue());
@@ -47,12 +47,12 @@ public final class GetChats implements TlMethod {
             return false;
         }
         GetChats other = (GetChats) o;
-        return h.a(this.id, other.id);
+        return Intrinsics.areEqual(this.id, other.id);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The response is read with TlTypeFactory.FACTORY_2 and cast to Chats.
         return (Chats) Serializer.readObject(TlTypeFactory.FACTORY_2, stream);
     }
@@ -63,7 +63,7 @@ public final class GetChats implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

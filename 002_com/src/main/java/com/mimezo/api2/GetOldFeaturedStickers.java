@@ -1,13 +1,13 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetOldFeaturedStickers implements TlMethod {
     public static final TlObjectReader CONSTRUCTOR = new TlObjectReader(26);
@@ -16,8 +16,8 @@ public final class GetOldFeaturedStickers implements TlMethod {
     public long hash;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.offset);
         stream.writeInt32(this.limit);
         // The wire order is offset, limit, then the 64-bit hash, which getSize fixes at 20 bytes
@@ -46,7 +46,7 @@ public final class GetOldFeaturedStickers implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int d = stream.readInt32(true);
         // The not-modified answer carries only a count; the full answer is read by
         // PacketFactory.readStateUpdateBundle.
@@ -74,7 +74,7 @@ public final class GetOldFeaturedStickers implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,15 +1,15 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.vectors.ObjectList;
 import com.mimezo.schema.MessageRange;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request with no fields, so one shared INSTANCE stands for every value of it.
@@ -18,7 +18,7 @@ public final class GetSplitRanges implements TlMethod, BareFactory {
     public static final GetSplitRanges INSTANCE = new GetSplitRanges();
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
@@ -34,8 +34,8 @@ public final class GetSplitRanges implements TlMethod, BareFactory {
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+    public final void writeBody(AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
     }
 
     @Override
@@ -50,19 +50,19 @@ public final class GetSplitRanges implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject create(int i, TlStream tlStream, boolean z) {
+    public final TlObject create(int i, AbstractSerializedData tlStream, boolean z) {
         return (GetSplitRanges) Serializer.readChecked(this, i, tlStream, z);
     }
 
     @Override
-    public final TlObject readPartial(int i, TlStream tlStream) {
+    public final TlObject readPartial(int i, AbstractSerializedData tlStream) {
         return (GetSplitRanges) Serializer.readWithConstructor(this, i, tlStream);
     }
 
     @Override
-    public final TlObject read(TlStream tlStream) {
+    public final TlObject read(AbstractSerializedData tlStream) {
         // Reading consumes no body bytes and always yields the shared instance.
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         return INSTANCE;
     }
 
@@ -72,13 +72,13 @@ public final class GetSplitRanges implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject createPartial(int i, TlStream tlStream) {
+    public final TlObject createPartial(int i, AbstractSerializedData tlStream) {
         return (GetSplitRanges) Serializer.readWithConstructor(this, i, tlStream);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer nativeByteBuffer) throws UnknownConstructorException {
-        h.e(nativeByteBuffer, "stream");
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         int listId = ObjectList.ID;
         int constructor = nativeByteBuffer.readInt32(true);
         int i = 0;

@@ -1,11 +1,11 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.TlUpdates;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -31,8 +31,8 @@ public final class ImportChatInvite implements TlMethod {
     }
     
     @Override
-    public final void writeBody(final TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+    public final void writeBody(final AbstractSerializedData stream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.hash);
     }
     
@@ -49,7 +49,7 @@ public final class ImportChatInvite implements TlMethod {
         if (!(o instanceof ImportChatInvite)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.hash, ((ImportChatInvite)o).hash)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.hash, ((ImportChatInvite)o).hash)) {
             return false;
         }
         return true;
@@ -57,7 +57,7 @@ public final class ImportChatInvite implements TlMethod {
     
     @Override
     public final TlObject parseResponse(final NativeByteBuffer nativeByteBuffer) {
-        com.mimezo.wn.h.e(nativeByteBuffer, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         return (TlUpdates)Serializer.read(TlReader.listReader, nativeByteBuffer);
     }
     
@@ -67,7 +67,7 @@ public final class ImportChatInvite implements TlMethod {
     }
     
     @Override
-    public final void write(final TlStream tlStream) {
+    public final void write(final AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
     
@@ -82,7 +82,7 @@ public final class ImportChatInvite implements TlMethod {
         int stringSize = 0;
         if (hash != null) {
             // length prefix of 1 or 4 bytes, then padding to a multiple of 4
-            int length = Utf8Utils.encodedLength(hash);
+            int length = Utf8Utils.utf8Length(hash);
             if (length < 254) {
                 length++;
             }

@@ -1,14 +1,14 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +44,7 @@ public final class ReorderStickerSets implements TlMethod {
 
    @Override
    public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       int constructor = stream.readInt32(true);
       TlObject result;
       switch (constructor) {
@@ -64,8 +64,8 @@ public final class ReorderStickerSets implements TlMethod {
    }
 
    @Override
-   public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+   public void writeBody(AbstractSerializedData stream) {
+      Intrinsics.checkNotNullParameter(stream, "stream");
       // masks takes a full 4-byte word, 1 or 0.
       stream.writeInt32(this.masks ? 1 : 0);
       Iterator iterator = Serializer.writeVectorHeader(stream, 481674261, this.order);
@@ -94,7 +94,7 @@ public final class ReorderStickerSets implements TlMethod {
          if (this.masks != request.masks) {
             return false;
          } else {
-            return h.a(this.order, request.order);
+            return Intrinsics.areEqual(this.order, request.order);
          }
       }
    }
@@ -121,7 +121,7 @@ public final class ReorderStickerSets implements TlMethod {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.InputDocument;
@@ -28,8 +28,8 @@ public final class SaveRecentSticker implements TlMethod {
    }
 
    @Override
-   public void writeBody(TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+   public void writeBody(AbstractSerializedData stream) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       // The flag goes out as a 4-byte int, 1 or 0, not as a serialized bool object. That is why
       // getSize adds a fixed 8: the constructor id plus this int.
       stream.writeInt32(this.attached ? 1 : 0);
@@ -52,17 +52,17 @@ public final class SaveRecentSticker implements TlMethod {
          SaveRecentSticker that = (SaveRecentSticker)other;
          if (this.attached != that.attached) {
             return false;
-         } else if (!com.mimezo.wn.h.a(this.id, that.id)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, that.id)) {
             return false;
          } else {
-            return com.mimezo.wn.h.a(this.unsave, that.unsave);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.unsave, that.unsave);
          }
       }
    }
 
    @Override
    public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       int constructor = stream.readInt32(true);
       TlObject result;
       switch(constructor) {
@@ -87,7 +87,7 @@ public final class SaveRecentSticker implements TlMethod {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

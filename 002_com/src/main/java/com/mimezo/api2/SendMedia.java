@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.ArrayToString;
 import com.mimezo.schema.EmptyInputStub;
@@ -10,11 +10,11 @@ import com.mimezo.schema.Peer3;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.TlUpdates;
 import com.mimezo.schema.TypedObject;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -61,8 +61,8 @@ public final class SendMedia implements TlMethod {
     }
 
     public SendMedia(boolean silent, boolean background, boolean clearDraft, boolean noforwards, Peer3 peer, Integer replyToMsgId, InputMedia3 media, String message, long randomId, TypedObject replyMarkup, ArrayList entities, Integer scheduleDate, Peer3 sendAs) {
-        Intrinsics.e(peer, "peer");
-        Intrinsics.e(media, "media");
+        Intrinsics.checkNotNullParameter(peer, "peer");
+        Intrinsics.checkNotNullParameter(media, "media");
         this.silent = silent;
         this.background = background;
         this.clearDraft = clearDraft;
@@ -78,8 +78,8 @@ public final class SendMedia implements TlMethod {
         this.sendAs = sendAs;
     }
     @Override
-    public final void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Presence of each optional field is decided once here and reused for both the flag bits
         // and the body, so the two always agree.
         int i = (this.replyToMsgId != null ? 1 : 0);
@@ -89,7 +89,7 @@ public final class SendMedia implements TlMethod {
         int i4 = (this.scheduleDate != null ? 1 : 0);
         int i5 = (this.sendAs != null ? 1 : 0);
         // flags word: one bit per switch and per optional field present
-        stream.writeInt((this.silent ? 32 : 0) | (this.background ? 64 : 0) | (this.clearDraft ? 128 : 0) | (this.noforwards ? 16384 : 0) | i | (i2 != 0 ? 4 : 0) | (i3 != 0 ? 8 : 0) | (i4 != 0 ? 1024 : 0) | (i5 != 0 ? 8192 : 0));
+        stream.writeInt32((this.silent ? 32 : 0) | (this.background ? 64 : 0) | (this.clearDraft ? 128 : 0) | (this.noforwards ? 16384 : 0) | i | (i2 != 0 ? 4 : 0) | (i3 != 0 ? 8 : 0) | (i4 != 0 ? 1024 : 0) | (i5 != 0 ? 8192 : 0));
         // Field order after the flags is fixed: peer, reply id, media, message, randomId, then
         // markup, entities, schedule date and sendAs. Reordering changes the wire layout.
         this.peer.write(stream);
@@ -98,9 +98,9 @@ public final class SendMedia implements TlMethod {
         }
         this.media.write(stream);
         stream.writeString(this.message);
-        stream.writeLong(this.randomId);
+        stream.writeInt64(this.randomId);
         if (i2 != 0) {
-            Intrinsics.b(tlObjectAsTlObject);
+            Intrinsics.checkNotNull(tlObjectAsTlObject);
             tlObjectAsTlObject.write(stream);
         }
         if (i3 != 0) {
@@ -116,7 +116,7 @@ public final class SendMedia implements TlMethod {
         }
         if (i5 != 0) {
             TlObject tlObjectAsTlObject2 = this.sendAs;
-            Intrinsics.b(tlObjectAsTlObject2);
+            Intrinsics.checkNotNull(tlObjectAsTlObject2);
             tlObjectAsTlObject2.write(stream);
         }
     }
@@ -191,7 +191,7 @@ public final class SendMedia implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -204,7 +204,7 @@ public final class SendMedia implements TlMethod {
     }
 
     public final void setMessage(String message) {
-        Intrinsics.e(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 
@@ -241,15 +241,15 @@ public final class SendMedia implements TlMethod {
         if (this.background != other.background) return false;
         if (this.clearDraft != other.clearDraft) return false;
         if (this.noforwards != other.noforwards) return false;
-        if (!Intrinsics.a(peer, other.peer)) return false;
-        if (!Intrinsics.a(replyToMsgId, other.replyToMsgId)) return false;
-        if (!Intrinsics.a(media, other.media)) return false;
-        if (!Intrinsics.a(message, other.message)) return false;
+        if (!Intrinsics.areEqual(peer, other.peer)) return false;
+        if (!Intrinsics.areEqual(replyToMsgId, other.replyToMsgId)) return false;
+        if (!Intrinsics.areEqual(media, other.media)) return false;
+        if (!Intrinsics.areEqual(message, other.message)) return false;
         if (this.randomId != other.randomId) return false;
-        if (!Intrinsics.a(replyMarkup, other.replyMarkup)) return false;
-        if (!Intrinsics.a(entities, other.entities)) return false;
-        if (!Intrinsics.a(scheduleDate, other.scheduleDate)) return false;
-        if (!Intrinsics.a(sendAs, other.sendAs)) return false;
+        if (!Intrinsics.areEqual(replyMarkup, other.replyMarkup)) return false;
+        if (!Intrinsics.areEqual(entities, other.entities)) return false;
+        if (!Intrinsics.areEqual(scheduleDate, other.scheduleDate)) return false;
+        if (!Intrinsics.areEqual(sendAs, other.sendAs)) return false;
         return true;
     }
 
@@ -260,7 +260,7 @@ public final class SendMedia implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (TlUpdates) Serializer.readObject(TlReader.listReader, stream);
     }
 

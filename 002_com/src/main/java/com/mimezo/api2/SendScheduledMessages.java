@@ -1,12 +1,12 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.TlUpdates;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -22,14 +22,14 @@ public final class SendScheduledMessages implements TlMethod {
     public final ArrayList ids;
     
     public SendScheduledMessages(final Peer3 peer, final ArrayList ids) {
-        com.mimezo.wn.h.e(peer, "peer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
         this.peer = peer;
         this.ids = ids;
     }
     
     @Override
-    public final void writeBody(final TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+    public final void writeBody(final AbstractSerializedData tlStream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         this.peer.write(tlStream);
         final Iterator iterator = Serializer.writeVector(tlStream, 481674261, this.ids);
         while (iterator.hasNext()) {
@@ -51,10 +51,10 @@ public final class SendScheduledMessages implements TlMethod {
             return false;
         }
         final SendScheduledMessages sendScheduledMessages = (SendScheduledMessages)o;
-        if (!com.mimezo.wn.h.a(this.peer, sendScheduledMessages.peer)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peer, sendScheduledMessages.peer)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.ids, sendScheduledMessages.ids)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.ids, sendScheduledMessages.ids)) {
             return false;
         }
         return true;
@@ -62,7 +62,7 @@ public final class SendScheduledMessages implements TlMethod {
     
     @Override
     public final TlObject parseResponse(final NativeByteBuffer nativeByteBuffer) {
-        com.mimezo.wn.h.e(nativeByteBuffer, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         return (TlUpdates)Serializer.read(TlReader.listReader, nativeByteBuffer);
     }
     
@@ -75,7 +75,7 @@ public final class SendScheduledMessages implements TlMethod {
     }
     
     @Override
-    public final void write(final TlStream tlStream) {
+    public final void write(final AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
     

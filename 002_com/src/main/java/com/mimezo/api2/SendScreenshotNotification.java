@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.TlReader;
@@ -20,8 +20,8 @@ public final class SendScreenshotNotification implements TlMethod {
     public static final TypeReader factory = new TypeReader(9);
 
     @Override
-    public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
         stream.writeInt32(this.replyToMsgId);
         stream.writeInt64(this.randomId);
@@ -39,7 +39,7 @@ public final class SendScreenshotNotification implements TlMethod {
         }
         if (!(other instanceof SendScreenshotNotification)) return false;
         SendScreenshotNotification that = (SendScreenshotNotification) other;
-        if (!com.mimezo.wn.h.a(this.peer, that.peer)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peer, that.peer)) return false;
         if (this.replyToMsgId != that.replyToMsgId) return false;
         if (this.randomId != that.randomId) return false;
         return true;
@@ -67,13 +67,13 @@ public final class SendScreenshotNotification implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is read via TlReader.listReader and cast to UpdateMarker2, which throws if the
         // type differs.
         return (UpdateMarker2) Serializer.deserialize(TlReader.listReader, stream);

@@ -1,8 +1,8 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.output.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.ThemeColors;
@@ -24,7 +24,7 @@ public final class SetBotShippingResults implements TlMethod {
     public ArrayList shippingOptions;
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
     
@@ -32,12 +32,12 @@ public final class SetBotShippingResults implements TlMethod {
     public int getConstructorId() { return -436833542; }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         ArrayList vector;
         int hasShippingOptions;
         int hasError;
 
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
 
         String errorValue = this.error;
         vector = this.shippingOptions;
@@ -79,7 +79,7 @@ public final class SetBotShippingResults implements TlMethod {
             errorValueSize = 0;
         } else {
             // length prefix plus string bytes, padded to a multiple of 4
-            int length = Utf8Utils.encodedLength(this.error);
+            int length = Utf8Utils.utf8Length(this.error);
             if (length < 254) {
                 length++;
             } else {
@@ -106,7 +106,7 @@ public final class SetBotShippingResults implements TlMethod {
     }
 
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int k = stream.readInt32(true);
         // Only the two boolean ids are accepted. Any other leading int throws
         // UnknownConstructorException.
@@ -142,7 +142,7 @@ public final class SetBotShippingResults implements TlMethod {
 
         SetBotShippingResults other2 = (SetBotShippingResults) other;
         if (this.queryId != other2.queryId) return false;
-        if (!com.mimezo.wn.h.a(this.error, other2.error)) return false;
-        return com.mimezo.wn.h.a(this.shippingOptions, other2.shippingOptions);
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.error, other2.error)) return false;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.shippingOptions, other2.shippingOptions);
     }
 }

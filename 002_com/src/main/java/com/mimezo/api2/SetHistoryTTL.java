@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
@@ -21,8 +21,8 @@ public final class SetHistoryTTL implements TlMethod {
    public int period;
 
    @Override
-   public void writeBody(TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+   public void writeBody(AbstractSerializedData stream) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       this.peer.write(stream);
       stream.writeInt32(this.period);
    }
@@ -40,7 +40,7 @@ public final class SetHistoryTTL implements TlMethod {
          return false;
       } else {
          SetHistoryTTL that = (SetHistoryTTL)other;
-         if (!com.mimezo.wn.h.a(this.peer, that.peer)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peer, that.peer)) {
             return false;
          } else {
             return this.period == that.period;
@@ -50,7 +50,7 @@ public final class SetHistoryTTL implements TlMethod {
 
    @Override
    public TlObject parseResponse(NativeByteBuffer stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       return (UpdateMarker2)Serializer.readObject(TlReader.listReader, stream);
    }
 
@@ -61,7 +61,7 @@ public final class SetHistoryTTL implements TlMethod {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

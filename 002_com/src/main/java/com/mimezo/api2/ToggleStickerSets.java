@@ -1,11 +1,11 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -32,8 +32,8 @@ public final class ToggleStickerSets implements TlMethod {
     }
     
     @Override
-    public final void writeBody(final TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+    public final void writeBody(final AbstractSerializedData tlStream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         int n;
         if (this.uninstall) {
             n = 1;
@@ -85,7 +85,7 @@ public final class ToggleStickerSets implements TlMethod {
         if (this.unarchive != toggleStickerSets.unarchive) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.stickerSets, toggleStickerSets.stickerSets)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.stickerSets, toggleStickerSets.stickerSets)) {
             return false;
         }
         return true;
@@ -93,7 +93,7 @@ public final class ToggleStickerSets implements TlMethod {
     
     @Override
     public final TlObject parseResponse(final NativeByteBuffer nativeByteBuffer) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(nativeByteBuffer, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         final int d = nativeByteBuffer.readInt32(true);
         TlObject tlObject;
         if (d != -1720552011) {
@@ -117,7 +117,7 @@ public final class ToggleStickerSets implements TlMethod {
     }
     
     @Override
-    public final void write(final TlStream tlStream) {
+    public final void write(final AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
     

@@ -1,12 +1,12 @@
 package com.mimezo.auth2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for a token for the named app. The response is read as an ExportedAppToken.
@@ -16,8 +16,8 @@ public final class ExportAppToken implements TlMethod {
     public String app;
 
     @Override
-    public void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+    public void writeBody(AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.app);
     }
 
@@ -30,12 +30,12 @@ public final class ExportAppToken implements TlMethod {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof ExportAppToken) && h.a(this.app, ((ExportAppToken) obj).app);
+        return (obj instanceof ExportAppToken) && Intrinsics.areEqual(this.app, ((ExportAppToken) obj).app);
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer nativeByteBuffer) {
-        h.e(nativeByteBuffer, "stream");
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         // The response is read with ExportedAppToken's reader and cast to that type.
         return (ExportedAppToken) Serializer.readResult(ExportedAppToken.CONSTRUCTOR, nativeByteBuffer);
     }
@@ -46,7 +46,7 @@ public final class ExportAppToken implements TlMethod {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

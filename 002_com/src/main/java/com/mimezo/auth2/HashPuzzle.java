@@ -1,10 +1,10 @@
 package com.mimezo.auth2;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlPayload;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puzzle payload written as prefix, postfix, offset, hash and a boxed algo, in that order; getSize
@@ -23,8 +23,8 @@ public final class HashPuzzle implements TlPayload {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.prefix);
         stream.writeString(this.postfix);
         stream.writeInt32(this.offset);
@@ -76,7 +76,7 @@ public final class HashPuzzle implements TlPayload {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

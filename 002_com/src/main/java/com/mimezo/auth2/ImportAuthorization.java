@@ -1,14 +1,14 @@
 package com.mimezo.auth2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.format.ByteArrayFormatter;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -21,8 +21,8 @@ public final class ImportAuthorization implements TlMethod {
     public byte[] bytes;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.id);
         stream.writeByteArray(this.bytes);
     }
@@ -52,7 +52,7 @@ public final class ImportAuthorization implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // A reply of another type fails with ClassCastException at this cast.
         return (AuthorizationObject) Serializer.readResult(ObjectReader2.ZERO, stream);
     }
@@ -63,7 +63,7 @@ public final class ImportAuthorization implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

@@ -1,12 +1,12 @@
 package com.mimezo.auth2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying flags, apiId, apiHash and botAuthToken; the reply is read as an
@@ -20,8 +20,8 @@ public final class ImportBotAuthorization implements TlMethod {
     public String botAuthToken;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Two 32-bit ints come before the two strings, and getSize counts them as 8 of its 12
         // fixed bytes.
         stream.writeInt32(this.flags);
@@ -62,7 +62,7 @@ public final class ImportBotAuthorization implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // A reply of another type fails with ClassCastException at this cast.
         return (AuthorizationObject) Serializer.readResult(ObjectReader2.ZERO, stream);
     }
@@ -75,7 +75,7 @@ public final class ImportBotAuthorization implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

@@ -1,14 +1,14 @@
 package com.mimezo.auth2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.format.ByteArrayFormatter;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -20,8 +20,8 @@ public final class ImportLoginToken implements TlMethod {
     public byte[] token;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeByteArray(this.token);
     }
 
@@ -45,7 +45,7 @@ public final class ImportLoginToken implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // A reply of another type fails with ClassCastException at this cast.
         return (AuthorizationVariant) Serializer.readResult(ObjectReader2.FOUR, stream);
     }
@@ -57,7 +57,7 @@ public final class ImportLoginToken implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

@@ -2,9 +2,9 @@ package com.mimezo.auth2;
 
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sign-up payload with names and a mandatory transaction hash. Unlike InputSignUpRegularInfo it
@@ -23,8 +23,8 @@ public final class InputSignUpUaepassInfo implements GroupCallGuestInfo {
     }
 
     @Override
-    public void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+    public void writeBody(AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.firstName);
         tlStream.writeString(this.lastName);
         // The hash follows both strings, and getSize and readers assume this order.
@@ -44,7 +44,7 @@ public final class InputSignUpUaepassInfo implements GroupCallGuestInfo {
             return false;
         }
         InputSignUpUaepassInfo inputSignUpUaepassInfo = (InputSignUpUaepassInfo) obj;
-        return h.a(this.firstName, inputSignUpUaepassInfo.firstName) && h.a(this.lastName, inputSignUpUaepassInfo.lastName) && this.txHash == inputSignUpUaepassInfo.txHash;
+        return Intrinsics.areEqual(this.firstName, inputSignUpUaepassInfo.firstName) && Intrinsics.areEqual(this.lastName, inputSignUpUaepassInfo.lastName) && this.txHash == inputSignUpUaepassInfo.txHash;
     }
 
     public int hashCode() {
@@ -55,7 +55,7 @@ public final class InputSignUpUaepassInfo implements GroupCallGuestInfo {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,12 +1,12 @@
 package com.mimezo.auth2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A method with no body that also acts as its own reader. Its reply is parsed as LoggedOut.
@@ -26,34 +26,34 @@ public final class LogOut implements TlMethod, BareFactory {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject create(int constructorId, TlStream stream, boolean partialRead) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean partialRead) {
         return (LogOut) Serializer.create(this, constructorId, stream, partialRead);
     }
 
     @Override
-    public TlObject createPartial(int constructorId, TlStream stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (LogOut) Serializer.readPartial(this, constructorId, stream);
     }
 
     @Override
-    public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+    public TlObject read(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing follows the constructor id, so no bytes are consumed here.
         return INSTANCE;
     }
 
     @Override
-    public TlObject readPartial(int constructorId, TlStream stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (LogOut) Serializer.readPartial(this, constructorId, stream);
     }
 
@@ -75,7 +75,7 @@ public final class LogOut implements TlMethod, BareFactory {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer response) {
-        h.e(response, "stream");
+        Intrinsics.checkNotNullParameter(response, "stream");
         return (LoggedOut) Serializer.readResponse(LoggedOut.FACTORY, response);
     }
 }

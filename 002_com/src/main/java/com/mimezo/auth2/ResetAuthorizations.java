@@ -1,15 +1,15 @@
 package com.mimezo.auth2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parameterless request kept as a singleton. Its body is empty, so it serializes as the 4-byte
@@ -19,21 +19,21 @@ public final class ResetAuthorizations implements TlMethod, BareFactory {
     public static final ResetAuthorizations INSTANCE = new ResetAuthorizations();
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     /**
      * Nothing after the id is consumed, and the shared instance is returned.
      */
     @Override
-    public final TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+    public final TlObject read(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 
@@ -42,17 +42,17 @@ public final class ResetAuthorizations implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject readBoxed(int constructorId, TlStream stream, boolean exception) {
+    public final TlObject readBoxed(int constructorId, AbstractSerializedData stream, boolean exception) {
         return (ResetAuthorizations) Serializer.readBoxed(this, constructorId, stream, exception);
     }
 
     @Override
-    public final TlObject readWithId(int constructorId, TlStream stream) {
+    public final TlObject readWithId(int constructorId, AbstractSerializedData stream) {
         return (ResetAuthorizations) Serializer.readBoxedDefault(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject readExpected(int constructorId, TlStream stream) {
+    public final TlObject readExpected(int constructorId, AbstractSerializedData stream) {
         return (ResetAuthorizations) Serializer.readBoxedDefault(this, constructorId, stream);
     }
 
@@ -71,7 +71,7 @@ public final class ResetAuthorizations implements TlMethod, BareFactory {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply must be one of two boolean constructors, mapped to the BoolTrue or BoolFalse
         // singleton. Any other id throws UnknownConstructorException with no expected ids listed.
         int d = stream.readInt32(true);

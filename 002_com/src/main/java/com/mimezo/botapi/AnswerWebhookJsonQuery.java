@@ -1,16 +1,16 @@
 package com.mimezo.botapi;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.cdn.TlObjectFactory;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.PaymentDataType;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.util.TlHelpers;
-import com.mimezo.wn.h;
+import com.mimezo.tl.helper.Serializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TL method: writes queryId and then data. The server replies with one of the two Bool
@@ -22,10 +22,10 @@ public final class AnswerWebhookJsonQuery implements TlMethod {
     public PaymentDataType data;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
-        stream.writeLong(queryId);
-        TlHelpers.writeObject(data, stream);
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        stream.writeInt64(queryId);
+        Serializer.writeObject(data, stream);
     }
 
     @Override
@@ -40,13 +40,13 @@ public final class AnswerWebhookJsonQuery implements TlMethod {
 
         final AnswerWebhookJsonQuery obj = (AnswerWebhookJsonQuery) o;
         if (queryId != obj.queryId) return false;
-        if (!h.a(data, obj.data)) return false;
+        if (!Intrinsics.areEqual(data, obj.data)) return false;
         return true;
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Only the BoolTrue and BoolFalse ids are accepted. Any other id throws
         // UnknownConstructorException.
         final int constructor = stream.readInt32(true);
@@ -67,8 +67,8 @@ public final class AnswerWebhookJsonQuery implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
-        TlHelpers.writeObject(this, stream);
+    public final void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override

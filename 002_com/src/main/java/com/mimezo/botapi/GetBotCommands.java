@@ -1,17 +1,17 @@
 package com.mimezo.botapi;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.cdn.TlObjectFactory;
 import com.mimezo.vectors.ObjectList;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.BotCommand;
 import com.mimezo.schema.BotCommandScope;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.util.TlHelpers;
-import com.mimezo.wn.h;
+import com.mimezo.tl.helper.Serializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TL method that fetches the bot commands for one scope and language. The reply is a vector of
@@ -23,8 +23,8 @@ public final class GetBotCommands implements TlMethod {
     public String langCode;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Wire order is scope, then langCode. getSize must count the same fields in the same
         // layout.
         this.scope.write(stream);
@@ -42,14 +42,14 @@ public final class GetBotCommands implements TlMethod {
         if (!(o instanceof GetBotCommands)) return false;
 
         final GetBotCommands obj = (GetBotCommands) o;
-        if (!h.a(this.scope, obj.scope)) return false;
-        if (!h.a(this.langCode, obj.langCode)) return false;
+        if (!Intrinsics.areEqual(this.scope, obj.scope)) return false;
+        if (!Intrinsics.areEqual(this.langCode, obj.langCode)) return false;
         return true;
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         final int defaultValue = ObjectList.defaultValue;
         final int constructor = stream.readInt32(true);
         switch (constructor) {
@@ -62,7 +62,7 @@ public final class GetBotCommands implements TlMethod {
                 if (count > 0) {
                     var i = 0;
                     do {
-                        list.add((BotCommand) TlHelpers.readObject(BotCommand.FACTORY, stream));
+                        list.add((BotCommand) Serializer.readObject(BotCommand.FACTORY, stream));
                         i++;
                     } while (i < count);
                 }
@@ -79,14 +79,14 @@ public final class GetBotCommands implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
-        TlHelpers.writeObject(this, stream);
+    public final void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override
     public final String toString() {
         final String langCode = this.langCode;
-        return TlHelpers.appendAndClose(new StringBuilder("GetBotCommands(scope=").append(this.scope).append(", langCode="), langCode, ')');
+        return Serializer.appendAndClose(new StringBuilder("GetBotCommands(scope=").append(this.scope).append(", langCode="), langCode, ')');
     }
 
     @Override

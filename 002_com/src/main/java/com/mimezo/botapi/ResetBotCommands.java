@@ -1,17 +1,17 @@
 package com.mimezo.botapi;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.cdn.TlObjectFactory;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.BotCommandScope;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.util.TlHelpers;
-import com.mimezo.wn.h;
+import com.mimezo.tl.helper.Serializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TL method that resets the bot commands for one scope and language. The reply is a Bool.
@@ -22,8 +22,8 @@ public final class ResetBotCommands implements TlMethod {
     public String langCode;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Same layout as GetBotCommands: scope, then langCode. getSize below counts exactly these.
         this.scope.write(stream);
         stream.writeString(this.langCode);
@@ -40,14 +40,14 @@ public final class ResetBotCommands implements TlMethod {
         if (!(o instanceof ResetBotCommands)) return false;
 
         final ResetBotCommands obj = (ResetBotCommands) o;
-        if (!h.a(this.scope, obj.scope)) return false;
-        if (!h.a(this.langCode, obj.langCode)) return false;
+        if (!Intrinsics.areEqual(this.scope, obj.scope)) return false;
+        if (!Intrinsics.areEqual(this.langCode, obj.langCode)) return false;
         return true;
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         final int constructor = stream.readInt32(true);
         // Any id other than the two Bool constructors throws UnknownConstructorException.
         switch (constructor) {
@@ -67,14 +67,14 @@ public final class ResetBotCommands implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
-        TlHelpers.writeObject(this, stream);
+    public final void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override
     public final String toString() {
         final String langCode = this.langCode;
-        return TlHelpers.appendAndClose(new StringBuilder("ResetBotCommands(scope=").append(this.scope).append(", langCode="), langCode, ')');
+        return Serializer.appendAndClose(new StringBuilder("ResetBotCommands(scope=").append(this.scope).append(", langCode="), langCode, ')');
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.mimezo.cdn;
 
 import com.mimezo.format.ByteArrayFormatter;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -24,7 +24,7 @@ public final class CdnFileReuploadNeeded implements CdnFile {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeBytes(this.requestToken);
     }
@@ -44,7 +44,7 @@ public final class CdnFileReuploadNeeded implements CdnFile {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

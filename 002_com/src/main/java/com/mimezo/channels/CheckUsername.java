@@ -1,6 +1,6 @@
 package com.mimezo.channels;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.GroupCallBase;
@@ -8,11 +8,11 @@ import com.mimezo.schema.UnsupportedObject;
 import com.mimezo.factories.TlConstructorFactory;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request that carries a channel and a username. The answer is a bare boolean, not a wrapped
@@ -24,14 +24,14 @@ public final class CheckUsername implements TlMethod {
     public String username;
 
     public CheckUsername(GroupCallBase channel, String username) {
-        h.e(channel, "channel");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         this.channel = channel;
         this.username = username;
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.channel.write(stream);
         // The username follows the channel. getSize counts the two parts in the same order.
         stream.writeString(this.username);
@@ -51,10 +51,10 @@ public final class CheckUsername implements TlMethod {
             return false;
         }
         CheckUsername checkUsername = (CheckUsername) o;
-        if (!h.a(this.channel, checkUsername.channel)) {
+        if (!Intrinsics.areEqual(this.channel, checkUsername.channel)) {
             return false;
         }
-        return h.a(this.username, checkUsername.username);
+        return Intrinsics.areEqual(this.username, checkUsername.username);
     }
 
     @Override
@@ -65,10 +65,10 @@ public final class CheckUsername implements TlMethod {
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         TlObject tlObject;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Only the two boolean constructors are accepted. Any other id throws
         // UnknownConstructorException rather than returning null.
-        int constructor = stream.readInt(true);
+        int constructor = stream.readInt32(true);
         if (constructor != -1720552011) {
             if (constructor == -1132882121) {
                 tlObject = BoolFalse.INSTANCE;
@@ -82,7 +82,7 @@ public final class CheckUsername implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

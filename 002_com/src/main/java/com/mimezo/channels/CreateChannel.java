@@ -1,6 +1,6 @@
 package com.mimezo.channels;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.schema.InputChatBase;
 import com.mimezo.schema.TlReader;
@@ -8,10 +8,10 @@ import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.factories.TlConstructorFactory;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for a new channel. It carries a flags word, a title and about text, and an optional geo
@@ -40,27 +40,27 @@ public final class CreateChannel implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         InputChatBase inputChatBase = this.geoPoint;
         // the geo point is only sent together with an address
         boolean hasGeoPoint = inputChatBase != null && this.address != null;
         // Bits are broadcast 1, megagroup 2, geo point 4, forImport 8, and broadcastList the sign
         // bit. Broadcast plus megagroup with a geo point and address gives 7. broadcastList alone
         // gives Integer.MIN_VALUE, a negative int.
-        stream.writeInt((this.broadcastList ? Integer.MIN_VALUE : 0) | (this.broadcast ? 1 : 0) | (hasGeoPoint ? 4 : 0) | (this.megagroup ? 2 : 0) | (this.forImport ? 8 : 0));
+        stream.writeInt32((this.broadcastList ? Integer.MIN_VALUE : 0) | (this.broadcast ? 1 : 0) | (hasGeoPoint ? 4 : 0) | (this.megagroup ? 2 : 0) | (this.forImport ? 8 : 0));
         stream.writeString(this.title);
         stream.writeString(this.about);
         // The geo point and then the address come after about. If only one of them is set, both
         // are left out and bit 4 stays clear.
         if (hasGeoPoint) {
             TlObject tlObject = this.geoPoint;
-            h.b(tlObject);
+            Intrinsics.checkNotNull(tlObject);
             tlObject.write(stream);
         }
         if (hasGeoPoint) {
             String str = this.address;
-            h.b(str);
+            Intrinsics.checkNotNull(str);
             stream.writeString(str);
         }
     }
@@ -88,16 +88,16 @@ public final class CreateChannel implements TlMethod {
         if (this.forImport != createChannel.forImport) {
             return false;
         }
-        if (!h.a(this.title, createChannel.title)) {
+        if (!Intrinsics.areEqual(this.title, createChannel.title)) {
             return false;
         }
-        if (!h.a(this.about, createChannel.about)) {
+        if (!Intrinsics.areEqual(this.about, createChannel.about)) {
             return false;
         }
-        if (!h.a(this.geoPoint, createChannel.geoPoint)) {
+        if (!Intrinsics.areEqual(this.geoPoint, createChannel.geoPoint)) {
             return false;
         }
-        if (!h.a(this.address, createChannel.address)) {
+        if (!Intrinsics.areEqual(this.address, createChannel.address)) {
             return false;
         }
         return this.broadcastList == createChannel.broadcastList;
@@ -105,7 +105,7 @@ public final class CreateChannel implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (UpdateMarker2) Serializer.readTyped(TlReader.listReader, stream);
     }
 
@@ -141,7 +141,7 @@ public final class CreateChannel implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

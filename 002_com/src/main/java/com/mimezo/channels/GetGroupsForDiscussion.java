@@ -2,13 +2,13 @@ package com.mimezo.channels;
 
 import com.mimezo.api2.Chats;
 import com.mimezo.api2.TlTypeFactory;
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request with no body that also acts as its own BareFactory. Every instance compares equal, so
@@ -18,13 +18,13 @@ public final class GetGroupsForDiscussion implements TlMethod, BareFactory {
     public static final GetGroupsForDiscussion INSTANCE = new GetGroupsForDiscussion();
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+    public TlObject read(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 
@@ -41,23 +41,23 @@ public final class GetGroupsForDiscussion implements TlMethod, BareFactory {
     }
 
     @Override
-    public TlObject create(int constructorId, TlStream stream, boolean read) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean read) {
         return (GetGroupsForDiscussion) Serializer.createChecked(this, constructorId, stream, read);
     }
 
     @Override
-    public TlObject createPartial(int constructorId, TlStream stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (GetGroupsForDiscussion) Serializer.createFromId(this, constructorId, stream);
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (Chats) Serializer.parseWith(TlTypeFactory.FACTORY_2, stream);
     }
 
     @Override
-    public TlObject readPartial(int constructorId, TlStream stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (GetGroupsForDiscussion) Serializer.createFromId(this, constructorId, stream);
     }
 
@@ -68,7 +68,7 @@ public final class GetGroupsForDiscussion implements TlMethod, BareFactory {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

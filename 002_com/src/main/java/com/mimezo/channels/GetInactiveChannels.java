@@ -1,13 +1,13 @@
 package com.mimezo.channels;
 
 import com.mimezo.api2.InactiveChats;
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request with no body that also acts as its own BareFactory. The reply is parsed as
@@ -17,13 +17,13 @@ public final class GetInactiveChannels implements TlMethod, BareFactory {
     public static final GetInactiveChannels INSTANCE = new GetInactiveChannels();
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+    public TlObject read(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 
@@ -40,23 +40,23 @@ public final class GetInactiveChannels implements TlMethod, BareFactory {
     }
 
     @Override
-    public TlObject create(int constructorId, TlStream stream, boolean read) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean read) {
         return (GetInactiveChannels) Serializer.createChecked(this, constructorId, stream, read);
     }
 
     @Override
-    public TlObject createPartial(int constructorId, TlStream stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (GetInactiveChannels) Serializer.createFromId(this, constructorId, stream);
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (InactiveChats) Serializer.parseObject(InactiveChats.factory, stream);
     }
 
     @Override
-    public TlObject readPartial(int constructorId, TlStream stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (GetInactiveChannels) Serializer.createFromId(this, constructorId, stream);
     }
 
@@ -67,7 +67,7 @@ public final class GetInactiveChannels implements TlMethod, BareFactory {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,18 +1,18 @@
 package com.mimezo.channels;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.bytes.ByteArrayFormatter;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.GroupCallBase;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -26,8 +26,8 @@ public final class ViewSponsoredMessage implements TlMethod {
     public byte[] randomId;
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         channel.write(stream);
         stream.writeByteArray(randomId);
     }
@@ -44,7 +44,7 @@ public final class ViewSponsoredMessage implements TlMethod {
             ViewSponsoredMessage other = (ViewSponsoredMessage) o;
             // Arrays.equals compares randomId by content, where a plain equals would compare array
             // identity.
-            return h.a(channel, other.channel) && Arrays.equals(randomId, other.randomId);
+            return Intrinsics.areEqual(channel, other.channel) && Arrays.equals(randomId, other.randomId);
         }
 
         return false;
@@ -52,7 +52,7 @@ public final class ViewSponsoredMessage implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         TlObject result;
         int constructorId = stream.readInt32(true);
         switch (constructorId) {
@@ -78,7 +78,7 @@ public final class ViewSponsoredMessage implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

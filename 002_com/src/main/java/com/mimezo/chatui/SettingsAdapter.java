@@ -41,7 +41,7 @@ import com.mimezo.schema.UserItem;
 import com.mimezo.schema.WallPaperItem;
 import com.mimezo.schema.WallPaperSettings;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -66,7 +66,7 @@ public final class SettingsAdapter extends SelectionAdapter {
     /**
      * Every cast of source and items in this class depends on mode matching the type of parent.
      */
-    public SettingsAdapter(com.mimezo.ui.BaseFragment parent, Context context, int mode) {
+    public SettingsAdapter(com.mimezo.clicks.BaseFragment parent, Context context, int mode) {
         super();
         kind = mode;
         source = parent;
@@ -299,12 +299,12 @@ public final class SettingsAdapter extends SelectionAdapter {
                                                             "ProfileCallVideo")));
                                                 }
                                             }
-                                            com.mimezo.ui.BaseFragment previousFragment;
+                                            com.mimezo.clicks.BaseFragment previousFragment;
                                             // The screen under this one is the second from the end
                                             // of the stack. If it is the chat with this same user,
                                             // Search is offered instead of Open chat.
                                             if (fragment.parentLayout.fragmentsStack.size() > 1) {
-                                                previousFragment = (com.mimezo.ui.BaseFragment) com.mimezo.helpers.Shortcuts.fromEnd(2, fragment.parentLayout.fragmentsStack);
+                                                previousFragment = (com.mimezo.clicks.BaseFragment) com.mimezo.helpers.Shortcuts.fromEnd(2, fragment.parentLayout.fragmentsStack);
                                             } else {
                                                 previousFragment = null;
                                             }
@@ -1943,8 +1943,8 @@ public final class SettingsAdapter extends SelectionAdapter {
                                     boolean oldPresentation = oldRemote.presentation;
                                     com.mimezo.schema.GroupParticipant oldParticipant = oldRemote.participant;
                                     if (!oldPresentation) {
-                                        sameSink = com.mimezo.wn.h.a(oldParticipant.video, video);
-                                    } else if (presentation && com.mimezo.wn.h.a(oldParticipant.presentation, presentationVideo)) {
+                                        sameSink = kotlin.jvm.internal.Intrinsics.areEqual(oldParticipant.video, video);
+                                    } else if (presentation && kotlin.jvm.internal.Intrinsics.areEqual(oldParticipant.presentation, presentationVideo)) {
                                         sameSink = true;
                                     } else {
                                         sameSink = false;

@@ -2,9 +2,9 @@ package com.mimezo.company;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,8 +19,8 @@ public final class ContactsItem implements ContactsResult {
     public static final TlObjectFactory FACTORY = new TlObjectFactory(1);
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // hash goes first, then the vector, and ContactsReader reads them in the same order.
         stream.writeInt32(hash);
         Iterator iterator = Serializer.writeVectorHeader(stream, 481674261, this.users);
@@ -49,7 +49,7 @@ public final class ContactsItem implements ContactsResult {
         if (hash != other.hash) {
             return false;
         }
-        if (!h.a(users, other.users)) {
+        if (!Intrinsics.areEqual(users, other.users)) {
             return false;
         }
         return true;
@@ -63,7 +63,7 @@ public final class ContactsItem implements ContactsResult {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,15 +1,15 @@
 package com.mimezo.company;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.InputPaymentCredentialsBase;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker;
 import com.mimezo.schema.UpdateMarker2;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request naming a company and a user; the reply is cast to UpdateMarker2.
@@ -22,8 +22,8 @@ public final class DeleteUser implements TlMethod {
     public static final TlObjectFactory FACTORY = new TlObjectFactory(4);
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // company is written before user, and a null in either field throws here.
         company.write(stream);
         user.write(stream);
@@ -43,10 +43,10 @@ public final class DeleteUser implements TlMethod {
             return false;
         }
         final DeleteUser other = (DeleteUser) object;
-        if (!h.a(company, other.company)) {
+        if (!Intrinsics.areEqual(company, other.company)) {
             return false;
         }
-        if (!h.a(user, other.user)) {
+        if (!Intrinsics.areEqual(user, other.user)) {
             return false;
         }
         return true;
@@ -54,7 +54,7 @@ public final class DeleteUser implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // A reply of another type fails this cast with ClassCastException.
         return (UpdateMarker2) Serializer.readBoxedResponse(TlReader.listReader, stream);
     }
@@ -66,7 +66,7 @@ public final class DeleteUser implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

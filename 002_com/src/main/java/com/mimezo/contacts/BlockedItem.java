@@ -2,7 +2,7 @@ package com.mimezo.contacts;
 
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -43,9 +43,9 @@ public final class BlockedItem implements com.mimezo.contacts.BlockedList
         if (this == obj) return true;
         if (!(obj instanceof com.mimezo.contacts.BlockedItem)) return false;
         com.mimezo.contacts.BlockedItem other = (BlockedItem) obj;
-        if (!com.mimezo.wn.h.a(this.blocked, other.blocked)) return false;
-        if (!com.mimezo.wn.h.a(this.chats, other.chats)) return false;
-        if (!com.mimezo.wn.h.a(this.users, other.users)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.blocked, other.blocked)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.chats, other.chats)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.users, other.users)) return false;
         return true;
     }
 
@@ -65,7 +65,7 @@ public final class BlockedItem implements com.mimezo.contacts.BlockedList
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -121,8 +121,8 @@ public final class BlockedItem implements com.mimezo.contacts.BlockedList
      * reorder must change both.
      */
     @Override
-    public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator iter = Serializer.beginVector(stream, 481674261, this.blocked);
         while (iter.hasNext()) {
             ((TlObject) iter.next()).write(stream);

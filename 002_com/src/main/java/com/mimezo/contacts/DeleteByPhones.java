@@ -1,11 +1,11 @@
 package com.mimezo.contacts;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -33,7 +33,7 @@ public final class DeleteByPhones implements TlMethod
         if (this == obj) return true;
         if (!(obj instanceof com.mimezo.contacts.DeleteByPhones)) return false;
         com.mimezo.contacts.DeleteByPhones other = (DeleteByPhones) obj;
-        if (!com.mimezo.wn.h.a(this.phones, other.phones)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.phones, other.phones)) return false;
         return true;
     }
 
@@ -82,7 +82,7 @@ public final class DeleteByPhones implements TlMethod
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -92,7 +92,7 @@ public final class DeleteByPhones implements TlMethod
      */
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int constructor = stream.readInt32(true);
         TlObject result;
         if (constructor != -1720552011) {
@@ -107,8 +107,8 @@ public final class DeleteByPhones implements TlMethod
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator iter = Serializer.beginVector(stream, 481674261, this.phones);
         while (iter.hasNext()) {
             String value = (String) iter.next();

@@ -15,7 +15,7 @@ import com.mimezo.groupcall4.JoinRequest;
 import com.mimezo.groupcall4.JoinRequestInvite;
 import com.mimezo.logging.Loggers;
 import com.mimezo.requests.RequestCallback;
-import com.mimezo.ui.BaseFragment;
+import com.mimezo.clicks.BaseFragment;
 
 import j$.util.function.Consumer$_CC;
 
@@ -67,7 +67,7 @@ public final class InputConsumer implements Consumer {
                 {
                     JoinCallFragment joinFragment = (JoinCallFragment) this.fragment;
                     String name = (String) obj;
-                    com.mimezo.wn.h.e(name, "name");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
                     JoinRequest state = joinFragment.state;
                     if (!(state instanceof JoinRequestInvite)) {
                         if (DebugFlags.logsEnabled) {

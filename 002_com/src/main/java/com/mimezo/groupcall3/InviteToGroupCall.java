@@ -1,6 +1,6 @@
 package com.mimezo.groupcall3;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.ArrayToString;
 import com.mimezo.schema.TlUpdates;
 import com.mimezo.schema.InputGroupCall;
@@ -20,8 +20,8 @@ public final class InviteToGroupCall implements com.mimezo.tl2.TlMethod {
     public ArrayList users;
 
     @Override
-    public void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+    public void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(call, stream);
 
         // writeVectorHeader is given the vector id and the list, and its returned iterator drives
@@ -43,15 +43,15 @@ public final class InviteToGroupCall implements com.mimezo.tl2.TlMethod {
         if (!(other instanceof InviteToGroupCall)) return false;
 
         InviteToGroupCall that = (InviteToGroupCall) other;
-        if (!com.mimezo.wn.h.a(call, that.call)) return false;
-        if (!com.mimezo.wn.h.a(users, that.users)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(call, that.call)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(users, that.users)) return false;
 
         return true;
     }
 
     @Override
     public com.mimezo.tl2.TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return (TlUpdates) Serializer.parseBoxed(TlReader.listReader, stream);
     }
 
@@ -63,7 +63,7 @@ public final class InviteToGroupCall implements com.mimezo.tl2.TlMethod {
     }
 
     @Override
-    public void write(com.mimezo.stream.TlStream stream) {
+    public void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,12 +1,12 @@
 package com.mimezo.groupcall3;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.Peer3;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * peer is public and mutable and has no constructor, so it can be unset. In that case writeBody
@@ -19,8 +19,8 @@ public final class PeerRef implements TlMethod {
     public Peer3 peer;
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         peer.write(stream);
     }
 
@@ -38,12 +38,12 @@ public final class PeerRef implements TlMethod {
             return false;
         }
         PeerRef that = (PeerRef) other;
-        return h.a(peer, that.peer);
+        return Intrinsics.areEqual(peer, that.peer);
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is decoded as JoinAsPeers.
         return (JoinAsPeers) Serializer.readObject(JoinAsPeers.DECODER, stream);
     }
@@ -54,7 +54,7 @@ public final class PeerRef implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,16 +1,16 @@
 package com.mimezo.groupcall3;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.DataJSON;
 import com.mimezo.schema.InputPhoneCall;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a phone call reference and a DataJSON; the reply is a Bool.
@@ -24,8 +24,8 @@ public final class SaveCallDebug implements TlMethod {
     public DataJSON debug;
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(peer, stream);
         Serializer.writeObject(debug, stream);
     }
@@ -44,16 +44,16 @@ public final class SaveCallDebug implements TlMethod {
             return false;
         }
         SaveCallDebug that = (SaveCallDebug) other;
-        if (!h.a(peer, that.peer)) {
+        if (!Intrinsics.areEqual(peer, that.peer)) {
             return false;
         }
-        return h.a(debug, that.debug);
+        return Intrinsics.areEqual(debug, that.debug);
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream)
             throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int constructorId = stream.readInt32(true);
         TlObject result;
         // Only the two Bool constructor ids are accepted; any other id throws
@@ -76,7 +76,7 @@ public final class SaveCallDebug implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

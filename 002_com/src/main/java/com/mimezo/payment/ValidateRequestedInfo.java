@@ -1,14 +1,14 @@
 package com.mimezo.payment;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.PaymentRequestedInfo;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request to check requested info. Only bit 0 of flags is used, for save. peer, msgId and info are
@@ -22,8 +22,8 @@ public final class ValidateRequestedInfo implements TlMethod {
     public int msgId;
 
     @Override
-    public final void writeFields(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+    public final void writeFields(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = save ? 1 : 0;
         stream.writeInt32(flags);
         peer.write(stream);
@@ -49,18 +49,18 @@ public final class ValidateRequestedInfo implements TlMethod {
         if (this.save != validateRequestedInfo.save) {
             return false;
         }
-        if (!Intrinsics.a(peer, validateRequestedInfo.peer)) {
+        if (!Intrinsics.areEqual(peer, validateRequestedInfo.peer)) {
             return false;
         }
         if (this.msgId != validateRequestedInfo.msgId) {
             return false;
         }
-        return Intrinsics.a(this.info, validateRequestedInfo.info);
+        return Intrinsics.areEqual(this.info, validateRequestedInfo.info);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        Intrinsics.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is read as a ValidatedRequestedInfo through that class's FACTORY.
         return (ValidatedRequestedInfo) Serializer.deserializeObject(ValidatedRequestedInfo.FACTORY, stream);
     }
@@ -77,7 +77,7 @@ public final class ValidateRequestedInfo implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,11 +1,11 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four booleans are packed into one flags word, followed by four ints, so the encoded size is
@@ -35,8 +35,8 @@ public final class AutoDownloadSettings implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(final TlStream stream) {
-        h.e((Object)stream, "stream");
+    public final void writeBody(final AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter((Object)stream, "stream");
         int disabledBit = this.disabled ? 1 : 0;
         int preloadLargeBit = this.videoPreloadLarge ? 2 : 0;
         int preloadNextBit = this.audioPreloadNext ? 4 : 0;
@@ -109,7 +109,7 @@ public final class AutoDownloadSettings implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(final TlStream stream) {
+    public final void write(final AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -2,8 +2,8 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A geo inline message with three optional ints and an optional reply markup, each signalled by a
@@ -18,8 +18,8 @@ public final class BotInlineMessageMediaGeo implements ActionBase {
     public TypedObject replyMarkup;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         TlObject replyMarkup = this.replyMarkup;
         Integer proximity = this.proximityNotificationRadius;
         Integer period = this.period;
@@ -47,7 +47,7 @@ public final class BotInlineMessageMediaGeo implements ActionBase {
 
         // flags go first and geo is always written after them, so geo is dereferenced
         // unconditionally.
-        stream.writeInt(flags);
+        stream.writeInt32(flags);
         this.geo.write(stream);
 
         // Each optional value is written only when its bit was set above. Keep the two conditions
@@ -62,7 +62,7 @@ public final class BotInlineMessageMediaGeo implements ActionBase {
             Serializer.writeBoxedInt(this.proximityNotificationRadius, stream);
         }
         if (replyMarkup != null) {
-            h.b(replyMarkup);
+            Intrinsics.checkNotNull(replyMarkup);
             replyMarkup.write(stream);
         }
     }
@@ -81,19 +81,19 @@ public final class BotInlineMessageMediaGeo implements ActionBase {
             return false;
         }
         BotInlineMessageMediaGeo other = (BotInlineMessageMediaGeo) o;
-        if (!h.a(this.geo, other.geo)) {
+        if (!Intrinsics.areEqual(this.geo, other.geo)) {
             return false;
         }
-        if (!h.a(this.heading, other.heading)) {
+        if (!Intrinsics.areEqual(this.heading, other.heading)) {
             return false;
         }
-        if (!h.a(this.period, other.period)) {
+        if (!Intrinsics.areEqual(this.period, other.period)) {
             return false;
         }
-        if (!h.a(this.proximityNotificationRadius, other.proximityNotificationRadius)) {
+        if (!Intrinsics.areEqual(this.proximityNotificationRadius, other.proximityNotificationRadius)) {
             return false;
         }
-        if (!h.a(this.replyMarkup, other.replyMarkup)) {
+        if (!Intrinsics.areEqual(this.replyMarkup, other.replyMarkup)) {
             return false;
         }
         return true;
@@ -116,7 +116,7 @@ public final class BotInlineMessageMediaGeo implements ActionBase {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Venue result message. Readers depend on the fixed field order in writeBody, so reordering it
@@ -21,12 +21,12 @@ public final class BotInlineMessageMediaVenue implements ActionBase {
     public String provider;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The flag bit with value 4 marks that replyMarkup is present. No other flag bits are set
         // here.
         int flags = this.replyMarkup != null ? 4 : 0;
-        stream.writeInt(flags);
+        stream.writeInt32(flags);
         this.geo.write(stream);
         stream.writeString(this.title);
         stream.writeString(this.address);
@@ -37,7 +37,7 @@ public final class BotInlineMessageMediaVenue implements ActionBase {
         // agree with what follows.
         if (flags != 0) {
             TlObject markup = this.replyMarkup;
-            h.b(markup);
+            Intrinsics.checkNotNull(markup);
             markup.write(stream);
         }
     }
@@ -56,25 +56,25 @@ public final class BotInlineMessageMediaVenue implements ActionBase {
             return false;
         }
         BotInlineMessageMediaVenue that = (BotInlineMessageMediaVenue) other;
-        if (!h.a(this.geo, that.geo)) {
+        if (!Intrinsics.areEqual(this.geo, that.geo)) {
             return false;
         }
-        if (!h.a(this.title, that.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
-        if (!h.a(this.address, that.address)) {
+        if (!Intrinsics.areEqual(this.address, that.address)) {
             return false;
         }
-        if (!h.a(this.provider, that.provider)) {
+        if (!Intrinsics.areEqual(this.provider, that.provider)) {
             return false;
         }
-        if (!h.a(this.venueId, that.venueId)) {
+        if (!Intrinsics.areEqual(this.venueId, that.venueId)) {
             return false;
         }
-        if (!h.a(this.venueType, that.venueType)) {
+        if (!Intrinsics.areEqual(this.venueType, that.venueType)) {
             return false;
         }
-        if (!h.a(this.replyMarkup, that.replyMarkup)) {
+        if (!Intrinsics.areEqual(this.replyMarkup, that.replyMarkup)) {
             return false;
         }
         return true;
@@ -93,7 +93,7 @@ public final class BotInlineMessageMediaVenue implements ActionBase {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -110,21 +110,21 @@ public final class BotInlineMessageMediaVenue implements ActionBase {
         int base = (markup != null ? markup.getSize() : 0) + 8;
         base += this.geo.getSize();
         // Each string: 1-byte length prefix (4 bytes from 254 on), padded to a multiple of 4
-        int length = Utf8Utils.byteLength(this.title);
+        int length = Utf8Utils.utf8Length(this.title);
         // Example: "Cafe" is 4 UTF-8 bytes, so 1 + 4 = 5, padded to 8. A 300-byte string takes 4 +
         // 300 = 304, which is already aligned.
         length = length < 254 ? length + 1 : length + 4;
         base += length + ((length & 3) == 0 ? 0 : 4 - (length & 3));
-        length = Utf8Utils.byteLength(this.address);
+        length = Utf8Utils.utf8Length(this.address);
         length = length < 254 ? length + 1 : length + 4;
         base += length + ((length & 3) == 0 ? 0 : 4 - (length & 3));
-        length = Utf8Utils.byteLength(this.provider);
+        length = Utf8Utils.utf8Length(this.provider);
         length = length < 254 ? length + 1 : length + 4;
         base += length + ((length & 3) == 0 ? 0 : 4 - (length & 3));
-        length = Utf8Utils.byteLength(this.venueId);
+        length = Utf8Utils.utf8Length(this.venueId);
         length = length < 254 ? length + 1 : length + 4;
         base += length + ((length & 3) == 0 ? 0 : 4 - (length & 3));
-        length = Utf8Utils.byteLength(this.venueType);
+        length = Utf8Utils.utf8Length(this.venueType);
         length = length < 254 ? length + 1 : length + 4;
         base += length + ((length & 3) == 0 ? 0 : 4 - (length & 3));
         return base;

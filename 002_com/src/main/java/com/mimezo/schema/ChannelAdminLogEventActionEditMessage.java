@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelAdminLogEventActionEditMessage implements ChannelAdminLogEventAction {
     public MessageBase prevMessage;
@@ -11,8 +11,8 @@ public final class ChannelAdminLogEventActionEditMessage implements ChannelAdmin
     public static final TlObjectFactory4 FACTORY = new TlObjectFactory4(5);
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // prevMessage is written before newMessage with no flags word, so both must be set before
         // writing.
         this.prevMessage.write(stream);
@@ -32,10 +32,10 @@ public final class ChannelAdminLogEventActionEditMessage implements ChannelAdmin
         if(!(other instanceof ChannelAdminLogEventActionEditMessage)) {
             return false;
         }
-        if(!h.a((Object)this.prevMessage, (Object)((ChannelAdminLogEventActionEditMessage)other).prevMessage)) {
+        if(!Intrinsics.areEqual((Object)this.prevMessage, (Object)((ChannelAdminLogEventActionEditMessage)other).prevMessage)) {
             return false;
         }
-        return h.a((Object)this.newMessage, (Object)((ChannelAdminLogEventActionEditMessage)other).newMessage);
+        return Intrinsics.areEqual((Object)this.newMessage, (Object)((ChannelAdminLogEventActionEditMessage)other).newMessage);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ChannelAdminLogEventActionEditMessage implements ChannelAdmin
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelAdminLogEventActionToggleNoForwards implements ChannelAdminLogEventAction {
    public static final TlObjectFactory4 FACTORY = new TlObjectFactory4(22);
@@ -14,8 +14,8 @@ public final class ChannelAdminLogEventActionToggleNoForwards implements Channel
    public Object newValue;
 
    @Override
-   public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+   public void writeBody(AbstractSerializedData stream) {
+      Intrinsics.checkNotNullParameter(stream, "stream");
       ((TlObject)this.newValue).write(stream);
    }
 
@@ -46,7 +46,7 @@ public final class ChannelAdminLogEventActionToggleNoForwards implements Channel
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

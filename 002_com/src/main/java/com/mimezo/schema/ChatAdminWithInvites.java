@@ -1,11 +1,11 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixed-size record: adminId (int64), then invitesCount and revokedInvitesCount (int32 each), all
@@ -24,8 +24,8 @@ public final class ChatAdminWithInvites implements TlSerializable, TlObject {
     }
 
     @Override
-    public void writeBody(final TlStream tl) {
-        h.e(tl, "stream");
+    public void writeBody(final AbstractSerializedData tl) {
+        Intrinsics.checkNotNullParameter(tl, "stream");
         tl.writeInt64(this.adminId);
         tl.writeInt32(this.invitesCount);
         tl.writeInt32(this.revokedInvitesCount);
@@ -51,7 +51,7 @@ public final class ChatAdminWithInvites implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(final TlStream tl) {
+    public void write(final AbstractSerializedData tl) {
         Serializer.writeObject(this, tl);
     }
 

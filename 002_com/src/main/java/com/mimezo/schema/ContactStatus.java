@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a user id with a status object. Both go into the body, equals and hashCode.
@@ -19,9 +19,9 @@ public final class ContactStatus
      */
     @Override
     
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
-        stream.writeLong(this.userId);
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        stream.writeInt64(this.userId);
         this.status.write(stream);
     }
 
@@ -43,7 +43,7 @@ public final class ContactStatus
         if (this.userId != other.userId) {
             return false;
         }
-        if (!h.a(this.status, other.status)) {
+        if (!Intrinsics.areEqual(this.status, other.status)) {
             return false;
         }
         return true;
@@ -57,7 +57,7 @@ public final class ContactStatus
 
     @Override
     
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

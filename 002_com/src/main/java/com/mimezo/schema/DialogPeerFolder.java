@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogPeerFolder implements TypeMarkerA {
     public static final TypedObjectFactory CONSTRUCTOR = new TypedObjectFactory(24);
@@ -19,8 +19,8 @@ public final class DialogPeerFolder implements TypeMarkerA {
     }
 
     @Override
-    public void writeBody(final TlStream tl) {
-        h.e(tl, "stream");
+    public void writeBody(final AbstractSerializedData tl) {
+        Intrinsics.checkNotNullParameter(tl, "stream");
         tl.writeInt32(this.folderId);
     }
 
@@ -36,7 +36,7 @@ public final class DialogPeerFolder implements TypeMarkerA {
     }
 
     @Override
-    public void write(final TlStream tl) {
+    public void write(final AbstractSerializedData tl) {
         Serializer.writeObject(this, tl);
     }
 

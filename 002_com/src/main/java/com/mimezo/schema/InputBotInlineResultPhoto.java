@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
-import com.mimezo.common.Helpers;
+import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.kotlin.Intrinsics;
-import com.mimezo.stream.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlPayload;
 
 /**
@@ -22,7 +22,7 @@ public final class InputBotInlineResultPhoto implements TlPayload {
     public TypeMarker sendMessage;
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.id);
         stream.writeString(this.type);
@@ -61,14 +61,14 @@ public final class InputBotInlineResultPhoto implements TlPayload {
     @Override
     public int hashCode() {
         // Combines id, type, photo and sendMessage in field order with multiplier 31.
-        int result = Helpers.hashString(this.id.hashCode() * 31, 31, this.type);
+        int result = Serializer.hashString(this.id.hashCode() * 31, 31, this.type);
         result = (this.photo.hashCode() + result) * 31;
         return this.sendMessage.hashCode() + result;
     }
 
     @Override
-    public void write(TlStream stream) {
-        Helpers.writeObject(this, stream);
+    public void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class InputBotInlineResultPhoto implements TlPayload {
     @Override
     public int getSerializedSize() {
         // TL strings: length prefix and data, padded to four bytes
-        int idLength = Utf8Utils.encodedLength(this.id);
+        int idLength = Utf8Utils.utf8Length(this.id);
         // Lengths under 254 use a single prefix byte, and longer ones use four.
         if (idLength < 254) {
             idLength++;
@@ -91,7 +91,7 @@ public final class InputBotInlineResultPhoto implements TlPayload {
         // The trailing 4 is the constructor id. Example: a 3-byte id takes 1 length byte, giving
         // 4, so no padding is needed.
         int size = idLength + (idRemainder == 0 ? 0 : 4 - idRemainder) + 4;
-        int typeLength = Utf8Utils.encodedLength(this.type);
+        int typeLength = Utf8Utils.utf8Length(this.type);
         if (typeLength < 254) {
             typeLength++;
         } else {

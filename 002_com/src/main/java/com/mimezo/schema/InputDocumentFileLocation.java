@@ -1,12 +1,12 @@
 package com.mimezo.schema;
 
-import com.mimezo.common.Helpers;
+import com.mimezo.tl.helper.Serializer;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.kotlin.Intrinsics;
-import com.mimezo.stream.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -36,7 +36,7 @@ public final class InputDocumentFileLocation implements InputChatPhoto {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.id);
         stream.writeInt64(this.accessHash);
@@ -77,8 +77,8 @@ public final class InputDocumentFileLocation implements InputChatPhoto {
     }
 
     @Override
-    public void write(TlStream stream) {
-        Helpers.writeObject(this, stream);
+    public void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class InputDocumentFileLocation implements InputChatPhoto {
         if (thumbSize != null) {
             // Example: a 1-byte thumb size becomes 2 with its prefix, padded to 4. With a 10-byte
             // reference, the total is 20 + 12 + 4 = 36.
-            int length = Utf8Utils.encodedLength(thumbSize);
+            int length = Utf8Utils.utf8Length(thumbSize);
             if (length < 254) {
                 length++;
             } else {

@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.text.TextEncoding;
+import com.mimezo.homecountry.Utf8Utils;
 
 /**
  * Keyboard button whose serialized form starts with a flags word. fwdText is optional and is
@@ -23,13 +23,13 @@ public final class InputKeyboardButtonUrlAuth implements TlKeyboardButton {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Read once so that the flag bit and the conditional write below see the same value.
         String fwdText2 = this.fwdText;
         // Bit 0 carries requestWriteAccess and bit 1 marks that fwdText follows. A reader uses bit
         // 1 to decide whether to expect that string, so the two must stay in step.
-        stream.writeInt((this.requestWriteAccess ? 1 : 0) | (fwdText2 != null ? 2 : 0));
+        stream.writeInt32((this.requestWriteAccess ? 1 : 0) | (fwdText2 != null ? 2 : 0));
         stream.writeString(this.text);
         if (fwdText2 != null) {
             stream.writeString(fwdText2);
@@ -46,7 +46,7 @@ public final class InputKeyboardButtonUrlAuth implements TlKeyboardButton {
         if (fwdText2 == null) {
             fwdTextSize = 0;
         } else {
-            int length = TextEncoding.byteLength(fwdText2);
+            int length = Utf8Utils.utf8Length(fwdText2);
             if (length < 254) {
                 length++;
             } else {
@@ -58,7 +58,7 @@ public final class InputKeyboardButtonUrlAuth implements TlKeyboardButton {
         // 8 covers the 4-byte constructor id and the 4-byte flags word. A null fwdText adds
         // nothing.
         int size = 8 + fwdTextSize;
-        int textLength = TextEncoding.byteLength(this.text);
+        int textLength = Utf8Utils.utf8Length(this.text);
         if (textLength < 254) {
             textLength++;
         } else {
@@ -68,7 +68,7 @@ public final class InputKeyboardButtonUrlAuth implements TlKeyboardButton {
         // Example: a 2-byte text gives 3 with its prefix and pads to 4. A 300-byte text gives 304
         // and needs no padding.
         size += textLength + (textRemainder == 0 ? 0 : 4 - textRemainder);
-        int urlLength = TextEncoding.byteLength(this.url);
+        int urlLength = Utf8Utils.utf8Length(this.url);
         if (urlLength < 254) {
             urlLength++;
         } else {
@@ -80,7 +80,7 @@ public final class InputKeyboardButtonUrlAuth implements TlKeyboardButton {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serializeTo(this, stream);
     }
 

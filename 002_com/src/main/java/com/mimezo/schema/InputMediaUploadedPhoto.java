@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
-import com.mimezo.core.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -24,19 +24,19 @@ public final class InputMediaUploadedPhoto implements InputMedia {
     public Integer ttlSeconds;
 
     public InputMediaUploadedPhoto(ValueSetter file, ArrayList stickers, Integer ttlSeconds) {
-        h.e(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         this.file = file;
         this.stickers = stickers;
         this.ttlSeconds = ttlSeconds;
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean stickersPresent = stickers != null;
         boolean ttlSecondsPresent = ttlSeconds != null;
         // flags: one bit per optional field that is present
-        stream.writeInt((stickersPresent ? 1 : 0) | (ttlSecondsPresent ? 2 : 0));
+        stream.writeInt32((stickersPresent ? 1 : 0) | (ttlSecondsPresent ? 2 : 0));
         // file is always written, right after the flags and before any optional field. Bit 1 marks
         // stickers and bit 2 marks ttlSeconds, so both present gives flags 3.
         file.write(stream);
@@ -78,13 +78,13 @@ public final class InputMediaUploadedPhoto implements InputMedia {
             return false;
         }
         InputMediaUploadedPhoto that = (InputMediaUploadedPhoto) other;
-        if (!h.a(file, that.file)) {
+        if (!Intrinsics.areEqual(file, that.file)) {
             return false;
         }
-        if (!h.a(stickers, that.stickers)) {
+        if (!Intrinsics.areEqual(stickers, that.stickers)) {
             return false;
         }
-        return h.a(ttlSeconds, that.ttlSeconds);
+        return Intrinsics.areEqual(ttlSeconds, that.ttlSeconds);
     }
 
     public void setStickers(ArrayList arrayList) {
@@ -106,7 +106,7 @@ public final class InputMediaUploadedPhoto implements InputMedia {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one document reference. The body is that document written whole, with no flags word.
@@ -20,13 +20,13 @@ public final class InputStickeredMediaDocument implements InputPrivacyRule {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.id.write(stream);
     }
 
@@ -45,7 +45,7 @@ public final class InputStickeredMediaDocument implements InputPrivacyRule {
         if (!(obj instanceof InputStickeredMediaDocument)) {
             return false;
         }
-        return h.a(this.id, ((InputStickeredMediaDocument) obj).id);
+        return Intrinsics.areEqual(this.id, ((InputStickeredMediaDocument) obj).id);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two 64-bit fields, written in declaration order. Equality and hash cover both.
@@ -14,8 +14,8 @@ public final class InputWallPaperItem implements InputFileLocation {
     public long accessHash;
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The wire order is id, then accessHash; swapping them changes the encoding.
         stream.writeInt64(id);
         stream.writeInt64(accessHash);
@@ -50,7 +50,7 @@ public final class InputWallPaperItem implements InputFileLocation {
                 new StringBuilder("InputWallPaperItem(id=").append(id).append(", accessHash="), accessHash, ')');
     }
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
     @Override

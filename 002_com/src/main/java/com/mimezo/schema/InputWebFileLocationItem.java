@@ -2,8 +2,8 @@ package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout: the url string, then accessHash as 8 bytes. getSize is the padded string size plus 4 for
@@ -18,10 +18,10 @@ public final class InputWebFileLocationItem implements InputNotifyPeer {
     public long accessHash;
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(url);
-        stream.writeLong(accessHash);
+        stream.writeInt64(accessHash);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class InputWebFileLocationItem implements InputNotifyPeer {
             return false;
         }
         InputWebFileLocationItem that = (InputWebFileLocationItem) other;
-        if (!h.a(url, that.url)) {
+        if (!Intrinsics.areEqual(url, that.url)) {
             return false;
         }
         return accessHash == that.accessHash;
@@ -51,7 +51,7 @@ public final class InputWebFileLocationItem implements InputNotifyPeer {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

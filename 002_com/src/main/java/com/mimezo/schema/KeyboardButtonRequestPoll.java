@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardButtonRequestPoll implements TlKeyboardButton {
     public static final ConstructorFactoryA CODEC = new ConstructorFactoryA(20);
@@ -13,8 +13,8 @@ public final class KeyboardButtonRequestPoll implements TlKeyboardButton {
     public String text;
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = 0;
         // Bit 0 of flags marks quiz as present. writeBody and getSize both key off quiz being
         // non-null.
@@ -22,7 +22,7 @@ public final class KeyboardButtonRequestPoll implements TlKeyboardButton {
         stream.writeInt32(flags);
         // quiz is written with its own write, and only when bit 0 is set.
         if (((flags >> 0) & 1) != 0) {
-            h.b(quiz);
+            Intrinsics.checkNotNull(quiz);
             ((TlObject) quiz).write(stream);
         }
         stream.writeString(text);
@@ -38,7 +38,7 @@ public final class KeyboardButtonRequestPoll implements TlKeyboardButton {
         if (this == other) return true;
         if (!(other instanceof KeyboardButtonRequestPoll)) return false;
         KeyboardButtonRequestPoll that = (KeyboardButtonRequestPoll) other;
-        if (!h.a(quiz, that.quiz)) return false;
+        if (!Intrinsics.areEqual(quiz, that.quiz)) return false;
         // text is dereferenced here and in hashCode, so it must be non-null.
         if (!text.equals(that.text)) return false;
         return true;
@@ -62,7 +62,7 @@ public final class KeyboardButtonRequestPoll implements TlKeyboardButton {
                 new StringBuilder("KeyboardButtonRequestPoll(quiz=").append(quiz).append(", text="), text, ')');
     }
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
     @Override

@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button that links to a user profile. On the wire, the label string comes first, followed by the
@@ -15,10 +15,10 @@ public final class KeyboardButtonUserProfile implements TlKeyboardButton {
    public long userId;
 
    @Override
-   public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+   public void writeBody(AbstractSerializedData stream) {
+      Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeString(this.text);
-      stream.writeLong(this.userId);
+      stream.writeInt64(this.userId);
    }
 
    @Override
@@ -56,7 +56,7 @@ public final class KeyboardButtonUserProfile implements TlKeyboardButton {
             return false;
          }
 
-         if (!h.a(this.text, ((KeyboardButtonUserProfile)other).text)) {
+         if (!Intrinsics.areEqual(this.text, ((KeyboardButtonUserProfile)other).text)) {
             return false;
          }
 
@@ -88,7 +88,7 @@ public final class KeyboardButtonUserProfile implements TlKeyboardButton {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 }

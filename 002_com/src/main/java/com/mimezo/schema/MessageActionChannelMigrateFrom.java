@@ -2,8 +2,8 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
-import com.mimezo.wn.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wire order is title then chatId; getSize and writeBody must list them in the same order.
@@ -31,7 +31,7 @@ public final class MessageActionChannelMigrateFrom implements TlMessageAction {
         if (this == other) return true;
         if (!(other instanceof MessageActionChannelMigrateFrom)) return false;
         final MessageActionChannelMigrateFrom that = (MessageActionChannelMigrateFrom) other;
-        if (!(Intrinsics.a(title, that.title))) return false;
+        if (!(Intrinsics.areEqual(title, that.title))) return false;
         if (!(chatId == that.chatId)) return false;
         return true;
     }
@@ -46,7 +46,7 @@ public final class MessageActionChannelMigrateFrom implements TlMessageAction {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -73,9 +73,9 @@ public final class MessageActionChannelMigrateFrom implements TlMessageAction {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(title);
-        stream.writeLong(chatId);
+        stream.writeInt64(chatId);
     }
 }

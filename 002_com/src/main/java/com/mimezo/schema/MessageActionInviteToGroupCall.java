@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,13 +25,13 @@ public final class MessageActionInviteToGroupCall implements TlMessageAction {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // call is written through Serializer.writeObject, the same path write() uses, before the
         // users vector.
         Serializer.writeObject(this.call, stream);
@@ -60,7 +60,7 @@ public final class MessageActionInviteToGroupCall implements TlMessageAction {
             return false;
         }
         MessageActionInviteToGroupCall other = (MessageActionInviteToGroupCall) obj;
-        return h.a(this.call, other.call) && h.a(this.users, other.users);
+        return Intrinsics.areEqual(this.call, other.call) && Intrinsics.areEqual(this.users, other.users);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageEntityCode implements TlMessageEntity {
     public int offset;
@@ -48,8 +48,8 @@ public final class MessageEntityCode implements TlMessageEntity {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Offset is written before length. Both are written as given with no range check,
         // negatives included.
         stream.writeInt32(this.offset);
@@ -57,7 +57,7 @@ public final class MessageEntityCode implements TlMessageEntity {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text entity covering a span given by offset and length. No range checks are made here, so any
@@ -14,11 +14,11 @@ public final class MessageEntityPhone implements TextEntity {
    public int length;
 
    @Override
-   public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+   public void writeBody(AbstractSerializedData stream) {
+      Intrinsics.checkNotNullParameter(stream, "stream");
       // Offset must come before length; both are fixed 4-byte ints.
-      stream.writeInt(this.offset);
-      stream.writeInt(this.length);
+      stream.writeInt32(this.offset);
+      stream.writeInt32(this.length);
    }
 
    @Override
@@ -90,7 +90,7 @@ public final class MessageEntityPhone implements TextEntity {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 }

@@ -3,8 +3,8 @@ package com.mimezo.schema;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.model.Message2;
-import com.mimezo.runtime.Intrinsics;
-import com.mimezo.stream.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.support.DescriptorFactory;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -127,7 +127,7 @@ public final class MessageItem implements MessageBase {
      * postAuthor, groupedId, reactions, restrictionReason, ttlPeriod.
      */
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // views and forwards share bit 1024, so the bit is set only when both are present. With
         // just one of them set, neither is written.
@@ -374,7 +374,7 @@ public final class MessageItem implements MessageBase {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -498,7 +498,7 @@ public final class MessageItem implements MessageBase {
             i5 = 0;
         } else {
             // Example: a 10-byte author takes 11 bytes with its prefix and is padded to 12.
-            int length = Utf8Utils.encodedLength(this.postAuthor);
+            int length = Utf8Utils.utf8Length(this.postAuthor);
             // length prefix: one byte below 254 bytes, four bytes otherwise
             if (length < 254) {
                 length++;
@@ -530,7 +530,7 @@ public final class MessageItem implements MessageBase {
         if (this.message != null) {
             // Same rule as postAuthor. A 5-byte message takes 1 + 5 = 6 bytes, padded to 8. A
             // 300-byte one takes 4 + 300 = 304, already aligned.
-            int length = Utf8Utils.encodedLength(this.message);
+            int length = Utf8Utils.utf8Length(this.message);
             if (length < 254) {
                 length++;
             } else {

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
-import com.mimezo.wn.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageMediaDocument implements TlMessageMedia {
 
@@ -34,8 +34,8 @@ public final class MessageMediaDocument implements TlMessageMedia {
         if (this == other) return true;
         if (!(other instanceof MessageMediaDocument)) return false;
         final MessageMediaDocument that = (MessageMediaDocument) other;
-        if (!(Intrinsics.a(document, that.document))) return false;
-        if (!(Intrinsics.a(ttlSeconds, that.ttlSeconds))) return false;
+        if (!(Intrinsics.areEqual(document, that.document))) return false;
+        if (!(Intrinsics.areEqual(ttlSeconds, that.ttlSeconds))) return false;
         return true;
     }
 
@@ -47,7 +47,7 @@ public final class MessageMediaDocument implements TlMessageMedia {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -64,15 +64,15 @@ public final class MessageMediaDocument implements TlMessageMedia {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         final boolean hasDocument = document != null;
         final boolean hasTtlSeconds = ttlSeconds != null;
         int flags = 0;
         // Bit 0 marks document and bit 2 marks ttlSeconds; bit 1 is never set here.
         flags |= hasDocument ? (1 << 0) : 0;
         flags |= hasTtlSeconds ? (1 << 2) : 0;
-        stream.writeInt(flags);
+        stream.writeInt32(flags);
         // Optional fields follow the flags in bit order, each written only when its bit is set,
         // matching getSize.
         if (hasDocument)

@@ -1,12 +1,12 @@
 package com.mimezo.schema;
 
-import com.mimezo.core.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.support.DescriptorFactory;
 import com.mimezo.message.MessageDescriptor;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * silent, legacy and replyTo are final; the other fields can be changed after construction.
@@ -49,8 +49,8 @@ public final class MessageService implements MessageBase {
             InputPeerTypeMarker action2, Integer ttlPeriod2) {
         // peerId and action are required. fromId, replyTo and ttlPeriod are optional and signalled
         // by flag bits.
-        h.e(peerId2, "peerId");
-        h.e(action2, "action");
+        Intrinsics.checkNotNullParameter(peerId2, "peerId");
+        Intrinsics.checkNotNullParameter(action2, "action");
         this.out = out2;
         this.mentioned = mentioned2;
         this.mediaUnread = mediaUnread2;
@@ -69,8 +69,8 @@ public final class MessageService implements MessageBase {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         boolean out = this.out;
         boolean mentioned = this.mentioned;
         boolean mediaUnread = this.mediaUnread;
@@ -81,7 +81,7 @@ public final class MessageService implements MessageBase {
         boolean replyToPresent = replyTo != null;
         boolean ttlPresent = ttlPeriod != null;
         // flags: one bit per boolean field and per optional field that is present
-        stream.writeInt((out ? 2 : 0)
+        stream.writeInt32((out ? 2 : 0)
                 | (mentioned ? 16 : 0)
                 | (mediaUnread ? 32 : 0)
                 | (silent ? 8192 : 0)
@@ -93,20 +93,20 @@ public final class MessageService implements MessageBase {
         // Order after the flags: id, fromId if set, peerId, replyTo if set, date, action,
         // ttlPeriod if set. Example: an outgoing message with only fromId set has flags 2 | 256 =
         // 258.
-        stream.writeInt(id);
+        stream.writeInt32(id);
         if (fromIdPresent) {
             // The field is read once, so the value checked is the value written.
             TlObject fromIdObject = fromId;
-            h.b(fromIdObject);
+            Intrinsics.checkNotNull(fromIdObject);
             fromIdObject.write(stream);
         }
         peerId.write(stream);
         if (replyToPresent) {
             MessageReplyHeader replyToObject = replyTo;
-            h.b(replyToObject);
+            Intrinsics.checkNotNull(replyToObject);
             Serializer.writeObject(replyToObject, stream);
         }
-        stream.writeInt(date);
+        stream.writeInt32(date);
         action.write(stream);
         if (ttlPresent) {
             Serializer.writeIntValue(ttlPeriod, stream);
@@ -162,22 +162,22 @@ public final class MessageService implements MessageBase {
         if (id != that.id) {
             return false;
         }
-        if (!h.a(fromId, that.fromId)) {
+        if (!Intrinsics.areEqual(fromId, that.fromId)) {
             return false;
         }
-        if (!h.a(peerId, that.peerId)) {
+        if (!Intrinsics.areEqual(peerId, that.peerId)) {
             return false;
         }
-        if (!h.a(replyTo, that.replyTo)) {
+        if (!Intrinsics.areEqual(replyTo, that.replyTo)) {
             return false;
         }
         if (date != that.date) {
             return false;
         }
-        if (!h.a(action, that.action)) {
+        if (!Intrinsics.areEqual(action, that.action)) {
             return false;
         }
-        return h.a(ttlPeriod, that.ttlPeriod);
+        return Intrinsics.areEqual(ttlPeriod, that.ttlPeriod);
     }
 
     @Override
@@ -205,7 +205,7 @@ public final class MessageService implements MessageBase {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

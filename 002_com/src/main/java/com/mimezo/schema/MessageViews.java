@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Views, forwards and replies, each optional. A null field is not written and its flag bit stays
@@ -26,15 +26,15 @@ public final class MessageViews implements TlSerializable, TlObject {
       } else {
          if (object instanceof MessageViews) {
             MessageViews other = (MessageViews)object;
-            if (!h.a(this.views, other.views)) {
+            if (!Intrinsics.areEqual(this.views, other.views)) {
                return false;
             }
 
-            if (!h.a(this.forwards, other.forwards)) {
+            if (!Intrinsics.areEqual(this.forwards, other.forwards)) {
                return false;
             }
 
-            if (!h.a(this.replies, other.replies)) {
+            if (!Intrinsics.areEqual(this.replies, other.replies)) {
                return false;
             }
 
@@ -58,17 +58,17 @@ public final class MessageViews implements TlSerializable, TlObject {
       return "MessageViews(views=" + this.views + ", forwards=" + this.forwards + ", replies=" + this.replies + ')';
    }
 
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       MessageReplies replies = this.replies;
       Integer forwards = this.forwards;
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       Integer views = this.views;
       boolean hasViews = views != null;
       boolean hasForwards = forwards != null;
       boolean hasReplies = replies != null;
       // Flag bits are 1 views, 2 forwards and 4 replies. Example: views and replies set give flags
       // 5.
-      stream.writeInt((hasReplies ? 4 : 0) | ((hasForwards ? 2 : 0) | (hasViews ? 1 : 0)));
+      stream.writeInt32((hasReplies ? 4 : 0) | ((hasForwards ? 2 : 0) | (hasViews ? 1 : 0)));
       if (hasViews) {
          Serializer.writeInt(views, stream);
       }
@@ -78,7 +78,7 @@ public final class MessageViews implements TlSerializable, TlObject {
       }
 
       if (hasReplies) {
-         h.b(replies);
+         Intrinsics.checkNotNull(replies);
          // replies is written last, after both counters. This views, forwards, replies order fixes
          // the byte layout.
          Serializer.write(replies, stream);
@@ -87,7 +87,7 @@ public final class MessageViews implements TlSerializable, TlObject {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.write(this, stream);
    }
 

@@ -1,11 +1,11 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,9 +31,9 @@ public final class ObjectReader implements BareFactory {
      * optional entities (bit 2) and optional reply markup (bit 4). The stream carries no field
      * tags, so the reads must stay in exactly this order.
      */
-    public static InputBotInlineMessageMediaAuto readDocument(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
-        int flags = stream.readInt(true);
+    public static InputBotInlineMessageMediaAuto readDocument(AbstractSerializedData stream) throws UnknownConstructorException {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        int flags = stream.readInt32(true);
         boolean flagEntities = (flags & 2) != 0;
         boolean flagReplyMarkup = (flags & 4) != 0;
         String message = stream.readString(true);
@@ -42,7 +42,7 @@ public final class ObjectReader implements BareFactory {
         List<TextEntity> entities = null;
         if (flagEntities) {
             // entities are sent as a boxed vector
-            int vectorId = stream.readInt(true);
+            int vectorId = stream.readInt32(true);
             // Only this one vector id is accepted. It is passed as the expected list so the
             // exception reports the id that was wanted.
             if (vectorId != 481674261) {
@@ -50,7 +50,7 @@ public final class ObjectReader implements BareFactory {
             }
             // A count of zero or below skips the loop and gives an empty list. The list is not
             // presized, so a large count only uses memory as elements are actually read.
-            int count = stream.readInt(true);
+            int count = stream.readInt32(true);
             ArrayList<TextEntity> list = new ArrayList<>();
             for (int i2 = 0; i2 < count; i2++) {
                 list.add(Serializer.readObject(TlFactory.TEXT_ENTITY, stream));
@@ -61,7 +61,7 @@ public final class ObjectReader implements BareFactory {
         // order follows field order in the stream, not bit order. With flags 6 (2|4), entities are
         // read and then markup. With flags 4, only markup follows the message.
         ReplyMarkup replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
-        h.b(message);
+        Intrinsics.checkNotNull(message);
         InputBotInlineMessageMediaAuto inputBotInlineMessageMediaAuto = new InputBotInlineMessageMediaAuto();
         inputBotInlineMessageMediaAuto.message = message;
         inputBotInlineMessageMediaAuto.entities = entities;
@@ -74,18 +74,18 @@ public final class ObjectReader implements BareFactory {
      * word must still be consumed so the four strings start in the right place. The four strings
      * are always present.
      */
-    public static InputBotInlineMessageMediaContact readContact(TlStream stream) {
-        h.e(stream, "stream");
-        boolean flagReplyMarkup = (stream.readInt(true) & 4) != 0;
+    public static InputBotInlineMessageMediaContact readContact(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        boolean flagReplyMarkup = (stream.readInt32(true) & 4) != 0;
         String phone = stream.readString(true);
         String firstName = stream.readString(true);
         String lastName = stream.readString(true);
         String vcard = stream.readString(true);
         ReplyMarkup replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
-        h.b(phone);
-        h.b(firstName);
-        h.b(lastName);
-        h.b(vcard);
+        Intrinsics.checkNotNull(phone);
+        Intrinsics.checkNotNull(firstName);
+        Intrinsics.checkNotNull(lastName);
+        Intrinsics.checkNotNull(vcard);
         InputBotInlineMessageMediaContact inputBotInlineMessageMediaContact = new InputBotInlineMessageMediaContact();
         inputBotInlineMessageMediaContact.phone = phone;
         inputBotInlineMessageMediaContact.firstName = firstName;
@@ -101,9 +101,9 @@ public final class ObjectReader implements BareFactory {
      * reply markup, which is read after all of them. Example: flags 13 (1|4|8) reads heading,
      * radius and markup, and leaves period null.
      */
-    public static InputBotInlineMessageMediaGeo readVenue(TlStream stream) {
-        h.e(stream, "stream");
-        int flags = stream.readInt(true);
+    public static InputBotInlineMessageMediaGeo readVenue(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        int flags = stream.readInt32(true);
         boolean flagHeading = (flags & 1) != 0;
         boolean flagPeriod = (flags & 2) != 0;
         boolean flagProximityNotificationRadius = (flags & 8) != 0;
@@ -111,11 +111,11 @@ public final class ObjectReader implements BareFactory {
         InputGeoPoint inputGeoPoint = Serializer.readObject(TlFactory.INPUT_GEO_POINT, stream);
         // These are boxed Integers, so a cleared flag gives null instead of 0, keeping 0 usable as
         // a real value.
-        Integer heading = flagHeading ? Integer.valueOf(stream.readInt(true)) : null;
-        Integer period = flagPeriod ? Integer.valueOf(stream.readInt(true)) : null;
-        Integer proximityNotificationRadius = flagProximityNotificationRadius ? Integer.valueOf(stream.readInt(true)) : null;
+        Integer heading = flagHeading ? Integer.valueOf(stream.readInt32(true)) : null;
+        Integer period = flagPeriod ? Integer.valueOf(stream.readInt32(true)) : null;
+        Integer proximityNotificationRadius = flagProximityNotificationRadius ? Integer.valueOf(stream.readInt32(true)) : null;
         ReplyMarkup replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
-        h.e(inputGeoPoint, "geoPoint");
+        Intrinsics.checkNotNullParameter(inputGeoPoint, "geoPoint");
         InputBotInlineMessageMediaGeo inputBotInlineMessageMediaGeo = new InputBotInlineMessageMediaGeo();
         inputBotInlineMessageMediaGeo.geoPoint = inputGeoPoint;
         inputBotInlineMessageMediaGeo.heading = heading;
@@ -130,25 +130,25 @@ public final class ObjectReader implements BareFactory {
      * The photo is read only when bit 1 is set. Invoice, payload, provider and providerData are
      * always present, in that order, between the photo and the reply markup (bit 4).
      */
-    public static InputBotInlineMessageMediaInvoice readInvoice(TlStream stream) {
-        h.e(stream, "stream");
-        int flags = stream.readInt(true);
+    public static InputBotInlineMessageMediaInvoice readInvoice(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        int flags = stream.readInt32(true);
         boolean flagPhoto = (flags & 1) != 0;
         boolean flagReplyMarkup = (flags & 4) != 0;
         String title = stream.readString(true);
         String description = stream.readString(true);
         InputWebDocument photo = flagPhoto ? Serializer.readValue(InputWebDocument.CONSTRUCTOR, stream) : null;
         Invoice invoice = Serializer.readValue(Invoice.DESERIALIZER, stream);
-        byte[] payload = stream.readBytes(true);
+        byte[] payload = stream.readByteArray(true);
         String provider = stream.readString(true);
         PaymentDataType providerData = Serializer.readValue(PaymentDataType.FACTORY, stream);
         ReplyMarkup replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
-        h.b(title);
-        h.b(description);
-        h.b(payload);
-        h.b(provider);
-        h.e(invoice, "invoice");
-        h.e(providerData, "providerData");
+        Intrinsics.checkNotNull(title);
+        Intrinsics.checkNotNull(description);
+        Intrinsics.checkNotNull(payload);
+        Intrinsics.checkNotNull(provider);
+        Intrinsics.checkNotNullParameter(invoice, "invoice");
+        Intrinsics.checkNotNullParameter(providerData, "providerData");
         InputBotInlineMessageMediaInvoice inputBotInlineMessageMediaInvoice = new InputBotInlineMessageMediaInvoice();
         inputBotInlineMessageMediaInvoice.title = title;
         inputBotInlineMessageMediaInvoice.description = description;
@@ -165,9 +165,9 @@ public final class ObjectReader implements BareFactory {
      * Reads the body of an InputBotInlineMessageMediaVenue. The geo point comes first, then five
      * strings that are always present, then the reply markup when bit 4 is set.
      */
-    public static InputBotInlineMessageMediaVenue readLocation(TlStream stream) {
-        h.e(stream, "stream");
-        boolean flagReplyMarkup = (stream.readInt(true) & 4) != 0;
+    public static InputBotInlineMessageMediaVenue readLocation(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        boolean flagReplyMarkup = (stream.readInt32(true) & 4) != 0;
         InputGeoPoint inputGeoPoint = Serializer.readObject(TlFactory.INPUT_GEO_POINT, stream);
         String title = stream.readString(true);
         String address = stream.readString(true);
@@ -175,12 +175,12 @@ public final class ObjectReader implements BareFactory {
         String venueId = stream.readString(true);
         String venueType = stream.readString(true);
         ReplyMarkup replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
-        h.b(title);
-        h.b(address);
-        h.b(provider);
-        h.b(venueId);
-        h.b(venueType);
-        h.e(inputGeoPoint, "geoPoint");
+        Intrinsics.checkNotNull(title);
+        Intrinsics.checkNotNull(address);
+        Intrinsics.checkNotNull(provider);
+        Intrinsics.checkNotNull(venueId);
+        Intrinsics.checkNotNull(venueType);
+        Intrinsics.checkNotNullParameter(inputGeoPoint, "geoPoint");
         InputBotInlineMessageMediaVenue inputBotInlineMessageMediaVenue = new InputBotInlineMessageMediaVenue();
         inputBotInlineMessageMediaVenue.geoPoint = inputGeoPoint;
         inputBotInlineMessageMediaVenue.title = title;
@@ -196,9 +196,9 @@ public final class ObjectReader implements BareFactory {
      * Reads the body of an InputBotInlineMessageText. It uses the same layout as readDocument,
      * plus bit 1.
      */
-    public static InputBotInlineMessageText readPhoto(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
-        int flags = stream.readInt(true);
+    public static InputBotInlineMessageText readPhoto(AbstractSerializedData stream) throws UnknownConstructorException {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        int flags = stream.readInt32(true);
         // Bit 1 has no data in the stream. It is stored as noWebpage and nothing is read for it.
         boolean noWebpage = (flags & 1) != 0;
         boolean flagEntities = (flags & 2) != 0;
@@ -207,11 +207,11 @@ public final class ObjectReader implements BareFactory {
         List<TextEntity> entities = null;
         if (flagEntities) {
             // entities are sent as a boxed vector
-            int vectorId = stream.readInt(true);
+            int vectorId = stream.readInt32(true);
             if (vectorId != 481674261) {
                 throw new UnknownConstructorException(vectorId, new int[]{481674261});
             }
-            int count = stream.readInt(true);
+            int count = stream.readInt32(true);
             ArrayList<TextEntity> list = new ArrayList<>();
             for (int i2 = 0; i2 < count; i2++) {
                 list.add(Serializer.readObject(TlFactory.TEXT_ENTITY, stream));
@@ -219,7 +219,7 @@ public final class ObjectReader implements BareFactory {
             entities = list;
         }
         ReplyMarkup replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
-        h.b(message);
+        Intrinsics.checkNotNull(message);
         InputBotInlineMessageText inputBotInlineMessageText = new InputBotInlineMessageText();
         inputBotInlineMessageText.noWebpage = noWebpage;
         inputBotInlineMessageText.message = message;
@@ -234,10 +234,10 @@ public final class ObjectReader implements BareFactory {
      * its own constructor id. Title and description must be read before the document id, or every
      * later read shifts.
      */
-    public static InputBotInlineResultDocument readMessage(TlStream stream) throws UnknownConstructorException {
+    public static InputBotInlineResultDocument readMessage(AbstractSerializedData stream) throws UnknownConstructorException {
         InputDocument document;
-        h.e(stream, "stream");
-        int flags = stream.readInt(true);
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        int flags = stream.readInt32(true);
         boolean flagTitle = (flags & 2) != 0;
         boolean flagDescription = (flags & 4) != 0;
         String id = stream.readString(true);
@@ -246,13 +246,13 @@ public final class ObjectReader implements BareFactory {
         String description = flagDescription ? stream.readString(true) : null;
         // Only two document ids are accepted. Any other id throws with an empty expected list
         // before the message id is read.
-        int documentConstructorId = stream.readInt(true);
+        int documentConstructorId = stream.readInt32(true);
         switch (documentConstructorId) {
             case 448771445: {
-                long documentId = stream.readLong(true);
-                long documentAccessHash = stream.readLong(true);
-                byte[] fileReference = stream.readBytes(true);
-                h.b(fileReference);
+                long documentId = stream.readInt64(true);
+                long documentAccessHash = stream.readInt64(true);
+                byte[] fileReference = stream.readByteArray(true);
+                Intrinsics.checkNotNull(fileReference);
                 document = new InputDocumentItem(documentId, documentAccessHash, fileReference);
             }
             break;
@@ -269,14 +269,14 @@ public final class ObjectReader implements BareFactory {
         // The message constructor id picks which body reader runs. The branches differ only in
         // that reader. Adding a message layout needs a case here, in readReplyMessage and in
         // readForwardMessage.
-        int messageConstructorId = stream.readInt(true);
+        int messageConstructorId = stream.readInt32(true);
         switch (messageConstructorId) {
             case -1768777083: {
                 InputBotInlineMessageMediaGeo inputBotInlineMessageMediaGeo = readVenue(stream);
                 InputBotInlineResultDocument inputBotInlineResultDocument = new InputBotInlineResultDocument();
-                h.b(id);
+                Intrinsics.checkNotNull(id);
                 inputBotInlineResultDocument.id = id;
-                h.b(type);
+                Intrinsics.checkNotNull(type);
                 inputBotInlineResultDocument.type = type;
                 inputBotInlineResultDocument.title = title;
                 inputBotInlineResultDocument.description = description;
@@ -287,9 +287,9 @@ public final class ObjectReader implements BareFactory {
             case -1494368259: {
                 InputBotInlineMessageMediaContact inputBotInlineMessageMediaContact = readContact(stream);
                 InputBotInlineResultDocument inputBotInlineResultDocument = new InputBotInlineResultDocument();
-                h.b(id);
+                Intrinsics.checkNotNull(id);
                 inputBotInlineResultDocument.id = id;
-                h.b(type);
+                Intrinsics.checkNotNull(type);
                 inputBotInlineResultDocument.type = type;
                 inputBotInlineResultDocument.title = title;
                 inputBotInlineResultDocument.description = description;
@@ -300,9 +300,9 @@ public final class ObjectReader implements BareFactory {
             case -672693723: {
                 InputBotInlineMessageMediaInvoice inputBotInlineMessageMediaInvoice = readInvoice(stream);
                 InputBotInlineResultDocument inputBotInlineResultDocument = new InputBotInlineResultDocument();
-                h.b(id);
+                Intrinsics.checkNotNull(id);
                 inputBotInlineResultDocument.id = id;
-                h.b(type);
+                Intrinsics.checkNotNull(type);
                 inputBotInlineResultDocument.type = type;
                 inputBotInlineResultDocument.title = title;
                 inputBotInlineResultDocument.description = description;
@@ -313,9 +313,9 @@ public final class ObjectReader implements BareFactory {
             case 864077702: {
                 InputBotInlineMessageMediaAuto inputBotInlineMessageMediaAuto = readDocument(stream);
                 InputBotInlineResultDocument inputBotInlineResultDocument = new InputBotInlineResultDocument();
-                h.b(id);
+                Intrinsics.checkNotNull(id);
                 inputBotInlineResultDocument.id = id;
-                h.b(type);
+                Intrinsics.checkNotNull(type);
                 inputBotInlineResultDocument.type = type;
                 inputBotInlineResultDocument.title = title;
                 inputBotInlineResultDocument.description = description;
@@ -326,9 +326,9 @@ public final class ObjectReader implements BareFactory {
             case 1036876423: {
                 InputBotInlineMessageText inputBotInlineMessageText = readPhoto(stream);
                 InputBotInlineResultDocument inputBotInlineResultDocument = new InputBotInlineResultDocument();
-                h.b(id);
+                Intrinsics.checkNotNull(id);
                 inputBotInlineResultDocument.id = id;
-                h.b(type);
+                Intrinsics.checkNotNull(type);
                 inputBotInlineResultDocument.type = type;
                 inputBotInlineResultDocument.title = title;
                 inputBotInlineResultDocument.description = description;
@@ -339,9 +339,9 @@ public final class ObjectReader implements BareFactory {
             case 1098628881: {
                 InputBotInlineMessageMediaVenue inputBotInlineMessageMediaVenue = readLocation(stream);
                 InputBotInlineResultDocument inputBotInlineResultDocument = new InputBotInlineResultDocument();
-                h.b(id);
+                Intrinsics.checkNotNull(id);
                 inputBotInlineResultDocument.id = id;
-                h.b(type);
+                Intrinsics.checkNotNull(type);
                 inputBotInlineResultDocument.type = type;
                 inputBotInlineResultDocument.title = title;
                 inputBotInlineResultDocument.description = description;
@@ -361,9 +361,9 @@ public final class ObjectReader implements BareFactory {
      * Example: flags 40 (8|32) reads url and content, leaving type, description and thumb null.
      * The boxed message comes last.
      */
-    public static InputBotInlineResultItem readReplyMessage(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
-        int flags = stream.readInt(true);
+    public static InputBotInlineResultItem readReplyMessage(AbstractSerializedData stream) throws UnknownConstructorException {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        int flags = stream.readInt32(true);
         boolean flagType = (flags & 2) != 0;
         boolean flagDescription = (flags & 4) != 0;
         boolean flagUrl = (flags & 8) != 0;
@@ -377,14 +377,14 @@ public final class ObjectReader implements BareFactory {
         InputWebDocument thumb = flagThumb ? Serializer.readValue(InputWebDocument.CONSTRUCTOR, stream) : null;
         InputWebDocument content = flagContent ? Serializer.readValue(InputWebDocument.CONSTRUCTOR, stream) : null;
         InputBotInlineResultItem inputBotInlineResultItem;
-        int messageConstructorId = stream.readInt(true);
+        int messageConstructorId = stream.readInt32(true);
         switch (messageConstructorId) {
             case -1768777083:
                 InputBotInlineMessageMediaGeo inputBotInlineMessageMediaGeo = readVenue(stream);
                 inputBotInlineResultItem = new InputBotInlineResultItem();
-                h.b(id);
+                Intrinsics.checkNotNull(id);
                 inputBotInlineResultItem.id = id;
-                h.b(title);
+                Intrinsics.checkNotNull(title);
                 inputBotInlineResultItem.title = title;
                 inputBotInlineResultItem.type = type;
                 inputBotInlineResultItem.description = description;
@@ -396,9 +396,9 @@ public final class ObjectReader implements BareFactory {
             case -1494368259: {
                 InputBotInlineMessageMediaContact inputBotInlineMessageMediaContact = readContact(stream);
                 inputBotInlineResultItem = new InputBotInlineResultItem();
-                h.b(id);
+                Intrinsics.checkNotNull(id);
                 inputBotInlineResultItem.id = id;
-                h.b(title);
+                Intrinsics.checkNotNull(title);
                 inputBotInlineResultItem.title = title;
                 inputBotInlineResultItem.type = type;
                 inputBotInlineResultItem.description = description;
@@ -411,9 +411,9 @@ public final class ObjectReader implements BareFactory {
             case -672693723: {
                 InputBotInlineMessageMediaInvoice inputBotInlineMessageMediaInvoice = readInvoice(stream);
                 inputBotInlineResultItem = new InputBotInlineResultItem();
-                h.b(id);
+                Intrinsics.checkNotNull(id);
                 inputBotInlineResultItem.id = id;
-                h.b(title);
+                Intrinsics.checkNotNull(title);
                 inputBotInlineResultItem.title = title;
                 inputBotInlineResultItem.type = type;
                 inputBotInlineResultItem.description = description;
@@ -426,9 +426,9 @@ public final class ObjectReader implements BareFactory {
             case 864077702: {
                 InputBotInlineMessageMediaAuto inputBotInlineMessageMediaAuto = readDocument(stream);
                 inputBotInlineResultItem = new InputBotInlineResultItem();
-                h.b(id);
+                Intrinsics.checkNotNull(id);
                 inputBotInlineResultItem.id = id;
-                h.b(title);
+                Intrinsics.checkNotNull(title);
                 inputBotInlineResultItem.title = title;
                 inputBotInlineResultItem.type = type;
                 inputBotInlineResultItem.description = description;
@@ -441,9 +441,9 @@ public final class ObjectReader implements BareFactory {
             case 1036876423: {
                 InputBotInlineMessageText inputBotInlineMessageText = readPhoto(stream);
                 inputBotInlineResultItem = new InputBotInlineResultItem();
-                h.b(id);
+                Intrinsics.checkNotNull(id);
                 inputBotInlineResultItem.id = id;
-                h.b(title);
+                Intrinsics.checkNotNull(title);
                 inputBotInlineResultItem.title = title;
                 inputBotInlineResultItem.type = type;
                 inputBotInlineResultItem.description = description;
@@ -456,9 +456,9 @@ public final class ObjectReader implements BareFactory {
             case 1098628881: {
                 InputBotInlineMessageMediaVenue inputBotInlineMessageMediaVenue = readLocation(stream);
                 inputBotInlineResultItem = new InputBotInlineResultItem();
-                h.b(id);
+                Intrinsics.checkNotNull(id);
                 inputBotInlineResultItem.id = id;
-                h.b(title);
+                Intrinsics.checkNotNull(title);
                 inputBotInlineResultItem.title = title;
                 inputBotInlineResultItem.type = type;
                 inputBotInlineResultItem.description = description;
@@ -480,11 +480,11 @@ public final class ObjectReader implements BareFactory {
      * boxed photo, then a boxed message. Both are dispatched on a constructor id read from the
      * stream.
      */
-    public static InputBotInlineResultPhoto readForwardMessage(TlStream stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+    public static InputBotInlineResultPhoto readForwardMessage(AbstractSerializedData stream) throws UnknownConstructorException {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         String id = stream.readString(true);
         String type = stream.readString(true);
-        int photoConstructorId = stream.readInt(true);
+        int photoConstructorId = stream.readInt32(true);
         InputDocumentWrapper photo;
         switch (photoConstructorId) {
             case 483901197: {
@@ -493,10 +493,10 @@ public final class ObjectReader implements BareFactory {
             }
             break;
             case 1001634122: {
-                long photoId = stream.readLong(true);
-                long photoAccessHash = stream.readLong(true);
-                byte[] fileReference = stream.readBytes(true);
-                h.b(fileReference);
+                long photoId = stream.readInt64(true);
+                long photoAccessHash = stream.readInt64(true);
+                byte[] fileReference = stream.readByteArray(true);
+                Intrinsics.checkNotNull(fileReference);
                 photo = new InputPhotoItem(photoId, photoAccessHash, fileReference);
             }
             break;
@@ -505,7 +505,7 @@ public final class ObjectReader implements BareFactory {
                 int[] expected = new int[0];
                 throw new UnknownConstructorException(photoConstructorId, expected);
         }
-        int messageConstructorId = stream.readInt(true);
+        int messageConstructorId = stream.readInt32(true);
         InputBotInlineMessage sendMessage;
         switch (messageConstructorId) {
             case -1768777083:
@@ -530,8 +530,8 @@ public final class ObjectReader implements BareFactory {
                 int[] expected = new int[0];
                 throw new UnknownConstructorException(messageConstructorId, expected);
         }
-        h.b(id);
-        h.b(type);
+        Intrinsics.checkNotNull(id);
+        Intrinsics.checkNotNull(type);
         InputBotInlineResultPhoto inputBotInlineResultPhoto = new InputBotInlineResultPhoto();
         inputBotInlineResultPhoto.id = id;
         inputBotInlineResultPhoto.type = type;
@@ -546,10 +546,10 @@ public final class ObjectReader implements BareFactory {
      * double. Example: flags 5 (1|4) reads first and the double, and leaves second null. first and
      * second are both read with the FILE factory.
      */
-    public static InputChatUploadedPhoto readGeoMedia(TlStream stream) {
+    public static InputChatUploadedPhoto readGeoMedia(AbstractSerializedData stream) {
         TlFactory factory = TlFactory.FILE;
-        h.e(stream, "stream");
-        int flags = stream.readInt(true);
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        int flags = stream.readInt32(true);
         boolean flagSecond = (flags & 2) != 0;
         boolean flagDouble = (flags & 4) != 0;
         boolean flagDefault = (flags & 1) != 0;
@@ -557,36 +557,36 @@ public final class ObjectReader implements BareFactory {
         ValueSetter second = flagSecond ? Serializer.readObject(factory, stream) : null;
         // The double is read with no boolean argument, unlike the int, long, string and bytes
         // reads.
-        Double thirdValue = flagDouble ? Double.valueOf(stream.readDouble()) : null;
+        Double thirdValue = flagDouble ? Double.valueOf(stream.readDouble(true)) : null;
         return new InputChatUploadedPhoto(first, second, thirdValue);
     }
 
     @Override
-    public final TlObject read(TlStream stream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         // kind picks the layout. Values 0 to 28 each have their own branch. Every other value,
         // negative ones included, falls to the default branch, which reads one long into
         // InputGroupCallJoinRequestGuest. getConstructorId uses the same numbering, so the two
         // switches have to be changed together.
         switch (this.kind) {
             case 0: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // The time is read as a double before the type string. Swapping the reads would
                 // misalign the stream.
-                double time = stream.readDouble();
+                double time = stream.readDouble(true);
                 String type = stream.readString(true);
-                long random = stream.readLong(true);
+                long random = stream.readInt64(true);
                 AppEventData data = Serializer.readObject(TlFactory.APP_EVENT_DATA, stream);
-                h.b(type);
+                Intrinsics.checkNotNull(type);
                 return new InputAppEvent(time, type, random, data);
             }
             case 1: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Kind 1 reads dc id, access hash, a 32-bit message id and a 64-bit id. Kind 2
                 // reads dc id, id and access hash. The two must not share a reader.
-                int dc_id = stream.readInt(true);
-                long access_hash = stream.readLong(true);
-                int msg_id = stream.readInt(true);
-                long id = stream.readLong(true);
+                int dc_id = stream.readInt32(true);
+                long access_hash = stream.readInt64(true);
+                int msg_id = stream.readInt32(true);
+                long id = stream.readInt64(true);
                 InputBotInlineMessageIdItem inputBotInlineMessageIdItem = new InputBotInlineMessageIdItem();
                 inputBotInlineMessageIdItem.dcId = dc_id;
                 inputBotInlineMessageIdItem.accessHash = access_hash;
@@ -595,10 +595,10 @@ public final class ObjectReader implements BareFactory {
                 return inputBotInlineMessageIdItem;
             }
             case 2: {
-                h.e(stream, "stream");
-                int dc_id2 = stream.readInt(true);
-                long id2 = stream.readLong(true);
-                long access_hash2 = stream.readLong(true);
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                int dc_id2 = stream.readInt32(true);
+                long id2 = stream.readInt64(true);
+                long access_hash2 = stream.readInt64(true);
                 InputBotInlineMessageIDItem inputBotInlineMessageIDItem = new InputBotInlineMessageIDItem();
                 inputBotInlineMessageIDItem.dcId = dc_id2;
                 inputBotInlineMessageIDItem.id = id2;
@@ -633,12 +633,12 @@ public final class ObjectReader implements BareFactory {
                 return readForwardMessage(stream);
             }
             case 12: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // The peer comes first, then a 32-bit message id and a 64-bit channel id.
                 Peer input_peer = Serializer.readObject(TlFactory.PEER, stream);
-                int msg_id2 = stream.readInt(true);
-                long channel_id = stream.readLong(true);
-                h.e(input_peer, "peer");
+                int msg_id2 = stream.readInt32(true);
+                long channel_id = stream.readInt64(true);
+                Intrinsics.checkNotNullParameter(input_peer, "peer");
                 InputChannelFromMessage inputChannelFromMessage = new InputChannelFromMessage();
                 inputChannelFromMessage.peer = input_peer;
                 inputChannelFromMessage.msgId = msg_id2;
@@ -646,14 +646,14 @@ public final class ObjectReader implements BareFactory {
                 return inputChannelFromMessage;
             }
             case 13: {
-                h.e(stream, "stream");
-                long channel_id2 = stream.readLong(true);
-                long access_hash3 = stream.readLong(true);
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                long channel_id2 = stream.readInt64(true);
+                long access_hash3 = stream.readInt64(true);
                 return new InputChannelItem(channel_id2, access_hash3);
             }
             case 14: {
-                h.e(stream, "stream");
-                int constructorId = stream.readInt(true);
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                int constructorId = stream.readInt32(true);
                 InputDocumentWrapper id3;
                 // This uses the same two photo ids as readForwardMessage and kind 17, so a change
                 // to one needs the same change in the others.
@@ -663,10 +663,10 @@ public final class ObjectReader implements BareFactory {
                     }
                     break;
                     case 1001634122: {
-                        long id4 = stream.readLong(true);
-                        long access_hash4 = stream.readLong(true);
-                        byte[] file_reference = stream.readBytes(true);
-                        h.b(file_reference);
+                        long id4 = stream.readInt64(true);
+                        long access_hash4 = stream.readInt64(true);
+                        byte[] file_reference = stream.readByteArray(true);
+                        Intrinsics.checkNotNull(file_reference);
                         id3 = new InputPhotoItem(id4, access_hash4, file_reference);
                     }
                     break;
@@ -682,14 +682,14 @@ public final class ObjectReader implements BareFactory {
                 return readGeoMedia(stream);
             }
             case 16: {
-                h.e(stream, "stream");
-                int company_id = stream.readInt(true);
-                long access_hash5 = stream.readLong(true);
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                int company_id = stream.readInt32(true);
+                long access_hash5 = stream.readInt64(true);
                 return new InputChatPhotoItem(company_id, access_hash5);
             }
             case 17: {
-                h.e(stream, "stream");
-                int constructorId = stream.readInt(true);
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                int constructorId = stream.readInt32(true);
                 InputDocumentWrapper id5;
                 // Same photo id switch as kind 14 and readForwardMessage. Only the wrapper it is
                 // stored in differs.
@@ -699,10 +699,10 @@ public final class ObjectReader implements BareFactory {
                     }
                     break;
                     case 1001634122: {
-                        long id6 = stream.readLong(true);
-                        long access_hash6 = stream.readLong(true);
-                        byte[] file_reference3 = stream.readBytes(true);
-                        h.b(file_reference3);
+                        long id6 = stream.readInt64(true);
+                        long access_hash6 = stream.readInt64(true);
+                        byte[] file_reference3 = stream.readByteArray(true);
+                        Intrinsics.checkNotNull(file_reference3);
                         id5 = new InputPhotoItem(id6, access_hash6, file_reference3);
                     }
                     break;
@@ -715,102 +715,102 @@ public final class ObjectReader implements BareFactory {
                 return inputCompanyPhotoItem;
             }
             case 18: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 ValueSetter file = Serializer.readObject(TlFactory.FILE, stream);
-                h.e(file, "file");
+                Intrinsics.checkNotNullParameter(file, "file");
                 InputCompanyUploadedPhoto inputCompanyUploadedPhoto = new InputCompanyUploadedPhoto();
                 inputCompanyUploadedPhoto.file = file;
                 return inputCompanyUploadedPhoto;
             }
             case 19: {
-                h.e(stream, "stream");
-                int folderId = stream.readInt(true);
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                int folderId = stream.readInt32(true);
                 InputDialogPeerFolder inputDialogPeerFolder = new InputDialogPeerFolder();
                 inputDialogPeerFolder.folderId = folderId;
                 return inputDialogPeerFolder;
             }
             case 20: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer input_peer2 = Serializer.readObject(TlFactory.PEER, stream);
                 return new InputDialogPeerItem(input_peer2);
             }
             case 21: {
-                h.e(stream, "stream");
-                long documentId = stream.readLong(true);
-                long documentAccessHash = stream.readLong(true);
-                byte[] file_reference5 = stream.readBytes(true);
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                long documentId = stream.readInt64(true);
+                long documentAccessHash = stream.readInt64(true);
+                byte[] file_reference5 = stream.readByteArray(true);
                 // The thumb size string comes after the file reference in the stream, but the
                 // constructor takes it before the reference.
                 String thumb_size = stream.readString(true);
-                h.b(file_reference5);
-                h.b(thumb_size);
+                Intrinsics.checkNotNull(file_reference5);
+                Intrinsics.checkNotNull(thumb_size);
                 return new InputDocumentFileLocation(documentId, documentAccessHash, thumb_size, file_reference5);
             }
             case 22: {
-                h.e(stream, "stream");
-                long id7 = stream.readLong(true);
-                long access_hash7 = stream.readLong(true);
-                byte[] file_reference6 = stream.readBytes(true);
-                h.b(file_reference6);
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                long id7 = stream.readInt64(true);
+                long access_hash7 = stream.readInt64(true);
+                byte[] file_reference6 = stream.readByteArray(true);
+                Intrinsics.checkNotNull(file_reference6);
                 return new InputDocumentItem(id7, access_hash7, file_reference6);
             }
             case 23: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Unlike kind 24, this layout has no md5 string.
-                long file_id = stream.readLong(true);
-                int total_parts = stream.readInt(true);
+                long file_id = stream.readInt64(true);
+                int total_parts = stream.readInt32(true);
                 String name = stream.readString(true);
-                h.b(name);
+                Intrinsics.checkNotNull(name);
                 return new InputFileBig(file_id, total_parts, name);
             }
             case 24: {
-                h.e(stream, "stream");
-                long file_id2 = stream.readLong(true);
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                long file_id2 = stream.readInt64(true);
                 // Stream order is id, parts, name, md5, but the constructor takes parts, name, md5
                 // and then the id.
-                int parts = stream.readInt(true);
+                int parts = stream.readInt32(true);
                 String name2 = stream.readString(true);
                 String md5 = stream.readString(true);
-                h.b(name2);
-                h.b(md5);
+                Intrinsics.checkNotNull(name2);
+                Intrinsics.checkNotNull(md5);
                 return new InputFileItem(parts, name2, md5, file_id2);
             }
             case 25: {
-                h.e(stream, "stream");
-                long volume_id = stream.readLong(true);
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                long volume_id = stream.readInt64(true);
                 // A 32-bit local id sits between two longs, so its width must stay int.
-                int local_id = stream.readInt(true);
-                long access_hash8 = stream.readLong(true);
-                byte[] file_reference7 = stream.readBytes(true);
-                h.b(file_reference7);
+                int local_id = stream.readInt32(true);
+                long access_hash8 = stream.readInt64(true);
+                byte[] file_reference7 = stream.readByteArray(true);
+                Intrinsics.checkNotNull(file_reference7);
                 return new InputFileLocationItem(volume_id, local_id, access_hash8, file_reference7);
             }
             case 26: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // The peer is read before the folder id but passed to the constructor after it.
                 Peer peer = Serializer.readObject(TlFactory.PEER, stream);
-                int folder_id = stream.readInt(true);
+                int folder_id = stream.readInt32(true);
                 return new InputFolderPeer(folder_id, peer);
             }
             case 27: {
-                h.e(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 // Bit 1 gates the accuracy radius, which is read only after both coordinates. With
                 // a cleared bit the radius is null, not 0.
-                boolean flagAccuracyRadius = (stream.readInt(true) & 1) != 0;
-                double lat = stream.readDouble();
-                double lon = stream.readDouble();
-                Integer accuracyRadius = flagAccuracyRadius ? Integer.valueOf(stream.readInt(true)) : null;
+                boolean flagAccuracyRadius = (stream.readInt32(true) & 1) != 0;
+                double lat = stream.readDouble(true);
+                double lon = stream.readDouble(true);
+                Integer accuracyRadius = flagAccuracyRadius ? Integer.valueOf(stream.readInt32(true)) : null;
                 return new InputGeoPointItem(lat, lon, accuracyRadius);
             }
             case 28: {
-                h.e(stream, "stream");
-                long channel_id3 = stream.readLong(true);
-                long group_call_id = stream.readLong(true);
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                long channel_id3 = stream.readInt64(true);
+                long group_call_id = stream.readInt64(true);
                 return new InputGroupCall(channel_id3, group_call_id);
             }
             default: {
-                h.e(stream, "stream");
-                long recipe = stream.readLong(true);
+                Intrinsics.checkNotNullParameter(stream, "stream");
+                long recipe = stream.readInt64(true);
                 return new InputGroupCallJoinRequestGuest(recipe);
             }
         }
@@ -925,7 +925,7 @@ public final class ObjectReader implements BareFactory {
      * decides what read and getConstructorId do.
      */
     @Override
-    public final TlObject create(int cid, TlStream stream, boolean rpc) {
+    public final TlObject create(int cid, AbstractSerializedData stream, boolean rpc) {
         switch (this.kind) {
             case 0: {
                 return Serializer.createObject(this, cid, stream, rpc);
@@ -1024,7 +1024,7 @@ public final class ObjectReader implements BareFactory {
      * As in create, every kind makes the same call with this instance.
      */
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         switch (this.kind) {
             case 0: {
                 return Serializer.createPartialObject(this, constructorId, stream);
@@ -1124,7 +1124,7 @@ public final class ObjectReader implements BareFactory {
      * return the same result for the same input.
      */
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         switch (this.kind) {
             case 0: {
                 return Serializer.createPartialObject(this, constructorId, stream);

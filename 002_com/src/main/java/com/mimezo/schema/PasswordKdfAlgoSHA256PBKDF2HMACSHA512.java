@@ -2,11 +2,11 @@ package com.mimezo.schema;
 
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -69,15 +69,15 @@ public final class PasswordKdfAlgoSHA256PBKDF2HMACSHA512 implements TlPhotoMedia
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeByteArray(this.salt1);
         stream.writeByteArray(this.salt2);
         stream.writeInt32(this.iterations);
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single Peer, which writes its own constructor id after this one.
@@ -12,8 +12,8 @@ public final class PeerMessage implements MessageMediaMarker {
     public static final ConstructorDescriptorD FACTORY = new ConstructorDescriptorD(5);
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         peer.write(stream);
     }
 
@@ -30,7 +30,7 @@ public final class PeerMessage implements MessageMediaMarker {
         if (!(obj instanceof PeerMessage)) {
             return false;
         }
-        if (!h.a(peer, ((PeerMessage) obj).peer)) {
+        if (!Intrinsics.areEqual(peer, ((PeerMessage) obj).peer)) {
             return false;
         }
         return true;
@@ -43,7 +43,7 @@ public final class PeerMessage implements MessageMediaMarker {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -3,11 +3,11 @@ package com.mimezo.schema;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.hashing.HashCombiner;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -83,22 +83,22 @@ public final class Poll implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Integer closePeriod = this.closePeriod;
         boolean hasClosePeriod = closePeriod != null;
         Integer closeDate = this.closeDate;
         boolean hasCloseDate = closeDate != null;
         // Flag bits are closed 1, publicVoters 2, multipleChoice 4, quiz 8, closePeriod present
         // 16, closeDate present 32. The last two tell a reader whether the trailing ints follow.
-        stream.writeInt((this.closed ? 1 : 0) | (this.publicVoters ? 2 : 0) | (this.multipleChoice ? 4 : 0) | (this.quiz ? 8 : 0)
+        stream.writeInt32((this.closed ? 1 : 0) | (this.publicVoters ? 2 : 0) | (this.multipleChoice ? 4 : 0) | (this.quiz ? 8 : 0)
             | (hasClosePeriod ? 16 : 0) | (hasCloseDate ? 0x20 : 0));
-        stream.writeLong(this.id);
+        stream.writeInt64(this.id);
         stream.writeString(this.question);
         Iterator iterator = Serializer.beginVector(stream, 0x1CB5C415, this.answers);
         while (iterator.hasNext()) {
@@ -183,19 +183,19 @@ public final class Poll implements TlSerializable, TlObject {
             return false;
         }
 
-        if (!h.a(this.question, poll.question)) {
+        if (!Intrinsics.areEqual(this.question, poll.question)) {
             return false;
         }
 
-        if (!h.a(this.answers, poll.answers)) {
+        if (!Intrinsics.areEqual(this.answers, poll.answers)) {
             return false;
         }
 
-        if (!h.a(this.closePeriod, poll.closePeriod)) {
+        if (!Intrinsics.areEqual(this.closePeriod, poll.closePeriod)) {
             return false;
         }
 
-        if (!h.a(this.closeDate, poll.closeDate)) {
+        if (!Intrinsics.areEqual(this.closeDate, poll.closeDate)) {
             return false;
         }
 

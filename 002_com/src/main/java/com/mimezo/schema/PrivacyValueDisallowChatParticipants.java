@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyValueDisallowChatParticipants implements TypedObject2 {
    public static final ObjectFactory2 CREATOR = new ObjectFactory2(13);
@@ -22,7 +22,7 @@ public final class PrivacyValueDisallowChatParticipants implements TypedObject2 
       if (this == object) {
          return true;
       } else {
-         return object instanceof PrivacyValueDisallowChatParticipants ? h.a(this.chats, ((PrivacyValueDisallowChatParticipants)object).chats) : false;
+         return object instanceof PrivacyValueDisallowChatParticipants ? Intrinsics.areEqual(this.chats, ((PrivacyValueDisallowChatParticipants)object).chats) : false;
       }
    }
 
@@ -34,19 +34,19 @@ public final class PrivacyValueDisallowChatParticipants implements TypedObject2 
       return StringSupport.closeToString(new StringBuilder("PrivacyValueDisallowChatParticipants(chats="), this.chats, ')');
    }
 
-   public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+   public void writeBody(AbstractSerializedData stream) {
+      Intrinsics.checkNotNullParameter(stream, "stream");
       Iterator iterator = Serializer.writeVector(stream, 481674261, this.chats);
 
       while(iterator.hasNext()) {
          // Every element goes out as a long after the vector header, regardless of its boxed type.
-         stream.writeLong(((Number)iterator.next()).longValue());
+         stream.writeInt64(((Number)iterator.next()).longValue());
       }
 
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.write(this, stream);
    }
 

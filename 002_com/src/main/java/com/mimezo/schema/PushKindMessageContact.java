@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field-less constructor. The shared INSTANCE is returned by read, and all instances compare
@@ -16,9 +16,9 @@ public final class PushKindMessageContact implements PushKind, BareFactory {
     public static final PushKindMessageContact INSTANCE = new PushKindMessageContact();
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         // The body is empty; only the constructor id is encoded.
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -34,14 +34,14 @@ public final class PushKindMessageContact implements PushKind, BareFactory {
     }
 
     @Override
-    public TlObject readChecked(int constructorId, TlStream stream, boolean strict) {
+    public TlObject readChecked(int constructorId, AbstractSerializedData stream, boolean strict) {
         // The read paths give Serializer this singleton as the factory and cast the result to this
         // class.
         return (PushKindMessageContact) Serializer.readWithFactory(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject readBoxed(int constructorId, TlStream stream) {
+    public TlObject readBoxed(int constructorId, AbstractSerializedData stream) {
         return (PushKindMessageContact) Serializer.readMatchingWithFactory(this, constructorId, stream);
     }
 
@@ -52,12 +52,12 @@ public final class PushKindMessageContact implements PushKind, BareFactory {
     }
 
     @Override
-    public TlObject readBoxedElement(int constructorId, TlStream stream) {
+    public TlObject readBoxedElement(int constructorId, AbstractSerializedData stream) {
         return (PushKindMessageContact) Serializer.readMatchingWithFactory(this, constructorId, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 
@@ -67,8 +67,8 @@ public final class PushKindMessageContact implements PushKind, BareFactory {
     }
 
     @Override
-    public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+    public TlObject read(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 

@@ -1,12 +1,12 @@
 package com.mimezo.schema;
 
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.reactions.ReactionDrawState;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
-import com.mimezo.text.Utf8Encoding;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.homecountry.Utf8Utils;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 
 /**
@@ -32,12 +32,12 @@ public final class ReactionCount implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // chosen travels as a full int, 1 or 0, not as a single byte.
-        stream.writeInt(this.chosen ? 1 : 0);
+        stream.writeInt32(this.chosen ? 1 : 0);
         stream.writeString(this.reaction);
-        stream.writeInt(this.count);
+        stream.writeInt32(this.count);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class ReactionCount implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 
@@ -85,7 +85,7 @@ public final class ReactionCount implements TlSerializable, TlObject {
         String str = this.reaction;
         int bodySize = 0;
         if (str != null) {
-            int length = Utf8Encoding.byteLength(str);
+            int length = Utf8Utils.utf8Length(str);
             // length prefix is 1 byte below 254, else 4 bytes; the whole is padded to 4 bytes
             if (length < 254) {
                 length++;

@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
-import com.mimezo.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
-import com.mimezo.text.StringBytes;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlPayload;
 
 /**
@@ -27,12 +27,12 @@ public final class SavedPhoneContact implements TlPayload {
   }
 
   @Override
-  public final void writeBody(TlStream stream) {
-    Checks.checkParameter(stream, "stream");
+  public final void writeBody(AbstractSerializedData stream) {
+    Intrinsics.checkNotNullParameter(stream, "stream");
     stream.writeString(this.phone);
     stream.writeString(this.firstName);
     stream.writeString(this.lastName);
-    stream.writeInt(this.date);
+    stream.writeInt32(this.date);
   }
 
   @Override
@@ -40,9 +40,9 @@ public final class SavedPhoneContact implements TlPayload {
     if(this == other) return true;
     if(!(other instanceof SavedPhoneContact)) return false;
     SavedPhoneContact that=(SavedPhoneContact)other;
-    if(!Checks.isEqual(this.phone, that.phone)) return false;
-    if(!Checks.isEqual(this.firstName, that.firstName)) return false;
-    if(!Checks.isEqual(this.lastName, that.lastName)) return false;
+    if(!Intrinsics.areEqual(this.phone, that.phone)) return false;
+    if(!Intrinsics.areEqual(this.firstName, that.firstName)) return false;
+    if(!Intrinsics.areEqual(this.lastName, that.lastName)) return false;
     if(this.date!=that.date) return false;
     return true;
   }
@@ -62,14 +62,14 @@ public final class SavedPhoneContact implements TlPayload {
   }
 
   @Override
-  public final void write(TlStream stream) {
+  public final void write(AbstractSerializedData stream) {
     Serializer.writeBoxed(this, stream);
   }
 
   @Override
   public final int getSize() {
     // Each string takes a 1-byte length prefix (4 bytes from 254 on) and is padded to 4 bytes.
-    int phoneLength=StringBytes.count(phone);
+    int phoneLength=Utf8Utils.utf8Length(phone);
     if(phoneLength < 254) {
       phoneLength++;
     } else {
@@ -79,7 +79,7 @@ public final class SavedPhoneContact implements TlPayload {
     // The trailing 4 is the date int. For example, phone "+1234567890" is 11 bytes, and the prefix
     // brings it to 12, so it needs no padding.
     int total=phoneLength+(phoneRemainder == 0 ? 0 : 4-phoneRemainder)+4;
-    int firstNameLength=StringBytes.count(firstName);
+    int firstNameLength=Utf8Utils.utf8Length(firstName);
     if(firstNameLength < 254) {
       firstNameLength++;
     } else {
@@ -87,7 +87,7 @@ public final class SavedPhoneContact implements TlPayload {
     }
     int firstNameRemainder=firstNameLength & 3;
     total=firstNameLength+(firstNameRemainder == 0 ? 0 : 4-firstNameRemainder)+total;
-    int lastNameLength=StringBytes.count(lastName);
+    int lastNameLength=Utf8Utils.utf8Length(lastName);
     if(lastNameLength < 254) {
       lastNameLength++;
     } else {

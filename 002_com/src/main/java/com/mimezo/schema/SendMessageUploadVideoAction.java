@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Upload-progress action. progress is fixed at construction and is written unchecked as a plain
@@ -18,9 +18,9 @@ public final class SendMessageUploadVideoAction implements TypeMarkerAlt {
     }
 
     @Override
-    public void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
-        tlStream.writeInt(this.progress);
+    public void writeBody(AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
+        tlStream.writeInt32(this.progress);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class SendMessageUploadVideoAction implements TypeMarkerAlt {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -2,10 +2,10 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a single string field, so the size is the constructor id plus one padded string.
@@ -20,13 +20,13 @@ public final class StatsURL implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.url);
     }
 
@@ -50,7 +50,7 @@ public final class StatsURL implements TlSerializable, TlObject {
         if (this == other) {
             return true;
         }
-        return (other instanceof StatsURL) && h.a(this.url, ((StatsURL) other).url);
+        return (other instanceof StatsURL) && Intrinsics.areEqual(this.url, ((StatsURL) other).url);
     }
 
     @Override

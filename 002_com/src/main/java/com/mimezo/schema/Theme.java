@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.homecountry.Utf8Utils;
 import java.util.ArrayList;
@@ -34,11 +34,11 @@ public final class Theme implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Integer installs_count = this.installsCount;
         String emoticon = this.emoticon;
         ArrayList settings = this.settings;
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int creator = this.creator ? 1 : 0;
         boolean defaultTheme = this.defaultTheme;
         boolean forChat = this.forChat;
@@ -52,14 +52,14 @@ public final class Theme implements TlSerializable, TlObject {
         // Write order is flags, id, accessHash, slug, title, then document, settings, emoticon and
         // installsCount. Optional fields follow this order, not flag order, and a reader must
         // match it.
-        stream.writeInt(flags);
-        stream.writeLong(this.id);
-        stream.writeLong(this.accessHash);
+        stream.writeInt32(flags);
+        stream.writeInt64(this.id);
+        stream.writeInt64(this.accessHash);
         // Slug and title have no flag bit, so they are always written.
         stream.writeString(this.slug);
         stream.writeString(this.title);
         if (document != null) {
-            com.mimezo.wn.h.b(document);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(document);
             document.write(stream);
         }
         if (settings != null) {
@@ -71,7 +71,7 @@ public final class Theme implements TlSerializable, TlObject {
             }
         }
         if (emoticon != null) {
-            com.mimezo.wn.h.b(emoticon);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(emoticon);
             stream.writeString(emoticon);
         }
         if (installs_count != null) {
@@ -153,21 +153,21 @@ public final class Theme implements TlSerializable, TlObject {
             return false;
         } else if (this.accessHash != that.accessHash) {
             return false;
-        } else if (!com.mimezo.wn.h.a(this.slug, that.slug)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.slug, that.slug)) {
             return false;
-        } else if (!com.mimezo.wn.h.a(this.title, that.title)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, that.title)) {
             return false;
         } else {
-            if (!com.mimezo.wn.h.a(this.document, that.document)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.document, that.document)) {
                 return false;
             }
-            if (!com.mimezo.wn.h.a(this.settings, that.settings)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.settings, that.settings)) {
                 return false;
             }
-            if (!com.mimezo.wn.h.a(this.emoticon, that.emoticon)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.emoticon, that.emoticon)) {
                 return false;
             }
-            return com.mimezo.wn.h.a(this.installsCount, that.installsCount);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.installsCount, that.installsCount);
         }
     }
 
@@ -191,7 +191,7 @@ public final class Theme implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream data) {
+    public final void write(AbstractSerializedData data) {
         Serializer.writeObject(this, data);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -16,8 +16,8 @@ implements Update2 {
     public int ptsCount;
 
     @Override
-    public void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         message.write(stream);
         stream.writeInt32(pts);
         stream.writeInt32(ptsCount);
@@ -52,7 +52,7 @@ implements Update2 {
             return false;
         }
         UpdateEditMessage that = (UpdateEditMessage) other;
-        if (!com.mimezo.wn.h.a(message, that.message)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(message, that.message)) {
             return false;
         }
         if (pts != that.pts) {
@@ -68,7 +68,7 @@ implements Update2 {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -23,7 +23,7 @@ public final class UpdateFolderPeers implements TlUpdate {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
@@ -32,14 +32,14 @@ public final class UpdateFolderPeers implements TlUpdate {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator it = Serializer.writeVectorHeader(stream, 481674261, this.folderPeers);
         while (it.hasNext()) {
             ((TlObject) it.next()).write(stream);
         }
-        stream.writeInt(this.pts);
-        stream.writeInt(this.ptsCount);
+        stream.writeInt32(this.pts);
+        stream.writeInt32(this.ptsCount);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class UpdateFolderPeers implements TlUpdate {
             return false;
         }
         UpdateFolderPeers updateFolderPeers = (UpdateFolderPeers) other;
-        return h.a(this.folderPeers, updateFolderPeers.folderPeers) && this.pts == updateFolderPeers.pts && this.ptsCount == updateFolderPeers.ptsCount;
+        return Intrinsics.areEqual(this.folderPeers, updateFolderPeers.folderPeers) && this.pts == updateFolderPeers.pts && this.ptsCount == updateFolderPeers.ptsCount;
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An update that wraps a single phone call object as its whole body.
@@ -12,8 +12,8 @@ public final class UpdatePhoneCall implements Update2 {
    public LongIdentified phoneCall;
 
    @Override
-   public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+   public void writeBody(AbstractSerializedData stream) {
+      Intrinsics.checkNotNullParameter(stream, "stream");
       this.phoneCall.write(stream);
    }
 
@@ -30,7 +30,7 @@ public final class UpdatePhoneCall implements Update2 {
          return false;
       } else {
          UpdatePhoneCall that = (UpdatePhoneCall)other;
-         if (!h.a((Object)this.phoneCall, (Object)that.phoneCall)) {
+         if (!Intrinsics.areEqual((Object)this.phoneCall, (Object)that.phoneCall)) {
             return false;
          } else {
             return true;
@@ -45,7 +45,7 @@ public final class UpdatePhoneCall implements Update2 {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

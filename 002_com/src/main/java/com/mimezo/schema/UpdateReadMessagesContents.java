@@ -14,18 +14,18 @@ public final class UpdateReadMessagesContents implements Update2 {
    public int ptsCount;
 
    @Override
-   public final void writeBody(com.mimezo.stream.TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+   public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       // peer and messages are dereferenced here, so both must be set before writing.
       this.peer.write(stream);
       Iterator iterator = com.mimezo.tl.helper.Serializer.startVector(stream, 481674261, this.messages);
       while (iterator.hasNext()) {
          // Each element must be a Number. Only its int value is written, so wider values are
          // truncated.
-         stream.writeInt(((Number)iterator.next()).intValue());
+         stream.writeInt32(((Number)iterator.next()).intValue());
       }
-      stream.writeInt(this.pts);
-      stream.writeInt(this.ptsCount);
+      stream.writeInt32(this.pts);
+      stream.writeInt32(this.ptsCount);
    }
 
    public final ArrayList getMessages() {
@@ -45,9 +45,9 @@ public final class UpdateReadMessagesContents implements Update2 {
          return false;
       } else {
          UpdateReadMessagesContents update = (UpdateReadMessagesContents)other;
-         if (!com.mimezo.wn.h.a(this.peer, update.peer)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peer, update.peer)) {
             return false;
-         } else if (!com.mimezo.wn.h.a(this.messages, update.messages)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.messages, update.messages)) {
             return false;
          } else if (this.pts != update.pts) {
             return false;
@@ -64,7 +64,7 @@ public final class UpdateReadMessagesContents implements Update2 {
    }
 
    @Override
-   public final void write(com.mimezo.stream.TlStream stream) {
+   public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
       com.mimezo.tl.helper.Serializer.writeObject(this, stream);
    }
 

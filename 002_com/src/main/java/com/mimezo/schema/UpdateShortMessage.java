@@ -2,10 +2,10 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -38,14 +38,14 @@ public final class UpdateShortMessage implements TlUpdates {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         int iIntValue;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Bits used below: 2 out, 4 fwdFrom, 8 replyTo, 16 mentioned, 32 mediaUnread, 128
         // entities, 2048 viaBotId, 8192 silent, 33554432 (bit 25) ttlPeriod. A reader skips absent
         // fields by these bits, so a bit and its conditional write must change together.
@@ -63,23 +63,23 @@ public final class UpdateShortMessage implements TlUpdates {
         boolean z8 = arrayList != null;
         Integer num = this.ttlPeriod;
         // flags word: one bit per set flag or present optional field
-        stream.writeInt((z8 ? 128 : 0) | (z ? 2 : 0) | (z2 ? 16 : 0) | (z3 ? 32 : 0) | (z4 ? 8192 : 0) | (z5 ? 4 : 0) | (z6 ? 2048 : 0) | (z7 ? 8 : 0) | (num == null ? 0 : 33554432));
-        stream.writeInt(this.id);
-        stream.writeLong(this.userId);
+        stream.writeInt32((z8 ? 128 : 0) | (z ? 2 : 0) | (z2 ? 16 : 0) | (z3 ? 32 : 0) | (z4 ? 8192 : 0) | (z5 ? 4 : 0) | (z6 ? 2048 : 0) | (z7 ? 8 : 0) | (num == null ? 0 : 33554432));
+        stream.writeInt32(this.id);
+        stream.writeInt64(this.userId);
         // message has no flag and is always written.
         stream.writeString(this.message);
-        stream.writeInt(this.pts);
-        stream.writeInt(this.ptsCount);
-        stream.writeInt(this.date);
+        stream.writeInt32(this.pts);
+        stream.writeInt32(this.ptsCount);
+        stream.writeInt32(this.date);
         if (z5) {
-            h.b(messageFwdHeader);
+            Intrinsics.checkNotNull(messageFwdHeader);
             Serializer.writeObject(messageFwdHeader, stream);
         }
         if (z6) {
             Serializer.writeOptionalLong(l, stream);
         }
         if (z7) {
-            h.b(messageReplyHeader);
+            Intrinsics.checkNotNull(messageReplyHeader);
             Serializer.writeObject(messageReplyHeader, stream);
         }
         if (z8) {
@@ -141,7 +141,7 @@ public final class UpdateShortMessage implements TlUpdates {
             return false;
         }
         UpdateShortMessage updateShortMessage = (UpdateShortMessage) other;
-        return this.out == updateShortMessage.out && this.mentioned == updateShortMessage.mentioned && this.mediaUnread == updateShortMessage.mediaUnread && this.silent == updateShortMessage.silent && this.id == updateShortMessage.id && this.userId == updateShortMessage.userId && h.a(this.message, updateShortMessage.message) && this.pts == updateShortMessage.pts && this.ptsCount == updateShortMessage.ptsCount && this.date == updateShortMessage.date && h.a(this.fwdFrom, updateShortMessage.fwdFrom) && h.a(this.viaBotId, updateShortMessage.viaBotId) && h.a(this.replyTo, updateShortMessage.replyTo) && h.a(this.entities, updateShortMessage.entities) && h.a(this.ttlPeriod, updateShortMessage.ttlPeriod);
+        return this.out == updateShortMessage.out && this.mentioned == updateShortMessage.mentioned && this.mediaUnread == updateShortMessage.mediaUnread && this.silent == updateShortMessage.silent && this.id == updateShortMessage.id && this.userId == updateShortMessage.userId && Intrinsics.areEqual(this.message, updateShortMessage.message) && this.pts == updateShortMessage.pts && this.ptsCount == updateShortMessage.ptsCount && this.date == updateShortMessage.date && Intrinsics.areEqual(this.fwdFrom, updateShortMessage.fwdFrom) && Intrinsics.areEqual(this.viaBotId, updateShortMessage.viaBotId) && Intrinsics.areEqual(this.replyTo, updateShortMessage.replyTo) && Intrinsics.areEqual(this.entities, updateShortMessage.entities) && Intrinsics.areEqual(this.ttlPeriod, updateShortMessage.ttlPeriod);
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 public final class UpdateTheme implements Update2 {
     public static final TlObjectFactory3 CREATOR = new TlObjectFactory3(6);
     public Theme theme;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is just the theme, written with its own framing by Serializer.writeTo.
         Serializer.writeTo(theme, stream);
     }
@@ -27,7 +27,7 @@ public final class UpdateTheme implements Update2 {
         if (!(obj instanceof UpdateTheme)) {
             return false;
         }
-        return com.mimezo.wn.h.a(theme, ((UpdateTheme) obj).theme);
+        return kotlin.jvm.internal.Intrinsics.areEqual(theme, ((UpdateTheme) obj).theme);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class UpdateTheme implements Update2 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeTo(this, stream);
     }
 

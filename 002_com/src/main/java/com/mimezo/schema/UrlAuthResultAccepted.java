@@ -2,8 +2,8 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a single string field that is always written, so the size is the constructor id plus one
@@ -19,13 +19,13 @@ public final class UrlAuthResultAccepted implements Update {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.url);
     }
 
@@ -49,7 +49,7 @@ public final class UrlAuthResultAccepted implements Update {
         if (this == other) {
             return true;
         }
-        return (other instanceof UrlAuthResultAccepted) && h.a(this.url, ((UrlAuthResultAccepted) other).url);
+        return (other instanceof UrlAuthResultAccepted) && Intrinsics.areEqual(this.url, ((UrlAuthResultAccepted) other).url);
     }
 
     @Override

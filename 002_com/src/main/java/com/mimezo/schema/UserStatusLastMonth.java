@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status with no fields. Every decoded value is the shared INSTANCE, and its encoding is only the
@@ -14,13 +14,13 @@ public final class UserStatusLastMonth implements UpdateBase2, BareFactory {
     public static final UserStatusLastMonth INSTANCE = new UserStatusLastMonth();
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+    public final TlObject read(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // No bytes follow the constructor id, so reading consumes nothing and returns the
         // singleton.
         return INSTANCE;
@@ -32,22 +32,22 @@ public final class UserStatusLastMonth implements UpdateBase2, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean allowUnknown) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean allowUnknown) {
         return (UserStatusLastMonth) Serializer.createObject(this, constructorId, stream, allowUnknown);
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (UserStatusLastMonth) Serializer.readBare(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (UserStatusLastMonth) Serializer.readBare(this, constructorId, stream);
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

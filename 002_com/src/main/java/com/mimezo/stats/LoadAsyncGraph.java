@@ -1,15 +1,15 @@
 package com.mimezo.stats;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.schema.TlMarker;
 import com.mimezo.schema.TlReader;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying a token and an optional x, whose response is read as a TlMarker.
@@ -21,8 +21,8 @@ public final class LoadAsyncGraph implements TlMethod {
     public Long x;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Flags: bit 0 is set when x is present
         int i = 0;
         if (this.x != null) {
@@ -54,10 +54,10 @@ public final class LoadAsyncGraph implements TlMethod {
 
         var loadAsyncGraph = (LoadAsyncGraph) other;
 
-        if (!h.a(this.token, loadAsyncGraph.token)) {
+        if (!Intrinsics.areEqual(this.token, loadAsyncGraph.token)) {
             return false;
         }
-        if (!h.a(this.x, loadAsyncGraph.x)) {
+        if (!Intrinsics.areEqual(this.x, loadAsyncGraph.x)) {
             return false;
         }
         return b;
@@ -65,7 +65,7 @@ public final class LoadAsyncGraph implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (TlMarker) Serializer.readAbstract(TlReader.stringReader, stream);
     }
 
@@ -78,7 +78,7 @@ public final class LoadAsyncGraph implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -92,7 +92,7 @@ public final class LoadAsyncGraph implements TlMethod {
         // This is 8 fixed bytes, which include the flags word. x adds 8 more only when present.
         int i = (this.x == null ? 0 : 8) + 8;
         // Encoded string: 1-byte length prefix below 254 bytes, 4 bytes otherwise, padded to a multiple of 4
-        int utf8Length = Utf8Utils.encodedLength(this.token);
+        int utf8Length = Utf8Utils.utf8Length(this.token);
         if (utf8Length < 254) {
             utf8Length++;
         } else {

@@ -2,16 +2,16 @@ package com.mimezo.stickers;
 
 import com.mimezo.api2.StickerSetNotModified;
 import com.mimezo.api2.TypeReader;
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.InputDialogPeer;
 import com.mimezo.schema.InputStickerSetItem;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying a stickerset peer and one sticker item. The reply is either a bundle from
@@ -28,8 +28,8 @@ public final class AddStickerToSet implements TlMethod {
      * changes the bytes. Neither field is null-checked before use, so both must be set.
      */
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.stickerset.write(stream);
         Serializer.serialize(this.sticker, stream);
     }
@@ -44,8 +44,8 @@ public final class AddStickerToSet implements TlMethod {
         if (this != obj) {
             if (obj instanceof AddStickerToSet) {
                 AddStickerToSet that = (AddStickerToSet) obj;
-                if (h.a(this.stickerset, that.stickerset)) {
-                    return h.a(this.sticker, that.sticker);
+                if (Intrinsics.areEqual(this.stickerset, that.stickerset)) {
+                    return Intrinsics.areEqual(this.sticker, that.sticker);
                 }
                 return false;
             }
@@ -60,7 +60,7 @@ public final class AddStickerToSet implements TlMethod {
      */
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int i = stream.readInt32(true);
         switch (i) {
             case -1240849242: {
@@ -85,7 +85,7 @@ public final class AddStickerToSet implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

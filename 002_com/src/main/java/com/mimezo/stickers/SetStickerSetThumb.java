@@ -2,16 +2,16 @@ package com.mimezo.stickers;
 
 import com.mimezo.api2.StickerSetNotModified;
 import com.mimezo.api2.TypeReader;
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.InputDialogPeer;
 import com.mimezo.schema.InputDocument;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying a stickerset peer and a document.
@@ -26,8 +26,8 @@ public final class SetStickerSetThumb implements TlMethod {
      * stickerset goes before thumb on the wire. Neither is null-checked, so both must be set.
      */
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.stickerset.write(stream);
         this.thumb.write(stream);
     }
@@ -42,8 +42,8 @@ public final class SetStickerSetThumb implements TlMethod {
         if (this != obj) {
             if (obj instanceof SetStickerSetThumb) {
                 SetStickerSetThumb that = (SetStickerSetThumb) obj;
-                if (h.a(this.stickerset, that.stickerset)) {
-                    return h.a(this.thumb, that.thumb);
+                if (Intrinsics.areEqual(this.stickerset, that.stickerset)) {
+                    return Intrinsics.areEqual(this.thumb, that.thumb);
                 }
                 return false;
             }
@@ -58,7 +58,7 @@ public final class SetStickerSetThumb implements TlMethod {
      */
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int i = stream.readInt32(true);
         switch (i) {
             case -1240849242: {
@@ -82,7 +82,7 @@ public final class SetStickerSetThumb implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

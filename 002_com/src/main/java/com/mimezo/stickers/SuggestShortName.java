@@ -1,13 +1,13 @@
 package com.mimezo.stickers;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request with a title; its reply is a SuggestedShortName.
@@ -18,8 +18,8 @@ public final class SuggestShortName implements TlMethod {
     public static final StatsObjectFactory CONSTRUCTOR = new StatsObjectFactory(28);
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.title);
     }
 
@@ -33,7 +33,7 @@ public final class SuggestShortName implements TlMethod {
         if (this != obj) {
             if (obj instanceof SuggestShortName) {
                 SuggestShortName that = (SuggestShortName) obj;
-                return h.a(this.title, that.title);
+                return Intrinsics.areEqual(this.title, that.title);
             }
             return false;
         }
@@ -47,7 +47,7 @@ public final class SuggestShortName implements TlMethod {
      */
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (SuggestedShortName) Serializer.readObject(SuggestedShortName.CONSTRUCTOR, stream);
     }
 
@@ -60,7 +60,7 @@ public final class SuggestShortName implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

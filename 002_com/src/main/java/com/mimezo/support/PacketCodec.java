@@ -2,10 +2,10 @@ package com.mimezo.support;
 
 import android.text.TextUtils;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.model.Message2;
-import com.mimezo.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.MessageBase;
 import com.mimezo.schema.MessageEmpty;
 import com.mimezo.schema.MessageExtra;
@@ -14,7 +14,7 @@ import com.mimezo.schema.ObjectFactory3;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.TlFactory;
 import com.mimezo.schema.TlObjectReader;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.RecordSerializer;
 import com.mimezo.tl2.UnknownConstructorException;
 
@@ -31,7 +31,7 @@ public abstract class PacketCodec {
      */
     public static final MessageBase decodeMessage(
             int constructor,
-            TlStream tlStream,
+            AbstractSerializedData tlStream,
             boolean throwOnError)
             throws UnknownConstructorException {
         MessageBase message;
@@ -118,7 +118,7 @@ public abstract class PacketCodec {
      */
     public static final void encodeMessage(
             MessageBase messageBase,
-            TlStream tlStream) {
+            AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(
                 messageBase,
                 "<this>");

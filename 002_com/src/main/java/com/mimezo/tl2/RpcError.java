@@ -1,9 +1,9 @@
 package com.mimezo.tl2;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RpcError implements TlSerializable, TlObject {
 
@@ -11,8 +11,8 @@ public final class RpcError implements TlSerializable, TlObject {
     public String message;
 
     @Override
-    public final void writeBody(final TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(final AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(code);
         stream.writeString(message);
     }
@@ -43,14 +43,14 @@ public final class RpcError implements TlSerializable, TlObject {
         if (code != other.code) {
             return false;
         }
-        if (!h.a(message, other.message)) {
+        if (!Intrinsics.areEqual(message, other.message)) {
             return false;
         }
         return true;
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.tl2;
 
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RpcResult implements TlSerializable, TlObject {
 
@@ -10,8 +10,8 @@ public final class RpcResult implements TlSerializable, TlObject {
     public long reqMsgId;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(reqMsgId);
         result.write(stream);
     }
@@ -42,14 +42,14 @@ public final class RpcResult implements TlSerializable, TlObject {
         if (reqMsgId != other.reqMsgId) {
             return false;
         }
-        if (!h.a(result, other.result)) {
+        if (!Intrinsics.areEqual(result, other.result)) {
             return false;
         }
         return true;
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -4,7 +4,6 @@ import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import com.mimezo.core.logging.Logger
 import com.mimezo.messenger.BuildVars
-
 object Helpers {
     fun getAudioManagerDevices(audioManager: AudioManager): List<AudioDeviceInfoCompat> {
         var bluetoothAudioDeviceInfo: AudioDeviceInfo? = null

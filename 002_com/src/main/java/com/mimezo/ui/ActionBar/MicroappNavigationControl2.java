@@ -33,14 +33,14 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mimezo.messenger.AndroidUtilities;
+import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.messenger.LocaleController;
-import com.mimezo.messenger.MessagesController;
-import com.mimezo.messenger.NotificationCenter;
+import com.mimezo.tasks2.MessagesController;
+import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.messenger.R;
 import com.mimezo.messenger.SharedConfig;
-import com.mimezo.messenger.UserConfig;
+import com.mimezo.tasks2.UserConfig;
 import com.mimezo.messenger.discover.AppSnapshot;
 import com.mimezo.messenger.discover.DiscoverController;
 import com.mimezo.messenger.eventbus.EventBus;
@@ -52,7 +52,7 @@ import com.mimezo.ui.Components.RLottieImageView;
 import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.ui.discover.views.DiscoverMiniappDockView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -14,20 +14,20 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.mimezo.messenger.Analytics;
-import com.mimezo.messenger.AndroidUtilities;
+import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.messenger.LocaleController;
-import com.mimezo.messenger.MessagesController;
-import com.mimezo.messenger.NotificationCenter;
+import com.mimezo.tasks2.MessagesController;
+import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.messenger.R;
-import com.mimezo.messenger.UserConfig;
+import com.mimezo.tasks2.UserConfig;
 import com.mimezo.messenger.analytics.OpenDiscoverEvent;
 import com.mimezo.messenger.data.AppsController;
 import com.mimezo.messenger.data.discover.DiscoverController;
 import com.mimezo.messenger.data.discover.DiscoverUtils;
 import com.mimezo.net.schema.UserItem;
-import com.mimezo.ui.ActionBar.BaseFragment;
-import com.mimezo.ui.ActionBar.Theme;
+import com.mimezo.clicks.BaseFragment;
+import com.mimezo.clicks.Theme;
 import com.mimezo.ui.ActionBar.ThemeBinder;
 import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.ui.Discover.Multitasking.ISnapshot;
@@ -36,7 +36,7 @@ import com.mimezo.ui.NotificationPermissionDialog;
 import com.mimezo.ui.framework.lifecycle.ActivityResultRegistry;
 import com.mimezo.ui.framework.navigation.AppNavigationBaseFragment;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

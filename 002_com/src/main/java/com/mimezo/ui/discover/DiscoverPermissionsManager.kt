@@ -13,7 +13,7 @@ import com.mimezo.messenger.R
 import com.mimezo.messenger.eventbus.EventBus
 import com.mimezo.messenger.eventbus.OnPermissionsResult
 import com.mimezo.ui.ActionBar.AlertDialog
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.discover.views.DiscoverWebViewContainerView
 import com.mimezo.ui.framework.utils.checkOnUiThreadInner
 import com.mimezo.ui.framework.utils.formatString

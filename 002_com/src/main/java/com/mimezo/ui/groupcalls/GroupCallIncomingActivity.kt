@@ -28,7 +28,7 @@ import com.mimezo.net.extensions.getTitle
 import com.mimezo.net.schema.Peer
 import com.mimezo.net.schema.PeerUser
 import com.mimezo.net.schema.UserItem
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.AvatarDrawable
 import com.mimezo.ui.framework.core.Response
 import com.mimezo.ui.framework.fragment.IFragmentViews

@@ -19,7 +19,7 @@ import com.mimezo.messenger.audio.AudioDevice
 import com.mimezo.messenger.audio.AudioDeviceChangeListener
 import com.mimezo.messenger.audio.AudioDeviceManager
 import com.mimezo.messenger.audio.NamedAudioDevice
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.RecyclerListView.Holder
 import com.mimezo.ui.Components.RecyclerListView.SelectionAdapter
 import com.mimezo.ui.framework.fragment.IFragmentViews
