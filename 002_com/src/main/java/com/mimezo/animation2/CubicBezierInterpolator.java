@@ -7,6 +7,7 @@ import android.view.animation.Interpolator;
  * Cubic Bezier easing with fixed end points (0,0) and (1,1) and two control points.
  */
 public final class CubicBezierInterpolator implements Interpolator {
+    public static final CubicBezierInterpolator DEFAULT;
     public static final CubicBezierInterpolator EASE_IN;
     public static final CubicBezierInterpolator EASE_IN_OUT = new CubicBezierInterpolator(0.42, 0.0, 1.0, 1.0);
     public static final CubicBezierInterpolator EASE_OUT;
@@ -62,7 +63,7 @@ public final class CubicBezierInterpolator implements Interpolator {
     }
 
     static {
-        new CubicBezierInterpolator(0.42, 0.0, 0.58, 1.0);
+        DEFAULT = new CubicBezierInterpolator(0.42, 0.0, 0.58, 1.0);
         EASE_IN = new CubicBezierInterpolator(0.0d, 0.0d, 0.58d, 1.0d);
         EASE_OUT = new CubicBezierInterpolator(0.23d, 1.0d, 0.32d, 1.0d);
     }

@@ -1,6 +1,7 @@
 package com.mimezo.clicks;
 
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -55,6 +56,14 @@ public class Theme {
 
     private static final ThemeInfo lightTheme = new ThemeInfo("Light", false, lightColors());
     private static ThemeInfo currentTheme = lightTheme;
+
+    /** Paints the thin lines between list rows. */
+    public static final Paint dividerPaint = new Paint();
+
+    static {
+        dividerPaint.setColor(getColor("app_surfaceVariant"));
+        dividerPaint.setStrokeWidth(1);
+    }
     private static final HashMap<Integer, AppResourcesProvider> appProviders = new HashMap<>();
 
     private static HashMap<String, Integer> lightColors() {

@@ -59,7 +59,10 @@ public class RecyclerListView extends RecyclerView {
     }
 
     /** An adapter whose items say whether they can be selected. */
-    public abstract static class SelectionAdapter extends Adapter<ViewHolder> {
-        public abstract boolean isEnabled(ViewHolder holder);
+    public interface ISelectionAdapter {
+        boolean isEnabled(ViewHolder holder);
+    }
+
+    public abstract static class SelectionAdapter extends Adapter<ViewHolder> implements ISelectionAdapter {
     }
 }

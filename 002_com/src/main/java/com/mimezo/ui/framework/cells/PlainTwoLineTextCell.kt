@@ -46,7 +46,7 @@ class PlainTwoLineTextCell(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM or Gravity.START,
-                top = getDp(24)
+                topMargin = getDp(24)
             )
         )
     }

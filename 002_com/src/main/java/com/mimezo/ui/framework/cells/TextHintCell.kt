@@ -14,7 +14,7 @@ class TextHintCell(context: Context, resourcesProvider: Theme.ResourcesProvider?
     init {
         setPadding(getDp(12), getDp(8), getDp(12), getDp(8))
         // Hint text uses the onBackground colour at 40% opacity.
-        setTextColor(getThemedColor("app_onBackground").colorWithOpacityFloat(0.4f))
+        setTextColor(colorWithOpacityFloat(getThemedColor("app_onBackground"), 0.4f))
         // DIP units are not scaled by the user's font size setting.
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14F)
         forceSetLineHeight(getDp(20))

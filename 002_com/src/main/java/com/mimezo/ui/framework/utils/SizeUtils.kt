@@ -5,6 +5,8 @@ import com.mimezo.messenger.LocaleController
 import kotlin.math.ceil
 
 val isRtl get() = LocaleController.isRTL
+@JvmName("isRtlNow")
+fun isRtl() = LocaleController.isRTL
 
 fun Int.getDp() = dp(this)
 fun Float.getDp() = dp(this)
