@@ -1,3 +1,5 @@
+@file:JvmName("CallHelper")
+
 package com.mimezo.groupcall2
 
 import android.app.Notification

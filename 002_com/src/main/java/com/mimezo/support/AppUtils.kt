@@ -1,3 +1,5 @@
+@file:JvmName("AppUtils")
+
 package com.mimezo.support
 
 import android.app.Activity

@@ -1,3 +1,5 @@
+@file:JvmName("DbTransactions")
+
 package com.mimezo.support
 
 import com.mimezo.callbacks2.Extractor

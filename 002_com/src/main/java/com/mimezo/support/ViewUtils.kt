@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtils")
+
 package com.mimezo.support
 
 import android.content.Context

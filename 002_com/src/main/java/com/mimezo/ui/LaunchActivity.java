@@ -54,8 +54,18 @@ public class LaunchActivity extends Activity {
         handleIntent(intent);
     }
 
-    /** Intents from the app's receivers and links; an intent that asks for nothing leaves the screens as they are. */
+    /**
+     * Intents from the app's notifications, receivers and links name the account they are for
+     * ("currentAccount"); the screens then work on that account.
+     */
     private void handleIntent(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        int account = intent.getIntExtra("currentAccount", UserConfig.selectedAccount);
+        if (account >= 0 && account < UserConfig.MAX_ACCOUNT_COUNT) {
+            UserConfig.selectedAccount = account;
+        }
     }
 
     public ActionBarLayout getActionBarLayout() {
