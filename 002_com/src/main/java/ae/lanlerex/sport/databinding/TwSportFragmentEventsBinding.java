@@ -1,6 +1,6 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
+import ae.lanlerex.sport.R;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -53,7 +53,7 @@ public final class TwSportFragmentEventsBinding implements ViewBinding {
     // lookup's error names that id.
     int id;
     missingId: {
-      id = R$id.empty_placeholder;
+      id = R.id.empty_placeholder;
       View emptyPlaceholder = rootView.findViewById(id);
       if (emptyPlaceholder == null) {
         break missingId;
@@ -62,13 +62,13 @@ public final class TwSportFragmentEventsBinding implements ViewBinding {
       // there, before the later outer lookups run.
       TwSportLayoutEmptyPlaceholderEventsBinding binding_emptyPlaceholder = TwSportLayoutEmptyPlaceholderEventsBinding.bind(emptyPlaceholder);
 
-      id = R$id.initialProgress;
+      id = R.id.initialProgress;
       ProgressBar initialProgress = (ProgressBar) rootView.findViewById(id);
       if (initialProgress == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

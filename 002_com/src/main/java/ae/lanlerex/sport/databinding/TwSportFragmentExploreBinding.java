@@ -1,7 +1,7 @@
 package ae.lanlerex.sport.databinding;
 
 import ae.lanlerex.shared.ui.widget.ChipGroup;
-import ae.lanlerex.sport.R$id;
+import ae.lanlerex.sport.R;
 
 import android.view.View;
 
@@ -58,20 +58,20 @@ public final class TwSportFragmentExploreBinding implements ViewBinding {
   public static TwSportFragmentExploreBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.actionIcon;
+      id = R.id.actionIcon;
       MaterialButton actionIcon = (MaterialButton) rootView.findViewById(id);
       if (actionIcon == null) {
         break missingId;
       }
 
       // The app bar must be present or binding throws, even though no field keeps it.
-      id = R$id.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = (AppBarLayout) rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.chipGroup;
+      id = R.id.chipGroup;
       ChipGroup chipGroup = (ChipGroup) rootView.findViewById(id);
       if (chipGroup == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class TwSportFragmentExploreBinding implements ViewBinding {
       // until the toolbar step.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = (MaterialToolbar) rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -1,6 +1,6 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
+import ae.lanlerex.sport.R;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -71,44 +71,44 @@ public final class TwSportFragmentFavoritesBinding implements ViewBinding {
     // Set before every lookup, so the thrown message names the view that was absent.
     int id;
     missingId: {
-      id = R$id.buttonNext;
+      id = R.id.buttonNext;
       MaterialButton buttonNext = (MaterialButton) rootView.findViewById(id);
       if (buttonNext == null) {
         break missingId;
       }
 
-      id = R$id.empty;
+      id = R.id.empty;
       ConstraintLayout empty = (ConstraintLayout) rootView.findViewById(id);
       if (empty == null) {
         break missingId;
       }
 
       // The empty-state image must exist or binding fails, though only its container is kept.
-      id = R$id.empty_img;
+      id = R.id.empty_img;
       AppCompatImageView emptyImg = (AppCompatImageView) rootView.findViewById(id);
       if (emptyImg == null) {
         break missingId;
       }
 
-      id = R$id.initialProgress;
+      id = R.id.initialProgress;
       ProgressBar initialProgress = (ProgressBar) rootView.findViewById(id);
       if (initialProgress == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = (MaterialToolbar) rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
@@ -116,7 +116,7 @@ public final class TwSportFragmentFavoritesBinding implements ViewBinding {
 
       // The same rule applies to the guideline: its presence is checked and the reference is then
       // dropped.
-      id = R$id.tw_sport_guideline2;
+      id = R.id.tw_sport_guideline2;
       Guideline guideline = (Guideline) rootView.findViewById(id);
       if (guideline == null) {
         break missingId;

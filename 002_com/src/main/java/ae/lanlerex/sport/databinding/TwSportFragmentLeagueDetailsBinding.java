@@ -1,6 +1,6 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
+import ae.lanlerex.sport.R;
 import ae.lanlerex.sport.ui.widget.FavoriteButton;
 import ae.lanlerex.sport.ui.widget.SlidePanel;
 import ae.lanlerex.sport.ui.widget.ViewPagerTabLayout;
@@ -102,20 +102,20 @@ public final class TwSportFragmentLeagueDetailsBinding implements ViewBinding {
     // ball is not, the message names ball.
     int id;
     missingId: {
-      id = R$id.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = (AppBarLayout) rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.back_color;
+      id = R.id.back_color;
       // Kept as a plain View with no cast, so any view type under this id passes the check.
       View backColor = rootView.findViewById(id);
       if (backColor == null) {
         break missingId;
       }
 
-      id = R$id.ball;
+      id = R.id.ball;
       // A view with this id but a different type raises ClassCastException here, not the
       // missing-view NullPointerException.
       AppCompatImageView ball = (AppCompatImageView) rootView.findViewById(id);
@@ -123,67 +123,67 @@ public final class TwSportFragmentLeagueDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.commands_recycler;
+      id = R.id.commands_recycler;
       RecyclerView commandsRecycler = (RecyclerView) rootView.findViewById(id);
       if (commandsRecycler == null) {
         break missingId;
       }
 
-      id = R$id.favoriteButton;
+      id = R.id.favoriteButton;
       FavoriteButton favoriteButton = (FavoriteButton) rootView.findViewById(id);
       if (favoriteButton == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       MaterialTextView name = (MaterialTextView) rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.nester;
+      id = R.id.nester;
       NestedScrollView nester = (NestedScrollView) rootView.findViewById(id);
       if (nester == null) {
         break missingId;
       }
 
-      id = R$id.panel;
+      id = R.id.panel;
       SlidePanel panel = (SlidePanel) rootView.findViewById(id);
       if (panel == null) {
         break missingId;
       }
 
-      id = R$id.ring;
+      id = R.id.ring;
       MaterialButton ring = (MaterialButton) rootView.findViewById(id);
       if (ring == null) {
         break missingId;
       }
 
-      id = R$id.second_name;
+      id = R.id.second_name;
       MaterialTextView secondName = (MaterialTextView) rootView.findViewById(id);
       if (secondName == null) {
         break missingId;
       }
 
-      id = R$id.tabs;
+      id = R.id.tabs;
       ViewPagerTabLayout tabs = (ViewPagerTabLayout) rootView.findViewById(id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = (MaterialToolbar) rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.tw_imageview;
+      id = R.id.tw_imageview;
       AppCompatImageView twImageview = (AppCompatImageView) rootView.findViewById(id);
       if (twImageview == null) {
         break missingId;
       }
 
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

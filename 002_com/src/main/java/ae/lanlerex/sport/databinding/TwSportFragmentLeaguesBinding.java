@@ -1,6 +1,6 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
+import ae.lanlerex.sport.R;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -52,7 +52,7 @@ public final class TwSportFragmentLeaguesBinding implements ViewBinding {
     // Updated before each lookup, so the message after the block names the view that was missing.
     int id;
     missingId: {
-      id = R$id.empty_placeholder;
+      id = R.id.empty_placeholder;
       View emptyPlaceholder = rootView.findViewById(id);
       if (emptyPlaceholder == null) {
         break missingId;
@@ -61,13 +61,13 @@ public final class TwSportFragmentLeaguesBinding implements ViewBinding {
       // there, before initialProgress is looked up.
       TwSportLayoutEmptyPlaceholderBinding binding_emptyPlaceholder = TwSportLayoutEmptyPlaceholderBinding.bind(emptyPlaceholder);
 
-      id = R$id.initialProgress;
+      id = R.id.initialProgress;
       ProgressBar initialProgress = (ProgressBar) rootView.findViewById(id);
       if (initialProgress == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package ae.lanlerex.sport.databinding;
 
 import ae.lanlerex.shared.ui.widget.SearchView;
-import ae.lanlerex.sport.R$id;
+import ae.lanlerex.sport.R;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -63,13 +63,13 @@ public final class TwSportFragmentPastEventsBinding implements ViewBinding {
     // not found.
     int id;
     missingId: {
-      id = R$id.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.empty_placeholder;
+      id = R.id.empty_placeholder;
       View empty_placeholderView = rootView.findViewById(id);
       if (empty_placeholderView == null) {
         break missingId;
@@ -78,19 +78,19 @@ public final class TwSportFragmentPastEventsBinding implements ViewBinding {
       // missing id inside the placeholder layout.
       TwSportLayoutEmptyPlaceholderEventsBinding emptyPlaceholder = TwSportLayoutEmptyPlaceholderEventsBinding.bind(empty_placeholderView);
 
-      id = R$id.initialProgress;
+      id = R.id.initialProgress;
       ProgressBar initialProgress = rootView.findViewById(id);
       if (initialProgress == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.search;
+      id = R.id.search;
       SearchView search = rootView.findViewById(id);
       if (search == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class TwSportFragmentPastEventsBinding implements ViewBinding {
       // another type throws ClassCastException here, before the toolbar is checked.
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

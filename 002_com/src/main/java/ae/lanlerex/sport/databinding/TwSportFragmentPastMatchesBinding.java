@@ -1,6 +1,6 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
+import ae.lanlerex.sport.R;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -44,13 +44,13 @@ public final class TwSportFragmentPastMatchesBinding implements ViewBinding {
   public static TwSportFragmentPastMatchesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = rootView.findViewById(id);
       if (fragmentContainer == null) {
         break missingId;
@@ -60,7 +60,7 @@ public final class TwSportFragmentPastMatchesBinding implements ViewBinding {
       // of the missing-view error.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

@@ -1,6 +1,6 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
+import ae.lanlerex.sport.R;
 import ae.lanlerex.sport.ui.widget.FavoriteButton;
 import ae.lanlerex.sport.ui.widget.ViewPagerTabLayout;
 
@@ -82,7 +82,7 @@ public final class TwSportFragmentPlayerBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null. Only that id is reported, even when
     // several are missing.
     missingId: {
-      id = R$id.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
@@ -90,13 +90,13 @@ public final class TwSportFragmentPlayerBinding implements ViewBinding {
 
       // This lookup is typed as plain View, so any view class under this id passes and only its
       // absence fails.
-      id = R$id.back_color;
+      id = R.id.back_color;
       View backColor = rootView.findViewById(id);
       if (backColor == null) {
         break missingId;
       }
 
-      id = R$id.ball;
+      id = R.id.ball;
       // Typed lookups cast on assignment. A view under this id that is not an AppCompatImageView
       // throws ClassCastException, not the missing-view error.
       AppCompatImageView ball = rootView.findViewById(id);
@@ -104,55 +104,55 @@ public final class TwSportFragmentPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.favoriteButton;
+      id = R.id.favoriteButton;
       FavoriteButton favoriteButton = rootView.findViewById(id);
       if (favoriteButton == null) {
         break missingId;
       }
 
-      id = R$id.ring;
+      id = R.id.ring;
       MaterialButton ring = rootView.findViewById(id);
       if (ring == null) {
         break missingId;
       }
 
-      id = R$id.swipe_watcher;
+      id = R.id.swipe_watcher;
       View swipeWatcher = rootView.findViewById(id);
       if (swipeWatcher == null) {
         break missingId;
       }
 
-      id = R$id.tabs;
+      id = R.id.tabs;
       ViewPagerTabLayout tabs = rootView.findViewById(id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.tw_player_image;
+      id = R.id.tw_player_image;
       AppCompatImageView twPlayerImage = rootView.findViewById(id);
       if (twPlayerImage == null) {
         break missingId;
       }
 
-      id = R$id.tw_player_name;
+      id = R.id.tw_player_name;
       MaterialTextView twPlayerName = rootView.findViewById(id);
       if (twPlayerName == null) {
         break missingId;
       }
 
-      id = R$id.tw_player_subscribers;
+      id = R.id.tw_player_subscribers;
       MaterialTextView twPlayerSubscribers = rootView.findViewById(id);
       if (twPlayerSubscribers == null) {
         break missingId;
       }
 
-      id = R$id.tw_player_viewpager;
+      id = R.id.tw_player_viewpager;
       ViewPager2 twPlayerViewpager = rootView.findViewById(id);
       if (twPlayerViewpager == null) {
         break missingId;

@@ -1,6 +1,6 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
+import ae.lanlerex.sport.R;
 
 import android.view.View;
 
@@ -36,7 +36,7 @@ public final class TwSportFragmentPlayerInfoBinding implements ViewBinding {
   public static TwSportFragmentPlayerInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = rootView.findViewById(id);
       if (recycler == null) {
         break missingId;

@@ -1,6 +1,6 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
+import ae.lanlerex.sport.R;
 
 import android.view.View;
 
@@ -37,7 +37,7 @@ public final class TwSportFragmentPlayerNewsBinding implements ViewBinding {
     missingId: {
       // The layout id must be exactly playerNewsRecycleView. An id spelled any other way makes
       // bind throw with that name.
-      id = R$id.playerNewsRecycleView;
+      id = R.id.playerNewsRecycleView;
       RecyclerView playerNewsRecycleView = rootView.findViewById(id);
       if (playerNewsRecycleView == null) {
         break missingId;

@@ -1,6 +1,6 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
+import ae.lanlerex.sport.R;
 
 import android.view.View;
 
@@ -66,7 +66,7 @@ public final class TwSportFragmentPlayerStatisticsBinding implements ViewBinding
     // Ids are checked in groups of four per stat, and the first null ends the search. Fixing one
     // missing id can reveal the next one.
     missingId: {
-      id = R$id.gamesStarted;
+      id = R.id.gamesStarted;
       // Each typed lookup casts on assignment. A view under this id that is not a MaterialTextView
       // throws ClassCastException instead of the missing-view error.
       MaterialTextView gamesStarted = rootView.findViewById(id);
@@ -74,115 +74,115 @@ public final class TwSportFragmentPlayerStatisticsBinding implements ViewBinding
         break missingId;
       }
 
-      id = R$id.gamesStartedCard;
+      id = R.id.gamesStartedCard;
       ConstraintLayout gamesStartedCard = rootView.findViewById(id);
       if (gamesStartedCard == null) {
         break missingId;
       }
 
-      id = R$id.gamesStartedIcon;
+      id = R.id.gamesStartedIcon;
       AppCompatImageView gamesStartedIcon = rootView.findViewById(id);
       if (gamesStartedIcon == null) {
         break missingId;
       }
 
-      id = R$id.gamesStartedLabel;
+      id = R.id.gamesStartedLabel;
       MaterialTextView gamesStartedLabel = rootView.findViewById(id);
       if (gamesStartedLabel == null) {
         break missingId;
       }
 
-      id = R$id.goals;
+      id = R.id.goals;
       MaterialTextView goals = rootView.findViewById(id);
       if (goals == null) {
         break missingId;
       }
 
-      id = R$id.goalsCard;
+      id = R.id.goalsCard;
       ConstraintLayout goalsCard = rootView.findViewById(id);
       if (goalsCard == null) {
         break missingId;
       }
 
-      id = R$id.goalsIcon;
+      id = R.id.goalsIcon;
       AppCompatImageView goalsIcon = rootView.findViewById(id);
       if (goalsIcon == null) {
         break missingId;
       }
 
-      id = R$id.goalsLabel;
+      id = R.id.goalsLabel;
       MaterialTextView goalsLabel = rootView.findViewById(id);
       if (goalsLabel == null) {
         break missingId;
       }
 
-      id = R$id.matches;
+      id = R.id.matches;
       MaterialTextView matches = rootView.findViewById(id);
       if (matches == null) {
         break missingId;
       }
 
-      id = R$id.matchesCard;
+      id = R.id.matchesCard;
       ConstraintLayout matchesCard = rootView.findViewById(id);
       if (matchesCard == null) {
         break missingId;
       }
 
-      id = R$id.matchesIcon;
+      id = R.id.matchesIcon;
       AppCompatImageView matchesIcon = rootView.findViewById(id);
       if (matchesIcon == null) {
         break missingId;
       }
 
-      id = R$id.matchesLabel;
+      id = R.id.matchesLabel;
       MaterialTextView matchesLabel = rootView.findViewById(id);
       if (matchesLabel == null) {
         break missingId;
       }
 
-      id = R$id.minutes;
+      id = R.id.minutes;
       MaterialTextView minutes = rootView.findViewById(id);
       if (minutes == null) {
         break missingId;
       }
 
-      id = R$id.minutesCard;
+      id = R.id.minutesCard;
       ConstraintLayout minutesCard = rootView.findViewById(id);
       if (minutesCard == null) {
         break missingId;
       }
 
-      id = R$id.minutesIcon;
+      id = R.id.minutesIcon;
       AppCompatImageView minutesIcon = rootView.findViewById(id);
       if (minutesIcon == null) {
         break missingId;
       }
 
-      id = R$id.minutesLabel;
+      id = R.id.minutesLabel;
       MaterialTextView minutesLabel = rootView.findViewById(id);
       if (minutesLabel == null) {
         break missingId;
       }
 
-      id = R$id.passes;
+      id = R.id.passes;
       MaterialTextView passes = rootView.findViewById(id);
       if (passes == null) {
         break missingId;
       }
 
-      id = R$id.passesCard;
+      id = R.id.passesCard;
       ConstraintLayout passesCard = rootView.findViewById(id);
       if (passesCard == null) {
         break missingId;
       }
 
-      id = R$id.passesIcon;
+      id = R.id.passesIcon;
       AppCompatImageView passesIcon = rootView.findViewById(id);
       if (passesIcon == null) {
         break missingId;
       }
 
-      id = R$id.passesLabel;
+      id = R.id.passesLabel;
       MaterialTextView passesLabel = rootView.findViewById(id);
       if (passesLabel == null) {
         break missingId;

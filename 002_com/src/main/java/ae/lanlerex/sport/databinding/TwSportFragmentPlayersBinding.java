@@ -1,6 +1,6 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
+import ae.lanlerex.sport.R;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -51,7 +51,7 @@ public final class TwSportFragmentPlayersBinding implements ViewBinding {
   public static TwSportFragmentPlayersBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.empty_placeholder;
+      id = R.id.empty_placeholder;
       View empty_placeholderView = rootView.findViewById(id);
       if (empty_placeholderView == null) {
         break missingId;
@@ -60,13 +60,13 @@ public final class TwSportFragmentPlayersBinding implements ViewBinding {
       // checked.
       TwSportLayoutEmptyPlaceholderBinding emptyPlaceholder = TwSportLayoutEmptyPlaceholderBinding.bind(empty_placeholderView);
 
-      id = R$id.initialProgress;
+      id = R.id.initialProgress;
       ProgressBar initialProgress = rootView.findViewById(id);
       if (initialProgress == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package ae.lanlerex.sport.databinding;
 
 import ae.lanlerex.shared.ui.widget.pageindicator.LinePageIndicator;
-import ae.lanlerex.sport.R$id;
+import ae.lanlerex.sport.R;
 
 import android.view.View;
 
@@ -55,25 +55,25 @@ public final class TwSportFragmentStartBinding implements ViewBinding {
   public static TwSportFragmentStartBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.buttonNext;
+      id = R.id.buttonNext;
       MaterialButton buttonNext = rootView.findViewById(id);
       if (buttonNext == null) {
         break missingId;
       }
 
-      id = R$id.indicator;
+      id = R.id.indicator;
       LinePageIndicator indicator = rootView.findViewById(id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R$id.pages;
+      id = R.id.pages;
       ViewPager2 pages = rootView.findViewById(id);
       if (pages == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class TwSportFragmentStartBinding implements ViewBinding {
 
       // texts is matched as plain View, so any view class under this id passes and only its
       // absence fails.
-      id = R$id.texts;
+      id = R.id.texts;
       View texts = rootView.findViewById(id);
       if (texts == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

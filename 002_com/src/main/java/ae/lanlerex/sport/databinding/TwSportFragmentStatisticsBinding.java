@@ -1,6 +1,6 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
+import ae.lanlerex.sport.R;
 
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -59,25 +59,25 @@ public final class TwSportFragmentStatisticsBinding implements ViewBinding {
         // view and the exception names that one.
         missingId: {
             View emptyPlaceholder;
-            id = R$id.empty_placeholder;
+            id = R.id.empty_placeholder;
             emptyPlaceholder = rootView.findViewById(id);
             if (emptyPlaceholder != null) {
                 // The included placeholder gets its own nested binding, built before the remaining
                 // lookups run.
                 TwSportLayoutEmptyPlaceholderBinding binding_emptyPlaceholder = TwSportLayoutEmptyPlaceholderBinding.bind(emptyPlaceholder);
-                id = R$id.progressBar;
+                id = R.id.progressBar;
                 ProgressBar progressBar = rootView.findViewById(id);
                 if (progressBar == null) {
                     break missingId;
                 }
 
-                id = R$id.recyclerView;
+                id = R.id.recyclerView;
                 RecyclerView recyclerView = rootView.findViewById(id);
                 if (recyclerView == null) {
                     break missingId;
                 }
 
-                id = R$id.scrollView;
+                id = R.id.scrollView;
                 HorizontalScrollView scrollView = rootView.findViewById(id);
                 if (scrollView == null) {
                     break missingId;

@@ -1,6 +1,6 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
+import ae.lanlerex.sport.R;
 
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -52,19 +52,19 @@ public final class TwSportFragmentTablesBinding implements ViewBinding {
         // id is overwritten before each lookup, so after a break it still holds the first missing
         // id.
         missingId: {
-            id = R$id.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = rootView.findViewById(id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R$id.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.scrollView;
+            id = R.id.scrollView;
             HorizontalScrollView scrollView = rootView.findViewById(id);
             if (scrollView == null) {
                 break missingId;

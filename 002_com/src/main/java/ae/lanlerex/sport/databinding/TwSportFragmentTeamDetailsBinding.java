@@ -1,6 +1,6 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
+import ae.lanlerex.sport.R;
 import ae.lanlerex.sport.ui.widget.FavoriteButton;
 import ae.lanlerex.sport.ui.widget.SlidePanel;
 import ae.lanlerex.sport.ui.widget.ViewPagerTabLayout;
@@ -112,93 +112,93 @@ public final class TwSportFragmentTeamDetailsBinding implements ViewBinding {
         // Lookups run in this fixed order and stop at the first miss; id then holds that miss, so
         // reordering changes which view an error names when several are absent.
         missingId: {
-            id = R$id.appBarLayout;
+            id = R.id.appBarLayout;
             AppBarLayout appBarLayout = rootView.findViewById(id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             // Required even without a field: a layout lacking back_color fails to bind here.
-            id = R$id.back_color;
+            id = R.id.back_color;
             View backColor = rootView.findViewById(id);
             if (backColor == null) {
                 break missingId;
             }
 
             // ball is required in the same way as back_color.
-            id = R$id.ball;
+            id = R.id.ball;
             AppCompatImageView ball = rootView.findViewById(id);
             if (ball == null) {
                 break missingId;
             }
 
-            id = R$id.favoriteButton;
+            id = R.id.favoriteButton;
             FavoriteButton favoriteButton = rootView.findViewById(id);
             if (favoriteButton == null) {
                 break missingId;
             }
 
-            id = R$id.indicators;
+            id = R.id.indicators;
             LinearLayout indicators = rootView.findViewById(id);
             if (indicators == null) {
                 break missingId;
             }
 
-            id = R$id.name;
+            id = R.id.name;
             MaterialTextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R$id.nester;
+            id = R.id.nester;
             NestedScrollView nester = rootView.findViewById(id);
             if (nester == null) {
                 break missingId;
             }
 
-            id = R$id.panel;
+            id = R.id.panel;
             SlidePanel panel = rootView.findViewById(id);
             if (panel == null) {
                 break missingId;
             }
 
-            id = R$id.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.ring;
+            id = R.id.ring;
             MaterialButton ring = rootView.findViewById(id);
             if (ring == null) {
                 break missingId;
             }
 
-            id = R$id.second_name;
+            id = R.id.second_name;
             MaterialTextView secondName = rootView.findViewById(id);
             if (secondName == null) {
                 break missingId;
             }
 
-            id = R$id.tabs;
+            id = R.id.tabs;
             ViewPagerTabLayout tabs = rootView.findViewById(id);
             if (tabs == null) {
                 break missingId;
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R$id.tw_imageview;
+            id = R.id.tw_imageview;
             AppCompatImageView twImageview = rootView.findViewById(id);
             if (twImageview == null) {
                 break missingId;
             }
 
-            id = R$id.viewPager;
+            id = R.id.viewPager;
             ViewPager2 viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

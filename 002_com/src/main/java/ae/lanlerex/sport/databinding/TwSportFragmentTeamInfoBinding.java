@@ -1,6 +1,6 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
+import ae.lanlerex.sport.R;
 
 import android.view.View;
 
@@ -37,7 +37,7 @@ public final class TwSportFragmentTeamInfoBinding implements ViewBinding {
      */
     @NonNull
     public static TwSportFragmentTeamInfoBinding bind(@NonNull View rootView) {
-        int id = R$id.recyclerView;
+        int id = R.id.recyclerView;
         RecyclerView recyclerView = rootView.findViewById(id);
         if (recyclerView == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -1,6 +1,6 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
+import ae.lanlerex.sport.R;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -55,19 +55,19 @@ public final class TwSportFragmentTeamsBinding implements ViewBinding {
         int id;
         missingId: {
             View emptyPlaceholder;
-            id = R$id.empty_placeholder;
+            id = R.id.empty_placeholder;
             emptyPlaceholder = rootView.findViewById(id);
             if (emptyPlaceholder != null) {
                 // The included empty placeholder gets its own nested binding before the remaining
                 // lookups.
                 TwSportLayoutEmptyPlaceholderBinding binding_emptyPlaceholder = TwSportLayoutEmptyPlaceholderBinding.bind(emptyPlaceholder);
-                id = R$id.initialProgress;
+                id = R.id.initialProgress;
                 ProgressBar initialProgress = rootView.findViewById(id);
                 if (initialProgress == null) {
                     break missingId;
                 }
 
-                id = R$id.recyclerView;
+                id = R.id.recyclerView;
                 RecyclerView recyclerView = rootView.findViewById(id);
                 if (recyclerView == null) {
                     break missingId;

@@ -1,6 +1,6 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
+import ae.lanlerex.sport.R;
 import ae.lanlerex.sport.ui.widget.FavoriteButton;
 import ae.lanlerex.sport.ui.widget.SlidePanel;
 import ae.lanlerex.sport.ui.widget.ViewPagerTabLayout;
@@ -107,7 +107,7 @@ public final class TwSportFragmentTournamentBinding implements ViewBinding {
         // Setting id before each lookup lets any break report the first missing view; reordering
         // these blocks changes which id is named when several are absent.
         missingId: {
-            id = R$id.appBarLayout;
+            id = R.id.appBarLayout;
             AppBarLayout appBarLayout = rootView.findViewById(id);
             if (appBarLayout == null) {
                 break missingId;
@@ -115,80 +115,80 @@ public final class TwSportFragmentTournamentBinding implements ViewBinding {
 
             // back_color and ball are required like the rest, so a layout without them fails to
             // bind.
-            id = R$id.back_color;
+            id = R.id.back_color;
             View backColor = rootView.findViewById(id);
             if (backColor == null) {
                 break missingId;
             }
 
-            id = R$id.ball;
+            id = R.id.ball;
             AppCompatImageView ball = rootView.findViewById(id);
             if (ball == null) {
                 break missingId;
             }
 
             // commands_recycler is looked up here; no recyclerView id is required by this layout.
-            id = R$id.commands_recycler;
+            id = R.id.commands_recycler;
             RecyclerView commandsRecycler = rootView.findViewById(id);
             if (commandsRecycler == null) {
                 break missingId;
             }
 
-            id = R$id.favoriteButton;
+            id = R.id.favoriteButton;
             FavoriteButton favoriteButton = rootView.findViewById(id);
             if (favoriteButton == null) {
                 break missingId;
             }
 
-            id = R$id.name;
+            id = R.id.name;
             MaterialTextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R$id.nester;
+            id = R.id.nester;
             NestedScrollView nester = rootView.findViewById(id);
             if (nester == null) {
                 break missingId;
             }
 
-            id = R$id.panel;
+            id = R.id.panel;
             SlidePanel panel = rootView.findViewById(id);
             if (panel == null) {
                 break missingId;
             }
 
-            id = R$id.ring;
+            id = R.id.ring;
             MaterialButton ring = rootView.findViewById(id);
             if (ring == null) {
                 break missingId;
             }
 
-            id = R$id.second_name;
+            id = R.id.second_name;
             MaterialTextView secondName = rootView.findViewById(id);
             if (secondName == null) {
                 break missingId;
             }
 
-            id = R$id.tabs;
+            id = R.id.tabs;
             ViewPagerTabLayout tabs = rootView.findViewById(id);
             if (tabs == null) {
                 break missingId;
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R$id.tw_imageview;
+            id = R.id.tw_imageview;
             AppCompatImageView twImageview = rootView.findViewById(id);
             if (twImageview == null) {
                 break missingId;
             }
 
-            id = R$id.viewPager;
+            id = R.id.viewPager;
             ViewPager2 viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

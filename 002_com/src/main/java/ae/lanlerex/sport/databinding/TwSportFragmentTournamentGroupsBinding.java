@@ -1,6 +1,6 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
+import ae.lanlerex.sport.R;
 
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -51,19 +51,19 @@ public final class TwSportFragmentTournamentGroupsBinding implements ViewBinding
         int id;
         // Each id is stored before its lookup, so after a break id names the first missing view.
         missingId: {
-            id = R$id.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = rootView.findViewById(id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R$id.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.scrollView;
+            id = R.id.scrollView;
             HorizontalScrollView scrollView = rootView.findViewById(id);
             if (scrollView == null) {
                 break missingId;

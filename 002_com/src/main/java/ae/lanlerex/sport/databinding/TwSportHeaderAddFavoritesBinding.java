@@ -1,7 +1,7 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
-import ae.lanlerex.sport.R$layout;
+import ae.lanlerex.sport.R;
+import ae.lanlerex.sport.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +61,7 @@ public final class TwSportHeaderAddFavoritesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only to supply layout params and is attached afterwards, so
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R$layout.tw_sport_header_add_favorites, parent, false);
+    View root = inflater.inflate(R.layout.tw_sport_header_add_favorites, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +73,19 @@ public final class TwSportHeaderAddFavoritesBinding implements ViewBinding {
     // Any missing view breaks out of the block to report its resource name.
     int id;
     missingId: {
-      id = R$id.addedToFavorites;
+      id = R.id.addedToFavorites;
       TextView addedToFavorites = rootView.findViewById(id);
       if (addedToFavorites == null) {
         break missingId;
       }
 
-      id = R$id.league;
+      id = R.id.league;
       LinearLayout league = rootView.findViewById(id);
       if (league == null) {
         break missingId;
       }
 
-      id = R$id.player;
+      id = R.id.player;
       LinearLayout player = rootView.findViewById(id);
       if (player == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class TwSportHeaderAddFavoritesBinding implements ViewBinding {
       // missing-view error.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R$id.team;
+      id = R.id.team;
       LinearLayout team = rootView.findViewById(id);
       if (team == null) {
         break missingId;

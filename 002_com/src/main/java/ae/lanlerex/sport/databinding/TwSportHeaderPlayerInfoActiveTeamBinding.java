@@ -1,6 +1,6 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$layout;
+import ae.lanlerex.sport.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +32,7 @@ public final class TwSportHeaderPlayerInfoActiveTeamBinding implements ViewBindi
   @NonNull
   public static TwSportHeaderPlayerInfoActiveTeamBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.tw_sport_header_player_info_active_team, parent, false);
+    View root = inflater.inflate(R.layout.tw_sport_header_player_info_active_team, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,7 +1,7 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
-import ae.lanlerex.sport.R$layout;
+import ae.lanlerex.sport.R;
+import ae.lanlerex.sport.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +65,7 @@ public final class TwSportItemChooseNewFilterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params; adding afterwards means attachToParent true needs
     // a non-null parent.
-    View root = inflater.inflate(R$layout.tw_sport_item_choose_new_filter, parent, false);
+    View root = inflater.inflate(R.layout.tw_sport_item_choose_new_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,19 +78,19 @@ public final class TwSportItemChooseNewFilterBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it still holds the view that was not found.
     missingId: {
-      id = R$id.image;
+      id = R.id.image;
       AppCompatImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.league_check;
+      id = R.id.league_check;
       MaterialCheckBox leagueCheck = rootView.findViewById(id);
       if (leagueCheck == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       MaterialTextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class TwSportItemChooseNewFilterBinding implements ViewBinding {
       // missing-view error.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R$id.second_name;
+      id = R.id.second_name;
       MaterialTextView secondName = rootView.findViewById(id);
       if (secondName == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
-import ae.lanlerex.sport.R$layout;
+import ae.lanlerex.sport.R;
+import ae.lanlerex.sport.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +77,7 @@ public final class TwSportItemEventCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. With attachToParent true, the view is added after
     // inflation, which needs a non-null parent.
-    View root = inflater.inflate(R$layout.tw_sport_item_event_card, parent, false);
+    View root = inflater.inflate(R.layout.tw_sport_item_event_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,31 +91,31 @@ public final class TwSportItemEventCardBinding implements ViewBinding {
     // Moving a lookup changes which id gets reported when several are missing, not whether bind
     // fails.
     missingId: {
-      id = R$id.card_img;
+      id = R.id.card_img;
       AppCompatImageView cardImg = rootView.findViewById(id);
       if (cardImg == null) {
         break missingId;
       }
 
-      id = R$id.elapsed;
+      id = R.id.elapsed;
       MaterialTextView elapsed = rootView.findViewById(id);
       if (elapsed == null) {
         break missingId;
       }
 
-      id = R$id.event_name;
+      id = R.id.event_name;
       MaterialTextView eventName = rootView.findViewById(id);
       if (eventName == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       AppCompatImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.logo;
+      id = R.id.logo;
       AppCompatImageView logo = rootView.findViewById(id);
       if (logo == null) {
         break missingId;
@@ -125,13 +125,13 @@ public final class TwSportItemEventCardBinding implements ViewBinding {
       // before a wrong root type.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R$id.subTitle;
+      id = R.id.subTitle;
       MaterialTextView subTitle = rootView.findViewById(id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       MaterialTextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

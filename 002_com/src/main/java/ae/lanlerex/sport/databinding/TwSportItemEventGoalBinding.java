@@ -1,7 +1,7 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
-import ae.lanlerex.sport.R$layout;
+import ae.lanlerex.sport.R;
+import ae.lanlerex.sport.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,7 +73,7 @@ public final class TwSportItemEventGoalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with the parent for layout params but does not attach. Passing attachToParent true
     // with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.tw_sport_item_event_goal, parent, false);
+    View root = inflater.inflate(R.layout.tw_sport_item_event_goal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,25 +87,25 @@ public final class TwSportItemEventGoalBinding implements ViewBinding {
     // Each id is stored before its lookup, so the exception after a break names the exact view
     // that was absent.
     missingId: {
-      id = R$id.elapsed;
+      id = R.id.elapsed;
       MaterialTextView elapsed = rootView.findViewById(id);
       if (elapsed == null) {
         break missingId;
       }
 
-      id = R$id.event_name;
+      id = R.id.event_name;
       MaterialTextView eventName = rootView.findViewById(id);
       if (eventName == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       AppCompatImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.logo;
+      id = R.id.logo;
       AppCompatImageView logo = rootView.findViewById(id);
       if (logo == null) {
         break missingId;
@@ -115,13 +115,13 @@ public final class TwSportItemEventGoalBinding implements ViewBinding {
       // and title are checked.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R$id.subTitle;
+      id = R.id.subTitle;
       MaterialTextView subTitle = rootView.findViewById(id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       MaterialTextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

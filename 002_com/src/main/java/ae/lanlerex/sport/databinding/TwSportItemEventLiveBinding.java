@@ -1,7 +1,7 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
-import ae.lanlerex.sport.R$layout;
+import ae.lanlerex.sport.R;
+import ae.lanlerex.sport.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +76,7 @@ public final class TwSportItemEventLiveBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only. With attachToParent true, it is added afterwards
     // and must not be null.
-    View root = inflater.inflate(R$layout.tw_sport_item_event_live, parent, false);
+    View root = inflater.inflate(R.layout.tw_sport_item_event_live, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,67 +90,67 @@ public final class TwSportItemEventLiveBinding implements ViewBinding {
     // There are eleven lookups in fixed order; when several views are missing, only the first one
     // is reported.
     missingId: {
-      id = R$id.currentTime;
+      id = R.id.currentTime;
       TextView currentTime = rootView.findViewById(id);
       if (currentTime == null) {
         break missingId;
       }
 
-      id = R$id.headerGuideline;
+      id = R.id.headerGuideline;
       Guideline headerGuideline = rootView.findViewById(id);
       if (headerGuideline == null) {
         break missingId;
       }
 
-      id = R$id.leftEventMemberImageView;
+      id = R.id.leftEventMemberImageView;
       ImageView leftEventMemberImageView = rootView.findViewById(id);
       if (leftEventMemberImageView == null) {
         break missingId;
       }
 
-      id = R$id.leftEventMemberName;
+      id = R.id.leftEventMemberName;
       TextView leftEventMemberName = rootView.findViewById(id);
       if (leftEventMemberName == null) {
         break missingId;
       }
 
-      id = R$id.liveTextView;
+      id = R.id.liveTextView;
       TextView liveTextView = rootView.findViewById(id);
       if (liveTextView == null) {
         break missingId;
       }
 
-      id = R$id.membersImageBarrier;
+      id = R.id.membersImageBarrier;
       Barrier membersImageBarrier = rootView.findViewById(id);
       if (membersImageBarrier == null) {
         break missingId;
       }
 
-      id = R$id.membersNameBarrier;
+      id = R.id.membersNameBarrier;
       Barrier membersNameBarrier = rootView.findViewById(id);
       if (membersNameBarrier == null) {
         break missingId;
       }
 
-      id = R$id.rightEventMemberImageView;
+      id = R.id.rightEventMemberImageView;
       ImageView rightEventMemberImageView = rootView.findViewById(id);
       if (rightEventMemberImageView == null) {
         break missingId;
       }
 
-      id = R$id.rightEventMemberName;
+      id = R.id.rightEventMemberName;
       TextView rightEventMemberName = rootView.findViewById(id);
       if (rightEventMemberName == null) {
         break missingId;
       }
 
-      id = R$id.score;
+      id = R.id.score;
       TextView score = rootView.findViewById(id);
       if (score == null) {
         break missingId;
       }
 
-      id = R$id.scorePenalty;
+      id = R.id.scorePenalty;
       TextView scorePenalty = rootView.findViewById(id);
       if (scorePenalty == null) {
         break missingId;

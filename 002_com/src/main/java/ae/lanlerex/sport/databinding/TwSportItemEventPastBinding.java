@@ -1,7 +1,7 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
-import ae.lanlerex.sport.R$layout;
+import ae.lanlerex.sport.R;
+import ae.lanlerex.sport.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,7 +97,7 @@ public final class TwSportItemEventPastBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation uses the parent for layout params without attaching. attachToParent true then
     // calls addView, which requires a non-null parent.
-    View root = inflater.inflate(R$layout.tw_sport_item_event_past, parent, false);
+    View root = inflater.inflate(R.layout.tw_sport_item_event_past, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -113,91 +113,91 @@ public final class TwSportItemEventPastBinding implements ViewBinding {
     missingId: {
       // This check comes first, so a layout missing this barrier is reported before any missing
       // text or image view.
-      id = R$id.dateAndTime;
+      id = R.id.dateAndTime;
       Barrier dateAndTime = rootView.findViewById(id);
       if (dateAndTime == null) {
         break missingId;
       }
 
-      id = R$id.league;
+      id = R.id.league;
       TextView league = rootView.findViewById(id);
       if (league == null) {
         break missingId;
       }
 
-      id = R$id.leagueImage;
+      id = R.id.leagueImage;
       ImageView leagueImage = rootView.findViewById(id);
       if (leagueImage == null) {
         break missingId;
       }
 
-      id = R$id.leftEventMemberImageView;
+      id = R.id.leftEventMemberImageView;
       ImageView leftEventMemberImageView = rootView.findViewById(id);
       if (leftEventMemberImageView == null) {
         break missingId;
       }
 
-      id = R$id.leftEventMemberName;
+      id = R.id.leftEventMemberName;
       TextView leftEventMemberName = rootView.findViewById(id);
       if (leftEventMemberName == null) {
         break missingId;
       }
 
-      id = R$id.location;
+      id = R.id.location;
       TextView location = rootView.findViewById(id);
       if (location == null) {
         break missingId;
       }
 
-      id = R$id.locationImage;
+      id = R.id.locationImage;
       ImageView locationImage = rootView.findViewById(id);
       if (locationImage == null) {
         break missingId;
       }
 
-      id = R$id.membersImageBarrier;
+      id = R.id.membersImageBarrier;
       Barrier membersImageBarrier = rootView.findViewById(id);
       if (membersImageBarrier == null) {
         break missingId;
       }
 
-      id = R$id.membersNameBarrier;
+      id = R.id.membersNameBarrier;
       Barrier membersNameBarrier = rootView.findViewById(id);
       if (membersNameBarrier == null) {
         break missingId;
       }
 
-      id = R$id.rightEventMemberImageView;
+      id = R.id.rightEventMemberImageView;
       ImageView rightEventMemberImageView = rootView.findViewById(id);
       if (rightEventMemberImageView == null) {
         break missingId;
       }
 
-      id = R$id.rightEventMemberName;
+      id = R.id.rightEventMemberName;
       TextView rightEventMemberName = rootView.findViewById(id);
       if (rightEventMemberName == null) {
         break missingId;
       }
 
-      id = R$id.score;
+      id = R.id.score;
       TextView score = rootView.findViewById(id);
       if (score == null) {
         break missingId;
       }
 
-      id = R$id.scorePenalty;
+      id = R.id.scorePenalty;
       TextView scorePenalty = rootView.findViewById(id);
       if (scorePenalty == null) {
         break missingId;
       }
 
-      id = R$id.startDate;
+      id = R.id.startDate;
       TextView startDate = rootView.findViewById(id);
       if (startDate == null) {
         break missingId;
       }
 
-      id = R$id.startTime;
+      id = R.id.startTime;
       TextView startTime = rootView.findViewById(id);
       if (startTime == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
-import ae.lanlerex.sport.R$layout;
+import ae.lanlerex.sport.R;
+import ae.lanlerex.sport.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public final class TwSportItemEventPenaltiesBinding implements ViewBinding {
     // Inflating with attachToParent false still uses parent to build layout params. The view joins
     // parent only through the explicit addView below, so a null parent is allowed when
     // attachToParent is false.
-    View root = inflater.inflate(R$layout.tw_sport_item_event_penalties, parent, false);
+    View root = inflater.inflate(R.layout.tw_sport_item_event_penalties, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +74,25 @@ public final class TwSportItemEventPenaltiesBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R$id.event_name;
+      id = R.id.event_name;
       MaterialTextView eventName = rootView.findViewById(id);
       if (eventName == null) {
         break missingId;
       }
 
-      id = R$id.live_ended;
+      id = R.id.live_ended;
       MaterialTextView liveEnded = rootView.findViewById(id);
       if (liveEnded == null) {
         break missingId;
       }
 
-      id = R$id.logo1;
+      id = R.id.logo1;
       AppCompatImageView logo1 = rootView.findViewById(id);
       if (logo1 == null) {
         break missingId;
       }
 
-      id = R$id.logo2;
+      id = R.id.logo2;
       AppCompatImageView logo2 = rootView.findViewById(id);
       if (logo2 == null) {
         break missingId;

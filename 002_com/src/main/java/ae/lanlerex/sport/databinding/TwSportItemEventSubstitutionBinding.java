@@ -1,7 +1,7 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
-import ae.lanlerex.sport.R$layout;
+import ae.lanlerex.sport.R;
+import ae.lanlerex.sport.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,7 +84,7 @@ public final class TwSportItemEventSubstitutionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and added to parent only when attachToParent is true. With
     // true, parent must not be null.
-    View root = inflater.inflate(R$layout.tw_sport_item_event_substitution, parent, false);
+    View root = inflater.inflate(R.layout.tw_sport_item_event_substitution, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,43 +100,43 @@ public final class TwSportItemEventSubstitutionBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R$id.arrow_down;
+      id = R.id.arrow_down;
       AppCompatImageView arrowDown = rootView.findViewById(id);
       if (arrowDown == null) {
         break missingId;
       }
 
-      id = R$id.arrow_up;
+      id = R.id.arrow_up;
       AppCompatImageView arrowUp = rootView.findViewById(id);
       if (arrowUp == null) {
         break missingId;
       }
 
-      id = R$id.elapsed;
+      id = R.id.elapsed;
       MaterialTextView elapsed = rootView.findViewById(id);
       if (elapsed == null) {
         break missingId;
       }
 
-      id = R$id.event_name;
+      id = R.id.event_name;
       MaterialTextView eventName = rootView.findViewById(id);
       if (eventName == null) {
         break missingId;
       }
 
-      id = R$id.image1;
+      id = R.id.image1;
       AppCompatImageView image1 = rootView.findViewById(id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = R$id.image2;
+      id = R.id.image2;
       AppCompatImageView image2 = rootView.findViewById(id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = R$id.logo;
+      id = R.id.logo;
       AppCompatImageView logo = rootView.findViewById(id);
       if (logo == null) {
         break missingId;
@@ -146,25 +146,25 @@ public final class TwSportItemEventSubstitutionBinding implements ViewBinding {
       // missing. A top view of another type throws ClassCastException here instead.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R$id.subTitle1;
+      id = R.id.subTitle1;
       MaterialTextView subTitle1 = rootView.findViewById(id);
       if (subTitle1 == null) {
         break missingId;
       }
 
-      id = R$id.subTitle2;
+      id = R.id.subTitle2;
       MaterialTextView subTitle2 = rootView.findViewById(id);
       if (subTitle2 == null) {
         break missingId;
       }
 
-      id = R$id.title1;
+      id = R.id.title1;
       MaterialTextView title1 = rootView.findViewById(id);
       if (title1 == null) {
         break missingId;
       }
 
-      id = R$id.title2;
+      id = R.id.title2;
       MaterialTextView title2 = rootView.findViewById(id);
       if (title2 == null) {
         break missingId;

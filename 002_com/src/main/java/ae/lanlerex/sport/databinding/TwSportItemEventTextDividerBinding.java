@@ -1,7 +1,7 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
-import ae.lanlerex.sport.R$layout;
+import ae.lanlerex.sport.R;
+import ae.lanlerex.sport.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +56,7 @@ public final class TwSportItemEventTextDividerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, then added to parent only on request. This keeps the parent's
     // layout params without a second attach.
-    View root = inflater.inflate(R$layout.tw_sport_item_event_text_divider, parent, false);
+    View root = inflater.inflate(R.layout.tw_sport_item_event_text_divider, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class TwSportItemEventTextDividerBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R$id.divider;
+      id = R.id.divider;
       // divider is typed as plain View, so any widget with this id satisfies the check.
       View divider = rootView.findViewById(id);
       if (divider == null) {
@@ -79,13 +79,13 @@ public final class TwSportItemEventTextDividerBinding implements ViewBinding {
       // fails with ClassCastException even when those views are also absent.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R$id.text;
+      id = R.id.text;
       MaterialTextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;
       }
 
-      id = R$id.tw_sport_timer;
+      id = R.id.tw_sport_timer;
       AppCompatImageView twSportTimer = rootView.findViewById(id);
       if (twSportTimer == null) {
         break missingId;

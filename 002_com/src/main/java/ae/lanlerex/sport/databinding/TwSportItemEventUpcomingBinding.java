@@ -1,7 +1,7 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
-import ae.lanlerex.sport.R$layout;
+import ae.lanlerex.sport.R;
+import ae.lanlerex.sport.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,7 +94,7 @@ public final class TwSportItemEventUpcomingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent only supplies layout params. addView runs only when
     // attachToParent is true, and then parent must be non-null.
-    View root = inflater.inflate(R$layout.tw_sport_item_event_upcoming, parent, false);
+    View root = inflater.inflate(R.layout.tw_sport_item_event_upcoming, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -112,61 +112,61 @@ public final class TwSportItemEventUpcomingBinding implements ViewBinding {
     missingId: {
       // The barrier is looked up under the id dateAndTime. Renaming that id in the layout makes
       // every bind fail at this first step.
-      id = R$id.dateAndTime;
+      id = R.id.dateAndTime;
       Barrier dateAndTimeBarrier = rootView.findViewById(id);
       if (dateAndTimeBarrier == null) {
         break missingId;
       }
 
-      id = R$id.league;
+      id = R.id.league;
       TextView league = rootView.findViewById(id);
       if (league == null) {
         break missingId;
       }
 
-      id = R$id.leagueImage;
+      id = R.id.leagueImage;
       AppCompatImageView leagueImage = rootView.findViewById(id);
       if (leagueImage == null) {
         break missingId;
       }
 
-      id = R$id.leftEventMemberImageView;
+      id = R.id.leftEventMemberImageView;
       AppCompatImageView leftEventMemberImageView = rootView.findViewById(id);
       if (leftEventMemberImageView == null) {
         break missingId;
       }
 
-      id = R$id.leftEventMemberName;
+      id = R.id.leftEventMemberName;
       TextView leftEventMemberName = rootView.findViewById(id);
       if (leftEventMemberName == null) {
         break missingId;
       }
 
-      id = R$id.location;
+      id = R.id.location;
       MaterialTextView location = rootView.findViewById(id);
       if (location == null) {
         break missingId;
       }
 
-      id = R$id.locationImage;
+      id = R.id.locationImage;
       AppCompatImageView locationImage = rootView.findViewById(id);
       if (locationImage == null) {
         break missingId;
       }
 
-      id = R$id.membersImageBarrier;
+      id = R.id.membersImageBarrier;
       Barrier membersImageBarrier = rootView.findViewById(id);
       if (membersImageBarrier == null) {
         break missingId;
       }
 
-      id = R$id.membersNameBarrier;
+      id = R.id.membersNameBarrier;
       Barrier membersNameBarrier = rootView.findViewById(id);
       if (membersNameBarrier == null) {
         break missingId;
       }
 
-      id = R$id.notifyOnStart;
+      id = R.id.notifyOnStart;
       // A MaterialButton is expected here. A different widget type under this id would fail the
       // assignment's cast rather than the null check.
       MaterialButton notifyOnStart = rootView.findViewById(id);
@@ -174,31 +174,31 @@ public final class TwSportItemEventUpcomingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.rightEventMemberImageView;
+      id = R.id.rightEventMemberImageView;
       AppCompatImageView rightEventMemberImageView = rootView.findViewById(id);
       if (rightEventMemberImageView == null) {
         break missingId;
       }
 
-      id = R$id.rightEventMemberName;
+      id = R.id.rightEventMemberName;
       TextView rightEventMemberName = rootView.findViewById(id);
       if (rightEventMemberName == null) {
         break missingId;
       }
 
-      id = R$id.score;
+      id = R.id.score;
       TextView score = rootView.findViewById(id);
       if (score == null) {
         break missingId;
       }
 
-      id = R$id.startDate;
+      id = R.id.startDate;
       TextView startDate = rootView.findViewById(id);
       if (startDate == null) {
         break missingId;
       }
 
-      id = R$id.startTime;
+      id = R.id.startTime;
       TextView startTime = rootView.findViewById(id);
       if (startTime == null) {
         break missingId;

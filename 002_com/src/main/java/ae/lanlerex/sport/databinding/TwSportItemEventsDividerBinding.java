@@ -1,7 +1,7 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
-import ae.lanlerex.sport.R$layout;
+import ae.lanlerex.sport.R;
+import ae.lanlerex.sport.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +39,7 @@ public final class TwSportItemEventsDividerBinding implements ViewBinding {
   public static TwSportItemEventsDividerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached only on request, so parent supplies layout params either way.
-    View root = inflater.inflate(R$layout.tw_sport_item_events_divider, parent, false);
+    View root = inflater.inflate(R.layout.tw_sport_item_events_divider, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class TwSportItemEventsDividerBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
-import ae.lanlerex.sport.R$layout;
+import ae.lanlerex.sport.R;
+import ae.lanlerex.sport.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public final class TwSportItemFavoriteBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added to parent only when attachToParent is true. That case needs a
     // non-null parent.
-    View root = inflater.inflate(R$layout.tw_sport_item_favorite, parent, false);
+    View root = inflater.inflate(R.layout.tw_sport_item_favorite, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +70,7 @@ public final class TwSportItemFavoriteBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R$id.image;
+      id = R.id.image;
       AppCompatImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
@@ -80,19 +80,19 @@ public final class TwSportItemFavoriteBinding implements ViewBinding {
       // wrong root type throws ClassCastException ahead of any later missing view.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R$id.star;
+      id = R.id.star;
       AppCompatImageView star = rootView.findViewById(id);
       if (star == null) {
         break missingId;
       }
 
-      id = R$id.subTitile;
+      id = R.id.subTitile;
       MaterialTextView subTitile = rootView.findViewById(id);
       if (subTitile == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       MaterialTextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package ae.lanlerex.sport.databinding;
 
-import ae.lanlerex.sport.R$id;
-import ae.lanlerex.sport.R$layout;
+import ae.lanlerex.sport.R;
+import ae.lanlerex.sport.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +54,7 @@ public final class TwSportItemFilterDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added to parent only on request. With attachToParent true, parent
     // must be non-null.
-    View root = inflater.inflate(R$layout.tw_sport_item_filter_dialog, parent, false);
+    View root = inflater.inflate(R.layout.tw_sport_item_filter_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class TwSportItemFilterDialogBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R$id.delete_button;
+      id = R.id.delete_button;
       AppCompatImageView deleteButton = rootView.findViewById(id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       MaterialTextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.radio_button;
+      id = R.id.radio_button;
       MaterialRadioButton radioButton = rootView.findViewById(id);
       if (radioButton == null) {
         break missingId;
