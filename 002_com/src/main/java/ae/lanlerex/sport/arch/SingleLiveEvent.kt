@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SingleLiveEvent : MutableLiveData<Any>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
     /**
      * Single LiveData Event
      */
@@ -15,16 +15,16 @@ class SingleLiveEvent : MutableLiveData<Any>() {
     private val mPending = AtomicBoolean(false)
 
     @MainThread
-    override fun observe(owner: LifecycleOwner, observer: Observer<in Any>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
 
 
         // Deliver only values that were set since the last delivery
-        super.observe(owner, object : Observer<Any> {
-            override fun onChanged(t: Any?) {
+        super.observe(owner, object : Observer<T> {
+            override fun onChanged(t: T?) {
                 // compareAndSet clears the flag, so with several observers only the first notified
                 // gets each value.
                 if (mPending.compareAndSet(true,false))
-                    observer.onChanged(t)
+                    observer.onChanged(t as T)
             }
 
         })
@@ -33,7 +33,7 @@ class SingleLiveEvent : MutableLiveData<Any>() {
 
 
     @MainThread
-    override fun setValue(value: Any?) {
+    override fun setValue(value: T?) {
 
         // The flag must be set before super.setValue, which notifies observers synchronously.
         mPending.set(true)

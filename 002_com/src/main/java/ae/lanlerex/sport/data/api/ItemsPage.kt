@@ -1,6 +1,6 @@
 package ae.lanlerex.sport.data.api
 
-data class ItemsPage(var hasNext: Boolean, val list: ArrayList<*>) {
+data class ItemsPage<T>(var hasNext: Boolean, val list: ArrayList<T>) {
     /**
      * Declared outside the constructor, so equals, hashCode and copy ignore it.
      */

@@ -73,7 +73,7 @@ fun JSONObject.toMatchEvent(): FootballMatchEvent {
         if (player != null) {
             FootballMatchEvent.Player(
                 id = player.getInt("id"),
-                firstname = player.getStringOrNull("first_name"),
+                firstName = player.getStringOrNull("first_name"),
                 lastName = player.getStringOrNull("last_name"),
                 name = player.getStringOrNull("name"),
                 photo = player.getStringOrNull("photo"),
@@ -111,7 +111,7 @@ fun JSONObject.toMatchEvent(): FootballMatchEvent {
         assistName = this.getStringOrNull("assist_name"),
         elapsed = this.getStringOrNull("elapsed"),
         elapsedPlus = this.getStringOrNull("elapsed_plus"),
-        rawEventType = FootballMatchEvent.EventType.fromString(
+        eventTypeEnum = FootballMatchEvent.EventType.fromString(
             this.getString("event_type"), this.getString("detail")
         )
     )
@@ -128,7 +128,7 @@ fun JSONObject.toLeague(): League {
                     id = r.getInt("id"),
                     leagueRound = r.getString("league_round"),
                     genericRound = r.getStringOrNull("generic_round"),
-                    ord = r.getIntOrNull("order")
+                    order = r.getIntOrNull("order")
                 )
             )
         }

@@ -43,8 +43,8 @@ class NetworkClient(
             val connection = getConnection(
                 method = Method.GET,
                 url = "$baseUrl$path",
-                queryParams = generateGetParams(params),
-                headers = baseHeaders + headers
+                params = generateGetParams(params),
+                headerProperites = baseHeaders + headers
             )
             // Only a 2xx body is read; any other status becomes an HttpError carrying the code.
             when (connection.responseCode) {
@@ -89,8 +89,8 @@ class NetworkClient(
             val connection = getConnection(
                 method = Method.POST,
                 url = "$baseUrl$path",
-                body = bs,
-                headers = baseHeaders + headers
+                bytes = bs,
+                headerProperites = baseHeaders + headers
             )
             when (connection.responseCode) {
                 in 200..299 ->

@@ -6,6 +6,7 @@ import ae.lanlerex.sport.data.api.ItemsPage
 import ae.lanlerex.sport.data.api.toMatch
 import ae.lanlerex.sport.data.api.toMatchEvent
 import ae.lanlerex.sport.data.model.FootballMatchEvent
+import ae.lanlerex.sport.data.model.Match
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,13 +14,13 @@ class EventsRepository(val api: Api) {
 
     data class MatchEventsPage(var hasNext: Boolean, val list: ArrayList<FootballMatchEvent>)
 
-    suspend fun getEvents(page: Int): ItemsPage {
+    suspend fun getEvents(page: Int): ItemsPage<Match> {
         /**
          * Request and JSON parsing run on the IO dispatcher, so callers may invoke this from the
          * main thread.
          */
         return withContext(Dispatchers.IO) {
-            val itemsPage = ItemsPage(false, ArrayList())
+            val itemsPage = ItemsPage(false, ArrayList<Match>())
 
             val response = api.getFootballUserEvents(page, 30)
 
@@ -47,9 +48,9 @@ class EventsRepository(val api: Api) {
         }
     }
 
-    suspend fun getEventsPast(page: Int): ItemsPage {
+    suspend fun getEventsPast(page: Int): ItemsPage<Match> {
         return withContext(Dispatchers.IO) {
-            val itemsPage = ItemsPage(false, ArrayList())
+            val itemsPage = ItemsPage(false, ArrayList<Match>())
 
             val response = api.getFootballUserEventsPast(page, 30)
 

@@ -70,6 +70,7 @@ class FavoritesRepository(val api: Api, context: Context) {
                 favoritesList?.add(newFavorite)
                 sortAndPostFavorites()
             }
+            is NetworkResponse.Error -> Unit
         }
         return response
     }
@@ -90,6 +91,7 @@ class FavoritesRepository(val api: Api, context: Context) {
                     sortAndPostFavorites()
                 }
             }
+            is NetworkResponse.Error -> Unit
         }
         return response
     }
@@ -98,13 +100,13 @@ class FavoritesRepository(val api: Api, context: Context) {
         type: FavoriteType,
         query: MutableLiveData<String>,
         pageNumber: Int
-    ): ItemsPage {
+    ): ItemsPage<Favorite> {
         return withContext(Dispatchers.IO) {
             // load() always assigns a list, so the non-null assertion on favoritesList below
             // holds.
             if (favoritesList == null) load()
 
-            val page = ItemsPage(false, ArrayList())
+            val page = ItemsPage(false, ArrayList<Favorite>())
             // Popularity sort is sent only when there is no search query, leaving search results
             // in server order. Players sort by name instead of title.
             val sort = "-subscribers,title"

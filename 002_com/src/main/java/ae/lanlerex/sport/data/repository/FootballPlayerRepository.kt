@@ -3,7 +3,7 @@ package ae.lanlerex.sport.data.repository
 import ae.lanlerex.sport.data.api.Api
 import ae.lanlerex.sport.data.api.ItemsPage
 import ae.lanlerex.sport.data.api.toPlayer
-import ae.lanlerex.sport.data.model.Player
+import ae.lanlerex.sport.data.model.FootballPlayer as Player
 import ae.lanlerex.sport.fragment.player.info.PlayerInfo
 import ae.lanlerex.sport.fragment.player.info.PlayerInfo.Team
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package ae.lanlerex.sport.data.repository
 import ae.lanlerex.sport.data.api.Api
 import ae.lanlerex.sport.data.api.ItemsPage
 import ae.lanlerex.sport.data.api.toTeam
-import ae.lanlerex.sport.data.model.Team
+import ae.lanlerex.sport.data.model.FootballTeam as Team
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

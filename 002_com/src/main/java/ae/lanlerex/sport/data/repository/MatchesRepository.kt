@@ -4,6 +4,7 @@ import ae.lanlerex.sport.data.api.Api
 import ae.lanlerex.sport.data.api.ApiDateConverter
 import ae.lanlerex.sport.data.api.ItemsPage
 import ae.lanlerex.sport.data.api.toMatch
+import ae.lanlerex.sport.data.model.Match
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

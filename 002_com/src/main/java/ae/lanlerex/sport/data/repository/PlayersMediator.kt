@@ -11,11 +11,11 @@ import androidx.lifecycle.MutableLiveData
 class PlayersMediator(
     private val data: MutableLiveData<List<Any>>,
     private val repository: FootballPlayerRepository
-) : RemoteMediator<PlayersMediator.Page> {
+) : RemoteMediator {
 
     data class Page(val page: Int?)
 
-    override suspend fun load(page: Page?): LoadResult<Page> {
+    override suspend fun load(key: Any?): LoadResult { val page = key as Page?
         /**
          * A null page means a first load; otherwise the next page after the last one is requested,
          * e.g. Page(3) loads 4.

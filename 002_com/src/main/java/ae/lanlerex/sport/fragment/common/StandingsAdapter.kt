@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.properties.Delegates
 
-class StandingsAdapter : RecyclerView.Adapter<BaseViewHolder>(),
+class StandingsAdapter : RecyclerView.Adapter<BaseViewHolder<Any?>>(),
     StickyHeaderInterface {
 
     /**
@@ -88,13 +88,13 @@ class StandingsAdapter : RecyclerView.Adapter<BaseViewHolder>(),
     /**
      * The holder was created for this position's view type, so the cast matches the item.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) = when(holder) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any?>, position: Int) = when(holder) {
         is StandingHeaderViewHolder -> holder.bind(items[position] as StandingHeaderModelView)
         is StandingItemViewHolder -> holder.bind(items[position] as StandingItemModelView)
         else -> throw IllegalArgumentException()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) : BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) : BaseViewHolder<Any?> {
         val inflater = LayoutInflater.from(parent.context)
 
         return when(viewType) {
@@ -112,7 +112,7 @@ class StandingsAdapter : RecyclerView.Adapter<BaseViewHolder>(),
     }
 
     inner class StandingItemViewHolder(private val binding: TwSportItemStandingItemBinding) :
-        BaseViewHolder(binding.root) {
+        BaseViewHolder<Any?>(binding.root) {
 
         /**
          * A null or mismatched argument throws ClassCastException here.
@@ -146,7 +146,7 @@ class StandingsAdapter : RecyclerView.Adapter<BaseViewHolder>(),
     class StandingHeaderViewHolder(
         adapter: StandingsAdapter,
         private val binding: TwSportItemStandingHeaderBinding
-    ): BaseViewHolder(binding.root) {
+    ): BaseViewHolder<Any?>(binding.root) {
 
         override fun bind(o: Any?) = bind(o as StandingHeaderModelView)
 

@@ -65,14 +65,14 @@ class DigestFragment : BaseFragment(), OnSwipeRefreshListener {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.tw_sport_fragment_digest
+    override fun getLayoutId(): Int
+        = R.layout.tw_sport_fragment_digest
 
     override fun onAttach(context: Context) {
         // The host activity wins over the parent fragment; if neither provides the controller, any
         // value already held is kept.
         externalAppBarController = when {
-            lifecycleActivity is ExternalAppBarController -> lifecycleActivity as ExternalAppBarController
+            activity is ExternalAppBarController -> activity as ExternalAppBarController
             parentFragment is ExternalAppBarController -> parentFragment as ExternalAppBarController
             else -> externalAppBarController
         }
@@ -87,7 +87,7 @@ class DigestFragment : BaseFragment(), OnSwipeRefreshListener {
         if (AppContainer.get() == null) {
             AppContainer.set(AppContainer(requireActivity().applicationContext))
         }
-        val appContainer = AppContainer.require()
+        val appContainer = AppContainer.require() as AppContainer
         // The library container is shared between fragment instances and reference-counted.
         if (appContainer.libContainer.get() == null) {
             val argumentsBundle = requireArguments()
@@ -100,11 +100,11 @@ class DigestFragment : BaseFragment(), OnSwipeRefreshListener {
                     appContext = appContainer.applicationContext,
                     userId = userId,
                     backendUrl = backendUrl,
-                    vstSport = "YOUR_SPORT_API_KEY",
+                    authToken = "YOUR_SPORT_API_KEY",
                 )
             )
         } else {
-            appContainer.libContainer.require().instanceCount++
+            (appContainer.libContainer.require() as LibContainer).instanceCount++
         }
         super.onCreate(savedInstanceState)
     }
@@ -114,9 +114,9 @@ class DigestFragment : BaseFragment(), OnSwipeRefreshListener {
      * once, and the last one to leave clears it so a later instance builds a fresh one.
      */
     override fun onDestroy() {
-        val libContainer = AppContainer.require().libContainer.require()
+        val libContainer = AppContainer.requireLibContainer()
         if (--libContainer.instanceCount == 0) {
-            AppContainer.require().libContainer.set(null)
+            (AppContainer.require() as AppContainer).libContainer.set(null)
         }
         super.onDestroy()
     }
@@ -167,9 +167,9 @@ class DigestFragment : BaseFragment(), OnSwipeRefreshListener {
         val layoutManager = PeekingLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.footballEventsRecyclerView.layoutManager = layoutManager
         footballProgressItem = ProgressItem.create(binding.footballEventsRecyclerView, false)
-        footballEventsAdapter = EventsAdapter(view = footballProgressItem.view).apply {
+        footballEventsAdapter = EventsAdapter(footerView = footballProgressItem.view).apply {
             // Each match state opens its own event screen; any other state does nothing on click.
-            onClickListener = { match ->
+            setOnClickListener { match ->
                 when (match.state) {
                     Match.State.PAST -> findNavController().navigate(
                         TwNavGraphDirections.twGoToEventPast(match)
@@ -195,13 +195,13 @@ class DigestFragment : BaseFragment(), OnSwipeRefreshListener {
         val loading = result is PagerState.Loading
         if (loading) {
             result as PagerState.Loading
-            binding.footballInitialProgress.setVisible(result.isLoadingInitial)
-            footballProgressItem.setVisible(result.isLoadingMore)
-            if (result.isLoadingEmpty) updateFootballEmpty()
+            binding.footballInitialProgress.setVisible(result.isLoadingInitial())
+            footballProgressItem.visible = result.isLoadingMore()
+            if (result.isLoadingEmpty()) updateFootballEmpty()
         } else if (result is PagerState.Idle || result is PagerState.Error) {
-            footballProgressItem.setVisible(false)
+            footballProgressItem.visible = false
             binding.footballInitialProgress.setVisible(false)
-            if (result.isDataEmpty) updateFootballEmpty()
+            if (result.isDataEmpty()) updateFootballEmpty()
         }
         // Fires for Idle and Error alike, so a swipe refresh ends even when loading fails. The
         // callback stays set and is called again on each later non-loading state.
@@ -270,7 +270,7 @@ class DigestFragment : BaseFragment(), OnSwipeRefreshListener {
             if (digest.isNullOrEmpty()) {
                 footballEventsAdapter.resetList()
             } else {
-                footballEventsAdapter.submitList(digest)
+                footballEventsAdapter.submitList(digest as List<Match>)
             }
         }
         viewModel.footballHasFavorites.observe(viewLifecycleOwner) { updateFootballEmpty() }

@@ -1,6 +1,8 @@
 package ae.lanlerex.sport.fragment.digest
 
+import ae.lanlerex.sport.data.model.Match
 import ae.lanlerex.shared.arch.CoroutinesViewModel
+import androidx.lifecycle.MutableLiveData
 import ae.lanlerex.shared.utils.paging.DataSource
 import ae.lanlerex.shared.utils.paging.PagerImpl
 import ae.lanlerex.shared.utils.paging.PagerLiveData
@@ -17,9 +19,9 @@ class DigestViewModel : CoroutinesViewModel() {
      * The updater, the mediator and the data source must all share this one instance, or pages and
      * updates land in different lists.
      */
-    private val footballData = PagerLiveData()
+    private val footballData = MutableLiveData<List<Match>>()
     private val footballDataSource = object : DataSource {
-        override fun getData(): PagerLiveData = footballData
+        override val data = PagerLiveData().apply { addSource(footballData) { value = it } }
     }
     val footballMatchesUpdater = MatchesUpdater(footballData, viewModelScope)
     private val footballRemoteMediator = EventsMediator(footballData, libContainer.eventsRepository)

@@ -1,6 +1,7 @@
 package ae.lanlerex.sport.fragment.digest
 
 import ae.lanlerex.shared.ui.news.NewsAdapterItem
+import ae.lanlerex.sport.data.model.FeedItem
 import ae.lanlerex.shared.utils.paging.LoadResult
 import ae.lanlerex.shared.utils.paging.RemoteMediator
 import ae.lanlerex.sport.data.repository.FeedRepository
@@ -10,20 +11,20 @@ class FeedRemoteMediator(
     private val userId: String,
     private val feedRepository: FeedRepository,
     private val data: MutableLiveData<List<NewsAdapterItem>>
-) : RemoteMediator<FeedRemoteMediator.Page> {
+) : RemoteMediator {
     data class Page(val nextPageIndex: Int?)
 
-    override suspend fun load(currentPage: Page?): LoadResult.Success<Page, NewsAdapterItem> {
+    override suspend fun load(key: Any?): LoadResult { val currentPage = key as Page?
         /**
          * A null page means a fresh load, which always starts at index 0.
          */
         val nextPageIndex = currentPage?.nextPageIndex ?: 0
         val feedResponse = feedRepository.loadNextPage(
-            userId = userId,
+            query = userId,
             pageIndex = nextPageIndex,
-            limit = 30,
+            pageSize = 30,
         )
-        val adapterItems = feedResponse.items.map { it.toNewsAdapterItem() }
+        val adapterItems = feedResponse.items.map { (it as FeedItem).toNewsAdapterItem() }
 
         /**
          * A fresh load replaces the list. A later page is appended, so 30 items plus a page of 30
@@ -40,9 +41,9 @@ class FeedRemoteMediator(
          * A null nextPageIndex from the repository ends paging through hasNextRef = false.
          */
         return LoadResult.Success(
-            nextPage = Page(feedResponse.nextPageIndex),
-            isEmptyPage = feedResponse.items.isEmpty(),
-            hasNextRef = feedResponse.nextPageIndex != null
+            page = Page(feedResponse.nextPageIndex),
+            pageIsEmpty = feedResponse.items.isEmpty(),
+            moreAvailable = feedResponse.nextPageIndex != null
         )
     }
 }

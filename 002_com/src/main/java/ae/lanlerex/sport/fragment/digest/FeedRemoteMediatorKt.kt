@@ -13,11 +13,11 @@ import ae.lanlerex.sport.data.model.FeedItem
 internal fun FeedItem.toNewsAdapterItem() = NewsAdapterItem(
     id = id,
     title = title,
-    date = date,
+    publishDate = date,
     viewCount = viewCount,
     image = image?.let { UrlNewsImage(it) },
     channelId = channelId,
     channelImage = channelImage?.let { UrlNewsImage(it) },
-    channelName = name,
+    channelTitle = name,
     url = "https://www.aftenposten.no/sport/i/Ad6pgM/treneren-mente-utoeveren-ikke-var-serioes-nok-slo-ham-i-ansiktet"
 )

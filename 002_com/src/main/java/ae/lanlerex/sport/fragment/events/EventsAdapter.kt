@@ -1,6 +1,7 @@
 package ae.lanlerex.sport.fragment.events
 
 import ae.lanlerex.shared.arch.HeaderFooterAdapter
+import androidx.recyclerview.widget.RecyclerView
 import ae.lanlerex.sport.arch.BaseViewHolder
 import ae.lanlerex.sport.data.model.Match
 import ae.lanlerex.sport.databinding.TwSportItemEventLiveBinding
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.DiffUtil
 class EventsAdapter(
     headerView: View? = null,
     footerView: View? = null
-) : HeaderFooterAdapter<Match, BaseViewHolder<*>>(headerView, footerView, DiffMatch()) {
+) : HeaderFooterAdapter<Match>(headerView, footerView, DiffMatch()) {
 
     private var onClickListener: ((Match) -> Unit)? = null
 
@@ -51,7 +52,7 @@ class EventsAdapter(
      * Holders come only from onCreateViewHolderImpl, so the else branch is reached only by a
      * holder type added there but not here.
      */
-    override fun onBindViewHolderImpl(holder: BaseViewHolder<*>, position: Int) {
+    override fun onBindViewHolderImpl(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as BaseViewHolder<*>
         val item = getItem(position)
         when (holder) {
             is EventPastViewHolder -> holder.bind(item, onClickListener)

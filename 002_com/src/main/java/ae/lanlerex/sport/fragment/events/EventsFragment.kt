@@ -39,7 +39,7 @@ class EventsFragment(private val layoutId: Int = R.layout.tw_sport_fragment_even
     private lateinit var adapter: EventsAdapter
     private lateinit var progressItem: ProgressItem
     private lateinit var pastEvents: View
-    private var pagerController: PagerController<Match, Unit>? = null
+    private var pagerController: PagerController? = null
 
 
     override fun onDestroyView() {
@@ -85,7 +85,7 @@ class EventsFragment(private val layoutId: Int = R.layout.tw_sport_fragment_even
         // These observers are tied to viewLifecycleOwner, so they are dropped with the view and
         // registered again on the new one.
         model.pager.data.observe(viewLifecycleOwner, Observer {
-            adapter.submitList(it)
+            adapter.submitList(it as List<Match>)
         })
         model.pager.state.observe(viewLifecycleOwner, pagerStateObserver)
 
@@ -120,13 +120,13 @@ class EventsFragment(private val layoutId: Int = R.layout.tw_sport_fragment_even
         when (state) {
             is PagerState.Loading -> {
                 binding.initialProgress.setVisible(state.isLoadingInitial())
-                progressItem.setVisible(state.isLoadingMore())
+                progressItem.visible = state.isLoadingMore()
                 binding.emptyPlaceholder.root.setVisible(state.isLoadingEmpty())
             }
 
             is PagerState.Idle,
             is PagerState.Error -> {
-                progressItem.setVisible(false)
+                progressItem.visible = false
                 binding.initialProgress.setVisible(false)
                 // The swipe spinner is cleared only on Idle or Error, so it keeps showing
                 // throughout a reload.

@@ -2,17 +2,18 @@ package ae.lanlerex.sport.fragment.events
 
 import ae.lanlerex.shared.utils.paging.LoadResult
 import ae.lanlerex.shared.utils.paging.RemoteMediator
+import ae.lanlerex.sport.data.model.Match
 import ae.lanlerex.sport.data.repository.EventsRepository
 import androidx.lifecycle.MutableLiveData
 
 class EventsMediator(
-    private val data: MutableLiveData<List<Any>>,
+    private val data: MutableLiveData<List<Match>>,
     private val repository: EventsRepository
-) : RemoteMediator<EventsMediator.Page> {
+) : RemoteMediator {
 
     data class Page(val page: Int?)
 
-    override suspend fun load(param: Page?): LoadResult<Page> {
+    override suspend fun load(key: Any?): LoadResult { val param = key as Page?
         try {
             // Page numbers start at 1. A null param or null page asks for page 1, otherwise the
             // page after the last one loaded, so Page(2) loads 3.

@@ -1,6 +1,8 @@
 package ae.lanlerex.sport.fragment.events
 
+import ae.lanlerex.sport.data.model.Match
 import ae.lanlerex.shared.arch.CoroutinesViewModel
+import androidx.lifecycle.MutableLiveData
 import ae.lanlerex.shared.utils.paging.DataSource
 import ae.lanlerex.shared.utils.paging.PagerImpl
 import ae.lanlerex.shared.utils.paging.PagerLiveData
@@ -11,12 +13,12 @@ class EventsViewModel : CoroutinesViewModel() {
 
     private val libContainer = AppContainer.requireLibContainer()
 
-    val data = PagerLiveData()
+    val data = MutableLiveData<List<Match>>()
     /**
      * The pager reads the same PagerLiveData instance the mediator writes pages into.
      */
     private val dataSource = object : DataSource {
-        override val data: PagerLiveData = this@EventsViewModel.data
+        override val data = PagerLiveData().apply { addSource(this@EventsViewModel.data) { value = it } }
     }
 
     val matchesUpdater = MatchesUpdater(data, viewModelScope)

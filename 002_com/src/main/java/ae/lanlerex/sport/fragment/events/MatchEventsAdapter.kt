@@ -23,7 +23,7 @@ internal class MatchEventsAdapter(
     private val match: Match,
     headerView: View? = null,
     footerView: View? = null
-) : HeaderFooterAdapter<MatchEventItem, MatchEventsAdapter.ThemedViewHolder>(
+) : HeaderFooterAdapter<MatchEventItem>(
     headerView,
     footerView,
     DiffFootballMatchEvent()
@@ -473,7 +473,7 @@ internal class MatchEventsAdapter(
         }
     }
 
-    override fun onBindViewHolderImpl(holder: ThemedViewHolder, position: Int) {
+    override fun onBindViewHolderImpl(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as ThemedViewHolder
         val item = getItem(position) as MatchEventItem
         when (item) {
             is MatchDivider -> {

@@ -9,14 +9,14 @@ class MatchEventsRemoteMediator(
     private val eventId: Int,
     private val data: MutableLiveData<List<Any>>,
     private val repository: EventsRepository
-) : RemoteMediator<MatchEventsRemoteMediator.Page> {
+) : RemoteMediator {
 
     data class Page(val page: Int?)
 
     /**
      * Nothing is caught here, so a repository exception goes to the caller of load.
      */
-    override suspend fun load(param: Page?): LoadResult<Page> {
+    override suspend fun load(key: Any?): LoadResult { val param = key as Page?
         /**
          * Page 1 when param is null, otherwise the page after the last one loaded.
          */

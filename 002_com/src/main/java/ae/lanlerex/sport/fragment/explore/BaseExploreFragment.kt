@@ -6,7 +6,7 @@ abstract class BaseExploreFragment : BaseFragment() {
 
     init {
         // Every explore screen starts with screenFlag turned off.
-        setConfig(Config(screenFlag =  false))
+        config = Config(updateAppBar = false)
     }
 
     open fun onFilterIconClick() {}

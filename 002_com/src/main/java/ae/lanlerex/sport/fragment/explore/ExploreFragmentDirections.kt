@@ -23,13 +23,12 @@ class ExploreFragmentDirections private constructor() {
   private data class TwActionExploreFragToLeagueDetailsFrag(
     public val leagueId: Int
   ) : NavDirections {
-    public override val actionId: Int = R.id.tw_action_explore_frag_to_league_details_frag
+    public override fun getActionId(): Int = R.id.tw_action_explore_frag_to_league_details_frag
 
     /**
      * Each read builds a new Bundle from the current field.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The bundle key is the argument name, so a rename must also change whatever reads
         // "leagueId".
@@ -41,10 +40,9 @@ class ExploreFragmentDirections private constructor() {
   private data class TwActionTwExplorefragmentToTwFragmentPlayer(
     public val playerId: Int
   ) : NavDirections {
-    public override val actionId: Int = R.id.tw_action_tw_explorefragment_to_tw_fragment_player
+    public override fun getActionId(): Int = R.id.tw_action_tw_explorefragment_to_tw_fragment_player
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("playerId", this.playerId)
         return result
@@ -54,10 +52,9 @@ class ExploreFragmentDirections private constructor() {
   private data class TwActionTeamListToTeamListDetails(
     public val teamId: Int
   ) : NavDirections {
-    public override val actionId: Int = R.id.tw_action_team_list_to_team_list_details
+    public override fun getActionId(): Int = R.id.tw_action_team_list_to_team_list_details
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("teamId", this.teamId)
         return result
@@ -67,10 +64,9 @@ class ExploreFragmentDirections private constructor() {
   private data class TwActionPlayerListToPlayerDetails(
     public val playerId: Int
   ) : NavDirections {
-    public override val actionId: Int = R.id.tw_action_player_list_to_player_details
+    public override fun getActionId(): Int = R.id.tw_action_player_list_to_player_details
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("playerId", this.playerId)
         return result
@@ -80,10 +76,9 @@ class ExploreFragmentDirections private constructor() {
   private data class TwActionTournament(
     public val league: League
   ) : NavDirections {
-    public override val actionId: Int = R.id.tw_action_tournament
+    public override fun getActionId(): Int = R.id.tw_action_tournament
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // League is checked at runtime, with Parcelable tried before Serializable. If it
         // implements neither, the exception comes when arguments are read, not when the direction

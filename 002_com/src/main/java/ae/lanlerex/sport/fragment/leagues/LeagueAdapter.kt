@@ -1,6 +1,7 @@
 package ae.lanlerex.sport.fragment.leagues
 
 import ae.lanlerex.shared.arch.HeaderFooterAdapter
+import androidx.recyclerview.widget.RecyclerView
 import ae.lanlerex.sport.R
 import ae.lanlerex.sport.data.model.League
 import ae.lanlerex.sport.databinding.TwSportItemLeagueBinding
@@ -10,9 +11,9 @@ import android.view.ViewGroup
 import com.bumptech.glide.Glide
 
 class LeagueAdapter(headerView: View?, footerView: View?) :
-    HeaderFooterAdapter<LeagueViewHolder>(headerView, footerView, DiffLeague()) {
+    HeaderFooterAdapter<League>(headerView, footerView, DiffLeague()) {
     var listener: ItemAction? = null
-    override fun onBindViewHolderImpl(holder: LeagueViewHolder, position: Int) {
+    override fun onBindViewHolderImpl(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as LeagueViewHolder
         val item = getItem(position) as League
         holder.bnd.name.text = item.title
         holder.bnd.secondName.text = holder.itemView.resources.getString(R.string.tw_sport_team_subscribers, item.subscribers)

@@ -61,7 +61,7 @@ class LeaguesFragment(private val layoutId: Int = R.layout.tw_sport_fragment_lea
                 TwSportLayoutAddNewItemBinding.inflate(layoutInflater, binding.recyclerView, false).apply {
                     twAddNewLeague.text = getString(R.string.tw_sport_add_new_league)
                     addNew.setOnClickListener {
-                        findNavController(this@LeaguesFragment)
+                        this@LeaguesFragment.findNavController()
                                 .navigate(ExploreFragmentDirections.twGoToAddFavorites(FavoriteType.LEAGUE))
                     }
                 }
@@ -70,7 +70,7 @@ class LeaguesFragment(private val layoutId: Int = R.layout.tw_sport_fragment_lea
         // The adapter receives the add-new row and the progress row as extra views besides the
         // league items.
         adapter = LeagueAdapter(addNewBinding.addNew, progressItem.view).apply {
-            setListener(object : ItemAction {
+            listener = (object : ItemAction {
                 override fun onItemClick(item: League) {
                     // Any type other than CUP or LEAGUE throws IllegalStateException, crashing on
                     // tap.
@@ -99,7 +99,7 @@ class LeaguesFragment(private val layoutId: Int = R.layout.tw_sport_fragment_lea
         binding.recyclerView.adapter = adapter
         // Observers bound to viewLifecycleOwner stop when the view is destroyed, so a recreated
         // view does not get duplicate callbacks.
-        viewModel.pager.data.observe(viewLifecycleOwner, Observer { adapter.submitList(it) })
+        viewModel.pager.data.observe(viewLifecycleOwner, Observer { adapter.submitList(it as List<League>) })
         viewModel.pager.state.observe(viewLifecycleOwner, pagerStateObserver)
 
         viewModel.rmFavoritesError.observe(viewLifecycleOwner,
@@ -120,18 +120,18 @@ class LeaguesFragment(private val layoutId: Int = R.layout.tw_sport_fragment_lea
     private val pagerStateObserver = Observer<PagerState> {
         when (it) {
             is PagerState.Loading -> {
-                binding.initialProgress.setVisible(isLoadingInitial(it))
-                progressItem.setVisible(isLoadingMore(it))
-                binding.emptyPlaceholder.root.setVisible(isLoadingEmpty(it))
+                binding.initialProgress.setVisible(it.isLoadingInitial())
+                progressItem.visible = it.isLoadingMore()
+                binding.emptyPlaceholder.root.setVisible(it.isLoadingEmpty())
             }
             is PagerState.Error,
             is PagerState.Idle -> {
                 // Error and Idle both end a pull-to-refresh and hide every spinner. The empty
                 // placeholder shows only when no data loaded.
                 binding.swipeRefresh.isRefreshing = false
-                progressItem.setVisible(false)
+                progressItem.visible = false
                 binding.initialProgress.setVisible(false)
-                binding.emptyPlaceholder.root.setVisible(isDataEmpty(it))
+                binding.emptyPlaceholder.root.setVisible(it.isDataEmpty())
             }
         }
     }

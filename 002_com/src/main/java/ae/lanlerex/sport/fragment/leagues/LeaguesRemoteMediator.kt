@@ -9,13 +9,13 @@ import androidx.lifecycle.MutableLiveData
 
 class LeaguesRemoteMediator(
     private val footballLeaguesRepository: FootballLeaguesRepository, private val data: MutableLiveData<List<League>>
-) : RemoteMediator<LeaguesRemoteMediator.Page> {
+) : RemoteMediator {
 
     data class Page(
         val nextPageIndex: Int?
     )
 
-    override suspend fun load(page: Page?): LoadResult<Page, League> {
+    override suspend fun load(key: Any?): LoadResult { val page = key as Page?
         return try {
             // Page numbers start at 1: a null page (first load) requests page 1, and Page(1)
             // requests page 2.

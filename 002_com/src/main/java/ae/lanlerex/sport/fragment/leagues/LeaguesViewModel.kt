@@ -1,7 +1,8 @@
 package ae.lanlerex.sport.fragment.leagues
 
 import ae.lanlerex.shared.arch.CoroutinesViewModel
-import ae.lanlerex.shared.arch.SingleLiveEvent
+import androidx.lifecycle.MutableLiveData
+import ae.lanlerex.sport.arch.SingleLiveEvent
 import ae.lanlerex.shared.utils.paging.DataSource
 import ae.lanlerex.shared.utils.paging.PagerImpl
 import ae.lanlerex.shared.utils.paging.PagerLiveData
@@ -15,12 +16,11 @@ import kotlinx.coroutines.launch
 
 class LeaguesViewModel : CoroutinesViewModel() {
     private val libContainer = AppContainer.requireLibContainer()
-    private val data = PagerLiveData<League>()
-    private val dataSource = object : DataSource<League> {
-        override val data: PagerLiveData<League>
-            get() = this@LeaguesViewModel.data
+    private val data = MutableLiveData<List<League>>()
+    private val dataSource = object : DataSource {
+        override val data = PagerLiveData().apply { addSource(this@LeaguesViewModel.data) { value = it } }
     }
-    val rmFavoritesError = SingleLiveEvent<String>()
+    val rmFavoritesError = SingleLiveEvent<Throwable>()
     /**
      * The mediator writes into the same data the pager's source exposes, so loaded pages and
      * removals share one list.

@@ -5,7 +5,7 @@ import ae.lanlerex.sport.databinding.TwSportItemMatchesHeaderBinding
 import ae.lanlerex.sport.fragment.matches.MatchItemViewHolder.MatchesHeaderMV
 
 internal class MatchHeaderViewHolder(private val binding: TwSportItemMatchesHeaderBinding) :
-    BaseViewHolder(binding.root) {
+    BaseViewHolder<Any?>(binding.root) {
 
     fun bind(item: MatchesHeaderMV) {
         binding.group.text = item.title

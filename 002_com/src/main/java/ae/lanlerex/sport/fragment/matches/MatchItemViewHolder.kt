@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 class MatchItemViewHolder(
     private val binding: TwSportItemMatchBinding
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any?>(binding.root) {
 
 
     fun bind(item: Match, clickEvent: ((Match) -> Unit)?) {
@@ -79,7 +79,7 @@ class MatchItemViewHolder(
      */
     override fun bind(item: Any?) = bind(item as Match)
 
-    class DiffMatches : DiffUtil.ItemCallback<MatchesMV?>() {
+    class DiffMatches : DiffUtil.ItemCallback<MatchesMV>() {
         override fun areContentsTheSame(
             oldItem: MatchesMV,
             newItem: MatchesMV

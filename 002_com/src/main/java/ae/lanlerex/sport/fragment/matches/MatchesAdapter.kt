@@ -1,6 +1,7 @@
 package ae.lanlerex.sport.fragment.matches
 
 import ae.lanlerex.shared.arch.HeaderFooterAdapter
+import androidx.recyclerview.widget.RecyclerView
 import ae.lanlerex.sport.R
 import ae.lanlerex.sport.arch.BaseViewHolder
 import ae.lanlerex.sport.data.api.ApiDateConverter
@@ -28,7 +29,7 @@ class MatchesAdapter(
     header: View? = null,
     footer: View? = null,
     private val groupBy: GroupBy
-) : HeaderFooterAdapter<MatchesMV, BaseViewHolder>(header, footer, MatchItemViewHolder.DiffMatches()),
+) : HeaderFooterAdapter<MatchesMV>(header, footer, MatchItemViewHolder.DiffMatches()),
     StickyHeaderInterface {
 
     sealed class GroupBy {
@@ -101,7 +102,7 @@ class MatchesAdapter(
         }
     }
 
-    override fun onCreateViewHolderImpl(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolderImpl(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             0 -> MatchHeaderViewHolder(TwSportItemMatchesHeaderBinding.inflate(inflater, parent, false))
@@ -110,7 +111,7 @@ class MatchesAdapter(
         }
     }
 
-    override fun onBindViewHolderImpl(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolderImpl(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as BaseViewHolder<*>
         val item = getItem(position)
         when (holder) {
             is MatchHeaderViewHolder -> holder.bind(item as MatchesHeaderMV)
@@ -144,9 +145,9 @@ class MatchesAdapter(
 
     override fun bindHeaderData(header: View?, headerPosition: Int) {
         // Nothing is bound while the list is empty or no header view exists.
-        if (entityCount <= 0 || header == null)
+        if (getEntityCount() <= 0 || getHeader() == null)
             return
-        val binding = TwSportItemMatchesHeaderBinding.bind(header)
+        val binding = TwSportItemMatchesHeaderBinding.bind(header!!)
         val item = getItem(headerPosition)
         when (item) {
             is MatchesHeaderMV -> binding.group.text = item.title

@@ -1,5 +1,6 @@
 package ae.lanlerex.sport.fragment.matches
 
+import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
@@ -21,5 +22,24 @@ class MatchesCriteria(
     enum class Source {
         STANDARD,
         PAST
+    }
+
+    // Written by hand, as the build runs no Parcelize compiler plugin.
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(entityType.ordinal)
+        dest.writeInt(entityId)
+        dest.writeIntArray(source.map { it.ordinal }.toIntArray())
+    }
+
+    override fun describeContents() = 0
+
+    companion object CREATOR : Parcelable.Creator<MatchesCriteria> {
+        override fun createFromParcel(source: Parcel) = MatchesCriteria(
+            EntityType.values()[source.readInt()],
+            source.readInt(),
+            source.createIntArray()!!.map { Source.values()[it] }.toTypedArray()
+        )
+
+        override fun newArray(size: Int) = arrayOfNulls<MatchesCriteria>(size)
     }
 }

@@ -56,12 +56,12 @@ class MatchesFragment : BaseFragment() {
         when (state) {
             is PagerState.Loading -> {
                 binding.initialProgress.setVisible(state.isLoadingInitial())
-                progressItem.setVisible(state.isLoadingMore())
+                progressItem.visible = state.isLoadingMore()
                 binding.emptyPlaceholder.root.setVisible(state.isLoadingEmpty())
             }
             is PagerState.Idle,
             is PagerState.Error -> {
-                progressItem.setVisible(false)
+                progressItem.visible = false
                 binding.initialProgress.setVisible(false)
                 // Cleared only once loading ends, so a pull-to-refresh spinner stays up through
                 // the whole Loading state.
@@ -100,19 +100,19 @@ class MatchesFragment : BaseFragment() {
         else
             MatchesAdapter.GroupBy.GroupByMonth
         adapter = MatchesAdapter(
-            footerView = progressItem.view,
+            footer = progressItem.view,
             groupBy = groupBy
         )
         adapter.setOnClickListener { match ->
             when (match.state) {
                 Match.State.PAST ->
-                    findNavController(this).navigate(TwNavGraphDirections.twGoToEventPast(match))
+                    findNavController().navigate(TwNavGraphDirections.twGoToEventPast(match))
                 Match.State.LIVE ->
-                    findNavController(this).navigate(TwNavGraphDirections.twGoToEventLive(match))
+                    findNavController().navigate(TwNavGraphDirections.twGoToEventLive(match))
                 Match.State.UPCOMING ->
-                    findNavController(this).navigate(TwNavGraphDirections.twGoToEventUpcoming(match))
+                    findNavController().navigate(TwNavGraphDirections.twGoToEventUpcoming(match))
                 Match.State.SPECIAL ->
-                    findNavController(this).navigate(TwNavGraphDirections.twGoToEventSpecial(match))
+                    findNavController().navigate(TwNavGraphDirections.twGoToEventSpecial(match))
                 else -> {
                     // do nothing
                 }
@@ -121,7 +121,7 @@ class MatchesFragment : BaseFragment() {
 
         binding.recyclerView.adapter = adapter
         model.pager.data.observe(viewLifecycleOwner, Observer {
-            adapter.setMatches(requireContext(), it)
+            adapter.setMatches(requireContext(), it as List<Match>)
         })
         model.pager.state.observe(viewLifecycleOwner, pagerStateObserver)
         pagerController = PagerController(model.pager, binding.recyclerView)

@@ -15,11 +15,12 @@ class MatchesMediator(
     private val criteria: MatchesCriteria,
     private val repository: MatchesRepository,
     private val data: MutableLiveData<List<Match>>
-) : RemoteMediator<MatchesMediator.Page> {
+) : RemoteMediator {
 
     data class Page(val page: Int?)
 
-    override suspend fun load(page: Page?): LoadResult<Page> {
+    override suspend fun load(key: Any?): LoadResult {
+        val page = key as Page?
         val pageNumber = (page?.page ?: 0) + 1
         return try {
             val matches = ArrayList<Match>()

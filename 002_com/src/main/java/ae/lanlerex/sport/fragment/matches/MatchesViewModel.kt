@@ -1,6 +1,7 @@
 package ae.lanlerex.sport.fragment.matches
 
 import ae.lanlerex.shared.arch.CoroutinesViewModel
+import androidx.lifecycle.MutableLiveData
 import ae.lanlerex.shared.utils.paging.DataSource
 import ae.lanlerex.shared.utils.paging.PagerImpl
 import ae.lanlerex.shared.utils.paging.PagerLiveData
@@ -16,9 +17,9 @@ class MatchesViewModel(criteria: MatchesCriteria) : CoroutinesViewModel() {
      * One instance shared by the data source, the updater and the mediator, so all of them see the
      * same data.
      */
-    val data = PagerLiveData<Match, Long>()
-    private val dataSource = object : DataSource<Match, Long, PagerLiveData<Match, Long>> {
-        override val data: PagerLiveData<Match, Long> get() = this@MatchesViewModel.data
+    val data = MutableLiveData<List<Match>>()
+    private val dataSource = object : DataSource {
+        override val data = PagerLiveData().apply { addSource(this@MatchesViewModel.data) { value = it } }
     }
 
     val matchesUpdater = MatchesUpdater(data, viewModelScope)

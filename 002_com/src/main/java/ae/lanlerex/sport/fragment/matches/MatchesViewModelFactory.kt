@@ -4,7 +4,7 @@ import ae.lanlerex.shared.arch.SafeViewModelFactory
 
 class MatchesViewModelFactory(
     private val criteria: MatchesCriteria
-) : SafeViewModelFactory<MatchesViewModel>() {
+) : SafeViewModelFactory() {
     /**
      * Criteria are fixed when the factory is built and passed to each new MatchesViewModel.
      */

@@ -1,5 +1,6 @@
 package ae.lanlerex.sport.fragment.news
 
+import ae.lanlerex.shared.ui.news.NewsAdapterItem
 import ae.lanlerex.shared.ui.ProgressItem
 import ae.lanlerex.shared.ui.news.NewsAdapter
 import ae.lanlerex.shared.utils.VMarginDecoration
@@ -82,7 +83,7 @@ class NewsFragment : BaseExploreFragment() {
         binding.newsRecycleView.addItemDecoration(decoration)
 
         viewModel.pager.data.observe(viewLifecycleOwner) {
-            newsAdapter.submitList(it)
+            newsAdapter.submitList(it as List<NewsAdapterItem>)
         }
         viewModel.pager.state.observe(viewLifecycleOwner, pagerStateObserver)
 
@@ -105,18 +106,18 @@ class NewsFragment : BaseExploreFragment() {
     private val pagerStateObserver = Observer<PagerState?> {
         when (it) {
             is PagerState.Loading -> {
-                binding.initialProgress.setVisible(isLoadingInitial(it))
-                progressItem.setVisible(isLoadingMore(it))
-                binding.emptyPlaceholder.root.setVisible(isLoadingEmpty(it))
+                binding.initialProgress.setVisible(it.isLoadingInitial())
+                progressItem.visible = it.isLoadingMore()
+                binding.emptyPlaceholder.root.setVisible(it.isLoadingEmpty())
             }
             is PagerState.Idle, is PagerState.Error -> {
-                progressItem.setVisible(false)
+                progressItem.visible = false
                 binding.initialProgress.setVisible(false)
 
                 // The pull-to-refresh spinner stops only on Idle or Error, so it keeps spinning
                 // through every Loading state.
                 binding.swipeRefresh.isRefreshing = false
-                binding.emptyPlaceholder.root.setVisible(isDataEmpty(it))
+                binding.emptyPlaceholder.root.setVisible(it.isDataEmpty())
             }
         }
     }

@@ -1,6 +1,8 @@
 package ae.lanlerex.sport.fragment.news
 
+import ae.lanlerex.shared.ui.news.NewsAdapterItem
 import ae.lanlerex.shared.arch.CoroutinesViewModel
+import androidx.lifecycle.MutableLiveData
 import ae.lanlerex.shared.utils.paging.DataSource
 import ae.lanlerex.shared.utils.paging.PagerImpl
 import ae.lanlerex.shared.utils.paging.PagerLiveData
@@ -15,11 +17,10 @@ class NewsViewModel : CoroutinesViewModel() {
      * The data source and the mediator share this one instance, so what the mediator writes is
      * what the pager exposes.
      */
-    private val data = PagerLiveData()
+    private val data = MutableLiveData<List<NewsAdapterItem>>()
 
     private val dataSource = object : DataSource {
-        override val data: PagerLiveData
-            get() = this@NewsViewModel.data
+        override val data = PagerLiveData().apply { addSource(this@NewsViewModel.data) { value = it } }
     }
 
     private val remoteMediator = FeedRemoteMediator(

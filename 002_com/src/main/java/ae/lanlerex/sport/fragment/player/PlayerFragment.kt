@@ -30,7 +30,7 @@ import com.google.android.material.textview.MaterialTextView
 class PlayerFragment: BaseFragment() {
 
     init {
-        setConfig(Config(true, false))
+        config = (Config(true, false))
     }
 
     private val layoutId = R.layout.tw_sport_fragment_player
@@ -95,7 +95,7 @@ class PlayerFragment: BaseFragment() {
                 childFragmentManager, lifecycle, items
             )
         )
-        binding.tabs.setOnTabSelectedListenerCallback(object :
+        binding.tabs.onTabSelectedListenerCallback = (object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val view = tab?.customView
@@ -162,7 +162,7 @@ class PlayerFragment: BaseFragment() {
             displayPlayer(it)
         })
         viewModel.favorite.observe(viewLifecycleOwner, Observer {
-            binding.favoriteButton.setFavorite(it)
+            binding.favoriteButton.favorite = (it)
         })
         // This single stream carries failures from both adding and removing; other throwable types
         // are ignored.
@@ -181,7 +181,7 @@ class PlayerFragment: BaseFragment() {
             }
 
         })
-        binding.favoriteButton.setOnFavoriteClickListener(object : FavoriteButton.OnFavoriteClickListener {
+        binding.favoriteButton.onFavoriteClickListener = (object : FavoriteButton.OnFavoriteClickListener {
             override fun onAddToFavorites() {
                 viewModel.addToFavorites()
             }

@@ -1,6 +1,7 @@
 package ae.lanlerex.sport.fragment.players
 
 import ae.lanlerex.shared.arch.HeaderFooterAdapter
+import androidx.recyclerview.widget.RecyclerView
 import ae.lanlerex.sport.arch.BaseViewHolder
 import ae.lanlerex.sport.data.model.FootballPlayer
 import ae.lanlerex.sport.databinding.TwSportItemPlayerBinding
@@ -9,9 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 
 class PlayersAdapter(header: View?, footer: View?) : HeaderFooterAdapter<FootballPlayer>(
-    headerView = header,
-    footerView = footer,
-    diffCallback = DiffFootballPlayer()
+    header = header,
+    footer = footer,
+    diffUtilEntity = DiffFootballPlayer()
 ) {
 
     interface ItemMenuAction {
@@ -24,7 +25,7 @@ class PlayersAdapter(header: View?, footer: View?) : HeaderFooterAdapter<Footbal
      */
     var onClickListener: ((FootballPlayer) -> Unit)? = null
 
-    override fun onBindViewHolderImpl(holder: BaseViewHolder<FootballPlayer>, position: Int) {
+    override fun onBindViewHolderImpl(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as BaseViewHolder<FootballPlayer>
         val item = getItem(position)
         // onCreateViewHolderImpl only creates PlayerViewHolder, so any other type throws rather
         // than binding wrongly.

@@ -75,7 +75,7 @@ class PlayersFragment : BaseExploreFragment() {
         }
 
         // The footer starts visible so a spinner shows before the first pager state arrives.
-        progressItem = ProgressItem.create(binding.recyclerView, initialVisible = true)
+        progressItem = ProgressItem.create(binding.recyclerView, vertical = true)
 
         adapter = createAdapter(
             header = addNewPlayer,
@@ -87,7 +87,7 @@ class PlayersFragment : BaseExploreFragment() {
         binding.recyclerView.addItemDecoration(vMarginDecoration)
         // These observers are tied to the view lifecycle, so a recreated view replaces them rather
         // than adding duplicates.
-        model.pager.data.observe(viewLifecycleOwner, Observer { adapter.submitList(it) })
+        model.pager.data.observe(viewLifecycleOwner, Observer { adapter.submitList(it as List<FootballPlayer>) })
         model.pager.state.observe(viewLifecycleOwner, pagerStateObserver)
 
         // The emitted value is ignored. Every emission shows the same snackbar.
@@ -116,26 +116,26 @@ class PlayersFragment : BaseExploreFragment() {
     private val pagerStateObserver = Observer<PagerState> { state ->
         when (state) {
             is PagerState.Loading -> {
-                binding.initialProgress.setVisible(state.isLoadingInitial)
-                progressItem.setVisible(state.isLoadingMore)
-                binding.emptyPlaceholder.root.setVisible(state.isLoadingEmpty)
+                binding.initialProgress.setVisible(state.isLoadingInitial())
+                progressItem.visible = state.isLoadingMore()
+                binding.emptyPlaceholder.root.setVisible(state.isLoadingEmpty())
             }
             is PagerState.Idle, is PagerState.Error -> {
-                progressItem.setVisible(false)
+                progressItem.visible = false
                 binding.initialProgress.setVisible(false)
                 // Only Idle and Error stop the swipe spinner, so a swipe-triggered reload keeps
                 // spinning through every Loading state until the pager settles.
                 binding.swipeRefresh.isRefreshing = false
-                binding.emptyPlaceholder.root.setVisible(isDataEmpty(state) )
+                binding.emptyPlaceholder.root.setVisible(state.isDataEmpty() )
             }
         }
     }
 
     private fun createAdapter(header: View, footer: View) = PlayersAdapter(header, footer).apply {
-        setOnClickListener { item ->
+        onClickListener = { item ->
             findNavController().navigate(ExploreFragmentDirections.twActionPlayerListToPlayerDetails(item.id))
         }
-        setItemMenuMenuClick(object : PlayersAdapter.ItemMenuAction {
+        itemMenuMenuClick = (object : PlayersAdapter.ItemMenuAction {
             override fun onMenuClick(item: FootballPlayer, anchor: View) {
                 RemoveMenuPopupWindow(requireContext()).show(anchor, object : RemoveMenuPopupWindow.RemoveItemCallback {
                     override fun onRemoveApprove() {

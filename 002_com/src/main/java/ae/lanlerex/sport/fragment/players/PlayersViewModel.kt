@@ -1,7 +1,8 @@
 package ae.lanlerex.sport.fragment.players
 
 import ae.lanlerex.shared.arch.CoroutinesViewModel
-import ae.lanlerex.shared.arch.SingleLiveEvent
+import androidx.lifecycle.MutableLiveData
+import ae.lanlerex.sport.arch.SingleLiveEvent
 import ae.lanlerex.shared.utils.paging.DataSource
 import ae.lanlerex.shared.utils.paging.PagerImpl
 import ae.lanlerex.shared.utils.paging.PagerLiveData
@@ -21,14 +22,14 @@ internal class PlayersViewModel : CoroutinesViewModel() {
 
     private val libContainer = AppContainer.requireLibContainer()
 
-    val rmFavoritesError = SingleLiveEvent<String>()
-    private val data = PagerLiveData()
+    val rmFavoritesError = SingleLiveEvent<Throwable>()
+    private val data = MutableLiveData<List<Any>>()
     /**
      * Exposes the same PagerLiveData instance that is handed to the mediator, so the pager and
      * removeItem share one list.
      */
     private val dataSource = object : DataSource {
-        override val data = this@PlayersViewModel.data
+        override val data = PagerLiveData().apply { addSource(this@PlayersViewModel.data) { value = it } }
     }
     private val remoteMediator = PlayersMediator(data, libContainer.playerRepository)
     val pager = PagerImpl(dataSource, remoteMediator, viewModelScope)
@@ -46,7 +47,7 @@ internal class PlayersViewModel : CoroutinesViewModel() {
                     // Copies into a new list so observers receive a fresh instance rather than an
                     // in-place edit.
                     val list = ArrayList<FootballPlayer>().apply {
-                        addAll(data.value!!)
+                        addAll(data.value!! as List<FootballPlayer>)
                     }.apply {
                         // Removes only the first element equal to item; if none matches, the same
                         // contents are posted again.

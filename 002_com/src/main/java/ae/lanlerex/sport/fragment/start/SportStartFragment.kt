@@ -13,11 +13,11 @@ internal class SportStartFragment : BaseFragment() {
 
     init {
         // Set during construction, before any lifecycle callback runs.
-        config = Config(hasHomeUpButton = true)
+        config = Config(handleBackPress = true)
     }
 
-    override val layoutId: Int
-        get() = R.layout.tw_sport_fragment_start
+    override fun getLayoutId(): Int
+        = R.layout.tw_sport_fragment_start
 
     private lateinit var binding: TwSportFragmentStartBinding
 

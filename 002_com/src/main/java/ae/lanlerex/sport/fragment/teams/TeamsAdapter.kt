@@ -1,6 +1,7 @@
 package ae.lanlerex.sport.fragment.teams
 
 import ae.lanlerex.shared.arch.HeaderFooterAdapter
+import androidx.recyclerview.widget.RecyclerView
 import ae.lanlerex.sport.R
 import ae.lanlerex.sport.data.model.FootballTeam
 import ae.lanlerex.sport.databinding.TwSportItemTeamBinding
@@ -12,7 +13,7 @@ import android.view.ViewGroup
 import com.bumptech.glide.Glide
 
 class TeamsAdapter(headerView: View?, footerView: View?) :
-    HeaderFooterAdapter<FootballTeam, TeamViewHolder>(headerView, footerView, DiffFootballTeam()) {
+    HeaderFooterAdapter<FootballTeam>(headerView, footerView, DiffFootballTeam()) {
 
     /**
      * Clicks are ignored while this is null.
@@ -28,7 +29,7 @@ class TeamsAdapter(headerView: View?, footerView: View?) :
             )
         )
 
-    override fun onBindViewHolderImpl(holder: TeamViewHolder, position: Int) {
+    override fun onBindViewHolderImpl(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as TeamViewHolder
         val item = getItem(position)
 
         holder.bnd.name.text = item.title

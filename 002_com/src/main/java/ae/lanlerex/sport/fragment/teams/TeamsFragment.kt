@@ -29,7 +29,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class TeamsFragment(@LayoutRes override val layoutId: Int = R.layout.tw_sport_fragment_teams) : BaseExploreFragment() {
+class TeamsFragment(@LayoutRes private val layoutId: Int = R.layout.tw_sport_fragment_teams) : BaseExploreFragment() {
+    override fun getLayoutId() = layoutId
     /**
      * Scoped to this fragment, so the ViewModel outlives view recreation.
      */
@@ -57,7 +58,7 @@ class TeamsFragment(@LayoutRes override val layoutId: Int = R.layout.tw_sport_fr
         val header = TwSportLayoutAddNewItemBinding.inflate(LayoutInflater.from(requireContext()), binding.recyclerView, false).apply {
             twAddNewLeague.text = getString(R.string.tw_sport_add_new_team)
             addNew.setOnClickListener {
-                findNavController(this@TeamsFragment)
+                this@TeamsFragment.findNavController()
                     .navigate(ExploreFragmentDirections.twGoToAddFavorites(FavoriteType.TEAM))
             }
         }
@@ -66,7 +67,7 @@ class TeamsFragment(@LayoutRes override val layoutId: Int = R.layout.tw_sport_fr
         progressItem = ProgressItem.create(binding.recyclerView, true)
         adapter = TeamsAdapter(header.root, progressItem.view)
         binding.recyclerView.adapter = adapter
-        adapter.setListener(object : ItemAction<FootballTeam> {
+        adapter.listener = (object : ItemAction<FootballTeam> {
             override fun onItemClick(item: FootballTeam) {
                 NavHostFragment.findNavController(this@TeamsFragment).navigate(ExploreFragmentDirections.twActionTeamListToTeamListDetails(item.id))
             }
@@ -82,7 +83,7 @@ class TeamsFragment(@LayoutRes override val layoutId: Int = R.layout.tw_sport_fr
         })
         // Tied to viewLifecycleOwner so that a recreated view does not stack a second observer.
         viewModel.pager.data.observe(viewLifecycleOwner, Observer {
-            adapter.submitList(it)
+            adapter.submitList(it as List<FootballTeam>)
         })
         viewModel.pager.state.observe(viewLifecycleOwner, pagerStateObserver)
         viewModel.rmFavoritesError.observe(viewLifecycleOwner, Observer { error ->
@@ -103,11 +104,11 @@ class TeamsFragment(@LayoutRes override val layoutId: Int = R.layout.tw_sport_fr
         when (it) {
             is PagerState.Loading -> {
                 binding.initialProgress.setVisible(it.isLoadingInitial())
-                progressItem.setVisible(it.isLoadingMore())
+                progressItem.visible = it.isLoadingMore()
                 binding.emptyPlaceholder.root.setVisible(it.isLoadingEmpty())
             }
             is PagerState.Idle, is PagerState.Error -> {
-                progressItem.setVisible(false)
+                progressItem.visible = false
                 binding.initialProgress.setVisible(false)
                 // Only Idle and Error stop the pull-to-refresh spinner; a Loading state leaves it
                 // running until the load ends.

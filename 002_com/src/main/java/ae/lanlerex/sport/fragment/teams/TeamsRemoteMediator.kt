@@ -10,9 +10,9 @@ import androidx.lifecycle.MutableLiveData
 class TeamsRemoteMediator(
     private val footballTeamsRepository: FootballTeamsRepository,
     private val data: MutableLiveData<List<FootballTeam>>,
-) : RemoteMediator<TeamsRemoteMediator.Page> {
+) : RemoteMediator {
 
-    override suspend fun load(page: Page?): LoadResult<Page> {
+    override suspend fun load(key: Any?): LoadResult { val page = key as Page?
         try {
             // A null page means the first load, so the first request is for page 1; after that
             // each call asks for the page after the one last stored.

@@ -1,7 +1,8 @@
 package ae.lanlerex.sport.fragment.teams
 
 import ae.lanlerex.shared.arch.CoroutinesViewModel
-import ae.lanlerex.shared.arch.SingleLiveEvent
+import androidx.lifecycle.MutableLiveData
+import ae.lanlerex.sport.arch.SingleLiveEvent
 import ae.lanlerex.shared.utils.paging.DataSource
 import ae.lanlerex.shared.utils.paging.PagerImpl
 import ae.lanlerex.shared.utils.paging.PagerLiveData
@@ -16,15 +17,15 @@ import kotlinx.coroutines.launch
 class TeamsViewModel : CoroutinesViewModel() {
     private val libContainer = AppContainer.requireLibContainer()
 
-    val rmFavoritesError = SingleLiveEvent<Error>()
+    val rmFavoritesError = SingleLiveEvent<Throwable>()
     /**
      * The mediator writes into this same instance, so pages it loads reach the pager through
      * dataSource.
      */
-    private val data = PagerLiveData<FootballTeam>()
-    private val dataSource: DataSource<FootballTeam> = object : DataSource<FootballTeam> {
-        override fun getData(): PagerLiveData<FootballTeam> {
-            return data
+    private val data = MutableLiveData<List<FootballTeam>>()
+    private val dataSource: DataSource = object : DataSource {
+        override val data = PagerLiveData().apply {
+            addSource(this@TeamsViewModel.data) { value = it }
         }
     }
     private val remoteMediator = TeamsRemoteMediator(libContainer.teamsRepository, data)

@@ -1,6 +1,7 @@
 package ae.lanlerex.sport.fragment.tournament
 
 import ae.lanlerex.shared.arch.HeaderFooterAdapter
+import androidx.recyclerview.widget.RecyclerView
 import ae.lanlerex.sport.data.model.FootballTeam
 import ae.lanlerex.sport.databinding.TwSportItemHorizontalBinding
 import ae.lanlerex.sport.fragment.teams.DiffFootballTeam
@@ -10,7 +11,7 @@ import android.view.ViewGroup
 import com.bumptech.glide.Glide
 
 class HorizontalTeamsAdapter(headerView: View? = null, footerView: View? = null) :
-    HeaderFooterAdapter(headerView, footerView, DiffFootballTeam()) {
+    HeaderFooterAdapter<FootballTeam>(headerView, footerView, DiffFootballTeam()) {
 
     var onClickListener: ((FootballTeam) -> Unit)? = null
 
@@ -18,7 +19,7 @@ class HorizontalTeamsAdapter(headerView: View? = null, footerView: View? = null)
      * The item is cast to FootballTeam, so any other item type at this position throws
      * ClassCastException.
      */
-    override fun onBindViewHolderImpl(holder: TeamViewHolder, position: Int) {
+    override fun onBindViewHolderImpl(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as TeamViewHolder
         val team = getItem(position) as FootballTeam
         // Glide ties the request to this image view, so a recycled row's new load replaces the one
         // it had before.

@@ -39,7 +39,7 @@ import kotlin.comparisons.nullsFirst
 class TournamentFragment : BaseFragment() {
 
     init {
-        setConfig(Config(true, false))
+        config = (Config(true, false))
     }
 
     override fun getLayoutId(): Int {
@@ -79,8 +79,8 @@ class TournamentFragment : BaseFragment() {
         progressItem = ProgressItem.create(binding.commandsRecycler, false)
         // The progress item's view is the list footer, shown or hidden by the pager state
         // observer.
-        adapter = HorizontalTeamsAdapter(footer = progressItem.view)
-        adapter.setOnClickListener {
+        adapter = HorizontalTeamsAdapter(footerView = progressItem.view)
+        adapter.onClickListener = {
             findNavController().navigate(
                 LeagueDetailsFragmentDirections.twGoToTeam(
                     it.id
@@ -90,7 +90,7 @@ class TournamentFragment : BaseFragment() {
         binding.commandsRecycler.adapter = adapter
 
         viewModel.favorite.observe(viewLifecycleOwner) {
-            binding.favoriteButton.setFavorite(it)
+            binding.favoriteButton.favorite = (it)
         }
         // Only add and remove failures show a snackbar; any other value is ignored.
         viewModel.rmFavorites.observe(viewLifecycleOwner) {
@@ -101,7 +101,7 @@ class TournamentFragment : BaseFragment() {
             }
             showErrorSnackBar(getString(text))
         }
-        binding.favoriteButton.setOnFavoriteClickListener(object :
+        binding.favoriteButton.onFavoriteClickListener = (object :
             FavoriteButton.OnFavoriteClickListener {
             override fun onAddToFavorites() {
                 viewModel.addToFavorites()
@@ -185,7 +185,7 @@ class TournamentFragment : BaseFragment() {
         // are owned by this screen.
         val adapter = ViewPagerTabAdapter(childFragmentManager, lifecycle, tabs)
         binding.tabs.attachViewPager(binding.viewPager, adapter)
-        binding.tabs.setOnTabSelectedListenerCallback(object : TabLayout.OnTabSelectedListener {
+        binding.tabs.onTabSelectedListenerCallback = (object : TabLayout.OnTabSelectedListener {
             // The past-matches button is only shown while the matches tab is selected
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val view = tab?.customView
@@ -219,8 +219,8 @@ class TournamentFragment : BaseFragment() {
      */
     private val pagerStateObserver = Observer<PagerState> { state ->
         when (state) {
-            is PagerState.Loading -> progressItem.setVisible(state.isLoadingMore)
-            is PagerState.Idle, is PagerState.Error -> progressItem.setVisible(false)
+            is PagerState.Loading -> progressItem.visible = state.isLoadingMore()
+            is PagerState.Idle, is PagerState.Error -> progressItem.visible = false
         }
     }
 

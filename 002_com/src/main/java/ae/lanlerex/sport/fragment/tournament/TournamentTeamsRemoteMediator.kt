@@ -16,14 +16,14 @@ import androidx.lifecycle.MutableLiveData
 class TournamentTeamsRemoteMediator(private val leagueId: Int,
                                     private val teamRepository: FootballTeamsRepository,
                                     private val standingRepository: FootballStandingRepository,
-                                    private val data: MutableLiveData<List<FootballTeam>>) : RemoteMediator<TournamentTeamsRemoteMediator.Page> {
+                                    private val data: MutableLiveData<List<FootballTeam>>) : RemoteMediator {
 
     /**
      * Holds the last page number fetched; the next request asks for that number plus one.
      */
     data class Page(val nextPageIndex: Int?)
 
-    override suspend fun load(page: Page?): LoadResult<Page> {
+    override suspend fun load(key: Any?): LoadResult { val page = key as Page?
         // On the first load, teams are taken from the league standings when there are any;
         // otherwise they are loaded page by page.
         if (page == null) {
@@ -45,15 +45,15 @@ class TournamentTeamsRemoteMediator(private val leagueId: Int,
                 // Page(0) with hasNextPage false means no paged requests follow the standings
                 // list.
                 return LoadResult.Success(Page(0),
-                    isEmpty = standings.isEmpty(),
-                    hasNextPage = false)
+                    pageIsEmpty = standings.isEmpty(),
+                    moreAvailable = false)
             }
         }
         /**
          * The first load requests page 1 and returns Page(1); a load given Page(1) then requests
          * page 2.
          */
-        val itemsPage: ItemsPage = teamRepository.getTeamsByLeagueID(leagueId, (page?.nextPageIndex ?: 0) + 1)
+        val itemsPage: ItemsPage<FootballTeam> = teamRepository.getTeamsByLeagueID(leagueId, (page?.nextPageIndex ?: 0) + 1)
         if (page != null) {
             // Later pages are appended, while a first load replaces whatever list was there.
             data.value = (data.value ?: emptyList()) + itemsPage.list
@@ -61,7 +61,7 @@ class TournamentTeamsRemoteMediator(private val leagueId: Int,
             data.value = itemsPage.list
         }
         return LoadResult.Success(Page((page?.nextPageIndex ?: 0) + 1),
-            isEmpty = itemsPage.list.isEmpty(),
-            hasNextPage = itemsPage.hasNext)
+            pageIsEmpty = itemsPage.list.isEmpty(),
+            moreAvailable = itemsPage.hasNext)
     }
 }

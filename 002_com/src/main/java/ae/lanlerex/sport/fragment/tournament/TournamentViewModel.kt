@@ -1,7 +1,8 @@
 package ae.lanlerex.sport.fragment.tournament
 
+import ae.lanlerex.sport.data.model.FootballTeam
 import ae.lanlerex.shared.arch.CoroutinesViewModel
-import ae.lanlerex.shared.arch.SingleLiveEvent
+import ae.lanlerex.sport.arch.SingleLiveEvent
 import ae.lanlerex.shared.utils.paging.DataSource
 import ae.lanlerex.shared.utils.paging.PagerImpl
 import ae.lanlerex.shared.utils.paging.PagerLiveData
@@ -20,7 +21,7 @@ class TournamentViewModel(
 ) : CoroutinesViewModel() {
     private val libContainer = AppContainer.requireLibContainer()
 
-    val teams = PagerLiveData()
+    val teams = MutableLiveData<List<FootballTeam>>()
     val leagueLiveData = MutableLiveData(league)
     val favorite = MutableLiveData<Boolean>()
     /**
@@ -29,7 +30,7 @@ class TournamentViewModel(
     val rmFavorites = SingleLiveEvent<Throwable>()
 
     private val dataSource = object : DataSource {
-        override fun getData() = teams
+        override val data = PagerLiveData().apply { addSource(teams) { value = it } }
     }
 
     private val remoteMediator = TournamentTeamsRemoteMediator(

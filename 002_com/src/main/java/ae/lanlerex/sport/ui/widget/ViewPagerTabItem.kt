@@ -6,6 +6,6 @@ import ae.lanlerex.sport.fragment.BaseFragment
  * One tab: a label, which may be null, and a factory for its page.
  */
 interface ViewPagerTabItem {
-    val tabText: CharSequence?
+    fun getTabText(): CharSequence?
     fun createFragment(): BaseFragment
 }

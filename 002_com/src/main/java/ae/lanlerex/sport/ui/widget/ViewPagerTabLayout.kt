@@ -88,7 +88,7 @@ class ViewPagerTabLayout : TabLayout {
         TabLayoutMediator(this, viewPager) { tab, position ->
             val labelBinding = TwSportViewTabBinding.inflate(LayoutInflater.from(context))
             tab.customView = labelBinding.root
-            labelBinding.text.text = adapter.getItem(position).tabText
+            labelBinding.text.text = adapter.getItem(position).getTabText()
         }
             .attach()
         setSelectedTabIndicator(0)

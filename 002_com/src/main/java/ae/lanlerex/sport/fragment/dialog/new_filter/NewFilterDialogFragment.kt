@@ -68,12 +68,12 @@ class NewFilterDialogFragment : BottomSheetDialogFragment() {
                 if (status) {
                     // Re-checking attaches the observer again. LiveData then delivers its current
                     // value, so the header and its items are appended once more.
-                    viewModel.getLeagues().observe(viewLifecycleOwner, leaguesObserver)
+                    viewModel.leagues.observe(viewLifecycleOwner, leaguesObserver)
                 } else {
-                    viewModel.getLeagues().removeObserver(leaguesObserver)
+                    viewModel.leagues.removeObserver(leaguesObserver)
                     // Walk a copy so that removeItem calls don't change the list being iterated.
                     val l = ArrayList<NewFilterItem>()
-                    l.addAll(adapter.getItems())
+                    l.addAll(adapter.items)
                     l.forEach {
                         // This also removes the header row added by leaguesObserver, since that
                         // row carries the same filterType.
@@ -89,11 +89,11 @@ class NewFilterDialogFragment : BottomSheetDialogFragment() {
         bnd.teamsCheck.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(checkBox: CompoundButton?, status: Boolean) {
                 if (status) {
-                    viewModel.getTeams().observe(viewLifecycleOwner, teamsObserver)
+                    viewModel.teams.observe(viewLifecycleOwner, teamsObserver)
                 } else {
-                    viewModel.getTeams().removeObserver(teamsObserver)
+                    viewModel.teams.removeObserver(teamsObserver)
                     val l = ArrayList<NewFilterItem>()
-                    l.addAll(adapter.getItems())
+                    l.addAll(adapter.items)
                     l.forEach {
                         if (it.filterType == FilterType.TEAM)
                             adapter.removeItem(it)
@@ -107,11 +107,11 @@ class NewFilterDialogFragment : BottomSheetDialogFragment() {
         bnd.playersCheck.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(checkBox: CompoundButton?, status: Boolean) {
                 if (status) {
-                    viewModel.getPlayers().observe(viewLifecycleOwner, playersObserver)
+                    viewModel.players.observe(viewLifecycleOwner, playersObserver)
                 } else {
-                    viewModel.getPlayers().removeObserver(playersObserver)
+                    viewModel.players.removeObserver(playersObserver)
                     val l = ArrayList<NewFilterItem>()
-                    l.addAll(adapter.getItems())
+                    l.addAll(adapter.items)
                     l.forEach {
                         if (it.filterType == FilterType.PLAYER)
                             adapter.removeItem(it)

@@ -22,135 +22,135 @@ class NewFilterViewModel: CoroutinesViewModel() {
      */
     init {
         // Every league item has filterType LEAGUE, matching this LiveData. Items differ only in
-        // photoUrl; id, title, description and isSubscribed are the same for all five.
+        // imgURL; itemType, name, secondName and isChecked are the same for all five.
         leagues.postValue(mutableListOf(
             NewFilterItem(
-                id = 0,
-                title = "League",
-                description = "13000 members",
-                isSubscribed = true,
-                photoUrl = "https://homepages.cae.wisc.edu/~ece533/images/airplane.png",
+                itemType = 0,
+                name = "League",
+                secondName = "13000 members",
+                isChecked = true,
+                imgURL = "https://homepages.cae.wisc.edu/~ece533/images/airplane.png",
                 filterType = FilterType.LEAGUE
             ),
             NewFilterItem(
-                id = 0,
-                title = "League",
-                description = "13000 members",
-                isSubscribed = true,
-                photoUrl = "https://f1.pngfuel.com/png/327/568/931/barcelona-logo-fc-barcelona-football-la-liga-sports-lionel-messi-philippe-coutinho-jeison-murillo-png-clip-art.png",
+                itemType = 0,
+                name = "League",
+                secondName = "13000 members",
+                isChecked = true,
+                imgURL = "https://f1.pngfuel.com/png/327/568/931/barcelona-logo-fc-barcelona-football-la-liga-sports-lionel-messi-philippe-coutinho-jeison-murillo-png-clip-art.png",
                 filterType = FilterType.LEAGUE
             ),
             NewFilterItem(
-                id = 0,
-                title = "League",
-                description = "13000 members",
-                isSubscribed = true,
-                photoUrl = "https://c7.hotpng.com/preview/560/557/119/real-madrid-c-f-la-liga-logo-uefa-champions-league-clip-art-football.jpg",
+                itemType = 0,
+                name = "League",
+                secondName = "13000 members",
+                isChecked = true,
+                imgURL = "https://c7.hotpng.com/preview/560/557/119/real-madrid-c-f-la-liga-logo-uefa-champions-league-clip-art-football.jpg",
                 filterType = FilterType.LEAGUE
             ),
             NewFilterItem(
-                id = 0,
-                title = "League",
-                description = "13000 members",
-                isSubscribed = true,
-                photoUrl = "https://homepages.cae.wisc.edu/~ece533/images/boat.png",
+                itemType = 0,
+                name = "League",
+                secondName = "13000 members",
+                isChecked = true,
+                imgURL = "https://homepages.cae.wisc.edu/~ece533/images/boat.png",
                 filterType = FilterType.LEAGUE
             ),
             NewFilterItem(
-                id = 0,
-                title = "League",
-                description = "13000 members",
-                isSubscribed = true,
-                photoUrl = "https://homepages.cae.wisc.edu/~ece533/images/fruits.png",
+                itemType = 0,
+                name = "League",
+                secondName = "13000 members",
+                isChecked = true,
+                imgURL = "https://homepages.cae.wisc.edu/~ece533/images/fruits.png",
                 filterType = FilterType.LEAGUE
             )
         ))
 
-        // Same five photoUrls as the leagues list, in the same order, with filterType TEAM.
+        // Same five imgURLs as the leagues list, in the same order, with filterType TEAM.
         teams.postValue(mutableListOf(
             NewFilterItem(
-                id = 0,
-                title = "Teams",
-                description = "13000 members",
-                isSubscribed = true,
-                photoUrl = "https://homepages.cae.wisc.edu/~ece533/images/airplane.png",
+                itemType = 0,
+                name = "Teams",
+                secondName = "13000 members",
+                isChecked = true,
+                imgURL = "https://homepages.cae.wisc.edu/~ece533/images/airplane.png",
                 filterType = FilterType.TEAM,
             ),
             NewFilterItem(
-                id = 0,
-                title = "Teams",
-                description = "13000 members",
-                isSubscribed = true,
-                photoUrl = "https://f1.pngfuel.com/png/327/568/931/barcelona-logo-fc-barcelona-football-la-liga-sports-lionel-messi-philippe-coutinho-jeison-murillo-png-clip-art.png",
+                itemType = 0,
+                name = "Teams",
+                secondName = "13000 members",
+                isChecked = true,
+                imgURL = "https://f1.pngfuel.com/png/327/568/931/barcelona-logo-fc-barcelona-football-la-liga-sports-lionel-messi-philippe-coutinho-jeison-murillo-png-clip-art.png",
                 filterType = FilterType.TEAM,
             ),
             NewFilterItem(
-                id = 0,
-                title = "Teams",
-                description = "13000 members",
-                isSubscribed = true,
-                photoUrl = "https://c7.hotpng.com/preview/560/557/119/real-madrid-c-f-la-liga-logo-uefa-champions-league-clip-art-football.jpg",
+                itemType = 0,
+                name = "Teams",
+                secondName = "13000 members",
+                isChecked = true,
+                imgURL = "https://c7.hotpng.com/preview/560/557/119/real-madrid-c-f-la-liga-logo-uefa-champions-league-clip-art-football.jpg",
                 filterType = FilterType.TEAM,
             ),
             NewFilterItem(
-                id = 0,
-                title = "Teams",
-                description = "13000 members",
-                isSubscribed = true,
-                photoUrl = "https://homepages.cae.wisc.edu/~ece533/images/boat.png",
+                itemType = 0,
+                name = "Teams",
+                secondName = "13000 members",
+                isChecked = true,
+                imgURL = "https://homepages.cae.wisc.edu/~ece533/images/boat.png",
                 filterType = FilterType.TEAM,
             ),
             NewFilterItem(
-                id = 0,
-                title = "Teams",
-                description = "13000 members",
-                isSubscribed = true,
-                photoUrl = "https://homepages.cae.wisc.edu/~ece533/images/fruits.png",
+                itemType = 0,
+                name = "Teams",
+                secondName = "13000 members",
+                isChecked = true,
+                imgURL = "https://homepages.cae.wisc.edu/~ece533/images/fruits.png",
                 filterType = FilterType.TEAM,
             )
         ))
 
-        // Same five photoUrls again, with filterType PLAYER. All items in all three lists share id
-        // 0, so id cannot tell any two of them apart.
+        // Same five imgURLs again, with filterType PLAYER. All items in all three lists share
+        // itemType 0, so itemType cannot tell any two of them apart.
         players.postValue(mutableListOf(
             NewFilterItem(
-                id = 0,
-                title = "Players",
-                description = "13000 members",
-                isSubscribed = true,
-                photoUrl = "https://homepages.cae.wisc.edu/~ece533/images/airplane.png",
+                itemType = 0,
+                name = "Players",
+                secondName = "13000 members",
+                isChecked = true,
+                imgURL = "https://homepages.cae.wisc.edu/~ece533/images/airplane.png",
                 filterType = FilterType.PLAYER
             ),
             NewFilterItem(
-                id = 0,
-                title = "Players",
-                description = "13000 members",
-                isSubscribed = true,
-                photoUrl = "https://f1.pngfuel.com/png/327/568/931/barcelona-logo-fc-barcelona-football-la-liga-sports-lionel-messi-philippe-coutinho-jeison-murillo-png-clip-art.png",
+                itemType = 0,
+                name = "Players",
+                secondName = "13000 members",
+                isChecked = true,
+                imgURL = "https://f1.pngfuel.com/png/327/568/931/barcelona-logo-fc-barcelona-football-la-liga-sports-lionel-messi-philippe-coutinho-jeison-murillo-png-clip-art.png",
                 filterType = FilterType.PLAYER
             ),
             NewFilterItem(
-                id = 0,
-                title = "Players",
-                description = "13000 members",
-                isSubscribed = true,
-                photoUrl = "https://c7.hotpng.com/preview/560/557/119/real-madrid-c-f-la-liga-logo-uefa-champions-league-clip-art-football.jpg",
+                itemType = 0,
+                name = "Players",
+                secondName = "13000 members",
+                isChecked = true,
+                imgURL = "https://c7.hotpng.com/preview/560/557/119/real-madrid-c-f-la-liga-logo-uefa-champions-league-clip-art-football.jpg",
                 filterType = FilterType.PLAYER
             ),
             NewFilterItem(
-                id = 0,
-                title = "Players",
-                description = "13000 members",
-                isSubscribed = true,
-                photoUrl = "https://homepages.cae.wisc.edu/~ece533/images/boat.png",
+                itemType = 0,
+                name = "Players",
+                secondName = "13000 members",
+                isChecked = true,
+                imgURL = "https://homepages.cae.wisc.edu/~ece533/images/boat.png",
                 filterType = FilterType.PLAYER
             ),
             NewFilterItem(
-                id = 0,
-                title = "Players",
-                description = "13000 members",
-                isSubscribed = true,
-                photoUrl = "https://homepages.cae.wisc.edu/~ece533/images/fruits.png",
+                itemType = 0,
+                name = "Players",
+                secondName = "13000 members",
+                isChecked = true,
+                imgURL = "https://homepages.cae.wisc.edu/~ece533/images/fruits.png",
                 filterType = FilterType.PLAYER
             )
         ))

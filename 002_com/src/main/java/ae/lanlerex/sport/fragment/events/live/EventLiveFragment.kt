@@ -1,5 +1,6 @@
 package ae.lanlerex.sport.fragment.events.live
 
+import ae.lanlerex.sport.data.model.FootballMatchEvent
 import ae.lanlerex.shared.ui.ProgressItem
 import ae.lanlerex.shared.utils.paging.PagerController
 import ae.lanlerex.shared.utils.paging.PagerState
@@ -23,7 +24,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
-import kotlinx.android.synthetic.main.tw_sport_fragment_event_live.locationAndLeague
 
 internal class EventLiveFragment : BaseFragment() {
 
@@ -79,14 +79,14 @@ internal class EventLiveFragment : BaseFragment() {
         this.binding.recyclerView.adapter = adapter
 
         this.binding.toolbar.setNavigationOnClickListener {
-            findNavController(this@EventLiveFragment).navigateUp()
+            this@EventLiveFragment.findNavController().navigateUp()
         }
 
-        this.model.matchLV.observe(viewLifecycleOwner, object : Observer<Match> {
-            override fun onChanged(match: Match) {
+        this.model.matchLV.observe(viewLifecycleOwner, object : Observer<Match?> {
+            override fun onChanged(match: Match?) { match ?: return
 
                 fun goToTeamHome(view: View) {
-                    findNavController(this@EventLiveFragment)
+                    this@EventLiveFragment.findNavController()
                         .navigate(TwNavGraphDirections.twGoToTeam(match.homeTeamId))
                 }
 
@@ -105,7 +105,7 @@ internal class EventLiveFragment : BaseFragment() {
                 this@EventLiveFragment.binding.leftEventMemberName.setOnClickListener { goToTeamHome(it) }
 
                 fun goToTeamAway(view: View) {
-                    findNavController(this@EventLiveFragment)
+                    this@EventLiveFragment.findNavController()
                         .navigate(TwNavGraphDirections.twGoToTeam(match.awayTeamId))
                 }
 
@@ -157,7 +157,7 @@ internal class EventLiveFragment : BaseFragment() {
             this@EventLiveFragment.model.pager.reload()
         }
         this.model.pager.data.observe(viewLifecycleOwner) { matches ->
-            this@EventLiveFragment.adapter.submitMatches(matches)
+            this@EventLiveFragment.adapter.submitMatches(matches as List<FootballMatchEvent>)
         }
         this.model.pager.state.observe(viewLifecycleOwner, pagerStateObserver)
 
@@ -165,12 +165,12 @@ internal class EventLiveFragment : BaseFragment() {
         // Popping first replaces this screen with the past-match screen instead of stacking it on
         // top, so Back does not return to the live view.
         this.model.startPastMatch.observe(this.viewLifecycleOwner) { match ->
-            findNavController(this@EventLiveFragment).popBackStack()
-            findNavController(this@EventLiveFragment)
-                .navigate(TwNavGraphDirections.twGoToEventPast(match))
+            this@EventLiveFragment.findNavController().popBackStack()
+            this@EventLiveFragment.findNavController()
+                .navigate(TwNavGraphDirections.twGoToEventPast(match!!))
         }
 
-        binding.broadcast.link(locationAndLeague)
+        binding.broadcast.link(binding.root.findViewById<View>(R.id.locationAndLeague)!!)
     }
 
     /**
@@ -184,10 +184,10 @@ internal class EventLiveFragment : BaseFragment() {
                     this@EventLiveFragment.binding.initialProgress
                         .setVisible(state.isLoadingInitial())
                     this@EventLiveFragment.progressItem
-                        .setVisible(state.isLoadingMore())
+                        .visible = state.isLoadingMore()
                 }
                 is PagerState.Idle, is PagerState.Error -> {
-                    this@EventLiveFragment.progressItem.setVisible(false)
+                    this@EventLiveFragment.progressItem.visible = false
                     this@EventLiveFragment.binding.initialProgress.setVisible(false)
                     this@EventLiveFragment.binding.swipeRefresh.isRefreshing = false
                 }

@@ -1,7 +1,7 @@
 package ae.lanlerex.sport.fragment.events.live
 
 import ae.lanlerex.shared.arch.CoroutinesViewModel
-import ae.lanlerex.shared.arch.SingleLiveEvent
+import ae.lanlerex.sport.arch.SingleLiveEvent
 import ae.lanlerex.shared.utils.paging.DataSource
 import ae.lanlerex.shared.utils.paging.PagerImpl
 import ae.lanlerex.shared.utils.paging.PagerLiveData
@@ -19,12 +19,12 @@ class EventLiveViewModel(private val match: Match) : CoroutinesViewModel() {
     val matchLV = MutableLiveData<Match?>(match)
     val startPastMatch = SingleLiveEvent<Match?>()
 
-    val data = PagerLiveData()
+    val data = MutableLiveData<List<Any>>()
 
     internal val libContainer = AppContainer.requireLibContainer()
 
     private val matchEventSource = object : DataSource {
-        override fun getData(): PagerLiveData = this@EventLiveViewModel.data
+        override val data = PagerLiveData().apply { addSource(this@EventLiveViewModel.data) { value = it } }
     }
 
     private val remoteMediator = MatchEventsRemoteMediator(match.id, data, libContainer.eventsRepository)

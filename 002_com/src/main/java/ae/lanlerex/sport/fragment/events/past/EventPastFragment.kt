@@ -1,5 +1,6 @@
 package ae.lanlerex.sport.fragment.events.past
 
+import ae.lanlerex.sport.data.model.FootballMatchEvent
 import ae.lanlerex.shared.ui.ProgressItem
 import ae.lanlerex.shared.utils.paging.PagerController
 import ae.lanlerex.shared.utils.paging.PagerState
@@ -31,7 +32,7 @@ import com.bumptech.glide.RequestManager
 
 class EventPastFragment : BaseFragment() {
 
-    override val layoutId = R.layout.tw_sport_fragment_event_past
+    override fun getLayoutId() = R.layout.tw_sport_fragment_event_past
 
     private lateinit var glide: RequestManager
     private lateinit var model: EventPastViewModel
@@ -48,9 +49,9 @@ class EventPastFragment : BaseFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // The same progress item is the list's loading footer and the adapter's empty view.
         progressItem = ProgressItem.create(binding.recyclerView, true)
-        adapter = MatchEventsAdapter(Theme.LIGHT, match, emptyView = progressItem.view)
+        adapter = MatchEventsAdapter(Theme.LIGHT, match, footerView = progressItem.view)
         binding.recyclerView.adapter = adapter
-        binding.toolbar.setNavigationOnClickListener { findNavController(this).navigateUp() }
+        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         val factory = EventPastViewModelFactory(match)
         // Scoped to this fragment, so the model and its pager outlive view recreation. The factory
         // hands it the match from the arguments.
@@ -61,20 +62,20 @@ class EventPastFragment : BaseFragment() {
             glide.load(match.homeTeamImage).into(binding.leftEventMemberImageView)
             binding.leftEventMemberName.text = match.homeTeamName
             binding.leftEventMemberImageView.setOnClickListener {
-                findNavController(this).navigate(TwNavGraphDirections.twGoToTeam(match.homeTeamId))
+                findNavController().navigate(TwNavGraphDirections.twGoToTeam(match.homeTeamId))
             }
             binding.leftEventMemberName.setOnClickListener {
-                findNavController(this).navigate(TwNavGraphDirections.twGoToTeam(match.homeTeamId))
+                findNavController().navigate(TwNavGraphDirections.twGoToTeam(match.homeTeamId))
             }
             // Away Team
             glide.clear(binding.rightEventMemberImageView)
             glide.load(match.awayTeamImage).into(binding.rightEventMemberImageView)
             binding.rightEventMemberName.text = match.awayTeamName
             binding.rightEventMemberImageView.setOnClickListener {
-                findNavController(this).navigate(TwNavGraphDirections.twGoToTeam(match.awayTeamId))
+                findNavController().navigate(TwNavGraphDirections.twGoToTeam(match.awayTeamId))
             }
             binding.rightEventMemberName.setOnClickListener {
-                findNavController(this).navigate(TwNavGraphDirections.twGoToTeam(match.awayTeamId))
+                findNavController().navigate(TwNavGraphDirections.twGoToTeam(match.awayTeamId))
             }
             // Score
             binding.score.text = match.scoreToString()
@@ -105,7 +106,7 @@ class EventPastFragment : BaseFragment() {
         // Observers use viewLifecycleOwner so they detach with the view and are registered afresh
         // when it is rebuilt.
         model.pager.data.observe(viewLifecycleOwner) {
-            adapter.submitMatches(it)
+            adapter.submitMatches(it as List<FootballMatchEvent>)
         }
         model.pager.state.observe(viewLifecycleOwner, pagerStateObserver)
         PagerController(model.pager, binding.recyclerView)
@@ -122,11 +123,11 @@ class EventPastFragment : BaseFragment() {
                 // The full-screen spinner is only for the initial load; later pages use the
                 // footer.
                 binding.initialProgress.setVisible(state.isLoadingInitial())
-                progressItem.setVisible(state.isLoadingMore())
+                progressItem.visible = state.isLoadingMore()
                 binding.emptyPlaceholder.root.setVisible(state.isLoadingEmpty())
             }
             is PagerState.Idle, is PagerState.Error -> {
-                progressItem.setVisible(false)
+                progressItem.visible = false
                 binding.initialProgress.setVisible(false)
                 binding.swipeRefresh.isRefreshing = false
                 binding.emptyPlaceholder.root.setVisible(state.isDataEmpty())

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData
 class EventPastViewModel(match: Match) : CoroutinesViewModel() {
 
     val match: LiveData<Match> = MutableLiveData<Match>(match)
-    val data = PagerLiveData()
+    val data = MutableLiveData<List<Any>>()
 
     private val libContainer = AppContainer.requireLibContainer()
 
@@ -25,8 +25,7 @@ class EventPastViewModel(match: Match) : CoroutinesViewModel() {
      * The pager reads the same `data` that the mediator is given, so one list feeds both.
      */
     private val matchEventSource: DataSource = object : DataSource {
-        override val data: PagerLiveData
-            get() = this@EventPastViewModel.data
+        override val data = PagerLiveData().apply { addSource(this@EventPastViewModel.data) { value = it } }
     }
     private val remoteMediator = MatchEventsRemoteMediator(match.id, data, libContainer.eventsRepository)
 

@@ -1,5 +1,6 @@
 package ae.lanlerex.sport.fragment.events.past
 
+import ae.lanlerex.sport.data.model.Match
 import ae.lanlerex.shared.ui.ProgressItem
 import ae.lanlerex.shared.utils.paging.PagerController
 import ae.lanlerex.shared.utils.paging.PagerState
@@ -83,7 +84,7 @@ class PastEventsFragment : BaseFragment() {
         // Observers are tied to the view lifecycle, so a recreated view does not stack duplicate
         // observers.
         model.pager.data.observe(viewLifecycleOwner) { data ->
-            adapter.submitList(data)
+            adapter.submitList(data as List<Match>)
         }
 
         model.pager.state.observe(viewLifecycleOwner, pagerStateObserver)
@@ -104,11 +105,11 @@ class PastEventsFragment : BaseFragment() {
                 // Loading never clears the swipe indicator, so a pull keeps spinning until Idle or
                 // Error.
                 binding.initialProgress.setVisible(state.isLoadingInitial())
-                progressItem.setVisible(state.isLoadingMore())
+                progressItem.visible = state.isLoadingMore()
                 binding.emptyPlaceholder.root.setVisible(state.isLoadingEmpty())
             }
             is PagerState.Idle, is PagerState.Error -> {
-                progressItem.setVisible(false)
+                progressItem.visible = false
                 binding.initialProgress.setVisible(false)
                 binding.swipeRefresh.isRefreshing = false
                 binding.emptyPlaceholder.root.setVisible(state.isDataEmpty())

@@ -10,14 +10,14 @@ import androidx.lifecycle.MutableLiveData
 internal class PastEventsMediator(
     private val data: MutableLiveData<List<Match>>,
     private val repository: EventsRepository,
-) : RemoteMediator<PastEventsMediator.Page> {
+) : RemoteMediator {
 
     data class Page(
         val page: Int?,
     )
 
 
-    override suspend fun load(page: Page?): LoadResult<Page> {
+    override suspend fun load(key: Any?): LoadResult { val page = key as Page?
         /**
          * A null key means the first load. Page numbers start at 1, so null requests page 1 and
          * Page(3) requests page 4.
@@ -37,9 +37,9 @@ internal class PastEventsMediator(
          * The key is the page just fetched, so the next call asks for the one after it.
          */
         return LoadResult.Success(
-            key = Page(pageNumber),
-            reachedEnd = itemsPage.list.isEmpty(),
-            hasNext = itemsPage.hasNext
+            page = Page(pageNumber),
+            pageIsEmpty = itemsPage.list.isEmpty(),
+            moreAvailable = itemsPage.hasNext
         )
     }
 

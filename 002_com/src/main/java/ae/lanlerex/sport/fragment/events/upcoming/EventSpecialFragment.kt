@@ -34,7 +34,7 @@ internal class EventSpecialFragment : BaseFragment() {
         binding = TwSportFragmentEventSpecialBinding.bind(view)
 
         binding.toolbar.setNavigationOnClickListener {
-            findNavController(this).navigateUp()
+            findNavController().navigateUp()
         }
 
         // The match from the navigation arguments only seeds the ViewModel. The views below are
@@ -47,7 +47,7 @@ internal class EventSpecialFragment : BaseFragment() {
         model.match.observe(viewLifecycleOwner) { match ->
 
             val goTeam: (View) -> Unit = {
-                findNavController(this).navigate(TwNavGraphDirections.twGoToTeam(match.homeTeamId))
+                findNavController().navigate(TwNavGraphDirections.twGoToTeam(match.homeTeamId))
             }
 
             // Clearing any pending load first keeps an earlier request from finishing after this
@@ -59,7 +59,7 @@ internal class EventSpecialFragment : BaseFragment() {
             binding.leftEventMemberImageView.setOnClickListener(goTeam)
 
             val goTeam2: (View) -> Unit = {
-                findNavController(this).navigate(TwNavGraphDirections.twGoToTeam(match.awayTeamId))
+                findNavController().navigate(TwNavGraphDirections.twGoToTeam(match.awayTeamId))
             }
 
             glide.clear(binding.rightEventMemberImageView)
@@ -68,7 +68,7 @@ internal class EventSpecialFragment : BaseFragment() {
             binding.rightEventMemberName.setOnClickListener(goTeam2)
             binding.rightEventMemberImageView.setOnClickListener(goTeam2)
 
-            binding.score.text = scoreToString(match)
+            binding.score.text = match.scoreToString()
             binding.startDate.text = match.startDate
             binding.startTime.text = match.startTime
             // INVISIBLE keeps the space these views take, so the layout does not shift when there

@@ -1,6 +1,7 @@
 package ae.lanlerex.sport.fragment.leagues.league_details
 
 import ae.lanlerex.shared.arch.HeaderFooterAdapter
+import androidx.recyclerview.widget.RecyclerView
 import ae.lanlerex.sport.data.model.FootballStanding
 import ae.lanlerex.sport.databinding.TwSportItemHorizontalBinding
 import android.view.LayoutInflater
@@ -9,7 +10,7 @@ import android.view.ViewGroup
 import com.bumptech.glide.Glide
 
 class HorizontalTeamsStandingsAdapter(headerView: View? = null, footerView: View? = null) :
-    HeaderFooterAdapter<FootballStanding, TeamStandingsViewHolder>(
+    HeaderFooterAdapter<FootballStanding>(
         headerView,
         footerView,
         DiffStanding()
@@ -31,7 +32,7 @@ class HorizontalTeamsStandingsAdapter(headerView: View? = null, footerView: View
         return TeamStandingsViewHolder(binding)
     }
 
-    override fun onBindViewHolderImpl(holder: TeamStandingsViewHolder, position: Int) {
+    override fun onBindViewHolderImpl(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as TeamStandingsViewHolder
         val item = getItem(position)
 
         // Glide ties the load to this view, so a recycled holder drops its previous team's logo

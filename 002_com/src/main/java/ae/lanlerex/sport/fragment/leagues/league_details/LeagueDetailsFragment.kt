@@ -54,7 +54,7 @@ class LeagueDetailsFragment : BaseFragment() {
 
         binding.commandsRecycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         teamsAdapter = HorizontalTeamsStandingsAdapter().apply {
-            setOnClickListener { teamId ->
+            onClickListener = { teamId ->
                 findNavController().navigate(LeagueDetailsFragmentDirections.twGoToTeam(teamId))
             }
         }
@@ -72,7 +72,7 @@ class LeagueDetailsFragment : BaseFragment() {
         // touch a binding from a destroyed view.
         viewModel.league.observe(viewLifecycleOwner, { league -> displayLeague(league) })
         viewModel.favorite.observe(viewLifecycleOwner) { favorite ->
-            binding.favoriteButton.setFavorite(favorite)
+            binding.favoriteButton.favorite = (favorite)
         }
         viewModel.rmFavorite.observe(viewLifecycleOwner) {
             // Only add and remove failures show a snackbar. Any other value returns from the
@@ -83,7 +83,7 @@ class LeagueDetailsFragment : BaseFragment() {
                 else -> return@observe
             })
         }
-        binding.favoriteButton.setOnFavoriteClickListener(object : FavoriteButton.OnFavoriteClickListener {
+        binding.favoriteButton.onFavoriteClickListener = (object : FavoriteButton.OnFavoriteClickListener {
             override fun onAddToFavorites() {
                 viewModel.addToFavorites()
             }
@@ -132,7 +132,7 @@ class LeagueDetailsFragment : BaseFragment() {
         // Tab fragments live in childFragmentManager and follow this fragment's lifecycle, so they
         // go away with it.
         binding.tabs.attachViewPager(binding.viewPager, ViewPagerTabAdapter(childFragmentManager, lifecycle, items))
-        binding.tabs.setOnTabSelectedListenerCallback(object : TabLayout.OnTabSelectedListener {
+        binding.tabs.onTabSelectedListenerCallback = (object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) { }
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A tab without a MaterialTextView custom view leaves the ring's visibility as it

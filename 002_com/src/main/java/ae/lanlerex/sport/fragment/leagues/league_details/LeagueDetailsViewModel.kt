@@ -1,5 +1,6 @@
 package ae.lanlerex.sport.fragment.leagues.league_details
 
+import ae.lanlerex.sport.data.model.FootballStanding
 import ae.lanlerex.shared.arch.CoroutinesViewModel
 import ae.lanlerex.shared.arch.SafeViewModelFactory
 import ae.lanlerex.sport.arch.SingleLiveEvent
@@ -22,8 +23,8 @@ class LeagueDetailsViewModel(val leagueId: Int) : CoroutinesViewModel() {
     private val libContainer = AppContainer.requireLibContainer()
 
     val league = MutableLiveData<League>()
-    val footballTeams= MutableLiveData<Any>()
-    val favorite = MutableLiveData<Any>()
+    val footballTeams= MutableLiveData<List<FootballStanding>>()
+    val favorite = MutableLiveData<Boolean>()
     val rmFavorite = SingleLiveEvent<Any>()
     val errorWatcher = SingleLiveEvent<Any>()
 
@@ -53,7 +54,7 @@ class LeagueDetailsViewModel(val leagueId: Int) : CoroutinesViewModel() {
 
         viewModelScope.launch(Dispatchers.IO) {
             // Flattens the teams of all standing groups into one list
-            val teamList = ArrayList<Any>()
+            val teamList = ArrayList<FootballStanding>()
             val standings = libContainer.footballStandingRepository.fetchAllStandings(leagueId)
             // Null team lists are skipped, so empty standings post an empty list rather than
             // nothing.

@@ -1,6 +1,7 @@
 package ae.lanlerex.sport.fragment.player.info
 
 import ae.lanlerex.shared.arch.HeaderFooterAdapter
+import androidx.recyclerview.widget.RecyclerView
 import ae.lanlerex.sport.R
 import ae.lanlerex.sport.databinding.TwSportItemPlayerInfoActiveTeamBinding
 import android.view.LayoutInflater
@@ -11,7 +12,7 @@ import com.bumptech.glide.Glide
 internal class PlayerActiveTeamsAdapter(
     header: View?,
     footer: View?
-) : HeaderFooterAdapter<PlayerInfo.Team, PlayerActiveTeamViewHolder>(
+) : HeaderFooterAdapter<PlayerInfo.Team>(
     header, footer, DiffPlayerTeam()
 ) {
 
@@ -20,7 +21,7 @@ internal class PlayerActiveTeamsAdapter(
      */
     var onClickListener: ((Int) -> Unit)? = null
 
-    override fun onBindViewHolderImpl(holder: PlayerActiveTeamViewHolder, position: Int) {
+    override fun onBindViewHolderImpl(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as PlayerActiveTeamViewHolder
         val team = getItem(position)
 
         // Glide.with(view) ties the load to that view, so a recycled row drops its earlier logo

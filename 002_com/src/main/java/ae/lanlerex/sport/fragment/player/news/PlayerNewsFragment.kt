@@ -1,5 +1,6 @@
 package ae.lanlerex.sport.fragment.player.news
 
+import ae.lanlerex.shared.ui.news.NewsAdapterItem
 import ae.lanlerex.shared.ui.ProgressItem
 import ae.lanlerex.shared.ui.news.NewsAdapter
 import ae.lanlerex.shared.utils.VMarginDecoration
@@ -50,7 +51,7 @@ class PlayerNewsFragment : BaseFragment() {
     private fun observeViewModel() {
 
         viewModel.playerNews.observe(viewLifecycleOwner) { news ->
-            adapter.submitList(news)
+            adapter.submitList(news as List<NewsAdapterItem>)
         }
 
         viewModel.canLoadNextPage.observe(viewLifecycleOwner) { loadNextPage ->
@@ -58,7 +59,7 @@ class PlayerNewsFragment : BaseFragment() {
         }
 
         viewModel.pageLoading.observe(viewLifecycleOwner) { loading ->
-            progressItem.setVisible(loading)
+            progressItem.visible = loading
         }
     }
 
@@ -77,7 +78,7 @@ class PlayerNewsFragment : BaseFragment() {
         // news item.
         adapter = NewsAdapter(
             true,
-            footerView = progressItem.getView())
+            footerView = progressItem.view)
 
         binding.playerNewsRecycleView.adapter = adapter
 

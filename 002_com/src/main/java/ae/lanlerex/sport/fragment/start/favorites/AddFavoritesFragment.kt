@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class AddFavoritesFragment(@LayoutRes layoutId: Int = R.layout.tw_sport_fragment_add_favorites) : BaseFragment() {
+class AddFavoritesFragment(@LayoutRes private val layoutId: Int = R.layout.tw_sport_fragment_add_favorites) : BaseFragment() {
 
     private lateinit var binding: TwSportFragmentAddFavoritesBinding
     private lateinit var model: AddFavoritesViewModel
@@ -54,27 +54,27 @@ class AddFavoritesFragment(@LayoutRes layoutId: Int = R.layout.tw_sport_fragment
                 // While loading, the state picks one indicator: the full-screen spinner on first
                 // load, the list footer when appending, and the placeholder only when loading
                 // finds no items.
-                binding.initialProgress.setVisible(state.isLoadingInitial)
-                progressItem.isVisible = state.isLoadingMore
-                binding.emptyPlaceholder.setVisible(state.isLoadingEmpty)
+                binding.initialProgress.setVisible(state.isLoadingInitial())
+                progressItem.visible = state.isLoadingMore()
+                binding.emptyPlaceholder.setVisible(state.isLoadingEmpty())
             }
             is PagerState.Idle,
             is PagerState.Error -> {
                 // Idle and Error both clear every indicator, including the swipe spinner. The
                 // placeholder shows only if no data is loaded.
-                progressItem.isVisible = false
+                progressItem.visible = false
                 binding.initialProgress.setVisible(false)
                 binding.swipeRefresh.isRefreshing = false
-                binding.emptyPlaceholder.setVisible(state.isDataEmpty)
+                binding.emptyPlaceholder.setVisible(state.isDataEmpty())
             }
         }
     }
 
     init {
-        setConfig(Config(true))
+        config = Config(true)
     }
 
-    override val layoutId: Int = layoutId
+    override fun getLayoutId(): Int = layoutId
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -97,7 +97,7 @@ class AddFavoritesFragment(@LayoutRes layoutId: Int = R.layout.tw_sport_fragment
         binding.toolbar.apply {
             title = getString(R.string.tw_sport_fragment_add_favorites_title)
             setNavigationOnClickListener {
-                findNavController(this@AddFavoritesFragment).navigateUp()
+                this@AddFavoritesFragment.findNavController().navigateUp()
             }
         }
         setupSwipeRefresh(binding.swipeRefresh)
@@ -120,22 +120,22 @@ class AddFavoritesFragment(@LayoutRes layoutId: Int = R.layout.tw_sport_fragment
                     // Any type other than LEAGUE opens the tournament screen, which takes the
                     // whole league object rather than an id.
                     if (favorite.league.leagueType == LeagueType.LEAGUE) {
-                        findNavController(this).navigate(
+                        findNavController().navigate(
                             TwNavGraphDirections.twGoToLeague(leagueId = favorite.id)
                         )
                     } else {
-                        findNavController(this).navigate(
+                        findNavController().navigate(
                             TwNavGraphDirections.twGoToTournament(favorite.league)
                         )
                     }
                 }
                 is FavoriteTeam -> {
-                    findNavController(this).navigate(
+                    findNavController().navigate(
                         TwNavGraphDirections.twGoToTeam(teamId = favorite.id)
                     )
                 }
                 is FavoritePlayer -> {
-                    findNavController(this).navigate(
+                    findNavController().navigate(
                         TwNavGraphDirections.twGoToPlayer(playerId = favorite.id)
                     )
                 }
@@ -153,7 +153,7 @@ class AddFavoritesFragment(@LayoutRes layoutId: Int = R.layout.tw_sport_fragment
                 if (it.isNullOrEmpty()) {
                     adapter.resetList()
                 } else {
-                    adapter.submitList(it)
+                    adapter.submitList(it as List<Favorite>)
                 }
             }
         )
@@ -167,8 +167,8 @@ class AddFavoritesFragment(@LayoutRes layoutId: Int = R.layout.tw_sport_fragment
             }
             showErrorSnackBar(message)
         })
-        binding.search.setQueryListener {
-            model.reload(query = it)
+        binding.search.queryListener = {
+            model.reload(searchQuery = it)
         }
         // Set up after the adapter and layout manager are attached to the RecyclerView it
         // receives.

@@ -24,12 +24,12 @@ class AddFavoritesViewModel(type: FavoriteType) : CoroutinesViewModel() {
 
     internal val libContainer: LibContainer = AppContainer.requireLibContainer()
 
-    private val query = MutableLiveData<String?>()
-    internal val data = PagerLiveData()
+    private val query = MutableLiveData<String>()
+    internal val data = MutableLiveData<List<Favorite>>()
     private val dataSource = object : DataSource {
-        override fun getData() = this@AddFavoritesViewModel.data
+        override val data = PagerLiveData().apply { addSource(this@AddFavoritesViewModel.data) { value = it } }
     }
-    val favoritesError = SingleLiveEvent()
+    val favoritesError = SingleLiveEvent<Throwable>()
 
     private val remoteMediator = FavoritesMediator(
         type,

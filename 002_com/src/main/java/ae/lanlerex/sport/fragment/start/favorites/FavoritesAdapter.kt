@@ -1,6 +1,7 @@
 package ae.lanlerex.sport.fragment.start.favorites
 
 import ae.lanlerex.shared.arch.HeaderFooterAdapter
+import androidx.recyclerview.widget.RecyclerView
 import ae.lanlerex.sport.arch.BaseViewHolder
 import ae.lanlerex.sport.data.model.Favorite
 import ae.lanlerex.sport.databinding.TwSportItemFavoriteBinding
@@ -14,12 +15,12 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * List of favorite rows with optional header and footer views, using DiffFavorite for updates.
  */
-class FavoritesAdapter(headerView: View?, footerView: View?) : HeaderFooterAdapter<Favorite, BaseViewHolder<*>>(headerView, footerView, DiffFavorite()) {
+class FavoritesAdapter(headerView: View?, footerView: View?) : HeaderFooterAdapter<Favorite>(headerView, footerView, DiffFavorite()) {
 
     private var onFavoriteClickListener: ((Favorite) -> Unit)? = null
     private var onFavoriteStarClickListener: ((Favorite) -> Unit)? = null
 
-    override fun onBindViewHolderImpl(holder: BaseViewHolder<*>, position: Int) {
+    override fun onBindViewHolderImpl(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as BaseViewHolder<*>
         val item = getItem(position) as Favorite
 
         // Only FavoriteViewHolder is supported; any other holder throws.

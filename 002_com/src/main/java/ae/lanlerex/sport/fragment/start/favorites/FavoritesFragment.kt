@@ -20,10 +20,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class FavoritesFragment(@LayoutRes override val layoutId: Int = R.layout.tw_sport_fragment_favorites) : BaseFragment() {
+class FavoritesFragment(@LayoutRes private val layoutId: Int = R.layout.tw_sport_fragment_favorites) : BaseFragment() {
+    override fun getLayoutId() = layoutId
     init {
         config = Config(
-            isTopLevel = true
+            updateAppBar = true
         )
     }
 
@@ -51,7 +52,7 @@ class FavoritesFragment(@LayoutRes override val layoutId: Int = R.layout.tw_spor
 
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
-        binding.swipeRefresh.setupSwipeRefresh()
+        setupSwipeRefresh(binding.swipeRefresh)
 
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.recyclerView.layoutManager = layoutManager

@@ -13,11 +13,11 @@ class FavoritesMediator(
     private val query: MutableLiveData<String>,
     private val data: MutableLiveData<List<Favorite>>,
     private val favoritesRepository: FavoritesRepository
-) : RemoteMediator<FavoritesMediator.Page> {
+) : RemoteMediator {
 
     data class Page(val page: Int?)
 
-    override suspend fun load(page: Page?): Any {
+    override suspend fun load(key: Any?): LoadResult { val page = key as Page?
         return try {
 
             // A null page is the first load and fetches page 1, while Page(1) fetches page 2. The

@@ -13,7 +13,7 @@ class FavoritesViewModel : CoroutinesViewModel() {
     /**
      * Each read calls the repository again rather than keeping one instance.
      */
-    val favorites get() = favoritesRepository.getFavorites()
+    val favorites get() = favoritesRepository.favorites
 
     fun loadFavorites() {
         // Repository work runs on the IO dispatcher and is cancelled along with viewModelScope.

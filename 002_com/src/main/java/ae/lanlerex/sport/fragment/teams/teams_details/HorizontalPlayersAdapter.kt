@@ -1,6 +1,7 @@
 package ae.lanlerex.sport.fragment.teams.teams_details
 
 import ae.lanlerex.shared.arch.HeaderFooterAdapter
+import androidx.recyclerview.widget.RecyclerView
 import ae.lanlerex.sport.data.model.FootballPlayer
 import ae.lanlerex.sport.databinding.TwSportItemHorizontalBinding
 import android.view.LayoutInflater
@@ -11,7 +12,7 @@ import com.bumptech.glide.Glide
 class HorizontalPlayersAdapter(
     header: View? = null,
     footer: View? = null
-) : HeaderFooterAdapter<PlayerViewHolder>(header, footer, DiffFootballPlayer()) {
+) : HeaderFooterAdapter<FootballPlayer>(header, footer, DiffFootballPlayer()) {
 
     var onClickListener: ((id: Int) -> Unit)? = null
 
@@ -20,7 +21,7 @@ class HorizontalPlayersAdapter(
         return PlayerViewHolder(bnd)
     }
 
-    override fun onBindViewHolderImpl(holder: PlayerViewHolder, index: Int) {
+    override fun onBindViewHolderImpl(viewHolder: RecyclerView.ViewHolder, index: Int) { val holder = viewHolder as PlayerViewHolder
         val player = getItem(index)
         // Glide.with(view) scopes the load to the view's host lifecycle, and into() replaces any
         // earlier request on a recycled view.

@@ -13,11 +13,11 @@ class PlayersRemoteMediator(
     private val playerStatsRepository: PlayerStatsRepository,
     private val playerRepository: FootballPlayerRepository,
     private val data: MutableLiveData<List<FootballPlayer>>
-) : RemoteMediator<PlayersRemoteMediator.Page> {
+) : RemoteMediator {
 
     data class Page(val nextPageIndex: Int?)
 
-    override suspend fun load(page: Page?): LoadResult<Page> {
+    override suspend fun load(key: Any?): LoadResult { val page = key as Page?
         /**
          * First load tries per-team stats. A non-empty result is the whole list, sorted by minutes
          * descending then name, and hasNext=false ends paging.
@@ -38,7 +38,7 @@ class PlayersRemoteMediator(
                         0
                     )
                 }
-                return LoadResult.Success(page = Page(0), isEmpty = statsList.isEmpty(), hasNext = false)
+                return LoadResult.Success(page = Page(0), pageIsEmpty = statsList.isEmpty(), moreAvailable = false)
             }
         }
         /**
@@ -55,6 +55,6 @@ class PlayersRemoteMediator(
          * The first page replaces the list; later pages append to it.
          */
         data.value = if (page == null) table.list else (data.value ?: arrayListOf()) + table.list
-        return LoadResult.Success(page = Page(nextPageIndex + 1), isEmpty = table.list.isEmpty(), hasNext = table.hasNext)
+        return LoadResult.Success(page = Page(nextPageIndex + 1), pageIsEmpty = table.list.isEmpty(), moreAvailable = table.hasNext)
     }
 }

@@ -39,7 +39,7 @@ import com.google.android.material.textview.MaterialTextView
 import kotlin.properties.Delegates
 
 class TeamDetailsFragment : BaseFragment() {
-    override val layoutId = R.layout.tw_sport_fragment_team_details
+    override fun getLayoutId() = R.layout.tw_sport_fragment_team_details
 
     private lateinit var progressItem: ProgressItem
 
@@ -53,12 +53,12 @@ class TeamDetailsFragment : BaseFragment() {
             is PagerState.Loading -> {
                 // Only a load that appends more pages shows the trailing progress row, so a first
                 // load or a refresh never adds it below the list.
-                progressItem.isVisible = it.isLoadingMore
+                progressItem.visible = it.isLoadingMore()
             }
             is PagerState.Idle, is PagerState.Error -> {
                 // Idle and error both hide the progress row; any other state leaves its visibility
                 // unchanged.
-                progressItem.isVisible = false
+                progressItem.visible = false
             }
             else -> {}
         }
@@ -142,7 +142,7 @@ class TeamDetailsFragment : BaseFragment() {
             ViewPagerTabAdapter(childFragmentManager, lifecycle, tabItems)
         )
 
-        binding.tabs.setOnTabSelectedListenerCallback(object : TabLayout.OnTabSelectedListener {
+        binding.tabs.onTabSelectedListenerCallback = (object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Ring visibility changes only when the selected tab's custom view is a
                 // MaterialTextView. Any other tab leaves the ring as it was.
@@ -173,7 +173,7 @@ class TeamDetailsFragment : BaseFragment() {
 
     private fun observeViewModel() {
         viewModel.favorite.observe(viewLifecycleOwner) {
-            binding.favoriteButton.setFavorite(it)
+            binding.favoriteButton.favorite = (it)
         }
 
         viewModel.players.observe(viewLifecycleOwner) {
@@ -258,9 +258,9 @@ class TeamDetailsFragment : BaseFragment() {
         // observer also uses it, and that observer is registered below.
         progressItem = ProgressItem.create(binding.recyclerView, false)
         adapter = HorizontalPlayersAdapter(
-            progressView = progressItem.view
+            footer = progressItem.view
         )
-        adapter.setOnClickListener {
+        adapter.onClickListener = {
             findNavController().navigate(
                 TeamDetailsFragmentDirections.twGoToPlayer(
                     it
@@ -279,7 +279,7 @@ class TeamDetailsFragment : BaseFragment() {
         PagerRetryController(this, pagerController)
         viewModel.pager.state.observe(viewLifecycleOwner, pagerStateObserver)
 
-        binding.favoriteButton.setOnFavoriteClickListener(object : FavoriteButton.OnFavoriteClickListener {
+        binding.favoriteButton.onFavoriteClickListener = (object : FavoriteButton.OnFavoriteClickListener {
             override fun onAddToFavorites() {
                 viewModel.addToFavorites()
             }

@@ -1,8 +1,9 @@
 package ae.lanlerex.sport.fragment.teams.teams_details
 
+import ae.lanlerex.sport.data.model.FootballPlayer
 import ae.lanlerex.shared.arch.CoroutinesViewModel
 import ae.lanlerex.shared.arch.SafeViewModelFactory
-import ae.lanlerex.shared.arch.SingleLiveEvent
+import ae.lanlerex.sport.arch.SingleLiveEvent
 import ae.lanlerex.shared.utils.paging.DataSource
 import ae.lanlerex.shared.utils.paging.PagerImpl
 import ae.lanlerex.shared.utils.paging.PagerLiveData
@@ -24,7 +25,7 @@ class TeamDetailsViewModel(val teamId: Int) : CoroutinesViewModel() {
     val favorite = MutableLiveData<Boolean>()
     val rmFavorite = SingleLiveEvent<Throwable>()
 
-    val players: PagerLiveData = PagerLiveData()
+    val players = MutableLiveData<List<FootballPlayer>>()
 
     val team = MutableLiveData<FootballTeam>()
     val errorWatcher = SingleLiveEvent<Throwable>()
@@ -33,14 +34,14 @@ class TeamDetailsViewModel(val teamId: Int) : CoroutinesViewModel() {
      * The pager reads the same players object that remoteMediator writes into.
      */
     private val playersSource = object : DataSource {
-        override fun getData() = players
+        override val data = PagerLiveData().apply { addSource(players) { value = it } }
     }
     private val remoteMediator =
         PlayersRemoteMediator(
             teamId = teamId,
             playerStatsRepository = libContainer.playerStatsRepository,
-            playersRepository = libContainer.playerRepository,
-            dataSource = players
+            playerRepository = libContainer.playerRepository,
+            data = players
         )
 
     /**
@@ -66,8 +67,8 @@ class TeamDetailsViewModel(val teamId: Int) : CoroutinesViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             favorite.postValue(
                 libContainer.favoritesRepository.isFavorite(
-                    favoriteType = FavoriteType.TEAM,
-                    favoriteID = teamId
+                    type = FavoriteType.TEAM,
+                    id = teamId
                 )
             )
         }
@@ -86,8 +87,8 @@ class TeamDetailsViewModel(val teamId: Int) : CoroutinesViewModel() {
     fun addToFavorites() {
         viewModelScope.launch(Dispatchers.IO) {
             val result = libContainer.favoritesRepository.addFavorite(
-                favoriteType = FavoriteType.TEAM,
-                favoriteID = teamId
+                type = FavoriteType.TEAM,
+                id = teamId
             )
 
             if (result is NetworkResponse.Success) {
@@ -104,8 +105,8 @@ class TeamDetailsViewModel(val teamId: Int) : CoroutinesViewModel() {
     fun removeFromFavorites() {
         viewModelScope.launch(Dispatchers.IO) {
             val result = libContainer.favoritesRepository.removeFavorite(
-                favoriteID = teamId,
-                favoriteType = FavoriteType.TEAM
+                id = teamId,
+                type = FavoriteType.TEAM
             )
 
             if (result is NetworkResponse.Success) {

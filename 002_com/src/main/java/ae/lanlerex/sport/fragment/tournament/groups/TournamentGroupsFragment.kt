@@ -1,5 +1,6 @@
 package ae.lanlerex.sport.fragment.tournament.groups
 
+import ae.lanlerex.sport.fragment.common.StandingModelView
 import ae.lanlerex.shared.utils.findNavController
 import ae.lanlerex.shared.utils.setVisible
 import ae.lanlerex.sport.R
@@ -18,7 +19,8 @@ import android.widget.ScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class TournamentGroupsFragment private constructor(override val layoutId: Int = R.layout.tw_sport_fragment_tournament_groups) : BaseFragment() {
+class TournamentGroupsFragment private constructor(private val layoutId: Int = R.layout.tw_sport_fragment_tournament_groups) : BaseFragment() {
+    override fun getLayoutId() = layoutId
 
     companion object {
         fun newInstance(leagueId: Int) =
@@ -52,7 +54,7 @@ class TournamentGroupsFragment private constructor(override val layoutId: Int = 
         // Each emission rebuilds the whole list: one header per group, followed by that group's
         // rows.
         viewModel.standings.observe(viewLifecycleOwner) { table ->
-            val items = ArrayList<Any>()
+            val items = ArrayList<StandingModelView>()
             table.forEach { p ->
                 items.add(
                     StandingHeaderModelView(
@@ -68,11 +70,11 @@ class TournamentGroupsFragment private constructor(override val layoutId: Int = 
                 }
             }
 
-            adapter.setItems(items)
+            adapter.items = items
             binding.progressBar.setVisible(false)
         }
 
-        adapter.setOnClickListener { id ->
+        adapter.onClickListener = { id ->
             findNavController().navigate(
                 TwNavGraphDirections.twGoToTeam(id)
 

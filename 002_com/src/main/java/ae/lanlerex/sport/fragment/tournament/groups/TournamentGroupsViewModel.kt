@@ -20,7 +20,7 @@ class TournamentGroupsViewModel (val leagueId: Int) : CoroutinesViewModel() {
     fun load() {
         viewModelScope.launch {
             // If this throws, nothing is posted and observers keep the old value.
-            val res = libContainer.footballStandingRepository.fetchAllStandings(leagueId)
+            val res = libContainer.footballStandingRepository.fetchAllStandings(leagueId) as HashMap<String, ArrayList<FootballStanding>>
 
             standings.postValue(res)
         }

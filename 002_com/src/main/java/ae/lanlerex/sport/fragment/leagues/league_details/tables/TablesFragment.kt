@@ -1,5 +1,6 @@
 package ae.lanlerex.sport.fragment.leagues.league_details.tables
 
+import ae.lanlerex.sport.fragment.common.StandingModelView
 import ae.lanlerex.shared.utils.findNavController
 import ae.lanlerex.shared.utils.setVisible
 import ae.lanlerex.sport.R
@@ -21,8 +22,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
  * leagueId argument.
  */
 class TablesFragment private constructor(
-    override val layoutId: Int = R.layout.tw_sport_fragment_tables
+    private val layoutId: Int = R.layout.tw_sport_fragment_tables
 ) : BaseFragment() {
+    override fun getLayoutId() = layoutId
 
     lateinit var binding: TwSportFragmentTablesBinding
     lateinit var adapter: StandingsAdapter
@@ -43,7 +45,7 @@ class TablesFragment private constructor(
         )
 
         viewModel.standings.observe(viewLifecycleOwner, { standings ->
-            val newListOfStandings: ArrayList<Any> = ArrayList()
+            val newListOfStandings: ArrayList<StandingModelView> = ArrayList()
 
             val oneStanding: Boolean = standings.keys.size == 1 // a single group gets an empty header title
 
@@ -58,13 +60,13 @@ class TablesFragment private constructor(
                 }
             }
 
-            adapter.setItems(newListOfStandings)
+            adapter.items = newListOfStandings
             // The spinner is hidden only once a standings map arrives.
             binding.progressBar.setVisible(false)
         })
         viewModel.load()
 
-        adapter.setOnClickListener { teamId: Int ->
+        adapter.onClickListener = { teamId: Int ->
             findNavController().navigate(TwNavGraphDirections.twGoToTeam(teamId))
         }
     }

@@ -20,7 +20,7 @@ class TablesViewModel(
             // postValue lets the result be set from any thread; when several loads overlap, the
             // last one posted is shown.
             standings.postValue(
-                libContainer.footballStandingRepository.fetchAllStandings(leagueId)
+                libContainer.footballStandingRepository.fetchAllStandings(leagueId) as HashMap<String, ArrayList<FootballStanding>>
             )
         }
     }

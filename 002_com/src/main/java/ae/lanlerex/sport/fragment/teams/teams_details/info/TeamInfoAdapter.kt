@@ -1,6 +1,7 @@
 package ae.lanlerex.sport.fragment.teams.teams_details.info
 
 import ae.lanlerex.shared.arch.HeaderFooterAdapter
+import androidx.recyclerview.widget.RecyclerView
 import ae.lanlerex.sport.R
 import ae.lanlerex.sport.data.model.League
 import ae.lanlerex.sport.databinding.TwSportItemInfoLeagueBinding
@@ -15,10 +16,10 @@ import com.bumptech.glide.Glide
  * onClickListener.
  */
 class TeamInfoAdapter(header: View? = null, footer: View? = null) :
-    HeaderFooterAdapter<League, TeamInfoLeagueViewHolder>(header, footer, DiffLeague()) {
+    HeaderFooterAdapter<League>(header, footer, DiffLeague()) {
     var onClickListener: ((League) -> Unit)? = null
 
-    override fun onBindViewHolderImpl(holder: TeamInfoLeagueViewHolder, position: Int) {
+    override fun onBindViewHolderImpl(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as TeamInfoLeagueViewHolder
         val item = getItem(position) as League
         Glide.with(holder.bnd.image).load(item.logo).into(holder.bnd.image)
         holder.bnd.title.text = item.title

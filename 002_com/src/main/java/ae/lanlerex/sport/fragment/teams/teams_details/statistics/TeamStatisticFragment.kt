@@ -14,8 +14,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 class TeamStatisticFragment private constructor(
-    override val layoutId: Int = R.layout.tw_sport_fragment_statistics
+    private val layoutId: Int = R.layout.tw_sport_fragment_statistics
 ) : BaseFragment() {
+    override fun getLayoutId() = layoutId
 
     private lateinit var viewModel: TeamStatisticViewModel
     private lateinit var binding: TwSportFragmentStatisticsBinding
@@ -46,7 +47,7 @@ class TeamStatisticFragment private constructor(
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         adapter = TeamStatisticsAdapter().apply {
-            setOnClickListener { playerId ->
+            onClickListener = { playerId ->
                 findNavController().navigate(TwNavGraphDirections.twGoToPlayer(playerId))
             }
         }
@@ -58,7 +59,7 @@ class TeamStatisticFragment private constructor(
         binding.progressBar.setVisibility(View.VISIBLE)
 
         //Load data
-        viewModel.getStatData().observe(viewLifecycleOwner, Observer { result ->
+        viewModel.statData.observe(viewLifecycleOwner, Observer { result ->
             binding.progressBar.setVisibility(View.GONE)
             // An empty result shows the placeholder instead of the list. The progress bar is
             // hidden in both cases.
@@ -70,14 +71,14 @@ class TeamStatisticFragment private constructor(
                 binding.emptyPlaceholder.root.setVisible(false)
 
                 // The header always sits at position 0, so item rows start at index 1.
-                val listResult = mutableListOf<Any>().apply {
+                val listResult = mutableListOf<TeamStatisticsModelView>().apply {
                     add(TeamStatisticsHeaderModelView())
                     result.forEach {
                         add(TeamStatisticsItemModelView(it))
                     }
                 }
 
-                adapter.setItems(listResult)
+                adapter.items = listResult
             }
         })
     }
