@@ -5,30 +5,29 @@ import ae.lanlerex.sport.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Views of one tab label.
+ * Views of one tab label: the label is the root.
  */
 public final class TwSportViewTabBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final MaterialTextView rootView;
 
   @NonNull
   public final MaterialTextView text;
 
-  private TwSportViewTabBinding(@NonNull FrameLayout rootView, @NonNull MaterialTextView text) {
+  private TwSportViewTabBinding(@NonNull MaterialTextView rootView, @NonNull MaterialTextView text) {
     this.rootView = rootView;
     this.text = text;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public MaterialTextView getRoot() {
     return rootView;
   }
 
@@ -57,7 +56,7 @@ public final class TwSportViewTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TwSportViewTabBinding((FrameLayout) rootView, text);
+      return new TwSportViewTabBinding((MaterialTextView) rootView, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -72,10 +72,10 @@ class LeaguesFragment(private val layoutId: Int = R.layout.tw_sport_fragment_lea
         adapter = LeagueAdapter(addNewBinding.addNew, progressItem.view).apply {
             listener = (object : ItemAction {
                 override fun onItemClick(item: League) {
-                    // Any type other than CUP or LEAGUE throws IllegalStateException, crashing on
-                    // tap.
+                    // A cup, and any type other than CUP or LEAGUE, opens the tournament screen, as
+                    // the add-favourites list does.
                     when (item.leagueType) {
-                        LeagueType.CUP -> {
+                        LeagueType.CUP, LeagueType.NONE -> {
                             NavHostFragment.findNavController(this@LeaguesFragment)
                                     .navigate(ExploreFragmentDirections.twActionTournament(item))
                         }

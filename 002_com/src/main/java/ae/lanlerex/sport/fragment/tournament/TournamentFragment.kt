@@ -191,7 +191,7 @@ class TournamentFragment : BaseFragment() {
                 val view = tab?.customView
                 if (view is MaterialTextView) {
                     binding.ring.setVisibility(
-                        if (view.text == getString(R.string.tw_sport_fragment_league_tab_matches)) View.VISIBLE else View.GONE
+                        if (view.text == getString(R.string.tw_sport_fragment_tournament_tab_matches)) View.VISIBLE else View.GONE
                     )
                 }
             }
