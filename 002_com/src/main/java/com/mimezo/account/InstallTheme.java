@@ -1,12 +1,13 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.schema.Bool;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.InputReportReason;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -81,7 +82,7 @@ public final class InstallTheme implements TlMethod {
             formatSize = 0;
         } else {
             // length prefix takes 1 byte below 254, otherwise 4; the result is padded to 4 bytes
-            int length = Utf8Utils.encodedLength(str);
+            int length = Utf8Utils.utf8Length(str);
             if (length < 254) {
                 length++;
             } else {
@@ -116,12 +117,12 @@ public final class InstallTheme implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Object obj = this.baseTheme;
         String str = this.format;
         Intrinsics.checkNotNullParameter(tlStream, "stream");

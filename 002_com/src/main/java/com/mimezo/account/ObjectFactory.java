@@ -3,12 +3,12 @@ package com.mimezo.account;
 import com.mimezo.schema.Identifiable4;
 import com.mimezo.schema.Theme;
 import com.mimezo.schema.TlReader;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.Factory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public final class ObjectFactory implements Factory {
     }
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean partial) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean partial) {
         switch (kind) {
             case 0:
                 // This cast requires that whatever createObject returns for kind 0 implements
@@ -38,11 +38,11 @@ public final class ObjectFactory implements Factory {
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         try {
             switch (kind) {
                 case 0:
-                    h.e(stream, "stream");
+                    Intrinsics.checkNotNullParameter(stream, "stream");
                     if (constructorId == -1707242387) {
                         // Layout is a 64-bit hash followed by a boxed vector of themes. The vector
                         // constructor is checked before the count is read.
@@ -76,7 +76,7 @@ public final class ObjectFactory implements Factory {
                     }
                     throw new UnknownConstructorException(constructorId, new int[0]);
                 default:
-                    h.e(stream, "stream");
+                    Intrinsics.checkNotNullParameter(stream, "stream");
                     if (constructorId == -842824308) {
                         long hash = stream.readInt64(true);
 

@@ -1,20 +1,20 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.ObjectBaseA;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,12 +54,12 @@ public final class RegisterDevice implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Bit 0 is noMuted, bit 1 encrypted, bit 2 gzip and bit 3 base256. Every field after this
         // is written whatever the flags say, so no flag hides a field.
-        stream.writeInt((!this.noMuted ? 0 : 1) | (!this.encrypted ? 0 : 1 << 1) | (!this.gzip ? 0 : 1 << 2) | (!this.base256 ? 0 : 1 << 3));
-        stream.writeInt(this.tokenType);
+        stream.writeInt32((!this.noMuted ? 0 : 1) | (!this.encrypted ? 0 : 1 << 1) | (!this.gzip ? 0 : 1 << 2) | (!this.base256 ? 0 : 1 << 3));
+        stream.writeInt32(this.tokenType);
         stream.writeString(this.token);
         TlObject appSandbox = this.appSandbox;
         appSandbox.write(stream);
@@ -84,12 +84,12 @@ public final class RegisterDevice implements TlMethod {
         }
         RegisterDevice other = (RegisterDevice) o;
         // secret is compared by content, which matches the Arrays.hashCode used in hashCode.
-        return noMuted == other.noMuted && this.encrypted == other.encrypted && this.gzip == other.gzip && this.base256 == other.base256 && this.tokenType == other.tokenType && h.a(this.token, other.token) && h.a(this.appSandbox, other.appSandbox) && Arrays.equals(this.secret, other.secret) && h.a(this.otherUids, other.otherUids);
+        return noMuted == other.noMuted && this.encrypted == other.encrypted && this.gzip == other.gzip && this.base256 == other.base256 && this.tokenType == other.tokenType && Intrinsics.areEqual(this.token, other.token) && Intrinsics.areEqual(this.appSandbox, other.appSandbox) && Arrays.equals(this.secret, other.secret) && Intrinsics.areEqual(this.otherUids, other.otherUids);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is a boxed boolean. Only these two constructor ids are accepted, and anything
         // else throws with an empty list of expected ids.
         int constructorId = stream.readInt32(true);
@@ -108,7 +108,7 @@ public final class RegisterDevice implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

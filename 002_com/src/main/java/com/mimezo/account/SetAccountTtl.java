@@ -1,6 +1,6 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.AccountDaysTTL;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -8,8 +8,8 @@ import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetAccountTtl implements TlMethod {
     private static final int MAGIC = 608323678;
@@ -33,13 +33,13 @@ public final class SetAccountTtl implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The ttl object goes out right after the id and is the whole body, so it must match the 8
         // bytes counted in getSize.
         Serializer.writeObject(this.ttl, stream);
@@ -48,7 +48,7 @@ public final class SetAccountTtl implements TlMethod {
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         int constructorId;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is a boxed boolean; an id other than BoolTrue or BoolFalse throws
         // UnknownConstructorException.
         constructorId = stream.readInt32(true);
@@ -83,7 +83,7 @@ public final class SetAccountTtl implements TlMethod {
             return false;
         }
         SetAccountTtl that = (SetAccountTtl) other;
-        if (!h.a(this.ttl, that.ttl)) {
+        if (!Intrinsics.areEqual(this.ttl, that.ttl)) {
             return false;
         }
         return true;

@@ -1,8 +1,9 @@
 package com.mimezo.account;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.codec.TlCodec;
-import com.mimezo.runtime.Intrinsics;
+import com.mimezo.schema.Bool;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tl.helper.Serializer;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.serialization.SerializedData;
@@ -66,7 +67,7 @@ public final class UpdateDeviceLocked implements TlMethod {
 
     @Override
     public final void write(SerializedData stream) {
-        TlCodec.serialize(this, stream);
+        Serializer.serialize(this, stream);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 
@@ -18,8 +18,8 @@ public final class ArchivedStickers implements TlSerializable, TlObject {
     public ArrayList sets;
     
     @Override
-    public final void writeBody(final TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+    public final void writeBody(final AbstractSerializedData stream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.count);
         final Iterator iterator = Serializer.writeVector(stream, 481674261, this.sets);
         while (iterator.hasNext()) {
@@ -44,7 +44,7 @@ public final class ArchivedStickers implements TlSerializable, TlObject {
         if (this.count != archivedStickers.count) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.sets, archivedStickers.sets)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sets, archivedStickers.sets)) {
             return false;
         }
         return true;
@@ -57,7 +57,7 @@ public final class ArchivedStickers implements TlSerializable, TlObject {
     }
     
     @Override
-    public final void write(final TlStream tlStream) {
+    public final void write(final AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
     

@@ -1,12 +1,12 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class has no constructor, so importHead stays null until it is assigned. hashCode
@@ -19,14 +19,14 @@ implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         HistoryImportParsed result = (HistoryImportParsed)Serializer.readTypedObject(HistoryImportParsed.FACTORY, stream);
         return result;
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.importHead);
     }
 
@@ -60,7 +60,7 @@ implements TlMethod {
             return false;
         }
         CheckHistoryImport this_ = (CheckHistoryImport)other;
-        if (!h.a(this.importHead, this_.importHead)) {
+        if (!Intrinsics.areEqual(this.importHead, this_.importHead)) {
             return false;
         }
         return true;
@@ -71,7 +71,7 @@ implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

@@ -1,11 +1,11 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.EmojiLanguage;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.vectors.ObjectList;
-import com.mimezo.output.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -21,7 +21,7 @@ public final class EmojiKeywordsLanguagesResult implements TlMethod {
     public ArrayList langCodes;
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -29,8 +29,8 @@ public final class EmojiKeywordsLanguagesResult implements TlMethod {
     public int getConstructorId() { return 1318675378; }
 
     @Override
-    public void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator j = Serializer.writeVectorHeader(stream, 481674261, this.langCodes);
         while (j.hasNext()) {
             // Every element must be a String, or the cast throws.
@@ -54,7 +54,7 @@ public final class EmojiKeywordsLanguagesResult implements TlMethod {
             // A null element counts as 0 bytes.
             if (langCode != null) {
                 // length prefix plus string bytes, padded to a multiple of 4
-                int length = Utf8Utils.encodedLength(langCode);
+                int length = Utf8Utils.utf8Length(langCode);
                 if (length < 254) {
                     length++;
                 } else {
@@ -72,7 +72,7 @@ public final class EmojiKeywordsLanguagesResult implements TlMethod {
     }
 
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int readInt32 = stream.readInt32(true);
         // The reply must start with the vector id. Any other first int throws before the count is
         // read.
@@ -111,6 +111,6 @@ public final class EmojiKeywordsLanguagesResult implements TlMethod {
         if (!(other instanceof EmojiKeywordsLanguagesResult)) return false;
 
         EmojiKeywordsLanguagesResult other2 = (EmojiKeywordsLanguagesResult) other;
-        return com.mimezo.wn.h.a(this.langCodes, other2.langCodes);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.langCodes, other2.langCodes);
     }
 }

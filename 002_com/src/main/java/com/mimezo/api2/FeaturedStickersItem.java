@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.output.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -20,7 +20,7 @@ public final class FeaturedStickersItem implements ResultMarker {
     public ArrayList unread;
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -28,9 +28,9 @@ public final class FeaturedStickersItem implements ResultMarker {
     public final int getConstructorId() { return -2067782896; }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Iterator it;
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // Fixed part: hash as 8 bytes and count as 4, followed by the two vectors.
         stream.writeInt64(this.hash);
         stream.writeInt32(this.count);
@@ -111,7 +111,7 @@ public final class FeaturedStickersItem implements ResultMarker {
         if (this == obj) return true;
         if (obj instanceof FeaturedStickersItem) {
             FeaturedStickersItem other = (FeaturedStickersItem) obj;
-            if (this.hash == other.hash && this.count == other.count && com.mimezo.wn.h.a(this.sets, other.sets) && com.mimezo.wn.h.a(this.unread, other.unread)) {
+            if (this.hash == other.hash && this.count == other.count && kotlin.jvm.internal.Intrinsics.areEqual(this.sets, other.sets) && kotlin.jvm.internal.Intrinsics.areEqual(this.unread, other.unread)) {
                 return true;
             } else {
                 return false;

@@ -1,15 +1,15 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,7 +38,7 @@ public final class FilterResult implements TlMethod {
     public final int randomId;
 
     public FilterResult(int randomId, String title, String emoticon, ArrayList pinnedPeers, ArrayList includePeers, ArrayList excludePeers, boolean contacts, boolean nonContacts, boolean groups, boolean broadcasts, boolean broadcastLists, boolean bots, boolean excludeMuted, boolean excludeRead, boolean excludeArchived) {
-        h.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.contacts = contacts;
         this.nonContacts = nonContacts;
         this.groups = groups;
@@ -57,8 +57,8 @@ public final class FilterResult implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Whether each optional field is present is decided once, here. The flag bits and the
         // later writes both read these values, so they cannot disagree.
         int hasEmoticon = this.emoticon != null ? 1 : 0;
@@ -110,11 +110,11 @@ public final class FilterResult implements TlMethod {
         }
         // Fields are positional: flags, title, emoticon, pinned, include, exclude, randomId.
         // Moving one write shifts every field after it.
-        stream.writeInt(flags);
+        stream.writeInt32(flags);
         stream.writeString(this.title);
         if (hasEmoticon != 0) {
             String emoticon = this.emoticon;
-            h.b(emoticon);
+            Intrinsics.checkNotNull(emoticon);
             stream.writeString(emoticon);
         }
         if (hasPinnedPeers != 0) {
@@ -138,12 +138,12 @@ public final class FilterResult implements TlMethod {
             }
         }
         // randomId always comes last, after every optional part.
-        stream.writeInt(this.randomId);
+        stream.writeInt32(this.randomId);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer buffer) {
-        h.e(buffer, "stream");
+        Intrinsics.checkNotNullParameter(buffer, "stream");
         // The cast throws ClassCastException if the reader yields any other type.
         return (UpdateMarker2) Serializer.readObject(TlReader.listReader, buffer);
     }
@@ -170,7 +170,7 @@ public final class FilterResult implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -223,7 +223,7 @@ public final class FilterResult implements TlMethod {
         }
         FilterResult filterResult = (FilterResult) obj;
         // randomId takes part, so two requests that differ only in randomId are not equal.
-        return this.contacts == filterResult.contacts && this.nonContacts == filterResult.nonContacts && this.groups == filterResult.groups && this.broadcasts == filterResult.broadcasts && this.broadcastLists == filterResult.broadcastLists && this.bots == filterResult.bots && this.excludeMuted == filterResult.excludeMuted && this.excludeRead == filterResult.excludeRead && this.excludeArchived == filterResult.excludeArchived && h.a(this.title, filterResult.title) && h.a(this.emoticon, filterResult.emoticon) && h.a(this.pinnedPeers, filterResult.pinnedPeers) && h.a(this.includePeers, filterResult.includePeers) && h.a(this.excludePeers, filterResult.excludePeers) && this.randomId == filterResult.randomId;
+        return this.contacts == filterResult.contacts && this.nonContacts == filterResult.nonContacts && this.groups == filterResult.groups && this.broadcasts == filterResult.broadcasts && this.broadcastLists == filterResult.broadcastLists && this.bots == filterResult.bots && this.excludeMuted == filterResult.excludeMuted && this.excludeRead == filterResult.excludeRead && this.excludeArchived == filterResult.excludeArchived && Intrinsics.areEqual(this.title, filterResult.title) && Intrinsics.areEqual(this.emoticon, filterResult.emoticon) && Intrinsics.areEqual(this.pinnedPeers, filterResult.pinnedPeers) && Intrinsics.areEqual(this.includePeers, filterResult.includePeers) && Intrinsics.areEqual(this.excludePeers, filterResult.excludePeers) && this.randomId == filterResult.randomId;
     }
 
     /**
@@ -238,7 +238,7 @@ public final class FilterResult implements TlMethod {
         if (emoticon == null) {
             emoticonSize = 0;
         } else {
-            int length = Utf8Utils.safeLengthUTF8(emoticon);
+            int length = Utf8Utils.utf8Length(emoticon);
             // Worked numbers: a 5-byte string takes 5+1=6 bytes, padded to 8. A 254-byte string
             // takes 254+4=258 bytes, padded to 260.
             if (length < 254) {
@@ -274,7 +274,7 @@ public final class FilterResult implements TlMethod {
         int titleSize = 0;
         String title = this.title;
         if (title != null) {
-            int length = Utf8Utils.safeLengthUTF8(title);
+            int length = Utf8Utils.utf8Length(title);
             if (length < 254) {
                 length++;
             } else {

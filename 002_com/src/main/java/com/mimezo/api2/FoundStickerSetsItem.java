@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -17,8 +17,8 @@ public final class FoundStickerSetsItem implements ReplyBase {
    public ArrayList sets;
 
    @Override
-   public void writeBody(TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+   public void writeBody(AbstractSerializedData stream) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeInt64(this.hash);
       Iterator iterator = Serializer.beginVector(stream, 481674261, this.sets);
 
@@ -44,7 +44,7 @@ public final class FoundStickerSetsItem implements ReplyBase {
          if (this.hash != that.hash) {
             return false;
          } else {
-            return com.mimezo.wn.h.a(this.sets, that.sets);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.sets, that.sets);
          }
       }
    }
@@ -58,7 +58,7 @@ public final class FoundStickerSetsItem implements ReplyBase {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

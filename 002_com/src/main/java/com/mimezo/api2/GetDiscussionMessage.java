@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.Peer3;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
@@ -18,8 +18,8 @@ public final class GetDiscussionMessage implements TlMethod {
     public static final TlObjectReader factory = new TlObjectReader(6);
 
     @Override
-    public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
         stream.writeInt32(this.msgId);
     }
@@ -36,7 +36,7 @@ public final class GetDiscussionMessage implements TlMethod {
         }
         if (!(other instanceof GetDiscussionMessage)) return false;
         GetDiscussionMessage that = (GetDiscussionMessage) other;
-        if (!com.mimezo.wn.h.a(this.peer, that.peer)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peer, that.peer)) return false;
         if (this.msgId != that.msgId) return false;
         return true;
     }
@@ -62,13 +62,13 @@ public final class GetDiscussionMessage implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is read via DiscussionMessage.CREATOR, and a different type fails the cast.
         return (DiscussionMessage) Serializer.readObject(DiscussionMessage.CREATOR, stream);
     }

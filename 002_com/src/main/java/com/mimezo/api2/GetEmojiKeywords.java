@@ -1,12 +1,12 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.EmojiKeywordsDifference;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wg.TlStream;
-import com.mimezo.wn.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -27,7 +27,7 @@ public final class GetEmojiKeywords implements TlMethod {
         int size = 0;
         if (langCode != null) {
             // length prefix plus padding to a multiple of 4 bytes
-            int length = Utf8Utils.encodedLength(langCode);
+            int length = Utf8Utils.utf8Length(langCode);
             // Strings under 254 bytes take a 1-byte length prefix, and longer ones take 4. For
             // example, "de" is 2 + 1 = 3, padded to 4, so the total is 8. A 300-byte string is 304
             // with no padding.
@@ -45,12 +45,12 @@ public final class GetEmojiKeywords implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         stream.writeString(this.langCode);
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.vectors.ObjectList;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
@@ -23,14 +23,14 @@ public final class GetSearchCounters implements TlMethod {
    public final ArrayList filters;
 
    public GetSearchCounters(Peer3 peer, ArrayList filters) {
-      com.mimezo.wn.h.e(peer, "peer");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
       this.peer = peer;
       this.filters = filters;
    }
 
    @Override
-   public void writeBody(TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+   public void writeBody(AbstractSerializedData stream) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       this.peer.write(stream);
       Iterator iterator = Serializer.beginVector(stream, 481674261, this.filters);
 
@@ -53,17 +53,17 @@ public final class GetSearchCounters implements TlMethod {
          return false;
       } else {
          GetSearchCounters that = (GetSearchCounters)other;
-         if (!com.mimezo.wn.h.a(this.peer, that.peer)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peer, that.peer)) {
             return false;
          } else {
-            return com.mimezo.wn.h.a(this.filters, that.filters);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.filters, that.filters);
          }
       }
    }
 
    @Override
    public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-      com.mimezo.wn.h.e(stream, "stream");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       // static field of ObjectList is read; the value is not used
       int defaultCapacity = ObjectList.DEFAULT_CAPACITY;
       int constructor = stream.readInt32(true);
@@ -90,7 +90,7 @@ public final class GetSearchCounters implements TlMethod {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

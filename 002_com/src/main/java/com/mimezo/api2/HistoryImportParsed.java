@@ -2,10 +2,10 @@ package com.mimezo.api2;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor {@code 1578088377}.
@@ -28,8 +28,8 @@ public final class HistoryImportParsed implements TlSerializable, TlObject {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Presence comes from null alone. An empty title still sets bit 2 and is written.
         boolean hasTitle = this.title != null;
         int f1 = 0;
@@ -58,7 +58,7 @@ public final class HistoryImportParsed implements TlSerializable, TlObject {
         if (this.group != other.group) {
             return false;
         }
-        return h.a(this.title, other.title);
+        return Intrinsics.areEqual(this.title, other.title);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class HistoryImportParsed implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -33,8 +33,8 @@ public final class MessagesItem implements InviteBase {
    }
 
    @Override
-   public void writeBody(TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+   public void writeBody(AbstractSerializedData stream) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       Iterator iterator = Serializer.beginVector(stream, 481674261, this.messages);
 
       while(iterator.hasNext()) {
@@ -76,12 +76,12 @@ public final class MessagesItem implements InviteBase {
          return false;
       } else {
          MessagesItem that = (MessagesItem)other;
-         if (!com.mimezo.wn.h.a(this.messages, that.messages)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.messages, that.messages)) {
             return false;
-         } else if (!com.mimezo.wn.h.a(this.chats, that.chats)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.chats, that.chats)) {
             return false;
          } else {
-            return com.mimezo.wn.h.a(this.users, that.users);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.users, that.users);
          }
       }
    }
@@ -93,7 +93,7 @@ public final class MessagesItem implements InviteBase {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

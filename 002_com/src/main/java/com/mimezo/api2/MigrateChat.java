@@ -1,14 +1,14 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request with a single 64-bit chat id.
@@ -23,7 +23,7 @@ public final class MigrateChat implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
@@ -39,8 +39,8 @@ public final class MigrateChat implements TlMethod {
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+    public final void writeBody(AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeInt64(this.chatId);
     }
 
@@ -66,7 +66,7 @@ public final class MigrateChat implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer nativeByteBuffer) {
-        h.e(nativeByteBuffer, "stream");
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         // The reply must parse as an UpdateMarker2 or the cast throws.
         return (UpdateMarker2) Serializer.readTyped(TlReader.listReader, nativeByteBuffer);
     }

@@ -1,14 +1,14 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.schema.TlReader;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request whose body is only the peer; the response is read with TlReader.listReader and cast to
@@ -19,8 +19,8 @@ public final class ReadReactions implements TlMethod {
     public Peer3 peer;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
     }
 
@@ -34,12 +34,12 @@ public final class ReadReactions implements TlMethod {
         if (this == o) {
             return true;
         }
-        return (o instanceof ReadReactions) && h.a(this.peer, ((ReadReactions) o).peer);
+        return (o instanceof ReadReactions) && Intrinsics.areEqual(this.peer, ((ReadReactions) o).peer);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (UpdateMarker2) Serializer.readObject(TlReader.listReader, stream);
     }
 
@@ -50,7 +50,7 @@ public final class ReadReactions implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

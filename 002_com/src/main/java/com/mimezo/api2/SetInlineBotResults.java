@@ -1,13 +1,13 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.InlineBotSwitchPM;
-import com.mimezo.stream.TlStream;
-import com.mimezo.tl.helper.NamedRecord;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -30,11 +30,11 @@ public final class SetInlineBotResults implements TlMethod {
     public InlineBotSwitchPM switchPm;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // The optional fields are read into locals once, so the flag bits and the later writes
         // test the same values.
         InlineBotSwitchPM inlineBotSwitchPM = this.switchPm;
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         String str = nextOffset;
         // Bit 8 marks switchPm. It is cleared below when switchPm is null, so the flags never
         // announce a missing object.
@@ -47,7 +47,7 @@ public final class SetInlineBotResults implements TlMethod {
         stream.writeInt32(switchPmFlag | flags);
         stream.writeInt64(queryId);
         // getSize counts 8 bytes for this vector header even when results is empty.
-        Iterator iterator = NamedRecord.Serializer.beginVector(stream, 481674261, results);
+        Iterator iterator = Serializer.beginVector(stream, 481674261, results);
         while (iterator.hasNext()) {
             ((TlObject) iterator.next()).write(stream);
         }
@@ -55,12 +55,12 @@ public final class SetInlineBotResults implements TlMethod {
         // Written only when flag 4 is set, because a reader decides from the flags whether these
         // bytes exist.
         if (str != null) {
-            com.mimezo.wn.h.b(str);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(str);
             stream.writeString(str);
         }
         if (inlineBotSwitchPM != null) {
-            com.mimezo.wn.h.b(inlineBotSwitchPM);
-            NamedRecord.Serializer.writeObject(inlineBotSwitchPM, stream);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(inlineBotSwitchPM);
+            Serializer.writeObject(inlineBotSwitchPM, stream);
         }
     }
 
@@ -87,16 +87,16 @@ public final class SetInlineBotResults implements TlMethod {
         if (queryId != that.queryId) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(results, that.results)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(results, that.results)) {
             return false;
         }
         if (cacheTime != that.cacheTime) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(nextOffset, that.nextOffset)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(nextOffset, that.nextOffset)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(switchPm, that.switchPm)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(switchPm, that.switchPm)) {
             return false;
         }
         return true;
@@ -108,7 +108,7 @@ public final class SetInlineBotResults implements TlMethod {
      */
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int i = stream.readInt32(true);
         if (i != -1720552011) {
             if (i == -1132882121) {
@@ -135,8 +135,8 @@ public final class SetInlineBotResults implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
-        NamedRecord.Serializer.writeObject(this, stream);
+    public final void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.NullBoxedType;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.TypeMarkerAlt;
-import com.mimezo.stream.TlStream;
-import com.mimezo.tl.helper.NamedRecord;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -27,16 +27,16 @@ public final class SetTyping implements TlMethod {
      * topMsgId may be null, and then it is left out of the body.
      */
     public SetTyping(Peer3 peer, Integer num, TypeMarkerAlt actionTyping) {
-        com.mimezo.wn.h.e(peer, "peer");
-        com.mimezo.wn.h.e(actionTyping, "action");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionTyping, "action");
         this.peer = peer;
         this.topMsgId = num;
         this.action = actionTyping;
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         Integer topMsgId = this.topMsgId;
         // Flag bit 0 marks a present topMsgId
         int flags = topMsgId != null ? 1 : 0;
@@ -46,7 +46,7 @@ public final class SetTyping implements TlMethod {
         // This keys off flags rather than a fresh null test, so the int is written exactly when
         // bit 0 says it is present.
         if (flags != 0) {
-            NamedRecord.Serializer.writeInteger(topMsgId, stream);
+            Serializer.writeInteger(topMsgId, stream);
         }
         // action comes after the optional int. Reordering these writes changes the wire layout.
         TypeMarkerAlt tlObject = this.action;
@@ -67,13 +67,13 @@ public final class SetTyping implements TlMethod {
             return false;
         }
         SetTyping that = (SetTyping) obj;
-        if (!com.mimezo.wn.h.a(peer, that.peer)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(peer, that.peer)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(topMsgId, that.topMsgId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(topMsgId, that.topMsgId)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(action, that.action)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(action, that.action)) {
             return false;
         }
         return true;
@@ -85,7 +85,7 @@ public final class SetTyping implements TlMethod {
      */
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int i = stream.readInt32(true);
         if (i != -1720552011) {
             if (i == -1132882121) {
@@ -112,8 +112,8 @@ public final class SetTyping implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
-        NamedRecord.Serializer.writeObject(this, stream);
+    public final void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override

@@ -2,11 +2,11 @@ package com.mimezo.api2;
 
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,8 +24,8 @@ public final class SponsoredMessages implements TlSerializable, TlObject {
     public ArrayList users;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator it = Serializer.beginVector(stream, 481674261, this.messages);
         while (it.hasNext()) {
             ((TlObject) it.next()).write(stream);
@@ -54,13 +54,13 @@ public final class SponsoredMessages implements TlSerializable, TlObject {
             return false;
         }
         SponsoredMessages sponsoredMessages = (SponsoredMessages) other;
-        if (!h.a(this.messages, sponsoredMessages.messages)) {
+        if (!Intrinsics.areEqual(this.messages, sponsoredMessages.messages)) {
             return false;
         }
-        if (!h.a(this.chats, sponsoredMessages.chats)) {
+        if (!Intrinsics.areEqual(this.chats, sponsoredMessages.chats)) {
             return false;
         }
-        if (!h.a(this.users, sponsoredMessages.users)) {
+        if (!Intrinsics.areEqual(this.users, sponsoredMessages.users)) {
             return false;
         }
         return true;
@@ -74,7 +74,7 @@ public final class SponsoredMessages implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -4,9 +4,9 @@ import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.StickerSet;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.callsupport.CallUtils;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,30 +27,30 @@ public final class StickerSetItem implements MessageRequest {
     }
 
     public StickerSetItem(StickerSet set, ArrayList packs, ArrayList documents) {
-        h.e(set, "set");
+        Intrinsics.checkNotNullParameter(set, "set");
         this.set = set;
         this.packs = packs;
         this.documents = documents;
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Dereferences set so that a null set throws before any byte of the body is written.
         this.set.getClass();
         Serializer.writeObject(this.set, stream);
         ArrayList packs = this.packs;
         // Each list is written as this fixed int, then its count, then its items. getSize counts
         // those first two ints as 8 bytes.
-        stream.writeInt(481674261);
-        stream.writeInt(packs.size());
+        stream.writeInt32(481674261);
+        stream.writeInt32(packs.size());
         Iterator packsIterator = packs.iterator();
         while (packsIterator.hasNext()) {
             ((TlObject) packsIterator.next()).write(stream);
         }
         ArrayList documents = this.documents;
-        stream.writeInt(481674261);
-        stream.writeInt(documents.size());
+        stream.writeInt32(481674261);
+        stream.writeInt32(documents.size());
         Iterator documentsIterator = documents.iterator();
         while (documentsIterator.hasNext()) {
             ((TlObject) documentsIterator.next()).write(stream);
@@ -71,13 +71,13 @@ public final class StickerSetItem implements MessageRequest {
             return false;
         }
         StickerSetItem stickerSetItem = (StickerSetItem) obj;
-        if (!h.a(this.set, stickerSetItem.set)) {
+        if (!Intrinsics.areEqual(this.set, stickerSetItem.set)) {
             return false;
         }
-        if (!h.a(this.packs, stickerSetItem.packs)) {
+        if (!Intrinsics.areEqual(this.packs, stickerSetItem.packs)) {
             return false;
         }
-        if (!h.a(this.documents, stickerSetItem.documents)) {
+        if (!Intrinsics.areEqual(this.documents, stickerSetItem.documents)) {
             return false;
         }
         return true;
@@ -90,7 +90,7 @@ public final class StickerSetItem implements MessageRequest {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

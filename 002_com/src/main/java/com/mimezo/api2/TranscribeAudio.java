@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.Peer3;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
@@ -18,8 +18,8 @@ public final class TranscribeAudio implements TlMethod {
     public static final TypeReader factory = new TypeReader(29);
 
     @Override
-    public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         this.peer.write(stream);
         stream.writeInt32(this.msgId);
     }
@@ -36,7 +36,7 @@ public final class TranscribeAudio implements TlMethod {
         }
         if (!(other instanceof TranscribeAudio)) return false;
         TranscribeAudio that = (TranscribeAudio) other;
-        if (!com.mimezo.wn.h.a(this.peer, that.peer)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peer, that.peer)) return false;
         if (this.msgId != that.msgId) return false;
         return true;
     }
@@ -61,13 +61,13 @@ public final class TranscribeAudio implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is read through TranscribedAudio.creator and cast to TranscribedAudio.
         return (TranscribedAudio) Serializer.readObject(TranscribedAudio.creator, stream);
     }
@@ -77,7 +77,7 @@ public final class TranscribeAudio implements TlMethod {
      * Arguments come as (msgId, peer), while the wire writes peer first.
      */
     public TranscribeAudio(int msgId, Peer3 peer) {
-        com.mimezo.wn.h.e(peer, "peer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
         this.peer = peer;
         this.msgId = msgId;
     }

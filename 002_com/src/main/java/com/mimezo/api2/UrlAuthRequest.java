@@ -1,8 +1,8 @@
 package com.mimezo.api2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.output.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.Update;
@@ -17,19 +17,19 @@ public final class UrlAuthRequest implements TlMethod {
     public Integer msgId;
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
+    public void writeBody(AbstractSerializedData stream) {
         int w = 0;
         int h = 0;
 
         Object obj = this.peer;
         Integer fid = this.msgId;
         Integer sfid = this.buttonId;
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // peer, msgId and buttonId are sent as a group. Bit 2 is set, and all three are written,
         // only when none of them is null. If any one is null, none is sent.
         if (obj != null && fid != null && sfid != null) h = 1;
@@ -85,7 +85,7 @@ public final class UrlAuthRequest implements TlMethod {
 
         if (str != null) {
             // length prefix plus string bytes, padded to a multiple of 4
-            int length = Utf8Utils.encodedLength(str);
+            int length = Utf8Utils.utf8Length(str);
             if (length < 254) {
                 length++;
             } else {
@@ -99,7 +99,7 @@ public final class UrlAuthRequest implements TlMethod {
     }
 
     public TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return (Update) Serializer.readVariant(TlReader.optionalFlagReader, stream);
     }
 
@@ -138,13 +138,13 @@ public final class UrlAuthRequest implements TlMethod {
         if (!(other instanceof UrlAuthRequest)) return false;
 
         UrlAuthRequest other2 = (UrlAuthRequest) other;
-        if (!com.mimezo.wn.h.a(this.peer, other2.peer)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peer, other2.peer)) return false;
 
-        if (!com.mimezo.wn.h.a(this.msgId, other2.msgId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.msgId, other2.msgId)) return false;
 
-        if (!com.mimezo.wn.h.a(this.buttonId, other2.buttonId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.buttonId, other2.buttonId)) return false;
 
-        if (!com.mimezo.wn.h.a(this.url, other2.url)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.url, other2.url)) return false;
 
         return true;
     }

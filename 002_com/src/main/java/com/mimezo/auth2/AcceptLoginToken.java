@@ -1,15 +1,15 @@
 package com.mimezo.auth2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.bytes.ByteArrayFormatter;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.Authorization;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -46,8 +46,8 @@ public final class AcceptLoginToken implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeByteArray(this.token);
     }
 
@@ -75,13 +75,13 @@ public final class AcceptLoginToken implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer response) {
-        h.e(response, "stream");
+        Intrinsics.checkNotNullParameter(response, "stream");
         return (Authorization) Serializer.readResponse(Authorization.CREATOR, response);
     }
 }

@@ -1,17 +1,17 @@
 package com.mimezo.auth2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.bytes.ByteArrayFormatter;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -46,8 +46,8 @@ public final class AcceptOauthLoginToken implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeByteArray(this.token);
     }
 
@@ -75,14 +75,14 @@ public final class AcceptOauthLoginToken implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer response) throws UnknownConstructorException {
         TlObject boolFalse;
-        h.e(response, "stream");
+        Intrinsics.checkNotNullParameter(response, "stream");
         // The reply is a bare constructor id with no body. Only the two ids matched below are
         // accepted.
         int d = response.readInt32(true);

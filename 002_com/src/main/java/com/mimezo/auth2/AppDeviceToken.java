@@ -1,12 +1,12 @@
 package com.mimezo.auth2;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppDeviceToken implements TlSerializable, TlObject {
     public static final ObjectReader CONSTRUCTOR = new ObjectReader(2);
@@ -23,7 +23,7 @@ public final class AppDeviceToken implements TlSerializable, TlObject {
             return false;
         }
         AppDeviceToken appDeviceToken = (AppDeviceToken) other;
-        return h.a(this.token, appDeviceToken.token) && this.expiresAt == appDeviceToken.expiresAt;
+        return Intrinsics.areEqual(this.token, appDeviceToken.token) && this.expiresAt == appDeviceToken.expiresAt;
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class AppDeviceToken implements TlSerializable, TlObject {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.token);
         // expiresAt follows the string. This accounts for 4 of the 8 extra bytes that getSize
         // adds.
@@ -54,7 +54,7 @@ public final class AppDeviceToken implements TlSerializable, TlObject {
     @Override
     public int getSize() {
         // TL string: length prefix (1 byte, or 4 from 254 bytes on), padded to a multiple of 4
-        int length = Utf8Utils.encodedLength(this.token);
+        int length = Utf8Utils.utf8Length(this.token);
         if (length < 254) {
             length++;
         } else {
@@ -67,7 +67,7 @@ public final class AppDeviceToken implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

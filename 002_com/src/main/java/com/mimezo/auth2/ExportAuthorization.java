@@ -1,12 +1,12 @@
 package com.mimezo.auth2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request that exports authorization for the given dcId. The response is read as an
@@ -17,8 +17,8 @@ public final class ExportAuthorization implements TlMethod {
     public int dcId;
 
     @Override
-    public void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+    public void writeBody(AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeInt32(this.dcId);
     }
 
@@ -36,7 +36,7 @@ public final class ExportAuthorization implements TlMethod {
 
     @Override
     public TlObject parseResponse(NativeByteBuffer nativeByteBuffer) {
-        h.e(nativeByteBuffer, "stream");
+        Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         // The response is read with ExportedAuthorization's reader and cast to that type.
         return (ExportedAuthorization) Serializer.readResult(ExportedAuthorization.FACTORY, nativeByteBuffer);
     }
@@ -47,7 +47,7 @@ public final class ExportAuthorization implements TlMethod {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,12 +1,12 @@
 package com.mimezo.auth2;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.format.StringBuilderHelper;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExportUaepassAuthLink implements TlMethod {
     public static final ObjectReader CONSTRUCTOR = new ObjectReader(16);
@@ -42,8 +42,8 @@ public final class ExportUaepassAuthLink implements TlMethod {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The flag is written as a plain int32, 1 or 0, not as a Bool object.
         stream.writeInt32(this.appInstalled ? 1 : 0);
     }
@@ -55,13 +55,13 @@ public final class ExportUaepassAuthLink implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer response) {
-        h.e(response, "stream");
+        Intrinsics.checkNotNullParameter(response, "stream");
         // The reply is read as an ExportedUaepassAuthLink.
         return (ExportedUaepassAuthLink) Serializer.readResponse(ExportedUaepassAuthLink.FACTORY, response);
     }

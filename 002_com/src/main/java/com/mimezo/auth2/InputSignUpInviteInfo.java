@@ -5,10 +5,10 @@ import com.mimezo.schema.TlPhotoMedia;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.serialization.TlStream;
-import com.mimezo.runtime.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -40,7 +40,7 @@ public final class InputSignUpInviteInfo implements GroupCallGuestInfo {
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
+    public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         String firstName = this.firstName;
         boolean hasFirstName = firstName != null;
@@ -100,7 +100,7 @@ public final class InputSignUpInviteInfo implements GroupCallGuestInfo {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.auth2;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixed-size reply of txHash, length and timeout, with no strings or optional fields; the field
@@ -16,8 +16,8 @@ public final class PasswordRecoverySentCodeItem implements PasswordRecoveryResul
     public int timeout;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.txHash);
         stream.writeInt32(this.length);
         stream.writeInt32(this.timeout);
@@ -59,7 +59,7 @@ public final class PasswordRecoverySentCodeItem implements PasswordRecoveryResul
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

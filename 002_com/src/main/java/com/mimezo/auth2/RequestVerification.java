@@ -1,13 +1,13 @@
 package com.mimezo.auth2;
 
-import com.mimezo.buffers.NativeByteBuffer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parameterless method that also serves as its own factory. Only the 4-byte constructor id is
@@ -17,13 +17,13 @@ public final class RequestVerification implements TlMethod, BareFactory {
     public static final RequestVerification INSTANCE = new RequestVerification();
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+    public TlObject read(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // read consumes no bytes and always returns the shared instance.
         return INSTANCE;
     }
@@ -41,18 +41,18 @@ public final class RequestVerification implements TlMethod, BareFactory {
     }
 
     @Override
-    public TlObject create(int constructorId, TlStream stream, boolean reducedBytes) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean reducedBytes) {
         return (RequestVerification) Serializer.createObject(this, constructorId, stream, reducedBytes);
     }
 
     @Override
-    public TlObject createPartial(int constructorId, TlStream stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (RequestVerification) Serializer.createObjectPartial(this, constructorId, stream);
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Two reply forms are accepted. One id gives the shared VerificationEmpty. Id 360728800,
         // the same one SignUpTypeFactory type 3 reads, is parsed inline into a VerificationItem
         // holding one url string. Any other id throws.
@@ -64,7 +64,7 @@ public final class RequestVerification implements TlMethod, BareFactory {
                 break;
             case 360728800:
                 String url = stream.readString(true);
-                h.b(url);
+                Intrinsics.checkNotNull(url);
                 VerificationItem verificationItem = new VerificationItem();
                 result = verificationItem;
                 verificationItem.url = url;
@@ -82,12 +82,12 @@ public final class RequestVerification implements TlMethod, BareFactory {
     }
 
     @Override
-    public TlObject readPartial(int constructorId, TlStream stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (RequestVerification) Serializer.createObjectPartial(this, constructorId, stream);
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

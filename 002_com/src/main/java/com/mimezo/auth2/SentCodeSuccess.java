@@ -1,8 +1,8 @@
 package com.mimezo.auth2;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Send-code result that already carries an authorization object.
@@ -12,8 +12,8 @@ public final class SentCodeSuccess implements SentCodeResult {
     public AuthorizationObject authorization;
 
     @Override
-    public void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+    public void writeBody(AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The body is only the authorization, which must be set before writing.
         this.authorization.write(tlStream);
     }
@@ -27,7 +27,7 @@ public final class SentCodeSuccess implements SentCodeResult {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof SentCodeSuccess) && h.a(this.authorization, ((SentCodeSuccess) obj).authorization);
+        return (obj instanceof SentCodeSuccess) && Intrinsics.areEqual(this.authorization, ((SentCodeSuccess) obj).authorization);
     }
 
     public int hashCode() {
@@ -35,7 +35,7 @@ public final class SentCodeSuccess implements SentCodeResult {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

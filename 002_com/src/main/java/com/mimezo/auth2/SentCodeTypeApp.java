@@ -1,9 +1,9 @@
 package com.mimezo.auth2;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SentCodeTypeApp implements SentCodeType {
     public static final ApiObjectFactory CONSTRUCTOR = new ApiObjectFactory(20);
@@ -36,8 +36,8 @@ public final class SentCodeTypeApp implements SentCodeType {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.length);
     }
 
@@ -48,7 +48,7 @@ public final class SentCodeTypeApp implements SentCodeType {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

@@ -1,10 +1,10 @@
 package com.mimezo.auth2;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SentCodeTypeMissedCall implements SentCodeType {
     public static final ApiObjectFactory CONSTRUCTOR = new ApiObjectFactory(23);
@@ -21,7 +21,7 @@ public final class SentCodeTypeMissedCall implements SentCodeType {
             return false;
         }
         SentCodeTypeMissedCall sentCodeTypeMissedCall = (SentCodeTypeMissedCall) other;
-        return h.a(this.prefix, sentCodeTypeMissedCall.prefix) && this.length == sentCodeTypeMissedCall.length;
+        return Intrinsics.areEqual(this.prefix, sentCodeTypeMissedCall.prefix) && this.length == sentCodeTypeMissedCall.length;
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class SentCodeTypeMissedCall implements SentCodeType {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.prefix);
         // length follows the prefix string. This accounts for 4 of the 8 extra bytes that getSize
         // adds.
@@ -53,7 +53,7 @@ public final class SentCodeTypeMissedCall implements SentCodeType {
     @Override
     public int getSize() {
         // TL string: length prefix (1 byte, or 4 from 254 bytes on), padded to a multiple of 4
-        int prefixLength = Utf8Utils.encodedLength(this.prefix);
+        int prefixLength = Utf8Utils.utf8Length(this.prefix);
         if (prefixLength < 254) {
             prefixLength++;
         } else {
@@ -66,7 +66,7 @@ public final class SentCodeTypeMissedCall implements SentCodeType {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

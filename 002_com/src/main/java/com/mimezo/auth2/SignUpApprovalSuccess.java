@@ -1,8 +1,8 @@
 package com.mimezo.auth2;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sign-up result that carries only an authorization object, which is written as the whole body.
@@ -15,8 +15,8 @@ public final class SignUpApprovalSuccess implements AuthObject {
     public SignUpApprovalSuccess() {}
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         authorization.write(stream);
     }
 
@@ -30,7 +30,7 @@ public final class SignUpApprovalSuccess implements AuthObject {
         if (this == other) return true;
         if (!(other instanceof SignUpApprovalSuccess)) return false;
         SignUpApprovalSuccess that = (SignUpApprovalSuccess) other;
-        if (!h.a(this.authorization, that.authorization)) return false;
+        if (!Intrinsics.areEqual(this.authorization, that.authorization)) return false;
         return true;
     }
 
@@ -40,7 +40,7 @@ public final class SignUpApprovalSuccess implements AuthObject {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

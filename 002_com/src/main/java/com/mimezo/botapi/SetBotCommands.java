@@ -1,18 +1,18 @@
 package com.mimezo.botapi;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.cdn.TlObjectFactory;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.BotCommandScope;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.util.TlHelpers;
-import com.mimezo.wn.h;
+import com.mimezo.tl.helper.Serializer;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,13 +31,13 @@ public final class SetBotCommands implements TlMethod {
     public ArrayList commands;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+    public final void writeBody(AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         this.scope.write(tlStream);
         tlStream.writeString(this.langCode);
         // The vector header is written before the elements. The elements then write themselves in
         // list order, and getSize counts this header as 8 bytes.
-        final Iterator iterator = TlHelpers.writeVectorHeader(tlStream, 481674261, this.commands);
+        final Iterator iterator = Serializer.writeVectorHeader(tlStream, 481674261, this.commands);
         while (iterator.hasNext()) {
             ((TlObject) iterator.next()).write(tlStream);
         }
@@ -54,15 +54,15 @@ public final class SetBotCommands implements TlMethod {
         if (!(o instanceof SetBotCommands)) return false;
 
         final SetBotCommands obj = (SetBotCommands) o;
-        if (!h.a(this.scope, obj.scope)) return false;
-        if (!h.a(this.langCode, obj.langCode)) return false;
-        if (!h.a(this.commands, obj.commands)) return false;
+        if (!Intrinsics.areEqual(this.scope, obj.scope)) return false;
+        if (!Intrinsics.areEqual(this.langCode, obj.langCode)) return false;
+        if (!Intrinsics.areEqual(this.commands, obj.commands)) return false;
         return true;
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         final int constructor = stream.readInt32(true);
         // Only the BoolTrue and BoolFalse ids are accepted. Any other id throws.
         switch (constructor) {
@@ -78,12 +78,12 @@ public final class SetBotCommands implements TlMethod {
     @Override
     public final int hashCode() {
         // commands, scope and langCode must all be non-null.
-        return this.commands.hashCode() + TlHelpers.combineHash(this.scope.hashCode() * 31, 31, this.langCode);
+        return this.commands.hashCode() + Serializer.combineHash(this.scope.hashCode() * 31, 31, this.langCode);
     }
 
     @Override
-    public final void write(TlStream stream) {
-        TlHelpers.writeObject(this, stream);
+    public final void write(AbstractSerializedData stream) {
+        Serializer.writeObject(this, stream);
     }
 
     @Override

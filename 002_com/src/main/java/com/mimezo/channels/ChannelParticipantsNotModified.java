@@ -1,10 +1,10 @@
 package com.mimezo.channels;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result with no body. One shared instance serves for every occurrence.
@@ -13,14 +13,14 @@ public final class ChannelParticipantsNotModified implements ChannelParticipants
     public static final ChannelParticipantsNotModified instance = new ChannelParticipantsNotModified();
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         // Writes no bytes; the body is empty.
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+    public final TlObject read(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing follows the constructor id, so this reads no bytes and returns the shared
         // instance.
         return instance;
@@ -39,17 +39,17 @@ public final class ChannelParticipantsNotModified implements ChannelParticipants
     }
 
     @Override
-    public final TlObject create(int i, TlStream tlStream, boolean strict) {
+    public final TlObject create(int i, AbstractSerializedData tlStream, boolean strict) {
         return (ChannelParticipantsNotModified) Serializer.readChecked(this, i, tlStream, strict);
     }
 
     @Override
-    public final TlObject createPartial(int i, TlStream tlStream) {
+    public final TlObject createPartial(int i, AbstractSerializedData tlStream) {
         return (ChannelParticipantsNotModified) Serializer.readUnchecked(this, i, tlStream);
     }
 
     @Override
-    public final TlObject readPartial(int i, TlStream tlStream) {
+    public final TlObject readPartial(int i, AbstractSerializedData tlStream) {
         return (ChannelParticipantsNotModified) Serializer.readUnchecked(this, i, tlStream);
     }
 
@@ -59,7 +59,7 @@ public final class ChannelParticipantsNotModified implements ChannelParticipants
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,13 +1,13 @@
 package com.mimezo.channels;
 
 import com.mimezo.api2.SponsoredMessages;
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.GroupCallBase;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request with the channel as its only field. The answer is decoded as SponsoredMessages.
@@ -17,8 +17,8 @@ public final class GetSponsoredMessages implements TlMethod {
     public GroupCallBase channel;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // channel is dereferenced here and in hashCode, so it must be non-null before sending or
         // hashing.
         this.channel.write(stream);
@@ -37,12 +37,12 @@ public final class GetSponsoredMessages implements TlMethod {
         if (!(o instanceof GetSponsoredMessages)) {
             return false;
         }
-        return h.a(this.channel, ((GetSponsoredMessages) o).channel);
+        return Intrinsics.areEqual(this.channel, ((GetSponsoredMessages) o).channel);
     }
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (SponsoredMessages) Serializer.readObject(SponsoredMessages.CREATOR, stream);
     }
 
@@ -52,7 +52,7 @@ public final class GetSponsoredMessages implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

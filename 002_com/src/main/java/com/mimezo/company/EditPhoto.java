@@ -1,14 +1,14 @@
 package com.mimezo.company;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.Company;
 import com.mimezo.schema.InputBotInlineType;
 import com.mimezo.schema.UpdateMarker;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request setting a company's photo; the reply is cast to Company.
@@ -21,8 +21,8 @@ public final class EditPhoto implements TlMethod {
     public static final TlObjectFactory FACTORY = new TlObjectFactory(7);
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // company is written before photo, and a null in either field throws here.
         company.write(stream);
         photo.write(stream);
@@ -42,10 +42,10 @@ public final class EditPhoto implements TlMethod {
             return false;
         }
         final EditPhoto editPhoto = (EditPhoto) object;
-        if (!h.a(company, editPhoto.company)) {
+        if (!Intrinsics.areEqual(company, editPhoto.company)) {
             return false;
         }
-        if (!h.a(photo, editPhoto.photo)) {
+        if (!Intrinsics.areEqual(photo, editPhoto.photo)) {
             return false;
         }
         return true;
@@ -53,7 +53,7 @@ public final class EditPhoto implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (Company) Serializer.readResponse(Company.CREATOR, stream);
     }
 
@@ -65,7 +65,7 @@ public final class EditPhoto implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

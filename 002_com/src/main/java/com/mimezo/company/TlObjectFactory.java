@@ -12,13 +12,13 @@ import com.mimezo.schema.UpdateMarker;
 import com.mimezo.schema.UserEmpty;
 import com.mimezo.schema.UserItem;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.UserItemL139Parser;
 import com.mimezo.tl.UserItemL141Parser;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public final class TlObjectFactory implements BareFactory {
      * chosen by kind.
      */
     @Override
-    public final TlObject create(int i, TlStream tlStream, boolean z) {
+    public final TlObject create(int i, AbstractSerializedData tlStream, boolean z) {
         switch (this.kind) {
             case 0:
                 return (CheckShortName) Serializer.deserialize(this, i, tlStream, z);
@@ -86,7 +86,7 @@ public final class TlObjectFactory implements BareFactory {
      * Same dispatch as create, without the boolean argument.
      */
     @Override
-    public final TlObject createPartial(int i, TlStream tlStream) {
+    public final TlObject createPartial(int i, AbstractSerializedData tlStream) {
         switch (this.kind) {
             case 0:
                 return (CheckShortName) Serializer.deserialize(this, i, tlStream);
@@ -180,18 +180,18 @@ public final class TlObjectFactory implements BareFactory {
      * leaves the stream partly consumed.
      */
     @Override
-    public final TlObject read(TlStream tlStream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData tlStream) throws UnknownConstructorException {
         switch (this.kind) {
             case 0: {
-                Intrinsics.e(tlStream, "stream");
-                int companyId = tlStream.readInt(true);
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 // The company field is a union of three constructors. Only InputCompanyItem
                 // carries a payload, an int followed by a long. The other two are singletons with
                 // no body. This block is repeated in every request case and must change in all of
                 // them together.
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -202,30 +202,30 @@ public final class TlObjectFactory implements BareFactory {
                     throw new UnknownConstructorException(companyId, new int[0]);
                 }
                 String shortName = tlStream.readString(true);
-                Intrinsics.b(shortName);
+                Intrinsics.checkNotNull(shortName);
                 CheckShortName checkShortName = new CheckShortName();
                 checkShortName.company = company;
                 checkShortName.shortName = shortName;
                 return checkShortName;
             }
             case 1: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // The hash precedes the vector on the wire.
-                int hash = tlStream.readInt(true);
+                int hash = tlStream.readInt32(true);
                 // boxed vector header
-                int vectorId = tlStream.readInt(true);
+                int vectorId = tlStream.readInt32(true);
                 // Only the boxed vector id is accepted, so a list sent without its header fails
                 // here.
                 if (vectorId != 481674261) {
                     throw new UnknownConstructorException(vectorId, new int[]{481674261});
                 }
-                int count = tlStream.readInt(true);
+                int count = tlStream.readInt32(true);
                 // The count is used as the initial capacity. A negative count makes the ArrayList
                 // constructor throw IllegalArgumentException before any element is read, and zero
                 // gives an empty list.
                 ArrayList users = new ArrayList(count);
                 for (int index = 0; index < count; index++) {
-                    int userId = tlStream.readInt(true);
+                    int userId = tlStream.readInt32(true);
                     Object user;
                     // Four user constructors are accepted. UserEmpty carries only a long id, and
                     // the others are parsed by their own readers. Keep this switch identical to
@@ -235,7 +235,7 @@ public final class TlObjectFactory implements BareFactory {
                             user = UserItem.PARSER.parse(tlStream);
                             break;
                         case -742634630: {
-                            long id = tlStream.readLong(true);
+                            long id = tlStream.readInt64(true);
                             UserEmpty userEmpty = new UserEmpty();
                             userEmpty.id = id;
                             user = userEmpty;
@@ -258,33 +258,33 @@ public final class TlObjectFactory implements BareFactory {
                 return contactsItem;
             }
             case 2: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Title is written before shortName. Both are strings, so swapping these reads
                 // would swap the values without any error.
                 String title = tlStream.readString(true);
                 String shortName = tlStream.readString(true);
-                Intrinsics.b(title);
-                Intrinsics.b(shortName);
+                Intrinsics.checkNotNull(title);
+                Intrinsics.checkNotNull(shortName);
                 CreateCompany createCompany = new CreateCompany();
                 createCompany.title = title;
                 createCompany.shortName = shortName;
                 return createCompany;
             }
             case 3: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bits: 1 firstName, 2 lastName, 4 email, 8 phone, 16 password. These differ from
                 // EditUser, where bit 1 is username, so masks cannot be copied between the two
                 // cases.
-                int flags = tlStream.readInt(true);
+                int flags = tlStream.readInt32(true);
                 boolean hasFirstName = (flags & 1) != 0;
                 boolean hasLastName = (flags & 2) != 0;
                 boolean hasEmail = (flags & 4) != 0;
                 boolean hasPhone = (flags & 8) != 0;
                 boolean hasPassword = (flags & 16) != 0;
-                int companyId = tlStream.readInt(true);
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -301,7 +301,7 @@ public final class TlObjectFactory implements BareFactory {
                 String email = hasEmail ? tlStream.readString(true) : null;
                 String phone = hasPhone ? tlStream.readString(true) : null;
                 String password = hasPassword ? tlStream.readString(true) : null;
-                Intrinsics.b(username);
+                Intrinsics.checkNotNull(username);
                 CreateUser createUser = new CreateUser();
                 createUser.company = company;
                 createUser.username = username;
@@ -313,11 +313,11 @@ public final class TlObjectFactory implements BareFactory {
                 return createUser;
             }
             case 4: {
-                Intrinsics.e(tlStream, "stream");
-                int companyId = tlStream.readInt(true);
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -327,18 +327,18 @@ public final class TlObjectFactory implements BareFactory {
                 }
                 // The user reference is read through the shared TYPE_13 reader, after the company.
                 InputPaymentCredentialsBase user = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.TYPE_13, tlStream);
-                Intrinsics.e(user, "user");
+                Intrinsics.checkNotNullParameter(user, "user");
                 DeleteUser deleteUser = new DeleteUser();
                 deleteUser.company = company;
                 deleteUser.user = user;
                 return deleteUser;
             }
             case 5: {
-                Intrinsics.e(tlStream, "stream");
-                int companyId = tlStream.readInt(true);
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -347,21 +347,21 @@ public final class TlObjectFactory implements BareFactory {
                     throw new UnknownConstructorException(companyId, new int[0]);
                 }
                 String title = tlStream.readString(true);
-                Intrinsics.b(title);
+                Intrinsics.checkNotNull(title);
                 EditCompany editCompany = new EditCompany();
                 editCompany.company = company;
                 editCompany.title = title;
                 return editCompany;
             }
             case 6: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Only bit 1 of the flags is kept. It is the banned value itself and has no
                 // payload, and the flags word still precedes the company.
-                boolean banned = (tlStream.readInt(true) & 1) != 0;
-                int companyId = tlStream.readInt(true);
+                boolean banned = (tlStream.readInt32(true) & 1) != 0;
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -370,7 +370,7 @@ public final class TlObjectFactory implements BareFactory {
                     throw new UnknownConstructorException(companyId, new int[0]);
                 }
                 InputPaymentCredentialsBase user = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.TYPE_13, tlStream);
-                Intrinsics.e(user, "user");
+                Intrinsics.checkNotNullParameter(user, "user");
                 EditBanned editBanned = new EditBanned();
                 editBanned.company = company;
                 editBanned.user = user;
@@ -378,11 +378,11 @@ public final class TlObjectFactory implements BareFactory {
                 return editBanned;
             }
             case 7: {
-                Intrinsics.e(tlStream, "stream");
-                int companyId = tlStream.readInt(true);
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -393,18 +393,18 @@ public final class TlObjectFactory implements BareFactory {
                 // The photo is decoded by the file-location reader, not the TYPE_13 reader used
                 // for user references.
                 InputBotInlineType photo = (InputBotInlineType) Serializer.readObject(ObjectDecoder2.fileLocationReader, tlStream);
-                Intrinsics.e(photo, "photo");
+                Intrinsics.checkNotNullParameter(photo, "photo");
                 EditPhoto editPhoto = new EditPhoto();
                 editPhoto.company = company;
                 editPhoto.photo = photo;
                 return editPhoto;
             }
             case 8: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bits 1 to 32 mark optional strings. Bits 64 and 128 are pure booleans with no
                 // payload. For example, flags 65 reads a username and sets admin, leaving the
                 // other strings null and hidden false.
-                int flags = tlStream.readInt(true);
+                int flags = tlStream.readInt32(true);
                 boolean hasUsername = (flags & 1) != 0;
                 boolean hasFirstName = (flags & 2) != 0;
                 boolean hasLastName = (flags & 4) != 0;
@@ -413,10 +413,10 @@ public final class TlObjectFactory implements BareFactory {
                 boolean hasPassword = (flags & 32) != 0;
                 boolean admin = (flags & 64) != 0;
                 boolean hidden = (flags & 128) != 0;
-                int companyId = tlStream.readInt(true);
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -433,7 +433,7 @@ public final class TlObjectFactory implements BareFactory {
                 String email = hasEmail ? tlStream.readString(true) : null;
                 String phone = hasPhone ? tlStream.readString(true) : null;
                 String password = hasPassword ? tlStream.readString(true) : null;
-                Intrinsics.e(user, "user");
+                Intrinsics.checkNotNullParameter(user, "user");
                 EditUser editUser = new EditUser();
                 editUser.company = company;
                 editUser.user = user;
@@ -448,17 +448,17 @@ public final class TlObjectFactory implements BareFactory {
                 return editUser;
             }
             case 9: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bit 1 is not interpreted here. Bits 2, 4 and 8 only set booleans, so nothing
                 // follows the company.
-                int flags = tlStream.readInt(true);
+                int flags = tlStream.readInt32(true);
                 boolean admin = (flags & 2) != 0;
                 boolean reusable = (flags & 4) != 0;
                 boolean permanent = (flags & 8) != 0;
-                int companyId = tlStream.readInt(true);
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -474,11 +474,11 @@ public final class TlObjectFactory implements BareFactory {
                 return exportSignUpInvite;
             }
             case 10: {
-                Intrinsics.e(tlStream, "stream");
-                int companyId = tlStream.readInt(true);
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -491,13 +491,13 @@ public final class TlObjectFactory implements BareFactory {
                 return getCompany;
             }
             case 11: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // flags, not used
-                tlStream.readInt(true);
-                int companyId = tlStream.readInt(true);
+                tlStream.readInt32(true);
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -506,23 +506,23 @@ public final class TlObjectFactory implements BareFactory {
                     throw new UnknownConstructorException(companyId, new int[0]);
                 }
                 // Here hash comes after the company, whereas in ContactsItem it comes first.
-                int hash = tlStream.readInt(true);
+                int hash = tlStream.readInt32(true);
                 GetContacts getContacts = new GetContacts();
                 getContacts.company = company;
                 getContacts.hash = hash;
                 return getContacts;
             }
             case 12: {
-                Intrinsics.e(tlStream, "stream");
-                int flags = tlStream.readInt(true);
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
+                int flags = tlStream.readInt32(true);
                 // Bit 2 marks query and bit 1 marks offset, yet query is read first. Wire order
                 // follows field order, not bit order.
                 boolean hasQuery = (flags & 2) != 0;
                 boolean hasOffset = (flags & 1) != 0;
-                int companyId = tlStream.readInt(true);
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -530,7 +530,7 @@ public final class TlObjectFactory implements BareFactory {
                 } else {
                     throw new UnknownConstructorException(companyId, new int[0]);
                 }
-                int filterId = tlStream.readInt(true);
+                int filterId = tlStream.readInt32(true);
                 Object filter;
                 // The filter is a union of four singleton constructors with no body. It sits
                 // between the company and the optional fields.
@@ -553,8 +553,8 @@ public final class TlObjectFactory implements BareFactory {
                 String query = hasQuery ? tlStream.readString(true) : null;
                 // Offset is boxed so that null means absent, distinct from a sent zero. The limit
                 // after it is always present.
-                Integer offset = hasOffset ? Integer.valueOf(tlStream.readInt(true)) : null;
-                int limit = tlStream.readInt(true);
+                Integer offset = hasOffset ? Integer.valueOf(tlStream.readInt32(true)) : null;
+                int limit = tlStream.readInt32(true);
                 GetUsers getUsers = new GetUsers();
                 getUsers.company = company;
                 getUsers.filter = filter;
@@ -564,11 +564,11 @@ public final class TlObjectFactory implements BareFactory {
                 return getUsers;
             }
             case 13: {
-                Intrinsics.e(tlStream, "stream");
-                int companyId = tlStream.readInt(true);
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -577,18 +577,18 @@ public final class TlObjectFactory implements BareFactory {
                     throw new UnknownConstructorException(companyId, new int[0]);
                 }
                 InputPaymentCredentialsBase user = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.TYPE_13, tlStream);
-                Intrinsics.e(user, "user");
+                Intrinsics.checkNotNullParameter(user, "user");
                 LogOutUser logOutUser = new LogOutUser();
                 logOutUser.company = company;
                 logOutUser.user = user;
                 return logOutUser;
             }
             case 14: {
-                Intrinsics.e(tlStream, "stream");
-                int companyId = tlStream.readInt(true);
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -597,21 +597,21 @@ public final class TlObjectFactory implements BareFactory {
                     throw new UnknownConstructorException(companyId, new int[0]);
                 }
                 InputPaymentCredentialsBase user = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.TYPE_13, tlStream);
-                Intrinsics.e(user, "user");
+                Intrinsics.checkNotNullParameter(user, "user");
                 ResendInvite resendInvite = new ResendInvite();
                 resendInvite.company = company;
                 resendInvite.user = user;
                 return resendInvite;
             }
             case 15: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Only bit 1 is kept. It marks whether a password string follows the user
                 // reference.
-                boolean hasPassword = (tlStream.readInt(true) & 1) != 0;
-                int companyId = tlStream.readInt(true);
+                boolean hasPassword = (tlStream.readInt32(true) & 1) != 0;
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -621,7 +621,7 @@ public final class TlObjectFactory implements BareFactory {
                 }
                 InputPaymentCredentialsBase user = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.TYPE_13, tlStream);
                 String password = hasPassword ? tlStream.readString(true) : null;
-                Intrinsics.e(user, "user");
+                Intrinsics.checkNotNullParameter(user, "user");
                 ResetUserPassword resetUserPassword = new ResetUserPassword();
                 resetUserPassword.company = company;
                 resetUserPassword.user = user;
@@ -629,11 +629,11 @@ public final class TlObjectFactory implements BareFactory {
                 return resetUserPassword;
             }
             case 16: {
-                Intrinsics.e(tlStream, "stream");
-                int companyId = tlStream.readInt(true);
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
+                int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
-                    company = new InputCompanyItem(tlStream.readInt(true), tlStream.readLong(true));
+                    company = new InputCompanyItem(tlStream.readInt32(true), tlStream.readInt64(true));
                 } else if (companyId == 555282230) {
                     company = InputCompanyEmpty.INSTANCE;
                 } else if (companyId == 2051544282) {
@@ -642,47 +642,47 @@ public final class TlObjectFactory implements BareFactory {
                     throw new UnknownConstructorException(companyId, new int[0]);
                 }
                 String shortName = tlStream.readString(true);
-                Intrinsics.b(shortName);
+                Intrinsics.checkNotNull(shortName);
                 UpdateShortName updateShortName = new UpdateShortName();
                 updateShortName.company = company;
                 updateShortName.shortName = shortName;
                 return updateShortName;
             }
             default: {
-                Intrinsics.e(tlStream, "stream");
+                Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bit 1 marks nextOffset, which is read after totalCount even though its flag
                 // comes first. nextOffset stays null when the bit is clear.
-                boolean hasNextOffset = (tlStream.readInt(true) & 1) != 0;
-                int totalCount = tlStream.readInt(true);
-                Integer nextOffset = hasNextOffset ? Integer.valueOf(tlStream.readInt(true)) : null;
+                boolean hasNextOffset = (tlStream.readInt32(true) & 1) != 0;
+                int totalCount = tlStream.readInt32(true);
+                Integer nextOffset = hasNextOffset ? Integer.valueOf(tlStream.readInt32(true)) : null;
                 ObjectDecoder2 chatFullType = ObjectDecoder2.chatFullTypeReader;
                 // boxed vector header
-                int chatsVectorId = tlStream.readInt(true);
+                int chatsVectorId = tlStream.readInt32(true);
                 if (chatsVectorId != 481674261) {
                     throw new UnknownConstructorException(chatsVectorId, new int[]{481674261});
                 }
-                int chatsCount = tlStream.readInt(true);
+                int chatsCount = tlStream.readInt32(true);
                 ArrayList chats = new ArrayList(chatsCount);
                 for (int index = 0; index < chatsCount; index++) {
                     chats.add((ChatFullType) Serializer.readObject(chatFullType, tlStream));
                 }
                 // boxed vector header
-                int usersVectorId = tlStream.readInt(true);
+                int usersVectorId = tlStream.readInt32(true);
                 if (usersVectorId != 481674261) {
                     throw new UnknownConstructorException(usersVectorId, new int[]{481674261});
                 }
-                int usersCount = tlStream.readInt(true);
+                int usersCount = tlStream.readInt32(true);
                 ArrayList users = new ArrayList(usersCount);
                 for (int index = 0; index < usersCount; index++) {
                     // Same four user constructors as in ContactsItem.
-                    int userId = tlStream.readInt(true);
+                    int userId = tlStream.readInt32(true);
                     Object user;
                     switch (userId) {
                         case -1102610904:
                             user = UserItem.PARSER.parse(tlStream);
                             break;
                         case -742634630: {
-                            long id = tlStream.readLong(true);
+                            long id = tlStream.readInt64(true);
                             UserEmpty userEmpty = new UserEmpty();
                             userEmpty.id = id;
                             user = userEmpty;
@@ -713,7 +713,7 @@ public final class TlObjectFactory implements BareFactory {
      * Same dispatch as createPartial.
      */
     @Override
-    public final TlObject readPartial(int i, TlStream tlStream) {
+    public final TlObject readPartial(int i, AbstractSerializedData tlStream) {
         switch (this.kind) {
             case 0:
                 return (CheckShortName) Serializer.deserialize(this, i, tlStream);

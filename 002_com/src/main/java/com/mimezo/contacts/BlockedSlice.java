@@ -2,7 +2,7 @@ package com.mimezo.contacts;
 
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -46,9 +46,9 @@ public final class BlockedSlice implements com.mimezo.contacts.BlockedList
         if (!(obj instanceof com.mimezo.contacts.BlockedSlice)) return false;
         com.mimezo.contacts.BlockedSlice other = (BlockedSlice) obj;
         if (this.count != other.count) return false;
-        if (!com.mimezo.wn.h.a(this.blocked, other.blocked)) return false;
-        if (!com.mimezo.wn.h.a(this.chats, other.chats)) return false;
-        if (!com.mimezo.wn.h.a(this.users, other.users)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.blocked, other.blocked)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.chats, other.chats)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.users, other.users)) return false;
         return true;
     }
 
@@ -70,7 +70,7 @@ public final class BlockedSlice implements com.mimezo.contacts.BlockedList
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -125,8 +125,8 @@ public final class BlockedSlice implements com.mimezo.contacts.BlockedList
      * way, so keep both in step.
      */
     @Override
-    public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.count);
         Iterator iter = Serializer.beginVector(stream, 481674261, this.blocked);
         while (iter.hasNext()) {

@@ -1,10 +1,10 @@
 package com.mimezo.contacts;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.Peer3;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -23,7 +23,7 @@ public final class Unblock implements TlMethod
     public Peer3 id;
 
     public Unblock(Peer3 id) {
-        com.mimezo.wn.h.e(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
     }
 
@@ -37,7 +37,7 @@ public final class Unblock implements TlMethod
         if (this == obj) return true;
         if (!(obj instanceof com.mimezo.contacts.Unblock)) return false;
         com.mimezo.contacts.Unblock other = (Unblock) obj;
-        if (!com.mimezo.wn.h.a(this.id, other.id)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, other.id)) return false;
         return true;
     }
 
@@ -68,7 +68,7 @@ public final class Unblock implements TlMethod
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -78,7 +78,7 @@ public final class Unblock implements TlMethod
      */
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int constructor = stream.readInt32(true);
         TlObject result;
         if (constructor != -1720552011) {
@@ -93,8 +93,8 @@ public final class Unblock implements TlMethod
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         this.id.write(stream);
     }
 }

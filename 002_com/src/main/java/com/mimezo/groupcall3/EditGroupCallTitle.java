@@ -1,15 +1,15 @@
 package com.mimezo.groupcall3;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.InputGroupCall;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fields are public and mutable, and there is no constructor. Set call and title before
@@ -23,8 +23,8 @@ public final class EditGroupCallTitle implements TlMethod {
     public String title;
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(this.call, stream);
         stream.writeString(this.title);
     }
@@ -42,17 +42,17 @@ public final class EditGroupCallTitle implements TlMethod {
             return false;
         } else {
             EditGroupCallTitle that = (EditGroupCallTitle)other;
-            if (!h.a(this.call, that.call)) {
+            if (!Intrinsics.areEqual(this.call, that.call)) {
                 return false;
             } else {
-                return h.a(this.title, that.title);
+                return Intrinsics.areEqual(this.title, that.title);
             }
         }
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return (UpdateMarker2)Serializer.readObject(TlReader.listReader, stream);
     }
 
@@ -62,7 +62,7 @@ public final class EditGroupCallTitle implements TlMethod {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

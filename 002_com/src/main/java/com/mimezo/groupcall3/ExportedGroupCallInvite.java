@@ -1,11 +1,11 @@
 package com.mimezo.groupcall3;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response holding a single link string, written as the constructor id followed by the string.
@@ -15,8 +15,8 @@ public final class ExportedGroupCallInvite implements TlSerializable, TlObject {
     public String link;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+    public final void writeBody(AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.link);
     }
 
@@ -55,7 +55,7 @@ public final class ExportedGroupCallInvite implements TlSerializable, TlObject {
         if (!(obj instanceof ExportedGroupCallInvite)) {
             return false;
         }
-        if (h.a(this.link, ((ExportedGroupCallInvite) obj).link)) {
+        if (Intrinsics.areEqual(this.link, ((ExportedGroupCallInvite) obj).link)) {
             return true;
         }
         return false;
@@ -72,7 +72,7 @@ public final class ExportedGroupCallInvite implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 }

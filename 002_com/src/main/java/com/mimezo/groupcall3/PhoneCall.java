@@ -2,11 +2,11 @@ package com.mimezo.groupcall3;
 
 import com.mimezo.schema.LongIdentified;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,8 +21,8 @@ public final class PhoneCall implements TlSerializable, TlObject {
     public ArrayList users;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+    public final void writeBody(AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The phone call goes first via its own write. Then comes the vector header with the
         // vector constructor id and count, then each user in turn. This is the order
         // CallObjectFactory case 2 reads.
@@ -71,7 +71,7 @@ public final class PhoneCall implements TlSerializable, TlObject {
             return false;
         }
         PhoneCall other = (PhoneCall) obj;
-        if (h.a(this.phoneCall, other.phoneCall) && h.a(this.users, other.users)) {
+        if (Intrinsics.areEqual(this.phoneCall, other.phoneCall) && Intrinsics.areEqual(this.users, other.users)) {
             return true;
         }
         return false;
@@ -91,7 +91,7 @@ public final class PhoneCall implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 }

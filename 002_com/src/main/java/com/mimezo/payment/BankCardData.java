@@ -3,10 +3,10 @@ package com.mimezo.payment;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,13 +17,13 @@ public final class BankCardData implements TlSerializable, TlObject {
     public ArrayList openUrls;
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.serialize(this, tlStream);
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+    public final void writeBody(AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.title);
         // The header must stay 481674261, because SchemaFactory kind 0 rejects any other value
         // there.
@@ -60,10 +60,10 @@ public final class BankCardData implements TlSerializable, TlObject {
             return false;
         }
         BankCardData bankCardData = (BankCardData) obj;
-        if (!h.a(this.title, bankCardData.title)) {
+        if (!Intrinsics.areEqual(this.title, bankCardData.title)) {
             return false;
         }
-        return h.a(this.openUrls, bankCardData.openUrls);
+        return Intrinsics.areEqual(this.openUrls, bankCardData.openUrls);
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -24,8 +24,8 @@ public final class ChannelAdminLogEventActionChangeAvailableReactions
      */
     @Override
     
-    public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+    public final void writeBody(AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         Iterator prevIterator = Serializer.writeVectorHeader(tlStream, 481674261, this.prevValue);
         while (prevIterator.hasNext()) {
             tlStream.writeString((String) prevIterator.next());
@@ -51,10 +51,10 @@ public final class ChannelAdminLogEventActionChangeAvailableReactions
             return false;
         }
         ChannelAdminLogEventActionChangeAvailableReactions other = (ChannelAdminLogEventActionChangeAvailableReactions) obj;
-        if (!h.a(this.prevValue, other.prevValue)) {
+        if (!Intrinsics.areEqual(this.prevValue, other.prevValue)) {
             return false;
         }
-        if (!h.a(this.newValue, other.newValue)) {
+        if (!Intrinsics.areEqual(this.newValue, other.newValue)) {
             return false;
         }
         return true;
@@ -70,7 +70,7 @@ public final class ChannelAdminLogEventActionChangeAvailableReactions
 
     @Override
     
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Admin log action wrapping a single message.
@@ -19,8 +19,8 @@ public final class ChannelAdminLogEventActionDeleteMessage implements ChannelAdm
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // message is written directly, so it must be non-null here. getSize alone counts a null
         // message as 0 bytes.
         this.message.write(stream);
@@ -45,7 +45,7 @@ public final class ChannelAdminLogEventActionDeleteMessage implements ChannelAdm
         if (!(other instanceof ChannelAdminLogEventActionDeleteMessage)) {
             return false;
         }
-        return com.mimezo.wn.h.a(this.message, ((ChannelAdminLogEventActionDeleteMessage) other).message);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((ChannelAdminLogEventActionDeleteMessage) other).message);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class ChannelAdminLogEventActionDeleteMessage implements ChannelAdm
     }
 
     @Override
-    public final void write(TlStream data) {
+    public final void write(AbstractSerializedData data) {
         Serializer.writeObject(this, data);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An admin log action wrapping a single exported invite.
@@ -12,8 +12,8 @@ public final class ChannelAdminLogEventActionExportedInviteDelete implements Cha
     public ChatInviteExported invite;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(this.invite, stream);
     }
 
@@ -43,7 +43,7 @@ public final class ChannelAdminLogEventActionExportedInviteDelete implements Cha
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

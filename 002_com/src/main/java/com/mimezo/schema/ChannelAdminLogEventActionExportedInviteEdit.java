@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wire layout: prevInvite then newInvite, each written through Serializer.writeObject.
@@ -23,8 +23,8 @@ public final class ChannelAdminLogEventActionExportedInviteEdit implements Chann
     }
 
     @Override
-    public void writeBody(final TlStream tl) {
-        h.e(tl, "stream");
+    public void writeBody(final AbstractSerializedData tl) {
+        Intrinsics.checkNotNullParameter(tl, "stream");
         Serializer.writeObject(this.prevInvite, tl);
         Serializer.writeObject(this.newInvite, tl);
     }
@@ -38,7 +38,7 @@ public final class ChannelAdminLogEventActionExportedInviteEdit implements Chann
             return false;
         }
         final ChannelAdminLogEventActionExportedInviteEdit channelAdminLogEventActionExportedInviteEdit = (ChannelAdminLogEventActionExportedInviteEdit)o;
-        return h.a(this.prevInvite, channelAdminLogEventActionExportedInviteEdit.prevInvite) && h.a(this.newInvite, channelAdminLogEventActionExportedInviteEdit.newInvite);
+        return Intrinsics.areEqual(this.prevInvite, channelAdminLogEventActionExportedInviteEdit.prevInvite) && Intrinsics.areEqual(this.newInvite, channelAdminLogEventActionExportedInviteEdit.newInvite);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class ChannelAdminLogEventActionExportedInviteEdit implements Chann
     }
 
     @Override
-    public void write(final TlStream tl) {
+    public void write(final AbstractSerializedData tl) {
         Serializer.writeObject(this, tl);
     }
 

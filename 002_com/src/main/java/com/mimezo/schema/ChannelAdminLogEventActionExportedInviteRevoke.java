@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
-import com.mimezo.wn.h;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Admin-log action holding the revoked invite. Its body is the invite written through
@@ -13,8 +13,8 @@ public final class ChannelAdminLogEventActionExportedInviteRevoke implements Cha
     public ChatInviteExported invite;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(this.invite, stream);
     }
 
@@ -43,7 +43,7 @@ public final class ChannelAdminLogEventActionExportedInviteRevoke implements Cha
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

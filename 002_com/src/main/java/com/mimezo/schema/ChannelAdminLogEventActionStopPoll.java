@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -13,8 +13,8 @@ public final class ChannelAdminLogEventActionStopPoll implements ChannelAdminLog
     public MessageBase message;
 
     @Override
-    public void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+    public void writeBody(AbstractSerializedData tlStream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The nested message writes itself with write, not writeBody.
         this.message.write(tlStream);
     }
@@ -32,7 +32,7 @@ public final class ChannelAdminLogEventActionStopPoll implements ChannelAdminLog
         if (!(obj instanceof ChannelAdminLogEventActionStopPoll)) {
             return false;
         }
-        return com.mimezo.wn.h.a(this.message, ((ChannelAdminLogEventActionStopPoll) obj).message);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((ChannelAdminLogEventActionStopPoll) obj).message);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class ChannelAdminLogEventActionStopPoll implements ChannelAdminLog
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

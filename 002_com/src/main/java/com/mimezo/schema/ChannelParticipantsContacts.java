@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelParticipantsContacts implements ObjectType {
    public static final TlObjectFactory FACTORY = new TlObjectFactory(9);
@@ -17,8 +17,8 @@ public final class ChannelParticipantsContacts implements ObjectType {
    }
 
    @Override
-   public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+   public void writeBody(AbstractSerializedData stream) {
+      Intrinsics.checkNotNullParameter(stream, "stream");
       stream.writeString(this.q);
    }
 
@@ -35,7 +35,7 @@ public final class ChannelParticipantsContacts implements ObjectType {
          return false;
       } else {
          ChannelParticipantsContacts that = (ChannelParticipantsContacts)other;
-         if (!h.a(this.q, that.q)) {
+         if (!Intrinsics.areEqual(this.q, that.q)) {
             return false;
          } else {
             return true;
@@ -49,7 +49,7 @@ public final class ChannelParticipantsContacts implements ObjectType {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -31,8 +31,8 @@ public final class CompaniesItem implements TlPayload {
     }
 
     @Override
-    public void writeBody(final TlStream tl) {
-        h.e(tl, "stream");
+    public void writeBody(final AbstractSerializedData tl) {
+        Intrinsics.checkNotNullParameter(tl, "stream");
         tl.writeInt32(this.count);
         // The vector header goes out before the elements, and each element then writes itself in
         // list order.
@@ -51,7 +51,7 @@ public final class CompaniesItem implements TlPayload {
             return false;
         }
         final CompaniesItem companiesItem = (CompaniesItem)o;
-        return this.count == companiesItem.count && h.a(this.companies, companiesItem.companies);
+        return this.count == companiesItem.count && Intrinsics.areEqual(this.companies, companiesItem.companies);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class CompaniesItem implements TlPayload {
     }
 
     @Override
-    public void write(final TlStream tl) {
+    public void write(final AbstractSerializedData tl) {
         Serializer.writeObject(this, tl);
     }
 

@@ -2,8 +2,8 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -67,7 +67,7 @@ public final class DialogFilter implements ItemList {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         int i;
         // Presence is taken from nullness once, up front. The same locals then gate both the flag
         // bits and the writes below, so the two cannot disagree.
@@ -264,7 +264,7 @@ public final class DialogFilter implements ItemList {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -280,7 +280,7 @@ public final class DialogFilter implements ItemList {
         } else {
             // Example: a 5-byte emoticon takes 1 + 5 = 6 bytes, padded to 8. A 300-byte one takes
             // 304 bytes, already aligned.
-            int length = Utf8Utils.encodedLength(str);
+            int length = Utf8Utils.utf8Length(str);
             if (length < 254) {
                 a = 1 + length;
             } else {
@@ -326,7 +326,7 @@ public final class DialogFilter implements ItemList {
         str = this.title;
         // The constructor rejects a null title, so this branch always runs.
         if (str != null) {
-            int length2 = Utf8Utils.encodedLength(str);
+            int length2 = Utf8Utils.utf8Length(str);
             if (length2 < 254) {
                 length2++;
             } else {

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Document carrying only an id. The id is final, so instances are immutable and compare by id
@@ -19,9 +19,9 @@ public final class DocumentEmpty implements TlDocument {
 
     @Override
     
-    public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
-        tlStream.writeLong(this.id);
+    public final void writeBody(AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
+        tlStream.writeInt64(this.id);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class DocumentEmpty implements TlDocument {
 
     @Override
     
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

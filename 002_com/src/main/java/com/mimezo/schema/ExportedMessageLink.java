@@ -1,11 +1,11 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExportedMessageLink implements TlSerializable, TlObject {
     public static final ObjectFactory4 FACTORY = new ObjectFactory4(13);
@@ -13,8 +13,8 @@ public final class ExportedMessageLink implements TlSerializable, TlObject {
     public String link;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // link precedes html on the wire, and readers expect this order.
         stream.writeString(this.link);
         stream.writeString(this.html);
@@ -34,10 +34,10 @@ public final class ExportedMessageLink implements TlSerializable, TlObject {
             return false;
         }
         ExportedMessageLink that = (ExportedMessageLink) other;
-        if (!h.a(this.link, that.link)) {
+        if (!Intrinsics.areEqual(this.link, that.link)) {
             return false;
         }
-        if (!h.a(this.html, that.html)) {
+        if (!Intrinsics.areEqual(this.html, that.html)) {
             return false;
         }
         return true;
@@ -50,7 +50,7 @@ public final class ExportedMessageLink implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -64,14 +64,14 @@ public final class ExportedMessageLink implements TlSerializable, TlObject {
         // Each string: 1-byte length prefix (4 bytes from 254 on), padded to a multiple of 4
         int linkSize = 0;
         if (this.link != null) {
-            int length = Utf8Utils.byteLength(this.link);
+            int length = Utf8Utils.utf8Length(this.link);
             length = length < 254 ? length + 1 : length + 4;
             // Example: a 20-byte link takes 1 + 20 = 21 bytes, padded to 24.
             linkSize = length + ((length & 3) == 0 ? 0 : 4 - (length & 3));
         }
         int htmlSize = 0;
         if (this.html != null) {
-            int length = Utf8Utils.byteLength(this.html);
+            int length = Utf8Utils.utf8Length(this.html);
             length = length < 254 ? length + 1 : length + 4;
             htmlSize = length + ((length & 3) == 0 ? 0 : 4 - (length & 3));
         }

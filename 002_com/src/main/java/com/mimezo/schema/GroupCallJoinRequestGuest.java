@@ -3,8 +3,8 @@ package com.mimezo.schema;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.serialization.TlStream;
-import com.mimezo.wn.h;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wire layout is requestId (long), firstName, lastName, date (int), in that order; writeBody and
@@ -21,12 +21,12 @@ public final class GroupCallJoinRequestGuest implements ChannelAdminLogEventActi
     public int date;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
-        tlStream.writeLong(this.requestId);
+    public final void writeBody(AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
+        tlStream.writeInt64(this.requestId);
         tlStream.writeString(this.firstName);
         tlStream.writeString(this.lastName);
-        tlStream.writeInt(this.date);
+        tlStream.writeInt32(this.date);
     }
 
     @Override
@@ -46,10 +46,10 @@ public final class GroupCallJoinRequestGuest implements ChannelAdminLogEventActi
         if (this.requestId != other1.requestId) {
             return false;
         }
-        if (!h.a(this.firstName, other1.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, other1.firstName)) {
             return false;
         }
-        if (!h.a(this.lastName, other1.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, other1.lastName)) {
             return false;
         }
         if (this.date != other1.date) {
@@ -70,7 +70,7 @@ public final class GroupCallJoinRequestGuest implements ChannelAdminLogEventActi
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

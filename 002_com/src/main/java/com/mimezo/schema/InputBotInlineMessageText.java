@@ -2,9 +2,9 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -55,16 +55,16 @@ public final class InputBotInlineMessageText implements TypeMarker {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         TypedObject replyMarkup = this.replyMarkup;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int noWebpageFlag = this.noWebpage ? 1 : 0;
         ArrayList entities = this.entities;
         boolean hasEntities = entities != null;
         boolean hasReplyMarkup = replyMarkup != null;
         // Bit 0 is noWebpage, bit 1 entities and bit 2 replyMarkup. Example: entities only gives
         // 2.
-        stream.writeInt(noWebpageFlag | (hasEntities ? 2 : 0) | (hasReplyMarkup ? 4 : 0));
+        stream.writeInt32(noWebpageFlag | (hasEntities ? 2 : 0) | (hasReplyMarkup ? 4 : 0));
         stream.writeString(this.message);
         if (hasEntities) {
             Iterator iterator = Serializer.writeVectorHeader(entities, stream, 481674261);
@@ -73,7 +73,7 @@ public final class InputBotInlineMessageText implements TypeMarker {
             }
         }
         if (hasReplyMarkup) {
-            h.b(replyMarkup);
+            Intrinsics.checkNotNull(replyMarkup);
             replyMarkup.serialize(stream);
         }
     }
@@ -96,13 +96,13 @@ public final class InputBotInlineMessageText implements TypeMarker {
         if (this.noWebpage != inputBotInlineMessageText.noWebpage) {
             return false;
         }
-        if (!h.a(this.message, inputBotInlineMessageText.message)) {
+        if (!Intrinsics.areEqual(this.message, inputBotInlineMessageText.message)) {
             return false;
         }
-        if (!h.a(this.entities, inputBotInlineMessageText.entities)) {
+        if (!Intrinsics.areEqual(this.entities, inputBotInlineMessageText.entities)) {
             return false;
         }
-        if (!h.a(this.replyMarkup, inputBotInlineMessageText.replyMarkup)) {
+        if (!Intrinsics.areEqual(this.replyMarkup, inputBotInlineMessageText.replyMarkup)) {
             return false;
         }
         return true;
@@ -118,7 +118,7 @@ public final class InputBotInlineMessageText implements TypeMarker {
     }
 
     @Override
-    public final void serialize(TlStream stream) {
+    public final void serialize(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This constructor has no fields, so one shared INSTANCE stands for every value.
@@ -13,12 +13,12 @@ public final class InputDocumentEmpty implements InputDocument, BareFactory {
     public static final InputDocumentEmpty INSTANCE = new InputDocumentEmpty();
 
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean validateConstructorId) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean validateConstructorId) {
         return Serializer.create(this, constructorId, stream, validateConstructorId);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return Serializer.createPartial(this, constructorId, stream);
     }
 
@@ -28,15 +28,15 @@ public final class InputDocumentEmpty implements InputDocument, BareFactory {
     }
 
     @Override
-    public final TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+    public final TlObject read(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is empty, so nothing is read past the constructor id and the shared instance is
         // returned.
         return INSTANCE;
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, TlStream stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return Serializer.createPartial(this, constructorId, stream);
     }
 
@@ -58,12 +58,12 @@ public final class InputDocumentEmpty implements InputDocument, BareFactory {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -14,7 +14,7 @@ public final class InputDocumentItem implements com.mimezo.schema.InputDocument 
     public byte[] fileReference;
 
     public InputDocumentItem(long id, long accessHash, byte[] fileReference) {
-        com.mimezo.util.Intrinsics.checkNotNullParameter(fileReference, "fileReference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileReference, "fileReference");
         this.id = id;
         this.accessHash = accessHash;
         this.fileReference = fileReference;
@@ -29,15 +29,15 @@ public final class InputDocumentItem implements com.mimezo.schema.InputDocument 
     }
 
     @Override
-    public final void writeBody(com.mimezo.io.TlStream stream) {
-        com.mimezo.util.Intrinsics.checkNotNullParameter(stream, "stream");
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.id);
         stream.writeInt64(this.accessHash);
         stream.writeByteArray(this.fileReference);
     }
 
     public final void setFileReference(byte[] fileReference) {
-        com.mimezo.util.Intrinsics.checkNotNullParameter(fileReference, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileReference, "<set-?>");
         this.fileReference = fileReference;
     }
 
@@ -63,7 +63,7 @@ public final class InputDocumentItem implements com.mimezo.schema.InputDocument 
     }
 
     @Override
-    public final void write(com.mimezo.io.TlStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeObject(this, stream);
     }
 

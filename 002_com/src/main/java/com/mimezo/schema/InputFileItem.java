@@ -2,8 +2,8 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * Wire order is id (int64), parts (int32), name, md5Checksum. getSize and equals mirror it.
@@ -20,7 +20,7 @@ public final class InputFileItem implements ValueSetter {
     public String md5Checksum;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.id);
         stream.writeInt32(this.parts);
@@ -41,7 +41,7 @@ public final class InputFileItem implements ValueSetter {
         if (str == null) {
             a = 0;
         } else {
-            a = Utf8Utils.encodedLength(str);
+            a = Utf8Utils.utf8Length(str);
             if (a < 254) {
                 a++;
             } else {
@@ -55,7 +55,7 @@ public final class InputFileItem implements ValueSetter {
         int i2 = 0;
         str = this.md5Checksum;
         if (str != null) {
-            i2 = Utf8Utils.encodedLength(str);
+            i2 = Utf8Utils.utf8Length(str);
             if (i2 < 254) {
                 i2++;
             } else {
@@ -124,7 +124,7 @@ public final class InputFileItem implements ValueSetter {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -9,8 +9,8 @@ public final class InputLoginUsername implements com.mimezo.schema.ChannelPartic
     public String username;
 
     @Override
-    public final void writeBody(com.mimezo.io.TlStream stream) {
-        com.mimezo.util.Intrinsics.checkNotNullParameter(stream, "stream");
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.username);
     }
 
@@ -27,7 +27,7 @@ public final class InputLoginUsername implements com.mimezo.schema.ChannelPartic
         if (!(obj instanceof InputLoginUsername)) {
             return false;
         }
-        return com.mimezo.util.Intrinsics.areEqual(this.username, ((InputLoginUsername) obj).username);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.username, ((InputLoginUsername) obj).username);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class InputLoginUsername implements com.mimezo.schema.ChannelPartic
     }
 
     @Override
-    public final void write(com.mimezo.io.TlStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         com.mimezo.tl.helper.Serializer.writeObject(this, stream);
     }
 

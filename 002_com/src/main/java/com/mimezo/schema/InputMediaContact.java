@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 
 /**
@@ -30,7 +30,7 @@ public final class InputMediaContact implements InputMedia3 {
 	}
 
 	@Override
-	public void writeBody(TlStream stream) {
+	public void writeBody(AbstractSerializedData stream) {
 		stream.writeString(this.phoneNumber);
 		stream.writeString(this.firstName);
 		stream.writeString(this.lastName);
@@ -63,16 +63,16 @@ public final class InputMediaContact implements InputMedia3 {
 			return false;
 		}
 		InputMediaContact that = (InputMediaContact) other;
-		if (!com.mimezo.wn.h.a(this.phoneNumber, that.phoneNumber)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)) {
 			return false;
 		}
-		if (!com.mimezo.wn.h.a(this.firstName, that.firstName)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.firstName, that.firstName)) {
 			return false;
 		}
-		if (!com.mimezo.wn.h.a(this.lastName, that.lastName)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lastName, that.lastName)) {
 			return false;
 		}
-		return com.mimezo.wn.h.a(this.vcard, that.vcard);
+		return kotlin.jvm.internal.Intrinsics.areEqual(this.vcard, that.vcard);
 	}
 
 	public int hashCode() {
@@ -83,7 +83,7 @@ public final class InputMediaContact implements InputMedia3 {
 	}
 
 	@Override
-	public void write(TlStream stream) {
+	public void write(AbstractSerializedData stream) {
 		Serializer.writeObject(this, stream);
 	}
 

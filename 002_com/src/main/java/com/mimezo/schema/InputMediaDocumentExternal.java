@@ -3,8 +3,8 @@ package com.mimezo.schema;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * A url plus an optional ttlSeconds. Bit 0 of the flags word marks whether ttlSeconds follows the
@@ -16,7 +16,7 @@ public final class InputMediaDocumentExternal implements InputMedia3 {
     public Integer ttlSeconds;
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         int i = 0;
         Intrinsics.checkNotNullParameter(stream, "stream");
         // When ttlSeconds is null, flags stay 0 and no integer is written after the url.
@@ -47,7 +47,7 @@ public final class InputMediaDocumentExternal implements InputMedia3 {
         // 8 = constructor id + flags, plus 4 when ttlSeconds is present. Example: a 10-byte url
         // gives 11, padded to 12; with ttl set that is 12 + 12 = 24.
         i2 += 8;
-        int length = Utf8Utils.encodedLength(this.url);
+        int length = Utf8Utils.utf8Length(this.url);
         if (length < 254) {
             length++;
         } else {
@@ -84,7 +84,7 @@ public final class InputMediaDocumentExternal implements InputMedia3 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

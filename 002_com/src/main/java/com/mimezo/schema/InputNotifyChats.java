@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl2.BareFactory;
-import com.mimezo.core.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A fieldless singleton: the body is empty, so the serialized form is just the 4-byte constructor
@@ -13,8 +13,8 @@ import com.mimezo.wn.h;
 public final class InputNotifyChats implements InputNotifyTarget, BareFactory {
     public static final InputNotifyChats INSTANCE = new InputNotifyChats();
 
-    @Override public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    @Override public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override public int getConstructorId() {
@@ -43,7 +43,7 @@ public final class InputNotifyChats implements InputNotifyTarget, BareFactory {
         return "InputNotifyChats";
     }
 
-    @Override public void write(TlStream stream) {
+    @Override public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -55,20 +55,20 @@ public final class InputNotifyChats implements InputNotifyTarget, BareFactory {
      * Reading consumes nothing from the stream and returns the shared INSTANCE rather than a new
      * object.
      */
-    @Override public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+    @Override public TlObject read(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return InputNotifyChats.INSTANCE;
     }
 
-    @Override public TlObject createPartial(int cid, TlStream stream) {
+    @Override public TlObject createPartial(int cid, AbstractSerializedData stream) {
         return (InputNotifyChats) Serializer.readPartialObject(this, cid, stream);
     }
 
-    @Override public TlObject create(int cid, TlStream stream, boolean strict) {
+    @Override public TlObject create(int cid, AbstractSerializedData stream, boolean strict) {
         return (InputNotifyChats) Serializer.createObject(this, cid, stream, strict);
     }
 
-    @Override public TlObject readPartial(int cid, TlStream stream) {
+    @Override public TlObject readPartial(int cid, AbstractSerializedData stream) {
         return (InputNotifyChats) Serializer.readPartialObject(this, cid, stream);
     }
 }

@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
-import com.mimezo.core.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout: the nested peer, then msgId as an int, then userId as a long. getSize adds 4 (id) + 4 +
@@ -20,12 +20,12 @@ public final class InputPeerUserFromMessage implements InputPeer {
     public long userId;
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // peer must be non-null here and in hashCode. Only getSize treats a null peer as 0 bytes.
         peer.write(stream);
-        stream.writeInt(msgId);
-        stream.writeLong(userId);
+        stream.writeInt32(msgId);
+        stream.writeInt64(userId);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class InputPeerUserFromMessage implements InputPeer {
             return false;
         }
         InputPeerUserFromMessage that = (InputPeerUserFromMessage) other;
-        if (!h.a(peer, that.peer)) {
+        if (!Intrinsics.areEqual(peer, that.peer)) {
             return false;
         }
         if (msgId != that.msgId) {
@@ -57,7 +57,7 @@ public final class InputPeerUserFromMessage implements InputPeer {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

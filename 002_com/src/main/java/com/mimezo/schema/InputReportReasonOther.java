@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has no fields, so all instances are interchangeable and INSTANCE is the single shared copy.
@@ -28,13 +28,13 @@ public final class InputReportReasonOther implements MessageAction, BareFactory 
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
@@ -48,23 +48,23 @@ public final class InputReportReasonOther implements MessageAction, BareFactory 
     }
 
     @Override
-    public TlObject read(TlStream stream) {
-        h.e(stream, "stream");
+    public TlObject read(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return InputReportReasonOther.INSTANCE;
     }
 
     @Override
-    public TlObject create(int id, TlStream stream, boolean strict) {
+    public TlObject create(int id, AbstractSerializedData stream, boolean strict) {
         return Serializer.createObject(this, id, stream, strict);
     }
 
     @Override
-    public TlObject createPartial(int id, TlStream stream) {
+    public TlObject createPartial(int id, AbstractSerializedData stream) {
         return Serializer.readPartialObject(this, id, stream);
     }
 
     @Override
-    public TlObject readPartial(int id, TlStream stream) {
+    public TlObject readPartial(int id, AbstractSerializedData stream) {
         return Serializer.readPartialObject(this, id, stream);
     }
 

@@ -2,16 +2,16 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputStickerSetDice implements InputDialogPeer {
     public static final StickerSetReaders CREATOR = new StickerSetReaders(19);
     public String emoticon;
 
     @Override
-    public final void writeBody(TlStream aOut) {
-        h.e(aOut, "stream");
+    public final void writeBody(AbstractSerializedData aOut) {
+        Intrinsics.checkNotNullParameter(aOut, "stream");
         aOut.writeString(this.emoticon);
     }
 
@@ -25,7 +25,7 @@ public final class InputStickerSetDice implements InputDialogPeer {
         if (this != other && !(other instanceof InputStickerSetDice)) {
             return false;
         }
-        return h.a(this.emoticon, ((InputStickerSetDice) other).emoticon);
+        return Intrinsics.areEqual(this.emoticon, ((InputStickerSetDice) other).emoticon);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class InputStickerSetDice implements InputDialogPeer {
     }
 
     @Override
-    public final void write(TlStream aOut) {
+    public final void write(AbstractSerializedData aOut) {
         Serializer.writeBoxed(this, aOut);
     }
 

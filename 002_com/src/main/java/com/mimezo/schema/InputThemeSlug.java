@@ -2,8 +2,8 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.serialization.TlStream;
-import com.mimezo.wn.h;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputThemeSlug implements InputReportReason {
     public static final SchemaDeserializer CONSTRUCTOR = new SchemaDeserializer(28);
@@ -13,8 +13,8 @@ public final class InputThemeSlug implements InputReportReason {
     public String slug;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+    public final void writeBody(AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.slug);
     }
 
@@ -32,7 +32,7 @@ public final class InputThemeSlug implements InputReportReason {
             return false;
         }
         InputThemeSlug other = (InputThemeSlug) obj;
-        if (!h.a(this.slug, other.slug)) {
+        if (!Intrinsics.areEqual(this.slug, other.slug)) {
             return false;
         }
         return true;
@@ -44,7 +44,7 @@ public final class InputThemeSlug implements InputReportReason {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

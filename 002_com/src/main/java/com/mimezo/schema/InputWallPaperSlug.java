@@ -2,16 +2,16 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputWallPaperSlug implements InputFileLocation {
     public static final InputReaders CREATOR = new InputReaders(3);
     public String slug;
 
     @Override
-    public final void writeBody(TlStream aOut) {
-        h.e(aOut, "stream");
+    public final void writeBody(AbstractSerializedData aOut) {
+        Intrinsics.checkNotNullParameter(aOut, "stream");
         aOut.writeString(this.slug);
     }
 
@@ -25,7 +25,7 @@ public final class InputWallPaperSlug implements InputFileLocation {
         if (this != other && !(other instanceof InputWallPaperSlug)) {
             return false;
         }
-        return h.a(this.slug, ((InputWallPaperSlug) other).slug);
+        return Intrinsics.areEqual(this.slug, ((InputWallPaperSlug) other).slug);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class InputWallPaperSlug implements InputFileLocation {
     }
 
     @Override
-    public final void write(TlStream aOut) {
+    public final void write(AbstractSerializedData aOut) {
         Serializer.writeBoxed(this, aOut);
     }
 

@@ -2,8 +2,8 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.io.TlStream;
-import com.mimezo.wn.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardButtonRequestGeoLocation implements TlKeyboardButton {
     /**
@@ -48,13 +48,13 @@ public final class KeyboardButtonRequestGeoLocation implements TlKeyboardButton 
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.text);
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 
@@ -71,7 +71,7 @@ public final class KeyboardButtonRequestGeoLocation implements TlKeyboardButton 
         if (!(obj instanceof KeyboardButtonRequestGeoLocation)) {
             return false;
         }
-        if (!Intrinsics.a(this.text, ((KeyboardButtonRequestGeoLocation) obj).text)) {
+        if (!Intrinsics.areEqual(this.text, ((KeyboardButtonRequestGeoLocation) obj).text)) {
             return false;
         }
         return true;

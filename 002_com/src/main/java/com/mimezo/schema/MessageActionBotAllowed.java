@@ -2,8 +2,8 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.serialization.TlStream;
-import com.mimezo.wn.h;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageActionBotAllowed implements InputPeerTypeMarker {
 
@@ -14,8 +14,8 @@ public final class MessageActionBotAllowed implements InputPeerTypeMarker {
     public String domain;
 
     @Override
-    public final void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
+    public final void writeBody(AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.domain);
     }
 
@@ -33,7 +33,7 @@ public final class MessageActionBotAllowed implements InputPeerTypeMarker {
             return false;
         }
         MessageActionBotAllowed other = (MessageActionBotAllowed) obj;
-        if (!h.a(this.domain, other.domain)) {
+        if (!Intrinsics.areEqual(this.domain, other.domain)) {
             return false;
         }
         return true;
@@ -45,7 +45,7 @@ public final class MessageActionBotAllowed implements InputPeerTypeMarker {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

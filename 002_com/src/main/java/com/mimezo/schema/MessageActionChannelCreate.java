@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries only the title, written as a TL string.
@@ -24,13 +24,13 @@ public final class MessageActionChannelCreate implements InputPeerTypeMarker {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.title);
     }
 
@@ -59,7 +59,7 @@ public final class MessageActionChannelCreate implements InputPeerTypeMarker {
             return false;
         }
 
-        if (!h.a(this.title, ((MessageActionChannelCreate) other).title)) {
+        if (!Intrinsics.areEqual(this.title, ((MessageActionChannelCreate) other).title)) {
             return false;
         }
 

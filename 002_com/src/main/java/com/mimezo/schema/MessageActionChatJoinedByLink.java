@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries a single 64-bit inviterId and no flags word.
@@ -13,8 +13,8 @@ public final class MessageActionChatJoinedByLink implements TlMessageAction {
     public long inviterId;
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // This is the only body field, so its 8 bytes are the whole body.
         stream.writeInt64(inviterId);
     }
@@ -45,7 +45,7 @@ public final class MessageActionChatJoinedByLink implements TlMessageAction {
                 new StringBuilder("MessageActionChatJoinedByLink(inviterId="), inviterId, ')');
     }
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
     @Override

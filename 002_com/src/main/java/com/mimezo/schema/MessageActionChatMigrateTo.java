@@ -1,16 +1,16 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageActionChatMigrateTo implements TlMessageAction {
     public static final ActionReaders CREATOR = new ActionReaders(12);
     public long channelId;
 
     @Override
-    public final void writeBody(TlStream aOut) {
-        h.e(aOut, "stream");
+    public final void writeBody(AbstractSerializedData aOut) {
+        Intrinsics.checkNotNullParameter(aOut, "stream");
         aOut.writeInt64(this.channelId);
     }
 
@@ -39,7 +39,7 @@ public final class MessageActionChatMigrateTo implements TlMessageAction {
     }
 
     @Override
-    public final void write(TlStream aOut) {
+    public final void write(AbstractSerializedData aOut) {
         Serializer.writeBoxed(this, aOut);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageEntityItalic implements TlMessageEntity {
     public static final MessageReaders CREATOR = new MessageReaders(1);
@@ -19,8 +19,8 @@ public final class MessageEntityItalic implements TlMessageEntity {
     }
 
     @Override
-    public final void writeBody(TlStream aOut) {
-        h.e(aOut, "stream");
+    public final void writeBody(AbstractSerializedData aOut) {
+        Intrinsics.checkNotNullParameter(aOut, "stream");
         // Offset is written before length. The 12 in getSize is the constructor id plus these two
         // 4-byte ints.
         aOut.writeInt32(this.offset);
@@ -71,7 +71,7 @@ public final class MessageEntityItalic implements TlMessageEntity {
     }
 
     @Override
-    public final void write(TlStream aOut) {
+    public final void write(AbstractSerializedData aOut) {
         Serializer.writeBoxed(this, aOut);
     }
 

@@ -25,10 +25,10 @@ public final class MessageEntityTextUrl implements TextEntity {
     }
 
     @Override
-    public void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
-        stream.writeInt(this.offset);
-        stream.writeInt(this.length);
+    public void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
+        stream.writeInt32(this.offset);
+        stream.writeInt32(this.length);
         stream.writeString(this.url);
     }
 
@@ -41,7 +41,7 @@ public final class MessageEntityTextUrl implements TextEntity {
         MessageEntityTextUrl o = (MessageEntityTextUrl) other;
         if (this.offset != o.offset) return false;
         if (this.length != o.length) return false;
-        if (!com.mimezo.wn.h.a(this.url, o.url)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.url, o.url)) return false;
         return true;
     }
 
@@ -79,7 +79,7 @@ public final class MessageEntityTextUrl implements TextEntity {
     }
 
     @Override
-    public void write(com.mimezo.stream.TlStream stream) {
+    public void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Underline span given by offset and length. Both can be changed through the setters.
@@ -45,13 +45,13 @@ public final class MessageEntityUnderline implements TlMessageEntity {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // offset comes before length on the wire.
         stream.writeInt32(this.offset);
         stream.writeInt32(this.length);

@@ -2,10 +2,10 @@ package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwarded-message header. Optional fields are null when absent, and one flags word records which
@@ -42,9 +42,9 @@ TlObject {
     }
 
     @Override
-    public void writeBody(TlStream tlStream) {
+    public void writeBody(AbstractSerializedData tlStream) {
         int n;
-        h.e(tlStream, "stream");
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // savedFromPeer and savedFromMsgId share flag bit 16, so either one set alone is left out
         // of the output. getSize applies the same rule.
         boolean bl = this.savedFromPeer != null && this.savedFromMsgId != null;
@@ -66,37 +66,37 @@ TlObject {
         }
         // Fields are written in the order fromId, fromName, date, channelPost, postAuthor, saved
         // pair, psaType, which is not bit order. getSize must count exactly these fields.
-        tlStream.writeInt(n2 | n);
+        tlStream.writeInt32(n2 | n);
         if (bl2) {
             TlObject tlObject = this.fromId;
-            h.b(tlObject);
+            Intrinsics.checkNotNull(tlObject);
             tlObject.write(tlStream);
         }
         if (bl3) {
             String string = this.fromName;
-            h.b(string);
+            Intrinsics.checkNotNull(string);
             tlStream.writeString(string);
         }
         // date has no flag and is always written, even when it is zero.
-        tlStream.writeInt(this.date);
+        tlStream.writeInt32(this.date);
         if (bl4) {
             Serializer.writeInt(this.channelPost, tlStream);
         }
         if (bl5) {
             String string = this.postAuthor;
-            h.b(string);
+            Intrinsics.checkNotNull(string);
             tlStream.writeString(string);
         }
         if (bl) {
             TlObject tlObject = this.savedFromPeer;
-            h.b(tlObject);
+            Intrinsics.checkNotNull(tlObject);
             tlObject.write(tlStream);
         }
         if (bl) {
             Serializer.writeInt(this.savedFromMsgId, tlStream);
         }
         if (bl6) {
-            h.b(this.psaType);
+            Intrinsics.checkNotNull(this.psaType);
             tlStream.writeString(this.psaType);
         }
     }
@@ -130,7 +130,7 @@ TlObject {
         if (postAuthor == null) {
             postAuthorSize = 0;
         } else {
-            int length = Utf8Utils.encodedLength(postAuthor);
+            int length = Utf8Utils.utf8Length(postAuthor);
             if (length < 254) {
                 length++;
             } else {
@@ -151,7 +151,7 @@ TlObject {
         if (fromName == null) {
             fromNameSize = 0;
         } else {
-            int length = Utf8Utils.encodedLength(fromName);
+            int length = Utf8Utils.utf8Length(fromName);
             if (length < 254) {
                 length++;
             } else {
@@ -164,7 +164,7 @@ TlObject {
         String psaType = this.psaType;
         int psaTypeSize = 0;
         if (psaType != null) {
-            int length = Utf8Utils.encodedLength(psaType);
+            int length = Utf8Utils.utf8Length(psaType);
             if (length < 254) {
                 length++;
             } else {
@@ -198,28 +198,28 @@ TlObject {
         if (this.imported != ((MessageFwdHeader)object).imported) {
             return false;
         }
-        if (!h.a(this.fromId, ((MessageFwdHeader)object).fromId)) {
+        if (!Intrinsics.areEqual(this.fromId, ((MessageFwdHeader)object).fromId)) {
             return false;
         }
-        if (!h.a(this.fromName, ((MessageFwdHeader)object).fromName)) {
+        if (!Intrinsics.areEqual(this.fromName, ((MessageFwdHeader)object).fromName)) {
             return false;
         }
         if (this.date != ((MessageFwdHeader)object).date) {
             return false;
         }
-        if (!h.a(this.channelPost, ((MessageFwdHeader)object).channelPost)) {
+        if (!Intrinsics.areEqual(this.channelPost, ((MessageFwdHeader)object).channelPost)) {
             return false;
         }
-        if (!h.a(this.postAuthor, ((MessageFwdHeader)object).postAuthor)) {
+        if (!Intrinsics.areEqual(this.postAuthor, ((MessageFwdHeader)object).postAuthor)) {
             return false;
         }
-        if (!h.a(this.savedFromPeer, ((MessageFwdHeader)object).savedFromPeer)) {
+        if (!Intrinsics.areEqual(this.savedFromPeer, ((MessageFwdHeader)object).savedFromPeer)) {
             return false;
         }
-        if (!h.a(this.savedFromMsgId, ((MessageFwdHeader)object).savedFromMsgId)) {
+        if (!Intrinsics.areEqual(this.savedFromMsgId, ((MessageFwdHeader)object).savedFromMsgId)) {
             return false;
         }
-        if (!h.a(this.psaType, ((MessageFwdHeader)object).psaType)) {
+        if (!Intrinsics.areEqual(this.psaType, ((MessageFwdHeader)object).psaType)) {
             return false;
         }
         return true;
@@ -246,7 +246,7 @@ TlObject {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl2.TlObject;
 
 /**
  * Media wrapper around a single geo object. Its size is 4 for the id plus whatever geo reports.
@@ -17,7 +17,7 @@ public final class MessageMediaGeo implements MessageTypeMarker {
     }
 
     public MessageMediaGeo(DocumentAttributeType geo) {
-        com.mimezo.wn.h.e(geo, "geo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geo, "geo");
         this.geo = geo;
     }
 
@@ -33,13 +33,13 @@ public final class MessageMediaGeo implements MessageTypeMarker {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+    public final void writeBody(AbstractSerializedData tlStream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The nested object is written in full through its own write, which matches adding its
         // whole getSize.
         this.geo.write(tlStream);
@@ -60,7 +60,7 @@ public final class MessageMediaGeo implements MessageTypeMarker {
         if (!(obj instanceof MessageMediaGeo)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.geo, ((MessageMediaGeo) obj).geo)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.geo, ((MessageMediaGeo) obj).geo)) {
             return false;
         }
         return true;

@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,8 +49,8 @@ public final class MessageReplies implements TlSerializable, TlObject {
    }
 
    @Override
-   public void writeBody(TlStream stream) {
-      h.e(stream, "stream");
+   public void writeBody(AbstractSerializedData stream) {
+      Intrinsics.checkNotNullParameter(stream, "stream");
       byte hasChannelId;
       // The channel id is sent only for comment threads. A channelId set while comments is false
       // is left off the wire.
@@ -80,11 +80,11 @@ public final class MessageReplies implements TlSerializable, TlObject {
       }
 
       // flag bits: 1 channel id, 2 recent repliers, 4 max id, 8 read max id
-      stream.writeInt(hasReadMaxId * 8 + (hasChannelId * 1 + hasRecentRepliers * 2 + hasMaxId * 4));
+      stream.writeInt32(hasReadMaxId * 8 + (hasChannelId * 1 + hasRecentRepliers * 2 + hasMaxId * 4));
       // The wire order is flags, replies, repliesPts, recent repliers, channel id, max id, then
       // read max id. Each optional field appears only if flagged.
-      stream.writeInt(this.replies);
-      stream.writeInt(this.repliesPts);
+      stream.writeInt32(this.replies);
+      stream.writeInt32(this.repliesPts);
       Iterator iterator;
       if (hasRecentRepliers != 0) {
          // writeVector emits the vector header; each replier then writes itself.
@@ -198,19 +198,19 @@ public final class MessageReplies implements TlSerializable, TlObject {
             return false;
          }
 
-         if (!h.a(this.recentRepliers, that.recentRepliers)) {
+         if (!Intrinsics.areEqual(this.recentRepliers, that.recentRepliers)) {
             return false;
          }
 
-         if (!h.a(this.channelId, that.channelId)) {
+         if (!Intrinsics.areEqual(this.channelId, that.channelId)) {
             return false;
          }
 
-         if (!h.a(this.maxId, that.maxId)) {
+         if (!Intrinsics.areEqual(this.maxId, that.maxId)) {
             return false;
          }
 
-         if (!h.a(this.readMaxId, that.readMaxId)) {
+         if (!Intrinsics.areEqual(this.readMaxId, that.readMaxId)) {
             return false;
          }
       }
@@ -272,7 +272,7 @@ public final class MessageReplies implements TlSerializable, TlObject {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 }

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable. The body is chatId as 8 bytes, so getSize is 8 plus 4 for the constructor id.
@@ -18,9 +18,9 @@ public final class PeerChat implements MessageEntityBase {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
-        stream.writeLong(chatId);
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        stream.writeInt64(chatId);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class PeerChat implements MessageEntityBase {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has no fields, so INSTANCE can stand for every value; equals treats all instances as equal and
@@ -32,8 +32,8 @@ public final class PhoneCallDiscardReasonDisconnect implements TlPhoneCallDiscar
     }
 
     @Override
-    public TlObject read(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+    public TlObject read(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is empty, so nothing is consumed from the stream.
         return INSTANCE;
     }
@@ -50,28 +50,28 @@ public final class PhoneCallDiscardReasonDisconnect implements TlPhoneCallDiscar
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        Intrinsics.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public TlObject create(int id, TlStream stream, boolean stub) {
+    public TlObject create(int id, AbstractSerializedData stream, boolean stub) {
         // The cast throws if Serializer returns another type.
         return (PhoneCallDiscardReasonDisconnect) Serializer.create(this, id, stream, stub);
     }
 
     @Override
-    public TlObject createPartial(int id, TlStream stream) {
+    public TlObject createPartial(int id, AbstractSerializedData stream) {
         return (PhoneCallDiscardReasonDisconnect) Serializer.createPartial(this, id, stream);
     }
 
     @Override
-    public TlObject readPartial(int id, TlStream stream) {
+    public TlObject readPartial(int id, AbstractSerializedData stream) {
         return (PhoneCallDiscardReasonDisconnect) Serializer.createPartial(this, id, stream);
     }
 }

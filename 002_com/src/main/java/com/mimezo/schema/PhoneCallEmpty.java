@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries only an id, which cannot change after construction.
@@ -21,9 +21,9 @@ public final class PhoneCallEmpty implements LongIdentified {
     }
 
     @Override
-    public void writeBody(TlStream tlStream) {
-        h.e(tlStream, "stream");
-        tlStream.writeLong(id);
+    public void writeBody(AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
+        tlStream.writeInt64(id);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class PhoneCallEmpty implements LongIdentified {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

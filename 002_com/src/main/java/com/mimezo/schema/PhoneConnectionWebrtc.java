@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
-import com.mimezo.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
-import com.mimezo.text.StringBytes;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlPayload;
 
 /**
@@ -35,15 +35,15 @@ public final class PhoneConnectionWebrtc implements TlPayload {
   }
 
   @Override
-  public final void writeBody(TlStream stream) {
-    Checks.checkParameter(stream, "stream");
+  public final void writeBody(AbstractSerializedData stream) {
+    Intrinsics.checkNotNullParameter(stream, "stream");
     // Bit 0 carries turn and bit 1 carries stun, so both set gives 3. Neither boolean has a field
     // of its own on the wire.
-    stream.writeInt((this.turn?1:0) | (this.stun?2:0));
-    stream.writeLong(this.id);
+    stream.writeInt32((this.turn?1:0) | (this.stun?2:0));
+    stream.writeInt64(this.id);
     stream.writeString(this.ip);
     stream.writeString(this.ipv6);
-    stream.writeInt(this.port);
+    stream.writeInt32(this.port);
     stream.writeString(this.username);
     stream.writeString(this.password);
   }
@@ -56,11 +56,11 @@ public final class PhoneConnectionWebrtc implements TlPayload {
     if(this.turn!=that.turn) return false;
     if(this.stun!=that.stun) return false;
     if(this.id!=that.id) return false;
-    if(!Checks.isEqual(this.ip, that.ip)) return false;
-    if(!Checks.isEqual(this.ipv6, that.ipv6)) return false;
+    if(!Intrinsics.areEqual(this.ip, that.ip)) return false;
+    if(!Intrinsics.areEqual(this.ipv6, that.ipv6)) return false;
     if(this.port!=that.port) return false;
-    if(!Checks.isEqual(this.username, that.username)) return false;
-    if(!Checks.isEqual(this.password, that.password)) return false;
+    if(!Intrinsics.areEqual(this.username, that.username)) return false;
+    if(!Intrinsics.areEqual(this.password, that.password)) return false;
     return true;
   }
 
@@ -83,14 +83,14 @@ public final class PhoneConnectionWebrtc implements TlPayload {
   }
 
   @Override
-  public final void write(TlStream stream) {
+  public final void write(AbstractSerializedData stream) {
     Serializer.writeBoxed(this, stream);
   }
 
   @Override
   public final int getSize() {
     // Each string takes a 1-byte length prefix (4 bytes from 254 on) and is padded to 4 bytes.
-    int ipLength=StringBytes.count(ip);
+    int ipLength=Utf8Utils.utf8Length(ip);
     if(ipLength < 254) {
       ipLength++;
     } else {
@@ -98,7 +98,7 @@ public final class PhoneConnectionWebrtc implements TlPayload {
     }
     int ipRemainder=ipLength & 3;
     int total=ipLength+(ipRemainder == 0 ? 0 : 4-ipRemainder)+16;
-    int ipv6Length=StringBytes.count(ipv6);
+    int ipv6Length=Utf8Utils.utf8Length(ipv6);
     if(ipv6Length < 254) {
       ipv6Length++;
     } else {
@@ -108,7 +108,7 @@ public final class PhoneConnectionWebrtc implements TlPayload {
     // The extra 4 is the constructor id word, which is the whole size of the field-less types.
     // With all four strings empty, each takes 4 bytes, so the total is 16 + 16 + 4 = 36.
     total=Serializer.sum(ipv6Length, ipv6Remainder == 0 ? 0 : 4-ipv6Remainder, total, 4);
-    int usernameLength=StringBytes.count(username);
+    int usernameLength=Utf8Utils.utf8Length(username);
     if(usernameLength < 254) {
       usernameLength++;
     } else {
@@ -116,7 +116,7 @@ public final class PhoneConnectionWebrtc implements TlPayload {
     }
     int usernameRemainder=usernameLength & 3;
     total=usernameLength+(usernameRemainder == 0 ? 0 : 4-usernameRemainder)+total;
-    int passwordLength=StringBytes.count(password);
+    int passwordLength=Utf8Utils.utf8Length(password);
     if(passwordLength < 254) {
       passwordLength++;
     } else {

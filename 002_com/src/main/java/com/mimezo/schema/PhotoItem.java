@@ -2,9 +2,9 @@ package com.mimezo.schema;
 
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,20 +43,20 @@ public final class PhotoItem implements PhotoBase {
     }
 
     @Override
-    public void writeBody(com.mimezo.stream.TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+    public void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // videoSizes is final, so the presence bit stays fixed for the object's life.
         boolean hasVideoSizes = this.videoSizes != null;
         int flags = (this.hasStickers ? 1 : 0) | (hasVideoSizes ? 2 : 0);
-        stream.writeInt(flags);
-        stream.writeLong(this.id);
-        stream.writeLong(this.accessHash);
+        stream.writeInt32(flags);
+        stream.writeInt64(this.id);
+        stream.writeInt64(this.accessHash);
         stream.writeByteArray(this.fileReference);
-        stream.writeInt(this.date);
+        stream.writeInt32(this.date);
         ArrayList v = this.sizes;
         // The sizes vector header is written inline, so sizes must be non-null here.
-        stream.writeInt(481674261);
-        stream.writeInt(v.size());
+        stream.writeInt32(481674261);
+        stream.writeInt32(v.size());
         Iterator iterator = v.iterator();
         while (iterator.hasNext()) {
             ((TlObject) iterator.next()).write(stream);
@@ -68,7 +68,7 @@ public final class PhotoItem implements PhotoBase {
                 ((TlObject) videoIterator.next()).write(stream);
             }
         }
-        stream.writeInt(this.dcId);
+        stream.writeInt32(this.dcId);
     }
 
     public static final int static_CONSTRUCTOR_ID = -82216347;
@@ -95,8 +95,8 @@ public final class PhotoItem implements PhotoBase {
         // use identity.
         if (!Arrays.equals(this.fileReference, o.fileReference)) return false;
         if (this.date != o.date) return false;
-        if (!com.mimezo.wn.h.a(this.sizes, o.sizes)) return false;
-        if (!com.mimezo.wn.h.a(this.videoSizes, o.videoSizes)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sizes, o.sizes)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.videoSizes, o.videoSizes)) return false;
         if (this.dcId != o.dcId) return false;
         return true;
     }
@@ -121,7 +121,7 @@ public final class PhotoItem implements PhotoBase {
     }
 
     @Override
-    public void write(com.mimezo.stream.TlStream stream) {
+    public void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeBoxed(this, stream);
     }
 

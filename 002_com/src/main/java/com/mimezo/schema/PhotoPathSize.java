@@ -1,12 +1,12 @@
 package com.mimezo.schema;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 public final class PhotoPathSize implements PhotoSizeType {
@@ -16,8 +16,8 @@ public final class PhotoPathSize implements PhotoSizeType {
     public byte[] bytes;
 
     @Override
-    public void writeBody(final TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+    public void writeBody(final AbstractSerializedData stream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(type);
         stream.writeByteArray(bytes);
     }
@@ -60,7 +60,7 @@ public final class PhotoPathSize implements PhotoSizeType {
     public boolean equals(final Object other) {
         if (other instanceof PhotoPathSize) {
             // bytes is compared by content, matching Arrays.hashCode in hashCode.
-            return com.mimezo.wn.h.a(type, ((PhotoPathSize) other).type) && Arrays.equals(bytes, ((PhotoPathSize) other).bytes);
+            return kotlin.jvm.internal.Intrinsics.areEqual(type, ((PhotoPathSize) other).type) && Arrays.equals(bytes, ((PhotoPathSize) other).bytes);
         }
         return false;
     }
@@ -71,7 +71,7 @@ public final class PhotoPathSize implements PhotoSizeType {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

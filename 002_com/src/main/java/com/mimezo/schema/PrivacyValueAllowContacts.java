@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field-less singleton. Its encoding is the 4-byte constructor id alone, which matches getSize.
@@ -19,13 +19,13 @@ public final class PrivacyValueAllowContacts implements TypedObject2, BareFactor
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     public int hashCode() {
@@ -41,25 +41,25 @@ public final class PrivacyValueAllowContacts implements TypedObject2, BareFactor
     }
 
     @Override
-    public TlObject read(TlStream stream) {
+    public TlObject read(AbstractSerializedData stream) {
         // There is no body to parse, so read returns the shared INSTANCE and consumes nothing from
         // the stream.
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
 
     @Override
-    public TlObject deserialize(int constructor, TlStream stream, boolean exception) {
+    public TlObject deserialize(int constructor, AbstractSerializedData stream, boolean exception) {
         return (PrivacyValueAllowContacts) Serializer.deserializeChecked(this, constructor, stream, exception);
     }
 
     @Override
-    public TlObject readMatching(int constructor, TlStream stream) {
+    public TlObject readMatching(int constructor, AbstractSerializedData stream) {
         return (PrivacyValueAllowContacts) Serializer.readIfMatches(this, constructor, stream);
     }
 
     @Override
-    public TlObject readExpected(int constructor, TlStream stream) {
+    public TlObject readExpected(int constructor, AbstractSerializedData stream) {
         return (PrivacyValueAllowContacts) Serializer.readIfMatches(this, constructor, stream);
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 public final class PrivacyValueAllowUsers implements PrivacyRule {
@@ -11,8 +11,8 @@ public final class PrivacyValueAllowUsers implements PrivacyRule {
     public ArrayList<Long> users;
 
     @Override
-    public void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The vector header 0x1cb5c415 is written before the entries; each element is read as a
         // Number and written as a 64-bit id.
         for (Iterator iter = Serializer.beginVector(stream, 0x1cb5c415, users); iter.hasNext(); ) {
@@ -52,7 +52,7 @@ public final class PrivacyValueAllowUsers implements PrivacyRule {
         if (!(other instanceof PrivacyValueAllowUsers)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(users, ((PrivacyValueAllowUsers) other).users)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(users, ((PrivacyValueAllowUsers) other).users)) {
             return false;
         }
         return true;
@@ -64,7 +64,7 @@ public final class PrivacyValueAllowUsers implements PrivacyRule {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

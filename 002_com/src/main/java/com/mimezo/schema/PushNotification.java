@@ -3,10 +3,10 @@ package com.mimezo.schema;
 import com.mimezo.hashing.HashHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -29,13 +29,13 @@ public final class PushNotification implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Integer num = this.badge;
         boolean z = num != null;
         Integer num2 = this.userId;
@@ -43,7 +43,7 @@ public final class PushNotification implements TlSerializable, TlObject {
         String str = this.sound;
         // Flag bits mark which optional fields follow: 1 badge, 2 userId, 4 sound. A reader relies
         // on these bits, so a bit and its conditional write must change together.
-        stream.writeInt((z ? 1 : 0) | (z2 ? 2 : 0) | (str != null ? 4 : 0));
+        stream.writeInt32((z ? 1 : 0) | (z2 ? 2 : 0) | (str != null ? 4 : 0));
         if (z) {
             Serializer.writeOptionalInt(num, stream);
         }
@@ -58,7 +58,7 @@ public final class PushNotification implements TlSerializable, TlObject {
         }
         Serializer.writeObject(this.custom, stream);
         if (str != null) {
-            h.b(str);
+            Intrinsics.checkNotNull(str);
             stream.writeString(str);
         }
     }
@@ -110,7 +110,7 @@ public final class PushNotification implements TlSerializable, TlObject {
             return false;
         }
         PushNotification pushNotification = (PushNotification) other;
-        return h.a(this.badge, pushNotification.badge) && h.a(this.locArgs, pushNotification.locArgs) && h.a(this.locKey, pushNotification.locKey) && h.a(this.userId, pushNotification.userId) && h.a(this.custom, pushNotification.custom) && h.a(this.sound, pushNotification.sound);
+        return Intrinsics.areEqual(this.badge, pushNotification.badge) && Intrinsics.areEqual(this.locArgs, pushNotification.locArgs) && Intrinsics.areEqual(this.locKey, pushNotification.locKey) && Intrinsics.areEqual(this.userId, pushNotification.userId) && Intrinsics.areEqual(this.custom, pushNotification.custom) && Intrinsics.areEqual(this.sound, pushNotification.sound);
     }
 
     @Override

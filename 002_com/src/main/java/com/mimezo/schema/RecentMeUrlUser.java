@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 
 /**
@@ -33,15 +33,15 @@ public final class RecentMeUrlUser implements PushKindType {
     }
 
     @Override
-    public final void write(TlStream tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
     @Override
-    public final void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+    public final void writeBody(AbstractSerializedData tlStream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeString(this.url);
-        tlStream.writeLong(this.userId);
+        tlStream.writeInt64(this.userId);
     }
 
     public final String toString() {
@@ -67,7 +67,7 @@ public final class RecentMeUrlUser implements PushKindType {
             return false;
         }
         RecentMeUrlUser recentMeUrlUser = (RecentMeUrlUser) obj;
-        if (!com.mimezo.wn.h.a(this.url, recentMeUrlUser.url)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.url, recentMeUrlUser.url)) {
             return false;
         }
         if (this.userId != recentMeUrlUser.userId) {

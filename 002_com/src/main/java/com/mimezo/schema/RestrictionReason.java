@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
-import com.mimezo.internal.Checks;
-import com.mimezo.io.TlStream;
-import com.mimezo.text.StringSizes;
-import com.mimezo.tl.TlObject;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.homecountry.Utf8Utils;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.tl.helper.Serializer;
 
@@ -18,15 +18,15 @@ public final class RestrictionReason implements TlSerializable, TlObject {
 
     public RestrictionReason(String platform, String reason, String text) {
         // Only text is checked here. getSize still counts a null text as 0 bytes.
-        Checks.checkParameterNotNull(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.platform = platform;
         this.reason = reason;
         this.text = text;
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        Checks.checkParameterNotNull(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.platform);
         stream.writeString(this.reason);
         stream.writeString(this.text);
@@ -37,9 +37,9 @@ public final class RestrictionReason implements TlSerializable, TlObject {
         if (this == other) return true;
         if (!(other instanceof RestrictionReason)) return false;
         RestrictionReason that = (RestrictionReason) other;
-        if (!Checks.areEqual(this.platform, that.platform)) return false;
-        if (!Checks.areEqual(this.reason, that.reason)) return false;
-        if (!Checks.areEqual(this.text, that.text)) return false;
+        if (!Intrinsics.areEqual(this.platform, that.platform)) return false;
+        if (!Intrinsics.areEqual(this.reason, that.reason)) return false;
+        if (!Intrinsics.areEqual(this.text, that.text)) return false;
         return true;
     }
 
@@ -59,7 +59,7 @@ public final class RestrictionReason implements TlSerializable, TlObject {
     @Override
     public int getSize() {
         // Each string: 1-byte length prefix below 254 bytes, else 4 bytes, padded to a multiple of 4
-        int platformSize = StringSizes.byteLength(this.platform);
+        int platformSize = Utf8Utils.utf8Length(this.platform);
         if (platformSize < 254) {
             platformSize++;
         } else {
@@ -72,7 +72,7 @@ public final class RestrictionReason implements TlSerializable, TlObject {
         // The extra 4 is the int constructor id, counted once. Example: a 5-byte platform gives
         // 5+1=6, padded to 8, so size is 12.
         int size = platformSize + (platformPadding == 0 ? 0 : 4 - platformPadding) + 4;
-        int reasonSize = StringSizes.byteLength(this.reason);
+        int reasonSize = Utf8Utils.utf8Length(this.reason);
         if (reasonSize < 254) {
             reasonSize++;
         } else {
@@ -84,7 +84,7 @@ public final class RestrictionReason implements TlSerializable, TlObject {
         String text = this.text;
         // A null text adds nothing to the size.
         if (text != null) {
-            int length = StringSizes.byteLength(text);
+            int length = Utf8Utils.utf8Length(text);
             if (length < 254) {
                 length++;
             } else {
@@ -107,7 +107,7 @@ public final class RestrictionReason implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

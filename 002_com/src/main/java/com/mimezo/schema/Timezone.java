@@ -5,8 +5,8 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A timezone record written as int, string, string, int, in the field order below.
@@ -19,12 +19,12 @@ public final class Timezone implements TlSerializable, TlObject {
     public int utcOffset;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
-        stream.writeInt(this.timezoneId);
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        stream.writeInt32(this.timezoneId);
         stream.writeString(this.name);
         stream.writeString(this.id);
-        stream.writeInt(this.utcOffset);
+        stream.writeInt32(this.utcOffset);
     }
 
     @Override
@@ -44,10 +44,10 @@ public final class Timezone implements TlSerializable, TlObject {
         if (this.timezoneId != other.timezoneId) {
             return false;
         }
-        if (!h.a(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!h.a(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
         return this.utcOffset == other.utcOffset;
@@ -62,7 +62,7 @@ public final class Timezone implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

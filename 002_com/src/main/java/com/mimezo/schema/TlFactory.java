@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
-import com.mimezo.runtime.Intrinsics;
-import com.mimezo.stream.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.Factory;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
 import com.mimezo.tl.helper.Serializer;
 import java.util.ArrayList;
@@ -47,6 +47,37 @@ public final class TlFactory implements Factory {
     public static final TlFactory PEER_LOCATED = new TlFactory(27);
     public static final TlFactory PHONE_CALL = new TlFactory(28);
     public static final TlFactory PHOTO = new TlFactory(29);
+    // The readers call the same instances by their type number as well.
+    public static final TlFactory TYPE_0 = INPUT_FILE;
+    public static final TlFactory TYPE_1 = INPUT_FILE_LOCATION;
+    public static final TlFactory TYPE_2 = INPUT_GEO_POINT;
+    public static final TlFactory TYPE_3 = INPUT_LOGIN;
+    public static final TlFactory TYPE_4 = INPUT_MEDIA;
+    public static final TlFactory TYPE_5 = INPUT_MESSAGE;
+    public static final TlFactory TYPE_6 = INPUT_PASSWORD;
+    public static final TlFactory TYPE_7 = INPUT_PAYMENT_CREDENTIALS;
+    public static final TlFactory TYPE_8 = INPUT_PEER;
+    public static final TlFactory TYPE_9 = INPUT_PRIVACY_VALUE;
+    public static final TlFactory TYPE_10 = INPUT_STICKER_SET;
+    public static final TlFactory TYPE_11 = INPUT_STICKERED_MEDIA;
+    public static final TlFactory TYPE_12 = INPUT_THEME;
+    public static final TlFactory TYPE_13 = INPUT_USER;
+    public static final TlFactory TYPE_14 = INPUT_WALL_PAPER;
+    public static final TlFactory TYPE_15 = INPUT_WEB_FILE_LOCATION;
+    public static final TlFactory TYPE_16 = JSON_VALUE;
+    public static final TlFactory TYPE_17 = KEYBOARD_BUTTON;
+    public static final TlFactory TYPE_18 = LANG_PACK_STRING;
+    public static final TlFactory TYPE_19 = MESSAGE;
+    public static final TlFactory TYPE_20 = MESSAGE_ACTION;
+    public static final TlFactory TYPE_21 = MESSAGE_ENTITY;
+    public static final TlFactory TYPE_22 = MESSAGE_MEDIA;
+    public static final TlFactory TYPE_23 = MESSAGE_USER_VOTE;
+    public static final TlFactory TYPE_24 = MESSAGES_FILTER;
+    public static final TlFactory TYPE_25 = PASSWORD_KDF_ALGO;
+    public static final TlFactory TYPE_26 = PEER;
+    public static final TlFactory TYPE_27 = PEER_LOCATED;
+    public static final TlFactory TYPE_28 = PHONE_CALL;
+    public static final TlFactory TYPE_29 = PHOTO;
 
     /**
      * Selects the case of createPartial's outer switch. The create method makes the same call for
@@ -79,7 +110,7 @@ public final class TlFactory implements Factory {
      * what happens here. The per-type decoding lives in createPartial.
      */
     @Override
-    public final TlObject create(int constructorId, TlStream stream, boolean ignoreErrors) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean ignoreErrors) {
         switch (typeIndex) {
             case 0: return Serializer.readBoxed(this, constructorId, stream, ignoreErrors);
             case 1: return Serializer.readBoxed(this, constructorId, stream, ignoreErrors);
@@ -122,7 +153,7 @@ public final class TlFactory implements Factory {
      * checks always follow the reads they guard, so they never change how many bytes are consumed.
      */
     @Override
-    public final TlObject createPartial(int constructorId, TlStream stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         switch (typeIndex) {
             case 0: {
                 // Each branch checks the stream before its inner switch, so even constructors with
@@ -246,8 +277,8 @@ public final class TlFactory implements Factory {
                         final boolean hasAccuracy = (flags & 0x1) != 0x0;
                         // Coordinates are read with readDouble, not with the flag-taking int
                         // readers, in the order latitude then longitude.
-                        final double latitude = stream.readDouble();
-                        final double longitude = stream.readDouble();
+                        final double latitude = stream.readDouble(true);
+                        final double longitude = stream.readDouble(true);
                         Integer accuracy;
                         if (hasAccuracy) {
                             accuracy = stream.readInt32(true);
@@ -859,7 +890,7 @@ public final class TlFactory implements Factory {
                     case 736157604: {
                         // The number is a raw double, read without the flag argument that the int
                         // and string readers take.
-                        final double value = stream.readDouble();
+                        final double value = stream.readDouble(true);
                         return new JsonNumber(value);
                     }
                     case -952869270: {

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.homecountry.Utf8Utils;
 
 /**
@@ -26,9 +26,9 @@ public final class UpdateBotInlineQuery implements Update2 {
     }
 
     @Override
-    public final void writeBody(TlStream stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Object peer_type = this.peerType;
-        com.mimezo.wn.h.e(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         DocumentAttributeType geo = this.geo;
         // Flag values are 1 for geo and 2 for peerType. Example: both set gives 3.
         int hasPeerType = 0;
@@ -36,20 +36,20 @@ public final class UpdateBotInlineQuery implements Update2 {
         if (peer_type != null) {
             hasPeerType = 1;
         }
-        stream.writeInt((hasPeerType != 0 ? 1 : 0) * 2 | 0 | hasGeo);
+        stream.writeInt32((hasPeerType != 0 ? 1 : 0) * 2 | 0 | hasGeo);
         // Order is flags, queryId, userId, query, optional geo, optional peerType, then offset
         // last.
-        stream.writeLong(this.queryId);
-        stream.writeLong(this.userId);
+        stream.writeInt64(this.queryId);
+        stream.writeInt64(this.userId);
         stream.writeString(this.query);
         if (geo != null) {
-            com.mimezo.wn.h.b(geo);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(geo);
             geo.write(stream);
         }
         // peerType is held as Object and cast to TlObject. A value of any other type throws
         // ClassCastException here and in getSize.
         if (peer_type != null) {
-            com.mimezo.wn.h.b(peer_type);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(peer_type);
             ((TlObject) peer_type).write(stream);
         }
         stream.writeString(this.offset);
@@ -99,10 +99,10 @@ public final class UpdateBotInlineQuery implements Update2 {
         } else if (!this.query.equals(that.query)) {
             return false;
         } else {
-            if (!com.mimezo.wn.h.a(this.geo, that.geo)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.geo, that.geo)) {
                 return false;
             }
-            if (!com.mimezo.wn.h.a(this.peerType, that.peerType)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.peerType, that.peerType)) {
                 return false;
             }
             return this.offset.equals(that.offset);
@@ -122,7 +122,7 @@ public final class UpdateBotInlineQuery implements Update2 {
     }
 
     @Override
-    public final void write(TlStream data) {
+    public final void write(AbstractSerializedData data) {
         Serializer.writeObject(this, data);
     }
 

@@ -1,12 +1,12 @@
 package com.mimezo.schema;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.bytes.ByteArrayFormatter;
-import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import com.mimezo.format.ByteArrayFormatter;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -22,10 +22,10 @@ public final class UpdateBotShippingQuery implements TlUpdate {
     public PostAddress shippingAddress;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
-        stream.writeLong(this.queryId);
-        stream.writeLong(this.userId);
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        stream.writeInt64(this.queryId);
+        stream.writeInt64(this.userId);
         stream.writeBytes(this.payload);
         Serializer.writeObject(this.shippingAddress, stream);
     }
@@ -44,7 +44,7 @@ public final class UpdateBotShippingQuery implements TlUpdate {
             // in hashCode, so equal objects hash alike.
             if (j == other.queryId && this.userId == other.userId 
                     && Arrays.equals(this.payload, other.payload) 
-                    && h.a(this.shippingAddress, other.shippingAddress)) {
+                    && Intrinsics.areEqual(this.shippingAddress, other.shippingAddress)) {
                 return true;
             }
         }
@@ -57,7 +57,7 @@ public final class UpdateBotShippingQuery implements TlUpdate {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

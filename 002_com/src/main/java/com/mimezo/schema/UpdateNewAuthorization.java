@@ -25,8 +25,8 @@ public final class UpdateNewAuthorization implements Update2 {
    }
 
    @Override
-   public final void writeBody(com.mimezo.stream.TlStream stream) {
-      com.mimezo.wn.h.e(stream, "stream");
+   public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       boolean unconfirmed = this.unconfirmed;
       Integer date = this.date;
       int flags;
@@ -37,21 +37,21 @@ public final class UpdateNewAuthorization implements Update2 {
       } else {
          flags = 0;
       }
-      stream.writeInt(flags);
+      stream.writeInt32(flags);
       // hash is always written, directly after the flags int.
-      stream.writeLong(this.hash);
+      stream.writeInt64(this.hash);
       // The order is fixed: date, then device, then location, all guarded by the same flag.
       if (flags != 0) {
          com.mimezo.tl.helper.Serializer.writeInteger(date, stream);
       }
       if (flags != 0) {
          String device = this.device;
-         com.mimezo.wn.h.b(device);
+         kotlin.jvm.internal.Intrinsics.checkNotNull(device);
          stream.writeString(device);
       }
       if (flags != 0) {
          String location = this.location;
-         com.mimezo.wn.h.b(location);
+         kotlin.jvm.internal.Intrinsics.checkNotNull(location);
          stream.writeString(location);
       }
    }
@@ -75,12 +75,12 @@ public final class UpdateNewAuthorization implements Update2 {
             return false;
          } else if (this.hash != update.hash) {
             return false;
-         } else if (!com.mimezo.wn.h.a(this.date, update.date)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.date, update.date)) {
             return false;
-         } else if (!com.mimezo.wn.h.a(this.device, update.device)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.device, update.device)) {
             return false;
          } else {
-            return com.mimezo.wn.h.a(this.location, update.location);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.location, update.location);
          }
       }
    }
@@ -98,7 +98,7 @@ public final class UpdateNewAuthorization implements Update2 {
    }
 
    @Override
-   public final void write(com.mimezo.stream.TlStream stream) {
+   public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
       com.mimezo.tl.helper.Serializer.writeObject(this, stream);
    }
 

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -13,8 +13,8 @@ implements Update2 {
     public PeerNotifySettings notifySettings;
 
     @Override
-    public void writeBody(TlStream stream) {
-        com.mimezo.wn.h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         peer.write(stream);
         Serializer.writeObject(notifySettings, stream);
     }
@@ -50,10 +50,10 @@ implements Update2 {
             return false;
         }
         UpdateNotifySettings that = (UpdateNotifySettings) other;
-        if (!com.mimezo.wn.h.a(peer, that.peer)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(peer, that.peer)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(notifySettings, that.notifySettings)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(notifySettings, that.notifySettings)) {
             return false;
         }
         return true;
@@ -66,7 +66,7 @@ implements Update2 {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.internal.Intrinsics;
-import com.mimezo.stream.TlStream;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -38,7 +38,7 @@ public final class UpdateShortChatMessage implements TlUpdates {
      * and getSize.
      */
     @Override
-    public final void writeBody(TlStream outputStream) {
+    public final void writeBody(AbstractSerializedData outputStream) {
         boolean hasFwdFrom;
         boolean hasViaBotId;
         boolean hasReplyTo;
@@ -171,7 +171,7 @@ public final class UpdateShortChatMessage implements TlUpdates {
     }
 
     @Override
-    public final void write(TlStream outputStream) {
+    public final void write(AbstractSerializedData outputStream) {
         Serializer.writeObject(this, outputStream);
     }
 
@@ -232,7 +232,7 @@ public final class UpdateShortChatMessage implements TlUpdates {
         // viaBotId adds 8 and ttlPeriod adds 4, each only when present.
         size = size + entitiesSize + (this.viaBotId == null ? 0 : 8) + (this.ttlPeriod == null ? 0 : 4) + 20;
         // the message takes a length prefix (1 byte below 254, else 4) and is padded to 4 bytes
-        int messageSize = Utf8Utils.encodedLength(this.message);
+        int messageSize = Utf8Utils.utf8Length(this.message);
         if (messageSize < 254) {
             messageSize++;
         } else {

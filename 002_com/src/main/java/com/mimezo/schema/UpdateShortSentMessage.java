@@ -1,8 +1,8 @@
 package com.mimezo.schema;
 
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.io.TlStream;
-import com.mimezo.tl.TlObject;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 
 import java.util.ArrayList;
@@ -33,8 +33,8 @@ public final class UpdateShortSentMessage implements UpdateMarker2 {
     public int ptsCount;
 
     @Override
-    public void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+    public void writeBody(AbstractSerializedData tlStream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         boolean isOut = out;
         boolean hasMedia = this.media != null;
         ArrayList arrayList = this.entities;
@@ -52,7 +52,7 @@ public final class UpdateShortSentMessage implements UpdateMarker2 {
         // Optional fields follow the fixed ones in the order media, entities, ttlPeriod.
         if (hasMedia) {
             TlObject tlObject = this.media;
-            com.mimezo.wn.h.b(tlObject);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(tlObject);
             tlObject.write(tlStream);
         }
         if (hasEntities) {
@@ -97,13 +97,13 @@ public final class UpdateShortSentMessage implements UpdateMarker2 {
         if (this.date != updateShortSentMessage.date) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.media, updateShortSentMessage.media)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.media, updateShortSentMessage.media)) {
             return false;
         }
-        if (!com.mimezo.wn.h.a(this.entities, updateShortSentMessage.entities)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.entities, updateShortSentMessage.entities)) {
             return false;
         }
-        return com.mimezo.wn.h.a(this.ttlPeriod, updateShortSentMessage.ttlPeriod);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.ttlPeriod, updateShortSentMessage.ttlPeriod);
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class UpdateShortSentMessage implements UpdateMarker2 {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

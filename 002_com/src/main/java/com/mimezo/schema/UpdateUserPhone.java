@@ -2,8 +2,8 @@ package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
-import com.mimezo.wn.h;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An update carrying a user's id and a phone string.
@@ -14,9 +14,9 @@ public final class UpdateUserPhone implements TlUpdate {
     public String phone;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
-        stream.writeLong(this.userId);
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        stream.writeInt64(this.userId);
         stream.writeString(this.phone);
     }
 
@@ -37,7 +37,7 @@ public final class UpdateUserPhone implements TlUpdate {
         if (this.userId != other.userId) {
             return false;
         }
-        if (!h.a(this.phone, other.phone)) {
+        if (!Intrinsics.areEqual(this.phone, other.phone)) {
             return false;
         }
         return true;
@@ -50,7 +50,7 @@ public final class UpdateUserPhone implements TlUpdate {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

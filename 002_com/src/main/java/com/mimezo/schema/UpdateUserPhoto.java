@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * photo and previous are always written. writeBody, equals, hashCode and getSize all dereference
@@ -23,8 +23,8 @@ public final class UpdateUserPhoto implements Update2 {
     }
 
     @Override
-    public void writeBody(final TlStream tl) {
-        h.e(tl, "stream");
+    public void writeBody(final AbstractSerializedData tl) {
+        Intrinsics.checkNotNullParameter(tl, "stream");
         tl.writeInt64(this.userId);
         tl.writeInt32(this.date);
         this.photo.write(tl);
@@ -49,7 +49,7 @@ public final class UpdateUserPhoto implements Update2 {
     }
 
     @Override
-    public void write(final TlStream tl) {
+    public void write(final AbstractSerializedData tl) {
         Serializer.writeObject(this, tl);
     }
 

@@ -1,9 +1,9 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update carrying a user id and that user's status. On the wire it is the 8-byte id followed by
@@ -15,10 +15,10 @@ public final class UpdateUserStatus implements Update2 {
     public long userId;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Wire order is fixed: userId first, then status.
-        stream.writeLong(this.userId);
+        stream.writeInt64(this.userId);
         this.status.write(stream);
     }
 
@@ -39,7 +39,7 @@ public final class UpdateUserStatus implements Update2 {
         if (this.userId != that.userId) {
             return false;
         }
-        if (!h.a(this.status, that.status)) {
+        if (!Intrinsics.areEqual(this.status, that.status)) {
             return false;
         }
         return true;
@@ -53,7 +53,7 @@ public final class UpdateUserStatus implements Update2 {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
-import com.mimezo.io.TlStream;
-import com.mimezo.text.Utf8;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -18,8 +18,8 @@ public final class UrlAuthResultRequest implements Update {
     public boolean requestWriteAccess;
 
     @Override
-    public void writeBody(TlStream tlStream) {
-        com.mimezo.wn.h.e(tlStream, "stream");
+    public void writeBody(AbstractSerializedData tlStream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
         // The flags word carries only bit 0, which is set when write access is requested.
         tlStream.writeInt32(this.requestWriteAccess ? 1 : 0);
         this.bot.write(tlStream);
@@ -43,7 +43,7 @@ public final class UrlAuthResultRequest implements Update {
         if (this.requestWriteAccess != urlAuthResultRequest.requestWriteAccess) {
             return false;
         }
-        if (com.mimezo.wn.h.a(this.bot, urlAuthResultRequest.bot) && com.mimezo.wn.h.a(this.domain, urlAuthResultRequest.domain)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.bot, urlAuthResultRequest.bot) && kotlin.jvm.internal.Intrinsics.areEqual(this.domain, urlAuthResultRequest.domain)) {
             return true;
         }
         return false;
@@ -56,7 +56,7 @@ public final class UrlAuthResultRequest implements Update {
     }
 
     @Override
-    public void write(TlStream tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 
@@ -75,7 +75,7 @@ public final class UrlAuthResultRequest implements Update {
         // The 8 covers the constructor id and the flags word.
         int i = this.bot.getSize() + 8;
         // TL string: length prefix, then padding to a multiple of 4 bytes
-        int length = Utf8.encodedLength(this.domain);
+        int length = Utf8Utils.utf8Length(this.domain);
         // Strings under 254 bytes take a 1-byte length prefix, longer ones 4. Example: 5 bytes
         // gives 6, padded to 8. 300 bytes gives 304, which is already aligned.
         if (length < 254) {

@@ -2,11 +2,11 @@ package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.model.UnknownFieldSet;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full profile record for one user in a flag-prefixed layout. Optional fields are written only
@@ -51,8 +51,8 @@ public final class UserFull implements TlSerializable, TlObject {
      * meaning absent.
      */
     public UserFull(boolean blocked, boolean phoneCallsAvailable, boolean phoneCallsPrivate, boolean canPinMessage, boolean hasScheduled, boolean videoCallsAvailable, long userId, String about, UserSettings settings, Photo profilePhoto, NotifySettings notifySettings, BotInfo botInfo, Integer pinnedMsgId, int commonChatsCount, Integer folderId, Integer ttlPeriod, String themeEmoticon, String privateForwardName, UaePassAccountType uaepassAccountType) {
-        h.e(settings, "settings");
-        h.e(notifySettings, "notifySettings");
+        Intrinsics.checkNotNullParameter(settings, "settings");
+        Intrinsics.checkNotNullParameter(notifySettings, "notifySettings");
         this.blocked = blocked;
         this.phoneCallsAvailable = phoneCallsAvailable;
         this.phoneCallsPrivate = phoneCallsPrivate;
@@ -129,40 +129,40 @@ public final class UserFull implements TlSerializable, TlObject {
         if (this.userId != userFull.userId) {
             return false;
         }
-        if (!h.a(this.about, userFull.about)) {
+        if (!Intrinsics.areEqual(this.about, userFull.about)) {
             return false;
         }
-        if (!h.a(this.settings, userFull.settings)) {
+        if (!Intrinsics.areEqual(this.settings, userFull.settings)) {
             return false;
         }
-        if (!h.a(this.profilePhoto, userFull.profilePhoto)) {
+        if (!Intrinsics.areEqual(this.profilePhoto, userFull.profilePhoto)) {
             return false;
         }
-        if (!h.a(this.notifySettings, userFull.notifySettings)) {
+        if (!Intrinsics.areEqual(this.notifySettings, userFull.notifySettings)) {
             return false;
         }
-        if (!h.a(this.botInfo, userFull.botInfo)) {
+        if (!Intrinsics.areEqual(this.botInfo, userFull.botInfo)) {
             return false;
         }
-        if (!h.a(this.pinnedMsgId, userFull.pinnedMsgId)) {
+        if (!Intrinsics.areEqual(this.pinnedMsgId, userFull.pinnedMsgId)) {
             return false;
         }
         if (this.commonChatsCount != userFull.commonChatsCount) {
             return false;
         }
-        if (!h.a(this.folderId, userFull.folderId)) {
+        if (!Intrinsics.areEqual(this.folderId, userFull.folderId)) {
             return false;
         }
-        if (!h.a(this.ttlPeriod, userFull.ttlPeriod)) {
+        if (!Intrinsics.areEqual(this.ttlPeriod, userFull.ttlPeriod)) {
             return false;
         }
-        if (!h.a(this.themeEmoticon, userFull.themeEmoticon)) {
+        if (!Intrinsics.areEqual(this.themeEmoticon, userFull.themeEmoticon)) {
             return false;
         }
-        if (!h.a(this.privateForwardName, userFull.privateForwardName)) {
+        if (!Intrinsics.areEqual(this.privateForwardName, userFull.privateForwardName)) {
             return false;
         }
-        return h.a(this.uaepassAccountType, userFull.uaepassAccountType);
+        return Intrinsics.areEqual(this.uaepassAccountType, userFull.uaepassAccountType);
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class UserFull implements TlSerializable, TlObject {
     }
 
     @Override
-    public void write(TlStream stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -272,8 +272,8 @@ public final class UserFull implements TlSerializable, TlObject {
     }
 
     @Override
-    public void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // Each has* value decides both its bit in the flags word and whether the field is written
         // below.
         boolean hasAbout = this.about != null;
@@ -290,33 +290,33 @@ public final class UserFull implements TlSerializable, TlObject {
         // 8192 videoCallsAvailable, 16384 ttlPeriod, 32768 themeEmoticon, 65536
         // privateForwardName, 131072 uaepassAccountType. 256, 512 and 1024 are never set. A
         // presence bit must be set exactly when its field is written.
-        stream.writeInt((this.blocked ? 1 : 0) | (this.phoneCallsAvailable ? 16 : 0) | (this.phoneCallsPrivate ? 32 : 0) | (this.canPinMessage ? 128 : 0) | (this.hasScheduled ? 4096 : 0) | (this.videoCallsAvailable ? 8192 : 0) | (hasAbout ? 2 : 0) | (hasProfilePhoto ? 4 : 0) | (hasBotInfo ? 8 : 0) | (hasPinnedMsgId ? 64 : 0) | (hasFolderId ? 2048 : 0) | (hasTtlPeriod ? 16384 : 0) | (hasThemeEmoticon ? 32768 : 0) | (hasPrivateForwardName ? 65536 : 0) | (hasUaepassAccountType ? 131072 : 0));
-        stream.writeLong(this.userId);
+        stream.writeInt32((this.blocked ? 1 : 0) | (this.phoneCallsAvailable ? 16 : 0) | (this.phoneCallsPrivate ? 32 : 0) | (this.canPinMessage ? 128 : 0) | (this.hasScheduled ? 4096 : 0) | (this.videoCallsAvailable ? 8192 : 0) | (hasAbout ? 2 : 0) | (hasProfilePhoto ? 4 : 0) | (hasBotInfo ? 8 : 0) | (hasPinnedMsgId ? 64 : 0) | (hasFolderId ? 2048 : 0) | (hasTtlPeriod ? 16384 : 0) | (hasThemeEmoticon ? 32768 : 0) | (hasPrivateForwardName ? 65536 : 0) | (hasUaepassAccountType ? 131072 : 0));
+        stream.writeInt64(this.userId);
         // Fields follow in a fixed order, and reordering any write changes the layout. userId,
         // settings, notifySettings and commonChatsCount are written regardless of the flags.
         if (hasAbout) {
             String about = this.about;
-            h.b(about);
+            Intrinsics.checkNotNull(about);
             stream.writeString(about);
         }
         UserSettings userSettings = this.settings;
         Serializer.writeObject(userSettings, stream);
         if (hasProfilePhoto) {
             Photo photo = this.profilePhoto;
-            h.b(photo);
+            Intrinsics.checkNotNull(photo);
             photo.write(stream);
         }
         NotifySettings notifySettings = this.notifySettings;
         Serializer.writeObject(notifySettings, stream);
         if (hasBotInfo) {
             BotInfo botInfo = this.botInfo;
-            h.b(botInfo);
+            Intrinsics.checkNotNull(botInfo);
             Serializer.writeObject(botInfo, stream);
         }
         if (hasPinnedMsgId) {
             Serializer.writeInteger(this.pinnedMsgId, stream);
         }
-        stream.writeInt(this.commonChatsCount);
+        stream.writeInt32(this.commonChatsCount);
         if (hasFolderId) {
             Serializer.writeInteger(this.folderId, stream);
         }
@@ -325,17 +325,17 @@ public final class UserFull implements TlSerializable, TlObject {
         }
         if (hasThemeEmoticon) {
             String themeEmoticon = this.themeEmoticon;
-            h.b(themeEmoticon);
+            Intrinsics.checkNotNull(themeEmoticon);
             stream.writeString(themeEmoticon);
         }
         if (hasPrivateForwardName) {
             String privateForwardName = this.privateForwardName;
-            h.b(privateForwardName);
+            Intrinsics.checkNotNull(privateForwardName);
             stream.writeString(privateForwardName);
         }
         if (hasUaepassAccountType) {
             UaePassAccountType uaePassAccountType = this.uaepassAccountType;
-            h.b(uaePassAccountType);
+            Intrinsics.checkNotNull(uaePassAccountType);
             uaePassAccountType.write(stream);
         }
     }

@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This type has no fields, so its wire form is only the 4-byte constructor id. read returns the
@@ -23,8 +23,8 @@ public final class UserStatusEmpty implements UpdateBase2, BareFactory {
     }
 
     @Override
-    public void writeBody(TlStream tl) {
-        h.e(tl, "stream");
+    public void writeBody(AbstractSerializedData tl) {
+        Intrinsics.checkNotNullParameter(tl, "stream");
     }
 
     @Override
@@ -34,12 +34,12 @@ public final class UserStatusEmpty implements UpdateBase2, BareFactory {
     }
 
     @Override
-    public TlObject create(final int n, final TlStream tlStream, final boolean b) {
+    public TlObject create(final int n, final AbstractSerializedData tlStream, final boolean b) {
         return Serializer.deserialize(this, n, tlStream, b);
     }
 
     @Override
-    public TlObject createPartial(final int n, final TlStream tlStream) {
+    public TlObject createPartial(final int n, final AbstractSerializedData tlStream) {
         return Serializer.deserializeSimple(this, n, tlStream);
     }
 
@@ -49,19 +49,19 @@ public final class UserStatusEmpty implements UpdateBase2, BareFactory {
     }
 
     @Override
-    public TlObject read(final TlStream tlStream) {
-        h.e(tlStream, "stream");
+    public TlObject read(final AbstractSerializedData tlStream) {
+        Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Nothing is read from the stream because this type has no body bytes.
         return UserStatusEmpty.EMPTY;
     }
 
     @Override
-    public TlObject readPartial(final int n, final TlStream tlStream) {
+    public TlObject readPartial(final int n, final AbstractSerializedData tlStream) {
         return Serializer.deserializeSimple(this, n, tlStream);
     }
 
     @Override
-    public void write(final TlStream tlStream) {
+    public void write(final AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -1,10 +1,10 @@
 package com.mimezo.schema;
 
-import com.mimezo.stream.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -18,13 +18,13 @@ public final class WebPageAttributeTheme implements TlPayload {
    public ThemeSettings settings;
 
    @Override
-   public void writeBody(TlStream stream) {
+   public void writeBody(AbstractSerializedData stream) {
       ThemeSettings settings = this.settings;
-      h.e(stream, "stream");
+      Intrinsics.checkNotNullParameter(stream, "stream");
       ArrayList documents = this.documents;
       // bit 0: documents present, bit 1: settings present
       int flags = (documents != null ? 1 : 0) | (settings != null ? 2 : 0);
-      stream.writeInt(flags);
+      stream.writeInt32(flags);
       // Documents are written before settings, matching the bit order of the flags.
       if (documents != null) {
          Iterator it = Serializer.writeVectorOf(documents, stream, 481674261);
@@ -53,9 +53,9 @@ public final class WebPageAttributeTheme implements TlPayload {
          return false;
       } else {
          WebPageAttributeTheme that = (WebPageAttributeTheme)other;
-         if (!h.a(this.documents, that.documents)) {
+         if (!Intrinsics.areEqual(this.documents, that.documents)) {
             return false;
-         } else if (!h.a((Object)this.settings, (Object)that.settings)) {
+         } else if (!Intrinsics.areEqual((Object)this.settings, (Object)that.settings)) {
             return false;
          } else {
             return true;
@@ -87,7 +87,7 @@ public final class WebPageAttributeTheme implements TlPayload {
    }
 
    @Override
-   public void write(TlStream stream) {
+   public void write(AbstractSerializedData stream) {
       Serializer.writeObject(this, stream);
    }
 

@@ -3,10 +3,10 @@ package com.mimezo.stats;
 import com.mimezo.api2.MessagesNotModified;
 import com.mimezo.api2.ReaderFactory;
 import com.mimezo.api2.SchemaReader;
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -14,7 +14,7 @@ import com.mimezo.schema.GroupCallBase;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are written in the order channel, msgId, offsetRate, offsetPeer, offsetId, limit. equals
@@ -30,8 +30,8 @@ public final class GetMessagePublicForwards implements TlMethod {
     public int offsetRate;
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         // channel and offsetPeer must be non-null here, even though getSize counts either as 0
         // when null.
         this.channel.write(stream);
@@ -59,13 +59,13 @@ public final class GetMessagePublicForwards implements TlMethod {
 
         var getMessagePublicForwards = (GetMessagePublicForwards) other;
 
-        if (!h.a(this.channel, getMessagePublicForwards.channel)) {
+        if (!Intrinsics.areEqual(this.channel, getMessagePublicForwards.channel)) {
             return false;
         } else if (this.msgId != getMessagePublicForwards.msgId) {
             return false;
         } else if (this.offsetRate != getMessagePublicForwards.offsetRate) {
             return false;
-        } else if (!h.a(this.offsetPeer, getMessagePublicForwards.offsetPeer)) {
+        } else if (!Intrinsics.areEqual(this.offsetPeer, getMessagePublicForwards.offsetPeer)) {
             return false;
         } else if (this.offsetId != getMessagePublicForwards.offsetId) {
             return false;
@@ -79,7 +79,7 @@ public final class GetMessagePublicForwards implements TlMethod {
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         TlObject messagesNotModified;
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
 
         // The leading constructor ID picks the reader for the rest of the response. Any ID outside
         // the four handled here throws UnknownConstructorException after the ID has been consumed.
@@ -119,7 +119,7 @@ public final class GetMessagePublicForwards implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

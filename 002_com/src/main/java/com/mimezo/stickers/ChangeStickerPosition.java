@@ -2,16 +2,16 @@ package com.mimezo.stickers;
 
 import com.mimezo.api2.StickerSetNotModified;
 import com.mimezo.api2.TypeReader;
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.InputDocument;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying a document and an int position.
@@ -27,8 +27,8 @@ public final class ChangeStickerPosition implements TlMethod {
      * here, so a negative position is written as is. The sticker must be non-null.
      */
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.sticker.write(stream);
         stream.writeInt32(this.position);
     }
@@ -43,7 +43,7 @@ public final class ChangeStickerPosition implements TlMethod {
         if (this != obj) {
             if (obj instanceof ChangeStickerPosition) {
                 ChangeStickerPosition that = (ChangeStickerPosition) obj;
-                return !(!h.a(this.sticker, that.sticker)) && this.position == that.position;
+                return !(!Intrinsics.areEqual(this.sticker, that.sticker)) && this.position == that.position;
             }
             return false;
         }
@@ -56,7 +56,7 @@ public final class ChangeStickerPosition implements TlMethod {
      */
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int i = stream.readInt32(true);
         switch (i) {
             case -1240849242: {
@@ -80,7 +80,7 @@ public final class ChangeStickerPosition implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

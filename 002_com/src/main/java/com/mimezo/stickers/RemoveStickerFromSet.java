@@ -2,15 +2,15 @@ package com.mimezo.stickers;
 
 import com.mimezo.api2.StickerSetNotModified;
 import com.mimezo.api2.TypeReader;
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.InputDocument;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying a single document.
@@ -24,8 +24,8 @@ public final class RemoveStickerFromSet implements TlMethod {
      * sticker is written with no null check, so it must be set.
      */
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         this.sticker.write(stream);
     }
 
@@ -39,7 +39,7 @@ public final class RemoveStickerFromSet implements TlMethod {
         if (this != obj) {
             if (obj instanceof RemoveStickerFromSet) {
                 RemoveStickerFromSet that = (RemoveStickerFromSet) obj;
-                return h.a(this.sticker, that.sticker);
+                return Intrinsics.areEqual(this.sticker, that.sticker);
             }
             return false;
         }
@@ -51,7 +51,7 @@ public final class RemoveStickerFromSet implements TlMethod {
      */
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int i = stream.readInt32(true);
         switch (i) {
             case -1240849242: {
@@ -75,7 +75,7 @@ public final class RemoveStickerFromSet implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

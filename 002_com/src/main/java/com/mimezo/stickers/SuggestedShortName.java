@@ -2,11 +2,11 @@ package com.mimezo.stickers;
 
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.io.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reply object of SuggestShortName, holding one string. It is a TlObject rather than a TlMethod,
@@ -18,8 +18,8 @@ public final class SuggestedShortName implements TlSerializable, TlObject {
     public static final StatsObjectFactory CONSTRUCTOR = new StatsObjectFactory(29);
 
     @Override
-    public final void writeBody(TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.shortName);
     }
 
@@ -33,7 +33,7 @@ public final class SuggestedShortName implements TlSerializable, TlObject {
         if (this != obj) {
             if (obj instanceof SuggestedShortName) {
                 SuggestedShortName that = (SuggestedShortName) obj;
-                return h.a(this.shortName, that.shortName);
+                return Intrinsics.areEqual(this.shortName, that.shortName);
             }
             return false;
         }
@@ -49,7 +49,7 @@ public final class SuggestedShortName implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -1,10 +1,9 @@
 package com.mimezo.tl2;
 
 import com.mimezo.vectors.ObjectList;
-import com.mimezo.serialization.ByteArrayTlStream;
-import com.mimezo.serialization.TlStream;
-import com.mimezo.wn.h;
-import com.mimezo.support.wa;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tgnet.AbstractSerializedData;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -14,10 +13,10 @@ import java.util.zip.GZIPInputStream;
 
 public abstract class TlReader {
 
-    public static final com.mimezo.hn.k readers = new com.mimezo.hn.k(() -> TlReaders.INSTANCE);
+    public static final kotlin.Lazy readers = kotlin.LazyKt.lazy(() -> TlReaders.INSTANCE);
 
-    public static TlObject deserialize(int constructorId, TlStream stream) throws UnknownConstructorException, IOException {
-        h.e(stream, "stream");
+    public static TlObject deserialize(int constructorId, AbstractSerializedData stream) throws UnknownConstructorException, IOException {
+        Intrinsics.checkNotNullParameter(stream, "stream");
 
         if (constructorId == Vector_ID) {
             int count = stream.readInt32(true);
@@ -29,7 +28,7 @@ public abstract class TlReader {
         }
         if (constructorId == GZIP_PACKED_ID) {
             byte[] data = stream.readByteArray(true);
-            h.d(data, "readByteArray(...)");
+            Intrinsics.checkNotNullExpressionValue(data, "readByteArray(...)");
             ByteArrayInputStream inputStream = new ByteArrayInputStream(data);
             GZIPInputStream gzipInputStream = new GZIPInputStream(inputStream);
             TlObject result;
@@ -43,13 +42,13 @@ public abstract class TlReader {
                     bytesRead = gzipInputStream.read(buffer);
                 }
                 byte[] bytes = outputStream.toByteArray();
-                h.d(bytes, "toByteArray(...)");
-                result = readObject(new ByteArrayTlStream(bytes));
+                Intrinsics.checkNotNullExpressionValue(bytes, "toByteArray(...)");
+                result = readObject(new NativeByteBuffer(bytes));
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    wa.a(gzipInputStream, th);
+                    kotlin.io.CloseableKt.closeFinally(gzipInputStream, th);
                 }
             }
             gzipInputStream.close();
@@ -59,7 +58,7 @@ public abstract class TlReader {
         if (constructorId == RPC_ERROR_ID) {
             int code = stream.readInt32(true);
             String message = stream.readString(true);
-            h.b(message);
+            Intrinsics.checkNotNull(message);
             RpcError error = new RpcError();
             error.code = code;
             error.message = message;
@@ -78,11 +77,11 @@ public abstract class TlReader {
         return reader != null ? reader.read(stream) : null;
     }
 
-    public static TlObject readObject(TlStream stream) throws UnknownConstructorException, IOException {
-        h.e(stream, "stream");
+    public static TlObject readObject(AbstractSerializedData stream) throws UnknownConstructorException, IOException {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         int id = stream.readInt32(true);
         TlObject result = deserialize(id, stream);
-        h.b(result);
+        Intrinsics.checkNotNull(result);
         return result;
     }
 

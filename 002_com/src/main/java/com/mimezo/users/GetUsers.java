@@ -1,19 +1,19 @@
 package com.mimezo.users;
 
-import com.mimezo.buffers.NativeByteBuffer;
+import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.cdn.TlObjectFactory;
 import com.mimezo.vectors.ObjectList;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.UserEmpty;
 import com.mimezo.schema.UserItem;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.UserItemL139Parser;
 import com.mimezo.tl.UserItemL141Parser;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,8 +24,8 @@ public final class GetUsers implements TlMethod {
     public ArrayList inputUsers;
 
     @Override
-    public final void writeBody(final TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(final AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Iterator iterator = Serializer.writeVectorHeader(stream, Vector_ID, this.inputUsers);
         while (iterator.hasNext()) {
             TlObject obj = (TlObject) iterator.next();
@@ -42,13 +42,13 @@ public final class GetUsers implements TlMethod {
         if (this == obj) return true;
         if (!(obj instanceof GetUsers)) return false;
         GetUsers other = (GetUsers) obj;
-        if (!h.a(this.inputUsers, other.inputUsers)) return false;
+        if (!Intrinsics.areEqual(this.inputUsers, other.inputUsers)) return false;
         return true;
     }
 
     @Override
     public final TlObject parseResponse(final NativeByteBuffer stream) throws UnknownConstructorException {
-        h.e(stream, "stream");
+        Intrinsics.checkNotNullParameter(stream, "stream");
 
         int constr = stream.readInt32(true);
         if (constr != Vector_ID)
@@ -103,7 +103,7 @@ public final class GetUsers implements TlMethod {
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

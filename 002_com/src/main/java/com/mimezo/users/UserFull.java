@@ -2,11 +2,11 @@ package com.mimezo.users;
 
 import com.mimezo.cdn.TlObjectFactory;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.serialization.TlStream;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wn.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,8 +19,8 @@ public final class UserFull implements TlSerializable, TlObject {
     public ArrayList users;
 
     @Override
-    public final void writeBody(final TlStream stream) {
-        h.e(stream, "stream");
+    public final void writeBody(final AbstractSerializedData stream) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.writeObject(fullUser, stream);
         Iterator chatsIterator = Serializer.writeVectorHeader(stream, Vector_ID, this.chats);
         while (chatsIterator.hasNext()) {
@@ -55,14 +55,14 @@ public final class UserFull implements TlSerializable, TlObject {
         if (this == obj) return true;
         if (!(obj instanceof UserFull)) return false;
         UserFull other = (UserFull) obj;
-        if (!h.a(this.fullUser, other.fullUser)) return false;
-        if (!h.a(this.chats, other.chats)) return false;
-        if (!h.a(this.users, other.users)) return false;
+        if (!Intrinsics.areEqual(this.fullUser, other.fullUser)) return false;
+        if (!Intrinsics.areEqual(this.chats, other.chats)) return false;
+        if (!Intrinsics.areEqual(this.users, other.users)) return false;
         return true;
     }
 
     @Override
-    public final void write(TlStream stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -7,7 +7,7 @@ import com.mimezo.net.schema.Company
 import com.mimezo.net.schema.auth.CheckSignUpInvite
 import com.mimezo.net.schema.auth.SignUpInviteAvailable
 import com.mimezo.tgnet.ConnectionsManager
-import com.mimezo.ui.ActionBar.BaseFragment
+import com.mimezo.clicks.BaseFragment
 import com.mimezo.ui.framework.navigation.activityBusinessSignUp
 import com.mimezo.ui.framework.utils.runOnUiThread
 

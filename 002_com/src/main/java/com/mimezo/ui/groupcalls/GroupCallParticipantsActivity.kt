@@ -29,7 +29,7 @@ import com.mimezo.net.schema.PeerUser
 import com.mimezo.net.schema.UserItem
 import com.mimezo.net.schema.phone.AcceptJoinRequest
 import com.mimezo.ui.ActionBar.ActionBarPopupWindow
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.cells.NotImplementedCell
 import com.mimezo.ui.framework.fragment.IFragmentViews
 import com.mimezo.ui.framework.fragment.KotlinFragment

@@ -44,7 +44,7 @@ import com.mimezo.net.schema.phone.GroupCallInviteItem
 import com.mimezo.net.schema.phone.ImportGroupCallInvite
 import com.mimezo.ui.ActionBar.AlertDialog
 import com.mimezo.ui.ActionBar.BottomSheet
-import com.mimezo.ui.ActionBar.Theme
+import com.mimezo.clicks.Theme
 import com.mimezo.ui.auth.onAuthorized
 import com.mimezo.ui.framework.core.Response
 import com.mimezo.ui.framework.fragment.IFragmentViews

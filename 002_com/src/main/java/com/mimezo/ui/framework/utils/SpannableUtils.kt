@@ -88,3 +88,6 @@ fun replaceTags(str: String, flags: Int): SpannableStringBuilder {
  * Sets every flag bit, so newlines and both bold syntaxes are converted.
  */
 fun replaceTags(str: String): SpannableStringBuilder = replaceTags(str, 1 or 2 or 4 or 8)
+
+@JvmName("replaceTagsIn")
+fun String.replaceTags(): SpannableStringBuilder = replaceTags(this)
