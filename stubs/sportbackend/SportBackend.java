@@ -35,7 +35,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
-import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -44,6 +43,11 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
 public final class SportBackend {
+
+    /** A test on one JSON object; org.json's exceptions are checked, so java.util.function won't do. */
+    private interface Keep {
+        boolean test(JSONObject o) throws Exception;
+    }
 
     private static final String PASSWORD = "sport-stub";
 
@@ -63,11 +67,17 @@ public final class SportBackend {
     private final List<String> requests = new ArrayList<>();
     private volatile boolean failing;
 
-    private SportBackend(HttpsServer server, KeyStore keyStore) {
+    private SportBackend(HttpsServer server, KeyStore keyStore) throws Exception {
         this.server = server;
         this.keyStore = keyStore;
         seed();
-        server.createContext("/", this::handle);
+        server.createContext("/", exchange -> {
+            try {
+                handle(exchange);
+            } catch (Exception e) {
+                throw new IOException(e);
+            }
+        });
         server.start();
     }
 
@@ -144,7 +154,7 @@ public final class SportBackend {
         return new ArrayList<>(requests);
     }
 
-    public synchronized JSONObject match(int id) {
+    public synchronized JSONObject match(int id) throws Exception {
         return matches.get(id);
     }
 
@@ -154,7 +164,7 @@ public final class SportBackend {
 
     // ---- data ----
 
-    private void seed() {
+    private void seed() throws Exception {
         league(1, "Premier League", "League", true, new String[][]{{"101", "Regular Season - 1", null, "1"}});
         league(2, "Champions Cup", "Cup", true, new String[][]{{"201", "Group Stage - 1", null, "1"},
                 {"202", "Final", "1", "2"}, {"203", "3rd Place Final", "3", "3"}});
@@ -195,7 +205,7 @@ public final class SportBackend {
         }
     }
 
-    private void league(int id, String title, String type, boolean hasStandings, String[][] rounds) {
+    private void league(int id, String title, String type, boolean hasStandings, String[][] rounds) throws Exception {
         JSONArray array = new JSONArray();
         for (String[] r : rounds) {
             array.put(new JSONObject().put("id", Integer.parseInt(r[0])).put("league_round", r[1])
@@ -205,14 +215,14 @@ public final class SportBackend {
                 .put("logo", "").put("subscribers", 1000 * id).put("has_standings", hasStandings));
     }
 
-    private void team(int id, String title, int... leagueIds) {
+    private void team(int id, String title, int... leagueIds) throws Exception {
         JSONArray array = new JSONArray();
         for (int l : leagueIds) array.put(new JSONObject().put("id", l));
         teams.put(id, new JSONObject().put("id", id).put("title", title).put("logo", "").put("leagues", array)
                 .put("subscribers", 100 * id));
     }
 
-    private void player(int id, String first, String last, String position, int teamId) {
+    private void player(int id, String first, String last, String position, int teamId) throws Exception {
         JSONObject team = teams.get(teamId);
         players.put(id, new JSONObject().put("id", id).put("first_name", first).put("last_name", last)
                 .put("name", first + " " + last).put("photo", "").put("position", position).put("subscribers", 10 * id)
@@ -221,7 +231,7 @@ public final class SportBackend {
     }
 
     private void match(int id, String status, int home, int away, int league, int round, Integer scoreHome,
-                       Integer scoreAway, Integer penaltyHome, Integer penaltyAway, int elapsed, long planned) {
+                       Integer scoreAway, Integer penaltyHome, Integer penaltyAway, int elapsed, long planned) throws Exception {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         JSONObject l = leagues.get(league);
@@ -238,11 +248,19 @@ public final class SportBackend {
         events.put(id, new ArrayList<>());
     }
 
+    private static String str(JSONObject o, String key) {
+        return o.optString(key);
+    }
+
+    private static int num(JSONObject o, String key) {
+        return o.optInt(key);
+    }
+
     private static Object orNull(Object value) {
         return value == null ? JSONObject.NULL : value;
     }
 
-    private void event(int matchId, int id, String type, String detail, Integer teamId, Integer playerId, String elapsed) {
+    private void event(int matchId, int id, String type, String detail, Integer teamId, Integer playerId, String elapsed) throws Exception {
         JSONObject match = matches.get(matchId);
         JSONObject event = new JSONObject().put("id", id).put("event_type", type).put("detail", detail)
                 .put("match", new JSONObject().put("id", matchId).put("short_status", match.getString("short_status")))
@@ -264,13 +282,13 @@ public final class SportBackend {
         events.get(matchId).add(event);
     }
 
-    private static JSONObject brief(JSONObject player) {
+    private static JSONObject brief(JSONObject player) throws Exception {
         return new JSONObject().put("id", player.getInt("id")).put("first_name", player.getString("first_name"))
                 .put("last_name", player.getString("last_name")).put("name", player.getString("name"))
                 .put("photo", player.getString("photo")).put("position", player.getString("position"));
     }
 
-    private void standing(int league, int teamId, String group, int rank, int points) {
+    private void standing(int league, int teamId, String group, int rank, int points) throws Exception {
         JSONObject team = teams.get(teamId);
         int played = 3;
         int win = points / 3;
@@ -284,7 +302,7 @@ public final class SportBackend {
                 .put("points", points));
     }
 
-    private void stat(JSONObject player, int season, int games, int goals) {
+    private void stat(JSONObject player, int season, int games, int goals) throws Exception {
         JSONObject s = new JSONObject().put("id", statistics.size() + 1).put("player", brief(player)).put("season", season)
                 .put("team", player.getJSONArray("teams").getJSONObject(0).getInt("id"));
         String[] keys = {"GP", "GS", "MINS", "G", "A", "SHT", "SOG", "FC", "FS", "Y", "R", "PKA", "PKG", "TCK", "INT"};
@@ -321,7 +339,7 @@ public final class SportBackend {
                 send(exchange, 200, answer);
             }
         } catch (Exception e) {
-            send(exchange, 500, new JSONObject().put("detail", String.valueOf(e)));
+            send(exchange, 500, JSONObject.quote(String.valueOf(e)));
         }
     }
 
@@ -344,7 +362,7 @@ public final class SportBackend {
         return map;
     }
 
-    private Object route(String method, String path, Map<String, String> q, String body) {
+    private Object route(String method, String path, Map<String, String> q, String body) throws Exception {
         Matcher m;
         if ((m = match("/api/user-backend/([^/]+)/", path)) != null && method.equals("GET")) {
             return users.contains(m.group(1)) ? new JSONObject().put("backend_id", m.group(1)) : null;
@@ -419,7 +437,7 @@ public final class SportBackend {
                     || o.getString(field).toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT)));
             String ordering = q.get("ordering");
             if (ordering != null && ordering.startsWith("-subscribers")) {
-                list.sort(Comparator.comparing((JSONObject o) -> -o.getInt("subscribers")).thenComparing(o -> o.getString(field)));
+                list.sort(Comparator.comparing((JSONObject o) -> -num(o, "subscribers")).thenComparing(o -> str(o, field)));
             }
             return page(list, q, path);
         }
@@ -439,36 +457,36 @@ public final class SportBackend {
         }
     }
 
-    private static List<JSONObject> filter(Map<Integer, JSONObject> store, Predicate<JSONObject> keep) {
+    private static List<JSONObject> filter(Map<Integer, JSONObject> store, Keep keep) throws Exception {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject o : store.values()) if (keep.test(o)) list.add(o);
         return list;
     }
 
-    private List<JSONObject> sortedMatches(Predicate<JSONObject> keep) {
+    private List<JSONObject> sortedMatches(Keep keep) throws Exception {
         List<JSONObject> list = filter(matches, keep);
-        list.sort(Comparator.comparing(o -> o.getString("planned_date")));
+        list.sort(Comparator.comparing(o -> str(o, "planned_date")));
         return list;
     }
 
-    private static boolean isPast(JSONObject match) {
+    private static boolean isPast(JSONObject match) throws Exception {
         String s = match.getString("short_status");
         return s.equals("FT") || s.equals("AET") || s.equals("PEN");
     }
 
-    private static boolean inLeague(JSONObject team, int league) {
+    private static boolean inLeague(JSONObject team, int league) throws Exception {
         JSONArray array = team.getJSONArray("leagues");
         for (int i = 0; i < array.length(); i++) if (array.getJSONObject(i).getInt("id") == league) return true;
         return false;
     }
 
-    private static boolean playsFor(JSONObject player, int team) {
+    private static boolean playsFor(JSONObject player, int team) throws Exception {
         JSONArray array = player.getJSONArray("teams");
         for (int i = 0; i < array.length(); i++) if (array.getJSONObject(i).getInt("id") == team) return true;
         return false;
     }
 
-    private boolean involves(String kind, int id, JSONObject match) {
+    private boolean involves(String kind, int id, JSONObject match) throws Exception {
         int home = match.getJSONObject("home_team").getInt("id");
         int away = match.getJSONObject("away_team").getInt("id");
         switch (kind) {
@@ -481,14 +499,14 @@ public final class SportBackend {
         }
     }
 
-    private boolean isFavoriteMatch(String user, JSONObject match) {
+    private boolean isFavoriteMatch(String user, JSONObject match) throws Exception {
         for (int id : favoritesOf(user, "leagues")) if (involves("leagues", id, match)) return true;
         for (int id : favoritesOf(user, "teams")) if (involves("teams", id, match)) return true;
         for (int id : favoritesOf(user, "players")) if (involves("players", id, match)) return true;
         return false;
     }
 
-    private JSONObject feed(String user, Map<String, String> q) {
+    private JSONObject feed(String user, Map<String, String> q) throws Exception {
         int offset = Integer.parseInt(q.getOrDefault("offset", "0"));
         int limit = Integer.parseInt(q.getOrDefault("limit", "20"));
         List<JSONObject> items = new ArrayList<>();
@@ -506,7 +524,7 @@ public final class SportBackend {
     }
 
     /** The paging envelope: page and page_size from the query, 1-based pages. */
-    private JSONObject page(List<JSONObject> list, Map<String, String> q, String path) {
+    private JSONObject page(List<JSONObject> list, Map<String, String> q, String path) throws Exception {
         int page = Integer.parseInt(q.getOrDefault("page", "1"));
         int size = Integer.parseInt(q.getOrDefault("page_size", "30"));
         int from = Math.min((page - 1) * size, list.size());
