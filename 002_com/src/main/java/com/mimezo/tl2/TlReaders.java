@@ -3,6 +3,7 @@ package com.mimezo.tl2;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.ObjectDecoder;
+import com.mimezo.schema.ObjectDeserializer;
 import com.mimezo.schema.UserStatusEmpty;
 import com.mimezo.schema.UserStatusLastMonth;
 import com.mimezo.schema.UserStatusRecently;
@@ -27,6 +28,10 @@ final class TlReaders {
         int[] decoderTypes = {0, 1, 4, 5, 6, 7, 8, 10, 12, 13, 14, 15, 19, 21, 22, 23, 24, 25, 26, 27, 28, 29};
         for (int typeId : decoderTypes) {
             add(readers, new ObjectDecoder(typeId));
+        }
+        int[] updateTypes = {0, 1, 3, 5, 8, 9, 11, 13, 14, 16, 18, 21, 22, 23, 24, 26, 27};
+        for (int typeId : updateTypes) {
+            add(readers, new ObjectDeserializer(typeId));
         }
         // the constructors without fields read themselves
         add(readers, BoolTrue.INSTANCE);
