@@ -4,6 +4,8 @@ import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.ObjectDecoder;
 import com.mimezo.schema.ObjectDeserializer;
+import com.mimezo.schema.TlFactoryUpdates;
+import com.mimezo.schema.TlObjectFactory3;
 import com.mimezo.schema.UserStatusEmpty;
 import com.mimezo.schema.UserStatusLastMonth;
 import com.mimezo.schema.UserStatusRecently;
@@ -32,6 +34,14 @@ final class TlReaders {
         int[] updateTypes = {0, 1, 3, 5, 8, 9, 11, 13, 14, 16, 18, 21, 22, 23, 24, 26, 27};
         for (int typeId : updateTypes) {
             add(readers, new ObjectDeserializer(typeId));
+        }
+        int[] factory3Types = {0, 2, 5, 6, 7, 10, 12, 13, 14, 16, 18, 19, 20, 24, 25, 28};
+        for (int typeId : factory3Types) {
+            add(readers, new TlObjectFactory3(typeId));
+        }
+        int[] factoryUpdatesTypes = {1, 4, 8, 11, 26, 29};
+        for (int typeId : factoryUpdatesTypes) {
+            add(readers, new TlFactoryUpdates(typeId));
         }
         // the constructors without fields read themselves
         add(readers, BoolTrue.INSTANCE);
