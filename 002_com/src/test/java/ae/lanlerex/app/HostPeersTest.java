@@ -40,6 +40,7 @@ import org.robolectric.Shadows;
 public class HostPeersTest {
 
     private static final List<String> LISTENER_PEERS = Arrays.asList(
+            "mono.ae.lanlerex.sport.ui.widget.FavoriteButton_OnFavoriteClickListenerImplementor",
             "mono.com.aghajari.rlottie.AXrLottie2Gif_Lottie2GifListenerImplementor",
             "mono.com.aghajari.rlottie.AXrLottieDrawable_OnFrameChangedListenerImplementor",
             "mono.com.aghajari.rlottie.AXrLottieDrawable_OnFrameRenderListenerImplementor",
