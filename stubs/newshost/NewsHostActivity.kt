@@ -5,6 +5,7 @@ package newshost
 import ae.lanlerex.news.R
 import ae.lanlerex.news.fragment.digest.DigestFragment
 import android.os.Bundle
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 
@@ -12,6 +13,7 @@ class NewsHostActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = R.id.twnews_host_container })
         if (savedInstanceState == null) {
             val host = NavHostFragment.create(
                 R.navigation.twnews_nav_graph,
@@ -22,7 +24,7 @@ class NewsHostActivity : AppCompatActivity() {
                 )
             )
             supportFragmentManager.beginTransaction()
-                .replace(android.R.id.content, host)
+                .replace(R.id.twnews_host_container, host)
                 .setPrimaryNavigationFragment(host)
                 .commitNow()
         }

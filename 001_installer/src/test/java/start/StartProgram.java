@@ -42,6 +42,15 @@ public class StartProgram {
         new ae.lanlerex.app.HostPeersTest().peersJoinTheHostAndTheImageViewZoomsWithinItsSettings();
     }
 
+    /** The news module: its local backend (stubs/newsbackend), then the example host holding the news digest. */
+    @Test
+    public void news() throws IOException {
+        try (ae.lanlerex.news.NewsScenario scenario = new ae.lanlerex.news.NewsScenario()) {
+            System.out.println("news backend: " + scenario.getBackend().getBaseUrl());
+            show("news", scenario.launchDigest());
+        }
+    }
+
     /** Prints the visible texts of the activity's window and draws it into target/<name>.png. */
     public static void show(String name, Activity activity) throws IOException {
         shadowOf(Looper.getMainLooper()).idle();

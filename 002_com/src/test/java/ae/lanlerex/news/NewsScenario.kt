@@ -22,6 +22,9 @@ class NewsScenario : AutoCloseable {
     private var controller: ActivityController<NewsHostActivity>? = null
 
     init {
+        // A fresh user: no cached news database and no stored preferences from an earlier run.
+        RuntimeEnvironment.getApplication().deleteDatabase("news")
+        RuntimeEnvironment.getApplication().getSharedPreferences("twnews_$USER", android.content.Context.MODE_PRIVATE).edit().clear().commit()
         NewsBackend.trustBackendCertificate()
         with(backend) {
             media += NewsBackend.Media("courier", "Daily Courier", 120, "https://courier.example/")
@@ -57,7 +60,14 @@ class NewsScenario : AutoCloseable {
             if (condition()) return
             Thread.sleep(20)
         }
-        fail("timed out waiting for: $what")
+        fail("timed out waiting for: $what; at ${runCatching { navController.currentDestination?.label ?: navController.currentDestination?.id }.getOrNull()}, showing ${texts()}")
+    }
+
+    /** Launches the host and waits until the digest shows the backend's feed (the start of the news module). */
+    fun launchDigest(): NewsHostActivity {
+        launch()
+        waitUntil("the digest's feed") { "Comet seen over the bay" in texts() }
+        return activity
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -49,7 +49,7 @@ interface ChannelDao {
     /**
      * This matches on apiId, not id. An empty list returns nothing.
      */
-    @Query("SELECT * FROM channel WHERE apiId IN (:ids)")
+    @Query("SELECT * FROM channel WHERE id IN (:ids)")
     fun getAllById(ids: List<String>): List<Channel>
 
     @Query("SELECT COUNT(*) FROM channel WHERE type = :type")
