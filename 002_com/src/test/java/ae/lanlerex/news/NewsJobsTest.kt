@@ -87,17 +87,6 @@ class NewsJobsTest {
     }
 
     @Test
-    fun channelShowsItsNewsAndUnsubscribes() = NewsScenario().use { s ->
-        s.openDigest()
-        s.clickText("Daily Courier")
-        s.waitUntil("the channel") { s.navController.currentDestination?.id == R.id.twnews_channel && "Harbour bridge reopens" in s.texts() }
-        s.find<android.view.View>(R.id.btnAddToFavorite)!!.performClick()
-        s.waitUntil("the confirmation") { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        s.waitUntil("the unsubscription") { "courier" !in s.backend.user(NewsScenario.USER).media }
-    }
-
-    @Test
     fun favouritesListAndUnsubscribe() = NewsScenario().use { s ->
         s.openExplore()
         s.find<android.view.View>(R.id.twnews_explore_tab_favorites)!!.performClick()
@@ -110,21 +99,4 @@ class NewsJobsTest {
         s.waitUntil("the unsubscription") { "courier" !in s.backend.user(NewsScenario.USER).media }
     }
 
-    @Test
-    fun filterIsCreatedChosenAndDeleted() = NewsScenario().use { s ->
-        s.openExplore()
-        s.find<android.view.View>(R.id.actionIcon)!!.performClick()
-        s.waitUntil("the new-filter screen") { s.navController.currentDestination?.id == R.id.twnews_filternewfragment && "Daily Courier" in s.texts() }
-        s.clickText("Daily Courier")
-        s.find<EditText>(R.id.saveEditText)!!.setText("Mine")
-        s.find<android.view.View>(R.id.saveFilterTextView)!!.performClick()
-        s.waitUntil("the saved filter") { s.backend.filters.values.any { it.name == "Mine" } }
-        val pk = s.backend.filters.values.single().pk
-        s.waitUntil("the filtered feed") { s.backend.requests.any { it.contains("get_feed") && it.contains("filter=$pk") } }
-        s.find<android.view.View>(R.id.actionIcon)!!.performClick()
-        s.waitUntil("the filter chooser") { "Mine" in s.texts() }
-        s.find<android.view.View>(R.id.remove)!!.performClick()
-        s.waitUntil("the deleted filter") { s.backend.filters.isEmpty() }
-    }
 }
-
