@@ -74,7 +74,7 @@ class NewsBackend private constructor(private val server: HttpsServer) {
 
     private fun route(method: String, p: List<String>, q: Map<String, String>, body: String): Pair<Int, ByteArray> = when {
         method == "POST" && p == listOf("backenduser") -> {
-            user(Regex("\"backend_id\":\"([^\"]*)\"").find(body)!!.groupValues[1])
+            user(Regex("\"backend_id\"\\s*:\\s*\"([^\"]*)\"").find(body)!!.groupValues[1])
             200 to emptyBody()
         }
         method == "GET" && p.size == 3 && p[0] == "backenduser" -> userGet(user(p[1]), p[2], q)
@@ -138,10 +138,10 @@ class NewsBackend private constructor(private val server: HttpsServer) {
     }
 
     private fun newFilter(body: String): ByteArray {
-        fun ids(key: String) = Regex("\"$key\":\\[([^\\]]*)]").find(body)!!.groupValues[1]
+        fun ids(key: String) = Regex("\"$key\"\\s*:\\s*\\[([^\\]]*)]").find(body)!!.groupValues[1]
             .split(',').map { it.trim().trim('"') }.filter { it.isNotEmpty() }
-        val name = Regex("\"name\":\"((?:[^\"\\\\]|\\\\.)*)\"").find(body)!!.groupValues[1].replace("\\\"", "\"").replace("\\\\", "\\")
-        val userId = Regex("\"user_f\":\"([^\"]*)\"").find(body)!!.groupValues[1]
+        val name = Regex("\"name\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").find(body)!!.groupValues[1].replace("\\\"", "\"").replace("\\\\", "\\")
+        val userId = Regex("\"user_f\"\\s*:\\s*\"([^\"]*)\"").find(body)!!.groupValues[1]
         val filter = Filter(nextFilterPk.getAndIncrement(), name, userId, ids("chosen_media"), ids("chosen_topics"))
         filters[filter.pk] = filter
         return pack {
