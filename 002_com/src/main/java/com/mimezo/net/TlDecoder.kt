@@ -1,6 +1,6 @@
 package com.mimezo.net
 
-import android.util.Log
+import com.mimezo.core.logging.Logger
 import com.mimezo.messenger.BuildVars
 import com.mimezo.tgnet.AbstractSerializedData
 
@@ -40,12 +40,12 @@ interface TlDecoder<T : TlMessageEncoder> {
         } catch (e: Exception) {
             if (failOnError) {
                 if (BuildVars.DEBUG_VERSION) {
-                    Log.e("#DBG", "Unable to decode message:", e)
+                    Logger.debug.e("Unable to decode message:", e)
                 }
                 throw e
             }
             if (BuildVars.DEBUG_VERSION) {
-                Log.e("#DBG", "Unable to decode message:", e)
+                Logger.debug.e("Unable to decode message:", e)
             }
             null
         }
