@@ -1,6 +1,12 @@
 package com.mimezo.tl2;
 
+import com.mimezo.schema.BoolFalse;
+import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.ObjectDecoder;
+import com.mimezo.schema.UserStatusEmpty;
+import com.mimezo.schema.UserStatusLastMonth;
+import com.mimezo.schema.UserStatusRecently;
+import com.mimezo.schema.WebPageNotModified;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -18,10 +24,17 @@ final class TlReaders {
 
     private static Map<Integer, BareFactory> build() {
         HashMap<Integer, BareFactory> readers = new HashMap<>();
-        int[] decoderTypes = {0, 1, 4, 5, 6, 8, 10, 13, 14, 15, 19, 21, 22, 23, 24, 27, 29};
+        int[] decoderTypes = {0, 1, 4, 5, 6, 7, 8, 10, 12, 13, 14, 15, 19, 21, 22, 23, 24, 25, 26, 27, 28, 29};
         for (int typeId : decoderTypes) {
             add(readers, new ObjectDecoder(typeId));
         }
+        // the constructors without fields read themselves
+        add(readers, BoolTrue.INSTANCE);
+        add(readers, BoolFalse.INSTANCE);
+        add(readers, UserStatusEmpty.EMPTY);
+        add(readers, UserStatusLastMonth.INSTANCE);
+        add(readers, UserStatusRecently.INSTANCE);
+        add(readers, WebPageNotModified.INSTANCE);
         return Collections.unmodifiableMap(readers);
     }
 
