@@ -1,0 +1,43 @@
+package ae.lanlerex.sport
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The embedded digest (S1, H1), its empty and error states, and the way to onboarding (S2). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class SportDigestTest {
+
+    @Test
+    fun digestShowsTheFavouriteTeamsMatchesAndRegistersTheUser() = SportScenario().use { s ->
+        s.backend.addFavorite(SportScenario.USER_ID, "teams", 11)
+        s.launch()
+        s.waitUntil("the favourite team's matches") { "Red Lions" in s.texts() }
+        assertTrue(s.backend.hasUser(SportScenario.USER_ID))
+        assertTrue(s.texts().contains("Football"))
+    }
+
+    @Test
+    fun noFavouritesShowsTheEmptyStateThatLeadsToOnboarding() = SportScenario().use { s ->
+        s.launch()
+        s.waitForText("Add favourite leagues, teams and players to see their matches here")
+        s.clickText("Open")
+        s.waitForText("Your football")
+        assertEquals("ae.lanlerex.sport.fragment.start.SportStartFragment", s.current!!.javaClass.name)
+    }
+
+    @Test
+    fun anErrorAnswerShowsTheRetrySnackbar() = SportScenario().use { s ->
+        s.backend.addFavorite(SportScenario.USER_ID, "teams", 11)
+        s.backend.setFailing(true)
+        s.launch()
+        s.waitForText("Cannot load items")
+        s.backend.setFailing(false)
+        s.clickText("Retry")
+        s.waitUntil("the matches after retry") { "Red Lions" in s.texts() }
+    }
+}
