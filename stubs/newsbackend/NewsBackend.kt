@@ -6,16 +6,12 @@ package newsbackend
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
+import localtls.LocalTls
 import org.msgpack.core.MessageBufferPacker
 import org.msgpack.core.MessagePack
-import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.security.KeyStore
 import java.util.concurrent.atomic.AtomicInteger
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
-import javax.net.ssl.TrustManagerFactory
 
 class NewsBackend private constructor(private val server: HttpsServer) {
 
@@ -233,35 +229,18 @@ class NewsBackend private constructor(private val server: HttpsServer) {
 
     companion object {
         private const val PREFIX = "/news/api/"
-        private const val PASSWORD = "newsbackend"
-
-        /** A key store with one self-signed certificate for localhost / 127.0.0.1, made once per process with keytool. */
-        val keyStore: KeyStore by lazy {
-            val file = File.createTempFile("newsbackend", ".p12").apply { delete(); deleteOnExit() }
-            val keytool = File(System.getProperty("java.home"), "bin/keytool").path
-            val process = ProcessBuilder(
-                keytool, "-genkeypair", "-alias", "localhost", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
-                "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1", "-storetype", "PKCS12",
-                "-keystore", file.path, "-storepass", PASSWORD, "-keypass", PASSWORD
-            ).redirectErrorStream(true).start()
-            val output = process.inputStream.readBytes().toString(Charsets.UTF_8)
-            check(process.waitFor() == 0) { "keytool failed: $output" }
-            KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, PASSWORD.toCharArray()) } }
-        }
 
         /**
          * The configuration a run or test applies before the module connects: the process-wide default
          * TLS context trusts the backend's certificate (the module uses SSLSocketFactory.getDefault()).
          */
         fun trustBackendCertificate() {
-            val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keyStore) }
-            SSLContext.setDefault(SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) })
+            LocalTls.trustAsDefault()
         }
 
         /** Starts a backend on a free localhost port. */
         fun start(): NewsBackend {
-            val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, PASSWORD.toCharArray()) }
-            val context = SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }
+            val context = LocalTls.serverContext()
             val server = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
             server.httpsConfigurator = HttpsConfigurator(context)
             val backend = NewsBackend(server)

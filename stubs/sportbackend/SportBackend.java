@@ -2,8 +2,8 @@
 // sport.data.api.Api and UserApiService use). It keeps its data in memory: leagues, teams, players,
 // matches in each state with their events, standings, statistics, news and each user's favourites,
 // and answers from what the client sends, so favourites added stay added. It listens on localhost
-// only, with a self-signed certificate made when it starts (keytool); whoever starts it trusts that
-// certificate through trustingContext().
+// only, with the local certificate of stubs/localtls; whoever starts it trusts that certificate through
+// LocalTls.trustAsDefault().
 package sportbackend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -13,16 +13,13 @@ import com.sun.net.httpserver.HttpsServer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.File;
-import java.io.FileInputStream;
+import localtls.LocalTls;
+
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -38,10 +35,6 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
-
 public final class SportBackend {
 
     /** A test on one JSON object; org.json's exceptions are checked, so java.util.function won't do. */
@@ -49,10 +42,7 @@ public final class SportBackend {
         boolean test(JSONObject o) throws Exception;
     }
 
-    private static final String PASSWORD = "sport-stub";
-
     private final HttpsServer server;
-    private final KeyStore keyStore;
 
     private final Map<Integer, JSONObject> leagues = new LinkedHashMap<>();
     private final Map<Integer, JSONObject> teams = new LinkedHashMap<>();
@@ -67,9 +57,8 @@ public final class SportBackend {
     private final List<String> requests = new ArrayList<>();
     private volatile boolean failing;
 
-    private SportBackend(HttpsServer server, KeyStore keyStore) throws Exception {
+    private SportBackend(HttpsServer server) throws Exception {
         this.server = server;
-        this.keyStore = keyStore;
         seed();
         server.createContext("/", exchange -> {
             try {
@@ -83,43 +72,9 @@ public final class SportBackend {
 
     /** Starts the backend on a free localhost port. */
     public static SportBackend start() throws Exception {
-        KeyStore keyStore = makeKeyStore();
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(keyStore, PASSWORD.toCharArray());
-        SSLContext context = SSLContext.getInstance("TLS");
-        context.init(kmf.getKeyManagers(), null, null);
         HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(context));
-        return new SportBackend(server, keyStore);
-    }
-
-    /** A self-signed key pair for localhost, made with the JDK's keytool. */
-    private static KeyStore makeKeyStore() throws Exception {
-        File dir = Files.createTempDirectory("sport-backend").toFile();
-        File file = new File(dir, "localhost.p12");
-        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
-        Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "localhost", "-keyalg", "RSA",
-                "-keysize", "2048", "-validity", "2", "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1",
-                "-storetype", "PKCS12", "-keystore", file.getPath(), "-storepass", PASSWORD, "-keypass", PASSWORD)
-                .redirectErrorStream(true).start();
-        process.getInputStream().readAllBytes();
-        if (process.waitFor() != 0) throw new IllegalStateException("keytool failed");
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(file)) {
-            keyStore.load(in, PASSWORD.toCharArray());
-        }
-        file.delete();
-        dir.delete();
-        return keyStore;
-    }
-
-    /** A TLS context that trusts this backend's certificate, to be made the default by the caller. */
-    public SSLContext trustingContext() throws Exception {
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        tmf.init(keyStore);
-        SSLContext context = SSLContext.getInstance("TLS");
-        context.init(null, tmf.getTrustManagers(), null);
-        return context;
+        server.setHttpsConfigurator(new HttpsConfigurator(LocalTls.serverContext()));
+        return new SportBackend(server);
     }
 
     /** The base URL the sport module takes: no trailing slash, the paths start with /api. */

@@ -1,6 +1,7 @@
 package ae.lanlerex.sport
 
 import ae.lanlerex.sport.di.AppContainer
+import localtls.LocalTls
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -19,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog
 import sportbackend.SportBackend
 import sporthost.SportHostActivity
 import java.time.Duration
-import javax.net.ssl.SSLContext
 
 /** The local football backend, trusted as the default TLS context, and the example host showing the sport digest. */
 class SportScenario : AutoCloseable {
@@ -28,7 +28,7 @@ class SportScenario : AutoCloseable {
     private var controller: ActivityController<SportHostActivity>? = null
 
     init {
-        SSLContext.setDefault(backend.trustingContext())
+        LocalTls.trustAsDefault()
     }
 
     val activity: SportHostActivity get() = controller!!.get()

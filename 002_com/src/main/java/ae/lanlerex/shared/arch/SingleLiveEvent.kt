@@ -12,12 +12,12 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Emits each value at most once per observer: a value set before an observer registers is never
  * replayed to it.
  */
-class SingleLiveEvent : MediatorLiveData<Any>() {
+class SingleLiveEvent<T> : MediatorLiveData<T>() {
     private val observers =
-        ConcurrentHashMap<LifecycleOwner, MutableSet<ObserverWrapper>>()
+        ConcurrentHashMap<LifecycleOwner, MutableSet<ObserverWrapper<T>>>()
 
-    private class ObserverWrapper(private val observer: Observer<in Any>) :
-        Observer<Any> {
+    private class ObserverWrapper<T>(private val observer: Observer<in T>) :
+        Observer<T> {
         // Set by every setValue and cleared by the first delivery, so a redelivery on lifecycle
         // restart is swallowed.
         private val pending = AtomicBoolean(false)
@@ -25,7 +25,7 @@ class SingleLiveEvent : MediatorLiveData<Any>() {
             pending.set(true)
         }
 
-        override fun onChanged(value: Any?) {
+        override fun onChanged(value: T) {
             if (pending.compareAndSet(true, false)) {
                 observer.onChanged(value)
             }
@@ -39,7 +39,7 @@ class SingleLiveEvent : MediatorLiveData<Any>() {
     }
 
     @MainThread
-    override fun observe(owner: LifecycleOwner, observer: Observer<in Any>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // Every observe gets its own wrapper and flag, so several observers on one owner each
         // receive the event.
         val wrapper = ObserverWrapper(observer)
@@ -49,16 +49,16 @@ class SingleLiveEvent : MediatorLiveData<Any>() {
             return
         }
         val newObservers = Collections.newSetFromMap(
-            ConcurrentHashMap<ObserverWrapper, Boolean>()
+            ConcurrentHashMap<ObserverWrapper<T>, Boolean>()
         )
         newObservers.add(wrapper)
         this.observers[owner] = newObservers
         super.observe(owner, wrapper)
     }
 
-    override fun removeObserver(observer: Observer<in Any>) {
+    override fun removeObserver(observer: Observer<in T>) {
         for ((key, value) in observers) {
-            if (value.remove(observer) && value.isEmpty()) {
+            if (value.remove<Observer<in T>>(observer) && value.isEmpty()) {
                 observers.remove(key)
             }
         }
@@ -71,7 +71,7 @@ class SingleLiveEvent : MediatorLiveData<Any>() {
     }
 
     @MainThread
-    override fun setValue(value: Any?) {
+    override fun setValue(value: T?) {
         // Flags must be raised before super.setValue dispatches, or onChanged would find them
         // clear and drop the value.
         for ((_, value) in observers) {

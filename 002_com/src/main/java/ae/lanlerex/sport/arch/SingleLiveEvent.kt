@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SingleLiveEvent<T> : MutableLiveData<T>() {
+class SingleLiveEvent : MutableLiveData<Any>() {
     /**
      * Single LiveData Event
      */
@@ -15,16 +15,16 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     private val mPending = AtomicBoolean(false)
 
     @MainThread
-    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in Any>) {
 
 
         // Deliver only values that were set since the last delivery
-        super.observe(owner, object : Observer<T> {
-            override fun onChanged(t: T?) {
+        super.observe(owner, object : Observer<Any> {
+            override fun onChanged(t: Any?) {
                 // compareAndSet clears the flag, so with several observers only the first notified
                 // gets each value.
                 if (mPending.compareAndSet(true,false))
-                    observer.onChanged(t as T)
+                    observer.onChanged(t)
             }
 
         })
@@ -33,7 +33,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
 
     @MainThread
-    override fun setValue(value: T?) {
+    override fun setValue(value: Any?) {
 
         // The flag must be set before super.setValue, which notifies observers synchronously.
         mPending.set(true)

@@ -2,7 +2,7 @@ package ae.lanlerex.sport.fragment.leagues
 
 import ae.lanlerex.shared.arch.CoroutinesViewModel
 import androidx.lifecycle.MutableLiveData
-import ae.lanlerex.sport.arch.SingleLiveEvent
+import ae.lanlerex.shared.arch.SingleLiveEvent
 import ae.lanlerex.shared.utils.paging.DataSource
 import ae.lanlerex.shared.utils.paging.PagerImpl
 import ae.lanlerex.shared.utils.paging.PagerLiveData

@@ -1,7 +1,7 @@
 package ae.lanlerex.sport.fragment.events.live
 
 import ae.lanlerex.shared.arch.CoroutinesViewModel
-import ae.lanlerex.sport.arch.SingleLiveEvent
+import ae.lanlerex.shared.arch.SingleLiveEvent
 import ae.lanlerex.shared.utils.paging.DataSource
 import ae.lanlerex.shared.utils.paging.PagerImpl
 import ae.lanlerex.shared.utils.paging.PagerLiveData

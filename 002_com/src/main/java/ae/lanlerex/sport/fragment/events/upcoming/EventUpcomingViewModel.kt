@@ -2,7 +2,7 @@ package ae.lanlerex.sport.fragment.events.upcoming
 
 import ae.lanlerex.shared.arch.CoroutinesViewModel
 import ae.lanlerex.shared.arch.SafeViewModelFactory
-import ae.lanlerex.sport.arch.SingleLiveEvent
+import ae.lanlerex.shared.arch.SingleLiveEvent
 import ae.lanlerex.sport.R
 import ae.lanlerex.sport.data.api.ApiDateConverter
 import ae.lanlerex.sport.data.model.Match

@@ -3,7 +3,7 @@ package ae.lanlerex.sport.fragment.leagues.league_details
 import ae.lanlerex.sport.data.model.FootballStanding
 import ae.lanlerex.shared.arch.CoroutinesViewModel
 import ae.lanlerex.shared.arch.SafeViewModelFactory
-import ae.lanlerex.sport.arch.SingleLiveEvent
+import ae.lanlerex.shared.arch.SingleLiveEvent
 import ae.lanlerex.sport.data.api.NetworkResponse
 import ae.lanlerex.sport.data.model.FavoriteType
 import ae.lanlerex.sport.data.model.League

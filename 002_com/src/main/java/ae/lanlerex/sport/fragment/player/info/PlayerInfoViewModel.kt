@@ -2,7 +2,7 @@ package ae.lanlerex.sport.fragment.player.info
 
 import ae.lanlerex.shared.arch.CoroutinesViewModel
 import ae.lanlerex.shared.arch.SafeViewModelFactory
-import ae.lanlerex.sport.arch.SingleLiveEvent
+import ae.lanlerex.shared.arch.SingleLiveEvent
 import ae.lanlerex.sport.di.AppContainer
 
 import androidx.lifecycle.MutableLiveData

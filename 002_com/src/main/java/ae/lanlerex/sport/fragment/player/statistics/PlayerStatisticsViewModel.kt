@@ -2,7 +2,7 @@ package ae.lanlerex.sport.fragment.player.statistics
 
 import ae.lanlerex.shared.arch.CoroutinesViewModel
 import ae.lanlerex.shared.arch.SafeViewModelFactory
-import ae.lanlerex.sport.arch.SingleLiveEvent
+import ae.lanlerex.shared.arch.SingleLiveEvent
 import ae.lanlerex.sport.data.model.FootballPlayerStats
 import ae.lanlerex.sport.di.AppContainer
 import ae.lanlerex.sport.di.LibContainer

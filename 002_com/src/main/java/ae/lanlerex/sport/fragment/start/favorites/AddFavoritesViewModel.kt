@@ -4,7 +4,7 @@ import ae.lanlerex.shared.arch.CoroutinesViewModel
 import ae.lanlerex.shared.utils.paging.DataSource
 import ae.lanlerex.shared.utils.paging.PagerImpl
 import ae.lanlerex.shared.utils.paging.PagerLiveData
-import ae.lanlerex.sport.arch.SingleLiveEvent
+import ae.lanlerex.shared.arch.SingleLiveEvent
 import ae.lanlerex.sport.data.api.NetworkResponse
 import ae.lanlerex.sport.data.model.Favorite
 import ae.lanlerex.sport.data.model.FavoriteType

@@ -2,7 +2,7 @@ package ae.lanlerex.sport.fragment.teams.teams_details.info
 
 import ae.lanlerex.shared.arch.CoroutinesViewModel
 import ae.lanlerex.shared.arch.SafeViewModelFactory
-import ae.lanlerex.sport.arch.SingleLiveEvent
+import ae.lanlerex.shared.arch.SingleLiveEvent
 import ae.lanlerex.sport.data.model.FootballPlayerStats
 import ae.lanlerex.sport.data.model.League
 import ae.lanlerex.sport.di.AppContainer
