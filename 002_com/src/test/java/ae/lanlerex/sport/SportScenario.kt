@@ -109,9 +109,12 @@ class SportScenario : AutoCloseable {
     }
 
     override fun close() {
-        controller?.pause()?.stop()?.destroy()
-        AppContainer.set(null)
-        backend.stop()
+        try {
+            controller?.pause()?.stop()?.destroy()
+        } finally {
+            AppContainer.set(null)
+            backend.stop()
+        }
     }
 
     companion object {

@@ -46,7 +46,7 @@ class SwipeRefreshManager(
         // The callback is stored before the listener runs, so a finish call made during onRefresh
         // still finds its key.
         callbacks[key] = callback
-        return listener.onRefresh(callback)
+        return listener.onRefresh(callback).also { if (!it) callbacks.remove(key) }
     }
 
     val isRefreshing: Boolean
