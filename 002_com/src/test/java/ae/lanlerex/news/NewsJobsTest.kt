@@ -99,4 +99,46 @@ class NewsJobsTest {
         s.waitUntil("the unsubscription") { "courier" !in s.backend.user(NewsScenario.USER).media }
     }
 
+    @Test
+    fun channelOpensWithItsHeaderSubscribesAndUnsubscribes() = NewsScenario().use { s ->
+        s.openDigest()
+        s.clickText("Daily Courier")
+        s.waitUntil("the channel's header") {
+            s.navController.currentDestination?.id == R.id.twnews_channel &&
+                s.find<com.google.android.material.appbar.CollapsingToolbarLayout>(R.id.collapsingToolbar)?.title == "Daily Courier"
+        }
+        assertEquals("120 subscribers", s.find<android.widget.TextView>(R.id.tvSubscribersCount)!!.text.toString())
+        val button = s.find<android.widget.TextView>(R.id.btnAddToFavorite)!!
+        button.performClick()
+        s.waitUntil("the subscription") { "GET backenduser/42/subscribe/media/courier?" in s.backend.requests && button.isSelected }
+        button.performClick()
+        s.idle()
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        s.waitUntil("the unsubscription") { "courier" !in s.backend.user(NewsScenario.USER).media && !button.isSelected }
+    }
+
+    @Test
+    fun filterIsCreatedChosenAndDeleted() = NewsScenario().use { s ->
+        s.backend.user(NewsScenario.USER).media += "herald"
+        s.openExplore()
+        s.find<android.view.View>(R.id.actionIcon)!!.performClick()
+        s.waitUntil("the new filter's sources") { s.navController.currentDestination?.id == R.id.twnews_filternewfragment && "Evening Herald" in s.texts() }
+        s.clickText("Evening Herald")
+        s.find<EditText>(R.id.saveEditText)!!.setText("Herald only")
+        s.find<android.view.View>(R.id.saveFilterTextView)!!.performClick()
+        s.waitUntil("the saved filter") { s.backend.filters.values.any { it.name == "Herald only" && it.media == listOf("herald") } }
+        s.waitUntil("the filtered feed") { s.navController.currentDestination?.id == R.id.twnews_explore && "Rowing club wins the cup" in s.texts() && "Comet seen over the bay" !in s.texts() }
+        s.find<android.view.View>(R.id.actionIcon)!!.performClick()
+        s.waitUntil("the filter chooser") { "Herald only" in s.texts() }
+        s.clickText("All")
+        s.waitUntil("the whole feed again") { "Comet seen over the bay" in s.texts() }
+        s.find<android.view.View>(R.id.actionIcon)!!.performClick()
+        s.waitUntil("the filter chooser") { "Herald only" in s.texts() }
+        s.clickText("Herald only")
+        s.waitUntil("the chosen filter's feed") { "Rowing club wins the cup" in s.texts() && "Comet seen over the bay" !in s.texts() }
+        s.find<android.view.View>(R.id.actionIcon)!!.performClick()
+        s.waitUntil("the filter chooser") { "Herald only" in s.texts() }
+        s.clickText("Remove")
+        s.waitUntil("the deletion") { s.backend.filters.isEmpty() && "Herald only" !in s.texts() }
+    }
 }
