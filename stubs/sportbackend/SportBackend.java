@@ -203,6 +203,7 @@ public final class SportBackend {
             stat(player, 2023, 10, 3);
             stat(player, 2024, 12, 2);
         }
+        seedDetails();
     }
 
     private void league(int id, String title, String type, boolean hasStandings, String[][] rounds) throws Exception {
@@ -309,6 +310,27 @@ public final class SportBackend {
         for (String key : keys) s.put(key, 0);
         s.put("GP", games).put("GS", games).put("MINS", games * 90).put("G", goals).put("SHT", goals * 3).put("SOG", goals * 2);
         statistics.add(s);
+    }
+
+    // ---- data the detail screens add: a finished league match with its events, a match that kicks
+    //      off within the day, and events a live match gains while it is shown ----
+
+    private void seedDetails() throws Exception {
+        long now = System.currentTimeMillis();
+        long hour = 3600_000L;
+        match(36, "FT", 13, 14, 1, 101, 3, 1, null, null, 90, now - 48 * hour);
+        match(37, "NS", 14, 13, 1, 101, null, null, null, null, 0, now + 2 * hour);
+        event(36, 9, "Goal", "Normal Goal", 13, 23, "15");
+        event(36, 10, "Card", "Red Card", 14, 24, "44");
+        event(36, 11, "end_of_match", "Match Finished", null, null, "90");
+    }
+
+    /** Records a new event of a match, as the live feed would; the next events call answers it. */
+    public synchronized void addEvent(int matchId, String type, String detail, Integer teamId, Integer playerId,
+                                      String elapsed) throws Exception {
+        int id = 1;
+        for (List<JSONObject> list : events.values()) id += list.size();
+        event(matchId, 100 + id, type, detail, teamId, playerId, elapsed);
     }
 
     // ---- requests ----
