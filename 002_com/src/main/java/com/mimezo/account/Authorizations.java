@@ -24,7 +24,7 @@ public final class Authorizations implements TlSerializable, TlObject {
         tlStream.writeInt32(this.authorizationTtlDays);
         Iterator iterator = Serializer.writeVectorHeader(tlStream, 481674261, this.authorizations);
         while (iterator.hasNext()) {
-            ((TlObject) iterator.next()).serialize(tlStream);
+            ((TlObject) iterator.next()).write(tlStream);
         }
     }
 
@@ -53,7 +53,7 @@ public final class Authorizations implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void serialize(AbstractSerializedData tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -45,7 +45,7 @@ public final class AutoDownloadSettings implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void serialize(AbstractSerializedData tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -2,12 +2,12 @@ package com.mimezo.account;
 
 import com.mimezo.schema.Bool;
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.serialization.SerializedData;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -20,7 +20,7 @@ public final class FinishTakeoutSession implements TlMethod {
     public boolean success;
 
     @Override
-    public final void writeBody(SerializedData stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The flag goes out as a full 32-bit int, 1 for true and 0 for false, not as a Bool
         // object.
@@ -67,13 +67,13 @@ public final class FinishTakeoutSession implements TlMethod {
     }
 
     @Override
-    public final void write(SerializedData stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 
     @Override
     public final String toString() {
-        return CallUtils.appendBooleanAndClose(new StringBuilder("FinishTakeoutSession(success="), this.success, ')');
+        return ThemeColors.appendAndClose(new StringBuilder("FinishTakeoutSession(success="), this.success, ')');
     }
 
     /**

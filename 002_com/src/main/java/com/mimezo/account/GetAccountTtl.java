@@ -4,7 +4,7 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.AccountDaysTTL;
-import com.mimezo.serialization.SerializedData;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -17,12 +17,12 @@ public final class GetAccountTtl implements TlMethod, BareFactory {
     public static final GetAccountTtl INSTANCE = new GetAccountTtl();
 
     @Override
-    public final void writeBody(SerializedData stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(SerializedData stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
@@ -47,12 +47,12 @@ public final class GetAccountTtl implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, SerializedData stream, boolean partial) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean partial) {
         return (GetAccountTtl) Serializer.checkConstructor(this, constructorId, stream, partial);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, SerializedData stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (GetAccountTtl) Serializer.requireConstructor(this, constructorId, stream);
     }
 
@@ -72,12 +72,12 @@ public final class GetAccountTtl implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, SerializedData stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (GetAccountTtl) Serializer.requireConstructor(this, constructorId, stream);
     }
 
     @Override
-    public final void write(SerializedData stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -31,7 +31,7 @@ public final class GetThemeRequest implements TlMethod {
         tlStream.writeString(this.format);
         // Fields are written as format, then theme, then documentId. getSize counts them in the
         // same order.
-        this.theme.serialize(tlStream);
+        this.theme.write(tlStream);
         tlStream.writeInt64(this.documentId);
     }
 
@@ -81,7 +81,7 @@ public final class GetThemeRequest implements TlMethod {
     }
 
     @Override
-    public final void serialize(AbstractSerializedData tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

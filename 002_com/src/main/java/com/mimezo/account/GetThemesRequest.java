@@ -42,7 +42,7 @@ public final class GetThemesRequest implements TlMethod {
     }
 
     @Override
-    public final void serialize(AbstractSerializedData tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -22,7 +22,7 @@ public final class GetWallPaperRequest implements TlMethod {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // wallpaper must be set before writing. getSize accepts null, but this line dereferences
         // it.
-        this.wallpaper.serialize(stream);
+        this.wallpaper.write(stream);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class GetWallPaperRequest implements TlMethod {
     }
 
     @Override
-    public final void serialize(AbstractSerializedData stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

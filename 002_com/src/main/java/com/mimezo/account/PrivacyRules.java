@@ -1,6 +1,6 @@
 package com.mimezo.account;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -41,7 +41,7 @@ public final class PrivacyRules implements TlSerializable, TlObject {
     @Override
     public final int hashCode() {
         // rules and users are dereferenced directly, so both must be non-null before hashing.
-        return this.users.hashCode() + CallUtils.combineHash(this.chats, this.rules.hashCode() * 31, 31);
+        return this.users.hashCode() + ThemeColors.addHash(this.chats, this.rules.hashCode() * 31, 31);
     }
 
     @Override

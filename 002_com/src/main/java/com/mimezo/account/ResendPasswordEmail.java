@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.serialization.SerializedData;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -19,7 +19,7 @@ public final class ResendPasswordEmail implements TlMethod, BareFactory {
     public static final ResendPasswordEmail INSTANCE = new ResendPasswordEmail();
 
     @Override
-    public final void writeBody(SerializedData stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -27,7 +27,7 @@ public final class ResendPasswordEmail implements TlMethod, BareFactory {
      * The body is empty, so nothing is read from the stream and the shared instance comes back.
      */
     @Override
-    public final TlObject read(SerializedData stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
@@ -53,12 +53,12 @@ public final class ResendPasswordEmail implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, SerializedData stream, boolean partial) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean partial) {
         return (ResendPasswordEmail) Serializer.checkConstructor(this, constructorId, stream, partial);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, SerializedData stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (ResendPasswordEmail) Serializer.requireConstructor(this, constructorId, stream);
     }
 
@@ -83,12 +83,12 @@ public final class ResendPasswordEmail implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, SerializedData stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (ResendPasswordEmail) Serializer.requireConstructor(this, constructorId, stream);
     }
 
     @Override
-    public final void write(SerializedData stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

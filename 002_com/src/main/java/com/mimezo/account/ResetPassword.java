@@ -4,7 +4,7 @@ import com.mimezo.schema.Bool;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.serialization.SerializedData;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -17,12 +17,12 @@ public final class ResetPassword implements TlMethod, BareFactory {
     public static final ResetPassword INSTANCE = new ResetPassword();
 
     @Override
-    public final void writeBody(SerializedData stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(SerializedData stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
@@ -44,12 +44,12 @@ public final class ResetPassword implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, SerializedData stream, boolean partial) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean partial) {
         return (ResetPassword) Serializer.checkConstructor(this, constructorId, stream, partial);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, SerializedData stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (ResetPassword) Serializer.requireConstructor(this, constructorId, stream);
     }
 
@@ -90,12 +90,12 @@ public final class ResetPassword implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, SerializedData stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (ResetPassword) Serializer.requireConstructor(this, constructorId, stream);
     }
 
     @Override
-    public final void write(SerializedData stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -54,11 +54,11 @@ public final class SendChangePhoneCodeRequest implements TlMethod {
     public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.phoneNumber);
-        this.settings.serialize(stream);
+        this.settings.write(stream);
     }
 
     @Override
-    public final void serialize(AbstractSerializedData stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

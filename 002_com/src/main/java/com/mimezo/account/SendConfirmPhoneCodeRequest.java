@@ -81,7 +81,7 @@ public final class SendConfirmPhoneCodeRequest implements TlMethod {
     }
 
     @Override
-    public final void serialize(AbstractSerializedData stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -47,7 +47,7 @@ public final class SendVerifyPhoneCodeRequest implements TlMethod {
     }
 
     @Override
-    public final void serialize(AbstractSerializedData tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

@@ -2,7 +2,7 @@ package com.mimezo.account;
 
 import com.mimezo.schema.Bool;
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
@@ -44,7 +44,7 @@ public final class SetContentSettings implements TlMethod {
 
     @Override
     public final String toString() {
-        return CallUtils.appendBooleanLast(new StringBuilder("SetContentSettings(sensitiveEnabled="), this.sensitiveEnabled, ')');
+        return ThemeColors.appendAndClose(new StringBuilder("SetContentSettings(sensitiveEnabled="), this.sensitiveEnabled, ')');
     }
 
     @Override

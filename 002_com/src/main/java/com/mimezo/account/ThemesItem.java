@@ -3,7 +3,7 @@ package com.mimezo.account;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.serialization.SerializedData;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public final class ThemesItem implements ObjectVariant {
     public ArrayList themes;
 
     @Override
-    public final void writeBody(SerializedData stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         long j = this.hash;
         stream.writeInt64(j);
@@ -63,7 +63,7 @@ public final class ThemesItem implements ObjectVariant {
     }
 
     @Override
-    public final void write(SerializedData stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

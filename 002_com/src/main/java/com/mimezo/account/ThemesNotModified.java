@@ -2,7 +2,7 @@ package com.mimezo.account;
 
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.serialization.SerializedData;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 
@@ -14,12 +14,12 @@ public final class ThemesNotModified implements ObjectVariant, BareFactory {
     public static final ThemesNotModified INSTANCE = new ThemesNotModified();
 
     @Override
-    public final void writeBody(SerializedData stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final TlObject read(SerializedData stream) {
+    public final TlObject read(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         return INSTANCE;
     }
@@ -45,12 +45,12 @@ public final class ThemesNotModified implements ObjectVariant, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, SerializedData stream, boolean partial) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean partial) {
         return (ThemesNotModified) Serializer.checkConstructor(this, constructorId, stream, partial);
     }
 
     @Override
-    public final TlObject createPartial(int constructorId, SerializedData stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (ThemesNotModified) Serializer.requireConstructor(this, constructorId, stream);
     }
 
@@ -60,12 +60,12 @@ public final class ThemesNotModified implements ObjectVariant, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, SerializedData stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (ThemesNotModified) Serializer.requireConstructor(this, constructorId, stream);
     }
 
     @Override
-    public final void write(SerializedData stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

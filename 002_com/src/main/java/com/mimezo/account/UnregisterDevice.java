@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.serialization.SerializedData;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -32,7 +32,7 @@ public final class UnregisterDevice implements TlMethod {
     }
 
     @Override
-    public final void writeBody(SerializedData stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.tokenType);
         stream.writeString(this.token);
@@ -91,7 +91,7 @@ public final class UnregisterDevice implements TlMethod {
     }
 
     @Override
-    public final void write(SerializedData stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -6,7 +6,7 @@ import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.serialization.SerializedData;
+import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -20,7 +20,7 @@ public final class UpdateDeviceLocked implements TlMethod {
     public int period;
 
     @Override
-    public final void writeBody(SerializedData stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.period);
     }
@@ -66,7 +66,7 @@ public final class UpdateDeviceLocked implements TlMethod {
     }
 
     @Override
-    public final void write(SerializedData stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.serialize(this, stream);
     }
 

@@ -24,7 +24,7 @@ public final class WallPapersItem implements WallPapers {
         // order.
         Iterator iterator = Serializer.writeVectorHeader(stream, 481674261, this.wallpapers);
         while (iterator.hasNext()) {
-            ((TlObject) iterator.next()).serialize(stream);
+            ((TlObject) iterator.next()).write(stream);
         }
     }
 

@@ -50,7 +50,7 @@ public final class WallPapersNotModified implements WallPapers, BareFactory {
     }
 
     @Override
-    public final TlObject deserialize(int constructorId, AbstractSerializedData stream, boolean exception) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean exception) {
         return (WallPapersNotModified) Serializer.matchConstructor(this, constructorId, stream, exception);
     }
 
@@ -60,7 +60,7 @@ public final class WallPapersNotModified implements WallPapers, BareFactory {
     }
 
     @Override
-    public final TlObject readPartialBody(int constructorId, AbstractSerializedData stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (WallPapersNotModified) Serializer.matchConstructorQuiet(this, constructorId, stream);
     }
 

@@ -24,11 +24,11 @@ public final class WebAuthorizations implements TlSerializable, TlObject {
         // that order.
         Iterator iterator = Serializer.writeVectorHeader(tlStream, 481674261, this.authorizations);
         while (iterator.hasNext()) {
-            ((TlObject) iterator.next()).serialize(tlStream);
+            ((TlObject) iterator.next()).write(tlStream);
         }
         Iterator userIterator = Serializer.writeVectorHeader(tlStream, 481674261, this.users);
         while (userIterator.hasNext()) {
-            ((TlObject) userIterator.next()).serialize(tlStream);
+            ((TlObject) userIterator.next()).write(tlStream);
         }
     }
 
@@ -67,7 +67,7 @@ public final class WebAuthorizations implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void serialize(AbstractSerializedData tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.writeObject(this, tlStream);
     }
 

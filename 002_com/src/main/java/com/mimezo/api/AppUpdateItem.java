@@ -1,6 +1,6 @@
 package com.mimezo.api;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
@@ -86,7 +86,7 @@ public final class AppUpdateItem implements TermsOfServiceRequest {
     @Override
     public final int hashCode() {
         int hashString = Serializer.hashString(Serializer.hashString(((((this.canNotSkip ? 1231 : 1237) * 31) + this.id) * 31), 31, this.version), 31, this.text);
-        int accept = CallUtils.hashList(this.entities, hashString, 31);
+        int accept = ThemeColors.addHash(this.entities, hashString, 31);
         Identifiable2 identifiable2 = this.document;
         int hashCode = (accept + (identifiable2 != null ? identifiable2.hashCode() : 0)) * 31;
         String str = this.url;

@@ -27,7 +27,7 @@ public final class GetAppConfig implements TlMethod, BareFactory {
     }
 
     @Override
-    public TlObject readById(int constructorId, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return Serializer.readFrom(this, constructorId, stream);
     }
 

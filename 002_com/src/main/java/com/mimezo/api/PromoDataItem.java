@@ -1,6 +1,5 @@
 package com.mimezo.api;
 
-import com.mimezo.hash.HashCodes;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.MessageEntityBase;
@@ -103,8 +102,8 @@ public final class PromoDataItem implements TlPayload {
 		// that equals compares them.
 		int i = 31 * ((this.proxy ? 1231 : 1237) * 31 + this.expires);
 		int j = 31 * (i + this.peer.hashCode());
-		j = HashCodes.combine(this.chats, j, 31);
-		j = HashCodes.combine(this.users, j, 31);
+		j = com.mimezo.schema.ThemeColors.addHash(this.chats, j, 31);
+		j = com.mimezo.schema.ThemeColors.addHash(this.users, j, 31);
 		j = 31 * (j + ((this.psaType == null) ? 0 : this.psaType.hashCode()));
 		return j + ((this.psaMessage == null) ? 0 : this.psaMessage.hashCode());
 	}

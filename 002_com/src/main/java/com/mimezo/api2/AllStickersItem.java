@@ -74,7 +74,7 @@ public final class AllStickersItem implements ResultType {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int getSize() {
         ArrayList sets = this.sets;
         int setsSize;
         if (sets == null) {
@@ -83,7 +83,7 @@ public final class AllStickersItem implements ResultType {
             // vector header and count, then each element
             setsSize = 8;
             for (Object item : sets) {
-                setsSize += ((TlObject) item).getSerializedSize();
+                setsSize += ((TlObject) item).getSize();
             }
         }
         // 12 is 4 bytes for the constructor id plus 8 for hash:long. With two sets of 20 bytes

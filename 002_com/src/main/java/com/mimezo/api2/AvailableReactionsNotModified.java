@@ -30,17 +30,17 @@ public final class AvailableReactionsNotModified implements RequestMarker, BareF
     }
 
     @Override
-    public TlObject deserialize(int constructorId, AbstractSerializedData stream, boolean exception) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean exception) {
         return (AvailableReactionsNotModified) Serializer.deserialize(this, constructorId, stream, exception);
     }
 
     @Override
-    public TlObject readConstructor(int constructorId, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (AvailableReactionsNotModified) Serializer.readChecked(this, constructorId, stream);
     }
 
     @Override
-    public TlObject readBoxed(int constructorId, AbstractSerializedData stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (AvailableReactionsNotModified) Serializer.readChecked(this, constructorId, stream);
     }
 

@@ -1,6 +1,5 @@
 package com.mimezo.api2;
 
-import com.mimezo.common.StringHelper;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -136,6 +135,6 @@ public final class BotCallbackAnswer implements TlSerializable, TlObject {
         sb.append(", url=");
         sb.append(this.url);
         sb.append(", cacheTime=");
-        return StringHelper.appendInt(sb, this.cacheTime, ')');
+        return com.mimezo.core4.ToStringHelper.appendInt(sb, this.cacheTime, ')');
     }
 }

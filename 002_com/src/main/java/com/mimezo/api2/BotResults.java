@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -146,7 +146,7 @@ public final class BotResults implements TlSerializable, TlObject {
         InlineBotSwitchPM inlineBotSwitchPM = this.switchPm;
         int hashCode3 = (hashCode2 + (inlineBotSwitchPM != null ? inlineBotSwitchPM.hashCode() : 0)) * 31;
         // Fields are combined in the same order equals compares them.
-        int hashCode4 = (CallUtils.addHashAndMultiply(this.results, hashCode3, 31) + this.cacheTime) * 31;
+        int hashCode4 = (ThemeColors.addHash(this.results, hashCode3, 31) + this.cacheTime) * 31;
         return this.users.hashCode() + hashCode4;
     }
 

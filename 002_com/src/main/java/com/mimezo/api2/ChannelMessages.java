@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -73,10 +73,10 @@ public final class ChannelMessages implements InviteBase {
         if (inexact != obj.inexact) return false;
         if (pts != obj.pts) return false;
         if (count != obj.count) return false;
-        if (!com.mimezo.checks.Intrinsics.areEqual(offsetIdOffset, obj.offsetIdOffset)) return false;
-        if (!com.mimezo.checks.Intrinsics.areEqual(messages, obj.messages)) return false;
-        if (!com.mimezo.checks.Intrinsics.areEqual(chats, obj.chats)) return false;
-        if (!com.mimezo.checks.Intrinsics.areEqual(users, obj.users)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(offsetIdOffset, obj.offsetIdOffset)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(messages, obj.messages)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(chats, obj.chats)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(users, obj.users)) return false;
         return true;
     }
 
@@ -88,9 +88,9 @@ public final class ChannelMessages implements InviteBase {
         result = result * 31 + pts;
         result = result * 31 + count;
         result = result * 31 + (offsetIdOffset != null ? offsetIdOffset.hashCode() : 0);
-        result = CallUtils.hashList(messages, result * 31, 31);
-        result = CallUtils.hashList(chats, result, 31);
-        // users must be non-null here. messages and chats go through CallUtils.hashList instead.
+        result = ThemeColors.addHash(messages, result * 31, 31);
+        result = ThemeColors.addHash(chats, result, 31);
+        // users must be non-null here. messages and chats go through ThemeColors.addHash instead.
         result = result + users.hashCode();
         return result;
     }

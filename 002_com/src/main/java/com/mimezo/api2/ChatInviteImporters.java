@@ -5,7 +5,6 @@ import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.util.ObjectList4;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -65,7 +64,7 @@ public final class ChatInviteImporters implements TlSerializable, TlObject {
    @Override
    public int hashCode() {
       // users is dereferenced directly, so it must be non-null when hashing.
-      return ObjectList4.hashList(this.importers, this.count * 31, 31) + this.users.hashCode();
+      return com.mimezo.schema.ThemeColors.addHash(this.importers, this.count * 31, 31) + this.users.hashCode();
    }
 
    @Override

@@ -5,7 +5,6 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.text.Strings;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -70,7 +69,7 @@ public final class ClearRecentStickers implements TlMethod {
 
 	@Override
 	public final String toString() {
-		return Strings.appendClosing(new StringBuilder("ClearRecentStickers(attached="), this.attached, ')');
+		return com.mimezo.schema.ThemeColors.appendClosing(new StringBuilder("ClearRecentStickers(attached="), this.attached, ')');
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public final class DeleteExportedChatInvite implements TlMethod {
             case -1132882121:
                 return BoolFalse.INSTANCE;
             default:
-                throw new UnknownConstructorException(id);
+                throw new UnknownConstructorException(id, new int[0]);
         }
     }
 
@@ -98,9 +98,9 @@ public final class DeleteExportedChatInvite implements TlMethod {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int getSize() {
         // The 4 extra bytes cover this object's constructor id.
-        int size = (this.peer != null ? this.peer.getSerializedSize() : 0) + 4;
+        int size = (this.peer != null ? this.peer.getSize() : 0) + 4;
         String link = this.link;
         int linkSize = 0;
         if (link != null) {

@@ -7,7 +7,6 @@ import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.TlUpdates;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.text.Strings;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -131,7 +130,7 @@ public final class DeleteHistory implements TlMethod {
         sb.append(", minDate=");
         sb.append(this.minDate);
         sb.append(", maxDate=");
-        return Strings.appendAndClose(sb, this.maxDate, ')');
+        return com.mimezo.schema.ThemeColors.appendAndClose(sb, this.maxDate, ')');
     }
     
     @Override

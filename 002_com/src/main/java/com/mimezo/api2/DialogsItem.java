@@ -4,7 +4,6 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.util.ObjectList4;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -92,7 +91,7 @@ public final class DialogsItem implements UpdateBase {
    @Override
    public int hashCode() {
       // dialogs and users are dereferenced directly, so they must be non-null when hashing.
-      return ObjectList4.hashList(this.chats, ObjectList4.hashList(this.messages, this.dialogs.hashCode() * 31, 31), 31) + this.users.hashCode();
+      return com.mimezo.schema.ThemeColors.addHash(this.chats, com.mimezo.schema.ThemeColors.addHash(this.messages, this.dialogs.hashCode() * 31, 31), 31) + this.users.hashCode();
    }
 
    @Override

@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
@@ -85,8 +85,8 @@ public final class DialogsSlice implements UpdateBase {
     public final int hashCode() {
         // The hash starts from count * 31, so slices with equal lists but different counts hash
         // differently. The lists are folded in the same order that equals compares them.
-        int hashList = CallUtils.hashList(this.dialogs, this.count * 31, 31);
-        return this.users.hashCode() + CallUtils.hashList(this.chats, CallUtils.hashList(this.messages, hashList, 31), 31);
+        int hashList = ThemeColors.addHash(this.dialogs, this.count * 31, 31);
+        return this.users.hashCode() + ThemeColors.addHash(this.chats, ThemeColors.addHash(this.messages, hashList, 31), 31);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.ThemeColors;
@@ -151,7 +151,7 @@ public final class DiscussionMessage implements TlSerializable, TlObject {
         int i2 = (i1 + (num2 == null ? 0 : num2.hashCode())) * 31;
         Integer num3 = this.readOutboxMaxId;
         int i3 = ((i2 + (num3 != null ? num3.hashCode() : 0)) * 31 + this.unreadCount) * 31;
-        int m = CallUtils.combineHash(this.chats, i3, 31);
+        int m = ThemeColors.addHash(this.chats, i3, 31);
         return this.users.hashCode() + m;
     }
 

@@ -89,8 +89,8 @@ public final class ExportedChatInviteReplaced implements ChatFullSource {
     @Override
     public int getSerializedSize() {
         // 4 bytes for this object's constructor id. A null invite adds nothing.
-        int size = (this.invite != null ? this.invite.getSerializedSize() : 0) + 4;
-        size += this.newInvite != null ? this.newInvite.getSerializedSize() : 0;
+        int size = (this.invite != null ? this.invite.getSize() : 0) + 4;
+        size += this.newInvite != null ? this.newInvite.getSize() : 0;
         ArrayList users = this.users;
         int usersSize = 0;
         if (users != null) {
@@ -98,7 +98,7 @@ public final class ExportedChatInviteReplaced implements ChatFullSource {
             // 8 + 120 = 128.
             usersSize = 8;
             for (Object item : users) {
-                usersSize += ((TlObject) item).getSerializedSize();
+                usersSize += ((TlObject) item).getSize();
             }
         }
         return size + usersSize;

@@ -1,7 +1,6 @@
 package com.mimezo.api2;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.hash.Hashes;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
@@ -64,7 +63,7 @@ public final class ExportedChatInvites implements TlSerializable, TlObject {
     public final int hashCode() {
         final int count = this.count;
         // Folds count, invites and users in the order equals compares them.
-        final int n = Hashes.combine(this.invites, count * 31, 31);
+        final int n = com.mimezo.schema.ThemeColors.addHash(this.invites, count * 31, 31);
         return this.users.hashCode() + n;
     }
     

@@ -3,7 +3,6 @@ package com.mimezo.api2;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ArrayToString;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.util.HashUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -59,7 +58,7 @@ public final class FavedStickersItem implements ResponseMarker {
     public final int hashCode() {
         // The 64-bit hash is folded to 32 bits by XOR of its high and low halves, as Long.hashCode
         // does. stickers must be non-null here.
-        return this.stickers.hashCode() + HashUtils.combine(this.packs, ((int) (this.hash ^ (this.hash >>> 32))) * 31, 31);
+        return this.stickers.hashCode() + com.mimezo.schema.ThemeColors.addHash(this.packs, ((int) (this.hash ^ (this.hash >>> 32))) * 31, 31);
     }
 
     @Override

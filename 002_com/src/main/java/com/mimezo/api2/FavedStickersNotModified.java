@@ -29,17 +29,17 @@ public final class FavedStickersNotModified implements ResponseMarker, BareFacto
     }
 
     @Override
-    public TlObject deserialize(int constructorId, AbstractSerializedData stream, boolean exception) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean exception) {
         return (FavedStickersNotModified) Serializer.deserialize(this, constructorId, stream, exception);
     }
 
     @Override
-    public TlObject readConstructor(int constructorId, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (FavedStickersNotModified) Serializer.readChecked(this, constructorId, stream);
     }
 
     @Override
-    public TlObject readBoxed(int constructorId, AbstractSerializedData stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (FavedStickersNotModified) Serializer.readChecked(this, constructorId, stream);
     }
 

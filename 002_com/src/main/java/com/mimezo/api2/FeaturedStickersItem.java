@@ -4,7 +4,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -102,7 +102,7 @@ public final class FeaturedStickersItem implements ResultMarker {
     public final int hashCode() {
         long l = this.hash;
         int b = ((((int) (l ^ (l >>> 32))) * 31) + this.count) * 31;
-        int setsHash = CallUtils.addHashAndMultiply(this.sets, b, 31);
+        int setsHash = ThemeColors.addHash(this.sets, b, 31);
         // unread must be non-null here.
         return this.unread.hashCode() + setsHash;
     }

@@ -4,7 +4,6 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.EmptyMessage;
-import com.mimezo.schema.HashHelper;
 import com.mimezo.schema.InputPaymentCredentialsBase;
 import com.mimezo.schema.Peer3;
 import com.mimezo.tl.helper.Serializer;
@@ -82,7 +81,7 @@ public final class GetChatInviteImporters implements TlMethod {
 
     @Override
     public final int hashCode() {
-        int hash = HashHelper.hashObject(this.peer, (this.requested ? 1231 : 1237) * 31, 31);
+        int hash = com.mimezo.schema.ThemeColors.hashObject(this.peer, (this.requested ? 1231 : 1237) * 31, 31);
         String link = this.link;
         int linkHash = (hash + (link == null ? 0 : link.hashCode())) * 31;
         String q = this.q;

@@ -62,7 +62,7 @@ public final class GetDialogFilters implements TlMethod, BareFactory {
                                     res = TypedObjectFactory.readFilterMinus347973046((NativeByteBuffer) stream);
                                     break;
                             default:
-                                throw new UnknownConstructorException(id);
+                                throw new UnknownConstructorException(id, new int[0]);
                         }
                         response.add(res);
                     }
@@ -71,7 +71,7 @@ public final class GetDialogFilters implements TlMethod, BareFactory {
                 // A count of zero returns the list empty.
                 return response;
             default:
-                throw new UnknownConstructorException(id);
+                throw new UnknownConstructorException(id, new int[0]);
         }
     }
 
@@ -128,7 +128,7 @@ public final class GetDialogFilters implements TlMethod, BareFactory {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int getSize() {
         // The constructor id alone.
         return 4;
     }

@@ -1,7 +1,6 @@
 package com.mimezo.api2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.bytes.ByteArrayFormat;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.DocumentEmpty;
 import com.mimezo.schema.ObjectFactory4;
@@ -77,7 +76,7 @@ public final class GetDocumentByHash implements com.mimezo.tl2.TlMethod {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("GetDocumentByHash(sha256=");
-        ByteArrayFormat.appendByteArray(this.sha256, builder, ", size=");
+        com.mimezo.format.ByteArrayFormatter.appendByteArray(this.sha256, builder, ", size=");
         return com.mimezo.tl.helper.Serializer.appendStringAndClose(builder.append(this.size).append(", mimeType="), this.mimeType, ')');
     }
 

@@ -37,7 +37,7 @@ public final class GetEmojiURL implements TlMethod {
         if (!(other instanceof GetEmojiURL)) return false;
 
         GetEmojiURL obj = (GetEmojiURL) other;
-        if (!com.mimezo.checks.Intrinsics.areEqual(langCode, obj.langCode)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(langCode, obj.langCode)) return false;
         return true;
     }
 

@@ -68,8 +68,8 @@ public final class GetPeerSettings implements TlMethod {
     }
 
     @Override
-    public int getSerializedSize() {
-        int peerSize = this.peer != null ? this.peer.getSerializedSize() : 0;
+    public int getSize() {
+        int peerSize = this.peer != null ? this.peer.getSize() : 0;
         // 4 bytes for the constructor id plus the peer. A null peer counts as zero.
         return peerSize + 4;
     }

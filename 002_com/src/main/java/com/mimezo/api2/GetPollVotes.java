@@ -1,7 +1,6 @@
 package com.mimezo.api2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.bytes.ByteArrayFormat;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.Peer3;
@@ -101,7 +100,7 @@ public final class GetPollVotes implements com.mimezo.tl2.TlMethod {
         builder.append(", id=");
         builder.append(this.id);
         builder.append(", option=");
-        ByteArrayFormat.appendByteArray(this.option, builder, ", offset=");
+        com.mimezo.format.ByteArrayFormatter.appendByteArray(this.option, builder, ", offset=");
         return ToStringHelper.appendIntAndClose(builder.append(this.offset).append(", limit="), this.limit, ')');
     }
 

@@ -56,7 +56,7 @@ public final class GetReplies implements TlMethod {
         if (!(other instanceof GetReplies)) return false;
 
         GetReplies obj = (GetReplies) other;
-        if (!com.mimezo.checks.Intrinsics.areEqual(peer, obj.peer)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(peer, obj.peer)) return false;
         if (msgId != obj.msgId) return false;
         if (offsetId != obj.offsetId) return false;
         if (offsetDate != obj.offsetDate) return false;

@@ -81,7 +81,7 @@ public final class HistoryImportParsed implements TlSerializable, TlObject {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int getSize() {
         String title = this.title;
         int titleSize = 0;
         if (title != null) {

@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
@@ -63,7 +63,7 @@ public final class InactiveChats implements TlSerializable, TlObject {
     public final int hashCode() {
         // All three lists must be non-null to hash.
         int temp = this.dates.hashCode() * 31;
-        int chatsHash = CallUtils.mixHash(this.chats, temp, 31);
+        int chatsHash = ThemeColors.addHash(this.chats, temp, 31);
         return chatsHash + this.users.hashCode();
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
@@ -68,10 +68,10 @@ public final class MessageReactionsList implements TlSerializable, TlObject {
 
         MessageReactionsList obj = (MessageReactionsList) other;
         if (count != obj.count) return false;
-        if (!com.mimezo.checks.Intrinsics.areEqual(reactions, obj.reactions)) return false;
-        if (!com.mimezo.checks.Intrinsics.areEqual(chats, obj.chats)) return false;
-        if (!com.mimezo.checks.Intrinsics.areEqual(users, obj.users)) return false;
-        if (!com.mimezo.checks.Intrinsics.areEqual(nextOffset, obj.nextOffset)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(reactions, obj.reactions)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(chats, obj.chats)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(users, obj.users)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(nextOffset, obj.nextOffset)) return false;
         return true;
     }
 
@@ -81,9 +81,9 @@ public final class MessageReactionsList implements TlSerializable, TlObject {
         result = result * 31 + count;
         // The list hashes chain through result, so the order reactions, chats, users changes the
         // value.
-        result = CallUtils.hashList(reactions, result * 31, 31);
-        result = CallUtils.hashList(chats, result, 31);
-        result = CallUtils.hashList(users, result, 31);
+        result = ThemeColors.addHash(reactions, result * 31, 31);
+        result = ThemeColors.addHash(chats, result, 31);
+        result = ThemeColors.addHash(users, result, 31);
         result = result + (nextOffset != null ? nextOffset.hashCode() : 0);
         return result;
     }

@@ -4,7 +4,6 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.util.ObjectList4;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -89,7 +88,7 @@ public final class MessagesItem implements InviteBase {
    @Override
    public int hashCode() {
       // messages and users are dereferenced directly, so they must be non-null when hashing.
-      return ObjectList4.hashList(this.chats, this.messages.hashCode() * 31, 31) + this.users.hashCode();
+      return com.mimezo.schema.ThemeColors.addHash(this.chats, this.messages.hashCode() * 31, 31) + this.users.hashCode();
    }
 
    @Override

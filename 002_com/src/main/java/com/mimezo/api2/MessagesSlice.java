@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
@@ -109,7 +109,7 @@ public final class MessagesSlice implements InviteBase {
         Integer nextRate = this.nextRate;
         int hashCode = (result + (nextRate == null ? 0 : nextRate.hashCode())) * 31;
         Integer offsetIdOffset = this.offsetIdOffset;
-        return this.users.hashCode() + CallUtils.hashList(this.chats, CallUtils.hashList(this.messages, (hashCode + (offsetIdOffset != null ? offsetIdOffset.hashCode() : 0)) * 31, 31), 31);
+        return this.users.hashCode() + ThemeColors.addHash(this.chats, ThemeColors.addHash(this.messages, (hashCode + (offsetIdOffset != null ? offsetIdOffset.hashCode() : 0)) * 31, 31), 31);
     }
 
     @Override

@@ -102,7 +102,7 @@ public final class ObjectReader implements BareFactory {
     * Same delegation as createPartial for every variant.
     */
    @Override
-   public TlObject createInstance(int constructor, AbstractSerializedData stream) {
+   public TlObject readPartial(int constructor, AbstractSerializedData stream) {
       switch(this.variant) {
       case 0:
          return (PeerSettings3)Serializer.createPartialObject(this, constructor, stream);

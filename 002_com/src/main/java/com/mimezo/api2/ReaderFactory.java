@@ -266,7 +266,7 @@ public final class ReaderFactory implements BareFactory {
     }
 
     @Override
-    public final int constructorId() {
+    public final int getConstructorId() {
         // This index-to-id table must stay aligned with the branches of create, createPartial,
         // readPartial and parse. In all five methods, any classId outside 0 to 28 falls to the
         // default branch, so the default id here pairs with SearchResultsCalendar.
@@ -539,7 +539,7 @@ public final class ReaderFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject parse(AbstractSerializedData stream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         switch (this.classId) {
             case 0:
                 Intrinsics.checkNotNullParameter(stream, "stream");

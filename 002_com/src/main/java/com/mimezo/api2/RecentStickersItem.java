@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -82,8 +82,8 @@ public final class RecentStickersItem implements ValueType {
         long hash = this.hash;
         // Folds the long the same way Long.hashCode does, then mixes in packs and stickers in
         // order. dates must be non-null.
-        int result = CallUtils.combineHash(this.packs, (int) (hash ^ hash >>> 32) * 31, 31);
-        result = CallUtils.combineHash(this.stickers, result, 31);
+        int result = ThemeColors.addHash(this.packs, (int) (hash ^ hash >>> 32) * 31, 31);
+        result = ThemeColors.addHash(this.stickers, result, 31);
         return this.dates.hashCode() + result;
     }
 
@@ -100,7 +100,7 @@ public final class RecentStickersItem implements ValueType {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int getSize() {
         ArrayList packs = this.packs;
         int packsSize;
         if (packs == null) {
@@ -108,7 +108,7 @@ public final class RecentStickersItem implements ValueType {
         } else {
             packsSize = 8;
             for (Object item : packs) {
-                packsSize += ((TlObject) item).getSerializedSize();
+                packsSize += ((TlObject) item).getSize();
             }
         }
         // 12 is 4 bytes for the constructor id plus 8 for hash:long.
@@ -120,7 +120,7 @@ public final class RecentStickersItem implements ValueType {
         } else {
             stickersSize = 8;
             for (Object item : stickers) {
-                stickersSize += ((TlObject) item).getSerializedSize();
+                stickersSize += ((TlObject) item).getSize();
             }
         }
         size += stickersSize;

@@ -9,7 +9,6 @@ import com.mimezo.schema.EmptyObject;
 import com.mimezo.schema.MessageAction;
 import com.mimezo.schema.Peer3;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.util.HashUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -92,7 +91,7 @@ public final class Report implements com.mimezo.tl2.TlMethod {
     @Override
     public final int hashCode() {
         int peerHash = this.peer.hashCode() * 31;
-        int idHash = HashUtils.combine(this.id, peerHash, 31);
+        int idHash = com.mimezo.schema.ThemeColors.addHash(this.id, peerHash, 31);
         int reasonHash = (this.reason.hashCode() + idHash) * 31;
         return this.message.hashCode() + reasonHash;
     }

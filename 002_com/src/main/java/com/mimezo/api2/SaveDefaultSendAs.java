@@ -43,8 +43,8 @@ public final class SaveDefaultSendAs implements TlMethod {
         if (!(other instanceof SaveDefaultSendAs)) return false;
 
         SaveDefaultSendAs obj = (SaveDefaultSendAs) other;
-        if (!com.mimezo.checks.Intrinsics.areEqual(peer, obj.peer)) return false;
-        if (!com.mimezo.checks.Intrinsics.areEqual(sendAs, obj.sendAs)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(peer, obj.peer)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(sendAs, obj.sendAs)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
@@ -83,7 +83,7 @@ public final class SearchResultsCalendar implements TlSerializable, TlObject {
         // offsetIdOffset contributes 0.
         int iHashCode = (((((((this.inexact ? 1231 : 1237) * 31) + Integer.hashCode(this.count)) * 31) + Integer.hashCode(this.minDate)) * 31) + Integer.hashCode(this.minMsgId)) * 31;
         Integer num = this.offsetIdOffset;
-        return this.users.hashCode() + CallUtils.hashList(this.chats, CallUtils.hashList(this.messages, CallUtils.hashList(this.periods, (iHashCode + (num == null ? 0 : num.hashCode())) * 31, 31), 31), 31);
+        return this.users.hashCode() + ThemeColors.addHash(this.chats, ThemeColors.addHash(this.messages, ThemeColors.addHash(this.periods, (iHashCode + (num == null ? 0 : num.hashCode())) * 31, 31), 31), 31);
     }
 
     @Override

@@ -108,7 +108,7 @@ public final class SendReaction implements TlMethod {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int getSize() {
         String reaction = this.reaction;
         int reactionSize;
         if (reaction == null) {
@@ -129,6 +129,6 @@ public final class SendReaction implements TlMethod {
         // 8 is the constructor id plus the flags word, and the final 4 is msgId. A 12-byte peer
         // with a 2-byte reaction (3, padded to 4) gives 8 + 4 + 12 + 4 = 28.
         int size = 8 + reactionSize;
-        return size + (this.peer != null ? this.peer.getSerializedSize() : 0) + 4;
+        return size + (this.peer != null ? this.peer.getSize() : 0) + 4;
     }
 }

@@ -51,8 +51,8 @@ public final class SetChatAvailableReactions implements TlMethod {
         if (!(other instanceof SetChatAvailableReactions)) return false;
 
         SetChatAvailableReactions obj = (SetChatAvailableReactions) other;
-        if (!com.mimezo.checks.Intrinsics.areEqual(peer, obj.peer)) return false;
-        if (!com.mimezo.checks.Intrinsics.areEqual(availableReactions, obj.availableReactions)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(peer, obj.peer)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(availableReactions, obj.availableReactions)) return false;
         return true;
     }
 

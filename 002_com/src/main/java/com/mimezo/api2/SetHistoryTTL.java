@@ -6,7 +6,6 @@ import com.mimezo.schema.Peer3;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.text.StringTools;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -67,7 +66,7 @@ public final class SetHistoryTTL implements TlMethod {
 
    @Override
    public String toString() {
-      return StringTools.closeWithInt(new StringBuilder("SetHistoryTTL(peer=").append(this.peer).append(", period="), this.period, ')');
+      return com.mimezo.core4.ToStringHelper.closeWithInt(new StringBuilder("SetHistoryTTL(peer=").append(this.peer).append(", period="), this.period, ')');
    }
 
    @Override

@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
@@ -70,7 +70,7 @@ public final class SponsoredMessages implements TlSerializable, TlObject {
     public final int hashCode() {
         // messages and users are dereferenced directly here, so both must be non-null before
         // hashing.
-        return this.users.hashCode() + CallUtils.hashList(this.chats, this.messages.hashCode() * 31, 31);
+        return this.users.hashCode() + ThemeColors.addHash(this.chats, this.messages.hashCode() * 31, 31);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.mimezo.schema.StickerSet;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public final class StickerSetItem implements MessageRequest {
     @Override
     public final int hashCode() {
         // Mixes set, packs and documents, the same fields that equals compares.
-        return this.documents.hashCode() + CallUtils.hashList(this.packs, this.set.hashCode() * 31, 31);
+        return this.documents.hashCode() + ThemeColors.addHash(this.packs, this.set.hashCode() * 31, 31);
     }
 
     @Override

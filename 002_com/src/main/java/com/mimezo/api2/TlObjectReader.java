@@ -37,7 +37,7 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
      * later value in the object.
      */
     @Override
-    public final com.mimezo.tl2.TlObject readFields(com.mimezo.stream.SerializedStream stream) throws com.mimezo.tl2.ConstructorMismatchException {
+    public final com.mimezo.tl2.TlObject readFields(com.mimezo.tgnet.AbstractSerializedData stream) throws com.mimezo.tl2.ConstructorMismatchException {
         switch (this.typeIndex) {
             case 0: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
@@ -486,7 +486,7 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
      * would throw ClassCastException.
      */
     @Override // com.mimezo.tl2.TlDeserializer
-    public final com.mimezo.tl2.TlObject deserialize(int i, com.mimezo.stream.SerializedStream stream, boolean exception) {
+    public final com.mimezo.tl2.TlObject deserialize(int i, com.mimezo.tgnet.AbstractSerializedData stream, boolean exception) {
         switch (this.typeIndex) {
             case 0:
                 return (PeerDataRequest) Serializer.deserialize(this, i, stream, exception);
@@ -556,7 +556,7 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
      * the other two methods.
      */
     @Override // com.mimezo.tl2.TlDeserializer
-    public final com.mimezo.tl2.TlObject deserialize(int i, com.mimezo.stream.SerializedStream stream) {
+    public final com.mimezo.tl2.TlObject deserialize(int i, com.mimezo.tgnet.AbstractSerializedData stream) {
         switch (this.typeIndex) {
             case 0:
                 return (PeerDataRequest) Serializer.deserialize(this, i, stream);
@@ -625,7 +625,7 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
      * The class listed per index must match the other two deserialize methods and readFields.
      */
     @Override // com.mimezo.tl2.TlDeserializer
-    public final com.mimezo.tl2.TlObject deserializeStrict(int i, com.mimezo.stream.SerializedStream stream) {
+    public final com.mimezo.tl2.TlObject deserializeStrict(int i, com.mimezo.tgnet.AbstractSerializedData stream) {
         switch (this.typeIndex) {
             case 0:
                 return (PeerDataRequest) Serializer.deserialize(this, i, stream);

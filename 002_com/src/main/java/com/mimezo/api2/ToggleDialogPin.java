@@ -44,7 +44,7 @@ public final class ToggleDialogPin implements TlMethod {
             case -1132882121:
                 return BoolFalse.INSTANCE;
             default:
-                throw new UnknownConstructorException(id);
+                throw new UnknownConstructorException(id, new int[0]);
         }
     }
 
@@ -92,8 +92,8 @@ public final class ToggleDialogPin implements TlMethod {
     }
 
     @Override
-    public int getSerializedSize() {
-        int peerSize = this.peer != null ? this.peer.getSerializedSize() : 0;
+    public int getSize() {
+        int peerSize = this.peer != null ? this.peer.getSize() : 0;
         // 4 bytes for the constructor id plus 4 for the flags word. A null peer counts as zero.
         return peerSize + 8;
     }

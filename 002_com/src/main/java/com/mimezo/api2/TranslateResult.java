@@ -41,7 +41,7 @@ public final class TranslateResult implements TlPayload {
         if (!(other instanceof TranslateResult)) return false;
 
         TranslateResult obj = (TranslateResult) other;
-        if (!com.mimezo.checks.Intrinsics.areEqual(result, obj.result)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(result, obj.result)) return false;
         return true;
     }
 

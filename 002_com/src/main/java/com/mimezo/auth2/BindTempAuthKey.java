@@ -62,7 +62,7 @@ public final class BindTempAuthKey implements TlMethod {
         }
         return switch (constructorId) {
             case -1132882121 -> BoolFalse.INSTANCE;
-            default -> throw new UnknownConstructorException(constructorId);
+            default -> throw new UnknownConstructorException(constructorId, new int[0]);
         };
     }
 

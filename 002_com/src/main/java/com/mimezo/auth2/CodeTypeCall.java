@@ -30,17 +30,17 @@ public final class CodeTypeCall implements TlPayload, BareFactory {
     }
 
     @Override
-    public final TlObject readBoxed(int constructorId, AbstractSerializedData stream, boolean exception) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean exception) {
         return (CodeTypeCall) Serializer.readBoxed(this, constructorId, stream, exception);
     }
 
     @Override
-    public final TlObject readWithId(int constructorId, AbstractSerializedData stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (CodeTypeCall) Serializer.readBoxedDefault(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject readExpected(int constructorId, AbstractSerializedData stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (CodeTypeCall) Serializer.readBoxedDefault(this, constructorId, stream);
     }
 

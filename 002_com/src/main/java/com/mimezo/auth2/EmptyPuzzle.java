@@ -37,12 +37,12 @@ public final class EmptyPuzzle implements TlPayload, BareFactory {
     }
 
     @Override
-    public TlObject readObject(int constructor, AbstractSerializedData tlStream, boolean exception) {
+    public TlObject create(int constructor, AbstractSerializedData tlStream, boolean exception) {
         return (EmptyPuzzle) Serializer.readFromFactory(this, constructor, tlStream, exception);
     }
 
     @Override
-    public TlObject readBoxed(int constructor, AbstractSerializedData tlStream) {
+    public TlObject createPartial(int constructor, AbstractSerializedData tlStream) {
         return (EmptyPuzzle) Serializer.readBoxedFromFactory(this, constructor, tlStream);
     }
 

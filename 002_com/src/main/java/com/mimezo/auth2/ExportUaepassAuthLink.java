@@ -1,7 +1,6 @@
 package com.mimezo.auth2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.format.StringBuilderHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
@@ -33,7 +32,7 @@ public final class ExportUaepassAuthLink implements TlMethod {
 
     @Override
     public String toString() {
-        return StringBuilderHelper.appendBooleanAndClose(new StringBuilder("ExportUaepassAuthLink(appInstalled="), this.appInstalled, ')');
+        return com.mimezo.schema.ThemeColors.appendAndClose(new StringBuilder("ExportUaepassAuthLink(appInstalled="), this.appInstalled, ')');
     }
 
     @Override

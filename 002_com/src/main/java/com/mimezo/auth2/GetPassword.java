@@ -63,7 +63,7 @@ public final class GetPassword implements TlMethod, BareFactory {
         }
         return switch (constructorId) {
             case -1132882121 -> BoolFalse.INSTANCE;
-            default -> throw new UnknownConstructorException(constructorId);
+            default -> throw new UnknownConstructorException(constructorId, new int[0]);
         };
     }
 

@@ -607,7 +607,7 @@ public final class ObjectReader implements BareFactory {
     }
 
     @Override
-    public final TlObject createUnchecked(int constructor, AbstractSerializedData stream) {
+    public final TlObject readPartial(int constructor, AbstractSerializedData stream) {
         TlObject result;
         // Every branch does exactly what createPartial does. Serializer.deserializePartial is
         // called with this factory, and nothing else is checked or skipped here.

@@ -42,17 +42,17 @@ public final class ResetAuthorizations implements TlMethod, BareFactory {
     }
 
     @Override
-    public final TlObject readBoxed(int constructorId, AbstractSerializedData stream, boolean exception) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean exception) {
         return (ResetAuthorizations) Serializer.readBoxed(this, constructorId, stream, exception);
     }
 
     @Override
-    public final TlObject readWithId(int constructorId, AbstractSerializedData stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (ResetAuthorizations) Serializer.readBoxedDefault(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject readExpected(int constructorId, AbstractSerializedData stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (ResetAuthorizations) Serializer.readBoxedDefault(this, constructorId, stream);
     }
 

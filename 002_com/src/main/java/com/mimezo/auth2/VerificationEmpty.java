@@ -36,17 +36,17 @@ public final class VerificationEmpty implements Verification, BareFactory {
     }
 
     @Override
-    public final TlObject readBoxed(int constructorId, AbstractSerializedData stream, boolean exception) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean exception) {
         return (VerificationEmpty) Serializer.readBoxed(this, constructorId, stream, exception);
     }
 
     @Override
-    public final TlObject readWithId(int constructorId, AbstractSerializedData stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (VerificationEmpty) Serializer.readBoxedDefault(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject readExpected(int constructorId, AbstractSerializedData stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (VerificationEmpty) Serializer.readBoxedDefault(this, constructorId, stream);
     }
 

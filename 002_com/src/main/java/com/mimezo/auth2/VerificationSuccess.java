@@ -36,12 +36,12 @@ public final class VerificationSuccess implements ApiMarker, BareFactory {
     }
 
     @Override
-    public TlObject readObject(int constructor, AbstractSerializedData tlStream, boolean exception) {
+    public TlObject create(int constructor, AbstractSerializedData tlStream, boolean exception) {
         return (VerificationSuccess) Serializer.readFromFactory(this, constructor, tlStream, exception);
     }
 
     @Override
-    public TlObject readBoxed(int constructor, AbstractSerializedData tlStream) {
+    public TlObject createPartial(int constructor, AbstractSerializedData tlStream) {
         return (VerificationSuccess) Serializer.readBoxedFromFactory(this, constructor, tlStream);
     }
 

@@ -4,7 +4,6 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.strings.StringHelper;
 import com.mimezo.tl2.ConnectionListener;
 
 import java.util.Objects;
@@ -85,12 +84,12 @@ public final class CdnFileItem implements CdnFile, ConnectionListener {
 
     @Override
     public final String toString() {
-        return StringHelper.appendAndClose(new StringBuilder("CdnFileItem(bytes=").append(bytes).append(", disableFree="),
+        return com.mimezo.schema.ThemeColors.appendAndClose(new StringBuilder("CdnFileItem(bytes=").append(bytes).append(", disableFree="),
                 disableFree, ')');
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int getSize() {
         NativeByteBuffer bytes = this.bytes;
         int size = 0;
         if (bytes != null) {

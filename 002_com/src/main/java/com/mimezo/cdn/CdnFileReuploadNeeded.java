@@ -55,7 +55,7 @@ public final class CdnFileReuploadNeeded implements CdnFile {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int getSize() {
         byte[] requestToken = this.requestToken;
         int size = 0;
         if (requestToken != null) {

@@ -88,7 +88,7 @@ public final class FileCdnRedirect implements FileResult {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int getSize() {
         // Each byte string: 1-byte length prefix below 254, else 4, padded to a multiple of 4
         byte[] fileToken = this.fileToken;
         int hashesSize = 0;
@@ -144,7 +144,7 @@ public final class FileCdnRedirect implements FileResult {
             // list adds nothing.
             hashesSize = 8;
             for (TlObject hash : (Iterable<TlObject>) hashes) {
-                hashesSize += hash.getSerializedSize();
+                hashesSize += hash.getSize();
             }
         }
         return size + hashesSize;

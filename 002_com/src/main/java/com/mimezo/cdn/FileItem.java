@@ -5,7 +5,6 @@ import com.mimezo.filetype.FileType;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.strings.StringHelper;
 import com.mimezo.tl2.ConnectionListener;
 import com.mimezo.tl2.TlObject;
 
@@ -107,17 +106,17 @@ public final class FileItem implements FileResult, ConnectionListener {
 
     @Override
     public final String toString() {
-        return StringHelper.appendAndClose(new StringBuilder("FileItem(type=").append(type).append(", mtime=").append(mtime)
+        return com.mimezo.schema.ThemeColors.appendAndClose(new StringBuilder("FileItem(type=").append(type).append(", mtime=").append(mtime)
                 .append(", bytes=").append(bytes).append(", disableFree="), disableFree, ')');
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int getSize() {
         int bytesSize = 0;
         TlObject type = this.type;
         int size;
         if (type != null) {
-            size = type.getSerializedSize();
+            size = type.getSize();
         } else {
             size = 0;
         }

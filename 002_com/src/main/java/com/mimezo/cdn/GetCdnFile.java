@@ -103,7 +103,7 @@ public final class GetCdnFile implements TlMethod {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int getSize() {
         byte[] fileToken = this.fileToken;
         int size = 0;
         if (fileToken != null) {

@@ -89,7 +89,7 @@ public final class GetCdnFileHashes implements TlMethod {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int getSize() {
         byte[] fileToken = this.fileToken;
         int size = 0;
         if (fileToken != null) {

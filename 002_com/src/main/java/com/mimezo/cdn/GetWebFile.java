@@ -93,11 +93,11 @@ public final class GetWebFile implements TlMethod {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int getSize() {
         TlObject location = this.location;
         int size;
         if (location != null) {
-            size = location.getSerializedSize();
+            size = location.getSize();
         } else {
             size = 0;
         }

@@ -1,6 +1,6 @@
 package com.mimezo.channels;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.factories.TlConstructorFactory;
 import com.mimezo.tl.helper.Serializer;
@@ -72,7 +72,7 @@ public final class ChannelParticipantsItem implements ChannelParticipants {
     public final int hashCode() {
         int hashCode = this.count * 31;
         // users is dereferenced directly, so hashing needs a non-null users list.
-        return this.users.hashCode() + CallUtils.hashList(this.chats, CallUtils.hashList(this.participants, hashCode, 31), 31);
+        return this.users.hashCode() + ThemeColors.addHash(this.chats, ThemeColors.addHash(this.participants, hashCode, 31), 31);
     }
 
     @Override

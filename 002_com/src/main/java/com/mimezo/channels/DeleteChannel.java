@@ -68,12 +68,12 @@ public final class DeleteChannel implements TlMethod {
     }
 
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         TlObject channel = this.channel;
         int size;
         // A null channel counts as 0 bytes here, but writeBody still needs it non-null.
         if (channel != null) {
-            size = channel.getObjectSize();
+            size = channel.getSize();
         } else {
             size = 0;
         }

@@ -87,11 +87,11 @@ public final class DeleteHistory implements TlMethod {
     }
 
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         TlObject channel = this.channel;
         int size;
         if (channel != null) {
-            size = channel.getObjectSize();
+            size = channel.getSize();
         } else {
             size = 0;
         }

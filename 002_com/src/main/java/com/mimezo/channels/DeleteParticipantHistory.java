@@ -76,12 +76,12 @@ public final class DeleteParticipantHistory implements TlMethod {
     }
 
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         int fallback = 0;
         TlObject channel = this.channel;
         int size;
         if (channel != null) {
-            size = channel.getObjectSize();
+            size = channel.getSize();
         } else {
             size = 0;
         }
@@ -89,6 +89,6 @@ public final class DeleteParticipantHistory implements TlMethod {
         size += 4;
         TlObject participant = this.participant;
         // Example: a 12-byte channel and an 8-byte participant give 12 + 4 + 8 = 24.
-        return size + (participant != null ? participant.getObjectSize() : fallback);
+        return size + (participant != null ? participant.getSize() : fallback);
     }
 }

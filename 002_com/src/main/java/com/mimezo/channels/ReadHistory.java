@@ -72,11 +72,11 @@ public final class ReadHistory implements TlMethod {
     }
 
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         TlObject channel = this.channel;
         int size;
         if (channel != null) {
-            size = channel.getObjectSize();
+            size = channel.getSize();
         } else {
             size = 0;
         }

@@ -103,12 +103,12 @@ public final class ReadMessageContents implements TlMethod {
     }
 
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         TlObject channel = this.channel;
         int idsSize = 0;
         int size;
         if (channel != null) {
-            size = channel.getObjectSize();
+            size = channel.getSize();
         } else {
             size = 0;
         }

@@ -107,12 +107,12 @@ public final class ReportSpam implements TlMethod {
     }
 
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         TlObject channel = this.channel;
         int idsSize = 0;
         int size;
         if (channel != null) {
-            size = channel.getObjectSize();
+            size = channel.getSize();
         } else {
             size = 0;
         }
@@ -120,7 +120,7 @@ public final class ReportSpam implements TlMethod {
         size += 4;
         TlObject participant = this.participant;
         // A null participant adds 0 bytes.
-        int withParticipant = size + (participant != null ? participant.getObjectSize() : 0);
+        int withParticipant = size + (participant != null ? participant.getSize() : 0);
         ArrayList<Integer> messageIds = this.messageIds;
         if (messageIds != null) {
             // vector constructor and element count

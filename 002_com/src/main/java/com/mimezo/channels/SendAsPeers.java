@@ -5,7 +5,6 @@ import com.mimezo.schema.ThemeColors;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.util.HashHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -82,7 +81,7 @@ public final class SendAsPeers implements TlSerializable, TlObject {
     @Override
     public int hashCode() {
         int result = peers.hashCode() * 31;
-        int combined = HashHelper.hashStep(chats, result, 31);
+        int combined = com.mimezo.schema.ThemeColors.hashStep(chats, result, 31);
         return users.hashCode() + combined;
     }
 
@@ -98,7 +97,7 @@ public final class SendAsPeers implements TlSerializable, TlObject {
     }
 
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         ArrayList peers = this.peers;
         int peersSize;
         if (peers == null) {
@@ -109,7 +108,7 @@ public final class SendAsPeers implements TlSerializable, TlObject {
             // Unlike the int vectors elsewhere, each element adds its own getObjectSize rather
             // than a fixed 4 bytes.
             for (Object peer : peers) {
-                peersSize += ((TlObject) peer).getObjectSize();
+                peersSize += ((TlObject) peer).getSize();
             }
         }
         // constructor id
@@ -121,7 +120,7 @@ public final class SendAsPeers implements TlSerializable, TlObject {
         } else {
             chatsSize = 8;
             for (Object chat : chats) {
-                chatsSize += ((TlObject) chat).getObjectSize();
+                chatsSize += ((TlObject) chat).getSize();
             }
         }
         int withChats = size + chatsSize;
@@ -130,7 +129,7 @@ public final class SendAsPeers implements TlSerializable, TlObject {
         if (users != null) {
             usersSize = 8;
             for (Object user : users) {
-                usersSize += ((TlObject) user).getObjectSize();
+                usersSize += ((TlObject) user).getSize();
             }
         }
         // Example: one 12-byte peer, empty chats and two 20-byte users give 4 + (8 + 12) + 8 + (8

@@ -83,12 +83,12 @@ public final class SetDiscussionGroup implements TlMethod {
     }
 
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         TlObject broadcast = this.broadcast;
         int fallback = 0;
         int size;
         if (broadcast != null) {
-            size = broadcast.getObjectSize();
+            size = broadcast.getSize();
         } else {
             size = 0;
         }
@@ -96,6 +96,6 @@ public final class SetDiscussionGroup implements TlMethod {
         size += 4;
         TlObject group = this.group;
         // A null group adds 0 bytes, e.g. a 12-byte broadcast alone gives 16.
-        return size + (group != null ? group.getObjectSize() : fallback);
+        return size + (group != null ? group.getSize() : fallback);
     }
 }

@@ -9,7 +9,6 @@ import com.mimezo.schema.InputPaymentCredentialsBase;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.strings.StringHelper;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -178,7 +177,7 @@ public final class EditUser implements TlMethod {
         sb.append(", reactivate=");
         sb.append(this.reactivate);
         sb.append(", deactivate=");
-        return StringHelper.appendClosing(sb, this.deactivate, ')');
+        return com.mimezo.schema.ThemeColors.appendClosing(sb, this.deactivate, ')');
     }
 
     @Override

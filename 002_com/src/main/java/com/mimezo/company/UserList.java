@@ -1,6 +1,6 @@
 package com.mimezo.company;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
@@ -99,8 +99,8 @@ public final class UserList implements TlSerializable, TlObject {
     public int hashCode() {
         int result = this.count;
         result = result * 31 + (this.offsetId == null ? 0 : this.offsetId.hashCode());
-        // members is folded in through CallUtils.mixHash.
-        result = CallUtils.mixHash(this.members, result * 31, 31);
+        // members is folded in through ThemeColors.addHash.
+        result = ThemeColors.addHash(this.members, result * 31, 31);
         // users is dereferenced directly, so hashCode throws when users is null.
         result = result + this.users.hashCode();
         return result;

@@ -1,6 +1,6 @@
 package com.mimezo.contacts;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
@@ -60,7 +60,7 @@ public final class BlockedItem implements com.mimezo.contacts.BlockedList
     @Override
     public final int hashCode() {
         int hash = this.blocked.hashCode();
-        hash = CallUtils.hashList(this.chats, hash * 31, 31);
+        hash = ThemeColors.addHash(this.chats, hash * 31, 31);
         return this.users.hashCode() + hash;
     }
 

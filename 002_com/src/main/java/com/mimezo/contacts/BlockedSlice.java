@@ -1,6 +1,6 @@
 package com.mimezo.contacts;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
@@ -64,8 +64,8 @@ public final class BlockedSlice implements com.mimezo.contacts.BlockedList
     @Override
     public final int hashCode() {
         int hash = this.count;
-        hash = CallUtils.hashList(this.blocked, hash * 31, 31);
-        hash = CallUtils.hashList(this.chats, hash, 31);
+        hash = ThemeColors.addHash(this.blocked, hash * 31, 31);
+        hash = ThemeColors.addHash(this.chats, hash, 31);
         return this.users.hashCode() + hash;
     }
 

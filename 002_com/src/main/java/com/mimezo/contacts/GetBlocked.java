@@ -4,7 +4,6 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.text.StringBuilderUtils;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -88,7 +87,7 @@ public final class GetBlocked implements TlMethod {
         StringBuilder sb = new StringBuilder("GetBlocked(offset=");
         sb.append(this.offset);
         sb.append(", limit=");
-        return StringBuilderUtils.closeWithInt(sb, this.limit, ')');
+        return com.mimezo.core4.ToStringHelper.closeWithInt(sb, this.limit, ')');
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.text.StringBuilderUtils;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 
@@ -106,7 +105,7 @@ public final class GetLocated implements TlMethod {
         sb.append(", geoPoint=");
         sb.append(this.geoPoint);
         sb.append(", selfExpires=");
-        return StringBuilderUtils.closeWithValue(sb, this.selfExpires, ')');
+        return com.mimezo.schema.ArrayToString.closeWithValue(sb, this.selfExpires, ')');
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.mimezo.contacts;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
@@ -44,7 +44,7 @@ public final class TopPeersItem implements com.mimezo.contacts.TopPeers
     @Override
     public final int hashCode() {
         int hash = this.categories.hashCode() * 31;
-        hash = CallUtils.hashList(this.chats, hash, 31);
+        hash = ThemeColors.addHash(this.chats, hash, 31);
         return this.users.hashCode() + hash;
     }
 

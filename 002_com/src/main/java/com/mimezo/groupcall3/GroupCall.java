@@ -1,6 +1,6 @@
 package com.mimezo.groupcall3;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.Identifiable5;
 import com.mimezo.schema.ThemeColors;
@@ -65,7 +65,7 @@ public final class GroupCall implements TlSerializable, TlObject {
     }
 
     public final int hashCode() {
-        return this.users.hashCode() + CallUtils.hashList(this.chats, Serializer.hashWithString(CallUtils.hashList(this.participants, this.call.hashCode() * 31, 31), 31, this.participantsNextOffset), 31);
+        return this.users.hashCode() + ThemeColors.addHash(this.chats, Serializer.hashWithString(ThemeColors.addHash(this.participants, this.call.hashCode() * 31, 31), 31, this.participantsNextOffset), 31);
     }
 
     @Override

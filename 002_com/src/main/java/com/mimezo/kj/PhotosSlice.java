@@ -1,7 +1,7 @@
 package com.mimezo.kj;
 
 import com.mimezo.folders.StatsObjectFactory;
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
@@ -77,7 +77,7 @@ public final class PhotosSlice implements PhotosBundle {
 
     @Override
     public final int hashCode() {
-        return this.users.hashCode() + CallUtils.hashList(this.photos, this.count * 31, 31);
+        return this.users.hashCode() + ThemeColors.addHash(this.photos, this.count * 31, 31);
     }
 
     @Override

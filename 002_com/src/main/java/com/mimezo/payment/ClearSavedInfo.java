@@ -1,7 +1,7 @@
 package com.mimezo.payment;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
@@ -56,7 +56,7 @@ public final class ClearSavedInfo implements TlMethod {
 
     @Override
     public final String toString() {
-        return CallUtils.appendBoolAndChar(new StringBuilder("ClearSavedInfo(credentials=").append(this.credentials).append(", info="), this.info, ')');
+        return ThemeColors.appendAndClose(new StringBuilder("ClearSavedInfo(credentials=").append(this.credentials).append(", info="), this.info, ')');
     }
 
     @Override

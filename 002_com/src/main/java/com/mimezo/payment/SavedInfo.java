@@ -17,7 +17,7 @@ public final class SavedInfo implements TlSerializable, TlObject {
     public boolean hasSavedCredentials;
 
     @Override
-    public final void writeFields(AbstractSerializedData stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean simple = savedInfo != null;
         // bit 0: savedInfo present, bit 1: hasSavedCredentials
@@ -34,7 +34,7 @@ public final class SavedInfo implements TlSerializable, TlObject {
     }
 
     @Override
-    public final int getConstructor() {
+    public final int getConstructorId() {
         return -74456004;
     }
 

@@ -481,7 +481,7 @@ public final class SchemaFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject parse(int i, AbstractSerializedData tlStream) {
+    public final TlObject createPartial(int i, AbstractSerializedData tlStream) {
         switch (this.kind) {
             case 0:
                 return (BankCardData) Serializer.construct(this, i, tlStream);

@@ -26,7 +26,7 @@ public final class SendPaymentForm implements TlMethod {
     public PaymentCredentialsType credentials;
 
     @Override
-    public final void writeFields(AbstractSerializedData stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean bitsInShippingOptionId = requestedInfoId != null;
         boolean bitsInShippingOptionId2 = shippingOptionId != null;
@@ -61,7 +61,7 @@ public final class SendPaymentForm implements TlMethod {
     }
 
     @Override
-    public final int getConstructor() {
+    public final int getConstructorId() {
         return 818134173;
     }
 

@@ -22,7 +22,7 @@ public final class ValidateRequestedInfo implements TlMethod {
     public int msgId;
 
     @Override
-    public final void writeFields(AbstractSerializedData stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = save ? 1 : 0;
         stream.writeInt32(flags);
@@ -33,7 +33,7 @@ public final class ValidateRequestedInfo implements TlMethod {
     }
 
     @Override
-    public final int getConstructor() {
+    public final int getConstructorId() {
         return -619695760;
     }
 

@@ -20,7 +20,7 @@ public final class ValidatedRequestedInfo implements TlSerializable, TlObject {
     public String id;
 
     @Override
-    public final void writeFields(AbstractSerializedData stream) {
+    public final void writeBody(AbstractSerializedData stream) {
         ArrayList shippingOptions = this.shippingOptions;
         Intrinsics.checkNotNullParameter(stream, "stream");
         String str = this.id;
@@ -47,7 +47,7 @@ public final class ValidatedRequestedInfo implements TlSerializable, TlObject {
     }
 
     @Override
-    public final int getConstructor() {
+    public final int getConstructorId() {
         return -784000893;
     }
 

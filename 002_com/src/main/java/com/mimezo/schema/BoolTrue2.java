@@ -37,7 +37,7 @@ public final class BoolTrue2 implements TlSerializable, TlObject, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, AbstractSerializedData stream, boolean readSource) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean readSource) {
         return (BoolTrue2) Serializer.decode(this, constructorId, stream, readSource);
     }
 
@@ -52,7 +52,7 @@ public final class BoolTrue2 implements TlSerializable, TlObject, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, AbstractSerializedData stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         // Same path as createPartial. Only readPartial goes through decode with the readSource
         // flag.
         return (BoolTrue2) Serializer.decodePartial(this, constructorId, stream);

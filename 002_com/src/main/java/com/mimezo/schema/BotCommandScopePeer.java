@@ -55,12 +55,12 @@ public final class BotCommandScopePeer implements BotCommandScopeType {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int getSize() {
         // The peer's size plus 4 for this object's constructor id. A null peer counts as 0.
         TlObject peer = this.peer;
         int size;
         if (peer != null) {
-            size = peer.getSerializedSize();
+            size = peer.getSize();
         } else {
             size = 0;
         }

@@ -78,7 +78,7 @@ public final class ChannelAdminLogChangeAbout implements ChannelAdminLogEventAct
     }
 
     @Override
-    public final void serialize(AbstractSerializedData tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 

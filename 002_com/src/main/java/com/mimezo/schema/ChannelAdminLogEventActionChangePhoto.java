@@ -66,18 +66,18 @@ public final class ChannelAdminLogEventActionChangePhoto implements ChannelAdmin
     }
 
     @Override
-    public int getSerializedSize() {
+    public int getSize() {
         // Both photos' sizes plus 4 for the constructor id. A null photo counts as 0.
         TlObject prevPhoto = this.prevPhoto;
         int size;
         if (prevPhoto != null) {
-            size = prevPhoto.getSerializedSize();
+            size = prevPhoto.getSize();
         } else {
             size = 0;
         }
         // constructor id
         size += 4;
         TlObject newPhoto = this.newPhoto;
-        return size + (newPhoto != null ? newPhoto.getSerializedSize() : 0);
+        return size + (newPhoto != null ? newPhoto.getSize() : 0);
     }
 }

@@ -55,9 +55,9 @@ public final class ChannelAdminLogEventActionToggleInvites implements ChannelAdm
     }
 
     @Override
-    public int getSerializedSize() {
+    public int getSize() {
         // The value's own size plus 4 for the constructor id. The cast fails with
         // ClassCastException when newValue is not a TlObject.
-        return ((TlObject) this.newValue).getSerializedSize() + 4;
+        return ((TlObject) this.newValue).getSize() + 4;
     }
 }

@@ -59,7 +59,7 @@ public final class ChannelAdminLogParticipantVolume implements ChannelAdminLogEv
     }
 
     @Override
-    public final void serialize(AbstractSerializedData tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 

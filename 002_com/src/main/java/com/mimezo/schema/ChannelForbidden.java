@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 
 /**
  * Wire record whose first int is a flags word. The flags say which optional trailing fields
@@ -20,7 +20,7 @@ public final class ChannelForbidden implements Identifiable {
     public boolean broadcastList;
 
     @Override
-    public final void writeBody(com.mimezo.stream.DataStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean broadcast2 = this.broadcast;
         boolean megagroup2 = this.megagroup;
@@ -94,7 +94,7 @@ public final class ChannelForbidden implements Identifiable {
     }
 
     @Override
-    public final void write(com.mimezo.stream.DataStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 
@@ -113,7 +113,7 @@ public final class ChannelForbidden implements Identifiable {
         sb.append(", untilDate=");
         sb.append(this.untilDate);
         sb.append(", broadcastList=");
-        return CallUtils.closeWithBoolean(sb, this.broadcastList, ')');
+        return ThemeColors.appendAndClose(sb, this.broadcastList, ')');
     }
 
     /**

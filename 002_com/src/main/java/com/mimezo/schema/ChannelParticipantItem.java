@@ -63,7 +63,7 @@ public final class ChannelParticipantItem implements ChannelParticipant {
     }
 
     @Override
-    public final void serialize(AbstractSerializedData tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 

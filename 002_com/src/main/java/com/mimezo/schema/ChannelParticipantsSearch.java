@@ -18,7 +18,7 @@ public final class ChannelParticipantsSearch implements ObjectType {
     }
 
     @Override
-    public final void writeBody(com.mimezo.stream.DataStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.query);
     }
@@ -45,7 +45,7 @@ public final class ChannelParticipantsSearch implements ObjectType {
     }
 
     @Override
-    public final void write(com.mimezo.stream.DataStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

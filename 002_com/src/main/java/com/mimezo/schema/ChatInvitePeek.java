@@ -37,7 +37,7 @@ public final class ChatInvitePeek implements ObjectBaseB {
     @Override
     public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
-        this.chat.serialize(tlStream);
+        this.chat.write(tlStream);
         tlStream.writeInt32(this.expires);
     }
 
@@ -62,7 +62,7 @@ public final class ChatInvitePeek implements ObjectBaseB {
     }
 
     @Override
-    public final void serialize(AbstractSerializedData tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 

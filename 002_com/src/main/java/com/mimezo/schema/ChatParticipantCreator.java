@@ -56,7 +56,7 @@ public final class ChatParticipantCreator implements LongValueSource {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int getSize() {
         // Fixed size: the 4-byte constructor id plus the 8-byte userId.
         return 12;
     }

@@ -10,12 +10,12 @@ public final class ChatPhotoEmpty implements MessagesFilter, com.mimezo.tl2.Bare
     public static final ChatPhotoEmpty INSTANCE = new ChatPhotoEmpty();
 
     @Override
-    public final void writeBody(com.mimezo.stream.DataStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject read(com.mimezo.stream.DataStream stream) {
+    public final com.mimezo.tl2.TlObject read(com.mimezo.tgnet.AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing follows the constructor id, so no bytes are consumed and the shared instance is
         // returned.
@@ -23,7 +23,7 @@ public final class ChatPhotoEmpty implements MessagesFilter, com.mimezo.tl2.Bare
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readPartial(int unknownConstructorId, com.mimezo.stream.DataStream buffer, boolean checkConstructorId) {
+    public final com.mimezo.tl2.TlObject create(int unknownConstructorId, com.mimezo.tgnet.AbstractSerializedData buffer, boolean checkConstructorId) {
         return (ChatPhotoEmpty) Serializer.deserializeChecked(this, unknownConstructorId, buffer, checkConstructorId);
     }
 
@@ -48,7 +48,7 @@ public final class ChatPhotoEmpty implements MessagesFilter, com.mimezo.tl2.Bare
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject createPartial(int checksum, com.mimezo.stream.DataStream buffer) {
+    public final com.mimezo.tl2.TlObject createPartial(int checksum, com.mimezo.tgnet.AbstractSerializedData buffer) {
         return (ChatPhotoEmpty) Serializer.deserialize(this, checksum, buffer);
     }
 
@@ -58,12 +58,12 @@ public final class ChatPhotoEmpty implements MessagesFilter, com.mimezo.tl2.Bare
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readTyped(int checksum, com.mimezo.stream.DataStream buffer) {
+    public final com.mimezo.tl2.TlObject readPartial(int checksum, com.mimezo.tgnet.AbstractSerializedData buffer) {
         return (ChatPhotoEmpty) Serializer.deserialize(this, checksum, buffer);
     }
 
     @Override
-    public final void write(com.mimezo.stream.DataStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

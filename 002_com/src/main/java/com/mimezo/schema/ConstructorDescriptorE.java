@@ -260,7 +260,7 @@ public final class ConstructorDescriptorE implements BareFactory {
      * Same kind-to-class mapping as create, but through readTaggedStrict and with no boxed flag.
      */
     @Override
-    public final TlObject decode(int id, AbstractSerializedData stream) {
+    public final TlObject createPartial(int id, AbstractSerializedData stream) {
         switch (this.kind) {
             case 0:
                 return (PhotoPathSize) Serializer.readTaggedStrict(this, id, stream);
@@ -329,7 +329,7 @@ public final class ConstructorDescriptorE implements BareFactory {
      * Body is identical to decode. A change to the mapping in one must be made in the other.
      */
     @Override
-    public final TlObject decodeNested(int id, AbstractSerializedData stream) {
+    public final TlObject readPartial(int id, AbstractSerializedData stream) {
         switch (this.kind) {
             case 0:
                 return (PhotoPathSize) Serializer.readTaggedStrict(this, id, stream);

@@ -51,7 +51,7 @@ public final class Contact implements TlSerializable, TlObject {
     public final void writeBody(AbstractSerializedData tlStream) {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         tlStream.writeInt64(this.userId);
-        this.mutual.serialize(tlStream);
+        this.mutual.write(tlStream);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class Contact implements TlSerializable, TlObject {
     }
 
     @Override
-    public final void serialize(AbstractSerializedData tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 

@@ -60,7 +60,7 @@ public final class DialogFilterChats implements DialogFilter {
             int size2 = 8;
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                size2 += ((TlSerializable) it.next()).getObjectSize();
+                size2 += ((TlSerializable) it.next()).getSize();
             }
             size = size2;
         }
@@ -111,7 +111,7 @@ public final class DialogFilterChats implements DialogFilter {
 
     @Override
     public String toString() {
-        return SchemaStrings.finishWithObject(new StringBuilder("DialogFilterChats(hide=").append(this.hide).append(", id=").append(this.id)
+        return com.mimezo.schema.ThemeColors.finishWithObject(new StringBuilder("DialogFilterChats(hide=").append(this.hide).append(", id=").append(this.id)
                 .append(", pinnedPeers="), this.pinnedPeers, ')');
     }
 }

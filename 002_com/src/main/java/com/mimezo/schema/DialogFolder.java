@@ -46,7 +46,7 @@ public final class DialogFolder implements GroupCallState {
     }
 
     @Override
-    public final void writeBody(com.mimezo.stream.DataStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Flags word in which only bit 2 (value 4) is used, carrying pinned.
         stream.writeInt32(this.pinned ? 4 : 0);
@@ -128,7 +128,7 @@ public final class DialogFolder implements GroupCallState {
     }
 
     @Override
-    public final void write(com.mimezo.stream.DataStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

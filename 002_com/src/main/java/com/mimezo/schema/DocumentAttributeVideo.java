@@ -89,7 +89,7 @@ public final class DocumentAttributeVideo implements EmptyMarkerB {
     }
 
     @Override
-    public final void serialize(AbstractSerializedData tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 

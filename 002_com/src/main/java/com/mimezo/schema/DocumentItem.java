@@ -69,7 +69,7 @@ public final class DocumentItem implements Identifiable2 {
         } else {
             thumbsSize = 8;
             for (TlObject tlObject : (Iterable<TlObject>) this.thumbs) {
-                thumbsSize += tlObject.getObjectSize();
+                thumbsSize += tlObject.getSize();
             }
         }
         int total = thumbsSize + 8;
@@ -79,7 +79,7 @@ public final class DocumentItem implements Identifiable2 {
         } else {
             videoThumbsSize = 8;
             for (TlObject tlObject : (Iterable<TlObject>) this.videoThumbs) {
-                videoThumbsSize += tlObject.getObjectSize();
+                videoThumbsSize += tlObject.getSize();
             }
         }
         total = total + videoThumbsSize + 16;
@@ -122,7 +122,7 @@ public final class DocumentItem implements Identifiable2 {
         if (this.attributes != null) {
             sum = 8;
             for (TlObject tlObject : (Iterable<TlObject>) this.attributes) {
-                sum += tlObject.getObjectSize();
+                sum += tlObject.getSize();
             }
         }
         return total + sum;
@@ -157,13 +157,13 @@ public final class DocumentItem implements Identifiable2 {
         if (hasThumbs) {
             Iterator iterator = Serializer.writeVectorHeader(this.thumbs, stream, 481674261);
             while (iterator.hasNext()) {
-                ((TlObject) iterator.next()).serialize(stream);
+                ((TlObject) iterator.next()).write(stream);
             }
         }
         if (hasVideoThumbs) {
             Iterator iterator = Serializer.writeVectorHeader(videoThumbs, stream, 481674261);
             while (iterator.hasNext()) {
-                ((TlObject) iterator.next()).serialize(stream);
+                ((TlObject) iterator.next()).write(stream);
             }
         }
         stream.writeInt32(this.dcId);
@@ -175,7 +175,7 @@ public final class DocumentItem implements Identifiable2 {
         stream.writeInt32(attributes.size());
         Iterator iterator = attributes.iterator();
         while (iterator.hasNext()) {
-            ((TlObject) iterator.next()).serialize(stream);
+            ((TlObject) iterator.next()).write(stream);
         }
     }
 

@@ -115,7 +115,7 @@ public final class DraftMessageItem implements BotCommandScope {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int getSize() {
         // The 8 covers the constructor id and the flags word. The reply id adds 4 only when
         // present.
         int size = (this.replyToMsgId == null ? 0 : 4) + 8;
@@ -126,7 +126,7 @@ public final class DraftMessageItem implements BotCommandScope {
             entitiesSize = 0;
         } else {
             for (Object entity : this.entities) {
-                entitiesSize += ((TlObject) entity).getSerializedSize();
+                entitiesSize += ((TlObject) entity).getSize();
             }
         }
         size += entitiesSize;

@@ -23,7 +23,7 @@ public final class EmojiKeywordsDifference implements TlStandaloneType, TlSerial
     public ArrayList keywords;
 
     @Override
-    public void serializeToStream(AbstractSerializedData stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.langCode);
         stream.writeInt32(this.fromVersion);
@@ -35,7 +35,7 @@ public final class EmojiKeywordsDifference implements TlStandaloneType, TlSerial
     }
 
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         // The padded langCode string, plus 12 for the constructor id, fromVersion and version.
         // size starts at 8 for the vector header, then each keyword's size is added. Example: a
         // 2-byte langCode gives 3, padded to 4; with no keywords the total is 4 + 12 + 8 = 24.
@@ -46,7 +46,7 @@ public final class EmojiKeywordsDifference implements TlStandaloneType, TlSerial
         int i3 = i + (i2 == 0 ? 0 : 4 - i2) + 12;
         Iterator it = this.keywords.iterator();
         while (it.hasNext()) {
-            size += ((TlSerializable) it.next()).getObjectSize();
+            size += ((TlSerializable) it.next()).getSize();
         }
         return i3 + size;
     }
@@ -93,7 +93,7 @@ public final class EmojiKeywordsDifference implements TlStandaloneType, TlSerial
 
     @Override
     public String toString() {
-        return SchemaStrings.finishWithObject(new StringBuilder("EmojiKeywordsDifference(langCode=").append(this.langCode).append(", fromVersion=")
+        return com.mimezo.schema.ThemeColors.finishWithObject(new StringBuilder("EmojiKeywordsDifference(langCode=").append(this.langCode).append(", fromVersion=")
                 .append(this.fromVersion).append(", version=").append(this.version).append(", keywords="), this.keywords, ')');
     }
 }

@@ -11,7 +11,7 @@ public final class EmptyObject5 implements InputObject {
     public static final EmptyObject5 INSTANCE = new EmptyObject5();
 
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         throw new UnsupportedOperationException();
     }
 
@@ -26,7 +26,7 @@ public final class EmptyObject5 implements InputObject {
     }
 
     @Override
-    public void serialize(AbstractSerializedData stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

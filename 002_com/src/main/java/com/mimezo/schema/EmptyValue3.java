@@ -18,7 +18,7 @@ public final class EmptyValue3 implements InputPrivacyRule {
     }
 
     @Override
-    public void serialize(AbstractSerializedData tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.serialize(this, tlStream);
     }
 

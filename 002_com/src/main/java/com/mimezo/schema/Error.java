@@ -13,7 +13,7 @@ public final class Error implements com.mimezo.tl2.TlSerializable, com.mimezo.tl
     public String errorText;
 
     @Override
-    public final void writeBody(com.mimezo.stream.DataStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Code is written before text. getSize counts them in that order too.
         stream.writeInt32(this.errorCode);
@@ -50,7 +50,7 @@ public final class Error implements com.mimezo.tl2.TlSerializable, com.mimezo.tl
     }
 
     @Override
-    public final void write(com.mimezo.stream.DataStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -54,7 +54,7 @@ public final class GroupCallApprovalPending implements Identifiable5 {
     }
 
     @Override
-    public final void serialize(AbstractSerializedData tlStream) {
+    public final void write(AbstractSerializedData tlStream) {
         Serializer.write(this, tlStream);
     }
 

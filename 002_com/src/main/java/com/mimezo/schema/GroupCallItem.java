@@ -3,7 +3,6 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.text.BuilderUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +39,7 @@ public final class GroupCallItem implements Identifiable5 {
     public boolean ringing;
 
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         String str = this.title;
         int titleSize;
         if (str == null) {
@@ -179,7 +178,7 @@ public final class GroupCallItem implements Identifiable5 {
         sb.append(", left=");
         sb.append(this.left);
         sb.append(", ringing=");
-        return BuilderUtils.appendBooleanAndClose(sb, this.ringing, ')');
+        return com.mimezo.schema.ThemeColors.appendAndClose(sb, this.ringing, ')');
     }
 
     @Override
@@ -303,7 +302,7 @@ public final class GroupCallItem implements Identifiable5 {
     }
 
     @Override
-    public void serialize(AbstractSerializedData stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

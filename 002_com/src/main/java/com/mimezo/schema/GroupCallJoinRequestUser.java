@@ -64,12 +64,12 @@ public final class GroupCallJoinRequestUser implements ChannelAdminLogEventActio
     }
 
     @Override
-    public int getSerializedSize() {
+    public int getSize() {
         // A null peer counts as 0 bytes here.
         TlObject peer = this.peer;
         int size;
         if (peer != null) {
-            size = peer.getSerializedSize();
+            size = peer.getSize();
         } else {
             size = 0;
         }

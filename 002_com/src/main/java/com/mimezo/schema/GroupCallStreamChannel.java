@@ -17,7 +17,7 @@ public final class GroupCallStreamChannel implements TlStandaloneType, TlSeriali
     public long lastTimestampMs;
 
     @Override
-    public void serializeToStream(AbstractSerializedData stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.channel);
         stream.writeInt32(this.scale);
@@ -29,7 +29,7 @@ public final class GroupCallStreamChannel implements TlStandaloneType, TlSeriali
      * 20.
      */
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         return 20;
     }
 
@@ -72,7 +72,7 @@ public final class GroupCallStreamChannel implements TlStandaloneType, TlSeriali
 
     @Override
     public String toString() {
-        return SchemaStrings.finishWithLong(new StringBuilder("GroupCallStreamChannel(channel=").append(this.channel).append(", scale=").append(this.scale)
+        return com.mimezo.schema.ThemeColors.finishWithLong(new StringBuilder("GroupCallStreamChannel(channel=").append(this.channel).append(", scale=").append(this.scale)
                 .append(", lastTimestampMs="), this.lastTimestampMs, ')');
     }
 }

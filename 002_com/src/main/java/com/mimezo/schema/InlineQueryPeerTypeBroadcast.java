@@ -10,12 +10,12 @@ public final class InlineQueryPeerTypeBroadcast implements com.mimezo.tl2.TlPayl
     public static final InlineQueryPeerTypeBroadcast INSTANCE = new InlineQueryPeerTypeBroadcast();
 
     @Override
-    public final void writeBody(com.mimezo.stream.DataStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject read(com.mimezo.stream.DataStream stream) {
+    public final com.mimezo.tl2.TlObject read(com.mimezo.tgnet.AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // There are no field bytes to read after the id, so the single shared instance is handed
         // back.
@@ -23,7 +23,7 @@ public final class InlineQueryPeerTypeBroadcast implements com.mimezo.tl2.TlPayl
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readPartial(int unknownConstructorId, com.mimezo.stream.DataStream buffer, boolean checkConstructorId) {
+    public final com.mimezo.tl2.TlObject create(int unknownConstructorId, com.mimezo.tgnet.AbstractSerializedData buffer, boolean checkConstructorId) {
         return (InlineQueryPeerTypeBroadcast) Serializer.deserializeChecked(this, unknownConstructorId, buffer, checkConstructorId);
     }
 
@@ -47,7 +47,7 @@ public final class InlineQueryPeerTypeBroadcast implements com.mimezo.tl2.TlPayl
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject createPartial(int checksum, com.mimezo.stream.DataStream buffer) {
+    public final com.mimezo.tl2.TlObject createPartial(int checksum, com.mimezo.tgnet.AbstractSerializedData buffer) {
         return (InlineQueryPeerTypeBroadcast) Serializer.deserialize(this, checksum, buffer);
     }
 
@@ -57,12 +57,12 @@ public final class InlineQueryPeerTypeBroadcast implements com.mimezo.tl2.TlPayl
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readTyped(int checksum, com.mimezo.stream.DataStream buffer) {
+    public final com.mimezo.tl2.TlObject readPartial(int checksum, com.mimezo.tgnet.AbstractSerializedData buffer) {
         return (InlineQueryPeerTypeBroadcast) Serializer.deserialize(this, checksum, buffer);
     }
 
     @Override
-    public final void write(com.mimezo.stream.DataStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

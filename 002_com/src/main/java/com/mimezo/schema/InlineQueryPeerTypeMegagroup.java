@@ -42,17 +42,17 @@ public final class InlineQueryPeerTypeMegagroup implements TlPayload, BareFactor
     }
 
     @Override
-    public final TlObject decode(int id, AbstractSerializedData stream, boolean strict) {
+    public final TlObject create(int id, AbstractSerializedData stream, boolean strict) {
         return (InlineQueryPeerTypeMegagroup) Serializer.readChecked(this, id, stream, strict);
     }
 
     @Override
-    public final TlObject decodeTyped(int id, AbstractSerializedData stream) {
+    public final TlObject createPartial(int id, AbstractSerializedData stream) {
         return (InlineQueryPeerTypeMegagroup) Serializer.readTyped(this, id, stream);
     }
 
     @Override
-    public final TlObject decodeInner(int id, AbstractSerializedData stream) {
+    public final TlObject readPartial(int id, AbstractSerializedData stream) {
         return (InlineQueryPeerTypeMegagroup) Serializer.readTyped(this, id, stream);
     }
 

@@ -23,21 +23,21 @@ public final class InputBotInlineMessageText implements TypeMarker {
     public TypedObject replyMarkup;
 
     @Override
-    public final int getObjectSize() {
+    public final int getSize() {
         int entitiesSize;
         if (this.entities == null) {
             entitiesSize = 0;
         } else {
             entitiesSize = 8;
             for (TlObject tlObject : (Iterable<TlObject>) this.entities) {
-                entitiesSize += tlObject.getObjectSize();
+                entitiesSize += tlObject.getSize();
             }
         }
         // 8 covers the flags plus 4 bytes not written by writeBody. replyMarkup adds its own full
         // size when present.
         int size = 8 + entitiesSize;
         TypedObject typedObject = this.replyMarkup;
-        size = size + (typedObject != null ? typedObject.getObjectSize() : 0);
+        size = size + (typedObject != null ? typedObject.getSize() : 0);
         // length prefix takes 1 byte below 254, else 4; the result is padded to 4 bytes
         int length = Utf8Utils.utf8Length(this.message);
         if (length < 254) {
@@ -69,12 +69,12 @@ public final class InputBotInlineMessageText implements TypeMarker {
         if (hasEntities) {
             Iterator iterator = Serializer.writeVectorHeader(entities, stream, 481674261);
             while (iterator.hasNext()) {
-                ((TlObject) iterator.next()).serialize(stream);
+                ((TlObject) iterator.next()).write(stream);
             }
         }
         if (hasReplyMarkup) {
             Intrinsics.checkNotNull(replyMarkup);
-            replyMarkup.serialize(stream);
+            replyMarkup.write(stream);
         }
     }
 
@@ -118,7 +118,7 @@ public final class InputBotInlineMessageText implements TypeMarker {
     }
 
     @Override
-    public final void serialize(AbstractSerializedData stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

@@ -78,7 +78,7 @@ public final class InputBotInlineResultPhoto implements TlPayload {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int getSize() {
         // TL strings: length prefix and data, padded to four bytes
         int idLength = Utf8Utils.utf8Length(this.id);
         // Lengths under 254 use a single prefix byte, and longer ones use four.
@@ -102,7 +102,7 @@ public final class InputBotInlineResultPhoto implements TlPayload {
         // 260.
         size = typeLength + (typeRemainder != 0 ? 4 - typeRemainder : 0) + size;
         // The nested photo and message objects add their own full sizes.
-        size = this.photo.getSerializedSize() + size;
-        return this.sendMessage.getSerializedSize() + size;
+        size = this.photo.getSize() + size;
+        return this.sendMessage.getSize() + size;
     }
 }

@@ -18,7 +18,7 @@ public final class InputChannelItem implements GroupCallBase {
     }
 
     @Override
-    public void serializeToStream(AbstractSerializedData stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.channelId);
         stream.writeInt64(this.accessHash);
@@ -28,7 +28,7 @@ public final class InputChannelItem implements GroupCallBase {
      * 4 for the constructor id plus 8 each for channelId and accessHash.
      */
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         return 20;
     }
 
@@ -68,6 +68,6 @@ public final class InputChannelItem implements GroupCallBase {
 
     @Override
     public String toString() {
-        return SchemaStrings.finishWithLong(new StringBuilder("InputChannelItem(channelId=").append(this.channelId).append(", accessHash="), this.accessHash, ')');
+        return com.mimezo.schema.ThemeColors.finishWithLong(new StringBuilder("InputChannelItem(channelId=").append(this.channelId).append(", accessHash="), this.accessHash, ')');
     }
 }

@@ -10,19 +10,19 @@ public final class InputChatPhotoEmpty implements InputMedia, com.mimezo.tl2.Bar
     public static final InputChatPhotoEmpty INSTANCE = new InputChatPhotoEmpty();
 
     @Override
-    public final void writeBody(com.mimezo.stream.DataStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject read(com.mimezo.stream.DataStream stream) {
+    public final com.mimezo.tl2.TlObject read(com.mimezo.tgnet.AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The body is empty, so the stream is left untouched apart from the null check.
         return INSTANCE;
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readPartial(int unknownConstructorId, com.mimezo.stream.DataStream buffer, boolean checkConstructorId) {
+    public final com.mimezo.tl2.TlObject create(int unknownConstructorId, com.mimezo.tgnet.AbstractSerializedData buffer, boolean checkConstructorId) {
         return (InputChatPhotoEmpty) Serializer.deserializeChecked(this, unknownConstructorId, buffer, checkConstructorId);
     }
 
@@ -46,7 +46,7 @@ public final class InputChatPhotoEmpty implements InputMedia, com.mimezo.tl2.Bar
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject createPartial(int checksum, com.mimezo.stream.DataStream buffer) {
+    public final com.mimezo.tl2.TlObject createPartial(int checksum, com.mimezo.tgnet.AbstractSerializedData buffer) {
         return (InputChatPhotoEmpty) Serializer.deserialize(this, checksum, buffer);
     }
 
@@ -56,12 +56,12 @@ public final class InputChatPhotoEmpty implements InputMedia, com.mimezo.tl2.Bar
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readTyped(int checksum, com.mimezo.stream.DataStream buffer) {
+    public final com.mimezo.tl2.TlObject readPartial(int checksum, com.mimezo.tgnet.AbstractSerializedData buffer) {
         return (InputChatPhotoEmpty) Serializer.deserialize(this, checksum, buffer);
     }
 
     @Override
-    public final void write(com.mimezo.stream.DataStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

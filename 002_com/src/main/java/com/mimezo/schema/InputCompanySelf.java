@@ -49,17 +49,17 @@ public final class InputCompanySelf implements UpdateMarker, BareFactory {
     }
 
     @Override
-    public TlObject deserialize(int constructor, AbstractSerializedData stream, boolean exception) {
+    public TlObject create(int constructor, AbstractSerializedData stream, boolean exception) {
         return (InputCompanySelf) Serializer.deserializeChecked(this, constructor, stream, exception);
     }
 
     @Override
-    public TlObject readMatching(int constructor, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructor, AbstractSerializedData stream) {
         return (InputCompanySelf) Serializer.readIfMatches(this, constructor, stream);
     }
 
     @Override
-    public TlObject readExpected(int constructor, AbstractSerializedData stream) {
+    public TlObject readPartial(int constructor, AbstractSerializedData stream) {
         return (InputCompanySelf) Serializer.readIfMatches(this, constructor, stream);
     }
 

@@ -95,7 +95,7 @@ public final class InputDocumentFileLocation implements InputChatPhoto {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int getSize() {
         // TL byte strings: length prefix and data, padded to four bytes
         byte[] fileReference = this.fileReference;
         int referenceSize;

@@ -17,7 +17,7 @@ public final class InputKeyboardButtonUserProfile implements TlKeyboardButton {
     public InputPaymentCredentialsBase userId;
 
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         // length prefix takes 1 byte below 254, else 4; the result is padded to 4 bytes
         int length = Utf8Utils.utf8Length(this.text);
         if (length < 254) {
@@ -29,7 +29,7 @@ public final class InputKeyboardButtonUserProfile implements TlKeyboardButton {
         // Example: text "Profile" is 7 bytes, 8 with prefix and no padding, plus 4 gives 12 before
         // userId's size.
         int size = length + (remainder == 0 ? 0 : 4 - remainder) + 4;
-        return this.userId.getObjectSize() + size;
+        return this.userId.getSize() + size;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class InputKeyboardButtonUserProfile implements TlKeyboardButton {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.text);
         // userId follows text, and this order is the wire layout.
-        this.userId.serialize(stream);
+        this.userId.write(stream);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class InputKeyboardButtonUserProfile implements TlKeyboardButton {
     }
 
     @Override
-    public void serialize(AbstractSerializedData stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

@@ -61,7 +61,7 @@ public final class InputLoginPhone implements ChannelParticipantsFilter {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int getSize() {
         // TL string: length prefix and data, padded to four bytes
         int phoneSize = 0;
         String phone = this.phone;

@@ -21,7 +21,7 @@ public final class InputMediaDice implements InputMedia3 {
     }
 
     @Override
-    public void serializeToStream(AbstractSerializedData stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.emoticon);
     }
@@ -36,7 +36,7 @@ public final class InputMediaDice implements InputMedia3 {
      * below 254, else 4) and padded to 4. A 4-byte emoticon gives 5, padded to 8, total 12.
      */
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         int i = 0;
         String str = this.emoticon;
         if (str != null) {

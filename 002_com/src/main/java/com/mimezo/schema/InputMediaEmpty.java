@@ -10,24 +10,24 @@ public final class InputMediaEmpty implements InputMedia3, com.mimezo.tl2.BareFa
     public static final InputMediaEmpty INSTANCE = new InputMediaEmpty();
 
     @Override
-    public final void writeBody(com.mimezo.stream.DataStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject read(com.mimezo.stream.DataStream stream) {
+    public final com.mimezo.tl2.TlObject read(com.mimezo.tgnet.AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Nothing to decode after the id, so INSTANCE is returned and no bytes are read.
         return INSTANCE;
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readPartial(int unknownConstructorId, com.mimezo.stream.DataStream buffer, boolean checkConstructorId) {
+    public final com.mimezo.tl2.TlObject create(int unknownConstructorId, com.mimezo.tgnet.AbstractSerializedData buffer, boolean checkConstructorId) {
         return (InputMediaEmpty) Serializer.deserializeChecked(this, unknownConstructorId, buffer, checkConstructorId);
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject createPartial(int checksum, com.mimezo.stream.DataStream buffer) {
+    public final com.mimezo.tl2.TlObject createPartial(int checksum, com.mimezo.tgnet.AbstractSerializedData buffer) {
         return (InputMediaEmpty) Serializer.deserialize(this, checksum, buffer);
     }
 
@@ -57,12 +57,12 @@ public final class InputMediaEmpty implements InputMedia3, com.mimezo.tl2.BareFa
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readTyped(int checksum, com.mimezo.stream.DataStream buffer) {
+    public final com.mimezo.tl2.TlObject readPartial(int checksum, com.mimezo.tgnet.AbstractSerializedData buffer) {
         return (InputMediaEmpty) Serializer.deserialize(this, checksum, buffer);
     }
 
     @Override
-    public final void write(com.mimezo.stream.DataStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -14,7 +14,7 @@ public final class InputMessagesFilterChatPhotos implements Peer2, BareFactory {
     public static final InputMessagesFilterChatPhotos INSTANCE = new InputMessagesFilterChatPhotos();
 
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         return 4;
     }
 
@@ -64,7 +64,7 @@ public final class InputMessagesFilterChatPhotos implements Peer2, BareFactory {
     }
 
     @Override
-    public void serialize(AbstractSerializedData stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

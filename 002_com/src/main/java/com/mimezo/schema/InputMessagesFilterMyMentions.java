@@ -73,17 +73,17 @@ public final class InputMessagesFilterMyMentions implements Peer2, TlParser {
     }
 
     @Override
-    public TlSerializable readChecked(int i, AbstractSerializedData stream, boolean z) {
+    public TlSerializable create(int i, AbstractSerializedData stream, boolean z) {
         return (InputMessagesFilterMyMentions) Serializer.deserialize(this, i, stream, z);
     }
 
     @Override
-    public TlSerializable readPartial(int i, AbstractSerializedData stream) {
+    public TlSerializable createPartial(int i, AbstractSerializedData stream) {
         return (InputMessagesFilterMyMentions) Serializer.deserializePartial(this, i, stream);
     }
 
     @Override
-    public TlSerializable readNested(int i, AbstractSerializedData stream) {
+    public TlSerializable readPartial(int i, AbstractSerializedData stream) {
         return (InputMessagesFilterMyMentions) Serializer.deserializePartial(this, i, stream);
     }
 }

@@ -10,12 +10,12 @@ public final class InputMessagesFilterPhotos implements Peer2, com.mimezo.tl2.Ba
     public static final InputMessagesFilterPhotos INSTANCE = new InputMessagesFilterPhotos();
 
     @Override
-    public final void writeBody(com.mimezo.stream.DataStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject read(com.mimezo.stream.DataStream stream) {
+    public final com.mimezo.tl2.TlObject read(com.mimezo.tgnet.AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The body has no fields, so reading returns the shared instance without touching the
         // stream.
@@ -23,12 +23,12 @@ public final class InputMessagesFilterPhotos implements Peer2, com.mimezo.tl2.Ba
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readPartial(int unknownConstructorId, com.mimezo.stream.DataStream buffer, boolean checkConstructorId) {
+    public final com.mimezo.tl2.TlObject create(int unknownConstructorId, com.mimezo.tgnet.AbstractSerializedData buffer, boolean checkConstructorId) {
         return (InputMessagesFilterPhotos) Serializer.deserializeChecked(this, unknownConstructorId, buffer, checkConstructorId);
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject createPartial(int checksum, com.mimezo.stream.DataStream buffer) {
+    public final com.mimezo.tl2.TlObject createPartial(int checksum, com.mimezo.tgnet.AbstractSerializedData buffer) {
         return (InputMessagesFilterPhotos) Serializer.deserialize(this, checksum, buffer);
     }
 
@@ -57,12 +57,12 @@ public final class InputMessagesFilterPhotos implements Peer2, com.mimezo.tl2.Ba
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readTyped(int checksum, com.mimezo.stream.DataStream buffer) {
+    public final com.mimezo.tl2.TlObject readPartial(int checksum, com.mimezo.tgnet.AbstractSerializedData buffer) {
         return (InputMessagesFilterPhotos) Serializer.deserialize(this, checksum, buffer);
     }
 
     @Override
-    public final void write(com.mimezo.stream.DataStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

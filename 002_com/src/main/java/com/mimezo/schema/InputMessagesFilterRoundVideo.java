@@ -40,17 +40,17 @@ public final class InputMessagesFilterRoundVideo implements InputMessagesFilter,
     }
 
     @Override
-    public final TlObject decode(int id, AbstractSerializedData stream, boolean strict) {
+    public final TlObject create(int id, AbstractSerializedData stream, boolean strict) {
         return (InputMessagesFilterRoundVideo) Serializer.readChecked(this, id, stream, strict);
     }
 
     @Override
-    public final TlObject decodeTyped(int id, AbstractSerializedData stream) {
+    public final TlObject createPartial(int id, AbstractSerializedData stream) {
         return (InputMessagesFilterRoundVideo) Serializer.readTyped(this, id, stream);
     }
 
     @Override
-    public final TlObject decodeInner(int id, AbstractSerializedData stream) {
+    public final TlObject readPartial(int id, AbstractSerializedData stream) {
         return (InputMessagesFilterRoundVideo) Serializer.readTyped(this, id, stream);
     }
 

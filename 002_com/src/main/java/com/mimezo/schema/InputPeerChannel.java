@@ -18,7 +18,7 @@ public final class InputPeerChannel implements Peer3 {
     }
 
     @Override
-    public void serializeToStream(AbstractSerializedData stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.channelId);
         stream.writeInt64(this.accessHash);
@@ -28,7 +28,7 @@ public final class InputPeerChannel implements Peer3 {
      * 20 bytes: constructor id (4), channelId (8), accessHash (8).
      */
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         return 20;
     }
 
@@ -68,6 +68,6 @@ public final class InputPeerChannel implements Peer3 {
 
     @Override
     public String toString() {
-        return SchemaStrings.finishWithLong(new StringBuilder("InputPeerChannel(channelId=").append(this.channelId).append(", accessHash="), this.accessHash, ')');
+        return com.mimezo.schema.ThemeColors.finishWithLong(new StringBuilder("InputPeerChannel(channelId=").append(this.channelId).append(", accessHash="), this.accessHash, ')');
     }
 }

@@ -12,7 +12,7 @@ public final class InputPeerCompany implements Peer3 {
     public long accessHash;
 
     @Override
-    public final void writeBody(com.mimezo.stream.DataStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // companyId precedes accessHash. getSize assumes this exact layout.
         stream.writeInt32(this.companyId);
@@ -51,7 +51,7 @@ public final class InputPeerCompany implements Peer3 {
     }
 
     @Override
-    public final void write(com.mimezo.stream.DataStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -72,17 +72,17 @@ public final class InputPrivacyKeyPhoneNumber implements ReportReason, TlParser 
     }
 
     @Override
-    public TlSerializable readChecked(int i, AbstractSerializedData stream, boolean z) {
+    public TlSerializable create(int i, AbstractSerializedData stream, boolean z) {
         return (InputPrivacyKeyPhoneNumber) Serializer.deserialize(this, i, stream, z);
     }
 
     @Override
-    public TlSerializable readPartial(int i, AbstractSerializedData stream) {
+    public TlSerializable createPartial(int i, AbstractSerializedData stream) {
         return (InputPrivacyKeyPhoneNumber) Serializer.deserializePartial(this, i, stream);
     }
 
     @Override
-    public TlSerializable readNested(int i, AbstractSerializedData stream) {
+    public TlSerializable readPartial(int i, AbstractSerializedData stream) {
         return (InputPrivacyKeyPhoneNumber) Serializer.deserializePartial(this, i, stream);
     }
 }

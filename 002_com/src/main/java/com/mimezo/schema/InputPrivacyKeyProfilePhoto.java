@@ -43,17 +43,17 @@ public final class InputPrivacyKeyProfilePhoto implements PrivacyKeyType, BareFa
     }
 
     @Override
-    public TlObject deserialize(int constructorId, AbstractSerializedData stream, boolean exception) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean exception) {
         return (InputPrivacyKeyProfilePhoto) Serializer.deserializeChecked(this, constructorId, stream, exception);
     }
 
     @Override
-    public TlObject fromConstructor(int constructorId, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (InputPrivacyKeyProfilePhoto) Serializer.deserializeById(this, constructorId, stream);
     }
 
     @Override
-    public TlObject fromConstructorId(int constructorId, AbstractSerializedData stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (InputPrivacyKeyProfilePhoto) Serializer.deserializeById(this, constructorId, stream);
     }
 

@@ -52,17 +52,17 @@ public final class InputProductApp implements TlPayload, BareFactory {
     }
 
     @Override
-    public TlObject deserialize(int constructor, AbstractSerializedData stream, boolean exception) {
+    public TlObject create(int constructor, AbstractSerializedData stream, boolean exception) {
         return (InputProductApp) Serializer.deserializeChecked(this, constructor, stream, exception);
     }
 
     @Override
-    public TlObject readMatching(int constructor, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructor, AbstractSerializedData stream) {
         return (InputProductApp) Serializer.readIfMatches(this, constructor, stream);
     }
 
     @Override
-    public TlObject readExpected(int constructor, AbstractSerializedData stream) {
+    public TlObject readPartial(int constructor, AbstractSerializedData stream) {
         return (InputProductApp) Serializer.readIfMatches(this, constructor, stream);
     }
 

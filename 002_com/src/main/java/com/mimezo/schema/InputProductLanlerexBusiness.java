@@ -46,7 +46,7 @@ public final class InputProductLanlerexBusiness implements TlPayload, BareFactor
     }
 
     @Override
-    public TlObject create(int constructorId, AbstractSerializedData tlStream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData tlStream) {
         return (InputProductLanlerexBusiness) Serializer.createBare(this, constructorId, tlStream);
     }
 
@@ -56,12 +56,12 @@ public final class InputProductLanlerexBusiness implements TlPayload, BareFactor
     }
 
     @Override
-    public TlObject construct(int constructorId, AbstractSerializedData tlStream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData tlStream) {
         return (InputProductLanlerexBusiness) Serializer.createBare(this, constructorId, tlStream);
     }
 
     @Override
-    public void serialize(AbstractSerializedData tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.serialize(this, tlStream);
     }
 

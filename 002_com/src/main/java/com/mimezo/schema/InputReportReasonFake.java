@@ -14,7 +14,7 @@ public final class InputReportReasonFake implements MessageAction, BareFactory {
     public static final InputReportReasonFake INSTANCE = new InputReportReasonFake();
 
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         return 4;
     }
 
@@ -64,7 +64,7 @@ public final class InputReportReasonFake implements MessageAction, BareFactory {
     }
 
     @Override
-    public void serialize(AbstractSerializedData stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

@@ -33,12 +33,12 @@ public final class InputReportReasonPersonalDetails implements com.mimezo.schema
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readWithCheck(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream, boolean strict) {
+    public final com.mimezo.tl2.TlObject create(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream, boolean strict) {
         return (InputReportReasonPersonalDetails) com.mimezo.tl.helper.Serializer.checkAndRead(this, constructorId, stream, strict);
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readObject(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream) {
+    public final com.mimezo.tl2.TlObject createPartial(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream) {
         return (InputReportReasonPersonalDetails) com.mimezo.tl.helper.Serializer.readWithFactory(this, constructorId, stream);
     }
 
@@ -49,7 +49,7 @@ public final class InputReportReasonPersonalDetails implements com.mimezo.schema
     }
 
     @Override
-    public final com.mimezo.tl2.TlObject readValue(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream) {
+    public final com.mimezo.tl2.TlObject readPartial(int constructorId, com.mimezo.tgnet.AbstractSerializedData stream) {
         return (InputReportReasonPersonalDetails) com.mimezo.tl.helper.Serializer.readWithFactory(this, constructorId, stream);
     }
 

@@ -72,17 +72,17 @@ public final class InputReportReasonViolence implements MessageAction, TlParser 
     }
 
     @Override
-    public TlSerializable readChecked(int i, AbstractSerializedData stream, boolean z) {
+    public TlSerializable create(int i, AbstractSerializedData stream, boolean z) {
         return (InputReportReasonViolence) Serializer.deserialize(this, i, stream, z);
     }
 
     @Override
-    public TlSerializable readPartial(int i, AbstractSerializedData stream) {
+    public TlSerializable createPartial(int i, AbstractSerializedData stream) {
         return (InputReportReasonViolence) Serializer.deserializePartial(this, i, stream);
     }
 
     @Override
-    public TlSerializable readNested(int i, AbstractSerializedData stream) {
+    public TlSerializable readPartial(int i, AbstractSerializedData stream) {
         return (InputReportReasonViolence) Serializer.deserializePartial(this, i, stream);
     }
 }

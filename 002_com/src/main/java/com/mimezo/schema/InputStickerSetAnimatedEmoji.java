@@ -35,12 +35,12 @@ public final class InputStickerSetAnimatedEmoji
     }
 
     @Override
-    public TlObject readChecked(int constructorId, AbstractSerializedData stream, boolean strict) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean strict) {
         return (InputStickerSetAnimatedEmoji) Serializer.readWithFactory(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject readBoxed(int constructorId, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (InputStickerSetAnimatedEmoji) Serializer.readMatchingWithFactory(this, constructorId, stream);
     }
 
@@ -51,7 +51,7 @@ public final class InputStickerSetAnimatedEmoji
     }
 
     @Override
-    public TlObject readBoxedElement(int constructorId, AbstractSerializedData stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (InputStickerSetAnimatedEmoji) Serializer.readMatchingWithFactory(this, constructorId, stream);
     }
 

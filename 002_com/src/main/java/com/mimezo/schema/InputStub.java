@@ -1,9 +1,8 @@
 package com.mimezo.schema;
 
-import com.mimezo.tl2.TlObject;
-
 /**
- * A schema type: the classes of its constructors implement it.
+ * A schema type: the classes of its constructors implement it. Its placeholder (EmptyInputStub) stands
+ * where an input peer is not set yet, so it is an input peer (Peer3).
  */
-public interface InputStub extends TlObject {
+public interface InputStub extends Peer3 {
 }

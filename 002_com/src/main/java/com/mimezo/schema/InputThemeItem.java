@@ -12,7 +12,7 @@ public final class InputThemeItem implements InputReportReason {
     public long accessHash;
 
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         // 20 bytes: the two longs written by writeBody plus 4 more.
         return 20;
     }
@@ -60,7 +60,7 @@ public final class InputThemeItem implements InputReportReason {
     }
 
     @Override
-    public void serialize(AbstractSerializedData stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

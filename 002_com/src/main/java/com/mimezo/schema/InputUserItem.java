@@ -18,7 +18,7 @@ public final class InputUserItem implements InputPaymentCredentialsBase {
     }
 
     @Override
-    public void serializeToStream(AbstractSerializedData stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.userId);
         stream.writeInt64(this.accessHash);
@@ -28,7 +28,7 @@ public final class InputUserItem implements InputPaymentCredentialsBase {
      * 4 for the constructor id plus 8 each for userId and accessHash.
      */
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         return 20;
     }
 
@@ -68,6 +68,6 @@ public final class InputUserItem implements InputPaymentCredentialsBase {
 
     @Override
     public String toString() {
-        return SchemaStrings.finishWithLong(new StringBuilder("InputUserItem(userId=").append(this.userId).append(", accessHash="), this.accessHash, ')');
+        return com.mimezo.schema.ThemeColors.finishWithLong(new StringBuilder("InputUserItem(userId=").append(this.userId).append(", accessHash="), this.accessHash, ')');
     }
 }

@@ -41,17 +41,17 @@ public final class InputUserSelf implements InputPaymentCredentialsBase, BareFac
     }
 
     @Override
-    public TlObject deserialize(int constructorId, AbstractSerializedData stream, boolean exception) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean exception) {
         return (InputUserSelf) Serializer.deserializeChecked(this, constructorId, stream, exception);
     }
 
     @Override
-    public TlObject fromConstructor(int constructorId, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (InputUserSelf) Serializer.deserializeById(this, constructorId, stream);
     }
 
     @Override
-    public TlObject fromConstructorId(int constructorId, AbstractSerializedData stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (InputUserSelf) Serializer.deserializeById(this, constructorId, stream);
     }
 

@@ -21,7 +21,7 @@ public final class JsonObjectValue implements TlSerializable, TlObject {
     public void writeBody(AbstractSerializedData tlStream) {
         // The key is written before the value, and swapping them changes the wire layout.
         tlStream.writeString(this.key);
-        this.value.serialize(tlStream);
+        this.value.write(tlStream);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class JsonObjectValue implements TlSerializable, TlObject {
     }
 
     @Override
-    public void serialize(AbstractSerializedData tlStream) {
+    public void write(AbstractSerializedData tlStream) {
         Serializer.serialize(this, tlStream);
     }
 

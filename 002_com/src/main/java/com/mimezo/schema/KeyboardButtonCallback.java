@@ -1,6 +1,5 @@
 package com.mimezo.schema;
 
-import com.mimezo.bytes.ByteArrayStrings;
 import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
@@ -21,7 +20,7 @@ public final class KeyboardButtonCallback implements TlKeyboardButton {
     public byte[] data;
 
     @Override
-    public void serializeToStream(AbstractSerializedData stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The flag is sent as a full 32-bit int, 1 or 0.
         stream.writeInt32(this.requiresPassword ? 1 : 0);
@@ -48,7 +47,7 @@ public final class KeyboardButtonCallback implements TlKeyboardButton {
      * to 4. Example: 5-byte text gives 8 and 3-byte data gives 4, total 20.
      */
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         int length = Utf8Utils.utf8Length(this.text);
         int i = (length < 254 ? 1 : 4) + length;
         int i2 = i & 3;
@@ -82,6 +81,6 @@ public final class KeyboardButtonCallback implements TlKeyboardButton {
     public String toString() {
         StringBuilder builder = new StringBuilder("KeyboardButtonCallback(requiresPassword=").append(this.requiresPassword)
                 .append(", text=").append(this.text).append(", data=");
-        return ByteArrayStrings.finishWithBytes(this.data, builder, ')');
+        return com.mimezo.format.ByteArrayFormatter.finishWithBytes(this.data, builder, ')');
     }
 }

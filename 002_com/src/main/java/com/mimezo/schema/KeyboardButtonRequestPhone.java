@@ -12,7 +12,7 @@ public final class KeyboardButtonRequestPhone implements TlKeyboardButton {
     public String text;
 
     @Override
-    public final void writeBody(com.mimezo.stream.DataStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.text);
     }
@@ -45,7 +45,7 @@ public final class KeyboardButtonRequestPhone implements TlKeyboardButton {
     }
 
     @Override
-    public final void write(com.mimezo.stream.DataStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -12,7 +12,7 @@ public final class MessageActionChatEditTitle implements TlMessageAction {
     public String title;
 
     @Override
-    public final void writeBody(com.mimezo.stream.DataStream stream) {
+    public final void writeBody(com.mimezo.tgnet.AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.title);
     }
@@ -44,7 +44,7 @@ public final class MessageActionChatEditTitle implements TlMessageAction {
     }
 
     @Override
-    public final void write(com.mimezo.stream.DataStream stream) {
+    public final void write(com.mimezo.tgnet.AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -15,7 +15,7 @@ public final class MessageEntityBotCommand implements TextEntity {
     public int length;
 
     @Override
-    public void serializeToStream(AbstractSerializedData stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.offset);
         stream.writeInt32(this.length);
@@ -45,7 +45,7 @@ public final class MessageEntityBotCommand implements TextEntity {
      * 12 bytes: 4 for the constructor id plus 4 each for offset and length.
      */
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         return 12;
     }
 

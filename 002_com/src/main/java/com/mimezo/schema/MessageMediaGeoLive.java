@@ -35,7 +35,7 @@ public final class MessageMediaGeoLive implements MessageTypeMarker {
    }
 
    @Override
-   public final int constructorId() {
+   public final int getConstructorId() {
       return -1186937242;
    }
 
@@ -126,7 +126,7 @@ public final class MessageMediaGeoLive implements MessageTypeMarker {
    }
 
    @Override
-   public final int sizeInBytes() {
+   public final int getSize() {
       int headingSize;
       if (this.heading == null) {
          headingSize = 0;
@@ -144,7 +144,7 @@ public final class MessageMediaGeoLive implements MessageTypeMarker {
       TlObject geoObject = this.geo;
       int geoSize;
       if (geoObject != null) {
-         geoSize = geoObject.sizeInBytes();
+         geoSize = geoObject.getSize();
       } else {
          geoSize = 0;
       }

@@ -23,7 +23,7 @@ public final class NullValueType implements ObjectBaseA {
    }
 
    @Override
-   public int computeSize() {
+   public int getSize() {
       // The size is undefined for the same reason.
       throw new UnsupportedOperationException();
    }

@@ -163,7 +163,7 @@ public final class ObjectCodec2 implements BareFactory {
     }
 
     @Override // com.mimezo.tl2.BareFactory
-    public final TlObject readChecked(int constructorId, AbstractSerializedData stream, boolean exception) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean exception) {
         // The cast only narrows the declared type. If readCheckedWith returns a non-null object of
         // another class than the one listed for this index, the cast throws ClassCastException.
         switch (this.index) {
@@ -231,7 +231,7 @@ public final class ObjectCodec2 implements BareFactory {
     }
 
     @Override // com.mimezo.tl2.BareFactory
-    public final TlObject readStrict(int constructorId, AbstractSerializedData stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         // Same index-to-class table as readChecked, but without the exception flag.
         switch (this.index) {
             case 0:
@@ -298,7 +298,7 @@ public final class ObjectCodec2 implements BareFactory {
     }
 
     @Override // com.mimezo.tl2.BareFactory
-    public final TlObject readStrictItem(int constructorId, AbstractSerializedData stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         // Dispatches exactly as readStrict does, through readStrictWith, so the two tables must be
         // kept identical.
         switch (this.index) {

@@ -34,14 +34,14 @@ public final class PasswordKdfAlgoUnknown implements PhotoInputType, BareFactory
     }
 
     @Override
-    public TlObject readChecked(int constructorId, AbstractSerializedData stream, boolean strict) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean strict) {
         // The read entry points pass this instance to Serializer as the factory and cast the
         // result to this class.
         return (PasswordKdfAlgoUnknown) Serializer.readWithFactory(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject readBoxed(int constructorId, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (PasswordKdfAlgoUnknown) Serializer.readMatchingWithFactory(this, constructorId, stream);
     }
 
@@ -52,7 +52,7 @@ public final class PasswordKdfAlgoUnknown implements PhotoInputType, BareFactory
     }
 
     @Override
-    public TlObject readBoxedElement(int constructorId, AbstractSerializedData stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (PasswordKdfAlgoUnknown) Serializer.readMatchingWithFactory(this, constructorId, stream);
     }
 

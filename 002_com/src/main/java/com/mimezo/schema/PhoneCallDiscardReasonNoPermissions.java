@@ -17,22 +17,22 @@ public final class PhoneCallDiscardReasonNoPermissions implements MediaMarker, B
    }
 
    @Override
-   public final TlObject readObject(int constructor, AbstractSerializedData stream, boolean exception) {
+   public final TlObject create(int constructor, AbstractSerializedData stream, boolean exception) {
       return (PhoneCallDiscardReasonNoPermissions)Serializer.readChecked(this, constructor, stream, exception);
    }
 
    @Override
-   public final TlObject readByConstructor(int constructor, AbstractSerializedData stream) {
+   public final TlObject createPartial(int constructor, AbstractSerializedData stream) {
       return (PhoneCallDiscardReasonNoPermissions)Serializer.readUnchecked(this, constructor, stream);
    }
 
    @Override
-   public final TlObject parseByConstructor(int constructor, AbstractSerializedData stream) {
+   public final TlObject readPartial(int constructor, AbstractSerializedData stream) {
       return (PhoneCallDiscardReasonNoPermissions)Serializer.readUnchecked(this, constructor, stream);
    }
 
    @Override
-   public final int constructorId() {
+   public final int getConstructorId() {
       return -1522581946;
    }
 
@@ -43,7 +43,7 @@ public final class PhoneCallDiscardReasonNoPermissions implements MediaMarker, B
    }
 
    @Override
-   public final int sizeInBytes() {
+   public final int getSize() {
       // Just the 4-byte constructor id. This must change along with writeBody if fields are ever
       // added.
       return 4;

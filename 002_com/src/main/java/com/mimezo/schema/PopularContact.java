@@ -20,7 +20,7 @@ public final class PopularContact implements TlSerializable, TlObject {
    }
 
    @Override
-   public final int constructorId() {
+   public final int getConstructorId() {
       return 1558266229;
    }
 
@@ -61,7 +61,7 @@ public final class PopularContact implements TlSerializable, TlObject {
    }
 
    @Override
-   public final int sizeInBytes() {
+   public final int getSize() {
       // 4-byte constructor id, 8 bytes for clientId and 4 for importers.
       return 16;
    }

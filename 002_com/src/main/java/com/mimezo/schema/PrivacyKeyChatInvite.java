@@ -33,14 +33,14 @@ public final class PrivacyKeyChatInvite implements PrivacyKeyType, BareFactory {
     }
 
     @Override
-    public TlObject readChecked(int constructorId, AbstractSerializedData stream, boolean strict) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean strict) {
         // Each read path hands this singleton to Serializer as the factory and casts the result to
         // this class.
         return (PrivacyKeyChatInvite) Serializer.readWithFactory(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject readBoxed(int constructorId, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (PrivacyKeyChatInvite) Serializer.readMatchingWithFactory(this, constructorId, stream);
     }
 
@@ -51,7 +51,7 @@ public final class PrivacyKeyChatInvite implements PrivacyKeyType, BareFactory {
     }
 
     @Override
-    public TlObject readBoxedElement(int constructorId, AbstractSerializedData stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (PrivacyKeyChatInvite) Serializer.readMatchingWithFactory(this, constructorId, stream);
     }
 

@@ -58,17 +58,17 @@ public final class PrivacyKeyPhoneNumber implements PhotoInputType, BareFactory 
     }
 
     @Override
-    public TlObject deserialize(int constructorId, AbstractSerializedData stream, boolean strict) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean strict) {
         return (PrivacyKeyPhoneNumber) Serializer.deserialize(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject readChecked(int constructorId, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (PrivacyKeyPhoneNumber) Serializer.readChecked(this, constructorId, stream);
     }
 
     @Override
-    public TlObject readElement(int constructorId, AbstractSerializedData stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (PrivacyKeyPhoneNumber) Serializer.readChecked(this, constructorId, stream);
     }
 

@@ -69,7 +69,7 @@ public final class PrivacyKeyProfilePhoto implements PhotoInputType, BareFactory
    * Delegates to readPartial, exactly as readPartial itself does.
    */
   @Override
-  public final TlObject readBody(final int constructorId, final AbstractSerializedData stream) {
+  public final TlObject createPartial(final int constructorId, final AbstractSerializedData stream) {
     return (PrivacyKeyProfilePhoto)Serializer.readPartial(this, constructorId, stream);
   }
 

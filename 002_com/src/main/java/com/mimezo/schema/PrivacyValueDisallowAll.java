@@ -64,7 +64,7 @@ public final class PrivacyValueDisallowAll implements PrivacyValueType, BareFact
     }
 
     @Override
-    public final TlObject createBoxed(int constructorId, AbstractSerializedData stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (PrivacyValueDisallowAll) Serializer.readBare(this, constructorId, stream);
     }
 

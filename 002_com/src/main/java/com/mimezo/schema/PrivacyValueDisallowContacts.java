@@ -64,19 +64,19 @@ public final class PrivacyValueDisallowContacts implements TypedObject2, BareFac
     }
 
     @Override
-    public final TlObject readChecked(int constructorId, AbstractSerializedData stream, boolean strict) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean strict) {
         // readChecked, readById and readTyped all hand off to Serializer with this object as the
         // reader.
         return (PrivacyValueDisallowContacts) Serializer.deserialize(this, constructorId, stream, strict);
     }
 
     @Override
-    public final TlObject readById(int constructorId, AbstractSerializedData stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (PrivacyValueDisallowContacts) Serializer.deserializeById(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject readTyped(int constructorId, AbstractSerializedData stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (PrivacyValueDisallowContacts) Serializer.deserializeById(this, constructorId, stream);
     }
 }

@@ -17,22 +17,22 @@ public final class PushKindAuthUnknown implements PushKind, BareFactory {
    }
 
    @Override
-   public final TlObject readObject(int constructor, AbstractSerializedData stream, boolean exception) {
+   public final TlObject create(int constructor, AbstractSerializedData stream, boolean exception) {
       return (PushKindAuthUnknown)Serializer.readChecked(this, constructor, stream, exception);
    }
 
    @Override
-   public final TlObject readByConstructor(int constructor, AbstractSerializedData stream) {
+   public final TlObject createPartial(int constructor, AbstractSerializedData stream) {
       return (PushKindAuthUnknown)Serializer.readUnchecked(this, constructor, stream);
    }
 
    @Override
-   public final TlObject parseByConstructor(int constructor, AbstractSerializedData stream) {
+   public final TlObject readPartial(int constructor, AbstractSerializedData stream) {
       return (PushKindAuthUnknown)Serializer.readUnchecked(this, constructor, stream);
    }
 
    @Override
-   public final int constructorId() {
+   public final int getConstructorId() {
       return 2085864314;
    }
 
@@ -42,7 +42,7 @@ public final class PushKindAuthUnknown implements PushKind, BareFactory {
    }
 
    @Override
-   public final int sizeInBytes() {
+   public final int getSize() {
       // 4 bytes for the constructor id; writeBody adds nothing.
       return 4;
    }

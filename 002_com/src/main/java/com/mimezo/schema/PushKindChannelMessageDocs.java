@@ -33,14 +33,14 @@ public final class PushKindChannelMessageDocs implements PushKind, BareFactory {
     }
 
     @Override
-    public TlObject readChecked(int constructorId, AbstractSerializedData stream, boolean strict) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean strict) {
         // Each read path passes this singleton to Serializer as the factory and casts the result
         // to this class.
         return (PushKindChannelMessageDocs) Serializer.readWithFactory(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject readBoxed(int constructorId, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (PushKindChannelMessageDocs) Serializer.readMatchingWithFactory(this, constructorId, stream);
     }
 
@@ -51,7 +51,7 @@ public final class PushKindChannelMessageDocs implements PushKind, BareFactory {
     }
 
     @Override
-    public TlObject readBoxedElement(int constructorId, AbstractSerializedData stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (PushKindChannelMessageDocs) Serializer.readMatchingWithFactory(this, constructorId, stream);
     }
 

@@ -57,17 +57,17 @@ public final class PushKindChannelMessageGeolive implements PushKind, BareFactor
     }
 
     @Override
-    public TlObject deserialize(int constructorId, AbstractSerializedData stream, boolean strict) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean strict) {
         return (PushKindChannelMessageGeolive) Serializer.deserialize(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject readChecked(int constructorId, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (PushKindChannelMessageGeolive) Serializer.readChecked(this, constructorId, stream);
     }
 
     @Override
-    public TlObject readElement(int constructorId, AbstractSerializedData stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (PushKindChannelMessageGeolive) Serializer.readChecked(this, constructorId, stream);
     }
 

@@ -69,7 +69,7 @@ public final class PushKindChannelMessageNotext implements PushKind, BareFactory
    * Same delegation as readPartial: there is no body to read.
    */
   @Override
-  public final TlObject readBody(final int constructorId, final AbstractSerializedData stream) {
+  public final TlObject createPartial(final int constructorId, final AbstractSerializedData stream) {
     return (PushKindChannelMessageNotext)Serializer.readPartial(this, constructorId, stream);
   }
 

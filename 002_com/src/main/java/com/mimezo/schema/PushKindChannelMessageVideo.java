@@ -46,19 +46,19 @@ public final class PushKindChannelMessageVideo implements PushKind, BareFactory 
     }
 
     @Override
-    public TlObject deserialize(int constructor, AbstractSerializedData stream, boolean exception) {
+    public TlObject create(int constructor, AbstractSerializedData stream, boolean exception) {
         // All three read paths pass the constructor id to the Serializer constant helpers and cast
         // the result to this type.
         return (PushKindChannelMessageVideo) Serializer.deserializeConstant(this, constructor, stream, exception);
     }
 
     @Override
-    public TlObject readObject(int constructor, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructor, AbstractSerializedData stream) {
         return (PushKindChannelMessageVideo) Serializer.readConstant(this, constructor, stream);
     }
 
     @Override
-    public TlObject readInstance(int constructor, AbstractSerializedData stream) {
+    public TlObject readPartial(int constructor, AbstractSerializedData stream) {
         return (PushKindChannelMessageVideo) Serializer.readConstant(this, constructor, stream);
     }
 

@@ -64,7 +64,7 @@ public final class PushKindChannelMessageVideos implements PushKind, BareFactory
     }
 
     @Override
-    public final TlObject createBoxed(int constructorId, AbstractSerializedData stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (PushKindChannelMessageVideos) Serializer.readBare(this, constructorId, stream);
     }
 

@@ -64,18 +64,18 @@ public final class PushKindChatAddMember implements PushKind, BareFactory {
     }
 
     @Override
-    public final TlObject readChecked(int constructorId, AbstractSerializedData stream, boolean strict) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean strict) {
         // The id-based reads delegate to Serializer and pass this object as the reader.
         return (PushKindChatAddMember) Serializer.deserialize(this, constructorId, stream, strict);
     }
 
     @Override
-    public final TlObject readById(int constructorId, AbstractSerializedData stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (PushKindChatAddMember) Serializer.deserializeById(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject readTyped(int constructorId, AbstractSerializedData stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (PushKindChatAddMember) Serializer.deserializeById(this, constructorId, stream);
     }
 }

@@ -16,22 +16,22 @@ public final class PushKindChatMessageContact implements PushKind, BareFactory {
    }
 
    @Override
-   public final TlObject readObject(int constructor, AbstractSerializedData stream, boolean exception) {
+   public final TlObject create(int constructor, AbstractSerializedData stream, boolean exception) {
       return (PushKindChatMessageContact)Serializer.readChecked(this, constructor, stream, exception);
    }
 
    @Override
-   public final TlObject readByConstructor(int constructor, AbstractSerializedData stream) {
+   public final TlObject createPartial(int constructor, AbstractSerializedData stream) {
       return (PushKindChatMessageContact)Serializer.readUnchecked(this, constructor, stream);
    }
 
    @Override
-   public final TlObject parseByConstructor(int constructor, AbstractSerializedData stream) {
+   public final TlObject readPartial(int constructor, AbstractSerializedData stream) {
       return (PushKindChatMessageContact)Serializer.readUnchecked(this, constructor, stream);
    }
 
    @Override
-   public final int constructorId() {
+   public final int getConstructorId() {
       return -612550215;
    }
 
@@ -43,7 +43,7 @@ public final class PushKindChatMessageContact implements PushKind, BareFactory {
    }
 
    @Override
-   public final int sizeInBytes() {
+   public final int getSize() {
       return 4;
    }
 

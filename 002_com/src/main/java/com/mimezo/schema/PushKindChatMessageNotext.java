@@ -44,17 +44,17 @@ public final class PushKindChatMessageNotext implements ChatCreatedType, BareFac
     }
 
     @Override
-    public TlObject readConstructor(int constructorId, AbstractSerializedData stream, boolean strict) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean strict) {
         return (PushKindChatMessageNotext) Serializer.readConstructor(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject readById(int constructorId, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (PushKindChatMessageNotext) Serializer.readById(this, constructorId, stream);
     }
 
     @Override
-    public TlObject readElement(int constructorId, AbstractSerializedData stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (PushKindChatMessageNotext) Serializer.readById(this, constructorId, stream);
     }
 

@@ -68,7 +68,7 @@ public final class PushKindChatMessagePhoto implements PushKind, BareFactory {
    * Uses readPartial, just as readPartial does; there are no fields to fill.
    */
   @Override
-  public final TlObject readBody(final int constructorId, final AbstractSerializedData stream) {
+  public final TlObject createPartial(final int constructorId, final AbstractSerializedData stream) {
     return (PushKindChatMessagePhoto)Serializer.readPartial(this, constructorId, stream);
   }
 

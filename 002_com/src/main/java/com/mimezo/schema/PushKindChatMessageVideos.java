@@ -46,19 +46,19 @@ public final class PushKindChatMessageVideos implements PushKind, BareFactory {
     }
 
     @Override
-    public TlObject deserialize(int constructor, AbstractSerializedData stream, boolean exception) {
+    public TlObject create(int constructor, AbstractSerializedData stream, boolean exception) {
         // deserialize, readObject and readInstance all delegate to the Serializer constant helpers
         // with the given constructor id.
         return (PushKindChatMessageVideos) Serializer.deserializeConstant(this, constructor, stream, exception);
     }
 
     @Override
-    public TlObject readObject(int constructor, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructor, AbstractSerializedData stream) {
         return (PushKindChatMessageVideos) Serializer.readConstant(this, constructor, stream);
     }
 
     @Override
-    public TlObject readInstance(int constructor, AbstractSerializedData stream) {
+    public TlObject readPartial(int constructor, AbstractSerializedData stream) {
         return (PushKindChatMessageVideos) Serializer.readConstant(this, constructor, stream);
     }
 

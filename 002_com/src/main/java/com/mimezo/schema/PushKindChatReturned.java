@@ -63,18 +63,18 @@ public final class PushKindChatReturned implements PushKind, BareFactory {
     }
 
     @Override
-    public final TlObject readChecked(int constructorId, AbstractSerializedData stream, boolean strict) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean strict) {
         // All three id-based reads go through Serializer with this object as the reader.
         return (PushKindChatReturned) Serializer.deserialize(this, constructorId, stream, strict);
     }
 
     @Override
-    public final TlObject readById(int constructorId, AbstractSerializedData stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (PushKindChatReturned) Serializer.deserializeById(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject readTyped(int constructorId, AbstractSerializedData stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (PushKindChatReturned) Serializer.deserializeById(this, constructorId, stream);
     }
 }

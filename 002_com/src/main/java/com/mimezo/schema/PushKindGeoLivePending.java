@@ -17,22 +17,22 @@ public final class PushKindGeoLivePending implements PushKind, BareFactory {
    }
 
    @Override
-   public final TlObject readObject(int constructor, AbstractSerializedData stream, boolean exception) {
+   public final TlObject create(int constructor, AbstractSerializedData stream, boolean exception) {
       return (PushKindGeoLivePending)Serializer.readChecked(this, constructor, stream, exception);
    }
 
    @Override
-   public final TlObject readByConstructor(int constructor, AbstractSerializedData stream) {
+   public final TlObject createPartial(int constructor, AbstractSerializedData stream) {
       return (PushKindGeoLivePending)Serializer.readUnchecked(this, constructor, stream);
    }
 
    @Override
-   public final TlObject parseByConstructor(int constructor, AbstractSerializedData stream) {
+   public final TlObject readPartial(int constructor, AbstractSerializedData stream) {
       return (PushKindGeoLivePending)Serializer.readUnchecked(this, constructor, stream);
    }
 
    @Override
-   public final int constructorId() {
+   public final int getConstructorId() {
       return -1349918686;
    }
 
@@ -42,7 +42,7 @@ public final class PushKindGeoLivePending implements PushKind, BareFactory {
    }
 
    @Override
-   public final int sizeInBytes() {
+   public final int getSize() {
       // Constructor id only, so 4 bytes, since writeBody writes none.
       return 4;
    }

@@ -42,17 +42,17 @@ public final class PushKindMessageAnnouncement implements PushKind, BareFactory 
     }
 
     @Override
-    public TlObject deserialize(int constructorId, AbstractSerializedData stream, boolean exception) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean exception) {
          return (PushKindMessageAnnouncement) Serializer.deserializeChecked(this, constructorId, stream, exception);
     }
 
     @Override
-    public TlObject fromConstructor(int constructorId, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
          return (PushKindMessageAnnouncement) Serializer.deserializeById(this, constructorId, stream);
     }
 
     @Override
-    public TlObject fromConstructorId(int constructorId, AbstractSerializedData stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
          return (PushKindMessageAnnouncement) Serializer.deserializeById(this, constructorId, stream);
     }
     

@@ -34,14 +34,14 @@ public final class PushKindMessageContact implements PushKind, BareFactory {
     }
 
     @Override
-    public TlObject readChecked(int constructorId, AbstractSerializedData stream, boolean strict) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean strict) {
         // The read paths give Serializer this singleton as the factory and cast the result to this
         // class.
         return (PushKindMessageContact) Serializer.readWithFactory(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject readBoxed(int constructorId, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (PushKindMessageContact) Serializer.readMatchingWithFactory(this, constructorId, stream);
     }
 
@@ -52,7 +52,7 @@ public final class PushKindMessageContact implements PushKind, BareFactory {
     }
 
     @Override
-    public TlObject readBoxedElement(int constructorId, AbstractSerializedData stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (PushKindMessageContact) Serializer.readMatchingWithFactory(this, constructorId, stream);
     }
 

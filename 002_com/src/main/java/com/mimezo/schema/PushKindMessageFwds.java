@@ -68,7 +68,7 @@ public final class PushKindMessageFwds implements PushKind, BareFactory {
    * Mirrors readPartial, since this type has no body.
    */
   @Override
-  public final TlObject readBody(final int constructorId, final AbstractSerializedData stream) {
+  public final TlObject createPartial(final int constructorId, final AbstractSerializedData stream) {
     return (PushKindMessageFwds)Serializer.readPartial(this, constructorId, stream);
   }
 

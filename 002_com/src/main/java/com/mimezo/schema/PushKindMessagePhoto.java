@@ -46,19 +46,19 @@ public final class PushKindMessagePhoto implements PushKind, BareFactory {
     }
 
     @Override
-    public TlObject deserialize(int constructor, AbstractSerializedData stream, boolean exception) {
+    public TlObject create(int constructor, AbstractSerializedData stream, boolean exception) {
         // The read entry points hand the constructor id to the Serializer constant helpers and
         // cast back to this type.
         return (PushKindMessagePhoto) Serializer.deserializeConstant(this, constructor, stream, exception);
     }
 
     @Override
-    public TlObject readObject(int constructor, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructor, AbstractSerializedData stream) {
         return (PushKindMessagePhoto) Serializer.readConstant(this, constructor, stream);
     }
 
     @Override
-    public TlObject readInstance(int constructor, AbstractSerializedData stream) {
+    public TlObject readPartial(int constructor, AbstractSerializedData stream) {
         return (PushKindMessagePhoto) Serializer.readConstant(this, constructor, stream);
     }
 

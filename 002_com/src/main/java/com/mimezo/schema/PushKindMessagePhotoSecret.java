@@ -64,7 +64,7 @@ public final class PushKindMessagePhotoSecret implements PushKind, BareFactory {
     }
 
     @Override
-    public final TlObject createBoxed(int constructorId, AbstractSerializedData stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (PushKindMessagePhotoSecret) Serializer.readBare(this, constructorId, stream);
     }
 

@@ -16,22 +16,22 @@ public final class PushKindMiniAppText implements PushKind, BareFactory {
    }
 
    @Override
-   public final TlObject readObject(int constructor, AbstractSerializedData stream, boolean exception) {
+   public final TlObject create(int constructor, AbstractSerializedData stream, boolean exception) {
       return (PushKindMiniAppText)Serializer.readChecked(this, constructor, stream, exception);
    }
 
    @Override
-   public final TlObject readByConstructor(int constructor, AbstractSerializedData stream) {
+   public final TlObject createPartial(int constructor, AbstractSerializedData stream) {
       return (PushKindMiniAppText)Serializer.readUnchecked(this, constructor, stream);
    }
 
    @Override
-   public final TlObject parseByConstructor(int constructor, AbstractSerializedData stream) {
+   public final TlObject readPartial(int constructor, AbstractSerializedData stream) {
       return (PushKindMiniAppText)Serializer.readUnchecked(this, constructor, stream);
    }
 
    @Override
-   public final int constructorId() {
+   public final int getConstructorId() {
       return -231879878;
    }
 
@@ -41,7 +41,7 @@ public final class PushKindMiniAppText implements PushKind, BareFactory {
    }
 
    @Override
-   public final int sizeInBytes() {
+   public final int getSize() {
       // Four bytes, all of them the constructor id.
       return 4;
    }

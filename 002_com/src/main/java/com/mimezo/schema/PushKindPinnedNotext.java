@@ -68,7 +68,7 @@ public final class PushKindPinnedNotext implements PushKind, BareFactory {
    * Same path as readPartial, because the body is empty.
    */
   @Override
-  public final TlObject readBody(final int constructorId, final AbstractSerializedData stream) {
+  public final TlObject createPartial(final int constructorId, final AbstractSerializedData stream) {
     return (PushKindPinnedNotext)Serializer.readPartial(this, constructorId, stream);
   }
 

@@ -40,19 +40,19 @@ public final class PushKindReadHistory implements PushKind, BareFactory {
     }
 
     @Override
-    public TlObject deserialize(int constructor, AbstractSerializedData stream, boolean exception) {
+    public TlObject create(int constructor, AbstractSerializedData stream, boolean exception) {
         // The three read methods delegate to the Serializer constant helpers with the constructor
         // id, then cast to this type.
         return (PushKindReadHistory) Serializer.deserializeConstant(this, constructor, stream, exception);
     }
 
     @Override
-    public TlObject readObject(int constructor, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructor, AbstractSerializedData stream) {
         return (PushKindReadHistory) Serializer.readConstant(this, constructor, stream);
     }
 
     @Override
-    public TlObject readInstance(int constructor, AbstractSerializedData stream) {
+    public TlObject readPartial(int constructor, AbstractSerializedData stream) {
         return (PushKindReadHistory) Serializer.readConstant(this, constructor, stream);
     }
 

@@ -65,7 +65,7 @@ public final class PushKindSessionRevoke implements PushKind, BareFactory {
     }
 
     @Override
-    public final TlObject createBoxed(int constructorId, AbstractSerializedData stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (PushKindSessionRevoke) Serializer.readBare(this, constructorId, stream);
     }
 

@@ -21,7 +21,7 @@ public final class ReplyInlineMarkup implements TypedObject {
    }
 
    @Override
-   public final int constructorId() {
+   public final int getConstructorId() {
       return 1218642516;
    }
 
@@ -61,7 +61,7 @@ public final class ReplyInlineMarkup implements TypedObject {
    }
 
    @Override
-   public final int sizeInBytes() {
+   public final int getSize() {
       ArrayList rowList = this.rows;
       int rowsSize;
       if (rowList == null) {
@@ -71,7 +71,7 @@ public final class ReplyInlineMarkup implements TypedObject {
          Iterator iterator = ((Iterable)rowList).iterator();
 
          while(iterator.hasNext()) {
-            rowsSize += ((TlObject)iterator.next()).sizeInBytes();
+            rowsSize += ((TlObject)iterator.next()).getSize();
          }
       }
 

@@ -41,19 +41,19 @@ implements TypeMarkerAlt, BareFactory {
     }
 
     @Override
-    public TlObject deserialize(int constructor, AbstractSerializedData stream, boolean exception) {
+    public TlObject create(int constructor, AbstractSerializedData stream, boolean exception) {
         // deserialize, readObject and readInstance pass the constructor id to the Serializer
         // constant helpers and cast the result.
         return (SendMessageChooseContactAction) Serializer.deserializeConstant(this, constructor, stream, exception);
     }
 
     @Override
-    public TlObject readObject(int constructor, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructor, AbstractSerializedData stream) {
         return (SendMessageChooseContactAction) Serializer.readConstant(this, constructor, stream);
     }
 
     @Override
-    public TlObject readInstance(int constructor, AbstractSerializedData stream) {
+    public TlObject readPartial(int constructor, AbstractSerializedData stream) {
         return (SendMessageChooseContactAction) Serializer.readConstant(this, constructor, stream);
     }
 

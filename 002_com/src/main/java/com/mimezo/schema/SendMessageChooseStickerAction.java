@@ -64,7 +64,7 @@ public final class SendMessageChooseStickerAction implements TypeMarkerAlt, Bare
     }
 
     @Override
-    public final TlObject createBoxed(int constructorId, AbstractSerializedData stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (SendMessageChooseStickerAction) Serializer.readBare(this, constructorId, stream);
     }
 

@@ -69,7 +69,7 @@ public final class StatsGroupTopAdmin implements TlSerializable, TlObject {
    }
 
    @Override
-   public int computeSize() {
+   public int getSize() {
       // 4-byte constructor id + 8 + 3×4 = 24. Change this whenever writeBody gains or loses a
       // field.
       return 24;

@@ -139,7 +139,7 @@ public final class TlFactoryScheduled implements BareFactory {
     }
 
     @Override
-    public final TlObject createFromConstructor(int constructorId, AbstractSerializedData stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         switch (variant) {
             case 0:  return (UpdateMiniAppPush) Serializer.createObjectPartial(this, constructorId, stream);
             case 1:  return (UpdateNewAuthorization) Serializer.createObjectPartial(this, constructorId, stream);

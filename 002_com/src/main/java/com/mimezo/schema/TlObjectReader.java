@@ -246,7 +246,7 @@ public final class TlObjectReader implements BareFactory {
     }
 
     @Override
-    public final TlObject readBody(AbstractSerializedData stream) throws UnknownConstructorException {
+    public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
         // Each case reads only the body. The constructor id has already been consumed by the
         // caller.
         switch (type) {
@@ -591,7 +591,7 @@ public final class TlObjectReader implements BareFactory {
     }
 
     @Override
-    public final int getConstructor() {
+    public final int getConstructorId() {
         // Ids are indexed like readBody's cases. Changing one without the other makes reads decode
         // the wrong body.
         switch (type) {
@@ -660,7 +660,7 @@ public final class TlObjectReader implements BareFactory {
     }
 
     @Override
-    public final TlObject readWithConstructor(int constructor, AbstractSerializedData stream, boolean exception) {
+    public final TlObject create(int constructor, AbstractSerializedData stream, boolean exception) {
         // Each cast pins the result to the class for this type. A different non-null class would
         // throw ClassCastException, while null passes through.
         switch (type) {
@@ -729,7 +729,7 @@ public final class TlObjectReader implements BareFactory {
     }
 
     @Override
-    public final TlObject readTyped(int constructor, AbstractSerializedData stream) {
+    public final TlObject createPartial(int constructor, AbstractSerializedData stream) {
         // Uses the strict read. Its casts mirror readWithConstructor, so a new type needs a case
         // here too.
         switch (type) {
@@ -797,7 +797,7 @@ public final class TlObjectReader implements BareFactory {
     }
 
     @Override
-    public final TlObject readTypedBoxed(int constructor, AbstractSerializedData stream) {
+    public final TlObject readPartial(int constructor, AbstractSerializedData stream) {
         // Identical to readTyped, case for case. Keep the two in step.
         switch (type) {
             case 0:

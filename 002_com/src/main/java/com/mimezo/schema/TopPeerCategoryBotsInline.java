@@ -48,17 +48,17 @@ public final class TopPeerCategoryBotsInline implements SponsoredMessageType, Ba
     }
 
     @Override
-    public TlObject deserialize(int constructorId, AbstractSerializedData stream, boolean strict) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean strict) {
         return (TopPeerCategoryBotsInline) Serializer.deserialize(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject readChecked(int constructorId, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (TopPeerCategoryBotsInline) Serializer.readChecked(this, constructorId, stream);
     }
 
     @Override
-    public TlObject readElement(int constructorId, AbstractSerializedData stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (TopPeerCategoryBotsInline) Serializer.readChecked(this, constructorId, stream);
     }
 

@@ -23,7 +23,7 @@ public final class UpdateBotCommands implements Update2 {
    }
 
    @Override
-   public final int constructorId() {
+   public final int getConstructorId() {
       return 1299263278;
    }
 
@@ -74,11 +74,11 @@ public final class UpdateBotCommands implements Update2 {
    }
 
    @Override
-   public final int sizeInBytes() {
+   public final int getSize() {
       TlObject peerObject = this.peer;
       int size;
       if (peerObject != null) {
-         size = peerObject.sizeInBytes();
+         size = peerObject.getSize();
       } else {
          size = 0;
       }
@@ -96,7 +96,7 @@ public final class UpdateBotCommands implements Update2 {
          Iterator iterator = commandList.iterator();
 
          while(iterator.hasNext()) {
-            commandsSize += ((TlObject)iterator.next()).sizeInBytes();
+            commandsSize += ((TlObject)iterator.next()).getSize();
          }
       }
 

@@ -64,7 +64,7 @@ public final class UpdateChannelMessageForwards implements Update2 {
 
    @Override
    public final String toString() {
-      return com.mimezo.text.TextHelper.closeWithInt(new StringBuilder("UpdateChannelMessageForwards(channelId=").append(this.channelId).append(", id=").append(this.id).append(", forwards="), this.forwards, ')');
+      return com.mimezo.core4.ToStringHelper.closeWithInt(new StringBuilder("UpdateChannelMessageForwards(channelId=").append(this.channelId).append(", id=").append(this.id).append(", forwards="), this.forwards, ')');
    }
 
    @Override

@@ -72,7 +72,7 @@ public final class UpdateChannelReadMessagesContents implements Update2 {
    }
 
    @Override
-   public int computeSize() {
+   public int getSize() {
       Iterable list = (Iterable)this.messages;
       int listSize;
       if (list == null) {

@@ -19,7 +19,7 @@ public final class UpdateCompanyUser implements Update2 {
    }
 
    @Override
-   public final int constructorId() {
+   public final int getConstructorId() {
       return -1132230941;
    }
 
@@ -59,11 +59,11 @@ public final class UpdateCompanyUser implements Update2 {
    }
 
    @Override
-   public final int sizeInBytes() {
+   public final int getSize() {
       TlObject userObject = this.user;
       int size;
       if (userObject != null) {
-         size = userObject.sizeInBytes();
+         size = userObject.getSize();
       } else {
          size = 0;
       }

@@ -57,12 +57,12 @@ public final class UpdateDraftMessage implements Update2 {
    }
 
    @Override
-   public int computeSize() {
+   public int getSize() {
       TlObject field = this.peer;
       int draftSize = 0;
       int size;
       if (field != null) {
-         size = field.computeSize();
+         size = field.getSize();
       } else {
          size = 0;
       }
@@ -71,7 +71,7 @@ public final class UpdateDraftMessage implements Update2 {
       size = size + 4;
       field = this.draft;
       if (field != null) {
-         draftSize = field.computeSize();
+         draftSize = field.getSize();
       }
 
       return size + draftSize;

@@ -53,11 +53,11 @@ public final class UpdateNewScheduledMessage implements Update2 {
    }
 
    @Override
-   public int computeSize() {
+   public int getSize() {
       TlObject field = this.message;
       int size;
       if (field != null) {
-         size = field.computeSize();
+         size = field.getSize();
       } else {
          size = 0;
       }

@@ -61,12 +61,12 @@ public final class UpdatePendingMessage implements Update2 {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int getSize() {
         // The message's size plus 4 for this object's constructor id. A null message counts as 0.
         TlObject message = this.message;
         int size;
         if (message != null) {
-            size = message.getSerializedSize();
+            size = message.getSize();
         } else {
             size = 0;
         }

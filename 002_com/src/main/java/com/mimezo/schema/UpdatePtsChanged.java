@@ -26,17 +26,17 @@ public final class UpdatePtsChanged implements TlUpdate, BareFactory {
     }
 
     @Override
-    public final TlObject readByConstructor(int constructorId, AbstractSerializedData stream, boolean exception) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean exception) {
         return (UpdatePtsChanged) Serializer.readByConstructor(this, constructorId, stream, exception);
     }
 
     @Override
-    public final TlObject readBoxed(int constructorId, AbstractSerializedData stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (UpdatePtsChanged) Serializer.readBoxed(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject readVectorItem(int constructorId, AbstractSerializedData stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (UpdatePtsChanged) Serializer.readBoxed(this, constructorId, stream);
     }
 

@@ -60,7 +60,7 @@ public final class UpdateReadMessagesContents implements Update2 {
    @Override
    public final int hashCode() {
       int result = this.peer.hashCode() * 31;
-      return (com.mimezo.callsupport.CallUtils.hashList(this.messages, result, 31) + this.pts) * 31 + this.ptsCount;
+      return (ThemeColors.addHash(this.messages, result, 31) + this.pts) * 31 + this.ptsCount;
    }
 
    @Override
@@ -70,7 +70,7 @@ public final class UpdateReadMessagesContents implements Update2 {
 
    @Override
    public final String toString() {
-      return com.mimezo.text.TextHelper.closeWithInt(new StringBuilder("UpdateReadMessagesContents(peer=").append(this.peer).append(", messages=").append(this.messages).append(", pts=").append(this.pts).append(", ptsCount="), this.ptsCount, ')');
+      return com.mimezo.core4.ToStringHelper.closeWithInt(new StringBuilder("UpdateReadMessagesContents(peer=").append(this.peer).append(", messages=").append(this.messages).append(", pts=").append(this.pts).append(", ptsCount="), this.ptsCount, ')');
    }
 
    @Override

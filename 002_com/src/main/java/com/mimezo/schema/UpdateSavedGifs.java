@@ -34,12 +34,12 @@ public final class UpdateSavedGifs implements Update2, BareFactory {
    }
 
    @Override
-   public TlObject readPartial(int constructorId, AbstractSerializedData stream, boolean readAsBoxed) {
+   public TlObject create(int constructorId, AbstractSerializedData stream, boolean readAsBoxed) {
       return (UpdateSavedGifs)Serializer.readPrefixed(this, constructorId, stream, readAsBoxed);
    }
 
    @Override
-   public TlObject readWithId(int constructorId, AbstractSerializedData stream) {
+   public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
       return (UpdateSavedGifs)Serializer.readWithId(this, constructorId, stream);
    }
 
@@ -64,7 +64,7 @@ public final class UpdateSavedGifs implements Update2, BareFactory {
    }
 
    @Override
-   public int computeSize() {
+   public int getSize() {
       // Only the 4-byte constructor id goes on the wire.
       return 4;
    }

@@ -45,12 +45,12 @@ public final class UpdateStickerSets implements Update2, BareFactory {
     }
 
     @Override
-    public TlObject deserialize(int constructorId, AbstractSerializedData stream, boolean strict) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean strict) {
         return (com.mimezo.schema.UpdateStickerSets) Serializer.deserialize(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject deserializeById(int constructorId, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (com.mimezo.schema.UpdateStickerSets) Serializer.readById(this, constructorId, stream);
     }
 
@@ -61,7 +61,7 @@ public final class UpdateStickerSets implements Update2, BareFactory {
     }
 
     @Override
-    public TlObject readById(int constructorId, AbstractSerializedData stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (com.mimezo.schema.UpdateStickerSets) Serializer.readById(this, constructorId, stream);
     }
 
@@ -76,7 +76,7 @@ public final class UpdateStickerSets implements Update2, BareFactory {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int getSize() {
         // Only the 4-byte constructor id, because the body is empty.
         return 4;
     }

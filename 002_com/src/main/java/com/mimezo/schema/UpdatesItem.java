@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -96,8 +96,8 @@ public final class UpdatesItem implements TlUpdates {
       int hash = this.updates.hashCode() * 31;
       // The running hash is threaded through users and then chats, so field order affects the
       // result. updates must be non-null here.
-      int usersHash = CallUtils.hashList(this.users, hash, 31);
-      return (CallUtils.hashList(this.chats, usersHash, 31) + this.date) * 31 + this.seq;
+      int usersHash = ThemeColors.addHash(this.users, hash, 31);
+      return (ThemeColors.addHash(this.chats, usersHash, 31) + this.date) * 31 + this.seq;
    }
 
    @Override
@@ -111,7 +111,7 @@ public final class UpdatesItem implements TlUpdates {
    }
 
    @Override
-   public int computeSize() {
+   public int getSize() {
       Iterable list;
       Iterator iterator;
       TlObject item;
@@ -126,7 +126,7 @@ public final class UpdatesItem implements TlUpdates {
          // as 0.
          size = 8;
 
-         for(iterator = list.iterator(); iterator.hasNext(); size += item.computeSize()) {
+         for(iterator = list.iterator(); iterator.hasNext(); size += item.getSize()) {
             item = (TlObject)iterator.next();
          }
       }
@@ -139,7 +139,7 @@ public final class UpdatesItem implements TlUpdates {
       } else {
          usersSize = 8;
 
-         for(iterator = list.iterator(); iterator.hasNext(); usersSize += item.computeSize()) {
+         for(iterator = list.iterator(); iterator.hasNext(); usersSize += item.getSize()) {
             item = (TlObject)iterator.next();
          }
       }
@@ -149,7 +149,7 @@ public final class UpdatesItem implements TlUpdates {
       if (list != null) {
          chatsSize = 8;
 
-         for(iterator = list.iterator(); iterator.hasNext(); chatsSize += item.computeSize()) {
+         for(iterator = list.iterator(); iterator.hasNext(); chatsSize += item.getSize()) {
             item = (TlObject)iterator.next();
          }
       }

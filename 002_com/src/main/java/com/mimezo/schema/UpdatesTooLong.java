@@ -41,14 +41,14 @@ public final class UpdatesTooLong implements UpdateMarker2, BareFactory {
     }
 
     @Override
-    public TlObject deserialize(int constructor, AbstractSerializedData stream, boolean exception) {
+    public TlObject create(int constructor, AbstractSerializedData stream, boolean exception) {
         // The read entry points delegate to the Serializer constant helpers with the constructor
         // id and cast to this type.
         return (UpdatesTooLong) Serializer.deserializeConstant(this, constructor, stream, exception);
     }
 
     @Override
-    public TlObject readObject(int constructor, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructor, AbstractSerializedData stream) {
         return (UpdatesTooLong) Serializer.readConstant(this, constructor, stream);
     }
 
@@ -58,7 +58,7 @@ public final class UpdatesTooLong implements UpdateMarker2, BareFactory {
     }
 
     @Override
-    public TlObject readInstance(int constructor, AbstractSerializedData stream) {
+    public TlObject readPartial(int constructor, AbstractSerializedData stream) {
         return (UpdatesTooLong) Serializer.readConstant(this, constructor, stream);
     }
 

@@ -37,7 +37,7 @@ public final class UrlAuthResultDefault implements Update, BareFactory {
     }
 
     @Override
-    public final TlObject readPartial(int constructorId, AbstractSerializedData stream, boolean readSource) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean readSource) {
         return (UrlAuthResultDefault) Serializer.decode(this, constructorId, stream, readSource);
     }
 
@@ -52,7 +52,7 @@ public final class UrlAuthResultDefault implements Update, BareFactory {
     }
 
     @Override
-    public final TlObject create(int constructorId, AbstractSerializedData stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         // create and createPartial share the decodePartial path. Only readPartial uses decode.
         return (UrlAuthResultDefault) Serializer.decodePartial(this, constructorId, stream);
     }

@@ -80,7 +80,7 @@ public final class UserActionUpdatesPts implements UpdateMarker2 {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int getSize() {
         // Throws like writeBody, so no size can be computed.
         try {
             throw new Exception("Not supported");

@@ -25,17 +25,17 @@ public final class UserProfilePhotoEmpty implements UpdateBase, BareFactory {
     }
 
     @Override
-    public final TlObject readByConstructor(int constructorId, AbstractSerializedData stream, boolean exception) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean exception) {
         return (UserProfilePhotoEmpty) Serializer.readByConstructor(this, constructorId, stream, exception);
     }
 
     @Override
-    public final TlObject readBoxed(int constructorId, AbstractSerializedData stream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (UserProfilePhotoEmpty) Serializer.readBoxed(this, constructorId, stream);
     }
 
     @Override
-    public final TlObject readVectorItem(int constructorId, AbstractSerializedData stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (UserProfilePhotoEmpty) Serializer.readBoxed(this, constructorId, stream);
     }
 

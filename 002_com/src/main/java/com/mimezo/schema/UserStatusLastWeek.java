@@ -56,17 +56,17 @@ public final class UserStatusLastWeek implements UpdateBase2, BareFactory {
     }
 
     @Override
-    public TlObject deserialize(int constructorId, AbstractSerializedData stream, boolean strict) {
+    public TlObject create(int constructorId, AbstractSerializedData stream, boolean strict) {
         return (UserStatusLastWeek) Serializer.deserialize(this, constructorId, stream, strict);
     }
 
     @Override
-    public TlObject readChecked(int constructorId, AbstractSerializedData stream) {
+    public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         return (UserStatusLastWeek) Serializer.readChecked(this, constructorId, stream);
     }
 
     @Override
-    public TlObject readElement(int constructorId, AbstractSerializedData stream) {
+    public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         return (UserStatusLastWeek) Serializer.readChecked(this, constructorId, stream);
     }
 

@@ -120,12 +120,12 @@ public final class WallPaperItem implements Identifiable4 {
    }
 
    @Override
-   public int computeSize() {
+   public int getSize() {
       WallPaperSettings settings = this.settings;
       int padding = 0;
       int size;
       if (settings != null) {
-         size = settings.computeSize();
+         size = settings.getSize();
       } else {
          size = 0;
       }
@@ -147,6 +147,6 @@ public final class WallPaperItem implements Identifiable4 {
          padding = 4 - remainder;
       }
 
-      return size + (slugLength + padding) + this.document.computeSize();
+      return size + (slugLength + padding) + this.document.getSize();
    }
 }

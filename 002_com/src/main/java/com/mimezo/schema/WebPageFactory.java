@@ -130,7 +130,7 @@ public final class WebPageFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject parse(int ctor, AbstractSerializedData stream) {
+    public final TlObject createPartial(int ctor, AbstractSerializedData stream) {
         switch (this.typeId) {
             case 0:
                 return (WebAuthorization) Serializer.read(this, ctor, stream);

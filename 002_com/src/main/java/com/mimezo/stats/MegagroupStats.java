@@ -1,6 +1,6 @@
 package com.mimezo.stats;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.schema.ThemeColors;
 import com.mimezo.folders.StatsObjectFactory;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.StatsAbsValueAndPrev;
@@ -151,11 +151,11 @@ public final class MegagroupStats implements TlSerializable, TlObject {
         result = this.topHoursGraph.hashCode() + (result * 31);
         result = this.weekdaysGraph.hashCode() + (result * 31);
 
-        // The four lists are folded in through CallUtils.hashList and a final add, not through the
+        // The four lists are folded in through ThemeColors.addHash and a final add, not through the
         // plain multiply-by-31 chain above.
-        result = CallUtils.hashList(this.topPosters, result * 31, 31);
-        result = CallUtils.hashList(this.topAdmins, result, 31);
-        result = CallUtils.hashList(this.topInviters, result, 31);
+        result = ThemeColors.addHash(this.topPosters, result * 31, 31);
+        result = ThemeColors.addHash(this.topAdmins, result, 31);
+        result = ThemeColors.addHash(this.topInviters, result, 31);
         result = this.users.hashCode() + result;
 
         return result;

@@ -4,6 +4,7 @@ import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.ObjectDecoder;
 import com.mimezo.schema.ObjectDeserializer;
+import com.mimezo.schema.ObjectFactory3;
 import com.mimezo.schema.TlFactoryUpdates;
 import com.mimezo.schema.TlObjectFactory3;
 import com.mimezo.schema.UserStatusEmpty;
@@ -38,6 +39,10 @@ final class TlReaders {
         int[] factory3Types = {0, 2, 5, 6, 7, 10, 12, 13, 14, 16, 18, 19, 20, 24, 25, 28};
         for (int typeId : factory3Types) {
             add(readers, new TlObjectFactory3(typeId));
+        }
+        int[] objectFactory3Types = {2, 3, 4, 7, 8, 13, 14, 19, 25, 26, 27, 29};
+        for (int typeId : objectFactory3Types) {
+            add(readers, new ObjectFactory3(typeId));
         }
         int[] factoryUpdatesTypes = {1, 4, 8, 11, 26, 29};
         for (int typeId : factoryUpdatesTypes) {

@@ -1,6 +1,5 @@
 package com.mimezo.updates;
 
-import com.mimezo.hashing.HashHelper;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -120,9 +119,9 @@ public final class ChannelDifferenceItem implements SchemaResult {
         int result = ((isFinal ? 1231 : 1237) * 31 + pts) * 31;
         Integer timeout = this.timeout;
         result = (result + (timeout == null ? 0 : timeout.hashCode())) * 31;
-        result = HashHelper.hashCodeStep(newMessages, result, 31);
-        result = HashHelper.hashCodeStep(otherUpdates, result, 31);
-        result = HashHelper.hashCodeStep(chats, result, 31);
+        result = com.mimezo.schema.ThemeColors.addHash(newMessages, result, 31);
+        result = com.mimezo.schema.ThemeColors.addHash(otherUpdates, result, 31);
+        result = com.mimezo.schema.ThemeColors.addHash(chats, result, 31);
         return users.hashCode() + result;
     }
 

@@ -1,6 +1,5 @@
 package com.mimezo.updates;
 
-import com.mimezo.hashing.HashHelper;
 import com.mimezo.schema.GroupCallState;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl.helper.Serializer;
@@ -111,8 +110,8 @@ public final class ChannelDifferenceTooLong implements SchemaResult {
         Integer timeout = this.timeout;
         result = (result + (timeout == null ? 0 : timeout.hashCode())) * 31;
         result = (dialog.hashCode() + result) * 31;
-        result = HashHelper.hashCodeStep(messages, result, 31);
-        result = HashHelper.hashCodeStep(chats, result, 31);
+        result = com.mimezo.schema.ThemeColors.addHash(messages, result, 31);
+        result = com.mimezo.schema.ThemeColors.addHash(chats, result, 31);
         return users.hashCode() + result;
     }
 

@@ -1,6 +1,5 @@
 package com.mimezo.updates;
 
-import com.mimezo.hashing.HashHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
@@ -87,9 +86,9 @@ public final class DifferenceItem implements Difference {
     @Override
     public final int hashCode() {
         int result = newMessages.hashCode() * 31;
-        result = HashHelper.hashCodeStep(otherUpdates, result, 31);
-        result = HashHelper.hashCodeStep(chats, result, 31);
-        result = HashHelper.hashCodeStep(users, result, 31);
+        result = com.mimezo.schema.ThemeColors.addHash(otherUpdates, result, 31);
+        result = com.mimezo.schema.ThemeColors.addHash(chats, result, 31);
+        result = com.mimezo.schema.ThemeColors.addHash(users, result, 31);
         return state.hashCode() + result;
     }
 

@@ -21,7 +21,7 @@ public final class SchemaFactory implements Factory {
     public static final SchemaFactory ALTERNATE_FACTORY = new SchemaFactory(1);
 
     @Override
-    public final TlObject deserialize(int constructorId, AbstractSerializedData stream, boolean strict) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean strict) {
         switch (variant) {
             case 0:
                 // The cast checks the returned type, so an object of another type fails with

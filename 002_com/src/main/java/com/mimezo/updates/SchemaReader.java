@@ -485,7 +485,7 @@ public final class SchemaReader implements BareFactory {
     }
 
     @Override
-    public final TlObject deserialize(int constructorId, AbstractSerializedData stream, boolean strict) {
+    public final TlObject create(int constructorId, AbstractSerializedData stream, boolean strict) {
         // Each cast checks the deserialized type against this variant, so a mismatch throws
         // ClassCastException.
         switch (variant) {
@@ -541,7 +541,7 @@ public final class SchemaReader implements BareFactory {
     }
 
     @Override
-    public final TlObject parseById(int constructorId, AbstractSerializedData stream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         switch (variant) {
             case 0:
                 return (ChannelDifferenceEmpty) Serializer.createById(this, constructorId, stream);
