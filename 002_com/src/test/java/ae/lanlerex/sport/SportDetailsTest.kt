@@ -143,6 +143,25 @@ class SportDetailsTest {
     }
 
     @Test
+    fun upcomingMatchMoreThanADayAheadShowsDays() = SportScenario().use { s ->
+        s.digest(13, "Stadium 32")
+        s.clickText("Stadium 32")
+        s.waitForScreen("EventUpcomingFragment", "in 2 days")
+    }
+
+    @Test
+    fun aRefusedFollowShowsTheSnackbarAndKeepsTheButton() = SportScenario().use { s ->
+        s.digest(11, "Red Lions")
+        s.navController.navigate(TwNavGraphDirections.twGoToPlayer(22))
+        s.waitForScreen("PlayerFragment", "Bruno Berg", "Follow", "Goalkeeper", "1980")
+        s.backend.setFailing(true)
+        s.clickText("Follow")
+        s.waitForText("Cannot add to favourites")
+        assertTrue("Follow" in s.texts())
+        assertTrue(s.backend.favorites(SportScenario.USER_ID, "players").isEmpty())
+    }
+
+    @Test
     fun specialMatchShowsItsStatus() = SportScenario().use { s ->
         s.digest(14, "Stadium 34")
         s.clickText("Stadium 34")
