@@ -66,12 +66,21 @@ object Tl {
     val kotlin.Int.Companion.constructorSize: kotlin.Int get() = 4
 
     fun Boolean.toInt(): kotlin.Int = if (this) 1 else 0
+    fun Boolean.toBitMask(): kotlin.Int = if (this) 1 else 0
+    fun Boolean.toIf(mask: kotlin.Int): kotlin.Int = if (this) mask else 0
+    fun <T> Boolean.toIf(value: () -> T): T? = if (this) value() else null
+    fun kotlin.String?.isPresent(): Boolean = this != null
+    fun kotlin.Int.isSet(mask: kotlin.Int): Boolean = (this and mask) != 0
+    fun kotlin.Int.getBit(bit: kotlin.Int): Boolean = (this and (1 shl bit)) != 0
+    fun kotlin.String.tlEncodedSize(): kotlin.Int = bytesEncodedSize(this)
 
     fun kotlin.Int.encode(stream: AbstractSerializedData) = stream.writeInt32(this)
     fun kotlin.Long.encode(stream: AbstractSerializedData) = stream.writeInt64(this)
     fun kotlin.String.encode(stream: AbstractSerializedData) = stream.writeString(this)
     fun ByteArray.encode(stream: AbstractSerializedData) = stream.writeByteArray(this)
     fun TlMessageEncoder.encode(stream: AbstractSerializedData) = encodeFull(stream)
+    fun List<TlMessageEncoder>.encode(stream: AbstractSerializedData) = TlVector.encode(stream, this)
+    fun List<TlMessageEncoder>.encodedSize(): kotlin.Int = TlVector.encodedSize(this)
 
     fun AbstractSerializedData.writeTlObject(value: TlMessageEncoder) = value.encodeFull(this)
 

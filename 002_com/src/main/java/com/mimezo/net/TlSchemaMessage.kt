@@ -19,7 +19,7 @@ object TlSchemaMessage{
             // A vector is a 32-bit count followed by that many elements, each with its own
             // constructor. A count of zero or less reads no elements.
             val length = stream.readInt32(true)
-            val vec = com.mimezo.net.vector.TlVector(length)
+            val vec = com.mimezo.net.vector.TlVector<TlMessage>(length)
             for(i in 0 until length){
                 // An unknown element constructor yields null here, and !! turns that into a
                 // NullPointerException.
@@ -28,7 +28,7 @@ object TlSchemaMessage{
             return vec
         }else if(constructor == GzipPacked.Companion.constructor){
             // The gzipped payload is unpacked and decoded in place of the wrapper.
-            return unsafeDecodeGzipped(GzipPacked.Companion.unsafeDecodeBody(stream))
+            return GzipPacked.Companion.unsafeDecodeBody(stream).unsafeDecodeGzipped()
         }
         // An unknown top-level constructor returns null rather than throwing.
         return messages[constructor]?.unsafeDecodeBody(stream)

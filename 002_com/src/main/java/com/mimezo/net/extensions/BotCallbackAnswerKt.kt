@@ -6,6 +6,6 @@ import com.mimezo.tgnet.AbstractSerializedData
 /**
  * Negative ids keep their bit pattern when reinterpreted as unsigned.
  */
-fun decodeBotCallbackAnswerFull(typeId: Int, stream: AbstractSerializedData, exhaustive: Boolean): BotCallbackAnswer {
+fun decodeBotCallbackAnswerFull(typeId: Int, stream: AbstractSerializedData, exhaustive: Boolean): BotCallbackAnswer? {
     return BotCallbackAnswer.decodeFull(typeId.toUInt(), stream, exhaustive)
 }

@@ -7,7 +7,7 @@ fun decodeDeleteScheduledMessages(
     typeId: Int,
     stream: AbstractSerializedData,
     exhaustive: Boolean
-): DeleteScheduledMessages {
+): DeleteScheduledMessages? {
     // Negative ids keep their bit pattern when reinterpreted as unsigned.
     return DeleteScheduledMessages.decodeFull(typeId.toUInt(), stream, exhaustive)
 }

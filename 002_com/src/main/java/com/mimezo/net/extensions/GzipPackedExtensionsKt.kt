@@ -10,7 +10,7 @@ import java.io.IOException
 import java.util.zip.GZIPInputStream
 
 @Throws(UnknownConstructor::class, IOException::class)
-internal fun GzipPacked.unsafeDecodeGzipped(): TlMessage {
+internal fun GzipPacked.unsafeDecodeGzipped(): TlMessage? {
     // Inflates the whole payload into memory before decoding one message. The stream closes even
     // when decoding throws.
     return GZIPInputStream(packedData.inputStream()).use {

@@ -13,11 +13,11 @@ public data class BotInlineMediaResult(
     /**
      * `string`
      */
-    public override val id: String,
+    public val id: String,
     /**
      * `string`
      */
-    public override val type: String,
+    public val type: String,
     /**
      * `flags.0`,       `Photo`
      */
@@ -29,15 +29,15 @@ public data class BotInlineMediaResult(
     /**
      * `flags.2`,       `string`
      */
-    public override val title: String?,
+    public val title: String?,
     /**
      * `flags.3`,       `string`
      */
-    public override val description: String?,
+    public val description: String?,
     /**
      * `BotInlineMessage`
      */
-    public override val sendMessage: BotInlineMessage,
+    public val sendMessage: BotInlineMessage,
 ) : BotInlineResult {
     /**
      * The sum runs in a different order from the writes, but only the total matters. Absent

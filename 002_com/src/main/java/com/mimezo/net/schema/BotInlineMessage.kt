@@ -7,6 +7,8 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 public sealed interface BotInlineMessage : TlType, TlMessage {
+    val replyMarkup: ReplyMarkup?
+
     public companion object : TlDecoder<BotInlineMessage> {
         /**
          * The caller has already read the constructor, so each branch decodes only its subtype's

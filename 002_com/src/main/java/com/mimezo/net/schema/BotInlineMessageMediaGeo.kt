@@ -1,5 +1,6 @@
 package com.mimezo.net.schema
 
+import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
 data class BotInlineMessageMediaGeo(

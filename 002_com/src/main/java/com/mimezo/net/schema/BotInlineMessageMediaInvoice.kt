@@ -1,6 +1,7 @@
 package com.mimezo.net.schema
 
 import com.mimezo.net.TlString
+import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
 data class BotInlineMessageMediaInvoice(

@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Holds only an id; its encoded form is the constructor plus one 8-byte long.
  */
 class DocumentEmpty(
-    override var id: Long
+    var id: Long
 ): Document {
     override fun encodeBody(stream: AbstractSerializedData) {
         stream.writeInt64(id)

@@ -23,7 +23,7 @@ public sealed interface ExportedChatInvite : TlType, TlMessage {
 
     public val usageLimit: Int?
 
-    public val title: String
+    public val title: String?
 
     /**
      * This is the only mutable member, so revoked can change after an invite is decoded.

@@ -5,7 +5,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 data class GroupCallJoinRequestUser(
     var peer: Peer,
-    override var date: Int
+    var date: Int
 ) : GroupCallJoinRequest {
     /**
      * Must equal the companion's constructor id, or a written object won't be recognised by its

@@ -147,7 +147,7 @@ class InputBotInlineMessageMediaInvoice(
                 stream.readByteArray(true),
                 stream.readString(true),
                 DataJSON.unsafeDecodeFull(stream),
-                if (hasReplyMarkup) ReplyMarkup.decoder.unsafeDecodeFull(stream) else null
+                if (hasReplyMarkup) ReplyMarkup.unsafeDecodeFull(stream) else null
             )
         }
 

@@ -144,13 +144,13 @@ class InputBotInlineMessageMediaVenue(
             val flags = stream.readInt32(true)
             val hasReplyMarkup = flags and 4 != 0
             return InputBotInlineMessageMediaVenue(
-                InputGeoPoint.decoder.unsafeDecodeFull(stream),
+                InputGeoPoint.unsafeDecodeFull(stream),
                 stream.readString(true),
                 stream.readString(true),
                 stream.readString(true),
                 stream.readString(true),
                 stream.readString(true),
-                if (hasReplyMarkup) ReplyMarkup.decoder.unsafeDecodeFull(stream) else null
+                if (hasReplyMarkup) ReplyMarkup.unsafeDecodeFull(stream) else null
             )
         }
 

@@ -13,7 +13,7 @@ import java.util.Objects
  * a leading flags word.
  */
 public data class InputMediaPoll(
-    public var poll: Poll = Poll(),
+    public var poll: Poll,
     public var correctAnswers: ArrayList<ByteArray>? = null,
     public var solution: String? = null,
     public var solutionEntities: ArrayList<TlMessage>? = null,

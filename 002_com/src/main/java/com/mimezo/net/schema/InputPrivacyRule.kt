@@ -17,12 +17,12 @@ public sealed interface InputPrivacyRule : TlType, TlMessage {
          * an empty list of expected IDs.
          */
         override fun unsafeDecodeFull(alt: UInt, stream: AbstractSerializedData): InputPrivacyRule = when (alt) {
-            -380694650.toUInt() -> InputPrivacyValueDisallowChatParticipants.unsafeDecodeBody(stream)
+            (-380694650).toUInt() -> InputPrivacyValueDisallowChatParticipants.unsafeDecodeBody(stream)
             195371015.toUInt() -> InputPrivacyValueDisallowContacts.unsafeDecodeBody(stream)
-            -697604407.toUInt() -> InputPrivacyValueDisallowAll.unsafeDecodeBody(stream)
-            -1877932953.toUInt() -> InputPrivacyValueDisallowUsers.unsafeDecodeBody(stream)
+            (-697604407).toUInt() -> InputPrivacyValueDisallowAll.unsafeDecodeBody(stream)
+            (-1877932953).toUInt() -> InputPrivacyValueDisallowUsers.unsafeDecodeBody(stream)
             218751099.toUInt() -> InputPrivacyValueAllowContacts.unsafeDecodeBody(stream)
-            -2079962673.toUInt() -> InputPrivacyValueAllowChatParticipants.unsafeDecodeBody(stream)
+            (-2079962673).toUInt() -> InputPrivacyValueAllowChatParticipants.unsafeDecodeBody(stream)
             407582158.toUInt() -> InputPrivacyValueAllowAll.unsafeDecodeBody(stream)
             320652927.toUInt() -> InputPrivacyValueAllowUsers.unsafeDecodeBody(stream)
             else -> throw UnknownConstructor(alt, intArrayOf())

@@ -5,7 +5,7 @@ import com.mimezo.net.TlString
 import com.mimezo.tgnet.AbstractSerializedData
 
 // text:string = KeyboardButton;
-class KeyboardButtonGame(val text: String) : KeyboardButton {
+class KeyboardButtonGame(override val text: String) : KeyboardButton {
     companion object : TlMessageDecoder<KeyboardButtonGame> {
         override fun unsafeDecodeBody(stream: AbstractSerializedData): KeyboardButtonGame {
             val text = stream.readString(true)

@@ -87,8 +87,8 @@ data class MessageMediaInvoice (
 			val hasReceiptMsgId = (flags and 4) != 0
 			val title = stream.readString(true)
 			val description = stream.readString(true)
-			val photo = hasPhoto.toIf { WebDocument.unsafeDecodeFull(stream) }
-			val receiptMsgId = hasReceiptMsgId.toIf { stream.readInt32(true) }
+			val photo = Tl { hasPhoto.toIf { WebDocument.unsafeDecodeFull(stream) } }
+			val receiptMsgId = Tl { hasReceiptMsgId.toIf { stream.readInt32(true) } }
 			val currency = stream.readString(true)
 			val totalAmount = stream.readInt64(true)
 			val startParam = stream.readString(true)

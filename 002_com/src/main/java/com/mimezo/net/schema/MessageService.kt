@@ -10,11 +10,11 @@ data class MessageService(
     var silent: Boolean,
     var post: Boolean,
     var legacy: Boolean,
-    override var id: Int,
+    var id: Int,
     var fromId: Peer?,
-    override var peerId: Peer,
-    override var replyTo: MessageReplyHeader?,
-    override var date: Int,
+    var peerId: Peer,
+    var replyTo: MessageReplyHeader?,
+    var date: Int,
     var action: MessageAction,
     var ttlPeriod: Int?
 ) : Message {

@@ -4,7 +4,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
 class PeerSelfLocated(
-    override var expires: Int
+    var expires: Int
 ) : PeerLocated {
     override val encodedSize: Int get() = 4 + 4
     /**

@@ -5,7 +5,7 @@ import com.mimezo.net.TlString
 import com.mimezo.tgnet.AbstractSerializedData
 
 public data class RecentMeUrlUnknown(
-  override val url: String,
+  val url: String,
 ) : RecentMeUrl {
   override val constructor: Int
     get() = 1189204285

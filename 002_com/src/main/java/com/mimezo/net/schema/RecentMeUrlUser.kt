@@ -5,7 +5,7 @@ import com.mimezo.net.TlString
 import com.mimezo.tgnet.AbstractSerializedData
 
 public data class RecentMeUrlUser(
-  override val url: String,
+  val url: String,
   public val userId: Long,
 ) : RecentMeUrl {
   override val constructor: Int

@@ -16,7 +16,7 @@ class SecureValueErrorData(
 	override val encodedSize: Int get() {
 		var size = type.encodedSize + 4
 		size += serializedSize(dataHash.size)
-		size += serializedSize(TlString.encodedSize(field))
+		size += serializedSize(TlString.encodedSize(this.field))
 		size += serializedSize(TlString.encodedSize(text))
 		return size
 	}

@@ -12,8 +12,6 @@ public data object SendMessageCancelAction : SendMessageAction, TlMessageDecoder
      */
     public override val encodedSize: Int = 4 + 0
 
-    override val encodedSize: Int get() = 4 + 0
-
     override val constructor: Int
         get() = -44119819
 

@@ -12,7 +12,7 @@ object UpdateContactsReset : Update, TlMessageDecoder<UpdateContactsReset> {
 
     override val encodedSize: Int get() = 4
 
-    override val constructor: Int = UpdateContactsReset
+    override val constructor: Int get() = UpdateContactsReset
 
     override fun toString(): String {
         return "UpdateContactsReset"

@@ -3,7 +3,6 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-@ConsistentCopyVisibility
 data class UpdateEncryptedChatTyping internal constructor(
     public val chatId: Int,
 ) : Update {

@@ -3,7 +3,6 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-@ConsistentCopyVisibility
 public data class UpdateEncryption internal constructor(
     public val chat: EncryptedChat,
     public val date: Int,

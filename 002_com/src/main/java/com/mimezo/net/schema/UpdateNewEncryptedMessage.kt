@@ -3,7 +3,6 @@ package com.mimezo.net.schema
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
-@ConsistentCopyVisibility
 public data class UpdateNewEncryptedMessage internal constructor(
     public val message: EncryptedMessage,
     public val qts: Int,

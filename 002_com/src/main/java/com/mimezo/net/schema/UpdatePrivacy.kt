@@ -11,8 +11,8 @@ public data class UpdatePrivacy(
   public var key: PrivacyKey,
   public var rules: java.util.ArrayList<PrivacyRule>,
 ) : Update {
-  override val constructor: UInt
-    get() = 3996854058u
+  override val constructor: Int
+    get() = 3996854058u.toInt()
 
   override fun encodeBody(stream: AbstractSerializedData) {
     key.encodeFull(stream)
@@ -41,8 +41,8 @@ public data class UpdatePrivacy(
   }
 
   public companion object : TlMessageDecoder<UpdatePrivacy> {
-    override val constructor: UInt
-      get() = 3996854058u
+    override val constructor: Int
+      get() = 3996854058u.toInt()
 
     @OptIn(ExperimentalUnsignedTypes::class)
     override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdatePrivacy {

@@ -9,8 +9,8 @@ public object UpdatePtsChanged : Update, TlMessageDecoder<UpdatePtsChanged> {
    */
     override val encodedSize: Int = 4
 
-  override val constructor: UInt
-    get() = 861169551u
+  override val constructor: Int
+    get() = 861169551u.toInt()
 
   override fun encodeBody(stream: AbstractSerializedData) {
     // No-op, this element does not have parameters.

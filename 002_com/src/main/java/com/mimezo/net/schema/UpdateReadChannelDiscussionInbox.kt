@@ -10,8 +10,8 @@ public data class UpdateReadChannelDiscussionInbox(
   public var broadcastId: Long?,
   public var broadcastPost: Int?,
 ) : Update {
-  override val constructor: UInt
-    get() = 3601962310u
+  override val constructor: Int
+    get() = 3601962310u.toInt()
 
   override fun encodeBody(stream: AbstractSerializedData) {
     // Bit 0 is set only when both broadcast fields are present.
@@ -44,8 +44,8 @@ public data class UpdateReadChannelDiscussionInbox(
   }
 
   public companion object : TlMessageDecoder<UpdateReadChannelDiscussionInbox> {
-    override val constructor: UInt
-      get() = 3601962310u
+    override val constructor: Int
+      get() = 3601962310u.toInt()
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateReadChannelDiscussionInbox {
       val flags = stream.readInt32(true)

@@ -8,8 +8,8 @@ public data class UpdateReadChannelDiscussionOutbox(
   public var topMsgId: Int,
   public var readMaxId: Int,
 ) : Update {
-  override val constructor: UInt
-    get() = 1767677564u
+  override val constructor: Int
+    get() = 1767677564u.toInt()
 
   /**
    * No flags word: the body is always 16 bytes, 20 with the constructor id.
@@ -24,8 +24,8 @@ public data class UpdateReadChannelDiscussionOutbox(
   override val encodedSize: Int get() = Int.SIZE_BYTES + Long.SIZE_BYTES + Int.SIZE_BYTES + Int.SIZE_BYTES
 
   public companion object : TlMessageDecoder<UpdateReadChannelDiscussionOutbox> {
-    override val constructor: UInt
-      get() = 1767677564u
+    override val constructor: Int
+      get() = 1767677564u.toInt()
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateReadChannelDiscussionOutbox {
       // Argument order must match the write order, since each read consumes the stream.

@@ -15,8 +15,8 @@ public data class UpdateReadChannelInbox(
    */
   public constructor() : this(null, 0, 0, 0, 0)
 
-  override val constructor: UInt
-    get() = 2452516368u
+  override val constructor: Int
+    get() = 2452516368u.toInt()
 
   override fun encodeBody(stream: AbstractSerializedData) {
     val flags = if (folderId != null) 1 else 0
@@ -43,8 +43,8 @@ public data class UpdateReadChannelInbox(
   }
 
   public companion object : TlMessageDecoder<UpdateReadChannelInbox> {
-    override val constructor: UInt
-      get() = 2452516368u
+    override val constructor: Int
+      get() = 2452516368u.toInt()
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): UpdateReadChannelInbox {
       val flags = stream.readInt32(true)

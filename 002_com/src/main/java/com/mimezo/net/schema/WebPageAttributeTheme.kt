@@ -39,7 +39,7 @@ data class WebPageAttributeTheme(
       val flags = stream.readInt32(true)
       // Fields follow the flags in encodeBody's order, documents then settings, so neither can be
       // read before the other.
-      val documents = documents@{
+      val documents = run documents@{
         if ((flags and 1) == 0) {
           return@documents null
         }
@@ -56,13 +56,13 @@ data class WebPageAttributeTheme(
           list.add(Document.unsafeDecodeFull(stream))
         }
         list
-      }()
-      val settings = settings@{
+      }
+      val settings = run settings@{
         if ((flags and 2) == 0) {
           return@settings null
         }
         ThemeSettings.unsafeDecodeFull(stream)
-      }()
+      }
       return WebPageAttributeTheme(documents, settings)
     }
 

@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Get the current account authorizations.
  */
 
-public object GetAuthorizations : TlMessageDecoder<Authorizations>,
+public object GetAuthorizations : TlMessageDecoder<GetAuthorizations>,
     TlFunctionSingleton {
     /**
      * The literal is above Int.MAX_VALUE, so toInt() keeps its 32 bits as a negative Int.

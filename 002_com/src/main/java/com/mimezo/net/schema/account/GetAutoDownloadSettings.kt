@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Get automatic media download settings.
  */
 
-public object GetAutoDownloadSettings : TlMessageDecoder<AutoDownloadSettings>,
+public object GetAutoDownloadSettings : TlMessageDecoder<GetAutoDownloadSettings>,
     TlFunctionSingleton {
     /**
      * This literal fits in Int, so unlike larger constructor values it needs no toInt().

@@ -18,7 +18,7 @@ public class GetChatThemes(
     }
 
     override fun decodeResponse(stream: AbstractSerializedData) =
-        Themes.decoder.unsafeDecodeFull(stream)
+        Themes.unsafeDecodeFull(stream)
 
     public companion object : TlMessageDecoder<GetChatThemes> {
         // Must match the instance constructor above, or encoding and decoding would disagree.

@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Can be used to get whether the contact signup push notification was disabled.
  */
 
-public object GetContactSignUpNotification : TlMessageDecoder<Bool>,
+public object GetContactSignUpNotification : TlMessageDecoder<GetContactSignUpNotification>,
     TlFunctionSingleton {
     /**
      * toInt() wraps this above-Int.MAX_VALUE literal to a negative Int.
@@ -26,7 +26,7 @@ public object GetContactSignUpNotification : TlMessageDecoder<Bool>,
     override fun unsafeDecodeBody(stream: AbstractSerializedData) = GetContactSignUpNotification
 
     override fun decodeResponse(stream: AbstractSerializedData) =
-        Bool.decoder.unsafeDecodeFull(stream)
+        Bool.unsafeDecodeFull(stream)
 
     override fun toString(): String = "GetContactSignUpNotification"
 }

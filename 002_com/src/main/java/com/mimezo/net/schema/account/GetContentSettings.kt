@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Get sensitive content settings.
  */
 
-public object GetContentSettings : TlMessageDecoder<ContentSettings>,
+public object GetContentSettings : TlMessageDecoder<GetContentSettings>,
     TlFunctionSingleton {
     /**
      * The literal exceeds Int range; toInt() keeps the low 32 bits.

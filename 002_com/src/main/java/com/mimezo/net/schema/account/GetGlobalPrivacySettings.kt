@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Get global privacy settings.
  */
 
-public object GetGlobalPrivacySettings : TlMessageDecoder<GlobalPrivacySettings>,
+public object GetGlobalPrivacySettings : TlMessageDecoder<GetGlobalPrivacySettings>,
     TlFunctionSingleton {
     /**
      * toInt() is needed because the literal is larger than Int.MAX_VALUE.

@@ -32,7 +32,7 @@ public class GetMultiWallPapers(
 
     override fun decodeResponse(stream: AbstractSerializedData): com.mimezo.net.vector.TlVector<TlMessage> {
         // Replies are read as WallPaper, while the request's elements are read as InputWallPaper.
-        val decoder = WallPaper.decoder
+        val decoder = WallPaper
         val vectorConstructor = stream.readInt32(true)
         if (vectorConstructor != 0x1cb5c415) {
             throw UnknownConstructor(vectorConstructor.toUInt(), intArrayOf())
@@ -50,7 +50,7 @@ public class GetMultiWallPapers(
         override val constructor: Int = 0x65ad71dc.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): GetMultiWallPapers {
-            val decoder = InputWallPaper.decoder
+            val decoder = InputWallPaper
             // The vector constructor must come first; any other value throws UnknownConstructor.
             val vectorConstructor = stream.readInt32(true)
             if (vectorConstructor != 0x1cb5c415) {

@@ -5,7 +5,7 @@ import com.mimezo.net.TlFunctionSingleton
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.InputNotifyPeer
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 data class GetNotifyExceptions(
     var compareSound: Boolean,
@@ -33,8 +33,8 @@ data class GetNotifyExceptions(
         }
     }
 
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates =
-        TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Updates =
+        Updates.unsafeDecodeFull(stream)
 
     companion object : TlMessageDecoder<GetNotifyExceptions> {
         override val constructor: Int

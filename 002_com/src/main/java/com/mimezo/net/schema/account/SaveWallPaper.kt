@@ -50,7 +50,7 @@ class SaveWallPaper : TlFunctionSingleton {
         Bool.unsafeDecodeFull(stream)
 
     @Throws(UnknownConstructor::class, IOException::class)
-    public override fun decodeResponseRaw(data: AbstractSerializedData): TlMessage<Bool> =
+    public override fun decodeResponseRaw(data: AbstractSerializedData): TlMessage =
         super<TlFunctionSingleton>.decodeResponseRaw(data)
 
     public override val encodedSize: Int

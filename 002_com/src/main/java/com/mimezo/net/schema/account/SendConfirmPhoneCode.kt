@@ -42,7 +42,7 @@ public class SendConfirmPhoneCode : TlFunctionSingleton {
         SentCode.unsafeDecodeFull(stream)
 
     @Throws(UnknownConstructor::class, IOException::class)
-    public override fun decodeResponseRaw(data: AbstractSerializedData): TlMessage<SentCode> =
+    public override fun decodeResponseRaw(data: AbstractSerializedData): TlMessage =
         super<TlFunctionSingleton>.decodeResponseRaw(data)
 
     public override val encodedSize: Int

@@ -44,7 +44,7 @@ public class SendVerifyPhoneCode : TlFunctionSingleton {
         SentCode.unsafeDecodeFull(stream)
 
     @Throws(UnknownConstructor::class, IOException::class)
-    public override fun decodeResponseRaw(data: AbstractSerializedData): TlMessage<SentCode> =
+    public override fun decodeResponseRaw(data: AbstractSerializedData): TlMessage =
         super<TlFunctionSingleton>.decodeResponseRaw(data)
 
     public override val encodedSize: Int

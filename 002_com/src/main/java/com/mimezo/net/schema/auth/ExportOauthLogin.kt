@@ -18,7 +18,7 @@ data class ExportOauthLogin(
     /**
      * 8 is the constructor ID plus the 4-byte flags word.
      */
-    override val encodedSize: Int get() = 8 + Tl { String.encodedSize(redirectUri) }
+    override val encodedSize: Int get() = 8 + Tl.String.sizeOf(redirectUri)
 
     companion object : TlMessageDecoder<ExportOauthLogin> {
         override val constructor: Int = 0x3ef79124

@@ -18,7 +18,7 @@ public sealed interface Puzzle : TlType,
             return when (constructorId.toInt()) {
                 2095436152 -> EmptyPuzzle.unsafeDecodeBody(stream)
                 2098636299 -> HashPuzzle.unsafeDecodeBody(stream)
-                else -> throw UnknownConstructor(constructorId, arrayOf())
+                else -> throw UnknownConstructor(constructorId, intArrayOf())
             }
         }
     }

@@ -15,7 +15,7 @@ public sealed interface PuzzleAlgo : TlType,
             // UnknownConstructor.
             return when (constructorId.toInt()) {
                 PuzzleAlgoMd5.constructor -> PuzzleAlgoMd5.unsafeDecodeBody(stream)
-                else -> throw UnknownConstructor(constructorId, arrayOf())
+                else -> throw UnknownConstructor(constructorId, intArrayOf())
             }
         }
     }

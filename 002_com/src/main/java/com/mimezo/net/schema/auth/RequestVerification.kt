@@ -5,7 +5,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
 public object RequestVerification : TlFunctionSingleton,
-    TlMessageDecoder {
+    TlMessageDecoder<RequestVerification> {
     override public val constructor: Int = 672597632
 
     /**

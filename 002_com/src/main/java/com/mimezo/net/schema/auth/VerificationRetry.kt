@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * constructor.
  */
 object VerificationRetry : VerificationResult,
-    TlMessageDecoder {
+    TlMessageDecoder<VerificationRetry> {
     override val constructor: Int get() = 0x575eb16e.toInt()
 
     override val encodedSize: Int = 4

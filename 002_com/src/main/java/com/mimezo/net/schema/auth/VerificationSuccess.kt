@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * constructor.
  */
 object VerificationSuccess : VerificationResult,
-    TlMessageDecoder {
+    TlMessageDecoder<VerificationSuccess> {
     override val constructor: Int get() = 0x3fce256f.toInt()
 
     override val encodedSize: Int = 4

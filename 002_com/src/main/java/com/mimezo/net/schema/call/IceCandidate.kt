@@ -11,7 +11,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  *
  */
 data class IceCandidate(
-    override var callId: String = "",
+    var callId: String = "",
     var participantId: Int = 0,
     var candidate: String = "",
     var sdpMId: String = "",

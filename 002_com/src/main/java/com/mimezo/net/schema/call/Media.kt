@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 class Media(
     var video: Boolean,
-    override var callId: String,
+    var callId: String,
 ) : SignalingMessage {
 
     /**

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 /** An SDP message, part of the offer-answer process to negotiate and set up a call. */
 public class SdpMessage(
-    override val callId: String,
+    val callId: String,
     private val participantId: Int,
     private val sdp: String,
     private val type: SdpType

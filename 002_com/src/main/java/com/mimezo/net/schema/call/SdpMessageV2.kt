@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 /** An SDP message, part of the offer-answer process to negotiate and set up a call. */
 public class SdpMessageV2(
     public var video: Boolean,
-    override var callId: String,
+    var callId: String,
     public var participantId: Int,
     public var sdp: String,
     public var type: SdpType

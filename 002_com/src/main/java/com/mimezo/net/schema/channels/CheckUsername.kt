@@ -35,7 +35,7 @@ data class CheckUsername(
   /**
    * The reply is read as a full boxed Bool, so any other decoded type fails the cast.
    */
-  override fun decodeResponse(stream: AbstractSerializedData): Bool = Bool.ADecoder.unsafeDecodeFull(stream) as Bool
+  override fun decodeResponse(stream: AbstractSerializedData): Bool = Bool.unsafeDecodeFull(stream) as Bool
 
   companion object : TlMessageDecoder<CheckUsername> {
     /**
@@ -47,7 +47,7 @@ data class CheckUsername(
      * Fields are read in encodeBody order: channel first, then username.
      */
     override fun unsafeDecodeBody(stream: AbstractSerializedData): com.mimezo.net.schema.channels.CheckUsername =
-        com.mimezo.net.schema.channels.CheckUsername(channel = InputChannel.ADecoder.unsafeDecodeFull(stream) as InputChannel,
+        com.mimezo.net.schema.channels.CheckUsername(channel = InputChannel.unsafeDecodeFull(stream) as InputChannel,
         username = stream.readString(true)!!)
   }
 }

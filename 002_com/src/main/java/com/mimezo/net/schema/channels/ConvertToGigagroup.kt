@@ -4,7 +4,7 @@ import com.mimezo.net.TlFunctionSingleton
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.InputChannel
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC.Updates
+import com.mimezo.net.schema.Updates
 
 data class ConvertToGigagroup(
   var channel: InputChannel
@@ -33,7 +33,7 @@ data class ConvertToGigagroup(
     override val constructor: Int get() = 187239529
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): com.mimezo.net.schema.channels.ConvertToGigagroup =
-        com.mimezo.net.schema.channels.ConvertToGigagroup(channel = InputChannel.ADecoder.unsafeDecodeFull(stream) as
+        com.mimezo.net.schema.channels.ConvertToGigagroup(channel = InputChannel.unsafeDecodeFull(stream) as
         InputChannel)
   }
 }

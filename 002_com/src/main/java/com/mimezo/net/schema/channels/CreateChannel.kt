@@ -5,7 +5,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.TlString
 import com.mimezo.net.schema.InputGeoPoint
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC.Updates
+import com.mimezo.net.schema.Updates
 
 data class CreateChannel(
   var broadcast: Boolean = false,
@@ -87,7 +87,7 @@ data class CreateChannel(
       about = stream.readString(true)!!,
       broadcastList = (flags and Int.MIN_VALUE) != 0,
       geoPoint = if (hasGeoPoint) {
-        InputGeoPoint.ADecoder.unsafeDecodeFull(stream) as InputGeoPoint
+        InputGeoPoint.unsafeDecodeFull(stream) as InputGeoPoint
       } else {
         null
       }

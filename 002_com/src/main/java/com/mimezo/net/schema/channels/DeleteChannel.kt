@@ -4,7 +4,7 @@ import com.mimezo.net.TlFunctionSingleton
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.InputChannel
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC.Updates
+import com.mimezo.net.schema.Updates
 
 data class DeleteChannel(
   var channel: InputChannel
@@ -33,7 +33,7 @@ data class DeleteChannel(
     override val constructor: Int get() = -1072619549
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): com.mimezo.net.schema.channels.DeleteChannel =
-        com.mimezo.net.schema.channels.DeleteChannel(channel = InputChannel.ADecoder.unsafeDecodeFull(stream) as
+        com.mimezo.net.schema.channels.DeleteChannel(channel = InputChannel.unsafeDecodeFull(stream) as
         InputChannel)
   }
 }

@@ -9,7 +9,7 @@ import com.mimezo.net.schema.InputChannelNull
 import com.mimezo.net.schema.InputUser
 import com.mimezo.net.schema.InputUserNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC.Updates
+import com.mimezo.net.schema.Updates
 
 data class EditAdmin(
     var channel: InputChannel = InputChannelNull,

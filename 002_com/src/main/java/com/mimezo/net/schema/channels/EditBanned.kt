@@ -8,7 +8,7 @@ import com.mimezo.net.schema.InputChannelNull
 import com.mimezo.net.schema.InputPeer
 import com.mimezo.net.schema.InputPeerNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
  * Request carrying a channel, a participant and the rights to apply. Its reply is decoded as
@@ -84,5 +84,5 @@ class EditBanned(
       )
    }
 
-   override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates = TLRPC.Updates.unsafeDecodeFull(stream)
+   override fun decodeResponse(stream: AbstractSerializedData): Updates = Updates.unsafeDecodeFull(stream)
 }

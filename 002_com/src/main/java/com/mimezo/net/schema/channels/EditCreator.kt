@@ -6,7 +6,7 @@ import com.mimezo.net.schema.InputChannel
 import com.mimezo.net.schema.InputPassword
 import com.mimezo.net.schema.InputUser
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
  * Fields are read-only and there is no empty constructor, so every instance is built fully
@@ -81,5 +81,5 @@ class EditCreator(
    /**
     * The reply decodes as Updates, not as an EditCreator.
     */
-   override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates = TLRPC.Updates.unsafeDecodeFull(stream)
+   override fun decodeResponse(stream: AbstractSerializedData): Updates = Updates.unsafeDecodeFull(stream)
 }

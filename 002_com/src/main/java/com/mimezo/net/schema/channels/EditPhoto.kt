@@ -7,7 +7,7 @@ import com.mimezo.net.schema.InputChannelNull
 import com.mimezo.net.schema.InputChatPhoto
 import com.mimezo.net.schema.InputChatPhotoNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 class EditPhoto(
    var channel: InputChannel,
@@ -70,5 +70,5 @@ class EditPhoto(
       )
    }
 
-   override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates = TLRPC.Updates.unsafeDecodeFull(stream)
+   override fun decodeResponse(stream: AbstractSerializedData): Updates = Updates.unsafeDecodeFull(stream)
 }

@@ -7,7 +7,7 @@ import com.mimezo.net.TlString
 import com.mimezo.net.schema.InputChannel
 import com.mimezo.net.schema.InputChannelNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 public data class EditTitle(
   public var channel: InputChannel = InputChannelNull,
@@ -17,10 +17,10 @@ public data class EditTitle(
     get() = 1450044624
 
   /**
-   * The reply is parsed as TLRPC.Updates, not as this request type.
+   * The reply is parsed as Updates, not as this request type.
    */
-  override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates {
-    val message = TLRPC.Updates.unsafeDecodeFull(stream)
+  override fun decodeResponse(stream: AbstractSerializedData): Updates {
+    val message = Updates.unsafeDecodeFull(stream)
     return message
   }
 

@@ -7,7 +7,7 @@ import com.mimezo.net.schema.InputChannel
 import com.mimezo.net.schema.InputChannelNull
 import com.mimezo.net.schema.InputUser
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
  * Invite users to a channel
@@ -44,8 +44,8 @@ public data class InviteToChannel(
   /**
    * The reply is decoded as Updates.
    */
-  override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates =
-      TLRPC.Updates.unsafeDecodeFull(stream)
+  override fun decodeResponse(stream: AbstractSerializedData): Updates =
+      Updates.unsafeDecodeFull(stream)
 
   public companion object : TlMessageDecoder<InviteToChannel> {
     override val constructor: Int

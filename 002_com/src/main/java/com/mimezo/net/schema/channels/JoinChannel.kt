@@ -5,7 +5,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.InputChannel
 import com.mimezo.net.schema.InputChannelNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
  * Join a channel/supergroup
@@ -33,7 +33,7 @@ public data class JoinChannel(
   /**
    * The reply is decoded as Updates.
    */
-  override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates = TLRPC.Updates.unsafeDecodeFull(stream)
+  override fun decodeResponse(stream: AbstractSerializedData): Updates = Updates.unsafeDecodeFull(stream)
 
   public companion object : TlMessageDecoder<JoinChannel> {
     override val constructor: Int

@@ -4,7 +4,7 @@ import com.mimezo.net.TlFunctionSingleton
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.InputChannel
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
  * Leave a channel/supergroup
@@ -28,7 +28,7 @@ public data class LeaveChannel(
     channel.encodeFull(stream)
   }
 
-  override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates = TLRPC.Updates.unsafeDecodeFull(stream)
+  override fun decodeResponse(stream: AbstractSerializedData): Updates = Updates.unsafeDecodeFull(stream)
 
   public companion object : TlMessageDecoder<LeaveChannel> {
     override val constructor: Int

@@ -7,13 +7,13 @@ import com.mimezo.net.schema.BoolNull
 import com.mimezo.net.schema.InputChannel
 import com.mimezo.net.schema.InputChannelNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 //@formatter:off
 /**
  * Constructor channelsTogglePreHistoryHidden.
  *
- * @see TLRPC.Updates
+ * @see Updates
  *
  * @see InputChannel,Bool
  */
@@ -42,7 +42,7 @@ class TogglePreHistoryHidden (
     this.enabled.encodeFull(stream)
   }
 
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates = TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Updates = Updates.unsafeDecodeFull(stream)
 
     override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -5,10 +5,10 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.InputChannel
 import com.mimezo.net.schema.InputChannelNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
- * Request whose response decodes as TLRPC.Updates.
+ * Request whose response decodes as Updates.
  */
 data class ToggleSlowMode(
     var channel: InputChannel = InputChannelNull,
@@ -30,8 +30,8 @@ data class ToggleSlowMode(
         return size
     }
 
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates {
-        return TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Updates {
+        return Updates.unsafeDecodeFull(stream)
     }
 
     companion object : TlMessageDecoder<ToggleSlowMode> {

@@ -9,8 +9,6 @@ object ContactsNotModified : Contacts, TlMessageDecoder<ContactsNotModified> {
      */
     override val encodedSize = 4
 
-    override val encodedSize: Int get() = ContactsNotModified.encodedSize
-
     override val constructor: Int = 1636266994
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): ContactsNotModified = ContactsNotModified

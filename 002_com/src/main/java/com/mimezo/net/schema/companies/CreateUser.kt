@@ -5,7 +5,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.TlString
 import com.mimezo.net.schema.InputCompany
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 data class CreateUser(
     @JvmField var company: InputCompany,
@@ -41,8 +41,8 @@ data class CreateUser(
         if (tmpPassword != null) stream.writeString(tmpPassword!!)
     }
 
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates =
-        TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Updates =
+        Updates.unsafeDecodeFull(stream)
 
     override val encodedSize: Int get() {
         // This is 4 bytes for the constructor id plus 4 for the flags word. Each optional string

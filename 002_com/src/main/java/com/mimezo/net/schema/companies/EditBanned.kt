@@ -5,7 +5,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.InputCompany
 import com.mimezo.net.schema.InputUser
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 data class EditBanned(
     @JvmField var company: InputCompany,
@@ -29,8 +29,8 @@ data class EditBanned(
         user.encodeFull(stream)
     }
 
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates =
-        TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Updates =
+        Updates.unsafeDecodeFull(stream)
 
     override val encodedSize: Int get() {
         // This covers the constructor id and the flags word. The booleans add nothing because they

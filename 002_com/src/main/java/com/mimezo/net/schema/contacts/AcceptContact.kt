@@ -5,10 +5,10 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.InputUser
 import com.mimezo.net.schema.InputUserNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
- * This request's reply is decoded as TLRPC.Updates, not as an AcceptContact.
+ * This request's reply is decoded as Updates, not as an AcceptContact.
  */
 data class AcceptContact(
     var id: InputUser
@@ -26,8 +26,8 @@ data class AcceptContact(
         id.encodeFull(stream)
     }
 
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates {
-        return TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Updates {
+        return Updates.unsafeDecodeFull(stream)
     }
 
     /**

@@ -6,7 +6,7 @@ import com.mimezo.net.TlString
 import com.mimezo.net.schema.InputUser
 import com.mimezo.net.schema.InputUserNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 data class AddContact(
     var addPhonePrivacyException: Boolean,
@@ -60,10 +60,10 @@ data class AddContact(
     }
 
     /**
-     * The reply is decoded as TLRPC.Updates.
+     * The reply is decoded as Updates.
      */
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates {
-        return TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Updates {
+        return Updates.unsafeDecodeFull(stream)
     }
 
     /**

@@ -3,7 +3,7 @@ package com.mimezo.net.schema.contacts
 import com.mimezo.net.TlFunctionSingleton
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 data class BlockFromReplies(
     val deleteMessage: Boolean,
@@ -24,7 +24,7 @@ data class BlockFromReplies(
         stream.writeInt32(msgId)
     }
 
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates = TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Updates = Updates.unsafeDecodeFull(stream)
 
     companion object : TlMessageDecoder<BlockFromReplies> {
         override val constructor: Int get() = 698914348

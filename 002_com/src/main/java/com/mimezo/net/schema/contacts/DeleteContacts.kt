@@ -6,7 +6,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.UnknownConstructor
 import com.mimezo.net.schema.InputUser
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
  * The no-argument constructor gives an empty id list, which still encodes as a vector header with
@@ -23,10 +23,10 @@ class DeleteContacts : TlFunctionSingleton {
     }
 
     /**
-     * The reply is an Updates value decoded through TLRPC rather than this schema package.
+     * The reply is an Updates value of this schema package.
      */
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates =
-        TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Updates =
+        Updates.unsafeDecodeFull(stream)
 
     override fun encodeBody(stream: AbstractSerializedData) {
         // 481674261 is the TL vector constructor

@@ -10,7 +10,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * form is only the 4-byte constructor id, and the reply is an ExportedContactToken.
  */
 object ExportContactToken : TlFunctionSingleton,
-    TlMessageDecoder {
+    TlMessageDecoder<ExportContactToken> {
     override fun decodeResponse(stream: AbstractSerializedData): ExportedContactToken =
         ExportedContactToken.unsafeDecodeFull(stream) as ExportedContactToken
 

@@ -79,7 +79,7 @@ data class Found(
         @Suppress("UNCHECKED_CAST")
         override fun unsafeDecodeBody(stream: AbstractSerializedData): Found {
             /* myResults */
-            val myResultsDecoder = TlDecoder(Peer)
+            val myResultsDecoder = Peer
             val myResultsMagic = stream.readInt32(true)
             if (myResultsMagic != 0x1cb5c415) {
                 throw UnknownConstructor(myResultsMagic.toUInt(), intArrayOf(0x1cb5c415))
@@ -93,7 +93,7 @@ data class Found(
                 myResults.add(myResultsDecoder.unsafeDecodeFull(stream) as TlMessage)
             }
             /* results */
-            val resultsDecoder = TlDecoder(Peer)
+            val resultsDecoder = Peer
             val resultsMagic = stream.readInt32(true)
             if (resultsMagic != 0x1cb5c415) {
                 throw UnknownConstructor(resultsMagic.toUInt(), intArrayOf(0x1cb5c415))
@@ -105,7 +105,7 @@ data class Found(
                 results.add(resultsDecoder.unsafeDecodeFull(stream) as TlMessage)
             }
             /* chats */
-            val chatsDecoder = TlDecoder(Chat)
+            val chatsDecoder = Chat
             val chatsMagic = stream.readInt32(true)
             if (chatsMagic != 0x1cb5c415) {
                 throw UnknownConstructor(chatsMagic.toUInt(), intArrayOf(0x1cb5c415))
@@ -117,7 +117,7 @@ data class Found(
                 chats.add(chatsDecoder.unsafeDecodeFull(stream) as TlMessage)
             }
             /* users */
-            val usersDecoder = TlDecoder(User)
+            val usersDecoder = User
             val usersMagic = stream.readInt32(true)
             if (usersMagic != 0x1cb5c415) {
                 throw UnknownConstructor(usersMagic.toUInt(), intArrayOf(0x1cb5c415))

@@ -35,7 +35,7 @@ data class GetBlocked(
      */
     @Suppress("UNCHECKED_CAST")
     override fun decodeResponse(stream: AbstractSerializedData): Blocked {
-        return (TlDecoder(Blocked).unsafeDecodeFull(stream)) as Blocked
+        return (Blocked.unsafeDecodeFull(stream)) as Blocked
     }
 
     companion object : TlMessageDecoder<GetBlocked> {

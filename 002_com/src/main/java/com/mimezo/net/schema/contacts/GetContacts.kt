@@ -31,7 +31,7 @@ data class GetContacts(
      */
     @Suppress("UNCHECKED_CAST")
     override fun decodeResponse(stream: AbstractSerializedData): Contacts {
-        return (TlDecoder(Contacts).unsafeDecodeFull(stream)) as Contacts
+        return (Contacts.unsafeDecodeFull(stream)) as Contacts
     }
 
     companion object : TlMessageDecoder<GetContacts> {

@@ -31,7 +31,7 @@ public data class RefreshExportContactToken(
         stream.writeInt32(randomId)
     }
 
-    override fun decodeResponse(stream: AbstractSerializedData): Update? = Update.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Update = Update.unsafeDecodeFull(stream)
 
     public companion object : TlMessageDecoder<RefreshExportContactToken> {
         override val constructor: Int = -1346919762

@@ -23,7 +23,7 @@ public data class ResetSaved(
         stream.writeInt32(flags)
     }
 
-    override fun decodeResponse(stream: AbstractSerializedData): Bool? = Bool.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Bool = Bool.unsafeDecodeFull(stream)
 
     public companion object : TlMessageDecoder<ResetSaved> {
         override val constructor: Int = -965807350

@@ -29,7 +29,7 @@ public data class ResetTopPeerRating(
         peer.encodeFull(stream)
     }
 
-    override fun decodeResponse(stream: AbstractSerializedData): Bool? = Bool.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Bool = Bool.unsafeDecodeFull(stream)
 
     public companion object : TlMessageDecoder<ResetTopPeerRating> {
         override val constructor: Int = 451113900

@@ -26,7 +26,7 @@ public data class ResolvePhone(
         stream.writeString(phone)
     }
 
-    override fun decodeResponse(stream: AbstractSerializedData): ResolvedPeer? = ResolvedPeer.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): ResolvedPeer = ResolvedPeer.unsafeDecodeFull(stream)
 
     public companion object : TlMessageDecoder<ResolvePhone> {
         override val constructor: Int = -1963375804

@@ -26,7 +26,7 @@ public data class ResolveUsername(
         stream.writeString(username)
     }
 
-    override fun decodeResponse(stream: AbstractSerializedData): ResolvedPeer? = ResolvedPeer.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): ResolvedPeer = ResolvedPeer.unsafeDecodeFull(stream)
 
     public companion object : TlMessageDecoder<ResolveUsername> {
         override val constructor: Int = -113456221

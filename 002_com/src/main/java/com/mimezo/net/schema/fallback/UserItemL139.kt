@@ -71,8 +71,6 @@ object UserItemL139 : TlMessageDecoder<UserItem> {
         } else null
         val botInlinePlaceholder1: String? = if (botInlinePlaceholder) stream.readString(true) else null
         val langCode1: String? = if (langCode) stream.readString(true) else null
-        // The trailing unnamed arguments fill fields this layout does not carry, using null or
-        // false.
         return UserItem(
             self = self,
             contact = contact,
@@ -101,12 +99,6 @@ object UserItemL139 : TlMessageDecoder<UserItem> {
             restrictionReason = restrictionReason1,
             botInlinePlaceholder = botInlinePlaceholder1,
             langCode = langCode1,
-            null,
-            null,
-            false,
-            false,
-            null,
-            false,
         )
     }
 }

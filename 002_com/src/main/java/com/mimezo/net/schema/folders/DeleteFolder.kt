@@ -3,7 +3,7 @@ package com.mimezo.net.schema.folders
 import com.mimezo.net.TlFunctionSingleton
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 class DeleteFolder(
     /**
@@ -23,8 +23,8 @@ class DeleteFolder(
     /**
      * The reply is decoded through the Updates decoder, not this request's companion.
      */
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates {
-        return TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Updates {
+        return Updates.unsafeDecodeFull(stream)
     }
 
     /**

@@ -4,10 +4,10 @@ import com.mimezo.net.TlFunctionSingleton
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.TlString
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
- * Request carrying one string; the reply is decoded as TLRPC.Updates.
+ * Request carrying one string; the reply is decoded as Updates.
  */
 class GetAppChangelog(
 
@@ -64,7 +64,7 @@ class GetAppChangelog(
 		)
 	}
 
-	override fun decodeResponse(stream: AbstractSerializedData) : TLRPC.Updates = TLRPC.Updates.unsafeDecodeFull(stream)
+	override fun decodeResponse(stream: AbstractSerializedData) : Updates = Updates.unsafeDecodeFull(stream)
 
 	override fun toString() : String = "GetAppChangelog(" +
         "prevAppVersion=" + prevAppVersion + ")"

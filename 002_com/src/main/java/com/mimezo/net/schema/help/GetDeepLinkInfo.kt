@@ -59,8 +59,6 @@ public class GetDeepLinkInfo(
         return size + 4
     }
 
-    override val constructor: Int get() = Companion.constructor
-
     public companion object : TlMessageDecoder<GetDeepLinkInfo> {
       override public val constructor: Int get() = 1072547679
 

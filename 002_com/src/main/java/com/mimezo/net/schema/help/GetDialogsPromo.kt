@@ -38,8 +38,6 @@ public class GetDialogsPromo(
       return size + 4
     }
 
-    override val constructor: Int get() = Companion.constructor
-
     public companion object : TlMessageDecoder<GetDialogsPromo> {
       override public val constructor: Int get() = -1925957732
 

@@ -55,8 +55,6 @@ public class GetRecentMeUrls(
         return size + 4
     }
 
-    override val constructor: Int get() = Companion.constructor
-
     public companion object : TlMessageDecoder<GetRecentMeUrls> {
       override public val constructor: Int get() = 1036054804
 

@@ -12,7 +12,7 @@ interface PassportConfig: TlType, TlMessage {
          * Only the config and not-modified variants are accepted; any other id throws
          * UnknownConstructor.
          */
-        override fun unsafeDecodeFull (constructorId: UInt, stream: AbstractSerializedData) =
+        override fun unsafeDecodeFull (constructorId: UInt, stream: AbstractSerializedData): PassportConfig =
             when (constructorId.toInt()) {
                 -1600596305 -> PassportConfigItem.unsafeDecodeBody(stream)
                 -1078332329 -> PassportConfigNotModified.unsafeDecodeBody (stream)

@@ -5,8 +5,8 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.TlType
 import com.mimezo.tgnet.AbstractSerializedData
 
-object PassportConfigNotModified : TlType, TlMessage,
-    TlMessageDecoder {
+object PassportConfigNotModified : PassportConfig,
+    TlMessageDecoder<PassportConfigNotModified> {
     override val constructor: Int
         get() = 0xbfb9f457.toInt()
 

@@ -7,6 +7,8 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
 sealed interface  TermsOfServiceUpdate : TlType, TlMessage {
+    val expires: Int
+
 
     companion object : TlDecoder<TermsOfServiceUpdate> {
         /**

@@ -5,7 +5,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.InputUser
 import com.mimezo.net.schema.InputUserNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
  * ```tl
@@ -53,8 +53,8 @@ data class AddChatUser(
     /**
      * The reply is decoded as Updates, not as a type from this package.
      */
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates {
-        return TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Updates {
+        return Updates.unsafeDecodeFull(stream)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -7,7 +7,7 @@ import com.mimezo.net.TlString
 import com.mimezo.net.UnknownConstructor
 import com.mimezo.net.schema.InputUser
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
  * Encoding accepts any TlMessage in users, but decoding always fills the list with InputUser
@@ -48,8 +48,8 @@ class CreateChat(
         return 8 + users.sumOf { it.encodedSize } + 4 + padding + titleSize
     }
 
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates = 
-        TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Updates = 
+        Updates.unsafeDecodeFull(stream)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -5,7 +5,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.InputUser
 import com.mimezo.net.schema.InputUserNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 class DeleteChatUser(
     var revokeHistory: Boolean,
@@ -34,8 +34,8 @@ class DeleteChatUser(
      */
     override val encodedSize: Int get() = 4 + 4 + 8 + (userId?.encodedSize ?: 0)
 
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates = 
-        TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Updates = 
+        Updates.unsafeDecodeFull(stream)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,7 +6,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.net.schema.InputPeer
 import com.mimezo.net.schema.InputPeerNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC.Updates
+import com.mimezo.net.schema.Updates
 
 data class DeleteScheduledMessages(
 	var peer: InputPeer = InputPeerNull,

@@ -6,7 +6,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.InputChatPhoto
 import com.mimezo.net.schema.InputChatPhotoNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC.Updates
+import com.mimezo.net.schema.Updates
 
 data class EditChatPhoto(
     var chatId: Long,

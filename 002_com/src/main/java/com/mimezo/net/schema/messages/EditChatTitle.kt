@@ -5,7 +5,7 @@ import com.mimezo.net.TlMessage
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.TlString
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC.Updates
+import com.mimezo.net.schema.Updates
 
 data class EditChatTitle(
     var chatId: Long,

@@ -11,11 +11,11 @@ import com.mimezo.net.schema.InputPeerNull
 import com.mimezo.net.schema.MessageEntity
 import com.mimezo.net.schema.ReplyMarkup
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
  * Request with optional fields, each written only when set and flagged by one bit in the leading
- * flags word; the reply is decoded as TLRPC.Updates.
+ * flags word; the reply is decoded as Updates.
  */
 data class EditMessage(
     var noWebpage: Boolean,
@@ -101,7 +101,7 @@ data class EditMessage(
             return _size
         }
 
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates = TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Updates = Updates.unsafeDecodeFull(stream)
 
     companion object : TlMessageDecoder<EditMessage> {
         override val constructor: Int

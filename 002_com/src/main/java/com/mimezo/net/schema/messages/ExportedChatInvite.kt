@@ -11,6 +11,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  */
 interface ExportedChatInvite : TlType, TlMessage {
     val invite: com.mimezo.net.schema.ExportedChatInvite
+    val users: ArrayList<TlMessage>
 
     companion object : TlDecoder<ExportedChatInvite> {
         /**

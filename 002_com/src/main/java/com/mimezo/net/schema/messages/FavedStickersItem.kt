@@ -16,7 +16,7 @@ data class FavedStickersItem(
     /**
      * With both lists empty, encodedSize is 12 + 8 + 8 = 28 bytes.
      */
-    override val constructor = 750063767u
+    override val constructor = 750063767u.toInt()
 
     // Constructor id and hash, then each boxed vector with its id and count
     override val encodedSize: Int get() = 12 +
@@ -38,7 +38,7 @@ data class FavedStickersItem(
     }
 
     companion object : TlMessageDecoder<FavedStickersItem> {
-        override val constructor = 750063767u
+        override val constructor = 750063767u.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): FavedStickersItem {
             val hash = stream.readInt64(true)

@@ -4,7 +4,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
 object FavedStickersNotModified : FavedStickers, TlMessageDecoder<FavedStickersNotModified> {
-    override val constructor = 2660214483u
+    override val constructor = 2660214483u.toInt()
     /**
      * Only the constructor id is encoded. The body is empty, so decoding consumes no bytes.
      */

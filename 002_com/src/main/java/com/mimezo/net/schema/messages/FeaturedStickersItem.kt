@@ -16,7 +16,7 @@ data class FeaturedStickersItem(
     /**
      * With no sets and three unread ids, encodedSize is 16 + 8 + 8 + 3 * 8 = 56 bytes.
      */
-    override val constructor = 2227184400u
+    override val constructor = 2227184400u.toInt()
 
     // Constructor id, hash and count, then each vector with its id and count
     override val encodedSize: Int get() = 16 +
@@ -39,7 +39,7 @@ data class FeaturedStickersItem(
     }
 
     companion object : TlMessageDecoder<FeaturedStickersItem> {
-        override val constructor = 2227184400u
+        override val constructor = 2227184400u.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData): FeaturedStickersItem {
             val hash = stream.readInt64(true)

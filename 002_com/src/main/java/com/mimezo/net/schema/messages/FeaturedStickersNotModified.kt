@@ -5,7 +5,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 data class FeaturedStickersNotModified(var count: Int) : FeaturedStickers {
 
-    override val constructor = 3336309862u
+    override val constructor = 3336309862u.toInt()
     /**
      * Four bytes of constructor id plus the 32-bit count. Unlike the faved variant, this
      * not-modified form still carries a count.
@@ -17,7 +17,7 @@ data class FeaturedStickersNotModified(var count: Int) : FeaturedStickers {
     }
 
     companion object : TlMessageDecoder<FeaturedStickersNotModified> {
-        override val constructor = 3336309862u
+        override val constructor = 3336309862u.toInt()
 
         override fun unsafeDecodeBody(stream: AbstractSerializedData) = FeaturedStickersNotModified(
             stream.readInt32(true)

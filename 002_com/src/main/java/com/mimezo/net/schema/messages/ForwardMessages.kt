@@ -6,10 +6,10 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.net.schema.InputPeer
 import com.mimezo.net.schema.InputPeerNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
- * Call whose reply is decoded as TLRPC.Updates. On the wire, fields follow the order in
+ * Call whose reply is decoded as Updates. On the wire, fields follow the order in
  * encodeBody, not the order they are declared in.
  */
 data class ForwardMessages(
@@ -26,6 +26,8 @@ data class ForwardMessages(
     val sendAs: InputPeer?,
     val noFwdFrom: Boolean,
 ) : TlFunctionSingleton {
+    override val constructor: Int get() = Companion.constructor
+
     /**
      * Defaults are null peers, empty lists and a null scheduleDate and sendAs, so flag bits 10 and
      * 13 stay clear.
@@ -118,9 +120,9 @@ data class ForwardMessages(
      * ids and one randomId give 24 + 8 + 8 = 40, plus the peers.
      */
     override val encodedSize: Int
-        get() = 4 + 4 + (fromPeer?.encodedSize ?: 0) + 8 + id.sumOf { 4 } + 8 + randomId.sumOf { 8 } + (toPeer?.encodedSize ?: 0) + (if (scheduleDate != null) 4 else 0) + (sendAs?.encodedSize ?: 0)
+        get() = 4 + 4 + (fromPeer?.encodedSize ?: 0) + 8 + 4 * id.size + 8 + 8 * randomId.size + (toPeer?.encodedSize ?: 0) + (if (scheduleDate != null) 4 else 0) + (sendAs?.encodedSize ?: 0)
 
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates {
-        return TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Updates {
+        return Updates.unsafeDecodeFull(stream)
     }
 }

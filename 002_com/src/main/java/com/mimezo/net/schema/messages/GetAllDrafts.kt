@@ -3,14 +3,14 @@ package com.mimezo.net.schema.messages
 import com.mimezo.net.TlFunctionSingleton
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
  * Has no fields, so one object serves as both the request and its own decoder.
  */
 object GetAllDrafts:
     TlFunctionSingleton,
-    TlMessageDecoder
+    TlMessageDecoder<GetAllDrafts>
 {
     override val constructor get() = 0x6a3f8d65
     override val encodedSize: Int = 4
@@ -19,9 +19,9 @@ object GetAllDrafts:
     override fun encodeBody(stream: AbstractSerializedData)
     {}
 
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates
+    override fun decodeResponse(stream: AbstractSerializedData): Updates
     {
-        return TLRPC.Updates.unsafeDecodeFull(stream)
+        return Updates.unsafeDecodeFull(stream)
     }
 
 

@@ -58,10 +58,8 @@ data class GetSearchResultsCalendar(
      * order. Reordering them would change which bytes each field reads.
      */
     override fun unsafeDecodeBody(stream: AbstractSerializedData): GetSearchResultsCalendar =
-        GetSearchResultsCalendar(peer = (InputPeer.Companion as
-            TlDecoder).unsafeDecodeFull(stream) as InputPeer,
-        filter = (MessagesFilter.Companion as
-            TlDecoder).unsafeDecodeFull(stream) as MessagesFilter,
+        GetSearchResultsCalendar(peer = (InputPeer.Companion as TlDecoder<*>).unsafeDecodeFull(stream) as InputPeer,
+        filter = (MessagesFilter.Companion as TlDecoder<*>).unsafeDecodeFull(stream) as MessagesFilter,
         offsetId = stream.readInt32(true),
         offsetDate = stream.readInt32(true))
   }

@@ -59,10 +59,8 @@ data class GetSearchResultsPositions(
      * offsetId would swap the two values.
      */
     override fun unsafeDecodeBody(stream: AbstractSerializedData): GetSearchResultsPositions =
-        GetSearchResultsPositions(peer = (InputPeer.Companion as
-            TlDecoder).unsafeDecodeFull(stream) as InputPeer,
-        filter = (MessagesFilter.Companion as
-            TlDecoder).unsafeDecodeFull(stream) as MessagesFilter,
+        GetSearchResultsPositions(peer = (InputPeer.Companion as TlDecoder<*>).unsafeDecodeFull(stream) as InputPeer,
+        filter = (MessagesFilter.Companion as TlDecoder<*>).unsafeDecodeFull(stream) as MessagesFilter,
         offsetId = stream.readInt32(true),
         limit = stream.readInt32(true))
   }

@@ -4,6 +4,7 @@ import com.mimezo.net.TlFunctionSingleton
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.UnknownConstructor
 import com.mimezo.net.schema.MessageRange
+import com.mimezo.net.TlMessage
 import com.mimezo.net.vector.TlVector
 import com.mimezo.tgnet.AbstractSerializedData
 
@@ -18,7 +19,7 @@ data object GetSplitRanges : TlFunctionSingleton, TlMessageDecoder<GetSplitRange
     override fun encodeBody(stream: AbstractSerializedData) {
 	}
 
-    override fun decodeResponse(stream: AbstractSerializedData): TlVector {
+    override fun decodeResponse(stream: AbstractSerializedData): TlVector<TlMessage> {
         // Vector header: constructor id, then element count
         val header = stream.readInt32(true)
         // Any header other than the vector id is rejected before the count is read. A count of
@@ -27,7 +28,7 @@ data object GetSplitRanges : TlFunctionSingleton, TlMessageDecoder<GetSplitRange
             throw UnknownConstructor(header.toUInt(), intArrayOf())
         }
         val count = stream.readInt32(true)
-        val vector = TlVector(count)
+        val vector = TlVector<TlMessage>(count)
         for (i in 0 until count) {
             vector.add(MessageRange.unsafeDecodeFull(stream))
         }

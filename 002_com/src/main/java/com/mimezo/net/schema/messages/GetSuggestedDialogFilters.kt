@@ -4,6 +4,7 @@ import com.mimezo.net.TlFunctionSingleton
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.UnknownConstructor
 import com.mimezo.net.schema.DialogFilterSuggested
+import com.mimezo.net.TlMessage
 import com.mimezo.net.vector.TlVector
 import com.mimezo.tgnet.AbstractSerializedData
 
@@ -15,7 +16,7 @@ data object GetSuggestedDialogFilters : TlFunctionSingleton, TlMessageDecoder<Ge
     override fun encodeBody(stream: AbstractSerializedData) {
 	}
 
-    override fun decodeResponse(stream: AbstractSerializedData): TlVector {
+    override fun decodeResponse(stream: AbstractSerializedData): TlVector<TlMessage> {
         // Vector header: constructor id, then element count
         val header = stream.readInt32(true)
         // Any header other than the vector id is rejected before the count is read. A count of
@@ -24,7 +25,7 @@ data object GetSuggestedDialogFilters : TlFunctionSingleton, TlMessageDecoder<Ge
             throw UnknownConstructor(header.toUInt(), intArrayOf())
         }
         val count = stream.readInt32(true)
-        val vector = TlVector(count)
+        val vector = TlVector<TlMessage>(count)
         // Elements are decoded in stream order, each one in full.
         for (i in 0 until count) {
             vector.add(DialogFilterSuggested.unsafeDecodeFull(stream))

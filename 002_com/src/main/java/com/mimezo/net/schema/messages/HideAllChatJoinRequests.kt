@@ -5,10 +5,10 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.TlString
 import com.mimezo.net.schema.InputPeer
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
- * Request whose reply is decoded as TLRPC.Updates. A null link is not written at all; bit 1 of
+ * Request whose reply is decoded as Updates. A null link is not written at all; bit 1 of
  * flags records whether it is there.
  */
 class HideAllChatJoinRequests(
@@ -23,8 +23,8 @@ class HideAllChatJoinRequests(
   override val constructor: Int
     get() = -528091926
 
-  override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates {
-    return TLRPC.Updates.unsafeDecodeFull(stream)
+  override fun decodeResponse(stream: AbstractSerializedData): Updates {
+    return Updates.unsafeDecodeFull(stream)
   }
 
   override val encodedSize: Int

@@ -7,7 +7,7 @@ import com.mimezo.net.schema.InputPeerNull
 import com.mimezo.net.schema.InputUser
 import com.mimezo.net.schema.InputUserNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 class HideChatJoinRequest(
   var approved: Boolean,
@@ -30,8 +30,8 @@ class HideChatJoinRequest(
   override val constructor: Int
     get() = 2145904661
 
-  override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates {
-    return TLRPC.Updates.unsafeDecodeFull(stream)
+  override fun decodeResponse(stream: AbstractSerializedData): Updates {
+    return Updates.unsafeDecodeFull(stream)
   }
 
   override val encodedSize: Int

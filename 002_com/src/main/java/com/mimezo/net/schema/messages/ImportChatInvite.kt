@@ -5,10 +5,10 @@ import com.mimezo.net.TlMessage
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.TlString
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
- * Request that joins a chat by its invite hash. The reply is decoded as TLRPC.Updates.
+ * Request that joins a chat by its invite hash. The reply is decoded as Updates.
  */
 data class ImportChatInvite(var hash: String = "") : TlFunctionSingleton {
 
@@ -40,8 +40,8 @@ data class ImportChatInvite(var hash: String = "") : TlFunctionSingleton {
 
     override fun decodeResponseRaw(data: AbstractSerializedData): TlMessage = super.decodeResponseRaw(data)
 
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates {
-        return TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Updates {
+        return Updates.unsafeDecodeFull(stream)
     }
     companion object : TlMessageDecoder<ImportChatInvite> {
         /**

@@ -3,7 +3,7 @@ package com.mimezo.net.schema.messages
 import com.mimezo.net.TlFunctionSingleton
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
  * The body is only the 8-byte chat id, so the size is 4 + 8 = 12 bytes. chatId defaults to 0.
@@ -23,8 +23,8 @@ data class MigrateChat(var chatId: Long = 0) : TlFunctionSingleton {
     /**
      * The response is read in full as Updates, including its own constructor.
      */
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates =
-        TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Updates =
+        Updates.unsafeDecodeFull(stream)
 
     companion object : TlMessageDecoder<MigrateChat> {
         override val constructor: Int = -1568189671

@@ -8,7 +8,7 @@ import com.mimezo.net.TlString
 import com.mimezo.net.schema.InputPeer
 import com.mimezo.net.schema.InputPeerNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
  * Request whose optional fields are written only when their flag bit is set, so the byte layout
@@ -76,8 +76,8 @@ class SendInlineBotResult(
     override fun decodeResponseRaw(data: AbstractSerializedData): TlMessage =
         super.decodeResponseRaw(data)
     
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates =
-        TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Updates =
+        Updates.unsafeDecodeFull(stream)
     
     override fun encodeBody(stream: AbstractSerializedData) {
         with(Tl) {

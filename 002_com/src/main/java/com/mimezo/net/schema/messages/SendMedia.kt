@@ -13,7 +13,7 @@ import com.mimezo.net.schema.InputPeerNull
 import com.mimezo.net.schema.MessageEntity
 import com.mimezo.net.schema.ReplyMarkup
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 public class SendMedia(
 	public var silent: Boolean,
@@ -54,8 +54,8 @@ public class SendMedia(
 	/**
 	 * The reply to this call is read as an Updates object.
 	 */
-	public final override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates =
-		TLRPC.Updates.unsafeDecodeFull(stream)
+	public final override fun decodeResponse(stream: AbstractSerializedData): Updates =
+		Updates.unsafeDecodeFull(stream)
 
 	public final override fun encodeBody(stream: AbstractSerializedData) {
 		val tl = Tl
@@ -163,10 +163,8 @@ public class SendMedia(
 	}
 
 	public final override fun equals(other: Any?): Boolean {
-		when {
-			this === other -> return true
-			other !is SendMedia -> return false
-		}
+		if (this === other) return true
+		if (other !is SendMedia) return false
 		when {
 			silent != other.silent -> return false
 			background != other.background -> return false

@@ -9,7 +9,7 @@ import com.mimezo.net.schema.InputPeerNull
 import com.mimezo.net.schema.MessageEntity
 import com.mimezo.net.schema.ReplyMarkup
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 public data class SendMessage(
   public var noWebpage: Boolean,
@@ -47,8 +47,8 @@ public data class SendMessage(
     pending = false,
   )
 
-  public override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates {
-    val result = TLRPC.Updates.unsafeDecodeFull(stream)
+  public override fun decodeResponse(stream: AbstractSerializedData): Updates {
+    val result = Updates.unsafeDecodeFull(stream)
     return result
   }
 

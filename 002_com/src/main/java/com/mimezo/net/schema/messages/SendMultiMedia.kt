@@ -9,7 +9,7 @@ import com.mimezo.net.schema.InputPeer
 import com.mimezo.net.schema.InputPeerNull
 import com.mimezo.net.schema.InputSingleMedia
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
  * Request whose optional fields ride on one flags word. A Boolean only sets its bit. A nullable
@@ -85,8 +85,8 @@ public class SendMultiMedia(
    */
   public override val constructor: Int get() = -134016113
 
-  public override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates =
-      TLRPC.Updates.unsafeDecodeFull(stream)
+  public override fun decodeResponse(stream: AbstractSerializedData): Updates =
+      Updates.unsafeDecodeFull(stream)
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true

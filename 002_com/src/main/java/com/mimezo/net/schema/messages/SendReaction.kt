@@ -8,7 +8,7 @@ import com.mimezo.net.TlString
 import com.mimezo.net.schema.InputPeer
 import com.mimezo.net.schema.InputPeerNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
  * A null reaction clears bit 0 and writes nothing, and decoding yields null again. big uses bit 1
@@ -60,8 +60,8 @@ public class SendReaction(
    */
   public override val constructor: Int get() = 627641572
 
-  public override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates =
-      TLRPC.Updates.unsafeDecodeFull(stream)
+  public override fun decodeResponse(stream: AbstractSerializedData): Updates =
+      Updates.unsafeDecodeFull(stream)
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -6,16 +6,18 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.net.schema.InputPeer
 import com.mimezo.net.schema.InputPeerNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
- * Request carrying a peer and a list of message ids. The reply is decoded as TLRPC.Updates.
+ * Request carrying a peer and a list of message ids. The reply is decoded as Updates.
  */
 class SendScheduledMessages(
 	// state fields
 	var peer: InputPeer,
 	val id: ArrayList<Int>
 ) : TlFunctionSingleton {
+	override val constructor: Int get() = Companion.constructor
+
 
 	/**
 	 * No-argument form fills in placeholders: InputPeerNull and an empty id list.
@@ -79,8 +81,8 @@ class SendScheduledMessages(
 		return l
 	}
 
-	override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates {
-		return TLRPC.Updates.unsafeDecodeFull(stream)
+	override fun decodeResponse(stream: AbstractSerializedData): Updates {
+		return Updates.unsafeDecodeFull(stream)
 	}
 
 	override fun toString(): String {

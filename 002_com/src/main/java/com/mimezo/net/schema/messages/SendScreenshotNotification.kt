@@ -5,11 +5,11 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.InputPeer
 import com.mimezo.net.schema.InputPeerNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
  * Request with a peer, a reply-to message id and a random id. The reply is decoded as
- * TLRPC.Updates.
+ * Updates.
  */
 class SendScreenshotNotification(
 	// state fields
@@ -17,6 +17,8 @@ class SendScreenshotNotification(
 	var replyToMsgId: Int,
 	var randomId: Long
 ) : TlFunctionSingleton {
+	override val constructor: Int get() = Companion.constructor
+
 
 	@Suppress("unused")
 	constructor() : this(
@@ -76,8 +78,8 @@ class SendScreenshotNotification(
 		return l
 	}
 
-	override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates {
-		return TLRPC.Updates.unsafeDecodeFull(stream)
+	override fun decodeResponse(stream: AbstractSerializedData): Updates {
+		return Updates.unsafeDecodeFull(stream)
 	}
 
 	override fun toString(): String {

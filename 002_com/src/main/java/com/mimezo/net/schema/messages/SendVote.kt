@@ -6,7 +6,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.net.schema.InputPeer
 import com.mimezo.net.schema.InputPeerNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 import java.util.Arrays
 import java.util.Objects
@@ -17,6 +17,8 @@ class SendVote(
 	var msgId: Int,
 	val options: ArrayList<ByteArray?>
 ) : TlFunctionSingleton {
+	override val constructor: Int get() = Companion.constructor
+
 
 	@Suppress("unused")
 	constructor() : this(
@@ -108,8 +110,8 @@ class SendVote(
 		return l
 	}
 
-	override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates {
-		return TLRPC.Updates.unsafeDecodeFull(stream)
+	override fun decodeResponse(stream: AbstractSerializedData): Updates {
+		return Updates.unsafeDecodeFull(stream)
 	}
 
 	override fun toString(): String {

@@ -7,11 +7,11 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.net.schema.InputPeer
 import com.mimezo.net.schema.InputPeerNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
  * Every field has a default, so an empty instance can be built; the reply is decoded as
- * TLRPC.Updates.
+ * Updates.
  */
 public data class SetChatAvailableReactions(
 	public var peer: InputPeer = InputPeerNull,
@@ -51,8 +51,8 @@ public data class SetChatAvailableReactions(
 		}
 	}
 
-	override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates {
-		return TLRPC.Updates.unsafeDecodeFull(stream)
+	override fun decodeResponse(stream: AbstractSerializedData): Updates {
+		return Updates.unsafeDecodeFull(stream)
 	}
 
 	public companion object : TlMessageDecoder<SetChatAvailableReactions> {

@@ -5,7 +5,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.TlString
 import com.mimezo.net.schema.InputPeer
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 public data class SetChatTheme(
 	public val peer: InputPeer,
@@ -36,8 +36,8 @@ public data class SetChatTheme(
 		stream.writeString(emoticon)
 	}
 
-	override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates {
-		return TLRPC.Updates.unsafeDecodeFull(stream)
+	override fun decodeResponse(stream: AbstractSerializedData): Updates {
+		return Updates.unsafeDecodeFull(stream)
 	}
 
 	public companion object : TlMessageDecoder<SetChatTheme> {

@@ -5,7 +5,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.InputPeer
 import com.mimezo.net.schema.InputPeerNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 public data class SetHistoryTTL(
 	public var peer: InputPeer = InputPeerNull,
@@ -25,8 +25,8 @@ public data class SetHistoryTTL(
 		stream.writeInt32(period)
 	}
 
-	override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates {
-		return TLRPC.Updates.unsafeDecodeFull(stream)
+	override fun decodeResponse(stream: AbstractSerializedData): Updates {
+		return Updates.unsafeDecodeFull(stream)
 	}
 
 	public companion object : TlMessageDecoder<SetHistoryTTL> {

@@ -57,7 +57,7 @@ public data class SetInlineBotResults(
         // Fixed part is 8 for constructor and flags, 8 for queryId, 8 for the vector constructor
         // and count, and 4 for cacheTime. With no results and no optional fields that is 28 bytes.
         return nextOffsetSize + 8 + (this.switchPm?.encodedSize ?: 0) + 8 +
-            (8 + this.results.sumOf(TlMessage::getEncodedSize)) + 4
+            (8 + this.results.sumOf { it.encodedSize }) + 4
     }
 
     override fun decodeResponse(stream: AbstractSerializedData): Bool =

@@ -43,9 +43,9 @@ public data class SponsoredMessages(
      * lists give 4 + 3 × 8 = 28 bytes.
      */
     override val encodedSize: Int get() =
-        4 + (8 + this.messages.sumOf(TlMessage::getEncodedSize)) +
-            (8 + this.chats.sumOf(TlMessage::getEncodedSize)) + (8 +
-            this.users.sumOf(TlMessage::getEncodedSize))
+        4 + (8 + this.messages.sumOf { it.encodedSize }) +
+            (8 + this.chats.sumOf { it.encodedSize }) + (8 +
+            this.users.sumOf { it.encodedSize })
 
     override val constructor: Int get() = 1705297877
 

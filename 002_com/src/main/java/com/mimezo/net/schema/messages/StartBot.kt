@@ -8,7 +8,7 @@ import com.mimezo.net.schema.InputPeerNull
 import com.mimezo.net.schema.InputUser
 import com.mimezo.net.schema.InputUserNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC.Updates
+import com.mimezo.net.schema.Updates
 
 public class StartBot(
   public var bot: InputUser,

@@ -15,11 +15,6 @@ public object StickerSetInstallResultSuccess : StickerSetInstallResult, TlMessag
   public override fun encodeBody(stream: AbstractSerializedData): Unit {
   }
 
-  public override val encodedSize: Int get() {
-    val flags = 0
-    return flags + 0 + 4
-  }
-
   /**
    * Consumes no bytes and always returns the same object.
    */

@@ -5,7 +5,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 object StickerSetNotModified :
     StickerSet,
-    TlMessageDecoder {
+    TlMessageDecoder<StickerSetNotModified> {
     override val constructor: Int = -738646805
 
     /**

@@ -5,7 +5,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 object StickersNotModified :
     Stickers,
-    TlMessageDecoder {
+    TlMessageDecoder<StickersNotModified> {
     override val constructor: Int = -244016606
 
     /**

@@ -7,7 +7,7 @@ import com.mimezo.net.schema.BoolNull
 import com.mimezo.net.schema.InputPeer
 import com.mimezo.net.schema.InputPeerNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
  * Allow or disallow forwarding and saving of messages in a chat.
@@ -39,9 +39,9 @@ public data class ToggleNoForwards(
     }
 
     /**
-     * The reply is decoded as TLRPC.Updates, not as this request type.
+     * The reply is decoded as Updates, not as this request type.
      */
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates = TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Updates = Updates.unsafeDecodeFull(stream)
 
     public companion object : TlMessageDecoder<ToggleNoForwards> {
         public override val constructor: Int

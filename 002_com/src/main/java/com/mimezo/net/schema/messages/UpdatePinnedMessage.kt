@@ -5,7 +5,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.InputPeer
 import com.mimezo.net.schema.InputPeerNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 data class UpdatePinnedMessage(
     var silent: Boolean = false,
@@ -14,6 +14,8 @@ data class UpdatePinnedMessage(
     var peer: InputPeer = InputPeerNull,
     var id: Int = 0,
 ) : TlFunctionSingleton {
+    override val constructor: Int get() = Companion.constructor
+
     /**
      * Bit 0 is silent, bit 1 is unpin and bit 2 is pmOneside. Flags go first because the decoder
      * reads them before the peer.
@@ -29,8 +31,8 @@ data class UpdatePinnedMessage(
         stream.writeInt32(id)
     }
 
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates {
-        return TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Updates {
+        return Updates.unsafeDecodeFull(stream)
     }
 
     /**

@@ -74,7 +74,7 @@ data class SendPaymentForm(
         }
     }
 
-    override fun decodeResponse(stream: AbstractSerializedData): PaymentResult? {
+    override fun decodeResponse(stream: AbstractSerializedData): PaymentResult {
         return PaymentResult.unsafeDecodeFull(stream)
     }
 

@@ -32,7 +32,7 @@ data class ValidateRequestedInfo(
         info.encodeFull(stream)
     }
 
-    override fun decodeResponse(stream: AbstractSerializedData): ValidatedRequestedInfo? {
+    override fun decodeResponse(stream: AbstractSerializedData): ValidatedRequestedInfo {
         return ValidatedRequestedInfo.unsafeDecodeFull(stream)
     }
 

@@ -28,7 +28,7 @@ data class CheckGroupCall(
         var encodedSize = 4
         encodedSize += Tl.encodedSize(call)
 
-        encodedSize += TlVector.encodedSize(sources)
+        encodedSize += TlVector.encodedSize(4, sources)
 
         return encodedSize
     }
@@ -36,7 +36,7 @@ data class CheckGroupCall(
     override fun encodeBody(stream: AbstractSerializedData) {
         Tl.encode(stream, call)
 
-        TlVector.encode(stream, sources)
+        TlVector.encodeBox(stream, sources) { stream.writeInt32(it) }
     }
 
     override fun decodeResponse(stream: AbstractSerializedData) : TlVectorOfInt {

@@ -6,7 +6,7 @@ import com.mimezo.net.schema.InputPhoneCall
 import com.mimezo.net.schema.PhoneCallDiscardReason
 import com.mimezo.net.schema.PhoneCallDiscardReasonNull
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC.Updates
+import com.mimezo.net.schema.Updates
 
 data class DiscardCall(
     var video: Boolean,

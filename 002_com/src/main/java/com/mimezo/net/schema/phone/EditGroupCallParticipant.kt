@@ -7,7 +7,7 @@ import com.mimezo.net.schema.Bool
 import com.mimezo.net.schema.InputGroupCall
 import com.mimezo.net.schema.InputPeer
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
  * Each nullable field is optional on the wire: null clears its flag bit in encodeBody and writes
@@ -139,8 +139,8 @@ class EditGroupCallParticipant(
     /**
      * The response is decoded as Updates whichever optional fields were sent.
      */
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates =
-        TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Updates =
+        Updates.unsafeDecodeFull(stream)
 
     override fun encodeBody(stream: AbstractSerializedData) {
         with(Tl) {

@@ -5,7 +5,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.TlString
 import com.mimezo.net.schema.InputGroupCall
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
  * Both fields are required, so there is no flags word and the body is just call followed by title.
@@ -66,8 +66,8 @@ class EditGroupCallTitle(
         return "EditGroupCallTitle(${fields.joinToString()})"
     }
 
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates =
-        TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Updates =
+        Updates.unsafeDecodeFull(stream)
 
     override fun encodeBody(stream: AbstractSerializedData) {
         this.call.encodeFull(stream)

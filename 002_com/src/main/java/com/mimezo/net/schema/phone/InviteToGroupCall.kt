@@ -6,7 +6,7 @@ import com.mimezo.net.UnknownConstructor
 import com.mimezo.net.schema.InputGroupCall
 import com.mimezo.net.schema.InputUser
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 import java.io.IOException
 
 /**
@@ -49,7 +49,7 @@ data class InviteToGroupCall(
                 /* users */ usersSize
         }
 
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates = TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Updates = Updates.unsafeDecodeFull(stream)
 
     companion object: TlMessageDecoder<InviteToGroupCall> {
         override val constructor: Int = 2067345760

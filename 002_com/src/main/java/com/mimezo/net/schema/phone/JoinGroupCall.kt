@@ -44,8 +44,8 @@ data class JoinGroupCall(
         this.params.encodeFull(stream)
     }
 
-    override fun decodeResponse(stream: com.mimezo.tgnet.AbstractSerializedData): com.mimezo.tgnet.TLRPC.Updates =
-        com.mimezo.tgnet.TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: com.mimezo.tgnet.AbstractSerializedData): com.mimezo.net.schema.Updates =
+        com.mimezo.net.schema.Updates.unsafeDecodeFull(stream)
 
     /**
      * Must equal the companion's getConstructor so that decoding selects this class for what
@@ -68,7 +68,7 @@ data class JoinGroupCall(
     companion object : TlMessageDecoder<JoinGroupCall> {
         override val constructor: Int get() = 909354416
 
-        override fun unsafeDecodeFull(stream: com.mimezo.tgnet.AbstractSerializedData): JoinGroupCall? = super.unsafeDecodeFull(stream) as JoinGroupCall?
+        override fun unsafeDecodeFull(stream: com.mimezo.tgnet.AbstractSerializedData): JoinGroupCall = super.unsafeDecodeFull(stream)
 
         override fun unsafeDecodeBody(stream: com.mimezo.tgnet.AbstractSerializedData): JoinGroupCall {
             val tl = Tl

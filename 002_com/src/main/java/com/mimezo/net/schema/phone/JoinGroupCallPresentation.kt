@@ -28,8 +28,8 @@ data class JoinGroupCallPresentation(
         this.params.encodeFull(stream)
     }
 
-    override fun decodeResponse(stream: com.mimezo.tgnet.AbstractSerializedData): com.mimezo.tgnet.TLRPC.Updates =
-        com.mimezo.tgnet.TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: com.mimezo.tgnet.AbstractSerializedData): com.mimezo.net.schema.Updates =
+        com.mimezo.net.schema.Updates.unsafeDecodeFull(stream)
 
     /**
      * This is shared with the companion's getConstructor, and the two must stay equal.
@@ -51,7 +51,7 @@ data class JoinGroupCallPresentation(
     companion object : TlMessageDecoder<JoinGroupCallPresentation> {
         override val constructor: Int get() = -873829436
 
-        override fun unsafeDecodeFull(stream: com.mimezo.tgnet.AbstractSerializedData): JoinGroupCallPresentation? = super.unsafeDecodeFull(stream) as JoinGroupCallPresentation?
+        override fun unsafeDecodeFull(stream: com.mimezo.tgnet.AbstractSerializedData): JoinGroupCallPresentation = super.unsafeDecodeFull(stream)
 
         override fun unsafeDecodeBody(stream: com.mimezo.tgnet.AbstractSerializedData): JoinGroupCallPresentation {
             val tl = Tl

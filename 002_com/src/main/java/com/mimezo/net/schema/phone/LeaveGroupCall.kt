@@ -28,8 +28,8 @@ data class LeaveGroupCall(
     /**
      * The reply to this request is decoded as Updates, not as this type.
      */
-    override fun decodeResponse(stream: com.mimezo.tgnet.AbstractSerializedData): com.mimezo.tgnet.TLRPC.Updates =
-        com.mimezo.tgnet.TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: com.mimezo.tgnet.AbstractSerializedData): com.mimezo.net.schema.Updates =
+        com.mimezo.net.schema.Updates.unsafeDecodeFull(stream)
 
     override val constructor: Int get() = 1342404601
 
@@ -47,7 +47,7 @@ data class LeaveGroupCall(
     companion object : TlMessageDecoder<LeaveGroupCall> {
         override val constructor: Int get() = 1342404601
 
-        override fun unsafeDecodeFull(stream: com.mimezo.tgnet.AbstractSerializedData): LeaveGroupCall? = super.unsafeDecodeFull(stream) as LeaveGroupCall?
+        override fun unsafeDecodeFull(stream: com.mimezo.tgnet.AbstractSerializedData): LeaveGroupCall = super.unsafeDecodeFull(stream)
 
         override fun unsafeDecodeBody(stream: com.mimezo.tgnet.AbstractSerializedData): LeaveGroupCall {
             val tl = Tl

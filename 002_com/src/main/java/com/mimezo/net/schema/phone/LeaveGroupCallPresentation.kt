@@ -21,8 +21,8 @@ data class LeaveGroupCallPresentation(
         this.call.encodeFull(stream)
     }
 
-    override fun decodeResponse(stream: com.mimezo.tgnet.AbstractSerializedData): com.mimezo.tgnet.TLRPC.Updates =
-        com.mimezo.tgnet.TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: com.mimezo.tgnet.AbstractSerializedData): com.mimezo.net.schema.Updates =
+        com.mimezo.net.schema.Updates.unsafeDecodeFull(stream)
 
     override val constructor: Int get() = 475058500
 
@@ -44,7 +44,7 @@ data class LeaveGroupCallPresentation(
          * The nullable cast passes a null result from the base decoder through rather than
          * throwing.
          */
-        override fun unsafeDecodeFull(stream: com.mimezo.tgnet.AbstractSerializedData): LeaveGroupCallPresentation? = super.unsafeDecodeFull(stream) as LeaveGroupCallPresentation?
+        override fun unsafeDecodeFull(stream: com.mimezo.tgnet.AbstractSerializedData): LeaveGroupCallPresentation = super.unsafeDecodeFull(stream)
 
         override fun unsafeDecodeBody(stream: com.mimezo.tgnet.AbstractSerializedData): LeaveGroupCallPresentation {
             val tl = Tl

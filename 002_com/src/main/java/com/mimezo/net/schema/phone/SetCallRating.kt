@@ -4,11 +4,11 @@ import com.mimezo.net.TlFunctionSingleton
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.TlString
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
  * Request body: flags word, callId, rating, then comment only when flag bit 1 is set. The response
- * is decoded as TLRPC.Updates.
+ * is decoded as Updates.
  */
 class SetCallRating(
   public var userInitiative: Boolean,
@@ -67,8 +67,8 @@ class SetCallRating(
     if ((flags and (1 shl 1)) != 0) stream.writeString(comment!!)
   }
 
-  public override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates =
-      TLRPC.Updates.unsafeDecodeFull(stream)
+  public override fun decodeResponse(stream: AbstractSerializedData): Updates =
+      Updates.unsafeDecodeFull(stream)
 
   public companion object : TlMessageDecoder<SetCallRating> {
     public override val constructor: Int get() = 0x352366B4

@@ -4,7 +4,7 @@ import com.mimezo.net.TlFunctionSingleton
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.InputGroupCall
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
  * There is no flags word. The body is just the full encoding of call, so the size is call's size
@@ -38,8 +38,8 @@ class StartScheduledGroupCall(
     call.encodeFull(stream)
   }
 
-  public override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates =
-      TLRPC.Updates.unsafeDecodeFull(stream)
+  public override fun decodeResponse(stream: AbstractSerializedData): Updates =
+      Updates.unsafeDecodeFull(stream)
 
   public companion object : TlMessageDecoder<StartScheduledGroupCall> {
     public override val constructor: Int get() = 0x5680E342

@@ -6,7 +6,7 @@ import com.mimezo.net.TlString
 import com.mimezo.net.schema.Bool
 import com.mimezo.net.schema.InputGroupCall
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
  * Body: flags, call, then title if bit 1 is set, then videoPortrait if bit 2 is set. Bit 2 also
@@ -74,8 +74,8 @@ class ToggleGroupCallRecord(
     if ((flags and (1 shl 2)) != 0) videoPortrait!!.encodeFull(stream)
   }
 
-  public override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates =
-      TLRPC.Updates.unsafeDecodeFull(stream)
+  public override fun decodeResponse(stream: AbstractSerializedData): Updates =
+      Updates.unsafeDecodeFull(stream)
 
   public companion object : TlMessageDecoder<ToggleGroupCallRecord> {
     public override val constructor: Int get() = 0xF128C708.toInt()

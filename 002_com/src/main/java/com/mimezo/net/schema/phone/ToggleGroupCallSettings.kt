@@ -5,7 +5,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.Bool
 import com.mimezo.net.schema.InputGroupCall
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /**
  * Flags: bit 0 marks that joinMuted follows call, and bit 1 carries resetInviteHash. call is
@@ -52,8 +52,8 @@ class ToggleGroupCallSettings(
     if ((flags and (1 shl 0)) != 0) joinMuted!!.encodeFull(stream)
   }
 
-  public override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates =
-      TLRPC.Updates.unsafeDecodeFull(stream)
+  public override fun decodeResponse(stream: AbstractSerializedData): Updates =
+      Updates.unsafeDecodeFull(stream)
 
   public companion object : TlMessageDecoder<ToggleGroupCallSettings> {
     public override val constructor: Int get() = 0x74BBB43D

@@ -5,7 +5,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.schema.Bool
 import com.mimezo.net.schema.InputGroupCall
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC.Updates
+import com.mimezo.net.schema.Updates
 
 public data class ToggleGroupCallStartSubscription(
     public val call: InputGroupCall,

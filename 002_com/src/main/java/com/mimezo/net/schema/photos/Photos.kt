@@ -13,12 +13,12 @@ public sealed interface Photos : TlType, TlMessage {
   /**
    * List of photos
    */
-  public fun getPhotos(): ArrayList<*>
+  public val photos: ArrayList<*>
 
   /**
    * Mentioned users
    */
-  public fun getUsers(): ArrayList<*>
+  public val users: ArrayList<*>
 
   public companion object : TlDecoder<Photos> {
     // The variant is chosen from the constructor id already read. Negative ids go through toUInt

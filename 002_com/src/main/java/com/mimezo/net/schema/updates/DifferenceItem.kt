@@ -51,10 +51,10 @@ data class DifferenceItem(
         override fun unsafeDecodeBody(stream: AbstractSerializedData): DifferenceItem {
         // Each vector is read with its own element decoder (Message, Update, Chat, User), while
         // encoding treats every element as TlMessage.
-        val newMessages = Tl.run { TlVector.run { Message.run { stream.readVector(false) } } }
-        val otherUpdates = Tl.run { TlVector.run { Update.run { stream.readVector(false) } } }
-        val chats = Tl.run { TlVector.run { Chat.run { stream.readVector(false) } } }
-        val users = Tl.run { TlVector.run { User.run { stream.readVector(false) } } }
+        val newMessages = TlVector.decodeBox<TlMessage>(stream) { Message.unsafeDecodeFull(stream) }
+        val otherUpdates = TlVector.decodeBox<TlMessage>(stream) { Update.unsafeDecodeFull(stream) }
+        val chats = TlVector.decodeBox<TlMessage>(stream) { Chat.unsafeDecodeFull(stream) }
+        val users = TlVector.decodeBox<TlMessage>(stream) { User.unsafeDecodeFull(stream) }
         val state = State.unsafeDecodeFull(stream)
             return DifferenceItem(newMessages,otherUpdates,chats,users,state)
         }

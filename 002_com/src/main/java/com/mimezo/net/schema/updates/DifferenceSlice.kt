@@ -50,10 +50,10 @@ data class DifferenceSlice(
         override fun unsafeDecodeBody(stream: AbstractSerializedData): DifferenceSlice {
         // Each list is decoded through its schema type (Message, Update, Chat, User), though all
         // are held and written as TlMessage.
-        val newMessages = Tl.run { TlVector.run { Message.run { stream.readVector(false) } } }
-        val otherUpdates = Tl.run { TlVector.run { Update.run { stream.readVector(false) } } }
-        val chats = Tl.run { TlVector.run { Chat.run { stream.readVector(false) } } }
-        val users = Tl.run { TlVector.run { User.run { stream.readVector(false) } } }
+        val newMessages = TlVector.decodeBox<TlMessage>(stream) { Message.unsafeDecodeFull(stream) }
+        val otherUpdates = TlVector.decodeBox<TlMessage>(stream) { Update.unsafeDecodeFull(stream) }
+        val chats = TlVector.decodeBox<TlMessage>(stream) { Chat.unsafeDecodeFull(stream) }
+        val users = TlVector.decodeBox<TlMessage>(stream) { User.unsafeDecodeFull(stream) }
         val intermediateState = State.unsafeDecodeFull(stream)
             return DifferenceSlice(newMessages,otherUpdates,chats,users,intermediateState)
         }

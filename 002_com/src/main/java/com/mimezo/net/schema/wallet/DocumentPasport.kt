@@ -68,7 +68,7 @@ class DocumentPasport(
             return DocumentPasport(
                 id = stream.readInt64(true),
                 accessHash = stream.readInt64(true),
-                document = com.mimezo.net.schema.Document.Companion.unsafeDecodeFull<com.mimezo.net.schema.Document>(stream),
+                document = com.mimezo.net.schema.Document.Companion.unsafeDecodeFull(stream),
                 pageNumber = stream.readInt32(true)
             )
         }

@@ -60,7 +60,7 @@ class DocumentPhoto(
             return DocumentPhoto(
                 id = stream.readInt64(true),
                 accessHash = stream.readInt64(true),
-                document = com.mimezo.net.schema.Document.Companion.unsafeDecodeFull<com.mimezo.net.schema.Document>(stream)
+                document = com.mimezo.net.schema.Document.Companion.unsafeDecodeFull(stream)
             )
         }
     }

@@ -11,7 +11,7 @@ public object GetAccountState : TlFunctionSingleton, TlMessageDecoder<GetAccount
     }
 
     override fun decodeResponse(stream: AbstractSerializedData): AccountState =
-        AccountState.unsafeDecodeFull_2(stream)
+        AccountState.unsafeDecodeFull(stream)
 
     /**
      * Only the 4-byte constructor id is sent, since encodeBody writes nothing.

@@ -11,7 +11,7 @@ public object GetCardCredentials : TlFunctionSingleton, TlMessageDecoder<GetCard
     }
 
     override fun decodeResponse(stream: AbstractSerializedData): CardCredentialsResponse =
-        CardCredentialsResponse.unsafeDecodeFull_2(stream)
+        CardCredentialsResponse.unsafeDecodeFull(stream)
 
     /**
      * The body is empty, so the size is just the 4-byte constructor id.

@@ -14,7 +14,7 @@ public data class GetDifference(
     }
 
     override fun decodeResponse(stream: AbstractSerializedData): Difference =
-        Difference.unsafeDecodeFull_2(stream)
+        Difference.unsafeDecodeFull(stream)
 
     /**
      * 4-byte constructor id plus the 4-byte pts.

@@ -21,7 +21,7 @@ public data class GetHistory(
     }
 
     override fun decodeResponse(stream: AbstractSerializedData): HistoryResponse =
-        HistoryResponse.unsafeDecodeFull_2(stream)
+        HistoryResponse.unsafeDecodeFull(stream)
 
     /**
      * 4 (constructor id) + 8 (offsetId) + 4 (addOffset) + 4 (limit) = 20; update if fields change.

@@ -19,7 +19,7 @@ public data class GetPendingKycRequests(
     }
 
     override fun decodeResponse(stream: AbstractSerializedData): PendingKycRequests =
-        PendingKycRequests.unsafeDecodeFull_2(stream)
+        PendingKycRequests.unsafeDecodeFull(stream)
 
     /**
      * 4-byte constructor id + 4 for offset + 4 for limit = 12.

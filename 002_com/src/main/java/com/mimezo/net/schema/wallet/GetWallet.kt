@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * Request with no fields, so one shared instance serves as both the request and its decoder.
  */
 data object GetWallet : TlFunctionSingleton,
-    TlMessageDecoder {
+    TlMessageDecoder<GetWallet> {
     override val constructor: Int
         get() = 0x14601044.toInt()
 

@@ -3,7 +3,7 @@ package com.mimezo.net.schema.wallet
 import com.mimezo.net.TlFunctionSingleton
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.Updates
 
 /** Transfers an amount of tokens to another wallet peer. */
 class P2pTransfer(
@@ -37,10 +37,10 @@ class P2pTransfer(
     }
 
     /**
-     * The reply to this call is decoded as a TLRPC.Updates, not as a P2pTransfer.
+     * The reply to this call is decoded as a Updates, not as a P2pTransfer.
      */
-    override fun decodeResponse(stream: AbstractSerializedData): TLRPC.Updates {
-        return TLRPC.Updates.unsafeDecodeFull(stream)
+    override fun decodeResponse(stream: AbstractSerializedData): Updates {
+        return Updates.unsafeDecodeFull(stream)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -13,9 +13,7 @@ object TransactionTypePurchase : TransactionType, TlMessageDecoder<TransactionTy
      * No fields: the encoding is only the 4-byte constructor, so the body is empty and decoding
      * returns this same object.
      */
-    private override val encodedSize: Int = 4
-
-    public override val encodedSize: Int get() = TransactionTypePurchase.encodedSize
+    override val encodedSize: Int = 4
 
     public override fun encodeBody(stream: AbstractSerializedData) {
     }

@@ -13,9 +13,7 @@ object TransactionTypeWalletOperation : TransactionType, TlMessageDecoder<Transa
      * No fields: the encoding is only the 4-byte constructor, so the body writes nothing and
      * decoding always returns this same object.
      */
-    private override val encodedSize: Int = 4
-
-    public override val encodedSize: Int get() = TransactionTypeWalletOperation.encodedSize
+    override val encodedSize: Int = 4
 
     public override fun encodeBody(stream: AbstractSerializedData) {
     }
