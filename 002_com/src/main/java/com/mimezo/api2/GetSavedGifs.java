@@ -22,7 +22,7 @@ public final class GetSavedGifs implements TlMethod {
 
     @Override
     public final void writeBody(AbstractSerializedData stream) {
-        com.mimezo.checks.Checks.checkParameterNotNull(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(hash);
     }
 
@@ -43,7 +43,7 @@ public final class GetSavedGifs implements TlMethod {
 
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
-        com.mimezo.checks.Checks.checkParameterNotNull(stream, "stream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         return (ApiResultType) Serializer.readObject(TlTypeFactory.SAVED_GIFS_READER, stream);
     }
 

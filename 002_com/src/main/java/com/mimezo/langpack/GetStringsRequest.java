@@ -6,7 +6,6 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.vectors.ObjectList;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.KeyedObject;
-import com.mimezo.schema.ListFormatter;
 import com.mimezo.schema.TlFactory;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
@@ -116,7 +115,7 @@ public final class GetStringsRequest implements TlMethod {
 
   @Override
   public String toString() {
-    return ListFormatter.appendListAndClose(new StringBuilder("GetStrings(langPack=").append(langPack).append(", langCode=").append(langCode).append(", keys="), keys, ')');
+    return com.mimezo.schema.ThemeColors.appendListAndClose(new StringBuilder("GetStrings(langPack=").append(langPack).append(", langCode=").append(langCode).append(", keys="), keys, ')');
   }
 
   @Override

@@ -71,7 +71,7 @@ public final class ExportedCompanySignUpInviteItem implements TlPayload {
             return false;
         }
         ExportedCompanySignUpInviteItem exportedCompanySignUpInviteItem = (ExportedCompanySignUpInviteItem) obj;
-        if (this.approvalNeeded != exportedCompanySignUpInviteItem.approvalNeeded || !Intrinsics.areEqual(this.link, exportedCompanySignUpInviteItem.link) || this.adminId != exportedCompanySignUpInviteItem.adminId || this.date != exportedCompanySignUpInviteItem.date || !RuntimeChecks.isEqual(this.usage, exportedCompanySignUpInviteItem.usage) || !RuntimeChecks.isEqual(this.requested, exportedCompanySignUpInviteItem.requested) || this.revoked != exportedCompanySignUpInviteItem.revoked) {
+        if (this.approvalNeeded != exportedCompanySignUpInviteItem.approvalNeeded || !Intrinsics.areEqual(this.link, exportedCompanySignUpInviteItem.link) || this.adminId != exportedCompanySignUpInviteItem.adminId || this.date != exportedCompanySignUpInviteItem.date || !kotlin.jvm.internal.Intrinsics.areEqual(this.usage, exportedCompanySignUpInviteItem.usage) || !kotlin.jvm.internal.Intrinsics.areEqual(this.requested, exportedCompanySignUpInviteItem.requested) || this.revoked != exportedCompanySignUpInviteItem.revoked) {
             return false;
         }
         return true;

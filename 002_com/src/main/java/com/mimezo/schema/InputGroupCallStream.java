@@ -45,7 +45,7 @@ public final class InputGroupCallStream implements InputChatPhoto {
 
     @Override
     public final boolean equals(final Object o) {
-        return this == o || (o instanceof InputGroupCallStream && Intrinsics.areEqual(call, ((InputGroupCallStream) o).call) && timeMs == ((InputGroupCallStream) o).timeMs && scale == ((InputGroupCallStream) o).scale && Checks.areEqual(videoChannel, ((InputGroupCallStream) o).videoChannel) && Checks.areEqual(videoQuality, ((InputGroupCallStream) o).videoQuality));
+        return this == o || (o instanceof InputGroupCallStream && Intrinsics.areEqual(call, ((InputGroupCallStream) o).call) && timeMs == ((InputGroupCallStream) o).timeMs && scale == ((InputGroupCallStream) o).scale && kotlin.jvm.internal.Intrinsics.areEqual(videoChannel, ((InputGroupCallStream) o).videoChannel) && kotlin.jvm.internal.Intrinsics.areEqual(videoQuality, ((InputGroupCallStream) o).videoQuality));
     }
 
 

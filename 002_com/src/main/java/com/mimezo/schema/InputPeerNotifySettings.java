@@ -70,7 +70,7 @@ public final class InputPeerNotifySettings implements TlSerializable, TlObject {
         }
         InputPeerNotifySettings inputPeerNotifySettings = (InputPeerNotifySettings) obj;
         // Compares the same four fields that hashCode folds; null matches only null.
-        if (!Intrinsics.areEqual(this.showPreviews, inputPeerNotifySettings.showPreviews) || !RuntimeChecks.isEqual(this.silent, inputPeerNotifySettings.silent) || !RuntimeChecks.isEqual(this.muteUntil, inputPeerNotifySettings.muteUntil) || !RuntimeChecks.isEqual(this.sound, inputPeerNotifySettings.sound)) {
+        if (!Intrinsics.areEqual(this.showPreviews, inputPeerNotifySettings.showPreviews) || !kotlin.jvm.internal.Intrinsics.areEqual(this.silent, inputPeerNotifySettings.silent) || !kotlin.jvm.internal.Intrinsics.areEqual(this.muteUntil, inputPeerNotifySettings.muteUntil) || !kotlin.jvm.internal.Intrinsics.areEqual(this.sound, inputPeerNotifySettings.sound)) {
             return false;
         }
         return true;

@@ -47,20 +47,20 @@ public final class LangPackLanguage implements TlSerializable, TlObject {
                 | (beta ? 8 : 0);
         boolean hasBaseLangCode = baseLangCode != null;
         if (hasBaseLangCode) flags |= 2;
-        stream.l(flags);
-        stream.n(name);
-        stream.n(nativeName);
-        stream.n(langCode);
+        stream.writeInt32(flags);
+        stream.writeString(name);
+        stream.writeString(nativeName);
+        stream.writeString(langCode);
         // Written only when bit 2 is set, so a reader sees the flag before deciding whether the
         // value follows.
         if (hasBaseLangCode) {
             Intrinsics.checkNotNull(baseLangCode);
-            stream.n(baseLangCode);
+            stream.writeString(baseLangCode);
         }
-        stream.n(pluralCode);
-        stream.l(stringsCount);
-        stream.l(translatedCount);
-        stream.n(translationsUrl);
+        stream.writeString(pluralCode);
+        stream.writeInt32(stringsCount);
+        stream.writeInt32(translatedCount);
+        stream.writeString(translationsUrl);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class LangPackStringPluralized implements KeyedObject {
 
     @Override
     public final boolean equals(final Object o) {
-        return this == o || (o instanceof LangPackStringPluralized && Intrinsics.areEqual(key, ((LangPackStringPluralized) o).key) && Checks.areEqual(zeroValue, ((LangPackStringPluralized) o).zeroValue) && Checks.areEqual(oneValue, ((LangPackStringPluralized) o).oneValue) && Checks.areEqual(twoValue, ((LangPackStringPluralized) o).twoValue) && Checks.areEqual(fewValue, ((LangPackStringPluralized) o).fewValue) && Checks.areEqual(manyValue, ((LangPackStringPluralized) o).manyValue) && Checks.areEqual(otherValue, ((LangPackStringPluralized) o).otherValue));
+        return this == o || (o instanceof LangPackStringPluralized && Intrinsics.areEqual(key, ((LangPackStringPluralized) o).key) && kotlin.jvm.internal.Intrinsics.areEqual(zeroValue, ((LangPackStringPluralized) o).zeroValue) && kotlin.jvm.internal.Intrinsics.areEqual(oneValue, ((LangPackStringPluralized) o).oneValue) && kotlin.jvm.internal.Intrinsics.areEqual(twoValue, ((LangPackStringPluralized) o).twoValue) && kotlin.jvm.internal.Intrinsics.areEqual(fewValue, ((LangPackStringPluralized) o).fewValue) && kotlin.jvm.internal.Intrinsics.areEqual(manyValue, ((LangPackStringPluralized) o).manyValue) && kotlin.jvm.internal.Intrinsics.areEqual(otherValue, ((LangPackStringPluralized) o).otherValue));
     }
 
     @Override

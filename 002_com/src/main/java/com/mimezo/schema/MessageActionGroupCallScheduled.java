@@ -19,7 +19,7 @@ public final class MessageActionGroupCallScheduled implements InputPeerTypeMarke
     public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         Serializer.d(call, stream);
-        stream.l(scheduleDate);
+        stream.writeInt32(scheduleDate);
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class MessageEntityStrike implements TextEntity {
     @Override
     public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.l(offset);
-        stream.l(length);
+        stream.writeInt32(offset);
+        stream.writeInt32(length);
     }
 
     @Override

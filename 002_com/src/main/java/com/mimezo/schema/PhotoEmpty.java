@@ -28,7 +28,7 @@ public final class PhotoEmpty implements Identifiable3 {
     @Override
     public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.m(id);
+        stream.writeInt64(id);
     }
 
     @Override

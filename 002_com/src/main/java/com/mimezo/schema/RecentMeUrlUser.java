@@ -48,7 +48,7 @@ public final class RecentMeUrlUser implements PushKindType {
         StringBuilder sb = new StringBuilder("RecentMeUrlUser(url=");
         sb.append(this.url);
         sb.append(", userId=");
-        return StringHelpers.appendLongAndBuild(sb, this.userId, ')');
+        return ThemeColors.appendLongAndClose(sb, this.userId, ')');
     }
 
     public final int hashCode() {

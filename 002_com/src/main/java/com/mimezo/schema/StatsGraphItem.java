@@ -21,13 +21,13 @@ public final class StatsGraphItem implements TlMarker {
     public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = zoomToken != null ? 1 : 0;
-        stream.l(flags);
+        stream.writeInt32(flags);
         Serializer.d(json, stream);
         // Written after json and only when bit 1 was set above, which keeps reader and writer in
         // step.
         if (zoomToken != null) {
             Intrinsics.checkNotNull(zoomToken);
-            stream.n(zoomToken);
+            stream.writeString(zoomToken);
         }
     }
 

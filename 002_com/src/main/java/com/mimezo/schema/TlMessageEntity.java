@@ -8,4 +8,6 @@ import com.mimezo.tl2.TlObject;
 public interface TlMessageEntity extends TlObject {
     int getLength();
     int getOffset();
+    void setLength(int length);
+    void setOffset(int offset);
 }

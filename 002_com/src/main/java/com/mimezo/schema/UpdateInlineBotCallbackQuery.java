@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.encoding.TextEncoding;
+import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -125,7 +125,7 @@ public final class UpdateInlineBotCallbackQuery implements Update2 {
         if (str != null) {
             // The string is sized by its UTF-8 byte count, not its char count, with the same
             // prefix and padding rule as data.
-            int len2 = TextEncoding.utf8Length(str);
+            int len2 = Utf8Utils.utf8Length(str);
             if (len2 < 254) {
                 len2 += 1;
             } else {

@@ -1,12 +1,20 @@
 package com.mimezo.tl2;
 
+import com.mimezo.api2.ObjectFactory;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
+import com.mimezo.schema.ConstructorDescriptorC;
+import com.mimezo.schema.ConstructorDescriptorD;
+import com.mimezo.schema.ConstructorFactory;
+import com.mimezo.schema.ConstructorFactoryB;
 import com.mimezo.schema.ObjectDecoder;
 import com.mimezo.schema.ObjectDeserializer;
+import com.mimezo.schema.ObjectFactory2;
 import com.mimezo.schema.ObjectFactory3;
+import com.mimezo.schema.SchemaDeserializer;
 import com.mimezo.schema.TlFactoryUpdates;
 import com.mimezo.schema.TlObjectFactory3;
+import com.mimezo.schema.TlObjectReader2;
 import com.mimezo.schema.UserStatusEmpty;
 import com.mimezo.schema.UserStatusLastMonth;
 import com.mimezo.schema.UserStatusRecently;
@@ -40,9 +48,41 @@ final class TlReaders {
         for (int typeId : factory3Types) {
             add(readers, new TlObjectFactory3(typeId));
         }
+        int[] objectFactory2Types = {0, 1, 4, 9, 12, 17, 19, 20, 21, 22, 24, 25, 26, 28, 29};
+        for (int typeId : objectFactory2Types) {
+            add(readers, new ObjectFactory2(typeId));
+        }
         int[] objectFactory3Types = {2, 3, 4, 7, 8, 13, 14, 19, 25, 26, 27, 29};
         for (int typeId : objectFactory3Types) {
             add(readers, new ObjectFactory3(typeId));
+        }
+        int[] constructorFactoryTypes = {0, 1, 4, 5, 6, 7, 8, 10, 11, 12, 13, 14, 16, 22, 23, 28};
+        for (int typeId : constructorFactoryTypes) {
+            add(readers, new ConstructorFactory(typeId));
+        }
+        int[] descriptorCTypes = {1, 5, 6, 11, 20, 23, 24, 28};
+        for (int typeId : descriptorCTypes) {
+            add(readers, new ConstructorDescriptorC(typeId));
+        }
+        int[] descriptorDTypes = {0, 1, 5, 6, 10, 15, 20, 22, 23, 27, 28};
+        for (int typeId : descriptorDTypes) {
+            add(readers, new ConstructorDescriptorD(typeId));
+        }
+        int[] factoryBTypes = {2, 7, 9};
+        for (int typeId : factoryBTypes) {
+            add(readers, new ConstructorFactoryB(typeId));
+        }
+        int[] reader2Types = {5, 10, 12, 15, 21, 24, 25, 26, 28};
+        for (int typeId : reader2Types) {
+            add(readers, new TlObjectReader2(typeId));
+        }
+        int[] schemaDeserializerTypes = {0, 1, 3, 7, 8, 9, 13, 14, 15, 16, 17, 21, 22, 23, 25, 26, 28};
+        for (int typeId : schemaDeserializerTypes) {
+            add(readers, new SchemaDeserializer(typeId));
+        }
+        int[] api2ObjectFactoryTypes = {0, 1, 2, 3, 5, 12};
+        for (int typeId : api2ObjectFactoryTypes) {
+            add(readers, new ObjectFactory(typeId));
         }
         int[] factoryUpdatesTypes = {1, 4, 8, 11, 26, 29};
         for (int typeId : factoryUpdatesTypes) {

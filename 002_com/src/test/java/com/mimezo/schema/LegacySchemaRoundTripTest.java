@@ -76,6 +76,47 @@ public class LegacySchemaRoundTripTest {
     }
 
     @Test
+    public void nestedRowsFlagsAndStringVectorsComeBackThroughTheirFactories() throws Exception {
+        KeyboardButtonItem yes = new KeyboardButtonItem();
+        yes.text = "Yes";
+        KeyboardButtonBuy buy = new KeyboardButtonBuy();
+        buy.text = "Buy \u20ac";
+        KeyboardButtonRow row = new KeyboardButtonRow();
+        row.buttons = new ArrayList(Arrays.asList(yes, buy));
+        ReplyKeyboardMarkup markup = new ReplyKeyboardMarkup();
+        markup.resize = true;
+        markup.persistent = true;
+        markup.rows = new ArrayList(Arrays.asList(row));
+        markup.placeholder = "Choose";
+
+        LangPackStringPluralized plural = new LangPackStringPluralized();
+        plural.key = "minutes";
+        plural.oneValue = "%d minute";
+        plural.manyValue = "%d minutes!";
+        plural.otherValue = "%d minutes";
+
+        PhoneCallProtocol protocol = new PhoneCallProtocol(65, 92,
+                new ArrayList(Arrays.asList("4.0.0", "11.0.0")), true, false);
+
+        UpdateDeleteCompanyUser removed = new UpdateDeleteCompanyUser();
+        removed.companyId = 12;
+        removed.userId = 1L << 40;
+
+        for (TlObject object : new TlObject[]{markup, plural, protocol, removed}) {
+            TlObject read = readBack(write(object));
+            assertEquals(object.getClass(), read.getClass());
+            assertEquals(object, read);
+        }
+        ReplyKeyboardMarkup readMarkup = (ReplyKeyboardMarkup) readBack(write(markup));
+        assertTrue(readMarkup.resize && readMarkup.persistent && !readMarkup.selective && !readMarkup.singleUse);
+        assertEquals(Arrays.asList(yes, buy), ((KeyboardButtonRow) readMarkup.rows.get(0)).buttons);
+        LangPackStringPluralized readPlural = (LangPackStringPluralized) readBack(write(plural));
+        assertNull(readPlural.zeroValue);
+        assertNull(readPlural.fewValue);
+        assertEquals("%d minutes!", readPlural.manyValue);
+    }
+
+    @Test
     public void unknownConstructorIdEndsInUnknownConstructorException() {
         NativeByteBuffer buffer = new NativeByteBuffer(4);
         buffer.writeInt32(0x0badf00d);
