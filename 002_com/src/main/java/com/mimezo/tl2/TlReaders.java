@@ -1,18 +1,22 @@
 package com.mimezo.tl2;
 
 import com.mimezo.api2.ObjectFactory;
+import com.mimezo.channels.ChannelsObjectFactory;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
+import com.mimezo.schema.ConstructorDescriptorA;
 import com.mimezo.schema.ConstructorDescriptorC;
 import com.mimezo.schema.ConstructorDescriptorD;
 import com.mimezo.schema.ConstructorFactory;
 import com.mimezo.schema.ConstructorFactoryB;
+import com.mimezo.schema.ConstructorHolder;
 import com.mimezo.schema.ObjectDecoder;
 import com.mimezo.schema.ObjectDeserializer;
 import com.mimezo.schema.ObjectFactory2;
 import com.mimezo.schema.ObjectFactory3;
 import com.mimezo.schema.SchemaDeserializer;
 import com.mimezo.schema.TlFactoryUpdates;
+import com.mimezo.schema.TlObjectCodec;
 import com.mimezo.schema.TlObjectFactory3;
 import com.mimezo.schema.TlObjectReader2;
 import com.mimezo.schema.UserStatusEmpty;
@@ -83,6 +87,22 @@ final class TlReaders {
         int[] api2ObjectFactoryTypes = {0, 1, 2, 3, 5, 12};
         for (int typeId : api2ObjectFactoryTypes) {
             add(readers, new ObjectFactory(typeId));
+        }
+        int[] channelsFactoryTypes = {22, 23, 24, 25};
+        for (int typeId : channelsFactoryTypes) {
+            add(readers, new ChannelsObjectFactory(typeId));
+        }
+        int[] descriptorATypes = {7, 10, 14, 19};
+        for (int typeId : descriptorATypes) {
+            add(readers, new ConstructorDescriptorA(typeId));
+        }
+        int[] codecTypes = {2, 12, 14, 16, 29};
+        for (int typeId : codecTypes) {
+            add(readers, new TlObjectCodec(typeId));
+        }
+        int[] holderTypes = {4, 15, 26};
+        for (int typeId : holderTypes) {
+            add(readers, new ConstructorHolder(typeId));
         }
         int[] factoryUpdatesTypes = {1, 4, 8, 11, 26, 29};
         for (int typeId : factoryUpdatesTypes) {
