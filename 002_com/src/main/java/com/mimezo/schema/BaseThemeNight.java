@@ -24,7 +24,7 @@ public final class BaseThemeNight implements TlPayload, BareFactory {
 
     @Override public final TlObject create(int constructorId, AbstractSerializedData stream, boolean flags) { return (BaseThemeNight) Serializer.readObject(this, constructorId, stream, flags); }
     @Override public final TlObject readPartial(int constructorId, AbstractSerializedData stream) { return (BaseThemeNight) Serializer.readPartialObject(this, constructorId, stream); }
-    @Override public final TlObject readById(int constructorId, AbstractSerializedData stream) { return (BaseThemeNight) Serializer.readPartialObject(this, constructorId, stream); }
+    @Override public final TlObject createPartial(int constructorId, AbstractSerializedData stream) { return (BaseThemeNight) Serializer.readPartialObject(this, constructorId, stream); }
 
     /**
      * There are no body bytes to consume, so reading always returns the shared INSTANCE.

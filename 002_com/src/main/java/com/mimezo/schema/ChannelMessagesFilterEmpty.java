@@ -23,7 +23,7 @@ public final class ChannelMessagesFilterEmpty implements ChannelMessagesFilter, 
 
     @Override public final TlObject create(int constructorId, AbstractSerializedData stream, boolean flags) { return (ChannelMessagesFilterEmpty) Serializer.readObject(this, constructorId, stream, flags); }
     @Override public final TlObject readPartial(int constructorId, AbstractSerializedData stream) { return (ChannelMessagesFilterEmpty) Serializer.readPartialObject(this, constructorId, stream); }
-    @Override public final TlObject readById(int constructorId, AbstractSerializedData stream) { return (ChannelMessagesFilterEmpty) Serializer.readPartialObject(this, constructorId, stream); }
+    @Override public final TlObject createPartial(int constructorId, AbstractSerializedData stream) { return (ChannelMessagesFilterEmpty) Serializer.readPartialObject(this, constructorId, stream); }
 
     /**
      * There are no body bytes to read, so the shared INSTANCE is always returned.

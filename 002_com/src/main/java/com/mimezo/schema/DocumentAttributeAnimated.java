@@ -23,7 +23,7 @@ public final class DocumentAttributeAnimated implements DocumentAttribute, BareF
 
     @Override public final TlObject create(int constructorId, AbstractSerializedData stream, boolean flags) { return (DocumentAttributeAnimated) Serializer.readObject(this, constructorId, stream, flags); }
     @Override public final TlObject readPartial(int constructorId, AbstractSerializedData stream) { return (DocumentAttributeAnimated) Serializer.readPartialObject(this, constructorId, stream); }
-    @Override public final TlObject readById(int constructorId, AbstractSerializedData stream) { return (DocumentAttributeAnimated) Serializer.readPartialObject(this, constructorId, stream); }
+    @Override public final TlObject createPartial(int constructorId, AbstractSerializedData stream) { return (DocumentAttributeAnimated) Serializer.readPartialObject(this, constructorId, stream); }
 
     /**
      * Nothing follows the constructor id, so reading always returns the shared INSTANCE.
