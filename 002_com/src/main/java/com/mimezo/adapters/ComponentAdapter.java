@@ -80,7 +80,7 @@ import com.mimezo.tasks2.ChatItem;
 import com.mimezo.core.ChatListItem;
 import com.mimezo.tasks2.ChatState;
 import com.mimezo.tasks2.ConnectionListener;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.core.DeleteCallback;
 import com.mimezo.tasks2.DeviceInfo;
 import com.mimezo.tasks2.DialogFilter;
@@ -664,7 +664,7 @@ public final class ComponentAdapter implements ScrollCallback, StateListener, Ge
      * first, as reloadDialogFilters does.
      */
     public void loadDialogFilters() {
-        if (DebugFlags.dbg) {
+        if (BuildVars.DEBUG_VERSION) {
             ToStringHelper.of(this).debug("loadDialogFilters");
         }
         MessagesController controller = (MessagesController) this.delegate;
@@ -863,7 +863,7 @@ public final class ComponentAdapter implements ScrollCallback, StateListener, Ge
     }
 
     public void deleteDialogFilter(int id) {
-        if (DebugFlags.dbg) {
+        if (BuildVars.DEBUG_VERSION) {
             ToStringHelper.of(this).debug("deleteDialogFilter");
         }
         ((MessagesController) this.delegate).getAccounts().send(new DeleteDialogFilter(id), new DeleteCallback(this, id, 1), 0);
@@ -1086,7 +1086,7 @@ public final class ComponentAdapter implements ScrollCallback, StateListener, Ge
     public void updateDialogFilter(DialogFilter dialogFilter) {
         MessagesController controller = (MessagesController) this.delegate;
         Intrinsics.checkNotNullParameter(dialogFilter, "dialogFilter");
-        if (DebugFlags.dbg) {
+        if (BuildVars.DEBUG_VERSION) {
             ToStringHelper.of(this).debug("updateDialogFilter");
         }
         ItemList itemList = dialogFilter.toItemList(controller);
@@ -1108,7 +1108,7 @@ public final class ComponentAdapter implements ScrollCallback, StateListener, Ge
     }
 
     public void updateDialogFilterOrder(ArrayList items) {
-        if (DebugFlags.dbg) {
+        if (BuildVars.DEBUG_VERSION) {
             ToStringHelper.of(this).debug("updateDialogFilterOrder");
         }
         Accounts accounts = ((MessagesController) this.delegate).getAccounts();
@@ -1442,7 +1442,7 @@ public final class ComponentAdapter implements ScrollCallback, StateListener, Ge
     public void processTranscribedAudio(UpdateTranscribedAudio update) {
         String text = update.text;
         boolean inProgress = update.pending;
-        if (DebugFlags.dbg) {
+        if (BuildVars.DEBUG_VERSION) {
             ToStringHelper.of(this).debug("processUpdateTranscribedAudio pending=" + inProgress + " text=" + text);
         }
         long key = ChatItem.idOf(update.peer);

@@ -15,7 +15,7 @@ import com.mimezo.core.ParcelRuntimeException;
 import com.mimezo.groupcall2.CallHelper;
 import com.mimezo.in.ArraysKt;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 import java.util.Iterator;
 
@@ -32,7 +32,7 @@ public final class DeviceCallback extends AudioDeviceCallback implements AudioMa
 
     @Override // android.media.AudioDeviceCallback
     public final void onAudioDevicesAdded(AudioDeviceInfo[] audioDeviceInfoArr) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             StringBuilder sb = new StringBuilder("onAudioDevicesAdded(");
             sb.append(audioDeviceInfoArr != null ? Integer.valueOf(audioDeviceInfoArr.length) : null);
             sb.append(')');
@@ -46,7 +46,7 @@ public final class DeviceCallback extends AudioDeviceCallback implements AudioMa
 
     @Override // android.media.AudioDeviceCallback
     public final void onAudioDevicesRemoved(AudioDeviceInfo[] audioDeviceInfoArr) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             StringBuilder sb = new StringBuilder("onAudioDevicesRemoved(");
             sb.append(audioDeviceInfoArr != null ? Integer.valueOf(audioDeviceInfoArr.length) : null);
             sb.append(')');
@@ -59,7 +59,7 @@ public final class DeviceCallback extends AudioDeviceCallback implements AudioMa
     public final void onCommunicationDeviceChanged(AudioDeviceInfo audioDeviceInfo) {
         Object obj;
         AudioDeviceManager audioDeviceManager = this.manager;
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             StringBuilder sb = new StringBuilder("onCommunicationDeviceChanged(id = ");
             sb.append(audioDeviceInfo != null ? Integer.valueOf(audioDeviceInfo.getId()) : null);
             sb.append(", type = ");
@@ -74,7 +74,7 @@ public final class DeviceCallback extends AudioDeviceCallback implements AudioMa
         AudioDeviceManager audioDeviceManager2 = this.manager;
         // Callbacks can still arrive after stop; they are logged and otherwise ignored.
         if (audioDeviceManager2.state == ManagerState.Stopped) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.loggerFor(audioDeviceManager2).warn("onCommunicationDeviceChanged invoked when manager is stopped!");
                 return;
             }
@@ -91,7 +91,7 @@ public final class DeviceCallback extends AudioDeviceCallback implements AudioMa
         // A switch was deferred while another one was in flight: deliver it now
         if (audioDevice != null && audioDeviceInfoCompat != null && (audioDeviceInfo == null || audioDeviceInfoCompat.audioDeviceInfo.getId() != audioDeviceInfo.getId())) {
             AudioDeviceManager audioDeviceManager3 = this.manager;
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 StringBuilder sb2 = new StringBuilder("Delivering deferred switch to ");
                 sb2.append(audioDeviceInfoCompat.audioDeviceInfo.getProductName());
                 ToStringHelper.loggerFor(audioDeviceManager3).debug(sb2.toString());
@@ -104,7 +104,7 @@ public final class DeviceCallback extends AudioDeviceCallback implements AudioMa
                 return;
             } catch (Throwable th) {
                 AudioDeviceManager audioDeviceManager4 = this.manager;
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     StringBuilder m = new StringBuilder("Unable to deliver deferred switch to device ");
                     m.append(audioDeviceInfoCompat.audioDeviceInfo.getId());
                     m.append(": ");
@@ -150,14 +150,14 @@ public final class DeviceCallback extends AudioDeviceCallback implements AudioMa
         }
         if (z) {
             AudioDeviceManager audioDeviceManager6 = this.manager;
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.loggerFor(audioDeviceManager6).debug("onCommunicationDeviceChanged to selected device!");
                 return;
             }
             return;
         }
         AudioDeviceManager audioDeviceManager7 = this.manager;
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerFor(audioDeviceManager7).warn("onCommunicationDeviceChanged to new device. Switching audio device...");
         }
         // Otherwise the system's choice is adopted: find it by id among output devices; with no

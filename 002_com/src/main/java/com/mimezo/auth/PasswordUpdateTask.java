@@ -7,7 +7,7 @@ import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.ObjectBaseA;
 import com.mimezo.support.ScreenFactory;
 import com.mimezo.tasks2.AccountInstance;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.KeyStoreConfig;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tl2.RpcError;
@@ -52,7 +52,7 @@ public final class PasswordUpdateTask implements Runnable {
                     owner.getAuthState().loading = false;
                     owner.getAuthState().retryCount = -1;
                     owner.getAuthState().setShowProgress(false);
-                    boolean debugEnabled = DebugFlags.enabled;
+                    boolean debugEnabled = BuildVars.LOGS_ENABLED;
 
                     owner.presentFragment(ScreenFactory.createDialogScreen(true,
                             owner.getCurrentAccount()), true);
@@ -71,7 +71,7 @@ public final class PasswordUpdateTask implements Runnable {
                     owner.getAuthState().loading = false;
                     owner.getAuthState().retryCount = -1;
                     owner.getAuthState().setShowProgress(false);
-                    boolean debugEnabled = DebugFlags.enabled;
+                    boolean debugEnabled = BuildVars.LOGS_ENABLED;
 
                     // Unlike kind 0, no account is passed to the next screen.
                     owner.presentFragment(ScreenFactory.createDialogScreen(true,

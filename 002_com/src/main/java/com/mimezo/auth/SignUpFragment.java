@@ -43,7 +43,7 @@ import com.mimezo.tasks.ChipView;
 import com.mimezo.tasks.FadeListener;
 import com.mimezo.tasks.GridRecyclerView;
 import com.mimezo.tasks.ResultCallbackHandler;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.ui.widgets.DebounceContext;
 
 import java.util.ArrayList;
@@ -283,7 +283,7 @@ public final class SignUpFragment extends AuthFragment {
      * other code ends in the "unable to sign up" dialog.
      */
     public final void handleSendCodeError(String email, String message) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             com.mimezo.a0.b.a(this).g("Error in SendVerifyEmailCode: " + message);
         }
 

@@ -52,7 +52,7 @@ import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.BaseController;
 import com.mimezo.tasks2.ByteUtils;
 import com.mimezo.tasks2.ChatItem;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.tasks2.NotificationListener;
 import com.mimezo.utils.jni.FileUtilsJni;
@@ -309,7 +309,7 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
                 progressDialog.dismiss();
             }
         } catch (Exception e) {
-            if (DebugFlags.logsEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.getLogger(this).error(e);
             }
         }
@@ -356,7 +356,7 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
                     progressDialog.dismiss();
                 }
             } catch (Exception e) {
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.getLogger(this).error(e);
                 }
             }

@@ -6,7 +6,7 @@ import android.os.StatFs;
 
 import com.mimezo.logging.AndroidLogger;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.GridSettings;
 
 import java.io.File;
@@ -109,7 +109,7 @@ public final class StorageInfo {
                 long available = stats.getAvailableBlocksLong();
                 this.freeBytes = available * stats.getBlockSizeLong();
             } catch (Exception error) {
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     AndroidLogger.defaultLogger.exception(error);
                 }
             }

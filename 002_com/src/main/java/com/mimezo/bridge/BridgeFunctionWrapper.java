@@ -13,7 +13,7 @@ import com.mimezo.logging.Loggers;
 import com.mimezo.schema.GroupCallParticipant;
 import com.mimezo.support.AppUtils;
 import com.mimezo.tasks.TransitionRunnable;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.UserConfig;
 import com.mimezo.callbacks2.l;
@@ -70,7 +70,7 @@ public final class BridgeFunctionWrapper implements p {
                             host = null;
                         }
                     } catch (JSONException e) {
-                        if (DebugFlags.logsEnabled) Loggers.of(bridge).warn("track(" + path + ") - Unable to parse parameters.");
+                        if (BuildVars.LOGS_ENABLED) Loggers.of(bridge).warn("track(" + path + ") - Unable to parse parameters.");
                         JSONObject data2 = new JSONObject().put("error", "Unable to parse parameters");
                         Intrinsics.checkNotNullExpressionValue(data2, "put(...)");
                         String json = data2.toString();

@@ -1,7 +1,7 @@
 package com.mimezo.bridge;
 
 import com.mimezo.core2.n;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.callbacks2.l;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,9 +24,9 @@ public final class CallbackResponder implements l {
         Intrinsics.checkNotNull(callbackId);
         // Without a callbackID the response is dropped and only logged.
         if (callbackId.length() == 0) {
-            if (DebugFlags.logsEnabled) this.bridge.asLogger().debug("No callbackID found for " + this.method + "(" + this.arguments + ").");
+            if (BuildVars.LOGS_ENABLED) this.bridge.asLogger().debug("No callbackID found for " + this.method + "(" + this.arguments + ").");
         } else {
-            if (DebugFlags.logsEnabled) this.bridge.asLogger().debug(this.method + "(" + this.arguments + ") -> " + response);
+            if (BuildVars.LOGS_ENABLED) this.bridge.asLogger().debug(this.method + "(" + this.arguments + ") -> " + response);
             // The id is quoted so it cannot break out of the script
             String script = "window.lanlerexCallbacks[" + JSONObject.quote(callbackId) + "](" + response + ");";
             // The script's own result is ignored.

@@ -12,7 +12,7 @@ import com.mimezo.content.SuccessState;
 import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.UrlUtils;
 import com.mimezo.tasks.DelayedAction;
@@ -55,14 +55,14 @@ public final class DiscoverDialog extends ActionSheet {
         long now = ConnectionsManagerJni.nativeGetCurrentTimeMillis(webLayer.parentFragment.getConnectionsManager().currentAccount);
         // Saves at most one snapshot of the current page per second.
         if (now - webLayer.lastSnapshotTime < 1000L) {
-            if (DebugFlags.logsEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(webLayer).warn("Snapshot already captured.");
             }
         } else {
             // The time is recorded before the checks below, so even a failed attempt blocks
             // another one for a second.
             webLayer.lastSnapshotTime = now;
-            if (DebugFlags.logsEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(webLayer)
                         .debug(ToStringHelper.startBuilder("Saving snapshot for page ", currentUrl, " (").append(webLayer.pageState).append(')')
                         .toString());
@@ -72,13 +72,13 @@ public final class DiscoverDialog extends ActionSheet {
                 try {
                     String key = UrlUtils.getSnapshotKey(Uri.parse(currentUrl));
                     if (key == null) {
-                        if (DebugFlags.logsEnabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             ToStringHelper.logger(webLayer).debug("Unable to save snapshot, because key is null.");
                         }
                     } else {
                         String title = webLayer.getWebView().getTitle();
                         if (title == null) {
-                            if (DebugFlags.logsEnabled) {
+                            if (BuildVars.LOGS_ENABLED) {
                                 ToStringHelper.logger(webLayer).debug("Unable to save snapshot, because title is null.");
                             }
                         } else {
@@ -96,11 +96,11 @@ public final class DiscoverDialog extends ActionSheet {
                     }
                 } catch (Throwable e) {
                     // Any failure is only logged, and dismissal goes on.
-                    if (DebugFlags.logsEnabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.logger(webLayer).reportException("Unable to create snapshot", e);
                     }
                 }
-            } else if (DebugFlags.logsEnabled) {
+            } else if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(webLayer)
                         .debug("Unable to save snapshot (isLoadedSuccessfully = " + (webLayer.pageState instanceof SuccessState) + ", isBlank = "
                         + UrlUtils.isBlank(currentUrl) + ")");

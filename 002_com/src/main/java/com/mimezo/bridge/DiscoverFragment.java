@@ -20,7 +20,7 @@ import com.mimezo.fragments.ViewProvider;
 import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.messenger.NotificationsController;
 import com.mimezo.messenger.NotificationsTask;
@@ -83,7 +83,7 @@ public final class DiscoverFragment extends ContentFragment {
         if (contentView != null) {
             contentView.webView.destroy();
         }
-        boolean logsEnabled = DebugFlags.logsEnabled;
+        boolean logsEnabled = BuildVars.LOGS_ENABLED;
         DiscoverWebView webView = new DiscoverWebView(this, context);
         DiscoverContainer layout = new DiscoverContainer(context, null, 0);
         layout.addView(webView, LayoutUtils.createFrame(-1, -1, 48));
@@ -100,7 +100,7 @@ public final class DiscoverFragment extends ContentFragment {
         // If the config is not ready yet, this returns below. The OnDiscoverConfigLoaded event
         // calls back in later.
         discoverSource.loadDiscoverConfigIfNeeded();
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this).debug("Getting discover config...");
         }
         ConfigState configState = discoverSource.state;
@@ -115,26 +115,26 @@ public final class DiscoverFragment extends ContentFragment {
         if (discoverUrl == null) {
             return;
         }
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this).debug("Loading home page...");
         }
         // The same URL is never loaded twice, so repeated resumes and config events do not reload
         // the page.
         if (Intrinsics.areEqual(this.loadedUrl, discoverUrl)) {
-            if (DebugFlags.logsEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(this).debug("Home page is already loaded!");
                 return;
             }
             return;
         }
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this).debug("Getting views...");
         }
         // With no views the method stops here, and loadedUrl stays unchanged for a later attempt.
         if (discoverViews == null) {
             return;
         }
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this).debug("Loading home page as ".concat(discoverUrl));
         }
         discoverViews.webView.loadUrl(discoverUrl);

@@ -31,7 +31,7 @@ import com.mimezo.tasks.CacheRequest;
 import com.mimezo.tasks.DialogAction;
 import com.mimezo.tasks.DialogClickAction;
 import com.mimezo.tasks.SelectionListener;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.webview.DiscoverWebView;
 
@@ -98,14 +98,14 @@ public final class DiscoverPermissionsManager implements EventReceiver, TaggedLo
     }
 
     public final void cancelPermissionRequests(DiscoverWebView webView, PermissionRequest permissionRequest) {
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.of(this).debug("Cancelling permission requests...");
         }
         Collection$_EL.removeIf(pendingRequests, new PredicateAdapter(2, new WebPermissionAction(webView, 0, permissionRequest)));
     }
 
     public final void cancelGeolocationRequests(DiscoverWebView webView) {
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.of(this).debug("Cancelling geolocation permission...");
         }
         Collection$_EL.removeIf(pendingRequests, new PredicateAdapter(0, new ViewFunction(webView, 1)));
@@ -116,7 +116,7 @@ public final class DiscoverPermissionsManager implements EventReceiver, TaggedLo
         // With nothing pending, every event is ignored, including unexpected ones.
         if (!pendingRequests.isEmpty()) {
             if (event instanceof OnPermissionsResult) {
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.of(this).debug("Received OnPermissionsResult...");
                 }
                 // One result can settle the same permission for several holders, for example two
@@ -126,12 +126,12 @@ public final class DiscoverPermissionsManager implements EventReceiver, TaggedLo
                     Permission permission = result.permission;
                     if (permissionHolder.isRequested(permission)) {
                         if (result.granted) {
-                            if (DebugFlags.logsEnabled) {
+                            if (BuildVars.LOGS_ENABLED) {
                                 ToStringHelper.of(INSTANCE).debug("Grant " + permission + " to " + permissionHolder.getOrigin());
                             }
                             permissionHolder.grant(permission);
                         } else {
-                            if (DebugFlags.logsEnabled) {
+                            if (BuildVars.LOGS_ENABLED) {
                                 ToStringHelper.of(INSTANCE).debug("Deny " + permission + " to " + permissionHolder.getOrigin());
                             }
                             permissionHolder.deny(permission);
@@ -139,7 +139,7 @@ public final class DiscoverPermissionsManager implements EventReceiver, TaggedLo
                         AppUtils.post(new CacheRequest(27, permissionHolder));
                     }
                 }
-            } else if (DebugFlags.logsEnabled) {
+            } else if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.of(this).warn("Unprocessed event: " + event);
             }
         }
@@ -152,7 +152,7 @@ public final class DiscoverPermissionsManager implements EventReceiver, TaggedLo
      * and completes with nothing granted.
      */
     public final void checkPermissions(PermissionHolder permissionHolder) {
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.of(this).debug("Checking permissions for " + permissionHolder.getOrigin());
         }
         Set<Permission> requested = permissionHolder.getRequested();
@@ -167,7 +167,7 @@ public final class DiscoverPermissionsManager implements EventReceiver, TaggedLo
                 }
             }
         }
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.of(this).debug("User already allowed all requested permissions for this origin.");
         }
         Set<Permission> requested2 = permissionHolder.getRequested();
@@ -183,7 +183,7 @@ public final class DiscoverPermissionsManager implements EventReceiver, TaggedLo
                         i++;
                         continue;
                     }
-                    if (DebugFlags.logsEnabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.of(this).debug("Requesting system permissions...");
                     }
                     pendingRequests.add(permissionHolder);
@@ -192,7 +192,7 @@ public final class DiscoverPermissionsManager implements EventReceiver, TaggedLo
                 }
             }
         }
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.of(this).debug("System permissions already granted! Permissions for " + permissionHolder.getOrigin() + " is granted.");
         }
         // Reached only when every permission is remembered and every system permission is already
@@ -225,11 +225,11 @@ public final class DiscoverPermissionsManager implements EventReceiver, TaggedLo
                 break;
             }
         }
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.of(this).debug("Requesting permissions for " + permissionHolder.getOrigin() + " (current = " + permission + ", all = " + ListUtils.joinToString(permissionHolder.getRequested(), ", ", null, null, null, 62) + ")...");
         }
         if (permission == null) {
-            if (DebugFlags.logsEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.of(this).debug("No permissions to request! Completing...");
             }
             // This is the only place in this class where a holder leaves the list on completion.
@@ -249,7 +249,7 @@ public final class DiscoverPermissionsManager implements EventReceiver, TaggedLo
                     i++;
                     continue;
                 }
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.of(this).debug("Requesting system permissions...");
                 }
                 // Without an activity the method returns without completing, and the holder stays
@@ -263,7 +263,7 @@ public final class DiscoverPermissionsManager implements EventReceiver, TaggedLo
                 activity.requestPermissions(strArr, permission.requestCode);
                 return;
             }
-            if (DebugFlags.logsEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.of(this).debug("System permissions already granted! Permissions for " + permissionHolder.getOrigin() + " is granted.");
             }
             permissionHolder.grant(permission);
@@ -273,7 +273,7 @@ public final class DiscoverPermissionsManager implements EventReceiver, TaggedLo
             requestPermissions(permissionHolder);
             return;
         }
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.of(this).debug("Asking user to grant permission for origin.");
         }
         String host;

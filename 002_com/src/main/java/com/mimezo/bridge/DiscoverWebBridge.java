@@ -6,7 +6,7 @@ import com.mimezo.clicks.BaseFragment;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.support.AppUtils;
 import com.mimezo.tasks.BridgeRunnable;
 import com.mimezo.tasks.JsCallTask;
@@ -107,7 +107,7 @@ public class DiscoverWebBridge implements TaggedLogging {
 
     @JavascriptInterface
     public final void openApp(String destination) {
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this).debug("openApp(" + destination + ")");
         }
         AppUtils.post(new NavigationAction(this, destination, 0));
@@ -120,7 +120,7 @@ public class DiscoverWebBridge implements TaggedLogging {
 
     @JavascriptInterface
     public final void openChat(String usernameOrId) {
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this).debug("openChat(" + usernameOrId + ")");
         }
         AppUtils.post(new NavigationAction(this, usernameOrId, 3));
@@ -128,7 +128,7 @@ public class DiscoverWebBridge implements TaggedLogging {
 
     @JavascriptInterface
     public final void openUrl(String url) {
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this).debug("openUrl(" + url + ")");
         }
         AppUtils.post(new NavigationAction(this, url, 1));

@@ -17,7 +17,7 @@ import com.mimezo.settings2.PopupController;
 import com.mimezo.support.ContextOpener;
 import com.mimezo.support.ScreenFactory;
 import com.mimezo.tabbar.TabNavigator;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.MessagesController;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,7 +58,7 @@ public final class OpenDestinationTask implements Runnable {
                 return;
             case 2:
                 BaseFragment baseFragment = bridge.parentFragment;
-                if (DebugFlags.logsEnabled) Loggers.of(bridge).debug("open(" + path + ")");
+                if (BuildVars.LOGS_ENABLED) Loggers.of(bridge).debug("open(" + path + ")");
                 // Paths must match exactly. Anything not listed here falls through to the
                 // "contacts/" handling or to a debug log.
                 switch(path) {
@@ -146,7 +146,7 @@ public final class OpenDestinationTask implements Runnable {
                     // are dropped. Any other count is ignored without a log.
                     if (segments.length == 2) bridge.openChat(segments[1]);
                 } else {
-                    if (DebugFlags.logsEnabled) Loggers.of(bridge).debug("Unknown destination: " + path);
+                    if (BuildVars.LOGS_ENABLED) Loggers.of(bridge).debug("Unknown destination: " + path);
                 }
                 return;
             default:
@@ -159,7 +159,7 @@ public final class OpenDestinationTask implements Runnable {
                     // A chat id that is not found is only logged, and nothing opens.
                     if (messages.hasChat(id, baseFragment)) {
                         baseFragment.presentFragment(ScreenFactory.chatScreen(id));
-                    } else if (DebugFlags.logsEnabled) Loggers.of(bridge).debug("Unable to open chat " + id + ", because it's not found.");
+                    } else if (BuildVars.LOGS_ENABLED) Loggers.of(bridge).debug("Unable to open chat " + id + ", because it's not found.");
                 } catch (NumberFormatException e) {
                     int length = path.length();
 
@@ -177,7 +177,7 @@ public final class OpenDestinationTask implements Runnable {
                         messages.openByUsername(path, baseFragment, source);
                     }
                 } catch (Throwable th) {
-                    if (DebugFlags.logsEnabled) Loggers.of(bridge).error("Unable to open chat from discover.", th);
+                    if (BuildVars.LOGS_ENABLED) Loggers.of(bridge).error("Unable to open chat from discover.", th);
                 }
                 return;
         }

@@ -2,7 +2,7 @@ package com.mimezo.bridge;
 
 import android.content.DialogInterface;
 
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 /**
  * The kind value picks the behaviour. Only kind 0 does anything: it logs the dismissal when debug
@@ -27,7 +27,7 @@ public final class PermissionDialogDismissListener implements DialogInterface.On
                 return;
             case 0:
                 DiscoverPermissionsManager discoverPermissionsManager = DiscoverPermissionsManager.INSTANCE;
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     discoverPermissionsManager.asLogger().debug("Dismissing permissions dialog.");
                     return;
                 }

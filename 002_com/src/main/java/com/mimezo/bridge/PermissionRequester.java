@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.mimezo.app.Context2;
 import com.mimezo.tasks2.BooleanCallback;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.permissions.Permission;
 
 /**
@@ -29,7 +29,7 @@ public final class PermissionRequester implements BooleanCallback {
             case 0:
                 if (bool.booleanValue()) {
                     Permission permission = Permission.PostNotifications;
-                    boolean logsEnabled = DebugFlags.logsEnabled;
+                    boolean logsEnabled = BuildVars.LOGS_ENABLED;
                     String[] permissions = permission.permissions;
                     // An empty permission list is never passed on, so nothing is requested when
                     // the permission names none.

@@ -26,7 +26,7 @@ import com.mimezo.signatures.DescriptorFormat;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.LayoutUtils;
 import com.mimezo.tasks.ContainerLayout;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.themes.ResourceHost;
 
 import java.lang.ref.SoftReference;
@@ -271,7 +271,7 @@ public final class BulletinBuilder implements ResourceHost {
         // The container is read a second time, so it is checked for null again.
         ViewGroup viewGroup = container.getContainer();
         if (viewGroup == null) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 AndroidLogger.defaultLogger.warn("Unable to show bulletin because container is null.");
             }
             return bulletin;

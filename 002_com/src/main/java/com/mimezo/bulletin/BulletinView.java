@@ -17,7 +17,7 @@ import com.mimezo.support.ColorSchemeUtils;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.LayoutUtils;
 import com.mimezo.tasks.AnimationEndListener;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.SwitchRunnable;
 import com.mimezo.tasks2.TaskRunner;
 
@@ -104,7 +104,7 @@ public final class BulletinView extends FrameLayout implements EventReceiver {
         Bulletin b = bulletin;
         View container = b.container.getContainer();
         if (container == null) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 AndroidLogger.defaultLogger.warn("Unable to show bulletin because container is null.");
             }
         } else {

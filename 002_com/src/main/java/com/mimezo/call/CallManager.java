@@ -29,7 +29,7 @@ import com.mimezo.messenger.voip.p2p.service.CallService;
 import com.mimezo.support.AppUtils;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.ByteUtils;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 import j$.util.Map$_EL;
 
@@ -88,7 +88,7 @@ public final class CallManager implements TaggedLogging, EventReceiver {
 
     public static void endAllCalls() {
         CallManager companion = CallManager2.companion;
-        boolean enableLogging = DebugFlags.logsEnabled;
+        boolean enableLogging = BuildVars.LOGS_ENABLED;
         Iterable calls = (Iterable) com.mimezo.in.j.F((Iterable) CallManager2.managersByCallId.values());
         ArrayList destination = new ArrayList<>();
         // Managers are collected before any endCall runs, so ending a call never happens while the
@@ -124,18 +124,18 @@ public final class CallManager implements TaggedLogging, EventReceiver {
      * state nothing changes.
      */
     public final void onScreenCaptureReady2(boolean allowed) {
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.of(this).debug("onScreenCaptureReady: " + allowed);
         }
 
         CallManager2 manager = CallManager2.currentManager;
         if (manager != null) {
-            if (DebugFlags.logsEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.of(manager).debug("onScreenCaptureReady(allowed = " + allowed + ")");
             }
 
             if (!(manager.videoState instanceof WaitingForPermissionState)) {
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.of(manager).debug("Unable to process screen capture ready event because video state is not presentation");
                     return;
                 }
@@ -156,7 +156,7 @@ public final class CallManager implements TaggedLogging, EventReceiver {
     }
 
     public final void removeCall(CallManager2 manager) {
-        boolean enableLogging = DebugFlags.logsEnabled;
+        boolean enableLogging = BuildVars.LOGS_ENABLED;
         // The current slot is cleared only if it holds this very manager.
         if (kotlin.jvm.internal.Intrinsics.areEqual(CallManager2.currentManager, manager)) {
             CallManager2.currentManager = null;
@@ -193,7 +193,7 @@ public final class CallManager implements TaggedLogging, EventReceiver {
             callId = manager.getCallId();
         }
 
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.of(this).debug("Removing call manager " + callId);
         }
 
@@ -207,7 +207,7 @@ public final class CallManager implements TaggedLogging, EventReceiver {
             EventBus.GLOBAL.unsubscribe(manager, key);
         }
 
-        boolean before = DebugFlags.logsEnabled;
+        boolean before = BuildVars.LOGS_ENABLED;
         manager.audioRouter.release();
 
         try {
@@ -230,7 +230,7 @@ public final class CallManager implements TaggedLogging, EventReceiver {
 
             router.addDeviceListener(manager.audioDeviceListener);
         } catch (Exception e) {
-            if (DebugFlags.logsEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.of(manager).debug("stopping AudioDeviceManager that was not started");
             }
         }
@@ -245,13 +245,13 @@ public final class CallManager implements TaggedLogging, EventReceiver {
             player.state = IdleSound.INSTANCE;
         }
 
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.of(manager).debug("Cleaning up call...");
         }
 
         Accounts.getInstance(manager.accountId).release(manager.configVersion);
         // Cleanup continues even when the call has not reached Ended; it is only logged.
-        if (!(manager.state instanceof Ended) && DebugFlags.logsEnabled) {
+        if (!(manager.state instanceof Ended) && BuildVars.LOGS_ENABLED) {
             ToStringHelper.of(manager).warn("Cleaning up call manager while it in active state: " + manager.state);
         }
 

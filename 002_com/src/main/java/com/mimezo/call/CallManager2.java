@@ -22,7 +22,7 @@ import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.ByteUtils;
 import com.mimezo.tasks2.CallTask;
 import com.mimezo.tasks2.ChatController;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.MessagesController;
@@ -263,7 +263,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
      */
     public static void handleUpdate(int account, TlUpdate tlUpdate, boolean z) {
         CallManager companion = Companion;
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             Logger loggerFor = ToStringHelper.loggerFor(companion);
             loggerFor.debug("Received update(acc=" + account + "): " + tlUpdate);
         }
@@ -280,7 +280,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                     nativeCallInstance.ensureOpen();
                     nativeCallInstance.nativeOnSignalingDataReceive(bArr);
                     return;
-                } else if (DebugFlags.enabled) {
+                } else if (BuildVars.LOGS_ENABLED) {
                     Logger loggerFor2 = ToStringHelper.loggerFor(callById);
                     loggerFor2.warn("Unable to process signaling data update, because phone call is in wrong state: " + callState);
                     return;
@@ -305,7 +305,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                 // Repeated deliveries of one incoming call, for example once by push and once as
                 // an update, are dropped here by call id.
                 if (handledCallIds.get(phoneCallRequested.callId) != null) {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         Logger loggerFor3 = ToStringHelper.loggerFor(companion);
                         loggerFor3.debug("Ignoring already handled incoming call " + phoneCallRequested.callId + " (byPush=" + z + ")");
                     }
@@ -318,7 +318,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                         managersByCallId.put(Long.valueOf(phoneCallRequested.callId), callById3);
                     }
                     int i = callById3.accountId;
-                    boolean z2 = DebugFlags.enabled;
+                    boolean z2 = BuildVars.LOGS_ENABLED;
                     CallState callState2 = callById3.state;
                     if (callState2 instanceof Idle) {
                         long j = phoneCallRequested.callId;
@@ -343,35 +343,35 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                         callById3.setState(new RequestedState(phoneCallRequested, gaHash, scheduleTimeout), true);
                         callById3.setBandwidth(Accounts.getInstance(i).sendRequest(new ReceivedCall(z, inputPhoneCall), new ResponseCallback(callById3, 1), 2));
                     } else if (callState2 instanceof RequestedState) {
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             callById3.asLogger().debug("We may be waiting for high priority push, so try show push again");
                         }
                         RingingCallManager.INSTANCE.onIncomingCall(callById3.accountId, phoneCallRequested.callId, callById3.callCreationTime, phoneCallRequested, z);
-                    } else if (DebugFlags.enabled) {
+                    } else if (BuildVars.LOGS_ENABLED) {
                         Logger loggerFor4 = ToStringHelper.loggerFor(callById3);
                         loggerFor4.debug("Unable to process requested incoming call, because manager in unexpected state: " + callById3.state);
                     }
                 }
             } else if (callById2 == null || callById2.accountId != account) {
             } else {
-                boolean z3 = DebugFlags.enabled;
+                boolean z3 = BuildVars.LOGS_ENABLED;
                 PhoneCallAcceptedType phoneCallAcceptedType = updatePhoneCall.phoneCall;
                 if (phoneCallAcceptedType instanceof PhoneCallRequested) {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         callById2.asLogger().debug("PhoneCallRequested received, but it's already processed. Nothing to do.");
                     }
                 } else if (phoneCallAcceptedType instanceof PhoneCallAccepted) {
                     PhoneCallAccepted phoneCallAccepted = (PhoneCallAccepted) phoneCallAcceptedType;
                     CallState callState3 = callById2.state;
                     if (callState3 instanceof BaseCallState) {
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             Logger loggerFor5 = ToStringHelper.loggerFor(callById2);
                             loggerFor5.warn("PhoneCallAccepted received when manager in Active state. Nothing to do. (" + callState3 + ")");
                         }
                     } else if (callState3 instanceof AwaitingAcceptState) {
                         InputPhoneCall input = callById2.inputCall;
                         if (input == null) {
-                            if (DebugFlags.enabled) {
+                            if (BuildVars.LOGS_ENABLED) {
                                 Logger loggerFor6 = ToStringHelper.loggerFor(callById2);
                                 loggerFor6.debug("Input call is null, return");
                             }
@@ -387,7 +387,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                             // and both are read as unsigned big-endian integers. Any other value
                             // ends the call with BadGaOrGb before a key is computed.
                             if (bigInteger2.compareTo(BigInteger.valueOf(1L)) <= 0 || bigInteger2.compareTo(bigInteger.subtract(BigInteger.valueOf(1L))) >= 0) {
-                                if (DebugFlags.enabled) {
+                                if (BuildVars.LOGS_ENABLED) {
                                     callById2.asLogger().error("Ga or Gb is not good, aborting call");
                                 }
                                 callById2.endCall(EndCallReason.BadGaOrGb);
@@ -401,7 +401,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                             }
                         }
                     } else {
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             Logger loggerFor7 = ToStringHelper.loggerFor(callById2);
                             loggerFor7.warn("Unable to process accepted call, because call state is not valid: " + callState3);
                         }
@@ -420,14 +420,14 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                         PhoneCallItem phoneCallItem = (PhoneCallItem) phoneCallAcceptedType;
                         Accepted accepted = (Accepted) callState4;
                         byte[] bArr2 = phoneCallItem.gAOrB;
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             callById2.asLogger().debug("Initiating active incoming call...");
                         }
                         // The incoming side accepted earlier against a hash of g_a, kept in
                         // Accepted. The g_a that arrives now must hash to the same bytes;
                         // otherwise the call ends with HashMismatch and no key is derived.
                         if (!Arrays.equals(accepted.hash.bytes, ByteUtils.computeHash(bArr2.length, bArr2))) {
-                            if (DebugFlags.enabled) {
+                            if (BuildVars.LOGS_ENABLED) {
                                 callById2.asLogger().error("Unable to continue call, because hash mismatch!");
                             }
                             callById2.endCall(EndCallReason.HashMismatch);
@@ -442,7 +442,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                             if (bigInteger4.compareTo(BigInteger.valueOf(1L)) > 0 && bigInteger4.compareTo(bigInteger3.subtract(BigInteger.valueOf(1L))) < 0) {
                                 callById2.initiateActiveCall(phoneCallItem, accepted.encryption.computeAuthKey(bigInteger4, bigInteger3));
                             } else {
-                                if (DebugFlags.enabled) {
+                                if (BuildVars.LOGS_ENABLED) {
                                     Logger loggerFor8 = ToStringHelper.loggerFor(callById2);
                                     loggerFor8.error("Ga or Gb is not good, aborting call");
                                 }
@@ -457,13 +457,13 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                     callById2.state.setPhoneCall(phoneCallAcceptedType);
                     callById2.setState(callById2.state, true);
                 } else if (phoneCallAcceptedType instanceof PhoneCallEmpty) {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         Logger loggerFor9 = ToStringHelper.loggerFor(callById2);
                         loggerFor9.debug("PhoneCallEmpty received. Nothing to do");
                     }
                 } else if (!phoneCallAcceptedType.equals(EmptyValue.INSTANCE)) {
                     throw new ParcelRuntimeException(6);
-                } else if (DebugFlags.enabled) {
+                } else if (BuildVars.LOGS_ENABLED) {
                     callById2.asLogger().warn("PhoneCallNull received, but it's not expected.");
                 }
             }
@@ -494,7 +494,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
      * true is returned.
      */
     public final boolean togglePresentation(boolean z) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             Logger loggerFor2 = ToStringHelper.loggerFor(this);
             loggerFor2.debug("Toggle presentation invoked");
         }
@@ -505,7 +505,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             Context context = AppContext.context;
             if (context != null) {
                 if (VoipProjectionService.instance == null) {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         Logger loggerFor3 = AndroidLogger.defaultLogger;
                         loggerFor3.debug("Starting screen sharing...");
                     }
@@ -522,12 +522,12 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                         activity.startActivityForResult(createScreenCaptureIntent, 520);
                         return true;
                     }
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         Logger loggerFor4 = AndroidLogger.defaultLogger;
                         loggerFor4.warn("Unable to start screen sharing (mediaProjectionManager = " + systemService + ", activity = " + activity + ")");
                         return true;
                     }
-                } else if (DebugFlags.enabled) {
+                } else if (BuildVars.LOGS_ENABLED) {
                     Logger loggerFor5 = AndroidLogger.defaultLogger;
                     loggerFor5.warn("Screen sharing service already started!");
                 }
@@ -557,7 +557,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
      * OnCallStateChanged is posted on every call, even when the same state object is set again.
      */
     public final void setState(CallState callState, boolean z) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             Logger loggerFor = ToStringHelper.loggerFor(this);
             loggerFor.debug("Changing state from " + this.state + " to " + callState);
         }
@@ -566,7 +566,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         // controller closed before the old state is posted to ByteUtils.callQueue. This way no
         // capturer stays attached while the instance is being destroyed.
         if ((callState2 instanceof BaseCallState) && !(callState instanceof BaseCallState)) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 Logger loggerFor2 = ToStringHelper.loggerFor(this);
                 loggerFor2.debug("Call is going to inactive state, destroying instance...");
             }
@@ -589,13 +589,13 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         if (z && !this.state.getClass().equals(callState.getClass())) {
             CallState callState3 = this.state;
             if (callState3 instanceof ConfirmingState) {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     Logger loggerFor3 = ToStringHelper.loggerFor(this);
                     loggerFor3.debug("Cancelling timeout runnable...");
                 }
                 AppUtils.cancelCallbacks(((ConfirmingState) callState3).timeout);
             } else if (callState3 instanceof RequestedState) {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     Logger loggerFor4 = ToStringHelper.loggerFor(this);
                     loggerFor4.debug("Cancelling incoming timeout runnable...");
                 }
@@ -666,7 +666,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         CallServiceStarter.startCall(this.accountId, getCallId());
         CallState callState = this.state;
         if (!(callState instanceof RequestedState)) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 Logger loggerFor4 = ToStringHelper.loggerFor(this);
                 loggerFor4.error("Unable to accept call " + getCallId() + ", because state is not valid: " + this.state);
             }
@@ -675,7 +675,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             return;
         }
         boolean containsKey = managersByCallId.containsKey(Long.valueOf(getCallId()));
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             Logger loggerFor5 = ToStringHelper.loggerFor(this);
             StringBuilder m = new StringBuilder("Checking if can accept call ").append(getCallId()).append(" (haveCall = ");
             m.append(containsKey);
@@ -691,7 +691,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             if (activeManager == null || activeManager.equals(this)) {
                 InputPhoneCall input = this.inputCall;
                 if (input == null) {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         Logger loggerFor7 = ToStringHelper.loggerFor(this);
                         loggerFor7.debug("Input call is null, return");
                     }
@@ -708,7 +708,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                 return;
             }
         }
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             Logger loggerFor6 = ToStringHelper.loggerFor(this);
             loggerFor6.debug("Unable to accept call, because another call is active.");
         }
@@ -739,7 +739,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         CallServiceStarter.stopCall(getCallId());
         stopPresentation();
         CallState callState = this.state;
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             Logger loggerFor2 = ToStringHelper.loggerFor(this);
             loggerFor2.debug("Ending call because of " + endCallReason);
         }
@@ -783,7 +783,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             // The rating screen opens only when the server marked the discarded call for rating
             // and CallService is running to serve as its context.
             if (phoneCallDiscarded != null && phoneCallDiscarded.needRating) {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     Logger loggerFor3 = ToStringHelper.loggerFor(this);
                     loggerFor3.debug("Show rating alert");
                 }
@@ -797,7 +797,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                     try {
                         PendingIntent.getActivity(serviceContext, 0, new Intent(serviceContext, RateCallActivity.class).putExtra("call_id", phoneCall2.getId()).putExtra("call_video", SessionUtils.isSessionActive(phoneCall2)).putExtra("account", i3).addFlags(805306368), 33554432).send();
                     } catch (Exception e2) {
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             Logger loggerFor4 = AndroidLogger.defaultLogger;
                             loggerFor4.errorWithCause("Error starting rate call activity", e2);
                         }
@@ -812,7 +812,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                 Logging.enableLogToDebugOutput(Logging.Severity.LS_NONE);
                 InputPhoneCall input = this.inputCall;
                 if (input == null) {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         Logger loggerFor5 = ToStringHelper.loggerFor(this);
                         loggerFor5.debug("Input call is null, return");
                     }
@@ -847,19 +847,19 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             // goes to Ended without a request.
             if (input == null) {
                 setState(new Ended(this.state.isOutgoing(), this.state.getPhoneCall()), true);
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     Logger loggerFor8 = ToStringHelper.loggerFor(this);
                     loggerFor8.debug("Input call is null, return");
                     return;
                 }
                 return;
             }
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 Logger loggerFor9 = ToStringHelper.loggerFor(this);
                 loggerFor9.debug("Sending DiscardCall...");
             }
             Accounts.getInstance(this.accountId).sendRequest(new DiscardCall(SessionUtils.isSessionActive(this.state.getPhoneCall()), input, getCallDuration(), (TlPhoneCallDiscardReason) endCallReason.discardReason, j), new ResponseCallback(this, 3), 2);
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 Logger loggerFor10 = ToStringHelper.loggerFor(this);
                 loggerFor10.debug("Call is ended!");
             }
@@ -869,7 +869,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             return;
         }
         companion.removeCall(this);
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             Logger loggerFor13 = ToStringHelper.loggerFor(this);
             loggerFor13.warn("Unable to end call. Probably call is already ended (state = " + callState.getClass() + ")");
         }
@@ -893,12 +893,12 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
      * the call.
      */
     public final void initiateActiveCall(PhoneCallAcceptedType phoneCallAcceptedType, AuthKey authKey) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             Logger loggerFor = ToStringHelper.loggerFor(this);
             loggerFor.debug("Initiating active call...");
         }
         if (!(phoneCallAcceptedType instanceof PhoneCallItem)) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 Logger loggerFor2 = ToStringHelper.loggerFor(this);
                 loggerFor2.error("Unable to initiate active call, because phone call is: " + phoneCallAcceptedType);
             }
@@ -907,7 +907,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         }
         CallState callState = this.state;
         if ((callState instanceof ConfirmingState) || (callState instanceof Accepted)) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 Logger loggerFor3 = ToStringHelper.loggerFor(this);
                 loggerFor3.debug("Fetching server config...");
             }
@@ -915,7 +915,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             ServerConfigManager.INSTANCE.fetchConfig(this.accountId, callTask);
             return;
         }
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             Logger loggerFor4 = ToStringHelper.loggerFor(this);
             loggerFor4.error("Unable to initiate active call, because state is not valid: " + this.state);
         }
@@ -989,7 +989,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             try {
                 networkType = telephonyManager.getDataNetworkType();
             } catch (SecurityException e) {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     Logger loggerFor = ToStringHelper.loggerFor(this);
                     loggerFor.errorWithCause("Error getting dataNetworkType from telephonyManager, fallback to connectivity manager", e);
                 }
@@ -1059,7 +1059,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
 
     public final void updateAudioProcessing() {
         AudioDevice selectedDevice = getSelectedAudioDevice();
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             asLogger().debug("manage audio output gain and echo cancellation, selectedDevice = " + selectedDevice);
         }
         CallState callState = this.state;
@@ -1099,7 +1099,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
      */
     public final void setVideoState(CallStateMarker callStateMarker) {
         CallStateMarker callStateMarker2 = this.videoState;
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             Logger loggerFor = ToStringHelper.loggerFor(this);
             loggerFor.debug("Updating video state from " + callStateMarker2 + " to " + callStateMarker);
         }
@@ -1145,7 +1145,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
      * it. setState does this for RequestedState and ConfirmingState.
      */
     public final CallAction scheduleTimeout(int i) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             Logger loggerFor = ToStringHelper.loggerFor(this);
             loggerFor.debug("Scheduling timeout runnable for " + i + " ms ...");
         }
@@ -1171,7 +1171,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
      * update and OnCallParamsChanged are posted every time, even when nothing was shared.
      */
     public final void stopPresentation() {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             Logger loggerFor = ToStringHelper.loggerFor(this);
             loggerFor.debug("stopPresentation invoked");
         }
@@ -1200,7 +1200,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
      * states throw.
      */
     public final void toggleCamera() {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             Logger loggerFor = ToStringHelper.loggerFor(this);
             loggerFor.debug("Toggling camera...");
         }

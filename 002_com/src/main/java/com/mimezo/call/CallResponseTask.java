@@ -10,7 +10,7 @@ import com.mimezo.messenger.voip.p2p.service.CallService;
 import com.mimezo.schema.InputPhoneCall;
 import com.mimezo.schema.LongIdentified;
 import com.mimezo.schema.PhoneCallDiscarded;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tl2.RpcError;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +43,7 @@ public final class CallResponseTask implements Runnable {
                 // The state may have changed while the request was in flight; anything but
                 // RequestingState ends the call.
                 if (!(callState instanceof RequestingState)) {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.loggerFor(callManager2).error(new StringBuilder("Unable to initiate call, because state is not valid while requesting: ").append(callState).toString());
                     }
                     callManager2.endCall(CallEndReason.RequestingInvalidState);
@@ -64,7 +64,7 @@ public final class CallResponseTask implements Runnable {
                     MessagesController.getInstance(i).putUsers(result.users, false);
                     SoundPlayer soundPlayer = callManager2.ringtonePlayer;
                     soundPlayer.getClass();
-                    boolean z = DebugFlags.enabled;
+                    boolean z = BuildVars.LOGS_ENABLED;
                     // Ringback plays at full volume; the returned id is stored back for the next
                     // call.
                     soundPlayer.loadedSoundId = soundPlayer.play(1.0f, R.raw.voip_ringback, soundPlayer.loadedSoundId, true);
@@ -76,7 +76,7 @@ public final class CallResponseTask implements Runnable {
                     CallConfigHelper.applyCallConfig(i, callManager2.getCallId());
                     return;
                 } else {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.loggerFor(callManager2).error(new StringBuilder("Unable to initiate call, because requesting failed: ").append(response).toString());
                     }
                     callManager2.endCall(CallEndReason.RequestingFailed);
@@ -86,20 +86,20 @@ public final class CallResponseTask implements Runnable {
                 CallManager2 callManager23 = this.callManager;
                 RpcError response2 = this.response;
                 PhoneCall result2 = this.result;
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.loggerFor(callManager23).debug("AcceptCall response received!");
                 }
                 CallState callState2 = callManager23.state;
                 // Accepting is the only state in which an accept result is valid.
                 if (!(callState2 instanceof Accepting)) {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.loggerFor(callManager23).debug("Unable to accept call, because state is not valid: " + callState2);
                     }
                     callManager23.endCall(CallEndReason.AcceptCallResponseInvalidState);
                     return;
                 } else if (response2 == null && result2 != null) {
                     LongIdentified phoneCall2 = result2.phoneCall;
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.loggerFor(callManager23).debug("Phone call accepted successfully! Waiting for updates...");
                     }
                     MessagesController.getInstance(callManager23.accountId).putUsers(result2.users, false);
@@ -118,7 +118,7 @@ public final class CallResponseTask implements Runnable {
                         return;
                     }
                 } else {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.loggerFor(callManager23).debug("Unable to accept call because of error: " + response2);
                     }
                     callManager23.endCall(CallEndReason.AcceptCallResponseFailed);

@@ -14,7 +14,7 @@ import com.mimezo.events2.OnCallParamsChanged;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.messenger.R;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,7 +38,7 @@ public final class CallTimeoutTask implements Runnable {
                 return;
             case 1:
                 CallManager2 callManager2 = this.manager;
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     callManager2.asLogger().warn("Ringing timed-out (state = " + callManager2.state + ")");
                 }
                 callManager2.endCall(CallEndReason.RingingTimeout);
@@ -49,7 +49,7 @@ public final class CallTimeoutTask implements Runnable {
                 if (callManager22.state instanceof ReconnectingState) {
                     SoundPlayer soundPlayer = callManager22.ringtonePlayer;
                     soundPlayer.getClass();
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                     }
                     // Plays at volume 0.25. The returned id is stored back into streamId and
                     // passed in on the next call.
@@ -85,7 +85,7 @@ public final class CallTimeoutTask implements Runnable {
                             }
                         }
                         if (audioRouter.getAvailableDevices().contains(SpeakerphoneDevice.instance)) {
-                            if (DebugFlags.enabled) {
+                            if (BuildVars.LOGS_ENABLED) {
                                 ToStringHelper.loggerFor(callManager23).debug("Switch to speaker, because video is on");
                             }
                             callManager23.setAudioDevice(SpeakerphoneDevice.instance);
@@ -94,7 +94,7 @@ public final class CallTimeoutTask implements Runnable {
                     // When the call is not active, speaker goes back to earpiece only if an
                     // earpiece is available.
                     if (!isCallActive && selectedAudioDevice.equals(SpeakerphoneDevice.instance) && AudioRouterProvider.getRouter().getAvailableDevices().contains(EarpieceDevice.instance)) {
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             ToStringHelper.loggerFor(callManager23).debug("Switch to earpiece, because video is off");
                         }
                         callManager23.setAudioDevice(EarpieceDevice.instance);
@@ -102,7 +102,7 @@ public final class CallTimeoutTask implements Runnable {
                     }
                     return;
                 }
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.loggerFor(callManager23).debug("Toggled audioDevice manually, so skip auto switch");
                 }
                 return;

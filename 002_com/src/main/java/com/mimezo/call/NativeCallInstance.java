@@ -6,7 +6,7 @@ import com.mimezo.logging.TaggedLogging;
 import com.mimezo.messenger.voip.Instance$FinalState;
 import com.mimezo.messenger.voip.jni.NativeCallInstanceJni;
 import com.mimezo.support.AppUtils;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tl.helper.TaskRunner;
 import com.mimezo.webrtc.MultiActionTask;
 
@@ -37,7 +37,7 @@ public final class NativeCallInstance extends NativeCallInstanceJni implements T
 
     @Override
     public final void close() {
-        boolean enableLogging = DebugFlags.logsEnabled;
+        boolean enableLogging = BuildVars.LOGS_ENABLED;
         if (enableLogging) {
             asLogger().debug("Stopping instance...");
         }
@@ -84,7 +84,7 @@ public final class NativeCallInstance extends NativeCallInstanceJni implements T
 
     @Override
     public final void onStop(Instance$FinalState state) {
-        boolean enableLogging = DebugFlags.logsEnabled;
+        boolean enableLogging = BuildVars.LOGS_ENABLED;
         if (enableLogging) {
             asLogger().debug("Instance stopped!");
         }

@@ -3,7 +3,7 @@ package com.mimezo.call;
 import com.mimezo.dns.DnsResultCallback;
 import com.mimezo.groupcall3.PhoneCall;
 import com.mimezo.support.AppUtils;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tl.helper.TaskRunner;
 import com.mimezo.tl2.RpcError;
 
@@ -36,19 +36,19 @@ public final class ResponseCallback implements DnsResultCallback {
                 CallManager2 callManager2 = this.manager;
                 // Success requires both no error and a non-null result.
                 if (rpcError == null && obj != null) {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         callManager2.asLogger().debug("Call logs sent");
                         return;
                     }
                     return;
-                } else if (DebugFlags.enabled) {
+                } else if (BuildVars.LOGS_ENABLED) {
                     callManager2.asLogger().error("Unable to send call logs: " + rpcError);
                     return;
                 } else {
                     return;
                 }
             case 3:
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     this.manager.asLogger().debug("Sent DiscardCall...");
                     return;
                 }

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import com.mimezo.events2.OnCallSignalBars;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.support.AppUtils;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 /**
  * Runs one native callback via AppUtils.post. Kind 0 carries a connection state; any other kind
@@ -31,7 +31,7 @@ public final class StateUpdater implements Runnable {
             case 0:
                 CallManager2 manager = (CallManager2) instance.listener;
                 CallTimeoutTask task = manager.timeoutTask;
-                boolean enableLogging = DebugFlags.logsEnabled;
+                boolean enableLogging = BuildVars.LOGS_ENABLED;
                 long delay;
                 switch (value) {
                     // State 3 means connected. The timeout is cancelled and the first connect time
@@ -79,7 +79,7 @@ public final class StateUpdater implements Runnable {
                 }
 
                 // Any other state value is only logged.
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.of(manager).debug("Connection state updated: " + value);
                 }
                 return;
@@ -87,7 +87,7 @@ public final class StateUpdater implements Runnable {
             // event bus.
             default:
                 CallManager2 signalManager = (CallManager2) instance.listener;
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.of(signalManager).debug("Signal bars updated: " + value);
                 }
 

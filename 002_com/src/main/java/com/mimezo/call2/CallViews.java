@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mimezo.components.SwipeAnswerButton;
 import com.mimezo.fragments.ViewProvider;
-import com.mimezo.layout.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks.AvatarView;
 import com.mimezo.tasks.CallControlsView;

@@ -31,7 +31,7 @@ import com.mimezo.logging.BaseLogger
 import com.mimezo.logging.TaggedLogging
 import com.mimezo.support.AppUtils
 import com.mimezo.tasks.TypeFilterPredicate
-import com.mimezo.tasks2.DebugFlags
+import com.mimezo.messenger.BuildVars
 import com.mimezo.tasks2.FocusChangeListener
 import com.mimezo.wired.WiredHeadsetRoute
 import com.mimezo.wrapper.FlowWrapper
@@ -86,7 +86,7 @@ class AudioDeviceManager(context: Context) : ContextWrapper(context), AudioRoute
     companion object {
 
         fun stopForListener(manager: AudioDeviceManager, listener: AudioDevicesListener) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logFor(manager).debug("Stopping audio device manager for listener...")
             }
             manager.listeners.remove(listener)
@@ -95,7 +95,7 @@ class AudioDeviceManager(context: Context) : ContextWrapper(context), AudioRoute
             // focus, restore the saved audio state, then clear the request flags so new requests
             // can be queued.
             if (manager.listeners.isEmpty() && manager.state == CallState.Started) {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.logFor(manager)
                         .debug("No other listeners exists. Stopping audio device manager completely...")
                 }
@@ -104,7 +104,7 @@ class AudioDeviceManager(context: Context) : ContextWrapper(context), AudioRoute
                 }
 
                 val audioManager = manager.audioManager
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.logFor(manager).debug("Abandon audio focus...")
                 }
                 // On API 26+ focus must be abandoned with the same AudioFocusRequest object that
@@ -117,13 +117,13 @@ class AudioDeviceManager(context: Context) : ContextWrapper(context), AudioRoute
                 } else {
                     audioManager.abandonAudioFocus(manager.focusChangeListener)
                 }
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.logFor(manager).debug("Abandon audio focus done!")
                 }
                 val saved = manager.savedState
 
                 if (saved == null) {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.logFor(manager)
                             .warn("Unable to restore audio state, because no saved state found!")
                     }
@@ -139,7 +139,7 @@ class AudioDeviceManager(context: Context) : ContextWrapper(context), AudioRoute
                 manager.pendingDevice = null
                 manager.routeRequested.set(false)
                 manager.startRequested.set(false)
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.logFor(manager).debug("Audio device manager stopped!")
                 }
             }
@@ -148,23 +148,23 @@ class AudioDeviceManager(context: Context) : ContextWrapper(context), AudioRoute
         fun startForListener(manager: AudioDeviceManager, listener: AudioDevicesListener) {
             val listeners = manager.listeners
             val audioManager = manager.audioManager
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logFor(manager).debug("Starting audio device manager...")
             }
             listeners.add(listener)
             // Only the first listener starts the internals; later ones are just added.
             if (listeners.size == 1) {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.logFor(manager)
                         .debug("The first listener added. Starting audio device manager internals...")
                 }
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.logFor(manager).debug("Saving audio state...")
                 }
                 // An existing saved state is kept, so the pre-call mode, mute and speaker values
                 // are never overwritten by in-call ones.
                 if (manager.savedState != null) {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.logFor(manager).warn(
                             "Found another saved audio state, the request will be ignored (state = ${manager.savedState})"
                         )
@@ -173,7 +173,7 @@ class AudioDeviceManager(context: Context) : ContextWrapper(context), AudioRoute
                     manager.savedState = AudioManagerState(
                         audioManager.getMode(), audioManager.isMicrophoneMute, audioManager.isSpeakerphoneOn
                     )
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.logFor(manager).debug(
                             "Audio state saved successfully! (state = ${manager.savedState})"
                         )
@@ -182,7 +182,7 @@ class AudioDeviceManager(context: Context) : ContextWrapper(context), AudioRoute
 
                 audioManager.setMicrophoneMute(false)
                 val focusChangeListener = manager.focusChangeListener
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.logFor(manager).debug("Setting audio focus...")
                 }
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -196,7 +196,7 @@ class AudioDeviceManager(context: Context) : ContextWrapper(context), AudioRoute
                 }
                 // 3 is AudioManager.MODE_IN_COMMUNICATION, set after focus is requested.
                 audioManager.setMode(3)
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.logFor(manager).debug("Audio focus successfully set!")
                 }
                 manager.state = CallState.Started
@@ -207,7 +207,7 @@ class AudioDeviceManager(context: Context) : ContextWrapper(context), AudioRoute
                     route.attach(manager)
                 }
             }
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logFor(manager).debug("Audio device manager started!")
             }
         }
@@ -339,7 +339,7 @@ class AudioDeviceManager(context: Context) : ContextWrapper(context), AudioRoute
         this.availableDevices = devices
 
         // Логирование обновленного списка устройств
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logFor(this)
                 .debug("Available AudioDevice list updated! (updated devices list: $devices)")
         }
@@ -389,7 +389,7 @@ class AudioDeviceManager(context: Context) : ContextWrapper(context), AudioRoute
     }
 
     private fun switchDevice(newDevice: AudioDevice?, updateDeviceList: Boolean) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logFor(this)
                 .debug("Switching audio device... (current is $currentDevice, requested is $newDevice)")
         }
@@ -398,7 +398,7 @@ class AudioDeviceManager(context: Context) : ContextWrapper(context), AudioRoute
         if (state == CallState.Stopped) {
             // Switching is ignored while stopped, including switches coming from device-list
             // refreshes.
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logFor(this)
                     .warn("Unable to switch audio device, because AudioDeviceManager is stopped!")
             }
@@ -415,7 +415,7 @@ class AudioDeviceManager(context: Context) : ContextWrapper(context), AudioRoute
         // A null device passes this check. An unknown one re-notifies listeners with the unchanged
         // state.
         if (newDevice != null && !availableDevices.contains(newDevice)) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logFor(this)
                     .warn("Unable to find audio device $newDevice to switch!")
             }
@@ -425,7 +425,7 @@ class AudioDeviceManager(context: Context) : ContextWrapper(context), AudioRoute
 
         // Если устройство уже выбрано, выводим предупреждение в debug-режиме
         if (currentDevice == newDevice) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logFor(this).warn("Device already switched to $newDevice")
             }
             return
@@ -443,7 +443,7 @@ class AudioDeviceManager(context: Context) : ContextWrapper(context), AudioRoute
             applyRoute(newDevice)
         } catch (th: Throwable) {
             // Логируем ошибку, если не удалось переключить устройство
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logFor(this)
                     .warn("Unable to apply route to $newDevice: $th")
             }
@@ -453,7 +453,7 @@ class AudioDeviceManager(context: Context) : ContextWrapper(context), AudioRoute
             notifyListeners()
             return
         }
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logFor(this).debug("Device switched successfully!")
         }
     }

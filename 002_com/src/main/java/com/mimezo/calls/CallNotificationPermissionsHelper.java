@@ -49,7 +49,7 @@ import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.ColorSchemes;
 import com.mimezo.tasks.DialogAction;
 import com.mimezo.tasks.PermissionListener;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 /**
  * Builds and tracks the notification-permission prompt for calls. The state is a static field, so
@@ -268,7 +268,7 @@ public final class CallNotificationPermissionsHelper implements TaggedLogging {
      * The single place that logs state changes. Writes go to the shared static field.
      */
     public final void setState(NotificationAction newState) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             asLogger().debug("update state from " + state + " to " + newState);
         }
 

@@ -29,7 +29,7 @@ import com.mimezo.regex.StringMatcher
 import com.mimezo.support.Strings2
 import com.mimezo.tasks2.Analytics
 import com.mimezo.tasks2.AppContext
-import com.mimezo.tasks2.DebugFlags
+import com.mimezo.messenger.BuildVars
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.tasks2.NameFormatter
 import com.mimezo.tasks2.UserConfig
@@ -57,7 +57,7 @@ object CallNotifications {
             )
             pending.send()
         } catch (e: Exception) {
-            if (DebugFlags.enabled) AndroidLogger.defaultLogger.errorWithCause("Error starting incall activity", e)
+            if (BuildVars.LOGS_ENABLED) AndroidLogger.defaultLogger.errorWithCause("Error starting incall activity", e)
         }
     }
 
@@ -132,14 +132,14 @@ object CallNotifications {
                 if (RingingCallService.running || !needVibrate) {
                     needCreate = false
                 } else {
-                    if (DebugFlags.enabled)
+                    if (BuildVars.LOGS_ENABLED)
                         AndroidLogger.defaultLogger.debug(
                             "User messed up the notification channel; deleting it and creating a proper one"
                         )
                     try {
                         nm.deleteNotificationChannel("incoming_calls3$channelNumber")
                     } catch (e: Exception) {
-                        if (DebugFlags.enabled) AndroidLogger.defaultLogger.exception(e)
+                        if (BuildVars.LOGS_ENABLED) AndroidLogger.defaultLogger.exception(e)
                     }
                     // Recreating a deleted channel under the same id would bring back its old user
                     // settings, so the counter moves on. Example: "incoming_calls33" is deleted,
@@ -174,7 +174,7 @@ object CallNotifications {
                     // only logged, and the channel is still created.
                     existingChannel.setSound(null, attrs)
                 } catch (e: Exception) {
-                    if (DebugFlags.enabled) AndroidLogger.defaultLogger.exception(e)
+                    if (BuildVars.LOGS_ENABLED) AndroidLogger.defaultLogger.exception(e)
                 }
                 if (isVibrate) {
                     existingChannel.enableVibration(true)
@@ -190,7 +190,7 @@ object CallNotifications {
                     // A failure is only logged. The builder still gets this channel id below.
                     nm.createNotificationChannel(existingChannel)
                 } catch (e: Exception) {
-                    if (DebugFlags.enabled) AndroidLogger.defaultLogger.errorWithCause(
+                    if (BuildVars.LOGS_ENABLED) AndroidLogger.defaultLogger.errorWithCause(
                         "Unable to createNotificationChannel",
                         e,
                     )

@@ -1,7 +1,7 @@
 package com.mimezo.calls;
 
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 /**
  * Mode 0 shows the call as a notification because no push came. Any other mode discards it as
@@ -21,7 +21,7 @@ public final class CallTimeoutTask implements Runnable {
         switch (this.service) {
             case 0:
                 RingingCallManager ringingCallManager = RingingCallManager.instance;
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.of(ringingCallManager).log("Push did not come, showing as notification");
                 }
                 RingingCall ringingCall = this.call;
@@ -31,7 +31,7 @@ public final class CallTimeoutTask implements Runnable {
                 break;
             default:
                 RingingCallManager timeoutManager = RingingCallManager.instance;
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.of(timeoutManager).log("Auto decline call " + this.call.getId() + " on timeout");
                 }
                 // Discards by account and id with Missed as the reason.

@@ -3,7 +3,7 @@ package com.mimezo.calls;
 import com.mimezo.common.CommonUtils;
 import com.mimezo.messenger.voip.VideoCapturerDevice;
 import com.mimezo.support.AppUtils;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 import org.webrtc.CameraVideoCapturer;
 
@@ -23,42 +23,42 @@ public final class CameraEventsListener implements CameraVideoCapturer.CameraEve
 
     @Override
     public final void onCameraClosed() {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             device.asLogger().debug("onCameraClosed()");
         }
     }
 
     @Override
     public final void onCameraDisconnected() {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             device.asLogger().debug("onCameraDisconnected");
         }
     }
 
     @Override
     public final void onCameraError(String errorDescription) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             device.asLogger().error("onCameraError(errorDescription = " + errorDescription + ")");
         }
     }
 
     @Override
     public final void onCameraFreezed(String errorDescription) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             device.asLogger().error("onCameraFreezed(errorDescription = " + errorDescription + ")");
         }
     }
 
     @Override
     public final void onCameraOpening(String cameraName) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             device.asLogger().debug("onCameraOpening(cameraName = " + cameraName + ")");
         }
     }
 
     @Override
     public final void onFirstFrameAvailable() {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             CommonUtils.getLogger(device).debug("onFirstFrameAvailable()");
         }
 

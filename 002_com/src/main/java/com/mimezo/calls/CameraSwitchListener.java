@@ -3,7 +3,7 @@ package com.mimezo.calls;
 import com.mimezo.common.CommonUtils;
 import com.mimezo.messenger.voip.VideoCapturerDevice;
 import com.mimezo.support.AppUtils;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 import org.webrtc.CameraVideoCapturer;
 
@@ -23,7 +23,7 @@ public final class CameraSwitchListener implements CameraVideoCapturer.CameraSwi
 
     @Override
     public final void onCameraSwitchDone(boolean isFrontCamera) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             CommonUtils.getLogger(device).debug("onCameraSwitchDone(isFrontCamera = " + isFrontCamera + ")");
         }
 
@@ -40,7 +40,7 @@ public final class CameraSwitchListener implements CameraVideoCapturer.CameraSwi
 
     @Override
     public final void onCameraSwitchError(String errorDescription) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             device.asLogger().error("onCameraSwitchError(errorDescription = " + errorDescription + ")");
         }
     }

@@ -8,7 +8,7 @@ import com.mimezo.core2.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 /**
  * Declines a ringing call when that applies, then broadcasts a dismissal to receivers in this app.
@@ -39,7 +39,7 @@ public final class DismissIncomingCallAction implements Extractor {
         // Without an app context no broadcast is sent, but the decline above has still run.
         if (context != null) {
             RingingCallManager ringingCallManager = RingingCallManager.instance;
-            if (DebugFlags.logsEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.of(ringingCallManager).log("send dismiss broadcast account=" + account + " id=" + callId + " type=" + reason);
             }
             Intent intent = new Intent("ACTION_DISMISS_INCOMING");

@@ -14,7 +14,7 @@ import com.mimezo.support.FileUtils;
 import com.mimezo.support.StreamUtils;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.BackgroundTask;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -95,7 +95,7 @@ public final class InitCallDebugSender implements TaggedLogging {
                   ((WritingCallState)currentSender).writer.flush();
                   return;
                } catch (Exception e) {
-                  if (DebugFlags.enabled) {
+                  if (BuildVars.LOGS_ENABLED) {
                      ToStringHelper.loggerOf(this).exception(e);
                   }
                   return;
@@ -107,7 +107,7 @@ public final class InitCallDebugSender implements TaggedLogging {
                throw new ParcelRuntimeException(6);
             }
 
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                ToStringHelper.loggerOf(this).warn("Unable to add step " + step + ", because sender in Sending state.");
             }
          }
@@ -124,7 +124,7 @@ public final class InitCallDebugSender implements TaggedLogging {
          // back.
          oldState.writer.close();
       } catch (Exception e) {
-         if (DebugFlags.enabled) {
+         if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerOf(this).exception(e);
          }
       }
@@ -190,7 +190,7 @@ public final class InitCallDebugSender implements TaggedLogging {
          }
       }
 
-      if (DebugFlags.enabled) {
+      if (BuildVars.LOGS_ENABLED) {
          ToStringHelper.loggerOf(this).exception(error);
       }
 
@@ -210,7 +210,7 @@ public final class InitCallDebugSender implements TaggedLogging {
          CollectingFunction collector = new CollectingFunction(0, allLines);
          FileUtils.forEachLine(file, Encodings.defaultCharset, collector);
       } catch (Exception e) {
-         if (DebugFlags.enabled) {
+         if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerOf(this).exception(e);
          }
       }

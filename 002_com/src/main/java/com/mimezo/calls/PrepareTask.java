@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import com.mimezo.callbacks2.Action;
 import com.mimezo.core2.UnitValue;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 /**
  * Handles one MediaPlayer callback on a worker: kind 0 after prepare, kind 1 after an error.
@@ -55,7 +55,7 @@ public final class PrepareTask implements Action {
                      player.start();
                      controller.setState(new PlayingState(((PreparingState)state).player));
                   } catch (Throwable error) {
-                     if (DebugFlags.enabled) {
+                     if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.loggerOf(controller).exception(error);
                      }
 
@@ -70,7 +70,7 @@ public final class PrepareTask implements Action {
                      }
                   }
                } else {
-                  if (DebugFlags.enabled) {
+                  if (BuildVars.LOGS_ENABLED) {
                      ToStringHelper.loggerOf(controller).debug("prepared but in wrong state");
                   }
 
@@ -101,7 +101,7 @@ public final class PrepareTask implements Action {
                } catch (Throwable ignored) {
                }
             } else {
-               if (DebugFlags.enabled) {
+               if (BuildVars.LOGS_ENABLED) {
                   controller.asLogger().debug("error in preparing");
                }
 

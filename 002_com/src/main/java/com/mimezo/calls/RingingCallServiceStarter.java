@@ -10,7 +10,7 @@ import com.mimezo.calls.ui.SwitchTask;
 import com.mimezo.logging.AndroidLogger;
 import com.mimezo.messenger.voip.RingingCallService;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ public abstract class RingingCallServiceStarter {
             return;
         }
 
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             AndroidLogger.INSTANCE.debug("RingingCallService - start, account " + ringingCall.getAccount() + ", id " + ringingCall.getId());
         }
 
@@ -67,13 +67,13 @@ public abstract class RingingCallServiceStarter {
 
         try {
             if (useForeground) {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     AndroidLogger.INSTANCE.debug("RingingCallService.startForegroundService");
                 }
 
                 context.startForegroundService(intent);
             } else {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     AndroidLogger.INSTANCE.debug("RingingCallService.startService");
                 }
 
@@ -84,7 +84,7 @@ public abstract class RingingCallServiceStarter {
                 failureTask.onStartFailed();
             }
 
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 AndroidLogger.INSTANCE.exception(e);
             }
 

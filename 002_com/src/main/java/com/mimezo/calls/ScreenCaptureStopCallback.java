@@ -5,7 +5,7 @@ import android.media.projection.MediaProjection;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.messenger.voip.VideoCapturerDevice;
 import com.mimezo.support.AppUtils;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 /**
  * Responds to the media projection stopping by posting a DeviceRunnable for the device.
@@ -25,7 +25,7 @@ public final class ScreenCaptureStopCallback extends MediaProjection.Callback {
         switch (this.mode) {
             case 0: {
                 VideoCapturerDevice videoCapturerDevice = this.device;
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.of(videoCapturerDevice).log("On stop screen capturer invoked!");
                 }
                 AppUtils.post(new DeviceRunnable(videoCapturerDevice, 3));
@@ -33,7 +33,7 @@ public final class ScreenCaptureStopCallback extends MediaProjection.Callback {
             }
             default: {
                 VideoCapturerDevice videoCapturerDevice = this.device;
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.of(videoCapturerDevice).log("On stop screen capturer invoked!");
                 }
                 AppUtils.post(new DeviceRunnable(videoCapturerDevice, 6));

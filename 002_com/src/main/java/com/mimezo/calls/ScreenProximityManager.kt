@@ -11,7 +11,7 @@ import com.mimezo.logging.BaseLogger
 import com.mimezo.logging.TaggedLogging
 import com.mimezo.core4.ToStringHelper
 import com.mimezo.tasks2.AppContext
-import com.mimezo.tasks2.DebugFlags
+import com.mimezo.messenger.BuildVars
 
 /**
  * Turns the screen off while the proximity sensor reports NEAR and back on when it reports FAR.
@@ -55,17 +55,17 @@ class ScreenProximityManager : SensorEventListener, TaggedLogging {
                             "lanlerex:voip-screen-prx",
                         )
                         state = ActivatedState(proximitySensor, wakeLock)
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             asLogger().debug("Proximity sensor activated!")
                         }
-                    } else if (DebugFlags.enabled) {
+                    } else if (BuildVars.LOGS_ENABLED) {
                         asLogger().debug("No proximity sensor found!")
                     }
                 }
             }
 
             is ActivatedState -> {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     asLogger().debug("Proximity sensor is already activated!")
                 }
             }
@@ -86,19 +86,19 @@ class ScreenProximityManager : SensorEventListener, TaggedLogging {
 
         when (val currentState = state) {
             is InactiveState -> {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     asLogger().debug("Proximity manager already deactivated.")
                 }
             }
 
             is ActivatedState -> {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     asLogger().debug("Deactivating proximity manager...")
                 }
                 val sensorManager = ctx.getSystemService(Context.SENSOR_SERVICE) as SensorManager
                 sensorManager.unregisterListener(this)
                 if (currentState.wakeLock.isHeld) {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         asLogger().debug("Releasing wakelock...")
                     }
                     currentState.wakeLock.release()
@@ -121,7 +121,7 @@ class ScreenProximityManager : SensorEventListener, TaggedLogging {
     ) {
         val wakeLock = activatedState.wakeLock
         if (this.screenOn != screenOn) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 asLogger().debug(
                     "Changing screen on from ${this.screenOn} to $screenOn...",
                 )
@@ -129,14 +129,14 @@ class ScreenProximityManager : SensorEventListener, TaggedLogging {
             this.screenOn = screenOn
             if (!screenOn) {
                 if (!wakeLock.isHeld) {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         asLogger().debug("Acquire wakelock")
                     }
                     wakeLock.acquire()
                 }
             } else if (wakeLock.isHeld) {
                 wakeLock.release()
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     asLogger().debug("Release wakelock")
                 }
             }
@@ -154,7 +154,7 @@ class ScreenProximityManager : SensorEventListener, TaggedLogging {
     override fun onSensorChanged(event: SensorEvent?) {
         when (val currentState = state) {
             is InactiveState -> {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     asLogger().error(
                         "onSensorChanged invoked when proximity manager in deactivated state!",
                     )

@@ -6,7 +6,7 @@ import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.messenger.voip.Instance$ServerConfig;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public final class ServerConfigHolder implements TaggedLogging {
       try {
          serverConfig = new Instance$ServerConfig(new JSONObject(serverConfigJson));
       } catch (JSONException e) {
-         if (DebugFlags.enabled) {
+         if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerOf(INSTANCE).errorWithCause("failed to parse server config", e);
          }
       }

@@ -8,7 +8,7 @@ import com.mimezo.groupcall3.GetCallConfig;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.ResultHandler;
 
@@ -43,7 +43,7 @@ public final class ServerConfigManager implements TaggedLogging {
             callback.extract(ServerConfigHolder.serverConfig);
          }
 
-         if (DebugFlags.enabled) {
+         if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerOf(this).debug("Fetching call config...");
          }
 
@@ -51,7 +51,7 @@ public final class ServerConfigManager implements TaggedLogging {
          ResultHandler handler = new ResultHandler(preferences, hadCachedVersion, callback, 2);
          accounts.request(GetCallConfig.INSTANCE, handler, 0);
       } else {
-         if (DebugFlags.enabled) {
+         if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerOf(this).debug("Call config already fetched!");
          }
 

@@ -7,7 +7,7 @@ import android.media.SoundPool;
 import com.mimezo.core.ParcelRuntimeException;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks2.ByteUtils;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 /**
  * Plays one call sound at a time. The state moves through Idle, Pooled, Preparing and Playing, and
@@ -35,7 +35,7 @@ public final class SoundPlayer implements SoundPool.OnLoadCompleteListener {
      * keeps the current load or playback.
      */
     public final int play(float volume, int soundId, int poolSoundId, boolean looping) {
-        boolean logsEnabled = DebugFlags.logsEnabled;
+        boolean logsEnabled = BuildVars.LOGS_ENABLED;
         SoundState soundState = this.state;
         if (soundState instanceof PooledSound) {
             return playOrLoad(((PooledSound) this.state).soundPool, soundId, poolSoundId, looping, volume);
@@ -75,7 +75,7 @@ public final class SoundPlayer implements SoundPool.OnLoadCompleteListener {
 
     // Plays an already loaded sound, otherwise starts loading it and plays once loading completes.
     public final int playOrLoad(SoundPool soundPool, int soundId, int poolSoundId, boolean looping, float volume) {
-        boolean logsEnabled = DebugFlags.logsEnabled;
+        boolean logsEnabled = BuildVars.LOGS_ENABLED;
         // A zero poolSoundId counts as not loaded and leads to a load instead of a play.
         if (poolSoundId != 0) {
             // A loop count of -1 repeats until stopped and 0 plays once. Priority is 1 and rate is
@@ -96,7 +96,7 @@ public final class SoundPlayer implements SoundPool.OnLoadCompleteListener {
      * nothing.
      */
     public final void releaseSound() {
-        boolean logsEnabled = DebugFlags.logsEnabled;
+        boolean logsEnabled = BuildVars.LOGS_ENABLED;
         SoundState soundState = this.state;
         if (soundState instanceof PlayingSound) {
             PlayingSound playingSound = (PlayingSound) soundState;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.mimezo.clicks.MenuItem;
 import com.mimezo.content.LabelView;
-import com.mimezo.dialogs.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.fragments.ViewProvider;
 import com.mimezo.groupcall.GroupCallLayout;
 import kotlin.jvm.internal.Intrinsics;

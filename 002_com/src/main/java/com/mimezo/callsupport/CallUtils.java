@@ -33,7 +33,7 @@ import com.mimezo.schema.StringBuilders;
 import com.mimezo.support.AppUtils;
 import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.ChannelParticipantAdapter;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.FileLog;
 import com.mimezo.tasks2.LongValueAdapter;
 import com.mimezo.tasks2.MessagesController;
@@ -74,7 +74,7 @@ public abstract class CallUtils {
             call.setWaitingPushRunnable(null);
 
             RingingCallManager manager = RingingCallManager.instance;
-            if (DebugFlags.loggingEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.of(manager).debug("canceled wait push timeout for call " + call.getId());
             }
 
@@ -90,7 +90,7 @@ public abstract class CallUtils {
         call.setTimeoutRunnable(null);
 
         RingingCallManager manager = RingingCallManager.instance;
-        if (DebugFlags.loggingEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.of(manager).debug("canceled timeout for call " + call.getId());
         }
 
@@ -190,7 +190,7 @@ public abstract class CallUtils {
         CallTimeoutTask task = new CallTimeoutTask(1, call);
         long timeout = MessagesController.getInstance(call.getAccount()).callRingTimeout;
         RingingCallManager manager = RingingCallManager.instance;
-        if (DebugFlags.loggingEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.of(manager).debug(StringBuilders.create("Scheduled auto decline timeout ", timeout, " for call ").append(call.getId()).toString());
         }
         AppUtils.postDelayed(task, timeout);
@@ -204,7 +204,7 @@ public abstract class CallUtils {
     public static void schedulePushTimeout(RingingCall call) {
         CallTimeoutTask task = new CallTimeoutTask(0, call);
         RingingCallManager manager = RingingCallManager.instance;
-        if (DebugFlags.loggingEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.of(manager).debug("Scheduled waiting for push timeout for call " + call.getId());
         }
         AppUtils.postDelayed(task, 3000L);
@@ -218,7 +218,7 @@ public abstract class CallUtils {
         Intrinsics.checkNotNullParameter(list, "availableDevices");
         // An empty list logs and returns null instead of picking a device.
         if (list.isEmpty()) {
-            if (DebugFlags.loggingEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 audioRouter.getLogger().debug("Unable to find preferred audio device.");
             }
             return null;
@@ -243,7 +243,7 @@ public abstract class CallUtils {
         } else {
             throw new NoSuchElementException();
         }
-        if (DebugFlags.loggingEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             audioRouter.getLogger().debug("Found preferred audio device: " + ((Object) audioDevice));
         }
         return audioDevice;

@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mimezo.layout.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.location.CallbackRef;
 import com.mimezo.tasks.AnimationInterpolator;
 import com.mimezo.tasks.ControlsPanel;

@@ -39,7 +39,7 @@ import com.mimezo.tasks2.LooperThread;
 import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.ControllerTask;
 import com.mimezo.tasks2.ChatItem;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.ChatController2;
 import com.mimezo.tasks2.CaptchaCallback;
 import com.mimezo.tasks2.UserConfig;
@@ -107,7 +107,7 @@ import com.mimezo.contacts2.MessageDialogs;
 import com.mimezo.requests.CheckUsernameRequest;
 import com.mimezo.cells.AdminedChannelCell;
 import com.mimezo.app.BaseActivity;
-import com.mimezo.layout.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.dispatch3.ActionRunner;
 
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public final class DispatchRunnable implements Runnable {
                 SurfaceTexture surfaceTexture = (SurfaceTexture) this.payload;
                 LooperThread cameraThread = cameraView.cameraThread;
                 if (cameraThread != null) {
-                    if (DebugFlags.logsEnabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         CommonUtils.logDebug("CameraView create camera session");
                     }
                     if (cameraView.previewSize == null) {
@@ -221,7 +221,7 @@ public final class DispatchRunnable implements Runnable {
                     ConnectionsManagerJni.nativeApplyDnsConfig(account, dnsBuffer.address, UserConfig.getInstance(AccountInstance.getInstance(account).currentAccount).getPhone(), dnsTask.responseDate);
                     return;
                 }
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     CommonUtils.logDebug("failed to get dns txt result");
                     CommonUtils.logDebug("start google task");
                 }
@@ -240,7 +240,7 @@ public final class DispatchRunnable implements Runnable {
                     ConnectionsManagerJni.nativeApplyDnsConfig(googleAccount, googleBuffer.address, UserConfig.getInstance(AccountInstance.getInstance(googleAccount).currentAccount).getPhone(), googleDnsTask.responseDate);
                     return;
                 }
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     CommonUtils.logDebug("failed to get google result");
                     CommonUtils.logDebug("start mozilla task");
                 }
@@ -261,7 +261,7 @@ public final class DispatchRunnable implements Runnable {
                     int mozillaAccount = mozillaDnsTask.currentAccount;
                     ConnectionsManagerJni.nativeApplyDnsConfig(mozillaAccount, mozillaBuffer.address, UserConfig.getInstance(AccountInstance.getInstance(mozillaAccount).currentAccount).getPhone(), mozillaDnsTask.responseDate);
                     return;
-                } else if (DebugFlags.logsEnabled) {
+                } else if (BuildVars.LOGS_ENABLED) {
                     CommonUtils.logDebug("failed to get mozilla txt result");
                     return;
                 } else {
@@ -397,7 +397,7 @@ public final class DispatchRunnable implements Runnable {
                         List results = shownState.results;
                         verifier.setState(new CaptchaVerifyingState(shownView, results));
                         int classGuid = verifier.classGuid;
-                        if (DebugFlags.logsEnabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             Logger.forObject(verifier).debug("Sending verification...");
                         }
                         // Earlier requests under this guid are cancelled first, so only this
@@ -408,7 +408,7 @@ public final class DispatchRunnable implements Runnable {
                         CommonUtils.logEvent(event, UserConfig.selectedAccount);
                         int requestId = verifier.getConnectionsManager().sendRequest(new VerifyCaptchaRequest(captchaToken), new CaptchaCallback(verifier, 1), 8);
                         verifier.getConnectionsManager().bindRequestToGuid(requestId, classGuid);
-                    } else if (DebugFlags.logsEnabled) {
+                    } else if (BuildVars.LOGS_ENABLED) {
                         Logger.forObject(verifier).debug("Unable to process verify captcha, because captcha in wrong state: " + state);
                     }
                     return;

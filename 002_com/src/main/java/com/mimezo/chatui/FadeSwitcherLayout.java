@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.mimezo.clicks.ChatTextView;
-import com.mimezo.layouts.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.tasks2.AndroidUtilities;
 
 /**

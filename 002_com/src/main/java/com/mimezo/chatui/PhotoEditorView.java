@@ -91,7 +91,7 @@ import com.mimezo.schema.DocumentAttributeSticker;
 import com.mimezo.schema.Identifiable2;
 import com.mimezo.schema.MaskCoords;
 import com.mimezo.ui.BubbleActivity;
-import com.mimezo.uihelpers.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.vision.AppHelper;
 
 import java.math.BigInteger;
@@ -251,7 +251,7 @@ public final class PhotoEditorView extends FrameLayout implements Transformable 
             canvasState.brushTexture = null;
         }
 
-        addView(this.canvasView, LayoutHelper.createFrameGravity(-1, -1, 51));
+        addView(this.canvasView, LayoutHelper.createFrame(-1, -1, 51));
         MapProjection mapProjection = new MapProjection(10, this);
 
         ItemContainer container = new ItemContainer(context);
@@ -329,7 +329,7 @@ public final class PhotoEditorView extends FrameLayout implements Transformable 
         this.toolbar.delegate = new TypedDispatcher(11, this);
 
         this.bottomBar = new FrameLayout(context);
-        addView(this.bottomBar, LayoutHelper.createFrameGravity(-1, ACTION_PANEL_DP, 83));
+        addView(this.bottomBar, LayoutHelper.createFrame(-1, ACTION_PANEL_DP, 83));
 
         TextView cancelBtn = new TextView(context);
         cancelBtn.setTextSize(1, 14.0F);
@@ -341,7 +341,7 @@ public final class PhotoEditorView extends FrameLayout implements Transformable 
         cancelBtn.setPadding(AndroidUtilities.dp(20.0F), 0, AndroidUtilities.dp(20.0F), 0);
         cancelBtn.setText(Analytics.getString(R.string.Cancel, "Cancel").toUpperCase());
         cancelBtn.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
-        this.bottomBar.addView(cancelBtn, LayoutHelper.createFrameMargins(-2, 40.0F, 83, 16.0F, 16.0F, 0.0F, 16.0F));
+        this.bottomBar.addView(cancelBtn, LayoutHelper.createFrame(-2, 40.0F, 83, 16.0F, 16.0F, 0.0F, 16.0F));
         this.cancelButton = cancelBtn;
 
         TextView doneBtn = new TextView(context);
@@ -355,7 +355,7 @@ public final class PhotoEditorView extends FrameLayout implements Transformable 
         doneBtn.setPadding(AndroidUtilities.dp(20.0F), 0, AndroidUtilities.dp(20.0F), 0);
         doneBtn.setText(Analytics.getString(R.string.Done, "Done"));
         doneBtn.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
-        bottomBar.addView(doneBtn, LayoutHelper.createFrameMargins(-2, 40.0F, 85, 0.0F, 16.0F, 16.0F, 16.0F));
+        bottomBar.addView(doneBtn, LayoutHelper.createFrame(-2, 40.0F, 85, 0.0F, 16.0F, 16.0F, 16.0F));
         doneButton = doneBtn;
 
         // The sticker button appears only when a sticker set id is set. The tool and text buttons
@@ -367,7 +367,7 @@ public final class PhotoEditorView extends FrameLayout implements Transformable 
             emojiBtn.setImageResource(R.drawable.ic_sticker_24);
             emojiBtn.setColorFilter(primaryFilter);
             emojiBtn.setBackground(ThemeColors.createSelectorDrawable(ColorSchemeUtils.blendColorWithOnPrimaryContainer(palette, "app_onBackground"), 1, -1));
-            bottomBar.addView(emojiBtn, LayoutHelper.createFrameGravity(54, -1, 17));
+            bottomBar.addView(emojiBtn, LayoutHelper.createFrame(54, -1, 17));
             emojiBtn.setOnClickListener(new ActionClickListener(this, 3));
         }
 
@@ -376,7 +376,7 @@ public final class PhotoEditorView extends FrameLayout implements Transformable 
         toolButton.setImageResource(R.drawable.brush);
         toolButton.setColorFilter(secondaryFilter);
         toolButton.setBackground(ThemeColors.createSelectorDrawable(ColorSchemeUtils.blendColorWithOnPrimaryContainer(palette, "app_onBackground"), 1, -1));
-        bottomBar.addView(toolButton, LayoutHelper.createFrameMargins(54, -1.0F, 17, 0.0F, 0.0F, hasEmojis ? 56.0F : 30.0F, 0.0F));
+        bottomBar.addView(toolButton, LayoutHelper.createFrame(54, -1.0F, 17, 0.0F, 0.0F, hasEmojis ? 56.0F : 30.0F, 0.0F));
         toolButton.setOnClickListener(new ActionClickListener(this, 4));
 
         ImageView textBtn = new ImageView(context);
@@ -384,7 +384,7 @@ public final class PhotoEditorView extends FrameLayout implements Transformable 
         textBtn.setImageResource(R.drawable.add_text);
         textBtn.setColorFilter(primaryFilter);
         textBtn.setBackground(ThemeColors.createSelectorDrawable(ColorSchemeUtils.blendColorWithOnPrimaryContainer(palette, "app_onBackground"), 1, -1));
-        bottomBar.addView(textBtn, LayoutHelper.createFrameMargins(54, -1.0F, 17, hasEmojis ? 56.0F : 30.0F, 0.0F, 0.0F, 0.0F));
+        bottomBar.addView(textBtn, LayoutHelper.createFrame(54, -1.0F, 17, hasEmojis ? 56.0F : 30.0F, 0.0F, 0.0F, 0.0F));
         textBtn.setOnClickListener(new ActionClickListener(this, 5));
 
         this.toolbar.setUndoEnabled(false);

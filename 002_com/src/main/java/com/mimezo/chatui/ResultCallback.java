@@ -4,7 +4,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.tgnet.jni.ConnectionsManagerJni;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.Analytics;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.ResultHandler2;
 import com.mimezo.api2.BotResults;
@@ -107,7 +107,7 @@ public final class ResultCallback implements DnsResultCallback {
                 // An error is only logged, and only when debug flags are on. A non-null message is
                 // still processed.
                 if (error != null) {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.tagFor(discoverController).warn("Unable to load discover config: ".concat(error.message));
                     }
                 }

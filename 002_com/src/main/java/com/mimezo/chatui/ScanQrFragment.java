@@ -39,7 +39,7 @@ import com.mimezo.requests.ActivityPermissions;
 import com.mimezo.scanner.CameraStore;
 import com.mimezo.scopes.ScopeImpl;
 import com.mimezo.tasks.CallRootView;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.timing.Throttle;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.ColorMath;
@@ -282,7 +282,7 @@ public final class ScanQrFragment extends ViewFragment {
                 catch (Throwable ex) {
                     // A failed request is logged only with debug flags on; either way the method
                     // returns.
-                    if (!DebugFlags.enabled) {
+                    if (!BuildVars.LOGS_ENABLED) {
                         return;
                     }
                     ToStringHelper.forClass(this).error("Unable to request Camera permission", ex);

@@ -16,7 +16,7 @@ import com.mimezo.clicks.ThemeColors;
 import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.GridSettings;
-import com.mimezo.layouts.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.messenger.R;
 import com.mimezo.tasks.SliderView;
 
@@ -51,7 +51,7 @@ public final class TextSizeCell extends FrameLayout {
         this.titleView.setGravity((Analytics.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
         this.titleView.setTextColor(chatCell.getThemeColor("app_onBackground"));
         this.titleView.setTag("app_onBackground");
-        this.addView(this.titleView, LayoutHelper.createLayout(ViewGroup.LayoutParams.MATCH_PARENT, 24, (Analytics.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 16, 8, 16, 0));
+        this.addView(this.titleView, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, 24, (Analytics.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 16, 8, 16, 0));
 
         this.valueView = new TextView(context);
         this.valueView.setText("" + GridSettings.textSize);
@@ -62,7 +62,7 @@ public final class TextSizeCell extends FrameLayout {
         this.valueView.setGravity((Analytics.isRtl ? Gravity.LEFT : Gravity.RIGHT) | Gravity.CENTER_VERTICAL);
         this.valueView.setTextColor(chatCell.getThemeColor("app_onBackground"));
         this.valueView.setTag("app_onBackground");
-        this.addView(this.valueView, LayoutHelper.createLayout(ViewGroup.LayoutParams.MATCH_PARENT, 24, (Analytics.isRtl ? Gravity.LEFT : Gravity.RIGHT) | Gravity.TOP, 16, 8, 16, 0));
+        this.addView(this.valueView, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, 24, (Analytics.isRtl ? Gravity.LEFT : Gravity.RIGHT) | Gravity.TOP, 16, 8, 16, 0));
 
         this.slider = new SliderView(context);
         this.slider.enabled = true;
@@ -72,7 +72,7 @@ public final class TextSizeCell extends FrameLayout {
         this.slider.setImportantForAccessibility(2);
         // Full width, 42dp tall, pinned left|top and placed 28dp down so it sits below the header
         // row.
-        this.addView(this.slider, LayoutHelper.createLayout(-1, 42, 51, 6, 28, 6, 0));
+        this.addView(this.slider, LayoutHelper.createFrame(-1, 42, 51, 6, 28, 6, 0));
         this.setBackgroundColor(chatCell.getThemeColor("app_background"));
 
     }

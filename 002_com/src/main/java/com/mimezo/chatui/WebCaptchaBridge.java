@@ -6,7 +6,7 @@ import com.mimezo.actions.ActionRunnable;
 import com.mimezo.callbacks.CallbackRunnable;
 import com.mimezo.logging.DebugLogger;
 import com.mimezo.support.AppUtils;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 /**
  * Page script calls these methods off the UI thread, so each handler posts its work through
@@ -26,7 +26,7 @@ public final class WebCaptchaBridge {
     @JavascriptInterface
     public final void onHttpError(String str, Integer num, String str2) {
         // Logging happens only when the debug flag is on; the post below runs regardless.
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             DebugLogger.of(this.host).log("onHttpError: url = " + str + ", code = " + num + ", customArgs = " + str2);
         }
         AppUtils.post(new CallbackRunnable(this.host, str, num, str2, 10));
@@ -38,7 +38,7 @@ public final class WebCaptchaBridge {
 
     @JavascriptInterface
     public final void verificationFinished(String str) {
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             DebugLogger.of(this.host).log("verificationFinished: " + str);
         }
         AppUtils.post(new ActionRunnable(this.host, 18, str));

@@ -35,7 +35,7 @@ import com.mimezo.tabs.TabItem;
 import com.mimezo.tasks.ActionHost;
 import com.mimezo.tasks.ResultCallback;
 import com.mimezo.tasks2.AccountInstance;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.DialogFilter;
 import com.mimezo.ui2.AdBannerView;
 import com.mimezo.ui2.FadeGuardView;
@@ -254,7 +254,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if ((SaveMode) filterEditFragment.dialogMode == SaveMode.Create) {
                     FiltersController controller = filterEditFragment.getFiltersController();
                     AvailabilityChecker checker = new AvailabilityChecker(filterEditFragment, context);
-                    if (DebugFlags.logsEnabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         DebugTracer.of(controller).trace("createDialogFilter");
                     }
                     ApiRequest request = controller.buildCreateRequest(dialogFilter);

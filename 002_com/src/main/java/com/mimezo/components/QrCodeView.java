@@ -32,7 +32,7 @@ import com.mimezo.content.DispatchCallable;
 import com.mimezo.content.EmptyBitmapState;
 import com.mimezo.content.LoadedBitmapState;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.dispatch2.SwitchDelegate;
 import com.mimezo.encoding.HintKey;
 import com.mimezo.host.ResourceHost;
@@ -200,7 +200,7 @@ public final class QrCodeView extends FrameLayout implements ResourceHost {
                 try {
                     bitmap2 = qrEncoder.encode(text, minSize, minSize, linkedHashMap, null, 0.75f, -1, false);
                 } catch (Exception e) {
-                    boolean loggingEnabled = DebugFlags.enabled;
+                    boolean loggingEnabled = BuildVars.LOGS_ENABLED;
                 }
                 if (bitmap2 != null) break;
             }

@@ -15,7 +15,7 @@ import com.mimezo.k0.d1
 import com.mimezo.k0.j0
 import com.mimezo.logging.AndroidLogger
 import com.mimezo.tasks2.AndroidUtilities
-import com.mimezo.tasks2.DebugFlags
+import com.mimezo.messenger.BuildVars
 
 /**
  * Root frame drawn edge to edge. It turns the stored window insets into child margins or passes
@@ -211,7 +211,7 @@ class SystemInsetsLayout(context: Context2) : FrameLayout(context) {
                     /* bottom = */ lp.topMargin  + child.measuredHeight + paddingTop
                 )
             } catch (error: Exception) {
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     AndroidLogger.instance.e(error)
                 }
             }

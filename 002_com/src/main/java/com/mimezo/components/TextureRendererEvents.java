@@ -2,7 +2,7 @@ package com.mimezo.components;
 
 import com.mimezo.tasks.TaskRunnable4;
 import com.mimezo.support.AppUtils;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.logging.AndroidLogger;
 import com.mimezo.work.Logger2;
 import com.mimezo.callsupport.CallUtils;
@@ -27,7 +27,7 @@ public final class TextureRendererEvents implements RendererCommon.RendererEvent
         VideoPreviewLayout layout = this.textureView;
         layout.ready = true;
         layout.blurView.setVisibility(0);
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             AndroidLogger.defaultLogger.debug("VoipTextureView.onFirstFrameRendered");
         }
 
@@ -62,7 +62,7 @@ public final class TextureRendererEvents implements RendererCommon.RendererEvent
         VideoPreviewLayout layout = this.textureView;
         layout.videoWidth = width;
         layout.videoHeight = height;
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             Logger2 instance = AndroidLogger.INSTANCE;
             String message = CallUtils.buildWithInts("VoipTextureView.onFrameResolutionChanged(width = ", videoWidth, ", height = ", videoHeight, ", rotation = ").append(rotation).append(')').toString();
             AndroidLogger.defaultLogger.debug(message);

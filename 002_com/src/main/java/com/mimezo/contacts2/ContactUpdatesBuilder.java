@@ -2,7 +2,7 @@ package com.mimezo.contacts2;
 
 import com.mimezo.logging.AndroidLogger;
 import com.mimezo.work.Logger2;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.schema.Contact;
 import com.mimezo.contacts4.ContactsCache;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class ContactUpdatesBuilder {
     public void applyUpdates(ContactsCache out) {
         Intrinsics.checkNotNullParameter(out, "contactsCaches");
 
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             Logger2 tagFormatter = AndroidLogger.tagFormatter;
             AndroidLogger.defaultLogger.debug("UpdatesBuilder.apply contacts updates");
         }
@@ -45,7 +45,7 @@ public final class ContactUpdatesBuilder {
     public void addContact(Contact contact) {
         Intrinsics.checkNotNullParameter(contact, "contact");
 
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             Logger2 tagFormatter = AndroidLogger.tagFormatter;
             AndroidLogger.defaultLogger.debug("UpdatesBuilder.add contact = " + contact.userId);
         }

@@ -26,7 +26,7 @@ import com.mimezo.messenger.R
 import com.mimezo.permissions.Permission
 import com.mimezo.searchbar.SearchActionBar
 import com.mimezo.support.DensityUtils
-import com.mimezo.support.LayoutHelper
+import com.mimezo.ui.Components.LayoutHelper
 import com.mimezo.support.Strings2
 import com.mimezo.tabbar.ContentFragment
 import com.mimezo.tasks.ChipView
@@ -37,7 +37,7 @@ import com.mimezo.tasks.GridRecyclerView
 import com.mimezo.tasks.ListLambdas
 import com.mimezo.tasks.StateLambdas
 import com.mimezo.tasks2.AndroidUtilities
-import com.mimezo.tasks2.DebugFlags
+import com.mimezo.messenger.BuildVars
 import com.mimezo.tasks2.LocaleController
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.tasks2.NotificationCenter
@@ -73,7 +73,7 @@ class ContactsFragment : ContentFragment(8), NotificationListener {
 						// For example, an adapter at 5 applies snapshot 6 in place, but on
 						// snapshot 8 it rebuilds and jumps to 8.
 						if (snapshot.version == version + 1) {
-							if (DebugFlags.logsEnabled) {
+							if (BuildVars.LOGS_ENABLED) {
 							}
 							when (val changeInfo = snapshot.change) {
 								ResetChange -> {
@@ -211,7 +211,7 @@ class ContactsFragment : ContentFragment(8), NotificationListener {
 			val permission = Permission.CONTACTS
 			val activity = getParentActivity()
 			if (activity != null) {
-				if (DebugFlags.logsEnabled) {
+				if (BuildVars.LOGS_ENABLED) {
 				}
 				val permissions = permission.permissions
 				// An empty permission array is never passed to requestPermissions.
@@ -279,7 +279,7 @@ class ContactsFragment : ContentFragment(8), NotificationListener {
 		recyclerView.setAdapter(contactsAdapter)
 		recyclerView.onItemClickListener = StateLambdas(19, this)
 		recyclerView.addItemActionListener(ListLambdas(25, this))
-		if (DebugFlags.logsEnabled) {
+		if (BuildVars.LOGS_ENABLED) {
 		}
 		layout.addView(regularView, FrameLayout.LayoutParams(-1, -1))
 		val modes = RegularState(regularView)

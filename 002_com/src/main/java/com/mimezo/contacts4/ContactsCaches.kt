@@ -4,7 +4,7 @@ import com.mimezo.groupcall4.ContactsCache
 import com.mimezo.logext.asLogger
 import com.mimezo.logging.BaseLogger
 import com.mimezo.logging.TaggedLogging
-import com.mimezo.tasks2.DebugFlags
+import com.mimezo.messenger.BuildVars
 import com.mimezo.tasks2.NotificationCenter
 import com.mimezo.tasks2.NotificationListener
 
@@ -24,7 +24,7 @@ class ContactsCaches(accountNum: Int) :
     override fun getLogger(): BaseLogger = this.asLogger()
 
     fun onContactsChanged(type: SortType) {
-        if (DebugFlags.enabled) this.asLogger().debug("contactsChanged sorted $type")
+        if (BuildVars.LOGS_ENABLED) this.asLogger().debug("contactsChanged sorted $type")
         contactsMaybeChanged(type)
     }
 
@@ -42,7 +42,7 @@ class ContactsCaches(accountNum: Int) :
      * are.
      */
     private fun contactsMaybeChanged(type: SortType) {
-        if (DebugFlags.enabled) regularCache.asLogger().debug("contactsMaybeChanged sorted $type")
+        if (BuildVars.LOGS_ENABLED) regularCache.asLogger().debug("contactsMaybeChanged sorted $type")
         when (type) {
             SortType.ByName -> regularCache.resortIfNeeded(type, regularCache.byNameComparator)
 
@@ -61,11 +61,11 @@ class ContactsCaches(accountNum: Int) :
             // Bit 4 re-sorts by online status and bit 1 by name; a mask of 5 runs both, online
             // first.
             if (mask and 4 != 0) {
-                if (DebugFlags.enabled) this.asLogger().debug("didReceivedNotification updateInterfaces UPDATE_MASK_STATUS")
+                if (BuildVars.LOGS_ENABLED) this.asLogger().debug("didReceivedNotification updateInterfaces UPDATE_MASK_STATUS")
                 onContactsChanged(SortType.ByOnline)
             }
             if (mask and 1 != 0) {
-                if (DebugFlags.enabled) this.asLogger().debug("didReceivedNotification updateInterfaces UPDATE_MASK_NAME")
+                if (BuildVars.LOGS_ENABLED) this.asLogger().debug("didReceivedNotification updateInterfaces UPDATE_MASK_NAME")
                 onContactsChanged(SortType.ByName)
             }
         }

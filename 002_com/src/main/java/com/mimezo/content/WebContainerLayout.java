@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.LayoutUtils;
 import com.mimezo.support.ThemeUtils;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 /**
  * Hosts a WebView, a progress view and an error view and shows one of them based on the UiState of
@@ -83,7 +83,7 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
         }
         if (event instanceof OnNetworkConnectionChanged) {
             boolean reloadIfNeeded = reloadOnConnect && ((OnNetworkConnectionChanged) event).connected;
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.loggerFor(this).debug("Network connection state is changed (connected = " + ((OnNetworkConnectionChanged) event).connected + ", state = " + state + ")");
             }
             
@@ -135,7 +135,7 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
     }
     public WebView createWebView() {
         // Remote debugging of page content is enabled only when debug flags are on.
-        WebView.setWebContentsDebuggingEnabled(DebugFlags.enabled);
+        WebView.setWebContentsDebuggingEnabled(BuildVars.LOGS_ENABLED);
 
             // In dark theme the WebView is built on a dark themed context, so its own widgets
             // follow the theme.
@@ -165,7 +165,7 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
 
 
     public void destroyWebView() {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerFor(this).debug("Destroying WebView...");
         }
         {
@@ -262,7 +262,7 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
         {
             Intrinsics.checkNotNullParameter(url, "url");
         }
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             asLogger().debug("loadUrl(" + url + ")");
         }
         // A request for about:blank is skipped if that page is already current. Timers are resumed
@@ -278,7 +278,7 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
             }
             }
         }
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             asLogger().debug("internalLoadUrl " + url);
         }
         if (!isNeedErrorPage) {
@@ -305,7 +305,7 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
         boolean canExitOnBackstack = str == null;
         boolean handle = getWebView().canGoBack() && !canExitOnBackstack;
         if (handle) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.loggerFor(this).debug("Changing state because canGoBack = " + getWebView().canGoBack() + ", currentUrl = " + state.getUrl() + ", backstackUrl = " + str);
             }
             LoadState state = this.state;
@@ -321,7 +321,7 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
 
             getWebView().goBack();
         }
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerFor(this).debug("onBackPressed: handle = " + handle);
         }
         return handle;
@@ -331,7 +331,7 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
         {
             Intrinsics.checkNotNullParameter(prevState, "prevState");
         }
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerFor(this).debug("Ui state changed: " + prevState + " => " + nextState);
         }
         // The message is shown only when the error view is an ErrorView.
@@ -359,7 +359,7 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
         animatorSet.start();
     }
     public void reloadWebView() {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerFor(this).debug("Reload WebView...");
         }
         // The state resets before reloading, so the view reacts to the new load.
@@ -371,7 +371,7 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
      * Loading(a) to Loading(b) updates state with no animation.
      */
     public final void setState(LoadState newState) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerFor(this).debug("Changing state " + state + " => " + newState);
         }
         state = newState;

@@ -65,7 +65,7 @@ import com.mimezo.tasks.ViewHolderCallback;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.ChatItem;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.FileUtils;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.MessageInfo;
@@ -286,7 +286,7 @@ public final class RunnableDispatcher implements Runnable {
                 Activity activity = (HostActivity) target;
                 Permission permission = Permission.ChatShareGeolocation;
                 Intrinsics.checkNotNullParameter(permission, "permission");
-                boolean debugEnabled = DebugFlags.enabled;
+                boolean debugEnabled = BuildVars.LOGS_ENABLED;
                 SharedPreferences preferences = MessagesController.getGlobalMainSettings();
                 Intrinsics.checkNotNullExpressionValue(preferences, "getGlobalMainSettings(...)");
                 // Every permission in the geolocation group is recorded as requested under "pm_"

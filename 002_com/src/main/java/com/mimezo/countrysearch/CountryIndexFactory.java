@@ -16,7 +16,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.tasks.FunctionDispatcher;
 import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.util.ComparatorAdapter;
 
 import java.io.BufferedReader;
@@ -54,7 +54,7 @@ public final class CountryIndexFactory implements Action {
         }
         CountrySearchFragment owner = this.owner;
         ArrayList<Country> countries = owner.countries;
-        boolean logsEnabled = DebugFlags.enabled;
+        boolean logsEnabled = BuildVars.LOGS_ENABLED;
         // Maps an upper-cased first letter to its countries. sortedLetters gets each letter only
         // once, when that letter first appears.
         HashMap countriesByLetter = new HashMap(400);
@@ -180,7 +180,7 @@ public final class CountryIndexFactory implements Action {
             } catch (Exception e) {
                 // Load errors are logged only when debug flags are on. Otherwise they pass
                 // silently.
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     AndroidLogger.INSTANCE.error("Cannot load countries.txt", e);
                 }
             }

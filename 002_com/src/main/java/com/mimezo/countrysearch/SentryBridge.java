@@ -5,7 +5,7 @@ import com.mimezo.tasks.NoticeViewHolder;
 import com.mimezo.tasks.ActionHost;
 import com.mimezo.util.ObjectHolder;
 import com.mimezo.tasks2.Analytics;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.lists.EmojiEntry;
 import com.mimezo.calls.CallEndReason;
 import com.mimezo.calls.RingingCallManager;
@@ -90,7 +90,7 @@ public final class SentryBridge implements CountrySelectListener, LoadCallback, 
         // Declines the incoming group call. The screen is finished even when there is no call id
         // to report.
         VoipGroupCallSheet sheet = (VoipGroupCallSheet) this.target;
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             sheet.getLog().debug("decline invoked for incoming group call screen");
         }
         Number number = sheet.call.callId;

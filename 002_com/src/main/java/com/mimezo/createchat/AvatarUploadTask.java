@@ -18,7 +18,7 @@ import com.mimezo.schema.ValueSetter;
 import com.mimezo.tasks.AvatarImageView;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.ChatPayload;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -101,7 +101,7 @@ public final class AvatarUploadTask implements Runnable {
                 QrCodeView qrCodeView = contentController.headerView;
                 // If the header row hasn't been created yet, only info is updated.
                 if (qrCodeView != null) {
-                    boolean z = DebugFlags.enabled;
+                    boolean z = BuildVars.LOGS_ENABLED;
                     ((OverlayHostView) qrCodeView.overlayHost).setImage(forLocal, "50_50", (AvatarImageView) qrCodeView.viewport, null);
                     ((FrameLayout) qrCodeView.overlayControls).setVisibility(8);
                 }

@@ -27,7 +27,7 @@ import com.mimezo.tasks.CallRootView;
 import com.mimezo.tasks.ChipView;
 import com.mimezo.tasks.TlDocument;
 import com.mimezo.tasks.ViewTranslator;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.ui.widgets.DebounceContext;
 import com.mimezo.updates.RemoveUpdatesTask;
 
@@ -113,7 +113,7 @@ public final class ChannelSettingsFragment extends ViewFragment {
                 ? (ClipboardManager) service : null;
         if (clipboard != null) {
             // Any exception from the copy or the toast is swallowed; it is logged only when
-            // DebugFlags.enabled is set.
+            // BuildVars.LOGS_ENABLED is set.
             try {
                 clipboard.setPrimaryClip(ClipData.newPlainText("label", link));
                 String msg = Strings2.getString(R.string.LinkCopied);
@@ -122,7 +122,7 @@ public final class ChannelSettingsFragment extends ViewFragment {
                 // The toast is created with a duration of 1500.
                 BottomSheetController.createToast(this, toast, 1500).show();
             } catch (Exception e) {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     AndroidLogger.defaultLogger.exception(e);
                 }
             }

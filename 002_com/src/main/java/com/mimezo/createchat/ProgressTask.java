@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import com.mimezo.components.OverlayHostView;
 import com.mimezo.components.QrCodeView;
 import com.mimezo.tasks.AvatarImageView;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 /**
  * Runnable for a create-chat fragment. Kind 0 puts the fab into its progress state. Every other
@@ -36,7 +36,7 @@ public final class ProgressTask implements Runnable {
                 // headerView is set only once the adapter has created the header row, so it can
                 // still be null here.
                 if (qrCodeView != null) {
-                    boolean z = DebugFlags.enabled;
+                    boolean z = BuildVars.LOGS_ENABLED;
                     qrCodeView.animateLogo(true);
                     ((OverlayHostView) qrCodeView.overlayHost).setImage(null, null, (AvatarImageView) qrCodeView.viewport, null);
                     ((FrameLayout) qrCodeView.overlayControls).setVisibility(0);

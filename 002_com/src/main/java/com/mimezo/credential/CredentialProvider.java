@@ -7,7 +7,7 @@ import com.huawei.wisesecurity.ucs.credential.CredentialClient;
 import com.huawei.wisesecurity.ucs.credential.outer.NetworkCapability;
 import com.mimezo.core.CredentialFetcher;
 import com.mimezo.errors.CredentialException;
-import com.mimezo.ui.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 
 public final class CredentialProvider {
 

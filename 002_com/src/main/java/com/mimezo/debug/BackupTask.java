@@ -13,7 +13,7 @@ import com.mimezo.regex.Encodings;
 import com.mimezo.tasks.TaskRunnable;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.KeyParams;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.threading.UiThread;
@@ -152,8 +152,8 @@ public final class BackupTask implements Runnable {
                     return;
                 } catch (Exception e) {
                     // Failures outside the copy block post nothing to the UI thread, so the dialog
-                    // is not dismissed here. They are logged only when DebugFlags.enabled is set.
-                    if (DebugFlags.enabled) {
+                    // is not dismissed here. They are logged only when BuildVars.LOGS_ENABLED is set.
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.of(passcodeScreen).logError(e);
                         return;
                     }

@@ -19,7 +19,7 @@ import com.mimezo.clicks.ThemeBuilder;
 import com.mimezo.clicks.ThemeColors;
 import com.mimezo.clicks.ThemeDescription;
 import com.mimezo.clicks.ViewHolderList;
-import com.mimezo.layout.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.messenger.R;
 import com.mimezo.tasks.ChatCreatedType;
 import com.mimezo.tasks.CommentEditText;

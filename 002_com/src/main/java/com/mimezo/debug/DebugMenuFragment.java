@@ -8,7 +8,7 @@ import com.mimezo.dns.ServerInfo;
 import com.mimezo.dns.ServerType;
 import com.mimezo.bulletin.BulletinBuilder;
 import com.mimezo.tasks2.BaseController;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.MessagesController;
@@ -77,16 +77,16 @@ public final class DebugMenuFragment extends ViewFragment implements Notificatio
         DebugMenuItem customOption = showServers ? DebugMenuItem.ServerCustomOption : null;
         DebugMenuItem serverDivider = showServers ? DebugMenuItem.ServerSectionDivider : null;
         DebugMenuItem fastActions = !showServers ? DebugMenuItem.DebuggingFastActions : null;
-        DebugMenuItem configureDivider = !DebugFlags.logsEnabled && !DebugFlags.networkLogsEnabled ? null : DebugMenuItem.ConfigureSectionDivider;
-        DebugMenuItem sendSection = !DebugFlags.logsEnabled && !DebugFlags.networkLogsEnabled ? null : DebugMenuItem.SendSection;
-        boolean logsEnabled = DebugFlags.logsEnabled;
+        DebugMenuItem configureDivider = !BuildVars.LOGS_ENABLED && !BuildVars.LOGS_NETWORK_ENABLED ? null : DebugMenuItem.ConfigureSectionDivider;
+        DebugMenuItem sendSection = !BuildVars.LOGS_ENABLED && !BuildVars.LOGS_NETWORK_ENABLED ? null : DebugMenuItem.SendSection;
+        boolean logsEnabled = BuildVars.LOGS_ENABLED;
         DebugMenuItem sendLogs = logsEnabled ? DebugMenuItem.SendLogs : null;
         DebugMenuItem sendLastLogs = logsEnabled ? DebugMenuItem.SendLastLogs : null;
         DebugMenuItem sendVoipLogs = logsEnabled ? DebugMenuItem.SendVoipLogs : null;
-        boolean networkLogsEnabled = DebugFlags.networkLogsEnabled;
+        boolean networkLogsEnabled = BuildVars.LOGS_NETWORK_ENABLED;
         DebugMenuItem sendNetworkLogs = networkLogsEnabled ? DebugMenuItem.SendNetworkLogs : null;
         DebugMenuItem sendLastNetworkLogs = networkLogsEnabled ? DebugMenuItem.SendLastNetworkLogs : null;
-        DebugMenuItem clearLogs = DebugFlags.logsEnabled ? DebugMenuItem.ClearLogs : none;
+        DebugMenuItem clearLogs = BuildVars.LOGS_ENABLED ? DebugMenuItem.ClearLogs : none;
         return com.mimezo.in.j.G(com.mimezo.in.i.n(new DebugMenuItem[]{serverSection, productionOption, stageOption,
                 preStageOption, customOption, serverDivider, DebugMenuItem.DebuggingSection,
                 DebugMenuItem.DebuggingCopyReportDetails, fastActions, DebugMenuItem.DebuggingFeatureFlags,
@@ -161,7 +161,7 @@ public final class DebugMenuFragment extends ViewFragment implements Notificatio
         InetAddress address = backend.address;
         int port = backend.port;
         String host = address.toString();
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             Logger2.debug("updateBackend(" + host + ", " + port + ", " + backend.type.name() + ")");
         }
         ConnectionsManagerJni.nativeUpdateBackend(controller.instanceId, address.getHostAddress(), port);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.mimezo.auth2.InputSignUpGroupCallGuestInfo;
 import com.mimezo.auth2.SignUp;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.content.DispatchCallable;
@@ -70,7 +70,7 @@ public final class InputConsumer implements Consumer {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
                     JoinRequest state = joinFragment.state;
                     if (!(state instanceof JoinRequestInvite)) {
-                        if (DebugFlags.logsEnabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             Loggers.of(joinFragment).warn("invalid state for " + state);
                         }
                     } else {

@@ -16,7 +16,7 @@ import com.mimezo.clicks.ThemeColors;
 import com.mimezo.clicks.ThemeDescription;
 import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.events2.OnChangeDebugSettings;
-import com.mimezo.layout.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.messenger.R;
 import com.mimezo.storage.PreferencesHelper;
 import com.mimezo.tasks.ContainerView;
@@ -26,7 +26,7 @@ import com.mimezo.tasks2.AccountInstance;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.ui2.DividerItem;
@@ -114,16 +114,16 @@ public final class LogsConfigFragment extends BaseFragment {
      * persist, cell, event, master.
      */
     public final void setLogsEnabled(View view, boolean enabled) {
-        if (enabled != DebugFlags.logsEnabled) {
-            DebugFlags.logsEnabled = enabled;
+        if (enabled != BuildVars.LOGS_ENABLED) {
+            BuildVars.LOGS_ENABLED = enabled;
             // commit() writes synchronously on the calling thread, so the value is stored before
             // the event is posted.
-            PreferencesHelper.getPreferences(AppContext.applicationContext).edit().putBoolean("logsEnabled", DebugFlags.logsEnabled).commit();
+            PreferencesHelper.getPreferences(AppContext.applicationContext).edit().putBoolean("logsEnabled", BuildVars.LOGS_ENABLED).commit();
             // view may be any View or null. Only a ToggleItem gets updated, because instanceof is
             // false for null.
             if (view instanceof ToggleItem) {
                 ToggleItem switchCell = (ToggleItem) view;
-                switchCell.setChecked(DebugFlags.logsEnabled, true);
+                switchCell.setChecked(BuildVars.LOGS_ENABLED, true);
             }
             // The event is posted only on the current account's bus.
             AccountInstance.getInstance(this.currentAccount).getEventBus().post(OnChangeDebugSettings.INSTANCE);
@@ -136,9 +136,9 @@ public final class LogsConfigFragment extends BaseFragment {
      * enabled, which here equals the flag.
      */
     public final void setNetworkLogsEnabled(View view, boolean enabled) {
-        if (enabled != DebugFlags.logsNetworkEnabled) {
-            DebugFlags.logsNetworkEnabled = enabled;
-            PreferencesHelper.getPreferences(AppContext.applicationContext).edit().putBoolean("logsNetworkEnabled", DebugFlags.logsNetworkEnabled).commit();
+        if (enabled != BuildVars.LOGS_NETWORK_ENABLED) {
+            BuildVars.LOGS_NETWORK_ENABLED = enabled;
+            PreferencesHelper.getPreferences(AppContext.applicationContext).edit().putBoolean("logsNetworkEnabled", BuildVars.LOGS_NETWORK_ENABLED).commit();
             if (view instanceof ToggleItem) {
                 ToggleItem switchCell = (ToggleItem) view;
                 switchCell.setChecked(enabled, true);

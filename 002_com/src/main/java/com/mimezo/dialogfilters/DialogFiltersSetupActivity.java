@@ -9,7 +9,7 @@ import com.mimezo.tasks.CallRootView;
 import com.mimezo.components.ChipView;
 import com.mimezo.tasks.DataSession;
 import com.mimezo.components.SwipeCallback;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.DialogFilter;
 import com.mimezo.tasks2.FilterHolder;
 import com.mimezo.core2.SynchronizedLazy;
@@ -137,7 +137,7 @@ public final class DialogFiltersSetupActivity extends ViewFragment {
     @Override
     public void saveChanges() {
         super.saveChanges();
-        boolean debugOn = DebugFlags.enabled;
+        boolean debugOn = BuildVars.LOGS_ENABLED;
 
         // The order is saved only when the lists have the same size and some position holds another filter.
         ArrayList filters = getAdapter().filters;

@@ -29,7 +29,7 @@ import com.mimezo.listeners.ChipRemovedHandler
 import com.mimezo.menu.MenuClickAdapter
 import com.mimezo.tasks2.Analytics
 import com.mimezo.tasks2.AndroidUtilities
-import com.mimezo.tasks2.DebugFlags
+import com.mimezo.messenger.BuildVars
 import com.mimezo.tasks2.FilterData
 import com.mimezo.tasks2.FilterHolder
 import com.mimezo.tasks2.MessagesController
@@ -445,7 +445,7 @@ class FilterEditFragment : ViewFragment, NotificationListener {
                 }
             } else {
                 // If the stored filter is gone, the screen closes and Save stays disabled.
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     getLogger().error("Error getting dialog filter " + dialogFilter.id)
                 }
                 dismiss()

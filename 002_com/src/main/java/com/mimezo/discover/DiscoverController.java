@@ -34,7 +34,7 @@ import com.mimezo.tasks2.AccountInstance;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.BaseController;
 import com.mimezo.tasks2.ByteUtils;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.utils.jni.FileUtilsJni;
 import com.mimezo.webcompat.WebViewSupport;
 import com.mimezo.webfeature.WebFeature;
@@ -145,19 +145,19 @@ public final class DiscoverController extends BaseController implements TaggedLo
     public final void onEvent(Event event) {
         Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof OnAppConfigLoaded) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.asLogger(this).debug("App config changed, refreshing oauth url...");
             }
             // A new app config may carry a new oauth URL, and that may complete OauthUrlLoading.
             refreshOauthUrl();
         } else if (event instanceof OnDiscoverSnapshotCaptured) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.asLogger(this).debug("Discover snapshot captured.");
             }
             AppPendingSnapshot snapshot = ((OnDiscoverSnapshotCaptured) event).snapshot;
             // Saving the snapshot runs on the executor, off the event delivery thread.
             ByteUtils.executor.execute(new TaskRunnable(this, 2, snapshot));
-        } else if (DebugFlags.enabled) {
+        } else if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.asLogger(this).debug("Unprocessed event received: " + event);
         }
     }
@@ -173,7 +173,7 @@ public final class DiscoverController extends BaseController implements TaggedLo
      * builds.
      */
     public final void clearWebData() {
-        boolean debugEnabled = DebugFlags.enabled;
+        boolean debugEnabled = BuildVars.LOGS_ENABLED;
         try {
             Context context = AppContext.context;
             Intrinsics.checkNotNull(context);
@@ -214,7 +214,7 @@ public final class DiscoverController extends BaseController implements TaggedLo
                 CookieManager.getInstance().flush();
             }
         } catch (Throwable error) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.asLogger(this).exception(error);
             }
         }
@@ -230,22 +230,22 @@ public final class DiscoverController extends BaseController implements TaggedLo
             for (String dir : (List<String>) ArrayUtils.listOf(strArr)) {
                 // Each folder has its own try, so one failure does not stop the others.
                 try {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.asLogger(this).debug("Removing " + dir + "...");
                     }
                     Intrinsics.checkNotNullParameter(dir, "path");
                     FileUtilsJni.nativeClearDir(dir, 0, Long.MAX_VALUE, true);
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.asLogger(this).debug("Removed!");
                     }
                 } catch (Throwable error2) {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.asLogger(this).errorWithCause("Unable to remove cache at " + dir, error2);
                     }
                 }
             }
         } catch (Throwable error3) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.asLogger(this).exception(error3);
             }
         }
@@ -257,10 +257,10 @@ public final class DiscoverController extends BaseController implements TaggedLo
      * redundant config events. Initial and Loading are left untouched.
      */
     public final void refreshOauthUrl() {
-        boolean debugEnabled = DebugFlags.enabled;
+        boolean debugEnabled = BuildVars.LOGS_ENABLED;
         String oauthUrl = getAppConfig().oauthUrl;
         if (oauthUrl == null) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.asLogger(this).debug("Oauth URL is not set, trying to load app config... (forceCheckOauthUrl)");
             }
             getAppConfig().requestAppConfig();
@@ -292,7 +292,7 @@ public final class DiscoverController extends BaseController implements TaggedLo
     }
 
     public final void loadDiscoverConfig() {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.asLogger(this).debug("Loading discover config with hash = " + this.configHash);
         }
         getApi().request(new GetConfig(this.configHash), new ResultCallback(2, this), 9);
@@ -317,7 +317,7 @@ public final class DiscoverController extends BaseController implements TaggedLo
      * already in flight is not repeated.
      */
     public final void loadDiscoverConfigIfNeeded() {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             asLogger().debug("loadDiscoverConfigIfNeeded: " + this.state);
         }
         DiscoverState discoverState = this.state;
@@ -327,7 +327,7 @@ public final class DiscoverController extends BaseController implements TaggedLo
             setState(Loading.INSTANCE);
             loadDiscoverConfig();
             if (getAppConfig().oauthUrl == null) {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     asLogger().debug("Oauth URL is not set, trying to load app config...");
                 }
                 getAppConfig().requestAppConfig();
@@ -350,7 +350,7 @@ public final class DiscoverController extends BaseController implements TaggedLo
     }
 
     public final void setCustomUrl(String usrCustomUrl) {
-        boolean debugEnabled = DebugFlags.enabled;
+        boolean debugEnabled = BuildVars.LOGS_ENABLED;
         // An empty string is treated the same as no custom URL.
         if (usrCustomUrl != null && usrCustomUrl.length() == 0) {
             usrCustomUrl = null;
@@ -369,7 +369,7 @@ public final class DiscoverController extends BaseController implements TaggedLo
     }
 
     public final void setState(DiscoverState state) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             // Logged before the assignment, so the previous state's name is still available.
             ToStringHelper.asLogger(this).debug("Updating config state: " + this.state.getClass().getSimpleName() + " => " + state.getClass().getSimpleName());
         }

@@ -117,7 +117,7 @@ import com.mimezo.dispatch2.EventArgs;
 import com.mimezo.lists.ListState;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.grid.GridItemView;
-import com.mimezo.layout.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.ui.Context2;
 import com.mimezo.inject.ContextHolder;
 import com.mimezo.inject.ProviderFactory;

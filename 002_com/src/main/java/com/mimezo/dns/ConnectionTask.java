@@ -20,7 +20,7 @@ import com.mimezo.tasks2.ChannelUpdateCallback;
 import com.mimezo.tasks2.ControllerAction;
 import com.mimezo.tasks2.ControllerCallback;
 import com.mimezo.tasks2.ControllerTask;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.DeviceInfo;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.MessagesController;
@@ -109,7 +109,7 @@ public final class ConnectionTask implements Runnable {
                             // times is indexed in step with channelQueues. A channel that has
                             // waited 1.5 s or more gets its updates reset.
                             if (Math.abs(currentTimeMillis - controller.channelTimers.times[i2]) >= 1500) {
-                                if (DebugFlags.enabled) {
+                                if (BuildVars.LOGS_ENABLED) {
                                     Logger2.log("QUEUE CHANNEL " + keyAt + " UPDATES WAIT TIMEOUT - CHECK QUEUE");
                                 }
                                 controller.resetChannelUpdates(0, keyAt);
@@ -120,7 +120,7 @@ public final class ConnectionTask implements Runnable {
                         // A queue time of 0 means nothing is waiting. Queues 0 to 2 reset after
                         // 1.5 s.
                         if (!(controller.queueTime(i3) == 0 || Math.abs(currentTimeMillis - controller.queueTime(i3)) < 1500)) {
-                            if (DebugFlags.enabled) {
+                            if (BuildVars.LOGS_ENABLED) {
                                 Logger2.log(i3 + " QUEUE UPDATES WAIT TIMEOUT - CHECK QUEUE");
                             }
                             controller.resetQueue(i3, 0);

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import com.mimezo.callbacks2.Extractor;
 import com.mimezo.gestures.GestureExclusionRects;
 import com.mimezo.logging.AndroidLogger;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
@@ -90,7 +90,7 @@ public final class DnsLookupTask extends AsyncTask {
             try {
                 inputStream.close();
             } catch (Throwable closeError) {
-                if (DebugFlags.loggingEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     AndroidLogger.defaultLogger.e(closeError);
                 }
             }
@@ -102,7 +102,7 @@ public final class DnsLookupTask extends AsyncTask {
             // Any failure here, including malformed JSON, also falls through to the system
             // resolver.
             try {
-                if (DebugFlags.loggingEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     AndroidLogger.defaultLogger.e(e);
                 }
                 resolvedDomain = null;
@@ -111,7 +111,7 @@ public final class DnsLookupTask extends AsyncTask {
                     try {
                         inputStream.close();
                     } catch (Throwable closeError) {
-                        if (DebugFlags.loggingEnabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             AndroidLogger.defaultLogger.e(closeError);
                         }
                     }
@@ -136,7 +136,7 @@ public final class DnsLookupTask extends AsyncTask {
                 List addresses = GestureExclusionRects.listOf(hostAddress);
                 result = new ResolvedDomain(SystemClock.elapsedRealtime(), addresses);
             } catch (Exception e) {
-                if (DebugFlags.loggingEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     AndroidLogger.defaultLogger.e(e);
                 }
             }

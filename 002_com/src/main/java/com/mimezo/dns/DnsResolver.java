@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import com.mimezo.concurrent.NamedThreadFactory;
 import com.mimezo.logging.AndroidLogger;
 import com.mimezo.resolve.ResolveCallback;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 import j$.util.Map$_EL;
 
@@ -60,7 +60,7 @@ public abstract class DnsResolver {
                     pendingMap.put(host, task);
                     createdTask = task;
                 } catch (Throwable e) {
-                    if (DebugFlags.loggingEnabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         AndroidLogger.defaultLogger.e(e);
                     }
                     resolveCallback.onResolved(null);

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.mimezo.tasks.Action;
 import com.mimezo.tasks.StaticInitializer;
 import com.mimezo.tasks2.ByteUtils;
-import com.mimezo.tasks2.DebugFlags;
-import com.mimezo.helpers.LayoutHelper;
+import com.mimezo.messenger.BuildVars;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.logging.AndroidLogger;
 import com.mimezo.dns.Accounts;
 import com.mimezo.json.MapProjection;
@@ -55,7 +55,7 @@ public final class EventSender {
             request.extra = event.getExtra();
             Accounts.getInstance(accountId).sendRequest(request, new StaticInitializer(13), 8);
         } catch (Exception exception) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 AndroidLogger.defaultLogger.error("Unable to send message", exception);
             }
         }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import com.mimezo.logging.AndroidLogger
-import com.mimezo.tasks2.DebugFlags
+import com.mimezo.messenger.BuildVars
 import java.util.Locale
 
 /**
@@ -56,7 +56,7 @@ class SystemInfo {
 			name = pi.versionName
 			code = pi.versionCode
 		} catch (e: PackageManager.NameNotFoundException) {
-			if (DebugFlags.debug) {
+			if (BuildVars.DEBUG_VERSION) {
 				AndroidLogger.logger.warn("System information constructed with a context that apparently doesn't exist.")
 			}
 		}

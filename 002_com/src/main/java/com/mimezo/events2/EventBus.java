@@ -2,7 +2,7 @@ package com.mimezo.events2;
 
 import j$.util.Map$_EL;
 
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
@@ -41,11 +41,11 @@ public final class EventBus implements TaggedLogging {
 
     public void post(Event event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        boolean debugEnabled = DebugFlags.enabled;
+        boolean debugEnabled = BuildVars.LOGS_ENABLED;
         EventKey key = event.getKey();
         // No list means nobody has subscribed under this key, and the event is dropped.
         ArrayList arrayList = this.receivers.get(key);
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerOf(this).debug("Post Event: " + event + " (receivers = " + (arrayList != null ? arrayList.size() : 0) + ')');
         }
         if (arrayList != null) {
@@ -61,7 +61,7 @@ public final class EventBus implements TaggedLogging {
     public void subscribe(EventReceiver receiver, EventKey event) {
         Intrinsics.checkNotNullParameter(receiver, "receiver");
         Intrinsics.checkNotNullParameter(event, "event");
-        boolean debugEnabled = DebugFlags.enabled;
+        boolean debugEnabled = BuildVars.LOGS_ENABLED;
         // The list is created on first subscription and stays in the map even when it becomes
         // empty.
         ArrayList<EventReceiver> list = this.receivers.get(event);
@@ -76,7 +76,7 @@ public final class EventBus implements TaggedLogging {
     public void unsubscribe(EventReceiver receiver, EventKey event) {
         Intrinsics.checkNotNullParameter(receiver, "receiver");
         Intrinsics.checkNotNullParameter(event, "event");
-        boolean debugEnabled = DebugFlags.enabled;
+        boolean debugEnabled = BuildVars.LOGS_ENABLED;
         ArrayList arrayList = (ArrayList) Map$_EL.getOrDefault(this.receivers, event, null);
         if (arrayList != null) {
             // Removes only the first entry equal to receiver. Unknown receivers or keys are

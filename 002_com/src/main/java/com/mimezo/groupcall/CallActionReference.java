@@ -56,7 +56,7 @@ import com.mimezo.support.AppUtils;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.tasks.DelayedAction;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.callbacks2.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.wn.g;
@@ -142,7 +142,7 @@ public final class CallActionReference extends g implements Function1 {
                 if (callStage instanceof CallInstance) {
                     SoundPlayer soundManager = ((CallInstance) callStage).getSoundManager();
                     soundManager.getClass();
-                    boolean soundLogging = DebugFlags.loggingEnabled;
+                    boolean soundLogging = BuildVars.LOGS_ENABLED;
                     // The value play returns is stored in playbackRate and passed back on the next
                     // play.
                     soundManager.playbackRate = soundManager.play(1.0f, R.raw.voip_raise_hand, soundManager.playbackRate, false);
@@ -267,7 +267,7 @@ public final class CallActionReference extends g implements Function1 {
                             try {
                                 builder.show();
                             } catch (Exception e) {
-                                if (DebugFlags.loggingEnabled) {
+                                if (BuildVars.LOGS_ENABLED) {
                                     Logs.forObject(groupCallFragment).error("Unable to show dialog", e);
                                 }
                                 groupCallFragment.callManager.leaveCall(true);
@@ -311,7 +311,7 @@ public final class CallActionReference extends g implements Function1 {
                                 }
                             }
                             if (!manager1.hasTwoAudioDevices()) {
-                                boolean routeLogging = DebugFlags.loggingEnabled;
+                                boolean routeLogging = BuildVars.LOGS_ENABLED;
                             } else {
                                 // Toggle between the first two devices, falling back to the earpiece
                                 List availableDevices = audioRouter.getAvailableDevices();
@@ -324,7 +324,7 @@ public final class CallActionReference extends g implements Function1 {
                                 AudioDevice nextDevice;
                                 if (indexOf != 0) {
                                     if (indexOf != 1) {
-                                        boolean fallbackLogging = DebugFlags.loggingEnabled;
+                                        boolean fallbackLogging = BuildVars.LOGS_ENABLED;
                                         nextDevice = EarpieceDevice.instance;
                                     } else {
                                         nextDevice = (AudioDevice) audioRouter.getAvailableDevices().get(0);
@@ -369,7 +369,7 @@ public final class CallActionReference extends g implements Function1 {
                         if (callStage2 instanceof CallInstance) {
                             VideoController videoController = ((CallInstance) callStage2).getInstance();
                             videoController.getClass();
-                            if (DebugFlags.loggingEnabled) {
+                            if (BuildVars.LOGS_ENABLED) {
                                 Logs.forObject(videoController).debug("Switching outgoing video...");
                             }
                             VideoSource source = videoController.videoSource;

@@ -12,9 +12,9 @@ import android.widget.FrameLayout;
 import com.mimezo.animation3.SlidingPager;
 import com.mimezo.clicks.Theme;
 import com.mimezo.content.PlaceholderView;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.MessagesController;
-import com.mimezo.drawing.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.groupcall4.GroupCallManager;
 import com.mimezo.groupcall4.SettingUpdateCallback;
 import com.mimezo.logging.LogHelper;
@@ -141,7 +141,7 @@ public final class ParticipantVolumeSlider extends FrameLayout implements Resour
                 if (c != null) {
                     // A missing access hash is sent as 0.
                     InputPeerUser inputPeer = new InputPeerUser(c.id, c.accessHash != null ? c.accessHash.longValue() : 0L);
-                    if (DebugFlags.logsEnabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         LogHelper.forObject(manager).debug("Updating participant volume on server...");
                     }
                     GroupCallManager.editParticipant(manager, inputPeer, null, participant.volume, null, null, null, new SettingUpdateCallback(manager, 2), 122);

@@ -75,7 +75,7 @@ import com.mimezo.schema.UserItem;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.ScreenFactory;
 import com.mimezo.tasks.AnalyticsEvent;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.UserConfig;
@@ -265,7 +265,7 @@ public final class PayloadTask implements Action {
                     if (!(identifiable6 instanceof UserEmpty) && !Intrinsics.areEqual(identifiable6, EmptyUpdate.INSTANCE)) {
                         throw new ParcelRuntimeException(6);
                     }
-                    if (DebugFlags.logsEnabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.of(codeVerifyFragment).log("unexpected response in ChangePhone: " + identifiable6);
                     }
                     // The raw response is appended to the error text, and the bottom view returns

@@ -34,7 +34,7 @@ import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.CallSettingsProvider;
 import com.mimezo.tasks2.ChatController;
 import com.mimezo.tasks2.ChatState;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.DialogFilter;
 import com.mimezo.tasks2.FileUtils;
 import com.mimezo.tasks2.FilterHolder;
@@ -234,7 +234,7 @@ public final class TaskRunnable implements Runnable {
                                             Arrays.sort(minidumps, comparator);
                                         }
                                     }
-                                    if (DebugFlags.enabled) {
+                                    if (BuildVars.LOGS_ENABLED) {
                                         ToStringHelper.of(integration).debug("found " + minidumps.length + " minidump(s) in " + dir.getName());
                                     }
                                     for (File file : minidumps) {
@@ -244,14 +244,14 @@ public final class TaskRunnable implements Runnable {
                                 }
                             }
                         }
-                        if (count == 0 && DebugFlags.enabled) {
+                        if (count == 0 && BuildVars.LOGS_ENABLED) {
                             ToStringHelper.of(integration).debug("no minidump files found");
                         }
-                    } else if (DebugFlags.enabled) {
+                    } else if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.of(integration).debug("no crashpad_db directory");
                     }
                 } catch (Throwable error) {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.of(integration).error("error processing minidumps", error);
                     }
                 }

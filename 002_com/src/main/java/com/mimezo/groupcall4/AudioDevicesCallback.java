@@ -11,7 +11,7 @@ import com.mimezo.calls.ScreenProximityManager;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.logging.TaggedLogging;
 import com.mimezo.support.AppUtils;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tl.helper.TaskRunner;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public final class AudioDevicesCallback implements AudioDevicesListener {
                     if (audioDevice != null) {
                         AppUtils.post(new TaskRunner(manager, 2, audioDevice));
                     }
-                } else if (DebugFlags.enabled) {
+                } else if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.loggerFor(manager).debug("onAudioDevicesChanged but state is not active");
                 }
                 return;
@@ -61,11 +61,11 @@ public final class AudioDevicesCallback implements AudioDevicesListener {
                 // Only BaseCallState and CallStateBase count as active here; every other state
                 // just logs.
                 if (!(state instanceof BaseCallState) && !(state instanceof CallStateBase)) {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.loggerFor(callManager).debug("onAudioDevicesChanged but state is not active");
                     }
                 } else {
-                    boolean debugEnabled = DebugFlags.enabled;
+                    boolean debugEnabled = BuildVars.LOGS_ENABLED;
                     if (state instanceof BaseCallState || state instanceof CallStateBase) {
                         if (callManager.getSelectedAudioDevice().equals(earpiece)) {
                             audioRouter.activate();

@@ -11,7 +11,7 @@ import com.mimezo.lang.VoidResult;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
 import com.mimezo.schema.GroupCallState;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.DefaultFilter;
 import com.mimezo.tasks2.DialogFilter;
 import com.mimezo.tasks2.FilterHolder;
@@ -45,7 +45,7 @@ public final class CallbackAction implements Extractor {
                 int[] ownSsrcs = (int[]) obj;
                 Checks.checkNotNullParameter(ownSsrcs, "newSsrcs");
                 // The log string is built only when debug logging is on.
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     BaseLogger asLogger = instance.asLogger();
                     String arrays = Arrays.toString(ownSsrcs);
                     Checks.checkNotNullExpressionValue(arrays, "toString(...)");

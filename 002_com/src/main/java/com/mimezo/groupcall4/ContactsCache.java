@@ -34,7 +34,7 @@ import com.mimezo.schema.PeerUser;
 import com.mimezo.settings2.ResultDiffCallback;
 import com.mimezo.tasks.ResultCallback;
 import com.mimezo.tasks2.AccountInstance;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.work.WorkSpecQueryLambda;
 
 import j$.util.Collection$_EL;
@@ -93,7 +93,7 @@ public final class ContactsCache implements TaggedLogging {
      * posted.
      */
     public void addContact(Contact contact, SortType sortType, ArrayList list, Comparator comparator) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerOf(this).debug("addContact " + contact + " sorted " + sortType);
         }
         Intrinsics.checkNotNullParameter(list, "<this>");
@@ -176,7 +176,7 @@ public final class ContactsCache implements TaggedLogging {
      * The ArrayList casts require mode 1. Versions are not reset and no event is posted.
      */
     public void clear() {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerOf(this).debug("clear");
         }
         ((ArrayList) this.byNameList).clear();
@@ -189,7 +189,7 @@ public final class ContactsCache implements TaggedLogging {
      * DiffChange. More than ten are sent as ChangeAll instead.
      */
     public void dispatchDiff(ArrayList oldItems, ArrayList newItems, SortType sortType) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerOf(this).debug("contacts sorted " + sortType + " calculate diff");
         }
         Intrinsics.checkNotNullParameter(newItems, "newItems");
@@ -198,14 +198,14 @@ public final class ContactsCache implements TaggedLogging {
         calculateDiff.dispatchUpdatesTo(changeCounter);
         int i = changeCounter.count;
         if (i > 10) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.loggerOf(this).debug("contacts sorted " + sortType + " has diff with changes count > 10, apply Changes.All");
             }
             notifyChangeAll(sortType);
             return;
         }
         if (i > 0) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.loggerOf(this).debug("contacts sorted " + sortType + " updated (updates count = " + i + ")");
             }
             incrementVersion(sortType);
@@ -213,7 +213,7 @@ public final class ContactsCache implements TaggedLogging {
             AccountInstance.getInstance(this.accountId).getEventBus().post(new OnContactsChanged(contactsSnapshot));
             return;
         }
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerOf(this).debug("contacts sorted " + sortType + " have not changes");
         }
     }
@@ -225,7 +225,7 @@ public final class ContactsCache implements TaggedLogging {
     public void fetchParticipantsBySsrcs(ArrayList ssrcs, Extractor onSsrcFetched) {
         GroupCallManager groupCallManager = (GroupCallManager) this.dataSource;
         GetGroupParticipantsRequest getGroupParticipantsRequest = new GetGroupParticipantsRequest(groupCallManager.callData, new ArrayList(), ssrcs, "", ssrcs.size());
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerOf(this).debug("Fetching group call participants by ssrcs...");
         }
         RequestManager.getInstance(groupCallManager.accountId).sendRequest(getGroupParticipantsRequest, new ResultCallback(onSsrcFetched, 20, this), 0);
@@ -254,14 +254,14 @@ public final class ContactsCache implements TaggedLogging {
                 throw new ParcelRuntimeException(6);
             }
             this.versionByOnline++;
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.loggerOf(this).debug("set versionByOnline = " + this.versionByOnline);
                 return;
             }
             return;
         }
         this.versionByName++;
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerOf(this).debug("set versionByName = " + this.versionByName);
         }
     }
@@ -270,7 +270,7 @@ public final class ContactsCache implements TaggedLogging {
      * The increment comes before the snapshot so that the snapshot carries the new version.
      */
     public void notifyChangeAll(SortType sortType) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerOf(this).debug("notifyChangeAll sorted " + sortType);
         }
         incrementVersion(sortType);
@@ -283,7 +283,7 @@ public final class ContactsCache implements TaggedLogging {
      * match is removed. An absent user changes no version and posts nothing.
      */
     public void removeContact(Contact contact, SortType sortType, ArrayList list) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerOf(this).debug("removeContact " + contact + " sorted " + sortType);
         }
         Iterator it = list.iterator();
@@ -313,7 +313,7 @@ public final class ContactsCache implements TaggedLogging {
      * out-of-order adjacent pair triggers one full sort and a diff.
      */
     public void resortIfNeeded(SortType sortType, Comparator comparator) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerOf(this).debug("contactsMaybeChanged sorted " + sortType);
         }
         ArrayList sorted = getSortedList(sortType);
@@ -323,7 +323,7 @@ public final class ContactsCache implements TaggedLogging {
         int i = 0;
         while (true) {
             if (i >= size) {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.loggerOf(this).debug("contacts sorted " + sortType + " have not changes");
                     return;
                 }
@@ -332,7 +332,7 @@ public final class ContactsCache implements TaggedLogging {
             int i2 = i + 1;
             // The bound keeps i2 within the list; the last index has no successor to compare with.
             if (i < sorted.size() - 1 && comparator.compare(sorted.get(i), sorted.get(i2)) > 0) {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.loggerOf(this).debug("contacts sorted " + sortType + " apply sorting");
                 }
                 // The sort works in place on the cached list, so the old order is copied first for
@@ -356,7 +356,7 @@ public final class ContactsCache implements TaggedLogging {
         ArrayList arrayList = (ArrayList) this.byOnlineList;
         ArrayList arrayList2 = (ArrayList) this.byNameList;
         Intrinsics.checkNotNullParameter(changes, "changes");
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerOf(this).debug("applyContactsUpdates raw contacts: " + changes.size());
         }
         if (changes.isEmpty()) {

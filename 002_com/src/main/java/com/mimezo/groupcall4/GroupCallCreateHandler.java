@@ -5,7 +5,7 @@ import com.mimezo.logging.TaggedLogging;
 import com.mimezo.result3.Mappable;
 import com.mimezo.schema.Peer3;
 import com.mimezo.support.AppUtils;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.SendMessageTask;
 
 /**
@@ -32,7 +32,7 @@ public final class GroupCallCreateHandler implements com.mimezo.vn.l {
     @Override
     public final Object a(Object obj) {
         Mappable result = (Mappable) obj;
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             // getClass only makes a null REGISTRY throw here, because forTag is called statically.
             TaggedLogging.REGISTRY.getClass();
             LoggerRegistry.forTag("GroupCallManager").debug("Group call successfully created. Joining...");

@@ -20,7 +20,7 @@ import com.mimezo.tasks.Action;
 import com.mimezo.tasks.EmitJoinPayloadTask;
 import com.mimezo.tasks.ParticipantDescriptionsTask;
 import com.mimezo.tasks.TaskRunnable4;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.DispatchingCallback;
 import com.mimezo.tgnet.jni.ConnectionsManagerJni;
 
@@ -54,7 +54,7 @@ public final class GroupCallInstance extends NativeGroupCallInstanceJni implemen
     }
 
     public final void setOutgoingVideoEnabled(Boolean bool) {
-        boolean z = DebugFlags.enabled;
+        boolean z = BuildVars.LOGS_ENABLED;
         CameraType cameraType = CameraType.FrontCamera;
         // TRUE or null selects the front camera, and FALSE selects the back camera.
         if (Checks.areEqual(bool, Boolean.TRUE)) {
@@ -66,7 +66,7 @@ public final class GroupCallInstance extends NativeGroupCallInstanceJni implemen
                 throw new ParcelRuntimeException(6);
             }
         }
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this).debug("Enabling outgoing video with source = " + cameraType);
         }
         // Idle creates a capturer, active switches camera if needed, and suspended reactivates the
@@ -76,7 +76,7 @@ public final class GroupCallInstance extends NativeGroupCallInstanceJni implemen
         boolean z2 = false;
         CameraType cameraType2 = cameraType;
         if (isLocal) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(this).debug("The video is inactive. Activating video...");
             }
             ObjectHolder objectHolder = new ObjectHolder((Object) null, 17, null);
@@ -87,13 +87,13 @@ public final class GroupCallInstance extends NativeGroupCallInstanceJni implemen
             return;
         }
         if (outgoingVideoState instanceof ActiveScreenShare) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(this).debug("The video is active!");
             }
             ActiveScreenShare activeScreenShare = (ActiveScreenShare) outgoingVideoState;
             // Asking for the camera already in use changes nothing.
             if (cameraType2 != activeScreenShare.capturer.cameraType) {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.logger(this).debug("Switching camera to " + cameraType2);
                 }
                 // switchCamera takes a front flag: true means the front camera.
@@ -107,7 +107,7 @@ public final class GroupCallInstance extends NativeGroupCallInstanceJni implemen
             return;
         }
         if (outgoingVideoState instanceof SuspendedVideoState) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(this).debug("The video is suspended. Activating video...");
             }
             SuspendedVideoState suspendedVideoState = (SuspendedVideoState) outgoingVideoState;
@@ -140,7 +140,7 @@ public final class GroupCallInstance extends NativeGroupCallInstanceJni implemen
             return;
         }
         this.closed = true;
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this).debug("Invoke: stopGroup()");
         }
         LinkedHashMap linkedHashMap = this.incomingVideoOutputs;
@@ -155,7 +155,7 @@ public final class GroupCallInstance extends NativeGroupCallInstanceJni implemen
     }
 
     public final void setMicrophoneEnabled(boolean z) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             asLogger().debug("Changing microphone enabled: " + z);
         }
         // Native takes a mute flag, so the value is inverted. The field is updated only after the
@@ -169,14 +169,14 @@ public final class GroupCallInstance extends NativeGroupCallInstanceJni implemen
         // In the idle state this only logs a warning. Any state that is neither idle nor capturing
         // throws.
         if (outgoingVideoState instanceof IdleVideoState) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(this).warn("Unable to switch camera, because outgoing video in wrong state.");
             }
         } else {
             if (!(outgoingVideoState instanceof CapturingVideoState)) {
                 throw new ParcelRuntimeException(6);
             }
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(this).debug("Switching camera to front = " + z);
             }
             ((CapturingVideoState) outgoingVideoState).getCapturer().switchCamera(z);
@@ -199,7 +199,7 @@ public final class GroupCallInstance extends NativeGroupCallInstanceJni implemen
 
     @Override
     public final void onCancelRequestBroadcastPart(long j, int i, int i2) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             asLogger().debug("cancelRequestBroadcastPartCallback(timestamp = " + j + ")");
         }
         this.callDelegate.getClass();
@@ -228,7 +228,7 @@ public final class GroupCallInstance extends NativeGroupCallInstanceJni implemen
 
     @Override
     public final void onRequestBroadcastPart(long j, long j2, int i, int i2) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             asLogger().debug("requestBroadcastPartCallback(timestamp = " + j + ", duration = " + j2 + ", videoChannel = " + i + ", quality = " + i2 + ')');
         }
         this.callDelegate.getClass();
@@ -236,7 +236,7 @@ public final class GroupCallInstance extends NativeGroupCallInstanceJni implemen
 
     @Override
     public final void requestCurrentTime(long j) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             asLogger().debug("requestCurrentTimeCallback()");
         }
         Action action = this.callDelegate;
@@ -245,7 +245,7 @@ public final class GroupCallInstance extends NativeGroupCallInstanceJni implemen
         // manager that supplies the time.
         int i = ((GroupCallManager) action.manager).account;
         long nativeGetCurrentTimeMillis = ConnectionsManagerJni.nativeGetCurrentTimeMillis(Accounts.getAccount(i).nativePtr);
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             asLogger().debug("Invoke: onRequestTimeComplete(time = " + nativeGetCurrentTimeMillis + ")");
         }
         // The request id j is passed back so native can match the answer to its request.

@@ -2,7 +2,7 @@ package com.mimezo.groupcall4;
 
 import com.mimezo.dns.DnsResultCallback;
 import com.mimezo.schema.UpdateMarker2;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tl2.RpcError;
 
@@ -29,7 +29,7 @@ public final class GroupCallLeaveCallback implements DnsResultCallback {
                 // logging is on, and is dropped otherwise.
                 if (response != null) {
                     MessagesController.getInstance(this.call.accountId).applyUpdates(response, false);
-                } else if (rpcError != null && DebugFlags.enabled) {
+                } else if (rpcError != null && BuildVars.LOGS_ENABLED) {
                     manager.asLogger().warn("Error discarding group call " + ((Object) rpcError));
                 }
                 return;
@@ -38,7 +38,7 @@ public final class GroupCallLeaveCallback implements DnsResultCallback {
                 GroupCallManager manager2 = this.call;
                 if (response2 != null) {
                     MessagesController.getInstance(this.call.accountId).applyUpdates(response2, false);
-                } else if (rpcError != null && DebugFlags.enabled) {
+                } else if (rpcError != null && BuildVars.LOGS_ENABLED) {
                     manager2.asLogger().warn("Error leaving group call " + ((Object) rpcError));
                 }
                 return;

@@ -81,7 +81,7 @@ import com.mimezo.tasks2.AccountInstance;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.CallTask;
 import com.mimezo.tasks2.ChatParticipantEntry;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.DialogRef;
 import com.mimezo.tasks2.DispatchQueues;
 import com.mimezo.tasks2.GridSettings;
@@ -178,7 +178,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
         Boolean videoStoppedValue = (mask & 0x10) != 0 ? null : videoStopped;
         Boolean videoPausedValue = (mask & 0x20) != 0 ? null : videoPaused;
         int account = group.accountId;
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(group).debug("Editing groupcall participant...");
         }
 
@@ -200,7 +200,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
 
     public final void setMicrophoneEnabled(boolean enabled) {
         if (isMicrophoneEnabled() == enabled) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(this).debug("Microphone state is already " + enabled);
                 return;
             }
@@ -209,7 +209,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
             // With no native instance neither the local nor the server state changes.
             if (instance != null) {
                 instance.setMicrophoneEnabled(enabled);
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.logger(this).debug("Updating microphone state on server...");
                 }
 
@@ -226,7 +226,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
     }
 
     public final void setLocalVideoSinks(VideoSink first, VideoSink second, boolean presentation) {
-        boolean debug = DebugFlags.enabled;
+        boolean debug = BuildVars.LOGS_ENABLED;
         CallStage stage;
         if (presentation) {
             stage = this.presentationState;
@@ -264,7 +264,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
     }
 
     public final void toggleCamera() {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this).debug("Toggling camera...");
         }
 
@@ -280,10 +280,10 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
             // Inactive video is started only when the stage is InCall and no screen share is
             // already active. Other CallInstance stages do nothing here.
             if (video instanceof InactiveVideo) {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.logger(this).debug("Outgoing video is inactive... Starting video...");
                 }
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.logger(this).debug("Starting outgoing video...");
                 }
                 CallStage current = this.callState;
@@ -306,27 +306,27 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
                 if (!(video instanceof ScreenCaptureSession)) {
                     throw new ParcelRuntimeException(6);
                 }
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.logger(this).debug("Outgoing video already created...");
                 }
                 boolean suspended = video instanceof SuspendedVideo;
                 if (suspended) {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.logger(this).debug("Enabling outgoing video...");
                     }
                     callInstance.getInstance().startOutgoingVideo(null);
                 } else {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.logger(this).debug("Disabling outgoing video...");
                     }
                     GroupCallInstance instance = callInstance.getInstance();
                     OutgoingVideoState current = instance.outgoingVideo;
                     if (current instanceof InactiveVideo) {
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             ToStringHelper.logger(instance).warn("Suspend outgoing video were invoked, but the video is inactive.");
                         }
                     } else if (current instanceof SuspendedVideo) {
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             ToStringHelper.logger(instance)
                                     .warn("Suspend outgoing video were invoked, but the video is already suspended.");
                         }
@@ -361,14 +361,14 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
     }
 
     public final void togglePresentation() {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this).debug("Toggle presentation invoked");
         }
 
         CallStage stage = this.presentationState;
         if (!(stage instanceof IdleStage) && !Objects.equals(stage, EndedStage.INSTANCE)) {
             if (stage instanceof WaitingForPermissionsStage) {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.logger(this).debug("Presentation is WaitingForPermissions...");
                 }
                 // A second toggle while the consent dialog is pending cancels the request by going
@@ -377,7 +377,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
                 return;
             }
             if (stage instanceof JoiningState) {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.logger(this).debug("Presentation is joining...");
                 }
                 // While the presentation is still joining it cannot be stopped, so the posted task
@@ -388,21 +388,21 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
             if (!(stage instanceof InCall)) {
                 throw new ParcelRuntimeException(6);
             }
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(this).debug("Presentation is in call. Leaving presentation...");
             }
             leavePresentation();
             return;
         }
 
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this).debug("Presentation is inactive. Requesting start presentation...");
         }
         // The stage is set before the consent screen is shown, so a repeated toggle sees
         // WaitingForPermissions and cancels.
         setPresentationState(WaitingForPermissionsStage.INSTANCE);
         ProjectionHelper projectionHelper = GroupCallProjectionService.projectionHelper;
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(projectionHelper).debug("requestStartProjection");
         }
 
@@ -419,7 +419,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
             }
             // If there is no projection service or no launch activity, the stage stays
             // WaitingForPermissions. Only a later toggle or leave resets it.
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(projectionHelper)
                         .warn("Unable to start screen sharing (mediaProjectionManager = " + systemService + ", activity = "
                         + activity + ")");
@@ -437,7 +437,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
     }
 
     public final void processCallUpdate(Identifiable5 update, boolean isNew) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this).debug("Processing group call update: " + update);
         }
 
@@ -454,7 +454,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
                         if (id != null) {
                             long chat = id;
                             RingingCallManager ringingManager = RingingCallManager.INSTANCE;
-                            if (DebugFlags.enabled) {
+                            if (BuildVars.LOGS_ENABLED) {
                                 ToStringHelper.logger(ringingManager).debug("onIncomingGroupCall account=" + account + " chatId=" + chat);
                             }
                             if (ringingManager.shouldRing(account, chat)) {
@@ -480,7 +480,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
     }
 
     public final void setPresentationState(CallStage newState) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this).debug("Changing presentation state from " + this.presentationState + " to " + newState);
         }
 
@@ -489,7 +489,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
     }
 
     public final void setCallState(CallStage newState) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this).debug("Changing state from " + this.callState + " to " + newState);
         }
 
@@ -498,18 +498,18 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
         // The current call is only claimed on the first move out of Idle into a live stage. Later
         // transitions, and moves straight to Ended, leave currentCall alone.
         if (Objects.equals(oldState, idle) && !newState.equals(idle) && !newState.equals(EndedStage.INSTANCE)) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(this)
                         .debug("Setting current call because current state is " + this.callState + " and new state is " + newState + "...");
             }
 
             GroupCallManager current = currentCall;
             GroupCallManager2 companion = GroupCallManager.logTag;
-            if (current != null && DebugFlags.enabled) {
+            if (current != null && BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(companion).warn("Current call is already exists! Will be replaced!");
             }
 
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 BaseLogger logger = ToStringHelper.logger(companion);
                 StringBuilder builder = new StringBuilder("Changing current call to ");
                 GroupCallManager previous = currentCall;
@@ -551,20 +551,20 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
         if (video == null) {
             video = participant.video;
         }
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this)
                     .debug("Adding remote sink for participant " + participant.peer + " (presentation = " + presentation + ", video = " + video + ")");
         }
 
         if (video == null) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(this).error("Unable to add remote sink. Video is not specified.");
                 return false;
             }
         } else {
             GroupCallInstance instance = getCallInstance();
             if (instance == null) {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.logger(this).error("Unable to add remote sink. The call instance is not created.");
                     return false;
                 }
@@ -583,14 +583,14 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
                 // created here; an endpoint that is already present returns false.
                 if (!videos.containsKey(endpoint)) {
                     if (videos.get(endpoint) == null) {
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             ToStringHelper.logger(instance).debug("Creating new incoming video output.");
                         }
 
                         ObjectHolder sinks = new ObjectHolder(sink, 17, secondarySink);
                         // Reduced video quality requests the Small size, otherwise Medium.
                         int quality = (GridSettings.reducedVideoQuality ? Size2.Small : Size2.Medium).value;
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             ToStringHelper.logger(instance)
                                     .debug("addIncomingVideoOutput(quality = " + quality + ", endpointId = " + endpoint
                                     + ", sourceGroups = " + groups + ")");
@@ -601,7 +601,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
                     }
                     return true;
                 }
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.logger(instance).warn("Video sink is already added for this participant!");
                 }
             }
@@ -634,14 +634,14 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
         if (video == null) {
             video = participant.video;
         }
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this)
                     .debug("Try switch remote sink for participant " + participant.peer + " (presentation = " + presentation + ", video = " + video
                     + ")");
         }
 
         if (video == null) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(this).error("Unable to change remote sink. Video is not specified.");
                 return;
             }
@@ -655,7 +655,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
             }
             GroupCallInstance instance = getCallInstance();
             if (instance == null) {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.logger(this).error("Unable to change remote sink. The call instance is not created.");
                     return;
                 }
@@ -672,7 +672,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
                     }
                 }
 
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.logger(instance).warn("Change quality for " + endpoint + " to Full = " + full);
                 }
 
@@ -702,7 +702,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
     }
 
     public final void closeCall() {
-        boolean debug = DebugFlags.enabled;
+        boolean debug = BuildVars.LOGS_ENABLED;
         CallStage stage = this.callState;
         if (stage instanceof CallInstance) {
             CallInstance callInstance = (CallInstance) stage;
@@ -770,7 +770,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
     }
 
     public final void updateVideoState(boolean active) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this).debug("Updating video state on server (active = " + active + ")");
         }
         boolean stopped = !active;
@@ -859,7 +859,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
     }
 
     public final void join(JoinGroupCallConfiguration configuration, com.mimezo.vn.l callback) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this).debug("Join group call...");
         }
 
@@ -870,14 +870,14 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
             ServerConfigManager.INSTANCE.fetchConfig(this.accountId, task);
             return;
         }
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this).debug("Already joined!");
         }
         callback.a(new Error(AlreadyJoinedError.INSTANCE));
     }
 
     public final void leave(boolean sendLeaveRequest) {
-        boolean debug = DebugFlags.enabled;
+        boolean debug = BuildVars.LOGS_ENABLED;
         CallStage stage = this.callState;
         if (stage instanceof CallInstance) {
             SoundPlayer soundPlayer = ((CallInstance) stage).getSoundPlayer();
@@ -911,7 +911,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
     }
 
     public final void leavePresentation() {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this).debug("Leaving presentation");
         }
 
@@ -919,7 +919,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
         if (!(stage instanceof IdleStage) && !Objects.equals(stage, EndedStage.INSTANCE)) {
             if (!(stage instanceof WaitingForPermissionsStage)) {
                 if (stage instanceof JoiningState) {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.logger(this).debug("The presentation in joining state. Retry in 500ms...");
                     }
                     // Same retry as in togglePresentation: a joining presentation is retried every
@@ -939,17 +939,17 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
                 return;
             }
             setPresentationState(IdleStage.INSTANCE);
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(this).debug("WaitingForPermissions to leave presentation.");
                 return;
             }
-        } else if (DebugFlags.enabled) {
+        } else if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this).debug("Unable to leave presentation, because presentation is not active.");
         }
     }
 
     public final void onConnectionStateChanged(ConnectionState state) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this).debug("onConnectionStateChanged(" + state + ")");
         }
         CallStage stage = this.callState;
@@ -968,7 +968,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
 
     public final void onDiscarded() {
         long id = this.callData.id;
-        boolean debug = DebugFlags.enabled;
+        boolean debug = BuildVars.LOGS_ENABLED;
         int account = this.accountId;
         Number chat = this.chatId;
         if (chat != null) {
@@ -986,19 +986,19 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
             if (!(stage instanceof CallInstance)) {
                 throw new ParcelRuntimeException(6);
             }
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(this)
                         .debug("GroupCallDiscarded received when call is Active. Closing native instance...");
             }
             // closeCall moves a CallInstance stage to Idle, so the Ended check below is true and
             // the end event is posted.
             closeCall();
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(this).debug("Native instance is closed! Removing the call...");
             }
             companion.removeCall(account, id);
         } else {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(this).debug("GroupCallDiscarded received when call is inactive. Removing the call...");
             }
             companion.removeCall(account, id);
@@ -1019,18 +1019,18 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
 
     public final void finishLeaving() {
         long id = this.callData.id;
-        boolean debug = DebugFlags.enabled;
+        boolean debug = BuildVars.LOGS_ENABLED;
         CallStage stage = this.callState;
         // Idle means there is nothing to leave. Ended is passed to onDiscarded so removal and the
         // end event happen once.
         if (stage instanceof IdleStage) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(this).debug("Call left when it is inactive already.");
             }
             return;
         }
         if (stage instanceof EndedStage) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(this).debug("Call left when it is ended. Discarding...");
             }
             onDiscarded();
@@ -1041,15 +1041,15 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
         if (!(stage instanceof CallInstance) && !Objects.equals(stage, WaitingForPermissionsStage.INSTANCE)) {
             throw new ParcelRuntimeException(6);
         }
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this).debug("Call left when call is Active. Closing native instance...");
         }
         closeCall();
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this).debug("Native instance is closed! Leaving the call...");
         }
 
-        boolean loggingEnabled = DebugFlags.enabled;
+        boolean loggingEnabled = BuildVars.LOGS_ENABLED;
         GroupCallManager2 companion = GroupCallManager.logTag;
         if (loggingEnabled) {
             BaseLogger logger = ToStringHelper.logger(companion);
@@ -1062,7 +1062,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
         // currentCall is cleared only when it still points at this call's id. Leaving an older
         // call therefore never clears a newer current call.
         if (current != null && current.callData.id == id) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(companion).debug("Current call is set to null");
             }
             currentCall = null;
@@ -1077,7 +1077,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
     }
 
     public final void onScreenCaptureReady(boolean allowed) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.logger(this).debug("onScreenCaptureReady(allowed = " + allowed + ")");
         }
 
@@ -1087,7 +1087,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
             CaptureType type = CaptureType.Screen;
             VideoCapturer capturer = new VideoCapturer(type, capturerSinks);
             Action callback = new Action(9);
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(this).debug("Join group call presentation (state = " + this.presentationState + ")...");
             }
 
@@ -1095,7 +1095,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
             // Joining is allowed only from Idle or WaitingForPermissions. Any other stage reports
             // AlreadyJoinedError through the callback.
             if (!(stage instanceof IdleStage) && !Objects.equals(stage, WaitingForPermissionsStage.INSTANCE)) {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.logger(this).debug("Already joined presentation!");
                 }
                 AlreadyJoinedError error = AlreadyJoinedError.INSTANCE;
@@ -1104,7 +1104,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
             }
 
             JoinPresentationListener listener = new JoinPresentationListener(callback, this);
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(this).debug("Create group call presentation instance for join...");
             }
 
@@ -1141,7 +1141,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
             // The stage becomes Joining before the native reset. A toggle or leave that arrives
             // meanwhile will retry instead of closing a half-built instance.
             setPresentationState(new JoiningState(instance, soundPlayer, start));
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 instance.getAsLogger().debug("Starting group call instance...");
             }
 

@@ -48,7 +48,7 @@ import com.mimezo.schema.UpdateSignUpApproval;
 import com.mimezo.support.EventBusExtensions;
 import com.mimezo.support.JBarsExtractor;
 import com.mimezo.tasks.IntTask;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.HandlerTask;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -87,7 +87,7 @@ public final class GroupCallManager2 implements TaggedLogging, EventReceiver {
     public static void registerActiveCall(int accountId, long callId, Long chatId, GroupCallManager call) {
         io.sentry.hints.j registryCache = CallRegistry.defaultHints;
         CallRegistry registry = registryCache.i(accountId);
-        boolean debugEnabled = DebugFlags.enabled;
+        boolean debugEnabled = BuildVars.LOGS_ENABLED;
         ConcurrentHashMap callsById = registry.callsById;
         ConcurrentHashMap callsByKey = registry.callsByKey;
         LoggerRegistry loggerRegistry = TaggedLogging.REGISTRY;
@@ -97,7 +97,7 @@ public final class GroupCallManager2 implements TaggedLogging, EventReceiver {
                 callsByKey.put(chatId, call);
                 callsById.put(Long.valueOf(callId), call);
             } else {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     LoggerRegistry.forTag("GroupCallManager").warn("Call associated with chatId " + chatId + " already exist!");
                     return;
                 }
@@ -106,7 +106,7 @@ public final class GroupCallManager2 implements TaggedLogging, EventReceiver {
         } else {
             callsById.put(Long.valueOf(callId), call);
         }
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             LoggerRegistry.forTag("GroupCallManager").debug("New active call was discovered! (callId = " + callId + ", chatId = " + chatId + ")");
         }
         EventBus eventBus = EventBus.GLOBAL;
@@ -123,12 +123,12 @@ public final class GroupCallManager2 implements TaggedLogging, EventReceiver {
      * send a create request. Any other peer type skips the lookup and goes straight to creation.
      */
     public final void createOrJoinCall(int accountId, int packId, JoinGroupCallConfiguration joinGroupCallConfiguration, Peer3 inputPeer, Extractor extractor, boolean createFlag) {
-        boolean debugEnabled = DebugFlags.enabled;
+        boolean debugEnabled = BuildVars.LOGS_ENABLED;
         CallManager callManager = CallManager2.companion;
         // Other calls are ended before the lookup, so joining or creating never overlaps a running
         // call.
         CallManager.endAllCalls();
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerFor(this).debug("CreateOrJoin invoked!");
         }
         io.sentry.hints.j registryCache = CallRegistry.defaultHints;
@@ -141,13 +141,13 @@ public final class GroupCallManager2 implements TaggedLogging, EventReceiver {
             groupCallManager = registryCache.i(accountId).getCallByChatId(channelId);
         }
         if (groupCallManager != null) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.loggerFor(this).debug("Found active call for peer! Joining...");
             }
             groupCallManager.joinCall(joinGroupCallConfiguration, new CallResultForwarder(accountId, packId, inputPeer, extractor, groupCallManager));
             return;
         }
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerFor(this).debug("Active call for peer doesn't exist! Creating...");
         }
         GroupCallCreateHandler groupCallCreateHandler = new GroupCallCreateHandler(accountId, packId, joinGroupCallConfiguration, inputPeer, extractor, createFlag);
@@ -164,7 +164,7 @@ public final class GroupCallManager2 implements TaggedLogging, EventReceiver {
      * when debug flags are on.
      */
     public final void handleGroupCallUpdate(int accountId, Update2 update) {
-        boolean debugEnabled = DebugFlags.enabled;
+        boolean debugEnabled = BuildVars.LOGS_ENABLED;
         if (update instanceof UpdateGroupCall) {
             UpdateGroupCall updateGroupCall = (UpdateGroupCall) update;
             Long chatId = updateGroupCall.chatId;
@@ -193,7 +193,7 @@ public final class GroupCallManager2 implements TaggedLogging, EventReceiver {
         if (update instanceof UpdateGroupCallConnection) {
             // A connection update only applies to the current call. With none set, it is dropped
             // after the error log.
-            if (GroupCallManager.currentCall == null && DebugFlags.enabled) {
+            if (GroupCallManager.currentCall == null && BuildVars.LOGS_ENABLED) {
                 ToStringHelper.loggerFor(this).error("UpdateGroupCallConnection received, but no current call is set!");
             }
             GroupCallManager groupCallManager = GroupCallManager.currentCall;
@@ -201,7 +201,7 @@ public final class GroupCallManager2 implements TaggedLogging, EventReceiver {
                 UpdateGroupCallConnection updateGroupCallConnection = (UpdateGroupCallConnection) update;
                 boolean presentation = updateGroupCallConnection.presentation;
                 String kind = presentation ? "presentation" : "call";
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.loggerFor(groupCallManager).debug("UpdateGroupCallConnection " + kind + " received (presentation = " + presentation + ")");
                 }
                 // The presentation flag decides whether the presentation stage or the main call
@@ -216,17 +216,17 @@ public final class GroupCallManager2 implements TaggedLogging, EventReceiver {
                     // The payload is accepted only in the waiting-for-payload stage. In any other
                     // stage it is dropped, so it can never be applied twice.
                     if (!(source instanceof WaitingJoinResponsePayload)) {
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             ToStringHelper.loggerFor(groupCallManager).warn("UpdateGroupCallConnection " + kind + " received while state Joining in wrong stage: " + source);
                             return;
                         }
                         return;
                     }
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.loggerFor(groupCallManager).debug("Setting ".concat(kind).concat(" join response payload..."));
                     }
                     String payload = updateGroupCallConnection.params.data;
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.loggerFor(groupCallInstance).debug("setJoinResponsePayload(payload = " + payload + ")");
                     }
                     // The native instance gets the payload before the stage switches to InCall.
@@ -246,7 +246,7 @@ public final class GroupCallManager2 implements TaggedLogging, EventReceiver {
                     }
                     return;
                 }
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.loggerFor(groupCallManager).warn("UpdateGroupCallConnection " + kind + " received while call in " + callStage + " state.");
                     return;
                 }
@@ -269,13 +269,13 @@ public final class GroupCallManager2 implements TaggedLogging, EventReceiver {
                 // example, stored 5 and incoming 7 trigger a refetch, while incoming 6 does not.
                 // The incoming batch is still applied and its version stored either way.
                 if (version - contactsCache.accountId > 1) {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.loggerFor(contactsCache).debug(ArrayToString.concatInt(version, "Received UpdateGroupCallParticipants has ", ", but current version is ")
                                 .append(contactsCache.accountId)
                                 .append(". Previous updates probably missed. Trying to refetch full state...")
                                 .toString());
                     }
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.loggerFor(contactsCache).debug("Fetching all participants...");
                     }
                     contactsCache.fetchParticipantsBySsrcs(new ArrayList<>(((LinkedHashMap) contactsCache.contactsById).keySet()), new IntTask(12));
@@ -286,7 +286,7 @@ public final class GroupCallManager2 implements TaggedLogging, EventReceiver {
                 int oldTotal = participantsMap.size();
                 int oldActive = contactsCache.versionByOnline;
                 contactsCache.applyParticipants(participants);
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     BaseLogger logger = ToStringHelper.loggerFor(contactsCache);
                     StringBuilder sb = new StringBuilder("updateGroupCallParticipants: changed count(active:total) is ");
                     sb.append(contactsCache.versionByOnline);
@@ -333,7 +333,7 @@ public final class GroupCallManager2 implements TaggedLogging, EventReceiver {
                 if (participantSource == 0 || currentSource == null || participantSource == currentSource.intValue()) {
                     return;
                 }
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.loggerFor(call).debug("current user source changed, leaving...");
                 }
                 call.leaveCall(false);
@@ -381,7 +381,7 @@ public final class GroupCallManager2 implements TaggedLogging, EventReceiver {
         } else if (update instanceof UpdateSignUpApproval) {
             EventBus eventBus = EventBus.GLOBAL;
             EventBusExtensions.forAccount(accountId).post(new OnSignUpApprove(((UpdateSignUpApproval) update).revoke));
-        } else if (DebugFlags.enabled) {
+        } else if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerFor(this).warn("Unprocessed groupcall update: " + update);
         }
     }
@@ -409,8 +409,8 @@ public final class GroupCallManager2 implements TaggedLogging, EventReceiver {
      * chat id when the removed call has one.
      */
     public final void removeCall(int accountId, long callId) {
-        boolean debugEnabled = DebugFlags.enabled;
-        if (DebugFlags.enabled) {
+        boolean debugEnabled = BuildVars.LOGS_ENABLED;
+        if (BuildVars.LOGS_ENABLED) {
             StringBuilder message = ArrayToString.concatLong("Removing call ", callId, " (current call id is ");
             GroupCallManager current = GroupCallManager.currentCall;
             message.append(current != null ? Long.valueOf(current.callData.id) : null);
@@ -419,7 +419,7 @@ public final class GroupCallManager2 implements TaggedLogging, EventReceiver {
         }
         GroupCallManager currentCall = GroupCallManager.currentCall;
         if (currentCall != null && currentCall.callData.id == callId) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.loggerFor(this).debug("Current call is set to null");
             }
             GroupCallManager.currentCall = null;
@@ -427,8 +427,8 @@ public final class GroupCallManager2 implements TaggedLogging, EventReceiver {
         io.sentry.hints.j registryCache = CallRegistry.defaultHints;
         CallRegistry registry = registryCache.i(accountId);
         GroupCallManager removed = (GroupCallManager) registry.callsById.remove(Long.valueOf(callId));
-        boolean debugAfterRemove = DebugFlags.enabled;
-        if (DebugFlags.enabled) {
+        boolean debugAfterRemove = BuildVars.LOGS_ENABLED;
+        if (BuildVars.LOGS_ENABLED) {
             BaseLogger logger = LoggerRegistry.forTag("GroupCallManager");
             if (removed != null) {
                 logger.debug("Active call with id " + callId + " found and removed.");
@@ -439,7 +439,7 @@ public final class GroupCallManager2 implements TaggedLogging, EventReceiver {
         if ((removed != null ? removed.chatId : null) != null) {
             Object removedEntry = registry.callsByKey.remove(removed.chatId);
             boolean ok = removedEntry != null;
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 LoggerRegistry.forTag("GroupCallManager").debug("Call with id " + callId + " was removed from chat id " + removed.chatId + " (ok = " + ok + ')');
             }
         }

@@ -16,7 +16,7 @@ import com.mimezo.support.AppUtils;
 import com.mimezo.tasks.LinkEvent;
 import com.mimezo.tasks.ResultCallback;
 import com.mimezo.tasks.StaticInitializer;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.UserConfig;
 
 /**
@@ -95,7 +95,7 @@ public final class GroupCallStateListener extends LinkEvent {
             final com.mimezo.vn.l cb = this.callback;
             int i;
             i = call.accountId;
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.loggerFor((Object) call).debug("Join payload is ready!");
             }
             CallStage stage = call.callState;
@@ -103,7 +103,7 @@ public final class GroupCallStateListener extends LinkEvent {
             if (stage instanceof JoiningState) {
                 JoiningState joining = (JoiningState) stage;
                 if (!joining.stage.equals(BotInfo.INSTANCE)) {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.loggerFor((Object) call).warn("Join payload received, but the call is in wrong state: " + stage);
                     }
                     cb.a(new Error(wrongState));
@@ -118,7 +118,7 @@ public final class GroupCallStateListener extends LinkEvent {
                 Accounts.getInstance(i).bindRequest(requestIdLocal, call.requestId);
                 return;
             }
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.loggerFor((Object) call).warn("Active instance payload is received, but group call is in wrong stage: " + stage);
             }
             cb.a(new Error(wrongState));

@@ -9,7 +9,7 @@ import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
 import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 public final class JoinGroupCallConfiguration implements TaggedLogging {
     public VideoCapturer capturer;
@@ -68,7 +68,7 @@ public final class JoinGroupCallConfiguration implements TaggedLogging {
     public final void setVideoSource(VideoSink videoSink, VideoCapturerSource videoCapturerSource) {
         try {
             Intrinsics.checkNotNullParameter(videoSink, "sink");
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.loggerOf(this).debug("Changing video source to " + videoCapturerSource + " (current pinned source is " + this.pinnedVideoSource + ")");
             }
             if (videoCapturerSource == this.pinnedVideoSource) {
@@ -79,11 +79,11 @@ public final class JoinGroupCallConfiguration implements TaggedLogging {
             // With no capturer, one is created only for a non-null source. A null source just
             // records the pin.
             if (videoCapturer == null) {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.loggerOf(this).debug("Capturer is not exist...");
                 }
                 if (videoCapturerSource != null) {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.loggerOf(this).debug("Creating video capturer...");
                     }
                     VideoCapturer videoCapturer2 = new VideoCapturer(videoCapturerSource, videoSink);
@@ -121,7 +121,7 @@ public final class JoinGroupCallConfiguration implements TaggedLogging {
                 if (this.pinnedVideoSource == null) {
                     videoCapturer.setState(capturerState);
                 }
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.loggerOf(this).debug("Changing camera source to " + videoCapturerSource);
                 }
                 // Only FrontCamera passes true; the other supported source passes false.
@@ -130,7 +130,7 @@ public final class JoinGroupCallConfiguration implements TaggedLogging {
                 }
                 videoCapturer.switchCamera(z);
             } else {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.loggerOf(this).debug("Deactivating camera...");
                 }
                 videoCapturer.setState(CapturerState.Inactive);

@@ -9,7 +9,7 @@ import com.mimezo.schema.DataJSON;
 import com.mimezo.tasks.CallbackDispatcher2;
 import com.mimezo.tasks.LinkEvent;
 import com.mimezo.tasks.PresentationResultListener;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 public final class JoinPresentationListener extends LinkEvent {
     public final GroupCallManager call;
@@ -27,14 +27,14 @@ public final class JoinPresentationListener extends LinkEvent {
             final CallStage c = call.presentationState;
             int i;
             i = call.accountId;
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.loggerFor((Object) call).debug("Join presentation payload is ready!");
             }
             WrongStateError wrongState = WrongStateError.INSTANCE;
             if (c instanceof JoiningState) {
                 JoiningState joiningState = (JoiningState) c;
                 if (!joiningState.stage.equals(BotInfo.INSTANCE)) {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.loggerFor((Object) call).warn("Join presentation payload received, but the call is in wrong state: " + c);
                     }
                     finish(new Error(wrongState));
@@ -48,7 +48,7 @@ public final class JoinPresentationListener extends LinkEvent {
                 int requestIdLocal = Accounts.getInstance(i).sendRequest(new JoinGroupCallPresentation(call.callData, new DataJSON(payloade)), new CallbackDispatcher2(this, call, c, 13), 0);
                 Accounts.getInstance(i).bindRequest(requestIdLocal, call.requestId);
             } else {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.loggerFor((Object) call).warn("Active instance presentation payload is received, but group call is in wrong stage: " + c);
                 }
                 finish(new Error(wrongState));

@@ -1,6 +1,6 @@
 package com.mimezo.groupcall4;
 
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 /**
  * Logs success for a setting update. Kind 0 is raise hand, 1 muted, 2 volume and 3 microphone.
@@ -18,22 +18,22 @@ public final class SettingUpdateCallback implements com.mimezo.vn.a {
     public final Object b() {
         switch (this.kind) {
             case 0:
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     this.call.asLogger().debug("Raise hand setting updated successfully!");
                 }
                 return com.mimezo.hn.n.a;
             case 1:
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     this.call.asLogger().debug("Muted setting updated successfully!");
                 }
                 return com.mimezo.hn.n.a;
             case 2:
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     this.call.asLogger().debug("Volume updated successfully!");
                 }
                 return com.mimezo.hn.n.a;
             case 3:
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     this.call.asLogger().debug("Microphone setting updated successfully!");
                 }
                 return com.mimezo.hn.n.a;

@@ -16,7 +16,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.schema.InputPeerSelf;
 import com.mimezo.screens.ChatFragment;
 import com.mimezo.groupcall4.GroupCallTask;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.widgets.MethodReference;
@@ -75,7 +75,7 @@ public final class CallMenuActionHandler implements com.mimezo.vn.l {
                         edit.putBoolean("noiseSupression", GridSettings.noiseSuppression);
                         edit.commit();
                         boolean noiseSuppression = GridSettings.noiseSuppression;
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             Logs.of(groupCallManager).debug("Setting noise suppression on = " + noiseSuppression);
                         }
                         CallState callState = groupCallManager.callState;
@@ -83,7 +83,7 @@ public final class CallMenuActionHandler implements com.mimezo.vn.l {
                         // preference still changes but the running call is untouched.
                         if (callState instanceof CallInstance) {
                             ((CallInstance) callState).getNativeInstance().nativeSetNoiseSuppressionEnabled(noiseSuppression);
-                        } else if (DebugFlags.enabled) {
+                        } else if (BuildVars.LOGS_ENABLED) {
                             Logs.of(groupCallManager).warn("noise suppression was not set, because the call is not active!");
                         }
                         // Both the view holder and its button may be null. The icon is updated
@@ -127,11 +127,11 @@ public final class CallMenuActionHandler implements com.mimezo.vn.l {
                         GroupCallManager manager = owner.groupCallManager;
                         CallFlags callFlags = manager.callFlags;
                         boolean z = !callFlags.raiseHand;
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             Logs.of(manager).debug("Setting raise hand on = " + z);
                         }
                         if (callFlags.raiseHand == z) {
-                            if (DebugFlags.enabled) {
+                            if (BuildVars.LOGS_ENABLED) {
                                 Logs.of(manager).debug("Raise hand state is already " + z);
                             }
                         } else {
@@ -144,7 +144,7 @@ public final class CallMenuActionHandler implements com.mimezo.vn.l {
                                 // Edits the current user with only the raise-hand value set. The
                                 // other optional fields are passed as null.
                                 GroupCallManager.editParticipant$default(manager, InputPeerSelf.INSTANCE, null, null, raiseHand, null, null, callback, 118);
-                            } else if (DebugFlags.enabled) {
+                            } else if (BuildVars.LOGS_ENABLED) {
                                 Logs.of(manager).warn("Raise hand state was not set, because the call is not active!");
                             }
                         }

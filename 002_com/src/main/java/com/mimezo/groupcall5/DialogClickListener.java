@@ -9,7 +9,7 @@ import com.mimezo.groupcall4.GroupCallManager;
 import com.mimezo.groupcall4.ManagerRequestCallback;
 import com.mimezo.groupcall4.ManagerRunnable;
 import com.mimezo.support.AppUtils;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 /**
  * Dialog button handler. Kind 0 sends DiscardGroupCall. Any other kind calls leaveCall(true).
@@ -31,7 +31,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 {
                     GroupCallManager manager = groupCallFragment.groupCallManager;
-                    boolean logsEnabled = DebugFlags.enabled;
+                    boolean logsEnabled = BuildVars.LOGS_ENABLED;
                     // Only an active CallInstance is discarded, and otherwise the click does
                     // nothing. The ManagerRunnable runs 200 ms later whatever the request's
                     // response.

@@ -65,7 +65,7 @@ import com.mimezo.tasks.CallRootView;
 import com.mimezo.tasks.DialogAction;
 import com.mimezo.tasks.RequestErrorHandler;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.ui2.ModeSwitchView;
 
 import java.util.ArrayList;
@@ -133,12 +133,12 @@ public final class JoinCallFragment extends ViewFragment {
      * that call ends.
      */
     public boolean checkOngoingCall(InputGroupCall inputGroupCall) {
-        if (DebugFlags.enabled)
+        if (BuildVars.LOGS_ENABLED)
             ToStringHelper.of(this).info("Checking ongoing call...");
 
         GroupCallManager currentCall = GroupCallManager.currentCall;
         if (currentCall == null) {
-            if (DebugFlags.enabled)
+            if (BuildVars.LOGS_ENABLED)
                 ToStringHelper.of(this).info("No ongoing call...");
 
             return false;
@@ -161,7 +161,7 @@ public final class JoinCallFragment extends ViewFragment {
         } catch (Exception e) {
             // If the dialog cannot be shown, the running call is left without asking. The mode
             // below is still set, so the resulting OnGroupCallEnded continues the join.
-            if (DebugFlags.enabled)
+            if (BuildVars.LOGS_ENABLED)
                 ToStringHelper.of(this).error("Unable to check for ongoing call.", e);
 
             currentCall.leaveCall(true);
@@ -221,7 +221,7 @@ public final class JoinCallFragment extends ViewFragment {
     }
 
     public void joinCall(InputGroupCall inputGroupCall) {
-        if (DebugFlags.enabled)
+        if (BuildVars.LOGS_ENABLED)
             ToStringHelper.of(this).info("Joining call...");
 
         JoinRequest state = this.state;
@@ -229,7 +229,7 @@ public final class JoinCallFragment extends ViewFragment {
         // The invite path needs a concrete call. A null call only logs a warning and stops.
         if (state instanceof JoinRequestInvite) {
             if (inputGroupCall == null) {
-                if (DebugFlags.enabled)
+                if (BuildVars.LOGS_ENABLED)
                     ToStringHelper.of(this).warn("Unable to join call, " +
                             "because input group call is not specified!");
                 return;
@@ -275,7 +275,7 @@ public final class JoinCallFragment extends ViewFragment {
     }
 
     public void resetToStart() {
-        if (DebugFlags.enabled)
+        if (BuildVars.LOGS_ENABLED)
             ToStringHelper.of(this).info("Resetting to start...");
 
         setMode(IdleAction.INSTANCE);
@@ -285,7 +285,7 @@ public final class JoinCallFragment extends ViewFragment {
     }
 
     public void setMode(PendingAction pendingAction) {
-        if (DebugFlags.enabled)
+        if (BuildVars.LOGS_ENABLED)
             ToStringHelper.of(this).info("Changing mode from " + mode + " to " + pendingAction);
 
         // An equal mode is not re-applied while the fragment is alive; after destruction it is
@@ -295,7 +295,7 @@ public final class JoinCallFragment extends ViewFragment {
 
         PendingAction oldAction = mode;
 
-        if (DebugFlags.enabled)
+        if (BuildVars.LOGS_ENABLED)
             ToStringHelper.of(this).info("Clearing up old mode...");
 
         // The old mode is cleared before mode is reassigned, and the new one is applied only after
@@ -303,7 +303,7 @@ public final class JoinCallFragment extends ViewFragment {
         oldAction.clear();
         mode = pendingAction;
 
-        if (DebugFlags.enabled)
+        if (BuildVars.LOGS_ENABLED)
             ToStringHelper.of(this).info("Applying new mode...");
 
         pendingAction.apply();
@@ -329,7 +329,7 @@ public final class JoinCallFragment extends ViewFragment {
             getAccounts().sendRequestRetry(new CheckGroupCallInvite(invite),
                     new CallbackRelay(this, 7, callback), 10);
         } else {
-            if (DebugFlags.enabled)
+            if (BuildVars.LOGS_ENABLED)
                 ToStringHelper.of(this).error("invalid state for " + state);
 
             // Any non-invite request while unauthorized ends in an error mode.
@@ -385,7 +385,7 @@ public final class JoinCallFragment extends ViewFragment {
     @Override
     public void onEvent(Event event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.of(this).info("JoinGroupCallActivity onEvent: " + event);
         }
 
@@ -417,7 +417,7 @@ public final class JoinCallFragment extends ViewFragment {
                     Accounts accounts = getAccounts();
                     RequestCallback callback = new RequestCallback(this, 1);
                     accounts.sendRequestRetry(CheckSignUpApproval.INSTANCE, callback, 10);
-                } else if (DebugFlags.enabled) {
+                } else if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.of(this).error("invalid state for " + state);
                 }
             }

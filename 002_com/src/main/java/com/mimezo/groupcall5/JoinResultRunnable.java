@@ -7,7 +7,7 @@ import com.mimezo.groupcall4.JoinGroupCallConfiguration;
 import com.mimezo.logging.Logs;
 import com.mimezo.result3.Mappable;
 import com.mimezo.result3.Ok;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.vision.AppHelper;
 
 /**
@@ -44,12 +44,12 @@ public final class JoinResultRunnable implements Runnable {
                         // If the user chose to exit while joining, the just-joined call is left at
                         // once instead of being shown.
                         if (host.leaveAfterJoin) {
-                            if (DebugFlags.enabled) {
+                            if (BuildVars.LOGS_ENABLED) {
                                 Logs.of(host).debug("Joined successfully. But user chose to exit.");
                             }
                             ((GroupCallManager) ((Ok) result).result).leaveCall(false);
                         } else {
-                            if (DebugFlags.enabled) {
+                            if (BuildVars.LOGS_ENABLED) {
                                 Logs.of(host)
                                         .debug("Joined successfully. Switching to group call activity... (join)");
                             }
@@ -66,7 +66,7 @@ public final class JoinResultRunnable implements Runnable {
                         if (!(result instanceof com.mimezo.result3.Error)) {
                             throw new com.mimezo.a7.b(6);
                         }
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             Logs.of(host)
                                     .warn("GroupCallManager join returned null! " + ((com.mimezo.result3.Error) result).error);
                         }
@@ -88,12 +88,12 @@ public final class JoinResultRunnable implements Runnable {
                     Mappable result = response;
                     if (result instanceof Ok) {
                         if (host.leaveAfterJoin) {
-                            if (DebugFlags.enabled) {
+                            if (BuildVars.LOGS_ENABLED) {
                                 Logs.of(host).debug("Joined successfully. But user chose to exit.");
                             }
                             ((GroupCallManager) ((Ok) result).result).leaveCall(false);
                         } else {
-                            if (DebugFlags.enabled) {
+                            if (BuildVars.LOGS_ENABLED) {
                                 Logs.of(host)
                                         .debug("Joined successfully. Switching to group call activity... (createOrJoin)");
                             }
@@ -107,7 +107,7 @@ public final class JoinResultRunnable implements Runnable {
                         if (!(result instanceof com.mimezo.result3.Error)) {
                             throw new com.mimezo.a7.b(6);
                         }
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             Logs.of(host).warn("createOrJoin returned error! " + ((com.mimezo.result3.Error) result).error);
                         }
                         host.resetToStart();

@@ -15,7 +15,7 @@ import com.mimezo.schema.ApprovalResponse;
 import com.mimezo.screens.ResultRunnable;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.ScreenFactory;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 /**
  * Callback for sign-up approval checks. Kind 0 posts the raw response and error onward. Any other
@@ -63,7 +63,7 @@ public final class SignUpApprovalHandler implements ISendCallback {
                             }
                             // A null response with an error lands here. The error is only logged,
                             // then the login screen replaces this fragment.
-                            if (error != null && DebugFlags.enabled) {
+                            if (error != null && BuildVars.LOGS_ENABLED) {
                                 Logs.of(host).error("error on CheckSignUpApproval: ".concat(error.message));
                             }
                             host.replaceWithFragment(ScreenFactory.createLoginFragment(), true);

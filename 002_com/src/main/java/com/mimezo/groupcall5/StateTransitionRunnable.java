@@ -7,7 +7,7 @@ import com.mimezo.groupcall4.JoinRequestChat;
 import com.mimezo.groupcall4.JoinRequestInvite;
 import com.mimezo.logging.Logs;
 import com.mimezo.screens.InviteCheckCallback;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 /**
  * Mode transitions for JoinCallFragment. Kind 0 resets to the initial mode, 1 cancels and closes,
@@ -45,7 +45,7 @@ public final class StateTransitionRunnable implements Runnable {
                     JoinRequest state = host.state;
                     // Only invite-based requests can be rechecked. Any other state is just logged.
                     if (!(state instanceof JoinRequestInvite)) {
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             Logs.of(host).error("invalid state for " + state);
                         }
                     } else {

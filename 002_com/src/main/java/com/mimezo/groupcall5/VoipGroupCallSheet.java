@@ -40,7 +40,7 @@ import com.mimezo.support.TypefaceHelper;
 import com.mimezo.tasks.AvatarImageView;
 import com.mimezo.tasks.CallRootView;
 import com.mimezo.tasks.GridRecyclerView;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -205,7 +205,7 @@ public final class VoipGroupCallSheet extends ViewFragment {
             ArrayList updatedParticipants = diff.participants;
             LinkedHashMap updatedParticipantsMap = diff.participantsById;
             ParticipantsAdapter adapter = (ParticipantsAdapter)participantsState.getValue();
-            boolean debugEnabled = DebugFlags.enabled;
+            boolean debugEnabled = BuildVars.LOGS_ENABLED;
             if (!updatedParticipants.isEmpty()) {
                Object oldItems = adapter.items;
                // The update is computed from the old items. adapter.items must be replaced only

@@ -14,7 +14,7 @@ import com.mimezo.sheet.SheetState;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.tasks.ContactCellHost;
 import com.mimezo.tasks2.ChatPayload;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 /**
  * One listener for two unrelated animations, selected by kind: 0 for the header expand animator, 1
@@ -53,7 +53,7 @@ public final class ExpandAnimationListener implements Animator.AnimatorListener 
         switch (kind) {
             case 0:
                 ExpandAnimator heightAnimator = (ExpandAnimator) target;
-                boolean debugFlag = DebugFlags.enabled;
+                boolean debugFlag = BuildVars.LOGS_ENABLED;
                 CollapsingHeaderView header = (CollapsingHeaderView) host;
                 AvatarImageView avatarView = header.avatarView;
                 ContactCellHost badgeView = header.badgeView;
@@ -152,7 +152,7 @@ public final class ExpandAnimationListener implements Animator.AnimatorListener 
     public final void onAnimationStart(Animator animator) {
         switch (kind) {
             case 0:
-                boolean debugFlag = DebugFlags.enabled;
+                boolean debugFlag = BuildVars.LOGS_ENABLED;
                 CollapsingHeaderView header = (CollapsingHeaderView) host;
                 // INVISIBLE, not GONE, keeps the avatar and pager in the layout while the badge
                 // animates in their place.

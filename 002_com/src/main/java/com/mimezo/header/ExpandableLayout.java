@@ -21,7 +21,7 @@ import com.mimezo.support.AppUtils;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.LayoutUtils;
 import com.mimezo.tasks.ClickDispatcher;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 /**
  * Container for the header's views. It reacts to sheet state changes by switching visibility and
@@ -109,7 +109,7 @@ public abstract class ExpandableLayout extends FrameLayout implements SheetListe
     }
 
     public final void onStateChanged(SheetState previousState, SheetState state) {
-        boolean debugFlag = DebugFlags.enabled;
+        boolean debugFlag = BuildVars.LOGS_ENABLED;
         CollapsingHeaderView header = host;
         MediaPagerView tabs = header.tabsView;
         ExpandAnimator heightAnimator = header.heightAnimator;

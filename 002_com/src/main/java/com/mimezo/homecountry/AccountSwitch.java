@@ -6,7 +6,7 @@ import com.mimezo.schema.UserItem;
 import com.mimezo.tasks2.BaseController;
 import com.mimezo.tasks2.ChatController;
 import com.mimezo.tasks2.ChatHost;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.NameFormatter;
 import com.mimezo.tasks2.RefreshTask;
@@ -47,6 +47,6 @@ public abstract class AccountSwitch {
       NameFormatter.getInstance(account).reload();
       ConnectionsManagerJni.nativeUpdateDcSettings(Accounts.getInstance(account).instanceId);
       ChatHost.getInstance(account).load("tg_placeholders_android", false, true);
-      boolean debug = DebugFlags.enabled;
+      boolean debug = BuildVars.LOGS_ENABLED;
    }
 }

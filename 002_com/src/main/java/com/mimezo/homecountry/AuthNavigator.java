@@ -13,7 +13,7 @@ import com.mimezo.login.ValueSupplier;
 import com.mimezo.support.ScreenFactory;
 import com.mimezo.tasks.AnalyticsEvent;
 import com.mimezo.tasks2.Analytics;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.tasks2.UserConfig;
@@ -31,7 +31,7 @@ public abstract class AuthNavigator {
       boolean passwordUpdate = authItem.passwordUpdate;
       boolean phoneRequire = authItem.phoneRequired;
       ParameterChecks.checkParameter(mode, "mode");
-      boolean enabled = DebugFlags.enabled;
+      boolean enabled = BuildVars.LOGS_ENABLED;
       Context2 hostActivity = fragment.getHostActivity();
       LaunchActivity activity = null;
       if (hostActivity instanceof LaunchActivity) {

@@ -10,7 +10,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.CallSettingsProvider;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.Logger2;
 
 public abstract class CallPermissionHelper {
@@ -36,7 +36,7 @@ public abstract class CallPermissionHelper {
         } else { // invalid state.
             // Any other mix, such as roaming without mobile, falls back to 0 and is logged only
             // with debug flags on.
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 Logger2.log("Invalid call data saving preset configuration: " + hasMobileLow + "/" + hasRoamingLow + "/" + hasRoamingHigh);
             }
             return 0;

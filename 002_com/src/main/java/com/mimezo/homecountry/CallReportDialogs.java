@@ -27,7 +27,7 @@ import com.mimezo.support.Strings2;
 import com.mimezo.tasks.CommentEditText;
 import com.mimezo.tasks.DelayedAction;
 import com.mimezo.tasks2.CallTask;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public abstract class CallReportDialogs {
     */
    public static final void showReportDialog(final Context2 context, SwitchTask onDismiss, final boolean showOptional, long callId, int account, boolean extendedReport, Theme theme) {
       ParameterChecks.checkParameter(context, "context");
-      boolean debug = DebugFlags.enabled;
+      boolean debug = BuildVars.LOGS_ENABLED;
       LinearLayout layout = new LinearLayout(context);
       layout.setClipChildren(false);
       layout.setOrientation(1);

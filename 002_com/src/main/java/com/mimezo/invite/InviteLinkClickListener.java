@@ -13,7 +13,7 @@ import com.mimezo.regex.StringMatcher;
 import com.mimezo.schema.ChatInviteExported;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks.PrivacyKeyType;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.UserConfig;
 
@@ -83,7 +83,7 @@ public final class InviteLinkClickListener implements View.OnClickListener {
                             channelSettingsFragment4.startActivityForResult(Intent.createChooser(intent, Strings2.getString(R.string.InviteToGroupByLink)), 500);
                             break;
                         } catch (Exception e) {
-                            if (DebugFlags.enabled) {
+                            if (BuildVars.LOGS_ENABLED) {
                                 AndroidLogger.defaultLogger.exception(e);
                             }
                         }

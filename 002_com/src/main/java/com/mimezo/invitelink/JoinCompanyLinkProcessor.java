@@ -9,7 +9,7 @@ import com.mimezo.fragments.ViewFragment;
 import com.mimezo.logging.AndroidLogger;
 import com.mimezo.support.AppUtils;
 import com.mimezo.tasks.CallbackDispatcher2;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.callbacks2.l;
 
 /**
@@ -42,14 +42,14 @@ public final class JoinCompanyLinkProcessor extends AsyncLinkProcessor {
 
     @Override
     public void handle(String str, l extractor) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             AndroidLogger.defaultLogger.debug("processing link ".concat(str));
         }
         // handle extracts the token again instead of relying on parse. A missing token here
         // reports INVITE_HASH_EXPIRED, whereas parse reports a null reason.
         String inviteToken = m.n(str, "joincompany", true) ? m.E(str, "invite=+") : null;
         if (inviteToken == null) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 AndroidLogger.defaultLogger.warn("invalid link ".concat(str));
             }
             extractor.a(new Failure("INVITE_HASH_EXPIRED"));

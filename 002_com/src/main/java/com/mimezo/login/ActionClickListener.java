@@ -88,7 +88,7 @@ import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.BooleanCallback;
 import com.mimezo.tasks2.ChatHost;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.DialogDraft;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.MessagesController;
@@ -187,7 +187,7 @@ public final class ActionClickListener implements View.OnClickListener
                     // the ValidUsername check below.
                     if (!currentText.equals(controller5.usernameSource.getUsername()))
                     {
-                        if (DebugFlags.enabled)
+                        if (BuildVars.LOGS_ENABLED)
                         {
                             ToStringHelper.tagFor(controller5).logDebug("username changed but not checked");
                         }
@@ -291,7 +291,7 @@ public final class ActionClickListener implements View.OnClickListener
 
             case 9:
                 StateViewHolder stateViewHolder = (StateViewHolder)target;
-                if (DebugFlags.enabled)
+                if (BuildVars.LOGS_ENABLED)
                 {
                     ToStringHelper logHelper2 = ToStringHelper.tagFor(stateViewHolder);
                     ViewState currentState2 = (ViewState)stateViewHolder.state;

@@ -23,7 +23,7 @@ import com.mimezo.components.SpanLayoutManager;
 import com.mimezo.tasks.ViewTranslator;
 import com.mimezo.content.EditTextField;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.SwitchRunnable;
 import com.mimezo.tasks2.UserConfig;
 import com.mimezo.debug.ViewPair;
@@ -192,9 +192,9 @@ public final class AudioPlayerFragment extends ViewFragment {
      * can start during RequestingToken.
      */
     public void checkLoginToken(boolean force) {
-        boolean debugEnabled = DebugFlags.enabled;
+        boolean debugEnabled = BuildVars.LOGS_ENABLED;
         if (!force && (paused || (SwitchRunnable) this.secondaryValue != null || (LoginState) primaryValue instanceof RequestingToken)) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.of(this)
                         .debug("Check login token is skipped (isPaused = " + paused + ", refreshRunnable = " + (SwitchRunnable) this.secondaryValue
                         + ", currentState = " + (LoginState) primaryValue + ")");
@@ -213,7 +213,7 @@ public final class AudioPlayerFragment extends ViewFragment {
         // The state is set before sending so that an unforced check made during the request
         // returns early.
         updateState(RequestingToken.INSTANCE);
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.of(this).debug("Send export login token...");
         }
         Accounts accounts = getAccounts();
@@ -229,10 +229,10 @@ public final class AudioPlayerFragment extends ViewFragment {
      * blocked by it. Calling it with nothing pending does nothing.
      */
     public void cleanupRefresh() {
-        boolean debugEnabled = DebugFlags.enabled;
+        boolean debugEnabled = BuildVars.LOGS_ENABLED;
         SwitchRunnable switchRunnable = (SwitchRunnable) this.secondaryValue;
         if (switchRunnable != null) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.of(this).debug("Cleaning up refresh runnable...");
             }
             AppUtils.cancelCallbacks(switchRunnable);
@@ -286,7 +286,7 @@ public final class AudioPlayerFragment extends ViewFragment {
      * later.
      */
     public void updateState(LoginState loginState) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.of(this).debug("Updating state to " + loginState);
         }
         if (!kotlin.jvm.internal.Intrinsics.areEqual((LoginState) this.primaryValue, loginState)) {

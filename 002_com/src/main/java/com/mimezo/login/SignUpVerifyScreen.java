@@ -5,7 +5,7 @@ import android.os.Bundle;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.UserItem;
 import com.mimezo.support.ScreenFactory;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 /**
  * Code verification step of the sign-up flow.
@@ -18,7 +18,7 @@ public final class SignUpVerifyScreen extends CodeVerifyFragment {
     @Override
     public final void onCodeVerified(UserItem response) {
         Intrinsics.checkNotNullParameter(response, "response");
-        boolean debug = DebugFlags.enabled;
+        boolean debug = BuildVars.LOGS_ENABLED;
         replaceFragment(ScreenFactory.createDialogScreen(true, getFlowId()), true);
     }
 }

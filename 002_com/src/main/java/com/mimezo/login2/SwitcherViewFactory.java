@@ -13,7 +13,7 @@ import com.mimezo.chatui.LinkTextView;
 import com.mimezo.content.ChipView;
 import com.mimezo.tasks2.Analytics;
 import com.mimezo.homecountry.TextViewUtils;
-import com.mimezo.layout.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.layout.PaddingHelper;
 import com.mimezo.schema.ThemeColorResolver;
 import com.mimezo.sheets.SheetContent;

@@ -1,5 +1,6 @@
 package com.mimezo.messenger
 
+import com.mimezo.tasks2.AndroidUtilities
 import com.mimezo.core.logging.Logger
 import com.mimezo.messenger.analytics.AnalyticsInstance
 import com.mimezo.messenger.analytics.Event

@@ -5,7 +5,7 @@ import com.mimezo.groupcall.TaskRunnable;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.IndexedFileFilter;
 import com.mimezo.threading.IndexedThreadFactory;
 import com.mimezo.ui.LaunchActivity;
@@ -56,7 +56,7 @@ public final class CrashpadIntegration implements m1, Closeable, TaggedLogging {
 
         executor.submit(new TaskRunnable(17, this));
 
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             asLogger().debug("registered");
         }
     }
@@ -66,7 +66,7 @@ public final class CrashpadIntegration implements m1, Closeable, TaggedLogging {
      */
     public final void processDumpFile(File dmp) {
         try {
-            if (DebugFlags.logsEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 asLogger().debug("processing: " + dmp.getName() + " (" + dmp.length() + " bytes)");
             }
 
@@ -84,7 +84,7 @@ public final class CrashpadIntegration implements m1, Closeable, TaggedLogging {
 
             File metaFile = new File(parent, stringMeta);
             if (metaFile.exists()) {
-                if (metaFile.delete() && DebugFlags.logsEnabled) {
+                if (metaFile.delete() && BuildVars.LOGS_ENABLED) {
                     asLogger().debug("deleted meta: " + metaFile.getName());
                 }
             }
@@ -97,13 +97,13 @@ public final class CrashpadIntegration implements m1, Closeable, TaggedLogging {
             // If the rename fails, the dump stays where it is and no event is sent.
             final boolean renamed = dmp.renameTo(tmpDmp);
             if (!renamed) {
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     asLogger().error("failed to rename to .tmp: " + dmp.getName());
                 }
                 return;
             }
 
-            if (DebugFlags.logsEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 asLogger().debug("renamed to: " + tmpDmp.getName());
             }
 
@@ -130,17 +130,17 @@ public final class CrashpadIntegration implements m1, Closeable, TaggedLogging {
 
             // check if SDK accepted and queued the event
             if (!eventId.equals(w.b)) {
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     asLogger().debug("queued: " + tmpDmp.getName() + " -> " + eventId);
                 }
             } else {
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     asLogger().error("captureEvent returned empty id for: " + tmpDmp.getName());
                 }
             }
 
         } catch (Throwable t) {
-            if (DebugFlags.logsEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 asLogger().errorWithCause("error processing: " + dmp.getName(), t);
             }
         }
@@ -169,7 +169,7 @@ public final class CrashpadIntegration implements m1, Closeable, TaggedLogging {
             }
         }
 
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             asLogger().debug("closed");
         }
     }
@@ -180,7 +180,7 @@ public final class CrashpadIntegration implements m1, Closeable, TaggedLogging {
         File[] staleTemporaryPayloadFiles = dir.listFiles(new IndexedFileFilter(1));
         if (staleTemporaryPayloadFiles != null) {
             for (File staleTemporaryPayloadFile : staleTemporaryPayloadFiles) {
-                if (staleTemporaryPayloadFile.delete() && DebugFlags.logsEnabled) {
+                if (staleTemporaryPayloadFile.delete() && BuildVars.LOGS_ENABLED) {
                     asLogger().debug("cleaned up stale tmp: " + staleTemporaryPayloadFile.getName());
                 }
             }

@@ -1,5 +1,6 @@
 package com.mimezo.messenger;
 
+import com.mimezo.tasks2.AndroidUtilities;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;

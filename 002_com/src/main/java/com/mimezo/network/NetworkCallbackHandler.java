@@ -5,7 +5,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.support.AppUtils;
 
@@ -28,7 +28,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
         switch (this.type) {
             case 0:
                 NetworkManager networkManager = NetworkManager.instance;
-                if (DebugFlags.debug) {
+                if (BuildVars.DEBUG_VERSION) {
                     ToStringHelper.loggerFor(networkManager).debug("Network is available.");
                 }
                 super.onAvailable(network);
@@ -57,7 +57,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
         switch (this.type) {
             case 0:
                 NetworkManager networkManager = NetworkManager.instance;
-                if (DebugFlags.debug) {
+                if (BuildVars.DEBUG_VERSION) {
                     ToStringHelper.loggerFor(networkManager).debug("Network is lost.");
                 }
                 super.onLost(network);

@@ -22,7 +22,7 @@ import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.ChatState;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.GridSettings;
 import com.mimezo.core.LocationController;
 import com.mimezo.core.Logger2;
@@ -153,7 +153,7 @@ public final class StartupTask implements Runnable {
                     return;
                 } catch (Throwable th) {
                     GooglePushProvider googlePushProvider = GooglePushProvider.INSTANCE;
-                    if (DebugFlags.debug) {
+                    if (BuildVars.DEBUG_VERSION) {
                         ToStringHelper.loggerFor(googlePushProvider).error(th);
                         return;
                     }
@@ -191,11 +191,11 @@ public final class StartupTask implements Runnable {
                     return;
                 } catch (ApiException e3) {
                     HuaweiPushProvider huaweiPushProvider = HuaweiPushProvider.INSTANCE;
-                    if (DebugFlags.debug) {
+                    if (BuildVars.DEBUG_VERSION) {
                         huaweiPushProvider.asLogger().error(e3);
                     }
                     GridSettings.hmsTokenTime = SystemClock.elapsedRealtime();
-                    if (DebugFlags.debug) {
+                    if (BuildVars.DEBUG_VERSION) {
                         huaweiPushProvider.asLogger().debug("Failed to get regid");
                     }
                     pushDispatcher.setToken(HuaweiPushProvider.TYPE, (String) null);
@@ -250,7 +250,7 @@ public final class StartupTask implements Runnable {
                     AppContext.getPushProvider().register();
                     return;
                 }
-                if (DebugFlags.debug) {
+                if (BuildVars.DEBUG_VERSION) {
                     Logger2.log("No valid " + AppContext.getPushProvider().getTag() + " APK found.");
                 }
                 PushDispatcher pushDispatcher2 = PushDispatcher.instance;
@@ -277,7 +277,7 @@ public final class StartupTask implements Runnable {
                 // returns early.
                 if (!jobStarting && KeepAliveJob.pendingJob == null) {
                     try {
-                        if (DebugFlags.debug) {
+                        if (BuildVars.DEBUG_VERSION) {
                             Logger2.log("starting keep-alive job");
                         }
                         synchronized (KeepAliveJob.lock) {
@@ -394,15 +394,15 @@ public final class StartupTask implements Runnable {
                             versionCode = packageInfo.versionCode;
                             versionName = packageInfo.versionName;
                         } catch (Exception e6) {
-                            if (DebugFlags.debug) {
+                            if (BuildVars.DEBUG_VERSION) {
                                 AndroidLogger.defaultLogger.error(e6);
                             }
                         }
                         if (versionCode == 0) {
-                            versionCode = DebugFlags.defaultVersionCode;
+                            versionCode = BuildVars.BUILD_VERSION;
                         }
                         if (versionName == null) {
-                            versionName = DebugFlags.defaultVersionName;
+                            versionName = BuildVars.BUILD_VERSION_STRING;
                         }
                         String pendingVersionName = GridSettings.pendingUpdate.versionName;
                         // The pending update counts as done when the stored code differs from the
@@ -416,7 +416,7 @@ public final class StartupTask implements Runnable {
                         }
                     }
                 } catch (Throwable th4) {
-                    if (DebugFlags.debug) {
+                    if (BuildVars.DEBUG_VERSION) {
                         AndroidLogger.defaultLogger.error(th4);
                     }
                 }
@@ -424,9 +424,9 @@ public final class StartupTask implements Runnable {
                 // last code differs from the built-in default. The FALSE event is skipped if a
                 // TRUE event was attempted in this run, but DeferredAction(1) is posted either
                 // way.
-                if (GridSettings.updatePending && GridSettings.lastVersionCode != DebugFlags.defaultVersionCode) {
+                if (GridSettings.updatePending && GridSettings.lastVersionCode != BuildVars.BUILD_VERSION) {
                     GridSettings.updatePending = false;
-                    GridSettings.lastVersionCode = DebugFlags.defaultVersionCode;
+                    GridSettings.lastVersionCode = BuildVars.BUILD_VERSION;
                     if (!updateLogged) {
                         Logger2.logEvent(new AppUpdateEvent(updateStatus, Boolean.FALSE), UserConfig.selectedAccount);
                     }

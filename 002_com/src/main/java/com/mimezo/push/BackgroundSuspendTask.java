@@ -4,7 +4,7 @@ import com.mimezo.io.WriterHandle;
 import com.mimezo.logging.FileLogger;
 import com.mimezo.logging.TaggedLogging;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.q0.m0;
 import com.mimezo.q0.v0;
 import com.mimezo.homecountry.d5;
@@ -94,7 +94,7 @@ public final class BackgroundSuspendTask extends com.mimezo.nn.g implements com.
             case 0: {
                 d5.b(result);
                 final String tag = (String) this.payload;
-                final boolean enabled = DebugFlags.enabled;
+                final boolean enabled = BuildVars.LOGS_ENABLED;
                 final TaggedLogging logger = PushDispatcher.logger;
                 if (enabled) {
                     logger.asLogger().debug(tag + " pre-init app");
@@ -102,7 +102,7 @@ public final class BackgroundSuspendTask extends com.mimezo.nn.g implements com.
                 AppContext.initApp();
                 // The flag is read again after initApp, so a change during init affects only the
                 // second message.
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     logger.asLogger().debug(tag + " post-init app");
                 }
                 return unit;

@@ -2,7 +2,7 @@ package com.mimezo.push;
 
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.messenger.Companion;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.messenger.EventBus;
 import com.mimezo.network.StartupTask;
 import com.mimezo.utils.LogUtils;
@@ -31,7 +31,7 @@ public final class GooglePushProvider implements PushListenerProvider {
     public final void register() {
         String token = Companion.regId;
         // Only the logging depends on the debug flag; StartupTask(6) is posted either way.
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             BaseLogger logger = this.asLogger();
             if (token != null && token.length() != 0) {
                 logger.debug("FCM regId = " + token);

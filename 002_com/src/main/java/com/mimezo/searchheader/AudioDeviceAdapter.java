@@ -28,7 +28,7 @@ import com.mimezo.recycler.EmojiEntry;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tasks.ItemsAdapter;
 import com.mimezo.tasks.SimpleViewHolder;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,7 +156,7 @@ public final class AudioDeviceAdapter extends ItemsAdapter implements AudioDevic
 
         Intrinsics.checkNotNullParameter(audioDevices, "audioDevices");
 
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
 
             ToStringHelper.of(session).log("onAudioDevicesChanged(" + audioDevices + ", " + activeDevice + ")");
         }

@@ -18,7 +18,7 @@ import com.mimezo.tasks.ListItemClickListener;
 import com.mimezo.tasks.ListLayoutManager;
 import com.mimezo.tasks.ResultCallback;
 import com.mimezo.tasks.RootFrameLayout;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.clicks.ViewHolderList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -92,7 +92,7 @@ public final class SessionActivity extends ViewFragment {
     public final boolean onFragmentCreate() {
         SessionSettingsPage settingsPage = getSettingsPage();
         SessionActivity sessionActivity = settingsPage.activity;
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             Logs.of(sessionActivity).debug("start loading sessions");
         }
         // The result is delivered to the settings page through the callback.

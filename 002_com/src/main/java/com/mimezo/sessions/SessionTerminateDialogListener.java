@@ -7,7 +7,7 @@ import com.mimezo.binding.ViewBinding;
 import com.mimezo.logging.Logger;
 import com.mimezo.schema.Authorization;
 import com.mimezo.tasks.ResultCallback;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 /**
  * Button handler for the terminate dialog: code 0 confirms, and any other code cancels.
@@ -31,7 +31,7 @@ public final class SessionTerminateDialogListener implements DialogInterface.OnC
                 // code 17 and this session.
                 Authorization session = (Authorization) screen.session;
                 SessionActivity activity = (SessionActivity) binding.owner;
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     Logger.of(activity).debug("start reset authorization");
                 }
                 // send the reset request and tie it to the screen's lifetime

@@ -63,7 +63,7 @@ import com.mimezo.tasks.DataSession;
 import com.mimezo.tasks.DeferredAction;
 import com.mimezo.tasks.PreDrawAction;
 import com.mimezo.tasks.StateViewHolder;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.Logs;
 import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.tasks2.UiUtils;
@@ -408,7 +408,7 @@ public final class ActionRunnable implements Runnable {
             case 21:
                 AccountTask accountTask = (AccountTask) obj;
                 int account = accountTask.account;
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     Logs.debug("failed to get firebase result");
                     Logs.debug("start dns txt task");
                 }
@@ -420,7 +420,7 @@ public final class ActionRunnable implements Runnable {
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{null, null, null});
                     Accounts.dnsTask = task;
                     return;
-                } else if (DebugFlags.logsEnabled) {
+                } else if (BuildVars.LOGS_ENABLED) {
                     Logs.debug("skipped dns load task because there is no dns address");
                     return;
                 } else {

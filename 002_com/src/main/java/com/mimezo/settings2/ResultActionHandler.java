@@ -29,7 +29,7 @@ import com.mimezo.tasks.SelectionListener;
 import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.ChatPayload;
 import com.mimezo.tasks2.ChatState;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.FileUtils;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.NotificationCenter;
@@ -249,13 +249,13 @@ public final class ResultActionHandler implements l {
                                 break;
                             } else {
                                 h context = fragment.getParentActivity();
-                                // Above API 28 without DebugFlags.legacyStorage, no storage
+                                // Above API 28 without BuildVars.NO_SCOPED_STORAGE, no storage
                                 // permission is checked. Otherwise WRITE_EXTERNAL_STORAGE must be
                                 // granted (0 means granted), or it is requested with code 4 and
                                 // nothing opens.
                                 if (context == null) {
                                     break;
-                                } else if (Build.VERSION.SDK_INT > 28 && !DebugFlags.legacyStorage || context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                                } else if (Build.VERSION.SDK_INT > 28 && !BuildVars.NO_SCOPED_STORAGE || context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                                     com.mimezo.components.PhotoItem photoEntry2 = mediaPagerView3.getCurrentItem();
                                     if (photoEntry2 != null) {
                                         // Opens the photo's file only if it already exists on

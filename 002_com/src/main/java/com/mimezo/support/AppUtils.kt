@@ -20,7 +20,7 @@ import com.mimezo.logging.AndroidLogger
 import com.mimezo.messenger.R
 import com.mimezo.tasks2.AndroidUtilities
 import com.mimezo.tasks2.AppContext
-import com.mimezo.tasks2.DebugFlags
+import com.mimezo.messenger.BuildVars
 import com.mimezo.ui.LaunchActivity
 import java.io.IOException
 
@@ -91,7 +91,7 @@ fun sendEmail(context2: Context2, email: String?, subject: String, message: Stri
         // below.
         context2.startActivity(Intent.createChooser(intent, "Send email..."))
     } catch (e: Throwable) {
-        if (DebugFlags.isDebug) {
+        if (BuildVars.DEBUG_VERSION) {
             AndroidLogger.defaultLogger.exception(e)
         }
         val builder = AlertDialogBuilder(0, context2, null)
@@ -129,7 +129,7 @@ fun isNavigationBarMinimized(context: Context): Boolean {
         // A missing key reads as 0, so only an explicit 1 counts as minimized.
         Settings.Global.getInt(resolver, settingKey, 0) == 1
     } catch (e: Throwable) {
-        if (DebugFlags.isDebug) {
+        if (BuildVars.DEBUG_VERSION) {
             AndroidLogger.defaultLogger.exception(e)
         }
         false

@@ -1,7 +1,7 @@
 package com.mimezo.support;
 
 import com.mimezo.logging.AndroidLogger;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 import java.io.File;
 
@@ -17,16 +17,16 @@ public abstract class DatabaseFiles {
     }
 
     public static final void deleteFile(File file) {
-        // Never throws. Any error is reported only when DebugFlags.enabled is set, and the result
+        // Never throws. Any error is reported only when BuildVars.LOGS_ENABLED is set, and the result
         // of delete is ignored.
         try {
             if (file.exists()) {
                 file.delete();
-                boolean isPrintingDebugLog = DebugFlags.enabled;
-            } else if (DebugFlags.enabled) {
+                boolean isPrintingDebugLog = BuildVars.LOGS_ENABLED;
+            } else if (BuildVars.LOGS_ENABLED) {
             }
         } catch (Throwable e) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 AndroidLogger.defaultLogger.reportException("Unable to delete database file.", e);
             }
         }

@@ -41,7 +41,7 @@ import com.mimezo.settings2.SettingsFragment;
 import com.mimezo.t.m;
 import com.mimezo.tabbar.SlideFragment;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.FilterData;
 import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.UserConfig;
@@ -67,7 +67,7 @@ public abstract class ScreenFactory {
      * HomeCountryFlow.getFlowId().
      */
     public static final PhoneLoginFragment createLoginFlow(int flowId){
-        boolean debugEnabled = DebugFlags.enabled;
+        boolean debugEnabled = BuildVars.LOGS_ENABLED;
         return createWrappedScreen(new AdditionalAccount(flowId), HomeCountryFlow.getFlowId());
     }
 

@@ -10,7 +10,7 @@ import com.mimezo.callbacks2.Combiner
 import com.mimezo.logging.AndroidLogger
 import com.mimezo.tasks.CallRootView
 import com.mimezo.tasks.CombinerConfig
-import com.mimezo.tasks2.DebugFlags
+import com.mimezo.messenger.BuildVars
 
 /**
  * Returns whether the soft input was shown. It is false for a null view or when the service call
@@ -24,7 +24,7 @@ fun showKeyboard(view: View?): Boolean {
         val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         return imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     } catch (e: Exception) {
-        if (DebugFlags.isDebug) {
+        if (BuildVars.DEBUG_VERSION) {
             AndroidLogger.defaultLogger.exception(e)
         }
     }
@@ -42,7 +42,7 @@ fun hideKeyboard(view: View?) {
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
     } catch (e: Exception) {
-        if (DebugFlags.isDebug) {
+        if (BuildVars.DEBUG_VERSION) {
             AndroidLogger.defaultLogger.exception(e)
         }
     }

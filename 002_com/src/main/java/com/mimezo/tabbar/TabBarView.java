@@ -31,7 +31,7 @@ import com.mimezo.events2.EventBus;
 import com.mimezo.events2.EventReceiver;
 import com.mimezo.events2.OnAppUpdateAvailableInStore;
 import com.mimezo.events2.OnDiscoverSnapshotsChanged;
-import com.mimezo.layout.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.logging.AndroidLogger;
 import com.mimezo.messenger.R;
 import com.mimezo.recycler.TabLayoutManager;
@@ -40,7 +40,7 @@ import com.mimezo.support.DensityUtils;
 import com.mimezo.support.DrawableTints;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.Analytics;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.tasks2.NotificationListener;
@@ -132,13 +132,13 @@ public final class TabBarView extends FrameLayout implements NotificationListene
         tabLayoutManager.setReverseLayout(Analytics.isRtl);
         adapter.refresh();
         FrameLayout frameLayout = new FrameLayout(context);
-        frameLayout.addView(tabList, LayoutHelper.createParams(-1, -2, 51));
-        addView(frameLayout, LayoutHelper.createParams(-1, -2, 51));
+        frameLayout.addView(tabList, LayoutHelper.createFrame(-1, -2, 51));
+        addView(frameLayout, LayoutHelper.createFrame(-1, -2, 51));
         FaviconTabView faviconTabView = new FaviconTabView(context, theme);
         activeTabView = faviconTabView;
         // Hidden (GONE) until refreshFavicon finds a snapshot.
         faviconTabView.setVisibility(8);
-        addView(faviconTabView, LayoutHelper.createParams(-1, -1, 83));
+        addView(faviconTabView, LayoutHelper.createFrame(-1, -1, 83));
         EventBus eventBus = EventBus.GLOBAL;
         eventBus.subscribe(this, OnDiscoverSnapshotsChanged.INSTANCE);
         eventBus.subscribe(this, OnAppUpdateAvailableInStore.INSTANCE);
@@ -259,7 +259,7 @@ public final class TabBarView extends FrameLayout implements NotificationListene
                 } else {
                     drawable = null;
                 }
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     AndroidLogger.defaultLogger.debug("Setting favicon from " + faviconFile + " = " + drawable);
                 }
                 titleView.setCompoundDrawablesRelative(drawable, null, null, null);

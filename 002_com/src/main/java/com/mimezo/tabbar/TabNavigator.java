@@ -14,10 +14,10 @@ import com.mimezo.clicks.ActionBarLayout;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.contacts3.ContactsFragment;
 import com.mimezo.dispatch2.SwitchDelegate;
-import com.mimezo.layout.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.settings2.SettingsFragment;
 import com.mimezo.tasks.TabExtractor;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.GridSettings;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class TabNavigator {
     public TabNavigator(Context context) {
         this.tabBarView = new TabBarView(context, this);
         this.interpolator = new AccelerateDecelerateInterpolator();
-        this.layoutParams = LayoutHelper.createParams(-1, -2, 80);
+        this.layoutParams = LayoutHelper.createFrame(-1, -2, 80);
     }
 
     /**
@@ -116,7 +116,7 @@ public final class TabNavigator {
                     } else if (GridSettings.useGrid) {
                         switchToLayout(ContactsFragment.class, new TabExtractor(27), actionBarLayout, bundle);
                     } else {
-                        boolean z2 = DebugFlags.enabled;
+                        boolean z2 = BuildVars.LOGS_ENABLED;
                         switchToLayout(BottomBar.class, new TabExtractor(28), actionBarLayout, bundle);
                     }
                 } else {

@@ -30,7 +30,7 @@ import com.mimezo.support.DensityUtils
 import com.mimezo.support.MathUtils
 import com.mimezo.tasks2.AndroidUtilities
 import com.mimezo.tasks2.ChatState
-import com.mimezo.tasks2.DebugFlags
+import com.mimezo.messenger.BuildVars
 
 /**
  * Routes one animator update to a single action chosen by actionType. The target and payload types
@@ -92,7 +92,7 @@ class AnimatorUpdateDispatcher2(
                 // This reads expandAnimator's own value rather than the update's animation. A
                 // non-Float value skips the whole frame.
                 if (value is Float) {
-                    val isHalfExpanded = DebugFlags.enabled
+                    val isHalfExpanded = BuildVars.LOGS_ENABLED
                     val fullSize = expandAnimator.fullSize
                     val halfSize = expandAnimator.startSize
 

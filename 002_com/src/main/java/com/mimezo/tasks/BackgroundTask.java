@@ -48,7 +48,7 @@ import com.mimezo.tasks2.ChatHost;
 import com.mimezo.tasks2.ChatItem;
 import com.mimezo.tasks2.ChatState2;
 import com.mimezo.tasks2.ChatTask2;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.DownloadStateTask;
 import com.mimezo.tasks2.DownloadTask;
 import com.mimezo.tasks2.FileDownloadState;
@@ -304,7 +304,7 @@ public final class BackgroundTask implements Runnable{
                                 file.ungzip = false;
                             } catch (java.lang.Throwable e) {
                                 Logger2.logException(e);
-                                if (DebugFlags.logsEnabled) {
+                                if (BuildVars.LOGS_ENABLED) {
                                     Logger2.log("unable to ungzip temp = " + tempFile + " to final = " + file.finalFile);
                                 }
                             }
@@ -330,7 +330,7 @@ public final class BackgroundTask implements Runnable{
                                 }
                             }
                             if (!success) {
-                                if (DebugFlags.logsEnabled) {
+                                if (BuildVars.LOGS_ENABLED) {
                                     Logger2.log("unable to rename temp = " + tempFile + " to final = " + file.finalFile + " retry = " + file.renameRetryCount);
                                 }
                                 // Each failed rename reschedules this work after 200 ms while the
@@ -750,7 +750,7 @@ public final class BackgroundTask implements Runnable{
                     final ServerConfigManager el = ServerConfigManager.INSTANCE;
 
                     if (jsonCallConfig != null) {
-                        if (DebugFlags.logsEnabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             el.getLogger().info("Call config fetched successfully!");
                         }
                         SharedPreferences.Editor editor = mainPreferences.edit();
@@ -766,7 +766,7 @@ public final class BackgroundTask implements Runnable{
                     } else {
                         if (error != null) {
 
-                            if (DebugFlags.logsEnabled) {
+                            if (BuildVars.LOGS_ENABLED) {
                                 el.getLogger().error("Unable to fetch call config: " + error);
                             }
                         }

@@ -57,7 +57,7 @@ import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.ChatFullEntry;
 import com.mimezo.ui.widgets.Colors;
 import com.mimezo.schema.ViewColors;
-import com.mimezo.layout.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.collections.ReasonIterator;
 import com.mimezo.theme.ResourceHost;
 
@@ -146,7 +146,7 @@ public final class CallControlsView extends FrameLayout implements ResourceHost 
                 int color = this.resolveColor("featuredStickers_addButton");
                 int colorPressed = this.resolveColor("featuredStickers_addButtonPressed");
                 buttonBackground.setBackground(ThemeColors.createSelectorRoundRectDrawable(corner, color, colorPressed, colorPressed));
-                this.addView(buttonBackground, LayoutHelper.createFrameWithMargins(-1, -1.0f, 0, 16.0f, 16.0f, 16.0f, 16.0f));
+                this.addView(buttonBackground, LayoutHelper.createFrame(-1, -1.0f, 0, 16.0f, 16.0f, 16.0f, 16.0f));
                 TextView tv = new TextView(context);
                 this.primary = tv;
                 tv.setLines(1);
@@ -236,7 +236,7 @@ public final class CallControlsView extends FrameLayout implements ResourceHost 
         textView.setTextSize(1, 14.0f);
         textView.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
         linearLayout.addView(holder, LayoutHelper.createLinear(-2, -1));
-        linearLayout.addView(textView, LayoutHelper.createLinearWithGravity(-2, -2, 16));
+        linearLayout.addView(textView, LayoutHelper.createLinear(-2, -2, 16));
         this.setPadding(0, AndroidUtilities.dp(8f), 0, AndroidUtilities.dp(8f));
         // The holder is updated only after both children are attached.
         holder.update(false);
@@ -777,14 +777,14 @@ public final class CallControlsView extends FrameLayout implements ResourceHost 
         view.setBackgroundDrawable(ThemeColors.createRoundRectDrawable(AndroidUtilities.dp(18.0f), ThemeColors.getColor(measurementConsumer.backgroundColorKey, false)));
         // Gravity 51 is TOP|LEFT and 53 is TOP|RIGHT. The rounded field background is 36dp tall
         // with 14dp side insets.
-        this.addView(view, LayoutHelper.createFrameWithMargins(-1, 36.0f, 51, 14.0f, 11.0f, 14.0f, 0.0f));
+        this.addView(view, LayoutHelper.createFrame(-1, 36.0f, 51, 14.0f, 11.0f, 14.0f, 0.0f));
         ImageView searchIcon = new ImageView(context);
         ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER;
         searchIcon.setScaleType(scaleType);
         searchIcon.setImageResource(R.drawable.smiles_inputsearch);
         String hintColorKey = measurementConsumer.hintColorKey;
         searchIcon.setColorFilter(new PorterDuffColorFilter(ThemeColors.getColor(hintColorKey, false), PorterDuff.Mode.MULTIPLY));
-        this.addView(searchIcon, LayoutHelper.createFrameWithMargins(36, 36.0f, 51, 16.0f, 11.0f, 0.0f, 0.0f));
+        this.addView(searchIcon, LayoutHelper.createFrame(36, 36.0f, 51, 16.0f, 11.0f, 0.0f, 0.0f));
         ImageView clearButton = new ImageView(context);
         this.secondary = clearButton;
         clearButton.setScaleType(scaleType);
@@ -796,7 +796,7 @@ public final class CallControlsView extends FrameLayout implements ResourceHost 
         clearButton.setScaleX(0.1f);
         clearButton.setScaleY(0.1f);
         clearButton.setAlpha(0f);
-        this.addView(clearButton, LayoutHelper.createFrameWithMargins(36, 36.0f, 53, 14.0f, 11.0f, 14.0f, 0.0f));
+        this.addView(clearButton, LayoutHelper.createFrame(36, 36.0f, 53, 14.0f, 11.0f, 14.0f, 0.0f));
         clearButton.setOnClickListener(new ClearButtonListener(18, this));
         UaePassAccountType uaePassAccountType = new UaePassAccountType(this, context, 2);
         this.primary = uaePassAccountType;
@@ -817,7 +817,7 @@ public final class CallControlsView extends FrameLayout implements ResourceHost 
         uaePassAccountType.lineSpacingMultiplier = 1.5f;
         // The 54dp left margin starts the text after the search icon, which ends at 16 + 36 =
         // 52dp.
-        this.addView(uaePassAccountType, LayoutHelper.createFrameWithMargins(-1, 40.0f, 51, 54.0f, 9.0f, 46.0f, 0.0f));
+        this.addView(uaePassAccountType, LayoutHelper.createFrame(-1, 40.0f, 51, 54.0f, 9.0f, 46.0f, 0.0f));
         uaePassAccountType.addTextChangedListener(new SearchTextWatcher(5, this));
         uaePassAccountType.setOnEditorActionListener(new EditorActionListener(4, this));
     }
@@ -829,14 +829,14 @@ public final class CallControlsView extends FrameLayout implements ResourceHost 
         View view = new View(context);
         view.setBackgroundDrawable(ThemeColors.createRoundRectDrawable(AndroidUtilities.dp(18.0f),
                 ThemeColors.getColorFrom(selectionController.resourcesProvider, "app_surface1")));
-        this.addView(view, LayoutHelper.createFrameWithMargins(-1, 36.0f, 51, 14.0f, 11.0f, 14.0f, 0.0f));
+        this.addView(view, LayoutHelper.createFrame(-1, 36.0f, 51, 14.0f, 11.0f, 14.0f, 0.0f));
         ImageView searchIcon = new ImageView(context);
         ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER;
         searchIcon.setScaleType(scaleType);
         searchIcon.setImageResource(R.drawable.smiles_inputsearch);
         searchIcon.setColorFilter(new PorterDuffColorFilter(ThemeColors.getColorFrom(selectionController.resourcesProvider, "app_secondary"),
                 PorterDuff.Mode.MULTIPLY));
-        this.addView(searchIcon, LayoutHelper.createFrameWithMargins(36, 36.0f, 51, 16.0f, 11.0f, 0.0f, 0.0f));
+        this.addView(searchIcon, LayoutHelper.createFrame(36, 36.0f, 51, 16.0f, 11.0f, 0.0f, 0.0f));
         ImageView clearButton = new ImageView(context);
         this.secondary = clearButton;
         clearButton.setScaleType(scaleType);
@@ -846,7 +846,7 @@ public final class CallControlsView extends FrameLayout implements ResourceHost 
         clearButton.setScaleX(0.1f);
         clearButton.setScaleY(0.1f);
         clearButton.setAlpha(0f);
-        this.addView(clearButton, LayoutHelper.createFrameWithMargins(36, 36.0f, 53, 14.0f, 11.0f, 14.0f, 0.0f));
+        this.addView(clearButton, LayoutHelper.createFrame(36, 36.0f, 53, 14.0f, 11.0f, 14.0f, 0.0f));
         clearButton.setOnClickListener(new ClearButtonListener(13, this));
         CommentEditText commentEditText = new CommentEditText(context);
         this.primary = commentEditText;
@@ -864,7 +864,7 @@ public final class CallControlsView extends FrameLayout implements ResourceHost 
         commentEditText.setCursorColor(ThemeColors.getColorFrom(selectionController.resourcesProvider, "featuredStickers_addedIcon"));
         commentEditText.cornerRadius = AndroidUtilities.dp(20f);
         commentEditText.lineSpacingMultiplier = 1.5f;
-        this.addView(commentEditText, LayoutHelper.createFrameWithMargins(-1, 40.0f, 51, 54.0f, 9.0f, 46.0f, 0.0f));
+        this.addView(commentEditText, LayoutHelper.createFrame(-1, 40.0f, 51, 54.0f, 9.0f, 46.0f, 0.0f));
         commentEditText.addTextChangedListener(new SearchTextWatcher(3, this));
         commentEditText.setOnEditorActionListener(new EditorActionListener(3, this));
     }

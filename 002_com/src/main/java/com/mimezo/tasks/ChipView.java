@@ -21,7 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.mimezo.clicks.Theme;
-import com.mimezo.layout.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.MessagesController;

@@ -30,7 +30,7 @@ import com.mimezo.components.SheetOwner;
 import com.mimezo.connection.AccountInstance;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.ChatItem;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.core.DispatchThread;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.MessagesController;
@@ -104,7 +104,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 19: {
                 Context context = (Context) target;
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     AppLog.logger.debug("Click on miniapp dock view");
                 }
                 // Each link from the activity to the top fragment may be null. If any is, the

@@ -45,7 +45,7 @@ import com.mimezo.support.FilePaths;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.ChatItem;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.FileUtils;
 import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.LocalFileItem;
@@ -164,7 +164,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         // call.
         manager.getClass();
         Intrinsics.checkNotNullParameter(participant, "participant");
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
           ToStringHelper.of(manager).log("Setting muted on = true");
         }
 
@@ -172,7 +172,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         // and that user is known locally. Otherwise nothing changes except the window refresh
         // below.
         if (participant.muted) {
-          if (DebugFlags.enabled) {
+          if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.of(manager).log("Muted state is already true");
           }
         } else {
@@ -183,7 +183,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             if (user != null) {
               // A missing access hash is sent as 0.
               final InputPeerUser input = new InputPeerUser(user.id, user.accessHash != null ? user.accessHash : 0L);
-              if (DebugFlags.enabled) {
+              if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.of(manager).log("Updating participant muted on server...");
               }
               GroupCallManager.editParticipant(

@@ -73,7 +73,7 @@ public final class DispatchReceiver extends BroadcastReceiver implements com.mim
                 ((com.mimezo.tasks2.CallSettingsProvider) payload).refresh();
                 return;
             case 2:
-                if (com.mimezo.tasks2.DebugFlags.enabled) {
+                if (com.mimezo.messenger.BuildVars.LOGS_ENABLED) {
                     asLogger().debug("onReceive");
                 }
                 try {
@@ -137,13 +137,13 @@ public final class DispatchReceiver extends BroadcastReceiver implements com.mim
                         }
                     }
                 } catch (Throwable t) {
-                    if (com.mimezo.tasks2.DebugFlags.enabled) {
+                    if (com.mimezo.messenger.BuildVars.LOGS_ENABLED) {
                         asLogger().error(t);
                     }
                 }
                 return;
             case 3: {
-                if (com.mimezo.tasks2.DebugFlags.enabled) {
+                if (com.mimezo.messenger.BuildVars.LOGS_ENABLED) {
                     com.mimezo.tasks2.Logger2.debug("file system changed");
                 }
                 com.mimezo.groupcall.TaskRunnable taskRunnable = new com.mimezo.groupcall.TaskRunnable(22, this);
@@ -243,7 +243,7 @@ public final class DispatchReceiver extends BroadcastReceiver implements com.mim
                 return;
             case 7:
                 com.mimezo.bluetooth.ConnectionCallback btConnection = (com.mimezo.bluetooth.ConnectionCallback) payload;
-                if (com.mimezo.tasks2.DebugFlags.enabled) {
+                if (com.mimezo.messenger.BuildVars.LOGS_ENABLED) {
                     btConnection.refreshState();
                 } else {
                     btConnection.refreshState();
@@ -451,7 +451,7 @@ public final class DispatchReceiver extends BroadcastReceiver implements com.mim
                 long callId = intent.getLongExtra("id", 0L);
                 boolean isGroup = intent.getBooleanExtra("is_group", false);
 
-                if (com.mimezo.tasks2.DebugFlags.enabled) {
+                if (com.mimezo.messenger.BuildVars.LOGS_ENABLED) {
                     com.mimezo.tasks2.Logger2.debug("RingingCallManager - dismiss receiver, account = " + account + "; callId = " + callId + "; isGroup = " + isGroup);
                 }
 

@@ -66,7 +66,7 @@ import com.mimezo.content.DispatchCallable
 import com.mimezo.content.EditTextField
 import com.mimezo.content.PasswordField
 import com.mimezo.language.LanguageScreen
-import com.mimezo.layout.LayoutHelper
+import com.mimezo.ui.Components.LayoutHelper
 import com.mimezo.listing.SettingsPosition
 import com.mimezo.logging.Logger2
 import com.mimezo.messenger.R

@@ -30,7 +30,7 @@ import com.mimezo.editor.TextEditField;
 import com.mimezo.effects.ImageTransform;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.homecountry.TextViewUtils;
-import com.mimezo.layout.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.maps.MapProjection;
 import com.mimezo.messenger.ImageReceiver;
 import com.mimezo.messenger.R;

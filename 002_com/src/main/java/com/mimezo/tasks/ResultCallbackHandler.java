@@ -45,7 +45,7 @@ import com.mimezo.tasks2.ChatController2;
 import com.mimezo.tasks2.ChatItem;
 import com.mimezo.tasks2.ChatOpenRunnable;
 import com.mimezo.tasks2.ChatTask2;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.FileReferenceRefresher;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.MessagesController;
@@ -229,7 +229,7 @@ public final class ResultCallbackHandler implements DnsResultCallback {
                     return;
                 } else if (!(tlPhotoMedia instanceof PasswordKdfAlgoSHA256PBKDF2HMACSHA512)) {
                     String errorText = "unexpected response in GetPasswordSalt: " + tlPhotoMedia;
-                    boolean debug = DebugFlags.enabled;
+                    boolean debug = BuildVars.LOGS_ENABLED;
                     AppUtils.post(new FragmentAction(signUpFragment, 11, errorText));
                     return;
                 } else {

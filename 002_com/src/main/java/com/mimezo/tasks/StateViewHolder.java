@@ -631,7 +631,7 @@ public final class StateViewHolder extends FrameLayout implements com.mimezo.res
             return;
         }
         this.secondary = dVar;
-        if (com.mimezo.tasks2.DebugFlags.logsEnabled) {
+        if (com.mimezo.messenger.BuildVars.LOGS_ENABLED) {
             com.mimezo.core4.ToStringHelper.loggerOf(this).debug("set state to " + ((com.mimezo.appupdate.UpdateState) this.secondary));
         }
         com.mimezo.appupdate.UpdateState dVar2 = (com.mimezo.appupdate.UpdateState) this.secondary;

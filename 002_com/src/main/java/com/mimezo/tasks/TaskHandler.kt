@@ -20,7 +20,7 @@ import com.mimezo.events.EventRecord
 import com.mimezo.events.EventSender
 import com.mimezo.events.SystemInfo
 import com.mimezo.keys.AppKeys
-import com.mimezo.layout.LayoutHelper
+import com.mimezo.ui.Components.LayoutHelper
 import com.mimezo.log.Logger2
 import com.mimezo.logging.AndroidLogger
 import com.mimezo.logutil.LogHelper
@@ -31,7 +31,7 @@ import com.mimezo.scan.WifiCellScanner
 import com.mimezo.service.ServiceWorker
 import com.mimezo.singlescan.CellScanner
 import com.mimezo.singlescan.ScanTask
-import com.mimezo.tasks2.DebugFlags
+import com.mimezo.messenger.BuildVars
 import com.mimezo.tracker.HiAnalyticsTask
 import com.mimezo.util.CodecInputQueue
 import com.mimezo.util.InputBuffer
@@ -376,7 +376,7 @@ class TaskHandler : Handler {
                     EventSender.send((owner as LayoutHelper).sender as EventSender, record.event, props)
                 }
             } catch (t: Throwable) {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     AndroidLogger.defaultLogger.d(
                         "handleMessage analytics error",
                         t

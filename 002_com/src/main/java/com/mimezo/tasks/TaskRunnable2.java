@@ -77,7 +77,7 @@ import com.mimezo.tasks2.ChatController;
 import com.mimezo.tasks2.ChatHost;
 import com.mimezo.tasks2.ChatItem;
 import com.mimezo.tasks2.CompletionTask;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.DeviceInfo;
 import com.mimezo.tasks2.DialogRef;
 import com.mimezo.tasks2.DialogState;
@@ -835,7 +835,7 @@ public final class TaskRunnable2 implements Runnable {
                             // RequestVerification. In any other state it is ignored, and a note is
                             // logged only when debug logging is on.
                             if (!(verificationState instanceof RequestVerification)) {
-                                if (DebugFlags.enabled) {
+                                if (BuildVars.LOGS_ENABLED) {
                                     LogHelper.of(controller).debug("Unable to begin WebView verification, because captcha in wrong state: " + verificationState);
                                     return;
                                 }
@@ -874,7 +874,7 @@ public final class TaskRunnable2 implements Runnable {
                     // reported.
                     if (error == null || controller.handleError(error)) {
                         if (result instanceof SendSuccess) {
-                            if (DebugFlags.enabled) {
+                            if (BuildVars.LOGS_ENABLED) {
                                 LogHelper.of(controller).debug("Verification completed successfully!");
                             }
                             LinkEvent successEvent = new CaptchaEvent(CaptchaState.Success);
@@ -887,7 +887,7 @@ public final class TaskRunnable2 implements Runnable {
                             LinkEvent retryEvent = new CaptchaEvent(CaptchaState.Retry);
                             retryEvent.setSource(CaptchaController.getSource());
                             Logger2.postEvent(retryEvent, UserConfig.events);
-                            if (DebugFlags.enabled) {
+                            if (BuildVars.LOGS_ENABLED) {
                                 LogHelper.of(controller).debug("Retrying verification...");
                             }
                             // A retry from an active state returns to RequestVerification and
@@ -1024,7 +1024,7 @@ public final class TaskRunnable2 implements Runnable {
                         NullChecks.checkNotNull(id, "getId(...)");
                         callback.onResult(new FetchedResult(id));
                     } catch (Throwable th) {
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             LogHelper.of(logTag).error("Unable to fetch app id", th);
                         }
                         callback.onResult(FetchFailed.INSTANCE);
@@ -1045,7 +1045,7 @@ public final class TaskRunnable2 implements Runnable {
                         }
                         return;
                     } catch (Throwable th) {
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             AndroidLogger.defaultLogger.error(th);
                             return;
                         }

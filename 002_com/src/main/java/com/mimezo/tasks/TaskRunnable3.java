@@ -12,7 +12,7 @@ import com.mimezo.tasks2.ByteUtils;
 import com.mimezo.app.ChatController;
 import com.mimezo.tasks2.ChatHost;
 import com.mimezo.tasks2.ChatItem;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.app.EventSink;
 import com.mimezo.tasks2.ImageLoaderHelper;
 import com.mimezo.tasks2.Logger2;
@@ -232,7 +232,7 @@ public final class TaskRunnable3 implements Runnable {
                     if (error != null) {
 
                         String message = error.message;
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             TaggedLogger.of(sheet).log(message);
                         }
 

@@ -24,7 +24,7 @@ import com.mimezo.concurrent.Combiner;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.BaseController;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.DeviceInfo;
 import com.mimezo.core.DeviceInfoUpdater;
 import com.mimezo.core.DispatchQueues;
@@ -185,7 +185,7 @@ public final class TaskRunnable4 implements Runnable {
                 SparseIntArray sparseIntArray = loadStats.pending;
                 if (loadStats.slow != slow) {
                     loadStats.slow = slow;
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         Logger2.d("network changed to slow = " + loadStats.slow);
                     }
                     // Every pending request is cancelled before the map is cleared. Clearing first
@@ -257,7 +257,7 @@ public final class TaskRunnable4 implements Runnable {
                         return;
                     }
                     try {
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             Logger2.d("Saving config... configLoaded = " + userConfig.configLoaded + ", user = " + userConfig.user + ", userId = " + userConfig.userId);
                         }
                         // These key strings are what is stored on disk. Renaming one leaves the

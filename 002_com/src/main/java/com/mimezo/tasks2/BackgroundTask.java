@@ -1,5 +1,6 @@
 package com.mimezo.tasks2;
 
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.api2.FlaggedListRequest;
 import com.mimezo.audio.Holder;
 import com.mimezo.audio.Source;
@@ -85,7 +86,7 @@ public final class BackgroundTask implements Runnable {
                             // Old lines are trimmed only in the writing state, and only once the
                             // count passes 1000. Trimming happens before the new line is added.
                             if (((WritingCallState) state).lineCount > 1000) {
-                                if (DebugFlags.enabled) {
+                                if (BuildVars.LOGS_ENABLED) {
                                     TagLogger.of(sender).debug("File is growing, clear old lines...");
                                 }
                                 sender.trimOldLines((WritingCallState) state);

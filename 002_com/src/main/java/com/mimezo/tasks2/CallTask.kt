@@ -1,5 +1,6 @@
 package com.mimezo.tasks2
 
+import com.mimezo.messenger.BuildVars
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.media.audiofx.AcousticEchoCanceler
@@ -119,7 +120,7 @@ class CallTask(
                 var logPath: String? = ""
                 if (prefs.getBoolean("dbg_dump_call_stats", false)) {
                     val callId = userSk.id
-                    if (DebugFlags.logsEnabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         val logDir = CallLogs.getLogsDir()
                         if (logDir == null) {
                             logPath = null
@@ -134,7 +135,7 @@ class CallTask(
                     Logging.enableLogToDebugOutput(Logging.Severity.LS_VERBOSE)
                 }
                 val persistentState = File(call.context.cacheDir, "voip_persistent_state.json").absolutePath
-                if (prefs.getBoolean("dbg_force_tcp_in_calls", false) && DebugFlags.logsEnabled) {
+                if (prefs.getBoolean("dbg_force_tcp_in_calls", false) && BuildVars.LOGS_ENABLED) {
                     Loggers.of(call).warn("This call will use TCP protocol only, this may cause quality degradation.")
                 }
                 val endpointIds = ArrayList<Long>(userSk.connections.size)
@@ -154,12 +155,12 @@ class CallTask(
                         c.password,
                     )
                     endpoint.index = idx
-                    if (DebugFlags.logsEnabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         Loggers.of(call).debug("Created new endpoint: $endpoint")
                     }
                     endpoint
                 }.toTypedArray()
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     Loggers.of(call).debug("Creating native instance...")
                 }
                 call.connectionType = call.resolveConnectionType()
@@ -239,11 +240,11 @@ class CallTask(
                 val videoInfo = first as JoinConfig?
                 val callback = second as Extractor
                 val host = GroupCallListener(groupCall, callback)
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     Loggers.of(groupCall).debug("Create group call instance for join (configuration = $videoInfo)...")
                 }
                 val account = groupCall.account
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     CallServiceLog.logger.debug("Starting group call service...")
                 }
                 val appContext = AppState.appContext
@@ -274,7 +275,7 @@ class CallTask(
                 videoInfo?.let {
                     w0.setMicrophoneState(it.microphoneState)
                     it.cameraFacing?.let { cameraFacing ->
-                        if (DebugFlags.logsEnabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             Loggers.of(groupCall).debug("Enabling outgoing video...")
                         }
                         w0.startVideo(cameraFacing == CameraFacing.FrontCamera)
@@ -293,7 +294,7 @@ class CallTask(
                 groupCall.setConnectionStatus(
                     if (connectionState == 0) ConnectionStatus.Disconnected else ConnectionStatus.Connected
                 )
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     w0.logger().debug("Starting group call instance...")
                 }
                 // Reset runs after the session, state callback and connection status are in place.

@@ -1,5 +1,7 @@
 package com.mimezo.tasks2;
 
+import com.mimezo.messenger.BuildVars;
+
 /**
  * Deferred state change for a ChatHost. kind picks the action and value is its argument, so one
  * class covers several posted jobs.
@@ -51,7 +53,7 @@ public final class ChatStateTask implements Runnable {
                 return;
             case 4:
                 // Kind 4 only records the time and posts no notification.
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     Logger2.debug("set last online from other device = " + value);
                 }
                 instance.lastOnline = value;

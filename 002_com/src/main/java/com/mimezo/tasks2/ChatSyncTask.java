@@ -1,5 +1,6 @@
 package com.mimezo.tasks2;
 
+import com.mimezo.messenger.BuildVars;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
@@ -312,10 +313,10 @@ public final class ChatSyncTask implements Runnable {
             chatScreen.getNotificationCenter().post(NotificationCenter.migrationReset);
         } else {
             if (!chatScreen.versionChecked) {
-                boolean debugEnabled = DebugFlags.enabled;
-                if (GridSettings.savedVersion != null && !GridSettings.savedVersion.equals(DebugFlags.version)) {
+                boolean debugEnabled = BuildVars.LOGS_ENABLED;
+                if (GridSettings.savedVersion != null && !GridSettings.savedVersion.equals(BuildVars.BUILD_VERSION_STRING)) {
                     chatScreen.versionChecked = true;
-                    GridSettings.savedVersion = DebugFlags.version;
+                    GridSettings.savedVersion = BuildVars.BUILD_VERSION_STRING;
                     GridSettings.save();
                 }
             }
@@ -342,7 +343,7 @@ public final class ChatSyncTask implements Runnable {
             request.limit = 100;
             request.offsetId = migrateId;
             request.offsetDate = migrateDate;
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 // The date is in seconds. Multiplying by 1000L widens it to long first, because
                 // 1700000000 * 1000 would overflow an int.
                 Logger2.log("start migrate with id " + migrateId + " date " + Analytics.getInstance().dateFormatter.format(migrateDate * 1000L));

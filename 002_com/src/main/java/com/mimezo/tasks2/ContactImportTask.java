@@ -1,5 +1,6 @@
 package com.mimezo.tasks2;
 
+import com.mimezo.messenger.BuildVars;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
@@ -61,7 +62,7 @@ public final class ContactImportTask implements Runnable {
             }
         }
 
-        if (DebugFlags.LOGS_ENABLED) {
+        if (BuildVars.LOGS_ENABLED) {
             Logger2.debug("start read contacts from phone");
         }
 
@@ -304,7 +305,7 @@ public final class ContactImportTask implements Runnable {
             // was consumed, nothing needs importing and the entry count is unchanged.
             if (!b3 && contactsMap.isEmpty() && contactsToImport.isEmpty()) {
                 if (cachedCount == phoneBook.size()) {
-                    if (DebugFlags.LOGS_ENABLED) {
+                    if (BuildVars.LOGS_ENABLED) {
                         Logger2.debug("contacts not changed!");
                     }
                     return;
@@ -392,7 +393,7 @@ public final class ContactImportTask implements Runnable {
             serverContactsInPhonebook = 0;
         }
 
-        if (DebugFlags.LOGS_ENABLED) {
+        if (BuildVars.LOGS_ENABLED) {
             Logger2.debug("done processing contacts");
         }
 
@@ -404,7 +405,7 @@ public final class ContactImportTask implements Runnable {
                 return;
             }
 
-            if (DebugFlags.LOGS_ENABLED) {
+            if (BuildVars.LOGS_ENABLED) {
                 Logger2.log("start import contacts");
             }
 
@@ -438,7 +439,7 @@ public final class ContactImportTask implements Runnable {
                 }
             }
 
-            if (DebugFlags.LOGS_ENABLED) {
+            if (BuildVars.LOGS_ENABLED) {
                 StringBuilder message = new StringBuilder();
                 message.append("new phone book contacts ");
                 message.append(newContactsCount);

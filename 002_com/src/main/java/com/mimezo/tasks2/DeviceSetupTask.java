@@ -1,5 +1,6 @@
 package com.mimezo.tasks2;
 
+import com.mimezo.messenger.BuildVars;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioRecord;
@@ -86,7 +87,7 @@ public final class DeviceSetupTask implements Runnable {
                     // If either of the pair is missing, both are cleared and the raw accelerometer
                     // (type 1) is used, so only one motion mode is ever active.
                     if (chatState.linearAccelSensor == null || defaultSensor == null) {
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             Logger2.log("gravity or linear sensor not found");
                         }
                         chatState.accelerometerSensor = chatState.sensorManager.getDefaultSensor(1);

@@ -1,5 +1,6 @@
 package com.mimezo.tasks2;
 
+import com.mimezo.messenger.BuildVars;
 import android.util.Pair;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -233,7 +234,7 @@ public final class DispatchTask implements Runnable {
 
                 for(int i = 0; i < iterator2.size(); ++i) {
                     long channelId = iterator2.keyAt(i);
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         Logger2.log("processDialogsUpdate " + channelId);
                     }
 
@@ -244,7 +245,7 @@ public final class DispatchTask implements Runnable {
                     // message for this dialog.
                     ChatItem newMsg = (ChatItem) map.get(dialog1.getDescriptor().id);
                     if (oldDialog == null) {
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             Logger2.log("processDialogsUpdate dialog null");
                         }
 
@@ -265,7 +266,7 @@ public final class DispatchTask implements Runnable {
                             if (local) {
                                 callingChat.insertMessage(dialog1, null, 0L);
                             }
-                            if (DebugFlags.enabled) {
+                            if (BuildVars.LOGS_ENABLED) {
                                 Logger2.log("processDialogsUpdate new message is null");
                             }
                         } else if (!(MessageFlags.peerOf(newMsg.message) instanceof com.mimezo.schema.PeerChannel)) {
@@ -275,12 +276,12 @@ public final class DispatchTask implements Runnable {
                                 readStories.put(MessageFlags.groupedIdOf(newMsg.message), newMsg);
                             }
 
-                            if (DebugFlags.enabled) {
+                            if (BuildVars.LOGS_ENABLED) {
                                 Logger2.log("processDialogsUpdate new message not null");
                             }
                         }
                     } else {
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             Logger2.log("processDialogsUpdate dialog not null");
                         }
 
@@ -305,7 +306,7 @@ public final class DispatchTask implements Runnable {
                         }
 
                         ChatItem oldMsg = (ChatItem) results.get(channelId);
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             Logger2.log("processDialogsUpdate oldMsg " + oldMsg + " old top_message = " + oldDialog.getTopMessage() + " new top_message = " + dialog1.getTopMessage());
                             Logger2.log("processDialogsUpdate oldMsgDeleted " + (oldMsg != null && oldMsg.deleted));
                         }
@@ -372,7 +373,7 @@ public final class DispatchTask implements Runnable {
                             // This runs even when the dialog was not replaced.
                             if (local && newMsg == null) {
                                 callingChat.insertMessage(dialog1, null, 0L);
-                                if (DebugFlags.enabled) {
+                                if (BuildVars.LOGS_ENABLED) {
                                     Logger2.log("processDialogsUpdate new message is null");
                                 }
                             }

@@ -1,5 +1,6 @@
 package com.mimezo.tasks2;
 
+import com.mimezo.messenger.BuildVars;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -66,7 +67,7 @@ import com.mimezo.schema.UserItem;
 import com.mimezo.settings2.InputKind;
 import com.mimezo.settings2.SettingsFragment;
 import com.mimezo.support.IntentHelper;
-import com.mimezo.support.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.support.TaskHolder;
 import com.mimezo.syncguard.GuardedWork;
 import com.mimezo.tasks.CursorMapper;
@@ -238,7 +239,7 @@ public final class DispatchingCallback implements HuaweiApiClient.OnConnectionFa
                             layout.textView.setText(text);
                             Notice.make(fragment, layout, 1500).show();
                         } catch (Exception e) {
-                            if (DebugFlags.enabled) {
+                            if (BuildVars.LOGS_ENABLED) {
                                 Loggers.forObject(fragment).error(e);
                             }
                         }
@@ -483,7 +484,7 @@ public final class DispatchingCallback implements HuaweiApiClient.OnConnectionFa
     public WindowInsetsHelper onApplyInsets(View view, WindowInsetsHelper windowInsetsHelper) {
         PhoneLoginFragment phoneLoginFragment = (PhoneLoginFragment) this.target;
         int i = windowInsetsHelper.impl.getInsets(8).bottom;
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             Loggers.forObject(phoneLoginFragment).debug("keyboardInset changed: " + i);
         }
         ViewGroup rootLayout = phoneLoginFragment.getRootLayout();

@@ -1,5 +1,6 @@
 package com.mimezo.tasks2;
 
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.callbacks2.Extractor;
 import com.mimezo.core2.Unit;
 
@@ -33,7 +34,7 @@ public final class IdFetchCallback implements Extractor {
                 if (result != null) {
                     str = result.value;
                 }
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     // Elapsed time is the wall clock minus startTime. For example, a start of 1000
                     // and a current time of 1250 logs "250ms".
                     this.holder.Q().b("App id fetched in " + (System.currentTimeMillis() - this.startTime) + "ms (id = " + str + ")");
@@ -45,7 +46,7 @@ public final class IdFetchCallback implements Extractor {
                 if (result2 != null) {
                     str = result2.value;
                 }
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     this.holder.Q().b("Installation id fetched in " + (System.currentTimeMillis() - this.startTime) + "ms (id = " + str + ")");
                 }
                 this.holder.g0(newState);

@@ -26,7 +26,7 @@ import com.mimezo.core2.Results;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.io.IoUtils;
 import com.mimezo.ipc.ParcelEnvelope;
-import com.mimezo.layout.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.logging.AndroidLogger;
 import com.mimezo.mapsfactory.CameraUpdateFactoryHolder;
 import com.mimezo.mapstyle.JsonMapStyle;

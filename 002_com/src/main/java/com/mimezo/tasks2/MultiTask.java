@@ -1,5 +1,6 @@
 package com.mimezo.tasks2;
 
+import com.mimezo.messenger.BuildVars;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
@@ -125,7 +126,7 @@ public final class MultiTask implements Runnable {
                     // current nativePtr, which drops callbacks from an earlier native capturer. A
                     // null nativePtr drops every call.
                     if (nativePtr == null || nativePtr.longValue() != passedPtr) {
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             ToStringHelper.logger(videoCapturerDevice).warn("onStateChanged invoked with different ptr. Current ptr is " + videoCapturerDevice.nativePtr + ", passed ptr is " + passedPtr + ". Skipping...");
                         }
                     } else {
@@ -138,7 +139,7 @@ public final class MultiTask implements Runnable {
                             // with the screen size before any state is applied.
                             if (screenCapture.width == 0) {
                                 final Point size = VideoCapturerDevice.Companion.getScreenSize();
-                                if (DebugFlags.enabled) {
+                                if (BuildVars.LOGS_ENABLED) {
                                     ToStringHelper.logger(videoCapturerDevice).debug("Screen capturer size is not set. New size is (" + size.x + ", " + size.y + ")...");
                                 }
                                 videoCapturerDevice.setVideoSource(ScreenCapture.copy(screenCapture, size.x, size.y, null, null, false, false, false, 124));
@@ -152,7 +153,7 @@ public final class MultiTask implements Runnable {
                             // no projection intent is pending, because the capturer cannot be
                             // rebuilt without permission. Nothing else changes in that case.
                             if (active && ((ScreenCapture) currentSource).needsRecreate && VideoCapturerDevice.mediaProjectionIntent == null) {
-                                if (DebugFlags.enabled) {
+                                if (BuildVars.LOGS_ENABLED) {
                                     ToStringHelper.logger(videoCapturerDevice).debug("Ignoring stray ACTIVE for stopped screen capturer (no permission to recreate).");
                                 }
                                 return;
@@ -163,7 +164,7 @@ public final class MultiTask implements Runnable {
                         final VideoSource2 videoSource2 = videoCapturerDevice.videoSource;
                         if (videoSource2 instanceof VideoCapture) {
                             if (active) {
-                                if (DebugFlags.enabled) {
+                                if (BuildVars.LOGS_ENABLED) {
                                     ToStringHelper.logger(videoCapturerDevice).debug("Starting capture with size (" + ((VideoCapture) videoSource2).getWidth() + ", " + ((VideoCapture) videoSource2).getHeight() + ")");
                                 }
                                 VideoSource2 startSource = videoCapturerDevice.videoSource;
@@ -174,7 +175,7 @@ public final class MultiTask implements Runnable {
                                     if (screenCapture2.needsRecreate || VideoCapturerDevice.mediaProjectionIntent != null) {
                                         Intent mediaProjectionIntent = VideoCapturerDevice.mediaProjectionIntent;
                                         if (mediaProjectionIntent == null) {
-                                            if (DebugFlags.enabled) {
+                                            if (BuildVars.LOGS_ENABLED) {
                                                 ToStringHelper.logger(videoCapturerDevice).warn("Screen capturer needs recreate, but media projection permission is not set.");
                                             }
                                             // With no permission, the capturer becomes null and
@@ -196,7 +197,7 @@ public final class MultiTask implements Runnable {
                                                     result = Failure.createFailure(e);
                                                 }
                                                 Throwable error = Outcome.exceptionOrNull(result);
-                                                if (error != null && DebugFlags.enabled) {
+                                                if (error != null && BuildVars.LOGS_ENABLED) {
                                                     ToStringHelper.logger(videoCapturerDevice).warn("Unable to dispose previous screen capturer " + error);
                                                 }
                                                 // unit still holds UnitValue.INSTANCE here and
@@ -207,7 +208,7 @@ public final class MultiTask implements Runnable {
                                                     unit = Failure.createFailure(e);
                                                 }
                                                 Throwable helperError = Outcome.exceptionOrNull(unit);
-                                                if (helperError != null && DebugFlags.enabled) {
+                                                if (helperError != null && BuildVars.LOGS_ENABLED) {
                                                     ToStringHelper.logger(videoCapturerDevice).warn("Unable to dispose previous surface texture helper " + helperError);
                                                 }
                                             }
@@ -222,12 +223,12 @@ public final class MultiTask implements Runnable {
                                             if (context != null) {
                                                 CapturerObserver capturerObserver = videoCapturerDevice.capturerObserver;
                                                 if (capturerObserver != null) {
-                                                    if (DebugFlags.enabled) {
+                                                    if (BuildVars.LOGS_ENABLED) {
                                                         ToStringHelper.logger(videoCapturerDevice).debug("Initializing screen capturer...");
                                                     }
                                                     screenCapture2.screenCapturer.initialize(screenCapture2.surfaceTextureHelper, context, capturerObserver);
                                                 } else {
-                                                    if (DebugFlags.enabled) {
+                                                    if (BuildVars.LOGS_ENABLED) {
                                                         ToStringHelper.logger(videoCapturerDevice).warn("Cannot recreate screen capturer: native capturer observer is null.");
                                                     }
                                                     screenCapture2 = null;
@@ -241,11 +242,11 @@ public final class MultiTask implements Runnable {
                                         // isCapturing blocks a second startCapture on a capturer
                                         // that is already running.
                                         if (screenCapture2.isCapturing) {
-                                            if (DebugFlags.enabled) {
+                                            if (BuildVars.LOGS_ENABLED) {
                                                 ToStringHelper.logger(videoCapturerDevice).warn("startCapture requested while already capturing; ignoring");
                                             }
                                         } else {
-                                            if (DebugFlags.enabled) {
+                                            if (BuildVars.LOGS_ENABLED) {
                                                 ToStringHelper.logger(videoCapturerDevice).debug("Starting screen capture with size (" + screenCapture2.width + ", " + screenCapture2.height + ")");
                                             }
                                             // Width and height come from the source, at 30 fps.
@@ -257,15 +258,15 @@ public final class MultiTask implements Runnable {
                                         }
                                     }
                                 } else if (startSource instanceof CameraCapture) {
-                                    if (DebugFlags.enabled) {
+                                    if (BuildVars.LOGS_ENABLED) {
                                         ToStringHelper.logger(videoCapturerDevice).debug("Starting camera capture with size (1280, 720)");
                                     }
                                     ((CameraCapture) startSource).capturer.startCapture(1280, 720, 30);
-                                } else if (DebugFlags.enabled) {
+                                } else if (BuildVars.LOGS_ENABLED) {
                                     ToStringHelper.logger(videoCapturerDevice).debug("Wrong state for starting capture");
                                 }
                             } else {
-                                if (DebugFlags.enabled) {
+                                if (BuildVars.LOGS_ENABLED) {
                                     ToStringHelper.logger(videoCapturerDevice).debug("Stopping capture...");
                                 }
                                 VideoSource2 stopSource = videoCapturerDevice.videoSource;
@@ -274,11 +275,11 @@ public final class MultiTask implements Runnable {
                                     // Stopping a screen capturer that is not capturing does
                                     // nothing.
                                     if (!screenCapture4.isCapturing) {
-                                        if (DebugFlags.enabled) {
+                                        if (BuildVars.LOGS_ENABLED) {
                                             ToStringHelper.logger(videoCapturerDevice).debug("stopCapture requested while screen capturer is not active; ignoring");
                                         }
                                     } else {
-                                        if (DebugFlags.enabled) {
+                                        if (BuildVars.LOGS_ENABLED) {
                                             ToStringHelper.logger(videoCapturerDevice).debug("Stopping screen capture...");
                                         }
                                         try {
@@ -288,14 +289,14 @@ public final class MultiTask implements Runnable {
                                             }
                                             screenCapture4.screenCapturer.stopCapture();
                                         } catch (InterruptedException ex) {
-                                            if (DebugFlags.enabled) {
+                                            if (BuildVars.LOGS_ENABLED) {
                                                 ToStringHelper.logger(videoCapturerDevice).reportException("Unable to stop screen capture", ex);
                                             }
                                             // An interrupted stop is logged and rethrown
                                             // unchecked, so the dispose steps below are skipped.
                                             throw new RuntimeException(ex);
                                         }
-                                        if (DebugFlags.enabled) {
+                                        if (BuildVars.LOGS_ENABLED) {
                                             ToStringHelper.logger(videoCapturerDevice).debug("Disposing screen capturer after stop...");
                                         }
                                         // After a successful stop, both the capturer and its
@@ -308,7 +309,7 @@ public final class MultiTask implements Runnable {
                                             result = Failure.createFailure(e);
                                         }
                                         Throwable error = Outcome.exceptionOrNull(result);
-                                        if (error != null && DebugFlags.enabled) {
+                                        if (error != null && BuildVars.LOGS_ENABLED) {
                                             ToStringHelper.logger(videoCapturerDevice).warn("Unable to dispose screen capturer " + error);
                                         }
                                         try {
@@ -317,7 +318,7 @@ public final class MultiTask implements Runnable {
                                             unit = Failure.createFailure(e);
                                         }
                                         Throwable helperError = Outcome.exceptionOrNull(unit);
-                                        if (helperError != null && DebugFlags.enabled) {
+                                        if (helperError != null && BuildVars.LOGS_ENABLED) {
                                             ToStringHelper.logger(videoCapturerDevice).warn("Unable to dispose screen surface texture helper " + helperError);
                                         }
                                         // The source is replaced only after stop and dispose have
@@ -325,11 +326,11 @@ public final class MultiTask implements Runnable {
                                         videoCapturerDevice.setVideoSource(ScreenCapture.copy(screenCapture4, 0, 0, null, null, false, true, false, 15));
                                     }
                                 } else if (stopSource instanceof CameraCapture) {
-                                    if (DebugFlags.enabled) {
+                                    if (BuildVars.LOGS_ENABLED) {
                                         ToStringHelper.logger(videoCapturerDevice).debug("Stopping camera capture...");
                                     }
                                     ((CameraCapture) stopSource).capturer.stopCapture();
-                                } else if (DebugFlags.enabled) {
+                                } else if (BuildVars.LOGS_ENABLED) {
                                     ToStringHelper.logger(videoCapturerDevice).debug("Wrong state for stopping capture");
                                 }
                             }
@@ -339,7 +340,7 @@ public final class MultiTask implements Runnable {
                             if (!(videoSource2 instanceof CameraCapture2)) {
                                 throw new ParcelRuntimeException(6);
                             }
-                            if (DebugFlags.enabled) {
+                            if (BuildVars.LOGS_ENABLED) {
                                 ToStringHelper.logger(videoCapturerDevice).warn("onStateChanged is invoked while capturer device is inactive.");
                             }
                         }

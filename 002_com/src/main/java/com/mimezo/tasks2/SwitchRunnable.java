@@ -1,5 +1,6 @@
 package com.mimezo.tasks2;
 
+import com.mimezo.messenger.BuildVars;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.SharedPreferences;
@@ -42,7 +43,7 @@ import com.mimezo.player.PlaybackTask;
 import com.mimezo.player.PlayerException;
 import com.mimezo.player.PlayerInternal;
 import com.mimezo.services.IntentRequest;
-import com.mimezo.services.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.settings2.EditNameFragment;
 import com.mimezo.storage.TransactionalStore;
 import com.mimezo.support.DensityUtils;
@@ -323,7 +324,7 @@ public final class SwitchRunnable implements Runnable {
          return;
       case 28:
          AudioPlayerFragment playerFragment = (AudioPlayerFragment)this.target;
-         if (DebugFlags.enabled) {
+         if (BuildVars.LOGS_ENABLED) {
             DebugLog.forObject(playerFragment).debug("Refresh runnable invoked! Updating QR token...");
          }
 

@@ -1,5 +1,6 @@
 package com.mimezo.tasks2
 
+import com.mimezo.messenger.BuildVars
 import android.animation.ValueAnimator
 import android.app.job.JobParameters
 import android.app.job.JobService
@@ -267,7 +268,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                             // rebuild the same input.
                             PasscodeLocker.passcodeSalt = salt
                         } catch (e: Exception) {
-                            if (DebugFlags.loggingEnabled) {
+                            if (BuildVars.LOGS_ENABLED) {
                                 Loggers.of(fragment).error(e)
                             }
                         }
@@ -391,7 +392,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                 show()
             }
         } catch (e: Exception) {
-            if (DebugFlags.loggingEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 activity.getLogger().error(e)
             }
         }
@@ -529,14 +530,14 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
         // Without an application context nothing is initialized, for both screen and camera.
         val context = AppContext.context ?: return
         if (cameraType == "screen") {
-            if (DebugFlags.loggingEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 Loggers.of(device).debug("Init screen device...")
             }
 
             // Checking if permission is obtained
             val permission = VideoCapturerDevice.mediaProjectionPermission
             if (permission == null) {
-                if (DebugFlags.loggingEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     Loggers.of(device)
                         .debug("Unable to initialize screen device, because media projection permission is not set.")
                 }
@@ -558,7 +559,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
             // Trying to initialize capturer
             val observer = device.nativeObserver
             if (observer == null) {
-                if (DebugFlags.loggingEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     Loggers.of(device)
                         .warn("Cannot init screen capturer: native capturer observer is null.")
                 }
@@ -566,14 +567,14 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                 return
             }
 
-            if (DebugFlags.loggingEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 Loggers.of(device).debug("Initializing screen capturer...")
             }
 
             data.capturer.initialize(data.textureHelper, context, observer)
             return
         }
-        if (DebugFlags.loggingEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             Loggers.of(device).debug("Initializing camera device...")
         }
 
@@ -585,7 +586,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
             Camera2Enumerator(context).takeIf { isCamera2Supported } ?: Camera1Enumerator()
 
         // Trying to find requested camera device
-        if (DebugFlags.loggingEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             Loggers.of(device).debug("Trying to find $cameraType camera device...")
         }
 
@@ -604,20 +605,20 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
         }
 
         if (deviceName == null) {
-            if (DebugFlags.loggingEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 Loggers.of(device).warn("Unable to find camera for device name \"$cameraType\"")
             }
 
             return
         }
-        if (DebugFlags.loggingEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             Loggers.of(device).debug("Found $deviceName device.")
         }
 
         // Creating camera capturer
         when (val state = device.state) {
             is VideoCapture -> {
-                if (DebugFlags.loggingEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     Loggers.of(device).debug("Creating camera capturer...")
                 }
 
@@ -626,7 +627,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                         device
                     )
                 )
-                if (DebugFlags.loggingEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     Loggers.of(device).debug("Creating surface texture helper...")
                 }
 
@@ -634,7 +635,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
 
                 val surfaceTextureHelper =
                     SurfaceTextureHelper.create("VideoCapturerThread", eglContext)
-                if (DebugFlags.loggingEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     Loggers.of(device).debug("Surface texture helper created successfully!")
                 }
 
@@ -645,7 +646,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                 // Trying to initialize capturer
                 val observer = device.nativeObserver
                 if (observer == null) {
-                    if (DebugFlags.loggingEnabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         Loggers.of(device)
                             .warn("Cannot init camera capturer: native capturer observer is null.")
                     }
@@ -661,12 +662,12 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                 )
                 device.rotatedObserver = rotatedObserver
 
-                if (DebugFlags.loggingEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     Loggers.of(device).debug("Initializing camera capturer...")
                 }
 
                 cameraV.initialize(surfaceTextureHelper, context, rotatedObserver)
-                if (DebugFlags.loggingEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     Loggers.of(device).debug("Starting camera capture with size (1280, 720)")
                 }
 
@@ -674,7 +675,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                 cameraV.startCapture(1280, 720, 30)
             }
             is CameraCapture -> {
-                if (DebugFlags.loggingEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     Loggers.of(device).debug("Switching camera to $deviceName")
                 }
 
@@ -682,7 +683,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                 videoCapture.switchCamera(CameraSwitchListener(device), deviceName)
             }
             else -> {
-                if (DebugFlags.loggingEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     Loggers.of(device)
                         .debug("Unable to initialize camera device, because device in $state state.")
                 }
@@ -703,7 +704,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
         // The permission is left in place when the state is not a screen capture that needs
         // recreation, so the normal init flow can still use it.
         if (capture !is ScreenCapture) {
-            if (DebugFlags.loggingEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 Loggers.of(device)
                     .debug("Screen permission received, but current state is $capture. Waiting for normal init flow.")
             }
@@ -711,7 +712,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
             return
         }
         if (capture.needsRecreation.not()) {
-            if (DebugFlags.loggingEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 Loggers.of(device)
                     .debug("Screen permission received, but capturer recreation is not needed.")
             }
@@ -719,7 +720,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
             return
         }
 
-        if (DebugFlags.loggingEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             Loggers.of(device).debug("Screen permission received. Recreating screen capturer...")
         }
 
@@ -730,7 +731,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
         val recreating: ScreenCapture?
         val observer = device.nativeObserver
         if (observer == null) {
-            if (DebugFlags.loggingEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 Loggers.of(device)
                     .warn("Cannot recreate screen capturer: native capturer observer is null.")
             }
@@ -752,7 +753,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                 "ScreenCapturerThread",
                 eglContext
             )
-            if (DebugFlags.loggingEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 Loggers.of(device).debug("Initializing recreated screen capturer...")
             }
 
@@ -772,7 +773,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
 
         if (recreating != null) {
             val videoCapture = recreating.capturer
-            if (DebugFlags.loggingEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 Loggers.of(device).debug("Starting recreated screen capturer...")
             }
 

@@ -66,7 +66,7 @@ import com.mimezo.tasks.TextChangeListener;
 import com.mimezo.tasks2.ChatController;
 import com.mimezo.tasks2.ChatHost;
 import com.mimezo.tasks2.ContactsUpdateTask;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.NameFormatter;
 import com.mimezo.tasks2.UserConfig;
@@ -154,7 +154,7 @@ public final class TaskRunnable implements Runnable {
                     // The encoded tag becomes part of a file name. URL encoding turns '/' into
                     // "%2F", so a tag cannot point into a subdirectory.
                     String encodedTag = URLEncoder.encode(appPendingSnapshot.tag, "UTF-8");
-                    boolean debugEnabled = DebugFlags.enabled;
+                    boolean debugEnabled = BuildVars.LOGS_ENABLED;
                     if (debugEnabled) {
                         ToStringHelper.logFor(discoverController).debug("Saving snapshot images...");
                     }
@@ -186,7 +186,7 @@ public final class TaskRunnable implements Runnable {
                     DiscoverController discoverController2 = (DiscoverController) target;
                     File file3 = (File) argument;
                     try {
-                        boolean loggingEnabled = DebugFlags.enabled;
+                        boolean loggingEnabled = BuildVars.LOGS_ENABLED;
                         if (loggingEnabled) {
                             ToStringHelper.logFor(discoverController2).debug("Deleting snapshots at " + file3);
                         }
@@ -208,7 +208,7 @@ public final class TaskRunnable implements Runnable {
                             break;
                         }
                     } catch (Throwable throwable) {
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             ToStringHelper.logFor(discoverController2).error("Unable to delete snapshots at " + file3, throwable);
                             return;
                         }
@@ -222,7 +222,7 @@ public final class TaskRunnable implements Runnable {
                 case 5:
                     DiscoverController discoverController4 = (DiscoverController) target;
                     ConfigMessage configMessage = (ConfigMessage) argument;
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         if (configMessage instanceof ConfigItem) {
                             ToStringHelper.logFor(discoverController4).debug("Config loaded successfully!");
                         } else if (configMessage instanceof ConfigNotModified) {
@@ -275,7 +275,7 @@ public final class TaskRunnable implements Runnable {
                             discoverController4.setState(new OauthUrlLoading(discoverController4.configUrl, currentTimeMillis));
                             return;
                         }
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             ToStringHelper.logFor(discoverController4).debug("Unable to update config state, because it's in unexpected state: " + discoverState2);
                             return;
                         }
@@ -424,7 +424,7 @@ public final class TaskRunnable implements Runnable {
                     Mappable mappable = (Mappable) target;
                     VoipGroupCallSheet voipGroupCallSheet = (VoipGroupCallSheet) argument;
                     if (mappable instanceof Ok) {
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             ToStringHelper.logFor(voipGroupCallSheet).debug("Joined from incoming group call screen successfully. Switching to group call activity... (createOrJoin)");
                         }
                         GroupCallManager manager = (GroupCallManager) ((Ok) mappable).value;
@@ -434,7 +434,7 @@ public final class TaskRunnable implements Runnable {
                             break;
                         }
                     } else if (mappable instanceof Error) {
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             ToStringHelper.logFor(voipGroupCallSheet).severe("createOrJoin returned error! " + ((Error) mappable).error);
                         }
                         voipGroupCallSheet.onJoinFailed();
@@ -453,7 +453,7 @@ public final class TaskRunnable implements Runnable {
                     // Only an invite request can be joined. Any other request is just logged when
                     // debug logging is on.
                     if (!(joinRequest instanceof JoinRequestInvite)) {
-                        if (DebugFlags.enabled) {
+                        if (BuildVars.LOGS_ENABLED) {
                             ToStringHelper.logFor(joinCallFragment).warn("invalid state for " + joinRequest);
                             break;
                         }

@@ -28,7 +28,7 @@ import com.mimezo.shortcuts.ShortcutData
 import com.mimezo.support.BoolValues
 import com.mimezo.tasks2.AppContext
 import com.mimezo.tasks2.ByteUtils
-import com.mimezo.tasks2.DebugFlags
+import com.mimezo.messenger.BuildVars
 import com.mimezo.tasks2.GridSettings
 import com.mimezo.utils.jni.MiscUtilsJni
 import java.io.ByteArrayInputStream
@@ -59,7 +59,7 @@ class DeviceParamsProvider: TaggedLogging {
     fun getConnectionParams(): JsonObject {
         // Throws ClassCastException when this instance was built by the ShortcutInfo constructor.
         val context = target as Context
-        if (DebugFlags.enableLogs) {
+        if (BuildVars.LOGS_ENABLED) {
             log.debug("Reading connection params...")
         }
 
@@ -114,7 +114,7 @@ class DeviceParamsProvider: TaggedLogging {
                     ""
                 }
             } catch (th: Throwable) {
-                if (DebugFlags.enableLogs) {
+                if (BuildVars.LOGS_ENABLED) {
                     log.errorWithCause("Unable to fetch fingerprint", th);
                 }
                 ""
@@ -134,7 +134,7 @@ class DeviceParamsProvider: TaggedLogging {
                     context.packageManager.getInstallerPackageName(context.packageName) ?: ""
                 }
             } catch (th: Throwable) {
-                if (DebugFlags.enableLogs) {
+                if (BuildVars.LOGS_ENABLED) {
                     log.errorWithCause("Unable to fetch installer", th);
                 }
                 ""
@@ -150,7 +150,7 @@ class DeviceParamsProvider: TaggedLogging {
             try {
                 ((TimeZone.getDefault().rawOffset + TimeZone.getDefault().dstSavings) / 1000).toDouble()
             } catch (th: Throwable) {
-                if (DebugFlags.enableLogs) {
+                if (BuildVars.LOGS_ENABLED) {
                     log.errorWithCause("Unable to fetch timezoneOffset", th);
                 }
                 0.0
@@ -162,7 +162,7 @@ class DeviceParamsProvider: TaggedLogging {
                 // omitted.
                 Settings.Secure.getString((context.contentResolver), Settings.Secure.ANDROID_ID)!!
             } catch (th: Throwable) {
-                if (DebugFlags.enableLogs) {
+                if (BuildVars.LOGS_ENABLED) {
                     log.errorWithCause("Unable to fetch androidId", th);
                 }
                 ""
@@ -172,7 +172,7 @@ class DeviceParamsProvider: TaggedLogging {
             try {
                 context.getSystemService(TelephonyManager::class.java)?.networkOperatorName ?: ""
             } catch (th: Throwable) {
-                if (DebugFlags.enableLogs) {
+                if (BuildVars.LOGS_ENABLED) {
                     log.errorWithCause("Unable to fetch operator name", th);
                 }
                 ""
@@ -210,7 +210,7 @@ class DeviceParamsProvider: TaggedLogging {
                     context.packageManager.getLaunchIntentForPackage("com.noshufou.android.su") != null ||
                     File("/system/").canWrite()
             } catch (th: Throwable) {
-                if (DebugFlags.enableLogs) {
+                if (BuildVars.LOGS_ENABLED) {
                     log.errorWithCause("Unable to fetch root", th);
                 }
                 false
@@ -225,7 +225,7 @@ class DeviceParamsProvider: TaggedLogging {
                 // NO_WRAP keeps line breaks out of the encoded value.
                 Base64.encodeToString(MediaDrm(DrmConstants.SCHEME_UUID).getPropertyByteArray("deviceUniqueId"), Base64.NO_WRAP)!!
             } catch (th: Throwable) {
-                if (DebugFlags.enableLogs) {
+                if (BuildVars.LOGS_ENABLED) {
                     log.errorWithCause("Unable to fetch drm id", th);
                 }
                 ""
@@ -236,7 +236,7 @@ class DeviceParamsProvider: TaggedLogging {
                 // A missing setting defaults to 0, which reports false.
                 Settings.Secure.getInt(context.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0
             } catch (th: Throwable) {
-                if (DebugFlags.enableLogs) {
+                if (BuildVars.LOGS_ENABLED) {
                     log.errorWithCause("Unable to fetch developer mode enabled", th);
                 }
                 false
@@ -246,7 +246,7 @@ class DeviceParamsProvider: TaggedLogging {
             try {
                 Settings.Global.getInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 0) != 0
             } catch (th: Throwable) {
-                if (DebugFlags.enableLogs) {
+                if (BuildVars.LOGS_ENABLED) {
                     log.errorWithCause("Unable to fetch adb enabled", th);
                 }
                 false
@@ -261,7 +261,7 @@ class DeviceParamsProvider: TaggedLogging {
                     ""
                 }
             } catch (th: Throwable) {
-                if (DebugFlags.enableLogs) {
+                if (BuildVars.LOGS_ENABLED) {
                     log.errorWithCause("Unable to fetch boot count", th);
                 }
                 ""
@@ -279,7 +279,7 @@ class DeviceParamsProvider: TaggedLogging {
                 entity.J() ?: ""
         )
 
-        if (DebugFlags.enableLogs) {
+        if (BuildVars.LOGS_ENABLED) {
             log.debug("Read ${params.size} connection params in ${(System.currentTimeMillis() - startTime)}ms");
         }
         val jsonObject = JsonObject()

@@ -31,7 +31,7 @@ import com.mimezo.regex.StringUtils;
 import com.mimezo.support.ExternalLinks;
 import com.mimezo.support.UrlUtils;
 import com.mimezo.tasks2.AccountHolder;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.UserConfig;
 
@@ -166,7 +166,7 @@ public final class ContainerWebClient extends ContainerWebClientBase {
                 CharSequence description = webResourceError != null ? webResourceError.getDescription() : null;
                 String descriptionText = description != null ? description.toString() : null;
                 String script = append2.append(descriptionText != null ? "\"" + StringUtils.replace(StringUtils.replace(descriptionText, "\\", "\\\\"), "\"", "\\\"") + "\"" : "null").append(')').toString();
-                if (DebugFlags.DEBUG) {
+                if (BuildVars.DEBUG_VERSION) {
                     LoggerKt.forObject(this).debug("Evaluate: " + script);
                 }
                 webView.evaluateJavascript(script, null);
@@ -190,7 +190,7 @@ public final class ContainerWebClient extends ContainerWebClientBase {
                 StringBuilder append2 = sb.append(url == null ? "null" : "\"" + StringUtils.replace(StringUtils.replace(url, "\\", "\\\\"), "\"", "\\\"") + "\"").append(", ").append(webResourceResponse != null ? Integer.valueOf(webResourceResponse.getStatusCode()) : null).append(", ");
                 String reasonPhrase = webResourceResponse != null ? webResourceResponse.getReasonPhrase() : null;
                 String script = append2.append(reasonPhrase != null ? "\"" + StringUtils.replace(StringUtils.replace(reasonPhrase, "\\", "\\\\"), "\"", "\\\"") + "\"" : "null").append(')').toString();
-                if (DebugFlags.DEBUG) {
+                if (BuildVars.DEBUG_VERSION) {
                     LoggerKt.forObject(this).debug("Evaluate: " + script);
                 }
                 webView.evaluateJavascript(script, null);
@@ -263,7 +263,7 @@ public final class ContainerWebClient extends ContainerWebClientBase {
                         Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
                         LoadingAuthLink loadingAuthLink = (LoadingAuthLink) authState;
                         if (StringUtils.startsWith(uri, loadingAuthLink.redirectUri, false)) {
-                            if (DebugFlags.DEBUG) {
+                            if (BuildVars.DEBUG_VERSION) {
                                 LoggerKt.forObject(this).debug("api redirect detected");
                             }
                             // The state changes, but the navigation still goes through super
@@ -275,14 +275,14 @@ public final class ContainerWebClient extends ContainerWebClientBase {
                         Intrinsics.checkNotNullExpressionValue(uri2, "toString(...)");
                         WaitingRedirect waitingRedirect = (WaitingRedirect) authState;
                         if (StringUtils.startsWith(uri2, waitingRedirect.redirectUri, false)) {
-                            if (DebugFlags.DEBUG) {
+                            if (BuildVars.DEBUG_VERSION) {
                                 LoggerKt.forObject(this).debug("api redirect detected");
                             }
                             uaepassWebContainerView.setState(new ConfirmationFinish(waitingRedirect.txHash, true));
                         }
                     }
                 } else {
-                    if (DebugFlags.DEBUG) {
+                    if (BuildVars.DEBUG_VERSION) {
                         LoggerKt.forObject(this).debug("Received UAEPASS scheme URI: " + url);
                     }
                     AuthState authState2 = uaepassWebContainerView.state2;
@@ -291,7 +291,7 @@ public final class ContainerWebClient extends ContainerWebClientBase {
                     // dropped. Returning true keeps the WebView from trying to load the custom
                     // scheme.
                     if (loadingAuthLink2 == null) {
-                        if (DebugFlags.DEBUG) {
+                        if (BuildVars.DEBUG_VERSION) {
                             LoggerKt.forObject(uaepassWebContainerView).debug("Unable to process uaepass link, because of wrong state (" + uaepassWebContainerView.state2 + ')');
                         }
                         return true;
@@ -301,7 +301,7 @@ public final class ContainerWebClient extends ContainerWebClientBase {
                     // Both callbacks are required. If either is missing, the link is dropped and
                     // the state stays LoadingAuthLink.
                     if (queryParameter == null || queryParameter2 == null) {
-                        if (DebugFlags.DEBUG) {
+                        if (BuildVars.DEBUG_VERSION) {
                             LoggerKt.forObject(uaepassWebContainerView).debug("Unable to read success/failure url from UAEPASS url: " + url);
                         }
                         return true;
@@ -320,7 +320,7 @@ public final class ContainerWebClient extends ContainerWebClientBase {
                     for (String next : queryParameterNames) {
                         clearQuery.appendQueryParameter(next, Intrinsics.areEqual((Object) next, (Object) "successurl") ? UaepassWebContainerView.buildTwlUrl(queryParameter) : Intrinsics.areEqual((Object) next, (Object) "failureurl") ? UaepassWebContainerView.buildTwlUrl(queryParameter2) : url.getQueryParameter(next));
                     }
-                    if (DebugFlags.DEBUG) {
+                    if (BuildVars.DEBUG_VERSION) {
                         LoggerKt.forObject(uaepassWebContainerView).debug("Open UAEPASS deeplink " + clearQuery);
                     }
                     // AppOpened is recorded just before the external app is asked to open the

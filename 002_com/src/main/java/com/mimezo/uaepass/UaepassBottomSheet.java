@@ -7,7 +7,7 @@ import com.mimezo.events.UaePassCancelEvent;
 import com.mimezo.events.WebViewAction;
 import com.mimezo.auth2.ExportUaepassAuthLink;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.UserConfig;
 import com.mimezo.bulletin.BulletinBuilder;
@@ -141,12 +141,12 @@ public final class UaepassBottomSheet extends ActionSheet implements WebViewHost
                 } else if (page.successUrl.equals(url)) {
                     viewModel.setState(new SuccessState(requestId, page.payload));
                     viewModel.onAuthSuccess(url);
-                } else if (DebugFlags.logsEnabled) {
+                } else if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.toLogger(viewModel)
                             .log("UAEPASS URL received but none of the URLs matched: " + state + " (received URL = "
                             + url + ")");
                 }
-            } else if (DebugFlags.logsEnabled) {
+            } else if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.toLogger(viewModel).log("UAEPASS URL received, but webview in wrong state: " + state);
             }
         }

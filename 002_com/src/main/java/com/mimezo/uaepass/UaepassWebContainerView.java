@@ -27,7 +27,6 @@ import com.mimezo.messenger.R;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.LayoutUtils;
-import com.mimezo.tasks2.DebugFlags;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.FlowCallback;
 import com.mimezo.tasks2.Logger2;
@@ -79,7 +78,7 @@ public final class UaepassWebContainerView extends WebContainerLayout {
      * No transition rules are enforced: any state replaces any other.
      */
     public final void setState(AuthState state) {
-        if (DebugFlags.DEBUG) {
+        if (BuildVars.DEBUG_VERSION) {
             LoggerKt.forObject(this).debug("Changing state " + state2 + " => " + state);
         }
         state2 = state;
@@ -144,7 +143,7 @@ public final class UaepassWebContainerView extends WebContainerLayout {
         // ConfirmationFinish with confirmed set.
         if (newState == UiState.Content && state2 instanceof ConfirmationFinish finish) {
             if (finish.confirmed) {
-                if (DebugFlags.DEBUG) {
+                if (BuildVars.DEBUG_VERSION) {
                     LoggerKt.forObject(this).debug("linkUaepassAccount invoke");
                 }
                 CaptchaEvent event = new CaptchaEvent(UaePassEventType.Confirmed);

@@ -14,7 +14,7 @@ import com.mimezo.calls.RingingCallManager;
 import com.mimezo.chatui.SwitchRunnable2;
 import com.mimezo.homecountry.CallPermissionHelper;
 import com.mimezo.homecountry.SessionUtils;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.Logger2;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class VoIPPermissionActivity extends Context2 {
             // An empty result, as from an interrupted request, counts as a denial even though
             // granted is still true.
             if (grantResults.length > 0 && granted) {
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     Logger2.logMessage("Accept incoming call because permission granted (VoIPPermissionActivity");
                 }
                 Intent intent = new Intent(this, LaunchActivity.class);
@@ -97,7 +97,7 @@ public class VoIPPermissionActivity extends Context2 {
                 // Without a rationale to show, the call is ended with NoPermissions and the helper
                 // takes over using the same request code; this path leaves the activity open.
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         Logger2.logMessage("Call's permission is not granted! Declining call...");
                     }
                     CallManager2 call = CallManager2.Companion.findCall(currentCall.getId());

@@ -16,7 +16,7 @@ import com.mimezo.clicks.ActionClickListener;
 import com.mimezo.clicks.Theme;
 import com.mimezo.clicks.ThemeColors;
 import com.mimezo.homecountry.TextViewUtils;
-import com.mimezo.layout.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.messenger.R;
 import com.mimezo.support.ColorSchemeUtils;
 import com.mimezo.tasks2.AndroidUtilities;
@@ -99,7 +99,7 @@ public final class AdBannerView extends FrameLayout {
         panel.setOrientation(LinearLayout.HORIZONTAL);
         panel.addView(textContainer, LayoutHelper.createFrame(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER_VERTICAL, 7, 0, 7, 0));
-        addView(panel, LayoutHelper.createFrameSized(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(panel, LayoutHelper.createFrame(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         // ── close button (overlaid at the end edge) ───────────────────────
         closeButton = new ImageView(context);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.mimezo.clicks.ChatTextView;
 import com.mimezo.clicks.ThemeColors;
-import com.mimezo.layout.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.tasks.HighlightView;
 import com.mimezo.tasks2.AndroidUtilities;
 

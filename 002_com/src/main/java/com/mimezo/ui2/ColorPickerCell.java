@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.mimezo.clicks.ThemeColors;
 import com.mimezo.format.ByteArrayFormatter;
-import com.mimezo.layout.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.TextViewStyler;
 import com.mimezo.tasks2.AndroidUtilities;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.mimezo.clicks.Theme;
 import com.mimezo.clicks.ThemeColors;
-import com.mimezo.fg.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.h.Context2;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.DividerPaints;
@@ -424,13 +424,13 @@ public final class ModeFrameLayout extends FrameLayout {
         imageView.setImageResource(iconRes);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         imageView.setColorFilter(new PorterDuffColorFilter(ThemeColors.themeColor(theme, "app_onSurfaceVariant"), PorterDuff.Mode.MULTIPLY));
-        addView(imageView, LayoutHelper.createLayout(24, 24.0f, (Analytics.isRtl ? 5 : 3) | 16, Analytics.isRtl ? 0.0f : 8.0f, 0.0f, Analytics.isRtl ? 8.0f : 0.0f, 0.0f));
+        addView(imageView, LayoutHelper.createFrame(24, 24.0f, (Analytics.isRtl ? 5 : 3) | 16, Analytics.isRtl ? 0.0f : 8.0f, 0.0f, Analytics.isRtl ? 8.0f : 0.0f, 0.0f));
         TextView textView = new TextView(context);
         textView.setTextColor(ThemeColors.themeColor(theme, "app_onSurfaceVariant"));
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is 14dp rather than sp.
         textView.setTextSize(1, 14.0f);
         textView.setGravity(Analytics.isRtl ? 5 : 3);
         textView.setText(label);
-        addView(textView, LayoutHelper.createLayout(-1, -2.0f, 23, Analytics.isRtl ? 0.0f : 48.0f, 0.0f, Analytics.isRtl ? 48.0f : 0.0f, 0.0f));
+        addView(textView, LayoutHelper.createFrame(-1, -2.0f, 23, Analytics.isRtl ? 0.0f : 48.0f, 0.0f, Analytics.isRtl ? 48.0f : 0.0f, 0.0f));
     }
 }

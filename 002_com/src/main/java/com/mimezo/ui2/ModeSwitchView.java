@@ -18,7 +18,7 @@ import com.mimezo.clicks.ChatTextView;
 import com.mimezo.clicks.Theme;
 import com.mimezo.clicks.ThemeColors;
 import com.mimezo.colors.ColorResolver;
-import com.mimezo.layout.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.messenger.R;
 import com.mimezo.resources.ResourceHost;
 import com.mimezo.support.AppUtils;
@@ -99,7 +99,7 @@ public final class ModeSwitchView extends FrameLayout implements ResourceHost {
                 chatTextView.setText(Analytics.getString(R.string.Directions, "Directions"), false);
                 chatTextView.setLeftDrawable(chatTextView.getContext().getResources().getDrawable(R.drawable.navigate));
                 chatTextView.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
-                frameLayout.addView(chatTextView, LayoutHelper.createFrameSize(-1, -1));
+                frameLayout.addView(chatTextView, LayoutHelper.createFrame(-1, -1));
                 return;
             }
         }

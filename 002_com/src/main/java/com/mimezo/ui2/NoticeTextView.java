@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.mimezo.clicks.Theme;
 import com.mimezo.clicks.ThemeColors;
-import com.mimezo.layout.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.Analytics;
 

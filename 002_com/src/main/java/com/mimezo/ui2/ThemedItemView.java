@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.mimezo.clicks.Theme;
 import com.mimezo.clicks.ThemeColors;
 import com.mimezo.content.CheckableButton;
-import com.mimezo.layout.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.support.ColorSchemeUtils;
 import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.AndroidUtilities;
@@ -46,12 +46,12 @@ public final class ThemedItemView extends FrameLayout {
         // 68dp of right padding keeps the text clear of the 52dp-wide button plus its 16dp margin
         // (52 + 16 = 68).
         titleView.setPadding(0, 0, AndroidUtilities.dp(68), 0);
-        rippleContainer.addView(titleView, LayoutHelper.createFrameWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, (Analytics.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL, 16, 12, 16, 12));
+        rippleContainer.addView(titleView, LayoutHelper.createFrame(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, (Analytics.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL, 16, 12, 16, 12));
 
         actionButton = new CheckableButton(context, colors);
         actionButton.showIcon = false;
         actionButton.setFocusable(true);
-        rippleContainer.addView(actionButton, LayoutHelper.createFrameWithMargins(52, 32, (Analytics.isRtl ? Gravity.LEFT : Gravity.RIGHT) | Gravity.CENTER_VERTICAL, 16, 16, 16, 16));
+        rippleContainer.addView(actionButton, LayoutHelper.createFrame(52, 32, (Analytics.isRtl ? Gravity.LEFT : Gravity.RIGHT) | Gravity.CENTER_VERTICAL, 16, 16, 16, 16));
 
         // 16dp bottom padding and none on top; with the fixed 80dp height this leaves 64dp for
         // rippleContainer.

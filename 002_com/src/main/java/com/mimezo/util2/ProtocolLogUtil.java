@@ -11,7 +11,7 @@ import com.mimezo.logging.BaseLogger;
 import com.mimezo.regex.BytesEncoder;
 import com.mimezo.regex.TextUtils2;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tl2.RpcError;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlReader;
@@ -35,7 +35,7 @@ public abstract class ProtocolLogUtil {
             builder.append(constructorHex);
             return builder.toString();
         } catch (Throwable th) {
-            if (DebugFlags.logsEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 AndroidLogger.netLogger.errorWithCause("Unable to serialize protocol object: ", th);
             }
             StringBuilder builder2 = new StringBuilder();
@@ -49,7 +49,7 @@ public abstract class ProtocolLogUtil {
 
     public static final void logRequestResponse(TlObject request, TlObject response, RpcError rpcError, long requestMsgId, int requestToken) {
         Intrinsics.checkNotNullParameter(request, "request");
-        if (!DebugFlags.logsEnabled) {
+        if (!BuildVars.LOGS_ENABLED) {
             return;
         }
         BaseLogger baseLogger = AndroidLogger.netLogger;
@@ -73,7 +73,7 @@ public abstract class ProtocolLogUtil {
 
     public static final void logIncomingBuffer(NativeByteBuffer nativeByteBuffer) {
         TlObject tlObject;
-        if (!DebugFlags.logsEnabled) {
+        if (!BuildVars.LOGS_ENABLED) {
             return;
         }
         BaseLogger baseLogger = AndroidLogger.netLogger;

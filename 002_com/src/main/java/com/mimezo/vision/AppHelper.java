@@ -59,7 +59,7 @@ import com.mimezo.sqlite.SqlDatabase;
 import com.mimezo.tasks.PendingTask;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.text.TextCharsets;
 import com.mimezo.ui2.ProgressListener;
 import com.mimezo.ui2.ProgressTask;
@@ -205,7 +205,7 @@ public final class AppHelper implements PlaybackComponent, BrushTool, ModuleVers
         if (AndroidUtilities.getStorageDirs().size() > 1) {
             storageNumItem = AutoDownloadItem2.StorageNum;
         }
-        boolean logsEnabled = DebugFlags.enabled;
+        boolean logsEnabled = BuildVars.LOGS_ENABLED;
         return ArrayUtils.filterNotNull(new AutoDownloadItem2[]{AutoDownloadItem2.UsageSection, AutoDownloadItem2.StorageUsage, AutoDownloadItem2.DataUsage, storageNumItem, AutoDownloadItem2.UsageDivider,
                 AutoDownloadItem2.MediaDownloadSection, AutoDownloadItem2.Mobile, AutoDownloadItem2.Wifi, AutoDownloadItem2.Roaming, AutoDownloadItem2.ResetDownloads, AutoDownloadItem2.MediaDownloadDivider, AutoDownloadItem2.AutoplaySection, AutoDownloadItem2.AutoplayGifs, AutoDownloadItem2.AutoplayVideo, AutoDownloadItem2.AutoplayDivider,
                 AutoDownloadItem2.StreamSection, AutoDownloadItem2.EnableStream, null, null, AutoDownloadItem2.EnableAllStreamInfo, AutoDownloadItem2.StreamDivider, AutoDownloadItem2.CallsSection, AutoDownloadItem2.UseLessDataForCalls, AutoDownloadItem2.CallsDivider});
@@ -217,7 +217,7 @@ public final class AppHelper implements PlaybackComponent, BrushTool, ModuleVers
      */
     public static void destroyGroupCall(GroupCallManager groupCallManager, boolean forceFinish, boolean allowReplace) {
         long callId = groupCallManager.callId;
-        boolean logsEnabled = DebugFlags.enabled;
+        boolean logsEnabled = BuildVars.LOGS_ENABLED;
         if (logsEnabled) {
             AndroidLogger.defaultLogger.debug("Destroying GroupCallActivity...");
         }

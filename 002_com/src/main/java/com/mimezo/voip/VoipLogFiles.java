@@ -3,7 +3,7 @@ package com.mimezo.voip;
 import android.content.Context;
 
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.collections.ArrayUtils;
 
 import java.io.File;
@@ -13,7 +13,7 @@ import java.util.Iterator;
 public abstract class VoipLogFiles {
     // Deletes the least recently modified files until at most maxFiles remain.
     public static void trimOldFiles(File dir, int maxFiles) {
-        boolean debug = DebugFlags.enabled;
+        boolean debug = BuildVars.LOGS_ENABLED;
         File[] files = dir.listFiles();
         // listFiles gives null when the path is not a readable directory, so nothing is trimmed
         // then.

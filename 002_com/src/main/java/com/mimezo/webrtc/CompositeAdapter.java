@@ -45,12 +45,12 @@ import com.mimezo.settings.HmacKeyProto;
 import com.mimezo.settings.OutputPrefixKind;
 import com.mimezo.storage.StoreFunction;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.LookupTables;
 import com.mimezo.tasks2.UserConfig;
 import com.mimezo.text.Messages;
-import com.mimezo.ui.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.wire.ByteSequence;
 import com.mimezo.wire.ParseRegistry;
@@ -131,12 +131,12 @@ public final class CompositeAdapter implements InstallationBuilder, h5, KeyParse
                         CallStateMarker state = InitCallDebugSender.state;
                         if (state instanceof WritingCallState) {
                             // The writer is closed before the file is read. A close failure is
-                            // logged only when DebugFlags.enabled, and the attach still goes
+                            // logged only when BuildVars.LOGS_ENABLED, and the attach still goes
                             // ahead.
                             try {
                                 ((WritingCallState) state).writer.close();
                             } catch (Exception e) {
-                                if (DebugFlags.enabled) {
+                                if (BuildVars.LOGS_ENABLED) {
                                     ToStringHelper.withTag(sender).e(e);
                                 }
                             }

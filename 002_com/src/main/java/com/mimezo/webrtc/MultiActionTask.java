@@ -26,7 +26,7 @@ import com.mimezo.schema.UserItem;
 import com.mimezo.collection.ListState;
 import com.mimezo.tasks2.ChatController;
 import com.mimezo.tasks2.ChatState;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tgnet.jni.ConnectionsManagerJni;
@@ -116,7 +116,7 @@ public final class MultiActionTask implements Runnable {
                 // Assumes the listener is a CallManager2; any other CallListener throws
                 // ClassCastException here.
                 CallManager2 callManager = (CallManager2) callListener;
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.of(callManager).debug("Media state updated: audio = " + muteState + ", video = " + capturerState);
                 }
                 // Both fields are stored before the task is posted and the event is emitted, so

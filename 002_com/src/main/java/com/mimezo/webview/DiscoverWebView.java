@@ -63,7 +63,7 @@ import com.mimezo.support.MathUtils2;
 import com.mimezo.support.ThemeUtils;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.ui.LaunchActivity;
 
 import kotlin.text.StringsKt;
@@ -255,13 +255,13 @@ public class DiscoverWebView extends WebContainerLayout {
     }
 
     public final void captureScreenshot(SnapshotCallback callback) {
-        if (DebugFlags.DEBUG) {
+        if (BuildVars.DEBUG_VERSION) {
             ToStringHelper.logger(this).debug("Capture WebView screenshot...");
         }
 
         // PixelCopy needs API 26, and older devices take the drawing-cache path.
         if (Build.VERSION.SDK_INT < 26) {
-            if (DebugFlags.DEBUG) {
+            if (BuildVars.DEBUG_VERSION) {
                 ToStringHelper.logger(this)
                         .debug("Unable to use modern method to capture screenshot, using fallback method...");
             }
@@ -280,7 +280,7 @@ public class DiscoverWebView extends WebContainerLayout {
 
         var locationInWindow = new int[2];
 
-        if (DebugFlags.DEBUG) {
+        if (BuildVars.DEBUG_VERSION) {
             ToStringHelper.logger(this).debug("Getting WebView location in Window...");
         }
 
@@ -299,7 +299,7 @@ public class DiscoverWebView extends WebContainerLayout {
         }
 
         if (window == null) {
-            if (DebugFlags.DEBUG) {
+            if (BuildVars.DEBUG_VERSION) {
                 ToStringHelper.logger(this)
                         .debug("Unable to get window to capture, using fallback method...");
             }
@@ -308,7 +308,7 @@ public class DiscoverWebView extends WebContainerLayout {
             return;
         }
 
-        if (DebugFlags.DEBUG) {
+        if (BuildVars.DEBUG_VERSION) {
             ToStringHelper.logger(this).debug("Copying screenshot pixels...");
         }
 
@@ -327,7 +327,7 @@ public class DiscoverWebView extends WebContainerLayout {
     }
 
     public final void captureScreenshotFallback(SnapshotCallback callback) {
-        if (DebugFlags.DEBUG) {
+        if (BuildVars.DEBUG_VERSION) {
             ToStringHelper.logger(this).debug("Capturing screenshot fallback...");
         }
 
@@ -352,7 +352,7 @@ public class DiscoverWebView extends WebContainerLayout {
         if (cookies == null) return;
         if (!com.mimezo.fo.m.n(cookies, "lanlerex=", false)) return;
 
-        if (DebugFlags.DEBUG) {
+        if (BuildVars.DEBUG_VERSION) {
             ToStringHelper.logger(this).debug("found legacy cookie for " + domain + ". Marking as expired...");
         }
 
@@ -367,7 +367,7 @@ public class DiscoverWebView extends WebContainerLayout {
     }
 
     public final void refreshSafeArea() {
-        if (DebugFlags.DEBUG) {
+        if (BuildVars.DEBUG_VERSION) {
             ToStringHelper.logger(this).debug("refreshSafeArea");
         }
 
@@ -398,7 +398,7 @@ public class DiscoverWebView extends WebContainerLayout {
                 "      "
         );
 
-        if (DebugFlags.DEBUG) {
+        if (BuildVars.DEBUG_VERSION) {
             ToStringHelper.logger(this).debug("Inject safe area insets into page: " + frontScript);
         }
 
@@ -444,9 +444,9 @@ public class DiscoverWebView extends WebContainerLayout {
 
             var callback = filePathCallback;
             if (callback == null) {
-                if (DebugFlags.DEBUG) {
+                if (BuildVars.DEBUG_VERSION) {
                     var log = ToStringHelper.logger(this);
-                    if (DebugFlags.DEBUG) {
+                    if (BuildVars.DEBUG_VERSION) {
                         ToStringHelper.logger(log).debug(
                                 "OnStartActivityForResultCompleted ignored, " +
                                         "because current WebView doesn't expect it (callback is null)"
@@ -479,7 +479,7 @@ public class DiscoverWebView extends WebContainerLayout {
                     }
                 }
 
-                if (DebugFlags.DEBUG) {
+                if (BuildVars.DEBUG_VERSION) {
                     ToStringHelper.logger(this)
                             .debug("OnStartActivityForResultCompleted received files (" + Arrays.toString(results) + ")");
                 }
@@ -488,7 +488,7 @@ public class DiscoverWebView extends WebContainerLayout {
             } else {
                 callback.onReceiveValue(results);
 
-                if (DebugFlags.DEBUG) {
+                if (BuildVars.DEBUG_VERSION) {
                     ToStringHelper.logger(this)
                             .debug("OnStartActivityForResultCompleted skipped, because choose operation was failed.");
                 }
@@ -530,7 +530,7 @@ public class DiscoverWebView extends WebContainerLayout {
         // The container's attachedView is cleared before the new WebView is built.
         self.container.attachedView = null;
 
-        WebView.setWebContentsDebuggingEnabled(DebugFlags.DEBUG);
+        WebView.setWebContentsDebuggingEnabled(BuildVars.DEBUG_VERSION);
 
         // In dark theme the WebView is built with a dark-themed context; otherwise it uses the
         // view's own context.
@@ -564,7 +564,7 @@ public class DiscoverWebView extends WebContainerLayout {
             int build = packageInfo.versionCode / 10;
             userAgentSuffix = String.format(Locale.US, " %s/v%s (%d)", "Lumora", packageInfo.versionName, build);
         } catch (Exception e) {
-            if (DebugFlags.DEBUG) {
+            if (BuildVars.DEBUG_VERSION) {
                 ToStringHelper.logger(self).errorWithCause("Unable to setup User-Agent", e);
             }
         }
@@ -587,7 +587,7 @@ public class DiscoverWebView extends WebContainerLayout {
                         .getProfileName(accountId);
 
                 if (profileID == null) {
-                    if (DebugFlags.DEBUG) {
+                    if (BuildVars.DEBUG_VERSION) {
                         ToStringHelper.logger(this).debug("WebView default profile used");
                     }
 
@@ -597,7 +597,7 @@ public class DiscoverWebView extends WebContainerLayout {
                 // The profile must be set before any content loads into this WebView.
                 WebViewCompat.setProfile(webView, profileID);
 
-                if (DebugFlags.DEBUG) {
+                if (BuildVars.DEBUG_VERSION) {
                     ToStringHelper.logger(this)
                             .debug("WebView profile " + profileID + " was set");
                 }

@@ -5,7 +5,7 @@ import android.view.PixelCopy;
 
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 /**
  * Handles the result of a PixelCopy into the bitmap passed at construction.
@@ -27,7 +27,7 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
         SnapshotCallback callback = this.callback;
         Bitmap bitmap = this.bitmap;
 
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             BaseLogger logger = ToStringHelper.loggerFor(host);
             StringBuilder message = new StringBuilder();
             message.append("PixleCopy completed (code = ").append(result);

@@ -19,7 +19,7 @@ import com.mimezo.logging.BaseLogger;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.permissions.Permission;
 import com.mimezo.regex.TextUtils2;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -53,7 +53,7 @@ public final class WebChromeHandler extends ChildWindowChromeClient {
         // Converting to a set removes duplicate permissions.
         Set permissionsToRequest = ListUtils.toSet(mappedPermissions);
         if (permissionsToRequest.isEmpty()) {
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 BaseLogger logger = ToStringHelper.loggerFor(manager);
 
                 StringBuilder message = new StringBuilder();
@@ -94,7 +94,7 @@ public final class WebChromeHandler extends ChildWindowChromeClient {
 
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerFor(host).debug("onShowFileChooser");
         }
 
@@ -106,7 +106,7 @@ public final class WebChromeHandler extends ChildWindowChromeClient {
             // The callback is stored before the event is posted so the activity result can reach
             // it. This replaces any earlier stored callback.
             host.filePathCallback = filePathCallback;
-            if (DebugFlags.enabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.loggerFor(host).debug("Sending OnStartActivityForResult event");
             }
             // Posted on the global bus, not on the account's bus.
@@ -123,7 +123,7 @@ public final class WebChromeHandler extends ChildWindowChromeClient {
 
     @Override
     public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        if (DebugFlags.enabled) {
+        if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerFor(this.host).debug("onGeolocationPermissionsShowPrompt");
         }
 

@@ -14,7 +14,7 @@ import com.mimezo.invitelink.ShortLinkProcessor;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.schema.GroupCallParticipant;
 import com.mimezo.tasks.CallbackDispatcher2;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.callbacks2.l;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.support.ef;
@@ -106,7 +106,7 @@ public final class WorkTaskLambda implements l {
                 // Equal sizes are taken to mean every requested id came back, so ssrc is passed on
                 // unfiltered.
                 if (list.size() == participantIdsList.size()) {
-                    if (DebugFlags.loggingEnabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.forObject(manager).debug("onMediaDescriptionAvailable(" + Arrays.toString(ssrc) + ")");
                     }
                     callback.extract(ssrc);
@@ -148,7 +148,7 @@ public final class WorkTaskLambda implements l {
                         }
                     }
                     int[] fetched = j.E(arrayList);
-                    if (DebugFlags.loggingEnabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.forObject(manager).debug("onMediaDescriptionAvailable(" + Arrays.toString(fetched) + ") (fetched)");
                     }
                     callback.extract(fetched);

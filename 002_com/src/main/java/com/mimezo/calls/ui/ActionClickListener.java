@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mimezo.groupcall5.GroupCallParticipantsActivity;
 import com.mimezo.schema.ChannelAdminLogEventAction2;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +26,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ChannelAdminLogEventAction2 request = this.request;
                     // Throws if request is null, but only when a listener is set.
                     Intrinsics.checkNotNullParameter(request, "request");
-                    boolean enabled = DebugFlags.enabled;
+                    boolean enabled = BuildVars.LOGS_ENABLED;
                     activity.removeParticipant(request, false);
                     break;
                 }
@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (activity != null) {
                     ChannelAdminLogEventAction2 request = this.request;
                     Intrinsics.checkNotNullParameter(request, "request");
-                    boolean enabled = DebugFlags.enabled;
+                    boolean enabled = BuildVars.LOGS_ENABLED;
                     activity.removeParticipant(request, true);
                     break;
                 }

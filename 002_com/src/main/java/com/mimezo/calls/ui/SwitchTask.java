@@ -54,7 +54,7 @@ import com.mimezo.settings2.EditNameFragment;
 import com.mimezo.settings2.EditProfileAdapter;
 import com.mimezo.support.ScreenFactory;
 import com.mimezo.tasks.StatementBlock;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.SwitchRunnable;
 import com.mimezo.ui.RateCallActivity;
 import com.mimezo.ui.calls.CallHolderActivity;
@@ -197,7 +197,7 @@ public final class SwitchTask implements Function0 {
                 case 10: {
                     RingingCall ringingCall = (RingingCall) this.target;
                     RingingCallManager ringingCallManager = RingingCallManager.instance;
-                    if (DebugFlags.enabled) {
+                    if (BuildVars.LOGS_ENABLED) {
                         // Logged only when debug flags are on; the call is shown as a notification
                         // either way.
                         Loggers.of(ringingCallManager).log("failed to start service, show as notification");

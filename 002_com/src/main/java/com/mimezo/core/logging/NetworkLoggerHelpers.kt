@@ -4,7 +4,7 @@ import com.google.gson.ExclusionStrategy
 import com.google.gson.FieldAttributes
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.mimezo.tasks2.DebugFlags.LOGS_NETWORK_ENABLED
+import com.mimezo.messenger.BuildVars.LOGS_NETWORK_ENABLED
 import com.mimezo.messenger.SharedConfig
 import com.mimezo.net.RpcError
 import com.mimezo.net.TlMessage

@@ -12,7 +12,7 @@ import com.mimezo.push.IdleScheduleState;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
 import com.mimezo.dns.Accounts;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.ForegroundDetector;
 import com.mimezo.tasks2.UserConfig;
 import com.mimezo.i2.t;
@@ -52,7 +52,7 @@ public final class AwaitForegroundWorker extends v implements TaggedLogging {
 
     @Override
     public final void b() {
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             asLogger().debug("Stopping await foreground work");
         }
         // Unregistered first, so a stopped worker gets no further pause callbacks.

@@ -11,7 +11,7 @@ import com.mimezo.push.PushSendCoroutine;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.ho.w;
 import com.mimezo.k9.r;
 import com.mimezo.support.AppUtils;
@@ -28,7 +28,7 @@ public final class FcmPushListenerService extends FirebaseMessagingService imple
     @Override
     public final void d(String token) {
         if (!(AppContext.getPushProvider() instanceof GooglePushProvider)) {
-            if (DebugFlags.logsEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 asLogger().debug("FcmPushListenerService.onNewToken skipped, push provider is not FCM");
             }
             return;
@@ -43,7 +43,7 @@ public final class FcmPushListenerService extends FirebaseMessagingService imple
         BaseBundle originalMessageData = fcmMessage.a;
         // Everything in this block is diagnostics only. Latency is the current time minus i(), in
         // milliseconds.
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             BaseLogger lg = asLogger();
             String str = "FCM received data: " + remoteMessage.f() + " from: " + originalMessageData.getString("from") + " priority: " + fcmMessage.g() + " latency = " + (System.currentTimeMillis() - fcmMessage.i());
             lg.debug(str);

@@ -8,7 +8,7 @@ import com.mimezo.push.HuaweiPushProvider;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.SecureRandoms;
 import com.mimezo.support.AppUtils;
 
@@ -30,7 +30,7 @@ public final class HuaweiPushListenerService extends HmsMessageService implement
     public final void onNewToken(String token) {
         // The token is ignored unless Huawei is the active push provider.
         if (!(AppContext.getPushProvider() instanceof HuaweiPushProvider)) {
-            if (DebugFlags.logsEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 asLogger().debug("HuaweiPushListenerService.onNewToken skipped, push provider is not HCM");
             }
             return;

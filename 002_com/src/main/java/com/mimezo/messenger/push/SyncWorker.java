@@ -10,7 +10,7 @@ import com.mimezo.push.TimedTaskState;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
 import com.mimezo.dns.Accounts;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.ForegroundDetector;
 import com.mimezo.tasks2.UserConfig;
 import com.mimezo.i2.t;
@@ -48,7 +48,7 @@ public final class SyncWorker extends v implements TaggedLogging {
 
     @Override
     public final void b() {
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             asLogger().debug("Stopping sync work");
         }
         // The network is left running only when this is the selected account and the app is in the
@@ -60,7 +60,7 @@ public final class SyncWorker extends v implements TaggedLogging {
 
     @Override
     public final m c() {
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             asLogger().debug("Starting sync work...");
         }
         n promise = new n();

@@ -18,7 +18,7 @@ import com.mimezo.logging.TaggedLogging
 import com.mimezo.messenger.R
 import com.mimezo.messenger.voip.p2p.service.CallActionsReceiver
 import com.mimezo.support.AppUtils
-import com.mimezo.tasks2.DebugFlags
+import com.mimezo.messenger.BuildVars
 import com.mimezo.tasks2.IntentRunnable
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.ui.LaunchActivity
@@ -62,7 +62,7 @@ class VoipProjectionService : Service(), TaggedLogging {
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onDestroy() {
-        if (DebugFlags.loggingEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             LoggerProvider.loggerFor(this).d("onDestroy")
         }
         instance = null
@@ -81,14 +81,14 @@ class VoipProjectionService : Service(), TaggedLogging {
     @SuppressLint("InlinedApi")
     @Suppress("DEPRECATION")
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        if (DebugFlags.loggingEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             LoggerProvider.loggerFor(this).d("onStartCommand")
         }
         instance = this
         // Below Q the service posts no notification, is not started in the foreground, and never
         // posts the intent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (DebugFlags.loggingEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 LoggerProvider.loggerFor(this).d("Starting as foreground service...")
             }
             InitCallDebugSender.logStepAsync(
@@ -103,7 +103,7 @@ class VoipProjectionService : Service(), TaggedLogging {
             try {
                 notificationManager.createNotificationChannel(channel)
             } catch (t: Throwable) {
-                if (DebugFlags.loggingEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     LoggerProvider.loggerFor(this).errorWithCause("Unable to create notification channel", t)
                 }
             }

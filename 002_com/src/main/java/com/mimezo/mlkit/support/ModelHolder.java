@@ -21,7 +21,7 @@ import com.mimezo.homecountry.ResultCombiner;
 import com.mimezo.homecountry.SecurityLog;
 import com.mimezo.keygen.KeyGenSpec;
 import com.mimezo.keystore.KeyStoreHandler;
-import com.mimezo.layout.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.log.Logger2;
 import com.mimezo.logging.LogRecord;
 import com.mimezo.schema.Identifiable;

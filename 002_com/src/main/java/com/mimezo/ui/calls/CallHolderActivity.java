@@ -43,7 +43,7 @@ import com.mimezo.events2.OnPhoneCallVisibilityChanged;
 import com.mimezo.events2.OnRequestPermissionsResult;
 import com.mimezo.mlkit.support.ModelHolder;
 import com.mimezo.homecountry.CrashReporter;
-import com.mimezo.layout.LayoutHelper;
+import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.logging.AndroidLogger;
 import com.mimezo.messenger.R;
 import com.mimezo.messenger.voip.ScreenCaptureHelper;
@@ -53,7 +53,7 @@ import com.mimezo.tasks.ContentColumn;
 import com.mimezo.tasks.DispatchReceiver;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -156,7 +156,7 @@ public final class CallHolderActivity extends Context2
 
             } catch (Throwable e) {
                 enteringPip = false;
-                if (DebugFlags.enabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     AndroidLogger.defaultLogger.e(e);
                 }
 
@@ -305,7 +305,7 @@ public final class CallHolderActivity extends Context2
             this.setContentView(container, new ViewGroup.LayoutParams(-1, -1));
             RelativeLayout contents = new RelativeLayout(this);
             root.addView(contents, LayoutHelper.createFrame(-1, -1));
-            contents.addView(actionLayout, LayoutHelper.createFrameFill(-1, -1));
+            contents.addView(actionLayout, LayoutHelper.createFrame(-1, -1));
             root.host = actionLayout;
             actionLayout.insetsLayout = root;
             actionLayout.setItems(this.listItems);

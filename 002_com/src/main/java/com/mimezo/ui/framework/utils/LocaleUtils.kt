@@ -1,7 +1,6 @@
 package com.mimezo.ui.framework.utils
 
 import com.mimezo.messenger.LocaleController
-import com.mimezo.net.schema.UserItem
 
 /**
  * These wrappers only forward to LocaleController; behaviour, including any fallback, lives there.
@@ -12,8 +11,6 @@ fun localeFormatStringSimple(string: String, vararg args: Any?): String =
     LocaleController.formatStringSimple(string, *args)
 
 fun stringForMessageListDate(date: Long): String = LocaleController.stringForMessageListDate(date)
-fun formatUserStatus(currentAccount: Int, user: UserItem): String =
-    LocaleController.formatUserStatus(currentAccount, user)
 
 fun appNameShort(): String = LocaleController.appNameShort()
 fun appName(): String = LocaleController.appName()

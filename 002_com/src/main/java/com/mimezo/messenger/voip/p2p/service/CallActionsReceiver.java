@@ -10,7 +10,7 @@ import com.mimezo.call.CallManager2;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
 import com.mimezo.logsupport.TaggedLogging2;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 
 /**
  * Handles the notification buttons. Action names carry the package-name prefix that CallService
@@ -35,12 +35,12 @@ public final class CallActionsReceiver extends BroadcastReceiver implements Tagg
         if (context == null || intent == null) {
             return;
         }
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             getAsLogger().debug("received an action: " + intent.getAction());
         }
         String action = intent.getAction();
         if ((context.getPackageName() + ".END_CALL").equals(action)) {
-            if (DebugFlags.logsEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 getAsLogger().debug("Ending call...");
             }
             CallManager2 companion = CallManager.Companion;
@@ -53,7 +53,7 @@ public final class CallActionsReceiver extends BroadcastReceiver implements Tagg
             return;
         }
         if ((context.getPackageName() + ".SWITCH_OFF_SCREENSHARING").equals(action)) {
-            if (DebugFlags.logsEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 BaseLogger logger = getAsLogger();
                 CallManager2 companion2 = CallManager.Companion;
                 CallManager prevCall = CallManager.currentManager;

@@ -24,7 +24,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.regex.StringMatcher;
 import com.mimezo.schema.UserItem;
 import com.mimezo.support.Strings2;
-import com.mimezo.tasks2.DebugFlags;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.NameFormatter;
 import com.mimezo.tasks2.NotificationsController;
@@ -65,7 +65,7 @@ public final class CallService extends Service implements TaggedLogging, EventRe
     public final void onCreate() {
         super.onCreate();
         EventBus.GLOBAL.subscribe(this, OnRequestPermissionsResult.KEY);
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             getAsLogger().debug("Creating call service notification...");
         }
         // callId is still 0 here, because it is assigned only in onStartCommand.
@@ -96,7 +96,7 @@ public final class CallService extends Service implements TaggedLogging, EventRe
             }
             InitCallDebugSender.INSTANCE.logStepAsync(0L, "CallService_placeholderForeground");
         } catch (Throwable th) {
-            if (DebugFlags.logsEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 getAsLogger().errorWithCause("Failed to start placeholder foreground", th);
             }
             InitCallDebugSender.INSTANCE.logStepAsync(0L, "CallService_placeholderFailed_" + th.getClass().getSimpleName());
@@ -105,7 +105,7 @@ public final class CallService extends Service implements TaggedLogging, EventRe
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             getAsLogger().debug("On start call service...");
         }
         // A null intent, for example on restart, yields account 0 and id 0.
@@ -113,7 +113,7 @@ public final class CallService extends Service implements TaggedLogging, EventRe
         long id = intent != null ? intent.getLongExtra("id", 0L) : 0L;
         InitCallDebugSender.INSTANCE.logStepAsync(id, "CallService_onStartCommand");
         if (instance != null) {
-            if (DebugFlags.logsEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 getAsLogger().debug("Call service is already started!");
             }
             // A placeholder started with id 0 takes the first nonzero id. Once callId is set,
@@ -138,7 +138,7 @@ public final class CallService extends Service implements TaggedLogging, EventRe
 
     @Override
     public final void onDestroy() {
-        if (DebugFlags.logsEnabled) {
+        if (BuildVars.LOGS_ENABLED) {
             getAsLogger().debug("Destroying call service...");
         }
         InitCallDebugSender.INSTANCE.logStepAsync(this.callId, "CallService_onDestroy");
@@ -154,7 +154,7 @@ public final class CallService extends Service implements TaggedLogging, EventRe
             int nextType = computeForegroundServiceType();
             if (nextType != this.foregroundServiceType) {
                 InitCallDebugSender.INSTANCE.logStepAsync(this.callId, "CallService_refreshForegroundType_" + nextType);
-                if (DebugFlags.logsEnabled) {
+                if (BuildVars.LOGS_ENABLED) {
                     getAsLogger().debug("apply a new foreground type " + nextType);
                 }
                 startCallForeground();
@@ -228,7 +228,7 @@ public final class CallService extends Service implements TaggedLogging, EventRe
                 startForeground(50000, notification);
             }
         } catch (Throwable th) {
-            if (DebugFlags.logsEnabled) {
+            if (BuildVars.LOGS_ENABLED) {
                 getAsLogger().error("Failed to start foreground for CallService: " + th);
             }
             InitCallDebugSender.INSTANCE.logStepAsync(this.callId, "CallService_startForegroundFailed_" + th.getClass().getSimpleName());
