@@ -12,7 +12,7 @@ object Tl {
     const val intSize = 4
     const val intLength = 4
 
-    operator fun <R> invoke(block: Tl.() -> R): R = block()
+    inline operator fun <R> invoke(block: Tl.() -> R): R = block()
 
     /** Size of a byte string whose content is byteCount bytes; no bytes at all when null. */
     fun ByteSize(byteCount: () -> Int?): Int = byteCount()?.let { AbstractSerializedData.byteArraySize(it) } ?: 0

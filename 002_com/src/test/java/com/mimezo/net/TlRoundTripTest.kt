@@ -3,7 +3,17 @@ package com.mimezo.net
 import com.mimezo.net.schema.Authorization
 import com.mimezo.net.schema.Bool
 import com.mimezo.net.schema.BoolTrue
+import com.mimezo.net.schema.DocumentAttributeFilename
+import com.mimezo.net.schema.DocumentItem
+import com.mimezo.net.schema.PhotoSizeEmpty
+import com.mimezo.net.schema.PhotoSizeItem
+import com.mimezo.net.schema.StickerPack
+import com.mimezo.net.schema.StickerSet
+import com.mimezo.net.schema.WebPage
+import com.mimezo.net.schema.WebPageItem
 import com.mimezo.net.schema.account.Authorizations
+import com.mimezo.net.schema.messages.StickerSetItem
+import com.mimezo.net.schema.messages.StickerSet as StickerSetMessage
 import com.mimezo.tgnet.NativeByteBuffer
 import java.io.ByteArrayOutputStream
 import java.util.zip.GZIPInputStream
@@ -59,5 +69,46 @@ class TlRoundTripTest {
         val error = assertThrows(UnknownConstructor::class.java) { Bool.unsafeDecodeFull(NativeByteBuffer(unknown)) }
         assertEquals(0x0badcafe.toUInt(), error.constructor)
         assertThrows(UnknownConstructor::class.java) { Authorizations.unsafeDecodeFull(NativeByteBuffer(unknown)) }
+    }
+
+    private fun stickerSet(title: String) = StickerSetItem(
+        set = StickerSet(
+            archived = false, official = true, masks = false, animated = true, videos = false,
+            installedDate = 1_700_000_000, id = 77L, accessHash = -5L, title = title, shortName = "pack_1",
+            thumbs = arrayListOf(PhotoSizeItem("s", 100, 100, 2048), PhotoSizeEmpty("m")), thumbDcId = 2,
+            thumbVersion = 9, count = 1, hash = 0x5eed,
+        ),
+        packs = arrayListOf(StickerPack("\ud83d\ude00", arrayListOf(11L, 12L))),
+        documents = arrayListOf(DocumentItem(11L, 7L, byteArrayOf(1, 2, 3), 1_700_000_001, "image/webp", 4096,
+            null, null, 2, arrayListOf(DocumentAttributeFilename("sticker.webp")))),
+    )
+
+    @Test
+    fun aStickerSetWithItsPacksAndDocumentsComesBackEqualThroughItsTypeDecoder() {
+        for (message in listOf(stickerSet("Cats \u00e9"), stickerSet("x".repeat(300)))) {
+            val bytes = encode(message)
+            val decoded = StickerSetMessage.unsafeDecodeFull(NativeByteBuffer(bytes))
+            assertEquals(message, decoded)
+            assertEquals(bytes.size, decoded.encodedSize)
+        }
+    }
+
+    @Test
+    fun aLinkPreviewKeepsItsOptionalFieldsAndRejectsAnUnknownKind() {
+        val page = WebPageItem(
+            id = 5L, url = "https://example.org/a", displayUrl = "example.org/a", hash = 1, type = "article",
+            siteName = null, title = "T", description = null, photo = null, embedUrl = "https://example.org/e",
+            embedType = "iframe", embedWidth = 640, embedHeight = 360, duration = null, author = "A",
+            document = null, attributes = null,
+        )
+        val bytes = encode(page)
+        val decoded = WebPage.unsafeDecodeFull(NativeByteBuffer(bytes))
+        assertEquals(page, decoded)
+        assertEquals(bytes.size, decoded.encodedSize)
+        // the older constructor carries the same fields; its own decoder reads them into the same class
+        val older = bytes.copyOf().also { NativeByteBuffer(it).writeInt32(-392411726) }
+        assertEquals(page, WebPage.unsafeDecodeFull(NativeByteBuffer(older)))
+        val unknown = NativeByteBuffer(4).apply { writeInt32(0x0badcafe) }.toByteArray()
+        assertThrows(UnknownConstructor::class.java) { WebPage.unsafeDecodeFull(NativeByteBuffer(unknown)) }
     }
 }

@@ -27,12 +27,12 @@ public class BotCommand(
             var commandSize = TlString.encodedSize(command)
             commandSize += if (commandSize < 254) 1 else 4
             val commandTail = commandSize and 3
-            commandSize += if (commandTail == 0) 0 else commandTail + 4
+            commandSize += if (commandTail == 0) 0 else 4 - commandTail
 
             var descriptionSize = TlString.encodedSize(description)
             descriptionSize += if (descriptionSize < 254) 1 else 4
             val descriptionTail = descriptionSize and 3
-            descriptionSize += if (descriptionTail == 0) 0 else descriptionTail + 4
+            descriptionSize += if (descriptionTail == 0) 0 else 4 - descriptionTail
 
             return commandSize + 4 + descriptionSize
         }

@@ -68,7 +68,7 @@ class ChannelParticipantAdmin(
                 stringSize += if (stringSize < 254) 1 else 4
                 var padding = stringSize and 3
                 if (padding != 0)
-                    padding += 4
+                    padding = 4 - padding
                 internalSize += stringSize + padding
             }
             // 20 = userId 8 + promotedBy 8 + date 4; adminRights adds its full size, including its

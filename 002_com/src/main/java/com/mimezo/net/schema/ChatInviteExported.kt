@@ -46,12 +46,12 @@ class ChatInviteExported(
                 // The length prefix is 1 byte for text under 254 bytes, otherwise 4.
                 titleLength += if (titleLength < 254) 1 else 4
                 val titleRemainder = titleLength and 3
-                titleSize = titleLength + (if (titleRemainder == 0) 0 else titleRemainder + 4)
+                titleSize = titleLength + (if (titleRemainder == 0) 0 else 4 - titleRemainder)
             }
             var linkLength = TlString.encodedSize(link)
             linkLength += if (linkLength < 254) 1 else 4
             val linkRemainder = linkLength and 3
-            val linkSize = linkLength + (if (linkRemainder == 0) 0 else linkRemainder + 4)
+            val linkSize = linkLength + (if (linkRemainder == 0) 0 else 4 - linkRemainder)
             // The 20 bytes cover the fixed fields (flags 4, adminId 8, date 4) plus 4 not written
             // by encodeBody. Each optional Int32 that is present adds 4.
             return 20 +

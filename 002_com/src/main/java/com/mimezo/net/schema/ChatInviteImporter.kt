@@ -32,7 +32,7 @@ class ChatInviteImporter(
                 // The length prefix is 1 byte for text under 254 bytes, otherwise 4.
                 aboutLength += if (aboutLength < 254) 1 else 4
                 val aboutRemainder = aboutLength and 3
-                aboutSize = aboutLength + (if (aboutRemainder == 0) 0 else aboutRemainder + 4)
+                aboutSize = aboutLength + (if (aboutRemainder == 0) 0 else 4 - aboutRemainder)
             }
             // The 20 bytes cover flags (4), userId (8) and date (4) plus 4 not written by
             // encodeBody. A present approvedBy adds 8 as an Int64.

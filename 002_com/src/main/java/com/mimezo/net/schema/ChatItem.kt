@@ -32,7 +32,7 @@ public class ChatItem(
     var titleSize = TlString.encodedSize(title)
     // Adds the title's length prefix: 1 byte when the encoded size is under 254, otherwise 4.
     titleSize += if (titleSize < 254) 1 else 4
-    val titlePadding = (titleSize and 3).let { if (it == 0) 0 else it + 4 }
+    val titlePadding = (titleSize and 3).let { if (it == 0) 0 else 4 - it }
     return (migratedTo?.encodedSize ?: 0) + 8 + (adminRights?.encodedSize ?: 0) +
         (defaultBannedRights?.encodedSize ?: 0) + 8 + titleSize + titlePadding +
         (photo?.encodedSize ?: 0) + 12

@@ -46,13 +46,13 @@ public data class Company(
         if (size < 254) size + 1 else size + 4 };
       val kteRemainder = kteStringSize and 3;
       kteStringSize +
-      if (kteRemainder == 0) 0 else kteRemainder + 4 } ?: 0
+      if (kteRemainder == 0) 0 else 4 - kteRemainder } ?: 0
     val sizeShortName =
       this.shortName?.let { val kteStringSize = TlString.encodedSize(it).let { size ->
         if (size < 254) size + 1 else size + 4 };
       val kteRemainder = kteStringSize and 3;
       kteStringSize +
-      if (kteRemainder == 0) 0 else kteRemainder + 4 } ?: 0
+      if (kteRemainder == 0) 0 else 4 - kteRemainder } ?: 0
     // The fixed fields are 4 (flags) + 4 (id) + 8 (accessHash) + 4 (version) + 4 (date) = 24
     // bytes, plus 4 for the constructor ID.
     28 +

@@ -34,7 +34,7 @@ public data class CompanyPhoto(
         if (size < 254) size + 1 else size + 4 };
       val kteRemainder = kteByteArraySize and 3;
       kteByteArraySize +
-      if (kteRemainder == 0) 0 else kteRemainder + 4 } ?: 0
+      if (kteRemainder == 0) 0 else 4 - kteRemainder } ?: 0
     // 4 (flags) + 8 (photoId) + 4 (dcId) = 16, plus the 4-byte constructor ID, gives 20.
     20 +
     sizeStrippedThumb

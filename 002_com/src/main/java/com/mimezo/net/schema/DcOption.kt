@@ -54,13 +54,13 @@ class DcOption(
 			// Lengths under 254 take a one-byte prefix, longer ones four bytes.
 			secretSize += if (secretSize < 254) 1 else 4
 			val secretPadding = secretSize and 3
-			secretSize += if (secretPadding == 0) 0 else secretPadding + 4
+			secretSize += if (secretPadding == 0) 0 else 4 - secretPadding
 		}
 		// length prefix and padding of the address string
 		var ipAddressSize = TlString.encodedSize(ipAddress)
 		ipAddressSize += if (ipAddressSize < 254) 1 else 4
 		val ipAddressPadding = ipAddressSize and 3
-		ipAddressSize += if (ipAddressPadding == 0) 0 else ipAddressPadding + 4
+		ipAddressSize += if (ipAddressPadding == 0) 0 else 4 - ipAddressPadding
 		return secretSize +
 		4+8+
 		ipAddressSize+

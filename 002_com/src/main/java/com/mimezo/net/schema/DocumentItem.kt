@@ -87,13 +87,13 @@ class DocumentItem(
         var fileReferenceSize = fileReference.size
         fileReferenceSize += if (fileReferenceSize < 254) 1 else 4
         var fileReferencePadding = fileReferenceSize and 3
-        if (fileReferencePadding != 0) fileReferencePadding += 4
+        if (fileReferencePadding != 0) fileReferencePadding = 4 - fileReferencePadding
         fileReferenceSize += fileReferencePadding
 
         var mimeTypeSize = TlString.encodedSize(mimeType)
         mimeTypeSize += if (mimeTypeSize < 254) 1 else 4
         var mimeTypePadding = mimeTypeSize and 3
-        if (mimeTypePadding != 0) mimeTypePadding += 4
+        if (mimeTypePadding != 0) mimeTypePadding = 4 - mimeTypePadding
         mimeTypeSize += mimeTypePadding
 
         var attributesSize = 8

@@ -48,11 +48,11 @@ class GroupCallJoinRequestGuest(
       var firstNameSize = TlString.encodedSize(firstName)
       firstNameSize += if (firstNameSize < 254) 1 else 4
       val firstNameRemainder = firstNameSize and 3
-      firstNameSize += if (firstNameRemainder == 0) 0 else firstNameRemainder + 4
+      firstNameSize += if (firstNameRemainder == 0) 0 else 4 - firstNameRemainder
       var lastNameSize = TlString.encodedSize(lastName)
       lastNameSize += if (lastNameSize < 254) 1 else 4
       val lastNameRemainder = lastNameSize and 3
-      lastNameSize += if (lastNameRemainder == 0) 0 else lastNameRemainder + 4
+      lastNameSize += if (lastNameRemainder == 0) 0 else 4 - lastNameRemainder
       // 12 is requestId's 8 bytes plus 4 more, the width of the Int constructor. The trailing 4 is
       // date.
       var size = 12 + firstNameSize

@@ -32,7 +32,7 @@ class GroupCallParticipantVideoSourceGroup(
 					stringSize += 4
 				}
 				val rest = stringSize and 3
-				size += stringSize + (if (rest == 0) 0 else rest + 4)
+				size += stringSize + (if (rest == 0) 0 else 4 - rest)
 			}
 			// vector constructor id and count
 			size += 8

@@ -22,11 +22,11 @@ public class InputBotInlineResultGame(
             var idSize = TlString.encodedSize(id)
             idSize += if (idSize < 254) 1 else 4
             val idPadding = idSize and 3
-            size += idSize + if (idPadding == 0) 0 else idPadding + 4
+            size += idSize + if (idPadding == 0) 0 else 4 - idPadding
             var shortNameSize = TlString.encodedSize(shortName)
             shortNameSize += if (shortNameSize < 254) 1 else 4
             val shortNamePadding = shortNameSize and 3
-            size += shortNameSize + if (shortNamePadding == 0) 0 else shortNamePadding + 4
+            size += shortNameSize + if (shortNamePadding == 0) 0 else 4 - shortNamePadding
             // This counts sendMessage's own constructor too, because encodeFull writes it.
             size += sendMessage.encodedSize
             return size

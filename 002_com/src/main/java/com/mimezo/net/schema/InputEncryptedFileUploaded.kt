@@ -22,7 +22,7 @@ public class InputEncryptedFileUploaded(
             var checksumSize = TlString.encodedSize(md5Checksum)
             checksumSize += if (checksumSize < 254) 1 else 4
             val checksumPadding = checksumSize and 3
-            size += checksumSize + if (checksumPadding == 0) 0 else checksumPadding + 4
+            size += checksumSize + if (checksumPadding == 0) 0 else 4 - checksumPadding
             return size
         }
 

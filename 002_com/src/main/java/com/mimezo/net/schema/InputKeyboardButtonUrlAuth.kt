@@ -25,19 +25,19 @@ data class InputKeyboardButtonUrlAuth(
         // example, 7 bytes plus 1 prefix gives 8, which needs no padding.
         textSize += if (textSize < 254) 1 else 4
         val textPadding = textSize and 3
-        size += textSize + (if (textPadding == 0) 0 else textPadding + 4)
+        size += textSize + (if (textPadding == 0) 0 else 4 - textPadding)
         if (fwdText != null) {
             var fwdTextSize = TlString.encodedSize(fwdText!!)
             fwdTextSize += if (fwdTextSize < 254) 1 else 4
             val fwdTextPadding = fwdTextSize and 3
             // fwdText is counted only when it is present, matching the conditional write and bit
             // 1.
-            size += fwdTextSize + (if (fwdTextPadding == 0) 0 else fwdTextPadding + 4)
+            size += fwdTextSize + (if (fwdTextPadding == 0) 0 else 4 - fwdTextPadding)
         }
         var urlSize = TlString.encodedSize(url)
         urlSize += if (urlSize < 254) 1 else 4
         val urlPadding = urlSize and 3
-        size += urlSize + (if (urlPadding == 0) 0 else urlPadding + 4)
+        size += urlSize + (if (urlPadding == 0) 0 else 4 - urlPadding)
         size += bot?.encodedSize?:0
         return size
     }

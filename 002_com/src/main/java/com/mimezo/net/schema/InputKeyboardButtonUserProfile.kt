@@ -22,7 +22,7 @@ data class InputKeyboardButtonUserProfile(
         var textSize = TlString.encodedSize(text)
         textSize += if (textSize < 254) 1 else 4
         val textPadding = textSize and 3
-        size += textSize + (if (textPadding == 0) 0 else textPadding + 4)
+        size += textSize + (if (textPadding == 0) 0 else 4 - textPadding)
         size += userId?.encodedSize?:0
         return size
     }

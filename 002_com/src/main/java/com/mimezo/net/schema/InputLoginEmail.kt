@@ -19,7 +19,7 @@ data class InputLoginEmail(
         var emailSize = TlString.encodedSize(email)
         emailSize += if (emailSize < 254) 1 else 4
         val emailPadding = emailSize and 3
-        size += emailSize + (if (emailPadding == 0) 0 else emailPadding + 4)
+        size += emailSize + (if (emailPadding == 0) 0 else 4 - emailPadding)
         return size
     }
 

@@ -54,9 +54,9 @@ class InputSecureFileUploaded(
         // terms are id and parts. For example, a 16-byte fileHash counts as 17 with its one-byte
         // prefix.
         return Int.SIZE_BYTES + Long.SIZE_BYTES + Int.SIZE_BYTES +
-                md5Size + (if (md5Padding == 0) 0 else md5Padding + 4) +
-                hashSize + (if (hashPadding == 0) 0 else hashPadding + 4) +
-                secretSize + (if (secretPadding == 0) 0 else secretPadding + 4)
+                md5Size + (if (md5Padding == 0) 0 else 4 - md5Padding) +
+                hashSize + (if (hashPadding == 0) 0 else 4 - hashPadding) +
+                secretSize + (if (secretPadding == 0) 0 else 4 - secretPadding)
     }
 
     override fun encodeBody(stream: AbstractSerializedData) =

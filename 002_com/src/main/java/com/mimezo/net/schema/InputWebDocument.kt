@@ -36,11 +36,11 @@ class InputWebDocument(
         var urlSize = TlString.encodedSize(url)
         urlSize += if (urlSize < 254) 1 else 4
         var urlPadding = urlSize and 3
-        if (urlPadding != 0) urlPadding += 4
+        if (urlPadding != 0) urlPadding = 4 - urlPadding
         var mimeTypeSize = TlString.encodedSize(mimeType)
         mimeTypeSize += if (mimeTypeSize < 254) 1 else 4
         var mimeTypePadding = mimeTypeSize and 3
-        if (mimeTypePadding != 0) mimeTypePadding += 4
+        if (mimeTypePadding != 0) mimeTypePadding = 4 - mimeTypePadding
         val i = urlSize + urlPadding + 8 + mimeTypeSize + mimeTypePadding
         // Starts at 8 for the vector constructor and the element count.
         var t = 8

@@ -21,7 +21,7 @@ class InputWebFileLocationItem(
         var urlSize = TlString.encodedSize(url)
         urlSize += if (urlSize < 254) 1 else 4
         var urlPadding = urlSize and 3
-        if (urlPadding != 0) urlPadding += 4
+        if (urlPadding != 0) urlPadding = 4 - urlPadding
         // 12 is 8 for accessHash plus 4 more, the same 4 InputWebFileGeoPointLocation adds to its
         // fixed fields.
         val i = urlSize + urlPadding + 12

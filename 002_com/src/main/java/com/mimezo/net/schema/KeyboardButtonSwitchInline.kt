@@ -55,5 +55,5 @@ private fun encodedStringSize(value: String): Int {
   // Strings under 254 bytes take a one-byte length prefix; longer ones take four.
   size += if (size < 254) 1 else 4
   val rest = size and 3
-  return size + (if (rest == 0) 0 else rest + 4)
+  return size + (if (rest == 0) 0 else 4 - rest)
 }

@@ -68,7 +68,7 @@ public class LangPackLanguage(
     var size = TlString.encodedSize(value)
     size += if (size < 254) 1 else 4
     val tail = size and 3
-    return size + if (tail == 0) 0 else tail + 4
+    return size + if (tail == 0) 0 else 4 - tail
   }
 
   override fun equals(other: Any?): Boolean = when {

@@ -213,7 +213,7 @@ class MessageItem(
         var messageSize = TlString.encodedSize(message)
         messageSize += if (messageSize < 254) 1 else 4
         val messageRem = messageSize and 3
-        sz += messageSize + (if (messageRem == 0) 0 else messageRem + 4)
+        sz += messageSize + (if (messageRem == 0) 0 else 4 - messageRem)
 
         if (entities != null) {
             val _entities = entities!!
@@ -239,7 +239,7 @@ class MessageItem(
             var postAuthorSize = TlString.encodedSize(_postAuthor)
             postAuthorSize += if (postAuthorSize < 254) 1 else 4
             val postAuthorRem = postAuthorSize and 3
-            sz += postAuthorSize + (if (postAuthorRem == 0) 0 else postAuthorRem + 4)
+            sz += postAuthorSize + (if (postAuthorRem == 0) 0 else 4 - postAuthorRem)
         }
 
         sz += (reactions?.encodedSize ?: 0)

@@ -46,13 +46,13 @@ data class PageBlockEmbedPost(
             // The length prefix is one byte for strings under 254 bytes, otherwise four.
             urlSize += if (urlSize < 254) 1 else 4
             val urlRemainder = urlSize and 3
-            size += urlSize + if (urlRemainder == 0) 0 else urlRemainder + 4
+            size += urlSize + if (urlRemainder == 0) 0 else 4 - urlRemainder
             // constructor, webpageId and authorPhotoId
             size += 20
             var authorSize = TlString.encodedSize(author)
             authorSize += if (authorSize < 254) 1 else 4
             val authorRemainder = authorSize and 3
-            size += authorSize + if (authorRemainder == 0) 0 else authorRemainder + 4
+            size += authorSize + if (authorRemainder == 0) 0 else 4 - authorRemainder
             // date
             size += 4
             // vector constructor and count

@@ -40,7 +40,7 @@ public class PasswordKdfAlgoSHA512PBKDF2HMACSHA512(
         fun bytesSize(length: Int): Int {
             val prefixed: Int = if (length < 254) length + 1 else length + 4
             val rest: Int = prefixed and 3
-            return prefixed + (if (rest == 0) 0 else rest + 4)
+            return prefixed + (if (rest == 0) 0 else 4 - rest)
         }
         // Four bytes for the constructor id, both salts, then four for the 32-bit iteration count.
         return 4 + bytesSize(salt1.size) + bytesSize(salt2.size) + 4

@@ -42,7 +42,7 @@ public class PaymentCharge(
             val length: Int = TlString.encodedSize(value)
             val prefixed: Int = if (length < 254) length + 1 else length + 4
             val rest: Int = prefixed and 3
-            return prefixed + (if (rest == 0) 0 else rest + 4)
+            return prefixed + (if (rest == 0) 0 else 4 - rest)
         }
         // Four bytes for the constructor id plus the two strings.
         return 4 + stringSize(id) + stringSize(providerChargeId)

@@ -82,7 +82,7 @@ public class PaymentRequestedInfo(
             val length: Int = TlString.encodedSize(value)
             val prefixed: Int = if (length < 254) length + 1 else length + 4
             val rest: Int = prefixed and 3
-            return prefixed + (if (rest == 0) 0 else rest + 4)
+            return prefixed + (if (rest == 0) 0 else 4 - rest)
         }
         // Eight bytes cover the constructor id and the flags word. An absent address adds nothing.
         return 8 + stringSize(name) + stringSize(phone) + stringSize(email) + (shippingAddress?.encodedSize ?: 0)

@@ -35,7 +35,7 @@ public class PhotoSizeItem(
             var typeSize = TlString.encodedSize(type)
             typeSize += if (typeSize < 254) 1 else 4
             val typePadding = typeSize and 3
-            size += typeSize + (if (typePadding == 0) 0 else typePadding + 4)
+            size += typeSize + (if (typePadding == 0) 0 else 4 - typePadding)
             // Each Int field is a fixed 4 bytes, so only the type string changes the total.
             size += 4 // w: Int
             size += 4 // h: Int

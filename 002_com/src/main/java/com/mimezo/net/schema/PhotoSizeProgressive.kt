@@ -39,7 +39,7 @@ public class PhotoSizeProgressive(
             var typeSize = TlString.encodedSize(type)
             typeSize += if (typeSize < 254) 1 else 4
             val typePadding = typeSize and 3
-            size += typeSize + (if (typePadding == 0) 0 else typePadding + 4)
+            size += typeSize + (if (typePadding == 0) 0 else 4 - typePadding)
             size += 4 // w: Int
             size += 4 // h: Int
             // For example, three sizes add 8 + 4 * 3 = 20 bytes. An empty list still costs the

@@ -28,12 +28,12 @@ public class PhotoStrippedSize(
             var typeSize = TlString.encodedSize(type)
             typeSize += if (typeSize < 254) 1 else 4
             val typePadding = typeSize and 3
-            size += typeSize + (if (typePadding == 0) 0 else typePadding + 4)
+            size += typeSize + (if (typePadding == 0) 0 else 4 - typePadding)
             // bytes: ByteArray, with length prefix and padding
             var bytesSize = bytes.size
             bytesSize += if (bytesSize < 254) 1 else 4
             val bytesPadding = bytesSize and 3
-            size += bytesSize + (if (bytesPadding == 0) 0 else bytesPadding + 4)
+            size += bytesSize + (if (bytesPadding == 0) 0 else 4 - bytesPadding)
             size
         }
 

@@ -205,7 +205,7 @@ class PushBody(
         // A 1-byte length header is counted below 254, otherwise 4 bytes.
         size += if (size < 254) 1 else 4
         val rest = size and 3
-        return size + (if (rest == 0) 0 else rest + 4)
+        return size + (if (rest == 0) 0 else 4 - rest)
     }
 
     /**

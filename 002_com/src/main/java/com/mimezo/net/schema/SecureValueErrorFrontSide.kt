@@ -26,7 +26,7 @@ public class SecureValueErrorFrontSide(
       // 1-byte prefix.
       val prefixed = if (length < 254) length + 1 else length + 4
       val tail = prefixed and 3
-      return prefixed + if (tail == 0) 0 else tail + 4
+      return prefixed + if (tail == 0) 0 else 4 - tail
     }
     var size = type.encodedSize + 4
     size += bytesSize(fileHash.size)

@@ -25,7 +25,7 @@ public class SecureValueErrorItem(
       // The prefix is one byte below 254 bytes of payload and four bytes from 254 on.
       val prefixed = if (length < 254) length + 1 else length + 4
       val tail = prefixed and 3
-      return prefixed + if (tail == 0) 0 else tail + 4
+      return prefixed + if (tail == 0) 0 else 4 - tail
     }
     var size = type.encodedSize + 4
     size += bytesSize(hash.size)

@@ -25,7 +25,7 @@ public class SecureValueErrorReverseSide(
       // The prefix takes one byte for lengths under 254 and four for longer ones.
       val prefixed = if (length < 254) length + 1 else length + 4
       val tail = prefixed and 3
-      return prefixed + if (tail == 0) 0 else tail + 4
+      return prefixed + if (tail == 0) 0 else 4 - tail
     }
     var size = type.encodedSize + 4
     size += bytesSize(fileHash.size)

@@ -24,7 +24,7 @@ data class SendMessageEmojiInteraction(
                 var len = TlString.encodedSize(s)
                 len += if (len < 254) 1 else 4
                 val rest = len and 3
-                val padding = if (rest == 0) 0 else rest + 4
+                val padding = if (rest == 0) 0 else 4 - rest
                 padding + len
             } else 0
             // The total is the constructor word, the emoticon string, the msgId word, then

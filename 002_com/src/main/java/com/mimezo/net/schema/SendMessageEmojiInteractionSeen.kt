@@ -17,7 +17,7 @@ data class SendMessageEmojiInteractionSeen(
                 var len = TlString.encodedSize(s)
                 len += if (len < 254) 1 else 4
                 val rest = len and 3
-                val padding = if (rest == 0) 0 else rest + 4
+                val padding = if (rest == 0) 0 else 4 - rest
                 padding + len
             } else 0
             // The size is the constructor word plus the length-prefixed emoticon string, since

@@ -20,7 +20,7 @@ data class StatsURL(
             // of 10 becomes 11.
             size += if (size < 254) 1 else 4
             val rest = size and 3
-            return 4 + size + (if (rest == 0) 0 else rest + 4)
+            return 4 + size + (if (rest == 0) 0 else 4 - rest)
         }
 
     override val constructor: Int

@@ -24,7 +24,7 @@ data class StickerPack(
             var emoticonSize = TlString.encodedSize(emoticon)
             emoticonSize += if (emoticonSize < 254) 1 else 4
             val rest = emoticonSize and 3
-            emoticonSize += if (rest == 0) 0 else rest + 4
+            emoticonSize += if (rest == 0) 0 else 4 - rest
             // constructor id, then vector header (id and count) and one int64 per document
             return 4 + emoticonSize + 8 + documents.size * 8
         }

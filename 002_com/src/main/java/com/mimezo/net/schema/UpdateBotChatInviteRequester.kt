@@ -37,7 +37,7 @@ class UpdateBotChatInviteRequester(
             // prefix.
             aboutSize += if (aboutSize < 254) 1 else 4
             val aboutPadding = aboutSize and 3
-            aboutSize += if (aboutPadding == 0) 0 else aboutPadding + 4
+            aboutSize += if (aboutPadding == 0) 0 else 4 - aboutPadding
             return size + aboutSize + (invite?.encodedSize ?: 0) + 4
         }
 

@@ -42,11 +42,11 @@ class UpdateBotInlineQuery(
             var querySize = TlString.encodedSize(query)
             querySize += if (querySize < 254) 1 else 4
             val queryPadding = querySize and 3
-            querySize += if (queryPadding == 0) 0 else queryPadding + 4
+            querySize += if (queryPadding == 0) 0 else 4 - queryPadding
             var offsetSize = TlString.encodedSize(offset)
             offsetSize += if (offsetSize < 254) 1 else 4
             val offsetPadding = offsetSize and 3
-            offsetSize += if (offsetPadding == 0) 0 else offsetPadding + 4
+            offsetSize += if (offsetPadding == 0) 0 else 4 - offsetPadding
             return size + querySize + offsetSize
         }
 

@@ -43,7 +43,7 @@ data class UpdateMiniAppPush(
         var size = TlString.encodedSize(value)
         size += if (size < 254) 1 else 4
         val rest = size and 3
-        return size + if (rest == 0) 0 else rest + 4
+        return size + if (rest == 0) 0 else 4 - rest
     }
 
     override fun encodeBody(stream: AbstractSerializedData) {

@@ -60,7 +60,7 @@ class UserFull(
                 var stringSize = TlString.encodedSize(it)
                 stringSize += if (stringSize < 254) 1 else 4
                 val rest = stringSize and 3
-                tlEncodedSize += stringSize + (if (rest == 0) 0 else rest + 4)
+                tlEncodedSize += stringSize + (if (rest == 0) 0 else 4 - rest)
             }
         }
  
@@ -95,7 +95,7 @@ class UserFull(
                 var stringSize = TlString.encodedSize(it)
                 stringSize += if (stringSize < 254) 1 else 4
                 val rest = stringSize and 3
-                tlEncodedSize += stringSize + (if (rest == 0) 0 else rest + 4)
+                tlEncodedSize += stringSize + (if (rest == 0) 0 else 4 - rest)
             }
         }
 
@@ -104,7 +104,7 @@ class UserFull(
                 var stringSize = TlString.encodedSize(it)
                 stringSize += if (stringSize < 254) 1 else 4
                 val rest = stringSize and 3
-                tlEncodedSize += stringSize + (if (rest == 0) 0 else rest + 4)
+                tlEncodedSize += stringSize + (if (rest == 0) 0 else 4 - rest)
             }
         }
 

@@ -44,14 +44,14 @@ data class WebAuthorization(
     size += 8
     size += 8
     // string: length prefix, then padding added whenever the size is not a multiple of 4
-    size += run { val s = TlString.encodedSize(domain).let { if (it < 254) it + 1 else it + 4 }; s + ((s and 3).let { if (it == 0) 0 else it + 4 }) }
-    size += run { val s = TlString.encodedSize(browser).let { if (it < 254) it + 1 else it + 4 }; s + ((s and 3).let { if (it == 0) 0 else it + 4 }) }
-    size += run { val s = TlString.encodedSize(platform).let { if (it < 254) it + 1 else it + 4 }; s + ((s and 3).let { if (it == 0) 0 else it + 4 }) }
+    size += run { val s = TlString.encodedSize(domain).let { if (it < 254) it + 1 else it + 4 }; s + ((s and 3).let { if (it == 0) 0 else 4 - it }) }
+    size += run { val s = TlString.encodedSize(browser).let { if (it < 254) it + 1 else it + 4 }; s + ((s and 3).let { if (it == 0) 0 else 4 - it }) }
+    size += run { val s = TlString.encodedSize(platform).let { if (it < 254) it + 1 else it + 4 }; s + ((s and 3).let { if (it == 0) 0 else 4 - it }) }
     // dateCreated and dateActive, 4 bytes each.
     size += 4
     size += 4
-    size += run { val s = TlString.encodedSize(ip).let { if (it < 254) it + 1 else it + 4 }; s + ((s and 3).let { if (it == 0) 0 else it + 4 }) }
-    size += run { val s = TlString.encodedSize(region).let { if (it < 254) it + 1 else it + 4 }; s + ((s and 3).let { if (it == 0) 0 else it + 4 }) }
+    size += run { val s = TlString.encodedSize(ip).let { if (it < 254) it + 1 else it + 4 }; s + ((s and 3).let { if (it == 0) 0 else 4 - it }) }
+    size += run { val s = TlString.encodedSize(region).let { if (it < 254) it + 1 else it + 4 }; s + ((s and 3).let { if (it == 0) 0 else 4 - it }) }
     return size
   }
 

@@ -36,10 +36,10 @@ data class WebDocumentItem(
     // constructor id
     var size = 4
     // string: length prefix, then padding added whenever the size is not a multiple of 4
-    size += run { val s = TlString.encodedSize(url).let { if (it < 254) it + 1 else it + 4 }; s + ((s and 3).let { if (it == 0) 0 else it + 4 }) }
+    size += run { val s = TlString.encodedSize(url).let { if (it < 254) it + 1 else it + 4 }; s + ((s and 3).let { if (it == 0) 0 else 4 - it }) }
     size += 8
     size += 4
-    size += run { val s = TlString.encodedSize(mimeType).let { if (it < 254) it + 1 else it + 4 }; s + ((s and 3).let { if (it == 0) 0 else it + 4 }) }
+    size += run { val s = TlString.encodedSize(mimeType).let { if (it < 254) it + 1 else it + 4 }; s + ((s and 3).let { if (it == 0) 0 else 4 - it }) }
     // The 8 covers the vector magic and count words, and attribute sizes come from their own
     // getEncodedSize.
     size += 8 + attributes.sumOf { it.encodedSize }

@@ -33,9 +33,9 @@ data class WebDocumentNoProxy(
     // constructor id
     var size = 4
     // string: length prefix, then padding added whenever the size is not a multiple of 4
-    size += run { val s = TlString.encodedSize(url).let { if (it < 254) it + 1 else it + 4 }; s + ((s and 3).let { if (it == 0) 0 else it + 4 }) }
+    size += run { val s = TlString.encodedSize(url).let { if (it < 254) it + 1 else it + 4 }; s + ((s and 3).let { if (it == 0) 0 else 4 - it }) }
     size += 4
-    size += run { val s = TlString.encodedSize(mimeType).let { if (it < 254) it + 1 else it + 4 }; s + ((s and 3).let { if (it == 0) 0 else it + 4 }) }
+    size += run { val s = TlString.encodedSize(mimeType).let { if (it < 254) it + 1 else it + 4 }; s + ((s and 3).let { if (it == 0) 0 else 4 - it }) }
     // Adds 8 for the vector magic and count before the attributes' own sizes.
     size += 8 + attributes.sumOf { it.encodedSize }
     return size

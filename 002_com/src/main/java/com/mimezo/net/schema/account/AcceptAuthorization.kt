@@ -49,11 +49,11 @@ public class AcceptAuthorization(
         // A string's length prefix takes 1 byte below 254 bytes of data and 4 bytes from 254 up.
         scopeSize += if (scopeSize < 254) 1 else 4
         val scopePadding = scopeSize and 3
-        size += scopeSize + (if (scopePadding == 0) 0 else scopePadding + 4)
+        size += scopeSize + (if (scopePadding == 0) 0 else 4 - scopePadding)
         var publicKeySize = TlString.encodedSize(this.publicKey)
         publicKeySize += if (publicKeySize < 254) 1 else 4
         val publicKeyPadding = publicKeySize and 3
-        size += publicKeySize + (if (publicKeyPadding == 0) 0 else publicKeyPadding + 4)
+        size += publicKeySize + (if (publicKeyPadding == 0) 0 else 4 - publicKeyPadding)
         // vector header: constructor id and element count
         size += 8
         for (valueHash in this.valueHashes) {

@@ -75,7 +75,7 @@ public class AuthorizationForm(
             // The length prefix is 1 byte below 254 bytes of data and 4 bytes from 254 up.
             urlSize += if (urlSize < 254) 1 else 4
             val urlPadding = urlSize and 3
-            size += urlSize + (if (urlPadding == 0) 0 else urlPadding + 4)
+            size += urlSize + (if (urlPadding == 0) 0 else 4 - urlPadding)
         }
         // every vector header: constructor id and element count
         size += 8

@@ -63,11 +63,11 @@ data class CreateTheme(
 		var slugSize = TlString.encodedSize(slug)
 		slugSize += if (slugSize < 254) 1 else 4
 		val slugPad = slugSize and 3
-		size += slugSize + (if (slugPad == 0) 0 else slugPad + 4)
+		size += slugSize + (if (slugPad == 0) 0 else 4 - slugPad)
 		var titleSize = TlString.encodedSize(title)
 		titleSize += if (titleSize < 254) 1 else 4
 		val titlePad = titleSize and 3
-		size += titleSize + (if (titlePad == 0) 0 else titlePad + 4)
+		size += titleSize + (if (titlePad == 0) 0 else 4 - titlePad)
 		return size
 	}
 

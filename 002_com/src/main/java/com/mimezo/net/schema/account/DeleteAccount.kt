@@ -24,7 +24,7 @@ data class DeleteAccount(var reason: String = "") :
 		reasonSize += if (reasonSize < 254) 1 else 4
 		val reasonPad = reasonSize and 3
 		// The leading 4 is the constructor.
-		return 4 + reasonSize + (if (reasonPad == 0) 0 else reasonPad + 4)
+		return 4 + reasonSize + (if (reasonPad == 0) 0 else 4 - reasonPad)
 	}
 
 	override fun decodeResponse(stream: AbstractSerializedData): Bool =

@@ -25,7 +25,7 @@ data class GetTheme(
                 // 4. For example, a size of 10 counts as 11 before padding.
                 size += if (size < 254) 1 else 4
                 val rest = size and 3
-                size + if (rest == 0) 0 else rest + 4
+                size + if (rest == 0) 0 else 4 - rest
             } +
             theme.encodedSize +
             8 /*documentId*/

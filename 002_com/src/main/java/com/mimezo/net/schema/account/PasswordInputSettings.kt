@@ -39,7 +39,7 @@ data class PasswordInputSettings(
         // Lengths below 254 take a one-byte prefix and longer ones four, so a 10-byte hash is 11
         // bytes before padding.
         val prefixed = if (length < 254) length + 1 else length + 4
-        val padding = prefixed.and(3).let { if (it == 0) 0 else it + 4 }
+        val padding = prefixed.and(3).let { if (it == 0) 0 else 4 - it }
         return prefixed + padding
     }
 

@@ -23,7 +23,7 @@ data class PasswordSettings(
     private fun bytesEncodedSize(length: Int): Int {
         // The length prefix is one byte below 254 and four bytes from 254 up.
         val prefixed = if (length < 254) length + 1 else length + 4
-        val padding = prefixed.and(3).let { if (it == 0) 0 else it + 4 }
+        val padding = prefixed.and(3).let { if (it == 0) 0 else 4 - it }
         return prefixed + padding
     }
 

@@ -86,7 +86,7 @@ public data class RegisterDevice(
                         var tokenSize = TlString.encodedSize(token)
                         tokenSize += if (tokenSize < 254) 1 else 4
                         val tokenPadding = tokenSize and 3
-                        tokenSize + (if (tokenPadding == 0) 0 else tokenPadding + 4)
+                        tokenSize + (if (tokenPadding == 0) 0 else 4 - tokenPadding)
                     }
                     ) +
                     (
@@ -99,7 +99,7 @@ public data class RegisterDevice(
                             var secretSize = secret.size
                             secretSize += if (secretSize < 254) 1 else 4
                             val secretPadding = secretSize and 3
-                            secretSize + (if (secretPadding == 0) 0 else secretPadding + 4)
+                            secretSize + (if (secretPadding == 0) 0 else 4 - secretPadding)
                         }
                         ) +
                     otherUidsMaxSize

@@ -69,7 +69,7 @@ public data class ReportPeer(
                             var messageSize = TlString.encodedSize(message)
                             messageSize += if (messageSize < 254) 1 else 4
                             val messagePadding = messageSize and 3
-                            messageSize + (if (messagePadding == 0) 0 else messagePadding + 4)
+                            messageSize + (if (messagePadding == 0) 0 else 4 - messagePadding)
                         }
                         )
                 )

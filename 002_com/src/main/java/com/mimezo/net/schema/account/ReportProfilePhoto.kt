@@ -65,7 +65,7 @@ public data class ReportProfilePhoto(
                             // prefix instead of a one-byte one.
                             messageSize += if (messageSize < 254) 1 else 4
                             val messagePadding = messageSize and 3
-                            messageSize + (if (messagePadding == 0) 0 else messagePadding + 4)
+                            messageSize + (if (messagePadding == 0) 0 else 4 - messagePadding)
                         }
                         )
                 )

@@ -39,7 +39,7 @@ data class UnregisterDevice(
             tokenSize += if (tokenSize < 254) 1 else 4
             var padding = tokenSize and 3
             if (padding != 0) {
-                padding += 4
+                padding = 4 - padding
             }
             // 8 covers the vector constructor and count; each uid adds 8, so three uids give 32.
             var otherUidsSize = 8

@@ -31,11 +31,11 @@ public class ResendCode(
             // three length bytes. For example, a 12-byte phone number becomes 13.
             phoneNumberSize += if (phoneNumberSize < 254) 1 else 4
             val phoneNumberRest = phoneNumberSize and 3
-            phoneNumberSize += if (phoneNumberRest == 0) 0 else phoneNumberRest + 4
+            phoneNumberSize += if (phoneNumberRest == 0) 0 else 4 - phoneNumberRest
             var phoneCodeHashSize = TlString.encodedSize(phoneCodeHash)
             phoneCodeHashSize += if (phoneCodeHashSize < 254) 1 else 4
             val phoneCodeHashRest = phoneCodeHashSize and 3
-            phoneCodeHashSize += if (phoneCodeHashRest == 0) 0 else phoneCodeHashRest + 4
+            phoneCodeHashSize += if (phoneCodeHashRest == 0) 0 else 4 - phoneCodeHashRest
             // The added 4 is the constructor ID. The two strings carry no flags word.
             return 0 + phoneNumberSize + 4 + phoneCodeHashSize
         }

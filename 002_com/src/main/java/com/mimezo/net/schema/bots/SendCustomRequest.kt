@@ -20,7 +20,7 @@ public class SendCustomRequest(
     var customMethodSize = TlString.encodedSize(customMethod)
     customMethodSize += if (customMethodSize < 254) 1 else 4
     val customMethodRemainder = customMethodSize and 3
-    result += customMethodSize + (if (customMethodRemainder == 0) 0 else customMethodRemainder + 4)
+    result += customMethodSize + (if (customMethodRemainder == 0) 0 else 4 - customMethodRemainder)
     result += params.encodedSize
 
     return result

@@ -37,7 +37,7 @@ public class SetBotCommands(
     var langCodeSize = TlString.encodedSize(langCode)
     langCodeSize += if (langCodeSize < 254) 1 else 4
     val langCodeRemainder = langCodeSize and 3
-    result += langCodeSize + (if (langCodeRemainder == 0) 0 else langCodeRemainder + 4)
+    result += langCodeSize + (if (langCodeRemainder == 0) 0 else 4 - langCodeRemainder)
     // Vector: constructor and count, then the elements
     var commandsSize = 8
     for (command in commands) {

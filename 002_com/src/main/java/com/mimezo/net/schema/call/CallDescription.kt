@@ -40,9 +40,9 @@ class CallDescription(
       // bytes.
       return 0 +
         4 + // constructor
-        idSize + (if (idPadding == 0) 0 else idPadding + 4) +
+        idSize + (if (idPadding == 0) 0 else 4 - idPadding) +
         4 + // initiatorId
-        titleSize + (if (titlePadding == 0) 0 else titlePadding + 4) +
+        titleSize + (if (titlePadding == 0) 0 else 4 - titlePadding) +
         8 + // creationTime
         8 + 4 * participants.size +
         relaysSize

@@ -26,7 +26,7 @@ class Connected(
       val callIdPadding = callIdSize and 3
       return 0 +
         4 + // constructor
-        callIdSize + (if (callIdPadding == 0) 0 else callIdPadding + 4) +
+        callIdSize + (if (callIdPadding == 0) 0 else 4 - callIdPadding) +
         4 // participantId
     }
 

@@ -24,7 +24,7 @@ class DiscardParticipant(
       val callIdPadding = callIdSize and 3
       return 0 +
         4 + // constructor
-        callIdSize + (if (callIdPadding == 0) 0 else callIdPadding + 4)
+        callIdSize + (if (callIdPadding == 0) 0 else 4 - callIdPadding)
     }
 
   override fun encodeBody(stream: AbstractSerializedData) {

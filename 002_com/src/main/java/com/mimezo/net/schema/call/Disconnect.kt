@@ -30,7 +30,7 @@ class Disconnect(
       // constructor included.
       return 0 +
         4 + // constructor
-        callIdSize + (if (callIdPadding == 0) 0 else callIdPadding + 4) +
+        callIdSize + (if (callIdPadding == 0) 0 else 4 - callIdPadding) +
         (reason?.encodedSize ?: 0)
     }
 

@@ -26,21 +26,21 @@ data class AddContact(
         firstNameSize += if (firstNameSize < 254) 1 else 4
         var firstNamePadding = firstNameSize and 3
         if (firstNamePadding != 0) {
-            firstNamePadding += 4
+            firstNamePadding = 4 - firstNamePadding
         }
         result += firstNameSize + firstNamePadding
         var lastNameSize = TlString.encodedSize(lastName)
         lastNameSize += if (lastNameSize < 254) 1 else 4
         var lastNamePadding = lastNameSize and 3
         if (lastNamePadding != 0) {
-            lastNamePadding += 4
+            lastNamePadding = 4 - lastNamePadding
         }
         result += lastNameSize + lastNamePadding
         var phoneSize = TlString.encodedSize(phone)
         phoneSize += if (phoneSize < 254) 1 else 4
         var phonePadding = phoneSize and 3
         if (phonePadding != 0) {
-            phonePadding += 4
+            phonePadding = 4 - phonePadding
         }
         result += phoneSize + phonePadding
         return result

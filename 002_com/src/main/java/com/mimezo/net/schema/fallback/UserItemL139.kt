@@ -54,7 +54,7 @@ object UserItemL139 : TlMessageDecoder<UserItem> {
         val photo1: UserProfilePhoto? = if (photo) UserProfilePhoto.unsafeDecodeFull(stream) else null
         val status1: UserStatus? = if (status) UserStatus.unsafeDecodeFull(stream) else null
         val botInfoVersion1: Int? = if (botInfoVersion) stream.readInt32(true) else null
-        val restrictionReason1: List<RestrictionReason>? = if (restrictionReason) {
+        val restrictionReason1: ArrayList<RestrictionReason>? = if (restrictionReason) {
             val value0 = run {
                 // A vector starts with the constructor 481674261, and then a 32-bit count.
                 val vectorConstructor = stream.readInt32(true)

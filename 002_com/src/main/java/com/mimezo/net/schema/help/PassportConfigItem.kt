@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 class PassportConfigItem(
     var hash: Int,
     var countriesLangs: DataJSON,
-) : TlType, TlMessage {
+) : PassportConfig {
 
     override val constructor: Int
         get() = Companion.constructor

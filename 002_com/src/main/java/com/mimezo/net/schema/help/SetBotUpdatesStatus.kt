@@ -19,7 +19,7 @@ data class SetBotUpdatesStatus(
     var messageSize = TlString.encodedSize(message)
     messageSize += if (messageSize < 254) 1 else 4
     val messageRemainder = messageSize and 3
-    size += messageSize + (if (messageRemainder == 0) 0 else messageRemainder + 4)
+    size += messageSize + (if (messageRemainder == 0) 0 else 4 - messageRemainder)
     return size
 }
 

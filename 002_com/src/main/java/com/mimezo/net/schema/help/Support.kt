@@ -19,7 +19,7 @@ data class Support(
     var phoneNumberSize = TlString.encodedSize(phoneNumber)
     phoneNumberSize += if (phoneNumberSize < 254) 1 else 4
     val phoneNumberRemainder = phoneNumberSize and 3
-    size += phoneNumberSize + (if (phoneNumberRemainder == 0) 0 else phoneNumberRemainder + 4)
+    size += phoneNumberSize + (if (phoneNumberRemainder == 0) 0 else 4 - phoneNumberRemainder)
     size += user.encodedSize
     return size
 }

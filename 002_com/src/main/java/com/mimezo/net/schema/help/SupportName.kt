@@ -16,7 +16,7 @@ data class SupportName(
     var nameSize = TlString.encodedSize(name)
     nameSize += if (nameSize < 254) 1 else 4
     val nameRemainder = nameSize and 3
-    size += nameSize + (if (nameRemainder == 0) 0 else nameRemainder + 4)
+    size += nameSize + (if (nameRemainder == 0) 0 else 4 - nameRemainder)
     return size
 }
 

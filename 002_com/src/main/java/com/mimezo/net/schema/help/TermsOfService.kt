@@ -44,7 +44,7 @@ data class TermsOfService(
     var textSize = TlString.encodedSize(text)
     textSize += if (textSize < 254) 1 else 4
     val textRemainder = textSize and 3
-    size += textSize + (if (textRemainder == 0) 0 else textRemainder + 4)
+    size += textSize + (if (textRemainder == 0) 0 else 4 - textRemainder)
     // Adds 8 for the vector constructor and the element count.
     size += 8
     for (entity in entities) {

@@ -74,7 +74,7 @@ public class EditExportedChatInvite(
     var size = TlString.encodedSize(value)
     size += if (size < 254) 1 else 4
     val rest = size and 3
-    return size + (if (rest == 0) 0 else rest + 4)
+    return size + (if (rest == 0) 0 else 4 - rest)
   }
 
   public override fun equals(other: Any?): Boolean {

@@ -29,7 +29,7 @@ public class SendReaction(
         // A string shorter than 254 bytes takes a 1-byte length prefix, a longer one 4 bytes.
         if (size < 254) size += 1 else size += 4
         var padding = size and 3
-        if (padding != 0) padding += 4
+        if (padding != 0) padding = 4 - padding
         size + padding
       } ?: 0
     }

@@ -101,7 +101,7 @@ class SendVote(
 				// Lengths under 254 take a one-byte prefix. Longer ones take four bytes.
 				length += if (length < 254) 1 else 4
 				var pad = length and 3
-				if (pad != 0) pad += 4
+				if (pad != 0) pad = 4 - pad
 				s = length + pad
 			}
 			v += s

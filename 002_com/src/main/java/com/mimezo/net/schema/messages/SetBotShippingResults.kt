@@ -60,7 +60,7 @@ data class SetBotShippingResults(
         var size = TlString.encodedSize(value)
         size += if (size < 254) 1 else 4
         val rest = size and 3
-        return size + if (rest == 0) 0 else rest + 4
+        return size + if (rest == 0) 0 else 4 - rest
     }
 
     override fun encodeBody(stream: AbstractSerializedData) {

@@ -51,7 +51,7 @@ public data class SetInlineBotResults(
             var length = TlString.encodedSize(it)
             length += if (length < 254) 1 else 4
             var padding = length and 3
-            if (padding != 0) padding += 4
+            if (padding != 0) padding = 4 - padding
             length + padding
         } ?: 0
         // Fixed part is 8 for constructor and flags, 8 for queryId, 8 for the vector constructor

@@ -32,8 +32,8 @@ public data class TranslateLanguage(
             var codeSize = TlString.encodedSize(this.code)
             codeSize += if (codeSize < 254) 1 else 4
             val codePadding = codeSize and 3
-            return nameSize + (if (namePadding == 0) 0 else namePadding + 4) + 4 +
-                codeSize + (if (codePadding == 0) 0 else codePadding + 4)
+            return nameSize + (if (namePadding == 0) 0 else 4 - namePadding) + 4 +
+                codeSize + (if (codePadding == 0) 0 else 4 - codePadding)
         }
 
     public override fun encodeBody(stream: AbstractSerializedData) {

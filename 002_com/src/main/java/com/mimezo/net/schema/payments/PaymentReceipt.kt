@@ -268,7 +268,7 @@ private fun encodedStringSize(value: String): Int {
   }
   var padding = length and 3
   if (padding != 0) {
-    padding += 4
+    padding = 4 - padding
   }
   return length + padding
 }

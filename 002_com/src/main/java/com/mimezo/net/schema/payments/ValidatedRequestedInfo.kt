@@ -41,7 +41,7 @@ class ValidatedRequestedInfo(
       var length = TlString.encodedSize(it)
       length += if (length < 254) 1 else 4
       val rest = length and 3
-      length + if (rest == 0) 0 else rest + 4
+      length + if (rest == 0) 0 else 4 - rest
     } ?: 0
     // Vector constructor and count, then the elements
     val shippingOptionsSize = shippingOptions?.let { options -> 8 + options.sumOf { it.encodedSize } } ?: 0

@@ -51,7 +51,7 @@ class AcceptCall(
     // 254 up.
     gBSize += if (gBSize < 254) 1 else 4
     val rest = gBSize and 3
-    gBSize += if (rest == 0) 0 else rest + 4
+    gBSize += if (rest == 0) 0 else 4 - rest
     // Constructor, then the fields
     val size = 4 + (peer.encodedSize) + gBSize + (protocol.encodedSize)
     return size

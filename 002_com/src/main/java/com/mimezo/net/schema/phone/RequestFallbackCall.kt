@@ -40,13 +40,13 @@ data class RequestFallbackCall (
             // 32-byte hash counts as 33 before padding.
             gAHashSize += if (gAHashSize < 254) 1 else 4
             val gAHashPadding = gAHashSize and 3
-            gAHashSize += if (gAHashPadding == 0) 0 else gAHashPadding + 4
+            gAHashSize += if (gAHashPadding == 0) 0 else 4 - gAHashPadding
             // string: length prefix and padding
             var titleSize = TlString.encodedSize(title)
             // Uses the same prefix rule as gAHash, applied to TlString.encodedSize(title).
             titleSize += if (titleSize < 254) 1 else 4
             val titlePadding = titleSize and 3
-            titleSize += if (titlePadding == 0) 0 else titlePadding + 4
+            titleSize += if (titlePadding == 0) 0 else 4 - titlePadding
             // constructor id, flags and randomId take 4 bytes each
             return userId.encodedSize + 12 + gAHashSize + protocol.encodedSize + titleSize
         }

@@ -77,7 +77,7 @@ class CreateStickerSet(
         // Strings under 254 bytes carry a 1-byte length prefix, longer ones a 4-byte prefix.
         size += if (size < 254) 1 else 4
         val rest = size and 3
-        return size + if (rest == 0) 0 else rest + 4
+        return size + if (rest == 0) 0 else 4 - rest
     }
 
     override fun toString(): String = "CreateStickerSet(" +

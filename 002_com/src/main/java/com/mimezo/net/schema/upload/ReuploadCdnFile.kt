@@ -35,7 +35,7 @@ class ReuploadCdnFile(
     fun sizeOf(bytes: ByteArray): Int {
       val length = bytes.size + if (bytes.size < 254) 1 else 4
       val rest = length and 3
-      return length + if (rest == 0) 0 else rest + 4
+      return length + if (rest == 0) 0 else 4 - rest
     }
     // 4 bytes for the constructor id, then each token with its own length prefix and padding.
     return 4 + sizeOf(fileToken) + sizeOf(requestToken)

@@ -22,7 +22,7 @@ class SaveBigFilePart(
     val rest = length and 3
     // 4 bytes constructor id, 8 fileId, 4 filePart, 4 fileTotalParts, then the length-prefixed
     // bytes.
-    return 4 + 8 + 4 + 4 + length + if (rest == 0) 0 else rest + 4
+    return 4 + 8 + 4 + 4 + length + if (rest == 0) 0 else 4 - rest
   }
 
   override fun encodeBody(stream: AbstractSerializedData) {

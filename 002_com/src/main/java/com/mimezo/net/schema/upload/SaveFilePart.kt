@@ -17,7 +17,7 @@ class SaveFilePart(var fileId: Long, var filePart: Int, var bytes: ByteArray) : 
     val rest = length and 3
     // 4 bytes constructor id, 8 fileId, 4 filePart, then the length-prefixed bytes; there is no
     // total parts field here.
-    return 4 + 8 + 4 + length + if (rest == 0) 0 else rest + 4
+    return 4 + 8 + 4 + length + if (rest == 0) 0 else 4 - rest
   }
 
   override fun encodeBody(stream: AbstractSerializedData) {

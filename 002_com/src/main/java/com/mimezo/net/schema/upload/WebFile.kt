@@ -37,12 +37,12 @@ class WebFile(
         var mimeTypeSize = TlString.encodedSize(this.mimeType)
         mimeTypeSize += if (mimeTypeSize < 254) 1 else 4
         val mimeTypePadding = mimeTypeSize and 3
-        mimeTypeSize += if (mimeTypePadding == 0) 0 else mimeTypePadding + 4
+        mimeTypeSize += if (mimeTypePadding == 0) 0 else 4 - mimeTypePadding
 
         var bytesSize = this.bytes.size
         bytesSize += if (bytesSize < 254) 1 else 4
         val bytesPadding = bytesSize and 3
-        bytesSize += if (bytesPadding == 0) 0 else bytesPadding + 4
+        bytesSize += if (bytesPadding == 0) 0 else 4 - bytesPadding
 
         // Constructor id, size, mime type, file type, mtime and bytes
         return 4 +

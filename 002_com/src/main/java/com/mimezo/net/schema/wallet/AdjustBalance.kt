@@ -24,7 +24,7 @@ data class AdjustBalance(
                         // longer one takes a 4-byte prefix.
                         TlString.encodedSize(description)
                             .let { if (it < 0xFE) it + 1 else it + 4 }
-                    }.let { it + ((it and 3).takeIf { x -> x != 0 }?.plus(4) ?: 0) }
+                    }.let { it + ((it and 3).takeIf { x -> x != 0 }?.let { x -> 4 - x } ?: 0) }
                 }
         }
 

@@ -19,7 +19,7 @@ data class AdjustBalanceResponse(
             // Eight bytes cover the constructor id and flags. The transaction id counts only when
             // present, while adjustmentResult always adds its full size.
             return 8 +
-                run { if (transactionId != null) { run { TlString.encodedSize(transactionId!!).let { if (it < 0xFE) it + 1 else it + 4 } }.let { it + ((it and 3).takeIf { x -> x != 0 }?.plus(4) ?: 0) } } else { 0 } } +
+                run { if (transactionId != null) { run { TlString.encodedSize(transactionId!!).let { if (it < 0xFE) it + 1 else it + 4 } }.let { it + ((it and 3).takeIf { x -> x != 0 }?.let { x -> 4 - x } ?: 0) } } else { 0 } } +
                 adjustmentResult.encodedSize
         }
 

@@ -52,11 +52,11 @@ public class Card(
       maskedCardNumberSize += if (maskedCardNumberSize < 254) 1 else 4
       val maskedCardNumberPadding = maskedCardNumberSize and 3
       size += maskedCardNumberSize +
-          if (maskedCardNumberPadding == 0) 0 else maskedCardNumberPadding + 4
+          if (maskedCardNumberPadding == 0) 0 else 4 - maskedCardNumberPadding
       var expiryDateSize = TlString.encodedSize(this.expiryDate)
       expiryDateSize += if (expiryDateSize < 254) 1 else 4
       val expiryDatePadding = expiryDateSize and 3
-      size += expiryDateSize + if (expiryDatePadding == 0) 0 else expiryDatePadding + 4
+      size += expiryDateSize + if (expiryDatePadding == 0) 0 else 4 - expiryDatePadding
       // Nested types are written with encodeFull, so their sizes must include their own
       // constructor IDs.
       size += this.cardStatus.encodedSize

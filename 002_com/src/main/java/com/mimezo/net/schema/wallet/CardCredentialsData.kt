@@ -49,24 +49,24 @@ public class CardCredentialsData(
       var cardNoSize = TlString.encodedSize(this.cardNo)
       cardNoSize += if (cardNoSize < 254) 1 else 4
       val cardNoPadding = cardNoSize and 3
-      size += cardNoSize + if (cardNoPadding == 0) 0 else cardNoPadding + 4
+      size += cardNoSize + if (cardNoPadding == 0) 0 else 4 - cardNoPadding
       var nameOnCardSize = TlString.encodedSize(this.nameOnCard)
       nameOnCardSize += if (nameOnCardSize < 254) 1 else 4
       val nameOnCardPadding = nameOnCardSize and 3
-      size += nameOnCardSize + if (nameOnCardPadding == 0) 0 else nameOnCardPadding + 4
+      size += nameOnCardSize + if (nameOnCardPadding == 0) 0 else 4 - nameOnCardPadding
       var cardExpiryDateSize = TlString.encodedSize(this.cardExpiryDate)
       cardExpiryDateSize += if (cardExpiryDateSize < 254) 1 else 4
       val cardExpiryDatePadding = cardExpiryDateSize and 3
       size += cardExpiryDateSize +
-          if (cardExpiryDatePadding == 0) 0 else cardExpiryDatePadding + 4
+          if (cardExpiryDatePadding == 0) 0 else 4 - cardExpiryDatePadding
       var cvvSize = TlString.encodedSize(this.cvv)
       cvvSize += if (cvvSize < 254) 1 else 4
       val cvvPadding = cvvSize and 3
-      size += cvvSize + if (cvvPadding == 0) 0 else cvvPadding + 4
+      size += cvvSize + if (cvvPadding == 0) 0 else 4 - cvvPadding
       var ibanSize = TlString.encodedSize(this.iban)
       ibanSize += if (ibanSize < 254) 1 else 4
       val ibanPadding = ibanSize and 3
-      size += ibanSize + if (ibanPadding == 0) 0 else ibanPadding + 4
+      size += ibanSize + if (ibanPadding == 0) 0 else 4 - ibanPadding
       return size
     }
 
