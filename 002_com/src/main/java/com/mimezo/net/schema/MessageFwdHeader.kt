@@ -29,8 +29,8 @@ data class MessageFwdHeader(
             4 +
             (channelPost?.let { 4 } ?: 0) +
             (postAuthor?.let { Tl.bytesEncodedSize(it) } ?: 0) +
-            (savedFromPeer?.let { it.encodedSize } ?: 0) +
-            (savedFromMsgId?.let { 4 } ?: 0) +
+            (if (savedFromPeer != null && savedFromMsgId != null) savedFromPeer!!.encodedSize else 0) +
+            (if (savedFromPeer != null && savedFromMsgId != null) 4 else 0) +
             (psaType?.let { Tl.bytesEncodedSize(it) } ?: 0)
 
     override fun encodeBody(stream: AbstractSerializedData) {
@@ -39,16 +39,15 @@ data class MessageFwdHeader(
             (if (fromName != null) 32 else 0) or
             (if (channelPost != null) 4 else 0) or
             (if (postAuthor != null) 8 else 0) or
-            (if (savedFromPeer != null) 16 else 0) or
-            (if (savedFromMsgId != null) 16 else 0) or
+            (if (savedFromPeer != null && savedFromMsgId != null) 16 else 0) or
             (if (psaType != null) 64 else 0))
         fromId?.let { it.encodeFull(stream) }
         fromName?.let { stream.writeString(it) }
         stream.writeInt32(date)
         channelPost?.let { stream.writeInt32(it) }
         postAuthor?.let { stream.writeString(it) }
-        savedFromPeer?.let { it.encodeFull(stream) }
-        savedFromMsgId?.let { stream.writeInt32(it) }
+        if (savedFromPeer != null && savedFromMsgId != null) savedFromPeer!!.encodeFull(stream)
+        if (savedFromPeer != null && savedFromMsgId != null) stream.writeInt32(savedFromMsgId!!)
         psaType?.let { stream.writeString(it) }
     }
 

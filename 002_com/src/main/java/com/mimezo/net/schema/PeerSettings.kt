@@ -28,8 +28,8 @@ data class PeerSettings(
         get() = 4 +
             4 +
             (geoDistance?.let { 4 } ?: 0) +
-            (requestChatTitle?.let { Tl.bytesEncodedSize(it) } ?: 0) +
-            (requestChatDate?.let { 4 } ?: 0)
+            (if (requestChatTitle != null && requestChatDate != null) Tl.bytesEncodedSize(requestChatTitle!!) else 0) +
+            (if (requestChatTitle != null && requestChatDate != null) 4 else 0)
 
     override fun encodeBody(stream: AbstractSerializedData) {
         stream.writeInt32((if (reportSpam) 1 else 0) or
@@ -42,11 +42,10 @@ data class PeerSettings(
             (if (inviteMembers) 256 else 0) or
             (if (requestChatBroadcast) 1024 else 0) or
             (if (geoDistance != null) 64 else 0) or
-            (if (requestChatTitle != null) 512 else 0) or
-            (if (requestChatDate != null) 512 else 0))
+            (if (requestChatTitle != null && requestChatDate != null) 512 else 0))
         geoDistance?.let { stream.writeInt32(it) }
-        requestChatTitle?.let { stream.writeString(it) }
-        requestChatDate?.let { stream.writeInt32(it) }
+        if (requestChatTitle != null && requestChatDate != null) stream.writeString(requestChatTitle!!)
+        if (requestChatTitle != null && requestChatDate != null) stream.writeInt32(requestChatDate!!)
     }
 
     companion object : TlMessageDecoder<PeerSettings> {

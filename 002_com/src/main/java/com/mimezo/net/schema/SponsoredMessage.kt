@@ -26,8 +26,8 @@ data class SponsoredMessage(
             4 +
             Tl.byteString(randomId) +
             (fromId?.let { it.encodedSize } ?: 0) +
-            (chatInvite?.let { it.encodedSize } ?: 0) +
-            (chatInviteHash?.let { Tl.bytesEncodedSize(it) } ?: 0) +
+            (if (chatInvite != null && chatInviteHash != null) chatInvite!!.encodedSize else 0) +
+            (if (chatInvite != null && chatInviteHash != null) Tl.bytesEncodedSize(chatInviteHash!!) else 0) +
             (channelPost?.let { 4 } ?: 0) +
             (startParam?.let { Tl.bytesEncodedSize(it) } ?: 0) +
             Tl.bytesEncodedSize(message) +
@@ -35,15 +35,14 @@ data class SponsoredMessage(
 
     override fun encodeBody(stream: AbstractSerializedData) {
         stream.writeInt32((if (fromId != null) 8 else 0) or
-            (if (chatInvite != null) 16 else 0) or
-            (if (chatInviteHash != null) 16 else 0) or
+            (if (chatInvite != null && chatInviteHash != null) 16 else 0) or
             (if (channelPost != null) 4 else 0) or
             (if (startParam != null) 1 else 0) or
             (if (entities != null) 2 else 0))
         stream.writeByteArray(randomId)
         fromId?.let { it.encodeFull(stream) }
-        chatInvite?.let { it.encodeFull(stream) }
-        chatInviteHash?.let { stream.writeString(it) }
+        if (chatInvite != null && chatInviteHash != null) chatInvite!!.encodeFull(stream)
+        if (chatInvite != null && chatInviteHash != null) stream.writeString(chatInviteHash!!)
         channelPost?.let { stream.writeInt32(it) }
         startParam?.let { stream.writeString(it) }
         stream.writeString(message)

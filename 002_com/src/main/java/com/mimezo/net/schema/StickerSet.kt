@@ -36,9 +36,9 @@ data class StickerSet(
             8 +
             Tl.bytesEncodedSize(title) +
             Tl.bytesEncodedSize(shortName) +
-            (thumbs?.let { 8 + it.sumOf { it.encodedSize } } ?: 0) +
-            (thumbDcId?.let { 4 } ?: 0) +
-            (thumbVersion?.let { 4 } ?: 0) +
+            (if (thumbs != null && thumbDcId != null && thumbVersion != null) 8 + thumbs!!.sumOf { it.encodedSize } else 0) +
+            (if (thumbs != null && thumbDcId != null && thumbVersion != null) 4 else 0) +
+            (if (thumbs != null && thumbDcId != null && thumbVersion != null) 4 else 0) +
             4 +
             4
 
@@ -49,17 +49,15 @@ data class StickerSet(
             (if (animated) 32 else 0) or
             (if (videos) 64 else 0) or
             (if (installedDate != null) 1 else 0) or
-            (if (thumbs != null) 16 else 0) or
-            (if (thumbDcId != null) 16 else 0) or
-            (if (thumbVersion != null) 16 else 0))
+            (if (thumbs != null && thumbDcId != null && thumbVersion != null) 16 else 0))
         installedDate?.let { stream.writeInt32(it) }
         stream.writeInt64(id)
         stream.writeInt64(accessHash)
         stream.writeString(title)
         stream.writeString(shortName)
-        thumbs?.let { TlVector.encodeBox(stream, it) { it.encodeFull(stream) } }
-        thumbDcId?.let { stream.writeInt32(it) }
-        thumbVersion?.let { stream.writeInt32(it) }
+        if (thumbs != null && thumbDcId != null && thumbVersion != null) TlVector.encodeBox(stream, thumbs!!) { it.encodeFull(stream) }
+        if (thumbs != null && thumbDcId != null && thumbVersion != null) stream.writeInt32(thumbDcId!!)
+        if (thumbs != null && thumbDcId != null && thumbVersion != null) stream.writeInt32(thumbVersion!!)
         stream.writeInt32(count)
         stream.writeInt32(hash)
     }

@@ -23,27 +23,26 @@ data class WallPaperSettings(
         get() = 4 +
             4 +
             (backgroundColor?.let { 4 } ?: 0) +
-            (secondBackgroundColor?.let { 4 } ?: 0) +
+            (if (secondBackgroundColor != null && rotation != null) 4 else 0) +
             (thirdBackgroundColor?.let { 4 } ?: 0) +
             (fourthBackgroundColor?.let { 4 } ?: 0) +
             (intensity?.let { 4 } ?: 0) +
-            (rotation?.let { 4 } ?: 0)
+            (if (secondBackgroundColor != null && rotation != null) 4 else 0)
 
     override fun encodeBody(stream: AbstractSerializedData) {
         stream.writeInt32((if (blur) 2 else 0) or
             (if (motion) 4 else 0) or
             (if (backgroundColor != null) 1 else 0) or
-            (if (secondBackgroundColor != null) 16 else 0) or
+            (if (secondBackgroundColor != null && rotation != null) 16 else 0) or
             (if (thirdBackgroundColor != null) 32 else 0) or
             (if (fourthBackgroundColor != null) 64 else 0) or
-            (if (intensity != null) 8 else 0) or
-            (if (rotation != null) 16 else 0))
+            (if (intensity != null) 8 else 0))
         backgroundColor?.let { stream.writeInt32(it) }
-        secondBackgroundColor?.let { stream.writeInt32(it) }
+        if (secondBackgroundColor != null && rotation != null) stream.writeInt32(secondBackgroundColor!!)
         thirdBackgroundColor?.let { stream.writeInt32(it) }
         fourthBackgroundColor?.let { stream.writeInt32(it) }
         intensity?.let { stream.writeInt32(it) }
-        rotation?.let { stream.writeInt32(it) }
+        if (secondBackgroundColor != null && rotation != null) stream.writeInt32(rotation!!)
     }
 
     companion object : TlMessageDecoder<WallPaperSettings> {

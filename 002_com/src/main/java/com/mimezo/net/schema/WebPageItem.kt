@@ -41,10 +41,10 @@ data class WebPageItem(
             (title?.let { Tl.bytesEncodedSize(it) } ?: 0) +
             (description?.let { Tl.bytesEncodedSize(it) } ?: 0) +
             (photo?.let { it.encodedSize } ?: 0) +
-            (embedUrl?.let { Tl.bytesEncodedSize(it) } ?: 0) +
-            (embedType?.let { Tl.bytesEncodedSize(it) } ?: 0) +
-            (embedWidth?.let { 4 } ?: 0) +
-            (embedHeight?.let { 4 } ?: 0) +
+            (if (embedUrl != null && embedType != null) Tl.bytesEncodedSize(embedUrl!!) else 0) +
+            (if (embedUrl != null && embedType != null) Tl.bytesEncodedSize(embedType!!) else 0) +
+            (if (embedWidth != null && embedHeight != null) 4 else 0) +
+            (if (embedWidth != null && embedHeight != null) 4 else 0) +
             (duration?.let { 4 } ?: 0) +
             (author?.let { Tl.bytesEncodedSize(it) } ?: 0) +
             (document?.let { it.encodedSize } ?: 0) +
@@ -56,10 +56,8 @@ data class WebPageItem(
             (if (title != null) 4 else 0) or
             (if (description != null) 8 else 0) or
             (if (photo != null) 16 else 0) or
-            (if (embedUrl != null) 32 else 0) or
-            (if (embedType != null) 32 else 0) or
-            (if (embedWidth != null) 64 else 0) or
-            (if (embedHeight != null) 64 else 0) or
+            (if (embedUrl != null && embedType != null) 32 else 0) or
+            (if (embedWidth != null && embedHeight != null) 64 else 0) or
             (if (duration != null) 128 else 0) or
             (if (author != null) 256 else 0) or
             (if (document != null) 512 else 0) or
@@ -73,10 +71,10 @@ data class WebPageItem(
         title?.let { stream.writeString(it) }
         description?.let { stream.writeString(it) }
         photo?.let { it.encodeFull(stream) }
-        embedUrl?.let { stream.writeString(it) }
-        embedType?.let { stream.writeString(it) }
-        embedWidth?.let { stream.writeInt32(it) }
-        embedHeight?.let { stream.writeInt32(it) }
+        if (embedUrl != null && embedType != null) stream.writeString(embedUrl!!)
+        if (embedUrl != null && embedType != null) stream.writeString(embedType!!)
+        if (embedWidth != null && embedHeight != null) stream.writeInt32(embedWidth!!)
+        if (embedWidth != null && embedHeight != null) stream.writeInt32(embedHeight!!)
         duration?.let { stream.writeInt32(it) }
         author?.let { stream.writeString(it) }
         document?.let { it.encodeFull(stream) }
