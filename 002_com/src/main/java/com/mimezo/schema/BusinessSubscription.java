@@ -1,5 +1,6 @@
 package com.mimezo.schema;
 
+import com.mimezo.core4.ToStringHelper;
 import java.util.ArrayList;
 import java.util.Iterator;
 

@@ -1,5 +1,7 @@
 package com.mimezo.schema;
 
+import com.mimezo.core4.ToStringHelper;
+
 /**
  * invite is written first through the Serializer, then the 8-byte approvedBy. invite must be
  * non-null for equals, hashCode and getSize.

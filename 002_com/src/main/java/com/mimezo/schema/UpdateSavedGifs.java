@@ -50,7 +50,7 @@ public final class UpdateSavedGifs implements Update2, BareFactory {
 
    @Override
 	public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
-		return readWithId(constructorId, stream);
+		return createPartial(constructorId, stream);
 	}
 
    @Override
