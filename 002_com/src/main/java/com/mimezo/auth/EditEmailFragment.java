@@ -27,7 +27,7 @@ import com.mimezo.support.AppUtils;
 import com.mimezo.support.MessageFormatter;
 import com.mimezo.support.ViewUtils;
 import com.mimezo.tasks.CallRootView;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.ShowScreenRunnable;
 import com.mimezo.tasks.TrackedEvent;
 import com.mimezo.tasks2.Logger2;
@@ -83,7 +83,7 @@ public final class EditEmailFragment extends AuthFragment {
     public final ViewProvider createViewProvider(Context context) {
         FrameLayout layout = ByteArrayFormatter.createLayout(context, "context", context);
 
-        GridRecyclerView recyclerView = new GridRecyclerView(context);
+        RecyclerListView recyclerView = new RecyclerListView(context);
         recyclerView.setLayoutManager(new n0());
         recyclerView.setAdapter(getViewState());
         recyclerView.setOverScrollMode(2); // OVER_SCROLL_NEVER

@@ -41,7 +41,7 @@ import com.mimezo.support.LayoutUtils;
 import com.mimezo.tasks.CallRootView;
 import com.mimezo.tasks.ChipView;
 import com.mimezo.tasks.FadeListener;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.ResultCallbackHandler;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.ui.widgets.DebounceContext;
@@ -100,7 +100,7 @@ public final class SignUpFragment extends AuthFragment {
     public final ViewProvider createViewProvider(Context context) {
         FrameLayout layout = ByteArrayFormatter.createLayout(context, "context", context);
 
-        GridRecyclerView recyclerView = new GridRecyclerView(context);
+        RecyclerListView recyclerView = new RecyclerListView(context);
         recyclerView.setLayoutManager(new n0());
         recyclerView.setAdapter(getState());
         recyclerView.setOverScrollMode(2); // OVER_SCROLL_NEVER

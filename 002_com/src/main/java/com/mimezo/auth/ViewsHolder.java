@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.mimezo.fragments.ViewProvider;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 
 /**
  * Pairs the fragment root with its list. Equality and hash use both views, so both must be
@@ -12,9 +12,9 @@ import com.mimezo.tasks.GridRecyclerView;
  */
 public final class ViewsHolder implements ViewProvider {
     public final FrameLayout fragmentView;
-    public final GridRecyclerView listView;
+    public final RecyclerListView listView;
 
-    public ViewsHolder(FrameLayout frameLayout, GridRecyclerView gridRecyclerView) {
+    public ViewsHolder(FrameLayout frameLayout, RecyclerListView gridRecyclerView) {
         this.fragmentView = frameLayout;
         this.listView = gridRecyclerView;
     }

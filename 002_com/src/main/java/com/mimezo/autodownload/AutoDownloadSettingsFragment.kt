@@ -32,7 +32,7 @@ import com.mimezo.support.Strings2
 import com.mimezo.support.TypefaceHelper
 import com.mimezo.support.ViewUtils
 import com.mimezo.tasks.CallRootView
-import com.mimezo.tasks.GridRecyclerView
+import com.mimezo.ui.Components.RecyclerListView
 import com.mimezo.tasks.ListLayoutManager
 import com.mimezo.tasks.ListPickerSheet
 import com.mimezo.tasks.OnItemClickListener
@@ -95,7 +95,7 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
     override fun createViewProvider(context: Context): ViewProvider {
         val linearLayout = RootFrameLayout(context)
         linearLayout.addView(actionBar)
-        val listView = GridRecyclerView(context)
+        val listView = RecyclerListView(context)
         listView.adapter = settings
         // 2 is View.OVER_SCROLL_NEVER.
         listView.setOverScrollMode(2)

@@ -42,7 +42,7 @@ import com.mimezo.tasks.BottomSheetController;
 import com.mimezo.tasks.CallRootView;
 import com.mimezo.tasks.ControllerTask;
 import com.mimezo.tasks.FragmentContainer;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.ItemClickListener;
 import com.mimezo.tasks.ItemLayoutStrategy;
 import com.mimezo.tasks.ListLayoutManager;
@@ -194,7 +194,7 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
         Intrinsics.checkNotNullParameter(context, "context");
         FragmentContainer frameLayout = new FragmentContainer(context);
         frameLayout.addView(headerView);
-        GridRecyclerView recyclerListView = new GridRecyclerView(context);
+        RecyclerListView recyclerListView = new RecyclerListView(context);
         recyclerListView.setAdapter(getSettingsView());
         // 2 is OVER_SCROLL_NEVER.
         recyclerListView.setOverScrollMode(2);

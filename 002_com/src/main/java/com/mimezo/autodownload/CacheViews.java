@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mimezo.fragments.ViewProvider;
 import com.mimezo.tasks.FragmentContainer;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.TooltipView;
 
 /**
@@ -13,9 +13,9 @@ import com.mimezo.tasks.TooltipView;
 public final class CacheViews implements ViewProvider {
     public final TooltipView cacheRemovedTooltip;
     public final FragmentContainer fragmentView;
-    public final GridRecyclerView listView;
+    public final RecyclerListView listView;
 
-    public CacheViews(FragmentContainer fragmentView, GridRecyclerView recyclerListView, TooltipView tooltip) {
+    public CacheViews(FragmentContainer fragmentView, RecyclerListView recyclerListView, TooltipView tooltip) {
         this.fragmentView = fragmentView;
         this.listView = recyclerListView;
         this.cacheRemovedTooltip = tooltip;

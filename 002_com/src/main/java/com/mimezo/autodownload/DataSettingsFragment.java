@@ -15,7 +15,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.support.ViewUtils;
 import com.mimezo.tasks.CallRootView;
 import com.mimezo.tasks.ContentFrameLayout;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.ListLayoutManager;
 import com.mimezo.tasks.SettingsActionHandler;
 import com.mimezo.tasks2.AndroidUtilities;
@@ -62,7 +62,7 @@ public final class DataSettingsFragment extends ViewFragment {
         // The header is added first. FrameLayout draws later children on top, so the list covers
         // it where they overlap.
         linearLayout.addView(headerView);
-        GridRecyclerView gridRecyclerView = new GridRecyclerView(context);
+        RecyclerListView gridRecyclerView = new RecyclerListView(context);
         gridRecyclerView.r0((AutoDownloadAdapter2) ((com.mimezo.hn.d) this.viewModel).getValue());
         // 2 is View.OVER_SCROLL_NEVER.
         gridRecyclerView.setOverScrollMode(2);

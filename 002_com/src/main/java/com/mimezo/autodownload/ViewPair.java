@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mimezo.fragments.ViewProvider;
 import com.mimezo.tasks.ContentFrameLayout;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 
 /**
  * Pairs the fragment root with its list. Equality and hashing use both views, so neither may be
@@ -13,9 +13,9 @@ import com.mimezo.tasks.GridRecyclerView;
 public final class ViewPair implements ViewProvider {
 
     public final ContentFrameLayout fragmentView;
-    public final GridRecyclerView listView;
+    public final RecyclerListView listView;
 
-    public ViewPair(ContentFrameLayout fragmentView, GridRecyclerView listView) {
+    public ViewPair(ContentFrameLayout fragmentView, RecyclerListView listView) {
         this.fragmentView = fragmentView;
         this.listView = listView;
     }

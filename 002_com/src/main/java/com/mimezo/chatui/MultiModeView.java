@@ -689,7 +689,7 @@ public final class MultiModeView extends FrameLayout implements com.mimezo.resou
         mode = 2;
         com.mimezo.bridge.DiscoverRecentAppsAdapter adp = new com.mimezo.bridge.DiscoverRecentAppsAdapter(sheet);
         state = adp;
-        com.mimezo.tasks.GridRecyclerView grid = new com.mimezo.tasks.GridRecyclerView(context);
+        com.mimezo.ui.Components.RecyclerListView grid = new com.mimezo.ui.Components.RecyclerListView(context);
         grid.setAdapter(adp);
         grid.smoothScroll = true;
         grid.setLayoutManager(new com.mimezo.recycler.SpanLayoutManager());

@@ -45,7 +45,7 @@ import com.mimezo.selection.SelectionManager;
 import com.mimezo.th.SelectionState;
 import com.mimezo.tasks.DataSession;
 import com.mimezo.tasks.EmojiHolder;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.ResultsRunnable;
 import com.mimezo.tasks.StateListener;
 import com.mimezo.tasks.SwitchCallback;
@@ -648,7 +648,7 @@ public final class SwitchRunnable implements Runnable {
                      new MergeCountriesTask(countries, newItems, adapter, null), 3);
                SearchViews views = (SearchViews)fragment.viewProvider;
                if (views != null) {
-                  GridRecyclerView list = views.listView;
+                  RecyclerListView list = views.listView;
                   // The adapter is swapped only while a search is in progress and another adapter
                   // is showing. Animations are disabled so the swap does not animate.
                   if (fragment.countryPicker == SearchState.SearchStarted && list.currentAdapter != fragment.getCountriesAdapter()) {

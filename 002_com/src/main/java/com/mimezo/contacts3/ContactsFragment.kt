@@ -33,7 +33,7 @@ import com.mimezo.tasks.ChipView
 import com.mimezo.tasks.ClickLambdas
 import com.mimezo.tasks.FabMenuItem
 import com.mimezo.tasks.FabMenuView
-import com.mimezo.tasks.GridRecyclerView
+import com.mimezo.ui.Components.RecyclerListView
 import com.mimezo.tasks.ListLambdas
 import com.mimezo.tasks.StateLambdas
 import com.mimezo.tasks2.AndroidUtilities
@@ -139,7 +139,7 @@ class ContactsFragment : ContentFragment(8), NotificationListener {
 			if (avatarChanged != 0 || updateMask and 1 != 0 || updateMask and 4 != 0) {
 				val views = contentView as Views?
 				if (views != null) {
-					val gridView = views.mode.listLayout.listView as GridRecyclerView?
+					val gridView = views.mode.listLayout.listView as RecyclerListView?
 					if (gridView != null) {
 						// Only attached child views are refreshed here.
 						for (i in 0 until gridView.childCount) {
@@ -275,7 +275,7 @@ class ContactsFragment : ContentFragment(8), NotificationListener {
 		val layout = FrameLayout(context)
 
 		val regularView = ListContainerLayout(4, context, resourcesProvider)
-		val recyclerView = regularView.listView as GridRecyclerView
+		val recyclerView = regularView.listView as RecyclerListView
 		recyclerView.setAdapter(contactsAdapter)
 		recyclerView.onItemClickListener = StateLambdas(19, this)
 		recyclerView.addItemActionListener(ListLambdas(25, this))

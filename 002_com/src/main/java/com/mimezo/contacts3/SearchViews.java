@@ -1,7 +1,7 @@
 package com.mimezo.contacts3;
 
 import com.mimezo.content.SearchEmptyView;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SearchViews {
 
-    public final GridRecyclerView searchListView;
+    public final RecyclerListView searchListView;
 
     public final SearchEmptyView searchEmptyView;
 
     public final ContactSearchAdapter searchAdapter;
 
-    public SearchViews(GridRecyclerView searchListView, SearchEmptyView searchEmptyView, ContactSearchAdapter searchAdapter) {
+    public SearchViews(RecyclerListView searchListView, SearchEmptyView searchEmptyView, ContactSearchAdapter searchAdapter) {
         this.searchListView = searchListView;
         this.searchEmptyView = searchEmptyView;
         this.searchAdapter = searchAdapter;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.mimezo.tasks.CallRootView;
 import com.mimezo.tasks.MenuClickHandler;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.ScrollActionListener;
 import com.mimezo.groupcall.CallActionReference;
 import com.mimezo.tasks2.Analytics;
@@ -91,7 +91,7 @@ public final class CountrySearchFragment extends ViewFragment {
         emptyView.setId(R.id.emptySearch);
         emptyView.setMessage(getStringRes(R.string.NoResult));
         layout.addView(emptyView, new FrameLayout.LayoutParams(-1, -1));
-        GridRecyclerView listView = new GridRecyclerView(context);
+        RecyclerListView listView = new RecyclerListView(context);
         listView.setId(R.id.listView);
         listView.initDefaults();
         listView.setVerticalScrollBarEnabled(false);

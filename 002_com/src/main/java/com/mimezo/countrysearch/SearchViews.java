@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.mimezo.fragments.ViewProvider;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.clicks.ActionItem;
 
 /**
@@ -12,10 +12,10 @@ import com.mimezo.clicks.ActionItem;
  */
 public final class SearchViews implements ViewProvider {
     public final FrameLayout fragmentView;
-    public final GridRecyclerView listView;
+    public final RecyclerListView listView;
     public final ActionItem searchItem;
 
-    public SearchViews(FrameLayout fragmentView, GridRecyclerView listView, ActionItem searchItem) {
+    public SearchViews(FrameLayout fragmentView, RecyclerListView listView, ActionItem searchItem) {
         this.fragmentView = fragmentView;
         this.listView = listView;
         this.searchItem = searchItem;

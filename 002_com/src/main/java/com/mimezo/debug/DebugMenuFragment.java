@@ -28,7 +28,7 @@ import com.mimezo.tgnet.jni.ConnectionsManagerJni;
 import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.tasks.CallRootView;
 import com.mimezo.widgets.FragmentRootView;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.ItemClickListener;
 import com.mimezo.widgets.ListLayoutManager;
 
@@ -132,7 +132,7 @@ public final class DebugMenuFragment extends ViewFragment implements Notificatio
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         FragmentRootView fragmentView = new FragmentRootView(context);
         fragmentView.addView(actionBar);
-        GridRecyclerView listView = new GridRecyclerView(context);
+        RecyclerListView listView = new RecyclerListView(context);
         listView.r0(getAdapter());
         listView.setOverScrollMode(2);
         listView.setClipToPadding(false);

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.mimezo.fragments.ViewProvider;
 import com.mimezo.widgets.FragmentRootView;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 
 public final class DebugMenuViews implements ViewProvider {
     public final FragmentRootView fragmentView;
-    public final GridRecyclerView listView;
+    public final RecyclerListView listView;
 
-    public DebugMenuViews(FragmentRootView fragmentView, GridRecyclerView listView) {
+    public DebugMenuViews(FragmentRootView fragmentView, RecyclerListView listView) {
         this.fragmentView = fragmentView;
         this.listView = listView;
     }

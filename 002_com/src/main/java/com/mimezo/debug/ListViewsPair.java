@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mimezo.fragments.ViewProvider;
 import com.mimezo.tasks.FragmentContainer;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 
 /**
  * Pairs the fragment container with its list. getView returns the container, not the list.
@@ -12,9 +12,9 @@ import com.mimezo.tasks.GridRecyclerView;
 public final class ListViewsPair implements ViewProvider {
     public final FragmentContainer fragmentView;
 
-    public final GridRecyclerView listView;
+    public final RecyclerListView listView;
 
-    public ListViewsPair(FragmentContainer fragmentView, GridRecyclerView listView) {
+    public ListViewsPair(FragmentContainer fragmentView, RecyclerListView listView) {
         this.listView = listView;
         this.fragmentView = fragmentView;
     }

@@ -31,7 +31,7 @@ import com.mimezo.support.AppUtils;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.ViewUtils;
 import com.mimezo.tasks.AnimatorUpdateDispatcher;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.LayoutRunnable;
 import com.mimezo.tasks.ScrollListener;
 import com.mimezo.tasks.TileAdapter;
@@ -48,7 +48,7 @@ import com.mimezo.ui.widgets.AnimationCompletionListener;
 public final class GroupCallLayout extends FrameLayout implements ResourceHost {
     public final Theme callHost;
     public final GroupCallManager groupCallManager;
-    public final GridRecyclerView recyclerView;
+    public final RecyclerListView recyclerView;
     public final ParticipantCell previewView;
     public final TileAdapter tileAdapter;
     public final TransitionController transitionController;
@@ -68,17 +68,17 @@ public final class GroupCallLayout extends FrameLayout implements ResourceHost {
         int itemCount = getSpanCount();
         this.tileAdapter = new TileAdapter(this, context, itemCount);
         this.transitionController = new TransitionController();
-        GridRecyclerView recyclerView = new GridRecyclerView(9, context, hostContext);
+        RecyclerListView recyclerView = new RecyclerListView(9, context, hostContext);
         recyclerView.setClipToPadding(false);
         recyclerView.setLayoutManager(this.tileAdapter);
         recyclerView.setOverScrollMode(2);
         this.recyclerView = recyclerView;
         recyclerView.itemSpacing = DensityUtils.dpToPxInt(12);
-        GridRecyclerView startPadded = this.recyclerView;
+        RecyclerListView startPadded = this.recyclerView;
         // Start and end padding are set in separate calls, and each call copies the other three
         // sides, so neither call overwrites the other.
         startPadded.setPaddingRelative(DensityUtils.dpToPxInt(18), startPadded.getPaddingTop(), startPadded.getPaddingEnd(), startPadded.getPaddingBottom());
-        GridRecyclerView endPadded = this.recyclerView;
+        RecyclerListView endPadded = this.recyclerView;
         endPadded.setPaddingRelative(endPadded.getPaddingStart(), endPadded.getPaddingTop(), DensityUtils.dpToPxInt(18), endPadded.getPaddingBottom());
         ViewUtils.setTopPadding(this.recyclerView, DensityUtils.dpToPxInt(16));
         // The bottom padding covers the status bar height plus 78dp. Because clipToPadding is
@@ -288,7 +288,7 @@ public final class GroupCallLayout extends FrameLayout implements ResourceHost {
      * laid out yet; otherwise the first child with the same peer is returned.
      */
     public final ParticipantView findTileView(final GroupCallParticipant participant) {
-        GridRecyclerView list = this.recyclerView;
+        RecyclerListView list = this.recyclerView;
         int index = 0;
         int childCount = list.getChildCount();
         while (true) {
@@ -333,7 +333,7 @@ public final class GroupCallLayout extends FrameLayout implements ResourceHost {
                 animator.update(Boolean.TRUE, overlayShown, Boolean.TRUE);
             }
         }
-        GridRecyclerView list = this.recyclerView;
+        RecyclerListView list = this.recyclerView;
         ViewPropertyAnimator current = list.animate();
         if (current != null) {
             ViewPropertyAnimator it = current.setListener(null);
@@ -408,7 +408,7 @@ public final class GroupCallLayout extends FrameLayout implements ResourceHost {
             if (gridLayout != null) {
                 gridLayout.setSpanCount(getSpanCount());
             }
-            GridRecyclerView list = this.recyclerView;
+            RecyclerListView list = this.recyclerView;
             int index = 0;
             Adapter adapter = list.adapter;
             int itemCount = adapter != null ? adapter.getItemCount() : 0;
@@ -424,7 +424,7 @@ public final class GroupCallLayout extends FrameLayout implements ResourceHost {
                 }
             }
         }
-        GridRecyclerView it = this.recyclerView;
+        RecyclerListView it = this.recyclerView;
         if (it.itemDecorations.size() != 0) {
             LayoutManager layoutManager2 = it.layoutManager;
             if (layoutManager2 != null) {

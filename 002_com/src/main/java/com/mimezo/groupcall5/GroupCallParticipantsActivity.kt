@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import com.mimezo.overlay.SwitchableAction
 import com.mimezo.callbacks2.Action
 import com.mimezo.tasks.CallRootView
-import com.mimezo.tasks.GridRecyclerView
+import com.mimezo.ui.Components.RecyclerListView
 import com.mimezo.tasks.StaticInitializer
 import com.mimezo.events2.Event
 import com.mimezo.events2.EventKey
@@ -51,7 +51,7 @@ class GroupCallParticipantsActivity(val manager: GroupCallManager) : ViewFragmen
     }
 
     override fun createViewProvider(context: Context): ViewProvider {
-        val z1 = GridRecyclerView(context).apply {
+        val z1 = RecyclerListView(context).apply {
             r0(this@GroupCallParticipantsActivity.adapter)
             u0(
                 com.mimezo.k1.n0()

@@ -11,7 +11,7 @@ import com.mimezo.recycler.LayoutManager;
 import com.mimezo.recycler.RecyclerAction;
 import com.mimezo.recycler.ViewHolder;
 import com.mimezo.scroll.SmoothScroller;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.viewanim.ViewAnimator;
 import com.mimezo.viewanim.ViewOffsetHelper;
 
@@ -25,9 +25,9 @@ import java.util.Iterator;
  */
 public final class ParticipantItemAnimator extends BaseItemAnimator {
     public final IntHolder sizeState;
-    public final GridRecyclerView recyclerView;
+    public final RecyclerListView recyclerView;
 
-    public ParticipantItemAnimator(IntHolder sizeState, GridRecyclerView gridRecyclerView) {
+    public ParticipantItemAnimator(IntHolder sizeState, RecyclerListView gridRecyclerView) {
         this.sizeState = sizeState;
         this.recyclerView = gridRecyclerView;
     }
@@ -98,7 +98,7 @@ public final class ParticipantItemAnimator extends BaseItemAnimator {
         // Scrolls smoothly to position 0 only while sizeState.count is at most 0. Without a layout
         // manager nothing happens.
         if (this.sizeState.count <= 0) {
-            GridRecyclerView gridRecyclerView = this.recyclerView;
+            RecyclerListView gridRecyclerView = this.recyclerView;
             Context context = gridRecyclerView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             RecyclerAction smoothScroller = new SmoothScroller(context, gridRecyclerView);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.mimezo.fragments.ViewProvider;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 
 /**
  * Pairs the sheet's root frame with its participant list; getView returns the frame. Equality
@@ -12,9 +12,9 @@ import com.mimezo.tasks.GridRecyclerView;
  */
 public final class ViewsHolder implements ViewProvider {
    public final FrameLayout fragmentView;
-   public final GridRecyclerView listView;
+   public final RecyclerListView listView;
 
-   public ViewsHolder(FrameLayout fragmentView, GridRecyclerView listView) {
+   public ViewsHolder(FrameLayout fragmentView, RecyclerListView listView) {
       this.fragmentView = fragmentView;
       this.listView = listView;
    }

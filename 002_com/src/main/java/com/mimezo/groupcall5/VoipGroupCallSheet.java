@@ -39,7 +39,7 @@ import com.mimezo.support.LayoutUtils;
 import com.mimezo.support.TypefaceHelper;
 import com.mimezo.tasks.AvatarImageView;
 import com.mimezo.tasks.CallRootView;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.messenger.BuildVars;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public final class VoipGroupCallSheet extends ViewFragment {
       // while the subtitle is always set.
       Chat chat = this.getMessagesController().getChat(call.chatId);
       com.mimezo.wn.n appearedOnScreen = new com.mimezo.wn.n();
-      GridRecyclerView listView = new GridRecyclerView(context);
+      RecyclerListView listView = new RecyclerListView(context);
       com.mimezo.hn.k participantsState = this.participantsState$delegate;
       listView.r0((ParticipantsAdapter)participantsState.getValue());
       // 24dp side padding with clipToPadding off lets rows scroll through the padding. Overscroll

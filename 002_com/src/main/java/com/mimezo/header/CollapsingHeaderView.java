@@ -41,7 +41,7 @@ import com.mimezo.tasks.AnimationInterpolator;
 import com.mimezo.tasks.AvatarImageView;
 import com.mimezo.tasks.BaseFrameLayout;
 import com.mimezo.tasks.ContactCellHost;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.HeaderScrollListener;
 import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.AndroidUtilities;
@@ -55,7 +55,7 @@ public final class CollapsingHeaderView extends BaseFrameLayout {
     public int lastScrollY;
     public boolean hasPendingLayout;
     public boolean useCompactHeight;
-    public GridRecyclerView listView;
+    public RecyclerListView listView;
     public SheetStateListener overlayListener;
     public SheetStateListener stateListener;
     public boolean isLandscape;
@@ -230,7 +230,7 @@ public final class CollapsingHeaderView extends BaseFrameLayout {
      * 556 px.
      */
     public final int getRemainingHeight() {
-        GridRecyclerView recyclerView = listView;
+        RecyclerListView recyclerView = listView;
         int remaining =
                 (recyclerView != null ? getHeaderOffset(recyclerView) - getExpandable().getCollapsedHeight() : 0)
                         - DensityUtils.dp(14) - DensityUtils.dp(8);
@@ -435,7 +435,7 @@ public final class CollapsingHeaderView extends BaseFrameLayout {
             useCompactHeight = compact;
             updatePadding(true);
         }
-        GridRecyclerView recyclerView = listView;
+        RecyclerListView recyclerView = listView;
         ExpandableLayout expandableLayout = expandableView;
         if (recyclerView != null && expandableLayout != null) {
             // This is posted to the list's queue, so it runs after the current layout work rather
@@ -451,7 +451,7 @@ public final class CollapsingHeaderView extends BaseFrameLayout {
     public final void updatePadding(boolean animate) {
         int targetPadding;
         ExpandableLayout expandableLayout = expandableView;
-        GridRecyclerView recyclerView = listView;
+        RecyclerListView recyclerView = listView;
         if (recyclerView != null && expandableLayout != null) {
             targetPadding = useCompactHeight ? expandableLayout.getCompactHeight() : expandableLayout.getExpandedHeight();
             if (targetPadding != recyclerView.getPaddingTop()) {
@@ -537,7 +537,7 @@ public final class CollapsingHeaderView extends BaseFrameLayout {
      */
     public final void attachList() {
         ExpandableLayout expandableLayout = this.expandableView;
-        GridRecyclerView recyclerView = this.listView;
+        RecyclerListView recyclerView = this.listView;
         if (expandableLayout != null && recyclerView != null) {
             // With clipToPadding off, rows draw inside the top padding that reserves the header's
             // height.

@@ -17,7 +17,7 @@ import com.mimezo.audio.AudioRouterProvider;
 import com.mimezo.communication.CommunicationDeviceRouter;
 import com.mimezo.tasks.CallRootView;
 import com.mimezo.components.ChipView;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.components.ResponseCallback;
 import com.mimezo.components.SpanLayoutManager;
 import com.mimezo.tasks.ViewTranslator;
@@ -175,7 +175,7 @@ public final class AudioPlayerFragment extends ViewFragment {
                 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                     SpanLayoutManager layoutManager = new SpanLayoutManager(5);
-                    GridRecyclerView gridRecyclerView = new GridRecyclerView(context);
+                    RecyclerListView gridRecyclerView = new RecyclerListView(context);
                     gridRecyclerView.u0(layoutManager);
                     gridRecyclerView.r0((AudioInputAdapter) ((com.mimezo.hn.k) this.primaryValue).getValue());
                     gridRecyclerView.onItemClickListener = new ItemClickAction(14, this);

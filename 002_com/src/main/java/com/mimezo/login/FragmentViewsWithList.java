@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.mimezo.fragments.ViewProvider;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 
 /**
  * Holds the root layout and its list. getView returns only the root, but equality and hash use
@@ -12,9 +12,9 @@ import com.mimezo.tasks.GridRecyclerView;
  */
 public final class FragmentViewsWithList implements ViewProvider {
     public final FrameLayout fragmentView;
-    public final GridRecyclerView listView;
+    public final RecyclerListView listView;
 
-    public FragmentViewsWithList(FrameLayout fragmentView, GridRecyclerView listView) {
+    public FragmentViewsWithList(FrameLayout fragmentView, RecyclerListView listView) {
         this.fragmentView = fragmentView;
         this.listView = listView;
     }

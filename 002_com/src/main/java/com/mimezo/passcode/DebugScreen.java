@@ -39,7 +39,7 @@ import com.mimezo.support.DensityUtils;
 import com.mimezo.support.LayoutUtils;
 import com.mimezo.support.TypefaceHelper;
 import com.mimezo.tasks.CallRootView;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.ItemClickListener;
 import com.mimezo.tasks.MenuCallback;
 import com.mimezo.tasks.Refreshable;
@@ -137,7 +137,7 @@ public final class DebugScreen extends ViewFragment {
             case 2:
                 FrameLayout linearLayout = ByteArrayFormatter.createFrameLayout(context, "context", context);
                 PasscodeAdapter2 adapter = new PasscodeAdapter2(this, (byte) 0);
-                GridRecyclerView gridRecyclerView = new GridRecyclerView(context);
+                RecyclerListView gridRecyclerView = new RecyclerListView(context);
                 gridRecyclerView.enableItemClicks();
                 gridRecyclerView.itemClickListener = new ItemClickListener(this, 15, adapter);
                 gridRecyclerView.setVerticalScrollBarEnabled(false);
@@ -150,7 +150,7 @@ public final class DebugScreen extends ViewFragment {
             case 7:
                 FrameLayout linearLayout2 = ByteArrayFormatter.createFrameLayout(context, "context", context);
                 PasscodeAdapter2 adapter2 = new PasscodeAdapter2(this, '\0');
-                GridRecyclerView gridRecyclerView2 = new GridRecyclerView(context);
+                RecyclerListView gridRecyclerView2 = new RecyclerListView(context);
                 gridRecyclerView2.enableItemClicks();
                 gridRecyclerView2.itemClickListener = new ItemClickListener(this, 16, adapter2);
                 gridRecyclerView2.setVerticalScrollBarEnabled(false);
@@ -162,7 +162,7 @@ public final class DebugScreen extends ViewFragment {
                 return new FragmentViewWrapper(linearLayout2);
             case 8:
                 FrameLayout linearLayout3 = ByteArrayFormatter.createFrameLayout(context, "context", context);
-                GridRecyclerView gridRecyclerView3 = new GridRecyclerView(context);
+                RecyclerListView gridRecyclerView3 = new RecyclerListView(context);
                 gridRecyclerView3.setVerticalScrollBarEnabled(false);
                 gridRecyclerView3.setLayoutManager(new ListLayoutManager(1, false));
                 gridRecyclerView3.setAdapter(new ComponentsAdapter(this, (short) 0));
@@ -172,7 +172,7 @@ public final class DebugScreen extends ViewFragment {
                 return new SwitchViewHolder(linearLayout3);
             case 5:
                 FrameLayout linearLayout4 = ByteArrayFormatter.createFrameLayout(context, "context", context);
-                GridRecyclerView gridRecyclerView4 = new GridRecyclerView(context);
+                RecyclerListView gridRecyclerView4 = new RecyclerListView(context);
                 gridRecyclerView4.setVerticalScrollBarEnabled(false);
                 gridRecyclerView4.setLayoutManager(new ListLayoutManager(1, false));
                 gridRecyclerView4.setAdapter(new ComponentsAdapter(this, '\u0000'));
@@ -189,7 +189,7 @@ public final class DebugScreen extends ViewFragment {
                 return new PasscodeViews2(linearLayout5, passcodeListView);
             case 6:
                 FrameLayout linearLayout6 = ByteArrayFormatter.createFrameLayout(context, "context", context);
-                GridRecyclerView gridRecyclerView5 = new GridRecyclerView(context);
+                RecyclerListView gridRecyclerView5 = new RecyclerListView(context);
                 gridRecyclerView5.setVerticalScrollBarEnabled(false);
                 gridRecyclerView5.setLayoutManager(new ListLayoutManager(1, false));
                 gridRecyclerView5.setAdapter(new ComponentsAdapter(this, 0));
@@ -230,7 +230,7 @@ public final class DebugScreen extends ViewFragment {
                 return new FragmentImageViews(linearLayout7, placeholderView);
             case 3:
                 FrameLayout linearLayout9 = ByteArrayFormatter.createFrameLayout(context, "context", context);
-                GridRecyclerView gridRecyclerView6 = new GridRecyclerView(context);
+                RecyclerListView gridRecyclerView6 = new RecyclerListView(context);
                 gridRecyclerView6.setVerticalScrollBarEnabled(false);
                 gridRecyclerView6.setLayoutManager(new ListLayoutManager(1, false));
                 gridRecyclerView6.setAdapter(new ComponentsAdapter(this));
@@ -240,7 +240,7 @@ public final class DebugScreen extends ViewFragment {
                 return new ListViewHolder(linearLayout9);
             case 4:
                 FrameLayout linearLayout10 = ByteArrayFormatter.createFrameLayout(context, "context", context);
-                GridRecyclerView gridRecyclerView7 = new GridRecyclerView(context);
+                RecyclerListView gridRecyclerView7 = new RecyclerListView(context);
                 gridRecyclerView7.setVerticalScrollBarEnabled(false);
                 gridRecyclerView7.setLayoutManager(new ListLayoutManager(1, false));
                 gridRecyclerView7.setAdapter(new ComponentsAdapter(this, (byte) 0));

@@ -3,12 +3,12 @@ package com.mimezo.passcode;
 import android.content.Context;
 import android.view.View;
 
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 
 /**
  * List view for the passcode screen. layoutType is stored but does not change behaviour.
  */
-public final class PasscodeListView extends GridRecyclerView {
+public final class PasscodeListView extends RecyclerListView {
     public final int layoutType;
 
     public PasscodeListView(Context context, int i) {

@@ -25,7 +25,7 @@ import com.mimezo.support.LayoutUtils;
 import com.mimezo.tasks.BaseFrameLayout;
 import com.mimezo.tasks.CallRootView;
 import com.mimezo.tasks.ContextItemClickAction;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.ItemClickAction;
 import com.mimezo.tasks.MenuAction;
 import com.mimezo.tasks.OrientedLayoutManager;
@@ -112,7 +112,7 @@ public final class PasscodeScreen extends ViewFragment {
         switch (this.kind) {
             case 0: {
                 FrameLayout frameLayout = ByteArrayFormatter.newFrameLayout(context, "context", context);
-                GridRecyclerView listView = new GridRecyclerView(context);
+                RecyclerListView listView = new RecyclerListView(context);
                 listView.setLayoutManager(new DefaultLayoutManager());
                 // The cast requires kind 0, whose payload is a SynchronizedLazy of this adapter
                 // type.
@@ -129,7 +129,7 @@ public final class PasscodeScreen extends ViewFragment {
                 // In a FrameLayout, later children draw on top, so here the list covers the
                 // header. On the company page, the header is added last and sits above the page.
                 rootLayout.addView(this.headerView);
-                GridRecyclerView listView = new GridRecyclerView(context);
+                RecyclerListView listView = new RecyclerListView(context);
                 listView.setVerticalScrollBarEnabled(false);
                 listView.setLayoutManager(new OrientedLayoutManager(1, false));
                 listView.setAdapter((DebugMenuAdapter2) ((Lazy) this.payload).getValue());

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.mimezo.fragments.ViewProvider;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 
 /**
  * Pairs the passcode screen's root frame with its list. getView returns the frame.
@@ -12,9 +12,9 @@ import com.mimezo.tasks.GridRecyclerView;
 public final class PasscodeViews3 implements ViewProvider {
     public final FrameLayout fragmentView;
 
-    public final GridRecyclerView listView;
+    public final RecyclerListView listView;
 
-    public PasscodeViews3(FrameLayout frameLayout, GridRecyclerView gridRecyclerView) {
+    public PasscodeViews3(FrameLayout frameLayout, RecyclerListView gridRecyclerView) {
         this.fragmentView = frameLayout;
         this.listView = gridRecyclerView;
     }

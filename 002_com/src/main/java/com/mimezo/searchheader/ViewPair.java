@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.mimezo.fragments.ViewProvider;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 
 /**
  * Pairs a fragment root view with its list. Equality and hashing use both fields.
@@ -13,9 +13,9 @@ public final class ViewPair implements ViewProvider {
 
     public final FrameLayout view;
 
-    public final GridRecyclerView list;
+    public final RecyclerListView list;
 
-    public ViewPair(FrameLayout view2, GridRecyclerView list2) {
+    public ViewPair(FrameLayout view2, RecyclerListView list2) {
         this.view = view2;
         this.list = list2;
     }

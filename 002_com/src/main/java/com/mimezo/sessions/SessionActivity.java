@@ -13,7 +13,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.account.GetAuthorizations;
 import com.mimezo.support.LayoutUtils;
 import com.mimezo.tasks.CallRootView;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.ListItemClickListener;
 import com.mimezo.tasks.ListLayoutManager;
 import com.mimezo.tasks.ResultCallback;
@@ -60,7 +60,7 @@ public final class SessionActivity extends ViewFragment {
         Intrinsics.checkNotNullParameter(context, "context");
         RootFrameLayout rootFrameLayout = new RootFrameLayout(context);
         rootFrameLayout.addView(this.actionBar);
-        GridRecyclerView gridRecyclerView = new GridRecyclerView(context);
+        RecyclerListView gridRecyclerView = new RecyclerListView(context);
         gridRecyclerView.r0(getSettingsPage());
         // 2 is OVER_SCROLL_NEVER, which disables the edge glow.
         gridRecyclerView.setOverScrollMode(2);

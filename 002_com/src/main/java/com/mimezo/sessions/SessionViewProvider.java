@@ -3,7 +3,7 @@ package com.mimezo.sessions;
 import android.view.View;
 
 import com.mimezo.fragments.ViewProvider;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.RootFrameLayout;
 
 /**
@@ -14,9 +14,9 @@ public final class SessionViewProvider implements ViewProvider {
 
     public final RootFrameLayout fragmentView;
 
-    public final GridRecyclerView listView;
+    public final RecyclerListView listView;
 
-    public SessionViewProvider(RootFrameLayout fragmentView, GridRecyclerView listView) {
+    public SessionViewProvider(RootFrameLayout fragmentView, RecyclerListView listView) {
         this.fragmentView = fragmentView;
         this.listView = listView;
     }

@@ -2,17 +2,17 @@ package com.mimezo.settings2;
 
 import com.mimezo.checks.ArgChecks;
 import com.mimezo.content.SearchEmptyView;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 
 /**
  * Value holder for the search list, its empty view and its adapter. equals compares all three.
  */
 public final class SearchViews {
-    public final GridRecyclerView searchListView;
+    public final RecyclerListView searchListView;
     public final SettingsAdapter searchAdapter;
     public final SearchEmptyView searchEmptyView;
 
-    public SearchViews(GridRecyclerView gridRecyclerView, SearchEmptyView searchEmptyView2, SettingsAdapter settingsAdapter) {
+    public SearchViews(RecyclerListView gridRecyclerView, SearchEmptyView searchEmptyView2, SettingsAdapter settingsAdapter) {
         this.searchListView = gridRecyclerView;
         this.searchEmptyView = searchEmptyView2;
         this.searchAdapter = settingsAdapter;

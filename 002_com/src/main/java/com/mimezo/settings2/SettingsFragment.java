@@ -60,7 +60,7 @@ import com.mimezo.sheet.SheetState;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.LayoutUtils;
 import com.mimezo.tabbar.ContentFragment;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.ItemClickListener;
 import com.mimezo.tasks.ItemListener;
 import com.mimezo.tasks.LayoutManagerConfig;
@@ -184,7 +184,7 @@ public final class SettingsFragment extends ContentFragment implements Notificat
         ThemeColors.init(context);
         ThemeColors.apply(context);
         LayoutManagerConfig layoutManager = new LayoutManagerConfig(5);
-        GridRecyclerView listView = new GridRecyclerView(context);
+        RecyclerListView listView = new RecyclerListView(context);
         listView.setLayoutManager(layoutManager);
         listView.setAdapter(getViewModel());
         ItemListener itemListener = new ItemListener(18, this);
@@ -270,7 +270,7 @@ public final class SettingsFragment extends ContentFragment implements Notificat
         searchEmptyView.showSearchAnimation();
         SearchAdapter searchAdapter = new SearchAdapter(theme);
         BaseActivity context2 = getParentContext();
-        GridRecyclerView gridRecyclerView = new GridRecyclerView(context2);
+        RecyclerListView gridRecyclerView = new RecyclerListView(context2);
         gridRecyclerView.getContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
         gridRecyclerView.setLayoutManager(linearLayoutManager);
@@ -289,7 +289,7 @@ public final class SettingsFragment extends ContentFragment implements Notificat
         searchAdapter.clickListener = new FragmentCallback(this, 0);
         SearchViews searchViews = new SearchViews(gridRecyclerView, searchEmptyView, searchAdapter);
         View fragmentView = holder.fragmentView;
-        GridRecyclerView listView = holder.listView;
+        RecyclerListView listView = holder.listView;
         ActionItem otherItem = holder.otherItem;
         ActionItem menuItem = holder.menuItem;
         this.contentView = new ViewsHolder(fragmentView, baseLayout, listView, otherItem, menuItem, searchViews);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.mimezo.clicks.ActionItem;
 import com.mimezo.fragments.ViewProvider;
 import com.mimezo.header.CollapsingHeaderView;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ViewsHolder implements ViewProvider {
     public final View fragmentView;
     public final CollapsingHeaderView baseLayout;
-    public final GridRecyclerView listView;
+    public final RecyclerListView listView;
     public final ActionItem otherItem;
     public final ActionItem menuItem;
     public final SearchViews searchViews;
 
-    public ViewsHolder(View fragmentView, CollapsingHeaderView baseLayout, GridRecyclerView listView, ActionItem actionItem, ActionItem actionItem2, SearchViews searchViews) {
+    public ViewsHolder(View fragmentView, CollapsingHeaderView baseLayout, RecyclerListView listView, ActionItem actionItem, ActionItem actionItem2, SearchViews searchViews) {
         this.fragmentView = fragmentView;
         this.baseLayout = baseLayout;
         this.listView = listView;

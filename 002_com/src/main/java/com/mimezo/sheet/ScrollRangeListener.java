@@ -2,7 +2,7 @@ package com.mimezo.sheet;
 
 import android.view.View;
 
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.header.CollapsingHeaderView;
 import com.mimezo.k1.m1;
 import com.mimezo.tl.helper.TaskRunner;
@@ -15,7 +15,7 @@ public final class ScrollRangeListener implements View.OnLayoutChangeListener {
     public final m1 view;
     public final CollapsingHeaderView callback;
 
-    public ScrollRangeListener(GridRecyclerView view, CollapsingHeaderView callback) {
+    public ScrollRangeListener(RecyclerListView view, CollapsingHeaderView callback) {
         this.view = view;
         this.callback = callback;
     }

@@ -55,7 +55,7 @@ class SettingsActionHandler(
         val adapter = param1 as AutoDownloadAdapter2
         val fragment = param2 as DataSettingsFragment
         val themeRes = fragment.theme
-        val recyclerView = param3 as GridRecyclerView
+        val recyclerView = param3 as com.mimezo.ui.Components.RecyclerListView
         val context = param4 as Context
 
         // itemPosition must be a valid index into adapter.items. Rows not handled below fall

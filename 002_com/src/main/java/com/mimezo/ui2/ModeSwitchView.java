@@ -27,7 +27,7 @@ import com.mimezo.support.ViewUtils;
 import com.mimezo.tasks.AnimationInterpolator;
 import com.mimezo.tasks.BottomSheetController;
 import com.mimezo.tasks.FlowController;
-import com.mimezo.tasks.GridRecyclerView;
+import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.SheetListener;
 import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.AndroidUtilities;
@@ -63,7 +63,7 @@ public final class ModeSwitchView extends FrameLayout implements ResourceHost {
         // directions button.
         switch (mode) {
             case 4: {
-                com.mimezo.k1.m1 recyclerView = new GridRecyclerView(context);
+                com.mimezo.k1.m1 recyclerView = new RecyclerListView(context);
                 ViewUtils.setBottomPadding(recyclerView, DensityUtils.dpToPxInt(100));
                 // This lets items scroll through the 100dp bottom padding instead of being cut off
                 // at its edge.
