@@ -1,6 +1,6 @@
 package com.mimezo.core2;
 
-import com.mimezo.callbacks2.a;
+import com.mimezo.callbacks2.Action;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  */
 public final class AtomicLazy implements Lazy, Serializable {
     public static final AtomicReferenceFieldUpdater UPDATER = AtomicReferenceFieldUpdater.newUpdater(AtomicLazy.class, Object.class, "b");
-    public volatile a initializer;
+    public volatile Action initializer;
     // Named "b" because UPDATER looks the field up by that name.
     public volatile Object b;
 
@@ -22,9 +22,9 @@ public final class AtomicLazy implements Lazy, Serializable {
         if (thisV != UninitializedValue.INSTANCE) {
             return thisV;
         }
-        a action = this.initializer;
+        Action action = this.initializer;
         if (action != null) {
-            Object newValue = action.b();
+            Object newValue = action.run();
             do {
                 if (UPDATER.compareAndSet(this, UninitializedValue.INSTANCE, newValue)) {
                     // Only the thread that wins the swap clears the initializer.

@@ -1,6 +1,6 @@
 package com.mimezo.core2;
 
-import com.mimezo.text.StringHelper;
+import com.mimezo.schema.ArrayToString;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
@@ -37,6 +37,6 @@ public final class Pair2 implements Serializable {
     }
 
     public final String toString() {
-        return StringHelper.appendAndFinish(new StringBuilder("(").append(this.first).append(", "), this.second, ')');
+        return ArrayToString.appendAndFinish(new StringBuilder("(").append(this.first).append(", "), this.second, ')');
     }
 }

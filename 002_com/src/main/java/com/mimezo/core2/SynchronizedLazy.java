@@ -1,6 +1,6 @@
 package com.mimezo.core2;
 
-import com.mimezo.callbacks2.a;
+import com.mimezo.callbacks2.Action;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
@@ -9,11 +9,11 @@ import java.io.Serializable;
  * Lazy value computed once under a lock; later reads take the unlocked volatile path.
  */
 public final class SynchronizedLazy implements Lazy, Serializable {
-    public a initializer;
+    public Action initializer;
     public volatile Object _value;
     public final Object lock;
 
-    public SynchronizedLazy(a initializer) {
+    public SynchronizedLazy(Action initializer) {
         this.initializer = initializer;
         this._value = UninitializedValue.INSTANCE;
         // Locks on this instance, so outside code synchronizing on it contends with getValue.
@@ -31,9 +31,9 @@ public final class SynchronizedLazy implements Lazy, Serializable {
             // Second check inside the lock: another thread may have stored the value meanwhile.
             typedValue = this._value;
             if (typedValue == UninitializedValue.INSTANCE) {
-                a action = this.initializer;
+                Action action = this.initializer;
                 Intrinsics.checkNotNull(action);
-                Object thisV = action.b();
+                Object thisV = action.run();
                 this._value = thisV;
                 // Drops the initializer after use so it is never run again.
                 this.initializer = null;

@@ -1,6 +1,6 @@
 package com.mimezo.core2;
 
-import com.mimezo.callbacks2.a;
+import com.mimezo.callbacks2.Action;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
@@ -9,15 +9,15 @@ import java.io.Serializable;
  * Lazy value with no locking: concurrent first calls may each run the initializer.
  */
 public final class UnsafeLazy implements Lazy, Serializable {
-    public a initializer;
+    public Action initializer;
     public Object value;
 
     @Override
     public final Object getValue() {
         if (this.value == UninitializedValue.INSTANCE) {
-            a action = this.initializer;
+            Action action = this.initializer;
             Intrinsics.checkNotNull(action);
-            this.value = action.b();
+            this.value = action.run();
             // Cleared after the first computation so the initializer runs no more.
             this.initializer = null;
         }

@@ -40,6 +40,6 @@ public final class ResolvedDomain {
 
     @Override // java.lang.Object
     public final String toString() {
-        return ThemeColors.appendLongAndBuild(new StringBuilder("ResolvedDomain(addresses=").append(this.addresses).append(", ttl="), this.ttl, ')');
+        return ThemeColors.appendLong(new StringBuilder("ResolvedDomain(addresses=").append(this.addresses).append(", ttl="), this.ttl, ')');
     }
 }

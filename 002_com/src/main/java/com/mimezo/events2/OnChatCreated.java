@@ -38,6 +38,6 @@ public final class OnChatCreated implements Event, EventKey {
 
     @Override
     public String toString() {
-        return ArrayToString.appendLongAndChar(new StringBuilder("OnChatCreated(chatId="), this.chatId, ')');
+        return ArrayToString.appendLong(new StringBuilder("OnChatCreated(chatId="), this.chatId, ')');
     }
 }

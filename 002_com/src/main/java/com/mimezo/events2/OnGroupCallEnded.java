@@ -39,6 +39,6 @@ public final class OnGroupCallEnded implements Event {
 
     @Override
     public String toString() {
-        return ArrayToString.appendLongAndChar(new StringBuilder("OnGroupCallEnded(callId="), this.callId, ')');
+        return ArrayToString.appendLong(new StringBuilder("OnGroupCallEnded(callId="), this.callId, ')');
     }
 }

@@ -38,6 +38,6 @@ public final class OnGroupCallRevoked implements Event {
 
     @Override
     public String toString() {
-        return ArrayToString.appendLongAndChar(new StringBuilder("OnGroupCallRevoked(callId="), this.callId, ')');
+        return ArrayToString.appendLong(new StringBuilder("OnGroupCallRevoked(callId="), this.callId, ')');
     }
 }

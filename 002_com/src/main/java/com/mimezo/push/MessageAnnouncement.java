@@ -35,6 +35,6 @@ public final class MessageAnnouncement implements Update {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendLongAndChar(new StringBuilder("MessageAnnouncement(message=").append(this.message).append(", sentTime="), this.sentTime, ')');
+        return ThemeColors.appendLong(new StringBuilder("MessageAnnouncement(message=").append(this.message).append(", sentTime="), this.sentTime, ')');
     }
 }

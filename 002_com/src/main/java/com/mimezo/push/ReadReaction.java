@@ -42,6 +42,6 @@ public final class ReadReaction implements Update {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendObjectAndChar(new StringBuilder("ReadReaction(dialogId=").append(this.dialogId).append(", channelId=").append(this.channelId).append(", ids="), this.ids, ')');
+        return ThemeColors.appendObject(new StringBuilder("ReadReaction(dialogId=").append(this.dialogId).append(", channelId=").append(this.channelId).append(", ids="), this.ids, ')');
     }
 }
