@@ -380,7 +380,7 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
                 // Java evaluates constructor arguments left to right, so the stream is consumed in
                 // this order: the InputChatBase object, one long, then four ints. Reordering the
                 // arguments changes the wire layout.
-                return new InputWebFileGeoPointLocation((InputChatBase) Serializer.readObject(TlFactory.INPUT_CHAT_BASE, stream), stream.readInt64(true), stream.readInt32(true), stream.readInt32(true), stream.readInt32(true), stream.readInt32(true));
+                return new InputWebFileGeoPointLocation((InputChatBase) Serializer.readObject(TlFactory.INPUT_GEO_POINT, stream), stream.readInt64(true), stream.readInt32(true), stream.readInt32(true), stream.readInt32(true), stream.readInt32(true));
             case 6: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 String url = stream.readString(true);
@@ -500,7 +500,7 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
                     values.add((TlJSONValue) Serializer.readObject(factory, stream));
                 }
                 JsonArray jsonArray = new JsonArray();
-                jsonArray.values = values;
+                jsonArray.value = values;
                 return jsonArray;
             }
             case 11: {
@@ -541,10 +541,10 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
                 for (int j = 0; j < count; j++) {
                     // Elements are bare JsonObjectValue bodies, so no per-element constructor id
                     // is read.
-                    values.add((JsonObjectValue) Serializer.readBare(JsonObjectValue.FACTORY, stream));
+                    values.add((JsonObjectValue) Serializer.readBare(JsonObjectValue.KEY_TYPE, stream));
                 }
                 JsonObject jsonObject = new JsonObject();
-                jsonObject.values = values;
+                jsonObject.value = values;
                 return jsonObject;
             }
             case 14: {

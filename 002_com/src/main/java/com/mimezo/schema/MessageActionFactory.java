@@ -359,7 +359,7 @@ public final class MessageActionFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 int poll24 = stream.readInt32(true);
                 int poll25 = stream.readInt32(true);
-                return new MessageEntityBlockquote(poll24, poll25);
+                return new IntPairA(poll24, poll25);
             case 25:
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 poll24 = stream.readInt32(true);
@@ -465,7 +465,7 @@ public final class MessageActionFactory implements BareFactory {
             case 21 -> (MessageDeleted) Serializer.deserialize(this, constructorId, stream, shouldCreate);
             case 22 -> (MessageEmpty) Serializer.deserialize(this, constructorId, stream, shouldCreate);
             case 23 -> (MessageEntityBankCard) Serializer.deserialize(this, constructorId, stream, shouldCreate);
-            case 24 -> (MessageEntityBlockquote) Serializer.deserialize(this, constructorId, stream, shouldCreate);
+            case 24 -> (IntPairA) Serializer.deserialize(this, constructorId, stream, shouldCreate);
             case 25 -> (MessageEntityBold) Serializer.deserialize(this, constructorId, stream, shouldCreate);
             case 26 -> (MessageEntityBotCommand) Serializer.deserialize(this, constructorId, stream, shouldCreate);
             case 27 -> (MessageEntityCashtag) Serializer.deserialize(this, constructorId, stream, shouldCreate);
@@ -503,7 +503,7 @@ public final class MessageActionFactory implements BareFactory {
             case 21 -> (MessageDeleted) Serializer.deserializeExact(this, constructorId, stream);
             case 22 -> (MessageEmpty) Serializer.deserializeExact(this, constructorId, stream);
             case 23 -> (MessageEntityBankCard) Serializer.deserializeExact(this, constructorId, stream);
-            case 24 -> (MessageEntityBlockquote) Serializer.deserializeExact(this, constructorId, stream);
+            case 24 -> (IntPairA) Serializer.deserializeExact(this, constructorId, stream);
             case 25 -> (MessageEntityBold) Serializer.deserializeExact(this, constructorId, stream);
             case 26 -> (MessageEntityBotCommand) Serializer.deserializeExact(this, constructorId, stream);
             case 27 -> (MessageEntityCashtag) Serializer.deserializeExact(this, constructorId, stream);
@@ -540,7 +540,7 @@ public final class MessageActionFactory implements BareFactory {
             case 21 -> (MessageDeleted) Serializer.deserializeExact(this, constructorId, stream);
             case 22 -> (MessageEmpty) Serializer.deserializeExact(this, constructorId, stream);
             case 23 -> (MessageEntityBankCard) Serializer.deserializeExact(this, constructorId, stream);
-            case 24 -> (MessageEntityBlockquote) Serializer.deserializeExact(this, constructorId, stream);
+            case 24 -> (IntPairA) Serializer.deserializeExact(this, constructorId, stream);
             case 25 -> (MessageEntityBold) Serializer.deserializeExact(this, constructorId, stream);
             case 26 -> (MessageEntityBotCommand) Serializer.deserializeExact(this, constructorId, stream);
             case 27 -> (MessageEntityCashtag) Serializer.deserializeExact(this, constructorId, stream);
