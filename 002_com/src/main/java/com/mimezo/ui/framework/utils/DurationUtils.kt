@@ -9,10 +9,10 @@ import kotlin.time.Duration
  */
 fun Duration.formatDuration(): String = with(this) {
     val days = inWholeDays
-    val hours = hoursComponent
-    val min = minutesComponent
-    val sec = secondsComponent
-    val milli = nanosecondsComponent
+    val hours = (inWholeHours % 24).toInt()
+    val min = (inWholeMinutes % 60).toInt()
+    val sec = (inWholeSeconds % 60).toInt()
+    val milli = (inWholeNanoseconds % 1_000_000_000).toInt()
     return when {
         days > 0 -> String.format(
             Locale.getDefault(),

@@ -1,5 +1,6 @@
 package com.mimezo.ui.framework.utils
 
+import android.graphics.Point
 import com.mimezo.tasks2.AndroidUtilities
 import com.mimezo.messenger.LocaleController
 import kotlin.math.ceil
@@ -41,3 +42,5 @@ fun dp(value: Int): Int {
     }
     return ceil(AndroidUtilities.density * value).toInt()
 }
+
+fun getDisplaySize(): Point = AndroidUtilities.displaySize
