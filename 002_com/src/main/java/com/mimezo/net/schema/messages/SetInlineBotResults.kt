@@ -51,13 +51,13 @@ public data class SetInlineBotResults(
             var length = TlString.encodedSize(it)
             length += if (length < 254) 1 else 4
             var padding = length and 3
-            if (padding != 0) padding += 4
+            if (padding != 0) padding = 4 - padding
             length + padding
         } ?: 0
         // Fixed part is 8 for constructor and flags, 8 for queryId, 8 for the vector constructor
         // and count, and 4 for cacheTime. With no results and no optional fields that is 28 bytes.
         return nextOffsetSize + 8 + (this.switchPm?.encodedSize ?: 0) + 8 +
-            (8 + this.results.sumOf(TlMessage::getEncodedSize)) + 4
+            (8 + this.results.sumOf { it.encodedSize }) + 4
     }
 
     override fun decodeResponse(stream: AbstractSerializedData): Bool =
