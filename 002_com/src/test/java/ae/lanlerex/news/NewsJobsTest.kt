@@ -136,8 +136,11 @@ class NewsJobsTest {
         s.waitUntil("the filter chooser") { "Herald only" in s.texts() }
         s.clickText("Herald only")
         s.waitUntil("the chosen filter's feed") { "Rowing club wins the cup" in s.texts() && "Comet seen over the bay" !in s.texts() }
+        // The chooser fetches the filters as it opens; its answer replaces the stored ones, so remove after it.
+        val fetches = synchronized(s.backend) { s.backend.requests.count { "get_filters" in it } }
         s.find<android.view.View>(R.id.actionIcon)!!.performClick()
-        s.waitUntil("the filter chooser") { "Herald only" in s.texts() }
+        s.waitUntil("the filter chooser") { "Herald only" in s.texts() && synchronized(s.backend) { s.backend.requests.count { "get_filters" in it } } > fetches }
+        repeat(10) { Thread.sleep(20); s.idle() }
         s.clickText("Remove")
         s.waitUntil("the deletion") { s.backend.filters.isEmpty() && "Herald only" !in s.texts() }
     }
