@@ -66,13 +66,13 @@ object Tl {
     val kotlin.Int.Companion.constructorSize: kotlin.Int get() = 4
 
     fun Boolean.toInt(): kotlin.Int = if (this) 1 else 0
-    fun Boolean.toBitMask(): kotlin.Int = if (this) 1 else 0
+    fun Boolean.toBitMask(): kotlin.Int = toInt()
     fun Boolean.toIf(mask: kotlin.Int): kotlin.Int = if (this) mask else 0
     fun <T> Boolean.toIf(value: () -> T): T? = if (this) value() else null
     fun kotlin.String?.isPresent(): Boolean = this != null
     fun kotlin.Int.isSet(mask: kotlin.Int): Boolean = (this and mask) != 0
-    fun kotlin.Int.getBit(bit: kotlin.Int): Boolean = (this and (1 shl bit)) != 0
-    fun kotlin.String.tlEncodedSize(): kotlin.Int = bytesEncodedSize(this)
+    fun kotlin.Int.getBit(bit: kotlin.Int): Boolean = flag(this, bit)
+    fun kotlin.String.tlEncodedSize(): kotlin.Int = encodedSize()
 
     fun kotlin.Int.encode(stream: AbstractSerializedData) = stream.writeInt32(this)
     fun kotlin.Long.encode(stream: AbstractSerializedData) = stream.writeInt64(this)
