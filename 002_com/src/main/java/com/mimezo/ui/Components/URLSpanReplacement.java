@@ -1,18 +1,9 @@
 package com.mimezo.ui.Components;
 
-import android.text.TextPaint;
-import android.text.style.URLSpan;
-
 /** A link span that stands in for the text it covers; drawn in the paint's link colour, no underline. */
-public class URLSpanReplacement extends URLSpan {
+public class URLSpanReplacement extends URLSpanNoUnderline {
 
     public URLSpanReplacement(String url) {
         super(url);
-    }
-
-    @Override
-    public void updateDrawState(TextPaint p) {
-        p.setColor(p.linkColor);
-        p.setUnderlineText(false);
     }
 }
