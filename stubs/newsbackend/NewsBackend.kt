@@ -230,14 +230,6 @@ class NewsBackend private constructor(private val server: HttpsServer) {
     companion object {
         private const val PREFIX = "/news/api/"
 
-        /**
-         * The configuration a run or test applies before the module connects: the process-wide default
-         * TLS context trusts the backend's certificate (the module uses SSLSocketFactory.getDefault()).
-         */
-        fun trustBackendCertificate() {
-            LocalTls.trustAsDefault()
-        }
-
         /** Starts a backend on a free localhost port. */
         fun start(): NewsBackend {
             val context = LocalTls.serverContext()

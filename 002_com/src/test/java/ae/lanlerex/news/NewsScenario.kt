@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import localtls.LocalTls
 import newsbackend.NewsBackend
 import newshost.NewsHostActivity
 import org.junit.Assert.fail
@@ -25,7 +26,7 @@ class NewsScenario : AutoCloseable {
         // A fresh user: no cached news database and no stored preferences from an earlier run.
         RuntimeEnvironment.getApplication().deleteDatabase("news")
         RuntimeEnvironment.getApplication().getSharedPreferences("twnews_$USER", android.content.Context.MODE_PRIVATE).edit().clear().commit()
-        NewsBackend.trustBackendCertificate()
+        LocalTls.trustAsDefault()
         with(backend) {
             media += NewsBackend.Media("courier", "Daily Courier", 120, "https://courier.example/")
             media += NewsBackend.Media("herald", "Evening Herald", 90, "https://herald.example/")
