@@ -122,10 +122,10 @@ public final class ChangePhone implements TlMethod {
                 return userEmpty;
             }
             case -526645546:  {
-                return UserItemL141Parser.INSTANCE.parse(stream);
+                return UserItemL141Parser.INSTANCE.read(stream);
             }
             case 1073147056:  {
-                return UserItemL139Parser.INSTANCE.parse(stream);
+                return UserItemL139Parser.INSTANCE.read(stream);
             }
             default: {
                 throw new UnknownConstructorException(constructorId, new int[0]);

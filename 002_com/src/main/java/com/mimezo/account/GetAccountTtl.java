@@ -48,12 +48,12 @@ public final class GetAccountTtl implements TlMethod, BareFactory {
 
     @Override
     public final TlObject create(int constructorId, AbstractSerializedData stream, boolean partial) {
-        return (GetAccountTtl) Serializer.checkConstructor(this, constructorId, stream, partial);
+        return (GetAccountTtl) Serializer.create(this, constructorId, stream, partial);
     }
 
     @Override
     public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
-        return (GetAccountTtl) Serializer.requireConstructor(this, constructorId, stream);
+        return (GetAccountTtl) Serializer.createPartial(this, constructorId, stream);
     }
 
     /**
@@ -73,7 +73,7 @@ public final class GetAccountTtl implements TlMethod, BareFactory {
 
     @Override
     public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
-        return (GetAccountTtl) Serializer.requireConstructor(this, constructorId, stream);
+        return (GetAccountTtl) Serializer.createPartial(this, constructorId, stream);
     }
 
     @Override

@@ -46,12 +46,12 @@ public final class GetAutoDownloadSettings implements TlMethod, BareFactory {
 
     @Override
     public final TlObject create(int constructorId, AbstractSerializedData stream, boolean partial) {
-        return (GetAutoDownloadSettings) Serializer.checkConstructor(this, constructorId, stream, partial);
+        return (GetAutoDownloadSettings) Serializer.create(this, constructorId, stream, partial);
     }
 
     @Override
     public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
-        return (GetAutoDownloadSettings) Serializer.requireConstructor(this, constructorId, stream);
+        return (GetAutoDownloadSettings) Serializer.createPartial(this, constructorId, stream);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class GetAutoDownloadSettings implements TlMethod, BareFactory {
 
     @Override
     public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
-        return (GetAutoDownloadSettings) Serializer.requireConstructor(this, constructorId, stream);
+        return (GetAutoDownloadSettings) Serializer.createPartial(this, constructorId, stream);
     }
 
     @Override

@@ -54,12 +54,12 @@ public final class ResendPasswordEmail implements TlMethod, BareFactory {
 
     @Override
     public final TlObject create(int constructorId, AbstractSerializedData stream, boolean partial) {
-        return (ResendPasswordEmail) Serializer.checkConstructor(this, constructorId, stream, partial);
+        return (ResendPasswordEmail) Serializer.create(this, constructorId, stream, partial);
     }
 
     @Override
     public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
-        return (ResendPasswordEmail) Serializer.requireConstructor(this, constructorId, stream);
+        return (ResendPasswordEmail) Serializer.createPartial(this, constructorId, stream);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class ResendPasswordEmail implements TlMethod, BareFactory {
 
     @Override
     public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
-        return (ResendPasswordEmail) Serializer.requireConstructor(this, constructorId, stream);
+        return (ResendPasswordEmail) Serializer.createPartial(this, constructorId, stream);
     }
 
     @Override

@@ -53,12 +53,12 @@ public final class ResetNotifySettings implements TlMethod, BareFactory {
 
     @Override
     public final TlObject create(int constructorId, AbstractSerializedData stream, boolean partial) {
-        return (ResetNotifySettings) Serializer.checkConstructor(this, constructorId, stream, partial);
+        return (ResetNotifySettings) Serializer.create(this, constructorId, stream, partial);
     }
 
     @Override
     public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
-        return (ResetNotifySettings) Serializer.requireConstructor(this, constructorId, stream);
+        return (ResetNotifySettings) Serializer.createPartial(this, constructorId, stream);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class ResetNotifySettings implements TlMethod, BareFactory {
 
     @Override
     public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
-        return (ResetNotifySettings) Serializer.requireConstructor(this, constructorId, stream);
+        return (ResetNotifySettings) Serializer.createPartial(this, constructorId, stream);
     }
 
     @Override

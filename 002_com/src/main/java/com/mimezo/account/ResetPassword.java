@@ -45,12 +45,12 @@ public final class ResetPassword implements TlMethod, BareFactory {
 
     @Override
     public final TlObject create(int constructorId, AbstractSerializedData stream, boolean partial) {
-        return (ResetPassword) Serializer.checkConstructor(this, constructorId, stream, partial);
+        return (ResetPassword) Serializer.create(this, constructorId, stream, partial);
     }
 
     @Override
     public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
-        return (ResetPassword) Serializer.requireConstructor(this, constructorId, stream);
+        return (ResetPassword) Serializer.createPartial(this, constructorId, stream);
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class ResetPassword implements TlMethod, BareFactory {
 
     @Override
     public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
-        return (ResetPassword) Serializer.requireConstructor(this, constructorId, stream);
+        return (ResetPassword) Serializer.createPartial(this, constructorId, stream);
     }
 
     @Override

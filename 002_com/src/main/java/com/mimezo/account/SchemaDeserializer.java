@@ -667,10 +667,10 @@ public final class SchemaDeserializer implements BareFactory {
                             user = userEmpty;
                             break;
                         case -526645546:
-                            user = UserItemL141Parser.INSTANCE.parse(stream);
+                            user = UserItemL141Parser.INSTANCE.read(stream);
                             break;
                         case 1073147056:
-                            user = UserItemL139Parser.INSTANCE.parse(stream);
+                            user = UserItemL139Parser.INSTANCE.read(stream);
                             break;
                         default:
                             int[] expected14 = new int[0];

@@ -46,12 +46,12 @@ public final class ThemesNotModified implements ObjectVariant, BareFactory {
 
     @Override
     public final TlObject create(int constructorId, AbstractSerializedData stream, boolean partial) {
-        return (ThemesNotModified) Serializer.checkConstructor(this, constructorId, stream, partial);
+        return (ThemesNotModified) Serializer.create(this, constructorId, stream, partial);
     }
 
     @Override
     public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
-        return (ThemesNotModified) Serializer.requireConstructor(this, constructorId, stream);
+        return (ThemesNotModified) Serializer.createPartial(this, constructorId, stream);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ThemesNotModified implements ObjectVariant, BareFactory {
 
     @Override
     public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
-        return (ThemesNotModified) Serializer.requireConstructor(this, constructorId, stream);
+        return (ThemesNotModified) Serializer.createPartial(this, constructorId, stream);
     }
 
     @Override

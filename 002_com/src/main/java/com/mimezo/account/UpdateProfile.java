@@ -118,13 +118,13 @@ public final class UpdateProfile implements TlMethod {
             return userEmpty;
         }
         if (int32 == -526645546) {
-            return UserItemL141Parser.INSTANCE.parse(stream);
+            return UserItemL141Parser.INSTANCE.read(stream);
         }
         if (int32 != 1073147056) {
             int constructorId = int32;
             throw new UnknownConstructorException(constructorId, new int[0]);
         }
-        return UserItemL139Parser.INSTANCE.parse(stream);
+        return UserItemL139Parser.INSTANCE.read(stream);
     }
 
     /**

@@ -7,5 +7,5 @@ import com.mimezo.tgnet.AbstractSerializedData;
  * A schema type: the classes of its constructors implement it.
  */
 public interface WallPapers extends TlObject {
-    void serialize(AbstractSerializedData arg0);
+    void write(AbstractSerializedData arg0);
 }

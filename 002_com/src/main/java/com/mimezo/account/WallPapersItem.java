@@ -49,7 +49,7 @@ public final class WallPapersItem implements WallPapers {
     }
 
     @Override
-    public final void serialize(AbstractSerializedData stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

@@ -65,7 +65,7 @@ public final class WallPapersNotModified implements WallPapers, BareFactory {
     }
 
     @Override
-    public final void serialize(AbstractSerializedData stream) {
+    public final void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 

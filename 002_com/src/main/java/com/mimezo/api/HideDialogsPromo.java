@@ -40,7 +40,7 @@ public final class HideDialogsPromo implements com.mimezo.tl2.TlMethod {
         int constructorId = stream.readInt32(true);
         // Only the first result has a body to read. The other two are shared singletons, and any
         // other id throws.
-        if (constructorId == -761236209) return SchemaFactory.readDialogsPromo(stream);
+        if (constructorId == -761236209) return SchemaFactory.readSizedRecord(stream);
         if (constructorId == -548317740) return DialogsPromoEmpty.INSTANCE;
         if (constructorId == 919750240) return DialogsPromoNotModified.INSTANCE;
         throw new UnknownConstructorException(constructorId, new int[0]);

@@ -50,7 +50,7 @@ public final class GetAttachedStickers implements TlMethod {
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         TlReader reader = TlReader.hashReader;
-        int listMarker = ObjectList.marker;
+        int listMarker = ObjectList.defaultValue;
         // The response is a vector: its constructor id, the element count, then the elements.
         int constructorId = stream.readInt32(true);
         if (constructorId != 481674261) {

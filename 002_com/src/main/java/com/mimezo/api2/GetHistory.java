@@ -119,13 +119,13 @@ public final class GetHistory implements TlMethod {
         TlObject result;
         switch (constructor) {
             case -1938715001:
-                result = ReaderFactory.parseMessages(nativeByteBuffer);
+                result = ReaderFactory.readMessages(nativeByteBuffer);
                 break;
             case 978610270:
-                result = ReaderFactory.parseMessagesSlice(nativeByteBuffer);
+                result = ReaderFactory.readMessagesSlice(nativeByteBuffer);
                 break;
             case 1682413576:
-                result = ChannelMessages.parse(nativeByteBuffer);
+                result = SchemaReader.readChannelMessages(nativeByteBuffer);
                 break;
             // The not-modified form carries only a count, read right after the constructor id.
             case 1951620897: {

@@ -72,11 +72,11 @@ public final class GetMessages implements TlMethod {
         int constructorId = stream.readInt32(true);
         switch (constructorId) {
             case -1938715001:
-                return ReaderFactory.readBundle(stream);
+                return ReaderFactory.readMessages(stream);
             case 978610270:
-                return ReaderFactory.readParams(stream);
+                return ReaderFactory.readMessagesSlice(stream);
             case 1682413576:
-                return SchemaReader.readFromStream(stream);
+                return SchemaReader.readChannelMessages(stream);
 
             case 1951620897:
                 // This reply carries only a count after its id.

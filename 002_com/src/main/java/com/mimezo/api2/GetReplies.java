@@ -77,7 +77,7 @@ public final class GetReplies implements TlMethod {
         switch (constructorId) {
             case 978610270:
                 //get Params
-                return ReaderFactory.readParams(stream);
+                return ReaderFactory.readMessagesSlice(stream);
             case 1951620897:
                 //get MessagesNotModified
                 int count = stream.readInt32(true);
@@ -86,7 +86,7 @@ public final class GetReplies implements TlMethod {
                 return obj;
             case -1938715001:
                 //get Bundle
-                return ReaderFactory.readBundle(stream);
+                return ReaderFactory.readMessages(stream);
             case 1682413576:
                 //get ChannelMessages
                 return SchemaReader.readChannelMessages(stream);

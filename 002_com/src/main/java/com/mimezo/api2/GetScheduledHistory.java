@@ -59,11 +59,11 @@ public final class GetScheduledHistory implements TlMethod {
         int __constructor = stream.readInt32(true);
         switch (__constructor) {
             case 978610270:
-                return ReaderFactory.readParams(stream);
+                return ReaderFactory.readMessagesSlice(stream);
             case 1682413576:
-                return SchemaReader.read2(stream);
+                return SchemaReader.readChannelMessages(stream);
             case -1938715001:
-                return ReaderFactory.readBundle(stream);
+                return ReaderFactory.readMessages(stream);
             case 1951620897:
                 // This variant carries only a count, read as the next int32.
                 int count = stream.readInt32(true);

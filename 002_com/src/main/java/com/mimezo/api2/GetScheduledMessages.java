@@ -65,11 +65,11 @@ public final class GetScheduledMessages implements TlMethod {
          // Same four response variants as GetScheduledHistory. Any other id throws.
          switch (__constructor) {
             case -1938715001:
-               return ReaderFactory.readBundle(stream);
+               return ReaderFactory.readMessages(stream);
             case 1682413576:
-               return SchemaReader.read2(stream);
+               return SchemaReader.readChannelMessages(stream);
             case 978610270:
-               return ReaderFactory.readParams(stream);
+               return ReaderFactory.readMessagesSlice(stream);
             case 1951620897:
                int count = stream.readInt32(true);
                MessagesNotModified object = new MessagesNotModified();

@@ -65,7 +65,7 @@ public final class GetSearchCounters implements TlMethod {
    public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
       // static field of ObjectList is read; the value is not used
-      int defaultCapacity = ObjectList.DEFAULT_CAPACITY;
+      int defaultCapacity = ObjectList.defaultValue;
       int constructor = stream.readInt32(true);
       if (constructor != 481674261) {
          throw new UnknownConstructorException(constructor, new int[0]);

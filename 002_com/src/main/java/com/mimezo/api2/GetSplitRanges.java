@@ -79,7 +79,7 @@ public final class GetSplitRanges implements TlMethod, BareFactory {
     @Override
     public final TlObject parseResponse(NativeByteBuffer nativeByteBuffer) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
-        int listId = ObjectList.ID;
+        int listId = ObjectList.defaultValue;
         int constructor = nativeByteBuffer.readInt32(true);
         int i = 0;
         // the response is a vector of message ranges
@@ -91,7 +91,7 @@ public final class GetSplitRanges implements TlMethod, BareFactory {
         // A zero or negative count yields an empty list. Each element is read as a MessageRange.
         if (count > 0) {
             for (; i < count; i++) {
-                list.add((MessageRange) Serializer.readElement(MessageRange.CONSTRUCTOR, nativeByteBuffer));
+                list.add((MessageRange) Serializer.readItem(MessageRange.CONSTRUCTOR, nativeByteBuffer));
             }
         }
         return list;

@@ -93,11 +93,11 @@ public final class GetUnreadMentions implements TlMethod {
       int code = stream.readInt32(true);
       switch(code) {
       case -1938715001:
-         return ReaderFactory.readBundle(stream);
+         return ReaderFactory.readMessages(stream);
       case 978610270:
-         return ReaderFactory.readParams(stream);
+         return ReaderFactory.readMessagesSlice(stream);
       case 1682413576:
-         return SchemaReader.read2(stream);
+         return SchemaReader.readChannelMessages(stream);
       case 1951620897:
          // This variant carries a single int after its id, which is stored as count.
          MessagesNotModified notModified = new MessagesNotModified();

@@ -86,11 +86,11 @@ public final class GetUnreadReactions implements TlMethod {
       int code = stream.readInt32(true);
       switch(code) {
       case -1938715001:
-         return ReaderFactory.readBundle(stream);
+         return ReaderFactory.readMessages(stream);
       case 978610270:
-         return ReaderFactory.readParams(stream);
+         return ReaderFactory.readMessagesSlice(stream);
       case 1682413576:
-         return SchemaReader.read2(stream);
+         return SchemaReader.readChannelMessages(stream);
       case 1951620897:
          // This variant carries only one int after its id, which is kept as count.
          MessagesNotModified notModified = new MessagesNotModified();

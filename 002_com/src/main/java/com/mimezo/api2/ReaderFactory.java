@@ -119,10 +119,10 @@ public final class ReaderFactory implements BareFactory {
                     break;
                 }
                 case -526645546:
-                    user = UserItemL141Parser.INSTANCE.parse(stream);
+                    user = UserItemL141Parser.INSTANCE.read(stream);
                     break;
                 case 1073147056:
-                    user = UserItemL139Parser.INSTANCE.parse(stream);
+                    user = UserItemL139Parser.INSTANCE.read(stream);
                     break;
                 default:
                     throw new UnknownConstructorException(bareId2, new int[0]);
@@ -190,10 +190,10 @@ public final class ReaderFactory implements BareFactory {
                     break;
                 }
                 case -526645546:
-                    user = UserItemL141Parser.INSTANCE.parse(stream);
+                    user = UserItemL141Parser.INSTANCE.read(stream);
                     break;
                 case 1073147056:
-                    user = UserItemL139Parser.INSTANCE.parse(stream);
+                    user = UserItemL139Parser.INSTANCE.read(stream);
                     break;
                 default:
                     throw new UnknownConstructorException(bareId3, new int[0]);
@@ -586,10 +586,10 @@ public final class ReaderFactory implements BareFactory {
                             break;
                         }
                         case -526645546:
-                            user = UserItemL141Parser.INSTANCE.parse(stream);
+                            user = UserItemL141Parser.INSTANCE.read(stream);
                             break;
                         case 1073147056:
-                            user = UserItemL139Parser.INSTANCE.parse(stream);
+                            user = UserItemL139Parser.INSTANCE.read(stream);
                             break;
                         default:
                             throw new UnknownConstructorException(bareId, new int[0]);
@@ -670,10 +670,10 @@ public final class ReaderFactory implements BareFactory {
                             break;
                         }
                         case -526645546:
-                            user = UserItemL141Parser.INSTANCE.parse(stream);
+                            user = UserItemL141Parser.INSTANCE.read(stream);
                             break;
                         case 1073147056:
-                            user = UserItemL139Parser.INSTANCE.parse(stream);
+                            user = UserItemL139Parser.INSTANCE.read(stream);
                             break;
                         default:
                             throw new UnknownConstructorException(bareId4, new int[0]);
@@ -728,10 +728,10 @@ public final class ReaderFactory implements BareFactory {
                             break;
                         }
                         case -526645546:
-                            user = UserItemL141Parser.INSTANCE.parse(stream);
+                            user = UserItemL141Parser.INSTANCE.read(stream);
                             break;
                         case 1073147056:
-                            user = UserItemL139Parser.INSTANCE.parse(stream);
+                            user = UserItemL139Parser.INSTANCE.read(stream);
                             break;
                         default:
                             throw new UnknownConstructorException(bareId5, new int[0]);
@@ -1192,10 +1192,10 @@ public final class ReaderFactory implements BareFactory {
                             break;
                         }
                         case -526645546:
-                            user = UserItemL141Parser.INSTANCE.parse(stream);
+                            user = UserItemL141Parser.INSTANCE.read(stream);
                             break;
                         case 1073147056:
-                            user = UserItemL139Parser.INSTANCE.parse(stream);
+                            user = UserItemL139Parser.INSTANCE.read(stream);
                             break;
                         default:
                             throw new UnknownConstructorException(bareId8, new int[0]);

@@ -72,7 +72,7 @@ public final class ReceivedMessages implements TlMethod {
         if (constructorId > 0) {
             int index = 0;
             do {
-                objectList.add((ReceivedNotifyMessage) Serializer.readElement(ReceivedNotifyMessage.CREATOR, stream));
+                objectList.add((ReceivedNotifyMessage) Serializer.readItem(ReceivedNotifyMessage.CREATOR, stream));
                 index++;
             } while (index < constructorId);
         }

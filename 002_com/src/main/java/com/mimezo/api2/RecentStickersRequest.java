@@ -49,7 +49,7 @@ public final class RecentStickersRequest implements TlMethod {
         int k = stream.readInt32(true);
         switch (k) {
         case -1999405994:
-            return ReaderFactory.readCatalog(stream);
+            return ReaderFactory.readRecentStickers(stream);
         case 186120336:
             return RecentStickersNotModified.INSTANCE;
         default:

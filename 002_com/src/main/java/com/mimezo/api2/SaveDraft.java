@@ -96,7 +96,7 @@ public final class SaveDraft implements TlMethod {
     int hashCode = (noWebpage ? 1231 : 1237) * 31;
     Integer replyToMsgId = this.replyToMsgId;
     int h = (hashCode + (replyToMsgId == null ? 0 : replyToMsgId.hashCode())) * 31;
-    h = Serializer.stringHashStep(ArrayToString.hashStep(peerField, h, 31), 31, messageField);
+    h = Serializer.hashStep(ArrayToString.hashStep(peerField, h, 31), 31, messageField);
     ArrayList list = entitiesField;
     return h + (list != null ? list.hashCode() : 0);
   }

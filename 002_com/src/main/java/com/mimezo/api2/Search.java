@@ -173,13 +173,13 @@ public final class Search implements TlMethod {
         TlObject result;
         switch (constructor) {
             case -1938715001:
-                result = ReaderFactory.parseMessages(nativeByteBuffer);
+                result = ReaderFactory.readMessages(nativeByteBuffer);
                 break;
             case 978610270:
-                result = ReaderFactory.parseMessagesSlice(nativeByteBuffer);
+                result = ReaderFactory.readMessagesSlice(nativeByteBuffer);
                 break;
             case 1682413576:
-                result = ChannelMessages.parse(nativeByteBuffer);
+                result = SchemaReader.readChannelMessages(nativeByteBuffer);
                 break;
             case 1951620897: {
                 int count = nativeByteBuffer.readInt32(true);

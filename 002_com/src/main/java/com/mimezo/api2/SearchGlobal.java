@@ -62,10 +62,10 @@ implements TlMethod {
         int n = stream.readInt32(true);
         switch (n) {
             case 978610270: {
-                return ReaderFactory.readParams(stream);
+                return ReaderFactory.readMessagesSlice(stream);
             }
             case 1682413576: {
-                return SchemaReader.read2(stream);
+                return SchemaReader.readChannelMessages(stream);
             }
             case 1951620897: {
                 int count = stream.readInt32(true);
@@ -74,7 +74,7 @@ implements TlMethod {
                 return notModified;
             }
             case -1938715001: {
-                return ReaderFactory.readBundle(stream);
+                return ReaderFactory.readMessages(stream);
             }
         }
         throw new UnknownConstructorException(n, new int[0]);

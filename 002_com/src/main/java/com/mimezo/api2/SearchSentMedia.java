@@ -64,11 +64,11 @@ public final class SearchSentMedia implements TlMethod {
         // Same reply set as GetMessages. An unlisted id throws with that id.
         switch (constructorId) {
             case -1938715001:
-                return ReaderFactory.readBundle(stream);
+                return ReaderFactory.readMessages(stream);
             case 978610270:
-                return ReaderFactory.readParams(stream);
+                return ReaderFactory.readMessagesSlice(stream);
             case 1682413576:
-                return SchemaReader.readFromStream(stream);
+                return SchemaReader.readChannelMessages(stream);
 
             case 1951620897:
                 MessagesNotModified notModified = new MessagesNotModified();

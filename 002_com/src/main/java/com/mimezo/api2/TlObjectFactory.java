@@ -398,10 +398,10 @@ public final class TlObjectFactory implements BareFactory {
                             break;
                         }
                         case -526645546:
-                            user = UserItemL141Parser.INSTANCE.parse(stream);
+                            user = UserItemL141Parser.INSTANCE.read(stream);
                             break;
                         case 1073147056:
-                            user = UserItemL139Parser.INSTANCE.parse(stream);
+                            user = UserItemL139Parser.INSTANCE.read(stream);
                             break;
                         default:
                             throw new UnknownConstructorException(userConstructor, new int[0]);
@@ -527,10 +527,10 @@ public final class TlObjectFactory implements BareFactory {
                             break;
                         }
                         case -526645546:
-                            user = UserItemL141Parser.INSTANCE.parse(stream);
+                            user = UserItemL141Parser.INSTANCE.read(stream);
                             break;
                         case 1073147056:
-                            user = UserItemL139Parser.INSTANCE.parse(stream);
+                            user = UserItemL139Parser.INSTANCE.read(stream);
                             break;
                         default:
                             throw new UnknownConstructorException(userConstructor, new int[0]);

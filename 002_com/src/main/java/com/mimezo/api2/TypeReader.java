@@ -717,10 +717,10 @@ public final class TypeReader implements BareFactory {
                      break;
                   }
                   case -526645546:
-                     user = UserItemL141Parser.INSTANCE.parse(stream);
+                     user = UserItemL141Parser.INSTANCE.read(stream);
                      break;
                   case 1073147056:
-                     user = UserItemL139Parser.INSTANCE.parse(stream);
+                     user = UserItemL139Parser.INSTANCE.read(stream);
                      break;
                   default: {
                      int[] expected = new int[0];

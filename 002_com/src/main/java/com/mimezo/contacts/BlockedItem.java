@@ -15,7 +15,7 @@ import java.util.Iterator;
  */
 public final class BlockedItem implements com.mimezo.contacts.BlockedList
 {
-    public static final ObjectReader READER = new ObjectReader(4);
+    public static final ObjectCodec READER = new ObjectCodec(4);
 
     public ArrayList<TlObject> blocked;
 

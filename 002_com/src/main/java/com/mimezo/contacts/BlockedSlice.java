@@ -15,7 +15,7 @@ import java.util.Iterator;
  */
 public final class BlockedSlice implements com.mimezo.contacts.BlockedList
 {
-    public static final ObjectReader READER = new ObjectReader(5);
+    public static final ObjectCodec READER = new ObjectCodec(5);
 
     public ArrayList<TlObject> blocked;
 

@@ -14,7 +14,7 @@ import java.util.Iterator;
  */
 public final class ContactsItem implements com.mimezo.contacts.Contacts
 {
-    public static final ObjectReader READER = new ObjectReader(6);
+    public static final ObjectCodec READER = new ObjectCodec(6);
 
     public ArrayList<TlObject> contacts;
 

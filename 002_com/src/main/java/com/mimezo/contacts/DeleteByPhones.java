@@ -19,7 +19,7 @@ import java.util.Iterator;
  */
 public final class DeleteByPhones implements TlMethod
 {
-    public static final ObjectReader READER = new ObjectReader(7);
+    public static final ObjectCodec READER = new ObjectCodec(7);
 
     public ArrayList<String> phones;
 

@@ -45,7 +45,7 @@ public final class GetContactIDs implements TlMethod {
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int typeId = IntList.TYPE_ID;
+        int typeId = IntList.defaultValue;
         // The reply must open with the same id that writers pass to Serializer.beginVector. Any
         // other id throws before the count is read.
         int id = stream.readInt32(true);

@@ -63,7 +63,7 @@ public final class GetSaved implements TlMethod, BareFactory {
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         TlReader reader = TlReader.settingsReader;
-        int typeId = ObjectList.TYPE_ID;
+        int typeId = ObjectList.defaultValue;
         int id = stream.readInt32(true);
         int i = 0;
         // The reply must start with the id that writers pass to Serializer.beginVector. Any other

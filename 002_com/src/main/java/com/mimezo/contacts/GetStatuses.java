@@ -61,7 +61,7 @@ public final class GetStatuses implements TlMethod, BareFactory {
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int typeId = ObjectList.TYPE_ID;
+        int typeId = ObjectList.defaultValue;
         int id = stream.readInt32(true);
         int i = 0;
         // The reply must start with the id that writers pass to Serializer.beginVector. Any other

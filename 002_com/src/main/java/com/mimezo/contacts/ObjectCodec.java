@@ -119,11 +119,11 @@ public final class ObjectCodec implements BareFactory {
                     break;
                 }
                 case -526645546: {
-                    user = UserItemL139Parser.INSTANCE.parse(stream);
+                    user = UserItemL139Parser.INSTANCE.read(stream);
                     break;
                 }
                 case 1073147056: {
-                    user = UserItemL141Parser.INSTANCE.parse(stream);
+                    user = UserItemL141Parser.INSTANCE.read(stream);
                     break;
                 }
                 // An unknown user id throws with an empty expected list. Users read so far in this
@@ -198,11 +198,11 @@ public final class ObjectCodec implements BareFactory {
                     break;
                 }
                 case -526645546: {
-                    user = UserItemL139Parser.INSTANCE.parse(stream);
+                    user = UserItemL139Parser.INSTANCE.read(stream);
                     break;
                 }
                 case 1073147056: {
-                    user = UserItemL141Parser.INSTANCE.parse(stream);
+                    user = UserItemL141Parser.INSTANCE.read(stream);
                     break;
                 }
                 default: {
@@ -264,11 +264,11 @@ public final class ObjectCodec implements BareFactory {
                     break;
                 }
                 case -526645546: {
-                    user = UserItemL139Parser.INSTANCE.parse(stream);
+                    user = UserItemL139Parser.INSTANCE.read(stream);
                     break;
                 }
                 case 1073147056: {
-                    user = UserItemL141Parser.INSTANCE.parse(stream);
+                    user = UserItemL141Parser.INSTANCE.read(stream);
                     break;
                 }
                 default: {
@@ -340,11 +340,11 @@ public final class ObjectCodec implements BareFactory {
                     break;
                 }
                 case -526645546: {
-                    user = UserItemL139Parser.INSTANCE.parse(stream);
+                    user = UserItemL139Parser.INSTANCE.read(stream);
                     break;
                 }
                 case 1073147056: {
-                    user = UserItemL141Parser.INSTANCE.parse(stream);
+                    user = UserItemL141Parser.INSTANCE.read(stream);
                     break;
                 }
                 default: {
@@ -524,11 +524,11 @@ public final class ObjectCodec implements BareFactory {
                             break;
                         }
                         case -526645546: {
-                            user = UserItemL139Parser.INSTANCE.parse(stream);
+                            user = UserItemL139Parser.INSTANCE.read(stream);
                             break;
                         }
                         case 1073147056: {
-                            user = UserItemL141Parser.INSTANCE.parse(stream);
+                            user = UserItemL141Parser.INSTANCE.read(stream);
                             break;
                         }
                         default: {
@@ -707,11 +707,11 @@ public final class ObjectCodec implements BareFactory {
                             break;
                         }
                         case -526645546: {
-                            user = UserItemL139Parser.INSTANCE.parse(stream);
+                            user = UserItemL139Parser.INSTANCE.read(stream);
                             break;
                         }
                         case 1073147056: {
-                            user = UserItemL141Parser.INSTANCE.parse(stream);
+                            user = UserItemL141Parser.INSTANCE.read(stream);
                             break;
                         }
                         default: {
@@ -851,11 +851,11 @@ public final class ObjectCodec implements BareFactory {
                             break;
                         }
                         case -526645546: {
-                            user = UserItemL139Parser.INSTANCE.parse(stream);
+                            user = UserItemL139Parser.INSTANCE.read(stream);
                             break;
                         }
                         case 1073147056: {
-                            user = UserItemL141Parser.INSTANCE.parse(stream);
+                            user = UserItemL141Parser.INSTANCE.read(stream);
                             break;
                         }
                         default: {

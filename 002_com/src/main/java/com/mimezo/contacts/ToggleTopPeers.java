@@ -14,7 +14,7 @@ import com.mimezo.tl2.UnknownConstructorException;
  */
 public final class ToggleTopPeers implements TlMethod
 {
-    public static final ObjectReader READER = new ObjectReader(25);
+    public static final ObjectCodec READER = new ObjectCodec(25);
 
     /**
      * Held as Object but cast to TlObject in getSize and writeBody. equals and hashCode also

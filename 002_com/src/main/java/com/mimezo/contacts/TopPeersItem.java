@@ -14,7 +14,7 @@ import java.util.Iterator;
  */
 public final class TopPeersItem implements com.mimezo.contacts.TopPeers
 {
-    public static final ObjectReader READER = new ObjectReader(26);
+    public static final ObjectCodec READER = new ObjectCodec(26);
 
     public ArrayList<TlObject> categories;
 

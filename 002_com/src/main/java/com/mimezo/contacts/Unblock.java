@@ -15,7 +15,7 @@ import com.mimezo.tl2.UnknownConstructorException;
  */
 public final class Unblock implements TlMethod
 {
-    public static final ObjectReader READER = new ObjectReader(27);
+    public static final ObjectCodec READER = new ObjectCodec(27);
 
     /**
      * hashCode and writeBody dereference id directly, so it must stay non-null after construction.

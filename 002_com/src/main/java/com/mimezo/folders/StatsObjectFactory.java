@@ -733,10 +733,10 @@ public final class StatsObjectFactory implements BareFactory {
                             break;
                         }
                         case -526645546:
-                            user = UserItemL139Parser.INSTANCE.parse(stream);
+                            user = UserItemL139Parser.INSTANCE.read(stream);
                             break;
                         case 1073147056:
-                            user = UserItemL141Parser.INSTANCE.parse(stream);
+                            user = UserItemL141Parser.INSTANCE.read(stream);
                             break;
                         default:
                             throw new UnknownConstructorException(userMagic, new int[0]);
@@ -1047,10 +1047,10 @@ public final class StatsObjectFactory implements BareFactory {
                     break;
                 }
                 case -526645546:
-                    user = UserItemL139Parser.INSTANCE.parse(tlStream);
+                    user = UserItemL139Parser.INSTANCE.read(tlStream);
                     break;
                 case 1073147056:
-                    user = UserItemL141Parser.INSTANCE.parse(tlStream);
+                    user = UserItemL141Parser.INSTANCE.read(tlStream);
                     break;
                 default:
                     throw new UnknownConstructorException(id, new int[0]);
@@ -1115,10 +1115,10 @@ public final class StatsObjectFactory implements BareFactory {
                     break;
                 }
                 case -526645546:
-                    user = UserItemL139Parser.INSTANCE.parse(tlStream);
+                    user = UserItemL139Parser.INSTANCE.read(tlStream);
                     break;
                 case 1073147056:
-                    user = UserItemL141Parser.INSTANCE.parse(tlStream);
+                    user = UserItemL141Parser.INSTANCE.read(tlStream);
                     break;
                 default:
                     throw new UnknownConstructorException(id, new int[0]);

@@ -50,7 +50,7 @@ public final class GetLanguagesRequest implements TlMethod {
   @Override
   public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
     Intrinsics.checkNotNullParameter(stream, "stream");
-    int listId = ObjectList.ID;
+    int listId = ObjectList.defaultValue;
     // The reply must start with the vector constructor id, the same one GetStringsRequest writes;
     // any other id throws.
     int constructor = stream.readInt32(true);

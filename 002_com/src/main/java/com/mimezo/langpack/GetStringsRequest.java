@@ -82,7 +82,7 @@ public final class GetStringsRequest implements TlMethod {
   public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
     Intrinsics.checkNotNullParameter(stream, "stream");
     TlFactory factory = TlFactory.Companion;
-    int listId = ObjectList.ID;
+    int listId = ObjectList.defaultValue;
     // Any leading id other than the vector id throws UnknownConstructorException; a count of zero
     // or less yields an empty list.
     int constructor = stream.readInt32(true);

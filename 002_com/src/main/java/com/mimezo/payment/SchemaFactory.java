@@ -214,10 +214,10 @@ public final class SchemaFactory implements BareFactory {
                             break;
                         }
                         case -526645546:
-                            user = UserItemL139Parser.FACTORY.read(tlStream);
+                            user = UserItemL139Parser.INSTANCE.read(tlStream);
                             break;
                         case 1073147056:
-                            user = UserItemL141Parser.FACTORY.read(tlStream);
+                            user = UserItemL141Parser.INSTANCE.read(tlStream);
                             break;
                         default:
                             throw new UnknownConstructorException(userConstructor, new int[0]);

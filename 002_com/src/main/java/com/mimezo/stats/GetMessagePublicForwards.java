@@ -99,13 +99,13 @@ public final class GetMessagePublicForwards implements TlMethod {
                         messagesNotModified = messagesNotModified2;
                     }
                 } else {
-                    messagesNotModified = SchemaReader.read2(stream);
+                    messagesNotModified = SchemaReader.readChannelMessages(stream);
                 }
             } else {
-                messagesNotModified = ReaderFactory.readParams(stream);
+                messagesNotModified = ReaderFactory.readMessagesSlice(stream);
             }
         } else {
-            messagesNotModified = ReaderFactory.readBundle(stream);
+            messagesNotModified = ReaderFactory.readMessages(stream);
         }
 
         return messagesNotModified;

@@ -112,10 +112,10 @@ public final class SchemaReader implements BareFactory {
                         break;
                     }
                 case -526645546:
-                    user = UserItemL139Parser.reader.read(stream);
+                    user = UserItemL139Parser.INSTANCE.read(stream);
                     break;
                 case 1073147056:
-                    user = UserItemL141Parser.reader.read(stream);
+                    user = UserItemL141Parser.INSTANCE.read(stream);
                     break;
                 default:
                     throw new UnknownConstructorException(userConstructor, new int[0]);
@@ -129,7 +129,7 @@ public final class SchemaReader implements BareFactory {
         channelDifferenceItem.pts = pts;
         channelDifferenceItem.timeout = timeout;
         channelDifferenceItem.newMessages = messages;
-        channelDifferenceItem.updates = updates;
+        channelDifferenceItem.otherUpdates = updates;
         channelDifferenceItem.chats = chats;
         channelDifferenceItem.users = users;
         return channelDifferenceItem;
@@ -190,10 +190,10 @@ public final class SchemaReader implements BareFactory {
                         break;
                     }
                 case -526645546:
-                    user = UserItemL139Parser.reader.read(stream);
+                    user = UserItemL139Parser.INSTANCE.read(stream);
                     break;
                 case 1073147056:
-                    user = UserItemL141Parser.reader.read(stream);
+                    user = UserItemL141Parser.INSTANCE.read(stream);
                     break;
                 default:
                     throw new UnknownConstructorException(userConstructor, new int[0]);
@@ -268,10 +268,10 @@ public final class SchemaReader implements BareFactory {
                         break;
                     }
                 case -526645546:
-                    user = UserItemL139Parser.reader.read(stream);
+                    user = UserItemL139Parser.INSTANCE.read(stream);
                     break;
                 case 1073147056:
-                    user = UserItemL141Parser.reader.read(stream);
+                    user = UserItemL141Parser.INSTANCE.read(stream);
                     break;
                 default:
                     throw new UnknownConstructorException(userConstructor, new int[0]);
@@ -284,7 +284,7 @@ public final class SchemaReader implements BareFactory {
         Intrinsics.checkNotNullParameter(state, "state");
         DifferenceItem differenceItem = new DifferenceItem();
         differenceItem.newMessages = messages;
-        differenceItem.updates = updates;
+        differenceItem.otherUpdates = updates;
         differenceItem.chats = chats;
         differenceItem.users = users;
         differenceItem.state = state;
@@ -349,10 +349,10 @@ public final class SchemaReader implements BareFactory {
                         break;
                     }
                 case -526645546:
-                    user = UserItemL139Parser.reader.read(stream);
+                    user = UserItemL139Parser.INSTANCE.read(stream);
                     break;
                 case 1073147056:
-                    user = UserItemL141Parser.reader.read(stream);
+                    user = UserItemL141Parser.INSTANCE.read(stream);
                     break;
                 default:
                     throw new UnknownConstructorException(userConstructor, new int[0]);
@@ -363,7 +363,7 @@ public final class SchemaReader implements BareFactory {
         Intrinsics.checkNotNullParameter(intermediateState, "intermediateState");
         DifferenceSlice differenceSlice = new DifferenceSlice();
         differenceSlice.newMessages = messages;
-        differenceSlice.updates = updates;
+        differenceSlice.otherUpdates = updates;
         differenceSlice.chats = chats;
         differenceSlice.users = users;
         differenceSlice.intermediateState = intermediateState;

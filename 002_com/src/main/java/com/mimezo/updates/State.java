@@ -11,7 +11,7 @@ import com.mimezo.tl2.TlSerializable;
  * Serialized as five ints in the fixed order pts, qts, date, seq, unreadCount. A reader must
  * consume them in the same order.
  */
-public final class State implements TlSerializable, TlObject {
+public final class State implements TlSerializable, UpdatesState {
     public static final SchemaReader creator = new SchemaReader(9);
     public int pts;
     public int qts;

@@ -74,10 +74,10 @@ public final class GetUsers implements TlMethod {
                         user = userEmpty;
                         break;
                     case 1073147056:
-                        user = UserItemL139Parser.INSTANCE.parse(stream);
+                        user = UserItemL139Parser.INSTANCE.read(stream);
                         break;
                     case -526645546:
-                        user = UserItemL141Parser.INSTANCE.parse(stream);
+                        user = UserItemL141Parser.INSTANCE.read(stream);
                         break;
                     default:
                         throw new UnknownConstructorException(constructorId, new int[0]);

@@ -7,7 +7,7 @@ import com.mimezo.tl.helper.Serializer;
 /**
  * Carries a single int32 count. equals, hashCode and the body depend on it alone.
  */
-public final class PaymentDataType implements InviteBase {
+public final class MessagesNotModified implements InviteBase {
     public static final ReaderFactory FACTORY = new ReaderFactory(2);
     public int count;
 
@@ -27,10 +27,10 @@ public final class PaymentDataType implements InviteBase {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof PaymentDataType)) {
+        if (!(obj instanceof MessagesNotModified)) {
             return false;
         }
-        PaymentDataType that = (PaymentDataType) obj;
+        MessagesNotModified that = (MessagesNotModified) obj;
         return count == that.count;
     }
 
