@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Wire layout: prevInvite then newInvite, each written through Serializer.writeObject.
  */
 public final class ChannelAdminLogEventActionExportedInviteEdit implements ChannelAdminLogEventAction {
-    public static final AdminLogObjectFactory CONSTRUCTOR = new AdminLogObjectFactory(7);
+    public static final TlObjectFactory4 CONSTRUCTOR = new TlObjectFactory4(7);
 
     public ChatInviteExported prevInvite;
     public ChatInviteExported newInvite;

@@ -8,7 +8,7 @@ import com.mimezo.tl.helper.Serializer;
  * Admin-log action holding a participant's state before and after a rights change.
  */
 public final class ChannelAdminLogEventActionParticipantToggleAdmin implements ChannelAdminLogEventAction {
-    public static final EntityCodec FACTORY = new EntityCodec(13);
+    public static final TlObjectFactory4 FACTORY = new TlObjectFactory4(13);
 
     public ChannelParticipant prevParticipant;
     public ChannelParticipant newParticipant;

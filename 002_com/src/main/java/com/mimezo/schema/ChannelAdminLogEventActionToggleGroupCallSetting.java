@@ -6,7 +6,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
 public final class ChannelAdminLogEventActionToggleGroupCallSetting implements ChannelAdminLogEventAction {
-    public static final LogActionDecoder CONSTRUCTOR = new LogActionDecoder(20);
+    public static final TlObjectFactory4 CONSTRUCTOR = new TlObjectFactory4(20);
     /**
      * Declared as Object, yet writeBody and getSize cast it to TlObject, so it must hold one.
      */

@@ -16,7 +16,7 @@ import java.util.Arrays;
  */
 public final class DocumentAttributeAudio implements DocumentAttribute {
 
-    public static final TlObjectCreator factory = new TlObjectCreator(26);
+    public static final TypedObjectFactory factory = new TypedObjectFactory(26);
 
     public boolean voice;
     public int duration;

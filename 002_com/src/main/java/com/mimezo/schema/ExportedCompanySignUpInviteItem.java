@@ -12,7 +12,7 @@ import com.mimezo.tl2.TlPayload;
  * non-null.
  */
 public final class ExportedCompanySignUpInviteItem implements TlPayload {
-    public static final InviteFactory CREATOR = new InviteFactory(11);
+    public static final ObjectFactory4 CREATOR = new ObjectFactory4(11);
     public boolean approvalNeeded;
     public long adminId;
     public int date;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Every field is optional. A null field is left out of the body and its flag bit stays clear.
  */
 public final class InputChatUploadedPhoto implements InputMedia {
-    public static final MediaReaders CREATOR = new MediaReaders(15);
+    public static final ObjectReader CREATOR = new ObjectReader(15);
     public InputFile file;
     public InputFile video;
     public Double videoStartTs;

@@ -9,7 +9,7 @@ import com.mimezo.tl2.TlObject;
  * Wraps a single peer. The body is exactly the peer's own serialization, with no flags.
  */
 public final class InputGroupCallJoinRequestUser implements InputPeer {
-    public static final ObjectCreator CREATOR = new ObjectCreator(0);
+    public static final TlObjectFactory2 CREATOR = new TlObjectFactory2(0);
     public final RequestPeer peer;
 
     /**

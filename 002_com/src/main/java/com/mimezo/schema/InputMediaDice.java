@@ -6,7 +6,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 
 public final class InputMediaDice implements InputMedia3 {
-    public static final MediaObjectFactory CONSTRUCTOR = new MediaObjectFactory(8);
+    public static final TlObjectFactory2 CONSTRUCTOR = new TlObjectFactory2(8);
     public String emoticon;
 
     /**

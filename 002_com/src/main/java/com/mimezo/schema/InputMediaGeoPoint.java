@@ -6,7 +6,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
 public final class InputMediaGeoPoint implements InputMediaKind {
-    public static final InputMediaFactory CREATOR = new InputMediaFactory(12);
+    public static final TlObjectFactory2 CREATOR = new TlObjectFactory2(12);
     public InputChatBase geoPoint;
 
     /**

@@ -15,7 +15,7 @@ import java.util.Iterator;
  */
 public final class InputMediaUploadedPhoto implements InputMedia {
 
-    public static final UploadedMediaReader CREATOR = new UploadedMediaReader(17);
+    public static final TlObjectFactory2 CREATOR = new TlObjectFactory2(17);
 
     public ValueSetter file;
 

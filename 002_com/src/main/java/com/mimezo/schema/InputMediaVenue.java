@@ -12,7 +12,7 @@ import com.mimezo.tl2.TlObject;
  */
 public final class InputMediaVenue implements InputMedia {
 
-    public static final ConstructorDescriptor CREATOR = new ConstructorDescriptor(18);
+    public static final TlObjectFactory2 CREATOR = new TlObjectFactory2(18);
     public InputChatBase geoPoint;
     public String venueType;
     public String address;

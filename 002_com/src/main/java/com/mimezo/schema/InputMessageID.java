@@ -9,7 +9,7 @@ import com.mimezo.core4.ToStringHelper;
  * Message reference that carries only an int id.
  */
 public final class InputMessageID implements Peer {
-    public static final ObjectCreator CREATOR = new ObjectCreator(21);
+    public static final TlObjectFactory2 CREATOR = new TlObjectFactory2(21);
     public final int id;
 
     public InputMessageID(final int id) {

@@ -10,7 +10,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
  */
 public final class InputPaymentCredentialsApplePay implements PaymentCredentialsType {
 
-    public static final PaymentConstructorDescriptor constructorInfo = new PaymentConstructorDescriptor(26);
+    public static final TlObjectFactory2 constructorInfo = new TlObjectFactory2(26);
 
     public PaymentDataType paymentData;
 

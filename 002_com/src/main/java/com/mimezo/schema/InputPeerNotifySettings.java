@@ -12,7 +12,7 @@ import com.mimezo.tl2.TlSerializable;
  * at all.
  */
 public final class InputPeerNotifySettings implements TlSerializable, TlObject {
-    public static final NotifySettingsFactory CREATOR = new NotifySettingsFactory(4);
+    public static final ConstructorDescriptorB CREATOR = new ConstructorDescriptorB(4);
     public TlNullBase showPreviews;
     public TlNullBase silent;
     public Integer muteUntil;

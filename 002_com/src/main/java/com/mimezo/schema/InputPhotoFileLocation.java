@@ -14,7 +14,7 @@ import java.util.Arrays;
  * Photo file location. It is written as id, accessHash, fileReference, thumbSize, in that order.
  */
 public final class InputPhotoFileLocation implements InputChatPhoto {
-    public static final ObjectBuilder CREATOR = new ObjectBuilder(10);
+    public static final ConstructorDescriptorB CREATOR = new ConstructorDescriptorB(10);
     public final long accessHash;
     public final long id;
     public final String thumbSize;

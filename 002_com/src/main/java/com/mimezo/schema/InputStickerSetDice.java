@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InputStickerSetDice implements InputDialogPeer {
-    public static final StickerSetReaders CREATOR = new StickerSetReaders(19);
+    public static final ConstructorDescriptorB CREATOR = new ConstructorDescriptorB(19);
     public String emoticon;
 
     @Override

@@ -14,7 +14,7 @@ import java.util.Iterator;
  * their flag bit is set.
  */
 public final class InputThemeSettings implements TlSerializable, TlObject {
-    public static final ThemeConstructorDescriptor constructorInfo = new ThemeConstructorDescriptor(27);
+    public static final ConstructorDescriptorB constructorInfo = new ConstructorDescriptorB(27);
     
     public int accentColor;
     public Integer outboxAccentColor;

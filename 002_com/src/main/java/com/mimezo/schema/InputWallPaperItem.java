@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Two 64-bit fields, written in declaration order. Equality and hash cover both.
  */
 public final class InputWallPaperItem implements InputFileLocation {
-    public static final ConstructorFactoryA CODEC = new ConstructorFactoryA(1);
+    public static final ConstructorHolderTwentyOne CODEC = new ConstructorHolderTwentyOne(1);
     public static final int CONSTRUCTOR_ID = 0xe630b979;
     public long id;
     public long accessHash;

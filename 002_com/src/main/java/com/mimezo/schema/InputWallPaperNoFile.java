@@ -8,7 +8,7 @@ import com.mimezo.tl.helper.Serializer;
  * The body is only the 8-byte id.
  */
 public final class InputWallPaperNoFile implements InputFileLocation {
-    public static final WallPaperFactory CREATOR = new WallPaperFactory(2);
+    public static final ConstructorHolderTwentyOne CREATOR = new ConstructorHolderTwentyOne(2);
     public long id;
 
     @Override

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InputWallPaperSlug implements InputFileLocation {
-    public static final InputReaders CREATOR = new InputReaders(3);
+    public static final ConstructorHolderTwentyOne CREATOR = new ConstructorHolderTwentyOne(3);
     public String slug;
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class InputWebFileLocationItem implements InputNotifyPeer {
 
-    public static final WebFileReader CREATOR = new WebFileReader(6);
+    public static final ConstructorHolderTwentyOne CREATOR = new ConstructorHolderTwentyOne(6);
 
     public String url;
 

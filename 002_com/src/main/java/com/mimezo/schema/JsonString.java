@@ -4,7 +4,7 @@ package com.mimezo.schema;
  * Wraps a single string. The constructor rejects null, so value is always present.
  */
 public final class JsonString implements InputMedia2 {
-    public static final ObjectReader2 FACTORY = new ObjectReader2(14);
+    public static final ConstructorHolderTwentyOne FACTORY = new ConstructorHolderTwentyOne(14);
     public final String value;
 
     public JsonString(String value) {

@@ -7,7 +7,7 @@ import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardButtonRequestPoll implements TlKeyboardButton {
-    public static final ConstructorFactoryA CODEC = new ConstructorFactoryA(20);
+    public static final ConstructorHolderTwentyOne CODEC = new ConstructorHolderTwentyOne(20);
     public static final int CONSTRUCTOR_ID = 0xbbc7515d;
     public Object quiz;
     public String text;

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardButtonSwitchInline implements TlKeyboardButton {
-    public static final InputReaders CREATOR = new InputReaders(22);
+    public static final ConstructorHolderTwentyOne CREATOR = new ConstructorHolderTwentyOne(22);
     public String query;
     public boolean samePeer;
     public String text;

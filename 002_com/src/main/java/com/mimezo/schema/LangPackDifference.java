@@ -15,7 +15,7 @@ import java.util.Iterator;
  */
 public final class LangPackDifference implements TlSerializable, TlObject {
 
-    public static final WebFileReader CREATOR = new WebFileReader(27);
+    public static final ConstructorHolderTwentyOne CREATOR = new ConstructorHolderTwentyOne(27);
 
     public String langCode;
 

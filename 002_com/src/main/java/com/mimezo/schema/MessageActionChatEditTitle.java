@@ -8,7 +8,7 @@ import com.mimezo.homecountry.Utf8Utils;
  * Message action carrying the new title as its only field.
  */
 public final class MessageActionChatEditTitle implements TlMessageAction {
-    public static final ConstructorRegistry CREATOR = new ConstructorRegistry(10);
+    public static final MessageActionFactory CREATOR = new MessageActionFactory(10);
     public String title;
 
     @Override

@@ -5,7 +5,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageActionChatMigrateTo implements TlMessageAction {
-    public static final ActionReaders CREATOR = new ActionReaders(12);
+    public static final MessageActionFactory CREATOR = new MessageActionFactory(12);
     public long channelId;
 
     @Override

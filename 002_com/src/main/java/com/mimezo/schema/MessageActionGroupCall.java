@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MessageActionGroupCall implements InputPeerTypeMarker {
 
-    public static final MessageActionReader CREATOR = new MessageActionReader(15);
+    public static final MessageActionFactory CREATOR = new MessageActionFactory(15);
 
     public InputGroupCall call;
 

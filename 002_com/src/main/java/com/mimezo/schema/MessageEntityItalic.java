@@ -6,7 +6,7 @@ import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageEntityItalic implements TlMessageEntity {
-    public static final MessageReaders CREATOR = new MessageReaders(1);
+    public static final TlObjectReader CREATOR = new TlObjectReader(1);
     public int length;
     public int offset;
 

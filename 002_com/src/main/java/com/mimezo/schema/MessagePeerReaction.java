@@ -8,7 +8,7 @@ import com.mimezo.tl2.TlSerializable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MessagePeerReaction implements TlSerializable, TlObject {
-    public static final MessageReaders CREATOR = new MessageReaders(24);
+    public static final TlObjectReader CREATOR = new TlObjectReader(24);
     public final boolean big;
     public Peer peerId;
     public String reaction;

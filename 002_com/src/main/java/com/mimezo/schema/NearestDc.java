@@ -12,7 +12,7 @@ import com.mimezo.tl2.TlSerializable;
  */
 public final class NearestDc implements TlSerializable, TlObject {
 
-    public static final NetworkConstructorDescriptor constructorInfo = new NetworkConstructorDescriptor(4);
+    public static final ObjectCodec2 constructorInfo = new ObjectCodec2(4);
 
     public String country;
     public int nearestDc;

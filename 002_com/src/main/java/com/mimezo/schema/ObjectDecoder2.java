@@ -944,7 +944,7 @@ public final class ObjectDecoder2 implements Factory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 switch (constructorId) {
                     case -1460809483:
-                        return TypedObjectFactory.readGroupCallState(stream);
+                        return TypedObjectFactory.readDialogItem(stream);
                     case 1908216652: {
                         // Only bit value 4 of the flags word is used, as pinned; the other bits
                         // are dropped.
@@ -962,17 +962,17 @@ public final class ObjectDecoder2 implements Factory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 switch (constructorId) {
                     case -1404681406:
-                        return TypedObjectFactory.readItemListAc464342(stream);
+                        return TypedObjectFactory.readDialogFilterBroadcasts(stream);
                     case -347973046:
-                        return TypedObjectFactory.readItemListEb425a4a(stream);
+                        return TypedObjectFactory.readDialogFilter(stream);
                     case 344326045:
-                        return TypedObjectFactory.readItemList1485ff9d(stream);
+                        return TypedObjectFactory.readDialogFilterBroadcastLists(stream);
                     case 475724845:
-                        return TypedObjectFactory.readItemList1c5afc2d(stream);
+                        return TypedObjectFactory.readDialogFilterGroups(stream);
                     case 1635466116:
-                        return TypedObjectFactory.readItemList617b3b84(stream);
+                        return TypedObjectFactory.readDialogFilterChats(stream);
                     case 1877191454:
-                        return TypedObjectFactory.readItemList6fe3ab1e(stream);
+                        return TypedObjectFactory.readDialogFilterAll(stream);
                     default:
                         throw new UnknownConstructorException(constructorId, new int[0]);
                 }
@@ -1010,7 +1010,7 @@ public final class ObjectDecoder2 implements Factory {
                     case -1744710921:
                         return DocumentAttributeHasStickers.INSTANCE;
                     case -1739392570:
-                        return TypedObjectFactory.readEmptyMarkerB(stream);
+                        return TypedObjectFactory.readDocumentAttributeAudio(stream);
                     case 250621158: {
                         int flags = stream.readInt32(true);
                         // Bit values 1 and 2 become the two boolean arguments. The three int32

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * shippingAddress. Only the fields that are present follow the flags word, in that bit order.
  */
 public final class PaymentRequestedInfo implements TlSerializable, TlObject {
-    public static final PaymentReaders CREATOR = new PaymentReaders(9);
+    public static final ObjectCodec2 CREATOR = new ObjectCodec2(9);
     public String email;
     public String name;
     public String phone;

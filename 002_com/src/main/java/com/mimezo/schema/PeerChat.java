@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PeerChat implements MessageEntityBase {
 
-    public static final PeerReader CREATOR = new PeerReader(13);
+    public static final ObjectCodec2 CREATOR = new ObjectCodec2(13);
 
     public final long chatId;
 

@@ -14,7 +14,7 @@ import java.util.Arrays;
  */
 public final class PhoneCallAccepted implements LongIdentified {
 
-    public static final NetworkConstructorDescriptor constructorInfo = new NetworkConstructorDescriptor(19);
+    public static final ObjectCodec2 constructorInfo = new ObjectCodec2(19);
 
     public int date;
     public long id;

@@ -13,7 +13,7 @@ import java.util.Iterator;
  */
 public final class PhotoSizeProgressive implements PhotoSize {
 
-    public static final PhotoConstructorDescriptor constructorInfo = new PhotoConstructorDescriptor(3);
+    public static final ConstructorDescriptorE constructorInfo = new ConstructorDescriptorE(3);
     
     public final int height;
     public final String type;

@@ -15,7 +15,7 @@ import java.util.Iterator;
  * times.
  */
 public final class Poll implements TlSerializable, TlObject {
-    public static final PayloadFactory Companion = new PayloadFactory(5);
+    public static final ConstructorDescriptorE Companion = new ConstructorDescriptorE(5);
     public static final int CONSTRUCTOR_ID = -2032041631;
     public long id;
     public boolean closed;

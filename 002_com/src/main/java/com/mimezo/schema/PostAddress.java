@@ -8,7 +8,7 @@ import com.mimezo.tl2.TlObject;
 import com.mimezo.homecountry.Utf8Utils;
 
 public final class PostAddress implements TlSerializable, TlObject {
-    public static final TlObjectProvider FACTORY = new TlObjectProvider(10);
+    public static final ConstructorDescriptorE FACTORY = new ConstructorDescriptorE(10);
     public String streetLine1;
     public String streetLine2;
     public String city;

@@ -10,7 +10,7 @@ import java.util.Iterator;
  */
 public final class PrivacyValueAllowChatParticipants implements PrivacyValue {
 
-    public static final TlValueFactory DESERIALIZER = new TlValueFactory(11);
+    public static final ConstructorDescriptorE DESERIALIZER = new ConstructorDescriptorE(11);
     public ArrayList chats;
 
     @Override

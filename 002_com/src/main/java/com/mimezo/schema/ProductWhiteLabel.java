@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Carries a single name string, written as a TL string.
  */
 public final class ProductWhiteLabel implements TlPayload {
-    public static final PayloadFactory Companion = new PayloadFactory(15);
+    public static final ConstructorDescriptorE Companion = new ConstructorDescriptorE(15);
     public static final int CONSTRUCTOR_ID = -2120680604;
     public String name;
 

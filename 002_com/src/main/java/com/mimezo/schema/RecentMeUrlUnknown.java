@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.homecountry.Utf8Utils;
 
 public final class RecentMeUrlUnknown implements PushKindType {
-   public static final ConstructorDescriptor SERIALIZER = new ConstructorDescriptor(23);
+   public static final ConstructorDescriptorE SERIALIZER = new ConstructorDescriptorE(23);
    public String url;
 
    @Override

@@ -11,7 +11,7 @@ import com.mimezo.tl2.TlSerializable;
  * returns 20.
  */
 public final class StatsGroupTopPoster implements TlSerializable, TlObject {
-    public static final Companion FACTORY = new Companion(20);
+    public static final TlFactoryStatsGroup FACTORY = new TlFactoryStatsGroup(20);
 
     public long userId;
 

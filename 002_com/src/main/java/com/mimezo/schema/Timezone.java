@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A timezone record written as int, string, string, int, in the field order below.
  */
 public final class Timezone implements TlSerializable, TlObject {
-    public static final ConstructorHolderCore TYPE = new ConstructorHolderCore(1);
+    public static final ObjectFactory TYPE = new ObjectFactory(1);
     public int timezoneId;
     public String name;
     public String id;

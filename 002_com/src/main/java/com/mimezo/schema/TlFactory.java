@@ -222,7 +222,7 @@ public final class TlFactory implements Factory {
                     case 93890858: {
                         // The payload is decoded entirely by TlObjectFactory2, and nothing is read
                         // here first.
-                        return TlObjectFactory2.readPhoneCall(stream);
+                        return TlObjectFactory2.readGroupCallStream(stream);
                     }
                     case 700340377: {
                         return InputTakeoutFileLocation.INSTANCE;
@@ -326,25 +326,25 @@ public final class TlFactory implements Factory {
                     case 860303448: {
                         // These constructor ids are read by TlObjectFactory2, not inline. This
                         // branch adds no reads before delegating.
-                        return TlObjectFactory2.readMediaInfo(stream);
+                        return TlObjectFactory2.readMediaDocument(stream);
                     }
                     case 1530447553: {
-                        return TlObjectFactory2.readDialogList(stream);
+                        return TlObjectFactory2.readMediaUploadedDocument(stream);
                     }
                     case 505969924: {
-                        return TlObjectFactory2.readVectorItems(stream);
+                        return TlObjectFactory2.readMediaUploadedPhoto(stream);
                     }
                     case 261416433: {
-                        return TlObjectFactory2.readUpdateList(stream);
+                        return TlObjectFactory2.readMediaPoll(stream);
                     }
                     case -1759532989: {
-                        return TlObjectFactory2.readInputPeer(stream);
+                        return TlObjectFactory2.readMediaGeoLive(stream);
                     }
                     case -1771768449: {
                         return InputMediaEmpty.INSTANCE;
                     }
                     case -1279654347: {
-                        return TlObjectFactory2.readMessageFilter(stream);
+                        return TlObjectFactory2.readMediaPhoto(stream);
                     }
                     case -104578748: {
                         // The geo point is decoded bare through INPUT_GEO_POINT, with no further
@@ -1098,7 +1098,7 @@ public final class TlFactory implements Factory {
                         return keyboardButtonSwitchInline;
                     }
                     case -802258988: {
-                        return TlObjectFactory2.readBotCommand(stream);
+                        return TlObjectFactory2.readKeyboardButtonUrlAuth(stream);
                     }
                     default: {
                         throw new UnknownConstructorException(constructorId, new int[0]);
@@ -1128,7 +1128,7 @@ public final class TlFactory implements Factory {
                         return langPackStringDeleted;
                     }
                     case 1816636575: {
-                        return ObjectFactory3.readInfo(stream);
+                        return MessageActionFactory.readLangPackStringPluralized(stream);
                     }
                     default: {
                         throw new UnknownConstructorException(constructorId, new int[0]);
@@ -1139,7 +1139,7 @@ public final class TlFactory implements Factory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 switch (constructorId) {
                     case 721967202: {
-                        return TlObjectReader.readPartialInfo(stream);
+                        return TlObjectReader.readMessageService(stream);
                     }
                     case 940666592: {
                         return TlObjectReader.readFullInfo(stream);
@@ -1160,7 +1160,7 @@ public final class TlFactory implements Factory {
                         return new MessageEmpty(id, peer);
                     }
                     case -1654602481: {
-                        return ObjectFactory3.readChatRecord(stream);
+                        return MessageActionFactory.readMessageDeleted(stream);
                     }
                     default: {
                         throw new UnknownConstructorException(constructorId, new int[0]);
@@ -1171,7 +1171,7 @@ public final class TlFactory implements Factory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 switch (constructorId) {
                     case -2132731265: {
-                        return ObjectFactory3.readMediaOption(stream);
+                        return MessageActionFactory.readPhoneCall(stream);
                     }
                     case -1799538451: {
                         // Payload-free actions return their shared instance and consume no further
@@ -1220,7 +1220,7 @@ public final class TlFactory implements Factory {
                         return messageActionChatEditTitle;
                     }
                     case 1345295095: {
-                        return ObjectFactory3.readCallBatch(stream);
+                        return MessageActionFactory.readInviteToGroupCall(stream);
                     }
                     case 2047704898: {
                         // flags precedes the call, but the optional duration comes after the call.
@@ -1528,7 +1528,7 @@ public final class TlFactory implements Factory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 switch (constructorId) {
                     case -1666158377: {
-                        return TlObjectReader.readMessageMediaEntry(stream);
+                        return TlObjectReader.readMediaDocument(stream);
                     }
                     case 1065280907: {
                         final int value = stream.readInt32(true);
@@ -1537,7 +1537,7 @@ public final class TlFactory implements Factory {
                         return new MessageMediaDice(value, emoticon);
                     }
                     case 1766936791: {
-                        return TlObjectReader.readDocumentRef(stream);
+                        return TlObjectReader.readMediaPhoto(stream);
                     }
                     case 1272375192: {
                         // Poll and results come from two different typed factories, with the poll

@@ -32,6 +32,8 @@ public final class TlFactoryUpdates implements BareFactory {
                 return -862740576;
             case 8:
                 return -1007549728;
+            case 9:
+                return 88680979;
             case 11:
                 return -440534818;
             case 26:
@@ -78,6 +80,12 @@ public final class TlFactoryUpdates implements BareFactory {
                 update.firstName = stream.readString(true);
                 update.lastName = stream.readString(true);
                 update.username = stream.readString(true);
+                return update;
+            }
+            case 9: {
+                UpdateUserPhone update = new UpdateUserPhone();
+                update.userId = stream.readInt64(true);
+                update.phone = stream.readString(true);
                 return update;
             }
             case 11: {

@@ -103,7 +103,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -2022103423: {
-                return ObjectDeserializer.readFileLocation(stream);
+                return TlFactoryScheduled.readFileLocation(stream);
             }
             case -1991136273: {
                 int flags2 = stream.readInt32(true);
@@ -118,10 +118,10 @@ public final class TlReader implements Factory {
                 return new com.mimezo.schema.UpdateNewAuthorization(hasExtra, hash, apiId, deviceModel, country);
             }
             case -1937192669: {
-                return ObjectFactory.readActionRecord(stream);
+                return ObjectFactory.readUpdateChannelUserTyping(stream);
             }
             case -1934976362: {
-                return ObjectFactory.readMediaBlob(stream);
+                return ObjectFactory.readUpdateBotPrecheckoutQuery(stream);
             }
             case -1906403213: {
                 int over = stream.readInt32(true);
@@ -235,7 +235,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -1738720581: {
-                return ObjectFactory.readDualRef(stream);
+                return ObjectFactory.readUpdateChannelParticipant(stream);
             }
             case -1706939360: {
                 return UpdateRecentStickers.INSTANCE;
@@ -305,16 +305,16 @@ public final class TlReader implements Factory {
                         phoneCall = ObjectCodec2.readPhoneCall(stream);
                         break;
                     case -987599081:
-                        phoneCall = ObjectCodec2.readPhoneCallWaiting(stream);
+                        phoneCall = ObjectCodec2.readShortHeader(stream);
                         break;
                     case 347139340:
                         phoneCall = ObjectCodec2.readPhoneCallRequested(stream);
                         break;
                     case 912311057:
-                        phoneCall = ObjectCodec2.readPhoneCallAccepted(stream);
+                        phoneCall = ObjectCodec2.readFrameHeader(stream);
                         break;
                     case 1355435489:
-                        phoneCall = ObjectCodec2.readPhoneCallDiscarded(stream);
+                        phoneCall = ObjectCodec2.readOptionalBundle(stream);
                         break;
                     case 1399245077:
                         long p1 = stream.readInt64(true);
@@ -404,7 +404,7 @@ public final class TlReader implements Factory {
                 return new com.mimezo.schema.UpdateReadChannelOutbox(channelId, maxId);
             }
             case -1177566067: {
-                return ObjectFactory.readPeerRecord(stream);
+                return ObjectFactory.readUpdateBotCallbackQuery(stream);
             }
             case -1147422299: {
                 int flags2 = stream.readInt32(true);
@@ -538,7 +538,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -796432838: {
-                return ObjectFactory.readSlotRecord(stream);
+                return ObjectFactory.readUpdateChatParticipant(stream);
             }
             case -761649164: {
                 long channelId = stream.readInt64(true);
@@ -666,19 +666,19 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -337352679: {
-                return ObjectDeserializer.readTLMessage(stream);
+                return TlFactoryScheduled.readTLMessage(stream);
             }
             case -309990731: {
-                return ObjectDeserializer.readPeerMessages(stream);
+                return TlFactoryScheduled.readPeerMessages(stream);
             }
             case -299124375: {
-                return ConstructorFactory.readPeerRecord(stream);
+                return UpdateConstructorHolder.readUpdateDraftMessage(stream);
             }
             case -298113238: {
-                return ObjectDeserializer.readTypedValueList(stream);
+                return TlFactoryScheduled.readTypedValueList(stream);
             }
             case -270109761: {
-                return ObjectDeserializer.readPeerCounts(stream);
+                return TlFactoryScheduled.readPeerCounts(stream);
             }
             case -232346616: {
                 long chatId = stream.readInt64(true);
@@ -694,7 +694,7 @@ public final class TlReader implements Factory {
                 return TlObjectFactory3.readUpdateEntry(stream);
             }
             case -219423922: {
-                return ConstructorFactory.readCallBundle(stream);
+                return UpdateConstructorHolder.readUpdateGroupCallParticipants(stream);
             }
             case -159258638: {
                 int companyId = stream.readInt32(true);
@@ -711,7 +711,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -99664734: {
-                return ObjectDeserializer.readOptionalVector(stream);
+                return TlFactoryScheduled.readOptionalVector(stream);
             }
             case 88680979: {
                 long userId = stream.readInt64(true);
@@ -760,7 +760,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 274961865: {
-                return ConstructorFactory.readBytesList(stream);
+                return UpdateConstructorHolder.readUpdateMessagePollVote(stream);
             }
             case 277713951: {
                 int flags2 = stream.readInt32(true);
@@ -775,10 +775,10 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 299870598: {
-                return ObjectFactory.readPeerEntry(stream);
+                return ObjectFactory.readUpdateBotChatInviteRequester(stream);
             }
             case 317794823: {
-                return ObjectFactory.readNamedRef(stream);
+                return ObjectFactory.readUpdateBotInlineSend(stream);
             }
             case 357013699: {
                 MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
@@ -847,7 +847,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 559268015: {
-                return ConstructorFactory.readMessageBundle(stream);
+                return UpdateConstructorHolder.readUpdateHideMessages(stream);
             }
             case 610945826: {
                 MessageEntityBase peerId = (MessageEntityBase) Serializer.readObject(t26, stream);
@@ -880,7 +880,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 654302845: {
-                return ConstructorFactory.readWrapper(stream);
+                return UpdateConstructorHolder.readUpdateDialogFilter(stream);
             }
             case 791390623: {
                 long chatId = stream.readInt64(true);
@@ -965,10 +965,10 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 1232025500: {
-                return ObjectFactory.readTypedRecord(stream);
+                return ObjectFactory.readUpdateBotInlineQuery(stream);
             }
             case 1299263278: {
-                return ObjectFactory.readPeerList(stream);
+                return ObjectFactory.readUpdateBotCommands(stream);
             }
             case 1318109142: {
                 int id = stream.readInt32(true);
@@ -1019,7 +1019,7 @@ public final class TlReader implements Factory {
                 return UpdateReadFeaturedStickers.INSTANCE;
             }
             case 1538885128: {
-                return ObjectDeserializer.readDialogList(stream);
+                return TlFactoryScheduled.readDialogList(stream);
             }
             case 1600261775: {
                 ExportedContactToken token = (ExportedContactToken) Serializer.readConcrete(ExportedContactToken.FACTORY, stream);
@@ -1077,7 +1077,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 1763610706: {
-                return ConstructorFactory.readMessageMeta(stream);
+                return UpdateConstructorHolder.readUpdateInlineBotCallbackQuery(stream);
             }
             case 1767677564: {
                 long channelId = stream.readInt64(true);
@@ -1117,7 +1117,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 1885586395: {
-                return ObjectDeserializer.readMessageBatch(stream);
+                return TlFactoryScheduled.readMessageBatch(stream);
             }
             case 1887741886: {
                 return UpdateContactsReset.INSTANCE;
@@ -1724,7 +1724,7 @@ public final class TlReader implements Factory {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     switch (constructorId) {
                         case -2049074735: {
-                            return ObjectFactory2.readKeyboardMarkup(stream);
+                            return ConstructorDescriptorE.readReplyKeyboardMarkup(stream);
                         }
                         case -2035021048: {
                             int flags2 = stream.readInt32(true);
@@ -1933,7 +1933,7 @@ public final class TlReader implements Factory {
                     TlObject v;
                     switch (constructorId) {
                         case 872932635: {
-                            v = ObjectDecoder.readSet(stream);
+                            v = TlFactoryStatsGroup.readSet(stream);
                             break;
                         }
                         case 1678812626: {
@@ -1989,10 +1989,10 @@ public final class TlReader implements Factory {
                             return UpdatesTooLong.INSTANCE;
                         }
                         case 826001400: {
-                            return ObjectDeserializer.readShortMessage(stream);
+                            return TlFactoryScheduled.readShortMessage(stream);
                         }
                         case 1299050149: {
-                            return ObjectDeserializer.readFullMessage(stream);
+                            return TlFactoryScheduled.readFullMessage(stream);
                         }
                         case 1918567619: {
                             return TlObjectFactory3.readUpdatesCombined(stream);

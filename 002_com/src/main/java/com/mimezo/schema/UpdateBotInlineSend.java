@@ -12,7 +12,7 @@ import java.util.Objects;
  * bytes are written. userId, query and id are always written.
  */
 public final class UpdateBotInlineSend implements TlUpdate {
-    public static final UpdateCodec CREATOR = new UpdateCodec(8);
+    public static final ObjectFactory CREATOR = new ObjectFactory(8);
     public DocumentAttributeType geo;
     public String id;
     public ObjectBaseC msgId;

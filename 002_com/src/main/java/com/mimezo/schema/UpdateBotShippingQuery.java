@@ -15,7 +15,7 @@ import java.util.Arrays;
  * object.
  */
 public final class UpdateBotShippingQuery implements TlUpdate {
-    public static final ConstructorHolderCore TYPE = new ConstructorHolderCore(10);
+    public static final ObjectFactory TYPE = new ObjectFactory(10);
     public long queryId;
     public long userId;
     public byte[] payload;

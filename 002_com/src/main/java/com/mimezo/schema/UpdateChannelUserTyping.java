@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
 public final class UpdateChannelUserTyping implements Update2 {
-    public static final FactoryTable FACTORY = new FactoryTable(21);
+    public static final ObjectFactory FACTORY = new ObjectFactory(21);
     public long channelId;
     public Integer topMsgId;
 

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Wraps a single token. Size, equality and hash all depend on it alone.
  */
 public final class UpdateContactToken implements TlUpdate {
-    public static final UpdateCodecGroup CREATOR = new UpdateCodecGroup(2);
+    public static final UpdateConstructorHolder CREATOR = new UpdateConstructorHolder(2);
     public ExportedContactToken token;
 
     @Override

@@ -12,7 +12,7 @@ import java.util.Iterator;
  * An update that carries only a vector of data-centre option objects.
  */
 public final class UpdateDcOptions implements TlUpdate {
-    public static final ConstructorHolderUpdates TYPE = new ConstructorHolderUpdates(3);
+    public static final UpdateConstructorHolder TYPE = new UpdateConstructorHolder(3);
     public ArrayList dcOptions;
 
     @Override

@@ -5,7 +5,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateGroupCallRevoked implements TlUpdate {
-   public static final ConstructorRegistry SERIALIZER = new ConstructorRegistry(21);
+   public static final UpdateConstructorHolder SERIALIZER = new UpdateConstructorHolder(21);
    public long callId;
 
    @Override

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Carries only langCode. Size, equality and hash all derive from it.
  */
 public final class UpdateLangPackTooLong implements TlUpdate {
-    public static final UpdateCodecGroup CREATOR = new UpdateCodecGroup(25);
+    public static final UpdateConstructorHolder CREATOR = new UpdateConstructorHolder(25);
     public String langCode;
 
     @Override

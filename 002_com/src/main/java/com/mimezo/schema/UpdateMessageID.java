@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A fixed-size update pairing an int id with a long randomId.
  */
 public final class UpdateMessageID implements TlUpdate {
-    public static final ConstructorHolderUpdates TYPE = new ConstructorHolderUpdates(26);
+    public static final UpdateConstructorHolder TYPE = new UpdateConstructorHolder(26);
     public int id;
     public long randomId;
 

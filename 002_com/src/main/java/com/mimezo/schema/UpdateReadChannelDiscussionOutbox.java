@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A fixed-size update: one long and two ints, written in field order.
  */
 public final class UpdateReadChannelDiscussionOutbox implements TlUpdate {
-    public static final ConstructorHolderChannel TYPE = new ConstructorHolderChannel(20);
+    public static final TlFactoryScheduled TYPE = new TlFactoryScheduled(20);
     public long channelId;
     public int topMsgId;
     public int readMaxId;

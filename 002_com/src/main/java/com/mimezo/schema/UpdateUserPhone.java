@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * An update carrying a user's id and a phone string.
  */
 public final class UpdateUserPhone implements TlUpdate {
-    public static final ConstructorHolderUser TYPE = new ConstructorHolderUser(9);
+    public static final TlFactoryUpdates TYPE = new TlFactoryUpdates(9);
     public long userId;
     public String phone;
 

@@ -13,7 +13,7 @@ import java.util.Iterator;
  */
 public final class WebDocumentItem implements WebPageInfo {
 
-    public static final TypeFactory FACTORY = new TypeFactory(1);
+    public static final WebPageFactory FACTORY = new WebPageFactory(1);
 
     public String url;
 

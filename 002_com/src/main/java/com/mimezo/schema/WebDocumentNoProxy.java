@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class WebDocumentNoProxy implements WebPageInfo {
-    public static final TypeFactory CONSTRUCTOR = new TypeFactory(2);
+    public static final WebPageFactory CONSTRUCTOR = new WebPageFactory(2);
     public ArrayList attributes;
     public String mimeType;
     public int size;

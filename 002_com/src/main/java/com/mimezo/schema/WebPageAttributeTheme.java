@@ -13,7 +13,7 @@ import java.util.Iterator;
  * leading flags int.
  */
 public final class WebPageAttributeTheme implements TlPayload {
-   public static final TypeFactory FACTORY = new TypeFactory(3);
+   public static final WebPageFactory FACTORY = new WebPageFactory(3);
    public ArrayList documents;
    public ThemeSettings settings;
 

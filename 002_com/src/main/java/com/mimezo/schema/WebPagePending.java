@@ -5,7 +5,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 
 public final class WebPagePending implements UpdateType {
-    public static final TypeFactory CREATOR = new TypeFactory(6);
+    public static final WebPageFactory CREATOR = new WebPageFactory(6);
     public int date;
     public long pageId;
 

@@ -104,7 +104,7 @@ final class TlReaders {
         for (int typeId : holderTypes) {
             add(readers, new ConstructorHolder(typeId));
         }
-        int[] factoryUpdatesTypes = {1, 4, 8, 11, 26, 29};
+        int[] factoryUpdatesTypes = {1, 4, 8, 9, 11, 26, 29};
         for (int typeId : factoryUpdatesTypes) {
             add(readers, new TlFactoryUpdates(typeId));
         }
