@@ -108,11 +108,11 @@ public final class ChangePhone implements TlMethod {
         int constructorId;
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply is a user. Two ids are read by the L139 and L141 parsers, one by
-        // UserItem.CODEC, and one inline as UserEmpty.
+        // UserItem.DEFAULT_INSTANCE, and one inline as UserEmpty.
         constructorId = stream.readInt32(true);
         switch (constructorId) {
             case -1102610904:  {
-                return UserItem.CODEC.parse(stream);
+                return UserItem.DEFAULT_INSTANCE.read(stream);
             }
             case -742634630:  {
                 // UserEmpty carries only its 64-bit id, read directly after the constructor id.

@@ -658,7 +658,7 @@ public final class SchemaDeserializer implements BareFactory {
                     Object user;
                     switch (userConstructor) {
                         case -1102610904:
-                            user = UserItem.Codec.decode(stream);
+                            user = UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630:
                             long userId = stream.readInt64(true);
@@ -707,9 +707,9 @@ public final class SchemaDeserializer implements BareFactory {
                     }
                     int count7 = stream.readInt32(true);
                     ArrayList list7 = new ArrayList(count7);
-                    // readVectorElement adds one element and returns the next index
                     int index = 0;
-                    for (; index < count7; index = Serializer.readVectorElement(stream, true, list7, index, 1)) {
+                    for (; index < count7; index++) {
+                        list7.add(stream.readInt64(true));
                     }
                     Intrinsics.checkNotNull(token);
                     Intrinsics.checkNotNull(secret);

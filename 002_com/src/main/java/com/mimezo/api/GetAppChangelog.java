@@ -21,7 +21,7 @@ public final class GetAppChangelog implements TlMethod {
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
         // The cast throws ClassCastException if readPolymorphic returns any other TlObject type.
-        return (UpdateMarker2) Serializer.readPolymorphic(TlReader.updateMarker, stream);
+        return (UpdateMarker2) Serializer.readPolymorphic(TlReader.listReader, stream);
     }
 
     @Override

@@ -486,7 +486,7 @@ public final class SchemaFactory implements BareFactory {
                                 // consumed from the stream.
                                 int tag9 = stream.readInt32(true);
                                 if (tag9 == -1102610904) {
-                                    userObject = UserItem.DEFAULT_INSTANCE.parse(stream);
+                                    userObject = UserItem.DEFAULT_INSTANCE.read(stream);
                                 } else if (tag9 == -742634630) {
                                     UserEmpty userEmpty = new UserEmpty();
                                     userEmpty.id = stream.readInt64(true);
@@ -542,7 +542,7 @@ public final class SchemaFactory implements BareFactory {
                 InputPaymentCredentialsBase user;
                 int tag11 = stream.readInt32(true);
                 if (tag11 == -1102610904) {
-                    user = UserItem.DEFAULT_INSTANCE.parse(stream);
+                    user = UserItem.DEFAULT_INSTANCE.read(stream);
                 } else if (tag11 == -742634630) {
                     UserEmpty userEmpty2 = new UserEmpty();
                     userEmpty2.id = stream.readInt64(true);
@@ -911,7 +911,7 @@ public final class SchemaFactory implements BareFactory {
                     // reject users the other accepts.
                     int tag3 = stream.readInt32(true);
                     if (tag3 == -1102610904) {
-                        tlObject = UserItem.DEFAULT_INSTANCE.parse(stream);
+                        tlObject = UserItem.DEFAULT_INSTANCE.read(stream);
                     } else if (tag3 == -742634630) {
                         UserEmpty userEmpty = new UserEmpty();
                         userEmpty.id = stream.readInt64(true);

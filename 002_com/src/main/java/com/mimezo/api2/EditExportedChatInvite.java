@@ -103,10 +103,10 @@ public final class EditExportedChatInvite implements TlMethod {
         int ctor = stream.readInt32(true);
         // Accepts either of the two invite result constructors, and any other value throws.
         if (ctor == 410107472) {
-            return PacketFactory.readExportedChatInvite(stream);
+            return PacketFactory.readEntryListBundle(stream);
         }
         if (ctor == 572915951) {
-            return PacketFactory.readExportedChatInviteReplaced(stream);
+            return PacketFactory.readInvitePair(stream);
         }
         throw new UnknownConstructorException(ctor, new int[0]);
     }

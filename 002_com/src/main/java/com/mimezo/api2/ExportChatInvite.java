@@ -4,7 +4,7 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.Peer3;
-import com.mimezo.schema.ResponseReader;
+import com.mimezo.schema.TlObjectFactory;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
@@ -100,7 +100,7 @@ public final class ExportChatInvite implements TlMethod {
         // Only this one constructor is accepted, and any other code throws
         // UnknownConstructorException.
         if (result == 179611673) {
-            return ResponseReader.readPhotoInfo(stream);
+            return TlObjectFactory.readPhotoInfo(stream);
         }
         throw new UnknownConstructorException(result, new int[0]);
     }

@@ -31,7 +31,7 @@ public final class ExportedChatInviteReplaced implements ChatFullSource {
      * Returns the replaced invite, not newInvite.
      */
     @Override
-    public ChatInviteExported getInvite() {
+    public ChatInviteExported getExportedInvite() {
         return this.invite;
     }
 
@@ -87,7 +87,7 @@ public final class ExportedChatInviteReplaced implements ChatFullSource {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int getSize() {
         // 4 bytes for this object's constructor id. A null invite adds nothing.
         int size = (this.invite != null ? this.invite.getSize() : 0) + 4;
         size += this.newInvite != null ? this.newInvite.getSize() : 0;

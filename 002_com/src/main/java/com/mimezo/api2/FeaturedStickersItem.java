@@ -13,7 +13,7 @@ import java.util.Iterator;
  * Holds a hash, a count, a list of sets and a list of unread ids.
  */
 public final class FeaturedStickersItem implements ResultMarker {
-    public static final ItemReader CREATOR = new ItemReader(20);
+    public static final PacketFactory CREATOR = new PacketFactory(20);
     public long hash;
     public int count;
     public ArrayList sets;

@@ -4,7 +4,7 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.vectors.ObjectList;
 import com.mimezo.schema.ObjectDecoder2;
-import com.mimezo.schema.UnreadMarkEntry;
+import com.mimezo.schema.TypeMarkerA;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlMethod;
@@ -55,7 +55,7 @@ public final class GetDialogUnreadMarks implements TlMethod, BareFactory {
     @Override
     public final TlObject parseResponse(final NativeByteBuffer nativeByteBuffer) throws UnknownConstructorException {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
-        final ObjectDecoder2 reader = ObjectDecoder2.reader;
+        final ObjectDecoder2 reader = ObjectDecoder2.peerSettingsReader;
         final int defaultValue = ObjectList.defaultValue;
         final int d = nativeByteBuffer.readInt32(true);
         int i = 0;
@@ -68,7 +68,7 @@ public final class GetDialogUnreadMarks implements TlMethod, BareFactory {
         // A zero or negative count yields an empty list and reads no further bytes.
         if (count > 0) {
             for (; i < count; i++) {
-                list.add((UnreadMarkEntry)Serializer.read(reader, nativeByteBuffer));
+                list.add((TypeMarkerA)Serializer.read(reader, nativeByteBuffer));
             }
         }
         return list;

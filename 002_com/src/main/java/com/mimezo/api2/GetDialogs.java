@@ -114,9 +114,9 @@ public final class GetDialogs implements TlMethod {
                 if (arg1 != 1910543603) {
                     throw new UnknownConstructorException(arg1, new int[0]);
                 }
-                return PacketFactory.readDialogsSlice(stream);
+                return PacketFactory.readSnapshotBundle(stream);
             }
-            return PacketFactory.readDialogs(stream);
+            return PacketFactory.readListBundle(stream);
         }
         int count = stream.readInt32(true);
         DialogsNotModified cls = new DialogsNotModified();

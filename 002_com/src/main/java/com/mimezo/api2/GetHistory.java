@@ -3,7 +3,7 @@ package com.mimezo.api2;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.schema.EmptyItem;
+import com.mimezo.schema.InputPeerEmpty;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl2.TlMethod;
@@ -34,10 +34,10 @@ public final class GetHistory implements TlMethod {
     public final long hash;
 
     /**
-     * Defaults to the EmptyItem peer with every number zero.
+     * Defaults to the InputPeerEmpty peer with every number zero.
      */
     public GetHistory() {
-        this(EmptyItem.INSTANCE, 0, 0, 0, 0, 0, 0, 0L);
+        this(InputPeerEmpty.INSTANCE, 0, 0, 0, 0, 0, 0, 0L);
     }
 
     @Override

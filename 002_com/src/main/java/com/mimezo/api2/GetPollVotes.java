@@ -78,9 +78,9 @@ public final class GetPollVotes implements com.mimezo.tl2.TlMethod {
     @Override
     public final com.mimezo.tl2.TlObject parseResponse(NativeByteBuffer stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        // The reply is read through VotesList.creator. Unlike the boolean replies, no
+        // The reply is read through VotesList.CONSTRUCTOR. Unlike the boolean replies, no
         // unknown-constructor exception is declared.
-        return (VotesList) com.mimezo.tl.helper.Serializer.readObject(VotesList.creator, stream);
+        return (VotesList) com.mimezo.tl.helper.Serializer.readObject(VotesList.CONSTRUCTOR, stream);
     }
 
     @Override

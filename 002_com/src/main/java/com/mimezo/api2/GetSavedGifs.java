@@ -44,7 +44,7 @@ public final class GetSavedGifs implements TlMethod {
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-        return (ApiResultType) Serializer.readObject(TlTypeFactory.SAVED_GIFS_READER, stream);
+        return (ApiResultType) Serializer.readObject(TlTypeFactory.FACTORY_5, stream);
     }
 
     @Override

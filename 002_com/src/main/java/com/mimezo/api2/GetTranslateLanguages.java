@@ -57,7 +57,7 @@ public final class GetTranslateLanguages implements TlMethod, BareFactory {
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        return (TranslateLanguagesResult) Serializer.deserialize(TlTypeFactory.TRANSLATE_LANGUAGES_RESULT, stream);
+        return (TranslateLanguagesResult) Serializer.deserialize(TlTypeFactory.FACTORY_9, stream);
     }
 
     @Override

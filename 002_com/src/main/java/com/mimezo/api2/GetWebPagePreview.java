@@ -65,7 +65,7 @@ implements TlMethod {
     @Override
     public final TlObject parseResponse(NativeByteBuffer nativeByteBuffer) {
         Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
-        return (TlObject)Serializer.readObject(TlFactory.previewReader, nativeByteBuffer);
+        return (TlObject)Serializer.readObject(TlFactory.MESSAGE_MEDIA, nativeByteBuffer);
     }
 
     @Override

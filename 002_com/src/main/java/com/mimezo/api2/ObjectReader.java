@@ -258,8 +258,8 @@ public final class ObjectReader implements BareFactory {
             int count = stream.readInt32(true);
             values = new ArrayList(count);
 
-            // each call reads one element into the list and returns the next index
-            for(int position = 0; position < count; position = Serializer.readNextElement(stream, true, values, position, 1)) {
+            for(int position = 0; position < count; position++) {
+                values.add(stream.readInt32(true));
             }
          } else {
             values = null;
@@ -344,12 +344,10 @@ public final class ObjectReader implements BareFactory {
          }
 
          int count = stream.readInt32(true);
-         // As in the other vector branches, a negative count throws here. Elements are appended by
-         // readNextElement.
          ArrayList values = new ArrayList(count);
 
-         // each call reads one element into the list and returns the next index
-         for(; index < count; index = Serializer.readNextElement(stream, true, values, index, 1)) {
+         for(; index < count; index++) {
+             values.add(stream.readInt32(true));
          }
 
          PeerSettingsBase settings = new PeerSettingsBase();

@@ -397,9 +397,7 @@ public final class PacketFactory implements BareFactory {
     }
     size = stream.readInt32(true);
     ArrayList unread = new ArrayList<>(size);
-    // The empty loop body is deliberate. readLongInto appends each long to unread and returns the
-    // next index, which is the loop's only progress.
-    for (int i = 0; i < size; i = Serializer.readLongInto(stream, true, unread, i, 1)) {}
+    for (int i = 0; i < size; i++) { unread.add(stream.readInt64(true)); }
 
     FeaturedStickersItem item = new FeaturedStickersItem();
     item.hash = hash;
@@ -1027,10 +1025,7 @@ public final class PacketFactory implements BareFactory {
           }
           int size = stream.readInt32(true);
           ArrayList intItems = new ArrayList<>(size);
-          // The loop has no increment of its own. i moves only by the index readIntInto returns,
-          // so that call must return a larger index each time or the loop never ends. A size of 0
-          // reads nothing and leaves an empty list.
-          for (int i = 0; i < size; i = Serializer.readIntInto(stream, true, intItems, i, 1)) {}
+          for (int i = 0; i < size; i++) { intItems.add(stream.readInt32(true)); }
 
           constructorId = stream.readInt32(true);
           if (constructorId != 0x1cb5c415) {
@@ -1039,7 +1034,7 @@ public final class PacketFactory implements BareFactory {
           }
           size = stream.readInt32(true);
           ArrayList longItems = new ArrayList<>(size);
-          for (int i = 0; i < size; i = Serializer.readLongInto(stream, true, longItems, i, 1)) {}
+          for (int i = 0; i < size; i++) { longItems.add(stream.readInt64(true)); }
 
           // otherPeer is always present on the wire. It sits between the long list and the two
           // optional values, the int (0x400) and then the peer (0x2000). Bits 0x20, 0x40, 0x800,
@@ -1100,9 +1095,7 @@ public final class PacketFactory implements BareFactory {
           int count = stream.readInt32(true);
 
           ArrayList exceptIds = new ArrayList<>(count);
-          // The same index-returning loop as the other long lists: readLongInto supplies the next
-          // i. A count of 0 gives an empty list, never null.
-          for (; i < count; i = Serializer.readLongInto(stream, true, exceptIds, i, 1)) {}
+          for (; i < count; i++) { exceptIds.add(stream.readInt64(true)); }
 
           GetAllChats request = new GetAllChats();
           request.exceptIds = exceptIds;

@@ -254,8 +254,8 @@ public final class ReaderFactory implements BareFactory {
         }
         int d40 = stream.readInt32(true);
         ArrayList arrayList22 = newList(d40);
-        // The helper adds the next element to the list and returns the advanced index.
-        for (; i22 < d40; i22 = Serializer.readIntInto(stream, true, arrayList22, i22, 1)) {
+        for (; i22 < d40; i22++) {
+            arrayList22.add(stream.readInt32(true));
         }
         RecentStickersItem recentStickersItem = new RecentStickersItem();
         recentStickersItem.hash = hash;
@@ -766,9 +766,8 @@ public final class ReaderFactory implements BareFactory {
                 }
                 int d32 = stream.readInt32(true);
                 ArrayList arrayList17 = newList(d32);
-                // Each helper call appends one long and returns the advanced index. A count of
-                // zero leaves the list empty.
-                for (; i16 < d32; i16 = Serializer.readLongInto(stream, true, arrayList17, i16, 1)) {
+                for (; i16 < d32; i16++) {
+                    arrayList17.add(stream.readInt64(true));
                 }
                 ReadFeaturedStickers readFeaturedStickers = new ReadFeaturedStickers(0);
                 readFeaturedStickers.ids = arrayList17;
@@ -794,8 +793,8 @@ public final class ReaderFactory implements BareFactory {
                 }
                 int d34 = stream.readInt32(true);
                 ArrayList arrayList19 = newList(d34);
-                // Each helper call appends one int and returns the advanced index.
-                for (; i17 < d34; i17 = Serializer.readIntInto(stream, true, arrayList19, i17, 1)) {
+                for (; i17 < d34; i17++) {
+                    arrayList19.add(stream.readInt32(true));
                 }
                 return new ReadMessageContents(peer32, arrayList19);
             case 12:
@@ -847,8 +846,8 @@ public final class ReaderFactory implements BareFactory {
                 }
                 int d44 = stream.readInt32(true);
                 ArrayList arrayList24 = newList(d44);
-                // Each helper call appends one long, so the order of the list matches the stream.
-                for (; i25 < d44; i25 = Serializer.readLongInto(stream, true, arrayList24, i25, 1)) {
+                for (; i25 < d44; i25++) {
+                    arrayList24.add(stream.readInt64(true));
                 }
                 ReorderStickerSets reorderStickerSets = new ReorderStickerSets(0);
                 reorderStickerSets.masks = z3;
@@ -864,7 +863,8 @@ public final class ReaderFactory implements BareFactory {
                 int d46 = stream.readInt32(true);
                 ArrayList arrayList25 = newList(d46);
                 // The ints are read into the message-id list before the reason id is read.
-                for (int i26 = 0; i26 < d46; i26 = Serializer.readIntInto(stream, true, arrayList25, i26, 1)) {
+                for (int i26 = 0; i26 < d46; i26++) {
+                    arrayList25.add(stream.readInt32(true));
                 }
                 int d47 = stream.readInt32(true);
                 ReportReason reason;

@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Request carrying the masks flag and a list of 64-bit ids. The reply is a boxed boolean.
  */
 public final class ReorderStickerSets implements TlMethod {
-   public static final TypeReader2 CONSTRUCTOR = new TypeReader2(17);
+   public static final ReaderFactory CONSTRUCTOR = new ReaderFactory(17);
    public boolean masks;
    public ArrayList order;
 

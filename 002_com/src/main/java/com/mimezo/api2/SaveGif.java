@@ -4,7 +4,7 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.schema.EmptyInputDocument;
+import com.mimezo.schema.InputDocumentEmpty;
 import com.mimezo.schema.InputDocument;
 import com.mimezo.schema.NullValueType;
 import com.mimezo.schema.ObjectBaseA;
@@ -41,7 +41,7 @@ public final class SaveGif implements TlMethod {
        * Placeholders keep both fields non-null, since writeBody and hashCode dereference them.
        */
       public SaveGif() {
-         this.id = (InputDocument)EmptyInputDocument.INSTANCE;
+         this.id = (InputDocument)InputDocumentEmpty.INSTANCE;
          this.unsave = (ObjectBaseA)NullValueType.INSTANCE;
         }
 

@@ -164,7 +164,8 @@ public final class SchemaReader implements BareFactory {
                 final ArrayList<Integer> ids = new ArrayList<Integer>();
                 // The loop advances only through the return value of readIntInto, which also fills
                 // ids. The loop stops once that value reaches d5 or more.
-                for (int n = 0; n < d5; n = Serializer.readIntInto(stream, true, ids, n, 1)) {}
+                for (int n = 0; n < d5; n++) {
+ids.add(stream.readInt32(true));}
                 final AffectedFoundMessages affectedFoundMessages = new AffectedFoundMessages();
                 affectedFoundMessages.pts = d1;
                 affectedFoundMessages.ptsCount = d2;
@@ -309,7 +310,7 @@ public final class SchemaReader implements BareFactory {
                         // -742634630 is followed by nothing but a long id, so it is built inline
                         // as UserEmpty. Any other id throws.
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.parse(stream);
+                            user = UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             final long e3 = stream.readInt64(true);
@@ -365,7 +366,7 @@ public final class SchemaReader implements BareFactory {
                     Object user;
                     switch (d24) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.parse(stream);
+                            user = UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             final long e5 = stream.readInt64(true);
@@ -428,7 +429,7 @@ public final class SchemaReader implements BareFactory {
                     Object user;
                     switch (d30) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.parse(stream);
+                            user = UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             final long e6 = stream.readInt64(true);
@@ -479,7 +480,7 @@ public final class SchemaReader implements BareFactory {
                     Object user;
                     switch (d36) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.parse(stream);
+                            user = UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             final long e7 = stream.readInt64(true);
@@ -769,7 +770,8 @@ public final class SchemaReader implements BareFactory {
                 final ArrayList<Integer> ids = new ArrayList<Integer>();
                 // Same read pattern as the ids vector in AffectedFoundMessages; the counter moves
                 // only through readIntInto's return value.
-                for (int n15 = 0; n15 < d56; n15 = Serializer.readIntInto(stream, true, ids, n15, 1)) {}
+                for (int n15 = 0; n15 < d56; n15++) {
+ids.add(stream.readInt32(true));}
                 return new DeleteMessages(b27, peer10, ids);
             }
             case 27: {
@@ -799,7 +801,8 @@ public final class SchemaReader implements BareFactory {
                 final ArrayList<Integer> ids2 = new ArrayList<Integer>();
                 // The counter moves only through readIntInto's return value, and the loop ends
                 // once it reaches d58.
-                for (int n16 = 0; n16 < d58; n16 = Serializer.readIntInto(stream, true, ids2, n16, 1)) {}
+                for (int n16 = 0; n16 < d58; n16++) {
+ids2.add(stream.readInt32(true));}
                 return new DeleteScheduledMessages(peer12, ids2);
             }
         }
@@ -1144,7 +1147,7 @@ public final class SchemaReader implements BareFactory {
             Object user;
             switch (d10) {
                 case -1102610904:
-                    user = UserItem.DEFAULT_INSTANCE.parse(tlStream);
+                    user = UserItem.DEFAULT_INSTANCE.read(tlStream);
                     break;
                 case -742634630: {
                     final long e = tlStream.readInt64(true);

@@ -4,7 +4,7 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.EmptyInputStub;
-import com.mimezo.schema.EmptyItem;
+import com.mimezo.schema.InputPeerEmpty;
 import com.mimezo.schema.Peer2;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.ThemeColors;
@@ -52,7 +52,7 @@ public final class Search implements TlMethod {
      * written.
      */
     public Search() {
-        this(EmptyItem.INSTANCE, "", null, null, EmptyInputStub.INSTANCE, 0, 0, 0, 0, 0, 0, 0, 0L);
+        this(InputPeerEmpty.INSTANCE, "", null, null, EmptyInputStub.INSTANCE, 0, 0, 0, 0, 0, 0, 0, 0L);
     }
 
     @Override

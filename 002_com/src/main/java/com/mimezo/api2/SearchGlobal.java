@@ -3,7 +3,7 @@ package com.mimezo.api2;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.EmptyInputStub;
-import com.mimezo.schema.EmptyItem;
+import com.mimezo.schema.InputMessagesFilterEmpty;
 import com.mimezo.schema.Peer2;
 import com.mimezo.schema.Peer3;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -49,9 +49,9 @@ implements TlMethod {
     }
 
     public SearchGlobal() {
-        // The defaults are no folder, an empty query, the EmptyItem filter, the EmptyInputStub
+        // The defaults are no folder, an empty query, the InputMessagesFilterEmpty filter, the EmptyInputStub
         // offset peer, and zero for every number, including limit.
-        this(null, "", EmptyItem.INSTANCE, 0, 0, 0, EmptyInputStub.INSTANCE, 0, 0);
+        this(null, "", InputMessagesFilterEmpty.INSTANCE, 0, 0, 0, EmptyInputStub.INSTANCE, 0, 0);
     }
 
     @Override

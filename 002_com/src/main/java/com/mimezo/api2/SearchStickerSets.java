@@ -66,7 +66,7 @@ implements TlMethod {
     @Override
     public final TlObject parseResponse(NativeByteBuffer nativeByteBuffer) {
         Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
-        return (TlObject)Serializer.readObject(TlTypeFactory.stickerSetsReader, nativeByteBuffer);
+        return (TlObject)Serializer.readObject(TlTypeFactory.FACTORY_4, nativeByteBuffer);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.ArrayToString;
 import com.mimezo.schema.EmptyInputStub;
-import com.mimezo.schema.EmptyInputValue;
+import com.mimezo.schema.InputMediaEmpty;
 import com.mimezo.schema.InputMedia3;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.TlReader;
@@ -57,7 +57,7 @@ public final class SendMedia implements TlMethod {
      * word written is 0.
      */
     public SendMedia() {
-        this(false, false, false, false, EmptyInputStub.INSTANCE, null, EmptyInputValue.INSTANCE, "", 0L, null, null, null, null);
+        this(false, false, false, false, EmptyInputStub.INSTANCE, null, InputMediaEmpty.INSTANCE, "", 0L, null, null, null, null);
     }
 
     public SendMedia(boolean silent, boolean background, boolean clearDraft, boolean noforwards, Peer3 peer, Integer replyToMsgId, InputMedia3 media, String message, long randomId, TypedObject replyMarkup, ArrayList entities, Integer scheduleDate, Peer3 sendAs) {

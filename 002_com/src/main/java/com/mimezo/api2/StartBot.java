@@ -3,7 +3,7 @@ package com.mimezo.api2;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.schema.EmptyItem;
+import com.mimezo.schema.InputPeerEmpty;
 import com.mimezo.schema.EmptyMessage;
 import com.mimezo.schema.InputPaymentCredentialsBase;
 import com.mimezo.schema.Peer3;
@@ -30,10 +30,10 @@ public final class StartBot implements TlMethod {
     public String startParam;
 
     /**
-     * Defaults use EmptyMessage and EmptyItem with an empty start parameter.
+     * Defaults use EmptyMessage and InputPeerEmpty with an empty start parameter.
      */
     public StartBot() {
-        this(EmptyMessage.INSTANCE, EmptyItem.INSTANCE, 0L, "");
+        this(EmptyMessage.INSTANCE, InputPeerEmpty.INSTANCE, 0L, "");
     }
 
     @Override

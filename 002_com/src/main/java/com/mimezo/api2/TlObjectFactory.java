@@ -147,10 +147,8 @@ public final class TlObjectFactory implements BareFactory {
                 // before any element is read. A count of zero gives an empty list and reads
                 // nothing more.
                 ArrayList ids = new ArrayList(count);
-                // The loop body is empty on purpose: Serializer.readIntoList reads the element and
-                // returns the next index, so the loop advances only by that return value and the
-                // list fills in the same call.
-                for (int i = 0; i < count; i = Serializer.readIntoList(stream, true, ids, i, 1)) {
+                for (int i = 0; i < count; i++) {
+                    ids.add(stream.readInt32(true));
                 }
                 return new GetScheduledMessages(peer, ids);
             }
@@ -358,7 +356,8 @@ public final class TlObjectFactory implements BareFactory {
                 }
                 int dateCount = stream.readInt32(true);
                 ArrayList dates = new ArrayList(dateCount);
-                for (int i = 0; i < dateCount; i = Serializer.readIntoList(stream, true, dates, i, 1)) {
+                for (int i = 0; i < dateCount; i++) {
+                    dates.add(stream.readInt32(true));
                 }
                 // Chats are boxed and decoded through this shared reader; each element is then
                 // cast to Identifiable.
@@ -386,7 +385,7 @@ public final class TlObjectFactory implements BareFactory {
                     // through the users vector.
                     switch (userConstructor) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.parse(stream);
+                            user = UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         // This variant carries only a 64-bit id, so it is built in place rather
                         // than handed to a parser.
@@ -517,7 +516,7 @@ public final class TlObjectFactory implements BareFactory {
                     // unknown one throws and abandons the whole reaction list.
                     switch (userConstructor) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.parse(stream);
+                            user = UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             long id = stream.readInt64(true);

@@ -211,7 +211,7 @@ public final class TypeReader implements BareFactory {
                positions.add((SearchResultPosition) Serializer.readObject(reader, stream));
             }
 
-            SearchResultPositions searchResultPositions = new SearchResultPositions();
+            SearchResultsPositions searchResultPositions = new SearchResultsPositions();
             searchResultPositions.flags = flags;
             searchResultPositions.positions = positions;
             return searchResultPositions;
@@ -431,10 +431,8 @@ public final class TypeReader implements BareFactory {
             int count = stream.readInt32(true);
             ArrayList<Integer> ids = new ArrayList<>();
 
-            // The loop has no increment of its own. i advances only through the value
-            // readIntToList returns, so that call must return a value above i or the loop never
-            // ends.
-            for(int i = 0; i < count; i = Serializer.readIntToList(stream, true, ids, i, 1)) {
+            for(int i = 0; i < count; i++) {
+                ids.add(stream.readInt32(true));
             }
 
             return new SendScheduledMessages(peer, ids);
@@ -707,7 +705,7 @@ public final class TypeReader implements BareFactory {
                   // Each of the four accepted ids has its own parser. The empty form carries only
                   // a 64-bit id.
                   case -1102610904:
-                     user = UserItem.DEFAULT_INSTANCE.parse(stream);
+                     user = UserItem.DEFAULT_INSTANCE.read(stream);
                      break;
                   case -742634630: {
                      long userId = stream.readInt64(true);
@@ -904,7 +902,7 @@ public final class TypeReader implements BareFactory {
    public final TlObject create(int constructorId, AbstractSerializedData tlStream, boolean write) {
       switch (kind) {
          case 0:
-            return (SearchResultPositions) Serializer.create(this, constructorId, tlStream, write);
+            return (SearchResultsPositions) Serializer.create(this, constructorId, tlStream, write);
          case 1:
             return (SearchSentMedia) Serializer.create(this, constructorId, tlStream, write);
          case 2:
@@ -973,7 +971,7 @@ public final class TypeReader implements BareFactory {
    public final TlObject createPartial(int constructorId, AbstractSerializedData tlStream) {
       switch (kind) {
          case 0:
-            return (SearchResultPositions) Serializer.createPartial(this, constructorId, tlStream);
+            return (SearchResultsPositions) Serializer.createPartial(this, constructorId, tlStream);
          case 1:
             return (SearchSentMedia) Serializer.createPartial(this, constructorId, tlStream);
          case 2:
@@ -1042,7 +1040,7 @@ public final class TypeReader implements BareFactory {
    public final TlObject readPartial(int constructorId, AbstractSerializedData tlStream) {
       switch (kind) {
          case 0:
-            return (SearchResultPositions) Serializer.createPartial(this, constructorId, tlStream);
+            return (SearchResultsPositions) Serializer.createPartial(this, constructorId, tlStream);
          case 1:
             return (SearchSentMedia) Serializer.createPartial(this, constructorId, tlStream);
          case 2:

@@ -42,7 +42,7 @@ public final class CheckAuthPuzzle implements TlMethod {
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The reply's constructor id picks the result. One id yields the shared EmptyPuzzle
-        // instance, and the other hands the rest of the stream to ObjectReader.readAuthParams. Any
+        // instance, and the other hands the rest of the stream to ObjectReader.readHashPuzzle. Any
         // other id throws with an empty list of expected ids.
         int constructorId = stream.readInt32(true);
         TlObject result;
@@ -51,7 +51,7 @@ public final class CheckAuthPuzzle implements TlMethod {
                 result = EmptyPuzzle.INSTANCE;
                 break;
             case 2098636299:
-                result = ObjectReader.readAuthParams(stream);
+                result = ObjectReader.readHashPuzzle(stream);
                 break;
             default:
                 throw new UnknownConstructorException(constructorId, new int[0]);

@@ -66,7 +66,7 @@ BareFactory {
         TlObject response;
         Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         // The response's constructor id is read first and selects how the rest is parsed.
-        // EmptyPuzzle has no body, and the other id is parsed by ObjectReader.readAuthParams.
+        // EmptyPuzzle has no body, and the other id is parsed by ObjectReader.readHashPuzzle.
         int constructor = nativeByteBuffer.readInt32(true);
         if (constructor != 2095436152) {
             if (constructor != 2098636299) {
@@ -74,7 +74,7 @@ BareFactory {
                 // been consumed.
                 throw new UnknownConstructorException(constructor, new int[0]);
             }
-            response = ObjectReader.readAuthParams(nativeByteBuffer);
+            response = ObjectReader.readHashPuzzle(nativeByteBuffer);
         } else {
             response = EmptyPuzzle.INSTANCE;
         }

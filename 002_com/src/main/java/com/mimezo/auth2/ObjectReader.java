@@ -731,7 +731,7 @@ public final class ObjectReader implements BareFactory {
         // built.
         switch (userConstructor) {
             case -1102610904:
-                user = UserItem.Codec.decode(stream);
+                user = UserItem.DEFAULT_INSTANCE.read(stream);
                 break;
             case -742634630:
                 // This form carries only the id.

@@ -75,9 +75,9 @@ public final class ObjectReader2 implements Factory {
             case 0:
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // This is the same constructor id AuthorizationItem writes, so its body is read by
-                // ObjectReader.readPeerSettings.
+                // ObjectReader.readAuthorizationItem.
                 if (constructor == 872119224) {
-                    return ObjectReader.readPeerSettings(tlStream);
+                    return ObjectReader.readAuthorizationItem(tlStream);
                 }
                 if (constructor != 1148485274) {
                     if (constructor != 1219566700) {
@@ -171,8 +171,8 @@ public final class ObjectReader2 implements Factory {
                     Intrinsics.checkNotNull(uaepassSecond);
                     return new InputSignUpUaepassInfo(uaepassFirst, uaepassValue, uaepassSecond);
                 }
-                // The body for this constructor is read entirely by ObjectReader.readRequestInfo.
-                return ObjectReader.readRequestInfo(tlStream);
+                // The body for this constructor is read entirely by ObjectReader.readSignUpInviteInfo.
+                return ObjectReader.readSignUpInviteInfo(tlStream);
             case 3:
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bodiless constructors return shared singletons and read nothing further from the
@@ -186,8 +186,8 @@ public final class ObjectReader2 implements Factory {
                     Intrinsics.checkNotNull(first);
                     Intrinsics.checkNotNull(second);
                     LinkUaepassAccountResultManualLinkingRequired manualLinkingRequired = new LinkUaepassAccountResultManualLinkingRequired();
-                    manualLinkingRequired.first = first;
-                    manualLinkingRequired.second = second;
+                    manualLinkingRequired.firstName = first;
+                    manualLinkingRequired.lastName = second;
                     return manualLinkingRequired;
                 }
                 if (constructor != 1379003345) {

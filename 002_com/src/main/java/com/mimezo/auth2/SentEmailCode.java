@@ -1,7 +1,7 @@
 package com.mimezo.auth2;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.format.IntText;
+import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 
@@ -65,7 +65,7 @@ public final class SentEmailCode implements com.mimezo.tl2.TlSerializable, com.m
         sb.append(", length=");
         sb.append(length);
         sb.append(", timeout=");
-        return IntText.appendIntAndClose(sb, timeout, ')');
+        return ToStringHelper.appendIntAndClose(sb, timeout, ')');
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.mimezo.cdn;
 
 import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.EmptyPlaceholderB;
+import com.mimezo.schema.InputNotifyPeerPlaceholder;
 import com.mimezo.schema.InputNotifyPeer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -30,11 +30,11 @@ public final class GetWebFile implements TlMethod {
         }
 
         /**
-         * Uses EmptyPlaceholderB as location with zero offset and limit, so this constructor never
+         * Uses InputNotifyPeerPlaceholder as location with zero offset and limit, so this constructor never
          * leaves location null.
          */
         public GetWebFile() {
-            this(EmptyPlaceholderB.INSTANCE, 0, 0);
+            this(InputNotifyPeerPlaceholder.INSTANCE, 0, 0);
         }
 
     @Override

@@ -2,7 +2,7 @@ package com.mimezo.channels;
 
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.factories.TlConstructorFactory;
+import com.mimezo.cdn.TlObjectFactory;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
@@ -16,7 +16,7 @@ import java.util.Iterator;
  * getSize, equals and hashCode all cover the same four fields.
  */
 public final class ChannelParticipantsItem implements ChannelParticipants {
-    public static final TlConstructorFactory factory = new TlConstructorFactory(24);
+    public static final TlObjectFactory factory = new TlObjectFactory(24);
     public int count;
     public ArrayList participants;
     public ArrayList chats;

@@ -5,7 +5,7 @@ import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.GroupCallBase;
 import com.mimezo.schema.UnsupportedObject;
-import com.mimezo.factories.TlConstructorFactory;
+import com.mimezo.cdn.TlObjectFactory;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * object.
  */
 public final class CheckUsername implements TlMethod {
-    public static final TlConstructorFactory factory = new TlConstructorFactory(25);
+    public static final TlObjectFactory factory = new TlObjectFactory(25);
     public GroupCallBase channel;
     public String username;
 

@@ -4,7 +4,7 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.GroupCallBase;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
-import com.mimezo.factories.TlConstructorFactory;
+import com.mimezo.cdn.TlObjectFactory;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Request whose body is only the channel. The answer is read through TlReader.listReader.
  */
 public final class ConvertToGigagroup implements TlMethod {
-    public static final TlConstructorFactory factory = new TlConstructorFactory(26);
+    public static final TlObjectFactory factory = new TlObjectFactory(26);
     public GroupCallBase channel;
 
     @Override

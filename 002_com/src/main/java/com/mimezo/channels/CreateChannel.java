@@ -5,7 +5,7 @@ import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.InputChatBase;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
-import com.mimezo.factories.TlConstructorFactory;
+import com.mimezo.cdn.TlObjectFactory;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * point with an address.
  */
 public final class CreateChannel implements TlMethod {
-    public static final TlConstructorFactory factory = new TlConstructorFactory(27);
+    public static final TlObjectFactory factory = new TlObjectFactory(27);
     public boolean broadcast;
     public boolean broadcastList;
     public String about;

@@ -106,7 +106,7 @@ public final class ObjectCodec implements BareFactory {
             Object user;
             switch(userConstructor) {
                 case -1102610904: {
-                    user = UserItem.PARSER.parse(stream);
+                    user = UserItem.DEFAULT_INSTANCE.read(stream);
                     break;
                 }
                 // This user variant carries nothing but a long id on the wire, so only the id is
@@ -187,7 +187,7 @@ public final class ObjectCodec implements BareFactory {
             Object user;
             switch(userConstructor) {
                 case -1102610904: {
-                    user = UserItem.PARSER.parse(stream);
+                    user = UserItem.DEFAULT_INSTANCE.read(stream);
                     break;
                 }
                 case -742634630: {
@@ -253,7 +253,7 @@ public final class ObjectCodec implements BareFactory {
             Object user;
             switch(userConstructor) {
                 case -1102610904: {
-                    user = UserItem.PARSER.parse(stream);
+                    user = UserItem.DEFAULT_INSTANCE.read(stream);
                     break;
                 }
                 case -742634630: {
@@ -329,7 +329,7 @@ public final class ObjectCodec implements BareFactory {
             Object user;
             switch(userConstructor) {
                 case -1102610904: {
-                    user = UserItem.PARSER.parse(stream);
+                    user = UserItem.DEFAULT_INSTANCE.read(stream);
                     break;
                 }
                 case -742634630: {
@@ -513,7 +513,7 @@ public final class ObjectCodec implements BareFactory {
                     Object user;
                     switch(userConstructor) {
                         case -1102610904: {
-                            user = UserItem.PARSER.parse(stream);
+                            user = UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         }
                         case -742634630: {
@@ -679,9 +679,8 @@ public final class ObjectCodec implements BareFactory {
                 // inline.
                 int missingCount = stream.readInt32(true);
                 ArrayList missing = new ArrayList(missingCount);
-                // The loop has no body. Each step's reading and the next index come from the
-                // helper, so the loop ends only when the returned index reaches missingCount.
-                for(int index = 0; index < missingCount; index = Serializer.readIntoListStep(stream, true, missing, index, 1)) {
+                for(int index = 0; index < missingCount; index++) {
+                    missing.add(stream.readInt64(true));
                 }
 
                 header = stream.readInt32(true);
@@ -696,7 +695,7 @@ public final class ObjectCodec implements BareFactory {
                     Object user;
                     switch(userConstructor) {
                         case -1102610904: {
-                            user = UserItem.PARSER.parse(stream);
+                            user = UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         }
                         case -742634630: {
@@ -840,7 +839,7 @@ public final class ObjectCodec implements BareFactory {
                     Object user;
                     switch(userConstructor) {
                         case -1102610904: {
-                            user = UserItem.PARSER.parse(stream);
+                            user = UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         }
                         case -742634630: {

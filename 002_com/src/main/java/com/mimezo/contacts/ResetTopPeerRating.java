@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.EmptyInputStub;
-import com.mimezo.schema.EmptyNodeB;
+import com.mimezo.schema.EmptySponsoredMessageType;
 import com.mimezo.schema.SponsoredMessageType;
 import com.mimezo.schema.Peer3;
 import com.mimezo.tl.helper.Serializer;
@@ -135,6 +135,6 @@ public final class ResetTopPeerRating implements TlMethod {
      * without further setup.
      */
     public ResetTopPeerRating() {
-        this(EmptyNodeB.INSTANCE, EmptyInputStub.INSTANCE);
+        this(EmptySponsoredMessageType.INSTANCE, EmptyInputStub.INSTANCE);
     }
 }

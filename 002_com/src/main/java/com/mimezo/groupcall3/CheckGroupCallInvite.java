@@ -56,12 +56,12 @@ public final class CheckGroupCallInvite implements TlMethod {
         Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         int readInt32 = nativeByteBuffer.readInt32(true);
         // 1413964903 yields a GroupCallInviteAlready wrapping the InputGroupCall read next.
-        // 2032078385 is handed to TlObjectFactory.readEnvelope. Any other id throws.
+        // 2032078385 is handed to TlObjectFactory.readUsersResponse. Any other id throws.
         if (readInt32 != 1413964903) {
             if (readInt32 != 2032078385) {
                 throw new UnknownConstructorException(readInt32, new int[0]);
             }
-            return TlObjectFactory.readEnvelope(nativeByteBuffer);
+            return TlObjectFactory.readUsersResponse(nativeByteBuffer);
         }
         InputGroupCall inputGroupCall = (InputGroupCall) Serializer.readObject(InputGroupCall.CREATOR, nativeByteBuffer);
         Intrinsics.checkNotNullParameter(inputGroupCall, "call");

@@ -96,7 +96,7 @@ public final class GetGroupParticipantsRequest implements TlMethod {
                 throw new UnknownConstructorException(constructor, new int[0]);
             }
         } else {
-            result = TlObjectFactory.readContainer(stream);
+            result = TlObjectFactory.readGroupParticipants(stream);
         }
         return result;
     }

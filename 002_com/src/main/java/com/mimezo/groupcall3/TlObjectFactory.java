@@ -4,8 +4,8 @@ import com.mimezo.schema.Bool;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.Chat;
-import com.mimezo.api.DataJson;
-import com.mimezo.api.GroupCallBase;
+import com.mimezo.schema.DataJSON;
+import com.mimezo.schema.GroupCallBase;
 import com.mimezo.schema.GroupCallParticipant;
 import com.mimezo.schema.GroupCallStreamChannel;
 import com.mimezo.schema.InputGroupCall;
@@ -16,15 +16,15 @@ import com.mimezo.schema.InputPeer;
 import com.mimezo.schema.InputPhoneCall;
 import com.mimezo.schema.InputUser;
 import com.mimezo.api.ObjectFactories;
-import com.mimezo.api.Peer;
+import com.mimezo.schema.Peer;
 import com.mimezo.schema.PhoneCallDiscardReason;
 import com.mimezo.schema.PhoneCallDiscardReasonBusy;
 import com.mimezo.schema.PhoneCallDiscardReasonDisconnect;
-import com.mimezo.api.PhoneCallDiscardReasonHangup;
+import com.mimezo.schema.PhoneCallDiscardReasonHangup;
 import com.mimezo.schema.PhoneCallDiscardReasonMissed;
 import com.mimezo.schema.PhoneCallDiscardReasonNoPermissions;
 import com.mimezo.schema.PhoneCallDiscardReasonOtherCall;
-import com.mimezo.api.PhoneCallProtocol;
+import com.mimezo.schema.PhoneCallProtocol;
 import com.mimezo.api.ResponseItem;
 import com.mimezo.schema.TlFactory;
 import com.mimezo.schema.UserEmpty;
@@ -77,7 +77,7 @@ public final class TlObjectFactory implements BareFactory {
      * Reads a users response: a flags word, an optional string, a count, then a vector of users.
      * It is static, so it needs no factory instance; the kind 20 branch delegates here.
      */
-    public static UsersResponse readUsersResponse(AbstractSerializedData tlStream) throws UnknownConstructorException {
+    public static GroupCallInviteItem readUsersResponse(AbstractSerializedData tlStream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         // Bit 2 sets flagged, and bit 1 says whether the string follows; other bits are ignored.
         // For flags = 3 both apply and the string is read. For flags = 2 flagged is true, and text
@@ -127,11 +127,11 @@ public final class TlObjectFactory implements BareFactory {
             }
             users.add(user);
         }
-        UsersResponse response = new UsersResponse();
-        response.text = text;
-        response.flagged = flagged;
-        response.count = count;
-        response.users = users;
+        GroupCallInviteItem response = new GroupCallInviteItem();
+        response.title = text;
+        response.guest = flagged;
+        response.participantsCount = count;
+        response.participants = users;
         return response;
     }
 
@@ -140,7 +140,7 @@ public final class TlObjectFactory implements BareFactory {
      * chats vector, users vector, then a trailing version int. Each read starts where the previous
      * one ended, so the order must match the wire layout exactly.
      */
-    public static GroupParticipants readGroupParticipants(AbstractSerializedData tlStream) throws UnknownConstructorException {
+    public static GroupParticipantsItem readGroupParticipants(AbstractSerializedData tlStream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         int count = tlStream.readInt32(true);
         int vectorId = tlStream.readInt32(true);
@@ -211,7 +211,7 @@ public final class TlObjectFactory implements BareFactory {
         // The null check runs after every field is read, so when it fails the stream has already
         // been consumed past this object.
         Intrinsics.checkNotNull(nextOffset);
-        GroupParticipants result = new GroupParticipants();
+        GroupParticipantsItem result = new GroupParticipantsItem();
         result.count = count;
         result.participants = participants;
         result.nextOffset = nextOffset;
@@ -280,10 +280,7 @@ public final class TlObjectFactory implements BareFactory {
                     }
                     int size = tlStream.readInt32(true);
                     ArrayList sources = newVectorList(size);
-                    // The update clause does the reading. readIntIntoList appends to sources and
-                    // returns the index to continue from, and the loop ends once that reaches
-                    // size. With size 0 nothing is read.
-                    for (; index < size; index = Serializer.readIntIntoList(tlStream, true, sources, index, 1)) {}
+                    for (; index < size; index++) { sources.add(tlStream.readInt32(true)); }
                     Intrinsics.checkNotNullParameter(call, "call");
                     CheckGroupCall checkGroupCall = new CheckGroupCall();
                     checkGroupCall.call = call;
@@ -598,9 +595,7 @@ public final class TlObjectFactory implements BareFactory {
                     }
                     int sourceCount = tlStream.readInt32(true);
                     ArrayList sources = newVectorList(sourceCount);
-                    // Same empty-body loop as in kind 2: readIntIntoList reads each element and
-                    // returns the next index.
-                    for (; index < sourceCount; index = Serializer.readIntIntoList(tlStream, true, sources, index, 1)) {}
+                    for (; index < sourceCount; index++) { sources.add(tlStream.readInt32(true)); }
                     // The offset string and limit come after both vectors.
                     String offset = tlStream.readString(true);
                     int limit = tlStream.readInt32(true);
@@ -757,10 +752,10 @@ public final class TlObjectFactory implements BareFactory {
                         users.add(user);
                     }
                     CountedItemsResponse response = new CountedItemsResponse();
-                    response.count = count;
+                    response.participantsCount = count;
                     response.items = items;
                     response.nextValue = nextValue;
-                    response.users = users;
+                    response.participants = users;
                     return response;
                 }
             case 22:
@@ -909,7 +904,7 @@ public final class TlObjectFactory implements BareFactory {
                     boolean flagEight = (flags & 8) != 0;
                     InputGroupCall call = (InputGroupCall) Serializer.readObject(InputGroupCall.CREATOR, tlStream);
                     InputPeer joinAs = (InputPeer) Serializer.readPolymorphic(TlFactory.INPUT_PEER, tlStream);
-                    DataJson params = (DataJson) Serializer.readObject(DataJson.FACTORY, tlStream);
+                    DataJSON params = (DataJSON) Serializer.readObject(DataJSON.FACTORY, tlStream);
                     return new JoinGroupCall(muted, videoStopped, call, joinAs, params, flagEight);
                 }
             // Any kind outside 0 to 28 lands here.
@@ -917,7 +912,7 @@ public final class TlObjectFactory implements BareFactory {
                 {
                     Intrinsics.checkNotNullParameter(tlStream, "stream");
                     InputGroupCall call = (InputGroupCall) Serializer.readObject(InputGroupCall.CREATOR, tlStream);
-                    DataJson params = (DataJson) Serializer.readObject(DataJson.FACTORY, tlStream);
+                    DataJSON params = (DataJSON) Serializer.readObject(DataJSON.FACTORY, tlStream);
                     return new JoinGroupCallPresentation(call, params);
                 }
         }
@@ -1041,7 +1036,7 @@ public final class TlObjectFactory implements BareFactory {
             case 19:
                 return (GroupCallRequest) Serializer.createFrom(this, id, tlStream, flag);
             case 20:
-                return (UsersResponse) Serializer.createFrom(this, id, tlStream, flag);
+                return (GroupCallInviteItem) Serializer.createFrom(this, id, tlStream, flag);
             case 21:
                 return (CountedItemsResponse) Serializer.createFrom(this, id, tlStream, flag);
             case 22:
@@ -1049,7 +1044,7 @@ public final class TlObjectFactory implements BareFactory {
             case 23:
                 return (GroupCallStreamRtmpUrl) Serializer.createFrom(this, id, tlStream, flag);
             case 24:
-                return (GroupParticipants) Serializer.createFrom(this, id, tlStream, flag);
+                return (GroupParticipantsItem) Serializer.createFrom(this, id, tlStream, flag);
             case 25:
                 return (TextQuery) Serializer.createFrom(this, id, tlStream, flag);
             case 26:
@@ -1110,7 +1105,7 @@ public final class TlObjectFactory implements BareFactory {
             case 19:
                 return (GroupCallRequest) Serializer.createPartialFrom(this, id, tlStream);
             case 20:
-                return (UsersResponse) Serializer.createPartialFrom(this, id, tlStream);
+                return (GroupCallInviteItem) Serializer.createPartialFrom(this, id, tlStream);
             case 21:
                 return (CountedItemsResponse) Serializer.createPartialFrom(this, id, tlStream);
             case 22:
@@ -1118,7 +1113,7 @@ public final class TlObjectFactory implements BareFactory {
             case 23:
                 return (GroupCallStreamRtmpUrl) Serializer.createPartialFrom(this, id, tlStream);
             case 24:
-                return (GroupParticipants) Serializer.createPartialFrom(this, id, tlStream);
+                return (GroupParticipantsItem) Serializer.createPartialFrom(this, id, tlStream);
             case 25:
                 return (TextQuery) Serializer.createPartialFrom(this, id, tlStream);
             case 26:
@@ -1180,7 +1175,7 @@ public final class TlObjectFactory implements BareFactory {
             case 19:
                 return (GroupCallRequest) Serializer.createPartialFrom(this, id, tlStream);
             case 20:
-                return (UsersResponse) Serializer.createPartialFrom(this, id, tlStream);
+                return (GroupCallInviteItem) Serializer.createPartialFrom(this, id, tlStream);
             case 21:
                 return (CountedItemsResponse) Serializer.createPartialFrom(this, id, tlStream);
             case 22:
@@ -1188,7 +1183,7 @@ public final class TlObjectFactory implements BareFactory {
             case 23:
                 return (GroupCallStreamRtmpUrl) Serializer.createPartialFrom(this, id, tlStream);
             case 24:
-                return (GroupParticipants) Serializer.createPartialFrom(this, id, tlStream);
+                return (GroupParticipantsItem) Serializer.createPartialFrom(this, id, tlStream);
             case 25:
                 return (TextQuery) Serializer.createPartialFrom(this, id, tlStream);
             case 26:

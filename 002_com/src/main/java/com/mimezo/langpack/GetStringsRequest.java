@@ -81,7 +81,7 @@ public final class GetStringsRequest implements TlMethod {
   @Override
   public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
     Intrinsics.checkNotNullParameter(stream, "stream");
-    TlFactory factory = TlFactory.Companion;
+    TlFactory factory = TlFactory.LANG_PACK_STRING;
     int listId = ObjectList.defaultValue;
     // Any leading id other than the vector id throws UnknownConstructorException; a count of zero
     // or less yields an empty list.

@@ -100,7 +100,7 @@ public final class SchemaReader implements BareFactory {
             Object user;
             switch (userConstructor) {
                 case -1102610904:
-                    user = UserItem.userReader.parse(stream);
+                    user = UserItem.DEFAULT_INSTANCE.read(stream);
                     break;
                 case -742634630:
                     {
@@ -179,7 +179,7 @@ public final class SchemaReader implements BareFactory {
             Object user;
             switch (userConstructor) {
                 case -1102610904:
-                    user = UserItem.userReader.parse(stream);
+                    user = UserItem.DEFAULT_INSTANCE.read(stream);
                     break;
                 case -742634630:
                     {
@@ -257,7 +257,7 @@ public final class SchemaReader implements BareFactory {
             Object user;
             switch (userConstructor) {
                 case -1102610904:
-                    user = UserItem.userReader.parse(stream);
+                    user = UserItem.DEFAULT_INSTANCE.read(stream);
                     break;
                 case -742634630:
                     {
@@ -338,7 +338,7 @@ public final class SchemaReader implements BareFactory {
             Object user;
             switch (userConstructor) {
                 case -1102610904:
-                    user = UserItem.userReader.parse(stream);
+                    user = UserItem.DEFAULT_INSTANCE.read(stream);
                     break;
                 case -742634630:
                     {

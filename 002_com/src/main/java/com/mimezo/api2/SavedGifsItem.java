@@ -11,7 +11,7 @@ import java.util.Iterator;
 /**
  * The body is the int64 hash followed by a vector of gifs, in that order.
  */
-public final class TlDocumentBase implements ApiResultType {
+public final class SavedGifsItem implements ApiResultType {
     public static final ReaderFactory FACTORY = new ReaderFactory(25);
     public long hash;
     public ArrayList gifs;
@@ -36,10 +36,10 @@ public final class TlDocumentBase implements ApiResultType {
         if (this == to) {
             return true;
         }
-        if (!(to instanceof TlDocumentBase)) {
+        if (!(to instanceof SavedGifsItem)) {
             return false;
         }
-        TlDocumentBase that = (TlDocumentBase) to;
+        SavedGifsItem that = (SavedGifsItem) to;
         if (hash != that.hash) {
             return false;
         }
