@@ -112,7 +112,7 @@ public final class ChangePhone implements TlMethod {
         constructorId = stream.readInt32(true);
         switch (constructorId) {
             case -1102610904:  {
-                return UserItem.DEFAULT_INSTANCE.read(stream);
+                return (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
             }
             case -742634630:  {
                 // UserEmpty carries only its 64-bit id, read directly after the constructor id.

@@ -37,9 +37,9 @@ public final class GetWallPapers implements TlMethod {
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        // The reply is decoded by WallPapersType.FACTORY and cast to WallPapers, so a result of
+        // The reply is decoded by WallPapersItem.CONSTRUCTOR and cast to WallPapers, so a result of
         // any other class fails with ClassCastException.
-        return (WallPapers) Serializer.parseWith(WallPapersType.FACTORY, stream);
+        return (WallPapers) Serializer.parseWith(WallPapersItem.CONSTRUCTOR, stream);
     }
 
     @Override

@@ -658,7 +658,7 @@ public final class SchemaDeserializer implements BareFactory {
                     Object user;
                     switch (userConstructor) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.read(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630:
                             long userId = stream.readInt64(true);

@@ -810,7 +810,7 @@ items.add(stream.readInt64(true));}
                     Object user;
                     switch (userConstructorId) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.read(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             // The empty user variant carries only its id, which is read inline

@@ -109,7 +109,7 @@ public final class UpdateProfile implements TlMethod {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int int32 = stream.readInt32(true);
         if (int32 == -1102610904) {
-            return UserItem.DEFAULT_INSTANCE.read(stream);
+            return (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
         }
         if (int32 == -742634630) {
             long id = stream.readInt64(true);

@@ -58,7 +58,7 @@ public final class UpdateTimezone implements TlMethod {
         // The reply is one of four user constructors. Any other constructor throws
         // UnknownConstructorException.
         return switch (constructorId) {
-            case -1102610904 -> UserItem.DEFAULT_INSTANCE.read(buffer);
+            case -1102610904 -> (UserItem) UserItem.DEFAULT_INSTANCE.read(buffer);
             // The empty-user form carries only its 64-bit id.
             case -742634630 -> {
                 long entityId = buffer.readInt64(true);

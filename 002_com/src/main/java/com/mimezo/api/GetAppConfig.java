@@ -23,12 +23,12 @@ public final class GetAppConfig implements TlMethod, BareFactory {
 
     @Override
     public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
-        return Serializer.readFrom(this, constructorId, stream);
+        return Serializer.readPartial(this, constructorId, stream);
     }
 
     @Override
     public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
-        return Serializer.readFrom(this, constructorId, stream);
+        return Serializer.readPartial(this, constructorId, stream);
     }
 
     @Override

@@ -23,18 +23,18 @@ public final class GetCdnConfig implements TlMethod, BareFactory {
 
     @Override
     public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
-        return Serializer.readFrom(this, constructorId, stream);
+        return Serializer.readPartial(this, constructorId, stream);
     }
 
     @Override
     public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
-        return Serializer.readFrom(this, constructorId, stream);
+        return Serializer.readPartial(this, constructorId, stream);
     }
 
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
         // The reply is read as a concrete CdnConfig through its CREATOR.
-        return Serializer.readConcrete(CdnConfig.CREATOR, stream);
+        return Serializer.readConcrete(CdnConfig.FACTORY, stream);
     }
 
     @Override

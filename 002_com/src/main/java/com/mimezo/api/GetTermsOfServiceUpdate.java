@@ -45,7 +45,7 @@ public final class GetTermsOfServiceUpdate implements com.mimezo.tl2.TlMethod, c
     public final com.mimezo.tl2.TlObject parseResponse(NativeByteBuffer stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         // The cast fails if readResponse yields anything other than a TermsOfServiceUpdate.
-        return (TermsOfServiceUpdate) com.mimezo.tl.helper.Serializer.readResponse(ResponseFactory.TERMS_OF_SERVICE_UPDATE, stream);
+        return (TermsOfServiceUpdate) com.mimezo.tl.helper.Serializer.readResponse(ResponseFactory.FACTORY_THREE, stream);
     }
 
     @Override

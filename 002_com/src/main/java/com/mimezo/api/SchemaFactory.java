@@ -36,7 +36,7 @@ public final class SchemaFactory implements BareFactory {
      * Fixed at construction. It picks the branch in read, getConstructorId, create, createPartial
      * and readPartial, so one kind value must mean the same type in all five switches. Any value
      * outside 0 to 28, negative ones included, falls to the default branches and is handled as
-     * EntityPayload.
+     * TermsOfService.
      */
     public final int kind;
 
@@ -399,9 +399,9 @@ public final class SchemaFactory implements BareFactory {
                 return botInfo;
             case 13:
                 String text = stream.readString(true);
-                StringPayload stringPayload = new StringPayload();
-                stringPayload.text = text;
-                return stringPayload;
+                GetDeepLinkInfo getDeepLinkInfo = new GetDeepLinkInfo();
+                getDeepLinkInfo.path = text;
+                return getDeepLinkInfo;
             case 14:
                 int hash2 = stream.readInt32(true);
                 return new GetDialogsPromo(hash2);
@@ -486,7 +486,7 @@ public final class SchemaFactory implements BareFactory {
                                 // consumed from the stream.
                                 int tag9 = stream.readInt32(true);
                                 if (tag9 == -1102610904) {
-                                    userObject = UserItem.DEFAULT_INSTANCE.read(stream);
+                                    userObject = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                                 } else if (tag9 == -742634630) {
                                     UserEmpty userEmpty = new UserEmpty();
                                     userEmpty.id = stream.readInt64(true);
@@ -542,7 +542,7 @@ public final class SchemaFactory implements BareFactory {
                 InputPaymentCredentialsBase user;
                 int tag11 = stream.readInt32(true);
                 if (tag11 == -1102610904) {
-                    user = UserItem.DEFAULT_INSTANCE.read(stream);
+                    user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                 } else if (tag11 == -742634630) {
                     UserEmpty userEmpty2 = new UserEmpty();
                     userEmpty2.id = stream.readInt64(true);
@@ -585,7 +585,7 @@ public final class SchemaFactory implements BareFactory {
                     // Null when bit 2 is clear, so callers can tell a missing count from a count
                     // of 0.
                     Integer count = hasExpires2 ? Integer.valueOf(stream.readInt32(true)) : null;
-                    EntityPayload entityPayload = new EntityPayload();
+                    TermsOfService entityPayload = new TermsOfService();
                     entityPayload.flag = flag;
                     entityPayload.data = id3;
                     entityPayload.text = text2;
@@ -600,7 +600,7 @@ public final class SchemaFactory implements BareFactory {
     /**
      * The constructor id written for each kind. Each case must stay aligned with the read branch
      * of the same kind, because read assumes the stream holds that type's fields. The default id
-     * pairs with the EntityPayload branch.
+     * pairs with the TermsOfService branch.
      */
     @Override
     public final int getConstructorId() {
@@ -702,7 +702,7 @@ public final class SchemaFactory implements BareFactory {
             case 12:
                 return (BotInfo) Serializer.create(this, i, tlStream, z);
             case 13:
-                return (StringPayload) Serializer.create(this, i, tlStream, z);
+                return (GetDeepLinkInfo) Serializer.create(this, i, tlStream, z);
             case 14:
                 return (GetDialogsPromo) Serializer.create(this, i, tlStream, z);
             case 15:
@@ -734,7 +734,7 @@ public final class SchemaFactory implements BareFactory {
             case 28:
                 return (SupportName) Serializer.create(this, i, tlStream, z);
             default:
-                return (EntityPayload) Serializer.create(this, i, tlStream, z);
+                return (TermsOfService) Serializer.create(this, i, tlStream, z);
         }
     }
 
@@ -771,7 +771,7 @@ public final class SchemaFactory implements BareFactory {
             case 12:
                 return (BotInfo) Serializer.createPartial(this, i, tlStream);
             case 13:
-                return (StringPayload) Serializer.createPartial(this, i, tlStream);
+                return (GetDeepLinkInfo) Serializer.createPartial(this, i, tlStream);
             case 14:
                 return (GetDialogsPromo) Serializer.createPartial(this, i, tlStream);
             case 15:
@@ -803,7 +803,7 @@ public final class SchemaFactory implements BareFactory {
             case 28:
                 return (SupportName) Serializer.createPartial(this, i, tlStream);
             default:
-                return (EntityPayload) Serializer.createPartial(this, i, tlStream);
+                return (TermsOfService) Serializer.createPartial(this, i, tlStream);
         }
     }
 
@@ -841,7 +841,7 @@ public final class SchemaFactory implements BareFactory {
             case 12:
                 return (BotInfo) Serializer.createPartial(this, i, tlStream);
             case 13:
-                return (StringPayload) Serializer.createPartial(this, i, tlStream);
+                return (GetDeepLinkInfo) Serializer.createPartial(this, i, tlStream);
             case 14:
                 return (GetDialogsPromo) Serializer.createPartial(this, i, tlStream);
             case 15:
@@ -873,7 +873,7 @@ public final class SchemaFactory implements BareFactory {
             case 28:
                 return (SupportName) Serializer.createPartial(this, i, tlStream);
             default:
-                return (EntityPayload) Serializer.createPartial(this, i, tlStream);
+                return (TermsOfService) Serializer.createPartial(this, i, tlStream);
         }
     }
 
@@ -911,7 +911,7 @@ public final class SchemaFactory implements BareFactory {
                     // reject users the other accepts.
                     int tag3 = stream.readInt32(true);
                     if (tag3 == -1102610904) {
-                        tlObject = UserItem.DEFAULT_INSTANCE.read(stream);
+                        tlObject = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                     } else if (tag3 == -742634630) {
                         UserEmpty userEmpty = new UserEmpty();
                         userEmpty.id = stream.readInt64(true);

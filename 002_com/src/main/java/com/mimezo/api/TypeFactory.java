@@ -31,7 +31,7 @@ public final class TypeFactory implements BareFactory {
     public static UserInfoItem readTermsInfo(AbstractSerializedData tlStream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         String readString = tlStream.readString(true);
-        TlFactory entityFactory = TlFactory.ENTITY;
+        TlFactory entityFactory = TlFactory.MESSAGE_ENTITY;
         int readInt = tlStream.readInt32(true);
         // The entity list must start with header 481674261, then a count, then that many entities.
         // Any other header throws, listing 481674261 as expected.

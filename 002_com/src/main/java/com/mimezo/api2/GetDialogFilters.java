@@ -44,22 +44,22 @@ public final class GetDialogFilters implements TlMethod, BareFactory {
                         TlObject res;
                         switch (id) {
                             case 344326045:
-                                    res = TypedObjectFactory.readFilter344326045((NativeByteBuffer) stream);
+                                    res = TypedObjectFactory.readDialogFilterBroadcastLists((NativeByteBuffer) stream);
                                     break;
                             case 475724845:
-                                    res = TypedObjectFactory.readFilter475724845((NativeByteBuffer) stream);
+                                    res = TypedObjectFactory.readDialogFilterGroups((NativeByteBuffer) stream);
                                     break;
                             case 1635466116:
-                                    res = TypedObjectFactory.readFilter1635466116((NativeByteBuffer) stream);
+                                    res = TypedObjectFactory.readDialogFilterChats((NativeByteBuffer) stream);
                                     break;
                             case 1877191454:
-                                    res = TypedObjectFactory.readFilter1877191454((NativeByteBuffer) stream);
+                                    res = TypedObjectFactory.readDialogFilterAll((NativeByteBuffer) stream);
                                     break;
                             case -1404681406:
-                                    res = TypedObjectFactory.readFilterMinus1404681406((NativeByteBuffer) stream);
+                                    res = TypedObjectFactory.readDialogFilterBroadcasts((NativeByteBuffer) stream);
                                     break;
                             case -347973046:
-                                    res = TypedObjectFactory.readFilterMinus347973046((NativeByteBuffer) stream);
+                                    res = TypedObjectFactory.readDialogFilter((NativeByteBuffer) stream);
                                     break;
                             default:
                                 throw new UnknownConstructorException(id, new int[0]);

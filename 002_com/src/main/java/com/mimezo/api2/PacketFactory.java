@@ -113,7 +113,7 @@ public final class PacketFactory implements BareFactory {
       Object user;
       switch (userConstructor) {
         case -1102610904:
-          user = UserItem.DEFAULT_INSTANCE.read(stream);
+          user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
           break;
         case -742634630:
           {
@@ -193,7 +193,7 @@ public final class PacketFactory implements BareFactory {
       Object user;
       switch (userConstructor) {
         case -1102610904:
-          user = UserItem.DEFAULT_INSTANCE.read(stream);
+          user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
           break;
         case -742634630:
           {
@@ -284,7 +284,7 @@ public final class PacketFactory implements BareFactory {
       Object user;
       switch (userConstructor) {
         case -1102610904:
-          user = UserItem.DEFAULT_INSTANCE.read(stream);
+          user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
           break;
         case -742634630:
           {
@@ -539,7 +539,7 @@ public final class PacketFactory implements BareFactory {
             Object user;
             switch (id) {
               case -1102610904:
-                user = UserItem.DEFAULT_INSTANCE.read(stream);
+                user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                 break;
               case -742634630:
                 {
@@ -904,7 +904,7 @@ public final class PacketFactory implements BareFactory {
             Object user;
             switch (userConstructor) {
               case -1102610904:
-                user = UserItem.DEFAULT_INSTANCE.read(stream);
+                user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                 break;
               case -742634630:
                 {

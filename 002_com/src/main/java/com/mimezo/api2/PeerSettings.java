@@ -1,6 +1,5 @@
 package com.mimezo.api2;
 
-import com.mimezo.schema.UserSettings;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -18,7 +17,7 @@ public final class PeerSettings
 implements TlSerializable,
 TlObject {
     public static final ReaderFactory CONSTRUCTOR = new ReaderFactory(6);
-    public UserSettings settings;
+    public com.mimezo.schema.PeerSettings settings;
     public ArrayList chats;
     public ArrayList users;
 
@@ -41,7 +40,7 @@ TlObject {
     @Override
     public int getSize() {
         int size = 4;
-        UserSettings userSettings = this.settings;
+        com.mimezo.schema.PeerSettings userSettings = this.settings;
         size += userSettings != null ? userSettings.getSize() : 0;
         ArrayList arrayList = this.chats;
         // A present list adds 8 bytes of vector header (id plus count) plus its elements. Two

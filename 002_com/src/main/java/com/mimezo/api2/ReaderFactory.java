@@ -109,7 +109,7 @@ public final class ReaderFactory implements BareFactory {
             // throws, with no expected ids listed.
             switch (bareId2) {
                 case -1102610904:
-                    user = UserItem.DEFAULT_INSTANCE.read(stream);
+                    user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                     break;
                 case -742634630: {
                     long id = stream.readInt64(true);
@@ -180,7 +180,7 @@ public final class ReaderFactory implements BareFactory {
             Object user;
             switch (bareId3) {
                 case -1102610904:
-                    user = UserItem.DEFAULT_INSTANCE.read(stream);
+                    user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                     break;
                 case -742634630: {
                     long id = stream.readInt64(true);
@@ -341,7 +341,7 @@ public final class ReaderFactory implements BareFactory {
         // returned.
         switch (this.classId) {
             case 0:
-                return (MessageViewsResponse) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (com.mimezo.api2.MessageViews) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
             case 1:
                 return (MessagesItem) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
             case 2:
@@ -353,7 +353,7 @@ public final class ReaderFactory implements BareFactory {
             case 5:
                 return (PeerDialogs) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
             case 6:
-                return (PeerSettingsResponse) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (com.mimezo.api2.PeerSettings) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
             case 7:
                 return (ReadDiscussion) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
             case 8:
@@ -409,7 +409,7 @@ public final class ReaderFactory implements BareFactory {
         // ignoreNoDefault argument.
         switch (this.classId) {
             case 0:
-                return (MessageViewsResponse) Serializer.deserializePartial(this, i, tlStream);
+                return (com.mimezo.api2.MessageViews) Serializer.deserializePartial(this, i, tlStream);
             case 1:
                 return (MessagesItem) Serializer.deserializePartial(this, i, tlStream);
             case 2:
@@ -421,7 +421,7 @@ public final class ReaderFactory implements BareFactory {
             case 5:
                 return (PeerDialogs) Serializer.deserializePartial(this, i, tlStream);
             case 6:
-                return (PeerSettingsResponse) Serializer.deserializePartial(this, i, tlStream);
+                return (com.mimezo.api2.PeerSettings) Serializer.deserializePartial(this, i, tlStream);
             case 7:
                 return (ReadDiscussion) Serializer.deserializePartial(this, i, tlStream);
             case 8:
@@ -476,7 +476,7 @@ public final class ReaderFactory implements BareFactory {
         // Identical dispatch to createPartial; both must stay in step with constructorId.
         switch (this.classId) {
             case 0:
-                return (MessageViewsResponse) Serializer.deserializePartial(this, i, tlStream);
+                return (com.mimezo.api2.MessageViews) Serializer.deserializePartial(this, i, tlStream);
             case 1:
                 return (MessagesItem) Serializer.deserializePartial(this, i, tlStream);
             case 2:
@@ -488,7 +488,7 @@ public final class ReaderFactory implements BareFactory {
             case 5:
                 return (PeerDialogs) Serializer.deserializePartial(this, i, tlStream);
             case 6:
-                return (PeerSettingsResponse) Serializer.deserializePartial(this, i, tlStream);
+                return (com.mimezo.api2.PeerSettings) Serializer.deserializePartial(this, i, tlStream);
             case 7:
                 return (ReadDiscussion) Serializer.deserializePartial(this, i, tlStream);
             case 8:
@@ -576,7 +576,7 @@ public final class ReaderFactory implements BareFactory {
                     Object user;
                     switch (bareId) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.read(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             long id = stream.readInt64(true);
@@ -596,7 +596,7 @@ public final class ReaderFactory implements BareFactory {
                     }
                     arrayList3.add(user);
                 }
-                MessageViewsResponse messageViews = new MessageViewsResponse();
+                com.mimezo.api2.MessageViews messageViews = new com.mimezo.api2.MessageViews();
                 messageViews.views = arrayList;
                 messageViews.chats = arrayList2;
                 messageViews.users = arrayList3;
@@ -660,7 +660,7 @@ public final class ReaderFactory implements BareFactory {
                     Object user;
                     switch (bareId4) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.read(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             long id = stream.readInt64(true);
@@ -718,7 +718,7 @@ public final class ReaderFactory implements BareFactory {
                     Object user;
                     switch (bareId5) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.read(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             long id = stream.readInt64(true);
@@ -739,7 +739,7 @@ public final class ReaderFactory implements BareFactory {
                     arrayList15.add(user);
                 }
                 Intrinsics.checkNotNullParameter(settings, "settings");
-                PeerSettingsResponse peerSettings = new PeerSettingsResponse();
+                com.mimezo.api2.PeerSettings peerSettings = new com.mimezo.api2.PeerSettings();
                 peerSettings.settings = settings;
                 peerSettings.chats = arrayList14;
                 peerSettings.users = arrayList15;
@@ -1182,7 +1182,7 @@ public final class ReaderFactory implements BareFactory {
                     Object user;
                     switch (bareId8) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.read(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             long id = stream.readInt64(true);

@@ -310,7 +310,7 @@ ids.add(stream.readInt32(true));}
                         // -742634630 is followed by nothing but a long id, so it is built inline
                         // as UserEmpty. Any other id throws.
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.read(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             final long e3 = stream.readInt64(true);
@@ -366,7 +366,7 @@ ids.add(stream.readInt32(true));}
                     Object user;
                     switch (d24) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.read(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             final long e5 = stream.readInt64(true);
@@ -429,7 +429,7 @@ ids.add(stream.readInt32(true));}
                     Object user;
                     switch (d30) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.read(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             final long e6 = stream.readInt64(true);
@@ -480,7 +480,7 @@ ids.add(stream.readInt32(true));}
                     Object user;
                     switch (d36) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.read(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             final long e7 = stream.readInt64(true);
@@ -1147,7 +1147,7 @@ ids2.add(stream.readInt32(true));}
             Object user;
             switch (d10) {
                 case -1102610904:
-                    user = UserItem.DEFAULT_INSTANCE.read(tlStream);
+                    user = (UserItem) UserItem.DEFAULT_INSTANCE.read(tlStream);
                     break;
                 case -742634630: {
                     final long e = tlStream.readInt64(true);

@@ -3,7 +3,7 @@ package com.mimezo.api2;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.schema.EmptyInputStub;
+import com.mimezo.schema.InputMessagesFilterEmpty;
 import com.mimezo.schema.InputPeerEmpty;
 import com.mimezo.schema.Peer2;
 import com.mimezo.schema.Peer3;
@@ -52,7 +52,7 @@ public final class Search implements TlMethod {
      * written.
      */
     public Search() {
-        this(InputPeerEmpty.INSTANCE, "", null, null, EmptyInputStub.INSTANCE, 0, 0, 0, 0, 0, 0, 0, 0L);
+        this(InputPeerEmpty.INSTANCE, "", null, null, InputMessagesFilterEmpty.INSTANCE, 0, 0, 0, 0, 0, 0, 0, 0L);
     }
 
     @Override

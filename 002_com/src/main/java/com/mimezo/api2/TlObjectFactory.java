@@ -160,7 +160,7 @@ public final class TlObjectFactory implements BareFactory {
                 if (vectorId != 481674261) {
                     // Checked again at each vector below, so a list read without its vector header
                     // fails at once instead of taking the next field as a count.
-                    throw new UnknownConstructorException(vectorId, 481674261);
+                    throw new UnknownConstructorException(vectorId, new int[]{481674261});
                 }
                 int count = stream.readInt32(true);
                 ArrayList filters = new ArrayList(count);
@@ -263,10 +263,10 @@ public final class TlObjectFactory implements BareFactory {
                 String message = stream.readString(true);
                 ArrayList entities;
                 if (hasEntities) {
-                    TlFactory entityType = TlFactory.TYPE_TEXT_ENTITY;
+                    TlFactory entityType = TlFactory.MESSAGE_ENTITY;
                     int vectorId = stream.readInt32(true);
                     if (vectorId != 481674261) {
-                        throw new UnknownConstructorException(vectorId, 481674261);
+                        throw new UnknownConstructorException(vectorId, new int[]{481674261});
                     }
                     int count = stream.readInt32(true);
                     entities = new ArrayList(count);
@@ -364,7 +364,7 @@ public final class TlObjectFactory implements BareFactory {
                 ObjectDecoder2 chatReader = ObjectDecoder2.idStringReader;
                 int chatsVectorId = stream.readInt32(true);
                 if (chatsVectorId != 481674261) {
-                    throw new UnknownConstructorException(chatsVectorId, 481674261);
+                    throw new UnknownConstructorException(chatsVectorId, new int[]{481674261});
                 }
                 int chatCount = stream.readInt32(true);
                 ArrayList chats = new ArrayList(chatCount);
@@ -373,7 +373,7 @@ public final class TlObjectFactory implements BareFactory {
                 }
                 int usersVectorId = stream.readInt32(true);
                 if (usersVectorId != 481674261) {
-                    throw new UnknownConstructorException(usersVectorId, 481674261);
+                    throw new UnknownConstructorException(usersVectorId, new int[]{481674261});
                 }
                 int userCount = stream.readInt32(true);
                 ArrayList users = new ArrayList(userCount);
@@ -385,7 +385,7 @@ public final class TlObjectFactory implements BareFactory {
                     // through the users vector.
                     switch (userConstructor) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.read(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         // This variant carries only a 64-bit id, so it is built in place rather
                         // than handed to a parser.
@@ -482,7 +482,7 @@ public final class TlObjectFactory implements BareFactory {
                 int count = stream.readInt32(true);
                 int reactionsVectorId = stream.readInt32(true);
                 if (reactionsVectorId != 481674261) {
-                    throw new UnknownConstructorException(reactionsVectorId, 481674261);
+                    throw new UnknownConstructorException(reactionsVectorId, new int[]{481674261});
                 }
                 int reactionCount = stream.readInt32(true);
                 ArrayList reactions = new ArrayList(reactionCount);
@@ -496,7 +496,7 @@ public final class TlObjectFactory implements BareFactory {
                 ObjectDecoder2 chatReader = ObjectDecoder2.idStringReader;
                 int chatsVectorId = stream.readInt32(true);
                 if (chatsVectorId != 481674261) {
-                    throw new UnknownConstructorException(chatsVectorId, 481674261);
+                    throw new UnknownConstructorException(chatsVectorId, new int[]{481674261});
                 }
                 int chatCount = stream.readInt32(true);
                 ArrayList chats = new ArrayList(chatCount);
@@ -505,7 +505,7 @@ public final class TlObjectFactory implements BareFactory {
                 }
                 int usersVectorId = stream.readInt32(true);
                 if (usersVectorId != 481674261) {
-                    throw new UnknownConstructorException(usersVectorId, 481674261);
+                    throw new UnknownConstructorException(usersVectorId, new int[]{481674261});
                 }
                 int userCount = stream.readInt32(true);
                 ArrayList users = new ArrayList(userCount);
@@ -516,7 +516,7 @@ public final class TlObjectFactory implements BareFactory {
                     // unknown one throws and abandons the whole reaction list.
                     switch (userConstructor) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.read(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             long id = stream.readInt64(true);

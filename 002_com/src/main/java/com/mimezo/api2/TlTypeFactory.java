@@ -145,7 +145,7 @@ public final class TlTypeFactory implements Factory {
                     return AvailableReactionsNotModified.INSTANCE;
                 }
                 case 2: {
-                    ObjectDecoder2 reader = ObjectDecoder2.chatReader;
+                    ObjectDecoder2 reader = ObjectDecoder2.idStringReader;
                     Intrinsics.checkNotNullParameter(stream, "stream");
                     if (constructorId == 1694474197) {
                         int count6 = stream.readInt32(true);

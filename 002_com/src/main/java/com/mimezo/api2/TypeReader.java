@@ -705,7 +705,7 @@ public final class TypeReader implements BareFactory {
                   // Each of the four accepted ids has its own parser. The empty form carries only
                   // a 64-bit id.
                   case -1102610904:
-                     user = UserItem.DEFAULT_INSTANCE.read(stream);
+                     user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                      break;
                   case -742634630: {
                      long userId = stream.readInt64(true);

@@ -3,7 +3,7 @@ package com.mimezo.auth2;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.terms.TermsOfService;
+import com.mimezo.api.TermsOfService;
 import com.mimezo.tl2.TlObject;
 
 /**

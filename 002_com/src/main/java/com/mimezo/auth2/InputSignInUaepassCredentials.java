@@ -1,6 +1,6 @@
 package com.mimezo.auth2;
 
-import com.mimezo.schema.InstantCameraContainer$update;
+import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +44,7 @@ public final class InputSignInUaepassCredentials implements InputSignInCredentia
     }
 
     public final String toString() {
-        return InstantCameraContainer$update.closeWithLong(new StringBuilder("InputSignInUaepassCredentials(txHash="), this.txHash, ')');
+        return ToStringHelper.closeWithLong(new StringBuilder("InputSignInUaepassCredentials(txHash="), this.txHash, ')');
     }
 
     @Override

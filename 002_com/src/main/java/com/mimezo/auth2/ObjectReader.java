@@ -8,7 +8,7 @@ import com.mimezo.schema.TlPhotoMedia;
 import com.mimezo.schema.UserEmpty;
 import com.mimezo.schema.UserItem;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.terms.TermsOfService;
+import com.mimezo.api.TermsOfService;
 import com.mimezo.tl.UserItemL139Parser;
 import com.mimezo.tl.UserItemL141Parser;
 import com.mimezo.tl2.BareFactory;
@@ -218,9 +218,8 @@ public final class ObjectReader implements BareFactory {
                     ArrayList exceptAuthKeys = new ArrayList(count);
                     int index = 0;
                     while (index < count) {
-                        // The loop ends only once the index returned by readLongElement reaches
-                        // count.
-                        index = Serializer.readLongElement(stream, true, exceptAuthKeys, index, 1);
+                        exceptAuthKeys.add(stream.readInt64(true));
+                        index++;
                     }
                     DropTempAuthKeys dropTempAuthKeys = new DropTempAuthKeys();
                     dropTempAuthKeys.exceptAuthKeys = exceptAuthKeys;
@@ -256,7 +255,8 @@ public final class ObjectReader implements BareFactory {
                     ArrayList exceptIds = new ArrayList(idCount);
                     int idIndex = 0;
                     while (idIndex < idCount) {
-                        idIndex = Serializer.readLongElement(stream, true, exceptIds, idIndex, 1);
+                        exceptIds.add(stream.readInt64(true));
+                        idIndex++;
                     }
                     // apiHash is checked only after the whole vector has been read.
                     Intrinsics.checkNotNull(apiHash);
@@ -284,7 +284,7 @@ public final class ObjectReader implements BareFactory {
                 // The device token is read through readTypedObject with AppDeviceToken's
                 // companion. Its null check runs only after the hash and signature are read, and
                 // it throws NullPointerException naming deviceToken.
-                AppDeviceToken exportedDeviceToken = (AppDeviceToken) Serializer.readTypedObject(AppDeviceToken.Companion, stream);
+                AppDeviceToken exportedDeviceToken = (AppDeviceToken) Serializer.readTypedObject(AppDeviceToken.CONSTRUCTOR, stream);
                 long pushAccessHash = stream.readInt64(true);
                 String signature = stream.readString(true);
                 Intrinsics.checkNotNull(signature);
@@ -731,7 +731,7 @@ public final class ObjectReader implements BareFactory {
         // built.
         switch (userConstructor) {
             case -1102610904:
-                user = UserItem.DEFAULT_INSTANCE.read(stream);
+                user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                 break;
             case -742634630:
                 // This form carries only the id.

@@ -6,7 +6,7 @@ import com.mimezo.schema.SchemaFactories;
 import com.mimezo.schema.TlPhotoMedia;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.terms.TermsOfService;
+import com.mimezo.api.TermsOfService;
 import com.mimezo.tl2.Factory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -90,7 +90,7 @@ public final class ObjectReader2 implements Factory {
                     // Bit 1 of the flags word tells whether a terms-of-service object follows;
                     // with the bit clear nothing more is read and the field stays null.
                     if ((tlStream.readInt32(true) & 1) != 0) {
-                        termsOfService = (TermsOfService) Serializer.readNullableObject(TermsOfService.FACTORY, tlStream);
+                        termsOfService = (TermsOfService) Serializer.readNullable(TermsOfService.FACTORY, tlStream);
                     }
                     authorizationSignUpRequired.termsOfService = termsOfService;
                     tlObject = authorizationSignUpRequired;

@@ -69,7 +69,7 @@ public final class SignUpTypeFactory implements BareFactory {
                 final String lastValue = tlStream.readString(true);
                 Intrinsics.checkNotNull((Object)firstValue);
                 Intrinsics.checkNotNull((Object)lastValue);
-                return new VerifyEmail(firstValue, longValue, lastValue);
+                return new VerifyPasswordRecovery(firstValue, longValue, lastValue);
             }
             case 4: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
@@ -78,7 +78,7 @@ public final class SignUpTypeFactory implements BareFactory {
                 final String lastValue = tlStream.readString(true);
                 Intrinsics.checkNotNull((Object)firstValue);
                 Intrinsics.checkNotNull((Object)lastValue);
-                return new VerificationCodeInfo(firstValue, longValue, lastValue);
+                return new VerifyEmail(firstValue, longValue, lastValue);
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");

@@ -353,7 +353,7 @@ public final class TlObjectFactory implements BareFactory {
                                 break;
                             }
                             case -1102610904: {
-                                user = UserItem.DEFAULT_INSTANCE.read(stream);
+                                user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                                 break;
                             }
                             case 1073147056: {
@@ -539,7 +539,7 @@ public final class TlObjectFactory implements BareFactory {
                    break;
                }
                case -1102610904: {
-                   UserItem user = UserItem.DEFAULT_INSTANCE.read(stream);
+                   UserItem user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                    userItem = user;
                    users.add(userItem);
                    w = w + 1;
@@ -623,7 +623,7 @@ public final class TlObjectFactory implements BareFactory {
                    break;
                }
                case -1102610904: {
-                   UserItem user = UserItem.DEFAULT_INSTANCE.read(stream);
+                   UserItem user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                    userItem = user;
                    users.add(userItem);
                    w = w + 1;
@@ -1294,7 +1294,7 @@ public final class TlObjectFactory implements BareFactory {
                     break;
                 }
                 case -1102610904: {
-                    UserItem user = UserItem.DEFAULT_INSTANCE.read(stream);
+                    UserItem user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                     userItem = user;
                     users.add(userItem);
                     w  = w

@@ -348,7 +348,7 @@ public final class TlObjectFactory implements BareFactory {
                     Object user;
                     switch (userConstructorId) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.read(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             // This shape carries only a long id and nothing else.

@@ -58,7 +58,7 @@ public final class ContactsReader implements Factory {
                         Object user;
                         switch (cid) {
                             case -1102610904:
-                                user = UserItem.DEFAULT_INSTANCE.read(stream);
+                                user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                                 break;
                             case -742634630:
                                 // An empty user's body is only its 64-bit id.

@@ -232,7 +232,7 @@ public final class TlObjectFactory implements BareFactory {
                     // the one in the UserList branch.
                     switch (userId) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.read(tlStream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(tlStream);
                             break;
                         case -742634630: {
                             long id = tlStream.readInt64(true);
@@ -679,7 +679,7 @@ public final class TlObjectFactory implements BareFactory {
                     Object user;
                     switch (userId) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.read(tlStream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(tlStream);
                             break;
                         case -742634630: {
                             long id = tlStream.readInt64(true);

@@ -106,7 +106,7 @@ public final class ObjectCodec implements BareFactory {
             Object user;
             switch(userConstructor) {
                 case -1102610904: {
-                    user = UserItem.DEFAULT_INSTANCE.read(stream);
+                    user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                     break;
                 }
                 // This user variant carries nothing but a long id on the wire, so only the id is
@@ -187,7 +187,7 @@ public final class ObjectCodec implements BareFactory {
             Object user;
             switch(userConstructor) {
                 case -1102610904: {
-                    user = UserItem.DEFAULT_INSTANCE.read(stream);
+                    user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                     break;
                 }
                 case -742634630: {
@@ -253,7 +253,7 @@ public final class ObjectCodec implements BareFactory {
             Object user;
             switch(userConstructor) {
                 case -1102610904: {
-                    user = UserItem.DEFAULT_INSTANCE.read(stream);
+                    user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                     break;
                 }
                 case -742634630: {
@@ -329,7 +329,7 @@ public final class ObjectCodec implements BareFactory {
             Object user;
             switch(userConstructor) {
                 case -1102610904: {
-                    user = UserItem.DEFAULT_INSTANCE.read(stream);
+                    user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                     break;
                 }
                 case -742634630: {
@@ -513,7 +513,7 @@ public final class ObjectCodec implements BareFactory {
                     Object user;
                     switch(userConstructor) {
                         case -1102610904: {
-                            user = UserItem.DEFAULT_INSTANCE.read(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         }
                         case -742634630: {
@@ -695,7 +695,7 @@ public final class ObjectCodec implements BareFactory {
                     Object user;
                     switch(userConstructor) {
                         case -1102610904: {
-                            user = UserItem.DEFAULT_INSTANCE.read(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         }
                         case -742634630: {
@@ -839,7 +839,7 @@ public final class ObjectCodec implements BareFactory {
                     Object user;
                     switch(userConstructor) {
                         case -1102610904: {
-                            user = UserItem.DEFAULT_INSTANCE.read(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         }
                         case -742634630: {

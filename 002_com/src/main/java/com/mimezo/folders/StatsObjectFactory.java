@@ -723,7 +723,7 @@ public final class StatsObjectFactory implements BareFactory {
                     Object user;
                     switch (userMagic) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.read(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             long userId = stream.readInt64(true);
@@ -1037,7 +1037,7 @@ public final class StatsObjectFactory implements BareFactory {
             Object user;
             switch (id) {
                 case -1102610904:
-                    user = UserItem.DEFAULT_INSTANCE.read(tlStream);
+                    user = (UserItem) UserItem.DEFAULT_INSTANCE.read(tlStream);
                     break;
                 case -742634630: {
                     long userId = tlStream.readInt64(true);
@@ -1105,7 +1105,7 @@ public final class StatsObjectFactory implements BareFactory {
             Object user;
             switch (id) {
                 case -1102610904:
-                    user = UserItem.DEFAULT_INSTANCE.read(tlStream);
+                    user = (UserItem) UserItem.DEFAULT_INSTANCE.read(tlStream);
                     break;
                 case -742634630: {
                     long userId = tlStream.readInt64(true);

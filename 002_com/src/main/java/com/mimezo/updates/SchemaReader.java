@@ -50,7 +50,7 @@ public final class SchemaReader implements BareFactory {
         boolean hasTimeout = (flags & 2) != 0;
         int pts = stream.readInt32(true);
         Integer timeout = hasTimeout ? Integer.valueOf(stream.readInt32(true)) : null;
-        TlFactory messageReader = TlFactory.messageReader;
+        TlFactory messageReader = TlFactory.MESSAGE;
         // every list starts with this constructor id
         int messagesHeader = stream.readInt32(true);
         // A wrong list header aborts the read before any count is taken, and the exception lists
@@ -100,7 +100,7 @@ public final class SchemaReader implements BareFactory {
             Object user;
             switch (userConstructor) {
                 case -1102610904:
-                    user = UserItem.DEFAULT_INSTANCE.read(stream);
+                    user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                     break;
                 case -742634630:
                     {
@@ -147,8 +147,8 @@ public final class SchemaReader implements BareFactory {
         Integer timeout = (flags & 2) != 0 ? Integer.valueOf(stream.readInt32(true)) : null;
         // The dialog is read with its own constructor id through dialogReader. The cast fails if
         // another type comes back.
-        GroupCallState dialog = (GroupCallState) Serializer.readObject(ObjectDecoder2.dialogReader, stream);
-        TlFactory messageReader = TlFactory.messageReader;
+        GroupCallState dialog = (GroupCallState) Serializer.readObject(ObjectDecoder2.fullChatReader, stream);
+        TlFactory messageReader = TlFactory.MESSAGE;
         int messagesHeader = stream.readInt32(true);
         if (messagesHeader != 481674261) {
             throw new UnknownConstructorException(messagesHeader, new int[]{481674261});
@@ -179,7 +179,7 @@ public final class SchemaReader implements BareFactory {
             Object user;
             switch (userConstructor) {
                 case -1102610904:
-                    user = UserItem.DEFAULT_INSTANCE.read(stream);
+                    user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                     break;
                 case -742634630:
                     {
@@ -216,7 +216,7 @@ public final class SchemaReader implements BareFactory {
      */
     public static DifferenceItem readState(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        TlFactory messageReader = TlFactory.messageReader;
+        TlFactory messageReader = TlFactory.MESSAGE;
         int messagesHeader = stream.readInt32(true);
         if (messagesHeader != 481674261) {
             throw new UnknownConstructorException(messagesHeader, new int[]{481674261});
@@ -257,7 +257,7 @@ public final class SchemaReader implements BareFactory {
             Object user;
             switch (userConstructor) {
                 case -1102610904:
-                    user = UserItem.DEFAULT_INSTANCE.read(stream);
+                    user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                     break;
                 case -742634630:
                     {
@@ -297,7 +297,7 @@ public final class SchemaReader implements BareFactory {
      */
     public static DifferenceSlice readIntermediateState(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        TlFactory messageReader = TlFactory.messageReader;
+        TlFactory messageReader = TlFactory.MESSAGE;
         int messagesHeader = stream.readInt32(true);
         if (messagesHeader != 481674261) {
             throw new UnknownConstructorException(messagesHeader, new int[]{481674261});
@@ -338,7 +338,7 @@ public final class SchemaReader implements BareFactory {
             Object user;
             switch (userConstructor) {
                 case -1102610904:
-                    user = UserItem.DEFAULT_INSTANCE.read(stream);
+                    user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                     break;
                 case -742634630:
                     {

@@ -59,13 +59,13 @@ public final class GetUsers implements TlMethod {
         if (count > 0) {
             var i = 0;
             while (true) {
-                Object user;
+                TlObject user;
 
                 int constructorId = stream.readInt32(true);
 
                 switch (constructorId) {
                     case -1102610904:
-                        user = UserItem.READER.readUser(stream);
+                        user = UserItem.DEFAULT_INSTANCE.read(stream);
                         break;
                     case -742634630:
                         long id = stream.readInt64(true);

@@ -1,0 +1,69 @@
+package com.mimezo.api2;
+
+import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tgnet.AbstractSerializedData;
+import com.mimezo.tl2.BareFactory;
+import com.mimezo.tl2.TlObject;
+
+/**
+ * Reply with an empty body, so one shared INSTANCE serves every read; TlTypeFactory kind 7 returns it.
+ */
+public final class StickerSetInstallResultArchiveEmpty implements StickerSetInstallResult, BareFactory {
+    public static final StickerSetInstallResultArchiveEmpty INSTANCE = new StickerSetInstallResultArchiveEmpty();
+    
+    @Override
+    public final void writeBody(final AbstractSerializedData stream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
+    }
+    
+    @Override
+    public final TlObject read(final AbstractSerializedData tlStream) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tlStream, "stream");
+        return StickerSetInstallResultArchiveEmpty.INSTANCE;
+    }
+    
+    @Override
+    public final int getConstructorId() {
+        return 946083368;
+    }
+    
+    @Override
+    public final boolean equals(final Object o) {
+        return o == this || (o instanceof StickerSetInstallResultArchiveEmpty);
+    }
+    
+    @Override
+    public final TlObject create(final int n, final AbstractSerializedData tlStream, final boolean b) {
+        return (StickerSetInstallResultArchiveEmpty)Serializer.createChecked(this, n, tlStream, b);
+    }
+    
+    @Override
+    public final TlObject createPartial(final int n, final AbstractSerializedData tlStream) {
+        return (StickerSetInstallResultArchiveEmpty)Serializer.create(this, n, tlStream);
+    }
+    
+    @Override
+    public final int hashCode() {
+        return 946083368;
+    }
+    
+    @Override
+    public final TlObject readPartial(final int n, final AbstractSerializedData tlStream) {
+        return (StickerSetInstallResultArchiveEmpty)Serializer.create(this, n, tlStream);
+    }
+    
+    @Override
+    public final void write(final AbstractSerializedData tlStream) {
+        Serializer.write(this, tlStream);
+    }
+    
+    @Override
+    public final String toString() {
+        return "StickerSetInstallResultArchiveEmpty";
+    }
+    
+    @Override
+    public final int getSize() {
+        return 4;
+    }
+}
