@@ -13,7 +13,7 @@ public final class BotInlineMediaResult implements TitledItem {
    public static final ObjectCodec CREATOR;
    public String id;
    public ActionBase sendMessage;
-   public Photo photo;
+   public Identifiable3 photo;
    public String type;
    public TlDocument document;
    public String title;
@@ -29,7 +29,7 @@ public final class BotInlineMediaResult implements TitledItem {
       String title = this.title;
       TlDocument document = this.document;
       Intrinsics.checkNotNullParameter(stream, "stream");
-      Photo photo = this.photo;
+      Identifiable3 photo = this.photo;
       int hasPhoto;
       if (photo != null) {
          hasPhoto = 1;
@@ -157,7 +157,7 @@ public final class BotInlineMediaResult implements TitledItem {
       // fields hash to 0 when null.
       int idHash = this.id.hashCode();
       int typeHash = this.type.hashCode();
-      Photo photo = this.photo;
+      Identifiable3 photo = this.photo;
       int photoHash;
       if (photo == null) {
          photoHash = 0;
@@ -184,7 +184,7 @@ public final class BotInlineMediaResult implements TitledItem {
    public String toString() {
       String id = this.id;
       String type = this.type;
-      Photo photo = this.photo;
+      Identifiable3 photo = this.photo;
       TlDocument document = this.document;
       String title = this.title;
       String description = this.description;

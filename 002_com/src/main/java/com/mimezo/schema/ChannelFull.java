@@ -35,8 +35,8 @@ public final class ChannelFull implements ChatFull {
     public final int readInboxMaxId;
     public final int readOutboxMaxId;
     public final int unreadCount;
-    public final Photo chatPhoto;
-    public final NotifySettings notifySettings;
+    public final Identifiable3 chatPhoto;
+    public final PeerNotifySettings notifySettings;
     public ChatInviteExported exportedInvite;
     public final ArrayList botInfo;
     public final Long migratedFromChatId;
@@ -62,7 +62,7 @@ public final class ChannelFull implements ChatFull {
     public final ArrayList availableReactions;
     public final com.mimezo.model.ChatFull extras;
 
-    public ChannelFull(boolean canViewParticipants, boolean canSetUsername, boolean canSetStickers, boolean hiddenPrehistory, boolean canSetLocation, boolean hasScheduled, boolean canViewStats, boolean blocked, long channelId, String about, Integer participantsCount, Integer adminsCount, Integer kickedCount, Integer bannedCount, Integer onlineCount, int readInboxMaxId, int readOutboxMaxId, int unreadCount, Photo chatPhoto, NotifySettings notifySettings, ChatInviteExported exportedInvite, ArrayList botInfo, Long migratedFromChatId, Integer migratedFromMaxId, Integer pinnedMsgId, StickerSet stickerset, Integer availableMinId, Integer folderId, Long linkedChatId, ChannelLocation location, Integer slowmodeSeconds, Integer slowmodeNextSendDate, Integer statsDc, int pts, InputGroupCall call, Integer ttlPeriod, ArrayList pendingSuggestions, Peer groupcallDefaultJoinAs, String themeEmoticon, Integer requestsPending, ArrayList recentRequesters, Peer defaultSendAs, ArrayList availableReactions) {
+    public ChannelFull(boolean canViewParticipants, boolean canSetUsername, boolean canSetStickers, boolean hiddenPrehistory, boolean canSetLocation, boolean hasScheduled, boolean canViewStats, boolean blocked, long channelId, String about, Integer participantsCount, Integer adminsCount, Integer kickedCount, Integer bannedCount, Integer onlineCount, int readInboxMaxId, int readOutboxMaxId, int unreadCount, Identifiable3 chatPhoto, PeerNotifySettings notifySettings, ChatInviteExported exportedInvite, ArrayList botInfo, Long migratedFromChatId, Integer migratedFromMaxId, Integer pinnedMsgId, StickerSet stickerset, Integer availableMinId, Integer folderId, Long linkedChatId, ChannelLocation location, Integer slowmodeSeconds, Integer slowmodeNextSendDate, Integer statsDc, int pts, InputGroupCall call, Integer ttlPeriod, ArrayList pendingSuggestions, Peer groupcallDefaultJoinAs, String themeEmoticon, Integer requestsPending, ArrayList recentRequesters, Peer defaultSendAs, ArrayList availableReactions) {
         // notifySettings is the only constructor argument checked for null. The other reference
         // fields may be null here even where writeBody later needs them.
         Intrinsics.checkNotNullParameter(notifySettings, "notifySettings");
@@ -206,7 +206,7 @@ public final class ChannelFull implements ChatFull {
         // chatPhoto is written with no null test, so it must be non-null whenever this object is
         // serialized. The constructor does not check it.
         this.chatPhoto.write(stream);
-        NotifySettings notifySettings = this.notifySettings;
+        PeerNotifySettings notifySettings = this.notifySettings;
         // getClass() is used as a null check. A null notifySettings throws here, before any bytes
         // for it are written.
         notifySettings.getClass();
@@ -349,7 +349,7 @@ public final class ChannelFull implements ChatFull {
     }
 
     @Override
-    public final NotifySettings getExportedInvite() {
+    public final PeerNotifySettings getExportedInvite() {
         return this.notifySettings;
     }
 
@@ -836,7 +836,7 @@ public final class ChannelFull implements ChatFull {
         int aboutRemainder = aboutLength & 3;
         size = Serializer.combineSizes(aboutLength, aboutRemainder == 0 ? 0 : 4 - aboutRemainder, size, 12);
         size = this.chatPhoto.getSize() + size;
-        NotifySettings notifySettings = this.notifySettings;
+        PeerNotifySettings notifySettings = this.notifySettings;
         size = size + (notifySettings != null ? notifySettings.getSize() : 0);
         // botInfoSize starts at 8 for the vector header, plus each bot's own size.
         for(TlObject bot : (Iterable<TlObject>)this.botInfo) {

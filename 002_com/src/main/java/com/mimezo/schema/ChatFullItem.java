@@ -23,8 +23,8 @@ public final class ChatFullItem implements ChatFull {
     public final long chatId;
     public String about;
     public ChatParticipants participants;
-    public final Photo chatPhoto;
-    public final NotifySettings notifySettings;
+    public final Identifiable3 chatPhoto;
+    public final PeerNotifySettings notifySettings;
     public ChatInviteExported exportedInvite;
     public final ArrayList botInfo;
     public Integer pinnedMsgId;
@@ -68,7 +68,7 @@ public final class ChatFullItem implements ChatFull {
     }
 
     @Override
-    public final NotifySettings getExportedInvite() {
+    public final PeerNotifySettings getExportedInvite() {
         return notifySettings;
     }
 
@@ -101,8 +101,8 @@ public final class ChatFullItem implements ChatFull {
             long id,
             String about,
             ChatParticipants participants,
-            Photo chatPhoto,
-            NotifySettings notifySettings,
+            Identifiable3 chatPhoto,
+            PeerNotifySettings notifySettings,
             ChatInviteExported exportedInvite,
             ArrayList botInfo,
             Integer pinnedMsgId,
@@ -406,7 +406,7 @@ public final class ChatFullItem implements ChatFull {
         // chatId and 4 bytes not emitted by writeBody.
         total += 8;
 
-        Photo tlObject2 = chatPhoto;
+        Identifiable3 tlObject2 = chatPhoto;
         total += tlObject2 == null ? 0 : tlObject2.getSize();
 
         Iterable iterable = botInfo;

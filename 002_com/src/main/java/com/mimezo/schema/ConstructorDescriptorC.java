@@ -4,6 +4,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
+import com.mimezo.tl2.TlReader;
 import com.mimezo.tl2.UnknownConstructorException;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,6 +35,8 @@ public final class ConstructorDescriptorC implements BareFactory {
                 return -365344535;
             case 6:
                 return 365886720;
+            case 9:
+                return 2144015272;
             case 11:
                 return MessageActionChatJoinedByLink.CONSTRUCTOR_ID;
             case 20:
@@ -94,6 +97,11 @@ public final class ConstructorDescriptorC implements BareFactory {
                 MessageActionChannelMigrateFrom action = new MessageActionChannelMigrateFrom();
                 action.title = stream.readString(true);
                 action.chatId = stream.readInt64(true);
+                return action;
+            }
+            case 9: {
+                MessageActionChatEditPhoto action = new MessageActionChatEditPhoto();
+                action.photo = (Identifiable3) TlReader.readObject(stream);
                 return action;
             }
             case 6: {

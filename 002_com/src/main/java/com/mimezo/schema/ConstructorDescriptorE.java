@@ -449,7 +449,7 @@ public final class ConstructorDescriptorE implements BareFactory {
                 List sizes = new ArrayList();
                 // The helper appends into sizes and returns the next index, so the loop has no
                 // body. It ends only if the returned index grows past count.
-                for (int i = 0; i < count; i = Serializer.readListItem(stream, true, sizes, i, 1)) {
+                for (int i = 0; i < count; i = Serializer.readIntInto(stream, true, sizes, i, 1)) {
                 }
                 Intrinsics.checkNotNull(type);
                 return new PhotoSizeProgressive(type, width, height, (List<Integer>)sizes);

@@ -6,7 +6,7 @@ import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageActionChatEditPhoto implements TlMessageAction {
-    public Photo photo;
+    public Identifiable3 photo;
 
     public static final ConstructorDescriptorC SERIALIZER = new ConstructorDescriptorC(9);
 

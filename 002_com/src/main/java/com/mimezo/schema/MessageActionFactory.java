@@ -240,7 +240,7 @@ public final class MessageActionFactory implements BareFactory {
                 // through MediaObjectFactory.readPhoto, the other reads only a 64-bit id into
                 // PhotoEmpty, and anything else throws.
                 int poll2 = stream.readInt32(true);
-                Photo photo2;
+                Identifiable3 photo2;
                 switch (poll2) {
                     case -82216347:
                         photo2 = MediaObjectFactory.readPhoto(stream);

@@ -198,7 +198,7 @@ public final class ObjectCodec2 implements BareFactory {
             case 14:
                 return (PeerLocatedItem) Serializer.readCheckedWith(this, constructorId, stream, exception);
             case 15:
-                return (NotifySettings) Serializer.readCheckedWith(this, constructorId, stream, exception);
+                return (PeerNotifySettings) Serializer.readCheckedWith(this, constructorId, stream, exception);
             case 16:
                 return (PeerSelfLocated) Serializer.readCheckedWith(this, constructorId, stream, exception);
             case 17:
@@ -265,7 +265,7 @@ public final class ObjectCodec2 implements BareFactory {
             case 14:
                 return (PeerLocatedItem) Serializer.readStrictWith(this, constructorId, stream);
             case 15:
-                return (NotifySettings) Serializer.readStrictWith(this, constructorId, stream);
+                return (PeerNotifySettings) Serializer.readStrictWith(this, constructorId, stream);
             case 16:
                 return (PeerSelfLocated) Serializer.readStrictWith(this, constructorId, stream);
             case 17:
@@ -333,7 +333,7 @@ public final class ObjectCodec2 implements BareFactory {
             case 14:
                 return (PeerLocatedItem) Serializer.readStrictWith(this, constructorId, stream);
             case 15:
-                return (NotifySettings) Serializer.readStrictWith(this, constructorId, stream);
+                return (PeerNotifySettings) Serializer.readStrictWith(this, constructorId, stream);
             case 16:
                 return (PeerSelfLocated) Serializer.readStrictWith(this, constructorId, stream);
             case 17:
@@ -565,7 +565,7 @@ public final class ObjectCodec2 implements BareFactory {
      * bit is set and is null otherwise. The two booleans are boxed Bool objects with their own ids
      * on the wire.
      */
-    private static NotifySettings readNotificationPrefs_1353671392(AbstractSerializedData stream) throws UnknownConstructorException {
+    private static PeerNotifySettings readNotificationPrefs_1353671392(AbstractSerializedData stream) throws UnknownConstructorException {
         int flags = stream.readInt32(true);
         boolean hasShowPreviews = (flags & 1) != 0;
         boolean hasSilent = (flags & 2) != 0;
@@ -607,7 +607,7 @@ public final class ObjectCodec2 implements BareFactory {
         }
         Integer muteUntil = hasMuteUntil ? Integer.valueOf(stream.readInt32(true)) : null;
         String sound = hasSound ? stream.readString(true) : null;
-        return new NotifySettings(showPreviews, silent, muteUntil, sound);
+        return new PeerNotifySettings(showPreviews, silent, muteUntil, sound);
     }
 
     private static PeerSelfLocated readExpiryWrapper_118740917(AbstractSerializedData stream) {

@@ -472,8 +472,8 @@ public final class ObjectDecoder2 implements Factory {
                     }
                     case 1129042607: {
                         TlFactory photoFactory = TlFactory.TYPE_29;
-                        Photo prevPhoto = (Photo) Serializer.readObject(photoFactory, stream);
-                        Photo newPhoto = (Photo) Serializer.readObject(photoFactory, stream);
+                        Identifiable3 prevPhoto = (Identifiable3) Serializer.readObject(photoFactory, stream);
+                        Identifiable3 newPhoto = (Identifiable3) Serializer.readObject(photoFactory, stream);
                         Intrinsics.checkNotNullParameter(prevPhoto, "prevPhoto");
                         Intrinsics.checkNotNullParameter(newPhoto, "newPhoto");
                         ChannelAdminLogEventActionChangePhoto channelAdminLogEventActionChangePhoto = new ChannelAdminLogEventActionChangePhoto();

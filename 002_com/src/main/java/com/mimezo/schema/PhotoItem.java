@@ -14,7 +14,7 @@ import java.util.Iterator;
  * Photo record. Flag bit 1 marks hasStickers and bit 2 marks that videoSizes is present; a null
  * videoSizes means the field is absent.
  */
-public final class PhotoItem implements PhotoBase {
+public final class PhotoItem implements PhotoBase, Identifiable3 {
 
     public static final TlObjectCodec DESERIALIZER = new TlObjectCodec(29);
     public boolean hasStickers;

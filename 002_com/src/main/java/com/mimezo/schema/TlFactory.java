@@ -1278,7 +1278,7 @@ public final class TlFactory implements Factory {
                         // readBundleList and 590459437 carries only a 64-bit id. These are the
                         // same two ids handled by the PHOTO branch at the end of this method.
                         final int photoConstructor = stream.readInt32(true);
-                        Photo photo;
+                        Identifiable3 photo;
                         if (photoConstructor == -82216347) {
                             photo = ObjectCodec2.readBundleList(stream);
                         }

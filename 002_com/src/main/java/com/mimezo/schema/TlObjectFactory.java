@@ -673,7 +673,7 @@ public final class TlObjectFactory implements BareFactory {
       long id = stream.readInt64(true);
       String about = stream.readString(true);
       ChatParticipants participants = (ChatParticipants)Serializer.readPolymorphic(TypeRegistry.CHAT_PARTICIPANTS, stream);
-      Photo photo = null;
+      Identifiable3 photo = null;
       if (hasPhoto) {
          // Only two photo ids are accepted. One reads a bare id into PhotoEmpty; the other is
          // parsed by readBundleList. Any other id throws with an empty expected list.
@@ -691,7 +691,7 @@ public final class TlObjectFactory implements BareFactory {
          }
       }
 
-      NotifySettings notifySettings = (NotifySettings)Serializer.readSingle(NotifySettings.FACTORY, stream);
+      PeerNotifySettings notifySettings = (PeerNotifySettings)Serializer.readSingle(PeerNotifySettings.FACTORY, stream);
       ChatInviteExported exportedInvite = null;
       if (hasExportedInvite) {
          int inviteConstructor = stream.readInt32(true);
@@ -994,7 +994,7 @@ public final class TlObjectFactory implements BareFactory {
       // Same two accepted photo ids as readMessageInfo, with the same empty expected list on
       // failure.
       int photoConstructor = stream.readInt32(true);
-      Photo photo;
+      Identifiable3 photo;
       if (photoConstructor != -82216347) {
          if (photoConstructor != 590459437) {
             int[] expected = new int[0];

@@ -1199,7 +1199,7 @@ public final class TlObjectFactory4 implements BareFactory {
       int readOutboxMaxId = stream.readInt32(true);
       int unreadCount = stream.readInt32(true);
       int photoConstructor = stream.readInt32(true);
-      Photo chatPhoto;
+      Identifiable3 chatPhoto;
       // Only two photo constructors are accepted. -82216347 hands the rest to
       // PhotoDecoder.readPhoto. 590459437 is followed by a single int64 id that becomes a
       // PhotoEmpty. Any other value throws with an empty expected list.
@@ -1215,7 +1215,7 @@ public final class TlObjectFactory4 implements BareFactory {
       }
 
       // notifySettings has no flag and is always read right after the photo.
-      NotifySettings notifySettings = (NotifySettings)Serializer.readObject(NotifySettings.FACTORY, stream);
+      PeerNotifySettings notifySettings = (PeerNotifySettings)Serializer.readObject(PeerNotifySettings.FACTORY, stream);
       ChatInviteExported exportedInvite;
       // Bit 23 (8388608) gates the invite. When it is present, the same single-constructor check
       // as in read() applies before the invite's fields are read.
@@ -1417,7 +1417,7 @@ public final class TlObjectFactory4 implements BareFactory {
          // The loop has no body. Each call returns the index to continue from, and the loop stops
          // only when that returned value reaches count, so the call must advance it for the loop
          // to end.
-         for (int index = 0; index < count; index = Serializer.readIntoList(stream, true, recentRequesters, index, 1)) {
+         for (int index = 0; index < count; index = Serializer.readLongInto(stream, true, recentRequesters, index, 1)) {
          }
       } else {
          recentRequesters = null;

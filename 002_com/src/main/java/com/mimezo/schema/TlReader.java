@@ -2048,11 +2048,11 @@ public final class TlReader implements Factory {
                                     break;
                                 }
                                 case -526645546: {
-                                    bot = UserItemL141Parser.INSTANCE.parse(stream);
+                                    bot = UserItemL141Parser.INSTANCE.read(stream);
                                     break;
                                 }
                                 case 1073147056: {
-                                    bot = UserItemL139Parser.INSTANCE.parse(stream);
+                                    bot = UserItemL139Parser.INSTANCE.read(stream);
                                     break;
                                 }
                                 default:
@@ -2084,10 +2084,10 @@ public final class TlReader implements Factory {
                             return UserItem.Codec.readUser(stream);
                         }
                         case -526645546: {
-                            return UserItemL141Parser.INSTANCE.parse(stream);
+                            return UserItemL141Parser.INSTANCE.read(stream);
                         }
                         case 1073147056: {
-                            return UserItemL139Parser.INSTANCE.parse(stream);
+                            return UserItemL139Parser.INSTANCE.read(stream);
                         }
                         case -742634630: {
                             long id = stream.readInt64(true);
@@ -2177,7 +2177,7 @@ public final class TlReader implements Factory {
                             return pending;
                         }
                         case -392411726: {
-                            return WebPageItemL139Parser.INSTANCE.parse(stream);
+                            return WebPageItemL139Parser.INSTANCE.read(stream);
                         }
                         case -350980120: {
                             long id = stream.readInt64(true);

@@ -24,7 +24,7 @@ public final class WebPage implements UpdateType {
     public final String siteName;
     public final String title;
     public final String description;
-    public final Photo photo;
+    public final Identifiable3 photo;
     public final String embedUrl;
     public final String embedType;
     public final Integer embedWidth;
@@ -38,7 +38,7 @@ public final class WebPage implements UpdateType {
      * attributes is stored as the caller's list, not copied. Later changes to that list show up in
      * writes, getSize, equals and hashCode.
      */
-    public WebPage(long id, String url, String displayUrl, int hash, String type, String siteName, String title, String description, Photo photo, String embedUrl, String embedType, Integer embedWidth, Integer embedHeight, Integer duration, String author, TlDocument document, ArrayList attributes) {
+    public WebPage(long id, String url, String displayUrl, int hash, String type, String siteName, String title, String description, Identifiable3 photo, String embedUrl, String embedType, Integer embedWidth, Integer embedHeight, Integer duration, String author, TlDocument document, ArrayList attributes) {
         this.id = id;
         this.url = url;
         this.displayUrl = displayUrl;
@@ -78,7 +78,7 @@ public final class WebPage implements UpdateType {
         boolean hasTitle = title != null;
         String description = this.description;
         boolean hasDescription = description != null;
-        Photo photo = this.photo;
+        Identifiable3 photo = this.photo;
         boolean hasPhoto = photo != null;
         Integer duration = this.duration;
         boolean hasDuration = duration != null;
@@ -228,7 +228,7 @@ public final class WebPage implements UpdateType {
         return this.embedUrl;
     }
 
-    public final Photo getPhoto() {
+    public final Identifiable3 getPhoto() {
         return this.photo;
     }
 
@@ -250,7 +250,7 @@ public final class WebPage implements UpdateType {
         int titleHash = (siteNameHash + (title == null ? 0 : title.hashCode())) * 31;
         String description = this.description;
         int descriptionHash = (titleHash + (description == null ? 0 : description.hashCode())) * 31;
-        Photo photo = this.photo;
+        Identifiable3 photo = this.photo;
         int photoHash = (descriptionHash + (photo == null ? 0 : photo.hashCode())) * 31;
         String embedUrl = this.embedUrl;
         int embedUrlHash = (photoHash + (embedUrl == null ? 0 : embedUrl.hashCode())) * 31;
@@ -364,7 +364,7 @@ public final class WebPage implements UpdateType {
             descriptionSize = encoded + (padding == 0 ? 0 : 4 - padding);
         }
         size += descriptionSize;
-        Photo photo = this.photo;
+        Identifiable3 photo = this.photo;
         size += photo != null ? photo.getSize() : 0;
         String embedUrl = this.embedUrl;
         String embedType;

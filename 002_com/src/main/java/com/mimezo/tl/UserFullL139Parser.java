@@ -3,7 +3,7 @@ package com.mimezo.tl;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.ConstructorDescriptorD;
 import com.mimezo.schema.NotifySettings;
-import com.mimezo.schema.Photo;
+import com.mimezo.schema.Identifiable3;
 import com.mimezo.schema.PhotoEmpty;
 import com.mimezo.schema.BotInfo;
 import com.mimezo.schema.UserFull;
@@ -56,7 +56,7 @@ public final class UserFullL139Parser implements BareFactory {
         // Settings have no flag bit and are always read, between the optional about string and the
         // optional photo.
         UserSettings userFullSettings = (UserSettings) Serializer.readObject(UserSettings.FACTORY, stream);
-        Photo userFullProfilePhoto = null;
+        Identifiable3 userFullProfilePhoto = null;
         if (hasProfilePhoto) {
             // Only two photo constructors are accepted. One is followed by a long and becomes a
             // PhotoEmpty; the other is handed to readBundleList. Any other id throws.

@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.ConstructorDescriptorD;
 import com.mimezo.schema.DocumentEmpty;
 import com.mimezo.schema.ObjectFactory4;
-import com.mimezo.schema.Photo;
+import com.mimezo.schema.Identifiable3;
 import com.mimezo.schema.PhotoEmpty;
 import com.mimezo.schema.TlDocument;
 import com.mimezo.schema.WebPage;
@@ -71,7 +71,7 @@ public final class WebPageItemL139Parser implements BareFactory {
             description = stream.readString(true);
         }
 
-        Photo photo = null;
+        Identifiable3 photo = null;
         if (hasPhoto) {
             // Only two photo constructors are accepted. One is followed by a long and becomes a
             // PhotoEmpty; the other is handed to readBundleList. Any other id throws.

@@ -64,7 +64,7 @@ final class TlReaders {
         for (int typeId : constructorFactoryTypes) {
             add(readers, new ConstructorFactory(typeId));
         }
-        int[] descriptorCTypes = {1, 5, 6, 11, 20, 23, 24, 28};
+        int[] descriptorCTypes = {1, 5, 6, 9, 11, 20, 23, 24, 28};
         for (int typeId : descriptorCTypes) {
             add(readers, new ConstructorDescriptorC(typeId));
         }

@@ -1123,6 +1123,68 @@ public final class Serializer {
         }
     }
 
+    // Vector elements: the readers' loops call one of these per element (a bare int or long added to the list)
+    // and take the returned index as their next one.
+    public static int readIntInto(AbstractSerializedData stream, boolean exception, java.util.List list, int index, int step) {
+        return addInt(stream, exception, list, index, step);
+    }
+
+    public static int readIntToList(AbstractSerializedData stream, boolean exception, java.util.List list, int index, int step) {
+        return addInt(stream, exception, list, index, step);
+    }
+
+    public static int readIntItem(AbstractSerializedData stream, boolean exception, java.util.List list, int index, int step) {
+        return addInt(stream, exception, list, index, step);
+    }
+
+    public static int readIntoList(AbstractSerializedData stream, boolean exception, java.util.List list, int index, int step) {
+        return addInt(stream, exception, list, index, step);
+    }
+
+    public static int readValueInto(AbstractSerializedData stream, boolean exception, java.util.List list, int index, int step) {
+        return addInt(stream, exception, list, index, step);
+    }
+
+    public static int readLongInto(AbstractSerializedData stream, boolean exception, java.util.List list, int index, int step) {
+        return addLong(stream, exception, list, index, step);
+    }
+
+    public static int readLongItem(AbstractSerializedData stream, boolean exception, java.util.List list, int index, int step) {
+        return addLong(stream, exception, list, index, step);
+    }
+
+    public static int readNextInto(AbstractSerializedData stream, boolean exception, java.util.List list, int index, int step) {
+        return addLong(stream, exception, list, index, step);
+    }
+
+    public static int readInto(AbstractSerializedData stream, boolean exception, java.util.List list, int index, int step) {
+        return addLong(stream, exception, list, index, step);
+    }
+
+    public static int readListItem(AbstractSerializedData stream, boolean exception, java.util.List list, int index, int step) {
+        return addLong(stream, exception, list, index, step);
+    }
+
+    public static int readListItems(AbstractSerializedData stream, boolean exception, java.util.List list, int index, int step) {
+        return addLong(stream, exception, list, index, step);
+    }
+
+    public static int readElementInto(AbstractSerializedData stream, boolean exception, java.util.List list, int index, int step) {
+        return addLong(stream, exception, list, index, step);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static int addInt(AbstractSerializedData stream, boolean exception, java.util.List list, int index, int step) {
+        list.add(stream.readInt32(exception));
+        return index + step;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static int addLong(AbstractSerializedData stream, boolean exception, java.util.List list, int index, int step) {
+        list.add(stream.readInt64(exception));
+        return index + step;
+    }
+
     /** Writes a vector's constructor id and length; the caller writes the elements from the iterator. */
     private static <E> Iterator<E> vectorHeader(AbstractSerializedData stream, int constructorId, Collection<E> list) {
         Intrinsics.checkNotNullParameter(stream, "stream");
