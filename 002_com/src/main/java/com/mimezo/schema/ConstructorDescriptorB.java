@@ -44,7 +44,7 @@ public final class ConstructorDescriptorB implements BareFactory {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // The peer is read through TlFactory.INPUT_PEER before msgId and channelId, so
                 // where those two start depends on how many bytes the peer takes.
-                InputPeerBase peer = (InputPeerBase) Serializer.readBoxed(TlFactory.INPUT_PEER, stream);
+                Peer3 peer = (Peer3) Serializer.readBoxed(TlFactory.INPUT_PEER, stream);
                 int msgId = stream.readInt32(true);
                 long channelId = stream.readInt64(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
@@ -129,7 +129,7 @@ public final class ConstructorDescriptorB implements BareFactory {
                 // Only bit 1 of the flags word is kept, as big. No bit gates a field here, so peer
                 // and photoId are always read.
                 boolean big = (stream.readInt32(true) & 1) != 0;
-                InputPeerBase peer = (InputPeerBase) Serializer.readBoxed(TlFactory.INPUT_PEER, stream);
+                Peer3 peer = (Peer3) Serializer.readBoxed(TlFactory.INPUT_PEER, stream);
                 long photoId = stream.readInt64(true);
                 return new InputPeerPhotoFileLocation(big, peer, photoId);
             }
@@ -142,7 +142,7 @@ public final class ConstructorDescriptorB implements BareFactory {
             case 7: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 // Same layout as case 1, with userId in place of channelId.
-                InputPeerBase peer = (InputPeerBase) Serializer.readBoxed(TlFactory.INPUT_PEER, stream);
+                InputPeer peer = (InputPeer) Serializer.readBoxed(TlFactory.INPUT_PEER, stream);
                 int msgId = stream.readInt32(true);
                 long userId = stream.readInt64(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
@@ -280,7 +280,7 @@ public final class ConstructorDescriptorB implements BareFactory {
                 // Only bit 1 is used, and it gates entities. They come last, after media, randomId
                 // and message, even though the flags word comes first.
                 boolean hasEntities = (stream.readInt32(true) & 1) != 0;
-                InputMediaBase media = (InputMediaBase) Serializer.readBoxed(TlFactory.INPUT_MEDIA, stream);
+                InputMedia3 media = (InputMedia3) Serializer.readBoxed(TlFactory.INPUT_MEDIA, stream);
                 long randomId = stream.readInt64(true);
                 String message = stream.readString(true);
                 ArrayList entities = null;
@@ -354,7 +354,7 @@ public final class ConstructorDescriptorB implements BareFactory {
             }
             case 23: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-                InputStickerSetBase stickerset = (InputStickerSetBase) Serializer.readBoxed(TlFactory.INPUT_STICKER_SET, stream);
+                InputDialogPeer stickerset = (InputDialogPeer) Serializer.readBoxed(TlFactory.INPUT_STICKER_SET, stream);
                 // thumbVersion is an int32 read after the whole stickerset, so its position
                 // depends on the stickerset's length.
                 int thumbVersion = stream.readInt32(true);

@@ -479,7 +479,7 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
             case 9: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 String key = stream.readString(true);
-                TlJSONValue value = (TlJSONValue) Serializer.readObject(TlFactory.JSON_VALUE, stream);
+                NullType value = (NullType) Serializer.readObject(TlFactory.JSON_VALUE, stream);
                 Intrinsics.checkNotNull(key);
                 return new JsonObjectValue(key, value);
             }

@@ -1213,7 +1213,7 @@ public final class ObjectCodec implements BareFactory {
          ObjectDecoder2 documentReader = ObjectDecoder2.keyReader;
          // The five documents from here are always present and share one reader, so only their
          // order decides which document lands in which field.
-         Identifiable2 staticIcon = (Identifiable2)Serializer.readObject(documentReader, stream);
+         TlDocument staticIcon = (TlDocument)Serializer.readObject(documentReader, stream);
          Identifiable2 appearAnimation = (Identifiable2)Serializer.readObject(documentReader, stream);
          Identifiable2 selectAnimation = (Identifiable2)Serializer.readObject(documentReader, stream);
          Identifiable2 activateAnimation = (Identifiable2)Serializer.readObject(documentReader, stream);
@@ -1265,7 +1265,7 @@ public final class ObjectCodec implements BareFactory {
          Intrinsics.checkNotNullParameter(stream, "stream");
          // The peer is read with TlFactory.TYPE_8. The admins scope in case 7 uses the same
          // layout, and only the constructor id tells them apart.
-         InputPeer peer = (InputPeer)Serializer.readObject(TlFactory.TYPE_8, stream);
+         Peer3 peer = (Peer3)Serializer.readObject(TlFactory.TYPE_8, stream);
          Intrinsics.checkNotNullParameter(peer, "peer");
          BotCommandScopePeer scope = new BotCommandScopePeer();
          scope.peer = peer;
@@ -1274,7 +1274,7 @@ public final class ObjectCodec implements BareFactory {
       }
       case 7: {
          Intrinsics.checkNotNullParameter(stream, "stream");
-         InputPeer peer = (InputPeer)Serializer.readObject(TlFactory.TYPE_8, stream);
+         Peer3 peer = (Peer3)Serializer.readObject(TlFactory.TYPE_8, stream);
          Intrinsics.checkNotNullParameter(peer, "peer");
          BotCommandScopePeerAdmins scope = new BotCommandScopePeerAdmins();
          scope.peer = peer;
@@ -1283,10 +1283,10 @@ public final class ObjectCodec implements BareFactory {
       }
       case 8: {
          Intrinsics.checkNotNullParameter(stream, "stream");
-         InputPeer peer = (InputPeer)Serializer.readObject(TlFactory.TYPE_8, stream);
+         Peer3 peer = (Peer3)Serializer.readObject(TlFactory.TYPE_8, stream);
          // The user field is read with TlFactory.TYPE_13 after the peer. Swapping the two reads
          // misparses both.
-         InputPaymentCredentialsBase userId = (InputPaymentCredentialsBase)Serializer.readObject(TlFactory.TYPE_13, stream);
+         UserRef userId = (UserRef)Serializer.readObject(TlFactory.TYPE_13, stream);
          Intrinsics.checkNotNullParameter(peer, "peer");
          Intrinsics.checkNotNullParameter(userId, "userId");
          BotCommandScopePeerUser scope = new BotCommandScopePeerUser();

@@ -528,7 +528,7 @@ public final class ObjectCodec2 implements BareFactory {
      * The peer object comes first and the date follows it.
      */
     private static PeerBlocked readDatedPeer_386039788(AbstractSerializedData stream) {
-        Peer peerId = (Peer) Serializer.readTyped(TlFactory.PEER, stream);
+        MessageEntityBase peerId = (MessageEntityBase) Serializer.readTyped(TlFactory.PEER, stream);
         int date = stream.readInt32(true);
         PeerBlocked datedPeer = new PeerBlocked();
         datedPeer.peerId = peerId;
@@ -550,7 +550,7 @@ public final class ObjectCodec2 implements BareFactory {
      * Wire order is expires before distance.
      */
     private static PeerLocatedItem readDistanceTriple_901375139(AbstractSerializedData stream) {
-        Peer peer = (Peer) Serializer.readTyped(TlFactory.PEER, stream);
+        MessageEntityBase peer = (MessageEntityBase) Serializer.readTyped(TlFactory.PEER, stream);
         int expires = stream.readInt32(true);
         int distance = stream.readInt32(true);
         PeerLocatedItem triple_ = new PeerLocatedItem();

@@ -175,7 +175,7 @@ public final class ObjectDecoder2 implements Factory {
                         Peer3 peer = (Peer3) Serializer.readObject(peerFactory, stream);
                         // The peer comes before userId on the wire; userId is read through
                         // TlFactory.TYPE_13.
-                        InputPaymentCredentialsBase userId = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.TYPE_13, stream);
+                        UserRef userId = (UserRef) Serializer.readObject(TlFactory.TYPE_13, stream);
                         Intrinsics.checkNotNullParameter(peer, "peer");
                         Intrinsics.checkNotNullParameter(userId, "userId");
                         BotCommandScopePeerUser botCommandScopePeerUser = new BotCommandScopePeerUser();
@@ -216,7 +216,7 @@ public final class ObjectDecoder2 implements Factory {
                 BoolFalse boolFalse = BoolFalse.INSTANCE;
                 switch (constructorId) {
                     case -1895328189: {
-                        MessageDeletedType message = (MessageDeletedType) Serializer.readObject(messageFactory, stream);
+                        MessageBase message = (MessageBase) Serializer.readObject(messageFactory, stream);
                         Intrinsics.checkNotNullParameter(message, "message");
                         ChannelAdminLogEventActionStopPoll channelAdminLogEventActionStopPoll = new ChannelAdminLogEventActionStopPoll();
                         channelAdminLogEventActionStopPoll.message = message;
@@ -464,7 +464,7 @@ public final class ObjectDecoder2 implements Factory {
                         }
                     }
                     case 1121994683: {
-                        MessageDeletedType message = (MessageDeletedType) Serializer.readObject(messageFactory, stream);
+                        MessageBase message = (MessageBase) Serializer.readObject(messageFactory, stream);
                         Intrinsics.checkNotNullParameter(message, "message");
                         ChannelAdminLogEventActionDeleteMessage channelAdminLogEventActionDeleteMessage = new ChannelAdminLogEventActionDeleteMessage();
                         channelAdminLogEventActionDeleteMessage.message = message;
@@ -575,8 +575,8 @@ public final class ObjectDecoder2 implements Factory {
                         return channelAdminLogEventActionChangeHistoryTtl;
                     }
                     case 1889215493: {
-                        MessageDeletedType prevMessage = (MessageDeletedType) Serializer.readObject(messageFactory, stream);
-                        MessageDeletedType newMessage = (MessageDeletedType) Serializer.readObject(messageFactory, stream);
+                        MessageBase prevMessage = (MessageBase) Serializer.readObject(messageFactory, stream);
+                        MessageBase newMessage = (MessageBase) Serializer.readObject(messageFactory, stream);
                         Intrinsics.checkNotNullParameter(prevMessage, "prevMessage");
                         Intrinsics.checkNotNullParameter(newMessage, "newMessage");
                         ChannelAdminLogEventActionEditMessage channelAdminLogEventActionEditMessage = new ChannelAdminLogEventActionEditMessage();
@@ -980,7 +980,7 @@ public final class ObjectDecoder2 implements Factory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 switch (constructorId) {
                     case -445792507: {
-                        Peer peer = (Peer) Serializer.readObject(TlFactory.TYPE_26, stream);
+                        MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(TlFactory.TYPE_26, stream);
                         Intrinsics.checkNotNullParameter(peer, "peer");
                         DialogPeerItem dialogPeerItem = new DialogPeerItem();
                         dialogPeerItem.peer = peer;
@@ -1182,7 +1182,7 @@ public final class ObjectDecoder2 implements Factory {
                         return groupCallJoinRequestGuest;
                     }
                     case 739135234: {
-                        Peer peer = (Peer) Serializer.readObject(TlFactory.TYPE_26, stream);
+                        MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(TlFactory.TYPE_26, stream);
                         int date = stream.readInt32(true);
                         Intrinsics.checkNotNullParameter(peer, "peer");
                         GroupCallJoinRequestUser groupCallJoinRequestUser = new GroupCallJoinRequestUser();

@@ -65,7 +65,7 @@ public final class ObjectFactory implements BareFactory {
      */
     public static UpdateBotChatInviteRequester readUpdateBotChatInviteRequester(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        Peer peer = (Peer) Serializer.readPolymorphic(TlFactory.PEER, stream);
+        MessageEntityBase peer = (MessageEntityBase) Serializer.readPolymorphic(TlFactory.PEER, stream);
         int date = stream.readInt32(true);
         long userId = stream.readInt64(true);
         String about = stream.readString(true);
@@ -99,7 +99,7 @@ public final class ObjectFactory implements BareFactory {
      */
     public static UpdateBotCommands readUpdateBotCommands(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        Peer peer = (Peer) Serializer.readPolymorphic(TlFactory.PEER, stream);
+        MessageEntityBase peer = (MessageEntityBase) Serializer.readPolymorphic(TlFactory.PEER, stream);
         long botId = stream.readInt64(true);
         // The vector header id must match before the element count is read. A mismatch reports
         // this single id as the expected one.
@@ -295,8 +295,8 @@ public final class ObjectFactory implements BareFactory {
         // topMsgId is boxed so that absence stays null instead of being confused with message id
         // 0.
         Integer topMsgId = hasTopMsgId ? Integer.valueOf(stream.readInt32(true)) : null;
-        Peer peer = (Peer) Serializer.readPolymorphic(TlFactory.PEER, stream);
-        ChannelAdminLogEventAction action = (ChannelAdminLogEventAction) Serializer.readPolymorphic(TlReader.ACTION, stream);
+        MessageEntityBase peer = (MessageEntityBase) Serializer.readPolymorphic(TlFactory.PEER, stream);
+        TypeMarkerAlt action = (TypeMarkerAlt) Serializer.readPolymorphic(TlReader.ACTION, stream);
         Intrinsics.checkNotNullParameter(peer, "fromId");
         Intrinsics.checkNotNullParameter(action, "action");
         UpdateChannelUserTyping updateChannelUserTyping = new UpdateChannelUserTyping();
@@ -651,7 +651,7 @@ public final class ObjectFactory implements BareFactory {
             }
             case 24: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                Peer peer = (Peer) Serializer.readPolymorphic(TlFactory.PEER, stream);
+                MessageEntityBase peer = (MessageEntityBase) Serializer.readPolymorphic(TlFactory.PEER, stream);
                 ChatBannedRights chatBannedRights = (ChatBannedRights) Serializer.readTyped(ChatBannedRights.FACTORY, stream);
                 int version = stream.readInt32(true);
                 Intrinsics.checkNotNullParameter(peer, "peer");

@@ -78,6 +78,28 @@ public final class TlFactory implements Factory {
     public static final TlFactory TYPE_27 = PEER_LOCATED;
     public static final TlFactory TYPE_28 = PHONE_CALL;
     public static final TlFactory TYPE_29 = PHOTO;
+    // ... and by these names, each the type its readers cast the object to.
+    public static final TlFactory FILE = INPUT_FILE;
+    public static final TlFactory GEO_POINT = INPUT_GEO_POINT;
+    public static final TlFactory INPUT_MEDIA3 = INPUT_MEDIA;
+    public static final TlFactory PEER3 = INPUT_PEER;
+    public static final TlFactory USER = INPUT_USER;
+    // the input users (InputPaymentCredentialsBase is the input user type in those readers)
+    public static final TlFactory PAYMENT_CREDENTIALS = INPUT_USER;
+    public static final TlFactory APP_EVENT_DATA = JSON_VALUE;
+    public static final TlFactory messageReader = MESSAGE;
+    public static final TlFactory FACTORY = MESSAGE_ENTITY;
+    public static final TlFactory TEXT_ENTITY = MESSAGE_ENTITY;
+    public static final TlFactory TYPE_TEXT_ENTITY = MESSAGE_ENTITY;
+    public static final TlFactory textEntityReader = MESSAGE_ENTITY;
+    public static final TlFactory messageTypeMarkerReader = MESSAGE_MEDIA;
+    public static final TlFactory previewReader = MESSAGE_MEDIA;
+    public static final TlFactory PEER2 = MESSAGES_FILTER;
+    public static final TlFactory PHOTO_MEDIA = PASSWORD_KDF_ALGO;
+    public static final TlFactory MESSAGE_ENTITY_BASE = PEER;
+    public static final TlFactory peerReader = PEER;
+    public static final TlFactory peerLocatedReader = PEER_LOCATED;
+    public static final TlFactory phoneCallReader = PHONE_CALL;
 
     /**
      * Selects the case of createPartial's outer switch. The create method makes the same call for
@@ -194,7 +216,7 @@ public final class TlFactory implements Factory {
                     case -1652231205: {
                         // The nested sticker set is decoded first through INPUT_STICKER_SET, and
                         // the 32-bit version follows it.
-                        final InputStickerSet stickerSet = (InputStickerSet) Serializer.readBare(TlFactory.INPUT_STICKER_SET, stream);
+                        final InputDialogPeer stickerSet = (InputDialogPeer) Serializer.readBare(TlFactory.INPUT_STICKER_SET, stream);
                         final int version = stream.readInt32(true);
                         return new InputStickerSetThumb(stickerSet, version);
                     }
@@ -232,7 +254,7 @@ public final class TlFactory implements Factory {
                         // No field is conditional on it, so the peer and the 64-bit photo id
                         // always follow.
                         final boolean big = (stream.readInt32(true) & 0x1) != 0x0;
-                        final InputPeer peer = (InputPeer) Serializer.readBare(TlFactory.INPUT_PEER, stream);
+                        final Peer3 peer = (Peer3) Serializer.readBare(TlFactory.INPUT_PEER, stream);
                         final long photoId = stream.readInt64(true);
                         return new InputPeerPhotoFileLocation(big, peer, photoId);
                     }
@@ -578,7 +600,7 @@ public final class TlFactory implements Factory {
                     case -1121318848: {
                         // Same layout as the user variant: nested peer, 32-bit msgId, then a
                         // 64-bit channel id.
-                        final InputPeer peer = (InputPeer)Serializer.readBare(TlFactory.INPUT_PEER, stream);
+                        final Peer3 peer = (Peer3)Serializer.readBare(TlFactory.INPUT_PEER, stream);
                         final int msgId = stream.readInt32(true);
                         final long channelId = stream.readInt64(true);
                         Intrinsics.checkNotNullParameter(peer, "peer");
@@ -999,7 +1021,7 @@ public final class TlFactory implements Factory {
                         final String text = stream.readString(true);
                         // The user is read bare through INPUT_USER after text. Only the user gets
                         // the parameter-style check.
-                        final InputUser userId = (InputUser)Serializer.readBare(TlFactory.INPUT_USER, stream);
+                        final InputPaymentCredentialsBase userId = (InputPaymentCredentialsBase)Serializer.readBare(TlFactory.INPUT_USER, stream);
                         Intrinsics.checkNotNull(text);
                         Intrinsics.checkNotNullParameter(userId, "userId");
                         final InputKeyboardButtonUserProfile inputKeyboardButtonUserProfile = new InputKeyboardButtonUserProfile();
@@ -1432,7 +1454,7 @@ public final class TlFactory implements Factory {
                         final int offset = stream.readInt32(true);
                         final int length = stream.readInt32(true);
                         // The user is decoded bare through INPUT_USER after offset and length.
-                        final InputUser user = (InputUser)Serializer.readBare(TlFactory.INPUT_USER, stream);
+                        final InputPaymentCredentialsBase user = (InputPaymentCredentialsBase)Serializer.readBare(TlFactory.INPUT_USER, stream);
                         return new InputMessageEntityMentionName(offset, length, user);
                     }
                     case 1827637959: {
@@ -1580,7 +1602,7 @@ public final class TlFactory implements Factory {
                         final int flags = stream.readInt32(true);
                         final boolean hasRadius = (flags & 0x1) != 0x0;
                         final boolean hasHeading = (flags & 0x2) != 0x0;
-                        final DocumentAttribute geo = (DocumentAttribute)Serializer.readBare(geoFactory, stream);
+                        final DocumentAttributeType geo = (DocumentAttributeType)Serializer.readBare(geoFactory, stream);
                         Integer proximityNotificationRadius;
                         if (hasRadius) {
                             proximityNotificationRadius = stream.readInt32(true);
@@ -1602,7 +1624,7 @@ public final class TlFactory implements Factory {
                         return new MessageMediaGeoLive(geo, proximityNotificationRadius, period, heading);
                     }
                     case 784356159: {
-                        final DocumentAttribute geo = (DocumentAttribute)Serializer.readBare(geoFactory, stream);
+                        final DocumentAttributeType geo = (DocumentAttributeType)Serializer.readBare(geoFactory, stream);
                         final String title = stream.readString(true);
                         final String address = stream.readString(true);
                         final String provider = stream.readString(true);

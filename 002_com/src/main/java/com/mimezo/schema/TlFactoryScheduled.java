@@ -199,7 +199,7 @@ public final class TlFactoryScheduled implements BareFactory {
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                MessageBase message = (MessageBase) Serializer.readObject(TlFactory.messageReader, stream);
+                MessageDeletedType message = (MessageDeletedType) Serializer.readObject(TlFactory.messageReader, stream);
                 int pts = stream.readInt32(true);
                 int count = stream.readInt32(true);
                 Intrinsics.checkNotNullParameter(message, "message");
@@ -211,7 +211,7 @@ public final class TlFactoryScheduled implements BareFactory {
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                MessageBase message2 = (MessageBase) Serializer.readObject(TlFactory.messageReader, stream);
+                MessageDeletedType message2 = (MessageDeletedType) Serializer.readObject(TlFactory.messageReader, stream);
                 // Same layout as case 2, except the first int is stored as messageId instead of
                 // pts.
                 int messageId = stream.readInt32(true);
@@ -313,7 +313,7 @@ public final class TlFactoryScheduled implements BareFactory {
                 // Here the peer sits between the flags word and the field that word gates. The TTL
                 // is read last and stays null when bit 0 is clear.
                 boolean hasHistoryTtl = (stream.readInt32(true) & 1) != 0;
-                Peer peer = (Peer) Serializer.readObject(TlFactory.peerReader, stream);
+                MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(TlFactory.peerReader, stream);
                 Integer historyTtl = hasHistoryTtl ? Integer.valueOf(stream.readInt32(true)) : null;
                 Intrinsics.checkNotNullParameter(peer, "peer");
                 UpdatePeerHistoryTTL updates5 = new UpdatePeerHistoryTTL();
@@ -344,7 +344,7 @@ public final class TlFactoryScheduled implements BareFactory {
             }
             case 10: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                Peer peer2 = (Peer) Serializer.readObject(TlFactory.peerReader, stream);
+                MessageEntityBase peer2 = (MessageEntityBase) Serializer.readObject(TlFactory.peerReader, stream);
                 // Peer first, then settings; both are read before either is checked.
                 PeerSettings read = (PeerSettings) Serializer.readTypedObject(PeerSettings.CREATOR, stream);
                 Intrinsics.checkNotNullParameter(peer2, "peer");
@@ -455,7 +455,7 @@ public final class TlFactoryScheduled implements BareFactory {
             }
             case 24: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                Peer peer4 = (Peer) Serializer.readObject(TlFactory.peerReader, stream);
+                MessageEntityBase peer4 = (MessageEntityBase) Serializer.readObject(TlFactory.peerReader, stream);
                 int maxId4 = stream.readInt32(true);
                 int pts4 = stream.readInt32(true);
                 int ptsCount2 = stream.readInt32(true);
@@ -523,7 +523,7 @@ public final class TlFactoryScheduled implements BareFactory {
      */
     public static UpdatePendingJoinRequests readMessageBatch(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        Peer peer = (Peer) Serializer.readObject(TlFactory.peerReader, stream);
+        MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(TlFactory.peerReader, stream);
         int requests_pending = stream.readInt32(true);
         int vectorId = stream.readInt32(true);
         int i = 0;
@@ -612,7 +612,7 @@ public final class TlFactoryScheduled implements BareFactory {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean flag = (stream.readInt32(true) & 1) != 0;
         int i = 0;
-        Peer peer = (Peer) Serializer.readObject(TlFactory.peerReader, stream);
+        MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(TlFactory.peerReader, stream);
         int vectorId = stream.readInt32(true);
         if (vectorId != 481674261) {
             throw new UnknownConstructorException(vectorId, new int[0]);
@@ -692,7 +692,7 @@ public final class TlFactoryScheduled implements BareFactory {
      */
     public static UpdateReadMessagesContents readPeerCounts(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        Peer peer = (Peer) Serializer.readObject(TlFactory.peerReader, stream);
+        MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(TlFactory.peerReader, stream);
         int vectorId = stream.readInt32(true);
         int i = 0;
         if (vectorId != 481674261) {

@@ -268,7 +268,7 @@ public final class TlObjectFactory implements BareFactory {
          // Only bit 0 of this flags word is used. The word itself must still be read so that the
          // peer starts at the right offset.
          boolean left = (stream.readInt32(true) & 1) != 0;
-         Peer peer = (Peer)Serializer.readPolymorphic(TlFactory.PEER, stream);
+         MessageEntityBase peer = (MessageEntityBase)Serializer.readPolymorphic(TlFactory.PEER, stream);
          long kickedBy = stream.readInt64(true);
          int date = stream.readInt32(true);
          ChatBannedRights bannedRights = (ChatBannedRights)Serializer.readSingle(ChatBannedRights.FACTORY, stream);
@@ -408,7 +408,7 @@ public final class TlObjectFactory implements BareFactory {
       case 18:
          return (TlObject)readMessageInfo(stream);
       case 19: {
-         Chat chat = (Chat)Serializer.readPolymorphic(TypeRegistry.CHAT, stream);
+         Identifiable chat = (Identifiable)Serializer.readPolymorphic(TypeRegistry.CHAT, stream);
          ChatInviteAlready inviteAlready = new ChatInviteAlready();
          inviteAlready.chat = chat;
          return (TlObject)inviteAlready;
@@ -448,7 +448,7 @@ public final class TlObjectFactory implements BareFactory {
       case 22:
          return (TlObject)readDocumentInfo(stream);
       case 23: {
-         Chat chat = (Chat)Serializer.readPolymorphic(TypeRegistry.CHAT, stream);
+         Identifiable chat = (Identifiable)Serializer.readPolymorphic(TypeRegistry.CHAT, stream);
          int expires = stream.readInt32(true);
          ChatInvitePeek invitePeek = new ChatInvitePeek();
          invitePeek.chat = chat;
@@ -1118,7 +1118,7 @@ public final class TlObjectFactory implements BareFactory {
       // These six fields are always present, in this order, before any flag-gated field.
       long id = stream.readInt64(true);
       String title = stream.readString(true);
-      ChatPhoto photo = (ChatPhoto)Serializer.readPolymorphic(TypeRegistry.CHAT_PHOTO, stream);
+      MessagesFilter photo = (MessagesFilter)Serializer.readPolymorphic(TypeRegistry.CHAT_PHOTO, stream);
       int participantsCount = stream.readInt32(true);
       int date = stream.readInt32(true);
       int version = stream.readInt32(true);

@@ -509,7 +509,7 @@ public final class TlObjectFactory2 implements BareFactory {
         switch (this.type) {
             case 0: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER, tlStream);
+                RequestPeer peer = (RequestPeer) Serializer.readObject(TlFactory.PEER, tlStream);
                 return new InputGroupCallJoinRequestUser(peer);
             }
             case 1:

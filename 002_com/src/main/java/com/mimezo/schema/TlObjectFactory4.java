@@ -138,7 +138,7 @@ public final class TlObjectFactory4 implements BareFactory {
          }
          case 3: {
             Intrinsics.checkNotNullParameter(stream, "stream");
-            MessageDeletedType message = (MessageDeletedType)Serializer.readTypedObject(TlFactory.TYPE_19, stream);
+            MessageBase message = (MessageBase)Serializer.readTypedObject(TlFactory.TYPE_19, stream);
             Intrinsics.checkNotNullParameter(message, "message");
             ChannelAdminLogEventActionDeleteMessage action = new ChannelAdminLogEventActionDeleteMessage();
             action.message = message;
@@ -155,8 +155,8 @@ public final class TlObjectFactory4 implements BareFactory {
          case 5: {
             Intrinsics.checkNotNullParameter(stream, "stream");
             TlFactory messageFactory = TlFactory.TYPE_19;
-            MessageDeletedType prevMessage = (MessageDeletedType)Serializer.readTypedObject(messageFactory, stream);
-            MessageDeletedType newMessage = (MessageDeletedType)Serializer.readTypedObject(messageFactory, stream);
+            MessageBase prevMessage = (MessageBase)Serializer.readTypedObject(messageFactory, stream);
+            MessageBase newMessage = (MessageBase)Serializer.readTypedObject(messageFactory, stream);
             Intrinsics.checkNotNullParameter(prevMessage, "prevMessage");
             Intrinsics.checkNotNullParameter(newMessage, "newMessage");
             ChannelAdminLogEventActionEditMessage action = new ChannelAdminLogEventActionEditMessage();
@@ -307,7 +307,7 @@ public final class TlObjectFactory4 implements BareFactory {
          }
          case 19: {
             Intrinsics.checkNotNullParameter(stream, "stream");
-            MessageDeletedType message = (MessageDeletedType)Serializer.readTypedObject(TlFactory.TYPE_19, stream);
+            MessageBase message = (MessageBase)Serializer.readTypedObject(TlFactory.TYPE_19, stream);
             Intrinsics.checkNotNullParameter(message, "message");
             ChannelAdminLogEventActionStopPoll action = new ChannelAdminLogEventActionStopPoll();
             action.message = message;

@@ -232,7 +232,7 @@ public final class TlObjectReader implements BareFactory {
         boolean hasTtlPeriod = (flags & 0x2000000) != 0;
         int id = stream.readInt32(true);
         Peer fromId = hasFromId ? (Peer) Serializer.readPolymorphic(peerFactory, stream) : null;
-        Peer peerId = (Peer) Serializer.readPolymorphic(peerFactory, stream);
+        MessageEntityBase peerId = (MessageEntityBase) Serializer.readPolymorphic(peerFactory, stream);
         MessageReplyHeader replyTo = hasReplyTo ? (MessageReplyHeader) Serializer.readBoxed(MessageReplyHeader.FACTORY, stream) : null;
         int date = stream.readInt32(true);
         // The action is always present, between the date and the optional ttl period.
@@ -425,7 +425,7 @@ public final class TlObjectReader implements BareFactory {
             case 18:
                 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-                    GeoPoint geo = (GeoPoint) Serializer.readPolymorphic(GeoTypes.GEO_POINT, stream);
+                    DocumentAttributeType geo = (DocumentAttributeType) Serializer.readPolymorphic(GeoTypes.GEO_POINT, stream);
                     return new MessageMediaGeo(geo);
                 }
             case 19:
@@ -435,7 +435,7 @@ public final class TlObjectReader implements BareFactory {
                     boolean hasHeading = (flags & 1) != 0;
                     boolean hasProximity = (flags & 2) != 0;
                     // The point is mandatory and comes before the optional heading.
-                    GeoPoint geo = (GeoPoint) Serializer.readPolymorphic(GeoTypes.GEO_POINT, stream);
+                    DocumentAttributeType geo = (DocumentAttributeType) Serializer.readPolymorphic(GeoTypes.GEO_POINT, stream);
                     Integer heading = hasHeading ? Integer.valueOf(stream.readInt32(true)) : null;
                     // The period is mandatory and sits between the two optional ints.
                     int period = stream.readInt32(true);
@@ -456,7 +456,7 @@ public final class TlObjectReader implements BareFactory {
                 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     // The point comes first, then exactly five strings in fixed order.
-                    GeoPoint geo = (GeoPoint) Serializer.readPolymorphic(GeoTypes.GEO_POINT, stream);
+                    DocumentAttributeType geo = (DocumentAttributeType) Serializer.readPolymorphic(GeoTypes.GEO_POINT, stream);
                     String title = stream.readString(true);
                     String address = stream.readString(true);
                     String provider = stream.readString(true);

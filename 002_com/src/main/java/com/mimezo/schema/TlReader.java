@@ -257,7 +257,7 @@ public final class TlReader implements Factory {
                 // When bit 1 is set, pillId sits before the peer on the wire; otherwise the peer
                 // follows the flags directly.
                 Integer pillId = showPill ? Integer.valueOf(stream.readInt32(true)) : null;
-                MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
+                Peer peer = (Peer) Serializer.readObject(t26, stream);
                 int maxId = stream.readInt32(true);
                 int stillUnreadCount = stream.readInt32(true);
                 int pts = stream.readInt32(true);
@@ -421,7 +421,7 @@ public final class TlReader implements Factory {
             }
             case -1132230941: {
                 int companyId = stream.readInt32(true);
-                UserRecord user = (UserRecord) Serializer.readObject(ObjectDecoder2.userReader, stream);
+                ChatFullType user = (ChatFullType) Serializer.readObject(ObjectDecoder2.userReader, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(user, "user");
                 UpdateCompanyUser obj = new UpdateCompanyUser();
                 obj.companyId = companyId;
@@ -436,7 +436,7 @@ public final class TlReader implements Factory {
                 // The notify settings always follow, whichever variant matched.
                 switch (disc) {
                     case -1613493288: {
-                        MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
+                        Peer peer = (Peer) Serializer.readObject(t26, stream);
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                         PeerMessage pm = new PeerMessage();
                         pm.peer = peer;
@@ -615,7 +615,7 @@ public final class TlReader implements Factory {
             case -469536605: {
                 // The message is read before pts and ptsCount, the same three-field layout used by
                 // the other message update cases here.
-                MessageBase typedObject = (MessageBase) Serializer.readObject(t19, stream);
+                MessageDeletedType typedObject = (MessageDeletedType) Serializer.readObject(t19, stream);
                 int pts = stream.readInt32(true);
                 int ptsCount = stream.readInt32(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedObject, "message");
@@ -827,7 +827,7 @@ public final class TlReader implements Factory {
             }
             case 497793726: {
                 InputGroupCall call = (InputGroupCall) Serializer.readConcrete(InputGroupCall.CREATOR, stream);
-                GroupCallJoinRequest request = (GroupCallJoinRequest) Serializer.readObject(ObjectDecoder2.joinRequestReader, stream);
+                ChannelAdminLogEventAction2 request = (ChannelAdminLogEventAction2) Serializer.readObject(ObjectDecoder2.joinRequestReader, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
                 UpdateGroupCallJoinRequest obj = new UpdateGroupCallJoinRequest();
@@ -836,7 +836,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 522914557: {
-                MessageBase typedObject = (MessageBase) Serializer.readObject(t19, stream);
+                MessageDeletedType typedObject = (MessageDeletedType) Serializer.readObject(t19, stream);
                 int pts = stream.readInt32(true);
                 int ptsCount = stream.readInt32(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedObject, "message");
@@ -850,7 +850,7 @@ public final class TlReader implements Factory {
                 return UpdateConstructorHolder.readUpdateHideMessages(stream);
             }
             case 610945826: {
-                MessageEntityBase peerId = (MessageEntityBase) Serializer.readObject(t26, stream);
+                Peer peerId = (Peer) Serializer.readObject(t26, stream);
                 Object blocked;
                 int boolId = stream.readInt32(true);
                 // Same inline Bool read; here it comes after the peer and is the last field.
@@ -1036,7 +1036,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 1656358105: {
-                MessageBase typedObject = (MessageBase) Serializer.readObject(t19, stream);
+                MessageDeletedType typedObject = (MessageDeletedType) Serializer.readObject(t19, stream);
                 int pts = stream.readInt32(true);
                 int ptsCount = stream.readInt32(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedObject, "message");
@@ -1108,7 +1108,7 @@ public final class TlReader implements Factory {
                 int value = flags2 & 2;
                 int hasFolder = value;
                 Integer folderId = hasFolder != 0 ? Integer.valueOf(stream.readInt32(true)) : null;
-                DialogPeer peer = (DialogPeer) Serializer.readObject(ObjectDecoder2.dialogPeerReader, stream);
+                DialogPeerType peer = (DialogPeerType) Serializer.readObject(ObjectDecoder2.dialogPeerReader, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 UpdateDialogPinned obj = new UpdateDialogPinned();
                 obj.pinned = pinned;

@@ -276,7 +276,7 @@ public final class TypedObjectFactory implements BareFactory {
         boolean hasFolderId = (flags & 16) != 0;
         // The peer is read right after the flag word. The six ints that follow are positional, so
         // their order must not change.
-        Peer peer = (Peer) Serializer.readObject(TlFactory.TYPE_26, stream);
+        MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(TlFactory.TYPE_26, stream);
         int topMessage = stream.readInt32(true);
         int readInboxMaxId = stream.readInt32(true);
         int readOutboxMaxId = stream.readInt32(true);
@@ -895,7 +895,7 @@ public final class TypedObjectFactory implements BareFactory {
             }
             case 25: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                Peer peer = (Peer) Serializer.readObject(TlFactory.TYPE_26, stream);
+                MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(TlFactory.TYPE_26, stream);
                 // Throws if readObject returned null for the peer, so DialogPeerItem.peer is never
                 // null here.
                 Intrinsics.checkNotNullParameter(peer, "peer");

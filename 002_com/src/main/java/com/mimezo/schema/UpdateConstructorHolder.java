@@ -80,7 +80,7 @@ public final class UpdateConstructorHolder implements BareFactory {
      */
     public static UpdateDraftMessage readUpdateDraftMessage(AbstractSerializedData tlStream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
-        Peer peer = (Peer) Serializer.readPolymorphic(TlFactory.TYPE_26, tlStream);
+        MessageEntityBase peer = (MessageEntityBase) Serializer.readPolymorphic(TlFactory.TYPE_26, tlStream);
         int draftConstructor = tlStream.readInt32(true);
         DraftMessageType draft;
         if (draftConstructor != -40996577) {
@@ -144,7 +144,7 @@ public final class UpdateConstructorHolder implements BareFactory {
      */
     public static UpdateHideMessages readUpdateHideMessages(AbstractSerializedData tlStream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
-        Peer peer = (Peer) Serializer.readPolymorphic(TlFactory.TYPE_26, tlStream);
+        MessageEntityBase peer = (MessageEntityBase) Serializer.readPolymorphic(TlFactory.TYPE_26, tlStream);
         int vectorConstructor = tlStream.readInt32(true);
         int i = 0;
         if (vectorConstructor != 481674261) {
@@ -309,8 +309,8 @@ public final class UpdateConstructorHolder implements BareFactory {
                 // A null stream throws before any byte is read.
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 long chatId = tlStream.readInt64(true);
-                Peer fromId = (Peer) Serializer.readPolymorphic(TlFactory.TYPE_26, tlStream);
-                TlSerializableBase action = (TlSerializableBase) Serializer.readPolymorphic(TlReader.itemReader, tlStream);
+                MessageEntityBase fromId = (MessageEntityBase) Serializer.readPolymorphic(TlFactory.TYPE_26, tlStream);
+                TypeMarkerAlt action = (TypeMarkerAlt) Serializer.readPolymorphic(TlReader.itemReader, tlStream);
                 // These null checks run only after every field of the update has been read. A null
                 // from a polymorphic reader therefore surfaces with the stream already past the
                 // whole update.
@@ -371,7 +371,7 @@ public final class UpdateConstructorHolder implements BareFactory {
                 // Only bit 0 of the flags word is kept, as flagged. The flags word precedes peer
                 // on the wire, even though flagged is assigned after peer.
                 boolean flagged = (tlStream.readInt32(true) & 1) != 0;
-                Peer peer = (Peer) Serializer.readPolymorphic(TlFactory.TYPE_26, tlStream);
+                MessageEntityBase peer = (MessageEntityBase) Serializer.readPolymorphic(TlFactory.TYPE_26, tlStream);
                 int maxId = tlStream.readInt32(true);
                 int pts = tlStream.readInt32(true);
                 int ptsCount = tlStream.readInt32(true);
@@ -386,7 +386,7 @@ public final class UpdateConstructorHolder implements BareFactory {
             }
             case 6: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                Peer peer = (Peer) Serializer.readPolymorphic(TlFactory.TYPE_26, tlStream);
+                MessageEntityBase peer = (MessageEntityBase) Serializer.readPolymorphic(TlFactory.TYPE_26, tlStream);
                 // Layout: peer, vector header, count, then message ids. No field follows the list.
                 int vectorConstructor = tlStream.readInt32(true);
                 int i = 0;
@@ -426,7 +426,7 @@ public final class UpdateConstructorHolder implements BareFactory {
                 // follows the flags, before the peer. Flags 2, for example, gives pinned false
                 // with a folderId present.
                 Integer folderId = (flags & 2) != 0 ? Integer.valueOf(tlStream.readInt32(true)) : null;
-                TypeMarkerA peer = (TypeMarkerA) Serializer.readPolymorphic(ObjectDecoder2.peerSettingsReader, tlStream);
+                DialogPeerType peer = (DialogPeerType) Serializer.readPolymorphic(ObjectDecoder2.peerSettingsReader, tlStream);
                 Intrinsics.checkNotNullParameter(peer, "peer");
                 UpdateDialogPinned updateDialogPinned = new UpdateDialogPinned();
                 updateDialogPinned.pinned = pinned;
@@ -438,7 +438,7 @@ public final class UpdateConstructorHolder implements BareFactory {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bit 0 of the flags word is the unread mark; no other field depends on the flags.
                 boolean unread = (tlStream.readInt32(true) & 1) != 0;
-                TypeMarkerA peer = (TypeMarkerA) Serializer.readPolymorphic(ObjectDecoder2.peerSettingsReader, tlStream);
+                DialogPeer peer = (DialogPeer) Serializer.readPolymorphic(ObjectDecoder2.peerSettingsReader, tlStream);
                 Intrinsics.checkNotNullParameter(peer, "peer");
                 UpdateDialogUnreadMark updateDialogUnreadMark = new UpdateDialogUnreadMark();
                 updateDialogUnreadMark.unread = unread;
@@ -449,7 +449,7 @@ public final class UpdateConstructorHolder implements BareFactory {
                 return readUpdateDraftMessage(tlStream);
             case 12: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                MessageDeletedType message = (MessageDeletedType) Serializer.readPolymorphic(TlFactory.TYPE_19, tlStream);
+                MessageBase message = (MessageBase) Serializer.readPolymorphic(TlFactory.TYPE_19, tlStream);
                 int pts = tlStream.readInt32(true);
                 int ptsCount = tlStream.readInt32(true);
                 Intrinsics.checkNotNullParameter(message, "message");
@@ -494,7 +494,7 @@ public final class UpdateConstructorHolder implements BareFactory {
             }
             case 15: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                Peer peer = (Peer) Serializer.readPolymorphic(TlFactory.TYPE_26, tlStream);
+                MessageEntityBase peer = (MessageEntityBase) Serializer.readPolymorphic(TlFactory.TYPE_26, tlStream);
                 int msgId = tlStream.readInt32(true);
                 Intrinsics.checkNotNullParameter(peer, "peer");
                 UpdateGeoLiveViewed updateGeoLiveViewed = new UpdateGeoLiveViewed();
@@ -605,7 +605,7 @@ public final class UpdateConstructorHolder implements BareFactory {
             // Reached for typeId 29 and for every other value outside 0 to 28.
             default: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                Peer peer = (Peer) Serializer.readPolymorphic(TlFactory.TYPE_26, tlStream);
+                MessageEntityBase peer = (MessageEntityBase) Serializer.readPolymorphic(TlFactory.TYPE_26, tlStream);
                 int msgId = tlStream.readInt32(true);
                 MessageReactions reactions = (MessageReactions) Serializer.readTyped(MessageReactions.CONSTRUCTOR, tlStream);
                 Intrinsics.checkNotNullParameter(peer, "peer");

@@ -3,7 +3,7 @@ package com.mimezo.tl;
 import com.mimezo.tl2.TlObject;
 
 /**
- * A schema type, named where an object of one of its constructors is held.
+ * The update type: what UpdateConstructorHolder reads (the classes implement it through Update2 or TlUpdate).
  */
 public interface UmeEntryActions extends TlObject {
 }
