@@ -5,7 +5,7 @@ import com.mimezo.callsupport.CallUtils;
 import com.mimezo.groupcall3.CallRequest;
 import com.mimezo.groupcall3.DiscardCall;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.AlgorithmF;
+import com.mimezo.schema.PhoneCallDiscardReasonHangup;
 import com.mimezo.schema.InputPhoneCall;
 import com.mimezo.schema.PhoneCallDiscardReasonMissed;
 import com.mimezo.schema.PhoneCallDiscardReasonNoPermissions;
@@ -122,7 +122,7 @@ public final class P2PRingingCall implements RingingCall {
     }
 
     /**
-     * By ordinal: 1 is Decline and uses AlgorithmF.INSTANCE, 2 is Missed and 3 is DeclineNoPerm.
+     * By ordinal: 1 is Decline and uses PhoneCallDiscardReasonHangup.INSTANCE, 2 is Missed and 3 is DeclineNoPerm.
      * Ordinal 0, DiscardedUpdate, sends nothing.
      */
     @Override
@@ -140,7 +140,7 @@ public final class P2PRingingCall implements RingingCall {
                 tlPhoneCallDiscardReason = PhoneCallDiscardReasonMissed.INSTANCE;
             }
         } else {
-            tlPhoneCallDiscardReason = AlgorithmF.INSTANCE;
+            tlPhoneCallDiscardReason = PhoneCallDiscardReasonHangup.INSTANCE;
         }
         PhoneCallRequested call = this.call;
         Long accessHash;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.schema.PhotoSizeType;
 import com.mimezo.schema.TlDocument;
-import com.mimezo.schema.TlDocumentBase;
+import com.mimezo.schema.DocumentItem;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
@@ -32,9 +32,9 @@ public final class FileLocation {
         if (TextUtils.isEmpty(type)) return null;
 
         final FileLocation fileLocation = new FileLocation(0);
-        // Only a TlDocumentBase supplies dcId and fileReference. Any other owner leaves them at 0
+        // Only a DocumentItem supplies dcId and fileReference. Any other owner leaves them at 0
         // and null.
-        if (fileRefOwner instanceof TlDocumentBase base) {
+        if (fileRefOwner instanceof DocumentItem base) {
             fileLocation.dcId = base.dcId;
             fileLocation.fileReference = base.fileReference;
         }

@@ -15,7 +15,7 @@ public final class ChannelAdminLogEventActionToggleSlowMode implements TL_channe
     public int newValue;
 
     @Override
-    public void serializeToStream(AbstractSerializedData stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.prevValue);
         stream.writeInt32(this.newValue);
@@ -26,7 +26,7 @@ public final class ChannelAdminLogEventActionToggleSlowMode implements TL_channe
      * with serializeToStream.
      */
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         return 12;
     }
 

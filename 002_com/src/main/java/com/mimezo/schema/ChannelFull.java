@@ -349,12 +349,12 @@ public final class ChannelFull implements ChatFull {
     }
 
     @Override
-    public final PeerNotifySettings getExportedInvite() {
+    public final PeerNotifySettings getNotifySettings() {
         return this.notifySettings;
     }
 
     @Override
-    public final InputGroupCall getNotifySettings() {
+    public final InputGroupCall getCall() {
         return this.call;
     }
 
@@ -364,7 +364,7 @@ public final class ChannelFull implements ChatFull {
     }
 
     @Override
-    public final void setChatPhoto(ChatInviteExported exportedInvite) {
+    public final void setExportedInvite(ChatInviteExported exportedInvite) {
         this.exportedInvite = exportedInvite;
     }
 
@@ -848,7 +848,7 @@ public final class ChannelFull implements ChatFull {
     }
 
     @Override
-    public final ChatInviteExported getChatPhoto() {
+    public final ChatInviteExported getExportedInvite() {
         return this.exportedInvite;
     }
 }

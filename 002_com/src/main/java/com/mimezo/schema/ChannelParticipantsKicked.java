@@ -15,7 +15,7 @@ public final class ChannelParticipantsKicked implements TL_channelParticipantsFi
     }
 
     @Override
-    public void serializeToStream(AbstractSerializedData stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeString(this.q);
     }
@@ -26,7 +26,7 @@ public final class ChannelParticipantsKicked implements TL_channelParticipantsFi
      * gives 6, padded to 8, total 12. A 300-byte q gives 304, total 308.
      */
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         int i;
         String str = this.q;
         if (str == null) {

@@ -1,6 +1,5 @@
 package com.mimezo.schema;
 
-import com.mimezo.model.BotInfo;
 import com.mimezo.tl2.TlPayload;
 
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ public interface ChatFull extends TlPayload {
 
     void setExportedInvite(ChatInviteExported exportedInvite);
 
-    BotInfo getBotInfo();
+    com.mimezo.model.ChatFull getBotInfo();
 
     void setTtlPeriod(Integer ttlPeriod);
 

@@ -5,7 +5,6 @@ import com.mimezo.tl2.TlObject;
 import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.model.InviteCounter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -68,17 +67,17 @@ public final class ChatFullItem implements ChatFull {
     }
 
     @Override
-    public final PeerNotifySettings getExportedInvite() {
+    public final PeerNotifySettings getNotifySettings() {
         return notifySettings;
     }
 
     @Override
-    public final ChatInviteExported getChatPhoto() {
+    public final ChatInviteExported getExportedInvite() {
         return exportedInvite;
     }
 
     @Override
-    public final InputGroupCall getNotifySettings() {
+    public final InputGroupCall getCall() {
         return call;
     }
 
@@ -89,11 +88,11 @@ public final class ChatFullItem implements ChatFull {
 
 
     @Override
-    public final void setChatPhoto(ChatInviteExported chatPhoto) {
+    public final void setExportedInvite(ChatInviteExported chatPhoto) {
         exportedInvite = chatPhoto;
     }
 
-    public final InviteCounter counter;
+    public final com.mimezo.model.ChatFull counter;
 
     public ChatFullItem(
             boolean canSetUsername,
@@ -141,7 +140,7 @@ public final class ChatFullItem implements ChatFull {
 
         // Each instance gets its own zeroed counter. The counter takes no part in writeBody,
         // equals, hashCode or toString.
-        InviteCounter counter = new InviteCounter();
+        com.mimezo.model.ChatFull counter = new com.mimezo.model.ChatFull();
         counter.inviterId = 0;
         counter.invitesCount = 0;
         this.counter = counter;
@@ -163,7 +162,7 @@ public final class ChatFullItem implements ChatFull {
     }
 
     @Override
-    public final InviteCounter getBotInfo() {
+    public final com.mimezo.model.ChatFull getBotInfo() {
         return counter;
     }
     

@@ -467,7 +467,7 @@ public final class ConstructorDescriptorB implements BareFactory {
                 }
                 // Bit 2 covers two fields: the wallpaper is read through its factory, then the
                 // settings through readBare. Both are read or both stay null.
-                TlWallPaperSettings wallpaperSettings = hasWallpaper ? (TlWallPaperSettings) Serializer.readBare(TlWallPaperSettings.FACTORY, stream) : null;
+                WallPaperSettings wallpaperSettings = hasWallpaper ? (WallPaperSettings) Serializer.readBare(WallPaperSettings.FACTORY, stream) : null;
                 InputThemeSettings inputThemeSettings = new InputThemeSettings();
                 inputThemeSettings.messageColorsAnimated = messageColorsAnimated;
                 inputThemeSettings.baseTheme = baseTheme;

@@ -164,11 +164,11 @@ public final class ConstructorDescriptorE implements BareFactory {
             }
             case 7: {
                 TlObject tlObject = Serializer.readTagged(this, id, stream, boxed);
-                return (FlaggedBytesRecord)tlObject;
+                return (PollAnswerVoters)tlObject;
             }
             case 8: {
                 TlObject tlObject = Serializer.readTagged(this, id, stream, boxed);
-                return (ChatFilter)tlObject;
+                return (PollResults)tlObject;
             }
             case 9: {
                 TlObject tlObject = Serializer.readTagged(this, id, stream, boxed);
@@ -277,9 +277,9 @@ public final class ConstructorDescriptorE implements BareFactory {
             case 6:
                 return (PollAnswer) Serializer.readTaggedStrict(this, id, stream);
             case 7:
-                return (FlaggedBytesRecord) Serializer.readTaggedStrict(this, id, stream);
+                return (PollAnswerVoters) Serializer.readTaggedStrict(this, id, stream);
             case 8:
-                return (ChatFilter) Serializer.readTaggedStrict(this, id, stream);
+                return (PollResults) Serializer.readTaggedStrict(this, id, stream);
             case 9:
                 return (PopularContact) Serializer.readTaggedStrict(this, id, stream);
             case 10:
@@ -346,9 +346,9 @@ public final class ConstructorDescriptorE implements BareFactory {
             case 6:
                 return (PollAnswer) Serializer.readTaggedStrict(this, id, stream);
             case 7:
-                return (FlaggedBytesRecord) Serializer.readTaggedStrict(this, id, stream);
+                return (PollAnswerVoters) Serializer.readTaggedStrict(this, id, stream);
             case 8:
-                return (ChatFilter) Serializer.readTaggedStrict(this, id, stream);
+                return (PollResults) Serializer.readTaggedStrict(this, id, stream);
             case 9:
                 return (PopularContact) Serializer.readTaggedStrict(this, id, stream);
             case 10:
@@ -513,7 +513,7 @@ public final class ConstructorDescriptorE implements BareFactory {
                 byte[] option = stream.readByteArray(true);
                 int voters = stream.readInt32(true);
                 Intrinsics.checkNotNull(option);
-                return new FlaggedBytesRecord(chosen, correct, option, voters);
+                return new PollAnswerVoters(chosen, correct, option, voters);
             }
             case 8: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
@@ -526,7 +526,7 @@ public final class ConstructorDescriptorE implements BareFactory {
                 boolean min = (flags & 1) != 0;
                 boolean hasTotalVoters = (flags & 4) != 0;
                 boolean hasRecentVoters = (flags & 8) != 0;
-                ArrayList<FlaggedBytesRecord> results;
+                ArrayList<PollAnswerVoters> results;
                 // With bit 2 clear, results stays null. With bit 2 set and a count of zero, it is
                 // an empty list, so the two cases stay distinct.
                 if ((flags & 2) != 0) {
@@ -537,7 +537,7 @@ public final class ConstructorDescriptorE implements BareFactory {
                     int count = stream.readInt32(true);
                     results = new ArrayList<>();
                     for (int i = 0; i < count; i++) {
-                        results.add((FlaggedBytesRecord) Serializer.readItem(FlaggedBytesRecord.FACTORY_PLACEHOLDER, stream));
+                        results.add((PollAnswerVoters) Serializer.readItem(PollAnswerVoters.FACTORY, stream));
                     }
                 } else {
                     results = null;
@@ -580,7 +580,7 @@ public final class ConstructorDescriptorE implements BareFactory {
                 }
                 // results, totalVoters, recentVoters, solution and solutionEntities may each be
                 // null when their flag bit is clear.
-                return new ChatFilter(min, results, totalVoters, (List<Long>)recentVoters, solution, solutionEntities);
+                return new PollResults(min, results, totalVoters, (List<Long>)recentVoters, solution, solutionEntities);
             }
             case 9: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
@@ -779,7 +779,7 @@ public final class ConstructorDescriptorE implements BareFactory {
                 Integer badge = hasBadge ? Integer.valueOf(stream.readInt32(true)) : null;
                 // custom is always present and is read with readItem, after the badge. The
                 // optional sound is the last field.
-                PushBody pushBody = (PushBody) Serializer.readItem(PushBody.FACTORY, stream);
+                PushBody pushBody = (PushBody) Serializer.readItem(PushBody.CREATOR, stream);
                 String sound = hasSound ? stream.readString(true) : null;
                 Intrinsics.checkNotNullParameter(pushKind, "locKey");
                 Intrinsics.checkNotNullParameter(pushBody, "custom");

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Fields are final, but pinnedPeers is the caller's own list. Later changes to that list show up
  * in writes, equality and hash.
  */
-public final class DialogFilterBroadcastLists implements DialogFilter {
+public final class DialogFilterBroadcastLists implements ItemList {
     public static final TypedObjectFactory CONSTRUCTOR = new TypedObjectFactory(17);
 
     public final boolean hide;

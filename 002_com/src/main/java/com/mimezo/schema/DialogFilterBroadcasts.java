@@ -105,7 +105,7 @@ public final class DialogFilterBroadcasts implements ItemList {
     }
 
 	@Override
-	public final ArrayList getPinnedPeers() {
+	public final ArrayList getItems() {
 		return this.pinnedPeers;
 	}
 

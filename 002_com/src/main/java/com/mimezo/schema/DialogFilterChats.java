@@ -12,7 +12,7 @@ import java.util.Iterator;
  * Dialog filter with an id, a hide flag and an optional list of pinned peers. A null list is left
  * off the wire entirely.
  */
-public final class DialogFilterChats implements DialogFilter {
+public final class DialogFilterChats implements ItemList {
     public static final TypedObjectFactory CONSTRUCTOR = new TypedObjectFactory(19);
     public final boolean hide;
     public final int id;
@@ -25,7 +25,7 @@ public final class DialogFilterChats implements DialogFilter {
     }
 
     @Override
-    public void serializeToStream(AbstractSerializedData stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         ArrayList arrayList = this.pinnedPeers;
         // bit 26 marks that pinned peers follow
@@ -43,7 +43,7 @@ public final class DialogFilterChats implements DialogFilter {
     }
 
     @Override
-    public ArrayList getPinnedPeers() {
+    public ArrayList getItems() {
         return this.pinnedPeers;
     }
 
@@ -53,7 +53,7 @@ public final class DialogFilterChats implements DialogFilter {
      * + 8 + 24 = 44.
      */
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         ArrayList arrayList = this.pinnedPeers;
         int size = 0;
         if (arrayList != null) {

@@ -14,10 +14,10 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 /**
- * Wire record for a document. getObjectSize must predict exactly the bytes produced for it, so any
+ * Wire record for a document. getSize must predict exactly the bytes produced for it, so any
  * write added to writeBody needs a matching term there.
  */
-public final class DocumentItem implements Identifiable2 {
+public final class DocumentItem implements Identifiable2, TlDocument {
 
     public static final ObjectFactory4 CONSTRUCTOR = new ObjectFactory4(2);
 
@@ -58,7 +58,7 @@ public final class DocumentItem implements Identifiable2 {
     }
 
     @Override
-    public final int getObjectSize() {
+    public final int getSize() {
         // A null thumbs or videoThumbs adds nothing, matching its cleared flag bit. A present list
         // adds 8 for vector id and count, plus each element. The literal terms add up to 36: flags
         // 4, two longs 16, date 4, size 4, dcId 4, and 4 bytes that writeBody itself does not
@@ -232,7 +232,7 @@ public final class DocumentItem implements Identifiable2 {
     }
 
     @Override
-    public void serialize(AbstractSerializedData stream) {
+    public void write(AbstractSerializedData stream) {
         Serializer.writeObject(this, stream);
     }
 }

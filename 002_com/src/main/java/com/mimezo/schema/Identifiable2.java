@@ -1,13 +1,11 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl2.TlObject;
-import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
- * A schema type: the classes of its constructors implement it.
+ * The document type as the theme, wallpaper and sticker-set classes hold it (TlDocument, the type of
+ * both document constructors, extends it).
  */
 public interface Identifiable2 extends TlObject {
-    int getObjectSize();
     long getId();
-    void serialize(AbstractSerializedData arg0);
 }

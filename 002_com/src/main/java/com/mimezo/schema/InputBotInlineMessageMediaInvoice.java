@@ -24,7 +24,7 @@ public final class InputBotInlineMessageMediaInvoice implements TypeMarker {
     public Invoice invoice;
     public byte[] payload;
     public String provider;
-    public PaymentDataType providerData;
+    public DataJSON providerData;
     public TypedObject replyMarkup;
 
 

@@ -17,7 +17,7 @@ public final class InputMessagesFilterMyMentions implements Peer2, TlParser {
      * Nothing follows the constructor id, so no fields are written here.
      */
     @Override
-    public void serializeToStream(AbstractSerializedData stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -25,7 +25,7 @@ public final class InputMessagesFilterMyMentions implements Peer2, TlParser {
      * Only the 4-byte constructor id.
      */
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         return 4;
     }
 

@@ -12,7 +12,7 @@ public final class InputPaymentCredentialsApplePay implements PaymentCredentials
 
     public static final TlObjectFactory2 constructorInfo = new TlObjectFactory2(26);
 
-    public PaymentDataType paymentData;
+    public DataJSON paymentData;
 
     @Override
     public final void write(AbstractSerializedData tlStream) {
@@ -59,7 +59,7 @@ public final class InputPaymentCredentialsApplePay implements PaymentCredentials
     public final int getSize() {
         // Four bytes for the constructor id. A null paymentData adds nothing.
         int res = 4;
-        PaymentDataType payment_data = this.paymentData;
+        DataJSON payment_data = this.paymentData;
  
         res += payment_data != null ? payment_data.getSize() : 0;
         return res;

@@ -16,7 +16,7 @@ public final class InputPrivacyKeyPhoneNumber implements ReportReason, TlParser 
      * The constructor id is the whole encoding, so no field bytes follow.
      */
     @Override
-    public void serializeToStream(AbstractSerializedData stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -24,7 +24,7 @@ public final class InputPrivacyKeyPhoneNumber implements ReportReason, TlParser 
      * Just the 4-byte constructor id.
      */
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         return 4;
     }
 

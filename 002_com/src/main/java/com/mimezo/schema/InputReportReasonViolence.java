@@ -16,7 +16,7 @@ public final class InputReportReasonViolence implements MessageAction, TlParser 
      * Only the constructor id is on the wire, so there are no fields to write.
      */
     @Override
-    public void serializeToStream(AbstractSerializedData stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -24,7 +24,7 @@ public final class InputReportReasonViolence implements MessageAction, TlParser 
      * Just the 4-byte constructor id.
      */
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         return 4;
     }
 

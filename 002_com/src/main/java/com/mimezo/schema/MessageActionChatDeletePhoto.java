@@ -16,7 +16,7 @@ public final class MessageActionChatDeletePhoto implements InputPeerTypeMarker, 
      * The encoding is the constructor id alone, so there are no fields to write.
      */
     @Override
-    public void serializeToStream(AbstractSerializedData stream) {
+    public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
     }
 
@@ -24,7 +24,7 @@ public final class MessageActionChatDeletePhoto implements InputPeerTypeMarker, 
      * Only the 4-byte constructor id.
      */
     @Override
-    public int getObjectSize() {
+    public int getSize() {
         return 4;
     }
 

@@ -81,7 +81,7 @@ public final class MessageMediaDocument implements TlMessageMedia {
             Serializer.writeInt(ttlSeconds, stream);
     }
 
-    public void setDocument(TlDocumentBase document) {
+    public void setDocument(DocumentItem document) {
         this.document = document;
     }
 

@@ -6,17 +6,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageMediaWebPage implements MessageTypeMarker {
     public static final TlObjectReader FACTORY = new TlObjectReader(23);
-    public WebPage webpage;
+    public UpdateType webpage;
 
     /**
      * Rejects a null webpage when the object is created.
      */
-    public MessageMediaWebPage(WebPage webPage) {
+    public MessageMediaWebPage(UpdateType webPage) {
         Intrinsics.checkNotNullParameter(webPage, "webpage");
         this.webpage = webPage;
     }
 
-    public final WebPage getWebpage() {
+    public final UpdateType getWebpage() {
         return this.webpage;
     }
 
@@ -27,7 +27,7 @@ public final class MessageMediaWebPage implements MessageTypeMarker {
 
     @Override
     public final int getSize() {
-        WebPage webPage = this.webpage;
+        UpdateType webPage = this.webpage;
         // Counts the webpage's own size, including its constructor id, plus 4 for this object's
         // constructor id. A null field counts as zero.
         return (webPage == null ? 0 : webPage.getSize()) + 4;

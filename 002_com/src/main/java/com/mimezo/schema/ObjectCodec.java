@@ -926,7 +926,7 @@ public final class ObjectCodec implements BareFactory {
 
       ChatAdminRights adminRights;
       if (hasAdminRights) {
-         adminRights = (ChatAdminRights)Serializer.readTyped(ChatAdminRights.FACTORY, stream);
+         adminRights = (ChatAdminRights)Serializer.readTyped(ChatAdminRights.CREATOR, stream);
       } else {
          // adminRights is read only when bit 16384 is set. It is read before both banned-rights
          // objects, matching wire order.

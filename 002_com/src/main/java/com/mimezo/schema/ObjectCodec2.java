@@ -773,7 +773,7 @@ public final class ObjectCodec2 implements BareFactory {
                     reason = PhoneCallDiscardReasonBusy.INSTANCE;
                     break;
                 case 1471006352:
-                    reason = AlgorithmF.INSTANCE;
+                    reason = PhoneCallDiscardReasonHangup.INSTANCE;
                     break;
                 default:
                     throw new UnknownConstructorException(hashCode, new int[0]);

@@ -215,7 +215,7 @@ public final class ObjectFactory implements BareFactory {
         byte[] payload = stream.readByteArray(true);
         // info goes through the boxed PaymentRequestedInfo factory, so it carries its own
         // constructor id on the wire.
-        PaymentRequestedInfo info = hasInfo ? (PaymentRequestedInfo) Serializer.readTyped(PaymentRequestedInfo.FACTORY, stream) : null;
+        PaymentRequestedInfo info = hasInfo ? (PaymentRequestedInfo) Serializer.readTyped(PaymentRequestedInfo.CREATOR, stream) : null;
         String shippingOptionId = hasShippingOptionId ? stream.readString(true) : null;
         // currency and totalAmount are always read after the optional fields, whatever the flags
         // say.

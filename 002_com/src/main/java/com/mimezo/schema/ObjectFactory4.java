@@ -437,10 +437,10 @@ public final class ObjectFactory4 implements BareFactory {
                 ssrc = (flags & 2) != 0 ? stream.readInt32(true) : null; }
                 Intrinsics.checkNotNull(endpoint);
                 ParticipantSsrc item = new ParticipantSsrc();
-                item.enabled = enabled;
+                item.paused = enabled;
                 item.endpoint = endpoint;
-                item.groups = groups;
-                item.ssrc = ssrc;
+                item.sourceGroups = groups;
+                item.audioSource = ssrc;
                 return item;
             }
             case 26: {
@@ -506,7 +506,7 @@ public final class ObjectFactory4 implements BareFactory {
             // which read branch runs. The trailing names only label the cases.
             case 0:return Serializer.createObject(this, magic, stream, boxed); // DocumentAttributeVideo
             case 1:return Serializer.createObject(this, magic, stream, boxed); // DocumentEmpty
-            case 2:return Serializer.createObject(this, magic, stream, boxed); // TlDocumentBase
+            case 2:return Serializer.createObject(this, magic, stream, boxed); // DocumentItem
             case 3:return Serializer.createObject(this, magic, stream, boxed); // DraftMessageEmpty
             case 4:return Serializer.createObject(this, magic, stream, boxed); // DraftMessageItem
             case 5:return Serializer.createObject(this, magic, stream, boxed); // NamedStringList
@@ -543,7 +543,7 @@ public final class ObjectFactory4 implements BareFactory {
             // Each branch delegates with this factory, so behaviour depends only on typeId.
             case 0:return Serializer.createPartialObject(this, magic, stream); // DocumentAttributeVideo
             case 1:return Serializer.createPartialObject(this, magic, stream); // DocumentEmpty
-            case 2:return Serializer.createPartialObject(this, magic, stream); // TlDocumentBase
+            case 2:return Serializer.createPartialObject(this, magic, stream); // DocumentItem
             case 3:return Serializer.createPartialObject(this, magic, stream); // DraftMessageEmpty
             case 4:return Serializer.createPartialObject(this, magic, stream); // DraftMessageItem
             case 5:return Serializer.createPartialObject(this, magic, stream); // NamedStringList
@@ -580,7 +580,7 @@ public final class ObjectFactory4 implements BareFactory {
             // Each branch delegates to the same partial helper with this factory.
             case 0:return Serializer.createPartialObject(this, magic, stream); // DocumentAttributeVideo
             case 1:return Serializer.createPartialObject(this, magic, stream); // DocumentEmpty
-            case 2:return Serializer.createPartialObject(this, magic, stream); // TlDocumentBase
+            case 2:return Serializer.createPartialObject(this, magic, stream); // DocumentItem
             case 3:return Serializer.createPartialObject(this, magic, stream); // DraftMessageEmpty
             case 4:return Serializer.createPartialObject(this, magic, stream); // DraftMessageItem
             case 5:return Serializer.createPartialObject(this, magic, stream); // NamedStringList
@@ -611,8 +611,8 @@ public final class ObjectFactory4 implements BareFactory {
         }
     }
 
-    /** Reads the fields of a {@link TlDocumentBase}, including its three vectors. */
-    public static TlDocumentBase readContainer(AbstractSerializedData stream) throws UnknownConstructorException {
+    /** Reads the fields of a {@link DocumentItem}, including its three vectors. */
+    public static DocumentItem readContainer(AbstractSerializedData stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         // Bits 1 and 2 each gate a whole vector rather than a single value.
@@ -679,7 +679,7 @@ public final class ObjectFactory4 implements BareFactory {
         // stream positioned after this object.
         Intrinsics.checkNotNull(fileReference);
         Intrinsics.checkNotNull(mimeType);
-        return new TlDocumentBase(id, accessHash, fileReference, date, mimeType, size, thumbs, videoThumbs, dcId, items);
+        return new DocumentItem(id, accessHash, fileReference, date, mimeType, size, thumbs, videoThumbs, dcId, items);
     }
 
     /** Reads the fields of a {@link DraftMessageItem}. */

@@ -141,7 +141,7 @@ public final class ObjectReader implements BareFactory {
         Invoice invoice = Serializer.readValue(Invoice.DESERIALIZER, stream);
         byte[] payload = stream.readByteArray(true);
         String provider = stream.readString(true);
-        PaymentDataType providerData = Serializer.readValue(PaymentDataType.FACTORY, stream);
+        DataJSON providerData = Serializer.readValue(DataJSON.FACTORY, stream);
         ReplyMarkup replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
         Intrinsics.checkNotNull(title);
         Intrinsics.checkNotNull(description);

@@ -1,12 +1,9 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl2.TlObject;
-import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
  * A schema type: the classes of its constructors implement it.
  */
 public interface TL_channelParticipantsFilter extends TlObject {
-    void serializeToStream(AbstractSerializedData arg0);
-    int getObjectSize();
 }

@@ -236,7 +236,7 @@ public final class TlFactory implements Factory {
                         final long accessHash = stream.readInt64(true);
                         // Only id and access hash are read. They are assigned as fields on a
                         // freshly created object instead of being passed to a constructor.
-                        final InputFileLocationRef inputFileLocationRef = new InputFileLocationRef();
+                        final InputSecureFileLocation inputFileLocationRef = new InputSecureFileLocation();
                         inputFileLocationRef.id = id;
                         inputFileLocationRef.accessHash = accessHash;
                         return inputFileLocationRef;
@@ -392,7 +392,7 @@ public final class TlFactory implements Factory {
                         inputMediaDocumentExternal.url = url;
                         // A null here means no ttl was sent. It is kept as a nullable Integer, not
                         // defaulted to zero.
-                        inputMediaDocumentExternal.ttlSecods = ttl;
+                        inputMediaDocumentExternal.ttlSeconds = ttl;
                         return inputMediaDocumentExternal;
                     }
                     case -440664550: {
@@ -411,7 +411,7 @@ public final class TlFactory implements Factory {
                         Intrinsics.checkNotNull(url);
                         final InputMediaPhotoExternal inputMediaPhotoExternal = new InputMediaPhotoExternal();
                         inputMediaPhotoExternal.url = url;
-                        inputMediaPhotoExternal.ttlSecods = ttl;
+                        inputMediaPhotoExternal.ttlSeconds = ttl;
                         return inputMediaPhotoExternal;
                     }
                     case -1052959727: {
@@ -819,15 +819,15 @@ public final class TlFactory implements Factory {
                 switch (constructorId) {
                     case 497305826: {
                         // An InputUser constructor whose payload is an InputPeer plus msgId and
-                        // channelId. The nested peer is read through INPUT_PEER, not INPUT_USER.
-                        final InputPeer peer = (InputPeer)Serializer.readBare(TlFactory.INPUT_PEER, stream);
+                        // the user id. The nested peer is read through INPUT_PEER, not INPUT_USER.
+                        final Peer3 peer = (Peer3)Serializer.readBare(TlFactory.INPUT_PEER, stream);
                         final int msgId = stream.readInt32(true);
                         final long channelId = stream.readInt64(true);
                         Intrinsics.checkNotNullParameter(peer, "peer");
-                        final InputPeerFromMessage inputPeerFromMessage = new InputPeerFromMessage();
+                        final InputUserFromMessage inputPeerFromMessage = new InputUserFromMessage();
                         inputPeerFromMessage.peer = peer;
                         inputPeerFromMessage.msgId = msgId;
-                        inputPeerFromMessage.channelId = channelId;
+                        inputPeerFromMessage.userId = channelId;
                         return inputPeerFromMessage;
                     }
                     case -233744186: {
@@ -971,7 +971,7 @@ public final class TlFactory implements Factory {
                                 list.add(Serializer.readTyped(JsonObjectValue.KEY_TYPE, stream));
                             }
                             final JsonObject jsonObject = new JsonObject();
-                            jsonObject.values = list;
+                            jsonObject.value = list;
                             return jsonObject;
                         }
                         throw new UnknownConstructorException(vectorId, new int[] { 481674261 });
@@ -994,7 +994,7 @@ public final class TlFactory implements Factory {
                     case -1344716869: {
                         final String text = stream.readString(true);
                         Intrinsics.checkNotNull(text);
-                        final KeyboardButtonPlain keyboardButtonPlain = new KeyboardButtonPlain();
+                        final KeyboardButtonBuy keyboardButtonPlain = new KeyboardButtonBuy();
                         keyboardButtonPlain.text = text;
                         return keyboardButtonPlain;
                     }
@@ -1047,7 +1047,7 @@ public final class TlFactory implements Factory {
                         final int buttonId = stream.readInt32(true);
                         Intrinsics.checkNotNull(text);
                         Intrinsics.checkNotNull(url);
-                        final KeyboardButtonAuth keyboardButtonAuth = new KeyboardButtonAuth(text, fwdText, url, buttonId);
+                        final KeyboardButtonUrlAuth keyboardButtonAuth = new KeyboardButtonUrlAuth(text, fwdText, url, buttonId);
                         return keyboardButtonAuth;
                     }
                     case -59151553: {
@@ -1208,7 +1208,7 @@ public final class TlFactory implements Factory {
                         return messageActionChannelCreate;
                     }
                     case -1780220945: {
-                        return MessageActionNotice.INSTANCE;
+                        return MessageActionChatDeletePhoto.INSTANCE;
                     }
                     case -1539362612: {
                         final long userId = stream.readInt64(true);
@@ -1406,7 +1406,7 @@ public final class TlFactory implements Factory {
                         // Constructors with extra fields append them after these two.
                         final int offset = stream.readInt32(true);
                         final int length = stream.readInt32(true);
-                        return new InputPeerPhotoItem(offset, length);
+                        return new MessageEntityItalic(offset, length);
                     }
                     case -1672577397: {
                         final int offset = stream.readInt32(true);
@@ -1416,7 +1416,7 @@ public final class TlFactory implements Factory {
                     case -1117713463: {
                         final int offset = stream.readInt32(true);
                         final int length = stream.readInt32(true);
-                        return new MessageEntityFormat(offset, length);
+                        return new MessageEntityBold(offset, length);
                     }
                     case -1090087980: {
                         final int offset = stream.readInt32(true);
@@ -1491,7 +1491,7 @@ public final class TlFactory implements Factory {
                     case 34469328: {
                         final int offset = stream.readInt32(true);
                         final int length = stream.readInt32(true);
-                        return new MessageEntityRange(offset, length);
+                        return new IntPairA(offset, length);
                     }
                     case 1868782349: {
                         final int offset = stream.readInt32(true);
@@ -1546,7 +1546,7 @@ public final class TlFactory implements Factory {
             case 22: {
                 // Fetched before the stream check. It is used by the three geo-carrying cases
                 // below (live geo, venue, geo) to read their DocumentAttribute.
-                final DocumentAttributeJSON geoFactory = DocumentAttributeJSON.doubleReader;
+                final ObjectDecoder2 geoFactory = ObjectDecoder2.doubleReader;
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 switch (constructorId) {
                     case -1666158377: {
@@ -1564,8 +1564,8 @@ public final class TlFactory implements Factory {
                     case 1272375192: {
                         // Poll and results come from two different typed factories, with the poll
                         // first.
-                        final Poll poll = (Poll)Serializer.readTyped(Poll.CREATOR, stream);
-                        final ChatFilter results = (ChatFilter)Serializer.readTyped(ChatFilter.FACTORY, stream);
+                        final Poll poll = (Poll)Serializer.readTyped(Poll.Companion, stream);
+                        final PollResults results = (PollResults)Serializer.readTyped(PollResults.FACTORY, stream);
                         return new MessageMediaPoll(poll, results);
                     }
                     case 1038967584: {
@@ -1638,7 +1638,7 @@ public final class TlFactory implements Factory {
                         return new MessageMediaVenue(geo, title, address, provider, venueId, venueType);
                     }
                     case 1457575028: {
-                        return new MessageMediaGeo((DocumentAttribute)Serializer.readBare(geoFactory, stream));
+                        return new MessageMediaGeo((DocumentAttributeType)Serializer.readBare(geoFactory, stream));
                     }
                     default: {
                         throw new UnknownConstructorException(constructorId, new int[0]);

@@ -261,7 +261,7 @@ public final class TlFactoryScheduled implements BareFactory {
                     case -1613493288: {
                         Peer peer = (Peer) Serializer.readObject(TlFactory.peerReader, stream);
                         Intrinsics.checkNotNullParameter(peer, "peer");
-                        NotifyPeerForPeer notifyPeerForPeer = new NotifyPeerForPeer();
+                        PeerMessage notifyPeerForPeer = new PeerMessage();
                         notifyPeerForPeer.peer = peer;
                         notifyPeer = notifyPeerForPeer;
                         break;
@@ -772,7 +772,7 @@ public final class TlFactoryScheduled implements BareFactory {
         // Bit 4 gates the forward header; it does not gate either of the 64-bit ids read above.
         MessageFwdHeader messageFwdHeaderRead = has_from_id ? (MessageFwdHeader) Serializer.readTypedObject(MessageFwdHeader.CREATOR, stream) : null;
         Long longValueRead = has_via_bot_id ? Long.valueOf(stream.readInt64(true)) : null;
-        MessageReplyHeader messageReplyHeaderRead = has_reply_to ? (MessageReplyHeader) Serializer.readTypedObject(MessageReplyHeader.CODEC, stream) : null;
+        MessageReplyHeader messageReplyHeaderRead = has_reply_to ? (MessageReplyHeader) Serializer.readTypedObject(MessageReplyHeader.FACTORY, stream) : null;
         ArrayList<TextEntity> entities = null;
         if (has_entities) {
             TlFactory reader = TlFactory.textEntityReader;
@@ -835,7 +835,7 @@ public final class TlFactoryScheduled implements BareFactory {
         int date = stream.readInt32(true);
         MessageFwdHeader fromIdRead = hasFwdFrom ? (MessageFwdHeader) Serializer.readTypedObject(MessageFwdHeader.CREATOR, stream) : null;
         Long viaBotId = hasViaBotId ? Long.valueOf(stream.readInt64(true)) : null;
-        MessageReplyHeader replyTo = hasReplyTo ? (MessageReplyHeader) Serializer.readTypedObject(MessageReplyHeader.CODEC, stream) : null;
+        MessageReplyHeader replyTo = hasReplyTo ? (MessageReplyHeader) Serializer.readTypedObject(MessageReplyHeader.FACTORY, stream) : null;
         ArrayList<TextEntity> entitiesRead = null;
         if (hasEntities) {
             TlFactory reader = TlFactory.textEntityReader;

@@ -153,7 +153,7 @@ public final class TlFactoryStatsGroup implements BareFactory {
             int msgId = stream.readInt32(true);
             // The nested value comes last here, so it follows the emoticon string and message id
             // on the wire.
-            PaymentDataType interaction = (PaymentDataType)Serializer.read(PaymentDataType.CREATOR, stream);
+            DataJSON interaction = (DataJSON)Serializer.read(DataJSON.FACTORY, stream);
             Intrinsics.checkNotNull(emoticon);
             return new SendMessageEmojiInteraction(emoticon, msgId, interaction);
          }
@@ -374,7 +374,7 @@ public final class TlFactoryStatsGroup implements BareFactory {
                hasZoomToken = true;
             }
 
-            PaymentDataType json = (PaymentDataType)Serializer.read(PaymentDataType.CREATOR, stream);
+            DataJSON json = (DataJSON)Serializer.read(DataJSON.FACTORY, stream);
             String zoomToken = null;
             if (hasZoomToken) {
                zoomToken = stream.readString(true);

@@ -254,7 +254,7 @@ public final class TlObjectFactory implements BareFactory {
          ArrayList ranges = newVector(count);
 
          for(int index = 0; index < count; ++index) {
-            ranges.add((MessageRange)Serializer.readSingle(MessageRange.FACTORY, stream));
+            ranges.add((MessageRange)Serializer.readSingle(MessageRange.CONSTRUCTOR, stream));
          }
 
          ChannelMessagesFilterItem filter = new ChannelMessagesFilterItem();
@@ -279,7 +279,7 @@ public final class TlObjectFactory implements BareFactory {
          // the admin rights is read.
          boolean hasRank = (stream.readInt32(true) & 1) != 0;
          long userId = stream.readInt64(true);
-         ChatAdminRights adminRights = (ChatAdminRights)Serializer.readSingle(ChatAdminRights.FACTORY, stream);
+         ChatAdminRights adminRights = (ChatAdminRights)Serializer.readSingle(ChatAdminRights.CREATOR, stream);
          String rank = null;
          if (hasRank) {
             rank = stream.readString(true);
@@ -720,7 +720,7 @@ public final class TlObjectFactory implements BareFactory {
          botInfo = newVector(count);
 
          for(int index = 0; index < count; ++index) {
-            botInfo.add((BotInfo)Serializer.readSingle(BotInfo.FACTORY, stream));
+            botInfo.add((BotInfo)Serializer.readSingle(BotInfo.DEFAULT_INSTANCE, stream));
          }
       } else {
          botInfo = null;
@@ -742,7 +742,7 @@ public final class TlObjectFactory implements BareFactory {
 
       InputGroupCall call;
       if (hasCall) {
-         call = (InputGroupCall)Serializer.readSingle(InputGroupCall.FACTORY, stream);
+         call = (InputGroupCall)Serializer.readSingle(InputGroupCall.CREATOR, stream);
       } else {
          call = null;
       }
@@ -1133,7 +1133,7 @@ public final class TlObjectFactory implements BareFactory {
 
       ChatAdminRights adminRights = null;
       if (hasAdminRights) {
-         adminRights = (ChatAdminRights)Serializer.readSingle(ChatAdminRights.FACTORY, stream);
+         adminRights = (ChatAdminRights)Serializer.readSingle(ChatAdminRights.CREATOR, stream);
       }
 
       ChatBannedRights bannedRights = null;
@@ -1200,7 +1200,7 @@ public final class TlObjectFactory implements BareFactory {
 
       long promotedBy = stream.readInt64(true);
       int date = stream.readInt32(true);
-      ChatAdminRights adminRights = (ChatAdminRights)Serializer.readSingle(ChatAdminRights.FACTORY, stream);
+      ChatAdminRights adminRights = (ChatAdminRights)Serializer.readSingle(ChatAdminRights.CREATOR, stream);
       String rank = null;
       if (hasRank) {
          rank = stream.readString(true);

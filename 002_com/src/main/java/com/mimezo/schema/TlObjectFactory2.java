@@ -30,7 +30,7 @@ public final class TlObjectFactory2 implements BareFactory {
         // Bit 0 gates both video fields together: either videoChannel and videoQuality are both
         // read after scale, or neither is. All other flag bits are ignored.
         boolean hasVideo = (stream.readInt32(true) & 1) != 0;
-        InputGroupCall call = (InputGroupCall) Serializer.readWith(InputGroupCall.DECODER, stream);
+        InputGroupCall call = (InputGroupCall) Serializer.readWith(InputGroupCall.CREATOR, stream);
         long time = stream.readInt64(true);
         int scale = stream.readInt32(true);
         // These reads must stay after call, time and scale. Reading them earlier would shift every
@@ -155,7 +155,7 @@ public final class TlObjectFactory2 implements BareFactory {
         // the solution.
         boolean hasSolution = (flags & 2) != 0;
         boolean hasCorrectAnswers = (flags & 1) != 0;
-        Poll poll = (Poll) Serializer.readWith(Poll.DECODER, stream);
+        Poll poll = (Poll) Serializer.readWith(Poll.Companion, stream);
         ArrayList correctAnswers;
         // Absent answers stay null, while a present vector with count 0 yields an empty list, so
         // callers can tell the two apart.
@@ -672,7 +672,7 @@ public final class TlObjectFactory2 implements BareFactory {
             }
             case 26: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                PaymentDataType paymentData = (PaymentDataType) Serializer.readWith(PaymentDataType.DECODER, tlStream);
+                DataJSON paymentData = (DataJSON) Serializer.readWith(DataJSON.FACTORY, tlStream);
                 // This throws if the decoder returned null, so the credentials object is never
                 // built without its payload.
                 Intrinsics.checkNotNullParameter(paymentData, "paymentData");
@@ -682,7 +682,7 @@ public final class TlObjectFactory2 implements BareFactory {
             }
             case 27: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                PaymentDataType paymentToken = (PaymentDataType) Serializer.readWith(PaymentDataType.DECODER, tlStream);
+                DataJSON paymentToken = (DataJSON) Serializer.readWith(DataJSON.FACTORY, tlStream);
                 Intrinsics.checkNotNullParameter(paymentToken, "paymentToken");
                 InputPaymentCredentialsGooglePay credentials = new InputPaymentCredentialsGooglePay();
                 credentials.paymentToken = paymentToken;
@@ -692,7 +692,7 @@ public final class TlObjectFactory2 implements BareFactory {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // The save bit comes from a flags word that precedes the payment data.
                 boolean save = (tlStream.readInt32(true) & 1) != 0;
-                PaymentDataType data = (PaymentDataType) Serializer.readWith(PaymentDataType.DECODER, tlStream);
+                DataJSON data = (DataJSON) Serializer.readWith(DataJSON.FACTORY, tlStream);
                 Intrinsics.checkNotNullParameter(data, "data");
                 InputPaymentCredentialsItem credentials = new InputPaymentCredentialsItem();
                 credentials.save = save;

@@ -1243,7 +1243,7 @@ public final class TlObjectFactory4 implements BareFactory {
       // throw IllegalArgumentException before any element is read.
       ArrayList botInfo = new ArrayList<>(botInfoCount);
       for (int index = 0; index < botInfoCount; index++) {
-         botInfo.add((BotInfo)Serializer.readObject(BotInfo.FACTORY, stream));
+         botInfo.add((BotInfo)Serializer.readObject(BotInfo.DEFAULT_INSTANCE, stream));
       }
 
       Long migratedFromChatId;

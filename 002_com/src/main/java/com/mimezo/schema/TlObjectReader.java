@@ -70,7 +70,7 @@ public final class TlObjectReader implements BareFactory {
         // The peer is mandatory and read after the optional sender. Moving it before fromId would
         // misread both.
         Peer peerId = (Peer) Serializer.readPolymorphic(peerFactory, stream);
-        MessageFwdHeader fwdFrom = hasFwdFrom ? (MessageFwdHeader) Serializer.readBoxed(MessageFwdHeader.FACTORY, stream) : null;
+        MessageFwdHeader fwdFrom = hasFwdFrom ? (MessageFwdHeader) Serializer.readBoxed(MessageFwdHeader.CREATOR, stream) : null;
         Long viaBotId;
         if (hasViaBotId) {
             viaBotId = stream.readInt64(true);
@@ -120,7 +120,7 @@ public final class TlObjectReader implements BareFactory {
         // Both this value and the next are gated on hasViews, so they are read as a pair.
         Integer views = hasViews ? Integer.valueOf(stream.readInt32(true)) : null;
         Integer forwards = hasViews ? Integer.valueOf(stream.readInt32(true)) : null;
-        MessageReplies replies = hasReplies ? (MessageReplies) Serializer.readBoxed(MessageReplies.FACTORY, stream) : null;
+        MessageReplies replies = hasReplies ? (MessageReplies) Serializer.readBoxed(MessageReplies.CREATOR, stream) : null;
         Integer editDate = hasEditDate ? Integer.valueOf(stream.readInt32(true)) : null;
         String postAuthor = hasPostAuthor ? stream.readString(true) : null;
         Long groupedId;
@@ -129,7 +129,7 @@ public final class TlObjectReader implements BareFactory {
         } else {
             groupedId = null;
         }
-        MessageReactions reactions = hasReactions ? (MessageReactions) Serializer.readBoxed(MessageReactions.FACTORY, stream) : null;
+        MessageReactions reactions = hasReactions ? (MessageReactions) Serializer.readBoxed(MessageReactions.CONSTRUCTOR, stream) : null;
         ArrayList<RestrictionReason> restrictionReasons;
         if (hasRestrictionReasons) {
             int vectorId = stream.readInt32(true);
@@ -142,7 +142,7 @@ public final class TlObjectReader implements BareFactory {
             for (int index = 0; index < count; index++) {
                 // Restriction reasons are read boxed with a single fixed factory, unlike the
                 // polymorphic entity list above.
-                restrictionReasons.add((RestrictionReason) Serializer.readBoxed(RestrictionReason.FACTORY, stream));
+                restrictionReasons.add((RestrictionReason) Serializer.readBoxed(RestrictionReason.CREATOR, stream));
             }
         } else {
             restrictionReasons = null;
@@ -448,7 +448,7 @@ public final class TlObjectReader implements BareFactory {
                 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     // Both parts are mandatory and read boxed, poll first.
-                    Poll poll = (Poll) Serializer.readBoxed(Poll.FACTORY, stream);
+                    Poll poll = (Poll) Serializer.readBoxed(Poll.Companion, stream);
                     PollResults results = (PollResults) Serializer.readBoxed(PollResults.FACTORY, stream);
                     return new MessageMediaPoll(poll, results);
                 }
@@ -529,7 +529,7 @@ public final class TlObjectReader implements BareFactory {
                         // A zero count gives an empty list, while an absent flag gives null.
                         recentReactions = new ArrayList<>();
                         for (int index = 0; index < recentCount; index++) {
-                            recentReactions.add((MessagePeerReaction) Serializer.readBoxed(MessagePeerReaction.FACTORY, stream));
+                            recentReactions.add((MessagePeerReaction) Serializer.readBoxed(MessagePeerReaction.CREATOR, stream));
                         }
                     } else {
                         recentReactions = null;

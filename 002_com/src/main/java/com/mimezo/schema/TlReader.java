@@ -333,7 +333,7 @@ public final class TlReader implements Factory {
                 long pollId = stream.readInt64(true);
                 // The poll is optional and sits between pollId and results. When bit 1 is clear,
                 // poll stays null but results is still read.
-                Poll zeroBlock = hasBlock ? (Poll) Serializer.readConcrete(Poll.FACTORY, stream) : null;
+                Poll zeroBlock = hasBlock ? (Poll) Serializer.readConcrete(Poll.Companion, stream) : null;
                 PollResults results = (PollResults) Serializer.readConcrete(PollResults.FACTORY, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(results, "results");
                 UpdateMessagePoll obj = new UpdateMessagePoll();
@@ -803,7 +803,7 @@ public final class TlReader implements Factory {
                 // pts and ptsCount come after the whole vector, so the loop must consume exactly
                 // cnt folder peers before they are read.
                 for (int go = 0; go < cnt; ++go) {
-                    FolderPeer item = (FolderPeer) Serializer.readConcrete(FolderPeer.FACTORY, stream);
+                    FolderPeer item = (FolderPeer) Serializer.readConcrete(FolderPeer.CREATOR, stream);
                     acc.add(item);
                 }
                 int pts = stream.readInt32(true);
@@ -1006,7 +1006,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 1442983757: {
-                LangPackDifference difference = (LangPackDifference) Serializer.readConcrete(LangPackDifference.FACTORY, stream);
+                LangPackDifference difference = (LangPackDifference) Serializer.readConcrete(LangPackDifference.CREATOR, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(difference, "difference");
                 UpdateLangPack obj = new UpdateLangPack();
                 obj.difference = difference;
@@ -1022,7 +1022,7 @@ public final class TlReader implements Factory {
                 return TlFactoryScheduled.readDialogList(stream);
             }
             case 1600261775: {
-                ExportedContactToken token = (ExportedContactToken) Serializer.readConcrete(ExportedContactToken.FACTORY, stream);
+                ExportedContactToken token = (ExportedContactToken) Serializer.readConcrete(ExportedContactToken.CONSTRUCTOR, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
                 UpdateContactToken obj = new UpdateContactToken();
                 obj.token = token;
@@ -1091,7 +1091,7 @@ public final class TlReader implements Factory {
             }
             case 1786671974: {
                 MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
-                PeerSettings settings = (PeerSettings) Serializer.readConcrete(PeerSettings.FACTORY, stream);
+                PeerSettings settings = (PeerSettings) Serializer.readConcrete(PeerSettings.CREATOR, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "settings");
                 UpdatePeerSettings obj = new UpdatePeerSettings();
@@ -1937,7 +1937,7 @@ public final class TlReader implements Factory {
                             break;
                         }
                         case 1678812626: {
-                            StickerSet set = (StickerSet) Serializer.readConcrete(StickerSet.FACTORY, stream);
+                            StickerSet set = (StickerSet) Serializer.readConcrete(StickerSet.CREATOR, stream);
                             Identifiable2 document;
                             // The cover is dispatched inline after the set. A full document is
                             // read by its helper, and DocumentEmpty carries just a long id.
@@ -2037,7 +2037,7 @@ public final class TlReader implements Factory {
                             // so each branch must consume exactly its user body.
                             switch (state) {
                                 case -1102610904: {
-                                    bot = UserItem.Codec.readUser(stream);
+                                    bot = UserItem.DEFAULT_INSTANCE.readUser(stream);
                                     break;
                                 }
                                 case -742634630: {
@@ -2081,7 +2081,7 @@ public final class TlReader implements Factory {
                         // Three user constructors go to their own readers. UserEmpty carries only
                         // its long id.
                         case -1102610904: {
-                            return UserItem.Codec.readUser(stream);
+                            return UserItem.DEFAULT_INSTANCE.readUser(stream);
                         }
                         case -526645546: {
                             return UserItemL141Parser.INSTANCE.read(stream);

@@ -291,7 +291,7 @@ public final class TypedObjectFactory implements BareFactory {
             pts = stream.readInt32(true);
         }
 
-        DraftMessage draft = null;
+        BotCommandScope draft = null;
         if (hasDraft) {
             // The draft has no typed reader here, so its constructor is checked by hand. -40996577
             // hands off to DraftMessageItem.fromStream, 453805082 is read inline, and any other
@@ -312,7 +312,7 @@ public final class TypedObjectFactory implements BareFactory {
 
                 draft = new DraftMessageEmpty(date);
             } else {
-                draft = DraftMessageItem.fromStream(stream);
+                draft = ObjectFactory4.readConfig(stream);
             }
         }
 
@@ -367,7 +367,7 @@ public final class TypedObjectFactory implements BareFactory {
             case 0: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 long chatId = stream.readInt64(true);
-                ParticipantFactory participantReader = ParticipantFactory.INSTANCE;
+                ObjectDecoder2 participantReader = ObjectDecoder2.timedRangeReader;
                 // Vector header check for participants. The chat id is read before it, and the
                 // version int comes after the elements.
                 int vectorCtor = stream.readInt32(true);
@@ -481,14 +481,14 @@ public final class TypedObjectFactory implements BareFactory {
                 Intrinsics.checkNotNull(title);
                 Intrinsics.checkNotNull(shortName);
                 Company result = new Company();
-                result.created = created;
+                result.creator = created;
                 result.id = id;
                 result.accessHash = accessHash;
                 result.title = title;
                 result.shortName = shortName;
                 result.photo = photo;
-                result.photosCount = photosCount;
-                result.membersCount = membersCount;
+                result.version = photosCount;
+                result.date = membersCount;
                 return result;
             }
             case 5: {
@@ -515,7 +515,7 @@ public final class TypedObjectFactory implements BareFactory {
                 int dcId = stream.readInt32(true);
                 CompanyPhoto result = new CompanyPhoto();
                 result.photoId = photoId;
-                result.data = data;
+                result.strippedThumb = data;
                 result.dcId = dcId;
                 return result;
             }
@@ -527,9 +527,9 @@ public final class TypedObjectFactory implements BareFactory {
                 int untilDate = stream.readInt32(true);
                 CompanyUserBanned result = new CompanyUserBanned();
                 result.userId = userId;
-                result.bannedBy = bannedBy;
-                result.date = date;
-                result.untilDate = untilDate;
+                result.inviterId = bannedBy;
+                result.bannedDate = date;
+                result.date = untilDate;
                 return result;
             }
             case 8: {
@@ -548,7 +548,7 @@ public final class TypedObjectFactory implements BareFactory {
                 int date = stream.readInt32(true);
                 CompanyUserMember result = new CompanyUserMember();
                 result.userId = userId;
-                result.invitedBy = invitedBy;
+                result.inviterId = invitedBy;
                 result.date = date;
                 return result;
             }
@@ -560,9 +560,9 @@ public final class TypedObjectFactory implements BareFactory {
                 int invitationDate = stream.readInt32(true);
                 CompanyUserPendingSignUp result = new CompanyUserPendingSignUp();
                 result.userId = userId;
-                result.invitedBy = invitedBy;
+                result.inviterId = invitedBy;
                 result.date = date;
-                result.invitationDate = invitationDate;
+                result.inviteDate = invitationDate;
                 return result;
             }
             case 11: {
@@ -699,7 +699,7 @@ public final class TypedObjectFactory implements BareFactory {
                 Intrinsics.checkNotNull(dcTxtDomainName);
                 Intrinsics.checkNotNull(meUrlPrefix);
                 Config result = new Config();
-                result.phoneCallsEnabled = phoneCallsEnabled;
+                result.phonecallsEnabled = phoneCallsEnabled;
                 result.defaultP2pContacts = defaultP2pContacts;
                 result.preloadFeaturedStickers = preloadFeaturedStickers;
                 result.ignorePhoneEntities = ignorePhoneEntities;
@@ -756,7 +756,7 @@ public final class TypedObjectFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 long userId = stream.readInt64(true);
                 int mutualCtor = stream.readInt32(true);
-                Bool mutual;
+                ObjectBaseA mutual;
                 // Same Bool constructors as Config.testMode. An unknown value throws before the
                 // Contact is built.
                 switch (mutualCtor) {
@@ -779,7 +779,7 @@ public final class TypedObjectFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 long userId = stream.readInt64(true);
                 int statusCtor = stream.readInt32(true);
-                UserStatus status;
+                UpdateBase2 status;
                 // The status is decoded inline. Only -306628279 (online) and 9203775 (offline)
                 // carry a trailing int. The other four constructors carry nothing, and any other
                 // value throws.
@@ -819,7 +819,7 @@ public final class TypedObjectFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 String data = stream.readString(true);
                 Intrinsics.checkNotNull(data);
-                return new PaymentDataType(data);
+                return new DataJSON(data);
             }
             case 15: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
@@ -975,7 +975,7 @@ public final class TypedObjectFactory implements BareFactory {
             case 13:
                 return (ContactStatus) Serializer.createObject(this, flags, stream, constructorIdRead);
             case 14:
-                return (PaymentDataType) Serializer.createObject(this, flags, stream, constructorIdRead);
+                return (DataJSON) Serializer.createObject(this, flags, stream, constructorIdRead);
             case 15:
                 return (DcOption) Serializer.createObject(this, flags, stream, constructorIdRead);
             case 16:
@@ -1045,7 +1045,7 @@ public final class TypedObjectFactory implements BareFactory {
             case 13:
                 return (ContactStatus) Serializer.createPartialObject(this, flags, stream);
             case 14:
-                return (PaymentDataType) Serializer.createPartialObject(this, flags, stream);
+                return (DataJSON) Serializer.createPartialObject(this, flags, stream);
             case 15:
                 return (DcOption) Serializer.createPartialObject(this, flags, stream);
             case 16:
@@ -1115,7 +1115,7 @@ public final class TypedObjectFactory implements BareFactory {
             case 13:
                 return (ContactStatus) Serializer.createPartialObject(this, flags, stream);
             case 14:
-                return (PaymentDataType) Serializer.createPartialObject(this, flags, stream);
+                return (DataJSON) Serializer.createPartialObject(this, flags, stream);
             case 15:
                 return (DcOption) Serializer.createPartialObject(this, flags, stream);
             case 16:

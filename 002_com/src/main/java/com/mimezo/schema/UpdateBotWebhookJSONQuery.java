@@ -10,7 +10,7 @@ import com.mimezo.tl.helper.Serializer;
  */
 public final class UpdateBotWebhookJSONQuery implements Update2 {
     public long queryId;
-    public PaymentDataType data;
+    public DataJSON data;
     public int timeout;
 
     @Override

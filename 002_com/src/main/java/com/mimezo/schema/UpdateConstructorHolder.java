@@ -527,7 +527,7 @@ public final class UpdateConstructorHolder implements BareFactory {
                 // Bit 0 of the flags is presentation and reads nothing more. params always
                 // follows.
                 boolean presentation = (tlStream.readInt32(true) & 1) != 0;
-                PaymentDataType params = (PaymentDataType) Serializer.readTyped(PaymentDataType.FACTORY, tlStream);
+                DataJSON params = (DataJSON) Serializer.readTyped(DataJSON.FACTORY, tlStream);
                 Intrinsics.checkNotNullParameter(params, "params");
                 UpdateGroupCallConnection updateGroupCallConnection = new UpdateGroupCallConnection();
                 updateGroupCallConnection.presentation = presentation;
@@ -590,7 +590,7 @@ public final class UpdateConstructorHolder implements BareFactory {
                 // poll, so it is read first either way.
                 boolean hasPoll = (tlStream.readInt32(true) & 1) != 0;
                 long pollId = tlStream.readInt64(true);
-                Poll poll = hasPoll ? (Poll) Serializer.readTyped(Poll.CREATOR, tlStream) : null;
+                Poll poll = hasPoll ? (Poll) Serializer.readTyped(Poll.Companion, tlStream) : null;
                 // results is always present and follows the optional poll.
                 PollResults results = (PollResults) Serializer.readTyped(PollResults.CREATOR, tlStream);
                 Intrinsics.checkNotNullParameter(results, "results");

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds only an id, so equality and hash depend on id alone.
  */
-public final class WebPageEmpty implements WebPage {
+public final class WebPageEmpty implements UpdateType {
     public static final WebPageFactory CONSTRUCTOR = new WebPageFactory(4);
 
     public long id;

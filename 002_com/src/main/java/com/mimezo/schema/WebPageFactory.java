@@ -252,7 +252,7 @@ public final class WebPageFactory implements BareFactory {
                 if (documentConstructor != 922273905) {
                     throw new UnknownConstructorException(documentConstructor, new int[0]);
                 }
-                document = new TopicDefaultIcon4(stream.readInt64(true));
+                document = new DocumentEmpty(stream.readInt64(true));
             } else {
                 document = ObjectFactory4.readContainer(stream);
             }
@@ -308,7 +308,7 @@ public final class WebPageFactory implements BareFactory {
                     if (itemConstructor != 922273905) {
                         throw new UnknownConstructorException(itemConstructor, new int[0]);
                     }
-                    document = new TopicDefaultIcon4(stream.readInt64(true));
+                    document = new DocumentEmpty(stream.readInt64(true));
                 } else {
                     document = ObjectFactory4.readContainer(stream);
                 }

@@ -1,12 +1,10 @@
 package com.mimezo.tl;
 
+import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.tgnet.AbstractSerializedData;
 
 /**
- * A schema type: the classes of its constructors implement it.
+ * A constructor without fields that is also its own bare factory (the class's INSTANCE reads itself).
  */
-public interface TlParser extends TlObject {
-    void serializeToStream(AbstractSerializedData arg0);
-    int getObjectSize();
+public interface TlParser extends TlObject, BareFactory {
 }

@@ -154,7 +154,7 @@ public final class UserItemL139Parser implements BareFactory {
             int index = 0;
 
             while(index < count) {
-                RestrictionReason restrictionReason = (RestrictionReason) Serializer.readObject(RestrictionReason.FACTORY, stream);
+                RestrictionReason restrictionReason = (RestrictionReason) Serializer.readObject(RestrictionReason.CREATOR, stream);
                 restrictionReasons.add(restrictionReason);
                 ++index;
             }

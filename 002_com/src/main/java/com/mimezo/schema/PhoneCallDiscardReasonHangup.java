@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Fieldless constructor: only the constructor id is on the wire, so getSize is 4.
  */
-public final class AlgorithmF implements TlPhoneCallDiscardReason, BareFactory {
-    public static final AlgorithmF INSTANCE = new AlgorithmF();
+public final class PhoneCallDiscardReasonHangup implements TlPhoneCallDiscardReason, BareFactory {
+    public static final PhoneCallDiscardReasonHangup INSTANCE = new PhoneCallDiscardReasonHangup();
 
     @Override
     public final void writeBody(AbstractSerializedData stream) {
@@ -34,7 +34,7 @@ public final class AlgorithmF implements TlPhoneCallDiscardReason, BareFactory {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof AlgorithmF)) {
+        if (!(obj instanceof PhoneCallDiscardReasonHangup)) {
             return false;
         }
         return true;
@@ -42,23 +42,23 @@ public final class AlgorithmF implements TlPhoneCallDiscardReason, BareFactory {
 
     @Override
     public final TlObject create(int constructorId, AbstractSerializedData stream, boolean strict) {
-        return (AlgorithmF) Serializer.deserialize(this, constructorId, stream, strict);
+        return (PhoneCallDiscardReasonHangup) Serializer.deserialize(this, constructorId, stream, strict);
     }
 
     @Override
     public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
-        return (AlgorithmF) Serializer.deserializePartial(this, constructorId, stream);
+        return (PhoneCallDiscardReasonHangup) Serializer.deserializePartial(this, constructorId, stream);
     }
 
     @Override
     public final int hashCode() {
-        // The hash is fixed because equals treats every AlgorithmF as equal.
+        // The hash is fixed because equals treats every PhoneCallDiscardReasonHangup as equal.
         return -1419005385;
     }
 
     @Override
     public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
-        return (AlgorithmF) Serializer.deserializePartial(this, constructorId, stream);
+        return (PhoneCallDiscardReasonHangup) Serializer.deserializePartial(this, constructorId, stream);
     }
 
     @Override
