@@ -5,7 +5,6 @@ import com.mimezo.tl2.TlObject;
 import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.model.InviteCounter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,8 +22,8 @@ public final class ChatFullItem implements ChatFull {
     public final long chatId;
     public String about;
     public ChatParticipants participants;
-    public final Photo chatPhoto;
-    public final NotifySettings notifySettings;
+    public final Identifiable3 chatPhoto;
+    public final PeerNotifySettings notifySettings;
     public ChatInviteExported exportedInvite;
     public final ArrayList botInfo;
     public Integer pinnedMsgId;
@@ -68,17 +67,17 @@ public final class ChatFullItem implements ChatFull {
     }
 
     @Override
-    public final NotifySettings getExportedInvite() {
+    public final PeerNotifySettings getNotifySettings() {
         return notifySettings;
     }
 
     @Override
-    public final ChatInviteExported getChatPhoto() {
+    public final ChatInviteExported getExportedInvite() {
         return exportedInvite;
     }
 
     @Override
-    public final InputGroupCall getNotifySettings() {
+    public final InputGroupCall getCall() {
         return call;
     }
 
@@ -89,11 +88,11 @@ public final class ChatFullItem implements ChatFull {
 
 
     @Override
-    public final void setChatPhoto(ChatInviteExported chatPhoto) {
+    public final void setExportedInvite(ChatInviteExported chatPhoto) {
         exportedInvite = chatPhoto;
     }
 
-    public final InviteCounter counter;
+    public final com.mimezo.model.ChatFull counter;
 
     public ChatFullItem(
             boolean canSetUsername,
@@ -101,8 +100,8 @@ public final class ChatFullItem implements ChatFull {
             long id,
             String about,
             ChatParticipants participants,
-            Photo chatPhoto,
-            NotifySettings notifySettings,
+            Identifiable3 chatPhoto,
+            PeerNotifySettings notifySettings,
             ChatInviteExported exportedInvite,
             ArrayList botInfo,
             Integer pinnedMsgId,
@@ -141,7 +140,7 @@ public final class ChatFullItem implements ChatFull {
 
         // Each instance gets its own zeroed counter. The counter takes no part in writeBody,
         // equals, hashCode or toString.
-        InviteCounter counter = new InviteCounter();
+        com.mimezo.model.ChatFull counter = new com.mimezo.model.ChatFull();
         counter.inviterId = 0;
         counter.invitesCount = 0;
         this.counter = counter;
@@ -163,7 +162,7 @@ public final class ChatFullItem implements ChatFull {
     }
 
     @Override
-    public final InviteCounter getBotInfo() {
+    public final com.mimezo.model.ChatFull getBotInfo() {
         return counter;
     }
     
@@ -406,7 +405,7 @@ public final class ChatFullItem implements ChatFull {
         // chatId and 4 bytes not emitted by writeBody.
         total += 8;
 
-        Photo tlObject2 = chatPhoto;
+        Identifiable3 tlObject2 = chatPhoto;
         total += tlObject2 == null ? 0 : tlObject2.getSize();
 
         Iterable iterable = botInfo;

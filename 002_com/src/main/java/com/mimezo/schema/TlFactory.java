@@ -78,6 +78,28 @@ public final class TlFactory implements Factory {
     public static final TlFactory TYPE_27 = PEER_LOCATED;
     public static final TlFactory TYPE_28 = PHONE_CALL;
     public static final TlFactory TYPE_29 = PHOTO;
+    // ... and by these names, each the type its readers cast the object to.
+    public static final TlFactory FILE = INPUT_FILE;
+    public static final TlFactory GEO_POINT = INPUT_GEO_POINT;
+    public static final TlFactory INPUT_MEDIA3 = INPUT_MEDIA;
+    public static final TlFactory PEER3 = INPUT_PEER;
+    public static final TlFactory USER = INPUT_USER;
+    // the input users (InputPaymentCredentialsBase is the input user type in those readers)
+    public static final TlFactory PAYMENT_CREDENTIALS = INPUT_USER;
+    public static final TlFactory APP_EVENT_DATA = JSON_VALUE;
+    public static final TlFactory messageReader = MESSAGE;
+    public static final TlFactory FACTORY = MESSAGE_ENTITY;
+    public static final TlFactory TEXT_ENTITY = MESSAGE_ENTITY;
+    public static final TlFactory TYPE_TEXT_ENTITY = MESSAGE_ENTITY;
+    public static final TlFactory textEntityReader = MESSAGE_ENTITY;
+    public static final TlFactory messageTypeMarkerReader = MESSAGE_MEDIA;
+    public static final TlFactory previewReader = MESSAGE_MEDIA;
+    public static final TlFactory PEER2 = MESSAGES_FILTER;
+    public static final TlFactory PHOTO_MEDIA = PASSWORD_KDF_ALGO;
+    public static final TlFactory MESSAGE_ENTITY_BASE = PEER;
+    public static final TlFactory peerReader = PEER;
+    public static final TlFactory peerLocatedReader = PEER_LOCATED;
+    public static final TlFactory phoneCallReader = PHONE_CALL;
 
     /**
      * Selects the case of createPartial's outer switch. The create method makes the same call for
@@ -194,7 +216,7 @@ public final class TlFactory implements Factory {
                     case -1652231205: {
                         // The nested sticker set is decoded first through INPUT_STICKER_SET, and
                         // the 32-bit version follows it.
-                        final InputStickerSet stickerSet = (InputStickerSet) Serializer.readBare(TlFactory.INPUT_STICKER_SET, stream);
+                        final InputDialogPeer stickerSet = (InputDialogPeer) Serializer.readBare(TlFactory.INPUT_STICKER_SET, stream);
                         final int version = stream.readInt32(true);
                         return new InputStickerSetThumb(stickerSet, version);
                     }
@@ -214,7 +236,7 @@ public final class TlFactory implements Factory {
                         final long accessHash = stream.readInt64(true);
                         // Only id and access hash are read. They are assigned as fields on a
                         // freshly created object instead of being passed to a constructor.
-                        final InputFileLocationRef inputFileLocationRef = new InputFileLocationRef();
+                        final InputSecureFileLocation inputFileLocationRef = new InputSecureFileLocation();
                         inputFileLocationRef.id = id;
                         inputFileLocationRef.accessHash = accessHash;
                         return inputFileLocationRef;
@@ -232,7 +254,7 @@ public final class TlFactory implements Factory {
                         // No field is conditional on it, so the peer and the 64-bit photo id
                         // always follow.
                         final boolean big = (stream.readInt32(true) & 0x1) != 0x0;
-                        final InputPeer peer = (InputPeer) Serializer.readBare(TlFactory.INPUT_PEER, stream);
+                        final Peer3 peer = (Peer3) Serializer.readBare(TlFactory.INPUT_PEER, stream);
                         final long photoId = stream.readInt64(true);
                         return new InputPeerPhotoFileLocation(big, peer, photoId);
                     }
@@ -370,7 +392,7 @@ public final class TlFactory implements Factory {
                         inputMediaDocumentExternal.url = url;
                         // A null here means no ttl was sent. It is kept as a nullable Integer, not
                         // defaulted to zero.
-                        inputMediaDocumentExternal.ttlSecods = ttl;
+                        inputMediaDocumentExternal.ttlSeconds = ttl;
                         return inputMediaDocumentExternal;
                     }
                     case -440664550: {
@@ -389,7 +411,7 @@ public final class TlFactory implements Factory {
                         Intrinsics.checkNotNull(url);
                         final InputMediaPhotoExternal inputMediaPhotoExternal = new InputMediaPhotoExternal();
                         inputMediaPhotoExternal.url = url;
-                        inputMediaPhotoExternal.ttlSecods = ttl;
+                        inputMediaPhotoExternal.ttlSeconds = ttl;
                         return inputMediaPhotoExternal;
                     }
                     case -1052959727: {
@@ -578,7 +600,7 @@ public final class TlFactory implements Factory {
                     case -1121318848: {
                         // Same layout as the user variant: nested peer, 32-bit msgId, then a
                         // 64-bit channel id.
-                        final InputPeer peer = (InputPeer)Serializer.readBare(TlFactory.INPUT_PEER, stream);
+                        final Peer3 peer = (Peer3)Serializer.readBare(TlFactory.INPUT_PEER, stream);
                         final int msgId = stream.readInt32(true);
                         final long channelId = stream.readInt64(true);
                         Intrinsics.checkNotNullParameter(peer, "peer");
@@ -797,15 +819,15 @@ public final class TlFactory implements Factory {
                 switch (constructorId) {
                     case 497305826: {
                         // An InputUser constructor whose payload is an InputPeer plus msgId and
-                        // channelId. The nested peer is read through INPUT_PEER, not INPUT_USER.
-                        final InputPeer peer = (InputPeer)Serializer.readBare(TlFactory.INPUT_PEER, stream);
+                        // the user id. The nested peer is read through INPUT_PEER, not INPUT_USER.
+                        final Peer3 peer = (Peer3)Serializer.readBare(TlFactory.INPUT_PEER, stream);
                         final int msgId = stream.readInt32(true);
                         final long channelId = stream.readInt64(true);
                         Intrinsics.checkNotNullParameter(peer, "peer");
-                        final InputPeerFromMessage inputPeerFromMessage = new InputPeerFromMessage();
+                        final InputUserFromMessage inputPeerFromMessage = new InputUserFromMessage();
                         inputPeerFromMessage.peer = peer;
                         inputPeerFromMessage.msgId = msgId;
-                        inputPeerFromMessage.channelId = channelId;
+                        inputPeerFromMessage.userId = channelId;
                         return inputPeerFromMessage;
                     }
                     case -233744186: {
@@ -949,7 +971,7 @@ public final class TlFactory implements Factory {
                                 list.add(Serializer.readTyped(JsonObjectValue.KEY_TYPE, stream));
                             }
                             final JsonObject jsonObject = new JsonObject();
-                            jsonObject.values = list;
+                            jsonObject.value = list;
                             return jsonObject;
                         }
                         throw new UnknownConstructorException(vectorId, new int[] { 481674261 });
@@ -972,7 +994,7 @@ public final class TlFactory implements Factory {
                     case -1344716869: {
                         final String text = stream.readString(true);
                         Intrinsics.checkNotNull(text);
-                        final KeyboardButtonPlain keyboardButtonPlain = new KeyboardButtonPlain();
+                        final KeyboardButtonBuy keyboardButtonPlain = new KeyboardButtonBuy();
                         keyboardButtonPlain.text = text;
                         return keyboardButtonPlain;
                     }
@@ -999,7 +1021,7 @@ public final class TlFactory implements Factory {
                         final String text = stream.readString(true);
                         // The user is read bare through INPUT_USER after text. Only the user gets
                         // the parameter-style check.
-                        final InputUser userId = (InputUser)Serializer.readBare(TlFactory.INPUT_USER, stream);
+                        final InputPaymentCredentialsBase userId = (InputPaymentCredentialsBase)Serializer.readBare(TlFactory.INPUT_USER, stream);
                         Intrinsics.checkNotNull(text);
                         Intrinsics.checkNotNullParameter(userId, "userId");
                         final InputKeyboardButtonUserProfile inputKeyboardButtonUserProfile = new InputKeyboardButtonUserProfile();
@@ -1025,7 +1047,7 @@ public final class TlFactory implements Factory {
                         final int buttonId = stream.readInt32(true);
                         Intrinsics.checkNotNull(text);
                         Intrinsics.checkNotNull(url);
-                        final KeyboardButtonAuth keyboardButtonAuth = new KeyboardButtonAuth(text, fwdText, url, buttonId);
+                        final KeyboardButtonUrlAuth keyboardButtonAuth = new KeyboardButtonUrlAuth(text, fwdText, url, buttonId);
                         return keyboardButtonAuth;
                     }
                     case -59151553: {
@@ -1186,7 +1208,7 @@ public final class TlFactory implements Factory {
                         return messageActionChannelCreate;
                     }
                     case -1780220945: {
-                        return MessageActionNotice.INSTANCE;
+                        return MessageActionChatDeletePhoto.INSTANCE;
                     }
                     case -1539362612: {
                         final long userId = stream.readInt64(true);
@@ -1278,7 +1300,7 @@ public final class TlFactory implements Factory {
                         // readBundleList and 590459437 carries only a 64-bit id. These are the
                         // same two ids handled by the PHOTO branch at the end of this method.
                         final int photoConstructor = stream.readInt32(true);
-                        Photo photo;
+                        Identifiable3 photo;
                         if (photoConstructor == -82216347) {
                             photo = ObjectCodec2.readBundleList(stream);
                         }
@@ -1384,7 +1406,7 @@ public final class TlFactory implements Factory {
                         // Constructors with extra fields append them after these two.
                         final int offset = stream.readInt32(true);
                         final int length = stream.readInt32(true);
-                        return new InputPeerPhotoItem(offset, length);
+                        return new MessageEntityItalic(offset, length);
                     }
                     case -1672577397: {
                         final int offset = stream.readInt32(true);
@@ -1394,7 +1416,7 @@ public final class TlFactory implements Factory {
                     case -1117713463: {
                         final int offset = stream.readInt32(true);
                         final int length = stream.readInt32(true);
-                        return new MessageEntityFormat(offset, length);
+                        return new MessageEntityBold(offset, length);
                     }
                     case -1090087980: {
                         final int offset = stream.readInt32(true);
@@ -1432,7 +1454,7 @@ public final class TlFactory implements Factory {
                         final int offset = stream.readInt32(true);
                         final int length = stream.readInt32(true);
                         // The user is decoded bare through INPUT_USER after offset and length.
-                        final InputUser user = (InputUser)Serializer.readBare(TlFactory.INPUT_USER, stream);
+                        final InputPaymentCredentialsBase user = (InputPaymentCredentialsBase)Serializer.readBare(TlFactory.INPUT_USER, stream);
                         return new InputMessageEntityMentionName(offset, length, user);
                     }
                     case 1827637959: {
@@ -1469,7 +1491,7 @@ public final class TlFactory implements Factory {
                     case 34469328: {
                         final int offset = stream.readInt32(true);
                         final int length = stream.readInt32(true);
-                        return new MessageEntityRange(offset, length);
+                        return new IntPairA(offset, length);
                     }
                     case 1868782349: {
                         final int offset = stream.readInt32(true);
@@ -1524,7 +1546,7 @@ public final class TlFactory implements Factory {
             case 22: {
                 // Fetched before the stream check. It is used by the three geo-carrying cases
                 // below (live geo, venue, geo) to read their DocumentAttribute.
-                final DocumentAttributeJSON geoFactory = DocumentAttributeJSON.doubleReader;
+                final ObjectDecoder2 geoFactory = ObjectDecoder2.doubleReader;
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 switch (constructorId) {
                     case -1666158377: {
@@ -1542,8 +1564,8 @@ public final class TlFactory implements Factory {
                     case 1272375192: {
                         // Poll and results come from two different typed factories, with the poll
                         // first.
-                        final Poll poll = (Poll)Serializer.readTyped(Poll.CREATOR, stream);
-                        final ChatFilter results = (ChatFilter)Serializer.readTyped(ChatFilter.FACTORY, stream);
+                        final Poll poll = (Poll)Serializer.readTyped(Poll.Companion, stream);
+                        final PollResults results = (PollResults)Serializer.readTyped(PollResults.FACTORY, stream);
                         return new MessageMediaPoll(poll, results);
                     }
                     case 1038967584: {
@@ -1580,7 +1602,7 @@ public final class TlFactory implements Factory {
                         final int flags = stream.readInt32(true);
                         final boolean hasRadius = (flags & 0x1) != 0x0;
                         final boolean hasHeading = (flags & 0x2) != 0x0;
-                        final DocumentAttribute geo = (DocumentAttribute)Serializer.readBare(geoFactory, stream);
+                        final DocumentAttributeType geo = (DocumentAttributeType)Serializer.readBare(geoFactory, stream);
                         Integer proximityNotificationRadius;
                         if (hasRadius) {
                             proximityNotificationRadius = stream.readInt32(true);
@@ -1602,7 +1624,7 @@ public final class TlFactory implements Factory {
                         return new MessageMediaGeoLive(geo, proximityNotificationRadius, period, heading);
                     }
                     case 784356159: {
-                        final DocumentAttribute geo = (DocumentAttribute)Serializer.readBare(geoFactory, stream);
+                        final DocumentAttributeType geo = (DocumentAttributeType)Serializer.readBare(geoFactory, stream);
                         final String title = stream.readString(true);
                         final String address = stream.readString(true);
                         final String provider = stream.readString(true);
@@ -1616,7 +1638,7 @@ public final class TlFactory implements Factory {
                         return new MessageMediaVenue(geo, title, address, provider, venueId, venueType);
                     }
                     case 1457575028: {
-                        return new MessageMediaGeo((DocumentAttribute)Serializer.readBare(geoFactory, stream));
+                        return new MessageMediaGeo((DocumentAttributeType)Serializer.readBare(geoFactory, stream));
                     }
                     default: {
                         throw new UnknownConstructorException(constructorId, new int[0]);

@@ -257,7 +257,7 @@ public final class TlReader implements Factory {
                 // When bit 1 is set, pillId sits before the peer on the wire; otherwise the peer
                 // follows the flags directly.
                 Integer pillId = showPill ? Integer.valueOf(stream.readInt32(true)) : null;
-                MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
+                Peer peer = (Peer) Serializer.readObject(t26, stream);
                 int maxId = stream.readInt32(true);
                 int stillUnreadCount = stream.readInt32(true);
                 int pts = stream.readInt32(true);
@@ -333,7 +333,7 @@ public final class TlReader implements Factory {
                 long pollId = stream.readInt64(true);
                 // The poll is optional and sits between pollId and results. When bit 1 is clear,
                 // poll stays null but results is still read.
-                Poll zeroBlock = hasBlock ? (Poll) Serializer.readConcrete(Poll.FACTORY, stream) : null;
+                Poll zeroBlock = hasBlock ? (Poll) Serializer.readConcrete(Poll.Companion, stream) : null;
                 PollResults results = (PollResults) Serializer.readConcrete(PollResults.FACTORY, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(results, "results");
                 UpdateMessagePoll obj = new UpdateMessagePoll();
@@ -421,7 +421,7 @@ public final class TlReader implements Factory {
             }
             case -1132230941: {
                 int companyId = stream.readInt32(true);
-                UserRecord user = (UserRecord) Serializer.readObject(ObjectDecoder2.userReader, stream);
+                ChatFullType user = (ChatFullType) Serializer.readObject(ObjectDecoder2.userReader, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(user, "user");
                 UpdateCompanyUser obj = new UpdateCompanyUser();
                 obj.companyId = companyId;
@@ -436,7 +436,7 @@ public final class TlReader implements Factory {
                 // The notify settings always follow, whichever variant matched.
                 switch (disc) {
                     case -1613493288: {
-                        MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
+                        Peer peer = (Peer) Serializer.readObject(t26, stream);
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                         PeerMessage pm = new PeerMessage();
                         pm.peer = peer;
@@ -615,7 +615,7 @@ public final class TlReader implements Factory {
             case -469536605: {
                 // The message is read before pts and ptsCount, the same three-field layout used by
                 // the other message update cases here.
-                MessageBase typedObject = (MessageBase) Serializer.readObject(t19, stream);
+                MessageDeletedType typedObject = (MessageDeletedType) Serializer.readObject(t19, stream);
                 int pts = stream.readInt32(true);
                 int ptsCount = stream.readInt32(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedObject, "message");
@@ -803,7 +803,7 @@ public final class TlReader implements Factory {
                 // pts and ptsCount come after the whole vector, so the loop must consume exactly
                 // cnt folder peers before they are read.
                 for (int go = 0; go < cnt; ++go) {
-                    FolderPeer item = (FolderPeer) Serializer.readConcrete(FolderPeer.FACTORY, stream);
+                    FolderPeer item = (FolderPeer) Serializer.readConcrete(FolderPeer.CREATOR, stream);
                     acc.add(item);
                 }
                 int pts = stream.readInt32(true);
@@ -827,7 +827,7 @@ public final class TlReader implements Factory {
             }
             case 497793726: {
                 InputGroupCall call = (InputGroupCall) Serializer.readConcrete(InputGroupCall.CREATOR, stream);
-                GroupCallJoinRequest request = (GroupCallJoinRequest) Serializer.readObject(ObjectDecoder2.joinRequestReader, stream);
+                ChannelAdminLogEventAction2 request = (ChannelAdminLogEventAction2) Serializer.readObject(ObjectDecoder2.joinRequestReader, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
                 UpdateGroupCallJoinRequest obj = new UpdateGroupCallJoinRequest();
@@ -836,7 +836,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 522914557: {
-                MessageBase typedObject = (MessageBase) Serializer.readObject(t19, stream);
+                MessageDeletedType typedObject = (MessageDeletedType) Serializer.readObject(t19, stream);
                 int pts = stream.readInt32(true);
                 int ptsCount = stream.readInt32(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedObject, "message");
@@ -850,7 +850,7 @@ public final class TlReader implements Factory {
                 return UpdateConstructorHolder.readUpdateHideMessages(stream);
             }
             case 610945826: {
-                MessageEntityBase peerId = (MessageEntityBase) Serializer.readObject(t26, stream);
+                Peer peerId = (Peer) Serializer.readObject(t26, stream);
                 Object blocked;
                 int boolId = stream.readInt32(true);
                 // Same inline Bool read; here it comes after the peer and is the last field.
@@ -1006,7 +1006,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 1442983757: {
-                LangPackDifference difference = (LangPackDifference) Serializer.readConcrete(LangPackDifference.FACTORY, stream);
+                LangPackDifference difference = (LangPackDifference) Serializer.readConcrete(LangPackDifference.CREATOR, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(difference, "difference");
                 UpdateLangPack obj = new UpdateLangPack();
                 obj.difference = difference;
@@ -1022,7 +1022,7 @@ public final class TlReader implements Factory {
                 return TlFactoryScheduled.readDialogList(stream);
             }
             case 1600261775: {
-                ExportedContactToken token = (ExportedContactToken) Serializer.readConcrete(ExportedContactToken.FACTORY, stream);
+                ExportedContactToken token = (ExportedContactToken) Serializer.readConcrete(ExportedContactToken.CONSTRUCTOR, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
                 UpdateContactToken obj = new UpdateContactToken();
                 obj.token = token;
@@ -1036,7 +1036,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 1656358105: {
-                MessageBase typedObject = (MessageBase) Serializer.readObject(t19, stream);
+                MessageDeletedType typedObject = (MessageDeletedType) Serializer.readObject(t19, stream);
                 int pts = stream.readInt32(true);
                 int ptsCount = stream.readInt32(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedObject, "message");
@@ -1091,7 +1091,7 @@ public final class TlReader implements Factory {
             }
             case 1786671974: {
                 MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
-                PeerSettings settings = (PeerSettings) Serializer.readConcrete(PeerSettings.FACTORY, stream);
+                PeerSettings settings = (PeerSettings) Serializer.readConcrete(PeerSettings.CREATOR, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "settings");
                 UpdatePeerSettings obj = new UpdatePeerSettings();
@@ -1108,7 +1108,7 @@ public final class TlReader implements Factory {
                 int value = flags2 & 2;
                 int hasFolder = value;
                 Integer folderId = hasFolder != 0 ? Integer.valueOf(stream.readInt32(true)) : null;
-                DialogPeer peer = (DialogPeer) Serializer.readObject(ObjectDecoder2.dialogPeerReader, stream);
+                DialogPeerType peer = (DialogPeerType) Serializer.readObject(ObjectDecoder2.dialogPeerReader, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 UpdateDialogPinned obj = new UpdateDialogPinned();
                 obj.pinned = pinned;
@@ -1937,7 +1937,7 @@ public final class TlReader implements Factory {
                             break;
                         }
                         case 1678812626: {
-                            StickerSet set = (StickerSet) Serializer.readConcrete(StickerSet.FACTORY, stream);
+                            StickerSet set = (StickerSet) Serializer.readConcrete(StickerSet.CREATOR, stream);
                             Identifiable2 document;
                             // The cover is dispatched inline after the set. A full document is
                             // read by its helper, and DocumentEmpty carries just a long id.
@@ -2037,7 +2037,7 @@ public final class TlReader implements Factory {
                             // so each branch must consume exactly its user body.
                             switch (state) {
                                 case -1102610904: {
-                                    bot = UserItem.Codec.readUser(stream);
+                                    bot = UserItem.DEFAULT_INSTANCE.readUser(stream);
                                     break;
                                 }
                                 case -742634630: {
@@ -2048,11 +2048,11 @@ public final class TlReader implements Factory {
                                     break;
                                 }
                                 case -526645546: {
-                                    bot = UserItemL141Parser.INSTANCE.parse(stream);
+                                    bot = UserItemL141Parser.INSTANCE.read(stream);
                                     break;
                                 }
                                 case 1073147056: {
-                                    bot = UserItemL139Parser.INSTANCE.parse(stream);
+                                    bot = UserItemL139Parser.INSTANCE.read(stream);
                                     break;
                                 }
                                 default:
@@ -2081,13 +2081,13 @@ public final class TlReader implements Factory {
                         // Three user constructors go to their own readers. UserEmpty carries only
                         // its long id.
                         case -1102610904: {
-                            return UserItem.Codec.readUser(stream);
+                            return UserItem.DEFAULT_INSTANCE.readUser(stream);
                         }
                         case -526645546: {
-                            return UserItemL141Parser.INSTANCE.parse(stream);
+                            return UserItemL141Parser.INSTANCE.read(stream);
                         }
                         case 1073147056: {
-                            return UserItemL139Parser.INSTANCE.parse(stream);
+                            return UserItemL139Parser.INSTANCE.read(stream);
                         }
                         case -742634630: {
                             long id = stream.readInt64(true);
@@ -2177,7 +2177,7 @@ public final class TlReader implements Factory {
                             return pending;
                         }
                         case -392411726: {
-                            return WebPageItemL139Parser.INSTANCE.parse(stream);
+                            return WebPageItemL139Parser.INSTANCE.read(stream);
                         }
                         case -350980120: {
                             long id = stream.readInt64(true);
