@@ -572,8 +572,7 @@ public final class TypeReaderFactory implements BareFactory {
                 // The loop index takes whatever readNextInto returns, so the loop ends only once
                 // that return value reaches count. All reading happens in the update step, which
                 // is why the body is empty.
-                for (int i = 0; i < count; i++) {
-items.add(stream.readInt64(true));}
+                for (int i = 0; i < count; i = Serializer.readNextInto(stream, true, items, i, 1)) {}
                 Intrinsics.checkNotNull(value);
                 return new UnregisterDevice(type, value, items);
             }

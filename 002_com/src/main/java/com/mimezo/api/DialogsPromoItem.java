@@ -2,7 +2,7 @@ package com.mimezo.api;
 
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.Document;
+import com.mimezo.schema.TlDocument;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -16,14 +16,14 @@ public final class DialogsPromoItem implements DialogsPromo {
 	public final Integer expires;
 	public final long id;
 	public final int hash;
-	public final Document document;
+	public final TlDocument document;
 	public String subtitle;
 	public final ArrayList subtitleEntities;
 	public String title;
 	public final ArrayList titleEntities;
 	public final String url;
 
-	public DialogsPromoItem(long id, int hash, boolean ad, Integer expires, String title, ArrayList titleEntities, String subtitle, ArrayList subtitleEntities, String url, Document document) {
+	public DialogsPromoItem(long id, int hash, boolean ad, Integer expires, String title, ArrayList titleEntities, String subtitle, ArrayList subtitleEntities, String url, TlDocument document) {
 		this.id = id;
 		this.hash = hash;
 		this.ad = ad;

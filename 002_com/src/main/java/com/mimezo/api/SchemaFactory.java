@@ -3,6 +3,7 @@ package com.mimezo.api;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.Identifiable;
 import com.mimezo.schema.Identifiable2;
+import com.mimezo.schema.TlDocument;
 import com.mimezo.schema.Identifiable6;
 import com.mimezo.schema.InputAppEvent;
 import com.mimezo.schema.InputPaymentCredentialsBase;
@@ -210,7 +211,7 @@ public final class SchemaFactory implements BareFactory {
         // psaMessage is read unconditionally. No flag bit controls it, so it always occupies a
         // string slot between the subtitle block and the document.
         String psaMessage = stream.readString(true);
-        Identifiable2 document = null;
+        TlDocument document = null;
         if (hasDocument) {
             int tag3 = stream.readInt32(true);
             if (tag3 == 512177195) {
@@ -349,7 +350,7 @@ public final class SchemaFactory implements BareFactory {
             case 8:
                 // The user id is a tagged object read through TYPE_13. Only then come the message
                 // and an always-present entities vector.
-                Identifiable6 userId = (Identifiable6) Serializer.read(TlFactory.TYPE_13, stream);
+                InputPaymentCredentialsBase userId = (InputPaymentCredentialsBase) Serializer.read(TlFactory.TYPE_13, stream);
                 String message = stream.readString(true);
                 int tag5 = stream.readInt32(true);
                 if (tag5 == 481674261) {
@@ -416,7 +417,7 @@ public final class SchemaFactory implements BareFactory {
                 getTimezonesList.hash = hash3;
                 return getTimezonesList;
             case 17:
-                Identifiable6 userId2 = (Identifiable6) Serializer.read(TlFactory.TYPE_13, stream);
+                InputPaymentCredentialsBase userId2 = (InputPaymentCredentialsBase) Serializer.read(TlFactory.TYPE_13, stream);
                 GetUserInfo getUserInfo = new GetUserInfo();
                 getUserInfo.userId = userId2;
                 return getUserInfo;
@@ -539,7 +540,7 @@ public final class SchemaFactory implements BareFactory {
                 // The phone number precedes one user object. The user uses the same four-way tag
                 // dispatch as the user vectors, but it is a single value rather than a vector.
                 String phoneNumber = stream.readString(true);
-                InputPaymentCredentialsBase user;
+                Identifiable6 user;
                 int tag11 = stream.readInt32(true);
                 if (tag11 == -1102610904) {
                     user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);

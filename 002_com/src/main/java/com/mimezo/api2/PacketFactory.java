@@ -11,7 +11,7 @@ import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.ChatBannedRights;
 import com.mimezo.schema.ChatInviteExported;
 import com.mimezo.schema.DocumentEmpty;
-import com.mimezo.schema.DocumentParser;
+import com.mimezo.schema.ObjectFactory4;
 import com.mimezo.schema.GroupCallState;
 import com.mimezo.schema.Identifiable;
 import com.mimezo.schema.Identifiable6;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
 
 /**
  * One factory class covers 29 message shapes, chosen by typeId 0..28. Any other typeId decodes as
- * UnknownRequest. typeId is final, so an instance always handles the same shape. Adding a shape
+ * GetAvailableReactions. typeId is final, so an instance always handles the same shape. Adding a shape
  * means adding a matching case to read, getConstructorId, create, createPartial and readPartial.
  */
 public final class PacketFactory implements BareFactory {
@@ -358,7 +358,7 @@ public final class PacketFactory implements BareFactory {
         long id = stream.readInt64(true);
         sticker = new DocumentEmpty(id);
       } else {
-        sticker = DocumentParser.parse(stream);
+        sticker = ObjectFactory4.readContainer(stream);
       }
       stickers.add(sticker);
     }
@@ -397,7 +397,9 @@ public final class PacketFactory implements BareFactory {
     }
     size = stream.readInt32(true);
     ArrayList unread = new ArrayList<>(size);
-    for (int i = 0; i < size; i++) { unread.add(stream.readInt64(true)); }
+    // The empty loop body is deliberate. readLongInto appends each long to unread and returns the
+    // next index, which is the loop's only progress.
+    for (int i = 0; i < size; i = Serializer.readLongInto(stream, true, unread, i, 1)) {}
 
     FeaturedStickersItem item = new FeaturedStickersItem();
     item.hash = hash;
@@ -415,15 +417,15 @@ public final class PacketFactory implements BareFactory {
   @Override
   public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
     switch (typeId) {
-      // Reached for any typeId outside 0..28. It reads a single int and wraps it as the id of an
-      // UnknownRequest.
+      // Reached for any typeId outside 0..28. It reads a single int and wraps it as the hash of a
+      // GetAvailableReactions.
       default:
         {
           Intrinsics.checkNotNullParameter(stream, "stream");
 
           int id = stream.readInt32(true);
 
-          return new UnknownRequest(id);
+          return new GetAvailableReactions(id);
         }
       case 0:
         {
@@ -620,7 +622,7 @@ public final class PacketFactory implements BareFactory {
           // The rights are read bare right after a boxed peer, so no constructor id comes before
           // them on the wire.
           ChatBannedRights rights = (ChatBannedRights) Serializer.readBareObject(
-              ChatBannedRights.CHAT_BANNED_RIGHTS_ITEM, stream);
+              ChatBannedRights.FACTORY, stream);
 
           return new EditChatDefaultBannedRights(peer, rights);
         }
@@ -631,7 +633,7 @@ public final class PacketFactory implements BareFactory {
           long chatId = stream.readInt64(true);
 
           InputMedia photo = (InputMedia)
-                  Serializer.readObject(ObjectDecoder2.fallbackReader, stream);
+                  Serializer.readObject(ObjectDecoder2.documentReader, stream);
 
           return new EditChatPhoto(chatId, photo);
         }
@@ -761,8 +763,8 @@ public final class PacketFactory implements BareFactory {
           Intrinsics.checkNotNullParameter(id, "id");
 
           EditInlineBotMessage edit = new EditInlineBotMessage();
-          edit.flag = flag;
-          edit.id = id;
+          edit.noWebpage = flag;
+          edit.messageId = id;
           edit.message = message;
           edit.media = media;
           edit.replyMarkup = replyMarkup;
@@ -1025,7 +1027,10 @@ public final class PacketFactory implements BareFactory {
           }
           int size = stream.readInt32(true);
           ArrayList intItems = new ArrayList<>(size);
-          for (int i = 0; i < size; i++) { intItems.add(stream.readInt32(true)); }
+          // The loop has no increment of its own. i moves only by the index readIntInto returns,
+          // so that call must return a larger index each time or the loop never ends. A size of 0
+          // reads nothing and leaves an empty list.
+          for (int i = 0; i < size; i = Serializer.readIntInto(stream, true, intItems, i, 1)) {}
 
           constructorId = stream.readInt32(true);
           if (constructorId != 0x1cb5c415) {
@@ -1034,7 +1039,7 @@ public final class PacketFactory implements BareFactory {
           }
           size = stream.readInt32(true);
           ArrayList longItems = new ArrayList<>(size);
-          for (int i = 0; i < size; i++) { longItems.add(stream.readInt64(true)); }
+          for (int i = 0; i < size; i = Serializer.readLongInto(stream, true, longItems, i, 1)) {}
 
           // otherPeer is always present on the wire. It sits between the long list and the two
           // optional values, the int (0x400) and then the peer (0x2000). Bits 0x20, 0x40, 0x800,
@@ -1095,7 +1100,9 @@ public final class PacketFactory implements BareFactory {
           int count = stream.readInt32(true);
 
           ArrayList exceptIds = new ArrayList<>(count);
-          for (; i < count; i++) { exceptIds.add(stream.readInt64(true)); }
+          // The same index-returning loop as the other long lists: readLongInto supplies the next
+          // i. A count of 0 gives an empty list, never null.
+          for (; i < count; i = Serializer.readLongInto(stream, true, exceptIds, i, 1)) {}
 
           GetAllChats request = new GetAllChats();
           request.exceptIds = exceptIds;
@@ -1140,7 +1147,7 @@ public final class PacketFactory implements BareFactory {
   /**
    * Each typeId returns the constructor id of the shape that read() builds for that same typeId.
    * The two switches must stay paired. A typeId outside 0..28 falls to the default here, just as
-   * it falls to UnknownRequest in read().
+   * it falls to GetAvailableReactions in read().
    */
   @Override
   public final int getConstructorId() {
@@ -1214,7 +1221,7 @@ public final class PacketFactory implements BareFactory {
       default:
         // The cast pins the result to the class that read() builds for this typeId. If Serializer
         // hands back any other class, a ClassCastException is thrown at this point.
-        return (UnknownRequest) Serializer.createFrom(this, constructorId, stream, isBoxed);
+        return (GetAvailableReactions) Serializer.createFrom(this, constructorId, stream, isBoxed);
       case 0:
         return (DhConfigItem) Serializer.createFrom(this, constructorId, stream, isBoxed);
       case 1:
@@ -1284,7 +1291,7 @@ public final class PacketFactory implements BareFactory {
   public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
     switch (typeId) {
       default:
-        return (UnknownRequest) Serializer.readPartialFrom(this, constructorId, stream);
+        return (GetAvailableReactions) Serializer.readPartialFrom(this, constructorId, stream);
       case 0:
         return (DhConfigItem) Serializer.readPartialFrom(this, constructorId, stream);
       case 1:
@@ -1350,7 +1357,7 @@ public final class PacketFactory implements BareFactory {
   public final TlObject readPartial(int constructorId, AbstractSerializedData stream) {
     switch (typeId) {
       default:
-        return (UnknownRequest) Serializer.readPartialFrom(this, constructorId, stream);
+        return (GetAvailableReactions) Serializer.readPartialFrom(this, constructorId, stream);
       case 0:
         return (DhConfigItem) Serializer.readPartialFrom(this, constructorId, stream);
       case 1:

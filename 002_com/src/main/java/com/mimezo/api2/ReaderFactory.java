@@ -254,8 +254,8 @@ public final class ReaderFactory implements BareFactory {
         }
         int d40 = stream.readInt32(true);
         ArrayList arrayList22 = newList(d40);
-        for (; i22 < d40; i22++) {
-            arrayList22.add(stream.readInt32(true));
+        // The helper adds the next element to the list and returns the advanced index.
+        for (; i22 < d40; i22 = Serializer.readIntInto(stream, true, arrayList22, i22, 1)) {
         }
         RecentStickersItem recentStickersItem = new RecentStickersItem();
         recentStickersItem.hash = hash;
@@ -766,8 +766,9 @@ public final class ReaderFactory implements BareFactory {
                 }
                 int d32 = stream.readInt32(true);
                 ArrayList arrayList17 = newList(d32);
-                for (; i16 < d32; i16++) {
-                    arrayList17.add(stream.readInt64(true));
+                // Each helper call appends one long and returns the advanced index. A count of
+                // zero leaves the list empty.
+                for (; i16 < d32; i16 = Serializer.readLongInto(stream, true, arrayList17, i16, 1)) {
                 }
                 ReadFeaturedStickers readFeaturedStickers = new ReadFeaturedStickers(0);
                 readFeaturedStickers.ids = arrayList17;
@@ -793,8 +794,8 @@ public final class ReaderFactory implements BareFactory {
                 }
                 int d34 = stream.readInt32(true);
                 ArrayList arrayList19 = newList(d34);
-                for (; i17 < d34; i17++) {
-                    arrayList19.add(stream.readInt32(true));
+                // Each helper call appends one int and returns the advanced index.
+                for (; i17 < d34; i17 = Serializer.readIntInto(stream, true, arrayList19, i17, 1)) {
                 }
                 return new ReadMessageContents(peer32, arrayList19);
             case 12:
@@ -846,8 +847,8 @@ public final class ReaderFactory implements BareFactory {
                 }
                 int d44 = stream.readInt32(true);
                 ArrayList arrayList24 = newList(d44);
-                for (; i25 < d44; i25++) {
-                    arrayList24.add(stream.readInt64(true));
+                // Each helper call appends one long, so the order of the list matches the stream.
+                for (; i25 < d44; i25 = Serializer.readLongInto(stream, true, arrayList24, i25, 1)) {
                 }
                 ReorderStickerSets reorderStickerSets = new ReorderStickerSets(0);
                 reorderStickerSets.masks = z3;
@@ -863,8 +864,7 @@ public final class ReaderFactory implements BareFactory {
                 int d46 = stream.readInt32(true);
                 ArrayList arrayList25 = newList(d46);
                 // The ints are read into the message-id list before the reason id is read.
-                for (int i26 = 0; i26 < d46; i26++) {
-                    arrayList25.add(stream.readInt32(true));
+                for (int i26 = 0; i26 < d46; i26 = Serializer.readIntInto(stream, true, arrayList25, i26, 1)) {
                 }
                 int d47 = stream.readInt32(true);
                 ReportReason reason;

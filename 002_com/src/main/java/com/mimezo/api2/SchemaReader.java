@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.schema.ArchivedSetFactory;
+import com.mimezo.schema.TlReader;
 import com.mimezo.schema.ArchivedStickerSet;
 import com.mimezo.schema.AvailableReaction;
 import com.mimezo.schema.ChatAdminWithInvites;
@@ -164,8 +164,7 @@ public final class SchemaReader implements BareFactory {
                 final ArrayList<Integer> ids = new ArrayList<Integer>();
                 // The loop advances only through the return value of readIntInto, which also fills
                 // ids. The loop stops once that value reaches d5 or more.
-                for (int n = 0; n < d5; n++) {
-ids.add(stream.readInt32(true));}
+                for (int n = 0; n < d5; n = Serializer.readIntInto(stream, true, ids, n, 1)) {}
                 final AffectedFoundMessages affectedFoundMessages = new AffectedFoundMessages();
                 affectedFoundMessages.pts = d1;
                 affectedFoundMessages.ptsCount = d2;
@@ -199,7 +198,7 @@ ids.add(stream.readInt32(true));}
                 final int d1 = stream.readInt32(true);
                 // Fetching the factory consumes no bytes; the vector marker is the next value read
                 // after the count.
-                final ArchivedSetFactory setFactory = ArchivedSetFactory.INSTANCE;
+                final TlReader setFactory = TlReader.hashReader;
                 final int d2 = stream.readInt32(true);
                 if (d2 != 481674261) {
                     throw new UnknownConstructorException(d2, new int[] { 481674261 });
@@ -222,9 +221,9 @@ ids.add(stream.readInt32(true));}
                     throw new UnknownConstructorException(d2, new int[] { 481674261 });
                 }
                 final int d3 = stream.readInt32(true);
-                final ArrayList<AvailableReaction> reactions = new ArrayList<AvailableReaction>();
+                final ArrayList<TlObject> reactions = new ArrayList<TlObject>();
                 for (int n = 0; n < d3; ++n) {
-                    reactions.add((AvailableReaction) Serializer.readFromCreator(AvailableReaction.CREATOR, stream));
+                    reactions.add((AvailableReaction) Serializer.readFromCreator(AvailableReaction.TYPE, stream));
                 }
                 final AvailableReactionsItem availableReactionsItem = new AvailableReactionsItem();
                 availableReactionsItem.hash = d1;
@@ -387,14 +386,14 @@ ids.add(stream.readInt32(true));}
                     users3.add(user);
                 }
                 final ChatAdminsWithInvites chatAdminsWithInvites = new ChatAdminsWithInvites();
-                chatAdminsWithInvites.admins = admins;
-                chatAdminsWithInvites.users = users3;
+                chatAdminsWithInvites.adminsField = admins;
+                chatAdminsWithInvites.usersField = users3;
                 return (TlObject)chatAdminsWithInvites;
             }
             case 10: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 final int d25 = stream.readInt32(true);
-                ChatFullInfo fullInfo2;
+                com.mimezo.schema.ChatFull fullInfo2;
                 // fullChat has no fixed type. The leading id picks one of two readers, and any
                 // other id throws before chats or users are read.
                 if (d25 != -779165146) {
@@ -770,8 +769,7 @@ ids.add(stream.readInt32(true));}
                 final ArrayList<Integer> ids = new ArrayList<Integer>();
                 // Same read pattern as the ids vector in AffectedFoundMessages; the counter moves
                 // only through readIntInto's return value.
-                for (int n15 = 0; n15 < d56; n15++) {
-ids.add(stream.readInt32(true));}
+                for (int n15 = 0; n15 < d56; n15 = Serializer.readIntInto(stream, true, ids, n15, 1)) {}
                 return new DeleteMessages(b27, peer10, ids);
             }
             case 27: {
@@ -801,8 +799,7 @@ ids.add(stream.readInt32(true));}
                 final ArrayList<Integer> ids2 = new ArrayList<Integer>();
                 // The counter moves only through readIntInto's return value, and the loop ends
                 // once it reaches d58.
-                for (int n16 = 0; n16 < d58; n16++) {
-ids2.add(stream.readInt32(true));}
+                for (int n16 = 0; n16 < d58; n16 = Serializer.readIntInto(stream, true, ids2, n16, 1)) {}
                 return new DeleteScheduledMessages(peer12, ids2);
             }
         }

@@ -147,8 +147,10 @@ public final class TlObjectFactory implements BareFactory {
                 // before any element is read. A count of zero gives an empty list and reads
                 // nothing more.
                 ArrayList ids = new ArrayList(count);
-                for (int i = 0; i < count; i++) {
-                    ids.add(stream.readInt32(true));
+                // The loop body is empty on purpose: Serializer.readIntoList reads the element and
+                // returns the next index, so the loop advances only by that return value and the
+                // list fills in the same call.
+                for (int i = 0; i < count; i = Serializer.readIntoList(stream, true, ids, i, 1)) {
                 }
                 return new GetScheduledMessages(peer, ids);
             }
@@ -356,8 +358,7 @@ public final class TlObjectFactory implements BareFactory {
                 }
                 int dateCount = stream.readInt32(true);
                 ArrayList dates = new ArrayList(dateCount);
-                for (int i = 0; i < dateCount; i++) {
-                    dates.add(stream.readInt32(true));
+                for (int i = 0; i < dateCount; i = Serializer.readIntoList(stream, true, dates, i, 1)) {
                 }
                 // Chats are boxed and decoded through this shared reader; each element is then
                 // cast to Identifiable.

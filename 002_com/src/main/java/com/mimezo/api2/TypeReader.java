@@ -431,8 +431,10 @@ public final class TypeReader implements BareFactory {
             int count = stream.readInt32(true);
             ArrayList<Integer> ids = new ArrayList<>();
 
-            for(int i = 0; i < count; i++) {
-                ids.add(stream.readInt32(true));
+            // The loop has no increment of its own. i advances only through the value
+            // readIntToList returns, so that call must return a value above i or the loop never
+            // ends.
+            for(int i = 0; i < count; i = Serializer.readIntToList(stream, true, ids, i, 1)) {
             }
 
             return new SendScheduledMessages(peer, ids);

@@ -4,7 +4,7 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.cdn.TlObjectFactory;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.schema.PaymentDataType;
+import com.mimezo.schema.DataJSON;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AnswerWebhookJsonQuery implements TlMethod {
     final public static TlObjectFactory constructor = new TlObjectFactory(17);
     public long queryId;
-    public PaymentDataType data;
+    public DataJSON data;
 
     @Override
     public final void writeBody(AbstractSerializedData stream) {

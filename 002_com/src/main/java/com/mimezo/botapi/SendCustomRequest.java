@@ -3,7 +3,7 @@ package com.mimezo.botapi;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.cdn.TlObjectFactory;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.schema.PaymentDataType;
+import com.mimezo.schema.DataJSON;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -11,12 +11,12 @@ import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * TL method that sends a named custom method with params. The reply is read as a PaymentDataType.
+ * TL method that sends a named custom method with params. The reply is read as a DataJSON.
  */
 public final class SendCustomRequest implements TlMethod {
     final public static TlObjectFactory constructor = new TlObjectFactory(20);
     public String customMethod;
-    public PaymentDataType params;
+    public DataJSON params;
 
     @Override
     public final void writeBody(AbstractSerializedData stream) {
@@ -44,8 +44,8 @@ public final class SendCustomRequest implements TlMethod {
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        // Parsing is left to PaymentDataType.FACTORY. This method checks no constructor id itself.
-        return (PaymentDataType) Serializer.readObject(PaymentDataType.FACTORY, stream);
+        // Parsing is left to DataJSON.FACTORY. This method checks no constructor id itself.
+        return (DataJSON) Serializer.readObject(DataJSON.FACTORY, stream);
     }
 
     @Override

@@ -67,8 +67,8 @@ public final class TlObjectFactory implements BareFactory {
                 // No capacity is reserved from count, so the list grows only as elements are
                 // actually read.
                 ArrayList<Integer> ids = new ArrayList<Integer>();
-                for (int i = 0; i < count; i++) {
-                    ids.add(stream.readInt32(true));
+                // each step reads one int into the list and returns the next index
+                for (int i = 0; i < count; i = Serializer.readIntInto(stream, true, ids, i, 1)) {
                 }
                 return new DeleteMessages(channel, ids);
             }
@@ -291,8 +291,8 @@ public final class TlObjectFactory implements BareFactory {
                 }
                 int count = stream.readInt32(true);
                 ArrayList<Integer> ids = new ArrayList<Integer>();
-                for (int i = 0; i < count; i++) {
-                    ids.add(stream.readInt32(true));
+                // each step reads one int into the list and returns the next index
+                for (int i = 0; i < count; i = Serializer.readIntInto(stream, true, ids, i, 1)) {
                 }
                 return new ReadMessageContents(channel, ids);
             }
@@ -306,8 +306,8 @@ public final class TlObjectFactory implements BareFactory {
                 }
                 int count = stream.readInt32(true);
                 ArrayList<Integer> ids = new ArrayList<Integer>();
-                for (int i = 0; i < count; i++) {
-                    ids.add(stream.readInt32(true));
+                // each step reads one int into the list and returns the next index
+                for (int i = 0; i < count; i = Serializer.readIntInto(stream, true, ids, i, 1)) {
                 }
                 return new ReportSpam(channel, peer, ids);
             }

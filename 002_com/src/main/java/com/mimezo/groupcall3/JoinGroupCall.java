@@ -5,7 +5,7 @@ import com.mimezo.schema.ArrayToString;
 import com.mimezo.schema.TlUpdates;
 import com.mimezo.schema.InputGroupCall;
 import com.mimezo.schema.TlReader;
-import com.mimezo.schema.PaymentDataType;
+import com.mimezo.schema.DataJSON;
 import com.mimezo.schema.Peer3;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.ThemeColors;
@@ -19,10 +19,10 @@ public final class JoinGroupCall implements com.mimezo.tl2.TlMethod {
     public final boolean videoStopped;
     public final InputGroupCall call;
     public final Peer3 joinAs;
-    public final PaymentDataType params;
+    public final DataJSON params;
     public final boolean iceControlling;
 
-    public JoinGroupCall(boolean muted, boolean videoStopped, InputGroupCall call, Peer3 joinAs, PaymentDataType params, boolean iceControlling) {
+    public JoinGroupCall(boolean muted, boolean videoStopped, InputGroupCall call, Peer3 joinAs, DataJSON params, boolean iceControlling) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(joinAs, "joinAs");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "params");
