@@ -1,6 +1,6 @@
 package com.mimezo.account;
 
-import com.mimezo.schema.AutoDownloadPreset;
+import com.mimezo.schema.ObjectCodec;
 import com.mimezo.schema.BaseThemeArctic;
 import com.mimezo.schema.BaseThemeClassic;
 import com.mimezo.schema.BaseThemeDay;
@@ -259,10 +259,10 @@ public final class SchemaDeserializer implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // The three presets share one factory and are read in the fixed order low, medium,
                 // high.
-                ObjectFactory presetFactory = AutoDownloadPreset.FACTORY;
-                AutoDownloadPreset low = (AutoDownloadPreset) Serializer.readBoxed(presetFactory, stream);
-                AutoDownloadPreset medium = (AutoDownloadPreset) Serializer.readBoxed(presetFactory, stream);
-                AutoDownloadPreset high = (AutoDownloadPreset) Serializer.readBoxed(presetFactory, stream);
+                ObjectCodec presetFactory = com.mimezo.schema.AutoDownloadSettings.FACTORY;
+                com.mimezo.schema.AutoDownloadSettings low = (com.mimezo.schema.AutoDownloadSettings) Serializer.readBoxed(presetFactory, stream);
+                com.mimezo.schema.AutoDownloadSettings medium = (com.mimezo.schema.AutoDownloadSettings) Serializer.readBoxed(presetFactory, stream);
+                com.mimezo.schema.AutoDownloadSettings high = (com.mimezo.schema.AutoDownloadSettings) Serializer.readBoxed(presetFactory, stream);
                 // These checks run only after all three reads, so a null preset fails after the
                 // stream has already moved past all three.
                 Intrinsics.checkNotNullParameter(low, "low");

@@ -353,7 +353,7 @@ public final class TypeReaderFactory implements BareFactory {
             case 2: {
                 // Field order follows the wire layout. The theme comes before the boolean, and
                 // swapping these reads would misparse the stream.
-                InputReportReason theme = (InputReportReason) Serializer.readTyped(TlFactory.THEME, stream);
+                InputReportReason theme = (InputReportReason) Serializer.readTyped(TlFactory.INPUT_THEME, stream);
                 // A boolean is sent as its own constructor id. The first id compared gives
                 // BoolTrue and the second gives BoolFalse. Any other id throws with an empty
                 // expected list before anything is built.
@@ -379,7 +379,7 @@ public final class TypeReaderFactory implements BareFactory {
             case 3: {
                 // The boolean sits between the wallpaper and the settings, so the three reads must
                 // stay in this order.
-                InputFileLocation wallpaper = (InputFileLocation) Serializer.readTyped(TlFactory.WALLPAPER, stream);
+                InputFileLocation wallpaper = (InputFileLocation) Serializer.readTyped(TlFactory.INPUT_WALL_PAPER, stream);
                 int boolId = stream.readInt32(true);
                 Bool unsave;
                 if (boolId != -1720552011) {
@@ -514,7 +514,7 @@ public final class TypeReaderFactory implements BareFactory {
                         throw new UnknownConstructorException(keyId, expected);
                     }
                 }
-                TlFactory ruleReader = TlFactory.PRIVACY_RULE;
+                TlFactory ruleReader = TlFactory.INPUT_PRIVACY_VALUE;
                 // The rules must be wrapped in a vector header with exactly this id. Any other
                 // value throws, reporting this id as the expected one.
                 int vectorId = stream.readInt32(true);
@@ -646,7 +646,7 @@ public final class TypeReaderFactory implements BareFactory {
                 boolean hasDocument = (flags & 4) != 0;
                 boolean hasSettings = (flags & 8) != 0;
                 String format = stream.readString(true);
-                InputReportReason theme = (InputReportReason) Serializer.readTyped(TlFactory.THEME, stream);
+                InputReportReason theme = (InputReportReason) Serializer.readTyped(TlFactory.INPUT_THEME, stream);
                 ArrayList settings = null;
                 String slug = hasSlug ? stream.readString(true) : null;
                 String title = hasTitle ? stream.readString(true) : null;

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Bool;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.schema.Document;
+import com.mimezo.schema.ObjectFactory4;
 import com.mimezo.schema.DocumentEmpty;
 import com.mimezo.schema.FilterArchived;
 import com.mimezo.schema.GroupCallState;
@@ -235,7 +235,7 @@ public final class ReaderFactory implements BareFactory {
         for (int i21 = 0; i21 < d38; i21++) {
             int bareId6 = stream.readInt32(true);
             Object document;
-            // 512177195 selects a full document read by Document.read. 922273905 selects an empty
+            // 512177195 selects a full document read by ObjectFactory4.readContainer. 922273905 selects an empty
             // document that carries only a long id. Anything else throws.
             if (bareId6 != 512177195) {
                 if (bareId6 != 922273905) {
@@ -244,7 +244,7 @@ public final class ReaderFactory implements BareFactory {
                 long id = stream.readInt64(true);
                 document = new DocumentEmpty(id);
             } else {
-                document = Document.read(stream);
+                document = ObjectFactory4.readContainer(stream);
             }
             arrayList21.add(document);
         }
@@ -1061,7 +1061,7 @@ public final class ReaderFactory implements BareFactory {
                         long id = stream.readInt64(true);
                         document = new DocumentEmpty(id);
                     } else {
-                        document = Document.read(stream);
+                        document = ObjectFactory4.readContainer(stream);
                     }
                     arrayList27.add(document);
                 }

@@ -272,14 +272,14 @@ public final class TlObjectFactory implements BareFactory {
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                // Bits: 1 firstName, 2 lastName, 4 email, 8 phone, 16 password. These differ from
-                // EditUser, where bit 1 is username, so masks cannot be copied between the two
+                // Bits as CreateUser writes them: 1 lastName, 2 username, 4 phone, 8 email, 16
+                // password. These differ from EditUser, so masks cannot be copied between the two
                 // cases.
                 int flags = tlStream.readInt32(true);
-                boolean hasFirstName = (flags & 1) != 0;
-                boolean hasLastName = (flags & 2) != 0;
-                boolean hasEmail = (flags & 4) != 0;
-                boolean hasPhone = (flags & 8) != 0;
+                boolean hasLastName = (flags & 1) != 0;
+                boolean hasUsername = (flags & 2) != 0;
+                boolean hasPhone = (flags & 4) != 0;
+                boolean hasEmail = (flags & 8) != 0;
                 boolean hasPassword = (flags & 16) != 0;
                 int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
@@ -292,24 +292,24 @@ public final class TlObjectFactory implements BareFactory {
                 } else {
                     throw new UnknownConstructorException(companyId, new int[0]);
                 }
-                // Username is mandatory and comes before the optional strings. Each optional
+                // The first name is mandatory and comes before the optional strings. Each optional
                 // string is on the wire only when its bit is set, in bit order, and absent ones
-                // stay null. For flags 0x14 (20) only email and password are read.
-                String username = tlStream.readString(true);
-                String firstName = hasFirstName ? tlStream.readString(true) : null;
+                // stay null. For flags 0x18 (24) only email and password are read.
+                String firstName = tlStream.readString(true);
                 String lastName = hasLastName ? tlStream.readString(true) : null;
-                String email = hasEmail ? tlStream.readString(true) : null;
+                String username = hasUsername ? tlStream.readString(true) : null;
                 String phone = hasPhone ? tlStream.readString(true) : null;
+                String email = hasEmail ? tlStream.readString(true) : null;
                 String password = hasPassword ? tlStream.readString(true) : null;
-                Intrinsics.checkNotNull(username);
+                Intrinsics.checkNotNull(firstName);
                 CreateUser createUser = new CreateUser();
                 createUser.company = company;
                 createUser.username = username;
                 createUser.firstName = firstName;
                 createUser.lastName = lastName;
                 createUser.email = email;
-                createUser.phone = phone;
-                createUser.password = password;
+                createUser.phoneNumber = phone;
+                createUser.tmpPassword = password;
                 return createUser;
             }
             case 4: {
@@ -374,7 +374,7 @@ public final class TlObjectFactory implements BareFactory {
                 EditBanned editBanned = new EditBanned();
                 editBanned.company = company;
                 editBanned.user = user;
-                editBanned.banned = banned;
+                editBanned.inactive = banned;
                 return editBanned;
             }
             case 7: {
@@ -401,18 +401,19 @@ public final class TlObjectFactory implements BareFactory {
             }
             case 8: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                // Bits 1 to 32 mark optional strings. Bits 64 and 128 are pure booleans with no
-                // payload. For example, flags 65 reads a username and sets admin, leaving the
-                // other strings null and hidden false.
+                // Bits 1 to 32 mark optional strings (firstName, lastName, username, phone, email,
+                // plan, as EditUser writes them). Bits 64 and 128 are pure booleans with no
+                // payload. For example, flags 65 reads a first name and sets reactivate, leaving
+                // the other strings null and deactivate false.
                 int flags = tlStream.readInt32(true);
-                boolean hasUsername = (flags & 1) != 0;
-                boolean hasFirstName = (flags & 2) != 0;
-                boolean hasLastName = (flags & 4) != 0;
-                boolean hasEmail = (flags & 8) != 0;
-                boolean hasPhone = (flags & 16) != 0;
-                boolean hasPassword = (flags & 32) != 0;
-                boolean admin = (flags & 64) != 0;
-                boolean hidden = (flags & 128) != 0;
+                boolean hasFirstName = (flags & 1) != 0;
+                boolean hasLastName = (flags & 2) != 0;
+                boolean hasUsername = (flags & 4) != 0;
+                boolean hasPhone = (flags & 8) != 0;
+                boolean hasEmail = (flags & 16) != 0;
+                boolean hasPlan = (flags & 32) != 0;
+                boolean reactivate = (flags & 64) != 0;
+                boolean deactivate = (flags & 128) != 0;
                 int companyId = tlStream.readInt32(true);
                 UpdateMarker company;
                 if (companyId == -1908896049) {
@@ -427,12 +428,12 @@ public final class TlObjectFactory implements BareFactory {
                 // The user reference is read before the optional strings. Moving it after them
                 // would shift every later read.
                 InputPaymentCredentialsBase user = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.TYPE_13, tlStream);
-                String username = hasUsername ? tlStream.readString(true) : null;
                 String firstName = hasFirstName ? tlStream.readString(true) : null;
                 String lastName = hasLastName ? tlStream.readString(true) : null;
-                String email = hasEmail ? tlStream.readString(true) : null;
+                String username = hasUsername ? tlStream.readString(true) : null;
                 String phone = hasPhone ? tlStream.readString(true) : null;
-                String password = hasPassword ? tlStream.readString(true) : null;
+                String email = hasEmail ? tlStream.readString(true) : null;
+                String plan = hasPlan ? tlStream.readString(true) : null;
                 Intrinsics.checkNotNullParameter(user, "user");
                 EditUser editUser = new EditUser();
                 editUser.company = company;
@@ -441,10 +442,10 @@ public final class TlObjectFactory implements BareFactory {
                 editUser.firstName = firstName;
                 editUser.lastName = lastName;
                 editUser.email = email;
-                editUser.phone = phone;
-                editUser.password = password;
-                editUser.admin = admin;
-                editUser.hidden = hidden;
+                editUser.phoneNumber = phone;
+                editUser.plan = plan;
+                editUser.reactivate = reactivate;
+                editUser.deactivate = deactivate;
                 return editUser;
             }
             case 9: {

@@ -94,7 +94,7 @@ public final class SchemaFactory implements BareFactory {
                 int count = tlStream.readInt32(true);
                 ArrayList openUrls = new ArrayList<>(count);
                 for (int index = 0; index < count; index++) {
-                    openUrls.add((BankCardOpenUrl) Serializer.readObject(BankCardOpenUrl.FACTORY, tlStream));
+                    openUrls.add((BankCardOpenUrl) Serializer.readObject(BankCardOpenUrl.CONSTRUCTOR, tlStream));
                 }
                 Intrinsics.checkNotNull(title);
                 BankCardData bankCardData = new BankCardData();
@@ -127,7 +127,7 @@ public final class SchemaFactory implements BareFactory {
                 // Only bit 0 is used. When it is set, themeParams follows msgId; otherwise
                 // themeParams is null.
                 boolean hasThemeParams = (tlStream.readInt32(true) & 1) != 0;
-                Peer3 peer = (Peer3) Serializer.readAbstract(TlFactory.PEER_READER, tlStream);
+                Peer3 peer = (Peer3) Serializer.readAbstract(TlFactory.INPUT_PEER, tlStream);
                 int msgId = tlStream.readInt32(true);
                 DataJSON themeParams = hasThemeParams ? (DataJSON) Serializer.readObject(DataJSON.FACTORY, tlStream) : null;
                 Intrinsics.checkNotNullParameter(peer, "peer");
@@ -139,7 +139,7 @@ public final class SchemaFactory implements BareFactory {
             }
             case 4: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                Peer3 peer = (Peer3) Serializer.readAbstract(TlFactory.PEER_READER, tlStream);
+                Peer3 peer = (Peer3) Serializer.readAbstract(TlFactory.INPUT_PEER, tlStream);
                 int msgId = tlStream.readInt32(true);
                 Intrinsics.checkNotNullParameter(peer, "peer");
                 GetPaymentReceipt getPaymentReceipt = new GetPaymentReceipt();
@@ -204,7 +204,7 @@ public final class SchemaFactory implements BareFactory {
                     Object user;
                     switch (userConstructor) {
                         case -1102610904:
-                            user = UserItem.READER.readFrom(tlStream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(tlStream);
                             break;
                         case -742634630: {
                             long userId = tlStream.readInt64(true);
@@ -351,11 +351,11 @@ public final class SchemaFactory implements BareFactory {
                 boolean hasShippingOptionId = (flags & 2) != 0;
                 boolean hasTipAmount = (flags & 4) != 0;
                 long formId = tlStream.readInt64(true);
-                Peer3 peer = (Peer3) Serializer.readAbstract(TlFactory.PEER_READER, tlStream);
+                Peer3 peer = (Peer3) Serializer.readAbstract(TlFactory.INPUT_PEER, tlStream);
                 int msgId = tlStream.readInt32(true);
                 String requestedInfoId = hasRequestedInfoId ? tlStream.readString(true) : null;
                 String shippingOptionId = hasShippingOptionId ? tlStream.readString(true) : null;
-                MessagesFilter2 credentials = (MessagesFilter2) Serializer.readAbstract(TlFactory.CREDENTIALS_READER, tlStream);
+                MessagesFilter2 credentials = (MessagesFilter2) Serializer.readAbstract(TlFactory.INPUT_PAYMENT_CREDENTIALS, tlStream);
                 Long tipAmount = hasTipAmount ? Long.valueOf(tlStream.readInt64(true)) : null;
                 Intrinsics.checkNotNullParameter(peer, "peer");
                 Intrinsics.checkNotNullParameter(credentials, "credentials");
@@ -373,7 +373,7 @@ public final class SchemaFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Only bit 0 of the flags word is kept, as save; info is read unconditionally.
                 boolean save = (tlStream.readInt32(true) & 1) != 0;
-                Peer3 peer = (Peer3) Serializer.readAbstract(TlFactory.PEER_READER, tlStream);
+                Peer3 peer = (Peer3) Serializer.readAbstract(TlFactory.INPUT_PEER, tlStream);
                 int msgId = tlStream.readInt32(true);
                 PaymentRequestedInfo paymentRequestedInfo = (PaymentRequestedInfo) Serializer.readObject(PaymentRequestedInfo.CREATOR, tlStream);
                 Intrinsics.checkNotNullParameter(peer, "peer");
