@@ -65,7 +65,7 @@ public final class TypeReader implements BareFactory {
     */
    public static StickerSetItem readBundle(AbstractSerializedData stream) throws UnknownConstructorException {
       Intrinsics.checkNotNullParameter(stream, "stream");
-      StickerSet set = (StickerSet) Serializer.readTypedObject(StickerSet.FACTORY, stream);
+      StickerSet set = (StickerSet) Serializer.readTypedObject(StickerSet.CREATOR, stream);
       int header = stream.readInt32(true);
       if (header != 481674261) {
          throw new UnknownConstructorException(header, new int[]{481674261});
@@ -196,7 +196,7 @@ public final class TypeReader implements BareFactory {
             Intrinsics.checkNotNullParameter(stream, "stream");
             // The flags word is stored whole on the result rather than split into bits.
             int flags = stream.readInt32(true);
-            TlReader reader = TlReader.SEARCH_RESULT_POSITION;
+            TlReader reader = TlReader.intTripleReader;
 
             int header = stream.readInt32(true);
             if (header != 481674261) {
@@ -295,7 +295,7 @@ public final class TypeReader implements BareFactory {
             InputMedia3 media = (InputMedia3) Serializer.readObject(TlFactory.INPUT_MEDIA3, stream);
             String message = stream.readString(true);
             long id = stream.readInt64(true);
-            TypedObject typedObject = hasBit2 ? (TypedObject) Serializer.readObject(TlReader.TYPED_OBJECT, stream) : null;
+            TypedObject typedObject = hasBit2 ? (TypedObject) Serializer.readObject(TlReader.flagReader, stream) : null;
 
             ArrayList<TlMessageEntity> entities;
             // With bit 3 clear the entity list is null. With bit 3 set and a count of zero it is
@@ -346,7 +346,7 @@ public final class TypeReader implements BareFactory {
             Integer replyTo = hasBit0 ? Integer.valueOf(stream.readInt32(true)) : null;
             String message = stream.readString(true);
             long id = stream.readInt64(true);
-            TypedObject typedObject = hasBit2 ? (TypedObject) Serializer.readObject(TlReader.TYPED_OBJECT, stream) : null;
+            TypedObject typedObject = hasBit2 ? (TypedObject) Serializer.readObject(TlReader.flagReader, stream) : null;
 
             ArrayList<TlMessageEntity> entities;
             if (hasBit3) {
@@ -400,7 +400,7 @@ public final class TypeReader implements BareFactory {
             ArrayList<InputSingleMedia> mediaList = new ArrayList<>();
 
             for(int i = 0; i < count; ++i) {
-               mediaList.add((InputSingleMedia) Serializer.readTypedObject(InputSingleMedia.FACTORY, stream));
+               mediaList.add((InputSingleMedia) Serializer.readTypedObject(InputSingleMedia.SERIALIZER, stream));
             }
 
             Integer secondInt = hasBit10 ? Integer.valueOf(stream.readInt32(true)) : null;
@@ -528,7 +528,7 @@ public final class TypeReader implements BareFactory {
                options = new ArrayList<>();
 
                for(int i = 0; i < count; ++i) {
-                  options.add((ShippingOption) Serializer.readTypedObject(ShippingOption.FACTORY, stream));
+                  options.add((ShippingOption) Serializer.readTypedObject(ShippingOption.TYPE, stream));
                }
             }
 

@@ -194,8 +194,8 @@ public final class TlObjectFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(channel, "channel");
                 GetAdminLog getAdminLog = new GetAdminLog();
                 getAdminLog.channel = channel;
-                getAdminLog.query = query;
-                getAdminLog.filter = filter;
+                getAdminLog.q = query;
+                getAdminLog.eventsFilter = filter;
                 getAdminLog.admins = admins;
                 getAdminLog.minId = minId;
                 getAdminLog.maxId = maxId;
@@ -221,7 +221,7 @@ public final class TlObjectFactory implements BareFactory {
                     channels.add((GroupCallBase) Serializer.readObject(channelReader, stream));
                 }
                 GetChannels getChannels = new GetChannels(0);
-                getChannels.channels = channels;
+                getChannels.ids = channels;
                 return getChannels;
             }
             case 12:
@@ -370,8 +370,8 @@ public final class TlObjectFactory implements BareFactory {
                     users.add(user);
                 }
                 SendAsPeers sendAsPeers = new SendAsPeers();
-                sendAsPeers.entities = entities;
-                sendAsPeers.identifiables = identifiables;
+                sendAsPeers.peers = entities;
+                sendAsPeers.chats = identifiables;
                 sendAsPeers.users = users;
                 return sendAsPeers;
             }
