@@ -2,7 +2,6 @@ package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.model.ChatInviteImporters;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlPayload;
@@ -18,7 +17,7 @@ public final class ChatInviteExported implements TlPayload {
      * Created empty in the constructor, with no importers and expired false. It takes no part in
      * writing, equals, hashCode or getSize.
      */
-    public final ChatInviteImporters buffer;
+    public final com.mimezo.model.ChatInviteExported buffer;
 
     /**
      * The only non-final field. Changing it alters equals and hashCode, so an instance must not be
@@ -51,7 +50,7 @@ public final class ChatInviteExported implements TlPayload {
         this.requested = requested;
         this.title = title;
         ArrayList importers = new ArrayList();
-        ChatInviteImporters chatInviteImporters = new ChatInviteImporters();
+        com.mimezo.model.ChatInviteExported chatInviteImporters = new com.mimezo.model.ChatInviteExported();
         chatInviteImporters.importers = importers;
         chatInviteImporters.expired = false;
         this.buffer = chatInviteImporters;

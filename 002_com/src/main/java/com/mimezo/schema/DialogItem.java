@@ -71,8 +71,8 @@ public final class DialogItem implements GroupCallState {
     }
 
     public DialogItem() {
-        // The no-arg form uses EmptyNodeA as peer and settings with all four values null.
-        this(false, false, EmptyNodeA.INSTANCE, 0, 0, 0, 0, 0, 0, new PeerNotifySettings(null, null, null, null), null, null, null);
+        // The no-arg form uses EmptyMessageEntityBase as peer and settings with all four values null.
+        this(false, false, EmptyMessageEntityBase.INSTANCE, 0, 0, 0, 0, 0, 0, new PeerNotifySettings(null, null, null, null), null, null, null);
     }
 
     @Override

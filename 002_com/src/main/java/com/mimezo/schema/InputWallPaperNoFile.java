@@ -44,7 +44,7 @@ public final class InputWallPaperNoFile implements InputFileLocation {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendLongAndChar(new StringBuilder("InputWallPaperNoFile(id="), this.id, ')');
+        return ThemeColors.appendLongAndClose(new StringBuilder("InputWallPaperNoFile(id="), this.id, ')');
     }
 
     @Override

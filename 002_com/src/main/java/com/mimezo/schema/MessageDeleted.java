@@ -1,19 +1,18 @@
 package com.mimezo.schema;
 
-import com.mimezo.model.MessageDescriptor;
+import com.mimezo.model.Message2;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.support.DescriptorFactory;
 
 /**
  * A message that has been deleted. Its flags word records fromId presence, out, deletedByYou and
  * post.
  */
 public final class MessageDeleted implements MessageBase {
-    public static final MessageConstructorDescriptor constructorInfo = new MessageConstructorDescriptor(21);
+    public static final MessageActionFactory constructorInfo = new MessageActionFactory(21);
 
-    public final MessageDescriptor descriptor;
+    public final Message2 descriptor;
     public int id;
 
     public MessageEntityBase peerId;
@@ -38,7 +37,7 @@ public final class MessageDeleted implements MessageBase {
         this.deletedByYou = deletedByYou;
         this.post = post;
         // Runs last, so the object passed to the factory already has every field assigned.
-        this.descriptor = DescriptorFactory.create(this);
+        this.descriptor = new Message2();
     }
 
     @Override
@@ -70,7 +69,7 @@ public final class MessageDeleted implements MessageBase {
     }
 
     @Override
-    public final MessageDescriptor getDescriptor() {
+    public final Message2 getDescriptor() {
         return this.descriptor;
     }
 

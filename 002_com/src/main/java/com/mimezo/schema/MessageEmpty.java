@@ -3,7 +3,6 @@ package com.mimezo.schema;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.model.Message2;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.support.DescriptorFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageEmpty implements MessageBase {
@@ -70,7 +69,7 @@ public final class MessageEmpty implements MessageBase {
         this.id = id;
         this.peerId = peerId;
         // Runs last so the factory receives this object with id and peerId already assigned.
-        this.descriptor = DescriptorFactory.create(this);
+        this.descriptor = new Message2();
     }
 
     @Override

@@ -5,7 +5,6 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.model.Message2;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.support.DescriptorFactory;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -100,7 +99,7 @@ public final class MessageItem implements MessageBase {
         this.pending = pending;
         // Runs after every field is assigned, so the factory gets a fully populated instance. The
         // descriptor is final and no setter recreates it.
-        this.descriptor = DescriptorFactory.create(this);
+        this.descriptor = new Message2();
     }
 
     /**

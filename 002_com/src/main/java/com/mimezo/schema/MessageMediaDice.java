@@ -1,7 +1,6 @@
 package com.mimezo.schema;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.state.ValueHolder;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,13 +17,13 @@ public final class MessageMediaDice implements MessageTypeMarker {
     /**
      * Final and created in the constructor, so each dice object owns its own holder.
      */
-    public final ValueHolder holder;
+    public final com.mimezo.model.MessageMediaDice holder;
 
     public MessageMediaDice(int value, String emoticon) {
         this.value = value;
         this.emoticon = emoticon;
-        ValueHolder holder = new ValueHolder();
-        holder.value = null;
+        com.mimezo.model.MessageMediaDice holder = new com.mimezo.model.MessageMediaDice();
+        holder.document = null;
         this.holder = holder;
     }
 

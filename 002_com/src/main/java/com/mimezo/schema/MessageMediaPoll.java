@@ -1,7 +1,6 @@
 package com.mimezo.schema;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.holder.IntHolder;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +12,7 @@ public final class MessageMediaPoll implements TlMessageMedia {
      * This holder starts at 0 and takes no part in size, serialization, equals or hashCode.
      * Changing it never alters the wire form or equality.
      */
-    public final IntHolder resultsHolder;
+    public final com.mimezo.model.MessageMediaPoll resultsHolder;
     public Poll poll;
     public PollResults results;
 
@@ -25,8 +24,8 @@ public final class MessageMediaPoll implements TlMessageMedia {
         Intrinsics.checkNotNullParameter(results, "results");
         this.poll = poll;
         this.results = results;
-        IntHolder holder = new IntHolder();
-        holder.value = 0;
+        com.mimezo.model.MessageMediaPoll holder = new com.mimezo.model.MessageMediaPoll();
+        holder.totalVotersCached = 0;
         this.resultsHolder = holder;
     }
 

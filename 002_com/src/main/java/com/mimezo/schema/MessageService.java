@@ -1,8 +1,7 @@
 package com.mimezo.schema;
 
+import com.mimezo.model.Message2;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.support.DescriptorFactory;
-import com.mimezo.message.MessageDescriptor;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
@@ -42,7 +41,7 @@ public final class MessageService implements MessageBase {
 
     public Integer ttlPeriod;
 
-    public final MessageDescriptor descriptor;
+    public final Message2 descriptor;
 
     public MessageService(boolean out2, boolean mentioned2, boolean mediaUnread2, boolean silent2, boolean post2, boolean legacy2,
             int id2, MessageEntityBase fromId2, MessageEntityBase peerId2, MessageReplyHeader replyTo2, int date2,
@@ -65,7 +64,7 @@ public final class MessageService implements MessageBase {
         this.action = action2;
         this.ttlPeriod = ttlPeriod2;
         // This runs last, after every field is assigned, because the factory receives this.
-        this.descriptor = DescriptorFactory.createMessage(this);
+        this.descriptor = new Message2();
     }
 
     @Override
@@ -114,7 +113,7 @@ public final class MessageService implements MessageBase {
     }
 
     @Override
-    public MessageDescriptor getDescriptor() {
+    public Message2 getDescriptor() {
         return this.descriptor;
     }
 

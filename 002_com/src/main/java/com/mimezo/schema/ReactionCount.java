@@ -2,7 +2,6 @@ package com.mimezo.schema;
 
 import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.reactions.ReactionDrawState;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
@@ -18,7 +17,7 @@ public final class ReactionCount implements TlSerializable, TlObject {
     public boolean chosen;
     public String reaction;
     public int count;
-    public final ReactionDrawState info;
+    public final com.mimezo.model.ReactionCount info;
 
     public ReactionCount(int count, String reaction, boolean chosen) {
         this.chosen = chosen;
@@ -26,7 +25,7 @@ public final class ReactionCount implements TlSerializable, TlObject {
         this.count = count;
         // Each instance gets its own draw state starting at position 0, so two objects built here
         // never share one.
-        ReactionDrawState info = new ReactionDrawState();
+        com.mimezo.model.ReactionCount info = new com.mimezo.model.ReactionCount();
         info.lastDrawnPosition = 0;
         this.info = info;
     }

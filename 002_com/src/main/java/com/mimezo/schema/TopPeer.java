@@ -18,11 +18,11 @@ public final class TopPeer implements TlSerializable, TlObject {
     }
 
     /**
-     * Defaults to EmptyNodeA.INSTANCE with a rating of 0.0, so peer is not null after
+     * Defaults to EmptyMessageEntityBase.INSTANCE with a rating of 0.0, so peer is not null after
      * construction.
      */
     public TopPeer() {
-        this(EmptyNodeA.INSTANCE, 0.0d);
+        this(EmptyMessageEntityBase.INSTANCE, 0.0d);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.mimezo.core4.ToStringHelper;
  * View count update for one message in one channel.
  */
 public final class UpdateChannelMessageViews implements TlUpdate {
-    public static final ConstructorHolderChannel serializer;
+    public static final ObjectFactory serializer;
     public int messageId;
     public int views;
     public long channelId;
@@ -73,7 +73,7 @@ public final class UpdateChannelMessageViews implements TlUpdate {
     }
     
     static {
-        serializer = new ConstructorHolderChannel(17);
+        serializer = new ObjectFactory(17);
     }
     
     @Override

@@ -11,7 +11,7 @@ public final class UpdateDialogPinned implements TlUpdate {
     public DialogPeerType peer;
     public boolean pinned;
     public Integer folderId;
-    public static final ConstructorHolderDialog serializer;
+    public static final UpdateConstructorHolder serializer;
     
     @Override
     public void writeBody(final AbstractSerializedData tlStream) {
@@ -70,7 +70,7 @@ public final class UpdateDialogPinned implements TlUpdate {
     }
     
     static {
-        serializer = new ConstructorHolderDialog(9);
+        serializer = new UpdateConstructorHolder(9);
     }
     
     @Override
