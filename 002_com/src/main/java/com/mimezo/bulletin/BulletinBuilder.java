@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.mimezo.animation3.SlideDirection;
 import com.mimezo.animation3.SlidingPager;
 import com.mimezo.pe.TaggedHolder;
-import com.mimezo.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.clicks.Theme;
 import com.mimezo.content.ChipView;
@@ -175,7 +175,7 @@ public final class BulletinBuilder implements ResourceHost {
 
     public BulletinBuilder(BaseFragment baseFragment, Theme theme) {
         this.kind = 0;
-        NullChecks.checkNotNullParameter(baseFragment, "baseFragment");
+        Intrinsics.checkNotNullParameter(baseFragment, "baseFragment");
         this.container = new FragmentContainer(baseFragment);
         this.owner = theme;
     }
@@ -212,7 +212,7 @@ public final class BulletinBuilder implements ResourceHost {
     public Bulletin createBulletin() {
         ContainerProvider container = (ContainerProvider) this.container;
         Theme theme = (Theme) this.owner;
-        NullChecks.checkNotNullParameter(container, "target");
+        Intrinsics.checkNotNullParameter(container, "target");
         Bulletin bulletin = new Bulletin(container, theme);
         View containerView = container.getContainer();
         if (containerView != null) {
@@ -223,7 +223,7 @@ public final class BulletinBuilder implements ResourceHost {
             PlaceholderView lottie = null;
             LottieOptions lottieOptions = (LottieOptions) this.options;
             if (ToStringHelper.isNotNull(lottieOptions)) {
-                NullChecks.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
                 lottie = new PlaceholderView(context);
                 SlidingPager animation = new SlidingPager(R.raw.ic_sync_contacts_off_24_lottie, DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24));
                 if (lottieOptions.reverse) {
@@ -245,7 +245,7 @@ public final class BulletinBuilder implements ResourceHost {
 
             String text = this.text;
             if (text != null) {
-                NullChecks.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
                 ChipView chip = new ChipView(context, theme);
                 chip.setText(text);
                 chip.setTextSize(14);
@@ -280,7 +280,7 @@ public final class BulletinBuilder implements ResourceHost {
             // so the event is meant for bulletins already on screen.
             EventBus.GLOBAL.post(OnHideBulletin.INSTANCE);
             Context context = viewGroup.getContext();
-            NullChecks.checkNotNullExpressionValue(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             BulletinView bulletinView = new BulletinView(bulletin, context);
             bulletin.view = bulletinView;
             viewGroup.addView(bulletinView, LayoutUtils.createFrameWithMargins(-1, -2, Gravity.BOTTOM, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16)));
@@ -290,7 +290,7 @@ public final class BulletinBuilder implements ResourceHost {
 
     public BulletinBuilder(BaseFragment baseFragment) {
         this.kind = 0;
-        NullChecks.checkNotNullParameter(baseFragment, "baseFragment");
+        Intrinsics.checkNotNullParameter(baseFragment, "baseFragment");
         FragmentContainer fragmentContainer = new FragmentContainer(baseFragment);
         Theme theme = baseFragment.getFragmentTheme();
         this.container = fragmentContainer;

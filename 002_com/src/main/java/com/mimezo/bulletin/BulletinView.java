@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.mimezo.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.clicks.ThemeDrawables;
 import com.mimezo.events2.Event;
 import com.mimezo.events2.EventBus;
@@ -59,7 +59,7 @@ public final class BulletinView extends FrameLayout implements EventReceiver {
 
     @Override
     public final void onEvent(Event event) {
-        NullChecks.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof OnHideBulletin) {
             Bulletin b = this.bulletin;
             // attached is set only when a container existed at attach time. Without one, hide

@@ -2,7 +2,7 @@ package com.mimezo.bulletin;
 
 import android.view.ViewGroup;
 
-import com.mimezo.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.clicks.BaseFragment;
 
 /**
@@ -12,7 +12,7 @@ public final class FragmentContainer implements ContainerProvider {
     public final BaseFragment fragment;
 
     public FragmentContainer(BaseFragment baseFragment) {
-        NullChecks.checkNotNullParameter(baseFragment, "baseFragment");
+        Intrinsics.checkNotNullParameter(baseFragment, "baseFragment");
         this.fragment = baseFragment;
     }
 
@@ -29,7 +29,7 @@ public final class FragmentContainer implements ContainerProvider {
         if (!(o instanceof FragmentContainer)) return false;
         FragmentContainer that = (FragmentContainer) o;
         // Two providers are equal when they wrap the same fragment, by the fragment's equals.
-        if (!NullChecks.areEqual(this.fragment, that.fragment)) return false;
+        if (!Intrinsics.areEqual(this.fragment, that.fragment)) return false;
         return true;
     }
 

@@ -1,7 +1,6 @@
 package com.mimezo.call;
 
-import com.mimezo.schema.ThemeColors;
-
+import com.mimezo.core4.ToStringHelper;
 import java.util.Arrays;
 
 /**
@@ -40,6 +39,6 @@ public final class AuthKey {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendAndBuild(new StringBuilder("Encryption(authKey = [hidden], keyFingerprint = "), this.keyFingerprint, ')');
+        return ToStringHelper.appendAndClose(new StringBuilder("Encryption(authKey = [hidden], keyFingerprint = "), this.keyFingerprint, ')');
     }
 }

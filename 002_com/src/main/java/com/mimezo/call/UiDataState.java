@@ -1,6 +1,6 @@
 package com.mimezo.call;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.core4.ToStringHelper;
 
 /**
  * Mutable UI flags for the call screen.
@@ -47,7 +47,7 @@ public final class UiDataState {
 
     @Override
     public final String toString() {
-        return CallUtils.appendAndBuild(new StringBuilder("UiDataState(toggledAudioDeviceManually=").append(this.toggledAudioDeviceManually)
+        return ToStringHelper.appendAndClose(new StringBuilder("UiDataState(toggledAudioDeviceManually=").append(this.toggledAudioDeviceManually)
                 .append(", compactState=").append(this.compactState).append(", fullVideoShowsSelf=").append(this.fullVideoShowsSelf)
                 .append(", pip=").append(this.pip).append(", wasRemoteVideoActive="), this.wasRemoteVideoActive, ')');
     }

@@ -1,6 +1,6 @@
 package com.mimezo.call2;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.core4.ToStringHelper;
 
 /**
  * Equality depends only on outgoing, so any two Connecting items with the same direction are
@@ -40,6 +40,6 @@ public final class Connecting implements ActiveCallItem {
 
     @Override
     public final String toString() {
-        return CallUtils.appendBoolAndChar(new StringBuilder("Connecting(isOutgoing="), this.outgoing, ')');
+        return ToStringHelper.appendAndClose(new StringBuilder("Connecting(isOutgoing="), this.outgoing, ')');
     }
 }

@@ -1,6 +1,6 @@
 package com.mimezo.call2;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.core4.ToStringHelper;
 
 /**
  * Equality depends only on outgoing. 1231 and 1237 in hashCode match Boolean.hashCode for true and
@@ -38,6 +38,6 @@ public final class Ending implements CallItem {
 
     @Override
     public final String toString() {
-        return CallUtils.appendBoolAndChar(new StringBuilder("Ending(isOutgoing="), this.outgoing, ')');
+        return ToStringHelper.appendAndClose(new StringBuilder("Ending(isOutgoing="), this.outgoing, ')');
     }
 }

@@ -1,6 +1,6 @@
 package com.mimezo.call2;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.core4.ToStringHelper;
 
 /**
  * Unlike the other commands, animated comes from the caller rather than being fixed to true.
@@ -45,6 +45,6 @@ public final class SetActivePosition implements CallCommand {
 
     public String toString() {
         StringBuilder builder = (new StringBuilder("SetActivePosition(active=")).append(this.active).append(", animated=");
-        return CallUtils.appendBoolAndChar(builder, this.animated, ')');
+        return ToStringHelper.appendAndClose(builder, this.animated, ')');
     }
 }

@@ -1,6 +1,6 @@
 package com.mimezo.callaudio;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.core4.ToStringHelper;
 
 /**
  * Snapshot of the audio mode, microphone mute and speakerphone state.
@@ -42,7 +42,7 @@ public final class AudioManagerState {
 
 	@Override
 	public final String toString() {
-		return CallUtils.appendBoolAndChar(new StringBuilder("AudioManagerState(audioMode=").append(audioMode)
+		return ToStringHelper.appendAndClose(new StringBuilder("AudioManagerState(audioMode=").append(audioMode)
 				.append(", isMicrophoneMuted=").append(microphoneMuted)
 				.append(", isSpeakerphoneEnabled="), speakerphoneEnabled, ')');
 	}

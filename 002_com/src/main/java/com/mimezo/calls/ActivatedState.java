@@ -3,7 +3,7 @@ package com.mimezo.calls;
 import android.hardware.Sensor;
 import android.os.PowerManager;
 
-import com.mimezo.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Speaker state holding the sensor and wake lock in use while active.
@@ -24,7 +24,7 @@ public final class ActivatedState implements SpeakerState {
          if (other instanceof ActivatedState) {
             ActivatedState that = (ActivatedState)other;
             // Equality compares both fields with null-tolerant checks.
-            if (!NullChecks.areEqual(this.sensor, that.sensor) || !NullChecks.areEqual(this.wakeLock, that.wakeLock)) {
+            if (!Intrinsics.areEqual(this.sensor, that.sensor) || !Intrinsics.areEqual(this.wakeLock, that.wakeLock)) {
                return false;
             }
          } else {

@@ -1,6 +1,6 @@
 package com.mimezo.calls;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.core4.ToStringHelper;
 import com.mimezo.core3.ObjectHolder;
 
 /**
@@ -56,7 +56,7 @@ public final class ActiveScreenShare implements ScreenCaptureSession {
 
    @Override
    public final String toString() {
-      return CallUtils.appendBoolAndChar(new StringBuilder("Active(sink=").append(this.sink).append(", capturer=").append(this.capturer)
+      return ToStringHelper.appendAndClose(new StringBuilder("Active(sink=").append(this.sink).append(", capturer=").append(this.capturer)
          .append(", screensharing="), this.screensharing, ')');
    }
 }

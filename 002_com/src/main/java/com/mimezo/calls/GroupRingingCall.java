@@ -1,5 +1,6 @@
 package com.mimezo.calls;
 
+import com.mimezo.core4.ToStringHelper;
 import com.mimezo.callsupport.CallUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,7 +61,7 @@ public final class GroupRingingCall implements RingingCall {
 
     @Override
     public final String toString() {
-        return CallUtils.appendBoolAndChar(new StringBuilder("GroupRingingCall(account=").append(this.account).append(", id=").append(this.id)
+        return ToStringHelper.appendAndClose(new StringBuilder("GroupRingingCall(account=").append(this.account).append(", id=").append(this.id)
                 .append(", notificationId=").append(this.notificationId).append(", timeoutRunnable=").append(this.timeoutRunnable)
                 .append(", waitingPushRunnable=").append(this.waitingPushRunnable).append(", forceShownAsNotification="), this.putPushRetries, ')');
     }

@@ -2,7 +2,7 @@ package com.mimezo.calls;
 
 import android.content.Context;
 
-import com.mimezo.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.collections.ListUtils;
 import com.mimezo.core.ParcelRuntimeException;
 import com.mimezo.core2.Pair2;
@@ -46,7 +46,7 @@ public final class InitCallDebugSender implements TaggedLogging {
     * failure.
     */
    public static void logStepAsync(long callId, String step) {
-      NullChecks.checkParameter(step, "step");
+      Intrinsics.checkNotNullParameter(step, "step");
       executor.execute(new BackgroundTask(step, callId, 2));
    }
 
@@ -138,7 +138,7 @@ public final class InitCallDebugSender implements TaggedLogging {
          try {
             File oldFile = oldState.file;
             charset = Encodings.defaultCharset;
-            NullChecks.checkParameter(charset, "charset");
+            Intrinsics.checkNotNullParameter(charset, "charset");
             ArrayList allSteps = new ArrayList<>();
             FileUtils.forEachLine(oldFile, charset, new CollectingFunction(1, allSteps));
             int size = allSteps.size();
@@ -156,7 +156,7 @@ public final class InitCallDebugSender implements TaggedLogging {
 
             // The trailing newline makes later appended steps start on their own line.
             rotatedContent = ListUtils.joinToString$default((Iterable)truncatedSteps, "\n", null, null, null, 62) + "\n";
-            NullChecks.checkParameter(rotatedContent, "text");
+            Intrinsics.checkNotNullParameter(rotatedContent, "text");
             // A non-append stream truncates the file before the kept steps are written back.
             writerStream = new FileOutputStream(oldState.file);
          } catch (Exception e) {

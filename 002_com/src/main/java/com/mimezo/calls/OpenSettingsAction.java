@@ -1,6 +1,6 @@
 package com.mimezo.calls;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.core4.ToStringHelper;
 
 /**
  * State recorded when the notification settings page is opened instead. It receives the video flag
@@ -15,7 +15,7 @@ public final class OpenSettingsAction implements NotificationAction {
 
     @Override
     public final String toString() {
-        return CallUtils.appendBoolAndChar(new StringBuilder("Settings(isGroupCall="), this.isGroupCall, ')');
+        return ToStringHelper.appendAndClose(new StringBuilder("Settings(isGroupCall="), this.isGroupCall, ')');
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.mimezo.calls;
 
+import com.mimezo.core4.ToStringHelper;
 import com.mimezo.dns.Accounts;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.groupcall3.CallRequest;
@@ -82,7 +83,7 @@ public final class P2PRingingCall implements RingingCall {
 
     @Override
     public final String toString() {
-        return CallUtils.appendBoolAndChar(new StringBuilder("P2PRingingCall(account=").append(this.account).append(", id=").append(this.id)
+        return ToStringHelper.appendAndClose(new StringBuilder("P2PRingingCall(account=").append(this.account).append(", id=").append(this.id)
                 .append(", notificationId=").append(this.notificationId).append(", user=").append(this.user).append(", call=").append(this.call)
                 .append(", byPush=").append(this.byPush).append(", timeoutRunnable=").append(this.timeoutRunnable).append(", waitingPushRunnable=")
                 .append(this.waitingPushRunnable).append(", forceShownAsNotification="), this.putPushRetries, ')');

@@ -2,7 +2,7 @@ package com.mimezo.calls;
 
 import android.media.MediaPlayer;
 
-import com.mimezo.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Player state while playing; equality uses only the player, and hashCode requires it non-null.
@@ -20,7 +20,7 @@ public final class PlayingState implements PlayerState {
       if (this != other) {
          if (other instanceof PlayingState) {
             PlayingState that = (PlayingState)other;
-            if (!NullChecks.areEqual(this.player, that.player)) {
+            if (!Intrinsics.areEqual(this.player, that.player)) {
                return false;
             }
          } else {

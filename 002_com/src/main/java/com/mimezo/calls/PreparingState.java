@@ -2,7 +2,7 @@ package com.mimezo.calls;
 
 import android.media.MediaPlayer;
 
-import com.mimezo.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Player state while preparing; equality uses only the player, and hashCode requires it non-null.
@@ -20,7 +20,7 @@ public final class PreparingState implements PlayerState {
       if (this != other) {
          if (other instanceof PreparingState) {
             PreparingState that = (PreparingState)other;
-            if (!NullChecks.areEqual(this.player, that.player)) {
+            if (!Intrinsics.areEqual(this.player, that.player)) {
                return false;
             }
          } else {

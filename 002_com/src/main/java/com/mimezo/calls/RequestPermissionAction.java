@@ -1,6 +1,6 @@
 package com.mimezo.calls;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.core4.ToStringHelper;
 
 /**
  * State recorded when notification permission is requested. It receives the video flag and is
@@ -15,7 +15,7 @@ public final class RequestPermissionAction implements NotificationAction {
 
     @Override
     public final String toString() {
-        return CallUtils.appendBoolAndChar(new StringBuilder("Permission(isGroupCall="), this.isGroupCall, ')');
+        return ToStringHelper.appendAndClose(new StringBuilder("Permission(isGroupCall="), this.isGroupCall, ')');
     }
 
     @Override

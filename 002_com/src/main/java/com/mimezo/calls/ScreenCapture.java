@@ -1,9 +1,9 @@
 package com.mimezo.calls;
 
+import com.mimezo.core4.ToStringHelper;
 import org.webrtc.ScreenCapturerAndroid;
 import org.webrtc.SurfaceTextureHelper;
 
-import com.mimezo.callsupport.CallUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,7 +55,7 @@ public final class ScreenCapture implements VideoCapture {
 
     @Override
     public final String toString() {
-        return CallUtils.appendBoolAndChar(new StringBuilder("ScreenCapture(width=").append(this.width).append(", height=").append(this.height)
+        return ToStringHelper.appendAndClose(new StringBuilder("ScreenCapture(width=").append(this.width).append(", height=").append(this.height)
                 .append(", screenCapturer=").append(this.screenCapturer).append(", surfaceTextureHelper=").append(this.surfaceTextureHelper)
                 .append(", isCapturing=").append(this.isCapturing).append(", needsRecreate=").append(this.needsRecreate).append(", shouldBeActive="), this.shouldBeActive,
                 ')');

@@ -1,6 +1,6 @@
 package com.mimezo.calls;
 
-import com.mimezo.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.collections.GestureExclusionRects;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
@@ -25,7 +25,7 @@ public final class ServerConfigHolder implements TaggedLogging {
     * On invalid JSON the previous config stays in place and nothing is thrown.
     */
    public static final void applyServerConfig(String serverConfigJson) {
-      NullChecks.checkParameter(serverConfigJson, "serverConfigJson");
+      Intrinsics.checkNotNullParameter(serverConfigJson, "serverConfigJson");
 
       try {
          serverConfig = new Instance$ServerConfig(new JSONObject(serverConfigJson));

@@ -1,6 +1,6 @@
 package com.mimezo.calls;
 
-import com.mimezo.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.messenger.voip.jni.SsrcGroupJni;
 
 import java.util.Arrays;
@@ -31,7 +31,7 @@ public final class SsrcGroupData implements SsrcGroupJni {
       if (this != other) {
          if (other instanceof SsrcGroupData) {
             SsrcGroupData that = (SsrcGroupData)other;
-            if (!NullChecks.areEqual(this.semantics, that.semantics) || !NullChecks.areEqual(this.ssrcs, that.ssrcs)) {
+            if (!Intrinsics.areEqual(this.semantics, that.semantics) || !Intrinsics.areEqual(this.ssrcs, that.ssrcs)) {
                return false;
             }
          } else {

@@ -1,6 +1,6 @@
 package com.mimezo.calls;
 
-import com.mimezo.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.messenger.voip.jni.NativeVideoCapturerJni;
 
 import org.webrtc.VideoSink;
@@ -19,8 +19,8 @@ public final class VideoCapturer extends NativeVideoCapturerJni implements AutoC
 
    public VideoCapturer(CameraType source, VideoSink localSink) {
       super();
-      NullChecks.checkParameter(source, "source");
-      NullChecks.checkParameter(localSink, "localSink");
+      Intrinsics.checkNotNullParameter(source, "source");
+      Intrinsics.checkNotNullParameter(localSink, "localSink");
       long handle = NativeVideoCapturerJni.nativeCreate(localSink, source.value);
       this.nativeHandle = handle;
       this.cameraType = source;

@@ -1,6 +1,6 @@
 package com.mimezo.calls;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.core4.ToStringHelper;
 import com.mimezo.core3.ObjectHolder;
 
 public final class VideoSinkHolder {
@@ -46,6 +46,6 @@ public final class VideoSinkHolder {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("VideoSinkHolder(sink=").append(this.sink).append(", full=");
-        return CallUtils.appendBoolAndChar(builder, this.full, ')');
+        return ToStringHelper.appendAndClose(builder, this.full, ')');
     }
 }

@@ -1,8 +1,8 @@
 package com.mimezo.chips;
 
+import com.mimezo.core4.ToStringHelper;
 import android.text.TextPaint;
 
-import com.mimezo.callsupport.CallUtils;
 import com.mimezo.chip.AvatarIcon;
 import com.mimezo.chip.IconSource;
 import kotlin.jvm.internal.Intrinsics;
@@ -99,6 +99,6 @@ public final class StaticState {
         sb.append(", closeButton=");
         sb.append(this.closeButton);
         sb.append(", tonalBackground=");
-        return CallUtils.appendBoolAndChar(sb, this.tonalBackground, ')');
+        return ToStringHelper.appendAndClose(sb, this.tonalBackground, ')');
     }
 }

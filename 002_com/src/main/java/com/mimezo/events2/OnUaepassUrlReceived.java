@@ -1,6 +1,6 @@
 package com.mimezo.events2;
 
-import com.mimezo.lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.strings.StringHelper;
 
 /**
@@ -29,7 +29,7 @@ public final class OnUaepassUrlReceived implements Event, EventKey {
 			return false;
 		}
 		OnUaepassUrlReceived other = (OnUaepassUrlReceived) o;
-		if (!Equality.areEqual(url, other.url)) {
+		if (!Intrinsics.areEqual(url, other.url)) {
 			return false;
 		}
 		return true;

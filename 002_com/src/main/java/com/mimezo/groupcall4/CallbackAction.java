@@ -3,7 +3,7 @@ package com.mimezo.groupcall4;
 import android.graphics.Bitmap;
 
 import com.mimezo.callbacks2.Extractor;
-import com.mimezo.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.collections.ListState;
 import com.mimezo.components.VideoPreviewLayout;
 import com.mimezo.dialogfilters.FilterEditFragment;
@@ -43,12 +43,12 @@ public final class CallbackAction implements Extractor {
             case 0:
                 GroupCallInstance instance = (GroupCallInstance) this.value;
                 int[] ownSsrcs = (int[]) obj;
-                Checks.checkNotNullParameter(ownSsrcs, "newSsrcs");
+                Intrinsics.checkNotNullParameter(ownSsrcs, "newSsrcs");
                 // The log string is built only when debug logging is on.
                 if (BuildVars.LOGS_ENABLED) {
                     BaseLogger asLogger = instance.asLogger();
                     String arrays = Arrays.toString(ownSsrcs);
-                    Checks.checkNotNullExpressionValue(arrays, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(arrays, "toString(...)");
                     asLogger.debug("Invoke: onMediaDescriptionAvailable(ssrcs = " + arrays + ")");
                 }
                 instance.nativeOnMediaDescriptionAvailable(this.longValue, ownSsrcs);

@@ -1,6 +1,6 @@
 package com.mimezo.groupcall4;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.core4.ToStringHelper;
 
 /**
  * raiseHand is mutable and feeds hashCode, so changing it alters the hash of an instance already
@@ -25,6 +25,6 @@ public final class GlobalState {
     }
 
     public final String toString() {
-        return CallUtils.appendBoolAndChar(new StringBuilder("GlobalState(isRaiseHand="), this.raiseHand, ')');
+        return ToStringHelper.appendAndClose(new StringBuilder("GlobalState(isRaiseHand="), this.raiseHand, ')');
     }
 }

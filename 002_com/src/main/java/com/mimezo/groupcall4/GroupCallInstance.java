@@ -7,7 +7,7 @@ import com.mimezo.calls.IdleVideoState;
 import com.mimezo.calls.OutgoingVideoState;
 import com.mimezo.calls.SuspendedVideoState;
 import com.mimezo.calls.VideoCapturer;
-import com.mimezo.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core.ParcelRuntimeException;
 import com.mimezo.core3.ObjectHolder;
 import com.mimezo.dns.Accounts;
@@ -57,7 +57,7 @@ public final class GroupCallInstance extends NativeGroupCallInstanceJni implemen
         boolean z = BuildVars.LOGS_ENABLED;
         CameraType cameraType = CameraType.FrontCamera;
         // TRUE or null selects the front camera, and FALSE selects the back camera.
-        if (Checks.areEqual(bool, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             cameraType = CameraType.FrontCamera;
         } else if (bool != null) {
             if (bool.equals(Boolean.FALSE)) {
@@ -190,9 +190,9 @@ public final class GroupCallInstance extends NativeGroupCallInstanceJni implemen
 
     @Override
     public final void onAudioLevelsUpdated(int[] iArr, float[] fArr, boolean[] zArr) {
-        Checks.checkNotNullParameter(iArr, "uids");
-        Checks.checkNotNullParameter(fArr, "levels");
-        Checks.checkNotNullParameter(zArr, "voice");
+        Intrinsics.checkNotNullParameter(iArr, "uids");
+        Intrinsics.checkNotNullParameter(fArr, "levels");
+        Intrinsics.checkNotNullParameter(zArr, "voice");
         // The arrays are processed in a posted task, not inside this callback.
         AppUtils.post(new AudioLevelsTask(this, iArr, fArr, zArr, 1));
     }
@@ -207,7 +207,7 @@ public final class GroupCallInstance extends NativeGroupCallInstanceJni implemen
 
     @Override
     public final void onEmitJoinPayload(String str, int i) {
-        Checks.checkNotNullParameter(str, "json");
+        Intrinsics.checkNotNullParameter(str, "json");
         AppUtils.post(new EmitJoinPayloadTask(this, i, str, 24));
     }
 
@@ -222,7 +222,7 @@ public final class GroupCallInstance extends NativeGroupCallInstanceJni implemen
 
     @Override
     public final void onParticipantDescriptionsRequired(long j, int[] iArr) {
-        Checks.checkNotNullParameter(iArr, "ssrcs");
+        Intrinsics.checkNotNullParameter(iArr, "ssrcs");
         AppUtils.post(new ParticipantDescriptionsTask(this, iArr, j, 19));
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.groupcall4;
 
 import com.mimezo.calls.SoundPlayer;
-import com.mimezo.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 
 /**
@@ -38,10 +38,10 @@ public final class InCall implements CallInstance {
             return false;
         }
         InCall inCall = (InCall) obj;
-        if (!Checks.areEqual(this.instance, inCall.instance)) {
+        if (!Intrinsics.areEqual(this.instance, inCall.instance)) {
             return false;
         }
-        if (!Checks.areEqual(this.soundManager, inCall.soundManager)) {
+        if (!Intrinsics.areEqual(this.soundManager, inCall.soundManager)) {
             return false;
         }
         return this.source == inCall.source;

@@ -1,8 +1,8 @@
 package com.mimezo.groupcall4;
 
+import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.InputPeer;
-import com.mimezo.tl.helper.Serializer;
 
 /**
  * Two requests are equal only when both account and inputPeer match. hashCode needs a non-null
@@ -33,6 +33,6 @@ public final class JoinRequestChat implements JoinRequest {
     }
 
     public final String toString() {
-        return Serializer.appendValueAndChar(new StringBuilder("JoinRequestChat(account=").append(this.accountId).append(", inputPeer="), this.inputPeer, ')');
+        return ToStringHelper.appendAndClose(new StringBuilder("JoinRequestChat(account=").append(this.accountId).append(", inputPeer="), this.inputPeer, ')');
     }
 }

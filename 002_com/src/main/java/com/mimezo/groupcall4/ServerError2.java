@@ -1,6 +1,6 @@
 package com.mimezo.groupcall4;
 
-import com.mimezo.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl2.RpcError;
 
 /**
@@ -22,7 +22,7 @@ public final class ServerError2 implements CallFailure {
             return false;
         }
         ServerError2 other = (ServerError2) o;
-        if (!Checks.areEqual(this.error, other.error)) {
+        if (!Intrinsics.areEqual(this.error, other.error)) {
             return false;
         }
         return true;

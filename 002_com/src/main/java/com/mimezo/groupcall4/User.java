@@ -1,6 +1,6 @@
 package com.mimezo.groupcall4;
 
-import com.mimezo.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.MessageEntityBase;
 
 /**
@@ -22,7 +22,7 @@ public final class User {
             return false;
         }
         User that = (User) other;
-        return Checks.areEqual(this.peer, that.peer);
+        return Intrinsics.areEqual(this.peer, that.peer);
     }
 
     @Override

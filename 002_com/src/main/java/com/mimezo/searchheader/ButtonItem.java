@@ -1,6 +1,6 @@
 package com.mimezo.searchheader;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.core4.ToStringHelper;
 import com.mimezo.ui.widgets.ButtonVariant;
 
 /**
@@ -59,6 +59,6 @@ public final class ButtonItem {
                 .append(this.enabled).append(", iconId=")
                 .append(this.iconId).append(", wrap=");
 
-        return CallUtils.appendBoolAndChar(builder, this.wrap, ')');
+        return ToStringHelper.appendAndClose(builder, this.wrap, ')');
     }
 }

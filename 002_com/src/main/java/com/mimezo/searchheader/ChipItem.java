@@ -1,6 +1,6 @@
 package com.mimezo.searchheader;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.core4.ToStringHelper;
 import com.mimezo.chip.IconSource;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,6 +83,6 @@ public final class ChipItem {
         .append(this.closeButton).append(", tonalBackground=")
         .append(this.tonalBackground).append(", enable=");
 
-        return CallUtils.appendBoolAndChar(builder, this.enabled, ')');
+        return ToStringHelper.appendAndClose(builder, this.enabled, ')');
     }
 }

@@ -1,7 +1,7 @@
 package com.mimezo.searchheader;
 
+import com.mimezo.core4.ToStringHelper;
 import com.mimezo.audio.AudioDevice;
-import com.mimezo.callsupport.CallUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -52,6 +52,6 @@ public final class DeviceItem implements ListItem {
         StringBuilder builder = new StringBuilder("DeviceItem(device=")
                 .append(device).append(", selected=");
         boolean bl = selected;
-        return CallUtils.appendBoolAndChar(builder, bl, ')');
+        return ToStringHelper.appendAndClose(builder, bl, ')');
     }
 }

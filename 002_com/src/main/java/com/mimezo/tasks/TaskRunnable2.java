@@ -37,7 +37,7 @@ import com.mimezo.captcha.SendResult;
 import com.mimezo.captcha.SendRetry;
 import com.mimezo.captcha.SendSuccess;
 import com.mimezo.cct.DecoratingBackend;
-import com.mimezo.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.vectors.ObjectList;
 import com.mimezo.common.DispatchRunnable;
 import com.mimezo.common.LogHelper;
@@ -697,14 +697,14 @@ public final class TaskRunnable2 implements Runnable {
                         }
                         String text = " " + item.describe();
                         Locale locale = Locale.getDefault();
-                        NullChecks.checkNotNull(locale, "getDefault(...)");
+                        Intrinsics.checkNotNull(locale, "getDefault(...)");
                         // Lowercasing the space-prefixed text lets a search for " " + word match a
                         // word at the very start of the text. The start index found in the padded
                         // text equals that word's start in describe(). For " red apple pie" and
                         // the word "red", " red" is found at 0 and "red" begins at 0 in "red apple
                         // pie".
                         String lowerCase = text.toLowerCase(locale);
-                        NullChecks.checkNotNull(lowerCase, "toLowerCase(...)");
+                        Intrinsics.checkNotNull(lowerCase, "toLowerCase(...)");
                         Pair2 range = null;
                         // The search stops at the first word that is not found; words found before
                         // it still form the range. The range starts where the first word starts.
@@ -740,9 +740,9 @@ public final class TaskRunnable2 implements Runnable {
                     // The value is sent to the extractor wrapped as a JSON object under the key
                     // "value".
                     JSONObject jsonObject = new JSONObject().put("value", value);
-                    NullChecks.checkNotNull(jsonObject, "put(...)");
+                    Intrinsics.checkNotNull(jsonObject, "put(...)");
                     String json = jsonObject.toString();
-                    NullChecks.checkNotNull(json, "toString(...)");
+                    Intrinsics.checkNotNull(json, "toString(...)");
                     function1.extract(new Response(json));
                     // The progress dialog is hidden after the response is delivered, and only when
                     // one exists.
@@ -821,7 +821,7 @@ public final class TaskRunnable2 implements Runnable {
                     if (error == null || controller.handleError(error)) {
                         // An empty begin result ends verification with a skip event instead of
                         // showing the web view.
-                        if (NullChecks.areEqual(result, BeginEmpty.INSTANCE)) {
+                        if (Intrinsics.areEqual(result, BeginEmpty.INSTANCE)) {
                             LinkEvent emptyEvent = new CaptchaSkipEvent(CaptchaFailureType.VerificationEmpty, null);
                             emptyEvent.setSource(CaptchaController.getSource());
                             Logger2.postEvent(emptyEvent, UserConfig.events);
@@ -849,11 +849,11 @@ public final class TaskRunnable2 implements Runnable {
                             controller.setState(new WebVerification(beginVerificationPayload, captchaView, list));
                             Uri.Builder builder = Uri.parse(beginVerificationPayload.url).buildUpon();
                             String lang = Analytics.getLocaleStringIso639();
-                            NullChecks.checkNotNull(lang, "getLocaleStringIso639(...)");
+                            Intrinsics.checkNotNull(lang, "getLocaleStringIso639(...)");
                             // The verification page gets the app language and "dark" or "light"
                             // according to the current theme.
                             String captchaUrl = builder.appendQueryParameter("lang", lang).appendQueryParameter("theme", ThemeState.isDark() ? "dark" : "light").build().toString();
-                            NullChecks.checkNotNull(captchaUrl, "toString(...)");
+                            Intrinsics.checkNotNull(captchaUrl, "toString(...)");
                             captchaView.loadUrl(captchaUrl);
                             return;
                         }
@@ -1021,7 +1021,7 @@ public final class TaskRunnable2 implements Runnable {
                     // FetchFailed. The error is logged only in debug mode.
                     try {
                         String id = HmsInstanceId.getInstance(context).getId();
-                        NullChecks.checkNotNull(id, "getId(...)");
+                        Intrinsics.checkNotNull(id, "getId(...)");
                         callback.onResult(new FetchedResult(id));
                     } catch (Throwable th) {
                         if (BuildVars.LOGS_ENABLED) {

@@ -18,7 +18,7 @@ import com.mimezo.arrays.ArrayUtils;
 import com.mimezo.binder.BinderUtils;
 import com.mimezo.binder.RemoteBinder;
 import com.mimezo.callsupport.CallSupportInstaller;
-import com.mimezo.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.collection.IdSparseArray;
 import com.mimezo.core.ParcelRuntimeException;
 import com.mimezo.core2.Failure;
@@ -402,7 +402,7 @@ public final class MapProvider {
                 try {
                     Object obj = ComponentAdapter.instance;
                     ParcelEnvelope delegate = CameraUpdateFactoryHolder.delegate;
-                    Checks.checkNotNull(delegate, "CameraUpdateFactory is not initialized");
+                    Intrinsics.checkNotNull(delegate, "CameraUpdateFactory is not initialized");
                     Parcel data = delegate.obtainParcel();
                     ParcelWriter.writeTo(data, latLng);
                     Parcel transact = delegate.transact(8, data);
@@ -429,7 +429,7 @@ public final class MapProvider {
                 try {
                     Object obj = ComponentAdapter.instance;
                     ParcelEnvelope delegate = CameraUpdateFactoryHolder.delegate;
-                    Checks.checkNotNull(delegate, "CameraUpdateFactory is not initialized");
+                    Intrinsics.checkNotNull(delegate, "CameraUpdateFactory is not initialized");
                     Parcel data = delegate.obtainParcel();
                     ParcelWriter.writeTo(data, latLngBounds);
                     // Padding follows the bounds, matching the layout of transaction 10.
@@ -454,7 +454,7 @@ public final class MapProvider {
                 try {
                     Object obj = ComponentAdapter.instance;
                     ParcelEnvelope delegate = CameraUpdateFactoryHolder.delegate;
-                    Checks.checkNotNull(delegate, "CameraUpdateFactory is not initialized");
+                    Intrinsics.checkNotNull(delegate, "CameraUpdateFactory is not initialized");
                     Parcel data = delegate.obtainParcel();
                     ParcelWriter.writeTo(data, latLng);
                     // Zoom follows the LatLng, matching the layout of transaction 9.

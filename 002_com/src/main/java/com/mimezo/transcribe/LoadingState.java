@@ -1,6 +1,6 @@
 package com.mimezo.transcribe;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -43,6 +43,6 @@ public final class LoadingState implements ExpandState {
 
     @Override
     public final String toString() {
-        return CallUtils.appendBoolAndChar(new StringBuilder("Loading(opened="), this.opened, ')');
+        return ToStringHelper.appendAndClose(new StringBuilder("Loading(opened="), this.opened, ')');
     }
 }

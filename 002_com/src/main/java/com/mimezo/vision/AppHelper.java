@@ -30,7 +30,7 @@ import com.mimezo.formats.FormatSupport;
 import com.mimezo.groupcall4.GroupCallManager;
 import com.mimezo.groupcall5.ControllerHost;
 import com.mimezo.groupcall5.GroupCallFragment;
-import com.mimezo.lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.lifecycle.Resettable;
 import com.mimezo.util.ObjectHolder;
 import com.mimezo.location3.LocationCallbackStub;
@@ -226,7 +226,7 @@ public final class AppHelper implements PlaybackComponent, BrushTool, ModuleVers
             GroupCallFragment.instance = null;
             groupCallFragment.isReadyToShow = true;
             ActionBarLayout actionBarLayout = groupCallFragment.parentLayout;
-            if (Equality.areEqual(actionBarLayout != null ? actionBarLayout.getLastFragment() : null, groupCallFragment)) {
+            if (Intrinsics.areEqual(actionBarLayout != null ? actionBarLayout.getLastFragment() : null, groupCallFragment)) {
                 UserItem currentUser = groupCallFragment.getUserConfig().getCurrentUser();
                 // A guest user, forceFinish, or a disallowed replacement closes the screen.
                 // Otherwise a ControllerHost for the same call replaces it.
