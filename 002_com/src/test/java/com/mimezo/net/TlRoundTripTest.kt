@@ -5,13 +5,27 @@ import com.mimezo.net.schema.Bool
 import com.mimezo.net.schema.BoolTrue
 import com.mimezo.net.schema.DocumentAttributeFilename
 import com.mimezo.net.schema.DocumentItem
+import com.mimezo.net.schema.Message
+import com.mimezo.net.schema.MessageEntityBold
+import com.mimezo.net.schema.MessageEntityTextUrl
+import com.mimezo.net.schema.MessageItem
+import com.mimezo.net.schema.MessageMediaPoll
+import com.mimezo.net.schema.PeerChannel
+import com.mimezo.net.schema.PeerUser
 import com.mimezo.net.schema.PhotoSizeEmpty
 import com.mimezo.net.schema.PhotoSizeItem
+import com.mimezo.net.schema.Poll
+import com.mimezo.net.schema.PollAnswer
+import com.mimezo.net.schema.PollAnswerVoters
+import com.mimezo.net.schema.PollResults
 import com.mimezo.net.schema.StickerPack
 import com.mimezo.net.schema.StickerSet
 import com.mimezo.net.schema.WebPage
 import com.mimezo.net.schema.WebPageItem
 import com.mimezo.net.schema.account.Authorizations
+import com.mimezo.net.schema.call.Offer
+import com.mimezo.net.schema.call.SdpMessageV2
+import com.mimezo.net.schema.call.SignalingMessage
 import com.mimezo.net.schema.messages.StickerSetItem
 import com.mimezo.net.schema.messages.StickerSet as StickerSetMessage
 import com.mimezo.tgnet.NativeByteBuffer
@@ -110,5 +124,42 @@ class TlRoundTripTest {
         assertEquals(page, WebPage.unsafeDecodeFull(NativeByteBuffer(older)))
         val unknown = NativeByteBuffer(4).apply { writeInt32(0x0badcafe) }.toByteArray()
         assertThrows(UnknownConstructor::class.java) { WebPage.unsafeDecodeFull(NativeByteBuffer(unknown)) }
+    }
+
+    @Test
+    fun aChannelPostWithAPollComesBackEqualThroughTheMessageDecoder() {
+        val poll = Poll(
+            id = 9L, closed = false, publicVoters = true, multipleChoice = false, quiz = true, question = "Lunch?",
+            answers = arrayListOf(PollAnswer("Rice", byteArrayOf(0)), PollAnswer("Bread", byteArrayOf(1))),
+            closePeriod = null, closeDate = 1_700_003_600,
+        )
+        val results = PollResults(
+            min = false, results = arrayListOf(PollAnswerVoters(true, true, byteArrayOf(0), 3)), totalVoters = 3,
+            recentVoters = arrayListOf(41L, 42L), solution = "Rice it is", solutionEntities = arrayListOf(MessageEntityBold(0, 4)),
+        )
+        val message = MessageItem(
+            out = false, mentioned = false, mediaUnread = true, silent = false, post = true, fromScheduled = false,
+            legacy = false, editHide = false, pinned = true, noforwards = false, id = 1201, fromId = PeerUser(7L),
+            peerId = PeerChannel(-100L), fwdFrom = null, viaBotId = null, broadcastList = false, replyTo = null,
+            date = 1_700_000_000, message = "Vote \u00e9 " + "x".repeat(260), media = MessageMediaPoll(poll, results),
+            replyMarkup = null, entities = arrayListOf(MessageEntityTextUrl(0, 4, "https://example.org/p")),
+            views = 10, forwards = 2, replies = null, editDate = 1_700_000_050, postAuthor = "Desk", groupedId = 77L,
+            reactions = null, restrictionReason = null, ttlPeriod = 86_400, pending = true,
+        )
+        val bytes = encode(message)
+        val decoded = Message.unsafeDecodeFull(NativeByteBuffer(bytes))
+        assertEquals(message, decoded)
+        assertEquals(bytes.size, decoded.encodedSize)
+        val unknown = NativeByteBuffer(4).apply { writeInt32(0x0badcafe) }.toByteArray()
+        assertThrows(UnknownConstructor::class.java) { Message.unsafeDecodeFull(NativeByteBuffer(unknown)) }
+    }
+
+    @Test
+    fun aCallOfferComesBackEqualThroughTheSignalingDecoder() {
+        val offer = SdpMessageV2(true, "call-1", 3, "v=0\r\no=- 1 2 IN IP4 127.0.0.1\r\n", Offer)
+        val bytes = encode(offer)
+        val decoded = SignalingMessage.unsafeDecodeFull(NativeByteBuffer(bytes))
+        assertEquals(offer, decoded)
+        assertEquals(bytes.size, decoded.encodedSize)
     }
 }

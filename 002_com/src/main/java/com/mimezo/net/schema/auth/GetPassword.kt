@@ -16,7 +16,7 @@ object GetPassword : TlFunctionSingleton, TlMessageDecoder<GetPassword> {
     }
 
     override val encodedSize: Int get() {
-        return encodedSize
+        return 4
     }
 
     override fun encodeBody(stream: AbstractSerializedData) { // Nothing

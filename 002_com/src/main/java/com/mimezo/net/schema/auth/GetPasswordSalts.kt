@@ -15,7 +15,7 @@ object GetPasswordSalts : TlFunctionSingleton, TlMessageDecoder<GetPasswordSalts
     }
 
     override val encodedSize: Int get() {
-        return encodedSize
+        return 4
     }
 
     override fun encodeBody(stream: AbstractSerializedData) { // Nothing

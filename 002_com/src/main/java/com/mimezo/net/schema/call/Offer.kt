@@ -11,7 +11,7 @@ object Offer : SdpType, TlMessageDecoder<Offer> {
 
 
     override val encodedSize: Int get() {
-        return encodedSize
+        return 4
     }
 
     override fun encodeBody(stream: AbstractSerializedData): Unit {

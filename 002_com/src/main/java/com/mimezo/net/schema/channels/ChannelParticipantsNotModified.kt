@@ -13,7 +13,7 @@ object ChannelParticipantsNotModified : ChannelParticipants, TlMessageDecoder<Ch
     }
 
     override val encodedSize: Int get() {
-        return encodedSize
+        return 4
     }
 
     override fun toString(): String {
