@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Bool;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
+import com.mimezo.schema.ObjectBaseA;
 import com.mimezo.schema.ObjectFactory4;
 import com.mimezo.schema.DocumentEmpty;
 import com.mimezo.schema.FilterArchived;
@@ -997,7 +998,7 @@ public final class ReaderFactory implements BareFactory {
                     throw new UnknownConstructorException(d50, new int[0]);
                 }
                 int d51 = stream.readInt32(true);
-                Bool unsave;
+                ObjectBaseA unsave;
                 // Only these two ids are accepted for the flag: -1720552011 gives true and
                 // -1132882121 gives false. Anything else throws.
                 if (d51 == -1720552011) {
@@ -1030,7 +1031,7 @@ public final class ReaderFactory implements BareFactory {
                     throw new UnknownConstructorException(d52, new int[0]);
                 }
                 int d53 = stream.readInt32(true);
-                Bool stickerUnsave;
+                ObjectBaseA stickerUnsave;
                 // Same two boolean ids as in SaveGif.
                 if (d53 == -1720552011) {
                     stickerUnsave = BoolTrue.INSTANCE;

@@ -2,7 +2,7 @@ package com.mimezo.channels;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.schema.BoolBase;
+import com.mimezo.schema.ObjectBaseA;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.ChannelAdminLogEventsFilter;
@@ -397,7 +397,7 @@ public final class TlObjectFactory implements BareFactory {
             case 27: {
                 GroupCallBase channel = (GroupCallBase) Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
                 int boolId = stream.readInt32(true);
-                BoolBase enabled;
+                ObjectBaseA enabled;
                 // -1720552011 maps to BoolTrue and -1132882121 maps to BoolFalse. Any other id
                 // throws before a request is built.
                 if (boolId != -1720552011) {
@@ -413,7 +413,7 @@ public final class TlObjectFactory implements BareFactory {
             case 28: {
                 GroupCallBase channel = (GroupCallBase) Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
                 int boolId = stream.readInt32(true);
-                BoolBase enabled;
+                ObjectBaseA enabled;
                 // Same Bool decoding as the pre-history toggle.
                 if (boolId != -1720552011) {
                     if (boolId != -1132882121) {

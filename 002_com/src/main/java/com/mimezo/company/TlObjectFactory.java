@@ -468,9 +468,9 @@ public final class TlObjectFactory implements BareFactory {
                     throw new UnknownConstructorException(companyId, new int[0]);
                 }
                 ExportSignUpInvite exportSignUpInvite = new ExportSignUpInvite();
-                exportSignUpInvite.admin = admin;
-                exportSignUpInvite.reusable = reusable;
-                exportSignUpInvite.permanent = permanent;
+                exportSignUpInvite.disable = admin;
+                exportSignUpInvite.revoke = reusable;
+                exportSignUpInvite.approvalNeeded = permanent;
                 exportSignUpInvite.company = company;
                 return exportSignUpInvite;
             }
@@ -560,7 +560,7 @@ public final class TlObjectFactory implements BareFactory {
                 getUsers.company = company;
                 getUsers.filter = filter;
                 getUsers.query = query;
-                getUsers.offset = offset;
+                getUsers.offsetId = offset;
                 getUsers.limit = limit;
                 return getUsers;
             }
@@ -626,7 +626,7 @@ public final class TlObjectFactory implements BareFactory {
                 ResetUserPassword resetUserPassword = new ResetUserPassword();
                 resetUserPassword.company = company;
                 resetUserPassword.user = user;
-                resetUserPassword.password = password;
+                resetUserPassword.tmpPassword = password;
                 return resetUserPassword;
             }
             case 16: {
@@ -656,7 +656,7 @@ public final class TlObjectFactory implements BareFactory {
                 boolean hasNextOffset = (tlStream.readInt32(true) & 1) != 0;
                 int totalCount = tlStream.readInt32(true);
                 Integer nextOffset = hasNextOffset ? Integer.valueOf(tlStream.readInt32(true)) : null;
-                ObjectDecoder2 chatFullType = ObjectDecoder2.chatFullTypeReader;
+                ObjectDecoder2 chatFullType = ObjectDecoder2.eventStatsReader;
                 // boxed vector header
                 int chatsVectorId = tlStream.readInt32(true);
                 if (chatsVectorId != 481674261) {
@@ -702,8 +702,8 @@ public final class TlObjectFactory implements BareFactory {
                 }
                 UserList userList = new UserList();
                 userList.count = totalCount;
-                userList.nextOffset = nextOffset;
-                userList.chats = chats;
+                userList.offsetId = nextOffset;
+                userList.members = chats;
                 userList.users = users;
                 return userList;
             }

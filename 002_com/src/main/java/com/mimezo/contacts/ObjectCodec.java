@@ -367,7 +367,7 @@ public final class ObjectCodec implements BareFactory {
             case 0: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 InputPaymentCredentialsBase credentials = (InputPaymentCredentialsBase)Serializer.readTyped(TlFactory.TYPE_13, stream);
-                return new PaymentCredentialsItem(credentials);
+                return new AcceptContact(credentials);
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
@@ -384,12 +384,12 @@ public final class ObjectCodec implements BareFactory {
                 Intrinsics.checkNotNull(first);
                 Intrinsics.checkNotNull(second);
                 Intrinsics.checkNotNull(third);
-                return new SavePaymentInfo(flagSet, credentials, first, second, third);
+                return new AddContact(flagSet, credentials, first, second, third);
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3)Serializer.readTyped(TlFactory.TYPE_8, stream);
-                return new PeerRequest(peer);
+                return new Block(peer);
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
@@ -401,11 +401,11 @@ public final class ObjectCodec implements BareFactory {
                 boolean hasSecond = (flags & 2) != 0;
                 boolean hasThird = (flags & 4) != 0;
                 int count = stream.readInt32(true);
-                FlaggedCount flaggedCount = new FlaggedCount();
-                flaggedCount.hasFirst = hasFirst;
-                flaggedCount.hasSecond = hasSecond;
-                flaggedCount.hasThird = hasThird;
-                flaggedCount.count = count;
+                BlockFromReplies flaggedCount = new BlockFromReplies();
+                flaggedCount.deleteMessage = hasFirst;
+                flaggedCount.deleteHistory = hasSecond;
+                flaggedCount.reportSpam = hasThird;
+                flaggedCount.msgId = count;
                 return flaggedCount;
             }
             case 4: {
@@ -741,7 +741,7 @@ public final class ObjectCodec implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 int flags = stream.readInt32(true);
                 boolean flagSet = (flags & 1) != 0;
-                return new FlagItem(flagSet);
+                return new ResetSaved(flagSet);
             }
             case 20: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
@@ -789,22 +789,22 @@ public final class ObjectCodec implements BareFactory {
 
                 // The peer comes after the category on the wire.
                 Peer3 peer = (Peer3)Serializer.readTyped(TlFactory.TYPE_8, stream);
-                return new TopPeerCategoryRequest(category, peer);
+                return new ResetTopPeerRating(category, peer);
             }
             case 21: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 String value = stream.readString(true);
                 Intrinsics.checkNotNull(value);
-                StringHolder stringHolder = new StringHolder();
-                stringHolder.value = value;
+                ResolvePhone stringHolder = new ResolvePhone();
+                stringHolder.phone = value;
                 return stringHolder;
             }
             case 22: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 String value = stream.readString(true);
                 Intrinsics.checkNotNull(value);
-                StringHolderAlt stringHolderAlt = new StringHolderAlt(0);
-                stringHolderAlt.value = value;
+                ResolveUsername stringHolderAlt = new ResolveUsername(0);
+                stringHolderAlt.username = value;
                 return stringHolderAlt;
             }
             case 23: {
@@ -878,9 +878,9 @@ public final class ObjectCodec implements BareFactory {
                 // count has been read.
                 int count = stream.readInt32(true);
                 Intrinsics.checkNotNull(name);
-                NamedCount namedCount = new NamedCount();
-                namedCount.name = name;
-                namedCount.count = count;
+                Search namedCount = new Search();
+                namedCount.query = name;
+                namedCount.limit = count;
                 return namedCount;
             }
             case 25: {
@@ -1034,16 +1034,16 @@ public final class ObjectCodec implements BareFactory {
     public TlObject create(int constructorId, AbstractSerializedData stream, boolean boxed) {
         switch(this.kind) {
             case 0: {
-                return (PaymentCredentialsItem)Serializer.createFromFactory(this, constructorId, stream, boxed);
+                return (AcceptContact)Serializer.createFromFactory(this, constructorId, stream, boxed);
             }
             case 1: {
-                return (SavePaymentInfo)Serializer.createFromFactory(this, constructorId, stream, boxed);
+                return (AddContact)Serializer.createFromFactory(this, constructorId, stream, boxed);
             }
             case 2: {
-                return (PeerRequest)Serializer.createFromFactory(this, constructorId, stream, boxed);
+                return (Block)Serializer.createFromFactory(this, constructorId, stream, boxed);
             }
             case 3: {
-                return (FlaggedCount)Serializer.createFromFactory(this, constructorId, stream, boxed);
+                return (BlockFromReplies)Serializer.createFromFactory(this, constructorId, stream, boxed);
             }
             case 4: {
                 return (BlockedItem)Serializer.createFromFactory(this, constructorId, stream, boxed);
@@ -1091,22 +1091,22 @@ public final class ObjectCodec implements BareFactory {
                 return (OptionalCount)Serializer.createFromFactory(this, constructorId, stream, boxed);
             }
             case 19: {
-                return (FlagItem)Serializer.createFromFactory(this, constructorId, stream, boxed);
+                return (ResetSaved)Serializer.createFromFactory(this, constructorId, stream, boxed);
             }
             case 20: {
-                return (TopPeerCategoryRequest)Serializer.createFromFactory(this, constructorId, stream, boxed);
+                return (ResetTopPeerRating)Serializer.createFromFactory(this, constructorId, stream, boxed);
             }
             case 21: {
-                return (StringHolder)Serializer.createFromFactory(this, constructorId, stream, boxed);
+                return (ResolvePhone)Serializer.createFromFactory(this, constructorId, stream, boxed);
             }
             case 22: {
-                return (StringHolderAlt)Serializer.createFromFactory(this, constructorId, stream, boxed);
+                return (ResolveUsername)Serializer.createFromFactory(this, constructorId, stream, boxed);
             }
             case 23: {
                 return (StickerSet)Serializer.createFromFactory(this, constructorId, stream, boxed);
             }
             case 24: {
-                return (NamedCount)Serializer.createFromFactory(this, constructorId, stream, boxed);
+                return (Search)Serializer.createFromFactory(this, constructorId, stream, boxed);
             }
             case 25: {
                 return (ToggleTopPeers)Serializer.createFromFactory(this, constructorId, stream, boxed);
@@ -1130,16 +1130,16 @@ public final class ObjectCodec implements BareFactory {
     public TlObject createPartial(int constructorId, AbstractSerializedData stream) {
         switch(this.kind) {
             case 0: {
-                return (PaymentCredentialsItem)Serializer.readPartialFromFactory(this, constructorId, stream);
+                return (AcceptContact)Serializer.readPartialFromFactory(this, constructorId, stream);
             }
             case 1: {
-                return (SavePaymentInfo)Serializer.readPartialFromFactory(this, constructorId, stream);
+                return (AddContact)Serializer.readPartialFromFactory(this, constructorId, stream);
             }
             case 2: {
-                return (PeerRequest)Serializer.readPartialFromFactory(this, constructorId, stream);
+                return (Block)Serializer.readPartialFromFactory(this, constructorId, stream);
             }
             case 3: {
-                return (FlaggedCount)Serializer.readPartialFromFactory(this, constructorId, stream);
+                return (BlockFromReplies)Serializer.readPartialFromFactory(this, constructorId, stream);
             }
             case 4: {
                 return (BlockedItem)Serializer.readPartialFromFactory(this, constructorId, stream);
@@ -1187,22 +1187,22 @@ public final class ObjectCodec implements BareFactory {
                 return (OptionalCount)Serializer.readPartialFromFactory(this, constructorId, stream);
             }
             case 19: {
-                return (FlagItem)Serializer.readPartialFromFactory(this, constructorId, stream);
+                return (ResetSaved)Serializer.readPartialFromFactory(this, constructorId, stream);
             }
             case 20: {
-                return (TopPeerCategoryRequest)Serializer.readPartialFromFactory(this, constructorId, stream);
+                return (ResetTopPeerRating)Serializer.readPartialFromFactory(this, constructorId, stream);
             }
             case 21: {
-                return (StringHolder)Serializer.readPartialFromFactory(this, constructorId, stream);
+                return (ResolvePhone)Serializer.readPartialFromFactory(this, constructorId, stream);
             }
             case 22: {
-                return (StringHolderAlt)Serializer.readPartialFromFactory(this, constructorId, stream);
+                return (ResolveUsername)Serializer.readPartialFromFactory(this, constructorId, stream);
             }
             case 23: {
                 return (StickerSet)Serializer.readPartialFromFactory(this, constructorId, stream);
             }
             case 24: {
-                return (NamedCount)Serializer.readPartialFromFactory(this, constructorId, stream);
+                return (Search)Serializer.readPartialFromFactory(this, constructorId, stream);
             }
             case 25: {
                 return (ToggleTopPeers)Serializer.readPartialFromFactory(this, constructorId, stream);
@@ -1226,16 +1226,16 @@ public final class ObjectCodec implements BareFactory {
     public TlObject readPartial(int constructorId, AbstractSerializedData stream) {
         switch(this.kind) {
             case 0: {
-                return (PaymentCredentialsItem)Serializer.readPartialFromFactory(this, constructorId, stream);
+                return (AcceptContact)Serializer.readPartialFromFactory(this, constructorId, stream);
             }
             case 1: {
-                return (SavePaymentInfo)Serializer.readPartialFromFactory(this, constructorId, stream);
+                return (AddContact)Serializer.readPartialFromFactory(this, constructorId, stream);
             }
             case 2: {
-                return (PeerRequest)Serializer.readPartialFromFactory(this, constructorId, stream);
+                return (Block)Serializer.readPartialFromFactory(this, constructorId, stream);
             }
             case 3: {
-                return (FlaggedCount)Serializer.readPartialFromFactory(this, constructorId, stream);
+                return (BlockFromReplies)Serializer.readPartialFromFactory(this, constructorId, stream);
             }
             case 4: {
                 return (BlockedItem)Serializer.readPartialFromFactory(this, constructorId, stream);
@@ -1283,22 +1283,22 @@ public final class ObjectCodec implements BareFactory {
                 return (OptionalCount)Serializer.readPartialFromFactory(this, constructorId, stream);
             }
             case 19: {
-                return (FlagItem)Serializer.readPartialFromFactory(this, constructorId, stream);
+                return (ResetSaved)Serializer.readPartialFromFactory(this, constructorId, stream);
             }
             case 20: {
-                return (TopPeerCategoryRequest)Serializer.readPartialFromFactory(this, constructorId, stream);
+                return (ResetTopPeerRating)Serializer.readPartialFromFactory(this, constructorId, stream);
             }
             case 21: {
-                return (StringHolder)Serializer.readPartialFromFactory(this, constructorId, stream);
+                return (ResolvePhone)Serializer.readPartialFromFactory(this, constructorId, stream);
             }
             case 22: {
-                return (StringHolderAlt)Serializer.readPartialFromFactory(this, constructorId, stream);
+                return (ResolveUsername)Serializer.readPartialFromFactory(this, constructorId, stream);
             }
             case 23: {
                 return (StickerSet)Serializer.readPartialFromFactory(this, constructorId, stream);
             }
             case 24: {
-                return (NamedCount)Serializer.readPartialFromFactory(this, constructorId, stream);
+                return (Search)Serializer.readPartialFromFactory(this, constructorId, stream);
             }
             case 25: {
                 return (ToggleTopPeers)Serializer.readPartialFromFactory(this, constructorId, stream);

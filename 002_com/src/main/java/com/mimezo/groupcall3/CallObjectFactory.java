@@ -109,7 +109,7 @@ public final class CallObjectFactory implements BareFactory {
                 // so other bits change nothing that is read.
                 boolean flags = (stream.readInt32(true) & 1) != 0;
                 InputPhoneCall peer = (InputPhoneCall) Serializer.readBoxed(InputPhoneCall.CREATOR, stream);
-                return new PhoneCallAction(flags, peer);
+                return new ReceivedCall(flags, peer);
             }
             case 4: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
@@ -121,7 +121,7 @@ public final class CallObjectFactory implements BareFactory {
                 byte[] bytes = stream.readByteArray(true);
                 PhoneCallProtocol protocol = (PhoneCallProtocol) Serializer.readBoxed(PhoneCallProtocol.FACTORY, stream);
                 Intrinsics.checkNotNull(bytes);
-                return new PhoneCallRequest(flags, credentials, value, bytes, protocol);
+                return new RequestCall(flags, credentials, value, bytes, protocol);
             }
             case 5: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
@@ -130,7 +130,7 @@ public final class CallObjectFactory implements BareFactory {
                 DataJSON debug = (DataJSON) Serializer.readBoxed(DataJSON.FACTORY, stream);
                 Intrinsics.checkNotNullParameter(call, "peer");
                 Intrinsics.checkNotNullParameter(debug, "debug");
-                PhoneCallDebug callDebug = new PhoneCallDebug();
+                SaveCallDebug callDebug = new SaveCallDebug();
                 callDebug.peer = call;
                 callDebug.debug = debug;
                 return callDebug;
@@ -139,7 +139,7 @@ public final class CallObjectFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 InputPhoneCall call = (InputPhoneCall) Serializer.readBoxed(InputPhoneCall.CREATOR, stream);
                 // The call comes first, then the value read through registry TYPE_0.
-                return new PhoneCallValue(call, (ValueSetter) Serializer.readFromRegistry(TlFactory.TYPE_0, stream));
+                return new SaveCallLog(call, (ValueSetter) Serializer.readFromRegistry(TlFactory.TYPE_0, stream));
             }
             case 7: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
@@ -149,7 +149,7 @@ public final class CallObjectFactory implements BareFactory {
                 Peer3 joinAs = (Peer3) Serializer.readFromRegistry(TlFactory.TYPE_8, stream);
                 Intrinsics.checkNotNullParameter(peer, "peer");
                 Intrinsics.checkNotNullParameter(joinAs, "joinAs");
-                GroupCallJoinAs joinRequest = new GroupCallJoinAs();
+                SaveDefaultGroupCallJoinAs joinRequest = new SaveDefaultGroupCallJoinAs();
                 joinRequest.peer = peer;
                 joinRequest.joinAs = joinAs;
                 return joinRequest;
@@ -160,7 +160,7 @@ public final class CallObjectFactory implements BareFactory {
                 DataJSON report = (DataJSON) Serializer.readBoxed(DataJSON.FACTORY, stream);
                 Intrinsics.checkNotNullParameter(call, "peer");
                 Intrinsics.checkNotNullParameter(report, "report");
-                PhoneCallReport callReport = new PhoneCallReport();
+                SendCallStatsReportRequest callReport = new SendCallStatsReportRequest();
                 callReport.peer = call;
                 callReport.report = report;
                 return callReport;
@@ -171,7 +171,7 @@ public final class CallObjectFactory implements BareFactory {
                 // The byte array follows the call directly.
                 byte[] key = stream.readByteArray(true);
                 Intrinsics.checkNotNull(key);
-                return new PhoneCallData(call,
+                return new SendSignalingDataRequest(call,
                         key);
             }
             case 10: {
@@ -184,7 +184,7 @@ public final class CallObjectFactory implements BareFactory {
                 boolean hasKey = (flags & 2) != 0;
                 long callId = stream.readInt64(true);
                 int keyIndex = stream.readInt32(true);
-                return new CallOptions(hasKey ? stream.readString(true) : null,
+                return new SetCallRatingRequest(hasKey ? stream.readString(true) : null,
                         keyIndex,
                         callId,
                         canSelfUnmute);
@@ -193,7 +193,7 @@ public final class CallObjectFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 InputGroupCall call = (InputGroupCall) Serializer.readBoxed(InputGroupCall.CREATOR, stream);
                 Intrinsics.checkNotNullParameter(call, "call");
-                GroupCallQuery query = new GroupCallQuery();
+                StartScheduledGroupCallRequest query = new StartScheduledGroupCallRequest();
                 query.call = call;
                 return query;
             }
@@ -223,7 +223,7 @@ public final class CallObjectFactory implements BareFactory {
                     }
                 }
                 Intrinsics.checkNotNullParameter(call, "call");
-                GroupCallUpdate update = new GroupCallUpdate();
+                ToggleGroupCallRecordRequest update = new ToggleGroupCallRecordRequest();
                 update.flag = isVideo;
                 update.hasValue = hasReason;
                 update.call = call;
@@ -335,34 +335,34 @@ public final class CallObjectFactory implements BareFactory {
                 return (PhoneCall) read;
             case 3:
                 read = Serializer.deserialize(this, i, tlStream, exception);
-                return (PhoneCallAction) read;
+                return (ReceivedCall) read;
             case 4:
                 read = Serializer.deserialize(this, i, tlStream, exception);
-                return (PhoneCallRequest) read;
+                return (RequestCall) read;
             case 5:
                 read = Serializer.deserialize(this, i, tlStream, exception);
-                return (PhoneCallDebug) read;
+                return (SaveCallDebug) read;
             case 6:
                 read = Serializer.deserialize(this, i, tlStream, exception);
-                return (PhoneCallValue) read;
+                return (SaveCallLog) read;
             case 7:
                 read = Serializer.deserialize(this, i, tlStream, exception);
-                return (GroupCallJoinAs) read;
+                return (SaveDefaultGroupCallJoinAs) read;
             case 8:
                 read = Serializer.deserialize(this, i, tlStream, exception);
-                return (PhoneCallReport) read;
+                return (SendCallStatsReportRequest) read;
             case 9:
                 read = Serializer.deserialize(this, i, tlStream, exception);
-                return (PhoneCallData) read;
+                return (SendSignalingDataRequest) read;
             case 10:
                 read = Serializer.deserialize(this, i, tlStream, exception);
-                return (CallOptions) read;
+                return (SetCallRatingRequest) read;
             case 11:
                 read = Serializer.deserialize(this, i, tlStream, exception);
-                return (GroupCallQuery) read;
+                return (StartScheduledGroupCallRequest) read;
             case 12:
                 read = Serializer.deserialize(this, i, tlStream, exception);
-                return (GroupCallUpdate) read;
+                return (ToggleGroupCallRecordRequest) read;
             case 13:
                 read = Serializer.deserialize(this, i, tlStream, exception);
                 return (GroupCallToggle) read;
@@ -387,34 +387,34 @@ public final class CallObjectFactory implements BareFactory {
                 return (PhoneCall) readPartial;
             case 3:
                 readPartial = Serializer.deserializeById(this, i, tlStream);
-                return (PhoneCallAction) readPartial;
+                return (ReceivedCall) readPartial;
             case 4:
                 readPartial = Serializer.deserializeById(this, i, tlStream);
-                return (PhoneCallRequest) readPartial;
+                return (RequestCall) readPartial;
             case 5:
                 readPartial = Serializer.deserializeById(this, i, tlStream);
-                return (PhoneCallDebug) readPartial;
+                return (SaveCallDebug) readPartial;
             case 6:
                 readPartial = Serializer.deserializeById(this, i, tlStream);
-                return (PhoneCallValue) readPartial;
+                return (SaveCallLog) readPartial;
             case 7:
                 readPartial = Serializer.deserializeById(this, i, tlStream);
-                return (GroupCallJoinAs) readPartial;
+                return (SaveDefaultGroupCallJoinAs) readPartial;
             case 8:
                 readPartial = Serializer.deserializeById(this, i, tlStream);
-                return (PhoneCallReport) readPartial;
+                return (SendCallStatsReportRequest) readPartial;
             case 9:
                 readPartial = Serializer.deserializeById(this, i, tlStream);
-                return (PhoneCallData) readPartial;
+                return (SendSignalingDataRequest) readPartial;
             case 10:
                 readPartial = Serializer.deserializeById(this, i, tlStream);
-                return (CallOptions) readPartial;
+                return (SetCallRatingRequest) readPartial;
             case 11:
                 readPartial = Serializer.deserializeById(this, i, tlStream);
-                return (GroupCallQuery) readPartial;
+                return (StartScheduledGroupCallRequest) readPartial;
             case 12:
                 readPartial = Serializer.deserializeById(this, i, tlStream);
-                return (GroupCallUpdate) readPartial;
+                return (ToggleGroupCallRecordRequest) readPartial;
             case 13:
                 readPartial = Serializer.deserializeById(this, i, tlStream);
                 return (GroupCallToggle) readPartial;
@@ -439,34 +439,34 @@ public final class CallObjectFactory implements BareFactory {
                 return (PhoneCall) m;
             case 3:
                 m = Serializer.deserializeById(this, i, tlStream);
-                return (PhoneCallAction) m;
+                return (ReceivedCall) m;
             case 4:
                 m = Serializer.deserializeById(this, i, tlStream);
-                return (PhoneCallRequest) m;
+                return (RequestCall) m;
             case 5:
                 m = Serializer.deserializeById(this, i, tlStream);
-                return (PhoneCallDebug) m;
+                return (SaveCallDebug) m;
             case 6:
                 m = Serializer.deserializeById(this, i, tlStream);
-                return (PhoneCallValue) m;
+                return (SaveCallLog) m;
             case 7:
                 m = Serializer.deserializeById(this, i, tlStream);
-                return (GroupCallJoinAs) m;
+                return (SaveDefaultGroupCallJoinAs) m;
             case 8:
                 m = Serializer.deserializeById(this, i, tlStream);
-                return (PhoneCallReport) m;
+                return (SendCallStatsReportRequest) m;
             case 9:
                 m = Serializer.deserializeById(this, i, tlStream);
-                return (PhoneCallData) m;
+                return (SendSignalingDataRequest) m;
             case 10:
                 m = Serializer.deserializeById(this, i, tlStream);
-                return (CallOptions) m;
+                return (SetCallRatingRequest) m;
             case 11:
                 m = Serializer.deserializeById(this, i, tlStream);
-                return (GroupCallQuery) m;
+                return (StartScheduledGroupCallRequest) m;
             case 12:
                 m = Serializer.deserializeById(this, i, tlStream);
-                return (GroupCallUpdate) m;
+                return (ToggleGroupCallRecordRequest) m;
             case 13:
                 m = Serializer.deserializeById(this, i, tlStream);
                 return (GroupCallToggle) m;

@@ -504,7 +504,7 @@ public final class TlObjectFactory implements BareFactory {
                     Intrinsics.checkNotNullParameter(tlStream, "stream");
                     String text = tlStream.readString(true);
                     Intrinsics.checkNotNull(text);
-                    TextRequest textRequest = new TextRequest();
+                    ExportedGroupCallInvite textRequest = new ExportedGroupCallInvite();
                     textRequest.text = text;
                     return textRequest;
                 }
@@ -513,14 +513,14 @@ public final class TlObjectFactory implements BareFactory {
                     Intrinsics.checkNotNullParameter(tlStream, "stream");
                     InputGroupCall call = (InputGroupCall) Serializer.readObject(InputGroupCall.CREATOR, tlStream);
                     int limit = tlStream.readInt32(true);
-                    return new GetGroupCall(call, limit);
+                    return new CountedCall(call, limit);
                 }
             case 13:
                 {
                     Intrinsics.checkNotNullParameter(tlStream, "stream");
                     InputPeer peer = (InputPeer) Serializer.readPolymorphic(TlFactory.INPUT_PEER, tlStream);
                     Intrinsics.checkNotNullParameter(peer, "peer");
-                    GetGroupCallJoinAs getGroupCallJoinAs = new GetGroupCallJoinAs();
+                    PeerRef getGroupCallJoinAs = new PeerRef();
                     getGroupCallJoinAs.peer = peer;
                     return getGroupCallJoinAs;
                 }
@@ -532,7 +532,7 @@ public final class TlObjectFactory implements BareFactory {
                     int offset = tlStream.readInt32(true);
                     int limit = tlStream.readInt32(true);
                     Intrinsics.checkNotNullParameter(call, "call");
-                    GetGroupCallRange getGroupCallRange = new GetGroupCallRange();
+                    RangeCall getGroupCallRange = new RangeCall();
                     getGroupCallRange.call = call;
                     getGroupCallRange.offset = offset;
                     getGroupCallRange.limit = limit;
@@ -543,7 +543,7 @@ public final class TlObjectFactory implements BareFactory {
                     Intrinsics.checkNotNullParameter(tlStream, "stream");
                     InputGroupCall call = (InputGroupCall) Serializer.readObject(InputGroupCall.CREATOR, tlStream);
                     Intrinsics.checkNotNullParameter(call, "call");
-                    GetGroupCallStreamChannels getGroupCallStreamChannels = new GetGroupCallStreamChannels();
+                    ObjectRef getGroupCallStreamChannels = new ObjectRef();
                     getGroupCallStreamChannels.call = call;
                     return getGroupCallStreamChannels;
                 }
@@ -565,7 +565,7 @@ public final class TlObjectFactory implements BareFactory {
                         revoke = BoolTrue.INSTANCE;
                     }
                     Intrinsics.checkNotNullParameter(peer, "peer");
-                    GetGroupCallStreamRtmpUrl getGroupCallStreamRtmpUrl = new GetGroupCallStreamRtmpUrl();
+                    PeerState getGroupCallStreamRtmpUrl = new PeerState();
                     getGroupCallStreamRtmpUrl.peer = peer;
                     getGroupCallStreamRtmpUrl.revoke = revoke;
                     return getGroupCallStreamRtmpUrl;
@@ -600,7 +600,7 @@ public final class TlObjectFactory implements BareFactory {
                     String offset = tlStream.readString(true);
                     int limit = tlStream.readInt32(true);
                     Intrinsics.checkNotNull(offset);
-                    return new GetGroupParticipants(call, peers, sources, offset, limit);
+                    return new GetGroupParticipantsRequest(call, peers, sources, offset, limit);
                 }
             case 18:
                 {
@@ -672,7 +672,7 @@ public final class TlObjectFactory implements BareFactory {
                     // been read.
                     Intrinsics.checkNotNull(nextOffset);
                     Intrinsics.checkNotNullParameter(groupCall, "call");
-                    PhoneGroupCall phoneGroupCall = new PhoneGroupCall();
+                    GroupCall phoneGroupCall = new GroupCall();
                     phoneGroupCall.call = groupCall;
                     phoneGroupCall.participants = participants;
                     phoneGroupCall.participantsNextOffset = nextOffset;
@@ -685,7 +685,7 @@ public final class TlObjectFactory implements BareFactory {
                     Intrinsics.checkNotNullParameter(tlStream, "stream");
                     InputGroupCall call = (InputGroupCall) Serializer.readObject(InputGroupCall.CREATOR, tlStream);
                     Intrinsics.checkNotNullParameter(call, "call");
-                    GroupCallRequest groupCallRequest = new GroupCallRequest();
+                    GroupCallInviteAlready groupCallRequest = new GroupCallInviteAlready();
                     groupCallRequest.call = call;
                     return groupCallRequest;
                 }
@@ -797,7 +797,7 @@ public final class TlObjectFactory implements BareFactory {
                     Intrinsics.checkNotNullParameter(tlStream, "stream");
                     String readString = tlStream.readString(true);
                     Intrinsics.checkNotNull(readString);
-                    return new TextQuery(readString);
+                    return new ImportGroupCallInvite(readString);
                 }
             case 26:
                 {
@@ -1018,23 +1018,23 @@ public final class TlObjectFactory implements BareFactory {
             case 10:
                 return (ExportGroupCallInvite) Serializer.createFrom(this, id, tlStream, flag);
             case 11:
-                return (TextRequest) Serializer.createFrom(this, id, tlStream, flag);
+                return (ExportedGroupCallInvite) Serializer.createFrom(this, id, tlStream, flag);
             case 12:
-                return (GetGroupCall) Serializer.createFrom(this, id, tlStream, flag);
+                return (CountedCall) Serializer.createFrom(this, id, tlStream, flag);
             case 13:
-                return (GetGroupCallJoinAs) Serializer.createFrom(this, id, tlStream, flag);
+                return (PeerRef) Serializer.createFrom(this, id, tlStream, flag);
             case 14:
-                return (GetGroupCallRange) Serializer.createFrom(this, id, tlStream, flag);
+                return (RangeCall) Serializer.createFrom(this, id, tlStream, flag);
             case 15:
-                return (GetGroupCallStreamChannels) Serializer.createFrom(this, id, tlStream, flag);
+                return (ObjectRef) Serializer.createFrom(this, id, tlStream, flag);
             case 16:
-                return (GetGroupCallStreamRtmpUrl) Serializer.createFrom(this, id, tlStream, flag);
+                return (PeerState) Serializer.createFrom(this, id, tlStream, flag);
             case 17:
-                return (GetGroupParticipants) Serializer.createFrom(this, id, tlStream, flag);
+                return (GetGroupParticipantsRequest) Serializer.createFrom(this, id, tlStream, flag);
             case 18:
-                return (PhoneGroupCall) Serializer.createFrom(this, id, tlStream, flag);
+                return (GroupCall) Serializer.createFrom(this, id, tlStream, flag);
             case 19:
-                return (GroupCallRequest) Serializer.createFrom(this, id, tlStream, flag);
+                return (GroupCallInviteAlready) Serializer.createFrom(this, id, tlStream, flag);
             case 20:
                 return (GroupCallInviteItem) Serializer.createFrom(this, id, tlStream, flag);
             case 21:
@@ -1046,7 +1046,7 @@ public final class TlObjectFactory implements BareFactory {
             case 24:
                 return (GroupParticipantsItem) Serializer.createFrom(this, id, tlStream, flag);
             case 25:
-                return (TextQuery) Serializer.createFrom(this, id, tlStream, flag);
+                return (ImportGroupCallInvite) Serializer.createFrom(this, id, tlStream, flag);
             case 26:
                 return (InviteToGroupCall) Serializer.createFrom(this, id, tlStream, flag);
             case 27:
@@ -1087,23 +1087,23 @@ public final class TlObjectFactory implements BareFactory {
             case 10:
                 return (ExportGroupCallInvite) Serializer.createPartialFrom(this, id, tlStream);
             case 11:
-                return (TextRequest) Serializer.createPartialFrom(this, id, tlStream);
+                return (ExportedGroupCallInvite) Serializer.createPartialFrom(this, id, tlStream);
             case 12:
-                return (GetGroupCall) Serializer.createPartialFrom(this, id, tlStream);
+                return (CountedCall) Serializer.createPartialFrom(this, id, tlStream);
             case 13:
-                return (GetGroupCallJoinAs) Serializer.createPartialFrom(this, id, tlStream);
+                return (PeerRef) Serializer.createPartialFrom(this, id, tlStream);
             case 14:
-                return (GetGroupCallRange) Serializer.createPartialFrom(this, id, tlStream);
+                return (RangeCall) Serializer.createPartialFrom(this, id, tlStream);
             case 15:
-                return (GetGroupCallStreamChannels) Serializer.createPartialFrom(this, id, tlStream);
+                return (ObjectRef) Serializer.createPartialFrom(this, id, tlStream);
             case 16:
-                return (GetGroupCallStreamRtmpUrl) Serializer.createPartialFrom(this, id, tlStream);
+                return (PeerState) Serializer.createPartialFrom(this, id, tlStream);
             case 17:
-                return (GetGroupParticipants) Serializer.createPartialFrom(this, id, tlStream);
+                return (GetGroupParticipantsRequest) Serializer.createPartialFrom(this, id, tlStream);
             case 18:
-                return (PhoneGroupCall) Serializer.createPartialFrom(this, id, tlStream);
+                return (GroupCall) Serializer.createPartialFrom(this, id, tlStream);
             case 19:
-                return (GroupCallRequest) Serializer.createPartialFrom(this, id, tlStream);
+                return (GroupCallInviteAlready) Serializer.createPartialFrom(this, id, tlStream);
             case 20:
                 return (GroupCallInviteItem) Serializer.createPartialFrom(this, id, tlStream);
             case 21:
@@ -1115,7 +1115,7 @@ public final class TlObjectFactory implements BareFactory {
             case 24:
                 return (GroupParticipantsItem) Serializer.createPartialFrom(this, id, tlStream);
             case 25:
-                return (TextQuery) Serializer.createPartialFrom(this, id, tlStream);
+                return (ImportGroupCallInvite) Serializer.createPartialFrom(this, id, tlStream);
             case 26:
                 return (InviteToGroupCall) Serializer.createPartialFrom(this, id, tlStream);
             case 27:
@@ -1157,23 +1157,23 @@ public final class TlObjectFactory implements BareFactory {
             case 10:
                 return (ExportGroupCallInvite) Serializer.createPartialFrom(this, id, tlStream);
             case 11:
-                return (TextRequest) Serializer.createPartialFrom(this, id, tlStream);
+                return (ExportedGroupCallInvite) Serializer.createPartialFrom(this, id, tlStream);
             case 12:
-                return (GetGroupCall) Serializer.createPartialFrom(this, id, tlStream);
+                return (CountedCall) Serializer.createPartialFrom(this, id, tlStream);
             case 13:
-                return (GetGroupCallJoinAs) Serializer.createPartialFrom(this, id, tlStream);
+                return (PeerRef) Serializer.createPartialFrom(this, id, tlStream);
             case 14:
-                return (GetGroupCallRange) Serializer.createPartialFrom(this, id, tlStream);
+                return (RangeCall) Serializer.createPartialFrom(this, id, tlStream);
             case 15:
-                return (GetGroupCallStreamChannels) Serializer.createPartialFrom(this, id, tlStream);
+                return (ObjectRef) Serializer.createPartialFrom(this, id, tlStream);
             case 16:
-                return (GetGroupCallStreamRtmpUrl) Serializer.createPartialFrom(this, id, tlStream);
+                return (PeerState) Serializer.createPartialFrom(this, id, tlStream);
             case 17:
-                return (GetGroupParticipants) Serializer.createPartialFrom(this, id, tlStream);
+                return (GetGroupParticipantsRequest) Serializer.createPartialFrom(this, id, tlStream);
             case 18:
-                return (PhoneGroupCall) Serializer.createPartialFrom(this, id, tlStream);
+                return (GroupCall) Serializer.createPartialFrom(this, id, tlStream);
             case 19:
-                return (GroupCallRequest) Serializer.createPartialFrom(this, id, tlStream);
+                return (GroupCallInviteAlready) Serializer.createPartialFrom(this, id, tlStream);
             case 20:
                 return (GroupCallInviteItem) Serializer.createPartialFrom(this, id, tlStream);
             case 21:
@@ -1185,7 +1185,7 @@ public final class TlObjectFactory implements BareFactory {
             case 24:
                 return (GroupParticipantsItem) Serializer.createPartialFrom(this, id, tlStream);
             case 25:
-                return (TextQuery) Serializer.createPartialFrom(this, id, tlStream);
+                return (ImportGroupCallInvite) Serializer.createPartialFrom(this, id, tlStream);
             case 26:
                 return (InviteToGroupCall) Serializer.createPartialFrom(this, id, tlStream);
             case 27:

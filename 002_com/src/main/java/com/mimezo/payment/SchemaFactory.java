@@ -3,11 +3,12 @@ package com.mimezo.payment;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.BankCardOpenUrl;
 import com.mimezo.schema.ChatInvitePeer;
-import com.mimezo.schema.ChatInvitePeerReader;
+import com.mimezo.schema.WebPageFactory;
+import com.mimezo.schema.WebPageInfo;
 import com.mimezo.schema.DataJSON;
 import com.mimezo.schema.Identifiable6;
 import com.mimezo.schema.Invoice;
-import com.mimezo.schema.MessagesFilter2;
+import com.mimezo.schema.PaymentCredentialsType;
 import com.mimezo.schema.PaymentRequestedInfo;
 import com.mimezo.schema.PaymentSavedCredentialsCard;
 import com.mimezo.schema.Peer3;
@@ -255,18 +256,18 @@ public final class SchemaFactory implements BareFactory {
                 long providerId = tlStream.readInt64(true);
                 String title = tlStream.readString(true);
                 String description = tlStream.readString(true);
-                ChatInvitePeer photo;
+                WebPageInfo photo;
                 if (hasPhoto) {
-                    // The photo accepts two ids: 475467473 goes to read and -104284986 goes to
-                    // readAlternate; anything else throws.
+                    // The photo accepts two ids: 475467473 goes to readChannelAdminLog and -104284986
+                    // goes to readChatInvites; anything else throws.
                     int photoConstructor = tlStream.readInt32(true);
                     if (photoConstructor != -104284986) {
                         if (photoConstructor != 475467473) {
                             throw new UnknownConstructorException(photoConstructor, new int[0]);
                         }
-                        photo = ChatInvitePeerReader.read(tlStream);
+                        photo = WebPageFactory.readChannelAdminLog(tlStream);
                     } else {
-                        photo = ChatInvitePeerReader.readAlternate(tlStream);
+                        photo = WebPageFactory.readChatInvites(tlStream);
                     }
                 } else {
                     photo = null;
@@ -355,7 +356,7 @@ public final class SchemaFactory implements BareFactory {
                 int msgId = tlStream.readInt32(true);
                 String requestedInfoId = hasRequestedInfoId ? tlStream.readString(true) : null;
                 String shippingOptionId = hasShippingOptionId ? tlStream.readString(true) : null;
-                MessagesFilter2 credentials = (MessagesFilter2) Serializer.readAbstract(TlFactory.INPUT_PAYMENT_CREDENTIALS, tlStream);
+                PaymentCredentialsType credentials = (PaymentCredentialsType) Serializer.readAbstract(TlFactory.INPUT_PAYMENT_CREDENTIALS, tlStream);
                 Long tipAmount = hasTipAmount ? Long.valueOf(tlStream.readInt64(true)) : null;
                 Intrinsics.checkNotNullParameter(peer, "peer");
                 Intrinsics.checkNotNullParameter(credentials, "credentials");
