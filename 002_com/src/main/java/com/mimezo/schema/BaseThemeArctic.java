@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Field-less theme value. It encodes as its constructor id alone, and decoding always yields the
  * shared INSTANCE.
  */
-public final class BaseThemeArctic implements TlPayload, BareFactory {
+public final class BaseThemeArctic implements TlPayload, BareFactory, BaseTheme {
     public static final BaseThemeArctic INSTANCE = new BaseThemeArctic();
 
     @Override

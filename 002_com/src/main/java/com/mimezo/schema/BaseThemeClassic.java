@@ -11,7 +11,7 @@ import com.mimezo.tl2.TlPayload;
  * Stateless singleton. The constructor id alone identifies it on the wire, so every instance is
  * interchangeable with INSTANCE.
  */
-public final class BaseThemeClassic implements TlPayload, BareFactory {
+public final class BaseThemeClassic implements TlPayload, BareFactory, BaseTheme {
     public static final BaseThemeClassic INSTANCE = new BaseThemeClassic();
 
     /**

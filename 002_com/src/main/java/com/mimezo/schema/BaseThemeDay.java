@@ -11,7 +11,7 @@ import com.mimezo.tl2.TlPayload;
  * Stateless singleton; its constructor id alone carries the value, so instances are
  * interchangeable.
  */
-public final class BaseThemeDay implements TlPayload, BareFactory {
+public final class BaseThemeDay implements TlPayload, BareFactory, BaseTheme {
     public static final BaseThemeDay INSTANCE = new BaseThemeDay();
 
     @Override

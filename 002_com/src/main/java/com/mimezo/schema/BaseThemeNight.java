@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 /**
  * Field-less singleton that also acts as its own bare factory.
  */
-public final class BaseThemeNight implements TlPayload, BareFactory {
+public final class BaseThemeNight implements TlPayload, BareFactory, BaseTheme {
     public static final BaseThemeNight INSTANCE = new BaseThemeNight();
 
     @Override public final void write(AbstractSerializedData stream) { Serializer.writeObject(this, stream); }

@@ -4,7 +4,7 @@ package com.mimezo.schema;
  * Has no fields, so all instances are interchangeable; the one shared INSTANCE is used and reading
  * never allocates.
  */
-public final class BaseThemeTinted implements com.mimezo.tl2.TlPayload, com.mimezo.tl2.BareFactory {
+public final class BaseThemeTinted implements com.mimezo.tl2.TlPayload, com.mimezo.tl2.BareFactory, BaseTheme {
    public static final BaseThemeTinted INSTANCE = new BaseThemeTinted();
 
    @Override

@@ -13,7 +13,7 @@ import java.util.Objects;
  * message is always written. entities and replyMarkup are optional: null means absent and leaves
  * its flag bit clear.
  */
-public final class BotInlineMessageMediaAuto implements ActionBase {
+public final class BotInlineMessageMediaAuto implements ActionBase, BotInlineMessage {
     public static final ObjectCodec CREATOR = new ObjectCodec(11);
     public ArrayList entities;
     public String message;

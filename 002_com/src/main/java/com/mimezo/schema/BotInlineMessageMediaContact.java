@@ -5,7 +5,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BotInlineMessageMediaContact implements ActionBase {
+public final class BotInlineMessageMediaContact implements ActionBase, BotInlineMessage {
     public String phoneNumber;
     public String firstName;
     public String lastName;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A geo inline message with three optional ints and an optional reply markup, each signalled by a
  * flag bit.
  */
-public final class BotInlineMessageMediaGeo implements ActionBase {
+public final class BotInlineMessageMediaGeo implements ActionBase, BotInlineMessage {
     public static final ObjectCodec TYPE = new ObjectCodec(13);
     public DocumentAttributeType geo;
     public Integer heading;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Wire layout: a flags word, title, description, photo if present, currency, totalAmount (int64),
  * then replyMarkup if present. The two booleans exist only as flag bits and add no body bytes.
  */
-public final class BotInlineMessageMediaInvoice implements ActionBase
+public final class BotInlineMessageMediaInvoice implements ActionBase, BotInlineMessage
 {
     public static final ObjectCodec CONSTRUCTOR;
     

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Venue result message. Readers depend on the fixed field order in writeBody, so reordering it
  * breaks decoding.
  */
-public final class BotInlineMessageMediaVenue implements ActionBase {
+public final class BotInlineMessageMediaVenue implements ActionBase, BotInlineMessage {
     public static final ObjectCodec FACTORY = new ObjectCodec(15);
     public String address;
     public DocumentAttributeType geo;

@@ -13,7 +13,7 @@ import java.util.Iterator;
  * Field order in writeBody, the flag bits and getSize must stay in step. Optional fields are
  * written only when their flag bit is set.
  */
-public final class BotInlineMessageText implements ActionBase {
+public final class BotInlineMessageText implements ActionBase, BotInlineMessage {
     public static final ObjectCodec cache = new ObjectCodec(16);
     public boolean noWebpage;
     public String message;

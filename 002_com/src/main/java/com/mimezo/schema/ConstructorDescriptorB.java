@@ -323,7 +323,7 @@ public final class ConstructorDescriptorB implements BareFactory {
                 // fileReference, 1928391342 carries no fields, and any other id throws. Case 24
                 // repeats this decoding, so a change to the document layout must be made in both.
                 int documentConstructor = stream.readInt32(true);
-                InputDocumentBase document;
+                InputDocument document;
                 if (documentConstructor == 448771445) {
                     long id = stream.readInt64(true);
                     long accessHash = stream.readInt64(true);
@@ -363,7 +363,7 @@ public final class ConstructorDescriptorB implements BareFactory {
             case 24: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 int documentConstructor = stream.readInt32(true);
-                InputDocumentBase document;
+                InputDocument document;
                 if (documentConstructor == 448771445) {
                     long id = stream.readInt64(true);
                     long accessHash = stream.readInt64(true);
@@ -382,7 +382,7 @@ public final class ConstructorDescriptorB implements BareFactory {
             case 25: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 int photoConstructor = stream.readInt32(true);
-                InputPhotoBase photo;
+                InputDocumentWrapper photo;
                 // The 1001634122 branch reads the same layout as case 11 (id, accessHash,
                 // fileReference), under the id case 11 reports from getConstructorId. Keep the two
                 // in step.

@@ -610,7 +610,7 @@ public final class ConstructorDescriptorE implements BareFactory {
                 postAddress.streetLine2 = streetLine2;
                 postAddress.city = city;
                 postAddress.state = state;
-                postAddress.countryCode = countryCode;
+                postAddress.countryIso2 = countryCode;
                 postAddress.postCode = postCode;
                 return postAddress;
             }
@@ -679,7 +679,7 @@ public final class ConstructorDescriptorE implements BareFactory {
                 String label = stream.readString(true);
                 Intrinsics.checkNotNull(label);
                 ProductWhiteLabel productWhiteLabel = new ProductWhiteLabel();
-                productWhiteLabel.label = label;
+                productWhiteLabel.name = label;
                 return productWhiteLabel;
             }
             case 16: {

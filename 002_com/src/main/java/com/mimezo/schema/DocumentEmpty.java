@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Document carrying only an id. The id is final, so instances are immutable and compare by id
  * alone.
  */
-public final class DocumentEmpty implements TlDocument {
+public final class DocumentEmpty implements TlDocument, AbstractDocument, MediaItem {
 
     public static final ObjectFactory4 CREATOR = new ObjectFactory4(1);
     public final long id;

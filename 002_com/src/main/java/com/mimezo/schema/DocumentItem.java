@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Wire record for a document. getSize must predict exactly the bytes produced for it, so any
  * write added to writeBody needs a matching term there.
  */
-public final class DocumentItem implements Identifiable2, TlDocument {
+public final class DocumentItem implements Identifiable2, TlDocument, MediaItem {
 
     public static final ObjectFactory4 CONSTRUCTOR = new ObjectFactory4(2);
 

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
-public final class DraftMessageEmpty implements BotCommandScope {
+public final class DraftMessageEmpty implements BotCommandScope, DraftMessageType {
     public static final ObjectFactory4 CONSTRUCTOR = new ObjectFactory4(3);
     public Integer date;
 

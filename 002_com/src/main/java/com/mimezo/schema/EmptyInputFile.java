@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Placeholder with constructor id 0. writeBody and getSize both throw, so it must never reach a
  * stream.
  */
-public final class EmptyInputFile implements InputFile {
+public final class EmptyInputFile implements InputFile, ValueSetter {
     public static final EmptyInputFile INSTANCE = new EmptyInputFile();
 
     @Override

@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
  * Placeholder with constructor id 0. Writing it or asking its size throws, so it must never reach
  * a stream.
  */
-public final class EmptyInputValue implements InputValue {
+public final class EmptyInputValue implements InputValue, InputMedia3 {
     public static final EmptyInputValue INSTANCE = new EmptyInputValue();
 
     @Override

@@ -6,7 +6,7 @@ import com.mimezo.tl.helper.Serializer;
 /**
  * Singleton with an empty body: the constructor id alone identifies the value.
  */
-public final class InlineQueryPeerTypeBroadcast implements com.mimezo.tl2.TlPayload, com.mimezo.tl2.BareFactory {
+public final class InlineQueryPeerTypeBroadcast implements com.mimezo.tl2.TlPayload, com.mimezo.tl2.BareFactory, InlineQueryPeerType {
     public static final InlineQueryPeerTypeBroadcast INSTANCE = new InlineQueryPeerTypeBroadcast();
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Field-less constructor. Serialization emits just the constructor id, and reading always returns
  * INSTANCE.
  */
-public final class InlineQueryPeerTypeChat implements TlPayload, BareFactory {
+public final class InlineQueryPeerTypeChat implements TlPayload, BareFactory, InlineQueryPeerType {
     public static final InlineQueryPeerTypeChat INSTANCE = new InlineQueryPeerTypeChat();
 
     @Override

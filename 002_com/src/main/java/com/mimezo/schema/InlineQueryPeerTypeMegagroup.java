@@ -11,7 +11,7 @@ import com.mimezo.tl2.TlPayload;
  * Constructor with no fields. Its body is empty, its size is just the 4-byte constructor id, and
  * one shared INSTANCE serves every use.
  */
-public final class InlineQueryPeerTypeMegagroup implements TlPayload, BareFactory {
+public final class InlineQueryPeerTypeMegagroup implements TlPayload, BareFactory, InlineQueryPeerType {
 
     public static final InlineQueryPeerTypeMegagroup INSTANCE;
 

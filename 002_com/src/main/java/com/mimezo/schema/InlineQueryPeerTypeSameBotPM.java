@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Peer-type value with no fields. It serializes as the constructor id alone, and every read yields
  * the shared INSTANCE.
  */
-public final class InlineQueryPeerTypeSameBotPM implements TlPayload, BareFactory {
+public final class InlineQueryPeerTypeSameBotPM implements TlPayload, BareFactory, InlineQueryPeerType {
     public static final InlineQueryPeerTypeSameBotPM INSTANCE = new InlineQueryPeerTypeSameBotPM();
 
     @Override

@@ -13,7 +13,7 @@ import java.util.Iterator;
  * Inline-bot message made of a text plus optional entities and reply markup. The message has no
  * flag bit and is always written.
  */
-public final class InputBotInlineMessageMediaAuto implements TypeMarker {
+public final class InputBotInlineMessageMediaAuto implements TypeMarker, InputBotInlineMessage {
 
     public static final ObjectReader FACTORY = new ObjectReader(3);
 

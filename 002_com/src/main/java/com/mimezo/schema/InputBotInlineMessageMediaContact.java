@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Contact payload. The four strings are always on the wire; replyMarkup is optional.
  */
-public final class InputBotInlineMessageMediaContact implements TypeMarker {
+public final class InputBotInlineMessageMediaContact implements TypeMarker, InputBotInlineMessage {
     public static final ObjectReader CREATOR = new ObjectReader(4);
     public String firstName;
     public String lastName;

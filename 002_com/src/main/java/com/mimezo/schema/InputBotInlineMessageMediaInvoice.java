@@ -15,7 +15,7 @@ import java.util.Arrays;
  * flags word; title, description, invoice, payload, provider and providerData are always written,
  * and getSize reads them without null checks.
  */
-public final class InputBotInlineMessageMediaInvoice implements TypeMarker {
+public final class InputBotInlineMessageMediaInvoice implements TypeMarker, InputBotInlineMessage {
 
     public static final ObjectReader CREATOR;
     public String title;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Venue message made of a geo point, five strings, and an optional reply markup whose presence is
  * flagged in the leading int.
  */
-public final class InputBotInlineMessageMediaVenue implements TypeMarker {
+public final class InputBotInlineMessageMediaVenue implements TypeMarker, InputBotInlineMessage {
 
     public static final ObjectReader CREATOR = new ObjectReader(7);
     public InputChatBase geoPoint;

@@ -13,7 +13,7 @@ import java.util.Iterator;
  * Inline message text. message has no flag and is always written. entities and replyMarkup are
  * optional.
  */
-public final class InputBotInlineMessageText implements TypeMarker {
+public final class InputBotInlineMessageText implements TypeMarker, InputBotInlineMessage {
 
     public static final ObjectReader CONSTRUCTOR = new ObjectReader(8);
 

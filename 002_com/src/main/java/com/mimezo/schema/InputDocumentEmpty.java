@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * This constructor has no fields, so one shared INSTANCE stands for every value.
  */
-public final class InputDocumentEmpty implements InputDocument, BareFactory {
+public final class InputDocumentEmpty implements InputDocument, BareFactory, InputDocumentBase, InputDocumentWrapper {
     public static final InputDocumentEmpty INSTANCE = new InputDocumentEmpty();
 
     @Override

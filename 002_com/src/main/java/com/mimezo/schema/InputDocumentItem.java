@@ -7,7 +7,7 @@ import java.util.Arrays;
 /**
  * Document reference. All fields are mutable, and setFileReference swaps the byte array in place.
  */
-public final class InputDocumentItem implements com.mimezo.schema.InputDocument {
+public final class InputDocumentItem implements com.mimezo.schema.InputDocument, InputDocumentBase {
     public static final ObjectReader FACTORY = new ObjectReader(22);
     public long id;
     public long accessHash;

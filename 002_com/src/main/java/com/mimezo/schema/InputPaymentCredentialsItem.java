@@ -78,6 +78,6 @@ public final class InputPaymentCredentialsItem implements MessagesFilter2 {
     public int hashCode() {
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
         int hash = (this.save ? 1231 : 1237) * 31;
-        return this.data.value.hashCode() + hash;
+        return this.data.data.hashCode() + hash;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Field-less marker type shared through INSTANCE, which also acts as its own reader.
  */
-public final class InputPhotoEmpty implements InputDocumentWrapper, BareFactory {
+public final class InputPhotoEmpty implements InputDocumentWrapper, BareFactory, InputPhoto, InputPhotoBase {
     public static final InputPhotoEmpty INSTANCE = new InputPhotoEmpty();
 
     @Override

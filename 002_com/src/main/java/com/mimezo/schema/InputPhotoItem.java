@@ -11,7 +11,7 @@ import java.util.Arrays;
 /**
  * Photo reference: two longs followed by a length-prefixed fileReference byte array.
  */
-public final class InputPhotoItem implements InputDocumentWrapper {
+public final class InputPhotoItem implements InputDocumentWrapper, InputPhoto, InputPhotoBase {
 
     public static final ConstructorDescriptorB CREATOR = new ConstructorDescriptorB(11);
     public long id;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Fieldless singleton. The body is empty, so the serialized form is only the 4-byte constructor id
  * reported by getSize.
  */
-public final class NotifyBroadcasts implements MessageMediaMarker, BareFactory {
+public final class NotifyBroadcasts implements MessageMediaMarker, BareFactory, NotifyPeer {
    public static final NotifyBroadcasts INSTANCE = new NotifyBroadcasts();
 
    public NotifyBroadcasts() {

@@ -6,7 +6,7 @@ import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NotifyChats implements MessageMediaMarker, BareFactory {
+public final class NotifyChats implements MessageMediaMarker, BareFactory, NotifyPeer {
     public static final NotifyChats INSTANCE;
     public static final int CONSTRUCTOR_ID = -1073230141;
 

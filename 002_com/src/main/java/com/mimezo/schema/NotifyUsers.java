@@ -9,7 +9,7 @@ import com.mimezo.tl2.TlObject;
  * Field-less constructor: only the 4-byte constructor id goes on the wire. One shared INSTANCE
  * therefore stands for every value.
  */
-public final class NotifyUsers implements MessageMediaMarker, BareFactory {
+public final class NotifyUsers implements MessageMediaMarker, BareFactory, NotifyPeer {
     public static final NotifyUsers INSTANCE = new NotifyUsers();
 
     @Override

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 /**
  * Cannot be serialized: writeBody and getSize always throw. Its constructor id is 0.
  */
-public final class NullTlObject implements NullType {
+public final class NullTlObject implements NullType, InputMedia2 {
 
     public static final NullTlObject INSTANCE;
 

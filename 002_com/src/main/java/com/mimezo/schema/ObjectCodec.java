@@ -82,7 +82,7 @@ public final class ObjectCodec implements BareFactory {
          photo = null;
       }
 
-      Identifiable2 document;
+      TlDocument document;
       if (hasDocument) {
          // The document follows the same two-way pattern. 512177195 goes to
          // ObjectFactory4.readContainer, and 922273905 becomes a DocumentEmpty holding one int64.
@@ -115,7 +115,7 @@ public final class ObjectCodec implements BareFactory {
       }
 
       int messageConstructor = stream.readInt32(true);
-      BotInlineMessage sendMessage;
+      ActionBase sendMessage;
       // These case labels are the ids getConstructorId returns for typeId 11 to 16, so each inline
       // message is recognised by the id its own codec reports. For example, 1984755728 belongs to
       // typeId 11 and goes to readListRecord. Renumbering one side without the other makes that
@@ -615,7 +615,7 @@ public final class ObjectCodec implements BareFactory {
       }
 
       int messageConstructor = stream.readInt32(true);
-      BotInlineMessage sendMessage;
+      ActionBase sendMessage;
       // Same six-way dispatch as in readMessageMedia; keep both switches in step with
       // getConstructorId.
       switch(messageConstructor) {
@@ -978,7 +978,7 @@ public final class ObjectCodec implements BareFactory {
       channel.fake = fake;
       channel.gigagroup = gigagroup;
       channel.noforwards = noforwards;
-      channel.id = id;
+      channel.channelId = id;
       channel.accessHash = accessHash;
       channel.title = title;
       channel.username = username;
@@ -989,7 +989,7 @@ public final class ObjectCodec implements BareFactory {
       channel.bannedRights = bannedRights;
       channel.defaultBannedRights = defaultBannedRights;
       channel.participantsCount = participantsCount;
-      channel.highBitFlag = highBitFlag;
+      channel.broadcastList = highBitFlag;
       return channel;
    }
 
@@ -1145,7 +1145,7 @@ public final class ObjectCodec implements BareFactory {
          authorization.ip = ip;
          authorization.country = country;
          authorization.region = region;
-         authorization.highBitFlag = highBitFlag;
+         authorization.businessUser = highBitFlag;
          result = authorization;
          break;
       }
@@ -1214,8 +1214,8 @@ public final class ObjectCodec implements BareFactory {
          // The five documents from here are always present and share one reader, so only their
          // order decides which document lands in which field.
          TlDocument staticIcon = (TlDocument)Serializer.readObject(documentReader, stream);
-         Identifiable2 appearAnimation = (Identifiable2)Serializer.readObject(documentReader, stream);
-         Identifiable2 selectAnimation = (Identifiable2)Serializer.readObject(documentReader, stream);
+         TlDocument appearAnimation = (TlDocument)Serializer.readObject(documentReader, stream);
+         TlDocument selectAnimation = (TlDocument)Serializer.readObject(documentReader, stream);
          Identifiable2 activateAnimation = (Identifiable2)Serializer.readObject(documentReader, stream);
          Identifiable2 effectAnimation = (Identifiable2)Serializer.readObject(documentReader, stream);
          Identifiable2 aroundAnimation;
@@ -1394,7 +1394,7 @@ public final class ObjectCodec implements BareFactory {
          ChannelAdminLogEventAction action = (ChannelAdminLogEventAction)Serializer.readObject(ObjectDecoder2.adminLogEventReader, stream);
          Intrinsics.checkNotNullParameter(action, "action");
          ChannelAdminLogEvent event = new ChannelAdminLogEvent();
-         event.id = id;
+         event.eventId = id;
          event.date = date;
          event.userId = userId;
          event.action = action;

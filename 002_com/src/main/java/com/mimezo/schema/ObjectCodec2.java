@@ -519,7 +519,7 @@ public final class ObjectCodec2 implements BareFactory {
         String id = stream.readString(true);
         String title = stream.readString(true);
         PaymentSavedCredentialsCard card = new PaymentSavedCredentialsCard();
-        card.id = id;
+        card.credentialId = id;
         card.title = title;
         return card;
     }
@@ -576,7 +576,7 @@ public final class ObjectCodec2 implements BareFactory {
         // silent block first would make showPreviews pick up false or null.
         Bool silent = BoolTrue.INSTANCE;
         BoolFalse boolFalse = BoolFalse.INSTANCE;
-        Bool showPreviews;
+        TlNullBase showPreviews;
         if (hasShowPreviews) {
             int hashCode = stream.readInt32(true);
             // An id of -1720552011 yields the true singleton and -1132882121 yields the false one.

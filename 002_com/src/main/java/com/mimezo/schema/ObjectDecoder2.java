@@ -512,7 +512,7 @@ public final class ObjectDecoder2 implements Factory {
                                 throw new UnknownConstructorException(boolConstructorId, new int[0]);
                         }
                         ChannelAdminLogEventActionToggleGroupCallSetting toggleGroupCallSetting = new ChannelAdminLogEventActionToggleGroupCallSetting();
-                        toggleGroupCallSetting.newValue = newValue;
+                        toggleGroupCallSetting.joinMuted = newValue;
                         return toggleGroupCallSetting;
                     }
                     case 1515256996: {
@@ -1256,7 +1256,7 @@ public final class ObjectDecoder2 implements Factory {
                         // shared InputPhotoEmpty, the other reads id, accessHash and
                         // fileReference, and any other value throws with the nested id.
                         int photoConstructorId = stream.readInt32(true);
-                        InputPhoto photo;
+                        InputDocumentWrapper photo;
                         switch (photoConstructorId) {
                             case 483901197:
                                 photo = InputPhotoEmpty.INSTANCE;
@@ -1293,7 +1293,7 @@ public final class ObjectDecoder2 implements Factory {
                         // constructor of index 26: the same two nested ids and the same field
                         // order.
                         int photoConstructorId = stream.readInt32(true);
-                        InputPhoto photo;
+                        InputDocumentWrapper photo;
                         switch (photoConstructorId) {
                             case 483901197:
                                 photo = InputPhotoEmpty.INSTANCE;

@@ -80,7 +80,7 @@ public final class ObjectFactory implements BareFactory {
         }
         // qts is read only after the full invite body, so the invite reader must consume exactly
         // its own bytes.
-        ChatInviteExported invite = TlObjectFactory.readChatInviteExported(stream);
+        ChatInviteExported invite = TlObjectFactory.readPhotoInfo(stream);
         int qts = stream.readInt32(true);
         Intrinsics.checkNotNull(about);
         Intrinsics.checkNotNullParameter(peer, "peer");
@@ -137,7 +137,7 @@ public final class ObjectFactory implements BareFactory {
         long userId = stream.readInt64(true);
         String query = stream.readString(true);
         // geo is null when bit 1 is clear; nothing is consumed for it in that case.
-        DocumentAttributeType geo = hasGeo ? (DocumentAttributeType) Serializer.readPolymorphic(SchemaDecoder.DOCUMENT_ATTRIBUTE_TYPE, stream) : null;
+        DocumentAttributeType geo = hasGeo ? (DocumentAttributeType) Serializer.readPolymorphic(ObjectDecoder2.doubleReader, stream) : null;
         // peerType stays null when bit 2 is clear. When set, it must be one of five singleton
         // constructors.
         InlineQueryPeerType peerType = null;
@@ -185,10 +185,10 @@ public final class ObjectFactory implements BareFactory {
         boolean hasMsgId = (flags & 2) != 0;
         long userId = stream.readInt64(true);
         String query = stream.readString(true);
-        DocumentAttributeType geo = hasGeo ? (DocumentAttributeType) Serializer.readPolymorphic(SchemaDecoder.DOCUMENT_ATTRIBUTE_TYPE, stream) : null;
+        DocumentAttributeType geo = hasGeo ? (DocumentAttributeType) Serializer.readPolymorphic(ObjectDecoder2.doubleReader, stream) : null;
         String id = stream.readString(true);
         // msgId is the last field; with bit 2 clear the record ends right after id.
-        BotInlineMessageId msgId = hasMsgId ? (BotInlineMessageId) Serializer.readPolymorphic(SchemaDecoder.BOT_INLINE_MESSAGE_ID, stream) : null;
+        ObjectBaseC msgId = hasMsgId ? (ObjectBaseC) Serializer.readPolymorphic(ObjectDecoder2.countReader, stream) : null;
         Intrinsics.checkNotNull(query);
         Intrinsics.checkNotNull(id);
         UpdateBotInlineSend updateBotInlineSend = new UpdateBotInlineSend();
@@ -240,7 +240,7 @@ public final class ObjectFactory implements BareFactory {
      * (bit 1), optional new (bit 2), optional invite (bit 4), qts.
      */
     public static UpdateChannelParticipant readUpdateChannelParticipant(AbstractSerializedData stream) throws UnknownConstructorException {
-        SchemaDecoder decoder = SchemaDecoder.CHANNEL_PARTICIPANT;
+        ObjectDecoder2 decoder = ObjectDecoder2.chatAdminReader;
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         int prevBit = flags & 1;
@@ -268,7 +268,7 @@ public final class ObjectFactory implements BareFactory {
             if (constructorId != 179611673) {
                 throw new UnknownConstructorException(constructorId, new int[0]);
             }
-            invite = TlObjectFactory.readChatInviteExported(stream);
+            invite = TlObjectFactory.readPhotoInfo(stream);
         }
         // qts is always the last field and is read regardless of the flags.
         int qts = stream.readInt32(true);
@@ -315,7 +315,7 @@ public final class ObjectFactory implements BareFactory {
      * followed by qts.
      */
     public static UpdateChatParticipant readUpdateChatParticipant(AbstractSerializedData stream) throws UnknownConstructorException {
-        SchemaDecoder decoder = SchemaDecoder.CHAT_PARTICIPANT;
+        ObjectDecoder2 decoder = ObjectDecoder2.timedRangeReader;
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         int prevBit = flags & 1;
@@ -330,14 +330,14 @@ public final class ObjectFactory implements BareFactory {
         long actorId = stream.readInt64(true);
         long userId = stream.readInt64(true);
         ChatInviteExported invite = null;
-        ChatParticipant prevParticipant = hasPrev ? (ChatParticipant) Serializer.readPolymorphic(decoder, stream) : null;
-        ChatParticipant newParticipant = hasNew ? (ChatParticipant) Serializer.readPolymorphic(decoder, stream) : null;
+        LongValueSource prevParticipant = hasPrev ? (LongValueSource) Serializer.readPolymorphic(decoder, stream) : null;
+        LongValueSource newParticipant = hasNew ? (LongValueSource) Serializer.readPolymorphic(decoder, stream) : null;
         if (hasInvite) {
             int constructorId = stream.readInt32(true);
             if (constructorId != 179611673) {
                 throw new UnknownConstructorException(constructorId, new int[0]);
             }
-            invite = TlObjectFactory.readChatInviteExported(stream);
+            invite = TlObjectFactory.readPhotoInfo(stream);
         }
         int qts = stream.readInt32(true);
         UpdateChatParticipant updateChatParticipant = new UpdateChatParticipant();
@@ -399,7 +399,7 @@ public final class ObjectFactory implements BareFactory {
                     }
                 }
                 // wallpaper is the last field and is read only when bit 2 is set.
-                ThemeWallpaper wallpaper = hasWallpaper ? (ThemeWallpaper) Serializer.readPolymorphic(TlReader.THEME_WALLPAPER, stream) : null;
+                Identifiable4 wallpaper = hasWallpaper ? (Identifiable4) Serializer.readPolymorphic(TlReader.THEME_WALLPAPER, stream) : null;
                 ThemeSettings themeSettings = new ThemeSettings();
                 themeSettings.messageColorsAnimated = messageColorsAnimated;
                 themeSettings.baseTheme = baseTheme;
@@ -420,9 +420,9 @@ public final class ObjectFactory implements BareFactory {
                 Intrinsics.checkNotNull(code);
                 Intrinsics.checkNotNull(name);
                 Timezone timezone = new Timezone();
-                timezone.id = id;
-                timezone.code = code;
-                timezone.name = name;
+                timezone.timezoneId = id;
+                timezone.name = code;
+                timezone.id = name;
                 timezone.utcOffset = utcOffset;
                 return timezone;
             }
@@ -512,7 +512,7 @@ public final class ObjectFactory implements BareFactory {
                 // Boolean is assigned BoolTrue and BoolFalse singletons, so it is the schema's own
                 // type and cannot be java.lang.Boolean, which is final. Only the two known ids are
                 // accepted, and any other id throws.
-                Boolean stopped = boolId != -1720552011 ? boolId != -1132882121 ? null : BoolFalse.INSTANCE : BoolTrue.INSTANCE;
+                Boolean stopped = boolId != -1720552011 ? boolId != -1132882121 ? null : Boolean.FALSE : Boolean.TRUE;
                 if (stopped == null) {
                     throw new UnknownConstructorException(boolId, new int[0]);
                 }
@@ -581,7 +581,7 @@ public final class ObjectFactory implements BareFactory {
                 int views = stream.readInt32(true);
                 UpdateChannelMessageViews updateChannelMessageViews = new UpdateChannelMessageViews();
                 updateChannelMessageViews.channelId = channelId;
-                updateChannelMessageViews.id = id;
+                updateChannelMessageViews.messageId = id;
                 updateChannelMessageViews.views = views;
                 return updateChannelMessageViews;
             }
@@ -686,7 +686,7 @@ public final class ObjectFactory implements BareFactory {
                 int boolId = stream.readInt32(true);
                 // Same two-constructor boolean as in the stopped update; the boolean sits between
                 // userId and version.
-                Boolean isAdmin = boolId != -1720552011 ? boolId != -1132882121 ? null : BoolFalse.INSTANCE : BoolTrue.INSTANCE;
+                Boolean isAdmin = boolId != -1720552011 ? boolId != -1132882121 ? null : Boolean.FALSE : Boolean.TRUE;
                 if (isAdmin == null) {
                     throw new UnknownConstructorException(boolId, new int[0]);
                 }
@@ -713,7 +713,7 @@ public final class ObjectFactory implements BareFactory {
             // UpdateChatParticipants rather than failing.
             default: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                ChatParticipants chatParticipants = (ChatParticipants) Serializer.readPolymorphic(SchemaDecoder.CHAT_PARTICIPANTS, stream);
+                ChatParticipants chatParticipants = (ChatParticipants) Serializer.readPolymorphic(ObjectDecoder2.entityListReader, stream);
                 Intrinsics.checkNotNullParameter(chatParticipants, "participants");
                 UpdateChatParticipants updateChatParticipants = new UpdateChatParticipants();
                 updateChatParticipants.participants = chatParticipants;

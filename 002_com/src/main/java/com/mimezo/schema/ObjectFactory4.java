@@ -258,7 +258,7 @@ public final class ObjectFactory4 implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // peer is read before folderId, and a null result fails the parameter check below
                 // after both reads.
-                Peer peer; {
+                MessageEntityBase peer; {
                 peer = (Peer) Serializer.readObject(TlFactory.TYPE_26, stream); }
                 int folderId = stream.readInt32(true);
                 Intrinsics.checkNotNullParameter(peer, "peer");
@@ -349,7 +349,7 @@ public final class ObjectFactory4 implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // peer is read before date. A null peer is rejected only after date has been
                 // consumed.
-                Peer peer; {
+                MessageEntityBase peer; {
                 peer = (Peer) Serializer.readObject(TlFactory.TYPE_26, stream); }
                 int date = stream.readInt32(true);
                 Intrinsics.checkNotNullParameter(peer, "peer");
@@ -374,7 +374,7 @@ public final class ObjectFactory4 implements BareFactory {
                 boolean volumeByAdmin = (flags & 1024) != 0;
                 boolean self = (flags & 4096) != 0;
                 boolean videoJoined = (32768 & flags) != 0;
-                Peer peer; {
+                MessageEntityBase peer; {
                 peer = (Peer) Serializer.readObject(TlFactory.TYPE_26, stream); }
                 int date = stream.readInt32(true);
                 // Read between date and volume, so it must stay here even though it is optional.

@@ -60,7 +60,7 @@ public final class ObjectReader implements BareFactory {
         // Reply markup is read last even though its bit (4) sits between the others, because read
         // order follows field order in the stream, not bit order. With flags 6 (2|4), entities are
         // read and then markup. With flags 4, only markup follows the message.
-        ReplyMarkup replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
+        TypedObject replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
         Intrinsics.checkNotNull(message);
         InputBotInlineMessageMediaAuto inputBotInlineMessageMediaAuto = new InputBotInlineMessageMediaAuto();
         inputBotInlineMessageMediaAuto.message = message;
@@ -81,13 +81,13 @@ public final class ObjectReader implements BareFactory {
         String firstName = stream.readString(true);
         String lastName = stream.readString(true);
         String vcard = stream.readString(true);
-        ReplyMarkup replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
+        TypedObject replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
         Intrinsics.checkNotNull(phone);
         Intrinsics.checkNotNull(firstName);
         Intrinsics.checkNotNull(lastName);
         Intrinsics.checkNotNull(vcard);
         InputBotInlineMessageMediaContact inputBotInlineMessageMediaContact = new InputBotInlineMessageMediaContact();
-        inputBotInlineMessageMediaContact.phone = phone;
+        inputBotInlineMessageMediaContact.phoneNumber = phone;
         inputBotInlineMessageMediaContact.firstName = firstName;
         inputBotInlineMessageMediaContact.lastName = lastName;
         inputBotInlineMessageMediaContact.vcard = vcard;
@@ -142,7 +142,7 @@ public final class ObjectReader implements BareFactory {
         byte[] payload = stream.readByteArray(true);
         String provider = stream.readString(true);
         DataJSON providerData = Serializer.readValue(DataJSON.FACTORY, stream);
-        ReplyMarkup replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
+        TypedObject replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
         Intrinsics.checkNotNull(title);
         Intrinsics.checkNotNull(description);
         Intrinsics.checkNotNull(payload);
@@ -168,13 +168,13 @@ public final class ObjectReader implements BareFactory {
     public static InputBotInlineMessageMediaVenue readLocation(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         boolean flagReplyMarkup = (stream.readInt32(true) & 4) != 0;
-        InputGeoPoint inputGeoPoint = Serializer.readObject(TlFactory.INPUT_GEO_POINT, stream);
+        InputChatBase inputGeoPoint = Serializer.readObject(TlFactory.INPUT_GEO_POINT, stream);
         String title = stream.readString(true);
         String address = stream.readString(true);
         String provider = stream.readString(true);
         String venueId = stream.readString(true);
         String venueType = stream.readString(true);
-        ReplyMarkup replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
+        TypedObject replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
         Intrinsics.checkNotNull(title);
         Intrinsics.checkNotNull(address);
         Intrinsics.checkNotNull(provider);
@@ -218,7 +218,7 @@ public final class ObjectReader implements BareFactory {
             }
             entities = list;
         }
-        ReplyMarkup replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
+        TypedObject replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
         Intrinsics.checkNotNull(message);
         InputBotInlineMessageText inputBotInlineMessageText = new InputBotInlineMessageText();
         inputBotInlineMessageText.noWebpage = noWebpage;
@@ -506,7 +506,7 @@ public final class ObjectReader implements BareFactory {
                 throw new UnknownConstructorException(photoConstructorId, expected);
         }
         int messageConstructorId = stream.readInt32(true);
-        InputBotInlineMessage sendMessage;
+        TypeMarker sendMessage;
         switch (messageConstructorId) {
             case -1768777083:
                 sendMessage = readVenue(stream);
@@ -553,7 +553,7 @@ public final class ObjectReader implements BareFactory {
         boolean flagSecond = (flags & 2) != 0;
         boolean flagDouble = (flags & 4) != 0;
         boolean flagDefault = (flags & 1) != 0;
-        ValueSetter first = flagDefault ? Serializer.readObject(factory, stream) : null;
+        InputFile first = flagDefault ? Serializer.readObject(factory, stream) : null;
         ValueSetter second = flagSecond ? Serializer.readObject(factory, stream) : null;
         // The double is read with no boolean argument, unlike the int, long, string and bytes
         // reads.
@@ -575,7 +575,7 @@ public final class ObjectReader implements BareFactory {
                 double time = stream.readDouble(true);
                 String type = stream.readString(true);
                 long random = stream.readInt64(true);
-                AppEventData data = Serializer.readObject(TlFactory.APP_EVENT_DATA, stream);
+                InputMedia2 data = Serializer.readObject(TlFactory.APP_EVENT_DATA, stream);
                 Intrinsics.checkNotNull(type);
                 return new InputAppEvent(time, type, random, data);
             }
@@ -635,7 +635,7 @@ public final class ObjectReader implements BareFactory {
             case 12: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // The peer comes first, then a 32-bit message id and a 64-bit channel id.
-                Peer input_peer = Serializer.readObject(TlFactory.PEER, stream);
+                Peer3 input_peer = Serializer.readObject(TlFactory.PEER, stream);
                 int msg_id2 = stream.readInt32(true);
                 long channel_id = stream.readInt64(true);
                 Intrinsics.checkNotNullParameter(input_peer, "peer");
@@ -711,7 +711,7 @@ public final class ObjectReader implements BareFactory {
                         throw new UnknownConstructorException(constructorId, expected);
                 }
                 InputCompanyPhotoItem inputCompanyPhotoItem = new InputCompanyPhotoItem();
-                inputCompanyPhotoItem.photo = id5;
+                inputCompanyPhotoItem.id = id5;
                 return inputCompanyPhotoItem;
             }
             case 18: {
@@ -731,7 +731,7 @@ public final class ObjectReader implements BareFactory {
             }
             case 20: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                Peer input_peer2 = Serializer.readObject(TlFactory.PEER, stream);
+                Peer3 input_peer2 = Serializer.readObject(TlFactory.PEER, stream);
                 return new InputDialogPeerItem(input_peer2);
             }
             case 21: {
@@ -788,7 +788,7 @@ public final class ObjectReader implements BareFactory {
             case 26: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // The peer is read before the folder id but passed to the constructor after it.
-                Peer peer = Serializer.readObject(TlFactory.PEER, stream);
+                Peer3 peer = Serializer.readObject(TlFactory.PEER, stream);
                 int folder_id = stream.readInt32(true);
                 return new InputFolderPeer(folder_id, peer);
             }

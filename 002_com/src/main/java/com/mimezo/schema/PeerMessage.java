@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps a single Peer, which writes its own constructor id after this one.
  */
-public final class PeerMessage implements MessageMediaMarker {
+public final class PeerMessage implements MessageMediaMarker, NotifyPeer {
     public Peer peer;
     public static final ConstructorDescriptorD FACTORY = new ConstructorDescriptorD(5);
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Has no fields, so INSTANCE can stand for every value; equals treats all instances as equal and
  * hashCode is constant to match.
  */
-public final class PhoneCallDiscardReasonDisconnect implements TlPhoneCallDiscardReason, BareFactory {
+public final class PhoneCallDiscardReasonDisconnect implements TlPhoneCallDiscardReason, BareFactory, PhoneCallDiscardReason {
 
     public static final PhoneCallDiscardReasonDisconnect INSTANCE = new PhoneCallDiscardReasonDisconnect();
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Fieldless constructor: only the constructor id is on the wire, so getSize is 4.
  */
-public final class PhoneCallDiscardReasonHangup implements TlPhoneCallDiscardReason, BareFactory {
+public final class PhoneCallDiscardReasonHangup implements TlPhoneCallDiscardReason, BareFactory, PhoneCallDiscardReason {
     public static final PhoneCallDiscardReasonHangup INSTANCE = new PhoneCallDiscardReasonHangup();
 
     @Override

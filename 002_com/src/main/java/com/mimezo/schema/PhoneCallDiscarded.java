@@ -6,7 +6,7 @@ import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PhoneCallDiscarded implements PhoneCallAcceptedType {
+public final class PhoneCallDiscarded implements PhoneCallAcceptedType, LongIdentified {
     public static final ConstructorDescriptorD SERIALIZER = new ConstructorDescriptorD(20);
 
     /**

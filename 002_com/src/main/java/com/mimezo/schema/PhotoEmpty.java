@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Photo placeholder that carries only an id.
  */
-public final class PhotoEmpty implements Identifiable3 {
+public final class PhotoEmpty implements Identifiable3, AbstractPhoto {
 
     public static final ConstructorDescriptorD CREATOR =
             new ConstructorDescriptorD(28);

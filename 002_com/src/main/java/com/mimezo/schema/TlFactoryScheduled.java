@@ -206,21 +206,20 @@ public final class TlFactoryScheduled implements BareFactory {
                 UpdateNewChannelMessage updateNewChannelMessage = new UpdateNewChannelMessage();
                 updateNewChannelMessage.message = message;
                 updateNewChannelMessage.pts = pts;
-                updateNewChannelMessage.count = count;
+                updateNewChannelMessage.ptsCount = count;
                 return updateNewChannelMessage;
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 MessageDeletedType message2 = (MessageDeletedType) Serializer.readObject(TlFactory.messageReader, stream);
-                // Same layout as case 2, except the first int is stored as messageId instead of
-                // pts.
+                // Same layout as case 2: message, pts, ptsCount.
                 int messageId = stream.readInt32(true);
                 int count2 = stream.readInt32(true);
                 Intrinsics.checkNotNullParameter(message2, "message");
                 UpdateNewMessage updateNewMessage = new UpdateNewMessage();
                 updateNewMessage.message = message2;
-                updateNewMessage.messageId = messageId;
-                updateNewMessage.count = count2;
+                updateNewMessage.pts = messageId;
+                updateNewMessage.ptsCount = count2;
                 return updateNewMessage;
             }
             case 4: {
@@ -247,7 +246,7 @@ public final class TlFactoryScheduled implements BareFactory {
                     set = TypeReader.readBundle(stream);
                 }
                 UpdateNewStickerSet updates2 = new UpdateNewStickerSet();
-                updates2.set = set;
+                updates2.stickerset = set;
                 return updates2;
             }
             case 6: {
@@ -282,7 +281,7 @@ public final class TlFactoryScheduled implements BareFactory {
                 PeerNotifySettings notifySettings = (PeerNotifySettings) Serializer.readTypedObject(PeerNotifySettings.FACTORY, stream);
                 Intrinsics.checkNotNullParameter(notifySettings, "notifySettings");
                 UpdateNotifySettings updates3 = new UpdateNotifySettings();
-                updates3.notifyPeer = notifyPeer;
+                updates3.peer = notifyPeer;
                 updates3.notifySettings = notifySettings;
                 return updates3;
             }
@@ -318,7 +317,7 @@ public final class TlFactoryScheduled implements BareFactory {
                 Intrinsics.checkNotNullParameter(peer, "peer");
                 UpdatePeerHistoryTTL updates5 = new UpdatePeerHistoryTTL();
                 updates5.peer = peer;
-                updates5.historyTtl = historyTtl;
+                updates5.ttlPeriod = historyTtl;
                 return updates5;
             }
             case 9: {
@@ -403,10 +402,10 @@ public final class TlFactoryScheduled implements BareFactory {
                 Long meta = hasBroadcastInfo ? Long.valueOf(stream.readInt64(true)) : null;
                 Integer broadcastPost = hasBroadcastInfo ? Integer.valueOf(stream.readInt32(true)) : null;
                 UpdateReadChannelDiscussionInbox updates11 = new UpdateReadChannelDiscussionInbox();
-                updates11.broadcastId = broadcastId;
+                updates11.channelId = broadcastId;
                 updates11.topMsgId = topMsgId;
                 updates11.readMaxId = readMaxId;
-                updates11.meta = meta;
+                updates11.broadcastId = meta;
                 updates11.broadcastPost = broadcastPost;
                 return updates11;
             }
@@ -418,7 +417,7 @@ public final class TlFactoryScheduled implements BareFactory {
                 int fromId = stream.readInt32(true);
                 int draftDate = stream.readInt32(true);
                 UpdateReadChannelDiscussionOutbox updates12 = new UpdateReadChannelDiscussionOutbox();
-                updates12.broadcastId = broadcastId2;
+                updates12.channelId = broadcastId2;
                 updates12.topMsgId = fromId;
                 updates12.readMaxId = draftDate;
                 return updates12;
@@ -587,7 +586,7 @@ public final class TlFactoryScheduled implements BareFactory {
         ArrayList<DialogPeer> updates = null;
         Integer folder_id = (flags & 2) != 0 ? Integer.valueOf(stream.readInt32(true)) : null;
         if (has_order) {
-            DialogPeerReader reader = DialogPeerReader.INSTANCE;
+            DialogPeerReader reader = ObjectDecoder2.peerSettingsReader;
             int vectorId = stream.readInt32(true);
             if (vectorId != 481674261) {
                 throw new UnknownConstructorException(vectorId, new int[]{481674261});

@@ -269,14 +269,14 @@ public final class TlFactoryStatsGroup implements BareFactory {
             // after them depend on bits.
             byte[] randomId = stream.readByteArray(true);
             ArrayList entities = null;
-            Peer fromId = null;
+            MessageEntityBase fromId = null;
             if (hasFromId) {
                fromId = (Peer)Serializer.readNullable(TlFactory.PEER, stream);
             }
 
-            ChatRef chatInvite = null;
+            ObjectBaseB chatInvite = null;
             if (hasChatInvite) {
-               chatInvite = (ChatRef)Serializer.readNullable(ChatRefReaders.chatRefReader, stream);
+               chatInvite = (ChatRef)Serializer.readNullable(ObjectDecoder2.chatRefReader, stream);
             }
 
             // The hash is gated by the same bit 16 as chatInvite, so both are present or both stay
@@ -576,7 +576,7 @@ public final class TlFactoryStatsGroup implements BareFactory {
                long documentId = stream.readInt64(true);
                cover = new DocumentEmpty(documentId);
             } else {
-               cover = DocumentReader.readContainer(stream);
+               cover = ObjectFactory4.readContainer(stream);
             }
 
             Intrinsics.checkNotNullParameter(set, "set");
@@ -720,7 +720,7 @@ public final class TlFactoryStatsGroup implements BareFactory {
                   long documentId = stream.readInt64(true);
                   document = new DocumentEmpty(documentId);
                } else {
-                  document = DocumentReader.readContainer(stream);
+                  document = ObjectFactory4.readContainer(stream);
                }
             }
 
@@ -1011,7 +1011,7 @@ public final class TlFactoryStatsGroup implements BareFactory {
             long documentId = stream.readInt64(true);
             cover = new DocumentEmpty(documentId);
          } else {
-            cover = DocumentReader.readContainer(stream);
+            cover = ObjectFactory4.readContainer(stream);
          }
 
          covers.add(cover);

@@ -233,7 +233,7 @@ public final class TlObjectFactory implements BareFactory {
       switch(this.typeIndex) {
       case 0: {
          // The attribute comes first on the wire and the address string second.
-         DocumentAttributeType attribute = (DocumentAttributeType)Serializer.readPolymorphic(TypeRegistry.DOCUMENT_ATTRIBUTE_TYPE, stream);
+         DocumentAttributeType attribute = (DocumentAttributeType)Serializer.readPolymorphic(ObjectDecoder2.doubleReader, stream);
          String address = stream.readString(true);
          return (TlObject)(new ChannelLocationItem(attribute, address));
       }
@@ -322,7 +322,7 @@ public final class TlObjectFactory implements BareFactory {
       case 9: {
          String query = stream.readString(true);
          ChannelParticipantsContacts contacts = new ChannelParticipantsContacts(0);
-         contacts.query = query;
+         contacts.q = query;
          return (TlObject)contacts;
       }
       case 10: {
@@ -408,7 +408,7 @@ public final class TlObjectFactory implements BareFactory {
       case 18:
          return (TlObject)readMessageInfo(stream);
       case 19: {
-         Identifiable chat = (Identifiable)Serializer.readPolymorphic(TypeRegistry.CHAT, stream);
+         Identifiable chat = (Identifiable)Serializer.readPolymorphic(ObjectDecoder2.idStringReader, stream);
          ChatInviteAlready inviteAlready = new ChatInviteAlready();
          inviteAlready.chat = chat;
          return (TlObject)inviteAlready;
@@ -448,7 +448,7 @@ public final class TlObjectFactory implements BareFactory {
       case 22:
          return (TlObject)readDocumentInfo(stream);
       case 23: {
-         Identifiable chat = (Identifiable)Serializer.readPolymorphic(TypeRegistry.CHAT, stream);
+         Identifiable chat = (Identifiable)Serializer.readPolymorphic(ObjectDecoder2.idStringReader, stream);
          int expires = stream.readInt32(true);
          ChatInvitePeek invitePeek = new ChatInvitePeek();
          invitePeek.chat = chat;
@@ -490,9 +490,9 @@ public final class TlObjectFactory implements BareFactory {
          // consumed.
          boolean hasSelfParticipant = (stream.readInt32(true) & 1) != 0;
          long chatId = stream.readInt64(true);
-         ChatParticipant selfParticipant;
+         LongValueSource selfParticipant;
          if (hasSelfParticipant) {
-            selfParticipant = (ChatParticipant)Serializer.readPolymorphic(TypeRegistry.CHAT_PARTICIPANT, stream);
+            selfParticipant = (ChatParticipant)Serializer.readPolymorphic(ObjectDecoder2.timedRangeReader, stream);
          } else {
             selfParticipant = null;
          }
@@ -672,7 +672,7 @@ public final class TlObjectFactory implements BareFactory {
       // id, about, participants and notifySettings do not depend on any flag.
       long id = stream.readInt64(true);
       String about = stream.readString(true);
-      ChatParticipants participants = (ChatParticipants)Serializer.readPolymorphic(TypeRegistry.CHAT_PARTICIPANTS, stream);
+      ChatParticipants participants = (ChatParticipants)Serializer.readPolymorphic(ObjectDecoder2.entityListReader, stream);
       Identifiable3 photo = null;
       if (hasPhoto) {
          // Only two photo ids are accepted. One reads a bare id into PhotoEmpty; the other is
@@ -687,7 +687,7 @@ public final class TlObjectFactory implements BareFactory {
             long photoId = stream.readInt64(true);
             photo = new PhotoEmpty(photoId);
          } else {
-            photo = ConstructorDescriptorD.readBundleList(stream);
+            photo = ObjectCodec2.readBundleList(stream);
          }
       }
 
@@ -1004,7 +1004,7 @@ public final class TlObjectFactory implements BareFactory {
          long photoId = stream.readInt64(true);
          photo = new PhotoEmpty(photoId);
       } else {
-         photo = ConstructorDescriptorD.readBundleList(stream);
+         photo = ObjectCodec2.readBundleList(stream);
       }
 
       // participantsCount is always present. The participant list after it exists only when bit 4
@@ -1030,7 +1030,7 @@ public final class TlObjectFactory implements BareFactory {
       ChatInviteItem invite = new ChatInviteItem();
       invite.channel = channel;
       invite.broadcast = broadcast;
-      invite.isPublic = isPublic;
+      invite.publicChat = isPublic;
       invite.megagroup = megagroup;
       invite.requestNeeded = requestNeeded;
       invite.title = title;
@@ -1118,15 +1118,15 @@ public final class TlObjectFactory implements BareFactory {
       // These six fields are always present, in this order, before any flag-gated field.
       long id = stream.readInt64(true);
       String title = stream.readString(true);
-      MessagesFilter photo = (MessagesFilter)Serializer.readPolymorphic(TypeRegistry.CHAT_PHOTO, stream);
+      MessagesFilter photo = (MessagesFilter)Serializer.readPolymorphic(ObjectDecoder2.bytesPayloadReader, stream);
       int participantsCount = stream.readInt32(true);
       int date = stream.readInt32(true);
       int version = stream.readInt32(true);
       // The optional fields are read as migratedTo (bit 6), adminRights (bit 14) and
       // defaultBannedRights (bit 18). Each one left absent stays null.
-      InputChannel migratedTo;
+      GroupCallBase migratedTo;
       if (hasMigratedTo) {
-         migratedTo = (InputChannel)Serializer.readPolymorphic(TypeRegistry.INPUT_CHANNEL, stream);
+         migratedTo = (InputChannel)Serializer.readPolymorphic(ObjectDecoder2.inputPeerReader, stream);
       } else {
          migratedTo = null;
       }

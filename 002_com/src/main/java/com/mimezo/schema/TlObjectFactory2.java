@@ -40,7 +40,7 @@ public final class TlObjectFactory2 implements BareFactory {
         Intrinsics.checkNotNullParameter(call, "call");
         InputGroupCallStream groupCallStream = new InputGroupCallStream();
         groupCallStream.call = call;
-        groupCallStream.time = time;
+        groupCallStream.timeMs = time;
         groupCallStream.scale = scale;
         groupCallStream.videoChannel = videoChannel;
         groupCallStream.videoQuality = videoQuality;
@@ -67,7 +67,7 @@ public final class TlObjectFactory2 implements BareFactory {
         InputKeyboardButtonUrlAuth button = new InputKeyboardButtonUrlAuth();
         button.requestWriteAccess = requestWriteAccess;
         button.text = text;
-        button.forwardText = forwardText;
+        button.fwdText = forwardText;
         button.url = url;
         button.bot = bot;
         return button;
@@ -212,7 +212,7 @@ public final class TlObjectFactory2 implements BareFactory {
         // The thumb uses the same factory as the main file and comes directly after it.
         ValueSetter thumb = hasThumb ? (ValueSetter) Serializer.readObject(fileFactory, stream) : null;
         String mimeType = stream.readString(true);
-        ObjectDecoder2 attributeFactory = ObjectDecoder2.ATTRIBUTE;
+        ObjectDecoder2 attributeFactory = ObjectDecoder2.pollReader;
         // The attribute vector is always present, unlike the sticker vector. It sits between the
         // MIME type and the optional stickers. A wrong header throws before any attribute is read.
         int vectorId = stream.readInt32(true);
@@ -226,7 +226,7 @@ public final class TlObjectFactory2 implements BareFactory {
         }
         ArrayList stickers;
         if (hasStickers) {
-            ObjectDecoder2 stickerFactory = ObjectDecoder2.INPUT_DOCUMENT;
+            ObjectDecoder2 stickerFactory = ObjectDecoder2.photoSizeReader;
             int stickerVectorId = stream.readInt32(true);
             if (stickerVectorId != 481674261) {
                 throw new UnknownConstructorException(stickerVectorId, new int[]{481674261});

@@ -124,7 +124,7 @@ public final class TlObjectFactory4 implements BareFactory {
          }
          case 2: {
             Intrinsics.checkNotNullParameter(stream, "stream");
-            ExtensionsKt1 rightsFactory = ChatBannedRights.FACTORY;
+            TlObjectFactory rightsFactory = ChatBannedRights.FACTORY;
             ChatBannedRights prevRights = (ChatBannedRights)Serializer.readObject(rightsFactory, stream);
             ChatBannedRights newRights = (ChatBannedRights)Serializer.readObject(rightsFactory, stream);
             // Both rights objects are read before the checks. A null result throws
@@ -174,7 +174,7 @@ public final class TlObjectFactory4 implements BareFactory {
                int[] expected = new int[0];
                throw new UnknownConstructorException(inviteConstructor, expected);
             }
-            ChatInviteExported invite = ExtensionsKt1.readChatInviteExported(stream);
+            ChatInviteExported invite = TlObjectFactory.readPhotoInfo(stream);
             ChannelAdminLogEventActionExportedInviteDelete action = new ChannelAdminLogEventActionExportedInviteDelete();
             action.invite = invite;
             return action;
@@ -200,7 +200,7 @@ public final class TlObjectFactory4 implements BareFactory {
                int[] expected = new int[0];
                throw new UnknownConstructorException(inviteConstructor, expected);
             }
-            ChatInviteExported invite = ExtensionsKt1.readChatInviteExported(stream);
+            ChatInviteExported invite = TlObjectFactory.readPhotoInfo(stream);
             ChannelAdminLogEventActionExportedInviteRevoke action = new ChannelAdminLogEventActionExportedInviteRevoke();
             action.invite = invite;
             return action;
@@ -220,7 +220,7 @@ public final class TlObjectFactory4 implements BareFactory {
                int[] expected = new int[0];
                throw new UnknownConstructorException(inviteConstructor, expected);
             }
-            ChatInviteExported invite = ExtensionsKt1.readChatInviteExported(stream);
+            ChatInviteExported invite = TlObjectFactory.readPhotoInfo(stream);
             ChannelAdminLogEventActionParticipantJoinByInvite action = new ChannelAdminLogEventActionParticipantJoinByInvite();
             action.invite = invite;
             return action;
@@ -232,7 +232,7 @@ public final class TlObjectFactory4 implements BareFactory {
                int[] expected = new int[0];
                throw new UnknownConstructorException(inviteConstructor, expected);
             }
-            ChatInviteExported invite = ExtensionsKt1.readChatInviteExported(stream);
+            ChatInviteExported invite = TlObjectFactory.readPhotoInfo(stream);
             // approvedBy is an int64 that follows the invite's fields. It must be read after
             // readChatInviteExported returns.
             long approvedBy = stream.readInt64(true);
@@ -330,7 +330,7 @@ public final class TlObjectFactory4 implements BareFactory {
                newValue = BoolTrue.INSTANCE;
             }
             ChannelAdminLogEventActionToggleGroupCallSetting action = new ChannelAdminLogEventActionToggleGroupCallSetting();
-            action.newValue = newValue;
+            action.joinMuted = newValue;
             return action;
          }
          // Cases 21 to 24 repeat case 20's bool decoding exactly; only the result class differs.
@@ -920,7 +920,7 @@ public final class TlObjectFactory4 implements BareFactory {
       channel.accessHash = accessHash;
       channel.title = title;
       channel.untilDate = untilDate;
-      channel.flag31 = flag31;
+      channel.broadcastList = flag31;
       return channel;
    }
 
@@ -1211,7 +1211,7 @@ public final class TlObjectFactory4 implements BareFactory {
          long photoId = stream.readInt64(true);
          chatPhoto = new PhotoEmpty(photoId);
       } else {
-         chatPhoto = PhotoDecoder.readPhoto(stream);
+         chatPhoto = ObjectCodec2.readBundleList(stream);
       }
 
       // notifySettings has no flag and is always read right after the photo.
@@ -1225,7 +1225,7 @@ public final class TlObjectFactory4 implements BareFactory {
             int[] expected = new int[0];
             throw new UnknownConstructorException(inviteConstructor, expected);
          }
-         exportedInvite = ExtensionsKt1.readChatInviteExported(stream);
+         exportedInvite = TlObjectFactory.readPhotoInfo(stream);
       } else {
          exportedInvite = null;
       }
@@ -1307,7 +1307,7 @@ public final class TlObjectFactory4 implements BareFactory {
                int[] expected = new int[0];
                throw new UnknownConstructorException(locationConstructor, expected);
             }
-            GeoPoint geoPoint = (GeoPoint)Serializer.readTypedObject(ObjectDecoder2.geoPointReader, stream);
+            GeoPoint geoPoint = (GeoPoint)Serializer.readTypedObject(ObjectDecoder2.doubleReader, stream);
             String address = stream.readString(true);
             // A null address throws only after the geo point has already been consumed from the
             // stream.

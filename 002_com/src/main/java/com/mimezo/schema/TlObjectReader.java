@@ -163,7 +163,7 @@ public final class TlObjectReader implements BareFactory {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean hasTtl = (flags & 4) != 0;
-        AbstractDocument document;
+        TlDocument document;
         if ((flags & 1) != 0) {
             // The document's constructor is checked here instead of going through a factory. Only
             // the two ids below are accepted.
@@ -193,7 +193,7 @@ public final class TlObjectReader implements BareFactory {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean hasTtl = (flags & 4) != 0;
-        AbstractPhoto photo;
+        Identifiable3 photo;
         if ((flags & 1) != 0) {
             int constructor = stream.readInt32(true);
             if (constructor != -82216347) {
@@ -231,7 +231,7 @@ public final class TlObjectReader implements BareFactory {
         boolean hasReplyTo = (flags & 8) != 0;
         boolean hasTtlPeriod = (flags & 0x2000000) != 0;
         int id = stream.readInt32(true);
-        Peer fromId = hasFromId ? (Peer) Serializer.readPolymorphic(peerFactory, stream) : null;
+        MessageEntityBase fromId = hasFromId ? (MessageEntityBase) Serializer.readPolymorphic(peerFactory, stream) : null;
         MessageEntityBase peerId = (MessageEntityBase) Serializer.readPolymorphic(peerFactory, stream);
         MessageReplyHeader replyTo = hasReplyTo ? (MessageReplyHeader) Serializer.readBoxed(MessageReplyHeader.FACTORY, stream) : null;
         int date = stream.readInt32(true);
@@ -369,7 +369,7 @@ public final class TlObjectReader implements BareFactory {
                     boolean hasPostAuthor = (flags & 8) != 0;
                     boolean hasPsaType = (flags & 0x40) != 0;
                     // The sender peer is gated by bit 0x1, which has no named local.
-                    Peer fromId = (flags & 1) != 0 ? (Peer) Serializer.readPolymorphic(peerFactory, stream) : null;
+                    MessageEntityBase fromId = (flags & 1) != 0 ? (MessageEntityBase) Serializer.readPolymorphic(peerFactory, stream) : null;
                     String fromName = hasFromName ? stream.readString(true) : null;
                     // The date is mandatory even though every field around it is optional.
                     int date = stream.readInt32(true);
@@ -425,7 +425,7 @@ public final class TlObjectReader implements BareFactory {
             case 18:
                 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-                    DocumentAttributeType geo = (DocumentAttributeType) Serializer.readPolymorphic(GeoTypes.GEO_POINT, stream);
+                    DocumentAttributeType geo = (DocumentAttributeType) Serializer.readPolymorphic(ObjectDecoder2.doubleReader, stream);
                     return new MessageMediaGeo(geo);
                 }
             case 19:
@@ -435,7 +435,7 @@ public final class TlObjectReader implements BareFactory {
                     boolean hasHeading = (flags & 1) != 0;
                     boolean hasProximity = (flags & 2) != 0;
                     // The point is mandatory and comes before the optional heading.
-                    DocumentAttributeType geo = (DocumentAttributeType) Serializer.readPolymorphic(GeoTypes.GEO_POINT, stream);
+                    DocumentAttributeType geo = (DocumentAttributeType) Serializer.readPolymorphic(ObjectDecoder2.doubleReader, stream);
                     Integer heading = hasHeading ? Integer.valueOf(stream.readInt32(true)) : null;
                     // The period is mandatory and sits between the two optional ints.
                     int period = stream.readInt32(true);
@@ -456,7 +456,7 @@ public final class TlObjectReader implements BareFactory {
                 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     // The point comes first, then exactly five strings in fixed order.
-                    DocumentAttributeType geo = (DocumentAttributeType) Serializer.readPolymorphic(GeoTypes.GEO_POINT, stream);
+                    DocumentAttributeType geo = (DocumentAttributeType) Serializer.readPolymorphic(ObjectDecoder2.doubleReader, stream);
                     String title = stream.readString(true);
                     String address = stream.readString(true);
                     String provider = stream.readString(true);
@@ -580,7 +580,7 @@ public final class TlObjectReader implements BareFactory {
                     boolean hasReplyToTop = (flags & 2) != 0;
                     // The message id is mandatory and precedes both optional fields.
                     int replyToMessageId = stream.readInt32(true);
-                    Peer replyToPeer = hasReplyToPeer ? (Peer) Serializer.readPolymorphic(TlFactory.TYPE_26, stream) : null;
+                    MessageEntityBase replyToPeer = hasReplyToPeer ? (MessageEntityBase) Serializer.readPolymorphic(TlFactory.TYPE_26, stream) : null;
                     Integer replyToTopId = hasReplyToTop ? Integer.valueOf(stream.readInt32(true)) : null;
                     return new MessageReplyHeader(replyToMessageId, replyToPeer, replyToTopId);
                 }

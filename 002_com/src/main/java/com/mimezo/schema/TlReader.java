@@ -227,7 +227,7 @@ public final class TlReader implements Factory {
                 int flags2 = stream.readInt32(true);
                 // The optional chatId comes before the group call, so it has to be read first.
                 Long chatId = (flags2 & 1) != 0 ? Long.valueOf(stream.readInt64(true)) : null;
-                Identifiable5 call = (Identifiable5) Serializer.readObject(ObjectDecoder2.groupCallReader, stream);
+                Identifiable5 call = (Identifiable5) Serializer.readObject(ObjectDecoder2.longReader, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
                 UpdateGroupCall obj = new UpdateGroupCall();
                 obj.chatId = chatId;
@@ -595,7 +595,7 @@ public final class TlReader implements Factory {
             case -513517117: {
                 int flags2 = stream.readInt32(true);
                 boolean unread = (flags2 & 1) != 0;
-                DialogPeer peer = (DialogPeer) Serializer.readObject(ObjectDecoder2.dialogPeerReader, stream);
+                DialogPeer peer = (DialogPeer) Serializer.readObject(ObjectDecoder2.peerSettingsReader, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 UpdateDialogUnreadMark obj = new UpdateDialogUnreadMark();
                 obj.unread = unread;
@@ -631,7 +631,7 @@ public final class TlReader implements Factory {
             case -440534818: {
                 long userId = stream.readInt64(true);
                 int state = stream.readInt32(true);
-                UserStatus status;
+                UpdateBase2 status;
                 // Online and offline statuses each carry one int, read here. The other statuses
                 // have no body and map to shared instances.
                 switch (state) {
@@ -827,7 +827,7 @@ public final class TlReader implements Factory {
             }
             case 497793726: {
                 InputGroupCall call = (InputGroupCall) Serializer.readConcrete(InputGroupCall.CREATOR, stream);
-                ChannelAdminLogEventAction2 request = (ChannelAdminLogEventAction2) Serializer.readObject(ObjectDecoder2.joinRequestReader, stream);
+                ChannelAdminLogEventAction2 request = (ChannelAdminLogEventAction2) Serializer.readObject(ObjectDecoder2.peerBadgeReader, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
                 UpdateGroupCallJoinRequest obj = new UpdateGroupCallJoinRequest();
@@ -1108,7 +1108,7 @@ public final class TlReader implements Factory {
                 int value = flags2 & 2;
                 int hasFolder = value;
                 Integer folderId = hasFolder != 0 ? Integer.valueOf(stream.readInt32(true)) : null;
-                DialogPeerType peer = (DialogPeerType) Serializer.readObject(ObjectDecoder2.dialogPeerReader, stream);
+                DialogPeerType peer = (DialogPeerType) Serializer.readObject(ObjectDecoder2.peerSettingsReader, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 UpdateDialogPinned obj = new UpdateDialogPinned();
                 obj.pinned = pinned;

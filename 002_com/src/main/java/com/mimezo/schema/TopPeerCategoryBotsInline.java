@@ -6,7 +6,7 @@ import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 
-public final class TopPeerCategoryBotsInline implements SponsoredMessageType, BareFactory {
+public final class TopPeerCategoryBotsInline implements SponsoredMessageType, BareFactory, TopPeerCategory {
     public static final TopPeerCategoryBotsInline INSTANCE = new TopPeerCategoryBotsInline();
 
     @Override

@@ -10,7 +10,7 @@ import com.mimezo.tl2.TlObject;
  * Stateless singleton: the constructor id is its whole wire form, so every instance is
  * interchangeable.
  */
-public final class TopPeerCategoryBotsPM implements SponsoredMessageType, BareFactory {
+public final class TopPeerCategoryBotsPM implements SponsoredMessageType, BareFactory, TopPeerCategory {
     public static final TopPeerCategoryBotsPM INSTANCE = new TopPeerCategoryBotsPM();
 
     @Override

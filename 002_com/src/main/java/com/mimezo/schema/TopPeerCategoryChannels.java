@@ -4,7 +4,7 @@ package com.mimezo.schema;
  * Has no fields, so all instances are interchangeable; the one shared INSTANCE is used and reading
  * never allocates.
  */
-public final class TopPeerCategoryChannels implements SponsoredMessageType, com.mimezo.tl2.BareFactory {
+public final class TopPeerCategoryChannels implements SponsoredMessageType, com.mimezo.tl2.BareFactory, TopPeerCategory {
    public static final TopPeerCategoryChannels INSTANCE = new TopPeerCategoryChannels();
 
    @Override

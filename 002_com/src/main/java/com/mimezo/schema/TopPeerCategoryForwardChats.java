@@ -7,7 +7,7 @@ import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TopPeerCategoryForwardChats
-        implements SponsoredMessageType, BareFactory {
+        implements SponsoredMessageType, BareFactory, TopPeerCategory {
 
     /**
      * Field-less type kept as one shared instance. Its body is empty, so only the constructor id

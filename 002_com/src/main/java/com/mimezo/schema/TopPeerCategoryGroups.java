@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Field-less type with one shared INSTANCE; every instance is interchangeable with it.
  */
-public final class TopPeerCategoryGroups implements SponsoredMessageType, BareFactory {
+public final class TopPeerCategoryGroups implements SponsoredMessageType, BareFactory, TopPeerCategory {
     public static final TopPeerCategoryGroups INSTANCE = new TopPeerCategoryGroups();
 
     @Override

@@ -41,22 +41,22 @@ public final class UpdateConstructorHolder implements BareFactory {
             int filterConstructor = tlStream.readInt32(true);
             switch (filterConstructor) {
                 case -1404681406:
-                    filter = TypedObjectFactory.readFilterAC464342(tlStream);
+                    filter = TypedObjectFactory.readDialogFilterBroadcasts(tlStream);
                     break;
                 case -347973046:
-                    filter = TypedObjectFactory.readFilterEB425A4A(tlStream);
+                    filter = TypedObjectFactory.readDialogFilter(tlStream);
                     break;
                 case 344326045:
-                    filter = TypedObjectFactory.readFilter1485FF9D(tlStream);
+                    filter = TypedObjectFactory.readDialogFilterBroadcastLists(tlStream);
                     break;
                 case 475724845:
-                    filter = TypedObjectFactory.readFilter1C5AFC2D(tlStream);
+                    filter = TypedObjectFactory.readDialogFilterGroups(tlStream);
                     break;
                 case 1635466116:
-                    filter = TypedObjectFactory.readFilter617B3B84(tlStream);
+                    filter = TypedObjectFactory.readDialogFilterChats(tlStream);
                     break;
                 case 1877191454:
-                    filter = TypedObjectFactory.readFilter6FE3AB1E(tlStream);
+                    filter = TypedObjectFactory.readDialogFilterAll(tlStream);
                     break;
                 default:
                     // The exception carries no expected ids, and the stream has already advanced
@@ -82,7 +82,7 @@ public final class UpdateConstructorHolder implements BareFactory {
         Intrinsics.checkNotNullParameter(tlStream, "stream");
         MessageEntityBase peer = (MessageEntityBase) Serializer.readPolymorphic(TlFactory.TYPE_26, tlStream);
         int draftConstructor = tlStream.readInt32(true);
-        DraftMessageType draft;
+        BotCommandScope draft;
         if (draftConstructor != -40996577) {
             if (draftConstructor != 453805082) {
                 throw new UnknownConstructorException(draftConstructor, new int[0]);
@@ -92,9 +92,9 @@ public final class UpdateConstructorHolder implements BareFactory {
             Integer optionalValue = (tlStream.readInt32(true) & 1) != 0 ? Integer.valueOf(tlStream.readInt32(true)) : null;
             draft = new DraftMessageEmpty(optionalValue);
         } else {
-            // The constructor id is already consumed, so readDraftMessage starts at the draft
+            // The constructor id is already consumed, so readConfig starts at the draft
             // body.
-            draft = ObjectFactory4.readDraftMessage(tlStream);
+            draft = ObjectFactory4.readConfig(tlStream);
         }
         // The peer is checked only after the draft has been read, so a null peer throws with the
         // stream already past both fields.
@@ -163,7 +163,7 @@ public final class UpdateConstructorHolder implements BareFactory {
         Intrinsics.checkNotNullParameter(peer, "peer");
         UpdateHideMessages updateHideMessages = new UpdateHideMessages();
         updateHideMessages.peer = peer;
-        updateHideMessages.messageIds = messageIds;
+        updateHideMessages.messages = messageIds;
         updateHideMessages.pts = pts;
         updateHideMessages.ptsCount = ptsCount;
         return updateHideMessages;
@@ -379,7 +379,7 @@ public final class UpdateConstructorHolder implements BareFactory {
                 UpdateDeletePeer updateDeletePeer = new UpdateDeletePeer();
                 updateDeletePeer.peer = peer;
                 updateDeletePeer.maxId = maxId;
-                updateDeletePeer.flagged = flagged;
+                updateDeletePeer.peerHide = flagged;
                 updateDeletePeer.pts = pts;
                 updateDeletePeer.ptsCount = ptsCount;
                 return updateDeletePeer;

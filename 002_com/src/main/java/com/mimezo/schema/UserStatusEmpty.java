@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * This type has no fields, so its wire form is only the 4-byte constructor id. read returns the
  * shared EMPTY instance and creates no new object.
  */
-public final class UserStatusEmpty implements UpdateBase2, BareFactory {
+public final class UserStatusEmpty implements UpdateBase2, BareFactory, UserStatus {
     public static final UserStatusEmpty EMPTY;
 
     static {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Status with no fields. Every decoded value is the shared INSTANCE, and its encoding is only the
  * constructor id.
  */
-public final class UserStatusLastMonth implements UpdateBase2, BareFactory {
+public final class UserStatusLastMonth implements UpdateBase2, BareFactory, UserStatus {
     public static final UserStatusLastMonth INSTANCE = new UserStatusLastMonth();
 
     @Override

@@ -10,7 +10,7 @@ import com.mimezo.tl.helper.Serializer;
  * Type with no fields. Its wire form is the 4-byte constructor id only, so one INSTANCE serves
  * every use.
  */
-public final class UserStatusLastWeek implements UpdateBase2, BareFactory {
+public final class UserStatusLastWeek implements UpdateBase2, BareFactory, UserStatus {
     public static final UserStatusLastWeek INSTANCE = new UserStatusLastWeek();
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 
-public final class UserStatusOffline implements UpdateBase2 {
+public final class UserStatusOffline implements UpdateBase2, UserStatus {
     public static final TlObjectFactory3 FACTORY = new TlObjectFactory3(24);
     public final int wasOnline;
 

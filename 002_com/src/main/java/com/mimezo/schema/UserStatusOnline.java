@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 /**
  * Immutable status holding only the expires value.
  */
-public final class UserStatusOnline implements UpdateBase2 {
+public final class UserStatusOnline implements UpdateBase2, UserStatus {
     public static final TlObjectFactory3 CREATOR = new TlObjectFactory3(25);
     public final int expires;
 

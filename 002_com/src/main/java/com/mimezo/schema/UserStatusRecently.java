@@ -4,7 +4,7 @@ package com.mimezo.schema;
  * Has no fields, so all instances are interchangeable; the one shared INSTANCE is used and reading
  * never allocates.
  */
-public final class UserStatusRecently implements UpdateBase2, com.mimezo.tl2.BareFactory {
+public final class UserStatusRecently implements UpdateBase2, com.mimezo.tl2.BareFactory, UserStatus {
    public static final UserStatusRecently INSTANCE = new UserStatusRecently();
 
    @Override

@@ -98,7 +98,7 @@ public final class WebPageFactory implements BareFactory {
                 long id = stream.readInt64(true);
                 int date = stream.readInt32(true);
                 WebPagePending pending = new WebPagePending();
-                pending.id = id;
+                pending.pageId = id;
                 pending.date = date;
                 return pending;
             }

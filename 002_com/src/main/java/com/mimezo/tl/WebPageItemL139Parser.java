@@ -85,7 +85,7 @@ public final class WebPageItemL139Parser implements BareFactory {
                 long constructorId = stream.readInt64(true);
                 photo = new PhotoEmpty(constructorId);
             } else {
-                photo = ConstructorDescriptorD.readBundleList(stream);
+                photo = ObjectCodec2.readBundleList(stream);
             }
         }
 
@@ -131,7 +131,7 @@ public final class WebPageItemL139Parser implements BareFactory {
                 long constructorId = stream.readInt64(true);
                 document = new DocumentEmpty(constructorId);
             } else {
-                document = ObjectFactory4.readDocument(stream);
+                document = ObjectFactory4.readContainer(stream);
             }
         }
 
@@ -162,7 +162,7 @@ public final class WebPageItemL139Parser implements BareFactory {
                     int[] unknownArray = new int[0];
                     throw new UnknownConstructorException(webPageAttributeId, unknownArray);
                 }
-                attributes.add(WebPageFactory.readBare(stream));
+                attributes.add(WebPageFactory.readMessageMedia(stream));
                 index++;
             }
         }
