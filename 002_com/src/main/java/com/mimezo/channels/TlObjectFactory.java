@@ -13,7 +13,7 @@ import com.mimezo.schema.Identifiable;
 import com.mimezo.schema.InputChatBase;
 import com.mimezo.schema.InputDialogPeer;
 import com.mimezo.schema.InputMedia;
-import com.mimezo.schema.InputPasswordBase;
+import com.mimezo.schema.InputObjectBase;
 import com.mimezo.schema.InputPasswordEmpty;
 import com.mimezo.schema.InputPasswordItem;
 import com.mimezo.schema.InputPaymentCredentialsBase;
@@ -99,7 +99,7 @@ public final class TlObjectFactory implements BareFactory {
                 GroupCallBase channel = (GroupCallBase) Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
                 InputPaymentCredentialsBase userId = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.TYPE_13, stream);
                 int passwordId = stream.readInt32(true);
-                InputPasswordBase password;
+                InputObjectBase password;
                 // Only these two password constructors are accepted. -1120242063 reads a media
                 // object and a byte array into an InputPasswordItem. 1617433878 yields the shared
                 // InputPasswordEmpty instance and reads no further bytes.

@@ -867,8 +867,8 @@ public final class ObjectCodec implements BareFactory {
                 Intrinsics.checkNotNullParameter(peer, "peer");
                 StickerSet stickerSet = new StickerSet();
                 stickerSet.peer = peer;
-                stickerSet.identifiables = identifiables;
-                stickerSet.entries = entries;
+                stickerSet.chats = identifiables;
+                stickerSet.users = entries;
                 return stickerSet;
             }
             case 24: {
