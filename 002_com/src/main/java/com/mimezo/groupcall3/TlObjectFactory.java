@@ -15,7 +15,7 @@ import com.mimezo.schema.InputGroupCallJoinRequestUser;
 import com.mimezo.schema.InputPeer;
 import com.mimezo.schema.InputPhoneCall;
 import com.mimezo.schema.InputUser;
-import com.mimezo.api.ObjectFactories;
+import com.mimezo.schema.ObjectDecoder2;
 import com.mimezo.schema.Peer;
 import com.mimezo.schema.PhoneCallDiscardReason;
 import com.mimezo.schema.PhoneCallDiscardReasonBusy;
@@ -28,7 +28,8 @@ import com.mimezo.schema.PhoneCallProtocol;
 import com.mimezo.api.ResponseItem;
 import com.mimezo.schema.TlFactory;
 import com.mimezo.schema.UserEmpty;
-import com.mimezo.api.UserFactory;
+import com.mimezo.schema.Identifiable5;
+import com.mimezo.schema.UserItem;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
@@ -104,7 +105,7 @@ public final class TlObjectFactory implements BareFactory {
             Object user;
             switch (constructorId) {
                 case -1102610904:
-                    user = UserFactory.DEFAULT.readBody(tlStream);
+                    user = (UserItem) UserItem.DEFAULT_INSTANCE.read(tlStream);
                     break;
                 // This variant carries only a long id, so a UserEmpty is built with that id and
                 // nothing else.
@@ -156,7 +157,7 @@ public final class TlObjectFactory implements BareFactory {
         // The next offset sits between the participants and chats vectors. Reading it anywhere
         // else would misalign every following field.
         String nextOffset = tlStream.readString(true);
-        ObjectFactories chatFactory = ObjectFactories.CHAT;
+        ObjectDecoder2 chatFactory = ObjectDecoder2.idStringReader;
         int chatsVectorId = tlStream.readInt32(true);
         if (chatsVectorId != 481674261) {
             int[] expected = {481674261};
@@ -181,7 +182,7 @@ public final class TlObjectFactory implements BareFactory {
             Object user;
             switch (constructorId) {
                 case -1102610904:
-                    user = UserFactory.DEFAULT.readBody(tlStream);
+                    user = (UserItem) UserItem.DEFAULT_INSTANCE.read(tlStream);
                     break;
                 case -742634630:
                     {
@@ -505,7 +506,7 @@ public final class TlObjectFactory implements BareFactory {
                     String text = tlStream.readString(true);
                     Intrinsics.checkNotNull(text);
                     ExportedGroupCallInvite textRequest = new ExportedGroupCallInvite();
-                    textRequest.text = text;
+                    textRequest.link = text;
                     return textRequest;
                 }
             case 12:
@@ -608,7 +609,7 @@ public final class TlObjectFactory implements BareFactory {
                     // The layout matches readGroupParticipants with two differences: it starts
                     // with a group call object instead of a count, and it has no trailing version
                     // int.
-                    GroupCallBase groupCall = (GroupCallBase) Serializer.readPolymorphic(ObjectFactories.GROUP_CALL, tlStream);
+                    Identifiable5 groupCall = (Identifiable5) Serializer.readPolymorphic(ObjectDecoder2.longReader, tlStream);
                     int vectorId = tlStream.readInt32(true);
                     if (vectorId != 481674261) {
                         int[] expected = {481674261};
@@ -620,7 +621,7 @@ public final class TlObjectFactory implements BareFactory {
                         participants.add((GroupCallParticipant) Serializer.readObject(GroupCallParticipant.FACTORY, tlStream));
                     }
                     String nextOffset = tlStream.readString(true);
-                    ObjectFactories chatFactory = ObjectFactories.CHAT;
+                    ObjectDecoder2 chatFactory = ObjectDecoder2.idStringReader;
                     int chatsVectorId = tlStream.readInt32(true);
                     if (chatsVectorId != 481674261) {
                         int[] expected = {481674261};
@@ -644,7 +645,7 @@ public final class TlObjectFactory implements BareFactory {
                         Object user;
                         switch (constructorId) {
                             case -1102610904:
-                                user = UserFactory.DEFAULT.readBody(tlStream);
+                                user = (UserItem) UserItem.DEFAULT_INSTANCE.read(tlStream);
                                 break;
                             case -742634630:
                                 {
@@ -727,7 +728,7 @@ public final class TlObjectFactory implements BareFactory {
                         Object user;
                         switch (constructorId) {
                             case -1102610904:
-                                user = UserFactory.DEFAULT.readBody(tlStream);
+                                user = (UserItem) UserItem.DEFAULT_INSTANCE.read(tlStream);
                                 break;
                             case -742634630:
                                 {
@@ -839,7 +840,7 @@ public final class TlObjectFactory implements BareFactory {
                     for (int index = 0; index < peerCount; index++) {
                         peers.add((Peer) Serializer.readPolymorphic(peerFactory, tlStream));
                     }
-                    ObjectFactories chatFactory = ObjectFactories.CHAT;
+                    ObjectDecoder2 chatFactory = ObjectDecoder2.idStringReader;
                     int chatsVectorId = tlStream.readInt32(true);
                     if (chatsVectorId != 481674261) {
                         int[] expected = {481674261};
@@ -863,7 +864,7 @@ public final class TlObjectFactory implements BareFactory {
                         Object user;
                         switch (constructorId) {
                             case -1102610904:
-                                user = UserFactory.DEFAULT.readBody(tlStream);
+                                user = (UserItem) UserItem.DEFAULT_INSTANCE.read(tlStream);
                                 break;
                             case -742634630:
                                 {

@@ -76,7 +76,7 @@ public final class UserFullL139Parser implements BareFactory {
         PeerNotifySettings userFullNotifySettings = (PeerNotifySettings) Serializer.readObject(PeerNotifySettings.FACTORY, stream);
         BotInfo userFullBotInfo = null;
         if (hasBotInfo) {
-            userFullBotInfo = (BotInfo) Serializer.readObject(BotInfo.FACTORY, stream);
+            userFullBotInfo = (BotInfo) Serializer.readObject(BotInfo.DEFAULT_INSTANCE, stream);
         }
         Integer userFullPinnedMsgId = null;
         if (hasValue40) {
