@@ -446,13 +446,13 @@ public final class ConstructorDescriptorE implements BareFactory {
                 }
                 // A zero or negative count runs the loop no times and leaves an empty list.
                 int count = stream.readInt32(true);
-                List sizes = new ArrayList();
+                ArrayList sizes = new ArrayList();
                 // The helper appends into sizes and returns the next index, so the loop has no
                 // body. It ends only if the returned index grows past count.
                 for (int i = 0; i < count; i = Serializer.readIntInto(stream, true, sizes, i, 1)) {
                 }
                 Intrinsics.checkNotNull(type);
-                return new PhotoSizeProgressive(type, width, height, (List<Integer>)sizes);
+                return new PhotoSizeProgressive(type, width, height, sizes);
             }
             case 4: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
@@ -623,7 +623,7 @@ public final class ConstructorDescriptorE implements BareFactory {
                     throw new UnknownConstructorException(listId, new int[0]);
                 }
                 int count = stream.readInt32(true);
-                List destination = new ArrayList();
+                ArrayList destination = new ArrayList();
                 // The helper appends and returns the next index. A non-positive count leaves the
                 // list empty.
                 for (int j = 0; j < count; j = Serializer.readListItems(stream, true, destination, j, 1)) {
@@ -639,7 +639,7 @@ public final class ConstructorDescriptorE implements BareFactory {
                     throw new UnknownConstructorException(listId, new int[0]);
                 }
                 int count = stream.readInt32(true);
-                List destination = new ArrayList();
+                ArrayList destination = new ArrayList();
                 for (int j = 0; j < count; j = Serializer.readListItems(stream, true, destination, j, 1)) {
                 }
                 PrivacyValueAllowUsers value = new PrivacyValueAllowUsers();
@@ -653,7 +653,7 @@ public final class ConstructorDescriptorE implements BareFactory {
                     throw new UnknownConstructorException(listId, new int[0]);
                 }
                 int count = stream.readInt32(true);
-                List destination = new ArrayList();
+                ArrayList destination = new ArrayList();
                 for (int j = 0; j < count; j = Serializer.readListItems(stream, true, destination, j, 1)) {
                 }
                 PrivacyValueDisallowChatParticipants value = new PrivacyValueDisallowChatParticipants();
@@ -667,7 +667,7 @@ public final class ConstructorDescriptorE implements BareFactory {
                     throw new UnknownConstructorException(listId, new int[0]);
                 }
                 int count = stream.readInt32(true);
-                List destination = new ArrayList();
+                ArrayList destination = new ArrayList();
                 for (int j = 0; j < count; j = Serializer.readListItems(stream, true, destination, j, 1)) {
                 }
                 PrivacyValueDisallowUsers value = new PrivacyValueDisallowUsers();

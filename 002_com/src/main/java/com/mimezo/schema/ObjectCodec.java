@@ -1216,11 +1216,11 @@ public final class ObjectCodec implements BareFactory {
          TlDocument staticIcon = (TlDocument)Serializer.readObject(documentReader, stream);
          TlDocument appearAnimation = (TlDocument)Serializer.readObject(documentReader, stream);
          TlDocument selectAnimation = (TlDocument)Serializer.readObject(documentReader, stream);
-         Identifiable2 activateAnimation = (Identifiable2)Serializer.readObject(documentReader, stream);
-         Identifiable2 effectAnimation = (Identifiable2)Serializer.readObject(documentReader, stream);
-         Identifiable2 aroundAnimation;
+         TlDocument activateAnimation = (TlDocument)Serializer.readObject(documentReader, stream);
+         TlDocument effectAnimation = (TlDocument)Serializer.readObject(documentReader, stream);
+         TlDocument aroundAnimation;
          if (hasAroundAnimation) {
-            aroundAnimation = (Identifiable2)Serializer.readObject(documentReader, stream);
+            aroundAnimation = (TlDocument)Serializer.readObject(documentReader, stream);
          } else {
             aroundAnimation = null;
          }

@@ -178,7 +178,7 @@ public final class ObjectCodec2 implements BareFactory {
             case 4:
                 return (NearestDc) Serializer.readCheckedWith(this, constructorId, stream, exception);
             case 5:
-                return (PeerHolder) Serializer.readCheckedWith(this, constructorId, stream, exception);
+                return (PeerMessage) Serializer.readCheckedWith(this, constructorId, stream, exception);
             case 6:
                 return (PasswordKdfAlgoSHA512) Serializer.readCheckedWith(this, constructorId, stream, exception);
             case 7:
@@ -202,7 +202,7 @@ public final class ObjectCodec2 implements BareFactory {
             case 16:
                 return (PeerSelfLocated) Serializer.readCheckedWith(this, constructorId, stream, exception);
             case 17:
-                return (UserSettings) Serializer.readCheckedWith(this, constructorId, stream, exception);
+                return (PeerSettings) Serializer.readCheckedWith(this, constructorId, stream, exception);
             case 18:
                 return (PeerUser) Serializer.readCheckedWith(this, constructorId, stream, exception);
             case 19:
@@ -245,7 +245,7 @@ public final class ObjectCodec2 implements BareFactory {
             case 4:
                 return (NearestDc) Serializer.readStrictWith(this, constructorId, stream);
             case 5:
-                return (PeerHolder) Serializer.readStrictWith(this, constructorId, stream);
+                return (PeerMessage) Serializer.readStrictWith(this, constructorId, stream);
             case 6:
                 return (PasswordKdfAlgoSHA512) Serializer.readStrictWith(this, constructorId, stream);
             case 7:
@@ -269,7 +269,7 @@ public final class ObjectCodec2 implements BareFactory {
             case 16:
                 return (PeerSelfLocated) Serializer.readStrictWith(this, constructorId, stream);
             case 17:
-                return (UserSettings) Serializer.readStrictWith(this, constructorId, stream);
+                return (PeerSettings) Serializer.readStrictWith(this, constructorId, stream);
             case 18:
                 return (PeerUser) Serializer.readStrictWith(this, constructorId, stream);
             case 19:
@@ -313,7 +313,7 @@ public final class ObjectCodec2 implements BareFactory {
             case 4:
                 return (NearestDc) Serializer.readStrictWith(this, constructorId, stream);
             case 5:
-                return (PeerHolder) Serializer.readStrictWith(this, constructorId, stream);
+                return (PeerMessage) Serializer.readStrictWith(this, constructorId, stream);
             case 6:
                 return (PasswordKdfAlgoSHA512) Serializer.readStrictWith(this, constructorId, stream);
             case 7:
@@ -337,7 +337,7 @@ public final class ObjectCodec2 implements BareFactory {
             case 16:
                 return (PeerSelfLocated) Serializer.readStrictWith(this, constructorId, stream);
             case 17:
-                return (UserSettings) Serializer.readStrictWith(this, constructorId, stream);
+                return (PeerSettings) Serializer.readStrictWith(this, constructorId, stream);
             case 18:
                 return (PeerUser) Serializer.readStrictWith(this, constructorId, stream);
             case 19:
@@ -449,22 +449,26 @@ public final class ObjectCodec2 implements BareFactory {
         return dc;
     }
 
-    private static PeerHolder readPeerHolder_1613493288(AbstractSerializedData stream) {
+    private static PeerMessage readPeerHolder_1613493288(AbstractSerializedData stream) {
         Peer peer = (Peer) Serializer.readTyped(TlFactory.PEER, stream);
-        PeerHolder holder = new PeerHolder();
+        PeerMessage holder = new PeerMessage();
         holder.peer = peer;
         return holder;
     }
 
     /**
-     * Layout: two byte arrays then an iteration count. The result is built through the constructor
-     * here, but through fields in the sibling reader below.
+     * Layout: two byte arrays then an iteration count. The result is built through its fields here
+     * (the class has no such constructor), through the constructor in the sibling reader below.
      */
     private static PasswordKdfAlgoSHA512 readSaltBytes_1355019050(AbstractSerializedData stream) {
         byte[] salt1 = stream.readByteArray(true);
         byte[] salt2 = stream.readByteArray(true);
         int iterations = stream.readInt32(true);
-        return new PasswordKdfAlgoSHA512(salt1, salt2, iterations);
+        PasswordKdfAlgoSHA512 algo = new PasswordKdfAlgoSHA512();
+        algo.salt1 = salt1;
+        algo.salt2 = salt2;
+        algo.iterations = iterations;
+        return algo;
     }
 
     /**
@@ -474,11 +478,7 @@ public final class ObjectCodec2 implements BareFactory {
         byte[] salt1 = stream.readByteArray(true);
         byte[] salt2 = stream.readByteArray(true);
         int iters = stream.readInt32(true);
-        PasswordKdfAlgoSHA256PBKDF2HMACSHA512 algo_ = new PasswordKdfAlgoSHA256PBKDF2HMACSHA512();
-        algo_.salt1 = salt1;
-        algo_.salt2 = salt2;
-        algo_.iterations = iters;
-        return algo_;
+        return new PasswordKdfAlgoSHA256PBKDF2HMACSHA512(salt1, salt2, iters);
     }
 
     /**
@@ -574,7 +574,7 @@ public final class ObjectCodec2 implements BareFactory {
         // silent starts as the true singleton and is reused as the true value for showPreviews
         // below. showPreviews must therefore be resolved before silent is reassigned. Moving the
         // silent block first would make showPreviews pick up false or null.
-        Bool silent = BoolTrue.INSTANCE;
+        TlNullBase silent = BoolTrue.INSTANCE;
         BoolFalse boolFalse = BoolFalse.INSTANCE;
         TlNullBase showPreviews;
         if (hasShowPreviews) {
@@ -622,7 +622,7 @@ public final class ObjectCodec2 implements BareFactory {
      * carry data. For example, flags = 513 sets reportSpam and reads a title string and then a
      * date int, while geoDistance stays null.
      */
-    private static UserSettings readVisibilityFlags_1525149427(AbstractSerializedData stream) {
+    private static PeerSettings readVisibilityFlags_1525149427(AbstractSerializedData stream) {
         int flags = stream.readInt32(true);
         boolean hasRequestChat = (flags & 512) != 0;
         boolean reportSpam = (flags & 1) != 0;
@@ -641,7 +641,7 @@ public final class ObjectCodec2 implements BareFactory {
         // null. The title must be read before the date.
         String requestChatTitle = hasRequestChat ? stream.readString(true) : null;
         Integer requestChatDate = hasRequestChat ? Integer.valueOf(stream.readInt32(true)) : null;
-        UserSettings settings = new UserSettings();
+        PeerSettings settings = new PeerSettings();
         settings.reportSpam = reportSpam;
         settings.addContact = addContact;
         settings.blockContact = blockContact;
@@ -728,7 +728,7 @@ public final class ObjectCodec2 implements BareFactory {
         PhoneCallProtocol protocol = (PhoneCallProtocol) Serializer.readObject(PhoneCallProtocol.FACTORY, stream);
         PhoneCallAccepted obj = new PhoneCallAccepted();
         obj.needDebug = need_debug;
-        obj.extra = extra;
+        obj.video = extra;
         obj.id = id;
         obj.accessHash = access_hash;
         obj.date = date;
@@ -785,7 +785,7 @@ public final class ObjectCodec2 implements BareFactory {
         PhoneCallDiscarded obj = new PhoneCallDiscarded();
         obj.needRating = need_rating;
         obj.needDebug = need_debug;
-        obj.extra = extra;
+        obj.video = extra;
         obj.id = id;
         obj.reason = reason;
         obj.duration = duration;
@@ -831,7 +831,7 @@ public final class ObjectCodec2 implements BareFactory {
         PhoneCallItem obj = new PhoneCallItem();
         obj.p2pAllowed = p2p_allowed;
         obj.needDebug = need_debug;
-        obj.extra = extra;
+        obj.video = extra;
         obj.id = id;
         obj.accessHash = access_hash;
         obj.date = date;
@@ -862,8 +862,8 @@ public final class ObjectCodec2 implements BareFactory {
         PhoneCallProtocol protocol = (PhoneCallProtocol) Serializer.readObject(PhoneCallProtocol.FACTORY, stream);
         PhoneCallRequested phoneCallRequested = new PhoneCallRequested();
         phoneCallRequested.needDebug = boolValue_0;
-        phoneCallRequested.extra = boolValue_1;
-        phoneCallRequested.id = id;
+        phoneCallRequested.video = boolValue_1;
+        phoneCallRequested.callId = id;
         phoneCallRequested.accessHash = accessHash;
         phoneCallRequested.date = date;
         phoneCallRequested.adminId = adminId;
@@ -892,7 +892,7 @@ public final class ObjectCodec2 implements BareFactory {
         Integer receiveDate = boolValue_2 ? Integer.valueOf(reader.readInt32(true)) : null;
         PhoneCallWaiting shortHeader_ = new PhoneCallWaiting();
         shortHeader_.needDebug = boolValue_0;
-        shortHeader_.extra = boolValue_1;
+        shortHeader_.video = boolValue_1;
         shortHeader_.id = id;
         shortHeader_.accessHash = accessHash;
         shortHeader_.date = date;
@@ -943,7 +943,7 @@ public final class ObjectCodec2 implements BareFactory {
         int date = stream.readInt32(true);
         // Each photo size element is read through this reader, which is fetched once for the whole
         // loop.
-        PhotoSizeReader sizesReader = PhotoSizeReader.INSTANCE;
+        TlReader sizesReader = TlReader.stringBytesReader;
         int v = stream.readInt32(true);
         if (v != 481674261) {
             throw new UnknownConstructorException(v, new int[]{481674261});

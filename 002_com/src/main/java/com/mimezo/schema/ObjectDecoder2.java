@@ -692,7 +692,7 @@ public final class ObjectDecoder2 implements Factory {
                         // the wire layout: flags (only bit value 1 is kept), a Peer through
                         // peerFactory, an int64, an int32, then ChatBannedRights. Swapping any two
                         // arguments changes what is read into them.
-                        return new ChannelParticipantBanned((stream.readInt32(true) & 1) != 0, (Peer) Serializer.readObject(peerFactory, stream), stream.readInt64(true), stream.readInt32(true), (ChatBannedRights) Serializer.readBareObject(ChatBannedRights.FACTORY, stream));
+                        return new ChannelParticipantBanned((stream.readInt32(true) & 1) != 0, (MessageEntityBase) Serializer.readObject(peerFactory, stream), stream.readInt64(true), stream.readInt32(true), (ChatBannedRights) Serializer.readBareObject(ChatBannedRights.FACTORY, stream));
                     default:
                         throw new UnknownConstructorException(constructorId, new int[0]);
                 }

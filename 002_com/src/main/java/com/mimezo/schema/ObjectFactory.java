@@ -399,7 +399,7 @@ public final class ObjectFactory implements BareFactory {
                     }
                 }
                 // wallpaper is the last field and is read only when bit 2 is set.
-                Identifiable4 wallpaper = hasWallpaper ? (Identifiable4) Serializer.readPolymorphic(TlReader.THEME_WALLPAPER, stream) : null;
+                Identifiable4 wallpaper = hasWallpaper ? (Identifiable4) Serializer.readPolymorphic(TlReader.triggerReader, stream) : null;
                 ThemeSettings themeSettings = new ThemeSettings();
                 themeSettings.messageColorsAnimated = messageColorsAnimated;
                 themeSettings.baseTheme = baseTheme;
@@ -430,7 +430,7 @@ public final class ObjectFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // Arguments are evaluated left to right, so the peer is read before the double
                 // rating, matching the wire order.
-                return new TopPeer((Peer) Serializer.readPolymorphic(TlFactory.PEER, stream), stream.readDouble(true));
+                return new TopPeer((MessageEntityBase) Serializer.readPolymorphic(TlFactory.PEER, stream), stream.readDouble(true));
             case 3: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // The category is one of eight body-less constructors, each mapped to its shared
@@ -631,7 +631,7 @@ public final class ObjectFactory implements BareFactory {
                 long channelId = stream.readInt64(true);
                 // Read through the WEBPAGE decoder. pts and ptsCount follow it, so that decoder
                 // must consume exactly the web page body.
-                UpdateType webpage = (UpdateType) Serializer.readPolymorphic(TlReader.WEBPAGE, stream);
+                UpdateType webpage = (UpdateType) Serializer.readPolymorphic(TlReader.fallbackReader, stream);
                 int pts = stream.readInt32(true);
                 int ptsCount = stream.readInt32(true);
                 Intrinsics.checkNotNullParameter(webpage, "webpage");

@@ -259,7 +259,7 @@ public final class ObjectFactory4 implements BareFactory {
                 // peer is read before folderId, and a null result fails the parameter check below
                 // after both reads.
                 MessageEntityBase peer; {
-                peer = (Peer) Serializer.readObject(TlFactory.TYPE_26, stream); }
+                peer = (MessageEntityBase) Serializer.readObject(TlFactory.TYPE_26, stream); }
                 int folderId = stream.readInt32(true);
                 Intrinsics.checkNotNullParameter(peer, "peer");
                 FolderPeer item = new FolderPeer();
@@ -350,7 +350,7 @@ public final class ObjectFactory4 implements BareFactory {
                 // peer is read before date. A null peer is rejected only after date has been
                 // consumed.
                 MessageEntityBase peer; {
-                peer = (Peer) Serializer.readObject(TlFactory.TYPE_26, stream); }
+                peer = (MessageEntityBase) Serializer.readObject(TlFactory.TYPE_26, stream); }
                 int date = stream.readInt32(true);
                 Intrinsics.checkNotNullParameter(peer, "peer");
                 GroupCallJoinRequestUser item = new GroupCallJoinRequestUser();
@@ -375,7 +375,7 @@ public final class ObjectFactory4 implements BareFactory {
                 boolean self = (flags & 4096) != 0;
                 boolean videoJoined = (32768 & flags) != 0;
                 MessageEntityBase peer; {
-                peer = (Peer) Serializer.readObject(TlFactory.TYPE_26, stream); }
+                peer = (MessageEntityBase) Serializer.readObject(TlFactory.TYPE_26, stream); }
                 int date = stream.readInt32(true);
                 // Read between date and volume, so it must stay here even though it is optional.
                 // For example, flags = 72 (8 + 64) reads peer, date, activeDate, volume and then

@@ -39,7 +39,7 @@ public final class ObjectReader implements BareFactory {
         String message = stream.readString(true);
         // entities stays null when bit 2 is clear. When bit 2 is set with a count of 0, it becomes
         // an empty list, so callers can tell absent from empty.
-        List<TextEntity> entities = null;
+        ArrayList<TextEntity> entities = null;
         if (flagEntities) {
             // entities are sent as a boxed vector
             int vectorId = stream.readInt32(true);
@@ -60,7 +60,7 @@ public final class ObjectReader implements BareFactory {
         // Reply markup is read last even though its bit (4) sits between the others, because read
         // order follows field order in the stream, not bit order. With flags 6 (2|4), entities are
         // read and then markup. With flags 4, only markup follows the message.
-        TypedObject replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
+        TypedObject replyMarkup = flagReplyMarkup ? Serializer.readObject(TlReader.flagReader, stream) : null;
         Intrinsics.checkNotNull(message);
         InputBotInlineMessageMediaAuto inputBotInlineMessageMediaAuto = new InputBotInlineMessageMediaAuto();
         inputBotInlineMessageMediaAuto.message = message;
@@ -81,7 +81,7 @@ public final class ObjectReader implements BareFactory {
         String firstName = stream.readString(true);
         String lastName = stream.readString(true);
         String vcard = stream.readString(true);
-        TypedObject replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
+        TypedObject replyMarkup = flagReplyMarkup ? Serializer.readObject(TlReader.flagReader, stream) : null;
         Intrinsics.checkNotNull(phone);
         Intrinsics.checkNotNull(firstName);
         Intrinsics.checkNotNull(lastName);
@@ -114,7 +114,7 @@ public final class ObjectReader implements BareFactory {
         Integer heading = flagHeading ? Integer.valueOf(stream.readInt32(true)) : null;
         Integer period = flagPeriod ? Integer.valueOf(stream.readInt32(true)) : null;
         Integer proximityNotificationRadius = flagProximityNotificationRadius ? Integer.valueOf(stream.readInt32(true)) : null;
-        ReplyMarkup replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
+        ReplyMarkup replyMarkup = flagReplyMarkup ? Serializer.readObject(TlReader.flagReader, stream) : null;
         Intrinsics.checkNotNullParameter(inputGeoPoint, "geoPoint");
         InputBotInlineMessageMediaGeo inputBotInlineMessageMediaGeo = new InputBotInlineMessageMediaGeo();
         inputBotInlineMessageMediaGeo.geoPoint = inputGeoPoint;
@@ -142,7 +142,7 @@ public final class ObjectReader implements BareFactory {
         byte[] payload = stream.readByteArray(true);
         String provider = stream.readString(true);
         DataJSON providerData = Serializer.readValue(DataJSON.FACTORY, stream);
-        TypedObject replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
+        TypedObject replyMarkup = flagReplyMarkup ? Serializer.readObject(TlReader.flagReader, stream) : null;
         Intrinsics.checkNotNull(title);
         Intrinsics.checkNotNull(description);
         Intrinsics.checkNotNull(payload);
@@ -174,7 +174,7 @@ public final class ObjectReader implements BareFactory {
         String provider = stream.readString(true);
         String venueId = stream.readString(true);
         String venueType = stream.readString(true);
-        TypedObject replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
+        TypedObject replyMarkup = flagReplyMarkup ? Serializer.readObject(TlReader.flagReader, stream) : null;
         Intrinsics.checkNotNull(title);
         Intrinsics.checkNotNull(address);
         Intrinsics.checkNotNull(provider);
@@ -204,7 +204,7 @@ public final class ObjectReader implements BareFactory {
         boolean flagEntities = (flags & 2) != 0;
         boolean flagReplyMarkup = (flags & 4) != 0;
         String message = stream.readString(true);
-        List<TextEntity> entities = null;
+        ArrayList<TextEntity> entities = null;
         if (flagEntities) {
             // entities are sent as a boxed vector
             int vectorId = stream.readInt32(true);
@@ -218,7 +218,7 @@ public final class ObjectReader implements BareFactory {
             }
             entities = list;
         }
-        TypedObject replyMarkup = flagReplyMarkup ? Serializer.readObject(MarkupTypes.REPLY_MARKUP, stream) : null;
+        TypedObject replyMarkup = flagReplyMarkup ? Serializer.readObject(TlReader.flagReader, stream) : null;
         Intrinsics.checkNotNull(message);
         InputBotInlineMessageText inputBotInlineMessageText = new InputBotInlineMessageText();
         inputBotInlineMessageText.noWebpage = noWebpage;
@@ -554,7 +554,7 @@ public final class ObjectReader implements BareFactory {
         boolean flagDouble = (flags & 4) != 0;
         boolean flagDefault = (flags & 1) != 0;
         InputFile first = flagDefault ? Serializer.readObject(factory, stream) : null;
-        ValueSetter second = flagSecond ? Serializer.readObject(factory, stream) : null;
+        InputFile second = flagSecond ? Serializer.readObject(factory, stream) : null;
         // The double is read with no boolean argument, unlike the int, long, string and bytes
         // reads.
         Double thirdValue = flagDouble ? Double.valueOf(stream.readDouble(true)) : null;

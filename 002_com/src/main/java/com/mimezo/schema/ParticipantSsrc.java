@@ -16,7 +16,7 @@ import java.util.Iterator;
  * Layout is a flags word, the endpoint string, a vector of source groups, then audioSource only
  * when it is non-null.
  */
-public final class ParticipantSsrc implements TlSerializable, TlObject {
+public final class ParticipantSsrc implements TlSerializable, TlObject, GroupCallParticipantVideo {
 
     public boolean paused;
 

@@ -252,7 +252,7 @@ public final class TlFactoryScheduled implements BareFactory {
             case 6: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 int constructorId2 = stream.readInt32(true);
-                NotifyPeer notifyPeer;
+                MessageMediaMarker notifyPeer;
                 // Only the per-peer form carries a body, a nested peer. The three group forms are
                 // singletons and consume nothing beyond their id. An unknown id throws before the
                 // settings are read.

@@ -271,12 +271,12 @@ public final class TlFactoryStatsGroup implements BareFactory {
             ArrayList entities = null;
             MessageEntityBase fromId = null;
             if (hasFromId) {
-               fromId = (Peer)Serializer.readNullable(TlFactory.PEER, stream);
+               fromId = (MessageEntityBase)Serializer.readNullable(TlFactory.PEER, stream);
             }
 
             ObjectBaseB chatInvite = null;
             if (hasChatInvite) {
-               chatInvite = (ChatRef)Serializer.readNullable(ObjectDecoder2.chatRefReader, stream);
+               chatInvite = (ObjectBaseB)Serializer.readNullable(ObjectDecoder2.chatRefReader, stream);
             }
 
             // The hash is gated by the same bit 16 as chatInvite, so both are present or both stay

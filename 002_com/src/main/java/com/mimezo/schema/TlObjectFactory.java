@@ -492,7 +492,7 @@ public final class TlObjectFactory implements BareFactory {
          long chatId = stream.readInt64(true);
          LongValueSource selfParticipant;
          if (hasSelfParticipant) {
-            selfParticipant = (ChatParticipant)Serializer.readPolymorphic(ObjectDecoder2.timedRangeReader, stream);
+            selfParticipant = (LongValueSource)Serializer.readPolymorphic(ObjectDecoder2.timedRangeReader, stream);
          } else {
             selfParticipant = null;
          }
@@ -1126,7 +1126,7 @@ public final class TlObjectFactory implements BareFactory {
       // defaultBannedRights (bit 18). Each one left absent stays null.
       GroupCallBase migratedTo;
       if (hasMigratedTo) {
-         migratedTo = (InputChannel)Serializer.readPolymorphic(ObjectDecoder2.inputPeerReader, stream);
+         migratedTo = (GroupCallBase)Serializer.readPolymorphic(ObjectDecoder2.inputPeerReader, stream);
       } else {
          migratedTo = null;
       }

@@ -90,7 +90,7 @@ public final class TlObjectReader implements BareFactory {
         MessageMedia media = hasMedia ? (MessageMedia) Serializer.readPolymorphic(TlFactory.MESSAGE_MEDIA, stream) : null;
         ReplyMarkup replyMarkup;
         if (hasReplyMarkup) {
-            replyMarkup = (ReplyMarkup) Serializer.readPolymorphic(SchemaTypes.REPLY_MARKUP, stream);
+            replyMarkup = (ReplyMarkup) Serializer.readPolymorphic(TlReader.flagReader, stream);
         } else {
             replyMarkup = null;
         }
@@ -236,7 +236,7 @@ public final class TlObjectReader implements BareFactory {
         MessageReplyHeader replyTo = hasReplyTo ? (MessageReplyHeader) Serializer.readBoxed(MessageReplyHeader.FACTORY, stream) : null;
         int date = stream.readInt32(true);
         // The action is always present, between the date and the optional ttl period.
-        MessageAction action = (MessageAction) Serializer.readPolymorphic(TlFactory.MESSAGE_ACTION, stream);
+        InputPeerTypeMarker action = (InputPeerTypeMarker) Serializer.readPolymorphic(TlFactory.MESSAGE_ACTION, stream);
         Integer ttlPeriod = hasTtlPeriod ? Integer.valueOf(stream.readInt32(true)) : null;
         return new MessageService(out, mentioned, mediaUnread, silent, post, legacy, id, fromId, peerId, replyTo, date, action, ttlPeriod);
     }
@@ -377,7 +377,7 @@ public final class TlObjectReader implements BareFactory {
                     String postAuthor = hasPostAuthor ? stream.readString(true) : null;
                     // Bit 0x10 gates two consecutive fields, the peer and then the message id.
                     // Both are present or both are absent.
-                    Peer savedFromPeer = hasSavedFrom ? (Peer) Serializer.readPolymorphic(peerFactory, stream) : null;
+                    MessageEntityBase savedFromPeer = hasSavedFrom ? (MessageEntityBase) Serializer.readPolymorphic(peerFactory, stream) : null;
                     Integer savedFromMessageId = hasSavedFrom ? Integer.valueOf(stream.readInt32(true)) : null;
                     String psaType = hasPsaType ? stream.readString(true) : null;
                     return new MessageFwdHeader(imported, fromId, fromName, date, channelPost, postAuthor, savedFromPeer, savedFromMessageId, psaType);
@@ -472,7 +472,7 @@ public final class TlObjectReader implements BareFactory {
             case 23:
                 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-                    WebPage webPage = (WebPage) Serializer.readPolymorphic(SchemaTypes.WEB_PAGE, stream);
+                    WebPage webPage = (WebPage) Serializer.readPolymorphic(TlReader.fallbackReader, stream);
                     return new MessageMediaWebPage(webPage);
                 }
             case 24:
