@@ -4,6 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.UserItemL139Parser;
 import com.mimezo.tl.UserItemL141Parser;
+import com.mimezo.schema.Bool;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.ContentHolder;
@@ -447,7 +448,7 @@ public final class TypeReader implements BareFactory {
             Intrinsics.checkNotNullParameter(peer, "peer");
             SendScreenshotNotification screenshotNotification = new SendScreenshotNotification();
             screenshotNotification.peer = peer;
-            screenshotNotification.messageId = msgId;
+            screenshotNotification.replyToMsgId = msgId;
             screenshotNotification.randomId = randomId;
             return screenshotNotification;
          }
@@ -559,7 +560,7 @@ public final class TypeReader implements BareFactory {
             Intrinsics.checkNotNullParameter(peer, "peer");
             SetChatAvailableReactions availableReactions = new SetChatAvailableReactions();
             availableReactions.peer = peer;
-            availableReactions.reactions = reactions;
+            availableReactions.availableReactions = reactions;
             return availableReactions;
          }
          case 15: {
@@ -569,8 +570,8 @@ public final class TypeReader implements BareFactory {
             Intrinsics.checkNotNull(emoticon);
             Intrinsics.checkNotNullParameter(peer, "peer");
             SetChatTheme chatTheme = new SetChatTheme();
-            chatTheme.peer = peer;
-            chatTheme.emoticon = emoticon;
+            chatTheme.peerField = peer;
+            chatTheme.emoticonField = emoticon;
             return chatTheme;
          }
          case 16: {
@@ -622,12 +623,12 @@ public final class TypeReader implements BareFactory {
                         throw new UnknownConstructorException(constructor, expected);
                      }
 
-                     result = ObjectReader.readResultFFF8FDC4(stream);
+                     result = ObjectReader.readMessage(stream);
                   } else {
-                     result = ObjectReader.readResultA8D864A7(stream);
+                     result = ObjectReader.readForwardMessage(stream);
                   }
                } else {
-                  result = ObjectReader.readResult88BF9319(stream);
+                  result = ObjectReader.readReplyMessage(stream);
                }
 
                inlineResults.add(result);
@@ -637,11 +638,11 @@ public final class TypeReader implements BareFactory {
             // switchPm follow only with bits 2 and 3.
             int cacheTime = stream.readInt32(true);
             String nextOffset = hasBit2 ? stream.readString(true) : null;
-            InlineBotSwitchPM switchPm = hasBit3 ? (InlineBotSwitchPM) Serializer.readTypedObject(InlineBotSwitchPM.FACTORY, stream) : null;
+            InlineBotSwitchPM switchPm = hasBit3 ? (InlineBotSwitchPM) Serializer.readTypedObject(InlineBotSwitchPM.CREATOR, stream) : null;
 
             SetInlineBotResults results = new SetInlineBotResults();
             results.gallery = bit0;
-            results.privateResults = bit1;
+            results.isPrivate = bit1;
             results.queryId = queryId;
             results.results = inlineResults;
             results.cacheTime = cacheTime;
@@ -656,7 +657,7 @@ public final class TypeReader implements BareFactory {
             boolean hasBit0 = (stream.readInt32(true) & 1) != 0;
             Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
             Integer topMsgId = hasBit0 ? Integer.valueOf(stream.readInt32(true)) : null;
-            TypeMarkerAlt action = (TypeMarkerAlt) Serializer.readObject(TlReader.TYPE_MARKER_ALT, stream);
+            TypeMarkerAlt action = (TypeMarkerAlt) Serializer.readObject(TlReader.itemReader, stream);
             return new SetTyping(peer, topMsgId, action);
          }
          case 20: {
@@ -676,7 +677,7 @@ public final class TypeReader implements BareFactory {
                messages.add((SponsoredMessage) Serializer.readTypedObject(SponsoredMessage.FACTORY, stream));
             }
 
-            ObjectDecoder2 idStringReader = ObjectDecoder2.IDENTIFIABLE;
+            ObjectDecoder2 idStringReader = ObjectDecoder2.idStringReader;
             int idHeader = stream.readInt32(true);
             if (idHeader != 481674261) {
                int[] expected = new int[]{481674261};
@@ -758,7 +759,7 @@ public final class TypeReader implements BareFactory {
          }
          case 23: {
             Intrinsics.checkNotNullParameter(stream, "stream");
-            TlReader hashReader = TlReader.CONTENT_HOLDER;
+            TlReader hashReader = TlReader.hashReader;
             int header = stream.readInt32(true);
             if (header != 481674261) {
                int[] expected = new int[]{481674261};
@@ -847,7 +848,7 @@ public final class TypeReader implements BareFactory {
             // The boolean arrives as a constructor id with no body. Each of the two accepted ids
             // maps to a shared singleton, and any other id throws.
             int constructor = stream.readInt32(true);
-            ObjectBaseA enabled;
+            Bool enabled;
             if (constructor != -1720552011) {
                if (constructor != -1132882121) {
                   int[] expected = new int[0];
@@ -869,7 +870,7 @@ public final class TypeReader implements BareFactory {
             boolean bit0 = (noForums & 1) != 0;
             boolean bit1 = (noForums & 2) != 0;
             boolean bit2 = (noForums & 4) != 0;
-            TlFactory peerFactory = TlFactory.INPUT_DIALOG_PEER;
+            TlFactory peerFactory = TlFactory.INPUT_STICKER_SET;
 
             int header = stream.readInt32(true);
             if (header != 481674261) {
