@@ -76,7 +76,7 @@ public final class CallObjectFactory implements BareFactory {
                     Object user;
                     switch (constructor) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.readBody(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         // This user form carries only the 64-bit id; no further fields follow it.
                         case -742634630: {
@@ -224,11 +224,11 @@ public final class CallObjectFactory implements BareFactory {
                 }
                 Intrinsics.checkNotNullParameter(call, "call");
                 ToggleGroupCallRecordRequest update = new ToggleGroupCallRecordRequest();
-                update.flag = isVideo;
-                update.hasValue = hasReason;
+                update.start = isVideo;
+                update.video = hasReason;
                 update.call = call;
-                update.text = key;
-                update.value = reason;
+                update.title = key;
+                update.videoPortrait = reason;
                 return update;
             }
             case 13: {

@@ -17,6 +17,8 @@ import com.mimezo.schema.InputPhoneCall;
 import com.mimezo.schema.InputUser;
 import com.mimezo.schema.ObjectDecoder2;
 import com.mimezo.schema.Peer;
+import com.mimezo.schema.ObjectBaseA;
+import com.mimezo.schema.Peer3;
 import com.mimezo.schema.PhoneCallDiscardReason;
 import com.mimezo.schema.PhoneCallDiscardReasonBusy;
 import com.mimezo.schema.PhoneCallDiscardReasonDisconnect;
@@ -321,7 +323,7 @@ public final class TlObjectFactory implements BareFactory {
                     boolean highBit = (flags & 0x80000000) != 0;
                     // The peer and random id are always present. They come before both optional
                     // fields, even though the flags that gate those fields were decoded first.
-                    InputPeer peer = (InputPeer) Serializer.readPolymorphic(TlFactory.INPUT_PEER, tlStream);
+                    Peer3 peer = (Peer3) Serializer.readPolymorphic(TlFactory.INPUT_PEER, tlStream);
                     int randomId = tlStream.readInt32(true);
                     // The title is read before the schedule date. When a bit is clear, that field
                     // is absent from the stream and stays null.
@@ -393,13 +395,13 @@ public final class TlObjectFactory implements BareFactory {
                     // The call and participant are always present. They follow the flags word and
                     // precede every optional field.
                     InputGroupCall call = (InputGroupCall) Serializer.readObject(InputGroupCall.CREATOR, tlStream);
-                    InputPeer participant = (InputPeer) Serializer.readPolymorphic(TlFactory.INPUT_PEER, tlStream);
+                    Peer3 participant = (Peer3) Serializer.readPolymorphic(TlFactory.INPUT_PEER, tlStream);
                     // Boolean fields use two constructor ids: -1720552011 maps to BoolTrue and
                     // -1132882121 to BoolFalse. Any other id throws. A clear flag yields null
                     // rather than BoolFalse, so absent and false stay distinguishable.
                     Bool boolTrue = BoolTrue.INSTANCE;
                     Bool boolFalse = BoolFalse.INSTANCE;
-                    Bool muted;
+                    ObjectBaseA muted;
                     if (hasMuted != 0) {
                         int boolId = tlStream.readInt32(true);
                         if (boolId != -1720552011) {
@@ -416,7 +418,7 @@ public final class TlObjectFactory implements BareFactory {
                     }
                     // Volume is a plain int, present only when bit 2 is set.
                     Integer volume = hasVolume != 0 ? Integer.valueOf(tlStream.readInt32(true)) : null;
-                    Bool raiseHand;
+                    ObjectBaseA raiseHand;
                     if (hasRaiseHand != 0) {
                         int boolId = tlStream.readInt32(true);
                         if (boolId != -1720552011) {
@@ -431,7 +433,7 @@ public final class TlObjectFactory implements BareFactory {
                     } else {
                         raiseHand = null;
                     }
-                    Bool videoStopped;
+                    ObjectBaseA videoStopped;
                     if (hasVideoStopped != 0) {
                         int boolId = tlStream.readInt32(true);
                         if (boolId != -1720552011) {
@@ -446,7 +448,7 @@ public final class TlObjectFactory implements BareFactory {
                     } else {
                         videoStopped = null;
                     }
-                    Bool videoPaused;
+                    ObjectBaseA videoPaused;
                     if (hasVideoPaused != 0) {
                         int boolId = tlStream.readInt32(true);
                         if (boolId != -1720552011) {
@@ -461,7 +463,7 @@ public final class TlObjectFactory implements BareFactory {
                     } else {
                         videoPaused = null;
                     }
-                    Bool presentationPaused;
+                    ObjectBaseA presentationPaused;
                     if (hasPresentationPaused != 0) {
                         int boolId = tlStream.readInt32(true);
                         if (boolId != -1720552011) {
@@ -519,7 +521,7 @@ public final class TlObjectFactory implements BareFactory {
             case 13:
                 {
                     Intrinsics.checkNotNullParameter(tlStream, "stream");
-                    InputPeer peer = (InputPeer) Serializer.readPolymorphic(TlFactory.INPUT_PEER, tlStream);
+                    Peer3 peer = (Peer3) Serializer.readPolymorphic(TlFactory.INPUT_PEER, tlStream);
                     Intrinsics.checkNotNullParameter(peer, "peer");
                     PeerRef getGroupCallJoinAs = new PeerRef();
                     getGroupCallJoinAs.peer = peer;
@@ -551,7 +553,7 @@ public final class TlObjectFactory implements BareFactory {
             case 16:
                 {
                     Intrinsics.checkNotNullParameter(tlStream, "stream");
-                    InputPeer peer = (InputPeer) Serializer.readPolymorphic(TlFactory.INPUT_PEER, tlStream);
+                    Peer3 peer = (Peer3) Serializer.readPolymorphic(TlFactory.INPUT_PEER, tlStream);
                     // The revoke bool is required, not gated by a flag. It uses the same two ids
                     // as the kind 8 branch.
                     int boolId = tlStream.readInt32(true);
@@ -770,7 +772,7 @@ public final class TlObjectFactory implements BareFactory {
                     int channelCount = tlStream.readInt32(true);
                     ArrayList channels = newVectorList(channelCount);
                     for (int index = 0; index < channelCount; index++) {
-                        channels.add((GroupCallStreamChannel) Serializer.readObject(GroupCallStreamChannel.FACTORY, tlStream));
+                        channels.add((GroupCallStreamChannel) Serializer.readObject(GroupCallStreamChannel.CONSTRUCTOR, tlStream));
                     }
                     GroupCallStreamChannels groupCallStreamChannels = new GroupCallStreamChannels();
                     groupCallStreamChannels.channels = channels;
