@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * This type has no fields, so its wire form is only the 4-byte constructor id. read hands back the
  * shared EMPTY instance.
  */
-public final class ChannelLocationEmpty implements ChannelEventBase, BareFactory
+public final class ChannelLocationEmpty implements ChannelEventBase, BareFactory, ChannelLocation
 {
     public static final ChannelLocationEmpty EMPTY;
     

@@ -9,7 +9,7 @@ import com.mimezo.tl2.TlObject;
 /**
  * The constructor requires geoPoint to be non-null. address may be null.
  */
-public final class ChannelLocationItem implements ChannelEventBase {
+public final class ChannelLocationItem implements ChannelEventBase, ChannelLocation {
     public static final TlObjectFactory FACTORY = new TlObjectFactory(0);
     public String address;
     public DocumentAttributeType geoPoint;

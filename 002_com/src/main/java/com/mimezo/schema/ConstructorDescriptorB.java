@@ -491,11 +491,11 @@ public final class ConstructorDescriptorB implements BareFactory {
             // on the data.
             default: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-                InputPeerBase peer = (InputPeerBase) Serializer.readBoxed(TlFactory.INPUT_PEER, stream);
+                Peer3 peer = (Peer3) Serializer.readBoxed(TlFactory.INPUT_PEER, stream);
                 int msgId = stream.readInt32(true);
                 long channelId = stream.readInt64(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
-                InputPeerMessageRef inputPeerMessageRef = new InputPeerMessageRef();
+                InputChannelFromMessage inputPeerMessageRef = new InputChannelFromMessage();
                 inputPeerMessageRef.peer = peer;
                 inputPeerMessageRef.msgId = msgId;
                 inputPeerMessageRef.channelId = channelId;
@@ -641,7 +641,7 @@ public final class ConstructorDescriptorB implements BareFactory {
             case 28:
                 return (InputThemeSlug) Serializer.construct(this, i, stream, z);
             default:
-                return (InputPeerMessageRef) Serializer.construct(this, i, stream, z);
+                return (InputChannelFromMessage) Serializer.construct(this, i, stream, z);
         }
     }
 
@@ -710,7 +710,7 @@ public final class ConstructorDescriptorB implements BareFactory {
             case 28:
                 return (InputThemeSlug) Serializer.constructPartial(this, i, stream);
             default:
-                return (InputPeerMessageRef) Serializer.constructPartial(this, i, stream);
+                return (InputChannelFromMessage) Serializer.constructPartial(this, i, stream);
         }
     }
 
@@ -780,7 +780,7 @@ public final class ConstructorDescriptorB implements BareFactory {
             case 28:
                 return (InputThemeSlug) Serializer.constructPartial(this, i, stream);
             default:
-                return (InputPeerMessageRef) Serializer.constructPartial(this, i, stream);
+                return (InputChannelFromMessage) Serializer.constructPartial(this, i, stream);
         }
     }
 }

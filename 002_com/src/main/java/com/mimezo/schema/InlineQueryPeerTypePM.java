@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * This type has no fields, so its wire form is only the 4-byte constructor id. read returns the
  * shared EMPTY instance.
  */
-public final class InlineQueryPeerTypePM implements TlPayload, BareFactory
+public final class InlineQueryPeerTypePM implements TlPayload, BareFactory, InlineQueryPeerType
 {
     public static final InlineQueryPeerTypePM EMPTY;
     

@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
  * Geo inline message. A leading flags int marks which optional values follow, and the required
  * geoPoint comes before them.
  */
-public final class InputBotInlineMessageMediaGeo implements InputBotInlineMessage {
+public final class InputBotInlineMessageMediaGeo implements InputBotInlineMessage, TypeMarker {
     public static final ObjectReader FACTORY = new ObjectReader(5);
     public InputGeoPoint geoPoint;
     public Integer heading;

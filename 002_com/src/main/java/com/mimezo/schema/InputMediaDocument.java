@@ -21,7 +21,7 @@ public final class InputMediaDocument implements InputMedia3 {
     * dereference it.
     */
    public InputMediaDocument() {
-      this(DefaultInputDocument.INSTANCE, null, null);
+      this(InputDocumentEmpty.INSTANCE, null, null);
    }
 
    /**

@@ -30,7 +30,7 @@ public final class InputMediaGeoLive implements InputMedia3 {
 
     public InputMediaGeoLive() {
         // The defaults are an EmptyObject2 point and no optional values.
-        this(false, EmptyObject2.INSTANCE, null, null, null);
+        this(false, EmptyInputChat.INSTANCE, null, null, null);
     }
 
     @Override

@@ -19,11 +19,11 @@ public final class InputMediaGeoPoint implements InputMediaKind {
     }
 
     /**
-     * Defaults to InputChatEmpty.INSTANCE rather than null, so a fresh object can be written and
+     * Defaults to EmptyInputChat.INSTANCE rather than null, so a fresh object can be written and
      * hashed.
      */
     public InputMediaGeoPoint() {
-        this(InputChatEmpty.INSTANCE);
+        this(EmptyInputChat.INSTANCE);
     }
 
     @Override

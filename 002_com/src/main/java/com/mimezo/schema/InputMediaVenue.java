@@ -24,7 +24,7 @@ public final class InputMediaVenue implements InputMedia {
      * Defaults to the shared empty geo point and empty strings, so every field starts non-null.
      */
     public InputMediaVenue() {
-        this(InputChatBaseEmpty.INSTANCE, "", "", "", "", "");
+        this(EmptyInputChat.INSTANCE, "", "", "", "", "");
     }
 
     public InputMediaVenue(InputChatBase geoPoint, String title, String address, String provider, String venueId, String venueType) {

@@ -378,9 +378,9 @@ public final class ObjectCodec implements BareFactory {
                throw new UnknownConstructorException(photoConstructor, new int[0]);
             }
 
-            photo = TypeFactory.readStandard(stream);
+            photo = WebPageFactory.readChannelAdminLog(stream);
          } else {
-            photo = TypeFactory.readCompact(stream);
+            photo = WebPageFactory.readChatInvites(stream);
          }
       } else {
          photo = null;
@@ -588,9 +588,9 @@ public final class ObjectCodec implements BareFactory {
                throw new UnknownConstructorException(thumbConstructor, new int[0]);
             }
 
-            thumb = TypeFactory.readStandard(stream);
+            thumb = WebPageFactory.readChannelAdminLog(stream);
          } else {
-            thumb = TypeFactory.readCompact(stream);
+            thumb = WebPageFactory.readChatInvites(stream);
          }
       } else {
          thumb = null;
@@ -606,9 +606,9 @@ public final class ObjectCodec implements BareFactory {
                throw new UnknownConstructorException(contentConstructor, new int[0]);
             }
 
-            content = TypeFactory.readStandard(stream);
+            content = WebPageFactory.readChannelAdminLog(stream);
          } else {
-            content = TypeFactory.readCompact(stream);
+            content = WebPageFactory.readChatInvites(stream);
          }
       } else {
          content = null;
@@ -1225,9 +1225,9 @@ public final class ObjectCodec implements BareFactory {
             aroundAnimation = null;
          }
 
-         Identifiable2 centerIcon;
+         TlDocument centerIcon;
          if (hasAroundAnimation) {
-            centerIcon = (Identifiable2)Serializer.readObject(documentReader, stream);
+            centerIcon = (TlDocument)Serializer.readObject(documentReader, stream);
          } else {
             centerIcon = null;
          }

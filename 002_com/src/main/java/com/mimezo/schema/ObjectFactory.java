@@ -146,7 +146,7 @@ public final class ObjectFactory implements BareFactory {
             // so each maps straight to its shared INSTANCE.
             int constructorId = stream.readInt32(true);
             if (constructorId == -2093215828) {
-                peerType = InlineQueryPeerTypePM.INSTANCE;
+                peerType = InlineQueryPeerTypePM.EMPTY;
             } else if (constructorId == -681130742) {
                 peerType = InlineQueryPeerTypeChat.INSTANCE;
             } else if (constructorId == 813821341) {

@@ -118,9 +118,9 @@ public final class ObjectFactory4 implements BareFactory {
                 // Kotlin's checkNotNull throws NullPointerException when readString gave null.
                 // This happens after the whole vector has been consumed.
                 Intrinsics.checkNotNull(name);
-                NamedStringList item = new NamedStringList();
-                item.name = name;
-                item.values = values;
+                EmojiKeywordDeleted item = new EmojiKeywordDeleted();
+                item.keyword = name;
+                item.emoticons = values;
                 return item;
             }
             case 6: {

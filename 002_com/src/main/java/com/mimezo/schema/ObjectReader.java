@@ -587,11 +587,11 @@ public final class ObjectReader implements BareFactory {
                 long access_hash = stream.readInt64(true);
                 int msg_id = stream.readInt32(true);
                 long id = stream.readInt64(true);
-                InputBotInlineMessageIdItem inputBotInlineMessageIdItem = new InputBotInlineMessageIdItem();
+                InputBotInlineMessageId64 inputBotInlineMessageIdItem = new InputBotInlineMessageId64();
                 inputBotInlineMessageIdItem.dcId = dc_id;
-                inputBotInlineMessageIdItem.accessHash = access_hash;
-                inputBotInlineMessageIdItem.msgId = msg_id;
-                inputBotInlineMessageIdItem.id = id;
+                inputBotInlineMessageIdItem.ownerId = access_hash;
+                inputBotInlineMessageIdItem.messageId = msg_id;
+                inputBotInlineMessageIdItem.accessHash = id;
                 return inputBotInlineMessageIdItem;
             }
             case 2: {

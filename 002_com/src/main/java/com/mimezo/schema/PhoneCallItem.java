@@ -17,7 +17,7 @@ import java.util.Iterator;
  * The wire order is flags, fixed fields, a boxed protocol, a vector of connections, then
  * startDate. getSize must stay in step with writeBody.
  */
-public final class PhoneCallItem implements PhoneCallAcceptedType {
+public final class PhoneCallItem implements PhoneCallAcceptedType, LongIdentified {
     public static final ConstructorDescriptorD CODEC = new ConstructorDescriptorD(22);
     public static final int CONSTRUCTOR_ID = 0x967f7c67;
     public boolean p2pAllowed;

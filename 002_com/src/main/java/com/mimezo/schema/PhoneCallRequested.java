@@ -14,7 +14,7 @@ import java.util.Arrays;
  * Call request with ids, a date, the byte array gAHash and a protocol object; two booleans travel
  * as bits of a flags word.
  */
-public final class PhoneCallRequested implements PhoneCallAcceptedType {
+public final class PhoneCallRequested implements PhoneCallAcceptedType, LongIdentified {
     public static final ConstructorDescriptorD CONSTRUCTOR = new ConstructorDescriptorD(24);
     public long accessHash;
 

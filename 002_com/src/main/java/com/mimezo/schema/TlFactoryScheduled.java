@@ -586,7 +586,7 @@ public final class TlFactoryScheduled implements BareFactory {
         ArrayList<DialogPeer> updates = null;
         Integer folder_id = (flags & 2) != 0 ? Integer.valueOf(stream.readInt32(true)) : null;
         if (has_order) {
-            DialogPeerReader reader = ObjectDecoder2.peerSettingsReader;
+            ObjectDecoder2 reader = ObjectDecoder2.peerSettingsReader;
             int vectorId = stream.readInt32(true);
             if (vectorId != 481674261) {
                 throw new UnknownConstructorException(vectorId, new int[]{481674261});

@@ -212,7 +212,7 @@ public final class TlFactoryStatsGroup implements BareFactory {
             ArrayList prices = new ArrayList();
 
             for (int i = 0; i < count; i++) {
-               prices.add((Price)Serializer.read(Price.CREATOR, stream));
+               prices.add((LabeledPrice)Serializer.read(LabeledPrice.FACTORY, stream));
             }
 
             Intrinsics.checkNotNull(id);

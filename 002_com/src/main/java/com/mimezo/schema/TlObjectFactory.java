@@ -1012,7 +1012,7 @@ public final class TlObjectFactory implements BareFactory {
       int participantsCount = stream.readInt32(true);
       ArrayList participants = null;
       if (hasParticipants) {
-         TlReader reader = TlReader.INSTANCE;
+         TlReader reader = TlReader.hashSetReader;
          int vectorId = stream.readInt32(true);
          if (vectorId != 481674261) {
             int[] expected = new int[]{481674261};

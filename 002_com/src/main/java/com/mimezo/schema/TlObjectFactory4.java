@@ -1307,14 +1307,14 @@ public final class TlObjectFactory4 implements BareFactory {
                int[] expected = new int[0];
                throw new UnknownConstructorException(locationConstructor, expected);
             }
-            GeoPoint geoPoint = (GeoPoint)Serializer.readTypedObject(ObjectDecoder2.doubleReader, stream);
+            DocumentAttributeType geoPoint = (DocumentAttributeType)Serializer.readTypedObject(ObjectDecoder2.doubleReader, stream);
             String address = stream.readString(true);
             // A null address throws only after the geo point has already been consumed from the
             // stream.
             Intrinsics.checkNotNull(address);
-            location = new ChannelLocationPoint(geoPoint, address);
+            location = new ChannelLocationItem(geoPoint, address);
          } else {
-            location = ChannelLocationEmpty.INSTANCE;
+            location = ChannelLocationEmpty.EMPTY;
          }
       } else {
          location = null;

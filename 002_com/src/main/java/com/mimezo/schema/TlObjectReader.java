@@ -389,10 +389,10 @@ public final class TlObjectReader implements BareFactory {
                     int length = stream.readInt32(true);
                     // A third int follows offset and length, so this entity is 12 bytes.
                     int value = stream.readInt32(true);
-                    MessageEntityCustomValue entity = new MessageEntityCustomValue();
-                    entity.offset = offset;
-                    entity.length = length;
-                    entity.value = value;
+                    MessageInteractionCounters entity = new MessageInteractionCounters();
+                    entity.msgId = offset;
+                    entity.views = length;
+                    entity.forwards = value;
                     return entity;
                 }
             case 14:
@@ -492,9 +492,9 @@ public final class TlObjectReader implements BareFactory {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     int offset = stream.readInt32(true);
                     int length = stream.readInt32(true);
-                    MessageEntityCustom entity = new MessageEntityCustom();
-                    entity.offset = offset;
-                    entity.length = length;
+                    MessageRange entity = new MessageRange();
+                    entity.minId = offset;
+                    entity.maxId = length;
                     return entity;
                 }
             case 26:
@@ -692,7 +692,7 @@ public final class TlObjectReader implements BareFactory {
             case 12:
                 return (MessageFwdHeader) Serializer.readObject(this, constructor, stream, exception);
             case 13:
-                return (MessageEntityCustomValue) Serializer.readObject(this, constructor, stream, exception);
+                return (MessageInteractionCounters) Serializer.readObject(this, constructor, stream, exception);
             case 14:
                 return (MessageItem) Serializer.readObject(this, constructor, stream, exception);
             case 15:
@@ -716,7 +716,7 @@ public final class TlObjectReader implements BareFactory {
             case 24:
                 return (MessagePeerReaction) Serializer.readObject(this, constructor, stream, exception);
             case 25:
-                return (MessageEntityCustom) Serializer.readObject(this, constructor, stream, exception);
+                return (MessageRange) Serializer.readObject(this, constructor, stream, exception);
             case 26:
                 return (MessageReactions) Serializer.readObject(this, constructor, stream, exception);
             case 27:
@@ -760,7 +760,7 @@ public final class TlObjectReader implements BareFactory {
             case 12:
                 return (MessageFwdHeader) Serializer.readObjectStrict(this, constructor, stream);
             case 13:
-                return (MessageEntityCustomValue) Serializer.readObjectStrict(this, constructor, stream);
+                return (MessageInteractionCounters) Serializer.readObjectStrict(this, constructor, stream);
             case 14:
                 return (MessageItem) Serializer.readObjectStrict(this, constructor, stream);
             case 15:
@@ -784,7 +784,7 @@ public final class TlObjectReader implements BareFactory {
             case 24:
                 return (MessagePeerReaction) Serializer.readObjectStrict(this, constructor, stream);
             case 25:
-                return (MessageEntityCustom) Serializer.readObjectStrict(this, constructor, stream);
+                return (MessageRange) Serializer.readObjectStrict(this, constructor, stream);
             case 26:
                 return (MessageReactions) Serializer.readObjectStrict(this, constructor, stream);
             case 27:
@@ -827,7 +827,7 @@ public final class TlObjectReader implements BareFactory {
             case 12:
                 return (MessageFwdHeader) Serializer.readObjectStrict(this, constructor, stream);
             case 13:
-                return (MessageEntityCustomValue) Serializer.readObjectStrict(this, constructor, stream);
+                return (MessageInteractionCounters) Serializer.readObjectStrict(this, constructor, stream);
             case 14:
                 return (MessageItem) Serializer.readObjectStrict(this, constructor, stream);
             case 15:
@@ -851,7 +851,7 @@ public final class TlObjectReader implements BareFactory {
             case 24:
                 return (MessagePeerReaction) Serializer.readObjectStrict(this, constructor, stream);
             case 25:
-                return (MessageEntityCustom) Serializer.readObjectStrict(this, constructor, stream);
+                return (MessageRange) Serializer.readObjectStrict(this, constructor, stream);
             case 26:
                 return (MessageReactions) Serializer.readObjectStrict(this, constructor, stream);
             case 27:

@@ -302,13 +302,13 @@ public final class TlReader implements Factory {
                 // their helpers, starting at the field after the id.
                 switch (disc) {
                     case -1770029977:
-                        phoneCall = ObjectCodec2.readPhoneCall(stream);
+                        phoneCall = ObjectCodec2.readResultVector(stream);
                         break;
                     case -987599081:
                         phoneCall = ObjectCodec2.readShortHeader(stream);
                         break;
                     case 347139340:
-                        phoneCall = ObjectCodec2.readPhoneCallRequested(stream);
+                        phoneCall = ObjectCodec2.readPlainHeader(stream);
                         break;
                     case 912311057:
                         phoneCall = ObjectCodec2.readFrameHeader(stream);
@@ -691,7 +691,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -232290676: {
-                return TlObjectFactory3.readUpdateEntry(stream);
+                return com.mimezo.ti.TlFactoryUpdates.readUpdateUserPhoto(stream);
             }
             case -219423922: {
                 return UpdateConstructorHolder.readUpdateGroupCallParticipants(stream);
@@ -1977,7 +1977,7 @@ public final class TlReader implements Factory {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     switch (constructorId) {
                         case -1877614335: {
-                            return TlObjectFactory3.readShortSentMessage(stream);
+                            return com.mimezo.ti.TlFactoryUpdates.readUpdateShortSentMessage(stream);
                         }
                         case -1365801440: {
                             int date = stream.readInt32(true);
@@ -1995,10 +1995,10 @@ public final class TlReader implements Factory {
                             return TlFactoryScheduled.readFullMessage(stream);
                         }
                         case 1918567619: {
-                            return TlObjectFactory3.readUpdatesCombined(stream);
+                            return com.mimezo.ti.TlFactoryUpdates.readUpdatesCombined(stream);
                         }
                         case 1957577280: {
-                            return TlObjectFactory3.readUpdatesList(stream);
+                            return com.mimezo.ti.TlFactoryUpdates.readUpdates(stream);
                         }
                         case 2027216577: {
                             // The inner update is read through primaryReader, the index 10 family,
@@ -2134,7 +2134,7 @@ public final class TlReader implements Factory {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     switch (constructorId) {
                         case -1539849235: {
-                            return TlObjectFactory3.readWallPaper(stream);
+                            return com.mimezo.ti.TlFactoryUpdates.readWallPaper(stream);
                         }
                         case -528465642: {
                             int flags2 = stream.readInt32(true);
@@ -2186,7 +2186,7 @@ public final class TlReader implements Factory {
                             return empty;
                         }
                         case 419329742: {
-                            return WebPage.FACTORY.readWebPage(stream);
+                            return WebPage.FACTORY.readChannelFull(stream);
                         }
                         case 1930545681: {
                             // When bit 1 is set the int must still be read, or the stream would

@@ -9,7 +9,7 @@ import com.mimezo.tl2.TlObject;
 /**
  * Field-less constructor, so one shared INSTANCE serves for every read.
  */
-public final class UaepassAccountTypeBasic implements StickerSetType, BareFactory {
+public final class UaepassAccountTypeBasic implements StickerSetType, BareFactory, UaePassAccountType {
     public static final UaepassAccountTypeBasic INSTANCE = new UaepassAccountTypeBasic();
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Fieldless singleton type. The body writes nothing, so the serialized size is only the 4-byte
  * constructor id.
  */
-public final class UaepassAccountTypeVerified implements StickerSetType, BareFactory {
+public final class UaepassAccountTypeVerified implements StickerSetType, BareFactory, UaePassAccountType {
    public static final UaepassAccountTypeVerified INSTANCE = new UaepassAccountTypeVerified();
 
    public UaepassAccountTypeVerified() {

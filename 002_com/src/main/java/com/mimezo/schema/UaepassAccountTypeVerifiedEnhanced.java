@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A field-less singleton whose encoded form is only the constructor id, hence getSize returns 4.
  */
-public final class UaepassAccountTypeVerifiedEnhanced implements StickerSetType, BareFactory {
+public final class UaepassAccountTypeVerifiedEnhanced implements StickerSetType, BareFactory, UaePassAccountType {
    public static final UaepassAccountTypeVerifiedEnhanced INSTANCE = new UaepassAccountTypeVerifiedEnhanced();
 
    @Override

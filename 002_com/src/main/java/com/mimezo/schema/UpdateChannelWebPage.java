@@ -13,7 +13,7 @@ import com.mimezo.tl2.TlObject;
 public final class UpdateChannelWebPage implements TlUpdate {
     public static final ObjectFactory CONSTRUCTOR_ID = new ObjectFactory(22);
     public long channelId;
-    public WebPage webpage;
+    public UpdateType webpage;
     public int pts;
     public int ptsCount;
 

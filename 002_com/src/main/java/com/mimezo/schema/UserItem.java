@@ -14,7 +14,7 @@ import java.util.Iterator;
  * writeBody uses.
  */
 public final class UserItem implements Identifiable6 {
-    public static final TlObjectFactory3 DEFAULT_INSTANCE = new TlObjectFactory3(22);
+    public static final com.mimezo.ti.TlFactoryUpdates DEFAULT_INSTANCE = new com.mimezo.ti.TlFactoryUpdates(22);
 
     public boolean contact;
     public final boolean mutualContact;

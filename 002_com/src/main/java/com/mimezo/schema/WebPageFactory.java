@@ -195,7 +195,7 @@ public final class WebPageFactory implements BareFactory {
      * fields, and every other optional stays null.
      */
     public WebPage readChannelFull(AbstractSerializedData stream) throws UnknownConstructorException {
-        Identifiable2 photo;
+        Identifiable3 photo;
         MediaItem document;
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);

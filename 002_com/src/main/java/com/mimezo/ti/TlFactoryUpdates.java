@@ -1,5 +1,6 @@
 package com.mimezo.ti;
 
+import com.mimezo.schema.*;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.UserFullL139Parser;
 import com.mimezo.tl.UserItemL139Parser;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Decodes one TL constructor per instance, chosen by kind, so read and getConstructorId must
  * describe the same constructor for every kind value. Kinds 0 to 28 have their own branches. Any
- * other value falls into the default branches, which decode TlWallPaperSettings under id
+ * other value falls into the default branches, which decode WallPaperSettings under id
  * 499236004.
  */
 public final class TlFactoryUpdates implements BareFactory {
@@ -46,7 +47,7 @@ public final class TlFactoryUpdates implements BareFactory {
         int pts = stream.readInt32(true);
         int pts_count = stream.readInt32(true);
         int date = stream.readInt32(true);
-        TlMessageMedia media = has_media ? (TlMessageMedia) Serializer.read(TlFactory.TYPE_22, stream) : null;
+        MessageTypeMarker media = has_media ? (MessageTypeMarker) Serializer.read(TlFactory.TYPE_22, stream) : null;
         // entities stays null when flag value 128 is clear, while a present vector with count 0
         // gives an empty list, so absent and empty stay distinguishable. A negative count also
         // yields an empty list because the loop never runs.
@@ -73,7 +74,7 @@ public final class TlFactoryUpdates implements BareFactory {
         Integer ttl_period = has_ttl_period ? Integer.valueOf(stream.readInt32(true)) : null;
         UpdateShortSentMessage message = new UpdateShortSentMessage();
         message.out = is_out;
-        message.id = id;
+        message.messageId = id;
         message.pts = pts;
         message.ptsCount = pts_count;
         message.date = date;
@@ -91,7 +92,7 @@ public final class TlFactoryUpdates implements BareFactory {
     public static UpdateUserPhoto readUpdateUserPhoto(AbstractSerializedData stream) throws UnknownConstructorException {
         long user_id = stream.readInt64(true);
         int date = stream.readInt32(true);
-        UserProfilePhoto photo = (UserProfilePhoto) Serializer.read(TlReader.zeroArgReader, stream);
+        UpdateBase photo = (UpdateBase) Serializer.read(TlReader.zeroArgReader, stream);
         int boolId = stream.readInt32(true);
         Object previous;
         if (boolId != -1720552011) {
@@ -265,7 +266,7 @@ public final class TlFactoryUpdates implements BareFactory {
         long access_hash = stream.readInt64(true);
         String slug = stream.readString(true);
         int documentId = stream.readInt32(true);
-        Document document;
+        TlDocument document;
         if (documentId != 512177195) {
             if (documentId != 922273905) {
                 throw new UnknownConstructorException(documentId, new int[0]);
@@ -276,7 +277,7 @@ public final class TlFactoryUpdates implements BareFactory {
             document = ObjectFactory4.readContainer(stream);
         }
         // Settings are the last field and are read only when flag value 4 is set.
-        TlWallPaperSettings settings = has_settings ? (TlWallPaperSettings) Serializer.readOptional(TlWallPaperSettings.FACTORY, stream) : null;
+        WallPaperSettings settings = has_settings ? (WallPaperSettings) Serializer.readOptional(WallPaperSettings.FACTORY, stream) : null;
         WallPaperItem wallPaper = new WallPaperItem();
         wallPaper.id = id;
         wallPaper.creator = is_creator;
@@ -301,7 +302,7 @@ public final class TlFactoryUpdates implements BareFactory {
                 // The whole flags word is consumed, but only bit 0 is used.
                 boolean approved = (stream.readInt32(true) & 1) != 0;
                 UpdateSignUpApproval update = new UpdateSignUpApproval();
-                update.approved = approved;
+                update.revoke = approved;
                 return update;
             }
             case 2: {
@@ -329,9 +330,9 @@ public final class TlFactoryUpdates implements BareFactory {
                 if (recordId != -686379141) {
                     throw new UnknownConstructorException(recordId, new int[0]);
                 }
-                StickerSetRecord record = ObjectCodec.readStickerSetRecord(stream);
+                BusinessSubscription record = ObjectCodec.readStickerSetRecord(stream);
                 UpdateSubscription update = new UpdateSubscription();
-                update.record = record;
+                update.subscription = record;
                 return update;
             }
             case 4: {
@@ -356,8 +357,8 @@ public final class TlFactoryUpdates implements BareFactory {
                     state = SubscriptionStateSuspended.INSTANCE;
                 }
                 UpdateSubscriptionState update = new UpdateSubscriptionState();
-                update.flag = flag;
-                update.value = value;
+                update.owner = flag;
+                update.id = value;
                 update.state = state;
                 return update;
             }
@@ -369,7 +370,7 @@ public final class TlFactoryUpdates implements BareFactory {
             }
             case 7: {
                 boolean pending = (stream.readInt32(true) & 1) != 0;
-                Peer peer = (Peer) Serializer.read(TlFactory.TYPE_26, stream);
+                MessageEntityBase peer = (MessageEntityBase) Serializer.read(TlFactory.TYPE_26, stream);
                 int msg_id = stream.readInt32(true);
                 String text = stream.readString(true);
                 UpdateTranscribedAudio update = new UpdateTranscribedAudio();
@@ -408,7 +409,7 @@ public final class TlFactoryUpdates implements BareFactory {
                 // are singletons with no body. -306628279 and 9203775 are also the ids
                 // getConstructorId returns for kinds 25 and 24.
                 int statusId = stream.readInt32(true);
-                UserStatus status;
+                UpdateBase2 status;
                 switch (statusId) {
                     case -496024847:
                         status = UserStatusRecently.INSTANCE;
@@ -448,12 +449,12 @@ public final class TlFactoryUpdates implements BareFactory {
                 Integer timezone = has_timezone ? Integer.valueOf(stream.readInt32(true)) : null;
                 UpdateUserTimezone update = new UpdateUserTimezone();
                 update.userId = user_id;
-                update.timezone = timezone;
+                update.timezoneId = timezone;
                 return update;
             }
             case 13: {
                 long user_id = stream.readInt64(true);
-                TypingAction action = (TypingAction) Serializer.read(TlReader.itemReader, stream);
+                TypeMarkerAlt action = (TypeMarkerAlt) Serializer.read(TlReader.itemReader, stream);
                 UpdateUserTyping update = new UpdateUserTyping();
                 update.userId = user_id;
                 update.action = action;
@@ -492,7 +493,7 @@ public final class TlFactoryUpdates implements BareFactory {
                 // readUpdates and readUpdatesCombined. domain follows it.
                 boolean request_write_access = (stream.readInt32(true) & 1) != 0;
                 int userId = stream.readInt32(true);
-                User bot;
+                Identifiable6 bot;
                 switch (userId) {
                     case -1102610904:
                         bot = UserItem.DEFAULT_INSTANCE.readUser(stream);
@@ -560,8 +561,8 @@ public final class TlFactoryUpdates implements BareFactory {
                 Double video_start_ts = has_video_start_ts ? Double.valueOf(stream.readDouble(true)) : null;
                 VideoSize videoSize = new VideoSize();
                 videoSize.type = type;
-                videoSize.w = w;
-                videoSize.h = h;
+                videoSize.width = w;
+                videoSize.height = h;
                 videoSize.size = size;
                 videoSize.videoStartTs = video_start_ts;
                 return videoSize;
@@ -577,11 +578,11 @@ public final class TlFactoryUpdates implements BareFactory {
                 boolean is_dark = (intFlags & 16) != 0;
                 boolean has_settings = (intFlags & 4) != 0;
                 long id = stream.readInt64(true);
-                TlWallPaperSettings settings = has_settings ? (TlWallPaperSettings) Serializer.readOptional(TlWallPaperSettings.FACTORY, stream) : null;
+                WallPaperSettings settings = has_settings ? (WallPaperSettings) Serializer.readOptional(WallPaperSettings.FACTORY, stream) : null;
                 WallPaperNoFile wallPaper = new WallPaperNoFile();
                 wallPaper.id = id;
                 wallPaper.isDefault = is_default;
-                wallPaper.dark = is_dark;
+                wallPaper.isDark = is_dark;
                 wallPaper.settings = settings;
                 return wallPaper;
             }
@@ -605,7 +606,7 @@ public final class TlFactoryUpdates implements BareFactory {
                 Integer intensity = has_intensity ? Integer.valueOf(stream.readInt32(true)) : null;
                 // rotation shares its flag bit with the second background color
                 Integer rotation = has_second_background_color ? Integer.valueOf(stream.readInt32(true)) : null;
-                TlWallPaperSettings settings = new TlWallPaperSettings();
+                WallPaperSettings settings = new WallPaperSettings();
                 settings.blur = is_blur;
                 settings.motion = is_motion;
                 settings.backgroundColor = background_color;
@@ -917,8 +918,8 @@ public final class TlFactoryUpdates implements BareFactory {
         long user_id = tlStream.readInt64(true);
         String about = has_about ? tlStream.readString(true) : null;
         // Read without a flag check, always between about and the profile photo.
-        UserSettings settings = (UserSettings) Serializer.readOptional(UserSettings.CREATOR, tlStream);
-        Photo profile_photo;
+        PeerSettings settings = (PeerSettings) Serializer.readOptional(PeerSettings.CREATOR, tlStream);
+        Identifiable3 profile_photo;
         if (has_profile_photo) {
             // The photo is boxed and dispatched inline: 590459437 gives a PhotoEmpty holding only
             // its id, -82216347 goes to ConstructorDescriptorD.readBundleList, and any other id
@@ -931,12 +932,12 @@ public final class TlFactoryUpdates implements BareFactory {
                 long photo_id = tlStream.readInt64(true);
                 profile_photo = new PhotoEmpty(photo_id);
             } else {
-                profile_photo = ConstructorDescriptorD.readBundleList(tlStream);
+                profile_photo = ObjectCodec2.readBundleList(tlStream);
             }
         } else {
             profile_photo = null;
         }
-        NotifySettings notify_settings = (NotifySettings) Serializer.readOptional(NotifySettings.FACTORY, tlStream);
+        PeerNotifySettings notify_settings = (PeerNotifySettings) Serializer.readOptional(PeerNotifySettings.FACTORY, tlStream);
         BotInfo bot_info = has_bot_info ? (BotInfo) Serializer.readOptional(BotInfo.DEFAULT_INSTANCE, tlStream) : null;
         Integer pinned_msg_id = has_pinned_msg ? Integer.valueOf(tlStream.readInt32(true)) : null;
         // Always present, between pinned_msg_id and folder_id.
@@ -955,12 +956,12 @@ public final class TlFactoryUpdates implements BareFactory {
                     if (i3 != -676167447) {
                         throw new UnknownConstructorException(i3, new int[0]);
                     }
-                    account_type = AccountTypeD7B280E9.INSTANCE;
+                    account_type = UaepassAccountTypeVerifiedEnhanced.INSTANCE;
                 } else {
-                    account_type = AccountTypeC788A33F.INSTANCE;
+                    account_type = UaepassAccountTypeBasic.INSTANCE;
                 }
             } else {
-                account_type = AccountTypeA38BEEC0.INSTANCE;
+                account_type = UaepassAccountTypeVerified.INSTANCE;
             }
         } else {
             account_type = null;
@@ -1015,8 +1016,8 @@ public final class TlFactoryUpdates implements BareFactory {
         String last_name = has_last_name ? tlStream.readString(true) : null;
         String username = has_username ? tlStream.readString(true) : null;
         String phone = has_phone ? tlStream.readString(true) : null;
-        UserProfilePhoto photo = has_photo ? (UserProfilePhoto) Serializer.read(TlReader.zeroArgReader, tlStream) : null;
-        UserStatus status;
+        UpdateBase photo = has_photo ? (UpdateBase) Serializer.read(TlReader.zeroArgReader, tlStream) : null;
+        UpdateBase2 status;
         if (has_status) {
             // Keep this switch in step with the status switch in kind 11.
             int statusId = tlStream.readInt32(true);
@@ -1096,7 +1097,7 @@ public final class TlFactoryUpdates implements BareFactory {
                 }
                 return UserFullL139Parser.INSTANCE.read(tlStream);
             }
-            return UserFull.DEFAULT_INSTANCE.readUserFull(tlStream);
+            return readUserFull(tlStream);
         } catch (Throwable th) {
             // sneakyThrow never returns. The throw keyword here only satisfies the compiler's flow
             // analysis.

@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.RestrictionReason;
 import com.mimezo.schema.UpdateBase2;
 import com.mimezo.schema.UserItem;
-import com.mimezo.schema.UserPhoto;
+import com.mimezo.schema.UpdateBase;
 import com.mimezo.schema.UserStatusEmpty;
 import com.mimezo.schema.UserStatusLastMonth;
 import com.mimezo.schema.UserStatusLastWeek;
@@ -94,9 +94,9 @@ public final class UserItemL139Parser implements BareFactory {
             username = stream.readString(true);
         }
 
-        UserPhoto userPhoto = null;
+        UpdateBase userPhoto = null;
         if (userItemBotInfo) {
-            userPhoto = (UserPhoto) Serializer.readVariant(TlReader.zeroArgReader, stream);
+            userPhoto = (UpdateBase) Serializer.readVariant(TlReader.zeroArgReader, stream);
         }
 
         UpdateBase2 status = null;

@@ -5,7 +5,7 @@ import com.mimezo.schema.CompanyPeer;
 import com.mimezo.schema.RestrictionReason;
 import com.mimezo.schema.UpdateBase2;
 import com.mimezo.schema.UserItem;
-import com.mimezo.schema.UserPhoto;
+import com.mimezo.schema.UpdateBase;
 import com.mimezo.schema.UserStatusEmpty;
 import com.mimezo.schema.UserStatusLastMonth;
 import com.mimezo.schema.UserStatusLastWeek;
@@ -102,9 +102,9 @@ public final class UserItemL141Parser implements BareFactory {
             username = stream.readString(true);
         }
 
-        UserPhoto userPhoto = null;
+        UpdateBase userPhoto = null;
         if (userItemBotInfo) {
-            userPhoto = (UserPhoto) Serializer.readVariant(TlReader.zeroArgReader, stream);
+            userPhoto = (UpdateBase) Serializer.readVariant(TlReader.zeroArgReader, stream);
         }
 
         UpdateBase2 status = null;

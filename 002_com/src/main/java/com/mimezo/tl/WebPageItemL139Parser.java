@@ -1,6 +1,7 @@
 package com.mimezo.tl;
 
 import com.mimezo.tl.helper.Serializer;
+import com.mimezo.schema.ObjectCodec2;
 import com.mimezo.schema.ConstructorDescriptorD;
 import com.mimezo.schema.DocumentEmpty;
 import com.mimezo.schema.ObjectFactory4;

@@ -984,6 +984,10 @@ public final class Serializer {
         return readBoxedObject(factory, stream);
     }
 
+    public static <T extends TlObject> T readOptional(Factory factory, AbstractSerializedData stream) {
+        return readBoxedObject(factory, stream);
+    }
+
     public static <T extends TlObject> T readResponse(Factory factory, AbstractSerializedData stream) {
         return readBoxedObject(factory, stream);
     }
@@ -1170,6 +1174,10 @@ public final class Serializer {
     }
 
     public static int readElementInto(AbstractSerializedData stream, boolean exception, java.util.List list, int index, int step) {
+        return addLong(stream, exception, list, index, step);
+    }
+
+    public static int readVectorItem(AbstractSerializedData stream, boolean exception, java.util.List list, int index, int step) {
         return addLong(stream, exception, list, index, step);
     }
 
