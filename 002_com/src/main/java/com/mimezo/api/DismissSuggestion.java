@@ -5,7 +5,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.schema.InputPeer;
+import com.mimezo.schema.Peer3;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -18,7 +18,7 @@ import com.mimezo.tl2.UnknownConstructorException;
  */
 public final class DismissSuggestion implements TlMethod {
 	public static final SchemaFactory FACTORY = new SchemaFactory(7);
-	public InputPeer peer;
+	public Peer3 peer;
 	public String suggestion;
 
 	/**

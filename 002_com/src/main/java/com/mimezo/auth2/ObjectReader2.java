@@ -2,7 +2,7 @@ package com.mimezo.auth2;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ChannelParticipantsFilter;
-import com.mimezo.schema.SchemaFactories;
+import com.mimezo.schema.TlFactory;
 import com.mimezo.schema.TlPhotoMedia;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -121,8 +121,8 @@ public final class ObjectReader2 implements Factory {
                 if (constructor == -960394971) {
                     // The two nested objects and the byte array are read strictly in this order.
                     // Each nested read consumes its own constructor id through the given factory.
-                    ChannelParticipantsFilter channelParticipantsFilter = (ChannelParticipantsFilter) Serializer.readObject(SchemaFactories.TYPE_3, tlStream);
-                    TlPhotoMedia tlPhotoMedia = (TlPhotoMedia) Serializer.readObject(SchemaFactories.TYPE_25, tlStream);
+                    ChannelParticipantsFilter channelParticipantsFilter = (ChannelParticipantsFilter) Serializer.readObject(TlFactory.TYPE_3, tlStream);
+                    TlPhotoMedia tlPhotoMedia = (TlPhotoMedia) Serializer.readObject(TlFactory.TYPE_25, tlStream);
                     byte[] bytes = tlStream.readByteArray(true);
                     Intrinsics.checkNotNull(bytes);
                     return new InputSignInPasswordCredentials(channelParticipantsFilter, tlPhotoMedia, bytes);

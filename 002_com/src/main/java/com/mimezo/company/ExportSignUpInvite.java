@@ -3,7 +3,7 @@ package com.mimezo.company;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.ExportedCompanySignUpInvite;
+import com.mimezo.schema.ObjectFactory4;
 import com.mimezo.schema.ExportedCompanySignUpInviteDisabled;
 import com.mimezo.schema.UpdateMarker;
 import com.mimezo.tl.helper.Serializer;
@@ -67,7 +67,7 @@ public final class ExportSignUpInvite implements TlMethod {
         int constructorId = nativeByteBuffer.readInt32(true);
         if (constructorId == -2007809496) {
             // readSettings carries on from just past the id that was already consumed.
-            return ExportedCompanySignUpInvite.readSettings(nativeByteBuffer);
+            return ObjectFactory4.readSettings(nativeByteBuffer);
         }
         if (constructorId == -61162517) {
             tlObject = ExportedCompanySignUpInviteDisabled.INSTANCE;
