@@ -12,7 +12,7 @@ public final class DialogFolder implements GroupCallState {
     public static final TypedObjectFactory FACTORY = new TypedObjectFactory(22);
     public boolean pinned;
     public Folder folder;
-    public Peer peer;
+    public MessageEntityBase peer;
     public int topMessage;
     public final int unreadMutedPeersCount;
     public final int unreadUnmutedPeersCount;
@@ -20,7 +20,7 @@ public final class DialogFolder implements GroupCallState {
     public final int unreadUnmutedMessagesCount;
     public final com.mimezo.model.Dialog2 unknownFields;
 
-    public DialogFolder(boolean pinned2, Folder folder2, Peer peer2, int topMessage2, int unreadMutedPeersCount2, int unreadUnmutedPeersCount2, int unreadMutedMessagesCount2, int unreadUnmutedMessagesCount2) {
+    public DialogFolder(boolean pinned2, Folder folder2, MessageEntityBase peer2, int topMessage2, int unreadMutedPeersCount2, int unreadUnmutedPeersCount2, int unreadMutedMessagesCount2, int unreadUnmutedMessagesCount2) {
         // folder and peer must be non-null. hashCode dereferences both without checks.
         Intrinsics.checkNotNullParameter(folder2, "folder");
         Intrinsics.checkNotNullParameter(peer2, "peer");
@@ -41,7 +41,7 @@ public final class DialogFolder implements GroupCallState {
     }
 
     @Override
-    public final Peer getPeer() {
+    public final MessageEntityBase getPeer() {
         return this.peer;
     }
 
@@ -180,7 +180,7 @@ public final class DialogFolder implements GroupCallState {
             folderSize = 0;
         }
         int total = folderSize + 8;
-        Peer peer2 = this.peer;
+        MessageEntityBase peer2 = this.peer;
         if (peer2 != null) {
             peerSize = peer2.getSize();
         } else {
@@ -192,10 +192,10 @@ public final class DialogFolder implements GroupCallState {
     }
 
     /**
-     * Default instance uses an empty Folder and EmptyNodeA.INSTANCE with zero counts, so the
+     * Default instance uses an empty Folder and EmptyMessageEntityBase.INSTANCE with zero counts, so the
      * non-null checks pass.
      */
     public DialogFolder() {
-        this(false, new Folder(), EmptyNodeA.INSTANCE, 0, 0, 0, 0, 0);
+        this(false, new Folder(), EmptyMessageEntityBase.INSTANCE, 0, 0, 0, 0, 0);
     }
 }

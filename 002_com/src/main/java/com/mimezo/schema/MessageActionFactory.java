@@ -237,13 +237,13 @@ public final class MessageActionFactory implements BareFactory {
             case 9:
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // A nested constructor id picks the photo form. One value reads a full photo
-                // through MediaObjectFactory.readPhoto, the other reads only a 64-bit id into
+                // through ObjectCodec2.readBundleList, the other reads only a 64-bit id into
                 // PhotoEmpty, and anything else throws.
                 int poll2 = stream.readInt32(true);
                 Identifiable3 photo2;
                 switch (poll2) {
                     case -82216347:
-                        photo2 = MediaObjectFactory.readPhoto(stream);
+                        photo2 = ObjectCodec2.readBundleList(stream);
                         break;
                     case 590459437:
                         long photoId = stream.readInt64(true);

@@ -41,8 +41,8 @@ public final class MessageItem implements MessageBase {
     public final boolean broadcastList;
     public Long viaBotId;
     public MessageFwdHeader fwdFrom;
-    public Peer2 fromId;
-    public Peer2 peerId;
+    public MessageEntityBase fromId;
+    public MessageEntityBase peerId;
     public int id;
     public int date;
     public String message;
@@ -58,7 +58,7 @@ public final class MessageItem implements MessageBase {
      */
     public MessageItem(boolean out, boolean mentioned, boolean mediaUnread, boolean silent, boolean post,
             boolean fromScheduled, boolean legacy, boolean editHide, boolean pinned, boolean noforwards, int id,
-            Peer2 fromId, Peer2 peerId, MessageFwdHeader fwdFrom, Long viaBotId, boolean broadcastList,
+            MessageEntityBase fromId, MessageEntityBase peerId, MessageFwdHeader fwdFrom, Long viaBotId, boolean broadcastList,
             MessageReplyHeader replyTo, int date, String message, TlMessageMedia media, TypedObject replyMarkup,
             ArrayList entities, Integer views, Integer forwards, MessageReplies replies, Integer editDate,
             String postAuthor, Long groupedId, MessageReactions reactions, ArrayList restrictionReason,
@@ -103,11 +103,11 @@ public final class MessageItem implements MessageBase {
     }
 
     /**
-     * Passes EmptyPeer.INSTANCE and an empty string because the main constructor rejects a null
+     * Passes EmptyMessageEntityBase.INSTANCE and an empty string because the main constructor rejects a null
      * peerId or message.
      */
     public MessageItem() {
-        this(false, false, false, false, false, false, false, false, false, false, 0, null, EmptyPeer.INSTANCE, null,
+        this(false, false, false, false, false, false, false, false, false, false, 0, null, EmptyMessageEntityBase.INSTANCE, null,
                 null, false, null, 0, "", null, null, null, null, null, null, null, null, null, null, null, null,
                 false);
     }
@@ -245,7 +245,7 @@ public final class MessageItem implements MessageBase {
         }
     }
 
-    public final void setFromId(Peer2 fromId) {
+    public final void setFromId(MessageEntityBase fromId) {
         this.fromId = fromId;
     }
 
@@ -328,7 +328,7 @@ public final class MessageItem implements MessageBase {
                 + (this.post ? 1231 : 1237)) * 31 + (this.fromScheduled ? 1231 : 1237)) * 31
                 + (this.legacy ? 1231 : 1237)) * 31 + (this.editHide ? 1231 : 1237)) * 31
                 + (this.pinned ? 1231 : 1237)) * 31 + (this.noforwards ? 1231 : 1237)) * 31 + this.id) * 31;
-        Peer2 peer2 = this.fromId;
+        MessageEntityBase peer2 = this.fromId;
         int i = 0;
         int hashCode = (k + (peer2 == null ? 0 : peer2.hashCode())) * 31;
         int hashCode2 = (this.peerId.hashCode() + hashCode) * 31;

@@ -127,9 +127,9 @@ public final class MessageService implements MessageBase {
     }
 
     public MessageService() {
-        // EmptyPeer.INSTANCE and EmptyAction.INSTANCE keep the two required fields non-null. All
+        // EmptyMessageEntityBase.INSTANCE and MessageActionEmpty.INSTANCE keep the two required fields non-null. All
         // optional fields are null, so the flags word is 0.
-        this(false, false, false, false, false, false, 0, null, EmptyPeer.INSTANCE, null, 0, EmptyAction.INSTANCE, null);
+        this(false, false, false, false, false, false, 0, null, EmptyMessageEntityBase.INSTANCE, null, 0, MessageActionEmpty.INSTANCE, null);
     }
 
     public boolean equals(Object other) {

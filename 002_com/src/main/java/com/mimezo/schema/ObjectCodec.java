@@ -696,9 +696,9 @@ public final class ObjectCodec implements BareFactory {
 
          BusinessSubscription result = new BusinessSubscription();
          result.id = id;
-         result.startDate = startDate;
-         result.endDate = endDate;
-         result.amount = amount;
+         result.activeUsers = startDate;
+         result.inactiveUsers = endDate;
+         result.totalQuantity = amount;
          result.state = state;
          result.orders = orders;
          return result;

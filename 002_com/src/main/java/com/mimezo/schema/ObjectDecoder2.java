@@ -950,7 +950,7 @@ public final class ObjectDecoder2 implements Factory {
                         // are dropped.
                         boolean pinned = (stream.readInt32(true) & 4) != 0;
                         Folder folder = (Folder) Serializer.readBareObject(Folder.FACTORY, stream);
-                        Peer peer = (Peer) Serializer.readObject(TlFactory.TYPE_26, stream);
+                        MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(TlFactory.TYPE_26, stream);
                         // The five int32 arguments are read left to right after the peer, so their
                         // positions in the argument list are their wire positions.
                         return new DialogFolder(pinned, folder, peer, stream.readInt32(true), stream.readInt32(true), stream.readInt32(true), stream.readInt32(true), stream.readInt32(true));
@@ -1079,7 +1079,7 @@ public final class ObjectDecoder2 implements Factory {
                                     emoticons.add(emoticon);
                                 }
                                 Intrinsics.checkNotNull(keyword);
-                                EmojiKeywordWithLanguage emojiKeywordWithLanguage = new EmojiKeywordWithLanguage();
+                                EmojiKeywordItem emojiKeywordWithLanguage = new EmojiKeywordItem();
                                 emojiKeywordWithLanguage.keyword = keyword;
                                 emojiKeywordWithLanguage.emoticons = emoticons;
                                 return emojiKeywordWithLanguage;

@@ -296,7 +296,7 @@ public final class ObjectFactory implements BareFactory {
         // 0.
         Integer topMsgId = hasTopMsgId ? Integer.valueOf(stream.readInt32(true)) : null;
         MessageEntityBase peer = (MessageEntityBase) Serializer.readPolymorphic(TlFactory.PEER, stream);
-        TypeMarkerAlt action = (TypeMarkerAlt) Serializer.readPolymorphic(TlReader.ACTION, stream);
+        TypeMarkerAlt action = (TypeMarkerAlt) Serializer.readPolymorphic(ObjectDecoder2.adminLogEventReader, stream);
         Intrinsics.checkNotNullParameter(peer, "fromId");
         Intrinsics.checkNotNullParameter(action, "action");
         UpdateChannelUserTyping updateChannelUserTyping = new UpdateChannelUserTyping();

@@ -653,7 +653,7 @@ public final class ObjectFactory4 implements BareFactory {
             int count = stream.readInt32(true);
             videoThumbs = new ArrayList();
             for (int i = 0; i < count; i++) {
-                videoThumbs.add((VideoThumb) Serializer.readKnownObject(VideoThumb.FACTORY, stream));
+                videoThumbs.add((VideoSize) Serializer.readKnownObject(VideoSize.CREATOR, stream));
             }
         } else {
             videoThumbs = null;

@@ -674,8 +674,8 @@ public final class ObjectReader implements BareFactory {
                         int[] expected = new int[0];
                         throw new UnknownConstructorException(constructorId, expected);
                 }
-                InputDocumentWrapperItem inputDocumentWrapperItem = new InputDocumentWrapperItem();
-                inputDocumentWrapperItem.photo = id3;
+                InputChatPhotoItem inputDocumentWrapperItem = new InputChatPhotoItem();
+                inputDocumentWrapperItem.id = id3;
                 return inputDocumentWrapperItem;
             }
             case 15: {
@@ -685,7 +685,7 @@ public final class ObjectReader implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 int company_id = stream.readInt32(true);
                 long access_hash5 = stream.readInt64(true);
-                return new InputChatPhotoItem(company_id, access_hash5);
+                return new InputCompanyItem(company_id, access_hash5);
             }
             case 17: {
                 Intrinsics.checkNotNullParameter(stream, "stream");

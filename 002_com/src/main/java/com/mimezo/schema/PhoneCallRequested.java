@@ -34,6 +34,12 @@ public final class PhoneCallRequested implements PhoneCallAcceptedType, LongIden
 
     public boolean video;
     @Override
+    public final int getConstructorId() {
+        // the id ObjectCodec2 reads this class under (kind 24)
+        return 347139340;
+    }
+
+    @Override
     public final boolean equals(Object o) {
         boolean fieldsEqual;
         boolean result = true;

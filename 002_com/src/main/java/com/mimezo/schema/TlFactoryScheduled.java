@@ -505,12 +505,12 @@ public final class TlFactoryScheduled implements BareFactory {
         Intrinsics.checkNotNull(fileName);
         Intrinsics.checkNotNull(marker);
         UpdateMiniAppPush update = new UpdateMiniAppPush();
-        update.bufferString = bufferString;
-        update.nameString = nameString;
-        update.fileName = fileName;
+        update.appId = bufferString;
+        update.appName = nameString;
+        update.title = fileName;
         update.subtitle = subtitle;
-        update.marker = marker;
-        update.url = url;
+        update.body = marker;
+        update.actionUrl = url;
         update.silent = silent;
         return update;
     }

@@ -177,7 +177,7 @@ public final class TlObjectReader implements BareFactory {
                 long documentId = stream.readInt64(true);
                 document = new DocumentEmpty(documentId);
             } else {
-                document = Document.deserialize(stream);
+                document = ObjectFactory4.readContainer(stream);
             }
         } else {
             document = null;
@@ -204,7 +204,7 @@ public final class TlObjectReader implements BareFactory {
                 long photoId = stream.readInt64(true);
                 photo = new PhotoEmpty(photoId);
             } else {
-                photo = Photo.deserialize(stream);
+                photo = ObjectCodec2.readBundleList(stream);
             }
         } else {
             photo = null;

@@ -421,7 +421,7 @@ public final class TlReader implements Factory {
             }
             case -1132230941: {
                 int companyId = stream.readInt32(true);
-                ChatFullType user = (ChatFullType) Serializer.readObject(ObjectDecoder2.userReader, stream);
+                ChatFullType user = (ChatFullType) Serializer.readObject(ObjectDecoder2.eventStatsReader, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(user, "user");
                 UpdateCompanyUser obj = new UpdateCompanyUser();
                 obj.companyId = companyId;
@@ -723,7 +723,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 125178264: {
-                ChatParticipants participants = (ChatParticipants) Serializer.readObject(ObjectDecoder2.participantsReader, stream);
+                ChatParticipants participants = (ChatParticipants) Serializer.readObject(ObjectDecoder2.entityListReader, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participants, "participants");
                 UpdateChatParticipants obj = new UpdateChatParticipants();
                 obj.participants = participants;
@@ -1605,7 +1605,7 @@ public final class TlReader implements Factory {
                             return PushKindMessageRound.INSTANCE;
                         }
                         case 1474777044: {
-                            return PushKindGeneric.INSTANCE;
+                            return PushKindChatLeft.INSTANCE;
                         }
                         case 1485047666: {
                             return PushKindChatMessageDocs.INSTANCE;

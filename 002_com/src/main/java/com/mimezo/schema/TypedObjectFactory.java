@@ -875,7 +875,7 @@ public final class TypedObjectFactory implements BareFactory {
                 // Only bit 2 (pinned) of the flags is used. The folder is read before the peer,
                 // and four unread counters follow topMessage.
                 Folder folder = (Folder) Serializer.readBoxed(Folder.FACTORY, stream);
-                Peer peer = (Peer) Serializer.readObject(TlFactory.TYPE_26, stream);
+                MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(TlFactory.TYPE_26, stream);
                 int topMessage = stream.readInt32(true);
                 int unreadMutedPeersCount = stream.readInt32(true);
                 int unreadUnmutedPeersCount = stream.readInt32(true);

@@ -31,9 +31,9 @@ public final class UserFull implements TlSerializable, TlObject {
      * hash.
      */
     public String about;
-    public final UserSettings settings;
-    public Photo profilePhoto;
-    public final NotifySettings notifySettings;
+    public final PeerSettings settings;
+    public Identifiable3 profilePhoto;
+    public final PeerNotifySettings notifySettings;
     public final BotInfo botInfo;
     public Integer pinnedMsgId;
     public final int commonChatsCount;
@@ -50,7 +50,7 @@ public final class UserFull implements TlSerializable, TlObject {
      * and writeBody writes both unconditionally. Every other reference argument may be null,
      * meaning absent.
      */
-    public UserFull(boolean blocked, boolean phoneCallsAvailable, boolean phoneCallsPrivate, boolean canPinMessage, boolean hasScheduled, boolean videoCallsAvailable, long userId, String about, UserSettings settings, Photo profilePhoto, NotifySettings notifySettings, BotInfo botInfo, Integer pinnedMsgId, int commonChatsCount, Integer folderId, Integer ttlPeriod, String themeEmoticon, String privateForwardName, UaePassAccountType uaepassAccountType) {
+    public UserFull(boolean blocked, boolean phoneCallsAvailable, boolean phoneCallsPrivate, boolean canPinMessage, boolean hasScheduled, boolean videoCallsAvailable, long userId, String about, PeerSettings settings, Identifiable3 profilePhoto, PeerNotifySettings notifySettings, BotInfo botInfo, Integer pinnedMsgId, int commonChatsCount, Integer folderId, Integer ttlPeriod, String themeEmoticon, String privateForwardName, UaePassAccountType uaepassAccountType) {
         Intrinsics.checkNotNullParameter(settings, "settings");
         Intrinsics.checkNotNullParameter(notifySettings, "notifySettings");
         this.blocked = blocked;
@@ -180,7 +180,7 @@ public final class UserFull implements TlSerializable, TlObject {
         String about = this.about;
         int aboutHash = (((result + ((int) (userId ^ (userId >>> 32)))) * 31) + (about == null ? 0 : about.hashCode())) * 31;
         int settingsHash = (this.settings.hashCode() + aboutHash) * 31;
-        Photo photo = this.profilePhoto;
+        Identifiable3 photo = this.profilePhoto;
         int notifySettingsHash = (this.notifySettings.hashCode() + ((settingsHash + (photo == null ? 0 : photo.hashCode())) * 31)) * 31;
         BotInfo botInfo = this.botInfo;
         int botInfoHash = (notifySettingsHash + (botInfo == null ? 0 : botInfo.hashCode())) * 31;
@@ -233,7 +233,7 @@ public final class UserFull implements TlSerializable, TlObject {
         // The constants here, the 8 in forwardSize and the final 4 add up to 20 bytes. writeBody's
         // own fixed fields are the flags int (4), userId (8) and commonChatsCount (4).
         int size = 4 + aboutSize + 4;
-        Photo photo = this.profilePhoto;
+        Identifiable3 photo = this.profilePhoto;
         int photoSize = size + (photo == null ? 0 : photo.getSize());
         BotInfo botInfo = this.botInfo;
         int optionalSize = photoSize + (botInfo == null ? 0 : botInfo.getSize()) + (this.pinnedMsgId == null ? 0 : 4) + (this.folderId == null ? 0 : 4) + (this.ttlPeriod == null ? 0 : 4);
@@ -265,9 +265,9 @@ public final class UserFull implements TlSerializable, TlObject {
         int forwardSize = 8 + themeSize + privateForwardNameSize;
         UaePassAccountType uaePassAccountType = this.uaepassAccountType;
         int accountTypeSize = forwardSize + (uaePassAccountType != null ? uaePassAccountType.getSize() : 0);
-        UserSettings userSettings = this.settings;
+        PeerSettings userSettings = this.settings;
         int settingsSize = accountTypeSize + (userSettings == null ? 0 : userSettings.getSize());
-        NotifySettings notifySettings = this.notifySettings;
+        PeerNotifySettings notifySettings = this.notifySettings;
         return settingsSize + (notifySettings != null ? notifySettings.getSize() : 0) + 4;
     }
 
@@ -299,14 +299,14 @@ public final class UserFull implements TlSerializable, TlObject {
             Intrinsics.checkNotNull(about);
             stream.writeString(about);
         }
-        UserSettings userSettings = this.settings;
+        PeerSettings userSettings = this.settings;
         Serializer.writeObject(userSettings, stream);
         if (hasProfilePhoto) {
-            Photo photo = this.profilePhoto;
+            Identifiable3 photo = this.profilePhoto;
             Intrinsics.checkNotNull(photo);
             photo.write(stream);
         }
-        NotifySettings notifySettings = this.notifySettings;
+        PeerNotifySettings notifySettings = this.notifySettings;
         Serializer.writeObject(notifySettings, stream);
         if (hasBotInfo) {
             BotInfo botInfo = this.botInfo;

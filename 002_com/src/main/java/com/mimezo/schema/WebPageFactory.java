@@ -196,7 +196,7 @@ public final class WebPageFactory implements BareFactory {
      */
     public WebPage readChannelFull(AbstractSerializedData stream) throws UnknownConstructorException {
         Identifiable3 photo;
-        MediaItem document;
+        TlDocument document;
         Intrinsics.checkNotNullParameter(stream, "stream");
         int flags = stream.readInt32(true);
         boolean hasAttributes = true;

@@ -1,13 +1,13 @@
 package com.mimezo.tl;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.schema.ConstructorDescriptorD;
-import com.mimezo.schema.NotifySettings;
+import com.mimezo.schema.ObjectCodec2;
+import com.mimezo.schema.PeerNotifySettings;
 import com.mimezo.schema.Identifiable3;
 import com.mimezo.schema.PhotoEmpty;
 import com.mimezo.schema.BotInfo;
 import com.mimezo.schema.UserFull;
-import com.mimezo.schema.UserSettings;
+import com.mimezo.schema.PeerSettings;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -55,7 +55,7 @@ public final class UserFullL139Parser implements BareFactory {
         }
         // Settings have no flag bit and are always read, between the optional about string and the
         // optional photo.
-        UserSettings userFullSettings = (UserSettings) Serializer.readObject(UserSettings.FACTORY, stream);
+        PeerSettings userFullSettings = (PeerSettings) Serializer.readObject(PeerSettings.CREATOR, stream);
         Identifiable3 userFullProfilePhoto = null;
         if (hasProfilePhoto) {
             // Only two photo constructors are accepted. One is followed by a long and becomes a
@@ -69,14 +69,14 @@ public final class UserFullL139Parser implements BareFactory {
                 long constructorId = stream.readInt64(true);
                 userFullProfilePhoto = new PhotoEmpty(constructorId);
             } else {
-                userFullProfilePhoto = ConstructorDescriptorD.readBundleList(stream);
+                userFullProfilePhoto = ObjectCodec2.readBundleList(stream);
             }
         }
         // Notify settings and the folder id below have no flag bit and are always present.
-        NotifySettings userFullNotifySettings = (NotifySettings) Serializer.readObject(NotifySettings.FACTORY, stream);
+        PeerNotifySettings userFullNotifySettings = (PeerNotifySettings) Serializer.readObject(PeerNotifySettings.FACTORY, stream);
         BotInfo userFullBotInfo = null;
         if (hasBotInfo) {
-            userFullBotInfo = (BotInfo) Serializer.readObject(BotInfo.FACTORY, stream);
+            userFullBotInfo = (BotInfo) Serializer.readObject(BotInfo.DEFAULT_INSTANCE, stream);
         }
         Integer userFullPinnedMsgId = null;
         if (hasValue40) {
