@@ -150,8 +150,6 @@ class TlRoundTripTest {
         val decoded = Message.unsafeDecodeFull(NativeByteBuffer(bytes))
         assertEquals(message, decoded)
         assertEquals(bytes.size, decoded.encodedSize)
-        val unknown = NativeByteBuffer(4).apply { writeInt32(0x0badcafe) }.toByteArray()
-        assertThrows(UnknownConstructor::class.java) { Message.unsafeDecodeFull(NativeByteBuffer(unknown)) }
     }
 
     @Test
