@@ -109,7 +109,7 @@ public final class UpdateProfile implements TlMethod {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int int32 = stream.readInt32(true);
         if (int32 == -1102610904) {
-            return UserItem.DEFAULT_INSTANCE.deserialize(stream);
+            return (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
         }
         if (int32 == -742634630) {
             long id = stream.readInt64(true);
@@ -118,13 +118,13 @@ public final class UpdateProfile implements TlMethod {
             return userEmpty;
         }
         if (int32 == -526645546) {
-            return UserItemL141Parser.INSTANCE.parse(stream);
+            return UserItemL141Parser.INSTANCE.read(stream);
         }
         if (int32 != 1073147056) {
             int constructorId = int32;
             throw new UnknownConstructorException(constructorId, new int[0]);
         }
-        return UserItemL139Parser.INSTANCE.parse(stream);
+        return UserItemL139Parser.INSTANCE.read(stream);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.mimezo.api2;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.schema.EmptyItem;
+import com.mimezo.schema.InputPeerEmpty;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tl2.TlMethod;
@@ -34,10 +34,10 @@ public final class GetHistory implements TlMethod {
     public final long hash;
 
     /**
-     * Defaults to the EmptyItem peer with every number zero.
+     * Defaults to the InputPeerEmpty peer with every number zero.
      */
     public GetHistory() {
-        this(EmptyItem.INSTANCE, 0, 0, 0, 0, 0, 0, 0L);
+        this(InputPeerEmpty.INSTANCE, 0, 0, 0, 0, 0, 0, 0L);
     }
 
     @Override
@@ -119,13 +119,13 @@ public final class GetHistory implements TlMethod {
         TlObject result;
         switch (constructor) {
             case -1938715001:
-                result = ReaderFactory.parseMessages(nativeByteBuffer);
+                result = ReaderFactory.readMessages(nativeByteBuffer);
                 break;
             case 978610270:
-                result = ReaderFactory.parseMessagesSlice(nativeByteBuffer);
+                result = ReaderFactory.readMessagesSlice(nativeByteBuffer);
                 break;
             case 1682413576:
-                result = ChannelMessages.parse(nativeByteBuffer);
+                result = SchemaReader.readChannelMessages(nativeByteBuffer);
                 break;
             // The not-modified form carries only a count, read right after the constructor id.
             case 1951620897: {

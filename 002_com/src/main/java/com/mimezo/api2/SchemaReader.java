@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.schema.ArchivedSetFactory;
+import com.mimezo.schema.TlReader;
 import com.mimezo.schema.ArchivedStickerSet;
 import com.mimezo.schema.AvailableReaction;
 import com.mimezo.schema.ChatAdminWithInvites;
@@ -198,7 +198,7 @@ public final class SchemaReader implements BareFactory {
                 final int d1 = stream.readInt32(true);
                 // Fetching the factory consumes no bytes; the vector marker is the next value read
                 // after the count.
-                final ArchivedSetFactory setFactory = ArchivedSetFactory.INSTANCE;
+                final TlReader setFactory = TlReader.hashReader;
                 final int d2 = stream.readInt32(true);
                 if (d2 != 481674261) {
                     throw new UnknownConstructorException(d2, new int[] { 481674261 });
@@ -221,9 +221,9 @@ public final class SchemaReader implements BareFactory {
                     throw new UnknownConstructorException(d2, new int[] { 481674261 });
                 }
                 final int d3 = stream.readInt32(true);
-                final ArrayList<AvailableReaction> reactions = new ArrayList<AvailableReaction>();
+                final ArrayList<TlObject> reactions = new ArrayList<TlObject>();
                 for (int n = 0; n < d3; ++n) {
-                    reactions.add((AvailableReaction) Serializer.readFromCreator(AvailableReaction.CREATOR, stream));
+                    reactions.add((AvailableReaction) Serializer.readFromCreator(AvailableReaction.TYPE, stream));
                 }
                 final AvailableReactionsItem availableReactionsItem = new AvailableReactionsItem();
                 availableReactionsItem.hash = d1;
@@ -309,7 +309,7 @@ public final class SchemaReader implements BareFactory {
                         // -742634630 is followed by nothing but a long id, so it is built inline
                         // as UserEmpty. Any other id throws.
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.parse(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             final long e3 = stream.readInt64(true);
@@ -365,7 +365,7 @@ public final class SchemaReader implements BareFactory {
                     Object user;
                     switch (d24) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.parse(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             final long e5 = stream.readInt64(true);
@@ -386,14 +386,14 @@ public final class SchemaReader implements BareFactory {
                     users3.add(user);
                 }
                 final ChatAdminsWithInvites chatAdminsWithInvites = new ChatAdminsWithInvites();
-                chatAdminsWithInvites.admins = admins;
-                chatAdminsWithInvites.users = users3;
+                chatAdminsWithInvites.adminsField = admins;
+                chatAdminsWithInvites.usersField = users3;
                 return (TlObject)chatAdminsWithInvites;
             }
             case 10: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 final int d25 = stream.readInt32(true);
-                ChatFullInfo fullInfo2;
+                com.mimezo.schema.ChatFull fullInfo2;
                 // fullChat has no fixed type. The leading id picks one of two readers, and any
                 // other id throws before chats or users are read.
                 if (d25 != -779165146) {
@@ -428,7 +428,7 @@ public final class SchemaReader implements BareFactory {
                     Object user;
                     switch (d30) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.parse(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             final long e6 = stream.readInt64(true);
@@ -479,7 +479,7 @@ public final class SchemaReader implements BareFactory {
                     Object user;
                     switch (d36) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.parse(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             final long e7 = stream.readInt64(true);
@@ -1144,7 +1144,7 @@ public final class SchemaReader implements BareFactory {
             Object user;
             switch (d10) {
                 case -1102610904:
-                    user = UserItem.DEFAULT_INSTANCE.parse(tlStream);
+                    user = (UserItem) UserItem.DEFAULT_INSTANCE.read(tlStream);
                     break;
                 case -742634630: {
                     final long e = tlStream.readInt64(true);

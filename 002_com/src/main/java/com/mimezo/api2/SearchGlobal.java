@@ -3,7 +3,7 @@ package com.mimezo.api2;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.EmptyInputStub;
-import com.mimezo.schema.EmptyItem;
+import com.mimezo.schema.InputMessagesFilterEmpty;
 import com.mimezo.schema.Peer2;
 import com.mimezo.schema.Peer3;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -49,9 +49,9 @@ implements TlMethod {
     }
 
     public SearchGlobal() {
-        // The defaults are no folder, an empty query, the EmptyItem filter, the EmptyInputStub
+        // The defaults are no folder, an empty query, the InputMessagesFilterEmpty filter, the EmptyInputStub
         // offset peer, and zero for every number, including limit.
-        this(null, "", EmptyItem.INSTANCE, 0, 0, 0, EmptyInputStub.INSTANCE, 0, 0);
+        this(null, "", InputMessagesFilterEmpty.INSTANCE, 0, 0, 0, EmptyInputStub.INSTANCE, 0, 0);
     }
 
     @Override
@@ -62,10 +62,10 @@ implements TlMethod {
         int n = stream.readInt32(true);
         switch (n) {
             case 978610270: {
-                return ReaderFactory.readParams(stream);
+                return ReaderFactory.readMessagesSlice(stream);
             }
             case 1682413576: {
-                return SchemaReader.read2(stream);
+                return SchemaReader.readChannelMessages(stream);
             }
             case 1951620897: {
                 int count = stream.readInt32(true);
@@ -74,7 +74,7 @@ implements TlMethod {
                 return notModified;
             }
             case -1938715001: {
-                return ReaderFactory.readBundle(stream);
+                return ReaderFactory.readMessages(stream);
             }
         }
         throw new UnknownConstructorException(n, new int[0]);

@@ -175,7 +175,7 @@ public final class ObjectDecoder2 implements Factory {
                         Peer3 peer = (Peer3) Serializer.readObject(peerFactory, stream);
                         // The peer comes before userId on the wire; userId is read through
                         // TlFactory.TYPE_13.
-                        InputPaymentCredentialsBase userId = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.TYPE_13, stream);
+                        UserRef userId = (UserRef) Serializer.readObject(TlFactory.TYPE_13, stream);
                         Intrinsics.checkNotNullParameter(peer, "peer");
                         Intrinsics.checkNotNullParameter(userId, "userId");
                         BotCommandScopePeerUser botCommandScopePeerUser = new BotCommandScopePeerUser();
@@ -216,7 +216,7 @@ public final class ObjectDecoder2 implements Factory {
                 BoolFalse boolFalse = BoolFalse.INSTANCE;
                 switch (constructorId) {
                     case -1895328189: {
-                        MessageDeletedType message = (MessageDeletedType) Serializer.readObject(messageFactory, stream);
+                        MessageBase message = (MessageBase) Serializer.readObject(messageFactory, stream);
                         Intrinsics.checkNotNullParameter(message, "message");
                         ChannelAdminLogEventActionStopPoll channelAdminLogEventActionStopPoll = new ChannelAdminLogEventActionStopPoll();
                         channelAdminLogEventActionStopPoll.message = message;
@@ -464,7 +464,7 @@ public final class ObjectDecoder2 implements Factory {
                         }
                     }
                     case 1121994683: {
-                        MessageDeletedType message = (MessageDeletedType) Serializer.readObject(messageFactory, stream);
+                        MessageBase message = (MessageBase) Serializer.readObject(messageFactory, stream);
                         Intrinsics.checkNotNullParameter(message, "message");
                         ChannelAdminLogEventActionDeleteMessage channelAdminLogEventActionDeleteMessage = new ChannelAdminLogEventActionDeleteMessage();
                         channelAdminLogEventActionDeleteMessage.message = message;
@@ -472,8 +472,8 @@ public final class ObjectDecoder2 implements Factory {
                     }
                     case 1129042607: {
                         TlFactory photoFactory = TlFactory.TYPE_29;
-                        Photo prevPhoto = (Photo) Serializer.readObject(photoFactory, stream);
-                        Photo newPhoto = (Photo) Serializer.readObject(photoFactory, stream);
+                        Identifiable3 prevPhoto = (Identifiable3) Serializer.readObject(photoFactory, stream);
+                        Identifiable3 newPhoto = (Identifiable3) Serializer.readObject(photoFactory, stream);
                         Intrinsics.checkNotNullParameter(prevPhoto, "prevPhoto");
                         Intrinsics.checkNotNullParameter(newPhoto, "newPhoto");
                         ChannelAdminLogEventActionChangePhoto channelAdminLogEventActionChangePhoto = new ChannelAdminLogEventActionChangePhoto();
@@ -575,8 +575,8 @@ public final class ObjectDecoder2 implements Factory {
                         return channelAdminLogEventActionChangeHistoryTtl;
                     }
                     case 1889215493: {
-                        MessageDeletedType prevMessage = (MessageDeletedType) Serializer.readObject(messageFactory, stream);
-                        MessageDeletedType newMessage = (MessageDeletedType) Serializer.readObject(messageFactory, stream);
+                        MessageBase prevMessage = (MessageBase) Serializer.readObject(messageFactory, stream);
+                        MessageBase newMessage = (MessageBase) Serializer.readObject(messageFactory, stream);
                         Intrinsics.checkNotNullParameter(prevMessage, "prevMessage");
                         Intrinsics.checkNotNullParameter(newMessage, "newMessage");
                         ChannelAdminLogEventActionEditMessage channelAdminLogEventActionEditMessage = new ChannelAdminLogEventActionEditMessage();
@@ -944,7 +944,7 @@ public final class ObjectDecoder2 implements Factory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 switch (constructorId) {
                     case -1460809483:
-                        return TypedObjectFactory.readGroupCallState(stream);
+                        return TypedObjectFactory.readDialogItem(stream);
                     case 1908216652: {
                         // Only bit value 4 of the flags word is used, as pinned; the other bits
                         // are dropped.
@@ -962,17 +962,17 @@ public final class ObjectDecoder2 implements Factory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 switch (constructorId) {
                     case -1404681406:
-                        return TypedObjectFactory.readItemListAc464342(stream);
+                        return TypedObjectFactory.readDialogFilterBroadcasts(stream);
                     case -347973046:
-                        return TypedObjectFactory.readItemListEb425a4a(stream);
+                        return TypedObjectFactory.readDialogFilter(stream);
                     case 344326045:
-                        return TypedObjectFactory.readItemList1485ff9d(stream);
+                        return TypedObjectFactory.readDialogFilterBroadcastLists(stream);
                     case 475724845:
-                        return TypedObjectFactory.readItemList1c5afc2d(stream);
+                        return TypedObjectFactory.readDialogFilterGroups(stream);
                     case 1635466116:
-                        return TypedObjectFactory.readItemList617b3b84(stream);
+                        return TypedObjectFactory.readDialogFilterChats(stream);
                     case 1877191454:
-                        return TypedObjectFactory.readItemList6fe3ab1e(stream);
+                        return TypedObjectFactory.readDialogFilterAll(stream);
                     default:
                         throw new UnknownConstructorException(constructorId, new int[0]);
                 }
@@ -980,7 +980,7 @@ public final class ObjectDecoder2 implements Factory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 switch (constructorId) {
                     case -445792507: {
-                        Peer peer = (Peer) Serializer.readObject(TlFactory.TYPE_26, stream);
+                        MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(TlFactory.TYPE_26, stream);
                         Intrinsics.checkNotNullParameter(peer, "peer");
                         DialogPeerItem dialogPeerItem = new DialogPeerItem();
                         dialogPeerItem.peer = peer;
@@ -1010,7 +1010,7 @@ public final class ObjectDecoder2 implements Factory {
                     case -1744710921:
                         return DocumentAttributeHasStickers.INSTANCE;
                     case -1739392570:
-                        return TypedObjectFactory.readEmptyMarkerB(stream);
+                        return TypedObjectFactory.readDocumentAttributeAudio(stream);
                     case 250621158: {
                         int flags = stream.readInt32(true);
                         // Bit values 1 and 2 become the two boolean arguments. The three int32
@@ -1182,7 +1182,7 @@ public final class ObjectDecoder2 implements Factory {
                         return groupCallJoinRequestGuest;
                     }
                     case 739135234: {
-                        Peer peer = (Peer) Serializer.readObject(TlFactory.TYPE_26, stream);
+                        MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(TlFactory.TYPE_26, stream);
                         int date = stream.readInt32(true);
                         Intrinsics.checkNotNullParameter(peer, "peer");
                         GroupCallJoinRequestUser groupCallJoinRequestUser = new GroupCallJoinRequestUser();
