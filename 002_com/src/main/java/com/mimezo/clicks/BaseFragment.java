@@ -107,6 +107,10 @@ public abstract class BaseFragment {
         return parentLayout != null ? parentLayout.getParentActivity() : null;
     }
 
+    public Context getContext() {
+        return getParentActivity();
+    }
+
     public View getFragmentView() {
         return fragmentView;
     }

@@ -55,6 +55,11 @@ public class ConnectionsManager {
         }
     }
 
+    /** The current time in seconds; no connection has told the server's clock yet, so it is the device's. */
+    public int getCurrentTime() {
+        return (int) (System.currentTimeMillis() / 1000);
+    }
+
     /** Drops the request: it no longer belongs to any screen. */
     public void cancelRequest(int token, boolean notifyServer) {
         synchronized (requestsByGuid) {

@@ -192,7 +192,7 @@ class AnalyticsMessages(
     class EventDescription(
         val event: Event,
         val sessionMetadata: AnalyticsProperties
-    ) : MessageDescription(event.getProperties()) {
+    ) : MessageDescription(event.properties) {
         /**
          * The event's own properties, captured when the description was built.
          */

@@ -4,13 +4,9 @@ data class AppearEvent constructor(
     private val target: Target,
 ) : Event("appear") {
     /**
-     * Built once at construction, so every getProperties call returns the same instance.
+     * Built once at construction, so every read returns the same instance.
      */
-    private val properties = props().put("target", target.targetName)
-
-    override fun getProperties(): AnalyticsProperties {
-        return properties
-    }
+    override val properties: AnalyticsProperties = props().put("target", target.targetName)
 
     enum class Target constructor(
         val targetName: String

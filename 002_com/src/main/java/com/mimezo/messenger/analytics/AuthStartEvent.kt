@@ -8,13 +8,9 @@ data class AuthStartEvent constructor(
      * Keys multi_account and type are fixed at construction; type sends typeName, not the enum
      * name.
      */
-    private val properties = props()
+    override val properties: AnalyticsProperties = props()
         .put("multi_account", multiAccount)
         .put("type", type.typeName)
-
-    override fun getProperties(): AnalyticsProperties {
-        return properties
-    }
 
     enum class Type constructor(
         val typeName: String

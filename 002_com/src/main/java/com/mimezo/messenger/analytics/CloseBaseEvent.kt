@@ -4,13 +4,12 @@ sealed class CloseBaseEvent(
     private val target: String
 ) : Event("close") {
     /**
-     * Built on each call: source is abstract and set by subclasses after this constructor runs.
+     * Built on each read: source is abstract and set by subclasses after this constructor runs.
      */
-    override fun getProperties(): AnalyticsProperties {
-        return props()
+    override val properties: AnalyticsProperties
+        get() = props()
             .put("source", source.sourceName)
             .put("target", target)
-    }
 
     abstract val source: Source
 

@@ -1,6 +1,6 @@
 package com.mimezo.messenger.analytics
 
-internal sealed class Event(open val name: String) {
+sealed class Event(open val name: String) {
     open val properties: AnalyticsProperties? = null
 
     open val eventTime: Int? = null

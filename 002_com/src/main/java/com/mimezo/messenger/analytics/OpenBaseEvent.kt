@@ -3,7 +3,7 @@ package com.mimezo.messenger.analytics
 /**
  * target is only written into properties and is not kept as a field.
  */
-internal sealed class OpenBaseEvent(target: String) : Event("open") {
+sealed class OpenBaseEvent(target: String) : Event("open") {
     override val properties = props()
         .put("target", target)
 }

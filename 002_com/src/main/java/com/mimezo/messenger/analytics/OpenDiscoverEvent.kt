@@ -6,10 +6,6 @@ data class OpenDiscoverEvent(
     /**
      * Extends the OpenBaseEvent properties with source once, at construction time.
      */
-    private val properties = super.getProperties()
+    override val properties: AnalyticsProperties = super.properties
         .put("source", source)
-
-    override fun getProperties(): AnalyticsProperties {
-        return properties
-    }
 }

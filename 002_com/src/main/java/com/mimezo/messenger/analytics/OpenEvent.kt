@@ -5,7 +5,7 @@ package com.mimezo.messenger.analytics
  */
 public open class OpenEvent(
     private val target: Target
-) : OpenBaseEvent(screenName = target.targetName) {
+) : OpenBaseEvent(target.targetName) {
     public enum class Target(
         public val targetName: String
     ) {

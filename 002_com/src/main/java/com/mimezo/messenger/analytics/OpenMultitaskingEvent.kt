@@ -6,10 +6,6 @@ data class OpenMultitaskingEvent(
     /**
      * Adds count_apps to the base properties once; later calls reuse it.
      */
-    private val properties = super.getProperties()
+    override val properties: AnalyticsProperties = super.properties
         .put("count_apps", countApps)
-
-    override fun getProperties(): AnalyticsProperties {
-        return properties
-    }
 }

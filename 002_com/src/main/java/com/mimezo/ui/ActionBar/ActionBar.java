@@ -1,6 +1,10 @@
 package com.mimezo.ui.ActionBar;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -41,6 +45,10 @@ public class ActionBar extends FrameLayout {
     private int itemsActionModeBackgroundColor;
     private int overlayColor;
     private long overlayAnimationDuration;
+    private final Paint overlayPaint = new Paint();
+    private boolean overlayVisible;
+    private float overlayProgress;
+    private ValueAnimator overlayAnimator;
 
     public ActionBar(Context context) {
         this(context, null);
@@ -159,6 +167,46 @@ public class ActionBar extends FrameLayout {
 
     public void setOverlayAnimationDuration(long duration) {
         overlayAnimationDuration = duration;
+    }
+
+    public boolean isOverlayVisible() {
+        return overlayVisible;
+    }
+
+    /** Fades the overlay colour in over the bar (or out), over the overlay animation duration when animated. */
+    public void setOverlayShown(boolean show, boolean animated) {
+        if (overlayVisible == show) {
+            return;
+        }
+        overlayVisible = show;
+        if (overlayAnimator != null) {
+            overlayAnimator.cancel();
+            overlayAnimator = null;
+        }
+        float target = show ? 1f : 0f;
+        if (!animated || overlayAnimationDuration <= 0) {
+            overlayProgress = target;
+            invalidate();
+            return;
+        }
+        overlayAnimator = ValueAnimator.ofFloat(overlayProgress, target);
+        overlayAnimator.setDuration(overlayAnimationDuration);
+        overlayAnimator.addUpdateListener(a -> {
+            overlayProgress = (float) a.getAnimatedValue();
+            invalidate();
+        });
+        overlayAnimator.start();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        if (overlayProgress > 0 && overlayColor != 0) {
+            overlayPaint.setColor(overlayColor);
+            overlayPaint.setAlpha((int) (Color.alpha(overlayColor) * overlayProgress));
+            int top = occupyStatusBar && !overlayOccupyStatusBar ? AndroidUtilities.statusBarHeight : 0;
+            canvas.drawRect(0, top, getWidth(), getHeight(), overlayPaint);
+        }
+        super.dispatchDraw(canvas);
     }
 
     public void setCastShadows(boolean value) {
