@@ -23,7 +23,7 @@ import com.mimezo.tasks.BaseBoolean;
 import com.mimezo.tasks.TextChangeListener;
 import com.mimezo.tasks2.Analytics;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.util.ByteArrayFormatter;
 
@@ -104,7 +104,7 @@ public final class SignUpAdapter extends EnumListAdapter {
                 String appName = Analytics.appName();
                 titleView.setText(Strings2.format(R.string.Page1Title, appName));
                 titleView.setText(BaseFragment.formatArgs(R.string.WelcomeToLanlerex, signUpFragment.companyName));
-                titleView.setLayoutParams(LayoutUtils.create(-1, -2, 0, DensityUtils.dp(24), 0, DensityUtils.dp(24), 0));
+                titleView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, DensityUtils.dp(24), 0, DensityUtils.dp(24), 0));
                 break;
             case 2:
                 view = new ChipView(parent.getContext(), theme);
@@ -141,12 +141,12 @@ public final class SignUpAdapter extends EnumListAdapter {
                 }
                 subtitleView.setText(spannableStringBuilder);
                 subtitleView.setMovementMethod(new BaseBoolean(2));
-                subtitleView.setLayoutParams(LayoutUtils.create(-1, -2, 0, DensityUtils.dp(24), DensityUtils.dp(8), DensityUtils.dp(24), 0));
+                subtitleView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, DensityUtils.dp(24), DensityUtils.dp(8), DensityUtils.dp(24), 0));
                 break;
             case 3:
                 editTextField = new EditTextField(parent.getContext(), theme);
                 view = editTextField;
-                editTextField.setLayoutParams(LayoutUtils.create(-1, -2, 0, DensityUtils.dp(24), DensityUtils.dp(32), DensityUtils.dp(24), 0));
+                editTextField.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, DensityUtils.dp(24), DensityUtils.dp(32), DensityUtils.dp(24), 0));
                 editTextField.setLabel(signUpFragment.getStringRes(R.string.FirstNameHint));
                 // The next-field chain runs first name to last name (0), last name to email (2),
                 // email to password (1), then password to confirm (3). Confirm submits instead.
@@ -158,14 +158,14 @@ public final class SignUpAdapter extends EnumListAdapter {
             case 4:
                 editTextField = new EditTextField(parent.getContext(), theme);
                 view = editTextField;
-                editTextField.setLayoutParams(LayoutUtils.create(-1, -2, 0, DensityUtils.dp(24), DensityUtils.dp(16), DensityUtils.dp(24), 0));
+                editTextField.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, DensityUtils.dp(24), DensityUtils.dp(16), DensityUtils.dp(24), 0));
                 editTextField.setLabel(signUpFragment.getStringRes(R.string.LastNameSmall));
                 editTextField.setOnAction(new FocusFieldAction(this, 2));
                 addField(formCell, editTextField);
                 break;
             case 5:
                 EditTextField emailField = new EditTextField(parent.getContext(), theme);
-                emailField.setLayoutParams(LayoutUtils.create(-1, -2, 0, DensityUtils.dp(24), DensityUtils.dp(16), DensityUtils.dp(24), 0));
+                emailField.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, DensityUtils.dp(24), DensityUtils.dp(16), DensityUtils.dp(24), 0));
                 emailField.setLabel(signUpFragment.getStringRes(R.string.Email));
                 emailField.watcher = new SwitchCallback(25, emailField);
                 emailField.setOnAction(new FocusFieldAction(this, 1));
@@ -174,7 +174,7 @@ public final class SignUpAdapter extends EnumListAdapter {
                 break;
             case 6:
                 PasswordField passwordField = new PasswordField(parent.getContext(), theme);
-                passwordField.setLayoutParams(LayoutUtils.create(-1, -2, 0, DensityUtils.dp(24), DensityUtils.dp(16), DensityUtils.dp(24), 0));
+                passwordField.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, DensityUtils.dp(24), DensityUtils.dp(16), DensityUtils.dp(24), 0));
                 passwordField.setLabel(signUpFragment.getStringRes(R.string.LoginPassword));
                 passwordField.setOnAction(new FocusFieldAction(this, 3));
                 addField(formCell, passwordField);
@@ -182,7 +182,7 @@ public final class SignUpAdapter extends EnumListAdapter {
                 break;
             case 7:
                 PasswordField confirmField = new PasswordField(parent.getContext(), theme);
-                confirmField.setLayoutParams(LayoutUtils.create(-1, -2, 0, DensityUtils.dp(24), DensityUtils.dp(16), DensityUtils.dp(24), 0));
+                confirmField.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, DensityUtils.dp(24), DensityUtils.dp(16), DensityUtils.dp(24), 0));
                 confirmField.setLabel(signUpFragment.getStringRes(R.string.LoginConfirmPassword));
                 confirmField.setOnAction(() -> {
                     signUpFragment.onConfirmClicked();
@@ -195,7 +195,7 @@ public final class SignUpAdapter extends EnumListAdapter {
                 view = new HintTextView(parent.getContext(), theme);
                 HintTextView hintTextView = (HintTextView) view;
                 hintTextView.setText(signUpFragment.getStringRes(R.string.CreatePasswordRequirements));
-                hintTextView.setLayoutParams(LayoutUtils.create(-1, -2, 8388611, DensityUtils.dp(16), DensityUtils.dp(10), DensityUtils.dp(16), 0));
+                hintTextView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 8388611, DensityUtils.dp(16), DensityUtils.dp(10), DensityUtils.dp(16), 0));
                 break;
             default:
                 throw new IllegalStateException("Cannot create ViewHolder with cell " + formCell);

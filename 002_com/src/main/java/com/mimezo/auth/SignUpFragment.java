@@ -37,7 +37,7 @@ import com.mimezo.result2.ErrorResult;
 import com.mimezo.result2.Result;
 import com.mimezo.schema.InputCompanyItem;
 import com.mimezo.support.AppUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks.CallRootView;
 import com.mimezo.tasks.ChipView;
 import com.mimezo.tasks.FadeListener;
@@ -111,12 +111,12 @@ public final class SignUpFragment extends AuthFragment {
         // Padding is not clipped, so rows still scroll under that area.
         int topOffset = AppUtils.statusBarHeight + ViewHolderList.getTopInset();
         recyclerView.setPadding(0, topOffset, 0, 0);
-        layout.addView(recyclerView, LayoutUtils.createParams(-1, -1, 48));
+        layout.addView(recyclerView, LayoutUtils.createFrame(-1, -1, 48));
 
         // The spinner only appears while the company is still unknown.
         if (this.companyInfo == null) {
             LoadingSpinnerView spinner = new LoadingSpinnerView(context, this.resourceProvider);
-            layout.addView(spinner, LayoutUtils.createParams(-1, -1, 17));
+            layout.addView(spinner, LayoutUtils.createFrame(-1, -1, 17));
             spinner.spinner.start();
 
             // A spinner already at position 0 with an animator attached is left alone, so the

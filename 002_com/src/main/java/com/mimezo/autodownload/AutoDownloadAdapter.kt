@@ -15,7 +15,7 @@ import com.mimezo.placeholder2.TitleHeaderView
 import com.mimezo.recycler.EmojiEntry
 import com.mimezo.settings.AutoDownloadItems
 import com.mimezo.support.DensityUtils
-import com.mimezo.support.LayoutUtils
+import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.support.SizeFormatter
 import com.mimezo.tasks.ListPickerSheet
 import com.mimezo.ui2.ThemedItemView
@@ -83,7 +83,7 @@ class AutoDownloadAdapter(
                 AutoDownloadItemKind.Hint -> {
                     HintTextView(context, theme).apply {
                         setLayoutParams(
-                            LayoutUtils.createLayoutParams(
+                            createFrame(
                                 -1,
                                 -2,
                                 8388611,

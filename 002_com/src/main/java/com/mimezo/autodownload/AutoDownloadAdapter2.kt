@@ -20,7 +20,7 @@ import com.mimezo.placeholder2.ToggleRowView
 import com.mimezo.recycler.RecyclerHolder
 import com.mimezo.settings.SettingsLists
 import com.mimezo.support.DensityUtils
-import com.mimezo.support.LayoutUtils
+import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.support.SizeFormatter
 import com.mimezo.tasks2.AutoDownloadPreset
 import com.mimezo.tasks2.GridSettings
@@ -64,7 +64,7 @@ class AutoDownloadAdapter2 constructor(val settings: DataSettingsFragment) : Enu
             AutoDownloadSection.Section -> TitleHeaderView(parent.context, theme)
             AutoDownloadSection.Hint -> {
                 val hintView = HintTextView(parent.context, theme)
-                hintView.setLayoutParams(LayoutUtils.createLayoutParams(-1, -2, 8388611, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 16))
+                hintView.setLayoutParams(createFrame(-1, -2, 8388611, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16)))
                 hintView
             }
             AutoDownloadSection.Divider -> {

@@ -26,7 +26,8 @@ import com.mimezo.rows.AutoDownloadRows
 import com.mimezo.schema.ThemeColors
 import com.mimezo.support.ColorSchemeUtils
 import com.mimezo.support.DensityUtils
-import com.mimezo.support.LayoutUtils
+import com.mimezo.ui.framework.utils.createFrame
+import com.mimezo.ui.framework.utils.createLinear
 import com.mimezo.support.SizeFormatter
 import com.mimezo.support.Strings2
 import com.mimezo.support.TypefaceHelper
@@ -390,9 +391,9 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
                         toggle.setChecked(if (isVideo) currentPreset.preloadVideo else currentPreset.preloadMusic, false)
                         toggle.setOnClickListener(ActionClickListener(10, toggle))
                         preloadSwitch = toggle
-                        layout.addView(slider, LayoutUtils.createLinear(-1, DensityUtils.dp(50)))
-                        layout.addView(toggle, LayoutUtils.createLinear(-1, -2))
-                        layout.addView(infoView, LayoutUtils.createLinear(-1, -2))
+                        layout.addView(slider, createLinear(-1, DensityUtils.dp(50)))
+                        layout.addView(toggle, createLinear(-1, -2))
+                        layout.addView(infoView, createLinear(-1, -2))
                         if (isVideo) {
                             infoView.setNotice(Strings2.formatString(R.string.AutoDownloadPreloadVideoInfo, SizeFormatter.formatFileSize(NetworkPresetUtils.getMaxSize(currentPreset, mediaType), false)))
                         } else {
@@ -455,7 +456,7 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
                     cancelView.background = Theme.createRoundRectDrawable(cancelRadius, cancelColor, cancelPressedColor, cancelPressedColor)
                     // 51 is Gravity.TOP | Gravity.LEFT, which puts Cancel at the top left of the
                     // button bar.
-                    buttons.addView(cancelView, LayoutUtils.createFrame(-2, DensityUtils.dp(40), 51))
+                    buttons.addView(cancelView, createFrame(-2, DensityUtils.dp(40), 51))
                     cancelView.setOnClickListener(cancelClick)
 
                     val saveView = TextView(sheetContext)
@@ -471,8 +472,8 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
                     saveView.background = Theme.createRoundRectDrawable(saveRadius, saveColor, savePressedColor, savePressedColor)
                     saveView.setOnClickListener(saveClick)
                     // 53 is Gravity.TOP | Gravity.RIGHT, which puts Save at the top right.
-                    buttons.addView(saveView, LayoutUtils.createFrame(-2, DensityUtils.dp(40), 53))
-                    layout.addView(buttons, LayoutUtils.createLinear(-1, DensityUtils.dp(88)))
+                    buttons.addView(saveView, createFrame(-2, DensityUtils.dp(40), 53))
+                    layout.addView(buttons, createLinear(-1, DensityUtils.dp(88)))
 
                     val scrollView = NestedScrollView(sheetContext, null)
                     scrollView.isVerticalScrollBarEnabled = false

@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.runtime.LongHolder;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.ViewUtils;
 import com.mimezo.tasks.BottomSheetController;
 import com.mimezo.tasks.CallRootView;

@@ -20,7 +20,7 @@ import com.mimezo.core4.ToStringHelper
 import com.mimezo.messenger.R
 import com.mimezo.support.ColorSchemeUtils
 import com.mimezo.support.DensityUtils
-import com.mimezo.support.LayoutUtils
+import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.support.Strings2
 import com.mimezo.support.TypefaceHelper
 import com.mimezo.support.ViewAnimations
@@ -68,8 +68,8 @@ class ClearCacheBottomSheet(context: Context, resourceDelegate: Theme, clearView
         contentLayout.setOrientation(LinearLayout.VERTICAL)
         // The title has 16dp margins on the sides and top and none below. The size view below it
         // adds 24dp of bottom margin.
-        contentLayout.addView(titleView, LayoutUtils.createMarginParams(-2, -2, Gravity.START, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0))
-        contentLayout.addView(totalSizeView1, LayoutUtils.createMarginParams(-2, -2, Gravity.START, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(24)))
+        contentLayout.addView(titleView, createFrame(-2, -2, Gravity.START, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0))
+        contentLayout.addView(totalSizeView1, createFrame(-2, -2, Gravity.START, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(24)))
 
         this.contentLayout = contentLayout
         val contentView = NestedScrollView(context)

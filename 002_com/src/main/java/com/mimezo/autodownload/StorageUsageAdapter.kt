@@ -16,7 +16,7 @@ import com.mimezo.placeholder2.PlainTwoLineCell
 import com.mimezo.placeholder2.TitleHeaderView
 import com.mimezo.recycler.EmojiEntry
 import com.mimezo.support.DensityUtils
-import com.mimezo.support.LayoutUtils
+import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.support.MessageFormatter
 import com.mimezo.tasks.ListPickerSheet
 import com.mimezo.tasks.StorageUsageView
@@ -160,7 +160,7 @@ class StorageUsageAdapter(
                     // with 16dp margins at start, end and bottom.
                     HintTextView(parent.context, theme).apply {
                         setLayoutParams(
-                            LayoutUtils.createLayoutParams(
+                            createFrame(
                                 -1,
                                 -2,
                                 8388611,

@@ -27,7 +27,7 @@ import com.mimezo.messenger.NotificationsTask;
 import com.mimezo.permissions.Permission;
 import com.mimezo.permissions.PermissionResult;
 import com.mimezo.support.AppUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tabbar.ContentFragment;
 import com.mimezo.tasks.ActivityTask;
 import com.mimezo.tasks.CallRootView;

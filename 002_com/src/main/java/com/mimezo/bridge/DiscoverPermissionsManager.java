@@ -24,7 +24,7 @@ import com.mimezo.permissions.Permission;
 import com.mimezo.permissions.PermissionResult;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.MessageFormatter;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks.CacheRequest;
@@ -302,7 +302,7 @@ public final class DiscoverPermissionsManager implements EventReceiver, TaggedLo
         int intValue = ((Number) pair2.second).intValue();
         Context context2 = permissionHolder.getView().getContext();
         CheckView checkView = new CheckView(context2, null);
-        checkView.setLayoutParams(LayoutUtils.createLinear(-1, -2, 0, DensityUtils.dpToPxInt(16), 0, 0, 0, 112));
+        checkView.setLayoutParams(LayoutUtils.createLinear(-1, -2, 0, DensityUtils.dpToPxInt(16), 0, 0, 0));
         checkView.setClickable(true);
         checkView.setFocusable(true);
         String e = Strings2.getString(R.string.AllowAlways);

@@ -13,7 +13,7 @@ import com.mimezo.resources.ResourceHost;
 import com.mimezo.schema.ResourceHostColors;
 import com.mimezo.support.ColorMath;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.ui.widgets.Colors;
 

@@ -24,7 +24,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.passcode.OneShotLayoutListener;
 import com.mimezo.signatures.DescriptorFormat;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks.ContainerLayout;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.themes.ResourceHost;
@@ -258,7 +258,7 @@ public final class BulletinBuilder implements ResourceHost {
                     margin = DensityUtils.dpToPxInt(24) + DensityUtils.dpToPxInt(8);
                 }
 
-                frameLayout.addView(chip, LayoutUtils.createFrameWithMargins(-1, -2, Gravity.START | Gravity.CENTER_VERTICAL, margin, 0, 0, 0));
+                frameLayout.addView(chip, LayoutUtils.createFrame(-1, -2, Gravity.START | Gravity.CENTER_VERTICAL, margin, 0, 0, 0));
             }
             bulletin.layout = frameLayout;
         }
@@ -283,7 +283,7 @@ public final class BulletinBuilder implements ResourceHost {
             NullChecks.checkNotNullExpressionValue(context, "getContext(...)");
             BulletinView bulletinView = new BulletinView(bulletin, context);
             bulletin.view = bulletinView;
-            viewGroup.addView(bulletinView, LayoutUtils.createFrameWithMargins(-1, -2, Gravity.BOTTOM, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16)));
+            viewGroup.addView(bulletinView, LayoutUtils.createFrame(-1, -2, Gravity.BOTTOM, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16)));
             return bulletin;
         }
     }

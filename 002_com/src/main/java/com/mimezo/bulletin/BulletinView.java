@@ -15,7 +15,7 @@ import com.mimezo.events2.OnHideBulletin;
 import com.mimezo.logging.AndroidLogger;
 import com.mimezo.support.ColorSchemeUtils;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks.AnimationEndListener;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.SwitchRunnable;
@@ -53,7 +53,7 @@ public final class BulletinView extends FrameLayout implements EventReceiver {
         FrameLayout layout = bulletin.layout;
         if (layout != null) {
             int p8 = DensityUtils.dpToPxInt(8);
-            addView(layout, LayoutUtils.createFrameWithMargins(-1, -2, Gravity.CENTER_VERTICAL, p8, p8, p8, p8));
+            addView(layout, LayoutUtils.createFrame(-1, -2, Gravity.CENTER_VERTICAL, p8, p8, p8, p8));
         }
     }
 

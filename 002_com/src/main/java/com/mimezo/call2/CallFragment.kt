@@ -83,7 +83,7 @@ import com.mimezo.schema.PhoneCallWaiting
 import com.mimezo.support.AppUtils
 import com.mimezo.support.DensityUtils
 import com.mimezo.support.DurationFormatter
-import com.mimezo.support.LayoutUtils
+import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.util.LocaleStrings
 import com.mimezo.video.DualRendererHolder
 import com.mimezo.video.FadeUpdateListener
@@ -247,7 +247,7 @@ class CallFragment(@JvmField val callManager: CallManager2) :
             header.nameText.setText(UserNameFormatter.getName(user))
         }
         header.visibility = View.GONE
-        root.addView(header, LayoutUtils.createFrame(-1, -2, 48))
+        root.addView(header, createFrame(-1, -2, 48))
         header.updateState(false, HeaderStateUpdate(false, false))
 
         val controls = CallControlsView(5, context, fragTheme)
@@ -285,7 +285,7 @@ class CallFragment(@JvmField val callManager: CallManager2) :
         controls.visibility = View.GONE
         root.addView(
             controls,
-            LayoutUtils.createFrameMargins(-2, -2, 81, bottomMargin = DensityUtils.dp(12) + UiUtils.navigationBarHeight)
+            createFrame(-2, -2, 81, bottomMargin = DensityUtils.dp(12) + UiUtils.navigationBarHeight)
         )
 
         val hints = CallHintsLayout(context, darkProvider)
@@ -294,7 +294,7 @@ class CallFragment(@JvmField val callManager: CallManager2) :
         // controls get 120px and the hints 284px.
         val controlsBottom = DensityUtils.dp(12) + UiUtils.navigationBarHeight
         val hintsBottom = DensityUtils.dp(66) + controlsBottom
-        root.addView(hints, LayoutUtils.createFrameMargins(-1, -2, 81, bottomMargin = DensityUtils.dp(16) + hintsBottom))
+        root.addView(hints, createFrame(-1, -2, 81, bottomMargin = DensityUtils.dp(16) + hintsBottom))
         videoContainer.previewView.setOnClickListener(FragmentClickListener(this, 1))
         hints.layoutCallback = HintsCallback(this, videoContainer, hints, 4)
         root.addView(topLayout, FrameLayout.LayoutParams(-1, -2))
@@ -303,12 +303,12 @@ class CallFragment(@JvmField val callManager: CallManager2) :
         val leftMargin = DensityUtils.dp(40)
         val rightMargin = DensityUtils.dp(40)
         val tooltipTop = DensityUtils.dp(20) + AppUtils.statusBarHeight
-        root.addView(tooltip, LayoutUtils.createFrameMargins(-2, -2, 1, leftMargin, DensityUtils.dp(50) + tooltipTop, rightMargin))
+        root.addView(tooltip, createFrame(-2, -2, 1, leftMargin, DensityUtils.dp(50) + tooltipTop, rightMargin))
 
         val keyView = EncryptionKeyView(context, fragTheme)
         keyView.visibility = View.GONE
         keyView.setOnClickListener(UserClickListener(this, 19, user))
-        topLayout.addView(keyView, LayoutUtils.createFrameMargins(-2, -2, 81, bottomMargin = -DensityUtils.dp(8)))
+        topLayout.addView(keyView, createFrame(-2, -2, 81, bottomMargin = -DensityUtils.dp(8)))
 
         // The swipe button exists only if the call was answerable when the views were built. The
         // later fade on it accepts null.
@@ -323,7 +323,7 @@ class CallFragment(@JvmField val callManager: CallManager2) :
                 root.clipChildren = false
                 root.addView(
                     it,
-                    LayoutUtils.createFrameMargins(-1, SwipeAnswerButton.DEFAULT_HEIGHT, 80, bottomMargin = DensityUtils.dp(40))
+                    createFrame(-1, SwipeAnswerButton.DEFAULT_HEIGHT, 80, bottomMargin = DensityUtils.dp(40))
                 )
             }
         } else null

@@ -10,7 +10,7 @@ import com.mimezo.clicks.Theme;
 import com.mimezo.runtime.NullChecks;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.ViewUtils;
 import com.mimezo.tasks2.TileDrawable;
 import com.mimezo.theme.ResourceHost;
@@ -51,8 +51,8 @@ public final class IconRowView extends FrameLayout implements ResourceHost {
 
             // Only the first icon has no leading gap.
             int spacing = index == 0 ? 0 : DensityUtils.dpToPxInt(4);
-            this.iconRow.addView(this.iconViews[index], LayoutUtils.createLinearLayoutParams(DensityUtils.dpToPxInt(22),
-                    DensityUtils.dpToPxInt(22), spacing, 0, 0, 0, 56));
+            this.iconRow.addView(this.iconViews[index], LayoutUtils.createLinear(DensityUtils.dpToPxInt(22),
+                    DensityUtils.dpToPxInt(22), spacing, 0, 0, 0));
         }
         addView(this.iconRow, new FrameLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));

@@ -19,7 +19,7 @@ import com.mimezo.i2.d0;
 import com.mimezo.resources.ResourceHost;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks2.AndroidUtilities;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 
 public final class ReactionView extends FrameLayout {
     public final TextView titleView;
@@ -27,7 +27,7 @@ public final class ReactionView extends FrameLayout {
         setFocusable(true);
         setFocusableInTouchMode(true);
 
-        addView(this.imageView, LayoutUtils.frameLayoutParams(
+        addView(this.imageView, LayoutUtils.createFrame(
                 DensityUtils.dpToPxInt(16),
                 DensityUtils.dpToPxInt(16),
                 0,
@@ -40,7 +40,7 @@ public final class ReactionView extends FrameLayout {
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is 12dp and not scaled by font
         // settings.
         this.titleView.setTextSize(1, 12.0f);
-        addView(this.titleView, LayoutUtils.frameLayoutParams(
+        addView(this.titleView, LayoutUtils.createFrame(
                 -2,
                 -2,
                 16,

@@ -17,7 +17,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.runtime.NullChecks;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.theme.ResourceHost;
 
@@ -59,10 +59,10 @@ public final class ReconnectingBanner extends LinearLayout implements ResourceHo
         imageView.setColorFilter(new PorterDuffColorFilter(ThemeColors.getColor(this, "app_onSurfaceInverse"), PorterDuff.Mode.MULTIPLY));
         this.iconView = imageView;
 
-        addView(this.iconView, LayoutUtils.createLinearLayoutParams(DensityUtils.dpToPxInt(20), DensityUtils.dpToPxInt(20),
-                17, 0, 0, 0, 56));
+        addView(this.iconView, LayoutUtils.createLinear(DensityUtils.dpToPxInt(20), DensityUtils.dpToPxInt(20),
+                17, 0, 0, 0));
         addView(this.messageText, LayoutUtils.createLinear(-2, -2, 17,
-                DensityUtils.dpToPxInt(4), 0, 0, 0, 112));
+                DensityUtils.dpToPxInt(4), 0, 0, 0));
         // 16 dp corner radius on the inverse surface color.
         setBackground(Themes.createRoundRectDrawable(DensityUtils.dpToPxInt(16), getThemedColor("app_surfaceInverse")));
         setPadding(DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(6),

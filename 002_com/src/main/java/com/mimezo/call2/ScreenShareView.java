@@ -13,7 +13,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.runtime.NullChecks;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.ui.widgets.ButtonVariant;
@@ -53,9 +53,9 @@ public final class ScreenShareView extends LinearLayout implements ResourceHost 
         setGravity(17);
 
         addView(titleView, LayoutUtils.createLinear(-1, -2, 1,
-                DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0, 80));
+                DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0));
         addView(this.actionButton, LayoutUtils.createLinear(-2, -2, 1,
-                0, DensityUtils.dpToPxInt(10), 0, 0, 104));
+                0, DensityUtils.dpToPxInt(10), 0, 0));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.mimezo.call2;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -67,7 +67,7 @@ public final class UpdateParticipantsRunnable implements Runnable {
                             layout.removeView(existing);
                         }
 
-                        layout.addView(value, LayoutUtils.frameLayoutParamsEx(-2, -2, 1, DensityUtils.dpToPxInt(4), 0, 0, DensityUtils.dpToPxInt(4), 48));
+                        layout.addView(value, LayoutUtils.createFrame(-2, -2, 1, DensityUtils.dpToPxInt(4), 0, 0, DensityUtils.dpToPxInt(4)));
                         visibleItems.put(key, value);
                     }
 

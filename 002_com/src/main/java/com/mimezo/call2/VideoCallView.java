@@ -30,7 +30,7 @@ import com.mimezo.runtime.NullChecks;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.support.TypefaceHelper;
 import com.mimezo.tasks.AnimatorEndListener3;
@@ -152,27 +152,27 @@ public final class VideoCallView extends LinearLayout implements ResourceHost {
                 new FrameLayout.LayoutParams(DensityUtils.dpToPxInt(120), DensityUtils.dpToPxInt(120)));
         addView(this.previewContainer,
                 LayoutUtils.createLinear(DensityUtils.dpToPxInt(120), DensityUtils.dpToPxInt(120),
-                        1, 0, 0, 0, 0, 120));
+                        1, 0, 0, 0, 0));
 
         int topMargin = DensityUtils.dpToPxInt(20);
         contentColumn.addView(this.titleView,
                 LayoutUtils.createLinear(-1, -2, 1, DensityUtils.dpToPxInt(16), topMargin,
-                        DensityUtils.dpToPxInt(16), 0, 64));
+                        DensityUtils.dpToPxInt(16), 0));
         contentColumn.addView(this.textSwitcher,
-                LayoutUtils.createLinear(-2, -2, 1, 0, 0, 0, 0, 120));
+                LayoutUtils.createLinear(-2, -2, 1, 0, 0, 0, 0));
         topMargin = DensityUtils.dpToPxInt(12);
         contentColumn.addView(this.hintView,
                 LayoutUtils.createLinear(-2, -2, 1, DensityUtils.dpToPxInt(16), topMargin,
-                        DensityUtils.dpToPxInt(16), 0, 64));
+                        DensityUtils.dpToPxInt(16), 0));
         // GONE so the hint takes no space in the column until it is shown.
         this.hintView.setVisibility(View.GONE);
 
         contentColumn.addView(statusBanner,
                 LayoutUtils.createLinear(-2, -2, 1, 0, DensityUtils.dpToPxInt(12),
-                        0, 0, 104));
+                        0, 0));
         addView(contentColumn,
                 LayoutUtils.createLinear(-1, -2, 1, 0, DensityUtils.dpToPxInt(20),
-                        0, 0, 104));
+                        0, 0));
         // The banner is transparent here, so this takes the no-animation branch. It ends INVISIBLE
         // at alpha 0 and scale 0.95.
         setCameraHintVisible(false);

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks.SpinnerView;
 import com.mimezo.tasks2.AndroidUtilities;
@@ -63,14 +63,14 @@ public final class ConfirmationAction extends com.mimezo.actions.FragmentPending
                 spinner.setStrokeWidth(2f);
                 header.addView(
                     spinner,
-                    LayoutUtils.frameParams(
+                    LayoutUtils.createFrame(
                         DensityUtils.dpToPxInt(24),
                         DensityUtils.dpToPxInt(24),
                         49));
 
                 // The message sits 40dp from the top, clear of the 24dp spinner above it. The
                 // constructor's side margins are then replaced with 16dp on both sides.
-                FrameLayout.LayoutParams params = LayoutUtils.frameParamsWithMargins(-1, -2, 51, 0, DensityUtils.dpToPxInt(40), 0, 0, 104);
+                FrameLayout.LayoutParams params = LayoutUtils.createFrame(-1, -2, 51, 0, DensityUtils.dpToPxInt(40), 0, 0);
                 params.rightMargin = params.leftMargin = DensityUtils.dpToPxInt(16);
                 header.addView(messageText, params);
                 // The header starts fully transparent so the animate() call below fades it in from
@@ -86,15 +86,14 @@ public final class ConfirmationAction extends com.mimezo.actions.FragmentPending
                     // getMeasuredHeight() is 0 and the header lands 68dp from the top.
                     provider.containerView.addView(
                         header,
-                        LayoutUtils.frameParamsWithMargins(
+                        LayoutUtils.createFrame(
                             -1,
                             -2,
                             48,
                             0,
                             DensityUtils.dpToPxInt(68) + provider.previewView.getMeasuredHeight(),
                             0,
-                            0,
-                            104));
+                            0));
                 }
 
                 header.animate().alpha(1f).start();
@@ -112,7 +111,7 @@ public final class ConfirmationAction extends com.mimezo.actions.FragmentPending
                 if (viewsProvider != null) {
                     ((FrameLayout) viewsProvider.containerView.payload).addView(
                         rootView,
-                        LayoutUtils.frameParams(
+                        LayoutUtils.createFrame(
                             -1,
                             -2,
                             80));
@@ -134,7 +133,7 @@ public final class ConfirmationAction extends com.mimezo.actions.FragmentPending
                 GroupCallIconView confirmDialog = CallDialogFactory.createCallConfirmDialog(context3, false, confirmCallback, cancelCallback, null, fragment.theme);
                 ContainerViewProvider container = (ContainerViewProvider) fragment.viewProvider;
                 if (container != null) {
-                    ((FrameLayout) container.containerView.payload).addView(confirmDialog, LayoutUtils.frameParams(-1, -2, 80));
+                    ((FrameLayout) container.containerView.payload).addView(confirmDialog, LayoutUtils.createFrame(-1, -2, 80));
                 }
                 result = confirmDialog;
                 break;

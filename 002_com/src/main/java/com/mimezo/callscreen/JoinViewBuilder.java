@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.support.ViewUtils;
 import com.mimezo.tasks.ClickDispatcher;
@@ -118,11 +118,11 @@ public final class JoinViewBuilder extends com.mimezo.actions.FragmentPendingAct
 
                 // The close button sits in the bottom row, 40dp high, with side margins replaced
                 // by 16dp after construction.
-                FrameLayout.LayoutParams params = LayoutUtils.frameParamsWithMargins(-2, DensityUtils.dpToPxInt(40), 8388691, 0, 0, 0, 0, 56);
+                FrameLayout.LayoutParams params = LayoutUtils.createFrame(-2, DensityUtils.dpToPxInt(40), 8388691, 0, 0, 0, 0);
                 params.rightMargin = params.leftMargin = DensityUtils.dpToPxInt(16);
                 multiModeView.addView(closeButton, params);
 
-                FrameLayout.LayoutParams params2 = LayoutUtils.frameParamsWithMargins(-2, DensityUtils.dpToPxInt(40), 8388693, 0, 0, 0, 0, 56);
+                FrameLayout.LayoutParams params2 = LayoutUtils.createFrame(-2, DensityUtils.dpToPxInt(40), 8388693, 0, 0, 0, 0);
                 params2.rightMargin = params2.leftMargin = DensityUtils.dpToPxInt(16);
                 multiModeView.addView(askButton, params2);
 
@@ -131,7 +131,7 @@ public final class JoinViewBuilder extends com.mimezo.actions.FragmentPendingAct
                 // This is the same field object configured above; it is only attached to the
                 // layout here.
                 EditTextField content = (EditTextField) multiModeView.content;
-                FrameLayout.LayoutParams params3 = LayoutUtils.frameParamsWithMargins(-1, DensityUtils.dpToPxInt(60), 83, 0, 0, 0, subtractedPadding, 56);
+                FrameLayout.LayoutParams params3 = LayoutUtils.createFrame(-1, DensityUtils.dpToPxInt(60), 83, 0, 0, 0, subtractedPadding);
                 params3.rightMargin = params3.leftMargin = DensityUtils.dpToPxInt(16);
                 multiModeView.addView(content, params3);
                 // Views are stacked from the bottom by their bottom margins. The buttons sit at 0,
@@ -139,12 +139,12 @@ public final class JoinViewBuilder extends com.mimezo.actions.FragmentPendingAct
                 // Changing one height means shifting every margin above it.
                 int margin = DensityUtils.dpToPxInt(86) + subtractedPadding;
 
-                FrameLayout.LayoutParams params4 = LayoutUtils.frameParamsWithMargins(-1, DensityUtils.dpToPxInt(20), 83, 0, 0, 0, margin, 56);
+                FrameLayout.LayoutParams params4 = LayoutUtils.createFrame(-1, DensityUtils.dpToPxInt(20), 83, 0, 0, 0, margin);
                 params4.rightMargin = params4.leftMargin = DensityUtils.dpToPxInt(16);
                 multiModeView.addView(hintText, params4);
                 margin += DensityUtils.dpToPxInt(28);
 
-                FrameLayout.LayoutParams params5 = LayoutUtils.frameParamsWithMargins(-1, DensityUtils.dpToPxInt(28), 83, 0, 0, 0, margin, 56);
+                FrameLayout.LayoutParams params5 = LayoutUtils.createFrame(-1, DensityUtils.dpToPxInt(28), 83, 0, 0, 0, margin);
                 params5.rightMargin = params5.leftMargin = DensityUtils.dpToPxInt(16);
                 multiModeView.addView(messageText, params5);
 
@@ -182,16 +182,16 @@ public final class JoinViewBuilder extends com.mimezo.actions.FragmentPendingAct
                 TextViewUtils.setLineHeight(messageText3, DensityUtils.dpToPxInt(28));
                 messageText3.setGravity(1);
                 messageText3.setText(Strings2.getString(R.string.RequestJoin));
-                FrameLayout.LayoutParams params6 = LayoutUtils.frameParamsWithMargins(-2, DensityUtils.dpToPxInt(40), 8388691, 0, 0, 0, 0, 56);
+                FrameLayout.LayoutParams params6 = LayoutUtils.createFrame(-2, DensityUtils.dpToPxInt(40), 8388691, 0, 0, 0, 0);
                 params6.rightMargin = params6.leftMargin = DensityUtils.dpToPxInt(16);
                 header.addView(messageButton, params6);
 
-                FrameLayout.LayoutParams params7 = LayoutUtils.frameParamsWithMargins(-2, DensityUtils.dpToPxInt(40), 8388693, 0, 0, 0, 0, 56);
+                FrameLayout.LayoutParams params7 = LayoutUtils.createFrame(-2, DensityUtils.dpToPxInt(40), 8388693, 0, 0, 0, 0);
                 params7.rightMargin = params7.leftMargin = DensityUtils.dpToPxInt(16);
                 header.addView(messageText2, params7);
                 // The title's 64dp bottom margin places it above the 40dp button row.
                 int topMargin = DensityUtils.dpToPxInt(64);
-                FrameLayout.LayoutParams params8 = LayoutUtils.frameParamsWithMargins(-1, DensityUtils.dpToPxInt(28), 83, 0, 0, 0, topMargin, 56);
+                FrameLayout.LayoutParams params8 = LayoutUtils.createFrame(-1, DensityUtils.dpToPxInt(28), 83, 0, 0, 0, topMargin);
                 params8.rightMargin = params8.leftMargin = DensityUtils.dpToPxInt(16);
                 header.addView(messageText3, params8);
 

@@ -22,7 +22,7 @@ import com.mimezo.schema.UserItem;
 import com.mimezo.searchheader.CallbackHandler;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks.AvatarPlaceholder;
 import com.mimezo.tasks.CallRootView;
 import com.mimezo.tasks2.AndroidUtilities;
@@ -71,7 +71,7 @@ public final class RatingFragment extends ViewFragment {
         // The preview is half the shorter display side wide, but at least 210dp. On a 1080x2400
         // display at density 3, half is 540px, 210dp is 630px, and 630px is used.
         int displaySearchPad = Math.min(AppUtils.getDisplaySize().x, AppUtils.getDisplaySize().y) / 2;
-        ((FrameLayout) rootView.target).addView(previewView, LayoutUtils.frameParamsWithMargins(Math.max(displaySearchPad, DensityUtils.dpToPxInt(210)), -2, 49, 0, DensityUtils.dpToPxInt(42), 0, 0, 104));
+        ((FrameLayout) rootView.target).addView(previewView, LayoutUtils.createFrame(Math.max(displaySearchPad, DensityUtils.dpToPxInt(210)), -2, 49, 0, DensityUtils.dpToPxInt(42), 0, 0));
         LinearLayout contentLayout = new LinearLayout(context);
         contentLayout.setOrientation(1);
         contentLayout.setGravity(1);
@@ -79,7 +79,7 @@ public final class RatingFragment extends ViewFragment {
         statusText.setText(getStringRes(R.string.CallEndQualityQuestion));
         statusText.setTextColor(ThemeColors.colorOf(statusText, "app_onBackground"));
         statusText.setTextSize(15.0f);
-        contentLayout.addView(statusText, LayoutUtils.linearParamsWithMargins(-2, -2, 49, 0, DensityUtils.dpToPxInt(36), 0, 0, 104));
+        contentLayout.addView(statusText, LayoutUtils.createLinear(-2, -2, 49, 0, DensityUtils.dpToPxInt(36), 0, 0));
         LinearLayout buttonsLayout = new LinearLayout(context);
         buttonsLayout.setOrientation(0);
         buttonsLayout.setGravity(1);
@@ -90,7 +90,7 @@ public final class RatingFragment extends ViewFragment {
         likeButton.setOnClickListener(new RatingClickListener(this, 0));
         likeButton.setId(R.id.rateLikeButton);
         // 12dp on each side of each 42dp button leaves a 24dp gap between the two buttons.
-        buttonsLayout.addView(likeButton, LayoutUtils.linearParamsWithMargins(DensityUtils.dpToPxInt(42), DensityUtils.dpToPxInt(42), 49, DensityUtils.dpToPxInt(12), 0, DensityUtils.dpToPxInt(12), 0,80));
+        buttonsLayout.addView(likeButton, LayoutUtils.createLinear(DensityUtils.dpToPxInt(42), DensityUtils.dpToPxInt(42), 49, DensityUtils.dpToPxInt(12), 0, DensityUtils.dpToPxInt(12), 0));
         ChipView dislikeButton = new ChipView(context, theme);
         dislikeButton.setVariant(tonalVariant);
         dislikeButton.setIconRes(likeDrawableRes);
@@ -98,8 +98,8 @@ public final class RatingFragment extends ViewFragment {
         dislikeButton.setRotation(180.0f);
         dislikeButton.setOnClickListener(new RatingClickListener(this, 1));
         dislikeButton.setId(R.id.rateDislikeButton);
-        buttonsLayout.addView(dislikeButton, LayoutUtils.linearParamsWithMargins(DensityUtils.dpToPxInt(42), DensityUtils.dpToPxInt(42),49,  DensityUtils.dpToPxInt(12), 0, DensityUtils.dpToPxInt(12), 0, 80));
-        contentLayout.addView(buttonsLayout, LayoutUtils.linearParamsWithMargins(-2, -2,49,  0, DensityUtils.dpToPxInt(24), 0, DensityUtils.dpToPxInt(24), 40));
+        buttonsLayout.addView(dislikeButton, LayoutUtils.createLinear(DensityUtils.dpToPxInt(42), DensityUtils.dpToPxInt(42),49,  DensityUtils.dpToPxInt(12), 0, DensityUtils.dpToPxInt(12), 0));
+        contentLayout.addView(buttonsLayout, LayoutUtils.createLinear(-2, -2,49,  0, DensityUtils.dpToPxInt(24), 0, DensityUtils.dpToPxInt(24)));
         ChipView backButton = new ChipView(context, theme);
         backButton.setVariant(tonalVariant);
         backButton.setText(getStringRes(R.string.CallEndGoToChat));
@@ -107,12 +107,12 @@ public final class RatingFragment extends ViewFragment {
         backButton.setOnClickListener(new ActionClickListener(backButton, 9, this));
         // The margin is 12dp plus the bottom inset, read once at build time.
         int bottomMargin = DensityUtils.dpToPxInt(12) + AndroidUtilities.bottomInset;
-        contentLayout.addView(backButton, LayoutUtils.frameParamsWithMargins(-1, -2, 80,
+        contentLayout.addView(backButton, LayoutUtils.createFrame(-1, -2, 80,
             DensityUtils.dpToPxInt(24),
             0,
             DensityUtils.dpToPxInt(24),
-            bottomMargin, 16));
-        ((FrameLayout) rootView.payload).addView(contentLayout, LayoutUtils.frameParams(-1, -2, 81));
+            bottomMargin));
+        ((FrameLayout) rootView.payload).addView(contentLayout, LayoutUtils.createFrame(-1, -2, 81));
         return new FragmentViewProvider(rootView);
     }
 

@@ -29,7 +29,7 @@ import com.mimezo.tasks.EditorActionDispatcher;
 import com.mimezo.tasks.ViewTranslator;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.ViewUtils;
 import com.mimezo.login2.TextChangeHandler;
 
@@ -89,11 +89,11 @@ public final class EditBioFragment extends ViewFragment {
         // Landscape (width greater than height) uses a 6dp bottom margin instead of 16dp. The
         // navigation bar height is added so the chip stays above it.
         int iDpToPxInt = AppUtils.getDisplaySize().x > AppUtils.getDisplaySize().y ? DensityUtils.dpToPxInt(6) : DensityUtils.dpToPxInt(16);
-        linearLayout.addView(editTextField, LayoutUtils.createLayout(-1, -2, 49, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(10), DensityUtils.dpToPxInt(16), 0, 64));
+        linearLayout.addView(editTextField, LayoutUtils.createLinear(-1, -2, 49, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(10), DensityUtils.dpToPxInt(16), 0));
         // The counter's top offset is the field's 10dp margin plus 22dp, aligned to the end side.
-        linearLayout.addView(animatedCounterView, LayoutUtils.createLayout(DensityUtils.dpToPxInt(20), DensityUtils.dpToPxInt(20), Gravity.TOP | Gravity.END, DensityUtils.dpToPxInt(34), DensityUtils.dpToPxInt(10) + DensityUtils.dpToPxInt(22), DensityUtils.dpToPxInt(34), 0, 64));
-        linearLayout.addView(hintTextView, LayoutUtils.createLayout(-1, -2, 48, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0, 80));
-        linearLayout.addView(chipView, LayoutUtils.createLayout(-2, DensityUtils.dpToPxInt(56), Gravity.BOTTOM | Gravity.END, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), iDpToPxInt + AndroidUtilities.navigationBarHeight, 16));
+        linearLayout.addView(animatedCounterView, LayoutUtils.createLinear(DensityUtils.dpToPxInt(20), DensityUtils.dpToPxInt(20), Gravity.TOP | Gravity.END, DensityUtils.dpToPxInt(34), DensityUtils.dpToPxInt(10) + DensityUtils.dpToPxInt(22), DensityUtils.dpToPxInt(34), 0));
+        linearLayout.addView(hintTextView, LayoutUtils.createLinear(-1, -2, 48, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0));
+        linearLayout.addView(chipView, LayoutUtils.createLinear(-2, DensityUtils.dpToPxInt(56), Gravity.BOTTOM | Gravity.END, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), iDpToPxInt + AndroidUtilities.navigationBarHeight));
         // The full user record may be absent. In that case the field stays empty and the counter
         // keeps 70.
         UserFull userFull = MessagesController.getInstance(currentAccount).getUserFull(UserConfig.getInstance(currentAccount).getClientUserId());

@@ -44,7 +44,7 @@ import com.mimezo.timing.Throttle;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.ColorMath;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.MessageFormatter;
 import com.mimezo.content.ChipView;
 
@@ -137,7 +137,7 @@ public final class ScanQrFragment extends ViewFragment {
         // Posted 500 ms later and kept in dismissTask so onDestroyed can cancel it.
         AppUtils.postDelayed(scanTask, 500L);
         this.dismissTask = scanTask;
-        fragmentView.addView(this.actionBar, LayoutUtils.createParams(-1, -2, 48));
+        fragmentView.addView(this.actionBar, LayoutUtils.createFrame(-1, -2, 48));
         final ChipView titleView = new ChipView(context);
         titleView.setTextSize(1, 24.0f);
         titleView.setTextColor(-1);

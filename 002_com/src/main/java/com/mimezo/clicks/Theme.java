@@ -174,4 +174,11 @@ public class Theme {
         return new RippleDrawable(ColorStateList.valueOf(pressedColor), createCircleDrawable(size, defaultColor),
                 createCircleDrawable(size, Color.WHITE));
     }
+
+    /** The drawable resource, in a copy of its own, painted in {@code color}. */
+    public static Drawable getThemedDrawable(android.content.Context context, int resId, int color) {
+        Drawable drawable = context.getResources().getDrawable(resId, null).mutate();
+        drawable.setColorFilter(new android.graphics.PorterDuffColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN));
+        return drawable;
+    }
 }

@@ -38,7 +38,7 @@ import com.mimezo.searchheader.SearchFieldLayout;
 import com.mimezo.searchheader.SwitchItem;
 import com.mimezo.searchheader.VariantButtonItem;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks.ContactCellHost;
 import com.mimezo.tasks.ViewClickListener;
 import com.mimezo.tasks2.ChatPayload;
@@ -228,7 +228,7 @@ public final class ComponentsAdapter extends Adapter {
                         chipView.setEnabled(buttonEnabled);
                         // -1 and -2 are the platform's MATCH_PARENT and WRAP_CONTENT, so fillWidth
                         // stretches the button across the row.
-                        chipView.setLayoutParams(LayoutUtils.createLayoutParams(variantButtonItem.fillWidth ? -1 : -2, -2, 17));
+                        chipView.setLayoutParams(LayoutUtils.createFrame(variantButtonItem.fillWidth ? -1 : -2, -2, 17));
                         // Only enabled Elevated buttons get this padding, which is 2dp deeper at
                         // the bottom than on the other sides, along with outline clipping.
                         if (buttonVariant == ButtonVariant.Elevated && buttonEnabled) {
@@ -284,13 +284,13 @@ public final class ComponentsAdapter extends Adapter {
                                 // 8388611 is the value of Gravity.START, so the error line follows
                                 // layout direction.
                                 checkView.addView(checkView.getSubtitleView(),
-                                        LayoutUtils.createMarginParams(-1, -2, 8388611, CheckView.boxSize + CheckView.startMargin,
-                                        CheckView.topMargin, 0, 0, 96));
+                                        LayoutUtils.createFrame(-1, -2, 8388611, CheckView.boxSize + CheckView.startMargin,
+                                        CheckView.topMargin, 0, 0));
                             }
                             checkView.requestLayout();
                         }
                         checkView.setEnabled(checkEnabled);
-                        checkView.setLayoutParams(LayoutUtils.createLayoutParams(-1, -2, 17));
+                        checkView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 17));
                         return;
                     }
                     return;
@@ -312,7 +312,7 @@ public final class ComponentsAdapter extends Adapter {
                         iconView.setEnabled(iconEnabled);
                         // Items marked wrap size to their content. All other items get a fixed
                         // 60dp square.
-                        iconView.setLayoutParams(LayoutUtils.createLayoutParams(buttonItem.wrap ? -2 : DensityUtils.dpToPxInt(60), buttonItem.wrap ? -2 : DensityUtils.dpToPxInt(60), 17));
+                        iconView.setLayoutParams(LayoutUtils.createFrame(buttonItem.wrap ? -2 : DensityUtils.dpToPxInt(60), buttonItem.wrap ? -2 : DensityUtils.dpToPxInt(60), 17));
                         if (buttonItem.style == ButtonVariant.Elevated && iconEnabled) {
                             int iconPaddingLeft = DensityUtils.dpToPxInt(3);
                             int iconPaddingTop = DensityUtils.dpToPxInt(3);
@@ -341,7 +341,7 @@ public final class ComponentsAdapter extends Adapter {
                     checkableButton.setIcon(switchItem.icon);
                     checkableButton.setChecked(switchItem.checked, true);
                     checkableButton.enabled = switchItem.enabled;
-                    checkableButton.setLayoutParams(LayoutUtils.createLayoutParams(-1, -2, 17));
+                    checkableButton.setLayoutParams(LayoutUtils.createFrame(-1, -2, 17));
                     return;
                 }
                 return;
@@ -375,7 +375,7 @@ public final class ComponentsAdapter extends Adapter {
                 Context2 buttonContext = buttonScreen.requireContext();
                 Intrinsics.checkNotNullExpressionValue(buttonContext, "getContext(...)");
                 ContentFrame contentFrame = new ContentFrame(buttonContext, buttonScreen.theme);
-                contentFrame.setLayoutParams(LayoutUtils.createMarginParams(-1, -2, 17, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(8), 16));
+                contentFrame.setLayoutParams(LayoutUtils.createFrame(-1, -2, 17, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(8)));
                 return new BitmapViewHolder(contentFrame);
             case 2:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
@@ -383,7 +383,7 @@ public final class ComponentsAdapter extends Adapter {
                 Context2 checkContext = checkScreen.requireContext();
                 Intrinsics.checkNotNullExpressionValue(checkContext, "getContext(...)");
                 ListContainer listContainer = new ListContainer(checkContext, checkScreen.theme);
-                listContainer.setLayoutParams(LayoutUtils.createMarginParams(-1, -2, 17, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(8), 16));
+                listContainer.setLayoutParams(LayoutUtils.createFrame(-1, -2, 17, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(8)));
                 return new BitmapViewHolder(listContainer);
             case 3:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
@@ -400,7 +400,7 @@ public final class ComponentsAdapter extends Adapter {
                 Intrinsics.checkNotNullExpressionValue(frameContext, "getContext(...)");
                 ModeFrameLayout modeFrameLayout = new ModeFrameLayout(frameContext, 22);
                 modeFrameLayout.addView(selectedChipView);
-                modeFrameLayout.setLayoutParams(LayoutUtils.createMarginParams(-1, -2, 17, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(8), 16));
+                modeFrameLayout.setLayoutParams(LayoutUtils.createFrame(-1, -2, 17, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(8)));
                 selectedChipView.setOnClickListener(new ViewClickListener(3));
                 selectedChipView.setEnabled(chipItem.enabled);
                 // Both actions are bound to the same chip item and differ only by their last
@@ -415,7 +415,7 @@ public final class ComponentsAdapter extends Adapter {
                 Context2 iconContext = iconScreen.requireContext();
                 Intrinsics.checkNotNullExpressionValue(iconContext, "getContext(...)");
                 MenuContainer menuContainer = new MenuContainer(iconContext, iconScreen.theme);
-                menuContainer.setLayoutParams(LayoutUtils.createMarginParams(-1, -2, 17, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(8), 16));
+                menuContainer.setLayoutParams(LayoutUtils.createFrame(-1, -2, 17, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(8)));
                 return new BitmapViewHolder(menuContainer);
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
@@ -424,7 +424,7 @@ public final class ComponentsAdapter extends Adapter {
                 Intrinsics.checkNotNullExpressionValue(switchContext, "getContext(...)");
                 SearchFieldLayout searchFieldLayout = new SearchFieldLayout(switchContext, switchScreen.theme);
                 // Switch rows have a fixed 32dp height instead of wrapping their content.
-                searchFieldLayout.setLayoutParams(LayoutUtils.createMarginParams(-1, DensityUtils.dpToPxInt(32), 3, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(8), 16));
+                searchFieldLayout.setLayoutParams(LayoutUtils.createFrame(-1, DensityUtils.dpToPxInt(32), 3, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(8)));
                 return new BitmapViewHolder(searchFieldLayout);
         }
     }

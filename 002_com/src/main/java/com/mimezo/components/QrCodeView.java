@@ -46,7 +46,7 @@ import com.mimezo.scan.ScanOverlayChild;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.ColorSchemeUtils;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.MathUtils;
 import com.mimezo.tasks.AvatarImageView;
 import com.mimezo.tasks.ContactCellHost;
@@ -120,8 +120,8 @@ public final class QrCodeView extends FrameLayout implements ResourceHost {
         ((View) this.background).setBackground(loadingDrawable);
         // This is the 50dp loading spinner, centred, that shows until the first QR bitmap is
         // ready.
-        addView((View) this.background, LayoutUtils.frameParams(DensityUtils.dpToPxInt(50), DensityUtils.dpToPxInt(50), 17));
-        addView((View) this.overlay, LayoutUtils.frameParams(DensityUtils.dpToPxInt(36), DensityUtils.dpToPxInt(36), 17));
+        addView((View) this.background, LayoutUtils.createFrame(DensityUtils.dpToPxInt(50), DensityUtils.dpToPxInt(50), 17));
+        addView((View) this.overlay, LayoutUtils.createFrame(DensityUtils.dpToPxInt(36), DensityUtils.dpToPxInt(36), 17));
         setWillNotDraw(false);
         // extra is still null here, so this call only sets content to EMPTY. The real bitmap is
         // built in onSizeChanged, which reads extra, so the text has to be set before the view is
@@ -643,13 +643,13 @@ public final class QrCodeView extends FrameLayout implements ResourceHost {
         setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
         FrameLayout frameLayout = new FrameLayout(context);
         frameLayout.setOnClickListener(new ActionClickListener(16, switchDelegate));
-        addView(frameLayout, LayoutUtils.frameParams(DensityUtils.dpToPxInt(98), DensityUtils.dpToPxInt(98), 1));
+        addView(frameLayout, LayoutUtils.createFrame(DensityUtils.dpToPxInt(98), DensityUtils.dpToPxInt(98), 1));
         ((AvatarImageView) this.drawing).setAvatar(null, null, 5L, null);
         ((AvatarImageView) this.drawing).setPlaceholderIndex(13);
         // Half of 92dp gives a fully round avatar.
         overlayHostView.setCornerRadius(DensityUtils.dpToPxInt(92) / 2);
         overlayHostView.setAvatarDrawable((Drawable) this.drawing);
-        frameLayout.addView(overlayHostView, LayoutUtils.frameParams(DensityUtils.dpToPxInt(92), DensityUtils.dpToPxInt(92), 17));
+        frameLayout.addView(overlayHostView, LayoutUtils.createFrame(DensityUtils.dpToPxInt(92), DensityUtils.dpToPxInt(92), 17));
         frameLayout.addView((View) this.background, new FrameLayout.LayoutParams(-1, -1));
         ((ReportReasonType) this.overlay).setSize(DensityUtils.dpToPxInt(30));
         ((ReportReasonType) this.overlay).setColor(-1);
@@ -661,10 +661,10 @@ public final class QrCodeView extends FrameLayout implements ResourceHost {
         ((View) this.accessory).setBackground(ThemeDrawables.createSelectorDrawable(DensityUtils.dpToPxInt(36), ThemeColors.getColor(this, "app_secondaryContainer"), ColorSchemeUtils.blendColorWithOnPrimaryContainer(null, "app_secondaryContainer")));
         ((View) this.accessory).setStateListAnimator(new StateListAnimator());
         ((View) this.accessory).setOutlineProvider(new RoundedOutlineProvider(12));
-        ((ViewGroup) this.accessory).addView(imageViewCompat, LayoutUtils.frameParamsWithMargins(-1, -1, 17, DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8)));
+        ((ViewGroup) this.accessory).addView(imageViewCompat, LayoutUtils.createFrame(-1, -1, 17, DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8)));
         // Gravity 85 is BOTTOM|RIGHT, so the camera button sits in the bottom-right corner, inset
         // by 3dp.
-        frameLayout.addView((View) this.accessory, LayoutUtils.frameParamsWithMargins(DensityUtils.dpToPxInt(36), DensityUtils.dpToPxInt(36), 85, 0, 0, DensityUtils.dpToPxInt(3), DensityUtils.dpToPxInt(3)));
+        frameLayout.addView((View) this.accessory, LayoutUtils.createFrame(DensityUtils.dpToPxInt(36), DensityUtils.dpToPxInt(36), 85, 0, 0, DensityUtils.dpToPxInt(3), DensityUtils.dpToPxInt(3)));
         // The overlay is already GONE. This call makes it INVISIBLE with alpha 0 through the same
         // path that animateLogo uses to hide it.
         animateLogo(false);

@@ -22,7 +22,7 @@ import com.mimezo.messenger.voip.VideoCapturerDevice;
 import com.mimezo.resources.ResourceHost;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks.OrientationListener;
 import com.mimezo.tasks.ShapeOutlineProvider;
 import com.mimezo.tasks.ViewAnimationListener;

@@ -20,7 +20,7 @@ import com.mimezo.homecountry.TextViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.MathUtils;
 import com.mimezo.tasks2.Analytics;
 import com.mimezo.theming.ResourceHost;
@@ -99,7 +99,7 @@ public final class CheckView extends FrameLayout implements ResourceHost {
         setWillNotDraw(false);
         // The start offset boxSize + startMargin (18dp + 24dp) leaves room for the box painted in
         // onDraw.
-        addView(titleView, LayoutUtils.createParams(-1, -2, 8388611, boxSize + startMargin, topMargin, 0, 0, 96));
+        addView(titleView, LayoutUtils.createFrame(-1, -2, 8388611, boxSize + startMargin, topMargin, 0, 0));
     }
 
     public final ChipView getSubtitleView() {

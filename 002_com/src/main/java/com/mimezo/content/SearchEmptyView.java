@@ -10,7 +10,7 @@ import com.mimezo.messenger.R;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.TypefaceHelper;
 import com.mimezo.tasks.AnimationInterpolator;
 import com.mimezo.tasks.ChangeEvent;
@@ -38,7 +38,7 @@ public final class SearchEmptyView extends FrameLayout {
 
         container = new FrameLayout(context);
         // 17 is Gravity.CENTER, so the animation and message stay centered as a unit.
-        addView(container, LayoutUtils.createParams(-2, -2, 17, DensityUtils.dpToPxInt(56), 0, DensityUtils.dpToPxInt(56), DensityUtils.dpToPxInt(30), 16));
+        addView(container, LayoutUtils.createFrame(-2, -2, 17, DensityUtils.dpToPxInt(56), 0, DensityUtils.dpToPxInt(56), DensityUtils.dpToPxInt(30)));
 
         animationView = new ContactCellHost(context);
         animationView.setOnClickListener(new ViewClickHandler(10, this));
@@ -50,9 +50,9 @@ public final class SearchEmptyView extends FrameLayout {
         messageView.setTextSize(1, 20.0f);
         messageView.setGravity(17);
 
-        container.addView(animationView, LayoutUtils.createParams(DensityUtils.dpToPxInt(200), DensityUtils.dpToPxInt(200), 1));
+        container.addView(animationView, LayoutUtils.createFrame(DensityUtils.dpToPxInt(200), DensityUtils.dpToPxInt(200), 1));
         // The 208dp top offset places the message under the 200dp animation with an 8dp gap.
-        container.addView(messageView, LayoutUtils.createParams(-2, -2, 1, 0, DensityUtils.dpToPxInt(208), 0, 0, 104));
+        container.addView(messageView, LayoutUtils.createFrame(-2, -2, 1, 0, DensityUtils.dpToPxInt(208), 0, 0));
 
         setClickable(true);
     }

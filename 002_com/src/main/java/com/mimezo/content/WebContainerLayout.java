@@ -28,7 +28,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.resources.ResourceHost;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.ThemeUtils;
 import com.mimezo.messenger.BuildVars;
 
@@ -65,7 +65,7 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
     public abstract ContainerWebClientBase createWebViewClient();
     public void addWebView(WebView view) {
         {
-            LayoutParams params = LayoutUtils.createParams(
+            LayoutParams params = LayoutUtils.createFrame(
                     -1, -1, Gravity.CENTER
             );
             addView(view, params);

@@ -12,7 +12,7 @@ import com.mimezo.k1.l1
 import com.mimezo.placeholder2.SectionHeaderView
 import com.mimezo.schema.ThemeColors
 import com.mimezo.support.DensityUtils
-import com.mimezo.support.LayoutUtils
+import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.tasks.BaseSectionAdapter
 import com.mimezo.tasks.DataSession
 import com.mimezo.tasks.ViewHolder
@@ -82,11 +82,11 @@ class CountrySectionAdapter(
         var headerView = view
         if (headerView == null) {
             headerView = SectionHeaderView(context)
-            headerView.setLayoutParams(LayoutUtils.createLayoutParams(DensityUtils.dpToPxInt(68), DensityUtils.dpToPxInt(38), Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL))
+            headerView.setLayoutParams(createFrame(DensityUtils.dpToPxInt(68), DensityUtils.dpToPxInt(38), Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL))
             headerView.setTextSize(1, 24f)
             headerView.setTextColor(ThemeColors.getColor(headerView, "app_secondary"))
             headerView.setGravity(Gravity.CENTER)
-            headerView.setLayoutParams(LayoutUtils.createLayoutParams(DensityUtils.dpToPxInt(68), DensityUtils.dpToPxInt(48), Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL))
+            headerView.setLayoutParams(createFrame(DensityUtils.dpToPxInt(68), DensityUtils.dpToPxInt(48), Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL))
         }
         // A reused header keeps its setup and only gets the section's letter.
         val textView: TextView? = headerView as? SectionHeaderView

@@ -14,7 +14,7 @@ import com.mimezo.listview.EmojiEntry;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.ChatInviteExported;
 import com.mimezo.clicks.Theme;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.adapters2.EnumListAdapter;
 import com.mimezo.adapters2.TypedHolder;
@@ -220,7 +220,7 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
 
                 int startMargin = DensityUtils.dpToPxInt(16);
                 int endMargin = DensityUtils.dpToPxInt(16);
-                editTextField.setLayoutParams(LayoutUtils.gravityParams(-1, -2, 8388611, startMargin, 0, endMargin, 0, 80));
+                editTextField.setLayoutParams(LayoutUtils.createFrame(-1, -2, 8388611, startMargin, 0, endMargin, 0));
                 editTextField.setStyle(state.publicState.text);
 
 
@@ -258,7 +258,7 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
                 int paddingRight = inputField.getPaddingRight();
                 int paddingBottom = inputField.getPaddingBottom();
                 inputField.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
-                editTextField.addView((View) chipView, LayoutUtils.frameParams(-2, -2, 48));
+                editTextField.addView((View) chipView, LayoutUtils.createFrame(-2, -2, 48));
                 counterView.animateWidth = true;
                 counterView.refreshTextSize();
                 counterView.setValue(32, false);
@@ -272,7 +272,7 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
                 int topHeight = DensityUtils.dpToPxInt(20);
                 int startRight = DensityUtils.dpToPxInt(16);
                 int bottomHeight = DensityUtils.dpToPxInt(16);
-                editTextField.addView((View) counterView, LayoutUtils.gravityParams(startLeft, topHeight, 8388661, startRight, DensityUtils.dpToPxInt(16), bottomHeight, 0, 64));
+                editTextField.addView((View) counterView, LayoutUtils.createFrame(startLeft, topHeight, 8388661, startRight, DensityUtils.dpToPxInt(16), bottomHeight, 0));
                 // Only the most recently created field is kept.
                 this.usernameField = editTextField;
                 v = (View) editTextField;
@@ -288,7 +288,7 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
                 int dpToPx16 = DensityUtils.dpToPxInt(16) * 2;
                 int dpToPx4_top = DensityUtils.dpToPxInt(4);
                 int dpToPx16_bot = DensityUtils.dpToPxInt(16) * 2;
-                chipView.setLayoutParams(LayoutUtils.gravityParams(-1, -2, 8388611, dpToPx16, dpToPx4_top, dpToPx16_bot, 0, 64));
+                chipView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 8388611, dpToPx16, dpToPx4_top, dpToPx16_bot, 0));
 
                 chipView.setTextSize(1, 14.0F);
                 chipView.setText(state.publicState.status.getText());
@@ -308,7 +308,7 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
 
                 int left_custom_margin = DensityUtils.dpToPxInt(16);
                 int right_custom_margin = DensityUtils.dpToPxInt(16);
-                linkView.setLayoutParams(LayoutUtils.gravityParams(-1, -2, 0, left_custom_margin, 0, right_custom_margin, 0, 80));
+                linkView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, left_custom_margin, 0, right_custom_margin, 0));
                 linkView.fragment = this.owner;
                 this.linkActionsView = linkView;
 
@@ -357,7 +357,7 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
         HintTextView hintView = new HintTextView(context, this.owner.theme);
 
 
-        hintView.setLayoutParams(LayoutUtils.insetParams(-1, -2, 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16)));
+        hintView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16)));
         return hintView;
     }
 

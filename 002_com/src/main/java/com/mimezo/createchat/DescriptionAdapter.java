@@ -11,7 +11,7 @@ import com.mimezo.content.EditTextField;
 import com.mimezo.messenger.R;
 import com.mimezo.placeholder2.HintTextView;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks.EditorActionDispatcher;
 import com.mimezo.updates.RemoveUpdatesTask;
@@ -53,8 +53,8 @@ public final class DescriptionAdapter extends UsernameAdapter {
         // 100: description input, 101: description hint
         if (viewType == 100) {
             EditTextField editText = new EditTextField(context, theme);
-            editText.setLayoutParams(LayoutUtils.createLayoutParams(-1, -2, 48,
-                    DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0, 64));
+            editText.setLayoutParams(LayoutUtils.createFrame(-1, -2, 48,
+                    DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0));
             editText.setHint(Strings2.getString(R.string.DescriptionPlaceholder));
             EditorActionDispatcher listener = new EditorActionDispatcher(6, this);
             editText.input.setOnEditorActionListener(listener);
@@ -65,8 +65,8 @@ public final class DescriptionAdapter extends UsernameAdapter {
         }
         if (viewType == 101) {
             HintTextView hintView = new HintTextView(context, theme);
-            hintView.setLayoutParams(LayoutUtils.createLayoutParams(-1, -2, 48,
-                    DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0, 64));
+            hintView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 48,
+                    DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0));
             hintView.setText(Strings2.getString(R.string.DescriptionInfo));
             return hintView;
         }

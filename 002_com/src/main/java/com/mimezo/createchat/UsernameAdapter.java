@@ -16,7 +16,7 @@ import com.mimezo.k1.ViewHolder;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.support.ViewUtils;
 import com.mimezo.tasks.EditorActionDispatcher;
@@ -64,13 +64,13 @@ public class UsernameAdapter extends Adapter {
         if (viewType == 0) {
             Intrinsics.checkNotNull(context);
             QrCodeView qrCodeView = new QrCodeView(context, account, new SwitchDelegate(8, this));
-            qrCodeView.setLayoutParams(LayoutUtils.createLayoutParams(-1, -2, 48, 0, DensityUtils.dpToPxInt(16), 0, 0, 104));
+            qrCodeView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 48, 0, DensityUtils.dpToPxInt(16), 0, 0));
             this.headerView = qrCodeView;
             view = qrCodeView;
         } else if (viewType == 1) {
             Intrinsics.checkNotNull(context);
             EditTextField editTextField = new EditTextField(context, account);
-            editTextField.setLayoutParams(LayoutUtils.createLayoutParams(-1, -2, 48, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0, 64));
+            editTextField.setLayoutParams(LayoutUtils.createFrame(-1, -2, 48, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0));
             editTextField.setHint(this.fragment.getNameHint());
             editTextField.setInputType(8192);
             TextView editText = editTextField.editText;
@@ -83,7 +83,7 @@ public class UsernameAdapter extends Adapter {
         } else if (viewType == 2) {
             Intrinsics.checkNotNull(context);
             ChipView chipView = new ChipView(context);
-            chipView.setLayoutParams(LayoutUtils.createLayoutParams(-1, -2, 48, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0, 80));
+            chipView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 48, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0));
             chipView.setId(R.id.requiredText);
             chipView.setTextSize(14.0f);
             chipView.setTextColor(ThemeColors.getColor(chipView, "app_outline"));

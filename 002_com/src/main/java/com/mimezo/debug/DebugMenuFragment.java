@@ -21,7 +21,7 @@ import com.mimezo.fragments.ViewProvider;
 import com.mimezo.content.DispatchCallable;
 import com.mimezo.content.PasswordField;
 import com.mimezo.k1.o1;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.messenger.R;
 import com.mimezo.passcode.PasscodeScreen;
 import com.mimezo.tgnet.jni.ConnectionsManagerJni;

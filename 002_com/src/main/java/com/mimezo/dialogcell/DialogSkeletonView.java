@@ -33,7 +33,7 @@ import com.mimezo.schema.ThemeColors;
 import com.mimezo.session.Brand;
 import com.mimezo.session.SessionType;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks.CombinedDrawable;
 import com.mimezo.tasks2.Analytics;
@@ -76,47 +76,39 @@ public final class DialogSkeletonView extends FrameLayout implements ResourceHos
         // The row is 78dp tall. The placeholder and child positions below are laid out inside this
         // height.
         this.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPxInt(78)));
-        // The last argument is the mask of margins left at their defaults.
-        this.addView(this.avatarView, LayoutUtils.createFrameWithMargins(
+        this.addView(this.avatarView, LayoutUtils.createFrame(
             DensityUtils.dpToPxInt(40),
             DensityUtils.dpToPxInt(40),
             Gravity.START | Gravity.CENTER_VERTICAL,
-            DensityUtils.dpToPxInt(16), 0, 0, 0, 112
-        ));
+            DensityUtils.dpToPxInt(16), 0, 0, 0));
         // The 72dp start margin is 16dp avatar margin + 40dp avatar + 16dp gap. The title spans
         // 8dp to 28dp from the top.
-        this.addView(this.titleView, LayoutUtils.createFrameWithMargins(
+        this.addView(this.titleView, LayoutUtils.createFrame(
             ViewGroup.LayoutParams.MATCH_PARENT,
             DensityUtils.dpToPxInt(20),
             Gravity.START | Gravity.TOP,
             DensityUtils.dpToPxInt(16) * 2 + DensityUtils.dpToPxInt(40),
             DensityUtils.dpToPxInt(16) / 2,
             DensityUtils.dpToPxInt(16),
-            0,
-            64
-        ));
+            0));
         // The bottom margin is 18dp + 8dp = 26dp, so the subtitle sits directly above the date
         // line. In a 78dp row it spans 34dp to 52dp.
-        this.addView(this.subtitleView, LayoutUtils.createFrameWithMargins(
+        this.addView(this.subtitleView, LayoutUtils.createFrame(
             ViewGroup.LayoutParams.MATCH_PARENT,
             DensityUtils.dpToPxInt(18),
             Gravity.START | Gravity.BOTTOM,
             DensityUtils.dpToPxInt(16) * 2 + DensityUtils.dpToPxInt(40),
             0,
             DensityUtils.dpToPxInt(16),
-            DensityUtils.dpToPxInt(18) + DensityUtils.dpToPxInt(16) / 2,
-            16
-        ));
-        this.addView(this.dateView, LayoutUtils.createFrameWithMargins(
+            DensityUtils.dpToPxInt(18) + DensityUtils.dpToPxInt(16) / 2));
+        this.addView(this.dateView, LayoutUtils.createFrame(
             ViewGroup.LayoutParams.MATCH_PARENT,
             DensityUtils.dpToPxInt(18),
             Gravity.START | Gravity.BOTTOM,
             DensityUtils.dpToPxInt(16) * 2 + DensityUtils.dpToPxInt(40),
             0,
             DensityUtils.dpToPxInt(16),
-            DensityUtils.dpToPxInt(16) / 2,
-            16
-        ));
+            DensityUtils.dpToPxInt(16) / 2));
         // A FrameLayout skips its own draw pass by default. Without this call, the draw override
         // below might not run.
         this.setWillNotDraw(false);

@@ -35,7 +35,7 @@ import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.content.DispatchCallable;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.events2.Event;
 import com.mimezo.events2.EventKey;
 import com.mimezo.events2.OnDialogFiltersUpdated;
@@ -99,7 +99,7 @@ public final class DialogFiltersSetupActivity extends ViewFragment {
 
         swipeHelper.attach(listView);
 
-        ViewGroup.LayoutParams lp = LayoutUtils.createLayoutParams(-1, -1, 48);
+        ViewGroup.LayoutParams lp = LayoutUtils.createFrame(-1, -1, 48);
         fragmentView.addView(listView, lp);
 
         return new FilterViews(fragmentView, listView);

@@ -48,7 +48,7 @@ import com.mimezo.tl2.TlSerializable
 import com.mimezo.support.AppUtils
 import com.mimezo.support.ColorMath
 import com.mimezo.support.DensityUtils
-import com.mimezo.support.LayoutUtils
+import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.support.Strings2
 import com.mimezo.support.ViewUtils
 import com.mimezo.ui.widgets.PropertyExtractor
@@ -171,7 +171,7 @@ class FilterEditFragment : ViewFragment, NotificationListener {
                     editText.setText(dialogFilter.name)
                     addView(
                         counter,
-                        LayoutUtils.createFrame(
+                        createFrame(
                             DensityUtils.dpToPxInt(20),
                             DensityUtils.dpToPxInt(20),
                             8388629,
@@ -233,7 +233,7 @@ class FilterEditFragment : ViewFragment, NotificationListener {
                 val layout = FrameLayout(context).apply {
                     addView(
                         nameField,
-                        LayoutUtils.createFrame(
+                        createFrame(
                             -1,
                             -2,
                             8388659,
@@ -246,7 +246,7 @@ class FilterEditFragment : ViewFragment, NotificationListener {
                     // A top margin of 92 dp leaves room for the name field block above the tabs.
                     addView(
                         chipsView,
-                        LayoutUtils.createFrame(
+                        createFrame(
                             -1,
                             DensityUtils.dpToPxInt(42),
                             48,
@@ -257,7 +257,7 @@ class FilterEditFragment : ViewFragment, NotificationListener {
                     // the pager starts right under the tabs.
                     addView(
                         chipsScroller,
-                        LayoutUtils.createFrame(
+                        createFrame(
                             -1,
                             -1,
                             48,
@@ -284,7 +284,7 @@ class FilterEditFragment : ViewFragment, NotificationListener {
                     t0(itemAnimator)
                     u0(com.mimezo.k1.n0())
                     onItemClickListener = PeerClickHandler(17, this@FilterEditFragment)
-                    container.addView(this, LayoutUtils.createFrame(-1, -1, 48))
+                    container.addView(this, createFrame(-1, -1, 48))
                 }
 
                 // In mode 1, createDialog returns a FilterEditAdapter, which makes this cast hold.

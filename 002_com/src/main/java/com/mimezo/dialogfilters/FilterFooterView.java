@@ -8,7 +8,7 @@ import com.mimezo.clicks.Theme;
 import com.mimezo.clicks.ThemeColors;
 import com.mimezo.groupcall.PayloadTask;
 import com.mimezo.core2.k;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks.CallRootView;
 import com.mimezo.tasks2.MessagesController;
 

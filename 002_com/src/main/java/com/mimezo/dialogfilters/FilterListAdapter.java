@@ -20,7 +20,7 @@ import com.mimezo.sessions.SessionDetailsFragment;
 import com.mimezo.searchheader.CallbackHandler;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.FilterFactory;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.support.TypefaceHelper;
 import com.mimezo.tasks.ListHolder;

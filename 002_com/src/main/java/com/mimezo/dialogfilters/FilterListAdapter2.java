@@ -11,7 +11,7 @@ import com.mimezo.placeholder2.HintTextView;
 import com.mimezo.recycler.Adapter;
 import com.mimezo.recycler.EmojiEntry;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks.ItemAdapter;
 import com.mimezo.tasks.ItemViewHolder;
@@ -156,7 +156,7 @@ public abstract class FilterListAdapter2 extends Adapter implements ItemAdapter 
          HintTextView hintView = new HintTextView(context, theme);
          view = hintView;
          // -1 and -2 are match-parent width and wrap-content height.
-         hintView.setLayoutParams(LayoutUtils.createLayoutParams(-1, -2, 17, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0, 64));
+         hintView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 17, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0));
          FilterMode mode = this.mode;
          String hint;
          // Any mode other than Included gets the exclude text.

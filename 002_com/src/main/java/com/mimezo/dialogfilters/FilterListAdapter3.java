@@ -20,7 +20,7 @@ import com.mimezo.schema.ThemeColors;
 import com.mimezo.clicks.Theme;
 import com.mimezo.support.FilterFactory;
 import com.mimezo.support.ColorMath;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.rows.MoveRowView;
 import com.mimezo.loading.LoadingView;
@@ -116,7 +116,7 @@ public final class FilterListAdapter3 extends RecyclerAdapter implements Selecta
             Context context = parent.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             PlaceholderView lottie = new PlaceholderView(context);
-            ViewGroup.LayoutParams lp = LayoutUtils.createLayoutParams(-1, -2, 17);
+            ViewGroup.LayoutParams lp = LayoutUtils.createFrame(-1, -2, 17);
             lottie.setLayoutParams(lp);
             lottie.setScaleType(ImageView.ScaleType.CENTER);
             lottie.setAnimation(new SlidingPager(R.raw.dialog_folders_lottie, "dialog_folders_lottie", DensityUtils.dpToPxInt(126), DensityUtils.dpToPxInt(126), true, null));
@@ -127,7 +127,7 @@ public final class FilterListAdapter3 extends RecyclerAdapter implements Selecta
             Context context = parent.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             HintTextView hint = new HintTextView(context, theme);
-            ViewGroup.LayoutParams lp = LayoutUtils.createMarginParams(-1, -2, 17, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0, 64);
+            ViewGroup.LayoutParams lp = LayoutUtils.createFrame(-1, -2, 17, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0);
             hint.setLayoutParams(lp);
             hint.setText(activity.getStringRes(R.string.CreateNewFilterInfo));
             itemView = hint;
@@ -135,7 +135,7 @@ public final class FilterListAdapter3 extends RecyclerAdapter implements Selecta
             Context context = parent.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             TitleHeaderView header = new TitleHeaderView(context, theme);
-            ViewGroup.LayoutParams lp = LayoutUtils.createMarginParams(-1, -2, 8388611, 0, DensityUtils.dpToPxInt(16), 0, 0, 104);
+            ViewGroup.LayoutParams lp = LayoutUtils.createFrame(-1, -2, 8388611, 0, DensityUtils.dpToPxInt(16), 0, 0);
             header.setLayoutParams(lp);
             header.setText(activity.getStringRes(R.string.Filters));
             itemView = header;

@@ -22,7 +22,7 @@ import com.mimezo.clicks.Theme
 import com.mimezo.messenger.R
 import com.mimezo.schema.ThemeColors
 import com.mimezo.support.DensityUtils
-import com.mimezo.support.LayoutUtils
+import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.support.Strings2
 import com.mimezo.tasks2.AppContext
 import com.mimezo.theme.ResourceHost
@@ -104,7 +104,7 @@ class CallOptionsPopup(context: Context2, val account: Theme, val theme: CallMen
         this.audioDeviceItem = audioDeviceView
         container.addView(audioDeviceItem)
 
-        getContentLayout().addView(container, LayoutUtils.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        getContentLayout().addView(container, createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         // Measured with unspecified specs so the content reports its natural wrapped size before
         // being shown. This happens only here, so later item changes are not reflected unless it
         // is measured again.

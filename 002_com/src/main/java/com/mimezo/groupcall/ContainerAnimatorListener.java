@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import com.mimezo.content.StatusChipView;
 import com.mimezo.groupcall4.ConnectionState;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks.ProgressView;
 import com.mimezo.tasks.StateViewHolder;
 
@@ -68,7 +68,7 @@ public final class ContainerAnimatorListener implements Animator.AnimatorListene
                 break;
             default: {
                 StateViewHolder holder = this.container;
-                holder.addView((ConnectionState) holder.state == ConnectionState.Disconnected ? (ProgressView) holder.progressView : (StatusChipView) holder.chipView, LayoutUtils.createLayoutParams(-2, -2, 17));
+                holder.addView((ConnectionState) holder.state == ConnectionState.Disconnected ? (ProgressView) holder.progressView : (StatusChipView) holder.chipView, LayoutUtils.createFrame(-2, -2, 17));
                 break;
             }
         }

@@ -61,8 +61,8 @@ public class GroupCallPreviewView extends FrameLayout implements ResourceHost {
         setBackground(com.mimezo.clicks.ThemeDrawables.createRoundRectDrawable(com.mimezo.support.DensityUtils.dpToPxInt(16), com.mimezo.support.ColorMath.withAlpha(-1, 0.1f)));
         // Children draw in the order they are added, so the full-size video covers the centred
         // avatar. The controls, mute icon and title sit on top of both.
-        addView(this.avatarView, com.mimezo.support.LayoutUtils.createFrame(com.mimezo.support.DensityUtils.dpToPxInt(70), com.mimezo.support.DensityUtils.dpToPxInt(70), 17));
-        addView(this.videoView, com.mimezo.support.LayoutUtils.createFrame(-1, -1, 17));
+        addView(this.avatarView, LayoutUtils.createFrame(com.mimezo.support.DensityUtils.dpToPxInt(70), com.mimezo.support.DensityUtils.dpToPxInt(70), 17));
+        addView(this.videoView, LayoutUtils.createFrame(-1, -1, 17));
         if (showControls) {
             c1.setId(R.id.previewControlsView);
             // This reference names onButtonClicked as a string, so keep it in step with that
@@ -70,15 +70,15 @@ public class GroupCallPreviewView extends FrameLayout implements ResourceHost {
             c1.secondary = new CallActionReference(1, this, GroupCallPreviewView.class, "onButtonClicked", "onButtonClicked(Lcom/mimezo/ui/groupcalls/views/GroupCallControlsView$ActionType;)V", 0, 0, 0);
             c1.updateState(GroupCallControlsViewState.INSTANCE);
             // Bottom-centred and 8dp above the bottom edge, with 6dp on each side set below.
-            FrameLayout.LayoutParams p = com.mimezo.support.LayoutUtils.createFrameDefault(-2, -2, 81, 0, 0, 0, com.mimezo.support.DensityUtils.dpToPxInt(8), 56);
+            FrameLayout.LayoutParams p = LayoutUtils.createFrame(-2, -2, 81, 0, 0, 0, com.mimezo.support.DensityUtils.dpToPxInt(8));
             p.rightMargin = com.mimezo.support.DensityUtils.dpToPxInt(6);
             p.leftMargin = p.rightMargin;
             addView(c1, p);
         }
         iconView.setImageResource(R.drawable.ic_microphone_cancel_24);
         iconView.setId(R.id.participantMuted);
-        addView(iconView, com.mimezo.support.LayoutUtils.createFrameDefault(com.mimezo.support.DensityUtils.dpToPxInt(16), com.mimezo.support.DensityUtils.dpToPxInt(16), 8388659, com.mimezo.support.DensityUtils.dpToPxInt(10), com.mimezo.support.DensityUtils.dpToPxInt(10), 0, 0, 96));
-        addView(title, com.mimezo.support.LayoutUtils.createFrameDefault(-2, -2, 8388659, com.mimezo.support.DensityUtils.dpToPxInt(34), com.mimezo.support.DensityUtils.dpToPxInt(10), com.mimezo.support.DensityUtils.dpToPxInt(10), 0, 64));
+        addView(iconView, LayoutUtils.createFrame(com.mimezo.support.DensityUtils.dpToPxInt(16), com.mimezo.support.DensityUtils.dpToPxInt(16), 8388659, com.mimezo.support.DensityUtils.dpToPxInt(10), com.mimezo.support.DensityUtils.dpToPxInt(10), 0, 0));
+        addView(title, LayoutUtils.createFrame(-2, -2, 8388659, com.mimezo.support.DensityUtils.dpToPxInt(34), com.mimezo.support.DensityUtils.dpToPxInt(10), com.mimezo.support.DensityUtils.dpToPxInt(10), 0));
     }
 
     @Override

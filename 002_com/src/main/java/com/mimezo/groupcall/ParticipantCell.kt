@@ -23,7 +23,7 @@ import com.mimezo.schema.GroupCallParticipant
 import com.mimezo.schema.PeerUser
 import com.mimezo.schema.ThemeColors
 import com.mimezo.support.DensityUtils
-import com.mimezo.support.LayoutUtils
+import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.support.MathUtils
 import com.mimezo.support.Strings2
 import com.mimezo.support.TypefaceHelper
@@ -85,10 +85,10 @@ class ParticipantCell(context: Context, val account: Theme) : FrameLayout(contex
         videoView.attachVideoView()
 
         setBackground(backgroundDrawable)
-        addView(avatarImage, LayoutUtils.createFrame(DensityUtils.dpToPxInt(70), DensityUtils.dpToPxInt(70), Gravity.CENTER))
-        addView(videoView, LayoutUtils.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER))
-        addView(micIcon, LayoutUtils.createFrameWithMargins(DensityUtils.dpToPxInt(14), DensityUtils.dpToPxInt(14), Gravity.START or Gravity.TOP, DensityUtils.dpToPxInt(10), DensityUtils.dpToPxInt(10), 0, 0, 96))
-        addView(nameView, LayoutUtils.createFrameWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.START or Gravity.TOP, DensityUtils.dpToPxInt(30), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(10), 0, 64))
+        addView(avatarImage, createFrame(DensityUtils.dpToPxInt(70), DensityUtils.dpToPxInt(70), Gravity.CENTER))
+        addView(videoView, createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER))
+        addView(micIcon, createFrame(DensityUtils.dpToPxInt(14), DensityUtils.dpToPxInt(14), Gravity.START or Gravity.TOP, DensityUtils.dpToPxInt(10), DensityUtils.dpToPxInt(10), 0, 0))
+        addView(nameView, createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.START or Gravity.TOP, DensityUtils.dpToPxInt(30), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(10), 0))
     }
 
     fun setProgress(progress: Float) {

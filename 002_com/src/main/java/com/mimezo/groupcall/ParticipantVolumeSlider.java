@@ -83,8 +83,8 @@ public final class ParticipantVolumeSlider extends FrameLayout implements Resour
         // Landing one frame before the end shows the resting icon without playing.
         slidingPager.setEndFrame(this.volume == 0.0d ? 17 : 34);
         slidingPager.setCurrentFrame(slidingPager.endFrame - 1, false, true);
-        addView(placeholderView, com.mimezo.support.LayoutUtils.createFrameWithMargins(com.mimezo.support.DensityUtils.dpToPxInt(40), com.mimezo.support.DensityUtils.dpToPxInt(40), 8388627, com.mimezo.support.DensityUtils.dpToPxInt(4), 0, com.mimezo.support.DensityUtils.dpToPxInt(4), 0));
-        addView(volumePercentView, com.mimezo.support.LayoutUtils.createFrameWithMargins(-2, -2, 8388627, com.mimezo.support.DensityUtils.dpToPxInt(16) + com.mimezo.support.DensityUtils.dpToPxInt(40), 0, com.mimezo.support.DensityUtils.dpToPxInt(16) + com.mimezo.support.DensityUtils.dpToPxInt(40), 0));
+        addView(placeholderView, LayoutUtils.createFrame(com.mimezo.support.DensityUtils.dpToPxInt(40), com.mimezo.support.DensityUtils.dpToPxInt(40), 8388627, com.mimezo.support.DensityUtils.dpToPxInt(4), 0, com.mimezo.support.DensityUtils.dpToPxInt(4), 0));
+        addView(volumePercentView, LayoutUtils.createFrame(-2, -2, 8388627, com.mimezo.support.DensityUtils.dpToPxInt(16) + com.mimezo.support.DensityUtils.dpToPxInt(40), 0, com.mimezo.support.DensityUtils.dpToPxInt(16) + com.mimezo.support.DensityUtils.dpToPxInt(40), 0));
         int volumePercent = getVolumePercent() / 100;
         // Wave i is lit when the percent exceeds thresholds[i], so at 100% the first two waves are
         // on and the third is off. levels must not hold more than three entries.

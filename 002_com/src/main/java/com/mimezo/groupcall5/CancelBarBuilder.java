@@ -9,7 +9,7 @@ import com.mimezo.panels.BasePanelAction;
 import com.mimezo.schema.InputGroupCall;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks.Spinner;
 import com.mimezo.ui.widgets.ButtonVariant;
@@ -52,16 +52,16 @@ public final class CancelBarBuilder extends BasePanelAction {
         bubbleMenu.setOnClickListener(new RunnableClickListener(cancelAction, 0));
         // -1 is MATCH_PARENT and 80 is Gravity.BOTTOM. The button is 40 dp tall across the width,
         // with a 16 dp inset on each side.
-        FrameLayout.LayoutParams buttonLp = LayoutUtils.createFrameParams(-1, DensityUtils.dpToPxInt(40), 80);
+        FrameLayout.LayoutParams buttonLp = LayoutUtils.createFrame(-1, DensityUtils.dpToPxInt(40), 80);
         buttonLp.rightMargin = buttonLp.leftMargin = DensityUtils.dpToPxInt(16);
         buttonBar.addView(bubbleMenu, buttonLp);
         // A 24 dp spinner centred at the bottom (81), raised 48 dp so it sits above the 40 dp
         // button.
-        buttonBar.addView(spinner, LayoutUtils.createFrameParamsWithMargins(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 81, 0, 0, 0, DensityUtils.dpToPxInt(48), 56));
+        buttonBar.addView(spinner, LayoutUtils.createFrame(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 81, 0, 0, 0, DensityUtils.dpToPxInt(48)));
         JoinCallViews dialogs = (JoinCallViews) host.viewHolder;
         // With no view holder, the bar is built but not attached. It is still stored as the panel.
         if (dialogs != null) {
-            ((FrameLayout) dialogs.content.frame).addView(buttonBar, LayoutUtils.createFrameParams(-1, -2, 80));
+            ((FrameLayout) dialogs.content.frame).addView(buttonBar, LayoutUtils.createFrame(-1, -2, 80));
         }
         panel = buttonBar;
     }

@@ -59,7 +59,7 @@ import com.mimezo.schema.Peer3;
 import com.mimezo.schema.UserItem;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks.AvatarDrawable;
 import com.mimezo.tasks.CallRootView;
 import com.mimezo.tasks.DialogAction;

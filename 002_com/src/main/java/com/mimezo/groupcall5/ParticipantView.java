@@ -8,7 +8,7 @@ import com.mimezo.clicks.Theme;
 import com.mimezo.login2.AvatarImageView;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks.AvatarDrawable;
 import com.mimezo.theming.ResourceHost;
 

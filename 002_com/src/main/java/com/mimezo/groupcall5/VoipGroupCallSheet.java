@@ -35,7 +35,7 @@ import com.mimezo.searchheader.CallbackHandler;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.ChatTitles;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.TypefaceHelper;
 import com.mimezo.tasks.AvatarImageView;
 import com.mimezo.tasks.CallRootView;
@@ -128,7 +128,7 @@ public final class VoipGroupCallSheet extends ViewFragment {
       int statusBarHeight = AppUtils.statusBarHeight;
       // Top-aligned (gravity 48) with a top margin of 24dp plus the status bar height, so the
       // first row starts below the status bar.
-      frameLayout.addView(listView, LayoutUtils.createFrame(-1, -2, 48, 0, DensityUtils.dpToPxInt(24) + statusBarHeight, 0, 0, 104));
+      frameLayout.addView(listView, LayoutUtils.createFrame(-1, -2, 48, 0, DensityUtils.dpToPxInt(24) + statusBarHeight, 0, 0));
       // Initial rows come from the participants map in its insertion order. Later changes arrive
       // through onEvent as diffs against adapter.items.
       Collection participants = ((LinkedHashMap)call.participantListeners.map).values();
@@ -158,16 +158,16 @@ public final class VoipGroupCallSheet extends ViewFragment {
       TextViewUtils.setLineHeight(subtitleView, DensityUtils.dpToPxInt(24));
       subtitleView.setGravity(17);
       subtitleView.setText(this.getStringRes(R.string.VoipInGroupCall));
-      linearLayout.addView(avatarImageView, LayoutUtils.createLinear(DensityUtils.dpToPxInt(120), DensityUtils.dpToPxInt(120), 1, 0, 0, 0, 56));
-      linearLayout.addView(titleView, LayoutUtils.createLinearWithMargins(-1, -2, 1, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(20), DensityUtils.dpToPxInt(16), 0, 64));
-      linearLayout.addView(subtitleView, LayoutUtils.createLinear(-1, -2, 1, DensityUtils.dpToPxInt(2), 0, 0, 48));
+      linearLayout.addView(avatarImageView, LayoutUtils.createLinear(DensityUtils.dpToPxInt(120), DensityUtils.dpToPxInt(120), 1, 0, 0, 0));
+      linearLayout.addView(titleView, LayoutUtils.createLinear(-1, -2, 1, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(20), DensityUtils.dpToPxInt(16), 0));
+      linearLayout.addView(subtitleView, LayoutUtils.createLinear(-1, -2, 1, DensityUtils.dpToPxInt(2), 0, 0));
       if (chat != null) {
          avatarImageView.setAvatar(chat, avatarDrawable);
          titleView.setText(ChatTitles.getTitle(chat));
       }
 
       // The header is centered (gravity 17) and lifted by a 50dp bottom margin.
-      frameLayout.addView(linearLayout, LayoutUtils.createFrame(-1, -2, 17, 0, 0, 0, DensityUtils.dpToPxInt(50), 56));
+      frameLayout.addView(linearLayout, LayoutUtils.createFrame(-1, -2, 17, 0, 0, 0, DensityUtils.dpToPxInt(50)));
       if (this.isHost) {
          this.startCall();
       } else {
@@ -177,7 +177,7 @@ public final class VoipGroupCallSheet extends ViewFragment {
          // Clipping is off so the bottom-aligned (gravity 80) swipe button can draw outside its
          // frame while animating.
          frameLayout.setClipChildren(false);
-         frameLayout.addView(swipeAnswerButton, LayoutUtils.createFrame(-1, SwipeAnswerButton.LAYOUT_HEIGHT, 80, 0, 0, 0, DensityUtils.dpToPxInt(40), 56));
+         frameLayout.addView(swipeAnswerButton, LayoutUtils.createFrame(-1, SwipeAnswerButton.LAYOUT_HEIGHT, 80, 0, 0, 0, DensityUtils.dpToPxInt(40)));
       }
 
       return new FragmentViews(frameLayout);

@@ -34,7 +34,7 @@ import com.mimezo.sheet.Expandable;
 import com.mimezo.sheet.ScrollRangeListener;
 import com.mimezo.sheet.SheetState;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.MathUtils;
 import com.mimezo.support.TypefaceHelper;
 import com.mimezo.tasks.AnimationInterpolator;

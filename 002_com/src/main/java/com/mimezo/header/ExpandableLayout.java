@@ -19,7 +19,7 @@ import com.mimezo.sheet.SheetListener;
 import com.mimezo.sheet.SheetState;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks.ClickDispatcher;
 import com.mimezo.messenger.BuildVars;
 
@@ -39,7 +39,7 @@ public abstract class ExpandableLayout extends FrameLayout implements SheetListe
 
         // The avatar starts at the collapsed size; applyAvatarLayout resizes it for each state.
         int avatarSize = host.collapsedLayout.avatar.size;
-        ViewGroup.MarginLayoutParams avatarParams = LayoutUtils.createFrameBasic(
+        ViewGroup.MarginLayoutParams avatarParams = LayoutUtils.createFrame(
                 DensityUtils.dpToPxInt(avatarSize),
                 DensityUtils.dpToPxInt(avatarSize),
                 Gravity.TOP | Gravity.LEFT
@@ -49,11 +49,11 @@ public abstract class ExpandableLayout extends FrameLayout implements SheetListe
         // Views added later draw above earlier ones, so the pager, added last, is on top.
         addView(avatarView, avatarParams);
         avatarView.setOnClickListener(new ClickDispatcher(23, host));
-        addView(host.badgeView, LayoutUtils.createFrameBasic(-1, -2, Gravity.TOP));
-        addView(host.titleView, LayoutUtils.createFrameBasic(-1, -2, Gravity.TOP | Gravity.LEFT));
-        addView(host.subtitleView, LayoutUtils.createFrameBasic(-1, -2, Gravity.TOP | Gravity.LEFT));
-        addView(host.bottomPanel, LayoutUtils.createFrameBasic(-1, -2, Gravity.TOP));
-        addView(host.tabsView, LayoutUtils.createFrameBasic(-1, -2, Gravity.TOP));
+        addView(host.badgeView, LayoutUtils.createFrame(-1, -2, Gravity.TOP));
+        addView(host.titleView, LayoutUtils.createFrame(-1, -2, Gravity.TOP | Gravity.LEFT));
+        addView(host.subtitleView, LayoutUtils.createFrame(-1, -2, Gravity.TOP | Gravity.LEFT));
+        addView(host.bottomPanel, LayoutUtils.createFrame(-1, -2, Gravity.TOP));
+        addView(host.tabsView, LayoutUtils.createFrame(-1, -2, Gravity.TOP));
 
         // Without this a ViewGroup can skip its own draw() and only dispatch to children, which
         // would bypass the override below.
@@ -218,10 +218,10 @@ public abstract class ExpandableLayout extends FrameLayout implements SheetListe
         int w3 = AppUtils.getDisplaySize().x - DensityUtils.dpToPxInt(16) * 2;
         int top = header.getExpandableView().topOffset();
         // The pager's height is the screen width minus 32dp, and it sits 14dp below topOffset.
-        tabsView.setLayoutParams(LayoutUtils.createFrame(w2, w3, Gravity.TOP, 0, DensityUtils.dpToPxInt(14) + top, 0, 0, 104));
-        header.badgeView.setLayoutParams(LayoutUtils.createFrame(w, header.getExpandableView().expandedHeight(), Gravity.TOP, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0, 80));
+        tabsView.setLayoutParams(LayoutUtils.createFrame(w2, w3, Gravity.TOP, 0, DensityUtils.dpToPxInt(14) + top, 0, 0));
+        header.badgeView.setLayoutParams(LayoutUtils.createFrame(w, header.getExpandableView().expandedHeight(), Gravity.TOP, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0));
         View bottomPanel = header.bottomPanel;
         int px = DensityUtils.dpToPxInt(16);
-        bottomPanel.setLayoutParams(LayoutUtils.createFrame(-1, DensityUtils.dpToPxInt(14), Gravity.TOP, px, header.getExpandableView().topOffset(), px, 0, 64));
+        bottomPanel.setLayoutParams(LayoutUtils.createFrame(-1, DensityUtils.dpToPxInt(14), Gravity.TOP, px, header.getExpandableView().topOffset(), px, 0));
     }
 }

@@ -22,7 +22,7 @@ import com.mimezo.content.TextStyle;
 import com.mimezo.iterators.ReasonIterator;
 import com.mimezo.messenger.R;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks.CommentEditText;
 import com.mimezo.tasks.DelayedAction;
@@ -91,9 +91,9 @@ public abstract class CallReportDialogs {
       TextViewUtils.setLineHeight(subtitleView, DensityUtils.dpToPxInt(20));
       subtitleView.setTextColor(ThemeColors.getColor(theme, "app_onSurfaceVariant"));
       subtitleView.setText(Strings2.formatString(R.string.VoipRateCallAlert, Strings2.getAppName()));
-      layout.addView(subtitleView, LayoutUtils.createLinear(-2, -2, 0, DensityUtils.dpToPxInt(6), 0, 0, 52));
+      layout.addView(subtitleView, LayoutUtils.createLinear(-2, -2, 0, DensityUtils.dpToPxInt(6), 0, 0));
       RatingView ratingView = new RatingView(context, theme);
-      layout.addView(ratingView, LayoutUtils.createLinear(-1, -2, 0, DensityUtils.dpToPxInt(10), 0, DensityUtils.dpToPxInt(10), 20));
+      layout.addView(ratingView, LayoutUtils.createLinear(-1, -2, 0, DensityUtils.dpToPxInt(10), 0, DensityUtils.dpToPxInt(10)));
       LinearLayout reasonsLayout = new LinearLayout(context);
       reasonsLayout.setOrientation(1);
       ArrayList<FeedbackReason> reasons = new ArrayList<>();
@@ -142,8 +142,8 @@ public abstract class CallReportDialogs {
       // layout.
       detailsLayout.setVisibility(8);
       detailsLayout.setAlpha(0.0F);
-      detailsLayout.addView(reasonsLayout, LayoutUtils.createLinear(-1, -2, 0, 0, 0, 0, 60));
-      detailsLayout.addView(commentView, LayoutUtils.createLinear(-1, -2, 0, DensityUtils.dpToPxInt(8), 0, 0, 52));
+      detailsLayout.addView(reasonsLayout, LayoutUtils.createLinear(-1, -2, 0, 0, 0, 0));
+      detailsLayout.addView(commentView, LayoutUtils.createLinear(-1, -2, 0, DensityUtils.dpToPxInt(8), 0, 0));
       layout.addView(detailsLayout);
       AlertDialogBuilder dialog = new AlertDialogBuilder(0, context, theme);
       dialog.customView = layout;

@@ -18,7 +18,7 @@ import com.mimezo.regex.StringUtils;
 import com.mimezo.schema.ViewColors;
 import com.mimezo.support.ColorSchemeUtils;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks2.Analytics;
 import com.mimezo.theming.ResourceHost;
@@ -65,7 +65,7 @@ public final class InviteLinkView extends FrameLayout implements ResourceHost {
         linkLayout.setOnClickListener(new InviteLinkClickListener(this, 1));
         linkLayout.addView(linkText, new FrameLayout.LayoutParams(-1, -2));
         // 8388629 is END | CENTER_VERTICAL, so the QR icon follows the layout direction.
-        linkLayout.addView(qrButton, LayoutUtils.createFrame(DensityUtils.dp(24), DensityUtils.dp(24), 8388629, DensityUtils.dp(16), 0, DensityUtils.dp(16), 0, 80));
+        linkLayout.addView(qrButton, LayoutUtils.createFrame(DensityUtils.dp(24), DensityUtils.dp(24), 8388629, DensityUtils.dp(16), 0, DensityUtils.dp(16), 0));
         ActionButton copyButton = new ActionButton(context, theme);
         copyButton.setVariant(ButtonVariant.Tonal);
         copyButton.setIconResource(R.drawable.ic_copy_rounded_24);
@@ -77,12 +77,12 @@ public final class InviteLinkView extends FrameLayout implements ResourceHost {
         shareButton.setLabel(Strings2.getString(R.string.LinkActionShare));
         shareButton.setOnClickListener(new InviteLinkClickListener(this, 3));
         LinearLayout buttonsLayout = new LinearLayout(context);
-        buttonsLayout.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, 0, DensityUtils.dp(16), 0, 0, 104));
+        buttonsLayout.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, 0, DensityUtils.dp(16), 0, 0));
         buttonsLayout.setOrientation(0);
-        buttonsLayout.addView(copyButton, LayoutUtils.createRowItem(0, DensityUtils.dp(8), 88));
-        buttonsLayout.addView(shareButton, LayoutUtils.createRowItem(DensityUtils.dp(8), 0, 112));
+        buttonsLayout.addView(copyButton, LayoutUtils.createFrame(0, DensityUtils.dp(8), 88));
+        buttonsLayout.addView(shareButton, LayoutUtils.createFrame(DensityUtils.dp(8), 0, 112));
         LinearLayout contentLayout = new LinearLayout(context);
-        contentLayout.setLayoutParams(LayoutUtils.createLinear(-1, -2, 0, 0, 0, 0, 60));
+        contentLayout.setLayoutParams(LayoutUtils.createLinear(-1, -2, 0, 0, 0, 0));
         contentLayout.setOrientation(1);
         contentLayout.setPadding(0, DensityUtils.dp(6), 0, 0);
         contentLayout.addView(linkLayout);

@@ -19,7 +19,7 @@ import com.mimezo.dialogs.ActionClickListener;
 import com.mimezo.messenger.R;
 import com.mimezo.sessions.SessionToggleClickListener;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.ui.widgets.ButtonVariant;
 import com.mimezo.callbacks2.l;
@@ -50,10 +50,10 @@ public final class LoginConfirmDialog extends ActionSheet {
         animationView.setAnimation(new SlidingPager(R.raw.login_confirmation_lottie, size, size));
         animationView.setScaleType(ImageView.ScaleType.CENTER);
         animationView.setOnClickListener(new SessionToggleClickListener(animationView, 1));
-        layout.addView(animationView, LayoutUtils.createLinearParams(size, size, 1, 0, DensityUtils.dpToPxInt(24), 0, 0, 104));
+        layout.addView(animationView, LayoutUtils.createLinear(size, size, 1, 0, DensityUtils.dpToPxInt(24), 0, 0));
         animationView.playAnimation();
         StyledTextView titleView = new StyledTextView(context, themeProvider);
-        titleView.setLayoutParams(LayoutUtils.createMarginParams(-1, -2, 1, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0, 64));
+        titleView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 1, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0));
         String title;
         // Three switches pick the title, subtitle and checkbox text. Only mode 0 selects the OAuth
         // strings; every other value gets the QR strings.
@@ -71,7 +71,7 @@ public final class LoginConfirmDialog extends ActionSheet {
         titleView.setGravity(17);
         layout.addView(titleView);
         StyledTextView subtitleView = new StyledTextView(context, themeProvider);
-        subtitleView.setLayoutParams(LayoutUtils.createMarginParams(-1, -2, 1, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0, 64));
+        subtitleView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 1, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0));
         String subtitle;
         switch (this.mode) {
             case 0:
@@ -95,7 +95,7 @@ public final class LoginConfirmDialog extends ActionSheet {
                 break;
         }
         CheckView checkView = new CheckView(context, themeProvider);
-        checkView.setLayoutParams(LayoutUtils.createMarginParams(-1, -2, 1, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0, 64));
+        checkView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 1, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0));
         checkView.setEnabled(true);
         checkView.titleView.setText(checkboxTitle);
         checkView.requestLayout();
@@ -109,7 +109,7 @@ public final class LoginConfirmDialog extends ActionSheet {
         cancelButton.setLabel(Strings2.getString(R.string.Cancel));
         cancelButton.setVariant(ButtonVariant.Text);
         cancelButton.setOnClickListener(new ActionClickListener(this, 0));
-        buttonsLayout.addView(cancelButton, LayoutUtils.createFrameParams(-2, -2, 8388611));
+        buttonsLayout.addView(cancelButton, LayoutUtils.createFrame(-2, -2, 8388611));
         ChipView okButton = new ChipView(context, themeProvider);
         okButton.setLabel(Strings2.getString(R.string.Confirm));
         okButton.setVariant(ButtonVariant.Tonal);
@@ -117,8 +117,8 @@ public final class LoginConfirmDialog extends ActionSheet {
         okButton.setEnabled(false);
         okButton.setOnClickListener(new ActionClickListener(this, 1));
         confirmButton = okButton;
-        buttonsLayout.addView(confirmButton, LayoutUtils.createFrameParams(-2, -2, 8388613));
-        layout.addView(buttonsLayout, LayoutUtils.createGravityParams(-1, -2, 8388613, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(8)));
+        buttonsLayout.addView(confirmButton, LayoutUtils.createFrame(-2, -2, 8388613));
+        layout.addView(buttonsLayout, LayoutUtils.createFrame(-1, -2, 8388613, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(8)));
         customView = layout;
     }
 

@@ -15,7 +15,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.homecountry.TextViewUtils;
 import com.mimezo.clicks.Theme;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.MessageFormatter;
 import com.mimezo.support.ViewUtils;
@@ -74,7 +74,7 @@ public final class AuthAdapter extends com.mimezo.k1.w0 {
             chipView.setTextSize(1, 24.0f);
             // Right gravity (5) for right-to-left, left gravity (3) otherwise
             chipView.setGravity(Analytics.isRtl ? 5 : 3);
-            chipView.setLayoutParams(LayoutUtils.frameWithMargins(-1, -2, 8388611, DensityUtils.dpToPxInt(24), 0, DensityUtils.dpToPxInt(24), 0, 80));
+            chipView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 8388611, DensityUtils.dpToPxInt(24), 0, DensityUtils.dpToPxInt(24), 0));
             this.host.setTitleText(chipView);
             view = chipView;
         } else if (i == 1) {
@@ -85,7 +85,7 @@ public final class AuthAdapter extends com.mimezo.k1.w0 {
             chipView2.setTextColor(ThemeColors.resolveColor(chipView2, "app_outline"));
             chipView2.setLineSpacing(DensityUtils.dpToPxInt(4), 1.0f);
             chipView2.setTextSize(1, 16.0f);
-            chipView2.setLayoutParams(LayoutUtils.frameWithMargins(-1, -2, 8388611, DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(24), 0, 64));
+            chipView2.setLayoutParams(LayoutUtils.createFrame(-1, -2, 8388611, DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(24), 0));
             this.host.setHelpText(chipView2);
             view = chipView2;
         } else if (i == 2) {
@@ -112,13 +112,13 @@ public final class AuthAdapter extends com.mimezo.k1.w0 {
             checkBoxCell.setTextAndValue(this.host.getStringRes(R.string.SyncContacts), this.syncContactsChecked);
             view = checkBoxCell;
             // The extra 56dp margin applies only for right-to-left layouts on tablets.
-            view.setLayoutParams(LayoutUtils.paramsWithMargins(-2, -1, 51, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), Analytics.isRtl && AndroidUtilities.isTablet() ? DensityUtils.dpToPxInt(56) : 0, 0, 64));
+            view.setLayoutParams(LayoutUtils.createFrame(-2, -1, 51, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), Analytics.isRtl && AndroidUtilities.isTablet() ? DensityUtils.dpToPxInt(56) : 0, 0));
             // The click listener gets this adapter, so it can reach syncContactsChecked, which
             // seeds the checkbox value when the view is created.
             view.setOnClickListener(new DispatchClickListener(this, view, this.host, 6));
         } else if (i == 4) {
             UaePassButton uaePassButton = new UaePassButton(context, theme);
-            uaePassButton.setLayoutParams(LayoutUtils.frameWithMargins(-1, -2, 51, DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(20), DensityUtils.dpToPxInt(24), 0, 64));
+            uaePassButton.setLayoutParams(LayoutUtils.createFrame(-1, -2, 51, DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(20), DensityUtils.dpToPxInt(24), 0));
             uaePassButton.setOnClickListener(new ContextClickListener(this.host, 17, context));
             view = uaePassButton;
         } else if (i == 6) {
@@ -129,8 +129,8 @@ public final class AuthAdapter extends com.mimezo.k1.w0 {
             button.setFocusable(true);
             button.setClickable(true);
             button.setOnClickListener(new LoginClickListener(4, this.host));
-            frameLayout.addView(button, LayoutUtils.frame(-2, -2, 1));
-            FrameLayout.LayoutParams layoutParams = LayoutUtils.frameWithMargins(-1, -2, 51, 0, DensityUtils.dpToPxInt(16), 0, 0, 104);
+            frameLayout.addView(button, LayoutUtils.createFrame(-2, -2, 1));
+            FrameLayout.LayoutParams layoutParams = LayoutUtils.createFrame(-1, -2, 51, 0, DensityUtils.dpToPxInt(16), 0, 0);
             // These assignments replace the side margins passed to frameWithMargins just above.
             layoutParams.leftMargin = DensityUtils.dpToPxInt(24);
             layoutParams.rightMargin = DensityUtils.dpToPxInt(24);
@@ -139,14 +139,14 @@ public final class AuthAdapter extends com.mimezo.k1.w0 {
         } else if (i == 7) {
             ModeFrameLayout modeFrameLayout = new ModeFrameLayout(context, 10);
             modeFrameLayout.setWillNotDraw(false);
-            modeFrameLayout.setLayoutParams(LayoutUtils.frameWithMargins(-1, DensityUtils.dpToPxInt(20), 51, 0, DensityUtils.dpToPxInt(20), 0, 0, 104));
+            modeFrameLayout.setLayoutParams(LayoutUtils.createFrame(-1, DensityUtils.dpToPxInt(20), 51, 0, DensityUtils.dpToPxInt(20), 0, 0));
             ChipView chipView4 = new ChipView(context);
             chipView4.setText(this.host.getStringRes(R.string.Or));
             chipView4.setTextColor(ThemeColors.resolveColor(chipView4, "app_onBackground"));
             chipView4.setTextSize(1, 14.0f);
             chipView4.setBackgroundColor(ThemeColors.resolveColor(chipView4, "app_background"));
             chipView4.setPadding(DensityUtils.dpToPxInt(8), 0, DensityUtils.dpToPxInt(8), 0);
-            chipView4.setLayoutParams(LayoutUtils.frame(-2, -2, 17));
+            chipView4.setLayoutParams(LayoutUtils.createFrame(-2, -2, 17));
             modeFrameLayout.addView(chipView4);
             view = modeFrameLayout;
         } else if (i == 8) {
@@ -157,8 +157,8 @@ public final class AuthAdapter extends com.mimezo.k1.w0 {
             button2.setClickable(true);
             button2.setOnClickListener(new LoginClickListener(3, this.host));
             this.host.applyTitle(button2);
-            frameLayout2.addView(button2, LayoutUtils.frame(-1, -2, 1));
-            FrameLayout.LayoutParams layoutParams2 = LayoutUtils.frameWithMargins(-1, -2, 51, 0, DensityUtils.dpToPxInt(16), 0, 0, 104);
+            frameLayout2.addView(button2, LayoutUtils.createFrame(-1, -2, 1));
+            FrameLayout.LayoutParams layoutParams2 = LayoutUtils.createFrame(-1, -2, 51, 0, DensityUtils.dpToPxInt(16), 0, 0);
             layoutParams2.leftMargin = DensityUtils.dpToPxInt(24);
             layoutParams2.rightMargin = DensityUtils.dpToPxInt(24);
             frameLayout2.setLayoutParams(layoutParams2);
@@ -168,7 +168,7 @@ public final class AuthAdapter extends com.mimezo.k1.w0 {
             SpannableStringBuilder clarification = MessageFormatter.formatSpans(this.host.getStringRes(R.string.UaepassClarification1), new CharacterStyleHolder(this.errorSpan, 0));
             Context fragmentContext = this.host.getContext();
             ChipView chipView6 = new ChipView(fragmentContext, theme);
-            chipView6.setLayoutParams(LayoutUtils.frameWithMargins(-1, -2, 51, DensityUtils.dpToPxInt(32), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(32), 0, 64));
+            chipView6.setLayoutParams(LayoutUtils.createFrame(-1, -2, 51, DensityUtils.dpToPxInt(32), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(32), 0));
             chipView6.setTextStyle(TextStyle.Subtitle3);
             TextViewUtils.setLineHeight(chipView6, DensityUtils.dpToPxInt(20));
             chipView6.setGravity(1);

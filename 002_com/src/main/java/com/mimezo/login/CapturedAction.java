@@ -23,7 +23,7 @@ import com.mimezo.settings2.SearchResult;
 import com.mimezo.settings2.SettingsAdapter;
 import com.mimezo.support.BackendFactory;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.components.PageIndicatorView;
 
 import java.util.List;
@@ -111,7 +111,7 @@ public final class CapturedAction implements com.mimezo.vn.a {
                     textView.setTextColor(ThemeColors.getColor(theme, "app_outline"));
                     // 8388661 is Gravity.TOP | Gravity.END. The label sits at the top end, nudged
                     // up 2dp.
-                    container.addView(textView, LayoutUtils.createParams(-2, -2, 8388661, 0, DensityUtils.dpToPxInt(-2), 0, 0, 104));
+                    container.addView(textView, LayoutUtils.createFrame(-2, -2, 8388661, 0, DensityUtils.dpToPxInt(-2), 0, 0));
                     // The label is returned so the caller can set its text.
                     return textView;
                 }

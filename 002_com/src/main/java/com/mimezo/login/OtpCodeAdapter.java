@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.MessageFormatter;
 import com.mimezo.support.TypefaceHelper;
 import com.mimezo.support.ViewUtils;
@@ -115,7 +115,7 @@ public final class OtpCodeAdapter extends EnumListAdapter {
                 textView.setLineSpacing(DensityUtils.dpToPxInt(2), 1f);
                 textView.setTextColor(ThemeColors.getColor(textView, "app_onBackground"));
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                textView.setLayoutParams(LayoutUtils.frameWithMarginsDefault(-1, -2, 0, 0, DensityUtils.dpToPxInt(24), 0, 0, 104));
+                textView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, 0, DensityUtils.dpToPxInt(24), 0, 0));
                 view = textView;
             }
             case Subtitle -> {
@@ -128,7 +128,7 @@ public final class OtpCodeAdapter extends EnumListAdapter {
                 textView.setLinkTextColor(ThemeColors.getColor(textView, "app_outline"));
                 textView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
                 textView.setText(MessageFormatter.format(ViewsFragment.formatString(R.string.EnterTheCode, params.email), null));
-                textView.setLayoutParams(LayoutUtils.frameWithMargins(-1, -2, 0, DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(24), 0));
+                textView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(24), 0));
                 view = textView;
             }
             case OtpView -> {
@@ -155,18 +155,17 @@ public final class OtpCodeAdapter extends EnumListAdapter {
                 // descriptor strings must match that method's real signature.
                 codeInput.codeListener = new CallActionReference(1, presenter, EditEmailFragment.class,
                         "onCodeFilled", "onCodeFilled(Ljava/lang/String;)V", 0, 0, 6);
-                nameInput.setLayoutParams(LayoutUtils.frameWithMarginsDefault(-1, -2, 48,
-                        DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 0, 64));
+                nameInput.setLayoutParams(LayoutUtils.createFrame(-1, -2, 48,
+                        DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 0));
                 view = nameInput;
             }
             case Loading -> {
                 Context context = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 FrameLayout layout = new FrameLayout(context);
-                layout.setLayoutParams(LayoutUtils.frameWithMarginsDefault(
+                layout.setLayoutParams(LayoutUtils.createFrame(
                         -1, -2, Gravity.CENTER,
-                        0, DensityUtils.dpToPxInt(8), 0, 0,
-                        104));
+                        0, DensityUtils.dpToPxInt(8), 0, 0));
                 // Starts GONE so that it takes no space until something shows it.
                 layout.setVisibility(View.GONE);
                 loadingContainer = layout;
@@ -182,7 +181,7 @@ public final class OtpCodeAdapter extends EnumListAdapter {
                         reasonView.setColor(colorValue);
                     }
                 }
-                reasonView.setLayoutParams(LayoutUtils.frame(
+                reasonView.setLayoutParams(LayoutUtils.createFrame(
                         DensityUtils.dpToPxInt(32),
                         DensityUtils.dpToPxInt(32),
                         Gravity.CENTER));

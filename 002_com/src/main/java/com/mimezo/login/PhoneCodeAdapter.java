@@ -16,7 +16,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.groupcall.CallActionReference;
 import com.mimezo.spacing.SpacerView;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.support.TypefaceHelper;
 import com.mimezo.theming.ViewColors;
@@ -58,7 +58,7 @@ public final class PhoneCodeAdapter extends com.mimezo.k1.w0 {
             textView.setTypeface(TypefaceHelper.getTypeface());
             textView.setLineSpacing(DensityUtils.dpToPxInt(2), 1.0F);
             textView.setTextColor(ViewColors.getColor(textView, "app_onBackground"));
-            view.setLayoutParams(LayoutUtils.createParams(-1, -2, 0, 0, DensityUtils.dpToPxInt(24), 0, 0, 104));
+            view.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, 0, DensityUtils.dpToPxInt(24), 0, 0));
             // The title id follows CodeDeliveryType. A new enum value throws
             // UnexpectedValueException.
             int ordinal = fragment.phoneParams.type.ordinal();
@@ -85,7 +85,7 @@ public final class PhoneCodeAdapter extends com.mimezo.k1.w0 {
             // fragment. They must match those methods.
             codeView.onFilled = new CallActionReference(1, fragment, PhoneCodeFragment.class, "onCodeFilled", "onCodeFilled(Ljava/lang/String;)V", 0, 0, 5);
             codeView.onChanged = new NoArgReference(0, fragment, PhoneCodeFragment.class, "onCodeChanged", "onCodeChanged()V", 0, 0, 9);
-            codeView.setLayoutParams(LayoutUtils.createParams(-1, -2, 0, 0, DensityUtils.dpToPxInt(24), 0, 0, 104));
+            codeView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, 0, DensityUtils.dpToPxInt(24), 0, 0));
             // Kept so PhoneCodeRunnable can cancel the input later.
             codeInput = codeView;
             // The number of code cells comes from PhoneInfo.length.
@@ -110,7 +110,7 @@ public final class PhoneCodeAdapter extends com.mimezo.k1.w0 {
             if (!smallMargin) {
                 topMargin = null;
             }
-            view.setLayoutParams(LayoutUtils.createParams(-1, -2, 0, 0, topMargin != null ? topMargin.intValue() : DensityUtils.dpToPxInt(16), 0, 0, 104));
+            view.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, 0, topMargin != null ? topMargin.intValue() : DensityUtils.dpToPxInt(16), 0, 0));
             view.setOnClickListener(new NoCodeClickListener(0, fragment));
         } else {
             kotlin.jvm.internal.Intrinsics.checkNotNull(context);

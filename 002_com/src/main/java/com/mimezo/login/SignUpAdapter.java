@@ -16,7 +16,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.recycler.Adapter;
 import com.mimezo.recycler.EmojiEntry;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks.EditorActionDispatcher;
 
@@ -71,7 +71,7 @@ public final class SignUpAdapter extends Adapter {
                 Intrinsics.checkNotNull(context);
                 NameInputSection nameInputSection = new NameInputSection(0, context, theme);
                 nameInputSection.listener = new FocusTask(this, 0);
-                nameInputSection.setLayoutParams(LayoutUtils.createLayoutParams(-1, -2, 0, DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(24), 0, 64));
+                nameInputSection.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(24), 0));
                 String firstName = this.firstName;
                 if (firstName != null) {
                     value = firstName;
@@ -84,7 +84,7 @@ public final class SignUpAdapter extends Adapter {
                 EditTextField editTextField2 = new EditTextField(context, theme);
                 EditText editText = editTextField2.editText;
                 editText.setId(R.id.registerLastNameView);
-                editTextField2.setLayoutParams(LayoutUtils.createLayoutParams(-1, -2, 0, DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(24), 0, 64));
+                editTextField2.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(24), 0));
                 editTextField2.setHint(Strings2.getString(R.string.LastNameSmall));
                 // 8192 is InputType.TYPE_TEXT_FLAG_CAP_WORDS, which capitalizes each word.
                 editTextField2.setInputType(8192);

@@ -16,7 +16,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.schema.ThemeColorResolver;
 import com.mimezo.support.ColorSchemeUtils;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks.AvatarPlaceholder;
 import com.mimezo.tasks.AvatarRingView;
 import com.mimezo.tasks.CircleOutlineProvider;
@@ -84,11 +84,11 @@ public final class AvatarView extends FrameLayout implements ResourceHost {
         cameraButton.setStateListAnimator(new StateListAnimator());
         cameraButton.setOutlineProvider(new CircleOutlineProvider(11));
         // 8dp padding on every side of the 36dp button leaves a 20dp area for the icon.
-        cameraButton.addView(cameraIcon, LayoutUtils.createFrameMargins(-1, -1, Gravity.CENTER, DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8)));
+        cameraButton.addView(cameraIcon, LayoutUtils.createFrame(-1, -1, Gravity.CENTER, DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8)));
         cameraButton.isDuplicateParentStateEnabled();
 
         // The button is inset 3dp from the container's right and bottom edges.
-        container.addView(cameraButton, LayoutUtils.createFrameMargins(DensityUtils.dpToPxInt(36), DensityUtils.dpToPxInt(36), Gravity.RIGHT | Gravity.BOTTOM, 0, 0, DensityUtils.dpToPxInt(3), DensityUtils.dpToPxInt(3)));
+        container.addView(cameraButton, LayoutUtils.createFrame(DensityUtils.dpToPxInt(36), DensityUtils.dpToPxInt(36), Gravity.RIGHT | Gravity.BOTTOM, 0, 0, DensityUtils.dpToPxInt(3), DensityUtils.dpToPxInt(3)));
 
         // This sets alpha to 0 at once with no animation. The GONE that follows also takes the
         // overlay out of layout until it is shown again.

@@ -17,7 +17,7 @@ import com.mimezo.resources.ResourceHost
 import com.mimezo.schema.ThemeColors
 import com.mimezo.support.ColorMath
 import com.mimezo.support.DensityUtils
-import com.mimezo.support.LayoutUtils
+import com.mimezo.ui.framework.utils.createLinear
 import com.mimezo.support.TypefaceHelper
 import com.mimezo.support.ViewUtils
 import com.mimezo.tasks.EditorActionHandler
@@ -87,7 +87,7 @@ class CodeInputView @JvmOverloads constructor(
 				field.onKeyEventListener = SwitchHandler(this, i, 3)
 				field.addTextChangedListener(ViewUtils.createWithDefaults(null, DigitSplitWatcher(this, i), 3))
 				field.setOnEditorActionListener(EditorActionHandler(5, this))
-				addView(field, LayoutUtils.createLinear(DensityUtils.dpToPxInt(37), DensityUtils.dpToPxInt(48), 1, DensityUtils.dpToPxInt(16) / 2, 0, DensityUtils.dpToPxInt(16) / 2, 0, 80))
+				addView(field, createLinear(DensityUtils.dpToPxInt(37), DensityUtils.dpToPxInt(48), 1, DensityUtils.dpToPxInt(16) / 2, 0, DensityUtils.dpToPxInt(16) / 2, 0))
 				this.fields.add(field)
 			}
 			return

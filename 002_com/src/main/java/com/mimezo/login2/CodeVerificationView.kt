@@ -20,7 +20,7 @@ import com.mimezo.passcode2.PasscodeTimerTask
 import com.mimezo.resources.ResourceHost
 import com.mimezo.schema.ThemeColors
 import com.mimezo.support.DensityUtils
-import com.mimezo.support.LayoutUtils
+import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.support.Strings2
 import com.mimezo.tasks.Interpolators
 import com.mimezo.ui.widgets.ButtonVariant
@@ -53,7 +53,7 @@ class CodeVerificationView @JvmOverloads constructor(
 		timerLabel.setTextColor(ThemeColors.getColor(timerLabel, "app_outline"))
 		timerLabel.setGravity(17)
 		// Text and button share one centred frame so they swap in place.
-		val resendTimerCenteredLp = LayoutUtils.createFrame(-2, -2, 17)
+		val resendTimerCenteredLp = createFrame(-2, -2, 17)
 		resendTextView = timerLabel
 		timerFrameLayout.addView(resendTextView, resendTimerCenteredLp)
 		val resendButton = ChipView(context, theme)
@@ -62,7 +62,7 @@ class CodeVerificationView @JvmOverloads constructor(
 		resendButton.setVariant(ButtonVariant.Tonal)
 		resendButton.setLabel(Strings2.getString(R.string.Resend))
 		resendButton.setOnClickListener(ActionClickListener(6, this))
-		val resendButtonCenteredLp = LayoutUtils.createFrame(-2, -2, 17)
+		val resendButtonCenteredLp = createFrame(-2, -2, 17)
 		this.resendButton = resendButton
 		timerFrameLayout.addView(this.resendButton, resendButtonCenteredLp)
 		flipper = AnimatedViewSwitcher(context, 1)
@@ -76,7 +76,7 @@ class CodeVerificationView @JvmOverloads constructor(
 		wrongCodeLabel.setGravity(17)
 		wrongCodeLabel.setPadding(0, DensityUtils.dpToPxInt(4), 0, DensityUtils.dpToPxInt(4))
 		flipper.addView(wrongCodeLabel)
-		addView(flipper, LayoutUtils.createFrameWithMargins(-2, -2, 1, 0, 0, 0, DensityUtils.dpToPxInt(8), 56))
+		addView(flipper, createFrame(-2, -2, 1, 0, 0, 0, DensityUtils.dpToPxInt(8)))
 	}
 
 	/**

@@ -15,7 +15,7 @@ import com.mimezo.runtime.RuntimeChecks;
 import com.mimezo.schema.ThemeColorResolver;
 import com.mimezo.support.ColorMath;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks.AppTextSwitcher;
 import com.mimezo.tasks.FocusHighlightListener;
@@ -50,7 +50,7 @@ public final class CountrySelectView extends EditText2 {
         setContentDescription(Strings2.getString(R.string.Country));
         setOnFocusChangeListener(new FocusHighlightListener(2, this));
         setId(R.id.countrySelectView);
-        setLayoutParams(LayoutUtils.createFrameMargins(-1, DensityUtils.dpToPxInt(58), 0, DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(32), DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(14)));
+        setLayoutParams(LayoutUtils.createFrame(-1, DensityUtils.dpToPxInt(58), 0, DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(32), DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(14)));
 
         AppTextSwitcher switcher = new AppTextSwitcher(context, 1);
         switcher.setId(R.id.selectCountryButton);
@@ -72,7 +72,7 @@ public final class CountrySelectView extends EditText2 {
         arrowView.setImageResource(R.drawable.chevron_small_right);
         arrowView.setColorFilter(ThemeColors.resolveColor(account, "app_outline"));
         arrowView.setBackground(ThemeColors.createSelector(ThemeColors.resolveColor(account, "app_outline"), 1, -1));
-        layout.addView(arrowView, LayoutUtils.createLinear(-2, -2, DensityUtils.dpToPxInt(14), 0, DensityUtils.dpToPxInt(14), 0, 40));
+        layout.addView(arrowView, LayoutUtils.createLinear(-2, -2, DensityUtils.dpToPxInt(14), 0, DensityUtils.dpToPxInt(14), 0));
 
         addView(layout, LayoutUtils.createFrame(-1, -1, 48));
     }

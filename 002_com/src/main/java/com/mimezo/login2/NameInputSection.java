@@ -14,7 +14,7 @@ import com.mimezo.groupcall.CallActionReference;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks.EditorActionDispatcher;
 import com.mimezo.ui.ResourceHost;
@@ -83,12 +83,12 @@ public final class NameInputSection extends LinearLayout implements ResourceHost
                 this.errorText = chipView2;
                 // 1 is vertical: the code cells sit above the error text.
                 setOrientation(1);
-                addView(codeInputView, LayoutUtils.linearMarginParams(-1, -2, 48, 0, 0, 0, 0, 120));
-                addView(chipView2, LayoutUtils.linearMarginParams(-1, -2, 48, 0, DensityUtils.dpToPxInt(16), 0, 0, 104));
+                addView(codeInputView, LayoutUtils.createLinear(-1, -2, 48, 0, 0, 0, 0));
+                addView(chipView2, LayoutUtils.createLinear(-1, -2, 48, 0, DensityUtils.dpToPxInt(16), 0, 0));
                 return;
             default:
                 setOrientation(1);
-                setLayoutParams(LayoutUtils.frameParams(-1, -2, 0, 0, 0, 0, 60));
+                setLayoutParams(LayoutUtils.createLinear(-1, -2, 0, 0, 0, 0));
                 EditTextField editTextField = new EditTextField(context, account);
                 EditText editText = editTextField.editText;
                 editText.setId(R.id.registerFirstNameView);
@@ -100,7 +100,7 @@ public final class NameInputSection extends LinearLayout implements ResourceHost
                 editText.setOnEditorActionListener(new EditorActionDispatcher(4, this));
                 editTextField.callback = new SwitchCallback(14, this);
                 this.inner = editTextField;
-                addView(editTextField, LayoutUtils.frameParams(-1, -2, 0, 0, 0, 0, 60));
+                addView(editTextField, LayoutUtils.createLinear(-1, -2, 0, 0, 0, 0));
                 int themeColor = ThemeColors.getThemeColor(this, "app_outline");
                 int themeColor2 = ThemeColors.getThemeColor(this, "app_error");
                 ChipView chipView = new ChipView(context);
@@ -112,7 +112,7 @@ public final class NameInputSection extends LinearLayout implements ResourceHost
                 // Binds the Required chip's setTextColor to the field.
                 editTextField.requiredRef = new CallActionReference(1, chipView, ChipView.class, "setTextColor", "setTextColor(I)V", 0, 0, 7);
                 // 8388659 is 0x800033, which is TOP | START.
-                addView(chipView, LayoutUtils.gravityParams(-2, -2, 8388659));
+                addView(chipView, LayoutUtils.createFrame(-2, -2, 8388659));
                 ImageViewCompat imageViewCompat = new ImageViewCompat(context);
                 imageViewCompat.setImageResource(R.drawable.ic_alarm_circle_24);
                 imageViewCompat.setColorFilter(themeColor2);
@@ -121,7 +121,7 @@ public final class NameInputSection extends LinearLayout implements ResourceHost
                 this.errorIcon = imageViewCompat;
                 // 20dp square inside the field. 8388629 is 0x800015, which is END |
                 // CENTER_VERTICAL.
-                editTextField.addView(imageViewCompat, LayoutUtils.gravityMarginParams(DensityUtils.dpToPxInt(20), DensityUtils.dpToPxInt(20), 8388629, DensityUtils.dpToPxInt(14), 0, DensityUtils.dpToPxInt(14), 0, 80));
+                editTextField.addView(imageViewCompat, LayoutUtils.createFrame(DensityUtils.dpToPxInt(20), DensityUtils.dpToPxInt(20), 8388629, DensityUtils.dpToPxInt(14), 0, DensityUtils.dpToPxInt(14), 0));
                 return;
         }
     }

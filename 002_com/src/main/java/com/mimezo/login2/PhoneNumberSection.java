@@ -15,7 +15,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.ColorMath;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks2.Analytics;
 
@@ -62,19 +62,19 @@ public final class PhoneNumberSection extends EditText2 {
         this.countries = countries;
         this.state = FieldState.Empty;
         // Matches the parent's width and is 58dp tall.
-        setLayoutParams(LayoutUtils.frameParams(-1, DensityUtils.dpToPxInt(58), DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(24), 0, 32));
+        setLayoutParams(LayoutUtils.createLinear(-1, DensityUtils.dpToPxInt(58), DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(24), 0));
         setHint(Strings2.getString(R.string.PhoneNumber));
         LinearLayout linearLayout = new LinearLayout(context);
         // 0 is horizontal, so "+", the short field, the divider and the wide field sit in one row.
         linearLayout.setOrientation(0);
-        addView(linearLayout, LayoutUtils.linearParams(-1, -2, 16, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(8)));
+        addView(linearLayout, LayoutUtils.createLinear(-1, -2, 16, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(8)));
         ChipView chipView = new ChipView(context, account);
         chipView.setText("+");
         chipView.setTextSize(1, 16.0f);
         // Not focusable, so focus lands only on the input fields, never on the "+" label.
         chipView.setFocusable(false);
         chipView.setTextColor(ThemeColors.getThemeColor(chipView, "app_onBackground"));
-        linearLayout.addView(chipView, LayoutUtils.frameParams(-2, -2, 0, 0, 0, 0, 60));
+        linearLayout.addView(chipView, LayoutUtils.createLinear(-2, -2, 0, 0, 0, 0));
         BotInfo botInfo = new BotInfo(this, context, 1);
         this.codeField = botInfo;
         BotInfo botInfo2 = new BotInfo(this, context, 0);
@@ -83,7 +83,7 @@ public final class PhoneNumberSection extends EditText2 {
         botInfo.setOnFocusChangeListener(new FocusChangeHandler(this, 0));
         botInfo2.setOnFocusChangeListener(new FocusChangeHandler(this, 1));
         // The negative 9dp margin swaps sides when Analytics.isRtl is set.
-        linearLayout.addView(botInfo2, LayoutUtils.frameParams(DensityUtils.dpToPxInt(55), DensityUtils.dpToPxInt(36), Analytics.isRtl ? 0 : DensityUtils.dpToPxInt(-9), 0, Analytics.isRtl ? DensityUtils.dpToPxInt(-9) : 0, 0, 40));
+        linearLayout.addView(botInfo2, LayoutUtils.createLinear(DensityUtils.dpToPxInt(55), DensityUtils.dpToPxInt(36), Analytics.isRtl ? 0 : DensityUtils.dpToPxInt(-9), 0, Analytics.isRtl ? DensityUtils.dpToPxInt(-9) : 0, 0));
         View view = new View(context);
         // The divider uses the outline colour at 20% alpha.
         view.setBackgroundColor(ColorMath.withAlpha(ThemePalette.getColor(account, "app_outline"), 0.2f));

@@ -18,7 +18,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.spans.CustomTypefaceSpan;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.support.TypefaceHelper;
 import com.mimezo.tasks.ChipView;
@@ -53,20 +53,20 @@ public final class TermsBottomSheet extends LinearLayout implements ResourceHost
         title.setText(Strings2.getString(R.string.TermsOfUseAndPrivacyPolicy));
         title.setId(R.id.signUpBottomSheetTitle);
         // 8388611 is Gravity.START, and -2 is WRAP_CONTENT for both dimensions.
-        innerLayout.addView(title, LayoutUtils.createLinear(-2, -2, 8388611, DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 0, 64));
+        innerLayout.addView(title, LayoutUtils.createLinear(-2, -2, 8388611, DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 0));
         com.mimezo.content.ChipView text = new com.mimezo.content.ChipView(context, theme);
         text.setTextColor(ThemeColors.getColor(text, "app_secondary"));
         text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         text.setLineSpacing(DensityUtils.dpToPxInt(2), 1.0f);
         text.setText(Strings2.formatString(R.string.TermsOfServiceMessage, Strings2.getFormatArgument()));
         // 8388659 is Gravity.TOP | Gravity.START.
-        innerLayout.addView(text, LayoutUtils.createLinear(-2, -2, 8388659, DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(24), 0, 64));
+        innerLayout.addView(text, LayoutUtils.createLinear(-2, -2, 8388659, DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(24), 0));
         // createTermsRow tags each row with its string resource id, so the tag tells the terms row
         // from the privacy row.
         this.termsRow = createTermsRow(R.string.TermsOfUse);
-        innerLayout.addView(this.termsRow, LayoutUtils.createLinear(-1, -2, 8388659, 0, DensityUtils.dpToPxInt(16), 0, 0, 104));
+        innerLayout.addView(this.termsRow, LayoutUtils.createLinear(-1, -2, 8388659, 0, DensityUtils.dpToPxInt(16), 0, 0));
         this.privacyRow = createTermsRow(R.string.PrivacyPolicy);
-        innerLayout.addView(this.privacyRow, LayoutUtils.createLinear(-1, -2, 8388659, 0, 0, 0, 0, 120));
+        innerLayout.addView(this.privacyRow, LayoutUtils.createLinear(-1, -2, 8388659, 0, 0, 0, 0));
         // Both rows are built the same way, so their ids are assigned here, after creation.
         this.termsRow.checkBox.setId(R.id.tosCheckbox);
         this.termsRow.textView.setId(R.id.tosLinkView);
@@ -76,7 +76,7 @@ public final class TermsBottomSheet extends LinearLayout implements ResourceHost
         frameLayout.setBackgroundColor(ThemeColors.getColor(this, "app_background"));
         // The 121 dp bottom margin keeps the rows clear of the button band. The 56 dp button with
         // a 32 dp bottom margin spans 32 to 88 dp from the bottom.
-        frameLayout.addView(innerLayout, LayoutUtils.createFrame(-1, -1, 0, 0, 0, 0, DensityUtils.dpToPxInt(121), 56));
+        frameLayout.addView(innerLayout, LayoutUtils.createFrame(-1, -1, 0, 0, 0, 0, DensityUtils.dpToPxInt(121)));
         ChipView chip = new ChipView(context, theme);
         chip.setIconDrawableRes(R.drawable.ic_arrow_right_24);
         chip.setId(R.id.tosFab);
@@ -84,7 +84,7 @@ public final class TermsBottomSheet extends LinearLayout implements ResourceHost
         this.continueButton = chip;
         // 8388693 is Gravity.BOTTOM | Gravity.END. The button is 56 dp square, 16 dp from the end
         // edge and 32 dp from the bottom.
-        frameLayout.addView(this.continueButton, LayoutUtils.createFrame(DensityUtils.dpToPxInt(56), DensityUtils.dpToPxInt(56), 8388693, 0, 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(32), 24));
+        frameLayout.addView(this.continueButton, LayoutUtils.createFrame(DensityUtils.dpToPxInt(56), DensityUtils.dpToPxInt(56), 8388693, 0, 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(32)));
         addView(frameLayout, new FrameLayout.LayoutParams(-1, -2));
     }
 

@@ -23,7 +23,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.styles.ColorResolver;
 import com.mimezo.support.ColorSchemeUtils;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks.Dot;
 import com.mimezo.clicks.Theme;
@@ -86,7 +86,7 @@ public final class TitleOverlayView extends FrameLayout {
 
         setBackground(ThemeColors.createSelectorDrawable(radius, surface, primaryContainer, primaryContainer));
 
-        addView(iconView, LayoutUtils.createLayoutParams(
+        addView(iconView, LayoutUtils.createFrame(
                 DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24),
                 Gravity.START | Gravity.TOP,
                 DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(12),
@@ -110,7 +110,7 @@ public final class TitleOverlayView extends FrameLayout {
 
             // The left margin of 56 dp equals 16 + 24 + 16, which puts the text 16 dp to the right
             // of the 24 dp icon.
-            addView(tv, LayoutUtils.createLayoutParams(
+            addView(tv, LayoutUtils.createFrame(
                     -2, DensityUtils.dpToPxInt(24),
                     Gravity.START | Gravity.TOP,
                     DensityUtils.dpToPxInt(56), DensityUtils.dpToPxInt(13),

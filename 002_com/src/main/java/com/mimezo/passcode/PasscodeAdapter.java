@@ -34,7 +34,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.push.ComponentFactory;
 import com.mimezo.recycler.EmojiEntry;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.MessageFormatter;
 import com.mimezo.support.TypefaceHelper;
 import com.mimezo.support.ViewUtils;
@@ -196,7 +196,7 @@ public final class PasscodeAdapter extends EnumListAdapter {
                 context = viewGroup.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 textLabel = new TextLabel(context, theme);
-                textLabel.setLayoutParams(LayoutUtils.createFrameWithMargins(-1, -2, 17, 0, DensityUtils.dpToPxInt(24), 0, 0, 104));
+                textLabel.setLayoutParams(LayoutUtils.createFrame(-1, -2, 17, 0, DensityUtils.dpToPxInt(24), 0, 0));
                 textLabel.setTextStyle(TextStyle.Subtitle1);
                 textLabel.setTextSize(1, 20.0f);
                 textLabel.setTypeface(TypefaceHelper.getTypeface());
@@ -209,7 +209,7 @@ public final class PasscodeAdapter extends EnumListAdapter {
                 textLabel = new TextLabel(context, theme);
                 int spacing = DensityUtils.dpToPxInt(8);
                 // 32 dp (16 × 2) side insets and 8 dp above.
-                textLabel.setLayoutParams(LayoutUtils.createFrameWithMargins(-1, -2, 17, DensityUtils.dpToPxInt(16) * 2, spacing, DensityUtils.dpToPxInt(16) * 2, 0, 64));
+                textLabel.setLayoutParams(LayoutUtils.createFrame(-1, -2, 17, DensityUtils.dpToPxInt(16) * 2, spacing, DensityUtils.dpToPxInt(16) * 2, 0));
                 textLabel.setTextStyle(TextStyle.Subtitle3);
                 textLabel.setGravity(1);
                 view = textLabel;
@@ -258,7 +258,7 @@ public final class PasscodeAdapter extends EnumListAdapter {
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 view = new SwitchModeView(this, context, theme);
                 // 16 dp of spacing above and 48 dp (16 × 3) below the button.
-                view.setLayoutParams(LayoutUtils.createFrameWithMargins(-1, -2, 17, 0, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16) * 3, 40));
+                view.setLayoutParams(LayoutUtils.createFrame(-1, -2, 17, 0, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16) * 3));
                 break;
             default:
                 context = viewGroup.getContext();

@@ -35,7 +35,7 @@ import com.mimezo.searchheader.SearchHeaderItem;
 import com.mimezo.tasks.ClickDispatcher;
 import com.mimezo.ui.widgets.ButtonVariant;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 
 import java.util.LinkedHashMap;
 
@@ -125,14 +125,14 @@ public final class PasscodeAdapter2 extends EnumListAdapter {
                         view = new StyledTextView(context, theme);
                         // Side margins are twice the rounded 16dp pixel value rather than a
                         // separate 32dp conversion.
-                        view.setLayoutParams(LayoutUtils.createFrameWithMargins(-1, -2, 17, DensityUtils.dpToPxInt(16) * 2, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16) * 2, 0, 64));
+                        view.setLayoutParams(LayoutUtils.createFrame(-1, -2, 17, DensityUtils.dpToPxInt(16) * 2, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16) * 2, 0));
                         ((StyledTextView) view).setText(BaseFragment.formatArgs(R.string.ChangePasscodeInfoShort, BaseFragment.getShortAppName()));
                         ((StyledTextView) view).setTextStyle(TextStyle.Subtitle3);
                         ((StyledTextView) view).setGravity(1);
                         return new ItemHolder(view, item);
                     case Action:
                         view = new FrameLayout(context);
-                        view.setLayoutParams(LayoutUtils.createFrameWithMargins(-1, -2, 17, 0, DensityUtils.dpToPxInt(16) * 2, 0, DensityUtils.dpToPxInt(16) * 3, 40));
+                        view.setLayoutParams(LayoutUtils.createFrame(-1, -2, 17, 0, DensityUtils.dpToPxInt(16) * 2, 0, DensityUtils.dpToPxInt(16) * 3));
                         final ChipView chipView = new ChipView(context, theme);
                         chipView.setLayoutParams(LayoutUtils.createFrame(-2, -2, 17));
                         chipView.setVariant(ButtonVariant.Tonal);

@@ -21,7 +21,7 @@ import com.mimezo.tasks.ClickDispatcher;
 import com.mimezo.ui.widgets.DebounceContext;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 
 /**
  * Passcode entry screen. The presenter's list and a bottom error layout share one FrameLayout,
@@ -113,16 +113,14 @@ public final class PasscodeFragment extends ViewFragment {
                 -1,
                 48
         ));
-        fragmentView.addView(errorLayout, LayoutUtils.createFrameWithMargins(
+        fragmentView.addView(errorLayout, LayoutUtils.createFrame(
                 -1,
                 -2,
                 81,
                 0,
                 0,
                 0,
-                DensityUtils.dpToPxInt(32),
-                56
-        ));
+                DensityUtils.dpToPxInt(32)));
         ViewProvider viewProvider = new PasscodeViews(fragmentView, listView, errorLayout);
         return viewProvider;
     }

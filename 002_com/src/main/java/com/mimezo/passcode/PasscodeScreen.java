@@ -21,7 +21,7 @@ import com.mimezo.homecountry.LazyFactory;
 import com.mimezo.menu.MenuItemHandler;
 import com.mimezo.messenger.R;
 import com.mimezo.recycler.DefaultLayoutManager;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks.BaseFrameLayout;
 import com.mimezo.tasks.CallRootView;
 import com.mimezo.tasks.ContextItemClickAction;

@@ -26,7 +26,7 @@ import com.mimezo.placeholder2.ToggleRowView;
 import com.mimezo.placeholder2.ValueRowView;
 import com.mimezo.recycler.EmojiEntry;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.GridSettings;
@@ -116,7 +116,7 @@ public final class PasscodeSettingsAdapter extends EnumListAdapter {
         ResourcesProvider resourcesProvider = passcodeScreen.resourcesProvider;
         HintTextView hintTextView = new HintTextView(context, resourcesProvider);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and 8388611 is Gravity.START.
-        hintTextView.setLayoutParams(LayoutUtils.createLinear(-1, -2, 8388611, DensityUtils.dp(16), 0, DensityUtils.dp(16), DensityUtils.dp(16), 16));
+        hintTextView.setLayoutParams(LayoutUtils.createLinear(-1, -2, 8388611, DensityUtils.dp(16), 0, DensityUtils.dp(16), DensityUtils.dp(16)));
         return hintTextView;
     }
 

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.mimezo.chip.ChipView;
 import com.mimezo.clicks.Theme;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks.ActionClickListener;
 import com.mimezo.ui.widgets.ButtonVariant;
 

@@ -12,7 +12,7 @@ import com.mimezo.passcode.PasscodeAction;
 import com.mimezo.resources.ResourceHost;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks.ClickDispatcher;
 import com.mimezo.ui.widgets.ButtonVariant;
@@ -61,8 +61,8 @@ public final class PasscodeErrorLayout extends FrameLayout implements ResourceHo
         // Switcher child 0: a frame holding both the timer text and the button. Only one is
         // visible at a time.
         ViewGroup frameLayout2 = new FrameLayout(context);
-        frameLayout2.addView(this.timerText, LayoutUtils.frameParams(-2, -2, 17));
-        frameLayout2.addView(this.forgotPasscodeButton, LayoutUtils.frameParams(-2, -2, 17));
+        frameLayout2.addView(this.timerText, LayoutUtils.createFrame(-2, -2, 17));
+        frameLayout2.addView(this.forgotPasscodeButton, LayoutUtils.createFrame(-2, -2, 17));
         AnimatedViewSwitcher animatedViewSwitcher = new AnimatedViewSwitcher(context, 0);
         animatedViewSwitcher.addView(frameLayout2);
         // Switcher child 1: the error text.
@@ -72,7 +72,7 @@ public final class PasscodeErrorLayout extends FrameLayout implements ResourceHo
         animatedViewSwitcher.setOutAnimation(null);
         animatedViewSwitcher.setVisibility(8);
         this.switcher = animatedViewSwitcher;
-        addView(this.switcher, LayoutUtils.frameParamsWithMargins(-2, -2, 1, 0, 0, 0, DensityUtils.dp(8), 56));
+        addView(this.switcher, LayoutUtils.createFrame(-2, -2, 1, 0, 0, 0, DensityUtils.dp(8)));
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.mimezo.content.ChipView;
 import com.mimezo.content.TextStyle;
 import com.mimezo.homecountry.TextViewUtils;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 
 /**
  * The bottom padding is 8dp, half of the 16dp on the other sides, so the header sits closer to the

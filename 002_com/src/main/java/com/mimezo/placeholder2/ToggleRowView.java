@@ -14,7 +14,7 @@ import com.mimezo.content.TextStyle;
 import com.mimezo.homecountry.TextViewUtils;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.theming.ResourceHost;
 
 public class ToggleRowView extends ToggleRowBase implements ResourceHost {

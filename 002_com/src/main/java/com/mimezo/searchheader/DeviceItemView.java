@@ -9,7 +9,7 @@ import com.mimezo.content.ChipView;
 import com.mimezo.resources.ResourceHost;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 
 /**
  * Device row. It is 64dp high with a 24dp icon offset 16dp from the start, and a label offset
@@ -34,11 +34,11 @@ public final class DeviceItemView extends FrameLayout implements ResourceHost {
         // The icon tint matches the unselected label color and does not change with selection.
         icon.setColorFilter(ThemeColors.getColor(this, "app_onBackground"));
 
-        FrameLayout.LayoutParams iconParams = LayoutUtils.createLayoutParams(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(16), 0, 0, 0, 112);
+        FrameLayout.LayoutParams iconParams = LayoutUtils.createFrame(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(16), 0, 0, 0);
         addView(icon, iconParams);
         // The icon ends at 16 + 24 = 40dp, so the label at 64dp leaves a 24dp gap. The value -2 is
         // WRAP_CONTENT.
-        FrameLayout.LayoutParams labelParams = LayoutUtils.createLayoutParams(-2, -2, 8388627, DensityUtils.dpToPxInt(64), 0, 0, 0, 112);
+        FrameLayout.LayoutParams labelParams = LayoutUtils.createFrame(-2, -2, 8388627, DensityUtils.dpToPxInt(64), 0, 0, 0);
         addView(this.label, labelParams);
 
         // The row is full width (MATCH_PARENT) and has a fixed height of 64dp.

@@ -7,7 +7,7 @@ import com.mimezo.clicks.Theme;
 import com.mimezo.content.CheckableButton;
 import com.mimezo.content.ChipView;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 
 /**
  * A search input spanning the width, with the chips button pinned at the end over it.
@@ -26,7 +26,7 @@ public final class SearchFieldLayout extends FrameLayout {
 
         // Added first so the button, added later, draws on top and gets touches first where they
         // overlap. Gravity is start and vertically centered.
-        addView(searchInput, LayoutUtils.createFrameWithMargins(-1, -2, 8388627, 0, 0, DensityUtils.dpToPxInt(68), 0, 88));
+        addView(searchInput, LayoutUtils.createFrame(-1, -2, 8388627, 0, 0, DensityUtils.dpToPxInt(68), 0));
         // A 52x32dp button at the end (gravity 8388613 is END).
         addView(checkableButton, LayoutUtils.createFrame(DensityUtils.dpToPxInt(52), DensityUtils.dpToPxInt(32), 8388613));
     }

@@ -11,7 +11,7 @@ import com.mimezo.k1.u;
 import com.mimezo.logging.Logs;
 import com.mimezo.messenger.R;
 import com.mimezo.account.GetAuthorizations;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks.CallRootView;
 import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.ListItemClickListener;

@@ -26,7 +26,7 @@ import com.mimezo.schema.Authorization;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.ColorMath;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.support.TypefaceHelper;
 import com.mimezo.tasks.Refreshable;
@@ -132,12 +132,12 @@ public final class SessionDetailsAdapter extends EnumListAdapter {
             case Animation:
                 context = parent.getContext();
                 view = new SessionIconView(this, context, theme);
-                view.setLayoutParams(LayoutUtils.createFrameWithDefaults(-1, DensityUtils.dpToPxInt(64), 17, 0, DensityUtils.dpToPxInt(16), 0, 0, 104));
+                view.setLayoutParams(LayoutUtils.createFrame(-1, DensityUtils.dpToPxInt(64), 17, 0, DensityUtils.dpToPxInt(16), 0, 0));
                 break;
             case Title:
                 Context context2 = parent.getContext();
                 final ChipView chipView = new ChipView(context2, theme);
-                chipView.setLayoutParams(LayoutUtils.createFrameWithDefaults(-1, -2, 1, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0, 64));
+                chipView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 1, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0));
                 chipView.setText(SessionFormatter.formatSession(session));
                 chipView.setTextStyle(TextStyle.Subtitle1);
                 chipView.setTextSize(2, 24.0f);
@@ -148,7 +148,7 @@ public final class SessionDetailsAdapter extends EnumListAdapter {
             case LastOnline:
                 Context context3 = parent.getContext();
                 final ChipView chipView2 = new ChipView(context3, theme);
-                chipView2.setLayoutParams(LayoutUtils.createFrameWithDefaults(-1, -2, 1, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0, 80));
+                chipView2.setLayoutParams(LayoutUtils.createFrame(-1, -2, 1, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0));
                 // The current session shows Online instead of its last active date.
                 chipView2.setText(session.current ? Strings2.getString(R.string.Online) : DateFormatter.stringForMessageListDate(session.dateActive));
                 chipView2.setTextStyle(TextStyle.Subtitle3);
@@ -158,7 +158,7 @@ public final class SessionDetailsAdapter extends EnumListAdapter {
             case AppInfo:
                 Context context4 = parent.getContext();
                 IconRowView iconRowView = new IconRowView(context4, theme);
-                iconRowView.setLayoutParams(LayoutUtils.createFrameWithDefaults(-1, -2, 8388611, 0, DensityUtils.dpToPxInt(16) * 2, 0, 0, 96));
+                iconRowView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 8388611, 0, DensityUtils.dpToPxInt(16) * 2, 0, 0));
                 String appVersion = session.appVersion;
                 String appName = session.appName;
                 // With an empty app name, only the version shows. With a name, name "App" and
@@ -191,7 +191,7 @@ public final class SessionDetailsAdapter extends EnumListAdapter {
                 FrameLayout frameLayout = new FrameLayout(context7);
                 frameLayout.setLayoutParams(LayoutUtils.createFrame(-1, -2, 8388613));
                 final ActionButton actionButton = new ActionButton(context7, theme);
-                actionButton.setLayoutParams(LayoutUtils.createFrameWithMargins(-2, -2, 8388613, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16)));
+                actionButton.setLayoutParams(LayoutUtils.createFrame(-2, -2, 8388613, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16)));
                 actionButton.setVariant(ButtonVariant.Tonal);
                 actionButton.setLabel(Strings2.getString(R.string.TerminateSession));
                 // Colors come from the error container and surface theme keys. The on-error color

@@ -14,7 +14,7 @@ import com.mimezo.schema.ThemeColors;
 import com.mimezo.session.Brand;
 import com.mimezo.session.SessionType;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.theme.ResourceHost;
 
 /**

@@ -31,7 +31,7 @@ import com.mimezo.placeholder2.TitleHeaderView;
 import com.mimezo.schema.Authorization;
 import com.mimezo.schema.ViewColors;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks.ClickDispatcher;
 import com.mimezo.text.LinkSpan;
 import com.mimezo.tgnet.jni.ConnectionsManagerJni;
@@ -153,7 +153,7 @@ public final class SessionSettingsPage extends EnumListAdapter {
                 Context context2 = viewGroup.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 HintTextView hintTextView = new HintTextView(context2, theme);
-                hintTextView.setLayoutParams(LayoutUtils.createFrameWithMargins(-1, -2, 17, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0, 80));
+                hintTextView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 17, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0));
                 hintTextView.setText(spannableStringBuilder);
                 hintTextView.setMovementMethod(LinkMovementMethod.getInstance());
                 hintTextView.setGravity(17);
@@ -166,7 +166,7 @@ public final class SessionSettingsPage extends EnumListAdapter {
                 Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 FrameLayout frameLayout = new FrameLayout(context3);
                 // The top margin is twice the 16dp step, so 32dp.
-                frameLayout.setLayoutParams(LayoutUtils.createFrameWithMargins(-1, -2, 17, 0, DensityUtils.dpToPxInt(16) * 2, 0, 0, 104));
+                frameLayout.setLayoutParams(LayoutUtils.createFrame(-1, -2, 17, 0, DensityUtils.dpToPxInt(16) * 2, 0, 0));
                 ChipView chipView = new ChipView(context3, theme);
                 chipView.setLayoutParams(LayoutUtils.createFrame(-2, -2, 17));
                 chipView.setVariant(ButtonVariant.Tonal);
@@ -181,7 +181,7 @@ public final class SessionSettingsPage extends EnumListAdapter {
                 Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
                 TitleHeaderView titleHeaderView = new TitleHeaderView(context4, theme);
                 // 8388611 is Gravity.START, so the header aligns to the layout-direction start.
-                titleHeaderView.setLayoutParams(LayoutUtils.createFrameWithMargins(-1, -2, 8388611, 0, DensityUtils.dpToPxInt(16), 0, 0, 104));
+                titleHeaderView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 8388611, 0, DensityUtils.dpToPxInt(16), 0, 0));
                 titleHeaderView.setText(sessionActivity.getStringRes(R.string.CurrentSession));
                 view = titleHeaderView;
                 break;
@@ -207,7 +207,7 @@ public final class SessionSettingsPage extends EnumListAdapter {
                 Context context7 = viewGroup.getContext();
                 Intrinsics.checkNotNullExpressionValue(context7, "getContext(...)");
                 HintTextView hintTextView2 = new HintTextView(context7, theme);
-                hintTextView2.setLayoutParams(LayoutUtils.createFrameWithMargins(-1, -2, 17, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0, 80));
+                hintTextView2.setLayoutParams(LayoutUtils.createFrame(-1, -2, 17, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0));
                 hintTextView2.setText(sessionActivity.getStringRes(R.string.ClearOtherSessionsHelp));
                 view = hintTextView2;
                 break;
@@ -215,7 +215,7 @@ public final class SessionSettingsPage extends EnumListAdapter {
                 Context context8 = viewGroup.getContext();
                 Intrinsics.checkNotNullExpressionValue(context8, "getContext(...)");
                 TitleHeaderView titleHeaderView2 = new TitleHeaderView(context8, theme);
-                titleHeaderView2.setLayoutParams(LayoutUtils.createFrameWithMargins(-1, -2, 8388611, 0, DensityUtils.dpToPxInt(16), 0, 0, 104));
+                titleHeaderView2.setLayoutParams(LayoutUtils.createFrame(-1, -2, 8388611, 0, DensityUtils.dpToPxInt(16), 0, 0));
                 titleHeaderView2.setText(sessionActivity.getStringRes(R.string.OtherSessions));
                 view = titleHeaderView2;
                 break;

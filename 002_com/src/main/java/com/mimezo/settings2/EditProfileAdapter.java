@@ -17,7 +17,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.model.UserInfo;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks.EditorActionDispatcher;
 import com.mimezo.tasks2.SwitchRunnable;
@@ -116,7 +116,7 @@ public final class EditProfileAdapter extends Adapter {
             }
             ((EditTextField) nameInputSection.inputField).setText(str);
             nameInputSection.errorText = new SwitchTask(16, this);
-            nameInputSection.setLayoutParams(LayoutUtils.createParams(-1, -2, 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0, 64));
+            nameInputSection.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0));
             this.firstNameCell = nameInputSection;
             // pendingFocus is consumed once. Focus and the keyboard follow 150 ms later through
             // ActionRunnable kind 2.
@@ -132,7 +132,7 @@ public final class EditProfileAdapter extends Adapter {
             ArgChecks.requireNotNull(context);
             EditTextField editTextField = new EditTextField(context, themeProvider);
             editTextField.editText.setId(R.id.editProfileLastName);
-            editTextField.setLayoutParams(LayoutUtils.createParams(-1, -2, 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0, 64));
+            editTextField.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0));
             if (userInfo != null) {
                 String lastName = userInfo.lastName;
                 if (lastName != null) {

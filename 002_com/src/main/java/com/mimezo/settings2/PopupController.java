@@ -19,7 +19,7 @@ import com.mimezo.overlay.SwitchableAction;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.MessageFormatter;
 import com.mimezo.support.ViewUtils;
 import com.mimezo.schema.UserItem;
@@ -129,18 +129,18 @@ public final class PopupController extends ViewFragment {
         // A landscape display (width > height) gets a 6dp bottom margin instead of 16dp. The
         // navigation bar height is added on top of either value.
         int bottomInset = AppUtils.getDisplaySize().x > AppUtils.getDisplaySize().y ? DensityUtils.dpToPxInt(6) : DensityUtils.dpToPxInt(16);
-        layout.addView(checkView, LayoutUtils.createFrameRelative(-2, -2, 8388611, DensityUtils.dpToPxInt(32), 0, DensityUtils.dpToPxInt(32), 0, 80));
+        layout.addView(checkView, LayoutUtils.createFrame(-2, -2, 8388611, DensityUtils.dpToPxInt(32), 0, DensityUtils.dpToPxInt(32), 0));
         int editLeft = DensityUtils.dpToPxInt(16);
         int editRight = DensityUtils.dpToPxInt(16);
-        layout.addView(editField, LayoutUtils.createFrameRelative(-1, -2, 49, editLeft, DensityUtils.dpToPxInt(10), editRight, 0, 64));
+        layout.addView(editField, LayoutUtils.createFrame(-1, -2, 49, editLeft, DensityUtils.dpToPxInt(10), editRight, 0));
         int counterWidth = DensityUtils.dpToPxInt(20);
         int counterHeight = DensityUtils.dpToPxInt(20);
         int counterMarginStart = DensityUtils.dpToPxInt(34);
         int counterMarginEnd = DensityUtils.dpToPxInt(34);
         int counterOffset = DensityUtils.dpToPxInt(22);
-        layout.addView(counterView, LayoutUtils.createFrameRelative(counterWidth, counterHeight, 8388661, counterMarginStart, DensityUtils.dpToPxInt(10) + counterOffset, counterMarginEnd, 0, 64));
-        layout.addView(helpView, LayoutUtils.createFrameRelative(-1, -2, 48, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0, 80));
-        layout.addView(saveButton, LayoutUtils.createFrameRelative(-2, DensityUtils.dpToPxInt(56), 8388693, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), bottomInset + AndroidUtilities.navigationBarHeight, 16));
+        layout.addView(counterView, LayoutUtils.createFrame(counterWidth, counterHeight, 8388661, counterMarginStart, DensityUtils.dpToPxInt(10) + counterOffset, counterMarginEnd, 0));
+        layout.addView(helpView, LayoutUtils.createFrame(-1, -2, 48, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0));
+        layout.addView(saveButton, LayoutUtils.createFrame(-2, DensityUtils.dpToPxInt(56), 8388693, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), bottomInset + AndroidUtilities.navigationBarHeight));
         // Prefers the repository's copy of the user and falls back to the account config's copy.
         UserItem user = getUserRepository().getUser(getAccountConfig().getCurrentUserId());
         if (user == null) {

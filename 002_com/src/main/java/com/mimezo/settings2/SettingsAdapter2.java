@@ -40,7 +40,7 @@ import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.UserFull;
 import com.mimezo.schema.UserItem;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks.AvatarImageView;
 import com.mimezo.tasks.StateViewHolder;
@@ -396,7 +396,7 @@ public final class SettingsAdapter2 extends EnumListAdapter {
 			case 24: {
 				view = new HintTextView(parent.getContext(), resourcesProvider);
 				// Full width, wrap content height, aligned to Gravity.START.
-				FrameLayout.LayoutParams layoutParams = LayoutUtils.createFrameParams(-1, -2, 8388611);
+				FrameLayout.LayoutParams layoutParams = LayoutUtils.createFrame(-1, -2, 8388611);
 				// Build info gets 16dp on every side. Other hints get horizontal margins only.
 				if (type == InputKind.BuildInfo) {
 					int margin = DensityUtils.dpToPxInt(16);
@@ -432,7 +432,7 @@ public final class SettingsAdapter2 extends EnumListAdapter {
 				view = chip;
 				String s1 = view.getContext().getString(R.string.ManageYourCompany);
 				chip.setText(s1);
-				FrameLayout.LayoutParams layoutParams2 = LayoutUtils.createFrameParamsWithMargins(-1, -2, 0, 0, DensityUtils.dpToPxInt(16), 0, 0, 104);
+				FrameLayout.LayoutParams layoutParams2 = LayoutUtils.createFrame(-1, -2, 0, 0, DensityUtils.dpToPxInt(16), 0, 0);
 				layoutParams2.rightMargin = layoutParams2.leftMargin = DensityUtils.dpToPxInt(16);
 				view.setLayoutParams(layoutParams2);
 				view.setOnClickListener(new ActionClickListener(4, this));

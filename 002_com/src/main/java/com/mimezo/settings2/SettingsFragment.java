@@ -58,7 +58,7 @@ import com.mimezo.schema.UserItem;
 import com.mimezo.schema.ValueSetter;
 import com.mimezo.sheet.SheetState;
 import com.mimezo.support.AppUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tabbar.ContentFragment;
 import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.ItemClickListener;
@@ -301,7 +301,7 @@ public final class SettingsFragment extends ContentFragment implements Notificat
         searchParams.topMargin = topMargin;
         baseLayout.addView(gridRecyclerView, searchParams);
         baseLayout.addView(searchEmptyView,
-                LayoutUtils.createFrameWithMargins(-1, -1, 48, 0, topMargin, 0, AndroidUtilities.sidePadding, 40));
+                LayoutUtils.createFrame(-1, -1, 48, 0, topMargin, 0, AndroidUtilities.sidePadding));
         return searchViews;
     }
 

@@ -19,4 +19,8 @@ public abstract class DensityUtils {
         }
         return 0;
     }
+
+    public static int dp(float dp) {
+        return dpToPx(dp);
+    }
 }

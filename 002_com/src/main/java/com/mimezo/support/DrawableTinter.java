@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 
 import com.mimezo.clicks.ThemeColors;
-import com.mimezo.tasks.CombinedDrawable;
+import com.mimezo.ui.Components.CombinedDrawable;
 
 public abstract class DrawableTinter {
     /**

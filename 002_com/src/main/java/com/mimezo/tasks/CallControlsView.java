@@ -50,7 +50,7 @@ import com.mimezo.groupcall.GroupCallConfiguration;
 import com.mimezo.groupcall.GroupCallState;
 import com.mimezo.groupcall.VideoCallState;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.ColorMath;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.Analytics;
@@ -192,9 +192,9 @@ public final class CallControlsView extends FrameLayout implements ResourceHost 
         int i11 = 1;
         modeFrameLayout2.setOnClickListener(new VisibilityClickListener(channelSettingsFragment, this, i11));
         this.payload = modeFrameLayout2;
-        row.addView((View) this.primary, LayoutUtils.createWeighted(DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8), 80));
-        row.addView((View) this.payload, LayoutUtils.createWeighted(DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8), 80));
-        this.addView(row, LayoutUtils.createColumn(-1, -2, 0, DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(8), 0, 64));
+        row.addView((View) this.primary, LayoutUtils.createFrame(DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8), 80));
+        row.addView((View) this.payload, LayoutUtils.createFrame(DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8), 80));
+        this.addView(row, LayoutUtils.createFrame(-1, -2, 0, DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(8), 0));
         long l = channelSettingsFragment.chatId;
         PrivateState privateState = channelSettingsFragment.uiState.privateState;
         // The invite is fetched only when none is known and no fetch is already in flight.

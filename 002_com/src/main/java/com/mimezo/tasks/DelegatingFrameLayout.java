@@ -338,14 +338,13 @@ public final class DelegatingFrameLayout extends FrameLayout {
         // changes.
         boolean isLandscape =
                 getContext().getResources().getConfiguration().orientation == 2;
-        FrameLayout.LayoutParams layoutParams = com.mimezo.support.LayoutUtils.createFrame(
+        FrameLayout.LayoutParams layoutParams = LayoutUtils.createFrame(
                 -2, -2,
                 isLandscape ? 8388693 : 81,
                 com.mimezo.support.DensityUtils.dp(16),
                 0,
                 com.mimezo.support.DensityUtils.dp(16),
-                height + (isLandscape ? com.mimezo.support.DensityUtils.dp(16) : 0),
-                16);
+                height + (isLandscape ? com.mimezo.support.DensityUtils.dp(16) : 0));
         return layoutParams;
     }
 

@@ -57,7 +57,7 @@ import com.mimezo.helpers.Browser
 import com.mimezo.support.ChatHelper
 import com.mimezo.support.ChatSettingsStore
 import com.mimezo.support.DensityUtils
-import com.mimezo.support.LayoutUtils
+import com.mimezo.ui.framework.utils.createLinear
 import com.mimezo.helpers.PeerHelpers
 import com.mimezo.helpers.Screens
 import com.mimezo.helpers.Strings
@@ -460,8 +460,8 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                     val container = LinearLayout(context)
                     container.orientation = 1
                     // The server field has no top margin, and the port field sits 16dp below it.
-                    container.addView(server, LayoutUtils.linear(-1, -2, 0, 0, 0, 0, 60))
-                    container.addView(port, LayoutUtils.linear(-1, -2, 0, DensityUtils.dp(16), 0, 0, 52))
+                    container.addView(server, createLinear(-1, -2, 0, 0, 0, 0))
+                    container.addView(port, createLinear(-1, -2, 0, DensityUtils.dp(16), 0, 0))
                     port.setOnDoneListener(ByteArrayFormatter(server, port, screen, 6))
                     val activity = screen.getParentActivity()
                     val b = AlertDialogBuilder(0, activity, null)
@@ -1344,14 +1344,14 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                                 cell.setTextAndValue(title, Formatter.formatFileSize(sheet.context, size), icon, true)
                                 cell.setCheckMode(1)
                                 cell.setChecked(true, true)
-                                container.addView(cell, LayoutUtils.linear(-1, -2, 0, 0, 0, 0, 60))
+                                container.addView(cell, createLinear(-1, -2, 0, 0, 0, 0))
                                 cell.setOnClickListener(RowClickListener(12, sheet))
                             }
                             // updateState runs after all category cells and their checks are in
                             // place. The clear button is added after them, so it sits below the
                             // last category.
                             sheet.updateState()
-                            val params = LayoutUtils.linearWithGravity(-2, DensityUtils.dp(40),
+                            val params = createLinear(-2, DensityUtils.dp(40),
                                 8388611, DensityUtils.dp(16), DensityUtils.dp(24),
                                 DensityUtils.dp(16), DensityUtils.dp(24))
                             val clearButton = sheet.clearButton

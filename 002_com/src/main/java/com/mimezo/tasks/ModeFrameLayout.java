@@ -37,7 +37,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.schema.TypedObject3;
 import com.mimezo.support.ColorSchemeUtils;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.ChatPayload;
@@ -880,8 +880,8 @@ implements ResourceHost {
                 chipView.setSingleLine(true);
                 this.content = chipView;
                 this.addView(imageView,
-                        LayoutUtils.createFrameExtended(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 49, 0,
-                        DensityUtils.dpToPxInt(8) * 2, 0, 0, (byte) 104));
+                        LayoutUtils.createFrame(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 49, 0,
+                        DensityUtils.dpToPxInt(8) * 2, 0, 0));
                 this.addView(chipView,
                         LayoutUtils.createFrame(-2, -2, 49, DensityUtils.dpToPxInt(8) * 2, DensityUtils.dpToPxInt(8) * 5,
                         DensityUtils.dpToPxInt(8) * 2, DensityUtils.dpToPxInt(8)));

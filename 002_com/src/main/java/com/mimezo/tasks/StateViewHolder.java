@@ -200,7 +200,7 @@ public final class StateViewHolder extends FrameLayout implements com.mimezo.res
                 this.secondary = bVar;
                 this.buffer = new com.mimezo.chip.IconResId(R.drawable.ic_download_default_24);
                 com.mimezo.appupdate.UpdateButton eVar = new com.mimezo.appupdate.UpdateButton(context, theme);
-                eVar.setLayoutParams(com.mimezo.support.LayoutUtils.frameWithMargins(-1, -2, 80, com.mimezo.support.DensityUtils.dpToPxInt(16), com.mimezo.support.DensityUtils.dpToPxInt(16), com.mimezo.support.DensityUtils.dpToPxInt(16), com.mimezo.support.DensityUtils.dpToPxInt(16)));
+                eVar.setLayoutParams(LayoutUtils.createFrame(-1, -2, 80, com.mimezo.support.DensityUtils.dpToPxInt(16), com.mimezo.support.DensityUtils.dpToPxInt(16), com.mimezo.support.DensityUtils.dpToPxInt(16), com.mimezo.support.DensityUtils.dpToPxInt(16)));
                 eVar.setIconResource(R.drawable.ic_download_default_24);
                 eVar.setLabel(com.mimezo.support.Strings2.getString(R.string.AppUpdate2DownloadNow));
                 int colorSurface5 = com.mimezo.themes.ViewColors.resolveColor(eVar, "app_surface5");
@@ -258,7 +258,7 @@ public final class StateViewHolder extends FrameLayout implements com.mimezo.res
                 ofFloat.addListener(new com.mimezo.groupcall.ContainerAnimatorListener(this, 0));
                 this.buffer = ofFloat;
                 this.owner = com.mimezo.groupcall4.ConnectionState.Connected;
-                addView(textViewUtils, com.mimezo.support.LayoutUtils.frameWithGravity(-2, -2, 17));
+                addView(textViewUtils, LayoutUtils.createFrame(-2, -2, 17));
                 return;
             }
         }

@@ -48,7 +48,7 @@ import com.mimezo.searchheader.CallbackHandler;
 import com.mimezo.searchlist.ChipsListener;
 import com.mimezo.settings2.SettingsAdapter;
 import com.mimezo.support.InputObserver;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.GridSettings;

@@ -98,4 +98,6 @@ public class NotificationCenter {
             observer.didReceivedNotification(id, currentAccount, args);
         }
     }
+
+    public static final int diceStickersDidLoad = totalEvents++;
 }

@@ -27,7 +27,7 @@ import com.mimezo.schema.ThemeColors;
 import com.mimezo.fragments.ViewFragment;
 import com.mimezo.fragments.ViewProvider;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.MessageFormatter;
 import com.mimezo.support.TypefaceHelper;
 import com.mimezo.tasks.CallRootView;
@@ -73,7 +73,7 @@ public final class ProfileLinkingScreen extends ViewFragment {
    public final ViewProvider createViewProvider(Context context) {
       FrameLayout root = new FrameLayout(context);
       ViewGroup content = new TypedFrameLayout(context, this, 13);
-      FrameLayout.LayoutParams params = LayoutUtils.createFrameParams(-1, -1, 48, 0, DensityUtils.dpToPxInt(24), 0, 0, 104);
+      FrameLayout.LayoutParams params = LayoutUtils.createFrame(-1, -1, 48, 0, DensityUtils.dpToPxInt(24), 0, 0);
       // Whatever side margins the helper set, both are forced to 48dp here.
       params.rightMargin = params.leftMargin = DensityUtils.dpToPxInt(48);
       root.addView(content, params);
@@ -110,20 +110,20 @@ public final class ProfileLinkingScreen extends ViewFragment {
       clarificationsWrapper.setOrientation(1);
       // The texts are added in reverse, so clarification 3 shows on top and 1 at the bottom. The
       // array passed to UaepassViews still keeps the order 1, 2, 3.
-      clarificationsWrapper.addView(clarification3, LayoutUtils.createLinearParams(-1, -2, 0, 0, 0, 0, 60));
-      LinearLayout.LayoutParams secondParams = LayoutUtils.createLinearParams(-1, -2, 0, 0, 0, 0, 60);
+      clarificationsWrapper.addView(clarification3, LayoutUtils.createLinear(-1, -2, 0, 0, 0, 0));
+      LinearLayout.LayoutParams secondParams = LayoutUtils.createLinear(-1, -2, 0, 0, 0, 0);
       // Each text after the first gets an 8dp gap above it.
       secondParams.topMargin = DensityUtils.dpToPxInt(8);
       clarificationsWrapper.addView(clarification2, secondParams);
-      LinearLayout.LayoutParams thirdParams = LayoutUtils.createLinearParams(-1, -2, 0, 0, 0, 0, 60);
+      LinearLayout.LayoutParams thirdParams = LayoutUtils.createLinear(-1, -2, 0, 0, 0, 0);
       thirdParams.topMargin = DensityUtils.dpToPxInt(8);
       clarificationsWrapper.addView(clarification1, thirdParams);
-      content.addView(title, LayoutUtils.createParams(-1, -2, 48));
-      content.addView(subtitle, LayoutUtils.createParams(-1, -2, 48));
+      content.addView(title, LayoutUtils.createFrame(-1, -2, 48));
+      content.addView(subtitle, LayoutUtils.createFrame(-1, -2, 48));
       // Buttons wrap their text at a fixed 40dp height. Gravity 49 is top plus horizontal center.
-      content.addView(yesButton, LayoutUtils.createParams(-2, DensityUtils.dpToPxInt(40), 49));
-      content.addView(noButton, LayoutUtils.createParams(-2, DensityUtils.dpToPxInt(40), 49));
-      content.addView(clarificationsWrapper, LayoutUtils.createParams(-1, -2, 48));
+      content.addView(yesButton, LayoutUtils.createFrame(-2, DensityUtils.dpToPxInt(40), 49));
+      content.addView(noButton, LayoutUtils.createFrame(-2, DensityUtils.dpToPxInt(40), 49));
+      content.addView(clarificationsWrapper, LayoutUtils.createFrame(-1, -2, 48));
       return new UaepassViews(root, title, subtitle, yesButton, noButton, new ChipView[]{clarification1, clarification2, clarification3}, clarificationsWrapper);
    }
 

@@ -21,7 +21,7 @@ import com.mimezo.resources.ResourceHost;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.clicks.Theme;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.support.TypefaceHelper;
 import com.mimezo.homecountry.TextViewUtils;
@@ -67,16 +67,16 @@ public final class UaepassStatusView extends FrameLayout implements ResourceHost
             // The image gets 38 dp on each side, on top of the 24 dp margins of the whole stack.
             int startEndMargin = DensityUtils.dpToPxInt(38);
             // -1 is MATCH_PARENT for the width.
-            LinearLayout.LayoutParams imageParams = LayoutUtils.createLinearParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT, startEndMargin, 0, startEndMargin, 0, 80);
+            LinearLayout.LayoutParams imageParams = LayoutUtils.createLinear(-1, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT, startEndMargin, 0, startEndMargin, 0);
             content.addView(imageView, imageParams);
-            LinearLayout.LayoutParams titleParams = LayoutUtils.createLinearParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT,
-                    Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, DensityUtils.dpToPxInt(16), 0, 0, 104);
+            LinearLayout.LayoutParams titleParams = LayoutUtils.createLinear(-1, ViewGroup.LayoutParams.WRAP_CONTENT,
+                    Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, DensityUtils.dpToPxInt(16), 0, 0);
             content.addView(title, titleParams);
-            LinearLayout.LayoutParams subtitleParams = LayoutUtils.createLinearParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT,
-                    Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, DensityUtils.dpToPxInt(16), 0, 0, 104);
+            LinearLayout.LayoutParams subtitleParams = LayoutUtils.createLinear(-1, ViewGroup.LayoutParams.WRAP_CONTENT,
+                    Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, DensityUtils.dpToPxInt(16), 0, 0);
             content.addView(subtitle, subtitleParams);
-            LinearLayout.LayoutParams buttonParams = LayoutUtils.createLinearParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                    Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, DensityUtils.dpToPxInt(36), 0, 0, 104);
+            LinearLayout.LayoutParams buttonParams = LayoutUtils.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                    Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, DensityUtils.dpToPxInt(36), 0, 0);
             content.addView(button, buttonParams);
             LayoutParams frameParams = LayoutUtils
                     .createFrameParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.LEFT, DensityUtils.dpToPxInt(24), 0,

@@ -26,7 +26,7 @@ import com.mimezo.logging.LoggerKt;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.FlowCallback;
 import com.mimezo.tasks2.Logger2;
@@ -70,7 +70,7 @@ public final class UaepassWebContainerView extends WebContainerLayout {
         // Uses the same listener class as the error view's action button, told apart only by the
         // second argument.
         close.setOnClickListener(new UaepassClickListener(this, 1));
-        var layoutParams = LayoutUtils.createLayoutParams(DensityUtils.dpToPxInt(30), DensityUtils.dpToPxInt(30), Gravity.END | Gravity.TOP, 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0, 72);
+        var layoutParams = LayoutUtils.createFrame(DensityUtils.dpToPxInt(30), DensityUtils.dpToPxInt(30), Gravity.END | Gravity.TOP, 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0);
         addView(close, layoutParams);
     }
 
@@ -104,7 +104,7 @@ public final class UaepassWebContainerView extends WebContainerLayout {
         if (BuildVars.DEBUG_VERSION) {
             placeholderView.enableDebugLayout();
         }
-        placeholderView.setLayoutParams(LayoutUtils.createLayoutParams(DensityUtils.dpToPxInt(60), DensityUtils.dpToPxInt(60), Gravity.CENTER));
+        placeholderView.setLayoutParams(LayoutUtils.createFrame(DensityUtils.dpToPxInt(60), DensityUtils.dpToPxInt(60), Gravity.CENTER));
         return placeholderView;
     }
 

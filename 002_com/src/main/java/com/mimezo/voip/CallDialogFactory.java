@@ -15,7 +15,7 @@ import com.mimezo.schema.ThemeColors;
 import com.mimezo.ui.widgets.ButtonVariant;
 import com.mimezo.homecountry.TextViewUtils;
 import com.mimezo.clicks.Theme;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.chip.ChipView;
@@ -52,27 +52,27 @@ public abstract class CallDialogFactory {
             // The single-argument TextView.setTextSize takes scaled pixels, so this is 16 sp.
             textView.setTextSize(16.0f);
             checkView.checkedCallback = new SwitchCallback(3, callActionReference);
-            linearLayout.addView(checkView, LayoutUtils.createLinear(-1, -2, DensityUtils.dpToPxInt(12), 0, DensityUtils.dpToPxInt(14), 0, 40));
+            linearLayout.addView(checkView, LayoutUtils.createLinear(-1, -2, DensityUtils.dpToPxInt(12), 0, DensityUtils.dpToPxInt(14), 0));
             com.mimezo.content.ChipView chipView3 = new com.mimezo.content.ChipView(context2, theme);
             chipView3.setTextSize(1, 16.0f);
             TextViewUtils.setLineHeight(chipView3, DensityUtils.dpToPxInt(24));
             chipView3.setTextColor(ThemeColors.getColor(chipView3, "app_secondary"));
             chipView3.setText(Strings2.getString(R.string.RingingCallCheckboxHint));
-            linearLayout.addView(chipView3, LayoutUtils.createLinear(-1, -2, DensityUtils.dpToPxInt(14), 0, DensityUtils.dpToPxInt(14), 0, 40));
+            linearLayout.addView(chipView3, LayoutUtils.createLinear(-1, -2, DensityUtils.dpToPxInt(14), 0, DensityUtils.dpToPxInt(14), 0));
             // The offset clears both buttons (two ICON_SIZE heights and one ICON_MARGIN) plus
             // AVATAR_SIZE, so the options sit above the button stack.
-            FrameLayout.LayoutParams optionParams = LayoutUtils.createFrame(-1, -2, 80, 0, 0, 0, GroupCallIconView.ICON_SIZE * 2 + GroupCallIconView.ICON_MARGIN + GroupCallIconView.AVATAR_SIZE, 56);
+            FrameLayout.LayoutParams optionParams = LayoutUtils.createFrame(-1, -2, 80, 0, 0, 0, GroupCallIconView.ICON_SIZE * 2 + GroupCallIconView.ICON_MARGIN + GroupCallIconView.AVATAR_SIZE);
             optionParams.rightMargin = optionParams.leftMargin = DensityUtils.dpToPxInt(2);
             groupCallIconView.addView(linearLayout, optionParams);
         }
         int buttonHeight = GroupCallIconView.ICON_SIZE;
         // One button height plus the margin puts Continue directly above Close, which gets no
         // bottom offset.
-        FrameLayout.LayoutParams continueParams = LayoutUtils.createFrame(-1, buttonHeight, 80, 0, 0, 0, buttonHeight + GroupCallIconView.ICON_MARGIN, 56);
+        FrameLayout.LayoutParams continueParams = LayoutUtils.createFrame(-1, buttonHeight, 80, 0, 0, 0, buttonHeight + GroupCallIconView.ICON_MARGIN);
         continueParams.rightMargin = continueParams.leftMargin = DensityUtils.dpToPxInt(16);
         groupCallIconView.addView(chipView, continueParams);
         // The buttons reuse ICON_SIZE as their height, so they change size with it.
-        FrameLayout.LayoutParams closeParams = LayoutUtils.createFrameBasic(-1, buttonHeight, 80);
+        FrameLayout.LayoutParams closeParams = LayoutUtils.createFrame(-1, buttonHeight, 80);
         closeParams.rightMargin = closeParams.leftMargin = DensityUtils.dpToPxInt(16);
         groupCallIconView.addView(chipView2, closeParams);
         return groupCallIconView;

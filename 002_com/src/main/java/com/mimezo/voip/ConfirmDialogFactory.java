@@ -12,7 +12,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.ui.widgets.ButtonVariant;
 import com.mimezo.homecountry.TextViewUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui2.PromptLayout;
@@ -43,22 +43,22 @@ public abstract class ConfirmDialogFactory {
         TextViewUtils.setLineHeight(chipView4, DensityUtils.dpToPxInt(28));
         chipView4.setGravity(1);
         chipView4.setText(content.getTitle());
-        FrameLayout.LayoutParams closeParams = LayoutUtils.createFrame(-2, DensityUtils.dpToPxInt(40), 8388691, 0, 0, 0, 0, 56);
+        FrameLayout.LayoutParams closeParams = LayoutUtils.createFrame(-2, DensityUtils.dpToPxInt(40), 8388691, 0, 0, 0, 0);
         // These overwrite the side margins given to createFrame, in pixels, so both sides get 16
         // dp.
         closeParams.rightMargin = closeParams.leftMargin = DensityUtils.dpToPxInt(16);
         layout.addView(chipView2, closeParams);
-        FrameLayout.LayoutParams actionParams = LayoutUtils.createFrame(-2, DensityUtils.dpToPxInt(40), 8388693, 0, 0, 0, 0, 56);
+        FrameLayout.LayoutParams actionParams = LayoutUtils.createFrame(-2, DensityUtils.dpToPxInt(40), 8388693, 0, 0, 0, 0);
         actionParams.rightMargin = actionParams.leftMargin = DensityUtils.dpToPxInt(16);
         layout.addView(chipView, actionParams);
         // The 64 dp offset leaves the description clear of the 40 dp button row.
-        FrameLayout.LayoutParams descriptionParams = LayoutUtils.createFrame(-1, DensityUtils.dpToPxInt(20), 83, 0, 0, 0, DensityUtils.dpToPxInt(64), 56);
+        FrameLayout.LayoutParams descriptionParams = LayoutUtils.createFrame(-1, DensityUtils.dpToPxInt(20), 83, 0, 0, 0, DensityUtils.dpToPxInt(64));
         descriptionParams.rightMargin = descriptionParams.leftMargin = DensityUtils.dpToPxInt(16);
         layout.addView(chipView3, descriptionParams);
         // The offset is the description's 64 dp plus 28 dp, with each part converted separately.
         // The title's lower edge is 92 dp up and the description's top is 84 dp, leaving an 8 dp
         // gap. Summing converted values can differ by a pixel from converting 92 dp at once.
-        FrameLayout.LayoutParams titleParams = LayoutUtils.createFrame(-1, DensityUtils.dpToPxInt(28), 83, 0, 0, 0, DensityUtils.dpToPxInt(64) + DensityUtils.dpToPxInt(28), 56);
+        FrameLayout.LayoutParams titleParams = LayoutUtils.createFrame(-1, DensityUtils.dpToPxInt(28), 83, 0, 0, 0, DensityUtils.dpToPxInt(64) + DensityUtils.dpToPxInt(28));
         titleParams.rightMargin = titleParams.leftMargin = DensityUtils.dpToPxInt(16);
         layout.addView(chipView4, titleParams);
         return layout;

@@ -17,7 +17,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.DrawableRenderer;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.TypefaceHelper;
 import com.mimezo.tasks.ClickDispatcher;
 import com.mimezo.theming.ResourceHost;
@@ -86,7 +86,7 @@ public final class BannerLayout extends FrameLayout implements ResourceHost {
         addView(previewView, LayoutUtils.createFrame(-1, -2, 1));
         addView(titleView, LayoutUtils.createFrame(-2, DensityUtils.dpToPxInt(24), 81));
         // 8388661 is TOP | END. The margins put the button 8 dp from the top and the end.
-        addView(actionBtn, LayoutUtils.createFrameWithMargins(-2, -2, 8388661, 0, DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8), 0, 72));
+        addView(actionBtn, LayoutUtils.createFrame(-2, -2, 8388661, 0, DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8), 0));
     }
 
     @Override

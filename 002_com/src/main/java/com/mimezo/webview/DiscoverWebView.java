@@ -58,7 +58,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.settings.AccountSettings;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.MathUtils2;
 import com.mimezo.support.ThemeUtils;
 import com.mimezo.tasks2.AndroidUtilities;
@@ -141,16 +141,14 @@ public class DiscoverWebView extends WebContainerLayout {
             ));
             button.setOnClickListener(new DismissOrOpenListener(this, 0));
 
-            addView(button, LayoutUtils.createLayoutParams(
+            addView(button, LayoutUtils.createFrame(
                     DensityUtils.dpToPxInt(30),
                     DensityUtils.dpToPxInt(30),
                     Gravity.TOP | Gravity.END,
                     0,
                     DensityUtils.dpToPxInt(16),
                     DensityUtils.dpToPxInt(16),
-                    0,
-                    72
-            ));
+                    0));
         }
     }
 
@@ -510,7 +508,7 @@ public class DiscoverWebView extends WebContainerLayout {
             view.play();
         }
 
-        view.setLayoutParams(LayoutUtils.createParams(
+        view.setLayoutParams(LayoutUtils.createFrame(
                 DensityUtils.dpToPxInt(60),
                 DensityUtils.dpToPxInt(60),
                 Gravity.CENTER

@@ -10,7 +10,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.schema.ChannelAdminLogEventAction2;
 import com.mimezo.schema.UserItem;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.ui.widgets.ButtonVariant;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class AcceptItemView extends ListItemView {
         int m0 = DensityUtils.dpToPxInt(28);
         int m1 = DensityUtils.dpToPxInt(28);
         int m2 = DensityUtils.dpToPxInt(16);
-        addView(iconView, LayoutUtils.createLayoutParams(m0, m1, 8388629, 0, 0, m2, 0, 88));
-        addView(chipView, LayoutUtils.createLayoutParams(-2, -2, 8388629, 0, 0, DensityUtils.dpToPxInt(56), 0, 88));
+        addView(iconView, LayoutUtils.createFrame(m0, m1, 8388629, 0, 0, m2, 0));
+        addView(chipView, LayoutUtils.createFrame(-2, -2, 8388629, 0, 0, DensityUtils.dpToPxInt(56), 0));
     }
 }

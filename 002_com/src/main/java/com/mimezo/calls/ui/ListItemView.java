@@ -14,7 +14,7 @@ import com.mimezo.resources.ResourceHost;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.UserItem;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks.AvatarDrawable;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -87,21 +87,21 @@ public abstract class ListItemView extends ToggleRowBase implements ResourceHost
             boolean fromAbstractToSingle = targetMode instanceof SingleLineTitle && (existing instanceof AbstractTitle);
             boolean fromSingleToAbstract = targetMode instanceof AbstractTitle && (existing instanceof SingleLineTitle);
             if (fromAbstractToSingle) {
-                LayoutUtils.createLayoutParams(-2, DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(72), 0, getTextStartMargin(), 0, 80);
+                LayoutUtils.createFrame(-2, DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(72), 0, getTextStartMargin(), 0);
                 throw null;
             } else if (fromSingleToAbstract) {
                 StyledTextView cv2 = ((SingleLineTitle) existing).textView;
-                cv2.setLayoutParams(LayoutUtils.createLayoutParams(-1, DensityUtils.dpToPxInt(20), 8388659, DensityUtils.dpToPxInt(72), 0, getTextStartMargin(), 0, 80));
-                addView(null, LayoutUtils.createLayoutParams(-1, DensityUtils.dpToPxInt(20), 8388691, DensityUtils.dpToPxInt(72), DensityUtils.dpToPxInt(20), getTextStartMargin(), 0, 64));
+                cv2.setLayoutParams(LayoutUtils.createFrame(-1, DensityUtils.dpToPxInt(20), 8388659, DensityUtils.dpToPxInt(72), 0, getTextStartMargin(), 0));
+                addView(null, LayoutUtils.createFrame(-1, DensityUtils.dpToPxInt(20), 8388691, DensityUtils.dpToPxInt(72), DensityUtils.dpToPxInt(20), getTextStartMargin(), 0));
             } else if (existing instanceof TextTitle) {
                 if (targetMode instanceof SingleLineTitle) {
                     StyledTextView cv0 = ((SingleLineTitle) targetMode).textView;
                     // The title starts at 72 dp: a 16 dp avatar margin, the 40 dp avatar, then a
                     // 16 dp gap. It is 24 dp tall and placed at START|CENTER_VERTICAL.
-                    addView(cv0, LayoutUtils.createLayoutParams(-2, DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(72), 0, getTextStartMargin(), 0, 80));
+                    addView(cv0, LayoutUtils.createFrame(-2, DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(72), 0, getTextStartMargin(), 0));
                 } else if (targetMode instanceof AbstractTitle) {
-                    addView(null, LayoutUtils.createLayoutParams(-1, DensityUtils.dpToPxInt(20), 8388659, DensityUtils.dpToPxInt(72), 0, getTextStartMargin(), 0, 80));
-                    addView(null, LayoutUtils.createLayoutParams(-1, DensityUtils.dpToPxInt(20), 8388691, DensityUtils.dpToPxInt(72), DensityUtils.dpToPxInt(20), getTextStartMargin(), 0, 64));
+                    addView(null, LayoutUtils.createFrame(-1, DensityUtils.dpToPxInt(20), 8388659, DensityUtils.dpToPxInt(72), 0, getTextStartMargin(), 0));
+                    addView(null, LayoutUtils.createFrame(-1, DensityUtils.dpToPxInt(20), 8388691, DensityUtils.dpToPxInt(72), DensityUtils.dpToPxInt(20), getTextStartMargin(), 0));
                 }
             }
         }
@@ -120,7 +120,7 @@ public abstract class ListItemView extends ToggleRowBase implements ResourceHost
         int h = DensityUtils.dpToPxInt(60);
         setLayoutParams(new FrameLayout.LayoutParams(-1, h));
         // The avatar's 16 dp start margin matches the 16 dp gap the title keeps after it.
-        FrameLayout.LayoutParams avatarLp = LayoutUtils.createLayoutParams(DensityUtils.dpToPxInt(40), DensityUtils.dpToPxInt(40), 8388627, DensityUtils.dpToPxInt(16), 0, 0, 0, 112);
+        FrameLayout.LayoutParams avatarLp = LayoutUtils.createFrame(DensityUtils.dpToPxInt(40), DensityUtils.dpToPxInt(40), 8388627, DensityUtils.dpToPxInt(16), 0, 0, 0);
         addView(this.avatarView, avatarLp);
     }
 }

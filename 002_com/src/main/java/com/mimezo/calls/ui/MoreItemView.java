@@ -8,7 +8,7 @@ import com.mimezo.groupcall5.GroupCallParticipantsActivity;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.UserItem;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks.UserActionListener;
 import com.mimezo.ui.widgets.ButtonVariant;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,6 +52,6 @@ public final class MoreItemView extends ListItemView {
         iconView.setVariant(ButtonVariant.Text);
         IconView.setResId(iconView, R.drawable.ic_more_vertical_24);
         this.moreButton = iconView;
-        addView(iconView, LayoutUtils.createLayoutParams(DensityUtils.dpToPxInt(28), DensityUtils.dpToPxInt(28), 8388629, 0, 0, DensityUtils.dpToPxInt(8), 0, 88));
+        addView(iconView, LayoutUtils.createFrame(DensityUtils.dpToPxInt(28), DensityUtils.dpToPxInt(28), 8388629, 0, 0, DensityUtils.dpToPxInt(8), 0));
     }
 }

@@ -12,7 +12,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.schema.UserItem;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks.AvatarDrawable;
 import com.mimezo.tasks.HeaderView;
@@ -58,9 +58,7 @@ public final class DiscoverErrorView extends PlaceholderView {
         addView(previewCard, 0, LayoutUtils.createFrame(
                 -1, -2,
                 0,
-                0, AppUtils.statusBarHeight, 0, 0,
-                104
-        ));
+                0, AppUtils.statusBarHeight, 0, 0));
 
         // The icon is the same for every state here, unlike MicroappErrorView.
         icon.setImageResource(R.drawable.discover_error);

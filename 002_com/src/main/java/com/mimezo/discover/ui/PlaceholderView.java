@@ -12,7 +12,7 @@ import com.mimezo.content.LabelView;
 import com.mimezo.content.StateView;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.TypefaceHelper;
 import com.mimezo.homecountry.TextViewUtils;
 import com.mimezo.theme.ResourceHost;
@@ -65,12 +65,12 @@ public abstract class PlaceholderView extends FrameLayout implements ResourceHos
 
         // The order of addView calls is the top-to-bottom order in the vertical container: icon,
         // title, subtitle, then the action chip.
-        contentContainer.addView(icon, LayoutUtils.createLinear(-1, -2, 51, DensityUtils.dpToPxInt(38), 0, DensityUtils.dpToPxInt(38), 0, 80));
-        contentContainer.addView(titleView, LayoutUtils.createLinear(-1, -2, 55, 0, DensityUtils.dpToPxInt(16), 0, 0, 104));
-        contentContainer.addView(subtitleView, LayoutUtils.createLinear(-1, -2, 55, 0, DensityUtils.dpToPxInt(16), 0, 0, 104));
-        contentContainer.addView(actionButton, LayoutUtils.createLinear(-2, -2, 49, 0, DensityUtils.dpToPxInt(36), 0, 0, 104));
+        contentContainer.addView(icon, LayoutUtils.createLinear(-1, -2, 51, DensityUtils.dpToPxInt(38), 0, DensityUtils.dpToPxInt(38), 0));
+        contentContainer.addView(titleView, LayoutUtils.createLinear(-1, -2, 55, 0, DensityUtils.dpToPxInt(16), 0, 0));
+        contentContainer.addView(subtitleView, LayoutUtils.createLinear(-1, -2, 55, 0, DensityUtils.dpToPxInt(16), 0, 0));
+        contentContainer.addView(actionButton, LayoutUtils.createLinear(-2, -2, 49, 0, DensityUtils.dpToPxInt(36), 0, 0));
         // The container wraps its content height inside the frame, with 24dp side margins.
-        addView(contentContainer, LayoutUtils.createFrame(-1, -2, 19, DensityUtils.dpToPxInt(24), 0, DensityUtils.dpToPxInt(24), 0, 80));
+        addView(contentContainer, LayoutUtils.createFrame(-1, -2, 19, DensityUtils.dpToPxInt(24), 0, DensityUtils.dpToPxInt(24), 0));
     }
 
     @Override

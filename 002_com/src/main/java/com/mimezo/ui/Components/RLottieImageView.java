@@ -61,6 +61,10 @@ public class RLottieImageView extends ImageView {
         }
     }
 
+    public boolean isPlaying() {
+        return drawable != null && drawable.isRunning();
+    }
+
     public void stopAnimation() {
         playing = false;
         if (drawable != null) {

@@ -42,6 +42,9 @@ public class RecyclerListView extends RecyclerView {
     public boolean onInterceptTouchEvent(android.view.MotionEvent e) {
         if (e.getAction() == android.view.MotionEvent.ACTION_DOWN) {
             pressedChild = findChildViewUnder(e.getX(), e.getY());
+            if (pressedChild != null && !allowSelectChildAtPosition(pressedChild)) {
+                pressedChild = null;
+            }
         } else if (e.getAction() == android.view.MotionEvent.ACTION_UP || e.getAction() == android.view.MotionEvent.ACTION_CANCEL) {
             pressedChild = null;
         }
@@ -56,6 +59,11 @@ public class RecyclerListView extends RecyclerView {
             selectorDrawable.draw(canvas);
         }
         super.dispatchDraw(canvas);
+    }
+
+    /** Whether the selector is drawn behind this child when it is pressed. */
+    public boolean allowSelectChildAtPosition(View child) {
+        return true;
     }
 
     /** An adapter whose items say whether they can be selected. */

@@ -13,7 +13,7 @@ import com.mimezo.resources.ResourceHost;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.DrawableTinter;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 
 public final class CheckRowView extends ToggleRowBase implements ResourceHost {
     public final Theme item;
@@ -34,8 +34,8 @@ public final class CheckRowView extends ToggleRowBase implements ResourceHost {
         setPaddingRelative(DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0);
         swipeEnabled = false;
         // 8388627 = start | center_vertical
-        addView(this.icon, LayoutUtils.createFrameParams(DensityUtils.dpToPxInt(40), DensityUtils.dpToPxInt(40), 8388627));
-        addView(this.title, LayoutUtils.createFrameParamsFull(-2, DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(40), 0, DensityUtils.dpToPxInt(16), 0, 80));
+        addView(this.icon, LayoutUtils.createFrame(DensityUtils.dpToPxInt(40), DensityUtils.dpToPxInt(40), 8388627));
+        addView(this.title, LayoutUtils.createFrame(-2, DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(40), 0, DensityUtils.dpToPxInt(16), 0));
     }
 
     @Override

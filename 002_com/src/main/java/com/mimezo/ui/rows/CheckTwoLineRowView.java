@@ -18,7 +18,7 @@ import com.mimezo.schema.UserItem;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.DrawableTinter;
 import com.mimezo.support.FilterFactory;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.wrappers.ThemedWrapper;
 
@@ -50,10 +50,10 @@ public final class CheckTwoLineRowView extends ToggleRowBase implements Resource
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(1);
         // 8388611 = start, 8388627 = start | center_vertical
-        linearLayout.addView(this.title, LayoutUtils.createLinearParamsFull(-2, DensityUtils.dpToPxInt(24), 8388611, 0, 0, 0, 0, 120));
-        linearLayout.addView(this.subtitle, LayoutUtils.createLinearParamsFull(-2, DensityUtils.dpToPxInt(20), 8388611, 0, 0, 0, 0, 120));
-        addView(this.icon, LayoutUtils.createFrameParams(DensityUtils.dpToPxInt(40), DensityUtils.dpToPxInt(40), 8388627));
-        addView(linearLayout, LayoutUtils.createFrameParamsFull(-2, -2, 8388627, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(40), 0, DensityUtils.dpToPxInt(16), 0, 80));
+        linearLayout.addView(this.title, LayoutUtils.createLinear(-2, DensityUtils.dpToPxInt(24), 8388611, 0, 0, 0, 0));
+        linearLayout.addView(this.subtitle, LayoutUtils.createLinear(-2, DensityUtils.dpToPxInt(20), 8388611, 0, 0, 0, 0));
+        addView(this.icon, LayoutUtils.createFrame(DensityUtils.dpToPxInt(40), DensityUtils.dpToPxInt(40), 8388627));
+        addView(linearLayout, LayoutUtils.createFrame(-2, -2, 8388627, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(40), 0, DensityUtils.dpToPxInt(16), 0));
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.mimezo.placeholder2.ToggleRowBase;
 import com.mimezo.resources.ResourceHost;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 
 public final class FolderRowView extends ToggleRowBase implements ResourceHost {
     public final Theme item;
@@ -38,8 +38,8 @@ public final class FolderRowView extends ToggleRowBase implements ResourceHost {
         setBackgroundColor(ThemeColors.resolveColor(this, "app_background"));
         swipeEnabled = false;
         // 8388627 = start | center_vertical
-        addView(this.icon, LayoutUtils.createFrameParams(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 8388627));
-        addView(this.title, LayoutUtils.createFrameParamsFull(-2, DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(24), 0, DensityUtils.dpToPxInt(16), 0, 80));
+        addView(this.icon, LayoutUtils.createFrame(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 8388627));
+        addView(this.title, LayoutUtils.createFrame(-2, DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(24), 0, DensityUtils.dpToPxInt(16), 0));
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.mimezo.placeholder2.ToggleRowBase;
 import com.mimezo.resources.ResourceHost;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 
 public final class ImageRowView extends ToggleRowBase implements ResourceHost {
     public final Theme item;
@@ -34,8 +34,8 @@ public final class ImageRowView extends ToggleRowBase implements ResourceHost {
         setLayoutParams(new FrameLayout.LayoutParams(-1, DensityUtils.dpToPxInt(64)));
         setPaddingRelative(DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0);
         // 8388627 = start | center_vertical
-        addView(this.icon, LayoutUtils.createFrameParamsWithInsets(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8)));
-        addView(this.title, LayoutUtils.createFrameParamsFull(-2, DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(16) * 2 + DensityUtils.dpToPxInt(24), 0, DensityUtils.dpToPxInt(16), 0, 80));
+        addView(this.icon, LayoutUtils.createFrame(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8)));
+        addView(this.title, LayoutUtils.createFrame(-2, DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(16) * 2 + DensityUtils.dpToPxInt(24), 0, DensityUtils.dpToPxInt(16), 0));
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.mimezo.resources.ResourceHost;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.ColorMath;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.LayoutUtils;
+import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.ui.widgets.ButtonVariant;
 
 public final class MoveRowView extends ToggleRowBase implements ResourceHost {
@@ -47,9 +47,9 @@ public final class MoveRowView extends ToggleRowBase implements ResourceHost {
         setPaddingRelative(DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16) / 2, 0);
         setBackgroundColor(ThemeColors.resolveColor(this, "app_background"));
         // 8388627 = start | center_vertical, 8388629 = end | center_vertical
-        addView(this.icon, LayoutUtils.createFrameParams(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 8388627));
-        addView(this.title, LayoutUtils.createFrameParamsFull(-2, DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(24), 0, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(28), 0, 80));
-        addView(this.menu, LayoutUtils.createFrameParams(DensityUtils.dpToPxInt(28), DensityUtils.dpToPxInt(28), 8388629));
+        addView(this.icon, LayoutUtils.createFrame(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 8388627));
+        addView(this.title, LayoutUtils.createFrame(-2, DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(24), 0, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(28), 0));
+        addView(this.menu, LayoutUtils.createFrame(DensityUtils.dpToPxInt(28), DensityUtils.dpToPxInt(28), 8388629));
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.ui.framework.utils.dp
-import com.mimezo.ui.framework.utils.forceSetLineHeight
 import com.mimezo.ui.framework.utils.typefaceMedium
 import com.mimezo.ui.framework.views.AppTextView
 

@@ -121,7 +121,7 @@ class FlickerDrawer(startColor: Int, endColor: Int) {
             // Only attached Views that report flickering as enabled are invalidated. Other
             // attached objects stay in the set without being redrawn.
             attachedViews.forEach {
-                if (it.isFlickeringEnabled() && it is View)
+                if (it.isFlickeringEnabled && it is View)
                     it.invalidate()
             }
 

@@ -5,5 +5,5 @@ package com.mimezo.ui.framework.flicker
  * returns true.
  */
 interface Flickerable {
-    fun isFlickeringEnabled(): Boolean
+    val isFlickeringEnabled: Boolean
 }

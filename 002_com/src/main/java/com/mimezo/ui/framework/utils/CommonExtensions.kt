@@ -21,3 +21,5 @@ infix fun <T> Boolean.then(value: T): T? {
     return if (this) value
     else null
 }
+
+fun android.view.View.setPaddingBottom(bottom: Int) = setPadding(paddingLeft, paddingTop, paddingRight, bottom)

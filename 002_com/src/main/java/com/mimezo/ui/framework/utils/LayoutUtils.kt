@@ -1,3 +1,5 @@
+@file:JvmName("LayoutUtils")
+
 package com.mimezo.ui.framework.utils
 
 import android.view.Gravity

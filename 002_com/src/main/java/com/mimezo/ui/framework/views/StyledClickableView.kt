@@ -26,6 +26,14 @@ open class StyledClickableView(
 
     private var style: AppMaterialComponents.Style? = null
 
+    /** The background's corner radius in pixels. */
+    var cornerRadius: Float = getDp(20).toFloat()
+        set(value) {
+            field = value
+            updateBackground()
+            invalidate()
+        }
+
     init {
         setWillNotDraw(false)
         isClickable = true
@@ -54,7 +62,7 @@ open class StyledClickableView(
 
     private fun updateBackground() {
         val colors = colors ?: return
-        val radius = getDp(20)
+        val radius = cornerRadius.toInt()
         background = if (isEnabled) {
             Theme.createSimpleSelectorRoundRectDrawable(radius, colors.backgroundColor, colors.pressedColor)
         } else {

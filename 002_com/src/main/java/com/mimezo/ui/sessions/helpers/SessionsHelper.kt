@@ -41,5 +41,5 @@ fun getSessionAppAndVersion(session: Authorization): String {
 fun getSessionLastOnline(session: Authorization): String {
     // The current session always shows Online and ignores dateActive.
     return if (session.current) getString(R.string.Online)
-    else stringForMessageListDate(session.dateActive)
+    else stringForMessageListDate(session.dateActive.toLong())
 }

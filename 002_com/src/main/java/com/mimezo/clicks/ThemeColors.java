@@ -1,0 +1,36 @@
+package com.mimezo.clicks;
+
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
+
+/**
+ * Colour look-ups and shapes for the views that are handed a {@link Theme}: a Theme instance
+ * carries no colours of its own here, so every key resolves in the current theme.
+ */
+public final class ThemeColors {
+
+    /** Paints the thin lines between list rows. */
+    public static final Paint dividerPaint = Theme.dividerPaint;
+
+    private ThemeColors() {
+    }
+
+    public static int getColor(Theme theme, String key) {
+        return Theme.getColor(key);
+    }
+
+    public static Drawable createRoundRectDrawable(int rad, int defaultColor) {
+        return Theme.createRoundRectDrawable(rad, defaultColor);
+    }
+
+    /** A circle of the given size in one colour, for an icon to be drawn over. */
+    public static ShapeDrawable createShape(int size, int color) {
+        ShapeDrawable drawable = new ShapeDrawable(new OvalShape());
+        drawable.setIntrinsicWidth(size);
+        drawable.setIntrinsicHeight(size);
+        drawable.getPaint().setColor(color);
+        return drawable;
+    }
+}
