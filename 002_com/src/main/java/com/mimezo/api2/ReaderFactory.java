@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Bool;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.schema.Document;
+import com.mimezo.schema.ObjectFactory4;
 import com.mimezo.schema.DocumentEmpty;
 import com.mimezo.schema.FilterArchived;
 import com.mimezo.schema.GroupCallState;
@@ -109,7 +109,7 @@ public final class ReaderFactory implements BareFactory {
             // throws, with no expected ids listed.
             switch (bareId2) {
                 case -1102610904:
-                    user = UserItem.DEFAULT_INSTANCE.read(stream);
+                    user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                     break;
                 case -742634630: {
                     long id = stream.readInt64(true);
@@ -119,10 +119,10 @@ public final class ReaderFactory implements BareFactory {
                     break;
                 }
                 case -526645546:
-                    user = UserItemL141Parser.INSTANCE.parse(stream);
+                    user = UserItemL141Parser.INSTANCE.read(stream);
                     break;
                 case 1073147056:
-                    user = UserItemL139Parser.INSTANCE.parse(stream);
+                    user = UserItemL139Parser.INSTANCE.read(stream);
                     break;
                 default:
                     throw new UnknownConstructorException(bareId2, new int[0]);
@@ -180,7 +180,7 @@ public final class ReaderFactory implements BareFactory {
             Object user;
             switch (bareId3) {
                 case -1102610904:
-                    user = UserItem.DEFAULT_INSTANCE.read(stream);
+                    user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                     break;
                 case -742634630: {
                     long id = stream.readInt64(true);
@@ -190,10 +190,10 @@ public final class ReaderFactory implements BareFactory {
                     break;
                 }
                 case -526645546:
-                    user = UserItemL141Parser.INSTANCE.parse(stream);
+                    user = UserItemL141Parser.INSTANCE.read(stream);
                     break;
                 case 1073147056:
-                    user = UserItemL139Parser.INSTANCE.parse(stream);
+                    user = UserItemL139Parser.INSTANCE.read(stream);
                     break;
                 default:
                     throw new UnknownConstructorException(bareId3, new int[0]);
@@ -235,7 +235,7 @@ public final class ReaderFactory implements BareFactory {
         for (int i21 = 0; i21 < d38; i21++) {
             int bareId6 = stream.readInt32(true);
             Object document;
-            // 512177195 selects a full document read by Document.read. 922273905 selects an empty
+            // 512177195 selects a full document read by ObjectFactory4.readContainer. 922273905 selects an empty
             // document that carries only a long id. Anything else throws.
             if (bareId6 != 512177195) {
                 if (bareId6 != 922273905) {
@@ -244,7 +244,7 @@ public final class ReaderFactory implements BareFactory {
                 long id = stream.readInt64(true);
                 document = new DocumentEmpty(id);
             } else {
-                document = Document.read(stream);
+                document = ObjectFactory4.readContainer(stream);
             }
             arrayList21.add(document);
         }
@@ -341,7 +341,7 @@ public final class ReaderFactory implements BareFactory {
         // returned.
         switch (this.classId) {
             case 0:
-                return (MessageViewsResponse) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (com.mimezo.api2.MessageViews) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
             case 1:
                 return (MessagesItem) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
             case 2:
@@ -353,7 +353,7 @@ public final class ReaderFactory implements BareFactory {
             case 5:
                 return (PeerDialogs) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
             case 6:
-                return (PeerSettingsResponse) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (com.mimezo.api2.PeerSettings) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
             case 7:
                 return (ReadDiscussion) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
             case 8:
@@ -409,7 +409,7 @@ public final class ReaderFactory implements BareFactory {
         // ignoreNoDefault argument.
         switch (this.classId) {
             case 0:
-                return (MessageViewsResponse) Serializer.deserializePartial(this, i, tlStream);
+                return (com.mimezo.api2.MessageViews) Serializer.deserializePartial(this, i, tlStream);
             case 1:
                 return (MessagesItem) Serializer.deserializePartial(this, i, tlStream);
             case 2:
@@ -421,7 +421,7 @@ public final class ReaderFactory implements BareFactory {
             case 5:
                 return (PeerDialogs) Serializer.deserializePartial(this, i, tlStream);
             case 6:
-                return (PeerSettingsResponse) Serializer.deserializePartial(this, i, tlStream);
+                return (com.mimezo.api2.PeerSettings) Serializer.deserializePartial(this, i, tlStream);
             case 7:
                 return (ReadDiscussion) Serializer.deserializePartial(this, i, tlStream);
             case 8:
@@ -476,7 +476,7 @@ public final class ReaderFactory implements BareFactory {
         // Identical dispatch to createPartial; both must stay in step with constructorId.
         switch (this.classId) {
             case 0:
-                return (MessageViewsResponse) Serializer.deserializePartial(this, i, tlStream);
+                return (com.mimezo.api2.MessageViews) Serializer.deserializePartial(this, i, tlStream);
             case 1:
                 return (MessagesItem) Serializer.deserializePartial(this, i, tlStream);
             case 2:
@@ -488,7 +488,7 @@ public final class ReaderFactory implements BareFactory {
             case 5:
                 return (PeerDialogs) Serializer.deserializePartial(this, i, tlStream);
             case 6:
-                return (PeerSettingsResponse) Serializer.deserializePartial(this, i, tlStream);
+                return (com.mimezo.api2.PeerSettings) Serializer.deserializePartial(this, i, tlStream);
             case 7:
                 return (ReadDiscussion) Serializer.deserializePartial(this, i, tlStream);
             case 8:
@@ -576,7 +576,7 @@ public final class ReaderFactory implements BareFactory {
                     Object user;
                     switch (bareId) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.read(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             long id = stream.readInt64(true);
@@ -586,17 +586,17 @@ public final class ReaderFactory implements BareFactory {
                             break;
                         }
                         case -526645546:
-                            user = UserItemL141Parser.INSTANCE.parse(stream);
+                            user = UserItemL141Parser.INSTANCE.read(stream);
                             break;
                         case 1073147056:
-                            user = UserItemL139Parser.INSTANCE.parse(stream);
+                            user = UserItemL139Parser.INSTANCE.read(stream);
                             break;
                         default:
                             throw new UnknownConstructorException(bareId, new int[0]);
                     }
                     arrayList3.add(user);
                 }
-                MessageViewsResponse messageViews = new MessageViewsResponse();
+                com.mimezo.api2.MessageViews messageViews = new com.mimezo.api2.MessageViews();
                 messageViews.views = arrayList;
                 messageViews.chats = arrayList2;
                 messageViews.users = arrayList3;
@@ -660,7 +660,7 @@ public final class ReaderFactory implements BareFactory {
                     Object user;
                     switch (bareId4) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.read(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             long id = stream.readInt64(true);
@@ -670,10 +670,10 @@ public final class ReaderFactory implements BareFactory {
                             break;
                         }
                         case -526645546:
-                            user = UserItemL141Parser.INSTANCE.parse(stream);
+                            user = UserItemL141Parser.INSTANCE.read(stream);
                             break;
                         case 1073147056:
-                            user = UserItemL139Parser.INSTANCE.parse(stream);
+                            user = UserItemL139Parser.INSTANCE.read(stream);
                             break;
                         default:
                             throw new UnknownConstructorException(bareId4, new int[0]);
@@ -718,7 +718,7 @@ public final class ReaderFactory implements BareFactory {
                     Object user;
                     switch (bareId5) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.read(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             long id = stream.readInt64(true);
@@ -728,10 +728,10 @@ public final class ReaderFactory implements BareFactory {
                             break;
                         }
                         case -526645546:
-                            user = UserItemL141Parser.INSTANCE.parse(stream);
+                            user = UserItemL141Parser.INSTANCE.read(stream);
                             break;
                         case 1073147056:
-                            user = UserItemL139Parser.INSTANCE.parse(stream);
+                            user = UserItemL139Parser.INSTANCE.read(stream);
                             break;
                         default:
                             throw new UnknownConstructorException(bareId5, new int[0]);
@@ -739,7 +739,7 @@ public final class ReaderFactory implements BareFactory {
                     arrayList15.add(user);
                 }
                 Intrinsics.checkNotNullParameter(settings, "settings");
-                PeerSettingsResponse peerSettings = new PeerSettingsResponse();
+                com.mimezo.api2.PeerSettings peerSettings = new com.mimezo.api2.PeerSettings();
                 peerSettings.settings = settings;
                 peerSettings.chats = arrayList14;
                 peerSettings.users = arrayList15;
@@ -1061,7 +1061,7 @@ public final class ReaderFactory implements BareFactory {
                         long id = stream.readInt64(true);
                         document = new DocumentEmpty(id);
                     } else {
-                        document = Document.read(stream);
+                        document = ObjectFactory4.readContainer(stream);
                     }
                     arrayList27.add(document);
                 }
@@ -1182,7 +1182,7 @@ public final class ReaderFactory implements BareFactory {
                     Object user;
                     switch (bareId8) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.read(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             long id = stream.readInt64(true);
@@ -1192,10 +1192,10 @@ public final class ReaderFactory implements BareFactory {
                             break;
                         }
                         case -526645546:
-                            user = UserItemL141Parser.INSTANCE.parse(stream);
+                            user = UserItemL141Parser.INSTANCE.read(stream);
                             break;
                         case 1073147056:
-                            user = UserItemL139Parser.INSTANCE.parse(stream);
+                            user = UserItemL139Parser.INSTANCE.read(stream);
                             break;
                         default:
                             throw new UnknownConstructorException(bareId8, new int[0]);

@@ -211,7 +211,7 @@ public final class TypeReader implements BareFactory {
                positions.add((SearchResultPosition) Serializer.readObject(reader, stream));
             }
 
-            SearchResultPositions searchResultPositions = new SearchResultPositions();
+            SearchResultsPositions searchResultPositions = new SearchResultsPositions();
             searchResultPositions.flags = flags;
             searchResultPositions.positions = positions;
             return searchResultPositions;
@@ -707,7 +707,7 @@ public final class TypeReader implements BareFactory {
                   // Each of the four accepted ids has its own parser. The empty form carries only
                   // a 64-bit id.
                   case -1102610904:
-                     user = UserItem.DEFAULT_INSTANCE.parse(stream);
+                     user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                      break;
                   case -742634630: {
                      long userId = stream.readInt64(true);
@@ -717,10 +717,10 @@ public final class TypeReader implements BareFactory {
                      break;
                   }
                   case -526645546:
-                     user = UserItemL141Parser.INSTANCE.parse(stream);
+                     user = UserItemL141Parser.INSTANCE.read(stream);
                      break;
                   case 1073147056:
-                     user = UserItemL139Parser.INSTANCE.parse(stream);
+                     user = UserItemL139Parser.INSTANCE.read(stream);
                      break;
                   default: {
                      int[] expected = new int[0];
@@ -904,7 +904,7 @@ public final class TypeReader implements BareFactory {
    public final TlObject create(int constructorId, AbstractSerializedData tlStream, boolean write) {
       switch (kind) {
          case 0:
-            return (SearchResultPositions) Serializer.create(this, constructorId, tlStream, write);
+            return (SearchResultsPositions) Serializer.create(this, constructorId, tlStream, write);
          case 1:
             return (SearchSentMedia) Serializer.create(this, constructorId, tlStream, write);
          case 2:
@@ -973,7 +973,7 @@ public final class TypeReader implements BareFactory {
    public final TlObject createPartial(int constructorId, AbstractSerializedData tlStream) {
       switch (kind) {
          case 0:
-            return (SearchResultPositions) Serializer.createPartial(this, constructorId, tlStream);
+            return (SearchResultsPositions) Serializer.createPartial(this, constructorId, tlStream);
          case 1:
             return (SearchSentMedia) Serializer.createPartial(this, constructorId, tlStream);
          case 2:
@@ -1042,7 +1042,7 @@ public final class TypeReader implements BareFactory {
    public final TlObject readPartial(int constructorId, AbstractSerializedData tlStream) {
       switch (kind) {
          case 0:
-            return (SearchResultPositions) Serializer.createPartial(this, constructorId, tlStream);
+            return (SearchResultsPositions) Serializer.createPartial(this, constructorId, tlStream);
          case 1:
             return (SearchSentMedia) Serializer.createPartial(this, constructorId, tlStream);
          case 2:

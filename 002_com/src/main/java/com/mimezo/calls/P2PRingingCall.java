@@ -1,11 +1,12 @@
 package com.mimezo.calls;
 
+import com.mimezo.core4.ToStringHelper;
 import com.mimezo.dns.Accounts;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.groupcall3.CallRequest;
 import com.mimezo.groupcall3.DiscardCall;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.AlgorithmF;
+import com.mimezo.schema.PhoneCallDiscardReasonHangup;
 import com.mimezo.schema.InputPhoneCall;
 import com.mimezo.schema.PhoneCallDiscardReasonMissed;
 import com.mimezo.schema.PhoneCallDiscardReasonNoPermissions;
@@ -82,7 +83,7 @@ public final class P2PRingingCall implements RingingCall {
 
     @Override
     public final String toString() {
-        return CallUtils.appendBoolAndChar(new StringBuilder("P2PRingingCall(account=").append(this.account).append(", id=").append(this.id)
+        return ToStringHelper.appendAndClose(new StringBuilder("P2PRingingCall(account=").append(this.account).append(", id=").append(this.id)
                 .append(", notificationId=").append(this.notificationId).append(", user=").append(this.user).append(", call=").append(this.call)
                 .append(", byPush=").append(this.byPush).append(", timeoutRunnable=").append(this.timeoutRunnable).append(", waitingPushRunnable=")
                 .append(this.waitingPushRunnable).append(", forceShownAsNotification="), this.putPushRetries, ')');
@@ -122,7 +123,7 @@ public final class P2PRingingCall implements RingingCall {
     }
 
     /**
-     * By ordinal: 1 is Decline and uses AlgorithmF.INSTANCE, 2 is Missed and 3 is DeclineNoPerm.
+     * By ordinal: 1 is Decline and uses PhoneCallDiscardReasonHangup.INSTANCE, 2 is Missed and 3 is DeclineNoPerm.
      * Ordinal 0, DiscardedUpdate, sends nothing.
      */
     @Override
@@ -140,7 +141,7 @@ public final class P2PRingingCall implements RingingCall {
                 tlPhoneCallDiscardReason = PhoneCallDiscardReasonMissed.INSTANCE;
             }
         } else {
-            tlPhoneCallDiscardReason = AlgorithmF.INSTANCE;
+            tlPhoneCallDiscardReason = PhoneCallDiscardReasonHangup.INSTANCE;
         }
         PhoneCallRequested call = this.call;
         Long accessHash;

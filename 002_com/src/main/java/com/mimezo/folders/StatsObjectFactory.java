@@ -723,7 +723,7 @@ public final class StatsObjectFactory implements BareFactory {
                     Object user;
                     switch (userMagic) {
                         case -1102610904:
-                            user = UserItem.DEFAULT_INSTANCE.read(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630: {
                             long userId = stream.readInt64(true);
@@ -733,10 +733,10 @@ public final class StatsObjectFactory implements BareFactory {
                             break;
                         }
                         case -526645546:
-                            user = UserItemL139Parser.INSTANCE.parse(stream);
+                            user = UserItemL139Parser.INSTANCE.read(stream);
                             break;
                         case 1073147056:
-                            user = UserItemL141Parser.INSTANCE.parse(stream);
+                            user = UserItemL141Parser.INSTANCE.read(stream);
                             break;
                         default:
                             throw new UnknownConstructorException(userMagic, new int[0]);
@@ -1037,7 +1037,7 @@ public final class StatsObjectFactory implements BareFactory {
             Object user;
             switch (id) {
                 case -1102610904:
-                    user = UserItem.DEFAULT_INSTANCE.read(tlStream);
+                    user = (UserItem) UserItem.DEFAULT_INSTANCE.read(tlStream);
                     break;
                 case -742634630: {
                     long userId = tlStream.readInt64(true);
@@ -1047,10 +1047,10 @@ public final class StatsObjectFactory implements BareFactory {
                     break;
                 }
                 case -526645546:
-                    user = UserItemL139Parser.INSTANCE.parse(tlStream);
+                    user = UserItemL139Parser.INSTANCE.read(tlStream);
                     break;
                 case 1073147056:
-                    user = UserItemL141Parser.INSTANCE.parse(tlStream);
+                    user = UserItemL141Parser.INSTANCE.read(tlStream);
                     break;
                 default:
                     throw new UnknownConstructorException(id, new int[0]);
@@ -1105,7 +1105,7 @@ public final class StatsObjectFactory implements BareFactory {
             Object user;
             switch (id) {
                 case -1102610904:
-                    user = UserItem.DEFAULT_INSTANCE.read(tlStream);
+                    user = (UserItem) UserItem.DEFAULT_INSTANCE.read(tlStream);
                     break;
                 case -742634630: {
                     long userId = tlStream.readInt64(true);
@@ -1115,10 +1115,10 @@ public final class StatsObjectFactory implements BareFactory {
                     break;
                 }
                 case -526645546:
-                    user = UserItemL139Parser.INSTANCE.parse(tlStream);
+                    user = UserItemL139Parser.INSTANCE.read(tlStream);
                     break;
                 case 1073147056:
-                    user = UserItemL141Parser.INSTANCE.parse(tlStream);
+                    user = UserItemL141Parser.INSTANCE.read(tlStream);
                     break;
                 default:
                     throw new UnknownConstructorException(id, new int[0]);

@@ -254,7 +254,7 @@ public final class TlObjectFactory implements BareFactory {
          ArrayList ranges = newVector(count);
 
          for(int index = 0; index < count; ++index) {
-            ranges.add((MessageRange)Serializer.readSingle(MessageRange.FACTORY, stream));
+            ranges.add((MessageRange)Serializer.readSingle(MessageRange.CONSTRUCTOR, stream));
          }
 
          ChannelMessagesFilterItem filter = new ChannelMessagesFilterItem();
@@ -268,7 +268,7 @@ public final class TlObjectFactory implements BareFactory {
          // Only bit 0 of this flags word is used. The word itself must still be read so that the
          // peer starts at the right offset.
          boolean left = (stream.readInt32(true) & 1) != 0;
-         Peer peer = (Peer)Serializer.readPolymorphic(TlFactory.PEER, stream);
+         MessageEntityBase peer = (MessageEntityBase)Serializer.readPolymorphic(TlFactory.PEER, stream);
          long kickedBy = stream.readInt64(true);
          int date = stream.readInt32(true);
          ChatBannedRights bannedRights = (ChatBannedRights)Serializer.readSingle(ChatBannedRights.FACTORY, stream);
@@ -279,7 +279,7 @@ public final class TlObjectFactory implements BareFactory {
          // the admin rights is read.
          boolean hasRank = (stream.readInt32(true) & 1) != 0;
          long userId = stream.readInt64(true);
-         ChatAdminRights adminRights = (ChatAdminRights)Serializer.readSingle(ChatAdminRights.FACTORY, stream);
+         ChatAdminRights adminRights = (ChatAdminRights)Serializer.readSingle(ChatAdminRights.CREATOR, stream);
          String rank = null;
          if (hasRank) {
             rank = stream.readString(true);
@@ -408,7 +408,7 @@ public final class TlObjectFactory implements BareFactory {
       case 18:
          return (TlObject)readMessageInfo(stream);
       case 19: {
-         Chat chat = (Chat)Serializer.readPolymorphic(TypeRegistry.CHAT, stream);
+         Identifiable chat = (Identifiable)Serializer.readPolymorphic(TypeRegistry.CHAT, stream);
          ChatInviteAlready inviteAlready = new ChatInviteAlready();
          inviteAlready.chat = chat;
          return (TlObject)inviteAlready;
@@ -448,7 +448,7 @@ public final class TlObjectFactory implements BareFactory {
       case 22:
          return (TlObject)readDocumentInfo(stream);
       case 23: {
-         Chat chat = (Chat)Serializer.readPolymorphic(TypeRegistry.CHAT, stream);
+         Identifiable chat = (Identifiable)Serializer.readPolymorphic(TypeRegistry.CHAT, stream);
          int expires = stream.readInt32(true);
          ChatInvitePeek invitePeek = new ChatInvitePeek();
          invitePeek.chat = chat;
@@ -673,7 +673,7 @@ public final class TlObjectFactory implements BareFactory {
       long id = stream.readInt64(true);
       String about = stream.readString(true);
       ChatParticipants participants = (ChatParticipants)Serializer.readPolymorphic(TypeRegistry.CHAT_PARTICIPANTS, stream);
-      Photo photo = null;
+      Identifiable3 photo = null;
       if (hasPhoto) {
          // Only two photo ids are accepted. One reads a bare id into PhotoEmpty; the other is
          // parsed by readBundleList. Any other id throws with an empty expected list.
@@ -691,7 +691,7 @@ public final class TlObjectFactory implements BareFactory {
          }
       }
 
-      NotifySettings notifySettings = (NotifySettings)Serializer.readSingle(NotifySettings.FACTORY, stream);
+      PeerNotifySettings notifySettings = (PeerNotifySettings)Serializer.readSingle(PeerNotifySettings.FACTORY, stream);
       ChatInviteExported exportedInvite = null;
       if (hasExportedInvite) {
          int inviteConstructor = stream.readInt32(true);
@@ -720,7 +720,7 @@ public final class TlObjectFactory implements BareFactory {
          botInfo = newVector(count);
 
          for(int index = 0; index < count; ++index) {
-            botInfo.add((BotInfo)Serializer.readSingle(BotInfo.FACTORY, stream));
+            botInfo.add((BotInfo)Serializer.readSingle(BotInfo.DEFAULT_INSTANCE, stream));
          }
       } else {
          botInfo = null;
@@ -742,7 +742,7 @@ public final class TlObjectFactory implements BareFactory {
 
       InputGroupCall call;
       if (hasCall) {
-         call = (InputGroupCall)Serializer.readSingle(InputGroupCall.FACTORY, stream);
+         call = (InputGroupCall)Serializer.readSingle(InputGroupCall.CREATOR, stream);
       } else {
          call = null;
       }
@@ -994,7 +994,7 @@ public final class TlObjectFactory implements BareFactory {
       // Same two accepted photo ids as readMessageInfo, with the same empty expected list on
       // failure.
       int photoConstructor = stream.readInt32(true);
-      Photo photo;
+      Identifiable3 photo;
       if (photoConstructor != -82216347) {
          if (photoConstructor != 590459437) {
             int[] expected = new int[0];
@@ -1118,7 +1118,7 @@ public final class TlObjectFactory implements BareFactory {
       // These six fields are always present, in this order, before any flag-gated field.
       long id = stream.readInt64(true);
       String title = stream.readString(true);
-      ChatPhoto photo = (ChatPhoto)Serializer.readPolymorphic(TypeRegistry.CHAT_PHOTO, stream);
+      MessagesFilter photo = (MessagesFilter)Serializer.readPolymorphic(TypeRegistry.CHAT_PHOTO, stream);
       int participantsCount = stream.readInt32(true);
       int date = stream.readInt32(true);
       int version = stream.readInt32(true);
@@ -1133,7 +1133,7 @@ public final class TlObjectFactory implements BareFactory {
 
       ChatAdminRights adminRights = null;
       if (hasAdminRights) {
-         adminRights = (ChatAdminRights)Serializer.readSingle(ChatAdminRights.FACTORY, stream);
+         adminRights = (ChatAdminRights)Serializer.readSingle(ChatAdminRights.CREATOR, stream);
       }
 
       ChatBannedRights bannedRights = null;
@@ -1200,7 +1200,7 @@ public final class TlObjectFactory implements BareFactory {
 
       long promotedBy = stream.readInt64(true);
       int date = stream.readInt32(true);
-      ChatAdminRights adminRights = (ChatAdminRights)Serializer.readSingle(ChatAdminRights.FACTORY, stream);
+      ChatAdminRights adminRights = (ChatAdminRights)Serializer.readSingle(ChatAdminRights.CREATOR, stream);
       String rank = null;
       if (hasRank) {
          rank = stream.readString(true);

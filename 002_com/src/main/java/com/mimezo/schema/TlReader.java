@@ -103,7 +103,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -2022103423: {
-                return ObjectDeserializer.readFileLocation(stream);
+                return TlFactoryScheduled.readFileLocation(stream);
             }
             case -1991136273: {
                 int flags2 = stream.readInt32(true);
@@ -118,10 +118,10 @@ public final class TlReader implements Factory {
                 return new com.mimezo.schema.UpdateNewAuthorization(hasExtra, hash, apiId, deviceModel, country);
             }
             case -1937192669: {
-                return ObjectFactory.readActionRecord(stream);
+                return ObjectFactory.readUpdateChannelUserTyping(stream);
             }
             case -1934976362: {
-                return ObjectFactory.readMediaBlob(stream);
+                return ObjectFactory.readUpdateBotPrecheckoutQuery(stream);
             }
             case -1906403213: {
                 int over = stream.readInt32(true);
@@ -235,7 +235,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -1738720581: {
-                return ObjectFactory.readDualRef(stream);
+                return ObjectFactory.readUpdateChannelParticipant(stream);
             }
             case -1706939360: {
                 return UpdateRecentStickers.INSTANCE;
@@ -257,7 +257,7 @@ public final class TlReader implements Factory {
                 // When bit 1 is set, pillId sits before the peer on the wire; otherwise the peer
                 // follows the flags directly.
                 Integer pillId = showPill ? Integer.valueOf(stream.readInt32(true)) : null;
-                MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
+                Peer peer = (Peer) Serializer.readObject(t26, stream);
                 int maxId = stream.readInt32(true);
                 int stillUnreadCount = stream.readInt32(true);
                 int pts = stream.readInt32(true);
@@ -305,16 +305,16 @@ public final class TlReader implements Factory {
                         phoneCall = ObjectCodec2.readPhoneCall(stream);
                         break;
                     case -987599081:
-                        phoneCall = ObjectCodec2.readPhoneCallWaiting(stream);
+                        phoneCall = ObjectCodec2.readShortHeader(stream);
                         break;
                     case 347139340:
                         phoneCall = ObjectCodec2.readPhoneCallRequested(stream);
                         break;
                     case 912311057:
-                        phoneCall = ObjectCodec2.readPhoneCallAccepted(stream);
+                        phoneCall = ObjectCodec2.readFrameHeader(stream);
                         break;
                     case 1355435489:
-                        phoneCall = ObjectCodec2.readPhoneCallDiscarded(stream);
+                        phoneCall = ObjectCodec2.readOptionalBundle(stream);
                         break;
                     case 1399245077:
                         long p1 = stream.readInt64(true);
@@ -333,7 +333,7 @@ public final class TlReader implements Factory {
                 long pollId = stream.readInt64(true);
                 // The poll is optional and sits between pollId and results. When bit 1 is clear,
                 // poll stays null but results is still read.
-                Poll zeroBlock = hasBlock ? (Poll) Serializer.readConcrete(Poll.FACTORY, stream) : null;
+                Poll zeroBlock = hasBlock ? (Poll) Serializer.readConcrete(Poll.Companion, stream) : null;
                 PollResults results = (PollResults) Serializer.readConcrete(PollResults.FACTORY, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(results, "results");
                 UpdateMessagePoll obj = new UpdateMessagePoll();
@@ -404,7 +404,7 @@ public final class TlReader implements Factory {
                 return new com.mimezo.schema.UpdateReadChannelOutbox(channelId, maxId);
             }
             case -1177566067: {
-                return ObjectFactory.readPeerRecord(stream);
+                return ObjectFactory.readUpdateBotCallbackQuery(stream);
             }
             case -1147422299: {
                 int flags2 = stream.readInt32(true);
@@ -421,7 +421,7 @@ public final class TlReader implements Factory {
             }
             case -1132230941: {
                 int companyId = stream.readInt32(true);
-                UserRecord user = (UserRecord) Serializer.readObject(ObjectDecoder2.userReader, stream);
+                ChatFullType user = (ChatFullType) Serializer.readObject(ObjectDecoder2.userReader, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(user, "user");
                 UpdateCompanyUser obj = new UpdateCompanyUser();
                 obj.companyId = companyId;
@@ -436,7 +436,7 @@ public final class TlReader implements Factory {
                 // The notify settings always follow, whichever variant matched.
                 switch (disc) {
                     case -1613493288: {
-                        MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
+                        Peer peer = (Peer) Serializer.readObject(t26, stream);
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                         PeerMessage pm = new PeerMessage();
                         pm.peer = peer;
@@ -538,7 +538,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -796432838: {
-                return ObjectFactory.readSlotRecord(stream);
+                return ObjectFactory.readUpdateChatParticipant(stream);
             }
             case -761649164: {
                 long channelId = stream.readInt64(true);
@@ -615,7 +615,7 @@ public final class TlReader implements Factory {
             case -469536605: {
                 // The message is read before pts and ptsCount, the same three-field layout used by
                 // the other message update cases here.
-                MessageBase typedObject = (MessageBase) Serializer.readObject(t19, stream);
+                MessageDeletedType typedObject = (MessageDeletedType) Serializer.readObject(t19, stream);
                 int pts = stream.readInt32(true);
                 int ptsCount = stream.readInt32(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedObject, "message");
@@ -666,19 +666,19 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -337352679: {
-                return ObjectDeserializer.readTLMessage(stream);
+                return TlFactoryScheduled.readTLMessage(stream);
             }
             case -309990731: {
-                return ObjectDeserializer.readPeerMessages(stream);
+                return TlFactoryScheduled.readPeerMessages(stream);
             }
             case -299124375: {
-                return ConstructorFactory.readPeerRecord(stream);
+                return UpdateConstructorHolder.readUpdateDraftMessage(stream);
             }
             case -298113238: {
-                return ObjectDeserializer.readTypedValueList(stream);
+                return TlFactoryScheduled.readTypedValueList(stream);
             }
             case -270109761: {
-                return ObjectDeserializer.readPeerCounts(stream);
+                return TlFactoryScheduled.readPeerCounts(stream);
             }
             case -232346616: {
                 long chatId = stream.readInt64(true);
@@ -694,7 +694,7 @@ public final class TlReader implements Factory {
                 return TlObjectFactory3.readUpdateEntry(stream);
             }
             case -219423922: {
-                return ConstructorFactory.readCallBundle(stream);
+                return UpdateConstructorHolder.readUpdateGroupCallParticipants(stream);
             }
             case -159258638: {
                 int companyId = stream.readInt32(true);
@@ -711,7 +711,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case -99664734: {
-                return ObjectDeserializer.readOptionalVector(stream);
+                return TlFactoryScheduled.readOptionalVector(stream);
             }
             case 88680979: {
                 long userId = stream.readInt64(true);
@@ -760,7 +760,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 274961865: {
-                return ConstructorFactory.readBytesList(stream);
+                return UpdateConstructorHolder.readUpdateMessagePollVote(stream);
             }
             case 277713951: {
                 int flags2 = stream.readInt32(true);
@@ -775,10 +775,10 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 299870598: {
-                return ObjectFactory.readPeerEntry(stream);
+                return ObjectFactory.readUpdateBotChatInviteRequester(stream);
             }
             case 317794823: {
-                return ObjectFactory.readNamedRef(stream);
+                return ObjectFactory.readUpdateBotInlineSend(stream);
             }
             case 357013699: {
                 MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
@@ -803,7 +803,7 @@ public final class TlReader implements Factory {
                 // pts and ptsCount come after the whole vector, so the loop must consume exactly
                 // cnt folder peers before they are read.
                 for (int go = 0; go < cnt; ++go) {
-                    FolderPeer item = (FolderPeer) Serializer.readConcrete(FolderPeer.FACTORY, stream);
+                    FolderPeer item = (FolderPeer) Serializer.readConcrete(FolderPeer.CREATOR, stream);
                     acc.add(item);
                 }
                 int pts = stream.readInt32(true);
@@ -827,7 +827,7 @@ public final class TlReader implements Factory {
             }
             case 497793726: {
                 InputGroupCall call = (InputGroupCall) Serializer.readConcrete(InputGroupCall.CREATOR, stream);
-                GroupCallJoinRequest request = (GroupCallJoinRequest) Serializer.readObject(ObjectDecoder2.joinRequestReader, stream);
+                ChannelAdminLogEventAction2 request = (ChannelAdminLogEventAction2) Serializer.readObject(ObjectDecoder2.joinRequestReader, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
                 UpdateGroupCallJoinRequest obj = new UpdateGroupCallJoinRequest();
@@ -836,7 +836,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 522914557: {
-                MessageBase typedObject = (MessageBase) Serializer.readObject(t19, stream);
+                MessageDeletedType typedObject = (MessageDeletedType) Serializer.readObject(t19, stream);
                 int pts = stream.readInt32(true);
                 int ptsCount = stream.readInt32(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedObject, "message");
@@ -847,10 +847,10 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 559268015: {
-                return ConstructorFactory.readMessageBundle(stream);
+                return UpdateConstructorHolder.readUpdateHideMessages(stream);
             }
             case 610945826: {
-                MessageEntityBase peerId = (MessageEntityBase) Serializer.readObject(t26, stream);
+                Peer peerId = (Peer) Serializer.readObject(t26, stream);
                 Object blocked;
                 int boolId = stream.readInt32(true);
                 // Same inline Bool read; here it comes after the peer and is the last field.
@@ -880,7 +880,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 654302845: {
-                return ConstructorFactory.readWrapper(stream);
+                return UpdateConstructorHolder.readUpdateDialogFilter(stream);
             }
             case 791390623: {
                 long chatId = stream.readInt64(true);
@@ -965,10 +965,10 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 1232025500: {
-                return ObjectFactory.readTypedRecord(stream);
+                return ObjectFactory.readUpdateBotInlineQuery(stream);
             }
             case 1299263278: {
-                return ObjectFactory.readPeerList(stream);
+                return ObjectFactory.readUpdateBotCommands(stream);
             }
             case 1318109142: {
                 int id = stream.readInt32(true);
@@ -1006,7 +1006,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 1442983757: {
-                LangPackDifference difference = (LangPackDifference) Serializer.readConcrete(LangPackDifference.FACTORY, stream);
+                LangPackDifference difference = (LangPackDifference) Serializer.readConcrete(LangPackDifference.CREATOR, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(difference, "difference");
                 UpdateLangPack obj = new UpdateLangPack();
                 obj.difference = difference;
@@ -1019,10 +1019,10 @@ public final class TlReader implements Factory {
                 return UpdateReadFeaturedStickers.INSTANCE;
             }
             case 1538885128: {
-                return ObjectDeserializer.readDialogList(stream);
+                return TlFactoryScheduled.readDialogList(stream);
             }
             case 1600261775: {
-                ExportedContactToken token = (ExportedContactToken) Serializer.readConcrete(ExportedContactToken.FACTORY, stream);
+                ExportedContactToken token = (ExportedContactToken) Serializer.readConcrete(ExportedContactToken.CONSTRUCTOR, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
                 UpdateContactToken obj = new UpdateContactToken();
                 obj.token = token;
@@ -1036,7 +1036,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 1656358105: {
-                MessageBase typedObject = (MessageBase) Serializer.readObject(t19, stream);
+                MessageDeletedType typedObject = (MessageDeletedType) Serializer.readObject(t19, stream);
                 int pts = stream.readInt32(true);
                 int ptsCount = stream.readInt32(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedObject, "message");
@@ -1077,7 +1077,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 1763610706: {
-                return ConstructorFactory.readMessageMeta(stream);
+                return UpdateConstructorHolder.readUpdateInlineBotCallbackQuery(stream);
             }
             case 1767677564: {
                 long channelId = stream.readInt64(true);
@@ -1091,7 +1091,7 @@ public final class TlReader implements Factory {
             }
             case 1786671974: {
                 MessageEntityBase peer = (MessageEntityBase) Serializer.readObject(t26, stream);
-                PeerSettings settings = (PeerSettings) Serializer.readConcrete(PeerSettings.FACTORY, stream);
+                PeerSettings settings = (PeerSettings) Serializer.readConcrete(PeerSettings.CREATOR, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "settings");
                 UpdatePeerSettings obj = new UpdatePeerSettings();
@@ -1108,7 +1108,7 @@ public final class TlReader implements Factory {
                 int value = flags2 & 2;
                 int hasFolder = value;
                 Integer folderId = hasFolder != 0 ? Integer.valueOf(stream.readInt32(true)) : null;
-                DialogPeer peer = (DialogPeer) Serializer.readObject(ObjectDecoder2.dialogPeerReader, stream);
+                DialogPeerType peer = (DialogPeerType) Serializer.readObject(ObjectDecoder2.dialogPeerReader, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 UpdateDialogPinned obj = new UpdateDialogPinned();
                 obj.pinned = pinned;
@@ -1117,7 +1117,7 @@ public final class TlReader implements Factory {
                 return obj;
             }
             case 1885586395: {
-                return ObjectDeserializer.readMessageBatch(stream);
+                return TlFactoryScheduled.readMessageBatch(stream);
             }
             case 1887741886: {
                 return UpdateContactsReset.INSTANCE;
@@ -1724,7 +1724,7 @@ public final class TlReader implements Factory {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                     switch (constructorId) {
                         case -2049074735: {
-                            return ObjectFactory2.readKeyboardMarkup(stream);
+                            return ConstructorDescriptorE.readReplyKeyboardMarkup(stream);
                         }
                         case -2035021048: {
                             int flags2 = stream.readInt32(true);
@@ -1933,11 +1933,11 @@ public final class TlReader implements Factory {
                     TlObject v;
                     switch (constructorId) {
                         case 872932635: {
-                            v = ObjectDecoder.readSet(stream);
+                            v = TlFactoryStatsGroup.readSet(stream);
                             break;
                         }
                         case 1678812626: {
-                            StickerSet set = (StickerSet) Serializer.readConcrete(StickerSet.FACTORY, stream);
+                            StickerSet set = (StickerSet) Serializer.readConcrete(StickerSet.CREATOR, stream);
                             Identifiable2 document;
                             // The cover is dispatched inline after the set. A full document is
                             // read by its helper, and DocumentEmpty carries just a long id.
@@ -1989,10 +1989,10 @@ public final class TlReader implements Factory {
                             return UpdatesTooLong.INSTANCE;
                         }
                         case 826001400: {
-                            return ObjectDeserializer.readShortMessage(stream);
+                            return TlFactoryScheduled.readShortMessage(stream);
                         }
                         case 1299050149: {
-                            return ObjectDeserializer.readFullMessage(stream);
+                            return TlFactoryScheduled.readFullMessage(stream);
                         }
                         case 1918567619: {
                             return TlObjectFactory3.readUpdatesCombined(stream);
@@ -2037,7 +2037,7 @@ public final class TlReader implements Factory {
                             // so each branch must consume exactly its user body.
                             switch (state) {
                                 case -1102610904: {
-                                    bot = UserItem.Codec.readUser(stream);
+                                    bot = UserItem.DEFAULT_INSTANCE.readUser(stream);
                                     break;
                                 }
                                 case -742634630: {
@@ -2048,11 +2048,11 @@ public final class TlReader implements Factory {
                                     break;
                                 }
                                 case -526645546: {
-                                    bot = UserItemL141Parser.INSTANCE.parse(stream);
+                                    bot = UserItemL141Parser.INSTANCE.read(stream);
                                     break;
                                 }
                                 case 1073147056: {
-                                    bot = UserItemL139Parser.INSTANCE.parse(stream);
+                                    bot = UserItemL139Parser.INSTANCE.read(stream);
                                     break;
                                 }
                                 default:
@@ -2081,13 +2081,13 @@ public final class TlReader implements Factory {
                         // Three user constructors go to their own readers. UserEmpty carries only
                         // its long id.
                         case -1102610904: {
-                            return UserItem.Codec.readUser(stream);
+                            return UserItem.DEFAULT_INSTANCE.readUser(stream);
                         }
                         case -526645546: {
-                            return UserItemL141Parser.INSTANCE.parse(stream);
+                            return UserItemL141Parser.INSTANCE.read(stream);
                         }
                         case 1073147056: {
-                            return UserItemL139Parser.INSTANCE.parse(stream);
+                            return UserItemL139Parser.INSTANCE.read(stream);
                         }
                         case -742634630: {
                             long id = stream.readInt64(true);
@@ -2177,7 +2177,7 @@ public final class TlReader implements Factory {
                             return pending;
                         }
                         case -392411726: {
-                            return WebPageItemL139Parser.INSTANCE.parse(stream);
+                            return WebPageItemL139Parser.INSTANCE.read(stream);
                         }
                         case -350980120: {
                             long id = stream.readInt64(true);
