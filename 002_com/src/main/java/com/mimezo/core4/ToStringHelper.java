@@ -4,6 +4,10 @@ import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.LoggerRegistry;
 import com.mimezo.logging.TaggedLogging;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * toString() of the schema classes: each helper appends the last field and the closing character and
  * returns the finished text.
@@ -147,6 +151,11 @@ public final class ToStringHelper {
         builder.append(last);
         return builder.toString();
     }
+    public static String appendBoolAndChar(StringBuilder builder, boolean value, char last) {
+        builder.append(value);
+        builder.append(last);
+        return builder.toString();
+    }
     public static String closeWithLong(StringBuilder builder, long value, char last) {
         builder.append(value);
         builder.append(last);
@@ -209,5 +218,12 @@ public final class ToStringHelper {
     /** A logger is its own logger. */
     public static BaseLogger wrap(BaseLogger logger) {
         return logger;
+    }
+
+    /**
+     * An unmodifiable copy of a field descriptor's properties.
+     */
+    public static Map immutableCopy(Map map) {
+        return Collections.unmodifiableMap(new HashMap(map));
     }
 }

@@ -1,13 +1,13 @@
 package com.mimezo.events;
 
 import com.mimezo.tasks.Action;
-import com.mimezo.json.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 
 /**
  * Reported as "action", with target.value and the PhoneAuthAction eventName as its two parameters.
  */
 public final class ActionEvent extends Action {
-    public final MapProjection params;
+    public final AnalyticsProperties params;
     public final EnterPageType target;
     public final PhoneAuthAction action;
 
@@ -15,14 +15,14 @@ public final class ActionEvent extends Action {
         super("action");
         this.target = target;
         this.action = action;
-        MapProjection mapProjection = new MapProjection(26);
-        mapProjection.putString("target", target.value);
-        mapProjection.putString("action", action.eventName);
+        AnalyticsProperties mapProjection = new AnalyticsProperties();
+        mapProjection.put("target", target.value);
+        mapProjection.put("action", action.eventName);
         this.params = mapProjection;
     }
 
     @Override
-    public MapProjection getParams() {
+    public AnalyticsProperties getParams() {
         return this.params;
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.events;
 
-import com.mimezo.analytics.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 import com.mimezo.tasks.Action;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,27 +9,27 @@ import kotlin.jvm.internal.Intrinsics;
  * state.hashCode.
  */
 public final class AppUpdateEvent extends Action {
-    public final MapProjection params;
+    public final AnalyticsProperties params;
 
-    public final AppUpdateState state;
+    public final UpdateStatus state;
 
     /**
      * May be null; equals compares it through h.a and hashCode maps null to 0.
      */
     public final Boolean mandatory;
 
-    public AppUpdateEvent(AppUpdateState state, Boolean mandatory) {
+    public AppUpdateEvent(UpdateStatus state, Boolean mandatory) {
         super("app_update");
         this.state = state;
         this.mandatory = mandatory;
-        MapProjection params = new MapProjection(26);
-        params.putString("state", state.value);
-        params.putBoolean("mandatory", mandatory);
+        AnalyticsProperties params = new AnalyticsProperties();
+        params.put("state", state.value);
+        params.put("mandatory", mandatory);
         this.params = params;
     }
 
     @Override
-    public final MapProjection getParams() {
+    public final AnalyticsProperties getParams() {
         return params;
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.events;
 
-import com.mimezo.analytics.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 import com.mimezo.tasks.Action;
 
 /**
@@ -8,20 +8,20 @@ import com.mimezo.tasks.Action;
  * of the other events.
  */
 public final class AuthFinishedEvent extends Action {
-    public final MapProjection params;
+    public final AnalyticsProperties params;
 
     public final boolean isNewUser;
 
     public AuthFinishedEvent(boolean isNewUser) {
         super("auth_finished");
         this.isNewUser = isNewUser;
-        MapProjection params = new MapProjection(26);
-        params.putBoolean("isNewUser", isNewUser);
+        AnalyticsProperties params = new AnalyticsProperties();
+        params.put("isNewUser", isNewUser);
         this.params = params;
     }
 
     @Override
-    public final MapProjection getParams() {
+    public final AnalyticsProperties getParams() {
         return params;
     }
 

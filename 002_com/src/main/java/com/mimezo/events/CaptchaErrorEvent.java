@@ -1,6 +1,6 @@
 package com.mimezo.events;
 
-import com.mimezo.analytics.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * shared with baseParams.
  */
 public final class CaptchaErrorEvent extends CaptchaEvent {
-    public final MapProjection params;
+    public final AnalyticsProperties params;
 
     public final CaptchaErrorType errorType;
 
@@ -28,11 +28,11 @@ public final class CaptchaErrorEvent extends CaptchaEvent {
         this.url = url;
         this.code = code;
         this.error = error;
-        MapProjection params = this.baseParams;
-        params.putString("type", errorType.value);
-        params.putInt("code", code);
-        params.putString("error", error);
-        params.putString("url", url);
+        AnalyticsProperties params = this.baseParams;
+        params.put("type", errorType.value);
+        params.put("code", code);
+        params.put("error", error);
+        params.put("url", url);
         this.params = params;
     }
 
@@ -42,7 +42,7 @@ public final class CaptchaErrorEvent extends CaptchaEvent {
     }
 
     @Override
-    public final MapProjection getParams() {
+    public final AnalyticsProperties getParams() {
         return params;
     }
 

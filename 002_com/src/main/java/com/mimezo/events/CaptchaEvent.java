@@ -1,6 +1,6 @@
 package com.mimezo.events;
 
-import com.mimezo.analytics.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 import com.mimezo.tasks.Action;
 
 /**
@@ -11,26 +11,26 @@ public class CaptchaEvent extends Action {
     // 0 for captcha events, 1 for UAE Pass events
     public final int variant;
 
-    public final MapProjection baseParams;
+    public final AnalyticsProperties baseParams;
 
     public CaptchaEvent(CaptchaState state) {
         super("captcha");
         variant = 0;
-        MapProjection params = new MapProjection(26);
-        params.putString("state", state.value);
+        AnalyticsProperties params = new AnalyticsProperties();
+        params.put("state", state.value);
         this.baseParams = params;
     }
 
     public CaptchaEvent(UaePassEventType eventType) {
         super("uae_pass");
         variant = 1;
-        MapProjection params = new MapProjection(26);
-        params.putString("state", eventType.value);
+        AnalyticsProperties params = new AnalyticsProperties();
+        params.put("state", eventType.eventName);
         this.baseParams = params;
     }
 
     @Override
-    public MapProjection getParams() {
+    public AnalyticsProperties getParams() {
         // Both branches return baseParams. The subclasses shown override this to return their
         // aliased params field.
         switch (variant) {

@@ -1,6 +1,6 @@
 package com.mimezo.events;
 
-import com.mimezo.analytics.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,20 +8,20 @@ import kotlin.jvm.internal.Intrinsics;
  * baseParams.
  */
 public final class CaptchaPageCommitVisibleEvent extends CaptchaEvent {
-    public final MapProjection params;
+    public final AnalyticsProperties params;
 
     public final String url;
 
     public CaptchaPageCommitVisibleEvent(String url) {
         super(CaptchaState.PageCommitVisible);
         this.url = url;
-        MapProjection params = this.baseParams;
-        params.putString("url", url);
+        AnalyticsProperties params = this.baseParams;
+        params.put("url", url);
         this.params = params;
     }
 
     @Override
-    public final MapProjection getParams() {
+    public final AnalyticsProperties getParams() {
         return params;
     }
 

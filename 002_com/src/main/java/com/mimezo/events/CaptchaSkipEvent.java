@@ -1,26 +1,26 @@
 package com.mimezo.events;
 
-import com.mimezo.analytics.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event fired when captcha verification is skipped.
  */
-public final class CaptchaSkipEvent extends FlowStepEvent {
+public final class CaptchaSkipEvent extends CaptchaEvent {
     public final CaptchaFailureType reason;
     public final String error;
-    public final MapProjection properties;
+    public final AnalyticsProperties properties;
 
     public CaptchaSkipEvent(CaptchaFailureType reason, String error) {
-        super(CaptchaEventType.Skip);
+        super(CaptchaState.Skip);
         this.reason = reason;
         this.error = error;
         // properties is the same map object as baseProperties, so the reason and error keys land
         // in the inherited map too.
-        MapProjection mapProjection = this.baseProperties;
+        AnalyticsProperties mapProjection = this.baseParams;
         // A null reason throws NullPointerException here; hashCode dereferences it as well.
-        mapProjection.putString("reason", reason.value);
-        mapProjection.putString("error", error);
+        mapProjection.put("reason", reason.value);
+        mapProjection.put("error", error);
         this.properties = mapProjection;
     }
 
@@ -49,7 +49,7 @@ public final class CaptchaSkipEvent extends FlowStepEvent {
     }
 
     @Override
-    public final MapProjection getProperties() {
+    public final AnalyticsProperties getParams() {
         return this.properties;
     }
 }

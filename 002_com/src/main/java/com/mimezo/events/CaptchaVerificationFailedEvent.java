@@ -1,21 +1,21 @@
 package com.mimezo.events;
 
-import com.mimezo.analytics.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event fired when captcha verification fails.
  */
-public final class CaptchaVerificationFailedEvent extends FlowStepEvent {
+public final class CaptchaVerificationFailedEvent extends CaptchaEvent {
     public final String error;
-    public final MapProjection properties;
+    public final AnalyticsProperties properties;
 
     public CaptchaVerificationFailedEvent(String error) {
-        super(CaptchaEventType.VerificationFailed);
+        super(CaptchaState.VerificationFailed);
         this.error = error;
         // properties aliases baseProperties, so the error key is added to the inherited map.
-        MapProjection mapProjection = this.baseProperties;
-        mapProjection.putString("error", error);
+        AnalyticsProperties mapProjection = this.baseParams;
+        mapProjection.put("error", error);
         this.properties = mapProjection;
     }
 
@@ -41,7 +41,7 @@ public final class CaptchaVerificationFailedEvent extends FlowStepEvent {
     }
 
     @Override
-    public final MapProjection getProperties() {
+    public final AnalyticsProperties getParams() {
         return this.properties;
     }
 }

@@ -1,20 +1,20 @@
 package com.mimezo.events;
 
-import com.mimezo.analytics.MapProjection;
-import com.mimezo.schema.gc;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
+import com.mimezo.core4.ToStringHelper;
 
 /**
  * The event name comes from ChatOpenEvent; channel_id is the only property.
  */
 public final class ChannelOpenEvent extends ChatOpenEvent {
     public final long channelId;
-    public final MapProjection properties;
+    public final AnalyticsProperties properties;
 
     public ChannelOpenEvent(long j) {
         this.channelId = j;
         // The map is filled once here and the same instance is returned on every call.
-        MapProjection mapProjection = new MapProjection(26);
-        mapProjection.putLong("channel_id", j);
+        AnalyticsProperties mapProjection = new AnalyticsProperties();
+        mapProjection.put("channel_id", Long.valueOf(j));
         this.properties = mapProjection;
     }
 
@@ -36,11 +36,11 @@ public final class ChannelOpenEvent extends ChatOpenEvent {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("ChannelOpenEvent(channelId=");
-        return gc.o(sb, this.channelId, ')');
+        return ToStringHelper.closeWithLong(sb, this.channelId, ')');
     }
 
     @Override
-    public final MapProjection getProperties() {
+    public final AnalyticsProperties getParams() {
         return this.properties;
     }
 }

@@ -1,12 +1,12 @@
 package com.mimezo.events;
 
-import com.mimezo.analytics.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 import com.mimezo.tasks.Action;
-import com.mimezo.schema.gc;
+import com.mimezo.core4.ToStringHelper;
 
 public final class ConnectingEndEvent extends Action {
     public final long duration;
-    public final MapProjection properties;
+    public final AnalyticsProperties properties;
     public final int transactionId;
 
     /**
@@ -16,10 +16,10 @@ public final class ConnectingEndEvent extends Action {
         super("connecting_end");
         this.transactionId = i;
         this.duration = j;
-        MapProjection mapProjection = new MapProjection(26);
+        AnalyticsProperties mapProjection = new AnalyticsProperties();
         // tx_id is the same key ConnectingStartEvent and RpcCallStartEvent write.
-        mapProjection.putInt("tx_id", i);
-        mapProjection.putLong("duration", j);
+        mapProjection.put("tx_id", Integer.valueOf(i));
+        mapProjection.put("duration", Long.valueOf(j));
         this.properties = mapProjection;
     }
 
@@ -46,11 +46,11 @@ public final class ConnectingEndEvent extends Action {
         StringBuilder sb = new StringBuilder("ConnectingEndEvent(transactionId=");
         sb.append(this.transactionId);
         sb.append(", duration=");
-        return gc.o(sb, this.duration, ')');
+        return ToStringHelper.closeWithLong(sb, this.duration, ')');
     }
 
     @Override
-    public final MapProjection getProperties() {
+    public final AnalyticsProperties getParams() {
         return this.properties;
     }
 

@@ -1,19 +1,19 @@
 package com.mimezo.events;
 
-import com.mimezo.analytics.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tasks.Action;
 
 public final class ConnectingStartEvent extends Action {
-    public final MapProjection properties;
+    public final AnalyticsProperties properties;
     public final int transactionId;
 
     public ConnectingStartEvent(int i) {
         super("connecting_start");
         this.transactionId = i;
-        MapProjection mapProjection = new MapProjection(26);
+        AnalyticsProperties mapProjection = new AnalyticsProperties();
         // The properties map is built once; tx_id is its only key.
-        mapProjection.putInt("tx_id", i);
+        mapProjection.put("tx_id", Integer.valueOf(i));
         this.properties = mapProjection;
     }
 
@@ -35,7 +35,7 @@ public final class ConnectingStartEvent extends Action {
     }
 
     @Override
-    public final MapProjection getProperties() {
+    public final AnalyticsProperties getParams() {
         return this.properties;
     }
 

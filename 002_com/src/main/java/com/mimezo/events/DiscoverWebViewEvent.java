@@ -1,6 +1,6 @@
 package com.mimezo.events;
 
-import com.mimezo.analytics.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 import com.mimezo.tasks.Action;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public final class DiscoverWebViewEvent extends Action {
     public final String app;
     public final JSONObject parameters;
-    public final MapProjection properties;
+    public final AnalyticsProperties properties;
     public final String name;
 
     /**
@@ -21,10 +21,10 @@ public final class DiscoverWebViewEvent extends Action {
         this.name = str;
         this.app = str2;
         this.parameters = jSONObject;
-        MapProjection mapProjection = new MapProjection(26);
-        mapProjection.putString("$app", str2);
+        AnalyticsProperties mapProjection = new AnalyticsProperties();
+        mapProjection.put("$app", str2);
         // The JSON keys are copied after $app is written.
-        mapProjection.putAll(new MapProjection(jSONObject));
+        mapProjection.merge(new AnalyticsProperties(jSONObject));
         this.properties = mapProjection;
     }
 
@@ -60,7 +60,7 @@ public final class DiscoverWebViewEvent extends Action {
     }
 
     @Override
-    public final MapProjection getProperties() {
+    public final AnalyticsProperties getParams() {
         return this.properties;
     }
 }

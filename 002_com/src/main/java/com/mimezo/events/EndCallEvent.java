@@ -1,17 +1,17 @@
 package com.mimezo.events;
 
 import com.mimezo.tasks.Action;
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.json.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 
 /**
  * Call-end event reported as "call". The params map is built once in the constructor and never
  * rebuilt, so it matches the final fields.
  */
 public final class EndCallEvent extends Action {
-    public final MapProjection params;
+    public final AnalyticsProperties params;
     public final long callId;
     public final String endReason;
     public final String voipStopReason;
@@ -28,9 +28,9 @@ public final class EndCallEvent extends Action {
         super("call");
         Intrinsics.checkNotNullParameter(endReason, "endReason");
         Intrinsics.checkNotNullParameter(libraryVersion, "libraryVersion");
-        MapProjection mapProjection = new MapProjection(26);
+        AnalyticsProperties mapProjection = new AnalyticsProperties();
         // Every end event carries state "end" next to the call details.
-        mapProjection.putString("state", "end");
+        mapProjection.put("state", "end");
         this.callId = callId;
         this.endReason = endReason;
         this.voipStopReason = voipStopReason;
@@ -42,25 +42,25 @@ public final class EndCallEvent extends Action {
         this.duration = duration;
         this.connectedDuration = connectedDuration;
         this.failed = failed;
-        mapProjection.putLong("call_id", callId);
-        mapProjection.putString("end_reason", endReason);
-        mapProjection.putString("library_version", libraryVersion);
-        mapProjection.putInt("network_type", networkType);
-        mapProjection.putBoolean("vpn_enabled", vpnEnabled);
+        mapProjection.put("call_id", Long.valueOf(callId));
+        mapProjection.put("end_reason", endReason);
+        mapProjection.put("library_version", libraryVersion);
+        mapProjection.put("network_type", Integer.valueOf(networkType));
+        mapProjection.put("vpn_enabled", vpnEnabled);
         // voipStopReason is passed on as is; it is not handed to Intrinsics.e first like endReason
         // and libraryVersion.
-        mapProjection.putString("voip_stop_reason", voipStopReason);
-        mapProjection.putBoolean("is_outgoing", isOutgoing);
-        mapProjection.putBoolean("is_video", isVideo);
-        mapProjection.putInt("duration", duration);
-        mapProjection.putInt("connected_duration", connectedDuration);
-        mapProjection.putBoolean("failed", failed);
+        mapProjection.put("voip_stop_reason", voipStopReason);
+        mapProjection.put("is_outgoing", isOutgoing);
+        mapProjection.put("is_video", isVideo);
+        mapProjection.put("duration", Integer.valueOf(duration));
+        mapProjection.put("connected_duration", Integer.valueOf(connectedDuration));
+        mapProjection.put("failed", failed);
         this.params = mapProjection;
     }
 
 
     @Override
-    public MapProjection getParams() {
+    public AnalyticsProperties getParams() {
         return this.params;
     }
 
@@ -107,6 +107,6 @@ public final class EndCallEvent extends Action {
         sb.append(this.connectedDuration);
         sb.append(", failed=");
         // Lists the same fields as equals, in constructor order.
-        return CallUtils.appendBoolAndChar(sb, this.failed, ')');
+        return ToStringHelper.appendBoolAndChar(sb, this.failed, ')');
     }
 }

@@ -1,16 +1,16 @@
 package com.mimezo.events;
 
 import com.mimezo.tasks.Action;
-import com.mimezo.json.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 
 public final class EventRecord {
-    public final MapProjection params;
+    public final AnalyticsProperties params;
     public final Action event;
-    public final MapProjection extraParams;
+    public final AnalyticsProperties extraParams;
 
-    public EventRecord(Action event, MapProjection mapProjection) {
+    public EventRecord(Action event, AnalyticsProperties mapProjection) {
         // params is read from the event once, here. extraParams is kept as passed.
-        MapProjection initialParams = event.getParams();
+        AnalyticsProperties initialParams = event.getParams();
         this.params = initialParams;
 
         this.event = event;

@@ -25,6 +25,6 @@ public final class FirstOpenEvent extends Action {
     }
 
     public FirstOpenEvent(Object obj) {
-        super(obj);
+        super((String) obj);
     }
 }

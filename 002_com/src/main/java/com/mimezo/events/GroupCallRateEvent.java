@@ -1,13 +1,13 @@
 package com.mimezo.events;
 
 import com.mimezo.tasks.Action;
-import com.mimezo.json.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 
 /**
  * Reported as "group_call_rate" with call_id and rate.
  */
 public final class GroupCallRateEvent extends Action {
-    public final MapProjection params;
+    public final AnalyticsProperties params;
     public final long callId;
     public final CallRating rate;
 
@@ -15,15 +15,15 @@ public final class GroupCallRateEvent extends Action {
         super("group_call_rate");
         this.callId = callId;
         this.rate = rate;
-        MapProjection mapProjection = new MapProjection(26);
-        mapProjection.putLong("call_id", callId);
+        AnalyticsProperties mapProjection = new AnalyticsProperties();
+        mapProjection.put("call_id", Long.valueOf(callId));
         // The rating is sent by its eventName, "like" or "dislike".
-        mapProjection.putString("rate", rate.eventName);
+        mapProjection.put("rate", rate.eventName);
         this.params = mapProjection;
     }
 
     @Override
-    public MapProjection getParams() {
+    public AnalyticsProperties getParams() {
         return this.params;
     }
 

@@ -1,22 +1,22 @@
 package com.mimezo.events;
 
-import com.mimezo.schema.BuilderUtils;
-import com.mimezo.json.MapProjection;
+import com.mimezo.core4.ToStringHelper;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 
 public final class GroupChatOpenEvent extends ChatOpenEvent {
-    public final MapProjection params;
+    public final AnalyticsProperties params;
     public final long groupId;
 
     public GroupChatOpenEvent(long groupId) {
         this.groupId = groupId;
-        MapProjection mapProjection = new MapProjection(26);
+        AnalyticsProperties mapProjection = new AnalyticsProperties();
         // Only the group id is sent; this class sets no other key.
-        mapProjection.putLong("group_id", groupId);
+        mapProjection.put("group_id", Long.valueOf(groupId));
         this.params = mapProjection;
     }
 
     @Override
-    public MapProjection getParams() {
+    public AnalyticsProperties getParams() {
         return this.params;
     }
 
@@ -34,6 +34,6 @@ public final class GroupChatOpenEvent extends ChatOpenEvent {
     }
 
     public String toString() {
-        return BuilderUtils.appendLongAndChar(new StringBuilder("GroupChatOpenEvent(groupId="), this.groupId, ')');
+        return ToStringHelper.closeWithLong(new StringBuilder("GroupChatOpenEvent(groupId="), this.groupId, ')');
     }
 }

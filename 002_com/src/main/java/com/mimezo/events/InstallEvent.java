@@ -1,7 +1,7 @@
 package com.mimezo.events;
 
 import com.mimezo.tasks.Action;
-import com.mimezo.json.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
@@ -11,7 +11,7 @@ import com.mimezo.tl.helper.Serializer;
  */
 public final class InstallEvent extends Action {
 
-    public final MapProjection params;
+    public final AnalyticsProperties params;
     public final String referrer;
     public final Boolean legacy;
     public final String agEnterTime;
@@ -25,18 +25,18 @@ public final class InstallEvent extends Action {
         this.agEnterTime = agEnterTime;
         this.agInstallTime = agInstallTime;
         this.agDownloadTime = agDownloadTime;
-        MapProjection mapProjection = new MapProjection(26);
-        mapProjection.putString("referrer", referrer);
+        AnalyticsProperties mapProjection = new AnalyticsProperties();
+        mapProjection.put("referrer", referrer);
         // legacy is a Boolean object, so it may be null as well as true or false.
-        mapProjection.putBoolean("legacy", legacy);
-        mapProjection.putString("ag_enter_time", agEnterTime);
-        mapProjection.putString("ag_install_time", agInstallTime);
-        mapProjection.putString("ag_download_time", agDownloadTime);
+        mapProjection.put("legacy", legacy);
+        mapProjection.put("ag_enter_time", agEnterTime);
+        mapProjection.put("ag_install_time", agInstallTime);
+        mapProjection.put("ag_download_time", agDownloadTime);
         this.params = mapProjection;
     }
 
     @Override
-    public MapProjection getParams() {
+    public AnalyticsProperties getParams() {
         return this.params;
     }
 

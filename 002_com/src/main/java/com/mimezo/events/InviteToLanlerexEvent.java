@@ -24,6 +24,6 @@ public final class InviteToLanlerexEvent extends Action {
     }
 
     public InviteToLanlerexEvent(Object obj) {
-        super(obj);
+        super((String) obj);
     }
 }

@@ -1,12 +1,12 @@
 package com.mimezo.events;
 
-import com.mimezo.analytics.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 
 /**
  * Screen event named "enter_phone", the same string as EnterPageType.EnterPhone.value.
  */
 public final class OpenEnterPhoneEvent extends NamedEvent {
-    public final MapProjection params;
+    public final AnalyticsProperties params;
 
     public final boolean additionalAccount;
 
@@ -15,13 +15,13 @@ public final class OpenEnterPhoneEvent extends NamedEvent {
         this.additionalAccount = additionalAccount;
         // params aliases baseParams; adding "additional_account" here changes the inherited map
         // too.
-        MapProjection params = this.baseParams;
-        params.putBoolean("additional_account", additionalAccount);
+        AnalyticsProperties params = super.params;
+        params.put("additional_account", additionalAccount);
         this.params = params;
     }
 
     @Override
-    public final MapProjection getParams() {
+    public final AnalyticsProperties getParams() {
         return params;
     }
 

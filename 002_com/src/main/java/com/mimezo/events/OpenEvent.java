@@ -1,23 +1,23 @@
 package com.mimezo.events;
 
 import com.mimezo.tasks.Action;
-import com.mimezo.json.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 
 /**
  * Every subclass is reported as "open". This class sets only the target parameter.
  */
 public abstract class OpenEvent extends Action {
-    public final MapProjection params;
+    public final AnalyticsProperties params;
 
     public OpenEvent(String target) {
         super("open");
-        MapProjection mapProjection = new MapProjection(26);
-        mapProjection.putString("target", target);
+        AnalyticsProperties mapProjection = new AnalyticsProperties();
+        mapProjection.put("target", target);
         this.params = mapProjection;
     }
 
     @Override
-    public MapProjection getParams() {
+    public AnalyticsProperties getParams() {
         return this.params;
     }
 }

@@ -1,6 +1,6 @@
 package com.mimezo.events;
 
-import com.mimezo.analytics.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * name.
  */
 public final class OpenUriEvent extends OpenEvent {
-    public final MapProjection params;
+    public final AnalyticsProperties params;
 
     public final String uri;
 
@@ -19,13 +19,13 @@ public final class OpenUriEvent extends OpenEvent {
         this.uri = uri;
         this.source = source;
         // params aliases the inherited baseParams; "source" is added to that same map.
-        MapProjection params = this.baseParams;
-        params.putString("source", source);
+        AnalyticsProperties params = super.params;
+        params.put("source", source);
         this.params = params;
     }
 
     @Override
-    public final MapProjection getParams() {
+    public final AnalyticsProperties getParams() {
         return params;
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.events;
 
-import com.mimezo.analytics.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 import com.mimezo.tasks.Action;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * qr_scan event; type must be non-null, since type.value is read in the constructor.
  */
 public final class QrScanEvent extends Action {
-    public final MapProjection params;
+    public final AnalyticsProperties params;
 
     public final QrScanType type;
 
@@ -18,9 +18,9 @@ public final class QrScanEvent extends Action {
         super("qr_scan");
         this.type = type;
         this.value = value;
-        MapProjection params = new MapProjection(26);
-        params.putString("type", type.value);
-        params.putString("value", value);
+        AnalyticsProperties params = new AnalyticsProperties();
+        params.put("type", type.value);
+        params.put("value", value);
         this.params = params;
     }
 
@@ -54,7 +54,7 @@ public final class QrScanEvent extends Action {
     }
 
     @Override
-    public final MapProjection getParams() {
+    public final AnalyticsProperties getParams() {
         return params;
     }
 }

@@ -1,6 +1,6 @@
 package com.mimezo.events;
 
-import com.mimezo.analytics.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 import com.mimezo.tasks.Action;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * is read in the constructor.
  */
 public final class QrShowEvent extends Action {
-    public final MapProjection params;
+    public final AnalyticsProperties params;
 
     public final QrShowType type;
 
@@ -22,10 +22,10 @@ public final class QrShowEvent extends Action {
         this.type = type;
         this.source = source;
         this.value = value;
-        MapProjection params = new MapProjection(26);
-        params.putString("type", type.value);
-        params.putString("source", source);
-        params.putString("value", value);
+        AnalyticsProperties params = new AnalyticsProperties();
+        params.put("type", type.value);
+        params.put("source", source);
+        params.put("value", value);
         this.params = params;
     }
 
@@ -62,7 +62,7 @@ public final class QrShowEvent extends Action {
     }
 
     @Override
-    public final MapProjection getParams() {
+    public final AnalyticsProperties getParams() {
         return params;
     }
 }

@@ -1,6 +1,6 @@
 package com.mimezo.events;
 
-import com.mimezo.analytics.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 import com.mimezo.tasks.Action;
 
 /**
@@ -8,7 +8,7 @@ import com.mimezo.tasks.Action;
  * hashCode and toString rather than a field.
  */
 public final class RpcCallEndEvent extends Action {
-    public final MapProjection params;
+    public final AnalyticsProperties params;
 
     public final int transactionId;
 
@@ -28,16 +28,16 @@ public final class RpcCallEndEvent extends Action {
         this.duration = duration;
         this.msgIdDiff = msgIdDiff;
         this.rpcResultSize = rpcResultSize;
-        MapProjection params = new MapProjection(26);
-        params.putInt("tx_id", transactionId);
-        params.putLong("duration", duration);
-        params.putLong("msg_id_diff", msgIdDiff);
-        params.putInt("rpc_result_size", rpcResultSize);
+        AnalyticsProperties params = new AnalyticsProperties();
+        params.put("tx_id", Integer.valueOf(transactionId));
+        params.put("duration", Long.valueOf(duration));
+        params.put("msg_id_diff", Long.valueOf(msgIdDiff));
+        params.put("rpc_result_size", Integer.valueOf(rpcResultSize));
         this.params = params;
     }
 
     @Override
-    public final MapProjection getParams() {
+    public final AnalyticsProperties getParams() {
         return params;
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.events;
 
-import com.mimezo.analytics.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tasks.Action;
 
@@ -44,11 +44,11 @@ public final class RpcCallStartEvent extends Action {
     }
 
     @Override
-    public final MapProjection getProperties() {
+    public final AnalyticsProperties getParams() {
         // A new map is built on every call, so changing a returned map never affects later calls.
-        MapProjection mapProjection = new MapProjection(26);
-        mapProjection.putString("name", "updates.getDifference");
-        mapProjection.putInt("tx_id", this.transactionId);
+        AnalyticsProperties mapProjection = new AnalyticsProperties();
+        mapProjection.put("name", "updates.getDifference");
+        mapProjection.put("tx_id", Integer.valueOf(this.transactionId));
         return mapProjection;
     }
 }

@@ -1,18 +1,18 @@
 package com.mimezo.events;
 
-import com.mimezo.analytics.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 import com.mimezo.tasks.Action;
 
 public final class SessionEvent extends Action {
     public final double duration;
-    public final MapProjection properties;
+    public final AnalyticsProperties properties;
 
     public SessionEvent(double d) {
         // The field is named duration, but the event name sent is session_end.
         super("session_end");
         this.duration = d;
-        MapProjection mapProjection = new MapProjection(26);
-        mapProjection.putDouble("duration", d);
+        AnalyticsProperties mapProjection = new AnalyticsProperties();
+        mapProjection.put("duration", d);
         this.properties = mapProjection;
     }
 
@@ -39,7 +39,7 @@ public final class SessionEvent extends Action {
     }
 
     @Override
-    public final MapProjection getProperties() {
+    public final AnalyticsProperties getParams() {
         return this.properties;
     }
 }

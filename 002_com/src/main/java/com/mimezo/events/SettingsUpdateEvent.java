@@ -1,19 +1,19 @@
 package com.mimezo.events;
 
-import com.mimezo.analytics.MapProjection;
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
+import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tasks.Action;
 
 public final class SettingsUpdateEvent extends Action {
     public final boolean discoverAsStartScreen;
-    public final MapProjection properties;
+    public final AnalyticsProperties properties;
 
     public SettingsUpdateEvent(boolean z) {
         super("settings_update");
         // The properties map is built once and keeps this single boolean key.
         this.discoverAsStartScreen = z;
-        MapProjection mapProjection = new MapProjection(26);
-        mapProjection.putBoolean("discoverAsStartScreen", z);
+        AnalyticsProperties mapProjection = new AnalyticsProperties();
+        mapProjection.put("discoverAsStartScreen", z);
         this.properties = mapProjection;
     }
 
@@ -31,11 +31,11 @@ public final class SettingsUpdateEvent extends Action {
     }
 
     public final String toString() {
-        return CallUtils.appendBoolAndChar(new StringBuilder("SettingsUpdateDiscoverAsStartScreenEvent(discoverAsStartScreen="), this.discoverAsStartScreen, ')');
+        return ToStringHelper.appendBoolAndChar(new StringBuilder("SettingsUpdateDiscoverAsStartScreenEvent(discoverAsStartScreen="), this.discoverAsStartScreen, ')');
     }
 
     @Override
-    public final MapProjection getProperties() {
+    public final AnalyticsProperties getParams() {
         return this.properties;
     }
 }

@@ -1,21 +1,21 @@
 package com.mimezo.events;
 
-import com.mimezo.analytics.MapProjection;
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
+import com.mimezo.core4.ToStringHelper;
 
 /**
  * Event fired when the auth link is received.
  */
-public final class UaePassAuthLinkReceivedEvent extends FlowStepEvent {
+public final class UaePassAuthLinkReceivedEvent extends CaptchaEvent {
     public final boolean appInstalled;
-    public final MapProjection properties;
+    public final AnalyticsProperties properties;
 
     public UaePassAuthLinkReceivedEvent(boolean appInstalled) {
         super(UaePassEventType.AuthLinkReceived);
         this.appInstalled = appInstalled;
         // properties aliases baseProperties, so app_installed is added to the inherited map.
-        MapProjection mapProjection = this.baseProperties;
-        mapProjection.putBoolean("app_installed", appInstalled);
+        AnalyticsProperties mapProjection = this.baseParams;
+        mapProjection.put("app_installed", appInstalled);
         this.properties = mapProjection;
     }
 
@@ -33,11 +33,11 @@ public final class UaePassAuthLinkReceivedEvent extends FlowStepEvent {
     }
 
     public final String toString() {
-        return CallUtils.appendBoolAndChar(new StringBuilder("UaePassAuthLinkReceivedEvent(appInstalled="), this.appInstalled, ')');
+        return ToStringHelper.appendBoolAndChar(new StringBuilder("UaePassAuthLinkReceivedEvent(appInstalled="), this.appInstalled, ')');
     }
 
     @Override
-    public final MapProjection getProperties() {
+    public final AnalyticsProperties getParams() {
         return this.properties;
     }
 }

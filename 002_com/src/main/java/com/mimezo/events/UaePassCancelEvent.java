@@ -1,10 +1,10 @@
 package com.mimezo.events;
 
-import com.mimezo.json.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 
-public final class UaePassCancelEvent extends UaePassEvent {
+public final class UaePassCancelEvent extends CaptchaEvent {
 
-    public final MapProjection params2;
+    public final AnalyticsProperties params2;
     public final WebViewAction reason;
 
     public UaePassCancelEvent(WebViewAction reason) {
@@ -12,14 +12,14 @@ public final class UaePassCancelEvent extends UaePassEvent {
         this.reason = reason;
         // The reason goes into the map the superclass created, so params2 and params are the same
         // object.
-        MapProjection mapProjection = this.params;
-        mapProjection.putString("reason", reason.key);
+        AnalyticsProperties mapProjection = this.baseParams;
+        mapProjection.put("reason", reason.key);
         this.params2 = mapProjection;
     }
 
 
     @Override
-    public MapProjection getParams() {
+    public AnalyticsProperties getParams() {
         return this.params2;
     }
 

@@ -1,12 +1,12 @@
 package com.mimezo.events;
 
-import com.mimezo.json.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 
-public final class UaePassErrorEvent extends UaePassEvent {
+public final class UaePassErrorEvent extends CaptchaEvent {
 
-    public final MapProjection params3;
+    public final AnalyticsProperties params3;
     public final UaePassErrorType errorType;
     public final String url;
     public final String error;
@@ -17,16 +17,16 @@ public final class UaePassErrorEvent extends UaePassEvent {
         this.url = url;
         this.error = error;
         // Type, error and url go into the map the superclass created, so params3 is that same map.
-        MapProjection mapProjection = this.params;
-        mapProjection.putString("type", errorType.eventName);
-        mapProjection.putString("error", error);
-        mapProjection.putString("url", url);
+        AnalyticsProperties mapProjection = this.baseParams;
+        mapProjection.put("type", errorType.eventName);
+        mapProjection.put("error", error);
+        mapProjection.put("url", url);
         this.params3 = mapProjection;
     }
 
 
     @Override
-    public MapProjection getParams() {
+    public AnalyticsProperties getParams() {
         return this.params3;
     }
 

@@ -1,24 +1,24 @@
 package com.mimezo.events;
 
-import com.mimezo.json.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 
-public final class UaePassLinkAccountResultEvent extends UaePassEvent {
+public final class UaePassLinkAccountResultEvent extends CaptchaEvent {
 
-    public final MapProjection params4;
+    public final AnalyticsProperties params4;
     public final LinkAccountOutcome result;
 
     public UaePassLinkAccountResultEvent(LinkAccountOutcome result) {
         super(UaePassEventType.LinkAccountResult);
         this.result = result;
         // The result goes into the superclass map, so params4 and params are one object.
-        MapProjection mapProjection = this.params;
-        mapProjection.putString("result", result.eventName);
+        AnalyticsProperties mapProjection = this.baseParams;
+        mapProjection.put("result", result.eventName);
         this.params4 = mapProjection;
     }
 
 
     @Override
-    public MapProjection getParams() {
+    public AnalyticsProperties getParams() {
         return this.params4;
     }
 

@@ -1,13 +1,13 @@
 package com.mimezo.events;
 
-import com.mimezo.analytics.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 
 /**
  * Logged under the uae_pass event name, because the UaePassEventType constructor of CaptchaEvent
  * runs here, so variant is 1.
  */
 public final class UaePassManualLinkingChoiceEvent extends CaptchaEvent {
-    public final MapProjection params;
+    public final AnalyticsProperties params;
 
     public final AccountChoice action;
 
@@ -16,13 +16,13 @@ public final class UaePassManualLinkingChoiceEvent extends CaptchaEvent {
         this.action = action;
         // params is the same map object as baseParams, so "action" lands beside the "state" key
         // the parent already wrote.
-        MapProjection params = this.baseParams;
-        params.putString("action", action.eventName);
+        AnalyticsProperties params = this.baseParams;
+        params.put("action", action.eventName);
         this.params = params;
     }
 
     @Override
-    public final MapProjection getParams() {
+    public final AnalyticsProperties getParams() {
         return params;
     }
 

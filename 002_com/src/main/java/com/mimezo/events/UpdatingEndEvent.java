@@ -1,6 +1,6 @@
 package com.mimezo.events;
 
-import com.mimezo.analytics.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 import com.mimezo.tasks.Action;
 
 /**
@@ -8,7 +8,7 @@ import com.mimezo.tasks.Action;
  * put into params; it is only returned by getEventTime.
  */
 public final class UpdatingEndEvent extends Action {
-    public final MapProjection params;
+    public final AnalyticsProperties params;
 
     public final int eventTime;
 
@@ -21,9 +21,9 @@ public final class UpdatingEndEvent extends Action {
         this.eventTime = eventTime;
         this.transactionId = transactionId;
         this.duration = duration;
-        MapProjection params = new MapProjection(26);
-        params.putInt("tx_id", transactionId);
-        params.putLong("duration", duration);
+        AnalyticsProperties params = new AnalyticsProperties();
+        params.put("tx_id", Integer.valueOf(transactionId));
+        params.put("duration", Long.valueOf(duration));
         this.params = params;
     }
 
@@ -36,7 +36,7 @@ public final class UpdatingEndEvent extends Action {
     }
 
     @Override
-    public final MapProjection getParams() {
+    public final AnalyticsProperties getParams() {
         return params;
     }
 

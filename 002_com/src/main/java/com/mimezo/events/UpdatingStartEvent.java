@@ -1,13 +1,13 @@
 package com.mimezo.events;
 
-import com.mimezo.analytics.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 import com.mimezo.tasks.Action;
 
 /**
  * Opens an updating span. tx_id is the only param; eventTime is exposed only through getEventTime.
  */
 public final class UpdatingStartEvent extends Action {
-    public final MapProjection params;
+    public final AnalyticsProperties params;
 
     public final int eventTime;
 
@@ -17,8 +17,8 @@ public final class UpdatingStartEvent extends Action {
         super("updating_start");
         this.eventTime = eventTime;
         this.transactionId = transactionId;
-        MapProjection params = new MapProjection(26);
-        params.putInt("tx_id", transactionId);
+        AnalyticsProperties params = new AnalyticsProperties();
+        params.put("tx_id", Integer.valueOf(transactionId));
         this.params = params;
     }
 
@@ -31,7 +31,7 @@ public final class UpdatingStartEvent extends Action {
     }
 
     @Override
-    public final MapProjection getParams() {
+    public final AnalyticsProperties getParams() {
         return params;
     }
 

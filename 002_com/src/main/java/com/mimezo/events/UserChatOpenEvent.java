@@ -1,24 +1,24 @@
 package com.mimezo.events;
 
-import com.mimezo.analytics.MapProjection;
+import com.mimezo.messenger.analytics.AnalyticsProperties;
 
 /**
  * No name is passed up, and params is a fresh map rather than an inherited baseParams.
  */
 public final class UserChatOpenEvent extends ChatOpenEvent {
-    public final MapProjection params;
+    public final AnalyticsProperties params;
 
     public final long userId;
 
     public UserChatOpenEvent(long userId) {
         this.userId = userId;
-        MapProjection params = new MapProjection(26);
-        params.putLong("user_id", userId);
+        AnalyticsProperties params = new AnalyticsProperties();
+        params.put("user_id", Long.valueOf(userId));
         this.params = params;
     }
 
     @Override
-    public final MapProjection getParams() {
+    public final AnalyticsProperties getParams() {
         return params;
     }
 

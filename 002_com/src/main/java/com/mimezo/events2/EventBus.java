@@ -1,6 +1,5 @@
 package com.mimezo.events2;
 
-import j$.util.Map$_EL;
 
 import com.mimezo.messenger.BuildVars;
 import kotlin.jvm.internal.Intrinsics;
@@ -77,7 +76,7 @@ public final class EventBus implements TaggedLogging {
         Intrinsics.checkNotNullParameter(receiver, "receiver");
         Intrinsics.checkNotNullParameter(event, "event");
         boolean debugEnabled = BuildVars.LOGS_ENABLED;
-        ArrayList arrayList = (ArrayList) Map$_EL.getOrDefault(this.receivers, event, null);
+        ArrayList arrayList = (ArrayList) this.receivers.getOrDefault(event, null);
         if (arrayList != null) {
             // Removes only the first entry equal to receiver. Unknown receivers or keys are
             // ignored.

@@ -1,7 +1,7 @@
 package com.mimezo.events2;
 
 import com.mimezo.contacts4.ContactsSnapshot;
-import com.mimezo.lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every instance reports the same key, so listeners subscribe by event type, not by snapshot.
@@ -29,7 +29,7 @@ public final class OnContactsChanged implements Event {
 			return false;
 		}
 		OnContactsChanged other = (OnContactsChanged) o;
-		if (!Equality.areEqual(contactsSnapshot, other.contactsSnapshot)) {
+		if (!Intrinsics.areEqual(contactsSnapshot, other.contactsSnapshot)) {
 			return false;
 		}
 		return true;

@@ -1,7 +1,7 @@
 package com.mimezo.events2;
 
 import com.mimezo.discover.AppPendingSnapshot;
-import com.mimezo.lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries one captured snapshot; every instance returns the shared Companion key rather than
@@ -30,7 +30,7 @@ public final class OnDiscoverSnapshotCaptured implements Event, EventKey {
             return false;
         }
         OnDiscoverSnapshotCaptured other = (OnDiscoverSnapshotCaptured) o;
-        if (!Equality.areEqual(snapshot, other.snapshot)) {
+        if (!Intrinsics.areEqual(snapshot, other.snapshot)) {
             return false;
         }
         return true;
@@ -38,7 +38,7 @@ public final class OnDiscoverSnapshotCaptured implements Event, EventKey {
 
     /**
      * snapshot is dereferenced here, so it must be non-null; equals goes through
-     * Equality.areEqual.
+     * Intrinsics.areEqual.
      */
     @Override
     public final int hashCode() {

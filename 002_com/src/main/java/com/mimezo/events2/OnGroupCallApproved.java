@@ -1,6 +1,6 @@
 package com.mimezo.events2;
 
-import com.mimezo.lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.InputGroupCall;
 
 /**
@@ -29,7 +29,7 @@ public final class OnGroupCallApproved implements Event {
 			return false;
 		}
 		OnGroupCallApproved other = (OnGroupCallApproved) o;
-		if (!Equality.areEqual(inputGroupCall, other.inputGroupCall)) {
+		if (!Intrinsics.areEqual(inputGroupCall, other.inputGroupCall)) {
 			return false;
 		}
 		return true;

@@ -1,6 +1,6 @@
 package com.mimezo.events2;
 
-import com.mimezo.lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnGroupCallChanged implements Event {
 
@@ -33,7 +33,7 @@ public final class OnGroupCallChanged implements Event {
 		if (callId != other.callId) {
 			return false;
 		}
-		if (!Equality.areEqual(chatId, other.chatId)) {
+		if (!Intrinsics.areEqual(chatId, other.chatId)) {
 			return false;
 		}
 		return true;

@@ -1,6 +1,6 @@
 package com.mimezo.events2;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.core4.ToStringHelper;
 
 public final class OnNetworkConnectionChanged implements Event {
     /**
@@ -40,6 +40,6 @@ public final class OnNetworkConnectionChanged implements Event {
 
     @Override
     public String toString() {
-        return CallUtils.appendBoolAndChar(new StringBuilder("OnNetworkConnectionChanged(connected="), this.connected, ')');
+        return ToStringHelper.appendBoolAndChar(new StringBuilder("OnNetworkConnectionChanged(connected="), this.connected, ')');
     }
 }

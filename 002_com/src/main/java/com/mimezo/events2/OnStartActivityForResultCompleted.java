@@ -1,8 +1,8 @@
 package com.mimezo.events2;
 
 import android.content.Intent;
-import com.mimezo.callsupport.CallUtils;
-import com.mimezo.lang.Equality;
+import com.mimezo.core4.ToStringHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All results share one key; data and success only distinguish instances in equals and hashCode.
@@ -32,7 +32,7 @@ public final class OnStartActivityForResultCompleted implements Event {
 			return false;
 		}
 		OnStartActivityForResultCompleted other = (OnStartActivityForResultCompleted) o;
-		if (!Equality.areEqual(data, other.data)) {
+		if (!Intrinsics.areEqual(data, other.data)) {
 			return false;
 		}
 		if (success != other.success) {
@@ -54,6 +54,6 @@ public final class OnStartActivityForResultCompleted implements Event {
 		StringBuilder sb = new StringBuilder("OnStartActivityForResultCompleted(data=");
 		sb.append(data);
 		sb.append(", success=");
-		return CallUtils.appendBoolAndChar(sb, success, ')');
+		return ToStringHelper.appendBoolAndChar(sb, success, ')');
 	}
 }

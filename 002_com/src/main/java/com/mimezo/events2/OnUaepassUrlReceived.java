@@ -1,7 +1,7 @@
 package com.mimezo.events2;
 
-import com.mimezo.lang.Equality;
-import com.mimezo.strings.StringHelper;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.core4.ToStringHelper;
 
 /**
  * Although this implements EventKey, getKey returns the shared Companion key, not the instance.
@@ -29,14 +29,14 @@ public final class OnUaepassUrlReceived implements Event, EventKey {
 			return false;
 		}
 		OnUaepassUrlReceived other = (OnUaepassUrlReceived) o;
-		if (!Equality.areEqual(url, other.url)) {
+		if (!Intrinsics.areEqual(url, other.url)) {
 			return false;
 		}
 		return true;
 	}
 
 	/**
-	 * hashCode dereferences url, so it must be non-null; equals goes through Equality.areEqual.
+	 * hashCode dereferences url, so it must be non-null; equals goes through Intrinsics.areEqual.
 	 */
 	@Override
 	public final int hashCode() {
@@ -46,6 +46,6 @@ public final class OnUaepassUrlReceived implements Event, EventKey {
 	@Override
 	public final String toString() {
 		StringBuilder s = new StringBuilder("OnUaepassUrlReceived(url=");
-		return StringHelper.appendStringAndChar(s, url, ')');
+		return ToStringHelper.closeWithObject(s, url, ')');
 	}
 }

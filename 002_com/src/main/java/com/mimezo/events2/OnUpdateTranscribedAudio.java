@@ -1,6 +1,6 @@
 package com.mimezo.events2;
 
-import com.mimezo.text.BuilderUtils;
+import com.mimezo.core4.ToStringHelper;
 
 /**
  * Identifies one message by peerId and messageId; all instances share the Companion key.
@@ -52,6 +52,6 @@ public final class OnUpdateTranscribedAudio implements Event, EventKey {
 		StringBuilder sb = new StringBuilder("OnUpdateTranscribedAudio(peerId=");
 		sb.append(this.peerId);
 		sb.append(", messageId=");
-		return BuilderUtils.appendIntAndChar(sb, this.messageId, ')');
+		return ToStringHelper.appendIntAndChar(sb, this.messageId, ')');
 	}
 }

@@ -1,6 +1,7 @@
 package com.mimezo.format;
 
 import java.util.Arrays;
+import java.util.HashMap;
 
 /**
  * toString() steps for byte-array fields: the bytes as Arrays.toString prints them, then the next
@@ -71,5 +72,14 @@ public final class ByteArrayFormatter {
         builder.append(Arrays.toString(value));
         builder.append(last);
         return builder.toString();
+    }
+
+    /**
+     * A field descriptor's properties: one entry, the annotation type and its value.
+     */
+    public static HashMap singletonHashMap(Class type, Object value) {
+        HashMap map = new HashMap();
+        map.put(type, value);
+        return map;
     }
 }

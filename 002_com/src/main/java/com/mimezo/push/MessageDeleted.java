@@ -1,6 +1,7 @@
 package com.mimezo.push;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.core4.ToStringHelper;
+import com.mimezo.schema.ThemeColors;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -40,11 +41,11 @@ public final class MessageDeleted implements Update {
         // Boolean hash 1231 or 1237.
         int h = ((int) (id ^ (id >>> 32))) * 31;
         Long channel = this.channelId;
-        return CallUtils.hashList(this.ids, (h + (channel == null ? 0 : channel.hashCode())) * 31, 31) + (this.isP2p ? 1231 : 1237);
+        return ThemeColors.addHash(this.ids, (h + (channel == null ? 0 : channel.hashCode())) * 31, 31) + (this.isP2p ? 1231 : 1237);
     }
 
     @Override
     public final String toString() {
-        return CallUtils.appendBoolAndChar(new StringBuilder("MessageDeleted(dialogId=").append(this.dialogId).append(", channelId=").append(this.channelId).append(", ids=").append(this.ids).append(", isP2p="), this.isP2p, ')');
+        return ToStringHelper.appendBoolAndChar(new StringBuilder("MessageDeleted(dialogId=").append(this.dialogId).append(", channelId=").append(this.channelId).append(", ids=").append(this.ids).append(", isP2p="), this.isP2p, ')');
     }
 }
