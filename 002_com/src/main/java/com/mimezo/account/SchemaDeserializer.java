@@ -1,6 +1,6 @@
 package com.mimezo.account;
 
-import com.mimezo.schema.AutoDownloadPreset;
+import com.mimezo.schema.ObjectCodec;
 import com.mimezo.schema.BaseThemeArctic;
 import com.mimezo.schema.BaseThemeClassic;
 import com.mimezo.schema.BaseThemeDay;
@@ -259,10 +259,10 @@ public final class SchemaDeserializer implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // The three presets share one factory and are read in the fixed order low, medium,
                 // high.
-                ObjectFactory presetFactory = AutoDownloadPreset.FACTORY;
-                AutoDownloadPreset low = (AutoDownloadPreset) Serializer.readBoxed(presetFactory, stream);
-                AutoDownloadPreset medium = (AutoDownloadPreset) Serializer.readBoxed(presetFactory, stream);
-                AutoDownloadPreset high = (AutoDownloadPreset) Serializer.readBoxed(presetFactory, stream);
+                ObjectCodec presetFactory = com.mimezo.schema.AutoDownloadSettings.FACTORY;
+                com.mimezo.schema.AutoDownloadSettings low = (com.mimezo.schema.AutoDownloadSettings) Serializer.readBoxed(presetFactory, stream);
+                com.mimezo.schema.AutoDownloadSettings medium = (com.mimezo.schema.AutoDownloadSettings) Serializer.readBoxed(presetFactory, stream);
+                com.mimezo.schema.AutoDownloadSettings high = (com.mimezo.schema.AutoDownloadSettings) Serializer.readBoxed(presetFactory, stream);
                 // These checks run only after all three reads, so a null preset fails after the
                 // stream has already moved past all three.
                 Intrinsics.checkNotNullParameter(low, "low");
@@ -658,7 +658,7 @@ public final class SchemaDeserializer implements BareFactory {
                     Object user;
                     switch (userConstructor) {
                         case -1102610904:
-                            user = UserItem.Codec.decode(stream);
+                            user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                             break;
                         case -742634630:
                             long userId = stream.readInt64(true);
@@ -667,10 +667,10 @@ public final class SchemaDeserializer implements BareFactory {
                             user = userEmpty;
                             break;
                         case -526645546:
-                            user = UserItemL141Parser.INSTANCE.parse(stream);
+                            user = UserItemL141Parser.INSTANCE.read(stream);
                             break;
                         case 1073147056:
-                            user = UserItemL139Parser.INSTANCE.parse(stream);
+                            user = UserItemL139Parser.INSTANCE.read(stream);
                             break;
                         default:
                             int[] expected14 = new int[0];
@@ -707,9 +707,9 @@ public final class SchemaDeserializer implements BareFactory {
                     }
                     int count7 = stream.readInt32(true);
                     ArrayList list7 = new ArrayList(count7);
-                    // readVectorElement adds one element and returns the next index
                     int index = 0;
-                    for (; index < count7; index = Serializer.readVectorElement(stream, true, list7, index, 1)) {
+                    for (; index < count7; index++) {
+                        list7.add(stream.readInt64(true));
                     }
                     Intrinsics.checkNotNull(token);
                     Intrinsics.checkNotNull(secret);

@@ -3,8 +3,8 @@ package com.mimezo.api2;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.schema.EmptyInputStub;
-import com.mimezo.schema.EmptyItem;
+import com.mimezo.schema.InputMessagesFilterEmpty;
+import com.mimezo.schema.InputPeerEmpty;
 import com.mimezo.schema.Peer2;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.ThemeColors;
@@ -52,7 +52,7 @@ public final class Search implements TlMethod {
      * written.
      */
     public Search() {
-        this(EmptyItem.INSTANCE, "", null, null, EmptyInputStub.INSTANCE, 0, 0, 0, 0, 0, 0, 0, 0L);
+        this(InputPeerEmpty.INSTANCE, "", null, null, InputMessagesFilterEmpty.INSTANCE, 0, 0, 0, 0, 0, 0, 0, 0L);
     }
 
     @Override
@@ -173,13 +173,13 @@ public final class Search implements TlMethod {
         TlObject result;
         switch (constructor) {
             case -1938715001:
-                result = ReaderFactory.parseMessages(nativeByteBuffer);
+                result = ReaderFactory.readMessages(nativeByteBuffer);
                 break;
             case 978610270:
-                result = ReaderFactory.parseMessagesSlice(nativeByteBuffer);
+                result = ReaderFactory.readMessagesSlice(nativeByteBuffer);
                 break;
             case 1682413576:
-                result = ChannelMessages.parse(nativeByteBuffer);
+                result = SchemaReader.readChannelMessages(nativeByteBuffer);
                 break;
             case 1951620897: {
                 int count = nativeByteBuffer.readInt32(true);

@@ -6,7 +6,7 @@ import com.mimezo.schema.SchemaFactories;
 import com.mimezo.schema.TlPhotoMedia;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.terms.TermsOfService;
+import com.mimezo.api.TermsOfService;
 import com.mimezo.tl2.Factory;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -75,9 +75,9 @@ public final class ObjectReader2 implements Factory {
             case 0:
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // This is the same constructor id AuthorizationItem writes, so its body is read by
-                // ObjectReader.readPeerSettings.
+                // ObjectReader.readAuthorizationItem.
                 if (constructor == 872119224) {
-                    return ObjectReader.readPeerSettings(tlStream);
+                    return ObjectReader.readAuthorizationItem(tlStream);
                 }
                 if (constructor != 1148485274) {
                     if (constructor != 1219566700) {
@@ -90,7 +90,7 @@ public final class ObjectReader2 implements Factory {
                     // Bit 1 of the flags word tells whether a terms-of-service object follows;
                     // with the bit clear nothing more is read and the field stays null.
                     if ((tlStream.readInt32(true) & 1) != 0) {
-                        termsOfService = (TermsOfService) Serializer.readNullableObject(TermsOfService.FACTORY, tlStream);
+                        termsOfService = (TermsOfService) Serializer.readNullable(TermsOfService.FACTORY, tlStream);
                     }
                     authorizationSignUpRequired.termsOfService = termsOfService;
                     tlObject = authorizationSignUpRequired;
@@ -171,8 +171,8 @@ public final class ObjectReader2 implements Factory {
                     Intrinsics.checkNotNull(uaepassSecond);
                     return new InputSignUpUaepassInfo(uaepassFirst, uaepassValue, uaepassSecond);
                 }
-                // The body for this constructor is read entirely by ObjectReader.readRequestInfo.
-                return ObjectReader.readRequestInfo(tlStream);
+                // The body for this constructor is read entirely by ObjectReader.readSignUpInviteInfo.
+                return ObjectReader.readSignUpInviteInfo(tlStream);
             case 3:
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bodiless constructors return shared singletons and read nothing further from the
@@ -186,8 +186,8 @@ public final class ObjectReader2 implements Factory {
                     Intrinsics.checkNotNull(first);
                     Intrinsics.checkNotNull(second);
                     LinkUaepassAccountResultManualLinkingRequired manualLinkingRequired = new LinkUaepassAccountResultManualLinkingRequired();
-                    manualLinkingRequired.first = first;
-                    manualLinkingRequired.second = second;
+                    manualLinkingRequired.firstName = first;
+                    manualLinkingRequired.lastName = second;
                     return manualLinkingRequired;
                 }
                 if (constructor != 1379003345) {

@@ -151,11 +151,6 @@ public final class ToStringHelper {
         builder.append(last);
         return builder.toString();
     }
-    public static String appendBoolAndChar(StringBuilder builder, boolean value, char last) {
-        builder.append(value);
-        builder.append(last);
-        return builder.toString();
-    }
     public static String closeWithLong(StringBuilder builder, long value, char last) {
         builder.append(value);
         builder.append(last);

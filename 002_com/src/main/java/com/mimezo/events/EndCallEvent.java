@@ -107,6 +107,6 @@ public final class EndCallEvent extends Action {
         sb.append(this.connectedDuration);
         sb.append(", failed=");
         // Lists the same fields as equals, in constructor order.
-        return ToStringHelper.appendBoolAndChar(sb, this.failed, ')');
+        return ToStringHelper.appendAndClose(sb, this.failed, ')');
     }
 }

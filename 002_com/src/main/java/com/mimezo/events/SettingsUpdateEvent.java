@@ -31,7 +31,7 @@ public final class SettingsUpdateEvent extends Action {
     }
 
     public final String toString() {
-        return ToStringHelper.appendBoolAndChar(new StringBuilder("SettingsUpdateDiscoverAsStartScreenEvent(discoverAsStartScreen="), this.discoverAsStartScreen, ')');
+        return ToStringHelper.appendAndClose(new StringBuilder("SettingsUpdateDiscoverAsStartScreenEvent(discoverAsStartScreen="), this.discoverAsStartScreen, ')');
     }
 
     @Override

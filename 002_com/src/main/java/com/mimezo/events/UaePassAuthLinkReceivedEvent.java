@@ -33,7 +33,7 @@ public final class UaePassAuthLinkReceivedEvent extends CaptchaEvent {
     }
 
     public final String toString() {
-        return ToStringHelper.appendBoolAndChar(new StringBuilder("UaePassAuthLinkReceivedEvent(appInstalled="), this.appInstalled, ')');
+        return ToStringHelper.appendAndClose(new StringBuilder("UaePassAuthLinkReceivedEvent(appInstalled="), this.appInstalled, ')');
     }
 
     @Override

@@ -40,6 +40,6 @@ public final class OnNetworkConnectionChanged implements Event {
 
     @Override
     public String toString() {
-        return ToStringHelper.appendBoolAndChar(new StringBuilder("OnNetworkConnectionChanged(connected="), this.connected, ')');
+        return ToStringHelper.appendAndClose(new StringBuilder("OnNetworkConnectionChanged(connected="), this.connected, ')');
     }
 }

@@ -40,6 +40,6 @@ public final class OnSignUpApprove implements Event {
 
     @Override
     public String toString() {
-        return ToStringHelper.appendBoolAndChar(new StringBuilder("OnSignUpApprove(revoke="), this.revoke, ')');
+        return ToStringHelper.appendAndClose(new StringBuilder("OnSignUpApprove(revoke="), this.revoke, ')');
     }
 }

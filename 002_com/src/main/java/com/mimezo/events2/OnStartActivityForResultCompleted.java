@@ -1,7 +1,7 @@
 package com.mimezo.events2;
 
-import android.content.Intent;
 import com.mimezo.core4.ToStringHelper;
+import android.content.Intent;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -54,6 +54,6 @@ public final class OnStartActivityForResultCompleted implements Event {
 		StringBuilder sb = new StringBuilder("OnStartActivityForResultCompleted(data=");
 		sb.append(data);
 		sb.append(", success=");
-		return ToStringHelper.appendBoolAndChar(sb, success, ')');
+		return ToStringHelper.appendAndClose(sb, success, ')');
 	}
 }

@@ -46,6 +46,6 @@ public final class MessageDeleted implements Update {
 
     @Override
     public final String toString() {
-        return ToStringHelper.appendBoolAndChar(new StringBuilder("MessageDeleted(dialogId=").append(this.dialogId).append(", channelId=").append(this.channelId).append(", ids=").append(this.ids).append(", isP2p="), this.isP2p, ')');
+        return ToStringHelper.appendAndClose(new StringBuilder("MessageDeleted(dialogId=").append(this.dialogId).append(", channelId=").append(this.channelId).append(", ids=").append(this.ids).append(", isP2p="), this.isP2p, ')');
     }
 }
