@@ -4,6 +4,10 @@ import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.LoggerRegistry;
 import com.mimezo.logging.TaggedLogging;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * toString() of the schema classes: each helper appends the last field and the closing character and
  * returns the finished text.
@@ -209,5 +213,12 @@ public final class ToStringHelper {
     /** A logger is its own logger. */
     public static BaseLogger wrap(BaseLogger logger) {
         return logger;
+    }
+
+    /**
+     * An unmodifiable copy of a field descriptor's properties.
+     */
+    public static Map immutableCopy(Map map) {
+        return Collections.unmodifiableMap(new HashMap(map));
     }
 }

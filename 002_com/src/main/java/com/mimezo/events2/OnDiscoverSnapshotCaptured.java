@@ -38,7 +38,7 @@ public final class OnDiscoverSnapshotCaptured implements Event, EventKey {
 
     /**
      * snapshot is dereferenced here, so it must be non-null; equals goes through
-     * Equality.areEqual.
+     * Intrinsics.areEqual.
      */
     @Override
     public final int hashCode() {
