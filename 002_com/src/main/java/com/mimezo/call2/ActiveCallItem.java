@@ -1,7 +1,7 @@
 package com.mimezo.call2;
 
 /**
- * Marker for Connecting and Connected. Ending and Ended implement CallItem directly.
+ * Marker for Connecting, Reconnecting and Connected. Ending and Ended implement CallItem directly.
  */
 public interface ActiveCallItem extends CallItem {
 }

@@ -1,12 +1,12 @@
 package com.mimezo.call2;
 
-import com.mimezo.callsupport.CallUtils;
+import com.mimezo.core4.ToStringHelper;
 
 /**
  * The hash uses the same 1231/1237 values as Boolean.hashCode. That keeps it consistent with
  * equals, which compares only isOutgoing.
  */
-public final class Reconnecting implements CallStatus {
+public final class Reconnecting implements ActiveCallItem {
     public final boolean isOutgoing;
 
     public Reconnecting(boolean isOutgoing) {
@@ -32,6 +32,6 @@ public final class Reconnecting implements CallStatus {
     }
 
     public String toString() {
-        return CallUtils.appendBoolAndChar(new StringBuilder("Reconnecting(isOutgoing="), this.isOutgoing, ')');
+        return ToStringHelper.appendAndClose(new StringBuilder("Reconnecting(isOutgoing="), this.isOutgoing, ')');
     }
 }

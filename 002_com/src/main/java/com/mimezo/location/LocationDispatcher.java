@@ -4,6 +4,7 @@ import android.location.Location;
 
 import com.mimezo.dispatch3.TypedDispatcher;
 import com.mimezo.logging.Logger2;
+import com.mimezo.tasks2.GeoCoordinate;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -25,8 +26,8 @@ public final class LocationDispatcher {
             // Math.abs lets the check pass after the clock moves backwards; with lastUpdateTime 0
             // the first fix passes once minTime has elapsed since the epoch.
             if (Math.abs(currentTimeMillis - locationRequest2.lastUpdateTime) >= locationRequest2.minTime) {
-                LatLng2 latLng2 = new LatLng2(location.getLatitude(), location.getLongitude());
-                LatLng2 latLng22 = locationRequest2.lastLocation;
+                GeoCoordinate latLng2 = new GeoCoordinate(location.getLatitude(), location.getLongitude());
+                GeoCoordinate latLng22 = locationRequest2.lastLocation;
                 float[] fArr = new float[1];
                 // Distance in meters from the last delivered point; the initial point is 0,0.
                 Location.distanceBetween(latLng22.latitude, latLng22.longitude, location.getLatitude(), location.getLongitude(), fArr);

@@ -1,12 +1,13 @@
 package com.mimezo.location;
 
 import com.mimezo.tracking.LocationUpdateListener;
+import com.mimezo.tasks2.GeoCoordinate;
 
 public final class LocationRequest2 {
     /**
      * The first fix is measured against 0,0 and time 0.
      */
-    public LatLng2 lastLocation = new LatLng2(0.0d, 0.0d);
+    public GeoCoordinate lastLocation = new GeoCoordinate(0.0d, 0.0d);
     public long lastUpdateTime = 0;
     public final float minDistance;
     /**

@@ -10,7 +10,7 @@ import com.mimezo.crypto2.CryptoProvider;
 import com.mimezo.crypto2.DecryptHandler;
 import com.mimezo.crypto2.EncryptHandler;
 import com.mimezo.tl.helper.CipherEncryptHandler;
-import com.mimezo.errors.CryptoException;
+import com.mimezo.crypto.CryptoException;
 import com.mimezo.homecountry.SignHandlerParams;
 import com.mimezo.schema.ArrayToString;
 import com.mimezo.signature.SignAlgorithm;

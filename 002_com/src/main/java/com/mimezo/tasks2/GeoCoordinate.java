@@ -1,13 +1,13 @@
-package com.mimezo.location;
+package com.mimezo.tasks2;
 
-public final class LatLng2 {
+public final class GeoCoordinate {
     public final double latitude;
     public final double longitude;
 
     /**
      * Latitude and longitude in degrees; neither is range-checked.
      */
-    public LatLng2(double d, double d2) {
+    public GeoCoordinate(double d, double d2) {
         this.latitude = d;
         this.longitude = d2;
     }
