@@ -34,8 +34,8 @@ import com.mimezo.audio.EarpieceDevice;
 import com.mimezo.audio.WiredAudioDevice;
 import com.mimezo.audiomanager.AudioDeviceManager;
 import com.mimezo.calls.CallEndReason;
-import com.mimezo.calls.CameraType;
-import com.mimezo.calls.CapturerState;
+import com.mimezo.messenger.voip.instance.NativeVideoCapturerSource;
+import com.mimezo.messenger.voip.instance.NativeVideoStateType;
 import com.mimezo.calls.InitCallDebugSender;
 import com.mimezo.calls.RingingCallManager;
 import com.mimezo.calls.ScreenProximityManager;
@@ -141,7 +141,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
     public boolean isAudioAllowed;
     public long callCreationTime;
     public boolean microphoneEnabled;
-    public CapturerState callActiveState;
+    public NativeVideoStateType callActiveState;
     public final CallAction timeoutTask;
     public CallState state;
     public CallStateMarker videoState;
@@ -167,7 +167,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         this.lastNetworkType = -1;
         this.isAudioAllowed = true;
         this.microphoneEnabled = true;
-        this.callActiveState = CapturerState.Inactive;
+        this.callActiveState = NativeVideoStateType.Inactive;
         this.ringtonePlayer = new SoundPlayer(context);
         this.audioRouter = new ScreenProximityManager();
         this.audioDeviceListener = new AudioDevicesListener(this, 1);
@@ -926,18 +926,18 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         CallStateMarker callStateMarker = this.videoState;
         if (callStateMarker instanceof CameraState) {
             VideoCapturer videoCapturer = ((CameraState) callStateMarker).capturer;
-            return videoCapturer.state == CapturerState.Active && videoCapturer.cameraType == CameraType.FrontCamera;
+            return videoCapturer.state == NativeVideoStateType.Active && videoCapturer.cameraType == NativeVideoCapturerSource.FrontCamera;
         }
         return false;
     }
 
     public final boolean isVideoActive() {
         CallStateMarker callStateMarker = this.videoState;
-        return (callStateMarker instanceof CapturerHolder) && ((CapturerHolder) callStateMarker).getCapturer().state == CapturerState.Active;
+        return (callStateMarker instanceof CapturerHolder) && ((CapturerHolder) callStateMarker).getCapturer().state == NativeVideoStateType.Active;
     }
 
     public final boolean isCallActive() {
-        return this.callActiveState == CapturerState.Active || isVideoActive();
+        return this.callActiveState == NativeVideoStateType.Active || isVideoActive();
     }
 
     /**
@@ -1054,7 +1054,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
 
     public final boolean isScreenShareActive() {
         CallStateMarker callStateMarker = this.videoState;
-        return (callStateMarker instanceof StreamingState) && ((StreamingState) callStateMarker).capturer.state == CapturerState.Active;
+        return (callStateMarker instanceof StreamingState) && ((StreamingState) callStateMarker).capturer.state == NativeVideoStateType.Active;
     }
 
     public final void updateAudioProcessing() {
@@ -1110,7 +1110,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         if ((callStateMarker2 instanceof CapturerHolder) && (callStateMarker instanceof CapturerHolder) && ((CapturerHolder) callStateMarker2).getCapturer().createdHandle != ((CapturerHolder) callStateMarker).getCapturer().createdHandle) {
             updateOutgoingVideo(this, ((CapturerHolder) callStateMarker).getCapturer());
             VideoCapturer capturer = ((CapturerHolder) callStateMarker2).getCapturer();
-            capturer.setState(CapturerState.Inactive);
+            capturer.setState(NativeVideoStateType.Inactive);
             CapturerController capturerController = this.videoSessionHolder;
             capturerController.getClass();
             if (capturerController.capturer != capturer) {
@@ -1124,7 +1124,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         if ((callStateMarker instanceof IdleState) && (callStateMarker2 instanceof CapturerHolder)) {
             updateOutgoingVideo(this, null);
             VideoCapturer capturer2 = ((CapturerHolder) callStateMarker2).getCapturer();
-            capturer2.setState(CapturerState.Inactive);
+            capturer2.setState(NativeVideoStateType.Inactive);
             CapturerController capturerController2 = this.videoSessionHolder;
             capturerController2.getClass();
             if (capturerController2.capturer != capturer2) {
@@ -1211,9 +1211,9 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             // The capturer kept in videoSessionHolder is reactivated. Only the first toggle
             // creates one, and it always uses the front camera.
             if (videoCapturer != null) {
-                videoCapturer.setState(CapturerState.Active);
+                videoCapturer.setState(NativeVideoStateType.Active);
             } else {
-                videoCapturer = new VideoCapturer(CameraType.FrontCamera, capturerController.capturerSource);
+                videoCapturer = new VideoCapturer(NativeVideoCapturerSource.FrontCamera, capturerController.capturerSource);
                 capturerController.capturer = videoCapturer;
             }
             setVideoState(new CameraState(videoCapturer));

@@ -1,6 +1,6 @@
 package com.mimezo.call;
 
-import com.mimezo.calls.CapturerState;
+import com.mimezo.messenger.voip.instance.NativeVideoStateType;
 import com.mimezo.calls.VideoCapturer;
 import com.mimezo.core3.ObjectHolder;
 
@@ -21,7 +21,7 @@ public final class CapturerController implements AutoCloseable {
         if (current != null) {
             // The capturer is marked inactive before it is closed. The field is cleared
             // afterwards, so a second close does nothing.
-            current.setState(CapturerState.Inactive);
+            current.setState(NativeVideoStateType.Inactive);
             current.close();
         }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mimezo.call.CallManager;
 import com.mimezo.call.CallManager2;
-import com.mimezo.calls.CapturerState;
+import com.mimezo.messenger.voip.instance.NativeVideoStateType;
 
 /**
  * One listener class serves several views; action picks what a click does.
@@ -32,7 +32,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 1:
                 CallManager2 callManager22 = callFragment.callManager;
                 // Swapping the videos only works while the call is active with video.
-                if (callManager22.callActiveState == CapturerState.Active && callManager22.isVideoActive()) {
+                if (callManager22.callActiveState == NativeVideoStateType.Active && callManager22.isVideoActive()) {
                     // The flag is flipped and the UI refreshed only when the guard above passes;
                     // otherwise the click does nothing.
                     callManager22.mediaFlags.videoSwapped ^= true;

@@ -1,6 +1,8 @@
 package com.mimezo.calls;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.messenger.voip.instance.NativeVideoCapturerSource;
+import com.mimezo.messenger.voip.instance.NativeVideoStateType;
 import com.mimezo.messenger.voip.jni.NativeVideoCapturerJni;
 
 import org.webrtc.VideoSink;
@@ -14,21 +16,21 @@ public final class VideoCapturer extends NativeVideoCapturerJni implements AutoC
     * Keeps the first handle even after close zeroes nativeHandle.
     */
    public final long createdHandle;
-   public CameraType cameraType;
-   public CapturerState state;
+   public NativeVideoCapturerSource cameraType;
+   public NativeVideoStateType state;
 
-   public VideoCapturer(CameraType source, VideoSink localSink) {
+   public VideoCapturer(NativeVideoCapturerSource source, VideoSink localSink) {
       super();
       Intrinsics.checkNotNullParameter(source, "source");
       Intrinsics.checkNotNullParameter(localSink, "localSink");
-      long handle = NativeVideoCapturerJni.nativeCreate(localSink, source.value);
+      long handle = NativeVideoCapturerJni.nativeCreate(localSink, source.getType());
       this.nativeHandle = handle;
       this.cameraType = source;
       this.createdHandle = handle;
-      this.state = CapturerState.Active;
+      this.state = NativeVideoStateType.Active;
    }
 
-   public final void setState(CapturerState value) {
+   public final void setState(NativeVideoStateType value) {
       try {
          // The state is stored before the closed check, so it changes even when the call then
          // throws.
@@ -37,7 +39,7 @@ public final class VideoCapturer extends NativeVideoCapturerJni implements AutoC
             throw new Exception("Native capturer is closed!");
          } else {
             // Sends the state's int code: Inactive 0, Paused 1, Active 2.
-            NativeVideoCapturerJni.nativeSetState(this.nativeHandle, value.value);
+            NativeVideoCapturerJni.nativeSetState(this.nativeHandle, value.getType());
          }
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
@@ -60,7 +62,7 @@ public final class VideoCapturer extends NativeVideoCapturerJni implements AutoC
             throw new Exception("Native capturer is closed!");
          } else {
             // cameraType is set before the native call, so it changes even if that call fails.
-            this.cameraType = front ? CameraType.FrontCamera : CameraType.BackCamera;
+            this.cameraType = front ? NativeVideoCapturerSource.FrontCamera : NativeVideoCapturerSource.BackCamera;
             NativeVideoCapturerJni.nativeSwitchCamera(this.nativeHandle, front);
          }
       } catch (Throwable thrown) {

@@ -1,7 +1,7 @@
 package com.mimezo.groupcall4;
 
 import com.mimezo.calls.ActiveScreenShare;
-import com.mimezo.calls.CameraType;
+import com.mimezo.messenger.voip.instance.NativeVideoCapturerSource;
 import com.mimezo.calls.CapturingVideoState;
 import com.mimezo.calls.IdleVideoState;
 import com.mimezo.calls.OutgoingVideoState;
@@ -55,13 +55,13 @@ public final class GroupCallInstance extends NativeGroupCallInstanceJni implemen
 
     public final void setOutgoingVideoEnabled(Boolean bool) {
         boolean z = BuildVars.LOGS_ENABLED;
-        CameraType cameraType = CameraType.FrontCamera;
+        NativeVideoCapturerSource cameraType = NativeVideoCapturerSource.FrontCamera;
         // TRUE or null selects the front camera, and FALSE selects the back camera.
         if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
-            cameraType = CameraType.FrontCamera;
+            cameraType = NativeVideoCapturerSource.FrontCamera;
         } else if (bool != null) {
             if (bool.equals(Boolean.FALSE)) {
-                cameraType = CameraType.BackCamera;
+                cameraType = NativeVideoCapturerSource.BackCamera;
             } else {
                 throw new ParcelRuntimeException(6);
             }
@@ -74,7 +74,7 @@ public final class GroupCallInstance extends NativeGroupCallInstanceJni implemen
         OutgoingVideoState outgoingVideoState = this.videoState;
         boolean isLocal = outgoingVideoState instanceof IdleVideoState;
         boolean z2 = false;
-        CameraType cameraType2 = cameraType;
+        NativeVideoCapturerSource cameraType2 = cameraType;
         if (isLocal) {
             if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(this).debug("The video is inactive. Activating video...");
@@ -97,7 +97,7 @@ public final class GroupCallInstance extends NativeGroupCallInstanceJni implemen
                     ToStringHelper.logger(this).debug("Switching camera to " + cameraType2);
                 }
                 // switchCamera takes a front flag: true means the front camera.
-                if (cameraType2 == CameraType.FrontCamera) {
+                if (cameraType2 == NativeVideoCapturerSource.FrontCamera) {
                     z2 = true;
                 }
                 switchCamera(z2);
@@ -118,7 +118,7 @@ public final class GroupCallInstance extends NativeGroupCallInstanceJni implemen
             nativeActivateVideoCapturer(j);
             nativeSetupOutgoingVideoCreated(j);
             if (cameraType2 != videoCapturer2.cameraType) {
-                if (cameraType2 == CameraType.FrontCamera) {
+                if (cameraType2 == NativeVideoCapturerSource.FrontCamera) {
                     z2 = true;
                 }
                 // This runs while videoState is still the suspended state, which switchCamera must

@@ -16,7 +16,7 @@ import com.mimezo.calls.ActiveScreenShare;
 import com.mimezo.calls.CallConfig;
 import com.mimezo.calls.CallEndReason;
 import com.mimezo.calls.CaptureType;
-import com.mimezo.calls.CapturerState;
+import com.mimezo.messenger.voip.instance.NativeVideoStateType;
 import com.mimezo.calls.CreatedPlayer;
 import com.mimezo.calls.GroupRingingCall;
 import com.mimezo.calls.InactiveVideo;
@@ -336,7 +336,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
                         }
                         ActiveScreenShare active = (ActiveScreenShare) current;
                         VideoCapturer capturer = active.capturer;
-                        capturer.setState(CapturerState.Inactive);
+                        capturer.setState(NativeVideoStateType.Inactive);
                         // Suspending keeps the sinks and capturer in a SuspendedVideo, so the next
                         // toggle can resume without building a new capturer.
                         instance.outgoingVideo = new SuspendedVideo(active.sinks, capturer, active.screencast);

@@ -1,9 +1,9 @@
 package com.mimezo.groupcall4;
 
 import com.mimezo.audio.AudioDevice;
-import com.mimezo.calls.CapturerState;
+import com.mimezo.messenger.voip.instance.NativeVideoStateType;
 import com.mimezo.calls.VideoCapturer;
-import com.mimezo.calls.VideoCapturerSource;
+import com.mimezo.messenger.voip.instance.NativeVideoCapturerSource;
 import com.mimezo.calls.VideoSink;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
@@ -15,7 +15,7 @@ public final class JoinGroupCallConfiguration implements TaggedLogging {
     public VideoCapturer capturer;
     public boolean isMicrophoneEnabled = false;
     public final AudioDevice outputDevice;
-    public VideoCapturerSource pinnedVideoSource;
+    public NativeVideoCapturerSource pinnedVideoSource;
 
     public JoinGroupCallConfiguration(AudioDevice audioDevice) {
         this.outputDevice = audioDevice;
@@ -54,7 +54,7 @@ public final class JoinGroupCallConfiguration implements TaggedLogging {
      */
     public final int hashCode() {
         int hashCode = (this.outputDevice.hashCode() + ((this.isMicrophoneEnabled ? 1231 : 1237) * 31)) * 31;
-        VideoCapturerSource videoCapturerSource = this.pinnedVideoSource;
+        NativeVideoCapturerSource videoCapturerSource = this.pinnedVideoSource;
         int hashCode2 = (hashCode + (videoCapturerSource == null ? 0 : videoCapturerSource.hashCode())) * 31;
         VideoCapturer videoCapturer = this.capturer;
         return hashCode2 + (videoCapturer != null ? videoCapturer.hashCode() : 0);
@@ -65,7 +65,7 @@ public final class JoinGroupCallConfiguration implements TaggedLogging {
      * here: a null source only sets it Inactive. pinnedVideoSource changes only if no exception is
      * thrown.
      */
-    public final void setVideoSource(VideoSink videoSink, VideoCapturerSource videoCapturerSource) {
+    public final void setVideoSource(VideoSink videoSink, NativeVideoCapturerSource videoCapturerSource) {
         try {
             Intrinsics.checkNotNullParameter(videoSink, "sink");
             if (BuildVars.LOGS_ENABLED) {
@@ -75,7 +75,7 @@ public final class JoinGroupCallConfiguration implements TaggedLogging {
                 return;
             }
             VideoCapturer videoCapturer = this.capturer;
-            CapturerState capturerState = CapturerState.Active;
+            NativeVideoStateType capturerState = NativeVideoStateType.Active;
             // With no capturer, one is created only for a non-null source. A null source just
             // records the pin.
             if (videoCapturer == null) {
@@ -125,7 +125,7 @@ public final class JoinGroupCallConfiguration implements TaggedLogging {
                     ToStringHelper.loggerOf(this).debug("Changing camera source to " + videoCapturerSource);
                 }
                 // Only FrontCamera passes true; the other supported source passes false.
-                if (videoCapturerSource != VideoCapturerSource.FrontCamera) {
+                if (videoCapturerSource != NativeVideoCapturerSource.FrontCamera) {
                     z = false;
                 }
                 videoCapturer.switchCamera(z);
@@ -133,7 +133,7 @@ public final class JoinGroupCallConfiguration implements TaggedLogging {
                 if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.loggerOf(this).debug("Deactivating camera...");
                 }
-                videoCapturer.setState(CapturerState.Inactive);
+                videoCapturer.setState(NativeVideoStateType.Inactive);
             }
             this.pinnedVideoSource = videoCapturerSource;
         } catch (Throwable thrown) {

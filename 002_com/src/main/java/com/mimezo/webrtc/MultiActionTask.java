@@ -3,7 +3,7 @@ package com.mimezo.webrtc;
 import android.text.TextUtils;
 
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.calls.CapturerState;
+import com.mimezo.messenger.voip.instance.NativeVideoStateType;
 import com.mimezo.calls.MuteState;
 import com.mimezo.calls.ResizableView;
 import com.mimezo.call.CallListener;
@@ -112,7 +112,7 @@ public final class MultiActionTask implements Runnable {
                 // paused, 2 active and anything else inactive.
                 MuteState muteState = this.firstArg == 0 ? MuteState.Muted : MuteState.Active;
                 int videoState = this.secondArg;
-                CapturerState capturerState = videoState != 1 ? videoState != 2 ? CapturerState.Inactive : CapturerState.Active : CapturerState.Paused;
+                NativeVideoStateType capturerState = videoState != 1 ? videoState != 2 ? NativeVideoStateType.Inactive : NativeVideoStateType.Active : NativeVideoStateType.Paused;
                 // Assumes the listener is a CallManager2; any other CallListener throws
                 // ClassCastException here.
                 CallManager2 callManager = (CallManager2) callListener;
