@@ -3,6 +3,7 @@ package com.mimezo.api;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.Identifiable;
 import com.mimezo.schema.Identifiable2;
+import com.mimezo.schema.TlDocument;
 import com.mimezo.schema.Identifiable6;
 import com.mimezo.schema.InputAppEvent;
 import com.mimezo.schema.InputPaymentCredentialsBase;
@@ -36,7 +37,7 @@ public final class SchemaFactory implements BareFactory {
      * Fixed at construction. It picks the branch in read, getConstructorId, create, createPartial
      * and readPartial, so one kind value must mean the same type in all five switches. Any value
      * outside 0 to 28, negative ones included, falls to the default branches and is handled as
-     * EntityPayload.
+     * TermsOfService.
      */
     public final int kind;
 
@@ -210,7 +211,7 @@ public final class SchemaFactory implements BareFactory {
         // psaMessage is read unconditionally. No flag bit controls it, so it always occupies a
         // string slot between the subtitle block and the document.
         String psaMessage = stream.readString(true);
-        Identifiable2 document = null;
+        TlDocument document = null;
         if (hasDocument) {
             int tag3 = stream.readInt32(true);
             if (tag3 == 512177195) {
@@ -349,7 +350,7 @@ public final class SchemaFactory implements BareFactory {
             case 8:
                 // The user id is a tagged object read through TYPE_13. Only then come the message
                 // and an always-present entities vector.
-                Identifiable6 userId = (Identifiable6) Serializer.read(TlFactory.TYPE_13, stream);
+                InputPaymentCredentialsBase userId = (InputPaymentCredentialsBase) Serializer.read(TlFactory.TYPE_13, stream);
                 String message = stream.readString(true);
                 int tag5 = stream.readInt32(true);
                 if (tag5 == 481674261) {
@@ -399,9 +400,9 @@ public final class SchemaFactory implements BareFactory {
                 return botInfo;
             case 13:
                 String text = stream.readString(true);
-                StringPayload stringPayload = new StringPayload();
-                stringPayload.text = text;
-                return stringPayload;
+                GetDeepLinkInfo getDeepLinkInfo = new GetDeepLinkInfo();
+                getDeepLinkInfo.path = text;
+                return getDeepLinkInfo;
             case 14:
                 int hash2 = stream.readInt32(true);
                 return new GetDialogsPromo(hash2);
@@ -416,7 +417,7 @@ public final class SchemaFactory implements BareFactory {
                 getTimezonesList.hash = hash3;
                 return getTimezonesList;
             case 17:
-                Identifiable6 userId2 = (Identifiable6) Serializer.read(TlFactory.TYPE_13, stream);
+                InputPaymentCredentialsBase userId2 = (InputPaymentCredentialsBase) Serializer.read(TlFactory.TYPE_13, stream);
                 GetUserInfo getUserInfo = new GetUserInfo();
                 getUserInfo.userId = userId2;
                 return getUserInfo;
@@ -486,7 +487,7 @@ public final class SchemaFactory implements BareFactory {
                                 // consumed from the stream.
                                 int tag9 = stream.readInt32(true);
                                 if (tag9 == -1102610904) {
-                                    userObject = UserItem.DEFAULT_INSTANCE.parse(stream);
+                                    userObject = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                                 } else if (tag9 == -742634630) {
                                     UserEmpty userEmpty = new UserEmpty();
                                     userEmpty.id = stream.readInt64(true);
@@ -539,10 +540,10 @@ public final class SchemaFactory implements BareFactory {
                 // The phone number precedes one user object. The user uses the same four-way tag
                 // dispatch as the user vectors, but it is a single value rather than a vector.
                 String phoneNumber = stream.readString(true);
-                InputPaymentCredentialsBase user;
+                Identifiable6 user;
                 int tag11 = stream.readInt32(true);
                 if (tag11 == -1102610904) {
-                    user = UserItem.DEFAULT_INSTANCE.parse(stream);
+                    user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                 } else if (tag11 == -742634630) {
                     UserEmpty userEmpty2 = new UserEmpty();
                     userEmpty2.id = stream.readInt64(true);
@@ -585,7 +586,7 @@ public final class SchemaFactory implements BareFactory {
                     // Null when bit 2 is clear, so callers can tell a missing count from a count
                     // of 0.
                     Integer count = hasExpires2 ? Integer.valueOf(stream.readInt32(true)) : null;
-                    EntityPayload entityPayload = new EntityPayload();
+                    TermsOfService entityPayload = new TermsOfService();
                     entityPayload.flag = flag;
                     entityPayload.data = id3;
                     entityPayload.text = text2;
@@ -600,7 +601,7 @@ public final class SchemaFactory implements BareFactory {
     /**
      * The constructor id written for each kind. Each case must stay aligned with the read branch
      * of the same kind, because read assumes the stream holds that type's fields. The default id
-     * pairs with the EntityPayload branch.
+     * pairs with the TermsOfService branch.
      */
     @Override
     public final int getConstructorId() {
@@ -702,7 +703,7 @@ public final class SchemaFactory implements BareFactory {
             case 12:
                 return (BotInfo) Serializer.create(this, i, tlStream, z);
             case 13:
-                return (StringPayload) Serializer.create(this, i, tlStream, z);
+                return (GetDeepLinkInfo) Serializer.create(this, i, tlStream, z);
             case 14:
                 return (GetDialogsPromo) Serializer.create(this, i, tlStream, z);
             case 15:
@@ -734,7 +735,7 @@ public final class SchemaFactory implements BareFactory {
             case 28:
                 return (SupportName) Serializer.create(this, i, tlStream, z);
             default:
-                return (EntityPayload) Serializer.create(this, i, tlStream, z);
+                return (TermsOfService) Serializer.create(this, i, tlStream, z);
         }
     }
 
@@ -771,7 +772,7 @@ public final class SchemaFactory implements BareFactory {
             case 12:
                 return (BotInfo) Serializer.createPartial(this, i, tlStream);
             case 13:
-                return (StringPayload) Serializer.createPartial(this, i, tlStream);
+                return (GetDeepLinkInfo) Serializer.createPartial(this, i, tlStream);
             case 14:
                 return (GetDialogsPromo) Serializer.createPartial(this, i, tlStream);
             case 15:
@@ -803,7 +804,7 @@ public final class SchemaFactory implements BareFactory {
             case 28:
                 return (SupportName) Serializer.createPartial(this, i, tlStream);
             default:
-                return (EntityPayload) Serializer.createPartial(this, i, tlStream);
+                return (TermsOfService) Serializer.createPartial(this, i, tlStream);
         }
     }
 
@@ -841,7 +842,7 @@ public final class SchemaFactory implements BareFactory {
             case 12:
                 return (BotInfo) Serializer.createPartial(this, i, tlStream);
             case 13:
-                return (StringPayload) Serializer.createPartial(this, i, tlStream);
+                return (GetDeepLinkInfo) Serializer.createPartial(this, i, tlStream);
             case 14:
                 return (GetDialogsPromo) Serializer.createPartial(this, i, tlStream);
             case 15:
@@ -873,7 +874,7 @@ public final class SchemaFactory implements BareFactory {
             case 28:
                 return (SupportName) Serializer.createPartial(this, i, tlStream);
             default:
-                return (EntityPayload) Serializer.createPartial(this, i, tlStream);
+                return (TermsOfService) Serializer.createPartial(this, i, tlStream);
         }
     }
 
@@ -911,7 +912,7 @@ public final class SchemaFactory implements BareFactory {
                     // reject users the other accepts.
                     int tag3 = stream.readInt32(true);
                     if (tag3 == -1102610904) {
-                        tlObject = UserItem.DEFAULT_INSTANCE.parse(stream);
+                        tlObject = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                     } else if (tag3 == -742634630) {
                         UserEmpty userEmpty = new UserEmpty();
                         userEmpty.id = stream.readInt64(true);

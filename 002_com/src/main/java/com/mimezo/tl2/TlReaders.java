@@ -64,7 +64,7 @@ final class TlReaders {
         for (int typeId : constructorFactoryTypes) {
             add(readers, new ConstructorFactory(typeId));
         }
-        int[] descriptorCTypes = {1, 5, 6, 11, 20, 23, 24, 28};
+        int[] descriptorCTypes = {1, 5, 6, 9, 11, 20, 23, 24, 28};
         for (int typeId : descriptorCTypes) {
             add(readers, new ConstructorDescriptorC(typeId));
         }
@@ -104,7 +104,7 @@ final class TlReaders {
         for (int typeId : holderTypes) {
             add(readers, new ConstructorHolder(typeId));
         }
-        int[] factoryUpdatesTypes = {1, 4, 8, 11, 26, 29};
+        int[] factoryUpdatesTypes = {1, 4, 8, 9, 11, 26, 29};
         for (int typeId : factoryUpdatesTypes) {
             add(readers, new TlFactoryUpdates(typeId));
         }
