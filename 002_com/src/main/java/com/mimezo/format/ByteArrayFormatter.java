@@ -20,6 +20,9 @@ public final class ByteArrayFormatter {
         builder.append(last);
         return builder.toString();
     }
+    public static String appendArray(byte[] value, StringBuilder builder, char last) {
+        return appendAndClose(value, builder, last);
+    }
     public static void appendByteArray(byte[] value, StringBuilder builder, String next) {
         builder.append(Arrays.toString(value));
         builder.append(next);

@@ -9,7 +9,7 @@ import com.mimezo.homecountry.Utf8Utils;
  * Contact media payload. writeBody emits phoneNumber, firstName, lastName, vcard, then userId, and
  * getSize must count the same fields in the same way.
  */
-public final class MessageMediaContact implements MessageTypeMarker {
+public final class MessageMediaContact implements MessageTypeMarker, TlMessageMedia {
    public static final TlObjectReader TYPE_INFO = new TlObjectReader(15);
    public String phoneNumber;
    public String firstName;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dice result made of an int value and an emoticon string, plus a per-instance holder whose value
  * starts as null.
  */
-public final class MessageMediaDice implements MessageTypeMarker {
+public final class MessageMediaDice implements MessageTypeMarker, TlMessageMedia {
     public static final TlObjectReader Companion = new TlObjectReader(16);
     public static final int CONSTRUCTOR_ID = 0x3F7EE58B;
     public int value;

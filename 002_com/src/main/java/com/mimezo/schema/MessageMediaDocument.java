@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MessageMediaDocument implements TlMessageMedia {
+public final class MessageMediaDocument implements TlMessageMedia, MessageTypeMarker {
 
     public static final ConstructorFactoryB CREATOR = new ConstructorFactoryB(17);
 

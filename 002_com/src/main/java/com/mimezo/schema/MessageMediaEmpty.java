@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Fieldless constructor: only the constructor id is on the wire, so getSize is 4.
  */
-public final class MessageMediaEmpty implements TlMessageMedia, BareFactory {
+public final class MessageMediaEmpty implements TlMessageMedia, MessageTypeMarker, BareFactory {
     public static final MessageMediaEmpty INSTANCE = new MessageMediaEmpty();
 
     @Override

@@ -7,7 +7,7 @@ import com.mimezo.tl2.TlObject;
 /**
  * Media wrapper around a single geo object. Its size is 4 for the id plus whatever geo reports.
  */
-public final class MessageMediaGeo implements MessageTypeMarker {
+public final class MessageMediaGeo implements MessageTypeMarker, TlMessageMedia {
     public static final TlObjectReader FACTORY = new TlObjectReader(18);
     public DocumentAttributeType geo;
 

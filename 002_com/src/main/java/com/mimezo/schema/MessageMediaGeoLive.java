@@ -10,7 +10,7 @@ import com.mimezo.tl2.TlObject;
  * Live geo media. heading and proximityNotificationRadius are optional, and whether they are null
  * alone decides the flag bits and the bytes written.
  */
-public final class MessageMediaGeoLive implements MessageTypeMarker {
+public final class MessageMediaGeoLive implements MessageTypeMarker, TlMessageMedia {
    public static final TlObjectReader FACTORY = new TlObjectReader(19);
    public DocumentAttributeType geo;
    public Integer heading;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.TlObject;
 
-public final class MessageMediaPhoto implements MessageTypeMarker {
+public final class MessageMediaPhoto implements MessageTypeMarker, TlMessageMedia {
     public static final TlObjectReader FACTORY = new TlObjectReader(20);
     public Identifiable3 photo;
     public Integer ttlSeconds;

@@ -5,7 +5,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MessageMediaPoll implements TlMessageMedia {
+public final class MessageMediaPoll implements TlMessageMedia, MessageTypeMarker {
     public static final ConstructorFactoryB SERIALIZER = new ConstructorFactoryB(21);
 
     /**

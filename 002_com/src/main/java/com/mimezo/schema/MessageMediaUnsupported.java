@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Field-less type with one shared instance. The body is empty, so only the 4 bytes counted by
  * getSize are added.
  */
-public final class MessageMediaUnsupported implements MessageTypeMarker, BareFactory {
+public final class MessageMediaUnsupported implements MessageTypeMarker, TlMessageMedia, BareFactory {
     public static final MessageMediaUnsupported INSTANCE = new MessageMediaUnsupported();
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * geo is written first, then five strings in fixed order. The no-argument constructor fills every
  * field, so none starts null.
  */
-public final class MessageMediaVenue implements TlMessageMedia {
+public final class MessageMediaVenue implements TlMessageMedia, MessageTypeMarker {
     public static final ConstructorFactoryB CODEC = new ConstructorFactoryB(22);
     public static final int CONSTRUCTOR_ID = 0x2ec0533f;
     public DocumentAttributeType geo;

@@ -4,7 +4,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MessageMediaWebPage implements MessageTypeMarker {
+public final class MessageMediaWebPage implements MessageTypeMarker, TlMessageMedia {
     public static final TlObjectReader FACTORY = new TlObjectReader(23);
     public UpdateType webpage;
 

@@ -66,10 +66,10 @@ public final class TlObjectReader implements BareFactory {
         boolean bit31Set = (flags & 0x80000000) != 0;
         // The id is mandatory and always sits right after the flags.
         int id = stream.readInt32(true);
-        Peer fromId = hasFromId ? (Peer) Serializer.readPolymorphic(peerFactory, stream) : null;
+        MessageEntityBase fromId = hasFromId ? (MessageEntityBase) Serializer.readPolymorphic(peerFactory, stream) : null;
         // The peer is mandatory and read after the optional sender. Moving it before fromId would
         // misread both.
-        Peer peerId = (Peer) Serializer.readPolymorphic(peerFactory, stream);
+        MessageEntityBase peerId = (MessageEntityBase) Serializer.readPolymorphic(peerFactory, stream);
         MessageFwdHeader fwdFrom = hasFwdFrom ? (MessageFwdHeader) Serializer.readBoxed(MessageFwdHeader.CREATOR, stream) : null;
         Long viaBotId;
         if (hasViaBotId) {
@@ -87,10 +87,10 @@ public final class TlObjectReader implements BareFactory {
         // media.
         int date = stream.readInt32(true);
         String message = stream.readString(true);
-        MessageMedia media = hasMedia ? (MessageMedia) Serializer.readPolymorphic(TlFactory.MESSAGE_MEDIA, stream) : null;
-        ReplyMarkup replyMarkup;
+        TlMessageMedia media = hasMedia ? (TlMessageMedia) Serializer.readPolymorphic(TlFactory.MESSAGE_MEDIA, stream) : null;
+        TypedObject replyMarkup;
         if (hasReplyMarkup) {
-            replyMarkup = (ReplyMarkup) Serializer.readPolymorphic(TlReader.flagReader, stream);
+            replyMarkup = (TypedObject) Serializer.readPolymorphic(TlReader.flagReader, stream);
         } else {
             replyMarkup = null;
         }

@@ -4,7 +4,6 @@ import com.mimezo.schema.ThemeColors;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.updates.State;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
@@ -20,7 +19,7 @@ public final class UpdatesItem implements TlUpdates {
    public final ArrayList chats;
    public final int date;
    public final int seq;
-   public final State state;
+   public final com.mimezo.model.UpdatesItem state;
 
    public UpdatesItem(ArrayList updates, ArrayList users, ArrayList chats, int date, int seq) {
       this.updates = updates;
@@ -30,7 +29,7 @@ public final class UpdatesItem implements TlUpdates {
       this.seq = seq;
       // state starts with pts and ptsCount at zero. It is never written, compared, hashed or
       // printed.
-      State initialState = new State();
+      com.mimezo.model.UpdatesItem initialState = new com.mimezo.model.UpdatesItem();
       initialState.pts = 0;
       initialState.ptsCount = 0;
       this.state = initialState;

@@ -23,6 +23,10 @@ import com.mimezo.schema.UserStatusEmpty;
 import com.mimezo.schema.UserStatusLastMonth;
 import com.mimezo.schema.UserStatusRecently;
 import com.mimezo.schema.WebPageNotModified;
+import com.mimezo.schema.MessageActionChatDeletePhoto;
+import com.mimezo.schema.InputReportReasonViolence;
+import com.mimezo.schema.InputMessagesFilterMyMentions;
+import com.mimezo.schema.InputPrivacyKeyPhoneNumber;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -115,6 +119,10 @@ final class TlReaders {
         add(readers, UserStatusLastMonth.INSTANCE);
         add(readers, UserStatusRecently.INSTANCE);
         add(readers, WebPageNotModified.INSTANCE);
+        add(readers, MessageActionChatDeletePhoto.INSTANCE);
+        add(readers, InputReportReasonViolence.INSTANCE);
+        add(readers, InputMessagesFilterMyMentions.INSTANCE);
+        add(readers, InputPrivacyKeyPhoneNumber.INSTANCE);
         return Collections.unmodifiableMap(readers);
     }
 
