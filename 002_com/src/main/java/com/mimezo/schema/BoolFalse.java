@@ -9,7 +9,7 @@ import com.mimezo.tl2.TlObject;
 /**
  * Field-less Bool variant with a single shared INSTANCE. It also serves as its own reader.
  */
-public final class BoolFalse implements Bool, ObjectBaseA, BareFactory, BoolType, TlNullBase {
+public final class BoolFalse implements Bool, ObjectBaseA, BareFactory, BoolType, TlNullBase, BoolValue {
     public static final BoolFalse INSTANCE;
 
     @Override

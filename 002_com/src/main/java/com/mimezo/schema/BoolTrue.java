@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Field-less type with one shared INSTANCE; every instance is interchangeable with it.
  */
-public final class BoolTrue implements ObjectBaseA, Bool, BareFactory, BoolType, TlNullBase {
+public final class BoolTrue implements ObjectBaseA, Bool, BareFactory, BoolType, TlNullBase, BoolValue {
     public static final BoolTrue INSTANCE = new BoolTrue();
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * nothing.
  */
 public final class InputNotifyBroadcasts
-implements ObjectBaseD,BareFactory {
+implements ObjectBaseD,BareFactory, InputNotifyPeer, NotifyPeer {
     public static final InputNotifyBroadcasts INSTANCE = new InputNotifyBroadcasts();
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A fieldless singleton: the body is empty, so the serialized form is just the 4-byte constructor
  * id that getSize returns.
  */
-public final class InputNotifyChats implements InputNotifyTarget, BareFactory {
+public final class InputNotifyChats implements InputNotifyTarget, BareFactory, ObjectBaseD, InputNotifyPeer, NotifyPeer {
     public static final InputNotifyChats INSTANCE = new InputNotifyChats();
 
     @Override public void writeBody(AbstractSerializedData stream) {

@@ -8,7 +8,7 @@ import com.mimezo.tl2.TlObject;
 /**
  * Notify-peer input that wraps a single peer, which is fixed at construction.
  */
-public final class InputNotifyPeerItem implements InputNotifyPeer {
+public final class InputNotifyPeerItem implements InputNotifyPeer, ObjectBaseD, NotifyPeer {
     public static final TlObjectFactory2 CREATOR;
 
     public final Peer3 peer;

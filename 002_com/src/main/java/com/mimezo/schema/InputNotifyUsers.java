@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Field-less type used as a singleton through INSTANCE; it also serves as its own reader.
  */
-public final class InputNotifyUsers implements ObjectBaseD, BareFactory {
+public final class InputNotifyUsers implements ObjectBaseD, BareFactory, InputNotifyPeer, NotifyPeer {
     public static final InputNotifyUsers INSTANCE = new InputNotifyUsers();
 
     @Override

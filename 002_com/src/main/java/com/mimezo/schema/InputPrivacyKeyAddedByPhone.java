@@ -9,7 +9,7 @@ import com.mimezo.tl2.TlObject;
 /**
  * Stateless singleton: the body is empty, so the constructor id is the whole encoding.
  */
-public final class InputPrivacyKeyAddedByPhone implements ReportReason, BareFactory {
+public final class InputPrivacyKeyAddedByPhone implements ReportReason, BareFactory, PrivacyKeyType {
     public static final InputPrivacyKeyAddedByPhone INSTANCE = new InputPrivacyKeyAddedByPhone();
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * This constructor has no fields: a single shared INSTANCE represents it, and read hands that
  * back.
  */
-public final class InputPrivacyKeyChatInvite implements ReportReason, BareFactory {
+public final class InputPrivacyKeyChatInvite implements ReportReason, BareFactory, PrivacyKeyType {
     public static final InputPrivacyKeyChatInvite INSTANCE = new InputPrivacyKeyChatInvite();
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Has no fields, so every instance is interchangeable and INSTANCE is the one shared copy.
  */
-public final class InputPrivacyKeyEmail implements ReportReason, BareFactory {
+public final class InputPrivacyKeyEmail implements ReportReason, BareFactory, PrivacyKeyType {
     public static final InputPrivacyKeyEmail INSTANCE;
     public static final int CONSTRUCTOR_ID = 507103586;
 

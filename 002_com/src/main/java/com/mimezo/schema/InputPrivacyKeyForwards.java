@@ -3,7 +3,7 @@ package com.mimezo.schema;
 /**
  * Stateless singleton whose body is empty. Decoding returns INSTANCE instead of a new object.
  */
-public final class InputPrivacyKeyForwards implements com.mimezo.schema.ReportReason, com.mimezo.tl2.BareFactory {
+public final class InputPrivacyKeyForwards implements com.mimezo.schema.ReportReason, com.mimezo.tl2.BareFactory, PrivacyKeyType {
     public static final com.mimezo.schema.InputPrivacyKeyForwards INSTANCE = new com.mimezo.schema.InputPrivacyKeyForwards();
 
     @Override

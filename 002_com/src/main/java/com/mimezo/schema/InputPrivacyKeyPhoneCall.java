@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 
-public final class InputPrivacyKeyPhoneCall implements PrivacyKeyType, BareFactory {
+public final class InputPrivacyKeyPhoneCall implements PrivacyKeyType, BareFactory, ReportReason {
     public static final InputPrivacyKeyPhoneCall INSTANCE = new InputPrivacyKeyPhoneCall();
 
     @Override

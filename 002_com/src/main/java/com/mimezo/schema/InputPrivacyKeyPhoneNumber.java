@@ -9,7 +9,7 @@ import com.mimezo.tl2.TlSerializable;
 /**
  * Field-less type with a single shared INSTANCE that also acts as the parser for this constructor.
  */
-public final class InputPrivacyKeyPhoneNumber implements ReportReason, TlParser {
+public final class InputPrivacyKeyPhoneNumber implements ReportReason, TlParser, PrivacyKeyType {
     public static final InputPrivacyKeyPhoneNumber INSTANCE = new InputPrivacyKeyPhoneNumber();
 
     /**

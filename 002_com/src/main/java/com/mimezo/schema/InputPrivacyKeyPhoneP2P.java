@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 
-public final class InputPrivacyKeyPhoneP2P implements ReportReason, BareFactory {
+public final class InputPrivacyKeyPhoneP2P implements ReportReason, BareFactory, PrivacyKeyType {
     public static final InputPrivacyKeyPhoneP2P INSTANCE = new InputPrivacyKeyPhoneP2P();
 
     @Override

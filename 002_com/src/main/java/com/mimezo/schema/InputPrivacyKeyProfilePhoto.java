@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Stateless constructor: every instance is interchangeable, and INSTANCE is the shared one that
  * reads hand back.
  */
-public final class InputPrivacyKeyProfilePhoto implements PrivacyKeyType, BareFactory {
+public final class InputPrivacyKeyProfilePhoto implements PrivacyKeyType, BareFactory, ReportReason {
     public static final InputPrivacyKeyProfilePhoto INSTANCE = new InputPrivacyKeyProfilePhoto();
 
     @Override

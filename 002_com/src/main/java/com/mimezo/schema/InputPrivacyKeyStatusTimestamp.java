@@ -6,7 +6,7 @@ import com.mimezo.tl.helper.Serializer;
 /**
  * Singleton key type with no fields: the constructor id is the whole value.
  */
-public final class InputPrivacyKeyStatusTimestamp implements PrivacyKeyType, com.mimezo.tl2.BareFactory {
+public final class InputPrivacyKeyStatusTimestamp implements PrivacyKeyType, com.mimezo.tl2.BareFactory, ReportReason {
     public static final InputPrivacyKeyStatusTimestamp INSTANCE = new InputPrivacyKeyStatusTimestamp();
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Constructor without fields. Writing emits only its id, and reading always returns INSTANCE.
  */
-public final class InputPrivacyKeyTimezone implements ReportReason, BareFactory {
+public final class InputPrivacyKeyTimezone implements ReportReason, BareFactory, PrivacyKeyType {
     public static final InputPrivacyKeyTimezone INSTANCE = new InputPrivacyKeyTimezone();
 
     @Override

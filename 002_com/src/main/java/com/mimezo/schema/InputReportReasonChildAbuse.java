@@ -10,7 +10,7 @@ import com.mimezo.tl2.TlObject;
  * A report reason with no fields. INSTANCE is shared, and the body writes nothing beyond checking
  * stream.
  */
-public final class InputReportReasonChildAbuse implements ReportReasonType, BareFactory {
+public final class InputReportReasonChildAbuse implements ReportReasonType, BareFactory, ReportReason, MessageAction {
 
     public static final InputReportReasonChildAbuse INSTANCE;
 

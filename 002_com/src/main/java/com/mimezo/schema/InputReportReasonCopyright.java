@@ -9,7 +9,7 @@ import com.mimezo.tl2.TlObject;
 /**
  * Singleton with no fields that also acts as its own reader, so every read yields INSTANCE.
  */
-public final class InputReportReasonCopyright implements MessageAction, BareFactory {
+public final class InputReportReasonCopyright implements MessageAction, BareFactory, ReportReason {
     public static final InputReportReasonCopyright INSTANCE = new InputReportReasonCopyright();
 
     @Override

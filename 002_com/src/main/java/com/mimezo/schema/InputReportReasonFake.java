@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Field-less singleton: size 4 with an empty body.
  */
-public final class InputReportReasonFake implements MessageAction, BareFactory {
+public final class InputReportReasonFake implements MessageAction, BareFactory, ReportReason {
 
     public static final InputReportReasonFake INSTANCE = new InputReportReasonFake();
 

@@ -9,7 +9,7 @@ import com.mimezo.tl2.TlObject;
 /**
  * Stateless singleton with an empty body. The constructor id alone identifies it on the wire.
  */
-public final class InputReportReasonGeoIrrelevant implements MessageAction, BareFactory {
+public final class InputReportReasonGeoIrrelevant implements MessageAction, BareFactory, ReportReason {
     public static final InputReportReasonGeoIrrelevant INSTANCE = new InputReportReasonGeoIrrelevant();
 
     @Override 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Field-less constructor whose value is the shared INSTANCE; read returns it without reading a
  * body.
  */
-public final class InputReportReasonIllegalDrugs implements MessageAction, BareFactory {
+public final class InputReportReasonIllegalDrugs implements MessageAction, BareFactory, ReportReason {
     public static final InputReportReasonIllegalDrugs INSTANCE = new InputReportReasonIllegalDrugs();
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Has no fields, so all instances are interchangeable and INSTANCE is the single shared copy.
  */
-public final class InputReportReasonOther implements MessageAction, BareFactory {
+public final class InputReportReasonOther implements MessageAction, BareFactory, ReportReason {
     public static final InputReportReasonOther INSTANCE;
     public static final int CONSTRUCTOR_ID = -1041980751;
 

@@ -4,7 +4,7 @@ package com.mimezo.schema;
  * Field-less singleton. read hands back the shared INSTANCE, so identity comparison also works
  * between decoded values.
  */
-public final class InputReportReasonPersonalDetails implements com.mimezo.schema.MessageAction, com.mimezo.tl2.BareFactory {
+public final class InputReportReasonPersonalDetails implements com.mimezo.schema.MessageAction, com.mimezo.tl2.BareFactory, ReportReason {
     public static final com.mimezo.schema.InputReportReasonPersonalDetails INSTANCE = new com.mimezo.schema.InputReportReasonPersonalDetails();
 
     @Override

@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 
-public final class InputReportReasonSpam implements ReportReasonType, BareFactory {
+public final class InputReportReasonSpam implements ReportReasonType, BareFactory, ReportReason, MessageAction {
     public static final InputReportReasonSpam INSTANCE = new InputReportReasonSpam();
 
     @Override

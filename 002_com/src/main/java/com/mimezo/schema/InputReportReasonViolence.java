@@ -9,7 +9,7 @@ import com.mimezo.tl2.TlSerializable;
 /**
  * Field-less type with a single shared INSTANCE that doubles as the parser for this constructor.
  */
-public final class InputReportReasonViolence implements MessageAction, TlParser {
+public final class InputReportReasonViolence implements MessageAction, TlParser, ReportReason {
     public static final InputReportReasonViolence INSTANCE = new InputReportReasonViolence();
 
     /**

@@ -41,6 +41,8 @@ public final class ObjectFactory2 implements BareFactory {
                 return -1198497870;
             case 17:
                 return -1560655744;
+            case 18:
+                return 1873957073;
             case 19:
                 return -1551583367;
             case 20:
@@ -118,6 +120,12 @@ public final class ObjectFactory2 implements BareFactory {
                 KeyboardButtonItem button = new KeyboardButtonItem();
                 button.text = stream.readString(true);
                 return button;
+            }
+            case 18: {
+                boolean chosen = stream.readInt32(true) != 0;
+                String reaction = stream.readString(true);
+                int count = stream.readInt32(true);
+                return new ReactionCount(count, reaction, chosen);
             }
             case 19: {
                 ReceivedNotifyMessage message = new ReceivedNotifyMessage();

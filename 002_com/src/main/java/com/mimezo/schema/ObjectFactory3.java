@@ -45,6 +45,8 @@ public final class ObjectFactory3 implements BareFactory {
                 return -1730095465;
             case 19:
                 return -1434950843;
+            case 22:
+                return -1868117372;
             case 25:
                 return -1117713463;
             case 26:
@@ -110,6 +112,12 @@ public final class ObjectFactory3 implements BareFactory {
                 MessageActionChatDeleteUser action = new MessageActionChatDeleteUser();
                 action.userId = stream.readInt64(true);
                 return action;
+            }
+            case 22: {
+                boolean hasPeer = (stream.readInt32(true) & 1) != 0;
+                int id = stream.readInt32(true);
+                MessageEntityBase peerId = hasPeer ? (MessageEntityBase) TlReader.readObject(stream) : null;
+                return new MessageEmpty(id, peerId);
             }
             case 13: {
                 MessageActionCustomAction action = new MessageActionCustomAction();

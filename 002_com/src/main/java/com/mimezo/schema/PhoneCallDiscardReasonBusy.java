@@ -6,7 +6,7 @@ import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PhoneCallDiscardReasonBusy implements MediaMarker, BareFactory, PhoneCallDiscardReason {
+public final class PhoneCallDiscardReasonBusy implements MediaMarker, BareFactory, PhoneCallDiscardReason, TlPhoneCallDiscardReason {
     public static final PhoneCallDiscardReasonBusy INSTANCE;
     public static final int CONSTRUCTOR_ID = -84416311;
 

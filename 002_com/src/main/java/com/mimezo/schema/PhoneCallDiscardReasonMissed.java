@@ -9,7 +9,7 @@ import com.mimezo.tl2.TlObject;
  * Discard reason with no fields. Its serialized form is just the 4-byte constructor id, hence
  * getSize of 4 and an empty writeBody.
  */
-public final class PhoneCallDiscardReasonMissed implements MediaMarker, BareFactory, PhoneCallDiscardReason {
+public final class PhoneCallDiscardReasonMissed implements MediaMarker, BareFactory, PhoneCallDiscardReason, TlPhoneCallDiscardReason {
     public static final PhoneCallDiscardReasonMissed INSTANCE = new PhoneCallDiscardReasonMissed();
 
     @Override

@@ -10,7 +10,7 @@ import com.mimezo.tl2.TlObject;
  * Marker with no fields. Every instance is interchangeable, and read returns INSTANCE rather than
  * allocating a new one.
  */
-public final class PhoneCallDiscardReasonNoPermissions implements MediaMarker, BareFactory, PhoneCallDiscardReason {
+public final class PhoneCallDiscardReasonNoPermissions implements MediaMarker, BareFactory, PhoneCallDiscardReason, TlPhoneCallDiscardReason {
    public static final PhoneCallDiscardReasonNoPermissions INSTANCE = new PhoneCallDiscardReasonNoPermissions();
 
    public PhoneCallDiscardReasonNoPermissions() {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
 
-public final class PhoneCallDiscardReasonOtherCall implements MediaMarker, BareFactory, PhoneCallDiscardReason {
+public final class PhoneCallDiscardReasonOtherCall implements MediaMarker, BareFactory, PhoneCallDiscardReason, TlPhoneCallDiscardReason {
     public static final PhoneCallDiscardReasonOtherCall INSTANCE = new PhoneCallDiscardReasonOtherCall();
 
     @Override

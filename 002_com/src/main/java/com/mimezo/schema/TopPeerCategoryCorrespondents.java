@@ -10,7 +10,7 @@ import com.mimezo.tl2.TlObject;
  * Field-less category constructor shared through INSTANCE. The serialized form is only the
  * constructor id.
  */
-public final class TopPeerCategoryCorrespondents implements TlTopPeerCategory, BareFactory, TopPeerCategory {
+public final class TopPeerCategoryCorrespondents implements TlTopPeerCategory, BareFactory, TopPeerCategory, SponsoredMessageType {
     public static final TopPeerCategoryCorrespondents INSTANCE;
     
     public TopPeerCategoryCorrespondents() {

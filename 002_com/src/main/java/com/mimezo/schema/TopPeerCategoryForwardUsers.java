@@ -9,7 +9,7 @@ import com.mimezo.tl2.TlObject;
  * Field-less constructor kept as one shared instance. Reading never allocates, so every decoded
  * value is INSTANCE.
  */
-public final class TopPeerCategoryForwardUsers implements TlTopPeerCategory, BareFactory, TopPeerCategory {
+public final class TopPeerCategoryForwardUsers implements TlTopPeerCategory, BareFactory, TopPeerCategory, SponsoredMessageType {
    public static final TopPeerCategoryForwardUsers INSTANCE = new TopPeerCategoryForwardUsers();
 
    @Override

@@ -12,7 +12,7 @@ import java.util.Iterator;
  * Holds a category, its count and a list of peers. The category and each peer are written as TL
  * objects.
  */
-public final class TopPeerCategoryPeers implements TlSerializable, TlObject {
+public final class TopPeerCategoryPeers implements TlSerializable, TlObject, TopPeerCategory, SponsoredMessageType {
     public static final ObjectFactory CONSTRUCTOR_ID = new ObjectFactory(3);
     public Object category;
     public int count;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Record with no fields, shared as INSTANCE. Its serialized form is just the constructor id.
  */
-public final class TopPeerCategoryPhoneCalls implements TopPeerCategory, BareFactory {
+public final class TopPeerCategoryPhoneCalls implements TopPeerCategory, BareFactory, SponsoredMessageType {
     public static final TopPeerCategoryPhoneCalls INSTANCE = new TopPeerCategoryPhoneCalls();
 
     @Override

@@ -56,11 +56,11 @@ final class TlReaders {
         for (int typeId : factory3Types) {
             add(readers, new TlObjectFactory3(typeId));
         }
-        int[] objectFactory2Types = {0, 1, 4, 9, 12, 17, 19, 20, 21, 22, 24, 25, 26, 28, 29};
+        int[] objectFactory2Types = {0, 1, 4, 9, 12, 17, 18, 19, 20, 21, 22, 24, 25, 26, 28, 29};
         for (int typeId : objectFactory2Types) {
             add(readers, new ObjectFactory2(typeId));
         }
-        int[] objectFactory3Types = {2, 3, 4, 7, 8, 13, 14, 19, 25, 26, 27, 29};
+        int[] objectFactory3Types = {2, 3, 4, 7, 8, 13, 14, 19, 22, 25, 26, 27, 29};
         for (int typeId : objectFactory3Types) {
             add(readers, new ObjectFactory3(typeId));
         }
