@@ -2,7 +2,7 @@ package com.mimezo.contacts3;
 
 import com.mimezo.content.SearchEmptyView;
 import com.mimezo.core2.Unit;
-import com.mimezo.callbacks2.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public final class VisibilityCallback implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // Kind 0 takes the result list and shows the empty view only when that list is
