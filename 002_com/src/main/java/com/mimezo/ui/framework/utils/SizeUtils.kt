@@ -17,6 +17,10 @@ val Int.dp: Int
     @JvmName("toDp") get() = dp(this)
 val Float.dp: Int
     @JvmName("toDp") get() = dp(this)
+val Int.dpf: Float
+    @JvmName("toDpf") get() = dp(this).toFloat()
+val Float.dpf: Float
+    @JvmName("toDpf") get() = dp(this).toFloat()
 @JvmName("getDpOf")
 fun getDp(value: Int) = dp(value)
 @JvmName("getDpOf")
