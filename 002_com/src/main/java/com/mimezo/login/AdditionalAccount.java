@@ -27,6 +27,6 @@ public final class AdditionalAccount implements AuthResult {
 
     @Override
     public final String toString() {
-        return ToStringHelper.closeWith(new StringBuilder("AdditionalAccount(account="), this.account, ')');
+        return ToStringHelper.closeWithInt(new StringBuilder("AdditionalAccount(account="), this.account, ')');
     }
 }

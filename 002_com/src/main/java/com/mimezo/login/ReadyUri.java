@@ -28,6 +28,6 @@ public final class ReadyUri implements LoginState {
 
     @Override
     public final String toString() {
-        return Serializer.closeWith(new StringBuilder("Ready(uri="), this.uri, ')');
+        return Serializer.closeWithString(new StringBuilder("Ready(uri="), this.uri, ')');
     }
 }

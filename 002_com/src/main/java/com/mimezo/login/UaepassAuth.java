@@ -48,6 +48,6 @@ public final class UaepassAuth implements AuthResult {
         sb.append(", lastName=");
         sb.append(this.lastName);
         sb.append(", txHash=");
-        return ThemeColors.closeWith(sb, this.txHash, ')');
+        return ThemeColors.closeWithLong(sb, this.txHash, ')');
     }
 }
