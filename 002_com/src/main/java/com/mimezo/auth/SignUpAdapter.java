@@ -21,7 +21,7 @@ import com.mimezo.placeholder2.HintTextView;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tasks.BaseBoolean;
 import com.mimezo.tasks.TextChangeListener;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
@@ -101,7 +101,7 @@ public final class SignUpAdapter extends EnumListAdapter {
                 ChipView titleView = (ChipView) view;
                 titleView.setTextSize(1, 24.0f);
                 titleView.setTextColor(ThemeColors.getColor(titleView, "app_onBackground"));
-                String appName = Analytics.appName();
+                String appName = LocaleController.appName();
                 titleView.setText(Strings2.format(R.string.Page1Title, appName));
                 titleView.setText(BaseFragment.formatArgs(R.string.WelcomeToLanlerex, signUpFragment.companyName));
                 titleView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, DensityUtils.dp(24), 0, DensityUtils.dp(24), 0));

@@ -40,7 +40,7 @@ import com.mimezo.tasks.OnItemClickListener
 import com.mimezo.tasks.PriorityComparator
 import com.mimezo.tasks.RootFrameLayout
 import com.mimezo.tasks.SaveClickListener
-import com.mimezo.tasks2.Analytics
+import com.mimezo.messenger.LocaleController
 import com.mimezo.tasks2.AutoDownloadPreset
 import com.mimezo.ui2.CheckRowView
 import com.mimezo.ui2.NoticeTextView
@@ -250,7 +250,7 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
                 val switchView = holder.switchView
                 val wasChecked = switchView.checked
                 // A tap on the switch toggles the media type, a tap elsewhere opens its settings sheet
-                val onSwitch = if (Analytics.isRtl) x <= switchView.right.toFloat() else x >= switchView.left.toFloat()
+                val onSwitch = if (LocaleController.isRTL) x <= switchView.right.toFloat() else x >= switchView.left.toFloat()
 
                 if (onSwitch) {
                     // Start the custom preset from the preset of the current level

@@ -20,7 +20,7 @@ import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.support.MessageFormatter
 import com.mimezo.tasks.ListPickerSheet
 import com.mimezo.tasks.StorageUsageView
-import com.mimezo.tasks2.Analytics
+import com.mimezo.messenger.LocaleController
 import com.mimezo.tasks2.GridSettings
 import com.mimezo.util.ByteArrayFormatter
 
@@ -193,9 +193,9 @@ class StorageUsageAdapter(
                         // them.
                         setItems(
                             currentMode,
-                            Analytics.formatPluralString(3, "Days"),
-                            Analytics.formatPluralString(1, "Weeks"),
-                            Analytics.formatPluralString(1, "Months"),
+                            LocaleController.formatPluralString("Days", 3),
+                            LocaleController.formatPluralString("Weeks", 1),
+                            LocaleController.formatPluralString("Months", 1),
                             fragment.formatString(R.string.KeepMediaForever),
                         )
                     }

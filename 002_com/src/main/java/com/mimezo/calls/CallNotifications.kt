@@ -27,7 +27,7 @@ import com.mimezo.messenger.voip.RingingCallReceiver
 import com.mimezo.messenger.voip.RingingCallService
 import com.mimezo.regex.StringMatcher
 import com.mimezo.support.Strings2
-import com.mimezo.tasks2.Analytics
+import com.mimezo.messenger.LocaleController
 import com.mimezo.tasks2.AppContext
 import com.mimezo.messenger.BuildVars
 import com.mimezo.tasks2.MessagesController
@@ -165,7 +165,7 @@ object CallNotifications {
 
                 val existingChannel = NotificationChannel(
                     "incoming_calls3$channelNumber",
-                    Analytics.getString(R.string.IncomingCalls, "IncomingCalls"),
+                    LocaleController.getString("IncomingCalls", R.string.IncomingCalls),
                     NotificationManager.IMPORTANCE_HIGH,
                 )
                 try {
@@ -355,7 +355,7 @@ object CallNotifications {
                 .addAction(R.drawable.ic_call_end_filled_24, declineText, declinePendingIntent)
                 .addAction(R.drawable.ic_call_default_24, answerText, answerPendingIntent)
 
-            val layout = if (Analytics.isRtl) R.layout.call_notification_rtl else R.layout.call_notification
+            val layout = if (LocaleController.isRTL) R.layout.call_notification_rtl else R.layout.call_notification
 
             val views = RemoteViews(ctx.packageName, layout)
             views.setTextViewText(R.id.name, title)

@@ -31,7 +31,7 @@ import com.mimezo.schema.LongValueSource;
 import com.mimezo.schema.MessageItem;
 import com.mimezo.schema.StringBuilders;
 import com.mimezo.support.AppUtils;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.ChannelParticipantAdapter;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.FileLog;
@@ -144,8 +144,8 @@ public abstract class CallUtils {
         // Despite its name, this is the end y. It equals the start y, so the line is horizontal.
         float strokeWidth = bottom - (cell.getDividerPaint().getStrokeWidth() / 2.0f);
         // Start and end paddings swap sides in right-to-left layouts.
-        float startX = !Analytics.isRtl ? cell.getDividerStartPadding() : cell.getDividerEndPadding();
-        float endPadding = !Analytics.isRtl ? cell.getDividerEndPadding() : cell.getDividerStartPadding();
+        float startX = !LocaleController.isRTL ? cell.getDividerStartPadding() : cell.getDividerEndPadding();
+        float endPadding = !LocaleController.isRTL ? cell.getDividerEndPadding() : cell.getDividerStartPadding();
         // The end x is measured from the right edge, inset by the end-side padding.
         canvas.drawLine(startX, bottom - (cell.getDividerPaint().getStrokeWidth() / 2.0f), (float) frameLayout.getMeasuredWidth() - endPadding, strokeWidth, cell.getDividerPaint());
     }

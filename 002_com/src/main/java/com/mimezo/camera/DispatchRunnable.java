@@ -36,7 +36,7 @@ import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.ChatController;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.LooperThread;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.ControllerTask;
 import com.mimezo.tasks2.ChatItem;
 import com.mimezo.messenger.BuildVars;
@@ -506,9 +506,9 @@ public final class DispatchRunnable implements Runnable {
                 // controller exists.
                 if (editResponse == null && editLayout.getParentActivity() != null) {
                     MessageDialog dialog = new MessageDialog(0, editLayout.getParentActivity(), editLayout.themeDelegate);
-                    dialog.title = Analytics.getString(R.string.AppName, "AppName");
-                    dialog.message = Analytics.getString(R.string.EditMessageError, "EditMessageError");
-                    dialog.positiveButtonText = Analytics.getString(R.string.OK, "OK");
+                    dialog.title = LocaleController.getString("AppName", R.string.AppName);
+                    dialog.message = LocaleController.getString("EditMessageError", R.string.EditMessageError);
+                    dialog.positiveButtonText = LocaleController.getString("OK", R.string.OK);
                     dialog.positiveButtonListener = null;
                     editLayout.showDialog(dialog);
                     ComposeController composeController = editLayout.composeController;
@@ -532,10 +532,10 @@ public final class DispatchRunnable implements Runnable {
                 // Matched by prefix because the error text goes on after "SLOWMODE_WAIT_". Any
                 // error that is not recognised is shown as its raw text.
                 if (errorText.startsWith("SLOWMODE_WAIT_")) {
-                    MessageDialogs.showAlert(errorLayout, Analytics.getString(R.string.SlowmodeSendError, "SlowmodeSendError"));
+                    MessageDialogs.showAlert(errorLayout, LocaleController.getString("SlowmodeSendError", R.string.SlowmodeSendError));
                     return;
                 } else if (errorText.equals("CHAT_SEND_MEDIA_FORBIDDEN")) {
-                    MessageDialogs.showAlert(errorLayout, Analytics.getString(R.string.AttachMediaRestrictedForever, "AttachMediaRestrictedForever"));
+                    MessageDialogs.showAlert(errorLayout, LocaleController.getString("AttachMediaRestrictedForever", R.string.AttachMediaRestrictedForever));
                     return;
                 } else {
                     MessageDialogs.showAlert(errorLayout, errorText);
@@ -644,14 +644,14 @@ public final class DispatchRunnable implements Runnable {
                         ImageReceiverView imageView = new ImageReceiverView(context);
                         cell.imageView = imageView;
                         imageView.setRoundRadius(AndroidUtilities.dp(24.0f));
-                        boolean imageRtl = Analytics.isRtl;
+                        boolean imageRtl = LocaleController.isRTL;
                         // Gravity 5 or 3 is right or left, combined with 48 for top. Margins swap
                         // sides under RTL so the avatar stays on the leading edge.
                         cell.addView(imageView, LayoutHelper.createFrame(48, 48.0f, (imageRtl ? 5 : 3) | 48, imageRtl ? 0.0f : 12.0f, 12.0f, imageRtl ? 12.0f : 0.0f, 0.0f));
                         ChatTextView nameTextView = new ChatTextView(context);
                         nameTextView.setTextColor(ColorResolver.getColor("windowBackgroundWhiteBlackText", false));
                         nameTextView.setTextSize(17);
-                        boolean nameRtl = Analytics.isRtl;
+                        boolean nameRtl = LocaleController.isRTL;
                         nameTextView.gravity = (nameRtl ? 5 : 3) | 48;
                         cell.addView(nameTextView, LayoutHelper.createFrame(-1, 20.0f, (nameRtl ? 5 : 3) | 48, nameRtl ? 62.0f : 73.0f, 15.5f, nameRtl ? 73.0f : 62.0f, 0.0f));
                         ChatTextView statusTextView = new ChatTextView(context);
@@ -660,7 +660,7 @@ public final class DispatchRunnable implements Runnable {
                         int linkColor = ColorResolver.getColor("windowBackgroundWhiteLinkText", false);
                         statusTextView.textPaint.linkColor = linkColor;
                         statusTextView.invalidate();
-                        boolean statusRtl = Analytics.isRtl;
+                        boolean statusRtl = LocaleController.isRTL;
                         statusTextView.gravity = (statusRtl ? 5 : 3) | 48;
                         cell.addView(statusTextView, LayoutHelper.createFrame(-1, 20.0f, (statusRtl ? 5 : 3) | 48, statusRtl ? 62.0f : 73.0f, 38.5f, statusRtl ? 73.0f : 62.0f, 0.0f));
                         ImageView deleteButton = new ImageView(context);
@@ -668,7 +668,7 @@ public final class DispatchRunnable implements Runnable {
                         deleteButton.setImageResource(R.drawable.msg_panel_clear);
                         deleteButton.setOnClickListener(removeListener);
                         deleteButton.setColorFilter(new PorterDuffColorFilter(ColorResolver.getColor("windowBackgroundWhiteGrayText", false), PorterDuff.Mode.MULTIPLY));
-                        boolean buttonRtl = Analytics.isRtl;
+                        boolean buttonRtl = LocaleController.isRTL;
                         // The delete button takes the gravity opposite to the text, so it sits on
                         // the trailing edge in both directions.
                         cell.addView(deleteButton, LayoutHelper.createFrame(48, 48.0f, (buttonRtl ? 3 : 5) | 48, buttonRtl ? 7.0f : 0.0f, 12.0f, buttonRtl ? 0.0f : 7.0f, 0.0f));

@@ -10,7 +10,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.support.EntityListUtils;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.tl2.RpcError;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public final class DateJumpCallback implements DnsResultCallback {
                     c4.getConnection().sendRequest(req, new DateJumpCallback(c4, 2), 0);
                 } else {
                     // A null or empty record list shows the no-messages text and sends no request.
-                    c4.messageBar.show(Analytics.getString(R.string.NoMessagesForThisDay, "NoMessagesForThisDay"));
+                    c4.messageBar.show(LocaleController.getString("NoMessagesForThisDay", R.string.NoMessagesForThisDay));
                 }
                 break;
             }

@@ -11,7 +11,7 @@ import com.mimezo.clicks.ThemeColors;
 import com.mimezo.api2.MessageRequest;
 import com.mimezo.app.Context2;
 import com.mimezo.tasks.SelectionListener;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.support.ChatSettingsStore;
 import com.mimezo.ui2.ChatCell;
 import com.mimezo.ui2.DialogCell;
@@ -50,18 +50,18 @@ public final class ItemClickListener implements View.OnClickListener {
                     // SelectionListener receives actions to interpret the chosen position.
                     actions = new int[]{4, 0};
                     charSequences = new CharSequence[]{
-                            Analytics.getString(R.string.StickersReorder, "StickersReorder"),
-                            Analytics.getString(R.string.StickersHide, "StickersHide")
+                            LocaleController.getString("StickersReorder", R.string.StickersReorder),
+                            LocaleController.getString("StickersHide", R.string.StickersHide)
                     };
                     icons = new int[]{R.drawable.msg_reorder, R.drawable.msg_archive};
                 } else {
                     actions = new int[]{0, 3, 4, 2, 1};
                     charSequences = new CharSequence[]{
-                            Analytics.getString(R.string.StickersHide, "StickersHide"),
-                            Analytics.getString(R.string.StickersCopy, "StickersCopy"),
-                            Analytics.getString(R.string.StickersReorder, "StickersReorder"),
-                            Analytics.getString(R.string.StickersShare, "StickersShare"),
-                            Analytics.getString(R.string.StickersRemove, "StickersRemove")
+                            LocaleController.getString("StickersHide", R.string.StickersHide),
+                            LocaleController.getString("StickersCopy", R.string.StickersCopy),
+                            LocaleController.getString("StickersReorder", R.string.StickersReorder),
+                            LocaleController.getString("StickersShare", R.string.StickersShare),
+                            LocaleController.getString("StickersRemove", R.string.StickersRemove)
                     };
                     icons = new int[]{
                             R.drawable.msg_archive,

@@ -78,7 +78,7 @@ import com.mimezo.tasks.StickerView;
 import com.mimezo.tasks.TextureListener;
 import com.mimezo.tasks.TouchInterceptor;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.ElementData;
 import com.mimezo.tasks2.ImageTransform;
 import com.mimezo.tasks2.LooperThread;
@@ -339,7 +339,7 @@ public final class PhotoEditorView extends FrameLayout implements Transformable 
         int containerColor = getThemeColor("app_secondaryContainer");
         cancelBtn.setBackground(ThemeColors.createRoundRectDrawable(radius, 0, containerColor, containerColor));
         cancelBtn.setPadding(AndroidUtilities.dp(20.0F), 0, AndroidUtilities.dp(20.0F), 0);
-        cancelBtn.setText(Analytics.getString(R.string.Cancel, "Cancel").toUpperCase());
+        cancelBtn.setText(LocaleController.getString("Cancel", R.string.Cancel).toUpperCase());
         cancelBtn.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
         this.bottomBar.addView(cancelBtn, LayoutHelper.createFrame(-2, 40.0F, 83, 16.0F, 16.0F, 0.0F, 16.0F));
         this.cancelButton = cancelBtn;
@@ -353,7 +353,7 @@ public final class PhotoEditorView extends FrameLayout implements Transformable 
         int donePressedColor = ColorSchemeUtils.blendColorWithOnPrimaryContainer(palette, "app_secondaryContainer");
         doneBtn.setBackground(ThemeColors.createRoundRectDrawable(radius, doneColor, donePressedColor, donePressedColor));
         doneBtn.setPadding(AndroidUtilities.dp(20.0F), 0, AndroidUtilities.dp(20.0F), 0);
-        doneBtn.setText(Analytics.getString(R.string.Done, "Done"));
+        doneBtn.setText(LocaleController.getString("Done", R.string.Done));
         doneBtn.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
         bottomBar.addView(doneBtn, LayoutHelper.createFrame(-2, 40.0F, 85, 0.0F, 16.0F, 16.0F, 16.0F));
         doneButton = doneBtn;
@@ -475,7 +475,7 @@ public final class PhotoEditorView extends FrameLayout implements Transformable 
         item.setOrientation(0);
         // The selected row gets a 12% alpha tint of the primary inverse colour. Top and bottom
         // corners are rounded only when asked, for the first and last rows.
-        item.setBackground(ThemeColors.createCornerSelectorDrawable(ColorSchemeUtils.blendColorWithOnPrimaryContainer(palette, "app_surface2"), selected ? AndroidUtilities.applyAlpha(this.getThemeColor("app_primaryInverse"), 0.12F) : 0, topRounded ? 6 : 0, bottomRounded ? 6 : 0));
+        item.setBackground(ThemeColors.createCornerSelectorDrawable(ColorSchemeUtils.blendColorWithOnPrimaryContainer(palette, "app_surface2"), selected ? AndroidUtilities.withOpacity(this.getThemeColor("app_primaryInverse"), 0.12F) : 0, topRounded ? 6 : 0, bottomRounded ? 6 : 0));
         item.setOnClickListener(new ChoiceClickListener(this, index, 0));
         ImageView icon = new ImageView(this.getContext());
         icon.setScaleType(ImageView.ScaleType.CENTER);

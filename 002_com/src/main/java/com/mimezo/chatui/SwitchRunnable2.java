@@ -166,7 +166,7 @@ public final class SwitchRunnable2 implements Runnable {
                     Bitmap tintedBitmap = Bitmap.createBitmap(blurHost.button.getMeasuredWidth(), blurHost.button.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(tintedBitmap);
                     canvas.drawBitmap(blurredBitmap, 0.0f, 0.0f, blurTask.paint);
-                    canvas.drawColor(AndroidUtilities.applyAlpha(blurHost.getThemedColor("app_primary"), 0.08f));
+                    canvas.drawColor(AndroidUtilities.withOpacity(blurHost.getThemedColor("app_primary"), 0.08f));
                     // A corner radius of half the height makes a pill shape. A 48-pixel-high
                     // button gets 24-pixel corners.
                     int halfHeight = tintedBitmap.getHeight() / 2;
@@ -187,7 +187,7 @@ public final class SwitchRunnable2 implements Runnable {
                     blurHost.blurredBackground = roundedBitmap;
                     BitmapDrawable bitmapDrawable = new BitmapDrawable(blurHost.blurredBackground);
                     int containerColor = ThemeResolver.getColor(blurHost.resourcesProvider, "app_secondaryContainer");
-                    RippleDrawable ripple = ThemeColors.createRippleDrawable(AndroidUtilities.dp(24.0f), AndroidUtilities.applyAlpha(blurHost.getThemedColor("app_primary"), 0.08f), containerColor, containerColor);
+                    RippleDrawable ripple = ThemeColors.createRippleDrawable(AndroidUtilities.dp(24.0f), AndroidUtilities.withOpacity(blurHost.getThemedColor("app_primary"), 0.08f), containerColor, containerColor);
                     StateListDrawable stateListDrawable = new StateListDrawable();
                     stateListDrawable.addState(new int[]{16842919}, ripple);
                     stateListDrawable.addState(new int[]{16842913}, ripple);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.mimezo.pe.TaggedHolder;
 import com.mimezo.clicks.ThemeColors;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.GridSettings;
 import com.mimezo.ui.Components.LayoutHelper;
@@ -37,7 +37,7 @@ public final class TextSizeCell extends FrameLayout {
         owner = chatCell;
 
         titleView = new TextView(context);
-        this.titleView.setText(Analytics.getString(R.string.TextSizeHeader, "TextSizeHeader"));
+        this.titleView.setText(LocaleController.getString("TextSizeHeader", R.string.TextSizeHeader));
         this.titleView.setTextSize(1, 14.0f);
         this.titleView.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
         this.titleView.setLines(1);
@@ -48,10 +48,10 @@ public final class TextSizeCell extends FrameLayout {
 
         // The title sits on the start side: left in LTR, right in RTL. The value view below
         // mirrors this onto the opposite side.
-        this.titleView.setGravity((Analytics.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
+        this.titleView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
         this.titleView.setTextColor(chatCell.getThemeColor("app_onBackground"));
         this.titleView.setTag("app_onBackground");
-        this.addView(this.titleView, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, 24, (Analytics.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 16, 8, 16, 0));
+        this.addView(this.titleView, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, 24, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 16, 8, 16, 0));
 
         this.valueView = new TextView(context);
         this.valueView.setText("" + GridSettings.textSize);
@@ -59,10 +59,10 @@ public final class TextSizeCell extends FrameLayout {
         this.valueView.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
         this.titleView.setMinHeight(AndroidUtilities.dp(20.0f));
 
-        this.valueView.setGravity((Analytics.isRtl ? Gravity.LEFT : Gravity.RIGHT) | Gravity.CENTER_VERTICAL);
+        this.valueView.setGravity((LocaleController.isRTL ? Gravity.LEFT : Gravity.RIGHT) | Gravity.CENTER_VERTICAL);
         this.valueView.setTextColor(chatCell.getThemeColor("app_onBackground"));
         this.valueView.setTag("app_onBackground");
-        this.addView(this.valueView, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, 24, (Analytics.isRtl ? Gravity.LEFT : Gravity.RIGHT) | Gravity.TOP, 16, 8, 16, 0));
+        this.addView(this.valueView, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, 24, (LocaleController.isRTL ? Gravity.LEFT : Gravity.RIGHT) | Gravity.TOP, 16, 8, 16, 0));
 
         this.slider = new SliderView(context);
         this.slider.enabled = true;
@@ -111,7 +111,7 @@ public final class TextSizeCell extends FrameLayout {
     public final void onDraw(final Canvas canvas) {
         // Draws the bottom divider on the last pixel row, inset 16dp on the start side: from 16dp
         // in LTR, ending 16dp short of the right edge in RTL.
-        canvas.drawLine(Analytics.isRtl ? 0.0f : AndroidUtilities.dp(16), (float) (this.getMeasuredHeight() - 1), (float) (this.getMeasuredWidth() - (Analytics.isRtl ? AndroidUtilities.dp(16) : 0)), (float) (this.getMeasuredHeight() - 1), ThemeColors.dividerPaint);
+        canvas.drawLine(LocaleController.isRTL ? 0.0f : AndroidUtilities.dp(16), (float) (this.getMeasuredHeight() - 1), (float) (this.getMeasuredWidth() - (LocaleController.isRTL ? AndroidUtilities.dp(16) : 0)), (float) (this.getMeasuredHeight() - 1), ThemeColors.dividerPaint);
     }
 
     @Override

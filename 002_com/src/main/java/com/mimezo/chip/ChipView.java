@@ -17,7 +17,7 @@ import com.mimezo.support.DensityUtils;
 import com.mimezo.support.DrawableRenderer;
 import com.mimezo.support.MathUtils;
 import com.mimezo.support.TypefaceHelper;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.ui.widgets.Colors;
 import com.mimezo.core4.ToStringHelper;
 
@@ -100,14 +100,14 @@ public class ChipView extends DisableableButton {
                ChipView labelView = label.view;
                float textStart;
                // In RTL the text ends at textStart. In LTR it starts after the icon.
-               if (Analytics.isRtl) {
+               if (LocaleController.isRTL) {
                   textStart = label.getTextX();
                } else {
                   textStart = label.getTextX() + (float)label.getIconWidth();
                }
 
                float x;
-               if (Analytics.isRtl) {
+               if (LocaleController.isRTL) {
                   x = textStart - (float)bounds.width() - (float)labelView.spacing;
                } else {
                   float centerX = labelView.bounds.width() / 2.0F - (float)bounds.width() / 2.0F + labelView.bounds.left;
@@ -159,7 +159,7 @@ public class ChipView extends DisableableButton {
                   float start = transitionView.bounds.left + (float)transitionView.gap;
                   x = from.getCenterOffset() + start;
                } else {
-                  boolean rtl = Analytics.isRtl;
+                  boolean rtl = LocaleController.isRTL;
                   if (rtl) {
                      float start = transitionView.bounds.left + (float)transitionView.gap;
                      float centered = from.getCenterOffset() + start;
@@ -195,7 +195,7 @@ public class ChipView extends DisableableButton {
                if (to.icon == null && to.text != null && from.icon != null && from.text == null) {
                   x = transitionView.bounds.left + (float)transitionView.gap;
                   offset = to.getCenterOffset();
-               } else if (Analytics.isRtl) {
+               } else if (LocaleController.isRTL) {
                   // Half the difference between the old width and the new text width. For example,
                   // 120 and 80 give 20.
                   float shift = Math.max(from.width, bounds.width()) / 2.0F - Math.min(from.width, bounds.width()) / 2.0F;

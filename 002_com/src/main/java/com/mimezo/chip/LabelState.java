@@ -3,7 +3,7 @@ package com.mimezo.chip;
 import android.graphics.drawable.Drawable;
 
 import com.mimezo.animation3.SlidingPager;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 
 /**
  * One settled chip content: optional text and icon, plus the pixel width measured for them. The
@@ -62,7 +62,7 @@ public final class LabelState implements ChipState {
     */
    public final float getTextX() {
       float x;
-      if (Analytics.isRtl) {
+      if (LocaleController.isRTL) {
          ChipView view = this.view;
          x = view.bounds.right - (float)this.getIconWidth() - view.inset - this.getCenterOffset();
       } else {

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 
 import com.mimezo.calls.ui.AnimatorUpdateHandler;
 import com.mimezo.listeners.IndexedAnimatorListener;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 
 /**
  * Animated switch between two labels. Progress runs from 0 to 1 over 350 ms. startWidth keeps the
@@ -44,6 +44,6 @@ public final class TransitionState implements ChipState {
    public final float getIconX(float fraction, float limit, int iconWidth) {
       RectF bounds = this.view.bounds;
       float x = (bounds.width() / 2.0F + bounds.left - (float)iconWidth / 2.0F) * fraction;
-      return Analytics.isRtl ? Math.min(x, limit) : Math.max(x, limit);
+      return LocaleController.isRTL ? Math.min(x, limit) : Math.max(x, limit);
    }
 }

@@ -25,7 +25,7 @@ import com.mimezo.support.DrawableRenderer;
 import com.mimezo.support.TextMeasurer;
 import com.mimezo.support.TypefaceHelper;
 import com.mimezo.tasks.AvatarImageView;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.ChatPayload;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.ui.widgets.ButtonVariant;
@@ -164,7 +164,7 @@ public final class SelectedChipView extends DisableableButton {
                 // Avatars start 4dp in, other icons 8dp. In RTL the icon moves past the
                 // close-button area and the text to the far side.
                 float iconX = iconSource instanceof AvatarIcon ? DensityUtils.dpToPxInt(4) : DensityUtils.dpToPxInt(4) * 2;
-                if (Analytics.isRTL) {
+                if (LocaleController.isRTL) {
                     iconX += chipState.closeButtonWidth() + TextMeasurer.measure(chipState.text);
                 }
                 float iconOffset = StaticState.iconOffset(iconSource);
@@ -187,7 +187,7 @@ public final class SelectedChipView extends DisableableButton {
                 String ellipsized = TextUtils.ellipsize(str, paint, TextMeasurer.measure(str), TextUtils.TruncateAt.END).toString();
                 // In RTL the text starts after the close-button area, otherwise after the icon
                 // area.
-                float textX = Analytics.isRTL ? chipState.closeButtonWidth() : chipState.iconWidth();
+                float textX = LocaleController.isRTL ? chipState.closeButtonWidth() : chipState.iconWidth();
                 float chipHeight = DensityUtils.dpToPxInt(32);
                 float descent = paint.descent();
                 // Baseline that centres the glyphs vertically: 16dp minus half of (ascent +

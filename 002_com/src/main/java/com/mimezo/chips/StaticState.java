@@ -8,7 +8,7 @@ import com.mimezo.chip.IconSource;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.TextMeasurer;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 
 /**
  * Describes one chip: label, optional icon, and whether it shows a close button and a tonal
@@ -55,7 +55,7 @@ public final class StaticState {
      * a 50dp label with no icon. In RTL it is only 8dp.
      */
     public final float contentWidth() {
-        if (Analytics.isRTL) {
+        if (LocaleController.isRTL) {
             return DensityUtils.dpToPxInt(4) * 2;
         }
         TextPaint textPaint = SelectedChipView.textPaint;

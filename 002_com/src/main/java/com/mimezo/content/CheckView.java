@@ -22,7 +22,7 @@ import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.MathUtils;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.theming.ResourceHost;
 
 /**
@@ -209,14 +209,14 @@ public final class CheckView extends FrameLayout implements ResourceHost {
         float n3;
         // In RTL the box sits at the end edge, 4dp in from it. Otherwise it sits 4dp from the
         // start.
-        if (Analytics.isRtl) {
+        if (LocaleController.isRTL) {
             n3 = this.getMeasuredWidth() - CheckView.boxSize + min - DensityUtils.dpToPxInt(4);
         }
         else {
             n3 = DensityUtils.dpToPxInt(4) + min;
         }
         float n4;
-        if (Analytics.isRtl) {
+        if (LocaleController.isRTL) {
             n4 = n3 + CheckView.boxSize;
         }
         else {

@@ -9,7 +9,7 @@ import com.mimezo.tasks.MenuClickHandler;
 import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.ScrollActionListener;
 import com.mimezo.groupcall.CallActionReference;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.core2.SynchronizedLazy;
 import com.mimezo.lists.ListLayoutManager;
@@ -107,7 +107,7 @@ public final class CountrySearchFragment extends ViewFragment {
         // through its filter.
         listView.setAdapter(getSearchAdapter());
         // Scrollbar on the left (1) for right-to-left layouts, otherwise on the right (2)
-        Integer rtlPositionValue = Analytics.isRtl ? 1 : null;
+        Integer rtlPositionValue = LocaleController.isRTL ? 1 : null;
         listView.setVerticalScrollbarPosition(rtlPositionValue != null ? rtlPositionValue.intValue() : 2);
         layout.addView(listView, new FrameLayout.LayoutParams(-1, -1));
         ViewHolderList actionBar = this.actionBar;

@@ -28,7 +28,7 @@ import com.mimezo.tasks.DataSession;
 import com.mimezo.tasks.FocusListener;
 import com.mimezo.tasks.LinearManager;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.ui2.DividerItem;
 import com.mimezo.ui2.TextItem;
 import com.mimezo.ui2.ToggleItem;
@@ -83,14 +83,14 @@ public final class CallsConfigFragment extends BaseFragment {
         editText.setBackground(null);
         editText.setMaxLines(1);
         editText.setLines(1);
-        // Gravity 5 is RIGHT and 3 is LEFT. The choice follows the app's Analytics.isRTL flag, not
+        // Gravity 5 is RIGHT and 3 is LEFT. The choice follows the app's LocaleController.isRTL flag, not
         // the view's own layout direction.
-        editText.setGravity(Analytics.isRTL ? 5 : 3);
+        editText.setGravity(LocaleController.isRTL ? 5 : 3);
         editText.setSingleLine(true);
         editText.setImeOptions(6);
         editText.setTypeface(Typeface.DEFAULT);
         // The hint uses the same foreground color as the text, at 38% alpha.
-        editText.setHintTextColor(AndroidUtilities.applyAlpha(getThemedColor("app_onBackground"), 0.38f));
+        editText.setHintTextColor(AndroidUtilities.withOpacity(getThemedColor("app_onBackground"), 0.38f));
         editText.setCursorColor(getThemedColor("app_onBackground"));
         editText.cursorSize = AndroidUtilities.dp(18.0f);
         editText.cursorWidth = 1.5f;
@@ -111,13 +111,13 @@ public final class CallsConfigFragment extends BaseFragment {
         // 48 is Gravity.TOP, so the field sits at the top of the dialog body, 22dp in from the
         // edge.
         builder.customViewGravity = 48;
-        String okText = Analytics.getString(R.string.OK, "OK");
+        String okText = LocaleController.getString("OK", R.string.OK);
         // The consumer goes only to the OK listener, together with the edit field. Cancel below
         // has no listener, so it never reaches the consumer.
         OptionSelectListener okListener = new OptionSelectListener(editText, 13, consumer);
         builder.positiveButtonText = okText;
         builder.positiveButtonListener = okListener;
-        builder.negativeButtonText = Analytics.getString(R.string.Cancel, "Cancel");
+        builder.negativeButtonText = LocaleController.getString("Cancel", R.string.Cancel);
         builder.negativeButtonListener = null;
         builder.show();
     }
@@ -165,7 +165,7 @@ public final class CallsConfigFragment extends BaseFragment {
         ViewHolderList titleBar = this.actionBar;
         titleBar.animationDuration = 150;
         titleBar.animated = true;
-        titleBar.setTitle(Analytics.getString(R.string.DebugMenuConfigureCalls, "DebugMenuConfigureCalls"));
+        titleBar.setTitle(LocaleController.getString("DebugMenuConfigureCalls", R.string.DebugMenuConfigureCalls));
         // On tablets the action bar does not reserve room for the status bar.
         if (AndroidUtilities.isTablet()) {
             this.actionBar.setOccupyStatusBar(false);

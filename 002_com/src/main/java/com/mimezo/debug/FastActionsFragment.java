@@ -23,7 +23,7 @@ import com.mimezo.tasks.DataSession;
 import com.mimezo.tasks.ItemLayoutStrategy;
 import com.mimezo.tasks.LinearManager;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.ui2.ToggleItem;
 import com.mimezo.ui2.ValueItem;
 
@@ -90,7 +90,7 @@ public final class FastActionsFragment extends BaseFragment {
         ViewHolderList titleBar = this.actionBar;
         titleBar.animationDuration = 150;
         titleBar.animated = true;
-        titleBar.setTitle(Analytics.getString(R.string.DebugMenuFastActions, "DebugMenuFastActions"));
+        titleBar.setTitle(LocaleController.getString("DebugMenuFastActions", R.string.DebugMenuFastActions));
         if (AndroidUtilities.isTablet()) {
             this.actionBar.setOccupyStatusBar(false);
         }

@@ -24,7 +24,7 @@ import com.mimezo.tasks.DataSession;
 import com.mimezo.tasks.LinearManager;
 import com.mimezo.tasks2.AccountInstance;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.GridSettings;
@@ -182,7 +182,7 @@ public final class LogsConfigFragment extends BaseFragment {
         ViewHolderList titleBar = this.actionBar;
         titleBar.animationDuration = 150;
         titleBar.animated = true;
-        titleBar.setTitle(Analytics.getString(R.string.DebugMenuConfigureLogs, "DebugMenuConfigureLogs"));
+        titleBar.setTitle(LocaleController.getString("DebugMenuConfigureLogs", R.string.DebugMenuConfigureLogs));
         if (AndroidUtilities.isTablet()) {
             this.actionBar.setOccupyStatusBar(false);
         }

@@ -71,7 +71,7 @@ import com.mimezo.fragments.FragmentIntentSender;
 import com.mimezo.fragments.HostBridge;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.TimedSource;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.MessageData;
 import com.mimezo.tasks2.ChatItem;
 import com.mimezo.tasks2.PointProjector;
@@ -1005,7 +1005,7 @@ public final class TypedDispatcher implements ResultCallback2, RequestTarget, Ca
          ActionSheet sheet = new ActionSheet(activity, false, null);
          sheet.title = url;
          sheet.titleType = 0;
-         CharSequence[] items = new CharSequence[]{Analytics.getString(R.string.Open, "Open"), Analytics.getString(R.string.Copy, "Copy")};
+         CharSequence[] items = new CharSequence[]{LocaleController.getString("Open", R.string.Open), LocaleController.getString("Copy", R.string.Copy)};
          LinkMenuListener menuListener = new LinkMenuListener(this, 6, url);
          sheet.items = items;
          sheet.onClickListener = menuListener;

@@ -5,7 +5,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import com.mimezo.adapters.ComponentAdapter;
 import com.mimezo.messenger.R;
 import com.mimezo.tasks.FingerprintScreen;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.Logger2;
 
 import java.security.Signature;
@@ -49,7 +49,7 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
     @Override
     public void onAuthenticationFailed() {
         final FingerprintScreen fragment = (FingerprintScreen) (((ComponentAdapter) owner.host).delegate);
-        FingerprintScreen.showFingerprintError(fragment, Analytics.getString(R.string.FingerprintNotRecognized, "FingerprintNotRecognized"));
+        FingerprintScreen.showFingerprintError(fragment, LocaleController.getString("FingerprintNotRecognized", R.string.FingerprintNotRecognized));
     }
 
     @Override

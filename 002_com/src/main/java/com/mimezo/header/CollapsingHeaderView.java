@@ -43,7 +43,7 @@ import com.mimezo.tasks.BaseFrameLayout;
 import com.mimezo.tasks.ContactCellHost;
 import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.HeaderScrollListener;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.ChatPayload;
 import com.mimezo.tasks2.UserConfig;
@@ -127,7 +127,7 @@ public final class CollapsingHeaderView extends BaseFrameLayout {
         // A top-left pivot keeps the text's origin fixed when it is scaled.
         chipView.setPivotX(0.0f);
         chipView.setPivotY(0.0f);
-        chipView.setGravity(Gravity.getAbsoluteGravity(3, Analytics.isRtl ? 1 : 0));
+        chipView.setGravity(Gravity.getAbsoluteGravity(3, LocaleController.isRTL ? 1 : 0));
         ViewTreeObserver viewTreeObserver = chipView.getViewTreeObserver();
         viewTreeObserver.addOnGlobalLayoutListener(new LayoutListener(chipView, viewTreeObserver, chipView, 1));
         this.titleView = chipView;
@@ -140,7 +140,7 @@ public final class CollapsingHeaderView extends BaseFrameLayout {
         chipView2.setSingleLine(true);
         chipView2.setPivotX(0.0f);
         chipView2.setPivotY(0.0f);
-        chipView2.setGravity(Gravity.getAbsoluteGravity(3, Analytics.isRtl ? 1 : 0));
+        chipView2.setGravity(Gravity.getAbsoluteGravity(3, LocaleController.isRTL ? 1 : 0));
         this.subtitleView = chipView2;
         com.mimezo.login2.AvatarImageView avatarImageView = new com.mimezo.login2.AvatarImageView(context, false);
         avatarImageView.setPivotX(0.0f);

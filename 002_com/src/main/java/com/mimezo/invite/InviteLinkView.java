@@ -20,7 +20,7 @@ import com.mimezo.support.ColorSchemeUtils;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.theming.ResourceHost;
 import com.mimezo.ui.widgets.ButtonVariant;
 
@@ -41,10 +41,10 @@ public final class InviteLinkView extends FrameLayout implements ResourceHost {
         chipView.setTextSize(1, 16.0f);
         chipView.setTextColor(ViewColors.getColor(chipView, "app_onBackground"));
         // Aligns text to the top and the reading edge: RIGHT (5) for RTL, LEFT (3) otherwise.
-        chipView.setGravity((Analytics.isRtl ? 5 : 3) | 0x30);
+        chipView.setGravity((LocaleController.isRTL ? 5 : 3) | 0x30);
         // 56dp on the end side leaves room for the 24dp QR icon and its 16dp margin (16 + 24 +
         // 16). The start side gets the plain 16dp.
-        chipView.setPadding(Analytics.isRtl ? DensityUtils.dp(56) : DensityUtils.dp(16), DensityUtils.dp(16), Analytics.isRtl ? DensityUtils.dp(16) : DensityUtils.dp(56), DensityUtils.dp(16));
+        chipView.setPadding(LocaleController.isRTL ? DensityUtils.dp(56) : DensityUtils.dp(16), DensityUtils.dp(16), LocaleController.isRTL ? DensityUtils.dp(16) : DensityUtils.dp(56), DensityUtils.dp(16));
         // Placeholder until setLinkText replaces it.
         chipView.setText("link");
         chipView.setMaxLines(1);

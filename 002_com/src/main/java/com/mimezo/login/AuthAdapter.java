@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.mimezo.tasks.ContextClickListener;
 import com.mimezo.tasks.DispatchClickListener;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.ThemeColors;
@@ -73,7 +73,7 @@ public final class AuthAdapter extends com.mimezo.k1.w0 {
             chipView.setTextColor(ThemeColors.resolveColor(chipView, "app_onBackground"));
             chipView.setTextSize(1, 24.0f);
             // Right gravity (5) for right-to-left, left gravity (3) otherwise
-            chipView.setGravity(Analytics.isRtl ? 5 : 3);
+            chipView.setGravity(LocaleController.isRTL ? 5 : 3);
             chipView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 8388611, DensityUtils.dpToPxInt(24), 0, DensityUtils.dpToPxInt(24), 0));
             this.host.setTitleText(chipView);
             view = chipView;
@@ -112,7 +112,7 @@ public final class AuthAdapter extends com.mimezo.k1.w0 {
             checkBoxCell.setTextAndValue(this.host.getStringRes(R.string.SyncContacts), this.syncContactsChecked);
             view = checkBoxCell;
             // The extra 56dp margin applies only for right-to-left layouts on tablets.
-            view.setLayoutParams(LayoutUtils.createFrame(-2, -1, 51, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), Analytics.isRtl && AndroidUtilities.isTablet() ? DensityUtils.dpToPxInt(56) : 0, 0));
+            view.setLayoutParams(LayoutUtils.createFrame(-2, -1, 51, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), LocaleController.isRTL && AndroidUtilities.isTablet() ? DensityUtils.dpToPxInt(56) : 0, 0));
             // The click listener gets this adapter, so it can reach syncContactsChecked, which
             // seeds the checkbox value when the view is created.
             view.setOnClickListener(new DispatchClickListener(this, view, this.host, 6));

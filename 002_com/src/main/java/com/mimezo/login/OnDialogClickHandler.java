@@ -21,7 +21,7 @@ import com.mimezo.tasks.BottomSheetController;
 import com.mimezo.tasks.LayoutRunnable;
 import com.mimezo.tasks.SheetState2;
 import com.mimezo.tasks.SimpleLayout;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.DialogRef;
 import com.mimezo.tasks2.Logger2;
@@ -141,13 +141,13 @@ public final class OnDialogClickHandler implements DialogInterface.OnClickListen
                     // The bio row shows BioCopied and every other row shows TextCopied. Both
                     // notices use duration 1500.
                     if (argument == chatFragment.bioRow) {
-                        String bioCopied = Analytics.getString(R.string.BioCopied, "BioCopied");
+                        String bioCopied = LocaleController.getString("BioCopied", R.string.BioCopied);
                         SimpleLayout layout = new SimpleLayout(0, chatFragment.getParentActivity(), null);
                         layout.textView.setText(bioCopied);
                         BottomSheetController.make(chatFragment, layout, 1500).show();
                         return;
                     }
-                    String textCopied = Analytics.getString(R.string.TextCopied, "TextCopied");
+                    String textCopied = LocaleController.getString("TextCopied", R.string.TextCopied);
                     SimpleLayout layout2 = new SimpleLayout(0, chatFragment.getParentActivity(), null);
                     layout2.textView.setText(textCopied);
                     BottomSheetController.make(chatFragment, layout2, 1500).show();

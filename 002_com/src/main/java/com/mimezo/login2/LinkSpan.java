@@ -16,7 +16,7 @@ import com.mimezo.tasks.BottomSheetController;
 import com.mimezo.tasks.ChatActionHolder;
 import com.mimezo.tasks.TlDocument;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.support.Strings2;
 import com.mimezo.support.UrlOpener;
 import com.mimezo.ui2.SpanHost;
@@ -63,7 +63,7 @@ public final class LinkSpan extends ClickableSpan {
                 // happens without a notice here.
                 if (Build.VERSION.SDK_INT < 31) {
                     BaseFragment fragment = (ProfileFragment) ((ChatActionHolder) this.payload).fragment;
-                    String message = Analytics.getString(R.string.PhoneCopied, "PhoneCopied");
+                    String message = LocaleController.getString("PhoneCopied", R.string.PhoneCopied);
                     TlDocument layout = new TlDocument(0, fragment.getParentActivity(), null);
                     layout.view.setText(message);
                     BottomSheetController.create(fragment, layout, 1500).show();

@@ -17,7 +17,7 @@ import com.mimezo.support.ColorMath;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 
 import java.util.HashMap;
 
@@ -82,8 +82,8 @@ public final class PhoneNumberSection extends EditText2 {
         botInfo2.setOnEditorActionListener(new EditorActionHandler(this, 0));
         botInfo.setOnFocusChangeListener(new FocusChangeHandler(this, 0));
         botInfo2.setOnFocusChangeListener(new FocusChangeHandler(this, 1));
-        // The negative 9dp margin swaps sides when Analytics.isRtl is set.
-        linearLayout.addView(botInfo2, LayoutUtils.createLinear(DensityUtils.dpToPxInt(55), DensityUtils.dpToPxInt(36), Analytics.isRtl ? 0 : DensityUtils.dpToPxInt(-9), 0, Analytics.isRtl ? DensityUtils.dpToPxInt(-9) : 0, 0));
+        // The negative 9dp margin swaps sides when LocaleController.isRTL is set.
+        linearLayout.addView(botInfo2, LayoutUtils.createLinear(DensityUtils.dpToPxInt(55), DensityUtils.dpToPxInt(36), LocaleController.isRTL ? 0 : DensityUtils.dpToPxInt(-9), 0, LocaleController.isRTL ? DensityUtils.dpToPxInt(-9) : 0, 0));
         View view = new View(context);
         // The divider uses the outline colour at 20% alpha.
         view.setBackgroundColor(ColorMath.withAlpha(ThemePalette.getColor(account, "app_outline"), 0.2f));
@@ -94,11 +94,11 @@ public final class PhoneNumberSection extends EditText2 {
         int dpToPxInt5 = DensityUtils.dpToPxInt(8);
         // 1dp wide and match-parent tall, which makes a thin vertical divider.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dpToPxInt, -1);
-        layoutParams.leftMargin = Analytics.isRtl ? dpToPxInt4 : dpToPxInt2;
+        layoutParams.leftMargin = LocaleController.isRTL ? dpToPxInt4 : dpToPxInt2;
         layoutParams.topMargin = dpToPxInt3;
         // dpToPxInt2 is reused for the right margin. LTR gives left 4dp and right 12dp; RTL gives
         // left 12dp and right 4dp. In both cases the wider gap faces codeField.
-        if (!Analytics.isRtl) {
+        if (!LocaleController.isRTL) {
             dpToPxInt2 = dpToPxInt4;
         }
         layoutParams.rightMargin = dpToPxInt2;

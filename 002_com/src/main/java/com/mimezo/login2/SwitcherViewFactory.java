@@ -11,7 +11,7 @@ import com.mimezo.chatui.ChatListView;
 import com.mimezo.chatui.ChatMovementMethod;
 import com.mimezo.chatui.LinkTextView;
 import com.mimezo.content.ChipView;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.homecountry.TextViewUtils;
 import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.layout.PaddingHelper;
@@ -57,7 +57,7 @@ public final class SwitcherViewFactory implements ViewSwitcher.ViewFactory
                 chipView.setEllipsize(TextUtils.TruncateAt.END);
                 // RTL layouts align right and others align left. Either side is combined with
                 // horizontal centering.
-                final boolean rtl = Analytics.isRtl;
+                final boolean rtl = LocaleController.isRTL;
                 Integer sideGravity = Gravity.RIGHT;
                 if (!rtl) {
                     sideGravity = null;

@@ -18,7 +18,7 @@ import com.mimezo.callbacks.TaskCompleteListener;
 import com.mimezo.clicks.ThemeColors;
 import com.mimezo.core.AccountData;
 import com.mimezo.core.AccountRunnable;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.ChatState;
@@ -321,7 +321,7 @@ public final class StartupTask implements Runnable {
                 return;
             case 25:
                 try {
-                    NotificationCenter.getInstance().postNotification(147, 1, Analytics.getString(R.string.UnsupportedAttachment, "UnsupportedAttachment"));
+                    NotificationCenter.getInstance().postNotification(147, 1, LocaleController.getString("UnsupportedAttachment", R.string.UnsupportedAttachment));
                     return;
                 } catch (Exception e5) {
                     Logger2.logException(e5);

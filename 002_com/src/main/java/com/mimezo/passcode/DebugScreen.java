@@ -43,7 +43,7 @@ import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.ItemClickListener;
 import com.mimezo.tasks.MenuCallback;
 import com.mimezo.tasks.Refreshable;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.ui.widgets.ButtonVariant;
 
 public final class DebugScreen extends ViewFragment {
@@ -143,7 +143,7 @@ public final class DebugScreen extends ViewFragment {
                 gridRecyclerView.setVerticalScrollBarEnabled(false);
                 gridRecyclerView.setLayoutManager(new ListLayoutManager(1, false));
                 gridRecyclerView.setAdapter(adapter);
-                Integer valueOf = Analytics.isRtl ? 1 : null;
+                Integer valueOf = LocaleController.isRTL ? 1 : null;
                 gridRecyclerView.setVerticalScrollbarPosition(valueOf != null ? valueOf : 2);
                 linearLayout.addView(gridRecyclerView, new FrameLayout.LayoutParams(-1, -1));
                 return new FragmentViewsPair(linearLayout, adapter);
@@ -156,7 +156,7 @@ public final class DebugScreen extends ViewFragment {
                 gridRecyclerView2.setVerticalScrollBarEnabled(false);
                 gridRecyclerView2.setLayoutManager(new ListLayoutManager(1, false));
                 gridRecyclerView2.setAdapter(adapter2);
-                Integer valueOf2 = Analytics.isRtl ? 1 : null;
+                Integer valueOf2 = LocaleController.isRTL ? 1 : null;
                 gridRecyclerView2.setVerticalScrollbarPosition(valueOf2 != null ? valueOf2 : 2);
                 linearLayout2.addView(gridRecyclerView2, new FrameLayout.LayoutParams(-1, -1));
                 return new FragmentViewWrapper(linearLayout2);
@@ -166,7 +166,7 @@ public final class DebugScreen extends ViewFragment {
                 gridRecyclerView3.setVerticalScrollBarEnabled(false);
                 gridRecyclerView3.setLayoutManager(new ListLayoutManager(1, false));
                 gridRecyclerView3.setAdapter(new ComponentsAdapter(this, (short) 0));
-                Integer valueOf3 = Analytics.isRtl ? 1 : null;
+                Integer valueOf3 = LocaleController.isRTL ? 1 : null;
                 gridRecyclerView3.setVerticalScrollbarPosition(valueOf3 != null ? valueOf3 : 2);
                 linearLayout3.addView(gridRecyclerView3, new FrameLayout.LayoutParams(-1, -1));
                 return new SwitchViewHolder(linearLayout3);
@@ -193,7 +193,7 @@ public final class DebugScreen extends ViewFragment {
                 gridRecyclerView5.setVerticalScrollBarEnabled(false);
                 gridRecyclerView5.setLayoutManager(new ListLayoutManager(1, false));
                 gridRecyclerView5.setAdapter(new ComponentsAdapter(this, 0));
-                Integer num = Analytics.isRtl ? 1 : null;
+                Integer num = LocaleController.isRTL ? 1 : null;
                 gridRecyclerView5.setVerticalScrollbarPosition(num != null ? num : 2);
                 linearLayout6.addView(gridRecyclerView5, LayoutUtils.createFrame(-1, -2, 17));
                 return new ChipViewHolder(linearLayout6);
@@ -234,7 +234,7 @@ public final class DebugScreen extends ViewFragment {
                 gridRecyclerView6.setVerticalScrollBarEnabled(false);
                 gridRecyclerView6.setLayoutManager(new ListLayoutManager(1, false));
                 gridRecyclerView6.setAdapter(new ComponentsAdapter(this));
-                Integer num2 = Analytics.isRtl ? 1 : null;
+                Integer num2 = LocaleController.isRTL ? 1 : null;
                 gridRecyclerView6.setVerticalScrollbarPosition(num2 != null ? num2 : 2);
                 linearLayout9.addView(gridRecyclerView6, LayoutUtils.createFrame(-1, -2, 17));
                 return new ListViewHolder(linearLayout9);
@@ -244,7 +244,7 @@ public final class DebugScreen extends ViewFragment {
                 gridRecyclerView7.setVerticalScrollBarEnabled(false);
                 gridRecyclerView7.setLayoutManager(new ListLayoutManager(1, false));
                 gridRecyclerView7.setAdapter(new ComponentsAdapter(this, (byte) 0));
-                Integer num3 = Analytics.isRtl ? 1 : null;
+                Integer num3 = LocaleController.isRTL ? 1 : null;
                 gridRecyclerView7.setVerticalScrollbarPosition(num3 != null ? num3 : 2);
                 linearLayout10.addView(gridRecyclerView7, new FrameLayout.LayoutParams(-1, -1));
                 return new ListHolder(linearLayout10);

@@ -27,7 +27,7 @@ import com.mimezo.placeholder2.ValueRowView;
 import com.mimezo.recycler.EmojiEntry;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.Logger2;
@@ -142,15 +142,15 @@ public final class PasscodeSettingsAdapter extends EnumListAdapter {
                 value = screen.getStringRes(R.string.AutoLockDisabled);
             } else if (timeout < 3600) {
                 // Minutes are truncated: 300 gives 5, 90 gives 1, and 1 to 59 gives 0.
-                String plural = Analytics.formatPluralString(timeout / 60, "Minutes");
+                String plural = LocaleController.formatPluralString("Minutes", timeout / 60);
                 value = BaseFragment.formatArgs(R.string.AutoLockInTime, plural);
             } else if (timeout < 86400) {
                 // Hours round up: 3600 gives 1, and 5400 gives 2 (1.5 rounded up).
-                String plural = Analytics.formatPluralString((int) Math.ceil(timeout / 3600.0), "Hours");
+                String plural = LocaleController.formatPluralString("Hours", (int) Math.ceil(timeout / 3600.0));
                 value = BaseFragment.formatArgs(R.string.AutoLockInTime, plural);
             } else {
                 // Days round up: 86400 gives 1, and 90000 gives 2.
-                String plural = Analytics.formatPluralString((int) Math.ceil(timeout / 86400.0), "Days");
+                String plural = LocaleController.formatPluralString("Days", (int) Math.ceil(timeout / 86400.0));
                 value = BaseFragment.formatArgs(R.string.AutoLockInTime, plural);
             }
             ((ValueRowView) view).setTextAndValue(screen.getStringRes(R.string.AutoLock), value);

@@ -29,7 +29,7 @@ import com.mimezo.tasks.EditorActionDispatcher;
 import com.mimezo.tasks.UsernameWatcher;
 import com.mimezo.tasks.ViewTranslator;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.regex.StringUtils;
 import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.content.AnimatedCounterView;
@@ -114,7 +114,7 @@ public final class PopupController extends ViewFragment {
         checkView.setId(R.id.usernameCheckView);
         checkView.setTextColor(getThemeColor("app_error"));
         checkView.setTextSize(1, 14.0F);
-        checkView.setGravity(Analytics.isRtl ? 5 : 3);
+        checkView.setGravity(LocaleController.isRTL ? 5 : 3);
         // Starts GONE (8); applyState shows it only for a non-empty name that differs from the
         // current one.
         checkView.setVisibility(8);

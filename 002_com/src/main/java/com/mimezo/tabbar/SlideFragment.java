@@ -35,7 +35,7 @@ import com.mimezo.support.DensityUtils;
 import com.mimezo.tasks.ActionListener;
 import com.mimezo.tasks.ChipView;
 import com.mimezo.tasks.DataSession;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.MessagesController;
 
 import java.util.ArrayList;
@@ -377,7 +377,7 @@ public abstract class SlideFragment extends ThemedFragment {
             fromContainer.setTranslationX(0.0f);
         }
         // Start the incoming page off-screen on the side of its tab
-        if (fromIndex > toIndex && !Analytics.isRtl || fromIndex < toIndex && Analytics.isRtl) {
+        if (fromIndex > toIndex && !LocaleController.isRTL || fromIndex < toIndex && LocaleController.isRTL) {
             if (toContainer != null) {
                 toContainer.setTranslationX(-(float) measuredWidth);
             }

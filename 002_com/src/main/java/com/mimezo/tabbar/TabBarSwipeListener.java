@@ -7,7 +7,7 @@ import com.mimezo.clicks.BaseFragment;
 import com.mimezo.colors.ColorBlend;
 import com.mimezo.credential.FloatUtils;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -66,7 +66,7 @@ public final class TabBarSwipeListener implements ValueAnimator.AnimatorUpdateLi
                     // Forward means from <= to in LTR, or from >= to in RTL. Forward moves
                     // outgoing content to -offset and brings incoming content in from +offset.
                     // Equal positions count as forward.
-                    if ((i <= i2 || Analytics.isRtl) && (i >= i2 || !Analytics.isRtl)) {
+                    if ((i <= i2 || LocaleController.isRTL) && (i >= i2 || !LocaleController.isRTL)) {
                         viewGroup.setTranslationX(AndroidUtilities.lerpOffset(f.floatValue(), 0, -i3));
                         viewGroup2.setTranslationX(AndroidUtilities.lerpOffset(f.floatValue(), i3, 0));
                     } else {

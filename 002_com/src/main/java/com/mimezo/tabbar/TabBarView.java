@@ -39,7 +39,7 @@ import com.mimezo.core4.ColorStateCache;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.DrawableTints;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.NotificationCenter;
@@ -129,7 +129,7 @@ public final class TabBarView extends FrameLayout implements NotificationListene
         // view.
         updateColors();
         // Re-applied in onAttachedToWindow because the RTL flag can change while detached.
-        tabLayoutManager.setReverseLayout(Analytics.isRtl);
+        tabLayoutManager.setReverseLayout(LocaleController.isRTL);
         adapter.refresh();
         FrameLayout frameLayout = new FrameLayout(context);
         frameLayout.addView(tabList, LayoutHelper.createFrame(-1, -2, 51));
@@ -363,7 +363,7 @@ public final class TabBarView extends FrameLayout implements NotificationListene
         super.onAttachedToWindow();
         TabLayoutManager tabLayoutManager = this.layoutManager;
         if (tabLayoutManager != null) {
-            tabLayoutManager.setReverseLayout(Analytics.isRtl);
+            tabLayoutManager.setReverseLayout(LocaleController.isRTL);
         }
         // The view_animations preference (default true) is re-read on every attach.
         this.animationsEnabled = MessagesController.getGlobalPrefs().getBoolean("view_animations", true);

@@ -53,7 +53,7 @@ import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.ColorMath;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.ChatFullEntry;
 import com.mimezo.ui.widgets.Colors;
 import com.mimezo.schema.ViewColors;
@@ -811,7 +811,7 @@ public final class CallControlsView extends FrameLayout implements ResourceHost 
         uaePassAccountType.setSingleLine(true);
         // 268435459 is IME_FLAG_NO_EXTRACT_UI combined with IME_ACTION_SEARCH.
         uaePassAccountType.setImeOptions(268435459);
-        uaePassAccountType.setHint(Analytics.getString(R.string.VoipGroupSearchMembers, "VoipGroupSearchMembers"));
+        uaePassAccountType.setHint(LocaleController.getString("VoipGroupSearchMembers", R.string.VoipGroupSearchMembers));
         uaePassAccountType.setCursorColor(ThemeColors.getColor(textColorKey, false));
         uaePassAccountType.cornerRadius = AndroidUtilities.dp(20f);
         uaePassAccountType.lineSpacingMultiplier = 1.5f;
@@ -860,7 +860,7 @@ public final class CallControlsView extends FrameLayout implements ResourceHost 
         commentEditText.setLines(1);
         commentEditText.setSingleLine(true);
         commentEditText.setImeOptions(268435459);
-        commentEditText.setHint(Analytics.getString(R.string.ShareSendTo, "ShareSendTo"));
+        commentEditText.setHint(LocaleController.getString("ShareSendTo", R.string.ShareSendTo));
         commentEditText.setCursorColor(ThemeColors.getColorFrom(selectionController.resourcesProvider, "featuredStickers_addedIcon"));
         commentEditText.cornerRadius = AndroidUtilities.dp(20f);
         commentEditText.lineSpacingMultiplier = 1.5f;

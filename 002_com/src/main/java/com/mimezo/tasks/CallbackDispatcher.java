@@ -181,7 +181,7 @@ public final class CallbackDispatcher
                 } catch (Exception e2) {
                     com.mimezo.tasks2.Logger2.error(e2);
                 }
-                Toast.makeText(context, com.mimezo.tasks2.Analytics.getString(R.string.HoldButtonToRecordVideo, "HoldButtonToRecordVideo"), 0).show();
+                Toast.makeText(context, com.mimezo.messenger.LocaleController.getString("HoldButtonToRecordVideo", R.string.HoldButtonToRecordVideo), 0).show();
                 return;
             }
             RecordingPanel.pendingFlag = false;

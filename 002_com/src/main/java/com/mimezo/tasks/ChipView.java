@@ -22,7 +22,7 @@ import android.widget.ImageView;
 
 import com.mimezo.clicks.Theme;
 import com.mimezo.ui.Components.LayoutHelper;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tl.helper.Serializer;
@@ -357,8 +357,8 @@ public final class ChipView extends FrameLayout {
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         // The pivot sits at the end edge and the bottom, so scaling shrinks toward that corner.
-        // When Analytics.isRtl is set, the end edge is the left.
-        if (Analytics.isRtl) {
+        // When LocaleController.isRTL is set, the end edge is the left.
+        if (LocaleController.isRTL) {
             setPivotX(0);
         } else {
             setPivotX(getMeasuredWidth());
@@ -378,7 +378,7 @@ public final class ChipView extends FrameLayout {
                 float x = labelMode == LABEL_TEXT_ONLY 
                     ? AndroidUtilities.dp(iconOffset())
                     : (labelMode == LABEL_WITH_ICON 
-                        ? (Analytics.isRtl ? AndroidUtilities.dp(iconOffset()) : AndroidUtilities.dp(height - 2))
+                        ? (LocaleController.isRTL ? AndroidUtilities.dp(iconOffset()) : AndroidUtilities.dp(height - 2))
                         : 0);
                 // The baseline is half the text size below the vertical center, nudged up by
                 // 1.75dp.
@@ -408,7 +408,7 @@ public final class ChipView extends FrameLayout {
             iconView.setScaleType(ImageView.ScaleType.CENTER);
             iconView.setColorFilter(new PorterDuffColorFilter(contentColor, PorterDuff.Mode.MULTIPLY));
             // 5 and 3 are Gravity.RIGHT and Gravity.LEFT.
-            addView(iconView, LayoutHelper.createFrame(iconSize, iconSize, Analytics.isRtl ? 5 : 3, iconOffset(), iconOffset(), iconOffset()));
+            addView(iconView, LayoutHelper.createFrame(iconSize, iconSize, LocaleController.isRTL ? 5 : 3, iconOffset(), iconOffset(), iconOffset()));
         }
     }
 
@@ -428,7 +428,7 @@ public final class ChipView extends FrameLayout {
             iconView.setImageDrawable(drawable);
             iconView.setScaleType(ImageView.ScaleType.CENTER);
             iconView.setColorFilter(new PorterDuffColorFilter(contentColor, PorterDuff.Mode.MULTIPLY));
-            addView(iconView, LayoutHelper.createFrame(iconSize, iconSize, Analytics.isRtl ? 5 : 3, iconOffset(), iconOffset(), iconOffset()));
+            addView(iconView, LayoutHelper.createFrame(iconSize, iconSize, LocaleController.isRTL ? 5 : 3, iconOffset(), iconOffset(), iconOffset()));
         }
     }
 
@@ -471,7 +471,7 @@ public final class ChipView extends FrameLayout {
             progressView.setSize(AndroidUtilities.dp(iconSize));
             progressView.setStrokeWidth(2f);
             progressView.startAngle = 270;
-            addView(progressView, new FrameLayout.LayoutParams(LayoutHelper.pixelSize(height), LayoutHelper.pixelSize(height), Analytics.isRtl ? 5 : 3));
+            addView(progressView, new FrameLayout.LayoutParams(LayoutHelper.pixelSize(height), LayoutHelper.pixelSize(height), LocaleController.isRTL ? 5 : 3));
         }
     }
 

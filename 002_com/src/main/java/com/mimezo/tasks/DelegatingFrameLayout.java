@@ -245,8 +245,8 @@ public final class DelegatingFrameLayout extends FrameLayout {
      */
     private void onInitializeAccessibilityNodeInfo_type14(AccessibilityNodeInfo accessibilityNodeInfo) {
         super.onInitializeAccessibilityNodeInfo(accessibilityNodeInfo);
-        accessibilityNodeInfo.setText(com.mimezo.tasks2.Analytics.formatPluralString(
-                ((com.mimezo.chatui.PhotoSendHost) delegate).selectedPhotos.size(), "AccDescrSendPhotos"));
+        accessibilityNodeInfo.setText(com.mimezo.messenger.LocaleController.formatPluralString(
+                "AccDescrSendPhotos", ((com.mimezo.chatui.PhotoSendHost) delegate).selectedPhotos.size()));
         accessibilityNodeInfo.setClassName(Button.class.getName());
         accessibilityNodeInfo.setLongClickable(true);
         accessibilityNodeInfo.setClickable(true);
@@ -387,8 +387,8 @@ public final class DelegatingFrameLayout extends FrameLayout {
         switch (type) {
             case 7:
                 super.onInitializeAccessibilityNodeInfo(accessibilityNodeInfo);
-                accessibilityNodeInfo.setText(com.mimezo.tasks2.Analytics.formatPluralString(
-                        ((SelectionController) delegate).selectedDialogs.size(), "AccDescrShareInChats"));
+                accessibilityNodeInfo.setText(com.mimezo.messenger.LocaleController.formatPluralString(
+                        "AccDescrShareInChats", ((SelectionController) delegate).selectedDialogs.size()));
                 accessibilityNodeInfo.setClassName(Button.class.getName());
                 accessibilityNodeInfo.setLongClickable(true);
                 accessibilityNodeInfo.setClickable(true);

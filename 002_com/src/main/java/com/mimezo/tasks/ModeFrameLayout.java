@@ -38,7 +38,7 @@ import com.mimezo.schema.TypedObject3;
 import com.mimezo.support.ColorSchemeUtils;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.ChatPayload;
 import com.mimezo.tasks2.ElementData;
@@ -411,7 +411,7 @@ implements ResourceHost {
                     key = "ChatListDefault";
                     resId = R.string.ChatListDefault;
                 }
-                String label = Analytics.getString(resId, key);
+                String label = LocaleController.getString(key, resId);
                 int labelWidth = (int) Math.ceil(textPaint.measureText(label));
                 textPaint.setColor(ThemeColors.getColor("app_onBackground", false));
                 // The label is centred horizontally on its measured width with its baseline 109dp
@@ -459,9 +459,9 @@ implements ResourceHost {
             case 6:
                 if (this.selected) {
                     // The divider sits on the last pixel row with a 60dp inset on the leading
-                    // side. Analytics.isRtl moves the inset to the right edge.
-                    canvas.drawLine(AndroidUtilities.dp(Analytics.isRtl ? 0.0f : 60.0f), this.getHeight() - 1,
-                            this.getMeasuredWidth() - AndroidUtilities.dp(!Analytics.isRtl ? 0.0f : 60.0f),
+                    // side. LocaleController.isRTL moves the inset to the right edge.
+                    canvas.drawLine(AndroidUtilities.dp(LocaleController.isRTL ? 0.0f : 60.0f), this.getHeight() - 1,
+                            this.getMeasuredWidth() - AndroidUtilities.dp(!LocaleController.isRTL ? 0.0f : 60.0f),
                             this.getHeight() - 1, ThemeColors.dividerPaint);
                 }
                 return;
@@ -470,9 +470,9 @@ implements ResourceHost {
                 if (this.selected && ThemeColors.dividerPaint != null) {
                     // The leading inset is 71dp when the icon is visible and 20dp when it is not.
                     // The measured height reserves 1px for this line when selected.
-                    canvas.drawLine(Analytics.isRtl ? 0.0f
+                    canvas.drawLine(LocaleController.isRTL ? 0.0f
                             : AndroidUtilities.dp(iconView.getVisibility() == 0 ? 71.0f : 20.0f), this.getMeasuredHeight() - 1,
-                            this.getMeasuredWidth() - (Analytics.isRtl
+                            this.getMeasuredWidth() - (LocaleController.isRTL
                             ? AndroidUtilities.dp(iconView.getVisibility() == 0 ? 71.0f : 20.0f) : 0),
                             this.getMeasuredHeight() - 1, ThemeColors.dividerPaint);
                 }
@@ -839,20 +839,20 @@ implements ResourceHost {
         com.mimezo.schema.ThemeColors.applyTextStyle("windowBackgroundWhiteBlackText", false, textView, 1, 16.0f);
         ByteArrayFormatter.configureLines(textView, 1, 1, true);
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        boolean rtl = Analytics.isRtl;
-        // Gravity 5 is RIGHT and 3 is LEFT, chosen by Analytics.isRtl. 0x10 adds CENTER_VERTICAL
+        boolean rtl = LocaleController.isRTL;
+        // Gravity 5 is RIGHT and 3 is LEFT, chosen by LocaleController.isRTL. 0x10 adds CENTER_VERTICAL
         // and 0x30 is TOP.
         textView.setGravity((rtl ? 5 : 3) | 0x10);
-        this.addView(textView, LayoutHelper.createFrame(-2, -2.0f, (Analytics.isRtl ? 5 : 3) | 0x30, 21.0f, 10.0f, 21.0f, 0.0f));
+        this.addView(textView, LayoutHelper.createFrame(-2, -2.0f, (LocaleController.isRTL ? 5 : 3) | 0x30, 21.0f, 10.0f, 21.0f, 0.0f));
         TextView subtitleView = new TextView(launchActivity);
         this.secondary = subtitleView;
         com.mimezo.schema.ThemeColors.applyTextStyle("windowBackgroundWhiteGrayText2", false, subtitleView, 1, 13.0f);
-        subtitleView.setGravity(Analytics.isRtl ? 5 : 3);
+        subtitleView.setGravity(LocaleController.isRTL ? 5 : 3);
         subtitleView.setLines(1);
         subtitleView.setMaxLines(1);
         subtitleView.setSingleLine(true);
         subtitleView.setPadding(0, 0, 0, 0);
-        this.addView(subtitleView, LayoutHelper.createFrame(-2, -2.0f, (Analytics.isRtl ? 5 : 3) | 0x30, 21.0f, 35.0f, 21.0f, 0.0f));
+        this.addView(subtitleView, LayoutHelper.createFrame(-2, -2.0f, (LocaleController.isRTL ? 5 : 3) | 0x30, 21.0f, 35.0f, 21.0f, 0.0f));
         ImageView imageView = new ImageView(launchActivity);
         this.content = imageView;
         imageView.setScaleType(ImageView.ScaleType.CENTER);
@@ -860,7 +860,7 @@ implements ResourceHost {
                 PorterDuff.Mode.MULTIPLY));
         // The icon starts GONE. Its visibility also decides the divider inset in onDraw.
         imageView.setVisibility(8);
-        this.addView(imageView, LayoutHelper.createFrame(52, 52.0f, (Analytics.isRtl ? 5 : 3) | 0x30, 8.0f, 6.0f, 8.0f, 0.0f));
+        this.addView(imageView, LayoutHelper.createFrame(52, 52.0f, (LocaleController.isRTL ? 5 : 3) | 0x30, 8.0f, 6.0f, 8.0f, 0.0f));
     }
 
     public ModeFrameLayout(int mode, Context context, Theme theme) {
@@ -926,7 +926,7 @@ implements ResourceHost {
             key = "ChatListDefault";
             resId = R.string.ChatListDefault;
         }
-        this.setContentDescription(Analytics.getString(resId, key));
+        this.setContentDescription(LocaleController.getString(key, resId));
         paint.setTextSize(AndroidUtilities.dp(12.0f));
         CheckIndicator checkView = new InvalidateForwardingView(this, context);
         this.primary = checkView;

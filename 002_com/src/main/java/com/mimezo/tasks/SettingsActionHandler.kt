@@ -23,7 +23,7 @@ import com.mimezo.schema.DocumentItem
 import com.mimezo.schema.Identifiable2
 import com.mimezo.schema.TitledItem
 import com.mimezo.support.ScreenFactory
-import com.mimezo.tasks2.Analytics
+import com.mimezo.messenger.LocaleController
 import com.mimezo.tasks2.ChatController2
 import com.mimezo.tasks2.DocumentCollector
 import com.mimezo.tasks2.DocumentRef
@@ -108,7 +108,7 @@ class SettingsActionHandler(
             AutoDownloadItem2.MobilePreset, AutoDownloadItem2.WifiPreset, AutoDownloadItem2.RoamingPreset -> {
                 val toggleRow = view as SwitchTextCell
                 val toggle = toggleRow.toggle
-                val isRtl = Analytics.isRtl
+                val isRtl = LocaleController.isRTL
 
                 // A tap counts as hitting the switch only on the switch's side of the row. In RTL
                 // that means x at or left of toggle.right; otherwise x at or right of toggle.left.

@@ -50,7 +50,7 @@ import com.mimezo.settings2.SettingsAdapter;
 import com.mimezo.support.InputObserver;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.MessagesController;
@@ -361,14 +361,14 @@ public final class TextChangeListener implements TextWatcher {
                     if (chatsQuery.length() != 0) {
                         EmptyTextView emptyTextView = selectionController.emptyView;
                         if (emptyTextView != null) {
-                            emptyTextView.setText(Analytics.getString(R.string.NoResult, "NoResult"));
+                            emptyTextView.setText(LocaleController.getString("NoResult", R.string.NoResult));
                         }
                     } else if (selectionController.listView.adapter != selectionController.listAdapter) {
                         // The scroll offset is read before the list is refreshed. It is then
                         // applied as a negative scroll, so a positive offset scrolls the list back
                         // by that amount once the main adapter is shown again.
                         int scrollOffset = SelectionController.getScrollOffset(selectionController);
-                        selectionController.emptyView.setText(Analytics.getString(R.string.NoChats, "NoChats"));
+                        selectionController.emptyView.setText(LocaleController.getString("NoChats", R.string.NoChats));
                         selectionController.emptyView.showText();
                         selectionController.updateSearchState(false);
                         selectionController.listAdapter.notifyDataSetChanged();
@@ -619,7 +619,7 @@ public final class TextChangeListener implements TextWatcher {
                     shareSheet.listView.setFastScrollVisible(false);
                     shareSheet.listView.setVerticalScrollBarEnabled(true);
                     // The empty view reads NoResult while searching and NoContacts otherwise.
-                    shareSheet.emptyView.setText(Analytics.getString(R.string.NoResult, "NoResult"));
+                    shareSheet.emptyView.setText(LocaleController.getString("NoResult", R.string.NoResult));
                     return;
                 }
                 shareSheet.searchWas = false;
@@ -632,7 +632,7 @@ public final class TextChangeListener implements TextWatcher {
                 shareSheet.listAdapter.search(null);
                 shareSheet.listView.setFastScrollVisible(true);
                 shareSheet.listView.setVerticalScrollBarEnabled(false);
-                shareSheet.emptyView.setText(Analytics.getString(R.string.NoContacts, "NoContacts"));
+                shareSheet.emptyView.setText(LocaleController.getString("NoContacts", R.string.NoContacts));
                 return;
             case 14:
                 InputDelegate inputDelegate = ((InputContainer) target).inputDelegate;

@@ -15,7 +15,7 @@ import com.mimezo.support.DensityUtils.dpToPxInt
 import com.mimezo.support.Strings2
 import com.mimezo.support.ThemeUtils
 import com.mimezo.support.TypefaceHelper
-import com.mimezo.tasks2.Analytics
+import com.mimezo.messenger.LocaleController
 import com.mimezo.ui.widgets.ButtonVariant
 import com.mimezo.ui.widgets.Colors
 import kotlin.math.ceil
@@ -113,12 +113,12 @@ internal class UaePassButton(context: Context, val listener: Theme) : Disableabl
 
         // In RTL the icon moves to the end of the group and the label to its start, keeping the
         // same 14dp paddings.
-        val iconX = if (Analytics.isRtl) {
+        val iconX = if (LocaleController.isRTL) {
             startX + totalWidth - dpToPxInt(14) - dpToPxInt(24)
         } else {
             startX + dpToPxInt(14)
         }
-        val textX = if (Analytics.isRtl) {
+        val textX = if (LocaleController.isRTL) {
             startX + dpToPxInt(14)
         } else {
             startX + dpToPxInt(14) + dpToPxInt(24) + dpToPxInt(8)

@@ -20,7 +20,7 @@ import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.messenger.R;
 import com.mimezo.support.ColorSchemeUtils;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 
 /**
  * Ad banner row: a title with an "Ad" label, a one-line body text and a
@@ -52,7 +52,7 @@ public final class AdBannerView extends FrameLayout {
         textContainer.setOrientation(LinearLayout.VERTICAL);
         // The 24 dp on the end side keeps the text clear of the close button, which is overlaid at
         // that edge. The padding is on the left in RTL and on the right otherwise.
-        textContainer.setPadding(Analytics.isRTL ? AndroidUtilities.dp(24.0f) : 0, 0, Analytics.isRTL ? 0 : AndroidUtilities.dp(24.0f), 0);
+        textContainer.setPadding(LocaleController.isRTL ? AndroidUtilities.dp(24.0f) : 0, 0, LocaleController.isRTL ? 0 : AndroidUtilities.dp(24.0f), 0);
 
         // "Ad" label
         adLabel = new TextView(context);
@@ -74,14 +74,14 @@ public final class AdBannerView extends FrameLayout {
 
         // Child order is swapped by hand for RTL. The second child always gets the margin variant,
         // so the gap stays between title and label.
-        if (Analytics.isRTL) {
+        if (LocaleController.isRTL) {
             titleRow.addView(adLabel, LayoutHelper.createLinear(0, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0));
             titleRow.addView(titleView, LayoutHelper.createLinearMargins(0, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0, 10, 0, 0));
         } else {
             titleRow.addView(titleView, LayoutHelper.createLinear(0, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0));
             titleRow.addView(adLabel, LayoutHelper.createLinearMargins(0, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0, 10, 0, 0));
         }
-        textContainer.addView(titleRow, LayoutHelper.createLinear(0, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | (Analytics.isRTL ? Gravity.RIGHT : Gravity.LEFT)));
+        textContainer.addView(titleRow, LayoutHelper.createLinear(0, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT)));
 
         // Body text
         bodyView = new TextView(context);
@@ -89,10 +89,10 @@ public final class AdBannerView extends FrameLayout {
         bodyView.setMaxLines(1);
         bodyView.setEllipsize(TextUtils.TruncateAt.END);
         TextViewUtils.setLineHeight(bodyView, AndroidUtilities.dp(20));
-        bodyView.setGravity(Gravity.TOP | (Analytics.isRTL ? Gravity.RIGHT : Gravity.LEFT));
+        bodyView.setGravity(Gravity.TOP | (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT));
         bodyView.setTextAlignment(TEXT_ALIGNMENT_GRAVITY);
         bodyView.setLetterSpacing(0.025f);
-        textContainer.addView(bodyView, LayoutHelper.createLinear(0, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | (Analytics.isRTL ? Gravity.RIGHT : Gravity.LEFT)));
+        textContainer.addView(bodyView, LayoutHelper.createLinear(0, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT)));
 
         // Panel
         LinearLayout panel = new LinearLayout(context);
@@ -109,8 +109,8 @@ public final class AdBannerView extends FrameLayout {
         // The -8 margin on the end side pushes the button out past the content edge into the 9 dp
         // padding. setClipToPadding(false) below lets it draw there.
         LayoutParams closeLp = LayoutHelper.createFrame(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-                (Analytics.isRTL ? Gravity.LEFT : Gravity.RIGHT) | Gravity.CENTER_VERTICAL,
-                Analytics.isRTL ? -8 : 0, 0, Analytics.isRTL ? 0 : -8, 0);
+                (LocaleController.isRTL ? Gravity.LEFT : Gravity.RIGHT) | Gravity.CENTER_VERTICAL,
+                LocaleController.isRTL ? -8 : 0, 0, LocaleController.isRTL ? 0 : -8, 0);
         addView(closeButton, closeLp);
         // Hidden until a caller shows it. Because it is overlaid, showing it does not change the
         // text layout.
@@ -144,8 +144,8 @@ public final class AdBannerView extends FrameLayout {
         Theme theme = this.theme;
         int onBg = ThemeColors.getColor(theme, "app_onBackground");
         titleView.setTextColor(onBg);
-        bodyView.setTextColor(AndroidUtilities.applyAlpha(ThemeColors.getColor(theme, "app_onBackground"), 0.5f));
-        closeButton.setColorFilter(AndroidUtilities.applyAlpha(ThemeColors.getColor(theme, "app_onBackground"), 0.5f), PorterDuff.Mode.SRC_IN);
+        bodyView.setTextColor(AndroidUtilities.withOpacity(ThemeColors.getColor(theme, "app_onBackground"), 0.5f));
+        closeButton.setColorFilter(AndroidUtilities.withOpacity(ThemeColors.getColor(theme, "app_onBackground"), 0.5f), PorterDuff.Mode.SRC_IN);
         int closePressedColor = ColorSchemeUtils.blendOnPrimaryContainer(ThemeColors.getColor(theme, "app_background"), theme);
         // Radius 8 dp with a transparent resting color: only the pressed state shows a rounded
         // highlight.

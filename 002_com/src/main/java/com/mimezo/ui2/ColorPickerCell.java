@@ -16,7 +16,7 @@ import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.TextViewStyler;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 
 import java.util.ArrayList;
 
@@ -43,8 +43,8 @@ public final class ColorPickerCell extends FrameLayout {
         textView = new TextView(context);
         TextViewStyler.setTextColorAndSize("app_onBackground", false, textView, 1, 16.0f);
         ByteArrayFormatter.setLineLimits(textView, 1, 1, true);
-        textView.setGravity((Analytics.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
-        addView(textView, LayoutHelper.createFrame(-1, -1.0f, (Analytics.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 16, 0, 16, 0));
+        textView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
+        addView(textView, LayoutHelper.createFrame(-1, -1.0f, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 16, 0, 16, 0));
 
         setBackgroundColor(ThemeColors.getColor("app_background", false));
     }
@@ -54,15 +54,15 @@ public final class ColorPickerCell extends FrameLayout {
      */
     public static String[] getColorNames() {
         return new String[]{
-                Analytics.getString(R.string.ColorRed, "ColorRed"),
-                Analytics.getString(R.string.ColorOrange, "ColorOrange"),
-                Analytics.getString(R.string.ColorBlue, "ColorBlue"),
-                Analytics.getString(R.string.ColorGreen, "ColorGreen"),
-                Analytics.getString(R.string.ColorCyan, "ColorCyan"),
-                Analytics.getString(R.string.ColorYellow, "ColorYellow"),
-                Analytics.getString(R.string.ColorViolet, "ColorViolet"),
-                Analytics.getString(R.string.ColorPink, "ColorPink"),
-                Analytics.getString(R.string.ColorWhite, "ColorWhite")
+                LocaleController.getString("ColorRed", R.string.ColorRed),
+                LocaleController.getString("ColorOrange", R.string.ColorOrange),
+                LocaleController.getString("ColorBlue", R.string.ColorBlue),
+                LocaleController.getString("ColorGreen", R.string.ColorGreen),
+                LocaleController.getString("ColorCyan", R.string.ColorCyan),
+                LocaleController.getString("ColorYellow", R.string.ColorYellow),
+                LocaleController.getString("ColorViolet", R.string.ColorViolet),
+                LocaleController.getString("ColorPink", R.string.ColorPink),
+                LocaleController.getString("ColorWhite", R.string.ColorWhite)
         };
     }
 
@@ -135,7 +135,7 @@ public final class ColorPickerCell extends FrameLayout {
     @Override
     public final void onDraw(Canvas canvas) {
         if (drawDivider) {
-            canvas.drawLine(Analytics.isRTL ? 0 : AndroidUtilities.dp(16), getMeasuredHeight() - 1, getMeasuredWidth() - (Analytics.isRTL ? AndroidUtilities.dp(16) : 0), getMeasuredHeight() - 1, ThemeColors.secondaryDividerPaint);
+            canvas.drawLine(LocaleController.isRTL ? 0 : AndroidUtilities.dp(16), getMeasuredHeight() - 1, getMeasuredWidth() - (LocaleController.isRTL ? AndroidUtilities.dp(16) : 0), getMeasuredHeight() - 1, ThemeColors.secondaryDividerPaint);
         }
 
         // A circleColor of 0 means no circle is drawn.
@@ -145,7 +145,7 @@ public final class ColorPickerCell extends FrameLayout {
             // truncates 127.5.
             circlePaint.setAlpha((int) (alpha * 0xFF));
             // Radius 12dp, centered 28dp from the trailing edge, mirrored in RTL.
-            canvas.drawCircle(Analytics.isRTL ? AndroidUtilities.dp(28) : getMeasuredWidth() - AndroidUtilities.dp(28), getMeasuredHeight() / 2f, AndroidUtilities.dp(12), circlePaint);
+            canvas.drawCircle(LocaleController.isRTL ? AndroidUtilities.dp(28) : getMeasuredWidth() - AndroidUtilities.dp(28), getMeasuredHeight() / 2f, AndroidUtilities.dp(12), circlePaint);
         }
     }
 

@@ -18,7 +18,7 @@ import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.h.Context2;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.DividerPaints;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.GridSettings;
 
@@ -244,14 +244,14 @@ public final class ModeFrameLayout extends FrameLayout {
                         }
                         child2.layout(l, t, l + child2.getMeasuredWidth(), t + child2.getMeasuredHeight());
                     } else if (tag.intValue() == -1) {
-                        if (Analytics.isRtl) {
+                        if (LocaleController.isRTL) {
                             child2.layout(getPaddingLeft(), getPaddingTop(), getPaddingLeft() + child2.getMeasuredWidth(), getPaddingTop() + child2.getMeasuredHeight());
                         } else {
                             child2.layout((width2 - getPaddingRight()) - child2.getMeasuredWidth(), getPaddingTop(), width2 - getPaddingRight(), getPaddingTop() + child2.getMeasuredHeight());
                         }
                         cancelButton = child2;
                     } else if (tag.intValue() == -2) {
-                        if (Analytics.isRtl) {
+                        if (LocaleController.isRTL) {
                             int x = getPaddingLeft();
                             if (cancelButton != null) {
                                 x += cancelButton.getMeasuredWidth() + AndroidUtilities.dp(8.0f);
@@ -265,7 +265,7 @@ public final class ModeFrameLayout extends FrameLayout {
                             child2.layout(x2, getPaddingTop(), x2 + child2.getMeasuredWidth(), getPaddingTop() + child2.getMeasuredHeight());
                         }
                     } else if (tag.intValue() == -3) {
-                        if (Analytics.isRtl) {
+                        if (LocaleController.isRTL) {
                             child2.layout((width2 - getPaddingRight()) - child2.getMeasuredWidth(), getPaddingTop(), width2 - getPaddingRight(), getPaddingTop() + child2.getMeasuredHeight());
                         } else {
                             child2.layout(getPaddingLeft(), getPaddingTop(), getPaddingLeft() + child2.getMeasuredWidth(), getPaddingTop() + child2.getMeasuredHeight());
@@ -424,13 +424,13 @@ public final class ModeFrameLayout extends FrameLayout {
         imageView.setImageResource(iconRes);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         imageView.setColorFilter(new PorterDuffColorFilter(ThemeColors.themeColor(theme, "app_onSurfaceVariant"), PorterDuff.Mode.MULTIPLY));
-        addView(imageView, LayoutHelper.createFrame(24, 24.0f, (Analytics.isRtl ? 5 : 3) | 16, Analytics.isRtl ? 0.0f : 8.0f, 0.0f, Analytics.isRtl ? 8.0f : 0.0f, 0.0f));
+        addView(imageView, LayoutHelper.createFrame(24, 24.0f, (LocaleController.isRTL ? 5 : 3) | 16, LocaleController.isRTL ? 0.0f : 8.0f, 0.0f, LocaleController.isRTL ? 8.0f : 0.0f, 0.0f));
         TextView textView = new TextView(context);
         textView.setTextColor(ThemeColors.themeColor(theme, "app_onSurfaceVariant"));
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is 14dp rather than sp.
         textView.setTextSize(1, 14.0f);
-        textView.setGravity(Analytics.isRtl ? 5 : 3);
+        textView.setGravity(LocaleController.isRTL ? 5 : 3);
         textView.setText(label);
-        addView(textView, LayoutHelper.createFrame(-1, -2.0f, 23, Analytics.isRtl ? 0.0f : 48.0f, 0.0f, Analytics.isRtl ? 48.0f : 0.0f, 0.0f));
+        addView(textView, LayoutHelper.createFrame(-1, -2.0f, 23, LocaleController.isRTL ? 0.0f : 48.0f, 0.0f, LocaleController.isRTL ? 48.0f : 0.0f, 0.0f));
     }
 }

@@ -29,7 +29,7 @@ import com.mimezo.tasks.BottomSheetController;
 import com.mimezo.tasks.FlowController;
 import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.SheetListener;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.PointProjector;
 import com.mimezo.tasks2.ProjectionHost;
@@ -96,7 +96,7 @@ public final class ModeSwitchView extends FrameLayout implements ResourceHost {
                 }
                 chatTextView.setTextColor(getColor("featuredStickers_buttonText"));
                 chatTextView.setTextSize(14);
-                chatTextView.setText(Analytics.getString(R.string.Directions, "Directions"), false);
+                chatTextView.setText(LocaleController.getString("Directions", R.string.Directions), false);
                 chatTextView.setLeftDrawable(chatTextView.getContext().getResources().getDrawable(R.drawable.navigate));
                 chatTextView.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
                 frameLayout.addView(chatTextView, LayoutHelper.createFrame(-1, -1));

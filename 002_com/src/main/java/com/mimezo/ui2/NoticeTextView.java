@@ -13,7 +13,7 @@ import com.mimezo.clicks.Theme;
 import com.mimezo.clicks.ThemeColors;
 import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 
 public final class NoticeTextView extends FrameLayout {
     public final TextView textView;
@@ -35,12 +35,12 @@ public final class NoticeTextView extends FrameLayout {
         textView.setMinHeight(com.mimezo.tasks2.AndroidUtilities.dp(20.0f));
         textView.setLineSpacing(0.0f, 1.2f);
         // Gravity constants: 5 is RIGHT, 3 is LEFT, 16 is CENTER_VERTICAL.
-        textView.setGravity((Analytics.isRTL ? 5 : 3) | 16);
-        textView.setTextColor(AndroidUtilities.applyAlpha(ThemeColors.getColor(theme, "app_onBackground"), 0.4f));
+        textView.setGravity((LocaleController.isRTL ? 5 : 3) | 16);
+        textView.setTextColor(AndroidUtilities.withOpacity(ThemeColors.getColor(theme, "app_onBackground"), 0.4f));
         textView.setBackground(ThemeColors.createRoundRectDrawable(com.mimezo.tasks2.AndroidUtilities.dp(8.0f), ThemeColors.getColor(theme, "app_surface1")));
         textView.setPadding(com.mimezo.tasks2.AndroidUtilities.dp(12.0f), com.mimezo.tasks2.AndroidUtilities.dp(8.0f), com.mimezo.tasks2.AndroidUtilities.dp(12.0f), com.mimezo.tasks2.AndroidUtilities.dp(8.0f));
         // -1 is MATCH_PARENT, -2 is WRAP_CONTENT, 48 is TOP. There are 16 on the sides and bottom.
-        addView(textView, LayoutHelper.createFrame(-1, -2.0f, (Analytics.isRTL ? 5 : 3) | 48, 16.0f, i, 16.0f, 16.0f));
+        addView(textView, LayoutHelper.createFrame(-1, -2.0f, (LocaleController.isRTL ? 5 : 3) | 48, 16.0f, i, 16.0f, 16.0f));
         setBackgroundColor(ThemeColors.getColor(theme, "app_background"));
     }
 

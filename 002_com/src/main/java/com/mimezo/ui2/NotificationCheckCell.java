@@ -10,7 +10,7 @@ import com.mimezo.clicks.ThemeColors;
 import com.mimezo.messenger.R;
 import com.mimezo.tasks.SwitchView;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 
 public final class NotificationCheckCell extends FrameLayout {
     public TextView titleView;
@@ -28,7 +28,7 @@ public final class NotificationCheckCell extends FrameLayout {
         if (drawDivider) {
             // The divider sits on the last pixel row, which onMeasure reserves. It is inset 64dp
             // from the leading edge, and the inset is mirrored in RTL.
-            canvas.drawLine(Analytics.isRTL ? 0 : AndroidUtilities.dp(64), getMeasuredHeight() - 1, getMeasuredWidth() - (Analytics.isRTL ? AndroidUtilities.dp(64) : 0), getMeasuredHeight() - 1, ThemeColors.dividerPaint);
+            canvas.drawLine(LocaleController.isRTL ? 0 : AndroidUtilities.dp(64), getMeasuredHeight() - 1, getMeasuredWidth() - (LocaleController.isRTL ? AndroidUtilities.dp(64) : 0), getMeasuredHeight() - 1, ThemeColors.dividerPaint);
         }
     }
 
@@ -40,7 +40,7 @@ public final class NotificationCheckCell extends FrameLayout {
         // Requires item to be assigned before accessibility info is requested. Checked state and
         // description both follow item.checked.
         info.setChecked(item.checked);
-        info.setContentDescription(item.checked ? Analytics.getString(R.string.NotificationsOn, "NotificationsOn") : Analytics.getString(R.string.NotificationsOff, "NotificationsOff"));
+        info.setContentDescription(item.checked ? LocaleController.getString("NotificationsOn", R.string.NotificationsOn) : LocaleController.getString("NotificationsOff", R.string.NotificationsOff));
     }
 
     @Override

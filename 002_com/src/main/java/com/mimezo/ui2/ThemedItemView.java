@@ -13,7 +13,7 @@ import com.mimezo.clicks.ThemeColors;
 import com.mimezo.content.CheckableButton;
 import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.support.ColorSchemeUtils;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.AndroidUtilities;
 
 /**
@@ -40,18 +40,18 @@ public final class ThemedItemView extends FrameLayout {
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setMinHeight(AndroidUtilities.dp(24));
-        // The title's side follows Analytics.isRtl; the button below is placed on the opposite
+        // The title's side follows LocaleController.isRTL; the button below is placed on the opposite
         // side.
-        titleView.setGravity((Analytics.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
+        titleView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
         // 68dp of right padding keeps the text clear of the 52dp-wide button plus its 16dp margin
         // (52 + 16 = 68).
         titleView.setPadding(0, 0, AndroidUtilities.dp(68), 0);
-        rippleContainer.addView(titleView, LayoutHelper.createFrame(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, (Analytics.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL, 16, 12, 16, 12));
+        rippleContainer.addView(titleView, LayoutHelper.createFrame(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL, 16, 12, 16, 12));
 
         actionButton = new CheckableButton(context, colors);
         actionButton.showIcon = false;
         actionButton.setFocusable(true);
-        rippleContainer.addView(actionButton, LayoutHelper.createFrame(52, 32, (Analytics.isRtl ? Gravity.LEFT : Gravity.RIGHT) | Gravity.CENTER_VERTICAL, 16, 16, 16, 16));
+        rippleContainer.addView(actionButton, LayoutHelper.createFrame(52, 32, (LocaleController.isRTL ? Gravity.LEFT : Gravity.RIGHT) | Gravity.CENTER_VERTICAL, 16, 16, 16, 16));
 
         // 16dp bottom padding and none on top; with the fixed 80dp height this leaves 64dp for
         // rippleContainer.
