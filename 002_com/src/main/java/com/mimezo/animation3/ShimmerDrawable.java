@@ -43,7 +43,7 @@ public final class ShimmerDrawable extends Drawable {
         this.paint = paint;
         this.gradient = new LinearGradient(0.0f, 0.0f, this.overflow, 0.0f, new int[]{0, color, 0}, (float[]) null, Shader.TileMode.CLAMP);
         paint.setShader(this.gradient);
-        if (AndroidUtilities.animationsEnabled) {
+        if (AndroidUtilities.systemAnimationsEnabled) {
             invalidateSelf();
         }
     }
@@ -52,7 +52,7 @@ public final class ShimmerDrawable extends Drawable {
     public final void draw(Canvas canvas) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
         // With animations off, nothing is drawn and no further redraw is requested.
-        if (!AndroidUtilities.animationsEnabled) {
+        if (!AndroidUtilities.systemAnimationsEnabled) {
             return;
         }
         long currentTimeMillis = System.currentTimeMillis();

@@ -20,7 +20,7 @@ public final class SlidingPager extends ChangeEvent {
      * With animations on, playback runs; otherwise it jumps straight to the resting frame.
      */
     public final void showPrevious() {
-        if (AndroidUtilities.animationsEnabled) {
+        if (AndroidUtilities.systemAnimationsEnabled) {
             start();
             return;
         }

@@ -679,7 +679,7 @@ class DispatchRunnable(
                     fab.setLoading(false)
                 }
                 if (state is AuthCompleted) {
-                    val animate = AndroidUtilities.animationsEnabled
+                    val animate = AndroidUtilities.systemAnimationsEnabled
                     // Completion is posted 300 ms later when animations are enabled and at once
                     // otherwise.
                     val defaultDelay: Long = 300L
@@ -1003,7 +1003,7 @@ class DispatchRunnable(
                     fab.setLoading(false)
                 }
                 if (state is AuthCompleted) {
-                    val animate = AndroidUtilities.animationsEnabled
+                    val animate = AndroidUtilities.systemAnimationsEnabled
                     val defaultDelay: Long = 300L
                     if (animate) {
                         delay = defaultDelay
