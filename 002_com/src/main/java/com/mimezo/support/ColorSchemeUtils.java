@@ -12,7 +12,7 @@ public abstract class ColorSchemeUtils
 	 */
 	public static int blendOnPrimaryContainer(int color, Theme theme)
 	{
-		int blendOnPrimaryContainer = AndroidUtilities.mixColors(0.16f, color, ThemeColors.getColor(theme, "app_onPrimaryContainer"));
+		int blendOnPrimaryContainer = AndroidUtilities.mixColors(color, ThemeColors.getColor(theme, "app_onPrimaryContainer"), 0.16f);
 		return blendOnPrimaryContainer;
 	}
 
@@ -35,7 +35,7 @@ public abstract class ColorSchemeUtils
 
 	public static int blendColors(String firstColorKey, String secondColorKey, float blend, Theme theme)
 	{
-		int blendColors = AndroidUtilities.mixColors(blend, ThemeColors.getColor(theme, firstColorKey), ThemeColors.getColor(theme, secondColorKey));
+		int blendColors = AndroidUtilities.mixColors(ThemeColors.getColor(theme, firstColorKey), ThemeColors.getColor(theme, secondColorKey), blend);
 		return blendColors;
 	}
 }

@@ -108,6 +108,11 @@ public class AndroidUtilities {
         return ColorUtils.setAlphaComponent(color, (int) (Color.alpha(color) * opacity));
     }
 
+    /** The colour with its alpha set to the given value, 0 to 255. */
+    public static int withAlpha(int color, int alpha) {
+        return ColorUtils.setAlphaComponent(color, alpha);
+    }
+
     public static int mixColors(int color1, int color2, float ratio) {
         return ColorUtils.blendARGB(color1, color2, ratio);
     }
