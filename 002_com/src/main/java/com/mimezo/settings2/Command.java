@@ -1,6 +1,7 @@
 package com.mimezo.settings2;
 
-/** What a settings search result opens; its ordinal is the result row's view id. */
+/** What a settings search result opens; its ordinal is the result row's view id, in the order of
+ * ui.settings.SearchAdapter.SearchResultKey, the same keys (kept out with SearchAdapter.kt). */
 public enum Command {
     EditName,
     ChangePhoneNumber,
@@ -65,8 +66,8 @@ public enum Command {
     SuggestStickers,
     FeaturedStickers,
     Language,
-    ChatFolders,
     AskAQuestion,
     TermsOfService,
-    PrivacyPolicy
+    PrivacyPolicy,
+    ChatFolders
 }
