@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.request.CipherRequest;
 import com.mimezo.location4.FileLocation;
-import com.mimezo.tasks2.ImageLoaderHelper;
+import com.mimezo.messenger.ImageLoader;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -45,7 +45,7 @@ public final class ChatPhotoItem implements ChatPhoto {
         thumbLocation.localId = 'c';
 
         // With no stripped thumbnail the request carries a null drawable and no bitmap is decoded.
-        BitmapDrawable drawable = strippedThumb != null ? new BitmapDrawable(ImageLoaderHelper.getStrippedBitmap("b", strippedThumb)) : null;
+        BitmapDrawable drawable = strippedThumb != null ? new BitmapDrawable(ImageLoader.getStrippedPhotoBitmap(strippedThumb, "b")) : null;
 
         CipherRequest request = new CipherRequest(13, false);
         request.location = location;

@@ -6,7 +6,7 @@ import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.location4.FileLocation;
 import com.mimezo.model.UserProfilePhoto;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.tasks2.ImageLoaderHelper;
+import com.mimezo.messenger.ImageLoader;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +47,7 @@ public final class UserProfilePhotoItem implements UpdateBase {
 
         // The bitmap is decoded at construction whenever strippedThumb is non-null; a null thumb
         // leaves strippedBitmap null.
-        BitmapDrawable drawable = strippedThumb == null ? null : new BitmapDrawable(ImageLoaderHelper.decodeBitmap("b", strippedThumb));
+        BitmapDrawable drawable = strippedThumb == null ? null : new BitmapDrawable(ImageLoader.getStrippedPhotoBitmap(strippedThumb, "b"));
         UserProfilePhoto imageSettings = new UserProfilePhoto();
         imageSettings.photoSmall = smallLoc;
         imageSettings.photoBig = bigLoc;
