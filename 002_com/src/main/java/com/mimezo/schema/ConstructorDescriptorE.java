@@ -687,81 +687,81 @@ public final class ConstructorDescriptorE implements BareFactory {
                 // Bit 4 is not tested, so it reads no field. Bits 1 through 0x10000 each add one
                 // optional field. Bit 0x20000 adds a group of four fields that are read last.
                 int flags = stream.readInt32(true);
-                boolean hasMarker = (flags & 0x20000) != 0;
-                boolean hasMessage = (flags & 1) != 0;
-                boolean hasChannelId = (flags & 2) != 0;
-                boolean hasChatId = (flags & 8) != 0;
-                boolean hasMessageId = (flags & 0x10) != 0;
-                boolean hasFromId = (flags & 0x20) != 0;
-                boolean hasChatFromId = (flags & 0x40) != 0;
-                boolean hasMention = (flags & 0x80) != 0;
-                boolean hasUserId = (flags & 0x100) != 0;
-                boolean hasSilent = (flags & 0x200) != 0;
-                boolean hasSchedule = (flags & 0x400) != 0;
-                boolean hasEditDate = (flags & 0x800) != 0;
-                boolean hasRandomId = (flags & 0x1000) != 0;
-                boolean hasCallId = (flags & 0x2000) != 0;
-                boolean hasEncryptionId = (flags & 0x4000) != 0;
-                boolean hasTopic = (flags & 0x8000) != 0;
-                boolean hasAttachPath = (flags & 0x10000) != 0;
-                // The optional fields are read in increasing bit order. channelId, chatId and
-                // userId are longs, callId, topic and attachPath are strings, and the rest are
-                // ints.
-                String message = hasMessage ? stream.readString(true) : null;
-                Long channelId = hasChannelId ? Long.valueOf(stream.readInt64(true)) : null;
-                Long chatId = hasChatId ? Long.valueOf(stream.readInt64(true)) : null;
-                Integer messageId = hasMessageId ? Integer.valueOf(stream.readInt32(true)) : null;
-                Integer fromId = hasFromId ? Integer.valueOf(stream.readInt32(true)) : null;
+                boolean hasUpdates = (flags & 0x20000) != 0;
+                boolean hasAddr = (flags & 1) != 0;
+                boolean hasCallAh = (flags & 2) != 0;
+                boolean hasCallId = (flags & 8) != 0;
+                boolean hasChannelId = (flags & 0x10) != 0;
+                boolean hasChatFromId = (flags & 0x20) != 0;
+                boolean hasChatId = (flags & 0x40) != 0;
+                boolean hasContactId = (flags & 0x80) != 0;
+                boolean hasGroupCallId = (flags & 0x100) != 0;
+                boolean hasDc = (flags & 0x200) != 0;
+                boolean hasFromId = (flags & 0x400) != 0;
+                boolean hasMaxId = (flags & 0x800) != 0;
+                boolean hasMention = (flags & 0x1000) != 0;
+                boolean hasMessages = (flags & 0x2000) != 0;
+                boolean hasMsgId = (flags & 0x4000) != 0;
+                boolean hasPhoneNumber = (flags & 0x8000) != 0;
+                boolean hasRandomId = (flags & 0x10000) != 0;
+                // The optional fields are read in increasing bit order, as PushBody writes them.
+                // callAh, callId and groupCallId are longs, addr, messages, phoneNumber and randomId
+                // are strings, and the rest are ints.
+                String addr = hasAddr ? stream.readString(true) : null;
+                Long callAh = hasCallAh ? Long.valueOf(stream.readInt64(true)) : null;
+                Long callId = hasCallId ? Long.valueOf(stream.readInt64(true)) : null;
+                Integer channelId = hasChannelId ? Integer.valueOf(stream.readInt32(true)) : null;
                 Integer chatFromId = hasChatFromId ? Integer.valueOf(stream.readInt32(true)) : null;
+                Integer chatId = hasChatId ? Integer.valueOf(stream.readInt32(true)) : null;
+                Integer contactId = hasContactId ? Integer.valueOf(stream.readInt32(true)) : null;
+                Long groupCallId = hasGroupCallId ? Long.valueOf(stream.readInt64(true)) : null;
+                Integer dc = hasDc ? Integer.valueOf(stream.readInt32(true)) : null;
+                Integer fromId = hasFromId ? Integer.valueOf(stream.readInt32(true)) : null;
+                Integer maxId = hasMaxId ? Integer.valueOf(stream.readInt32(true)) : null;
                 Integer mention = hasMention ? Integer.valueOf(stream.readInt32(true)) : null;
-                Long userId = hasUserId ? Long.valueOf(stream.readInt64(true)) : null;
-                Integer silent = hasSilent ? Integer.valueOf(stream.readInt32(true)) : null;
-                Integer schedule = hasSchedule ? Integer.valueOf(stream.readInt32(true)) : null;
-                Integer editDate = hasEditDate ? Integer.valueOf(stream.readInt32(true)) : null;
-                Integer randomId = hasRandomId ? Integer.valueOf(stream.readInt32(true)) : null;
-                String callId = hasCallId ? stream.readString(true) : null;
-                Integer encryptionId = hasEncryptionId ? Integer.valueOf(stream.readInt32(true)) : null;
-                String topic = hasTopic ? stream.readString(true) : null;
-                String attachPath = hasAttachPath ? stream.readString(true) : null;
-                // The marker group is all or nothing. The marker comes first, then the title, body
-                // and link strings, and all four stay null when bit 0x20000 is clear.
-                UpdateMarker2 marker = hasMarker ? (UpdateMarker2) Serializer.readBoxed(TlReader.listReader, stream) : null;
-                String markerTitle = hasMarker ? stream.readString(true) : null;
-                String markerBody = hasMarker ? stream.readString(true) : null;
-                String markerLink = hasMarker ? stream.readString(true) : null;
+                String messages = hasMessages ? stream.readString(true) : null;
+                Integer msgId = hasMsgId ? Integer.valueOf(stream.readInt32(true)) : null;
+                String phoneNumber = hasPhoneNumber ? stream.readString(true) : null;
+                String randomId = hasRandomId ? stream.readString(true) : null;
+                // The mini-app group is all or nothing. The updates come first, then the app id, app
+                // name and action url strings, and all four stay null when bit 0x20000 is clear.
+                TlUpdates updates = hasUpdates ? (TlUpdates) Serializer.readBoxed(TlReader.listReader, stream) : null;
+                String miniAppId = hasUpdates ? stream.readString(true) : null;
+                String miniAppName = hasUpdates ? stream.readString(true) : null;
+                String actionUrl = hasUpdates ? stream.readString(true) : null;
                 PushBody pushBody = new PushBody();
-                pushBody.message = message;
-                pushBody.channelId = channelId;
-                pushBody.chatId = chatId;
-                pushBody.messageId = messageId;
-                pushBody.fromId = fromId;
-                pushBody.chatFromId = chatFromId;
-                pushBody.mention = mention;
-                pushBody.userId = userId;
-                pushBody.silent = silent;
-                pushBody.schedule = schedule;
-                pushBody.editDate = editDate;
-                pushBody.randomId = randomId;
+                pushBody.addr = addr;
+                pushBody.callAh = callAh;
                 pushBody.callId = callId;
-                pushBody.encryptionId = encryptionId;
-                pushBody.topic = topic;
-                pushBody.attachPath = attachPath;
-                pushBody.marker = marker;
-                pushBody.markerTitle = markerTitle;
-                pushBody.markerBody = markerBody;
-                pushBody.markerLink = markerLink;
+                pushBody.channelId = channelId;
+                pushBody.chatFromId = chatFromId;
+                pushBody.chatId = chatId;
+                pushBody.contactId = contactId;
+                pushBody.groupCallId = groupCallId;
+                pushBody.dc = dc;
+                pushBody.fromId = fromId;
+                pushBody.maxId = maxId;
+                pushBody.mention = mention;
+                pushBody.messages = messages;
+                pushBody.msgId = msgId;
+                pushBody.phoneNumber = phoneNumber;
+                pushBody.randomId = randomId;
+                pushBody.updates = updates;
+                pushBody.miniAppId = miniAppId;
+                pushBody.miniAppName = miniAppName;
+                pushBody.actionUrl = actionUrl;
                 return pushBody;
             }
             case 17: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                // Bit 1 adds date, 2 adds badge, and 4 adds sound. Each is read at its own place
+                // Bit 1 adds badge, 2 adds userId, and 4 adds sound. Each is read at its own place
                 // in the sequence, not together.
                 int flags = stream.readInt32(true);
-                boolean hasBadge = (flags & 2) != 0;
+                boolean hasUserId = (flags & 2) != 0;
                 boolean hasSound = (flags & 4) != 0;
-                // The optional date comes before the list, so it has to be read right after the
+                // The optional badge comes before the list, so it has to be read right after the
                 // flags.
-                Integer date = (flags & 1) != 0 ? Integer.valueOf(stream.readInt32(true)) : null;
+                Integer badge = (flags & 1) != 0 ? Integer.valueOf(stream.readInt32(true)) : null;
                 int listId = stream.readInt32(true);
                 if (listId != 481674261) {
                     throw new UnknownConstructorException(listId, new int[0]);
@@ -774,20 +774,20 @@ public final class ConstructorDescriptorE implements BareFactory {
                     Intrinsics.checkNotNullExpressionValue(arg, "readString(...)");
                     locArgs.add(arg);
                 }
-                // locKey is always present and is read between the list and the optional badge.
+                // locKey is always present and is read between the list and the optional userId.
                 PushKind pushKind = (PushKind) Serializer.readBoxed(TlReader.singletonReader, stream);
-                Integer badge = hasBadge ? Integer.valueOf(stream.readInt32(true)) : null;
-                // custom is always present and is read with readItem, after the badge. The
+                Integer userId = hasUserId ? Integer.valueOf(stream.readInt32(true)) : null;
+                // custom is always present and is read with readItem, after the userId. The
                 // optional sound is the last field.
                 PushBody pushBody = (PushBody) Serializer.readItem(PushBody.CREATOR, stream);
                 String sound = hasSound ? stream.readString(true) : null;
                 Intrinsics.checkNotNullParameter(pushKind, "locKey");
                 Intrinsics.checkNotNullParameter(pushBody, "custom");
                 PushNotification pushNotification = new PushNotification();
-                pushNotification.date = date;
+                pushNotification.badge = badge;
                 pushNotification.locArgs = locArgs;
                 pushNotification.locKey = pushKind;
-                pushNotification.badge = badge;
+                pushNotification.userId = userId;
                 pushNotification.custom = pushBody;
                 pushNotification.sound = sound;
                 return pushNotification;

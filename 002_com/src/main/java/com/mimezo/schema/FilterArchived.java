@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Fieldless constructor: only the constructor id is on the wire, so getSize is 4.
  */
-public final class FilterArchived implements ReportReasonType, BareFactory {
+public final class FilterArchived implements ReportReasonType, BareFactory, ReportReason, MessageAction {
 
     public static final FilterArchived INSTANCE = new FilterArchived();
 

@@ -7,7 +7,7 @@ import com.mimezo.tl.helper.Serializer;
 /**
  * Peer for a channel, identified by a 64-bit id and a 64-bit access hash, written in that order.
  */
-public final class InputPeerChannel implements Peer3, InputPeer {
+public final class InputPeerChannel implements Peer3, InputPeer, RequestPeer {
     public static final SchemaDeserializer CONSTRUCTOR = new SchemaDeserializer(0);
     public final long channelId;
     public final long accessHash;

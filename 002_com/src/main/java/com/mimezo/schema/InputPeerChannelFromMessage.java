@@ -5,7 +5,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl2.TlObject;
 
-public final class InputPeerChannelFromMessage implements Peer3, InputPeer {
+public final class InputPeerChannelFromMessage implements Peer3, InputPeer, RequestPeer {
     public static final SchemaDeserializer FACTORY = new SchemaDeserializer(1);
     public Peer3 peer;
     public int msgId;

@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 /**
  * Immutable peer reference holding one int64 chat id.
  */
-public final class InputPeerChat implements Peer3, InputPeer {
+public final class InputPeerChat implements Peer3, InputPeer, RequestPeer {
     public static final ConstructorDescriptorB CREATOR = new ConstructorDescriptorB(2);
     public final long chatId;
 

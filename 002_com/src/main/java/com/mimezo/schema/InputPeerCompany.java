@@ -6,7 +6,7 @@ import com.mimezo.tl.helper.Serializer;
 /**
  * Fixed-size peer reference: an int id followed by a long accessHash.
  */
-public final class InputPeerCompany implements Peer3, InputPeer {
+public final class InputPeerCompany implements Peer3, InputPeer, RequestPeer {
     public static final SchemaDeserializer CREATOR = new SchemaDeserializer(3);
     public int companyId;
     public long accessHash;

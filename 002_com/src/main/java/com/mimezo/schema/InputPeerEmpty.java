@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Field-less constructor. The encoded form is only its id, and reads return the one INSTANCE.
  */
-public final class InputPeerEmpty implements Peer3, BareFactory, InputPeer {
+public final class InputPeerEmpty implements Peer3, BareFactory, InputPeer, RequestPeer {
     public static final InputPeerEmpty INSTANCE = new InputPeerEmpty();
 
     @Override

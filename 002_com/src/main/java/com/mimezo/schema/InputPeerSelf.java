@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Field-less singleton: only the constructor id goes on the wire. Any two instances are equal,
  * which the constant hashCode respects.
  */
-public final class InputPeerSelf implements Peer3, BareFactory, InputPeer {
+public final class InputPeerSelf implements Peer3, BareFactory, InputPeer, RequestPeer {
    public static final InputPeerSelf INSTANCE = new InputPeerSelf();
 
    @Override

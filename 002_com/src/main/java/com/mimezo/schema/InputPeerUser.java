@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * wire.
  */
 public final class InputPeerUser
-implements Peer3, InputPeer {
+implements Peer3, InputPeer, RequestPeer {
     public static final ObjectCodec2 FACTORY = new ObjectCodec2(6);
     public long userId;
     public long accessHash;

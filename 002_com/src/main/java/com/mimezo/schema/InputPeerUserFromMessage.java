@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Layout: the nested peer, then msgId as an int, then userId as a long. getSize adds 4 (id) + 4 +
  * 8 = 16 bytes to the peer's size.
  */
-public final class InputPeerUserFromMessage implements InputPeer, Peer3 {
+public final class InputPeerUserFromMessage implements InputPeer, Peer3, RequestPeer {
 
     public static final SchemaDeserializer CREATOR = new SchemaDeserializer(7);
 

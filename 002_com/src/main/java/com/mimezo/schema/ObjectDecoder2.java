@@ -148,6 +148,16 @@ public final class ObjectDecoder2 implements Factory {
      */
     @Override // com.mimezo.tl2.Factory
     public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
+        try {
+            return readBody(constructorId, stream);
+        } catch (UnknownConstructorException e) {
+            // Factory.createPartial declares no checked exception: an unknown id leaves as the same
+            // exception, undeclared.
+            throw Serializer.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    private TlObject readBody(int constructorId, AbstractSerializedData stream) throws UnknownConstructorException {
         // The default branch also covers typeIndex values outside 0 to 29, matching the fallback
         // in create.
         switch (this.typeIndex) {

@@ -20,7 +20,7 @@ public final class PushNotification implements TlSerializable, TlObject {
     public Integer badge;
     public PushKind locKey;
     public ArrayList locArgs;
-    public static final ObjectFactory2 FACTORY = new ObjectFactory2(17);
+    public static final ConstructorDescriptorE FACTORY = new ConstructorDescriptorE(17);
 
     @Override
     public int getConstructorId() {

@@ -176,6 +176,16 @@ public final class TlFactory implements Factory {
      */
     @Override
     public final TlObject createPartial(int constructorId, AbstractSerializedData stream) {
+        try {
+            return readBody(constructorId, stream);
+        } catch (UnknownConstructorException e) {
+            // Factory.createPartial declares no checked exception: an unknown id leaves as the same
+            // exception, undeclared.
+            throw Serializer.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    private TlObject readBody(int constructorId, AbstractSerializedData stream) throws UnknownConstructorException {
         switch (typeIndex) {
             case 0: {
                 // Each branch checks the stream before its inner switch, so even constructors with

@@ -1203,7 +1203,7 @@ public final class Serializer {
 
     /** The schema's readers were written without checked exceptions; UnknownConstructorException passes through them as it is. */
     @SuppressWarnings("unchecked")
-    private static <E extends Throwable> E sneakyThrow(Throwable e) throws E {
+    public static <E extends Throwable> E sneakyThrow(Throwable e) throws E {
         throw (E) e;
     }
 }
