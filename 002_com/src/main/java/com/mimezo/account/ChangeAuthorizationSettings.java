@@ -3,7 +3,7 @@ package com.mimezo.account;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.schema.BoolValue;
+import com.mimezo.schema.ObjectBaseA;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -12,21 +12,21 @@ import com.mimezo.tl2.UnknownConstructorException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Request made of a flags word, a 64-bit hash and two optional BoolValue fields whose presence is
+ * Request made of a flags word, a 64-bit hash and two optional ObjectBaseA fields whose presence is
  * recorded in the flags.
  */
 public final class ChangeAuthorizationSettings implements TlMethod {
     private static final int MAGIC = 1089766498;
     public static final SchemaDeserializer FACTORY = new SchemaDeserializer(2);
     public boolean confirmed;
-    public final BoolValue encryptedRequestsDisabled;
-    public final BoolValue callRequestsDisabled;
+    public final ObjectBaseA encryptedRequestsDisabled;
+    public final ObjectBaseA callRequestsDisabled;
     public long hash;
 
     /**
-     * Pass null for either BoolValue to leave it out of the body and clear its flag bit.
+     * Pass null for either ObjectBaseA to leave it out of the body and clear its flag bit.
      */
-    public ChangeAuthorizationSettings(boolean confirmed, long hash, BoolValue encryptedRequestsDisabled, BoolValue callRequestsDisabled) {
+    public ChangeAuthorizationSettings(boolean confirmed, long hash, ObjectBaseA encryptedRequestsDisabled, ObjectBaseA callRequestsDisabled) {
         this.confirmed = confirmed;
         this.hash = hash;
         this.encryptedRequestsDisabled = encryptedRequestsDisabled;
@@ -40,7 +40,7 @@ public final class ChangeAuthorizationSettings implements TlMethod {
 
     @Override
     public int getSize() {
-        // Size is each present BoolValue's own size, plus 8 for hash, plus 8 for flags and
+        // Size is each present ObjectBaseA's own size, plus 8 for hash, plus 8 for flags and
         // constructor id. For example, with both values null the request is 16 bytes.
         int allSize = this.encryptedRequestsDisabled != null ? this.encryptedRequestsDisabled.getSize() : 0;
         allSize += 8;

@@ -44,7 +44,7 @@ public final class GetChatThemes implements TlMethod {
     public final TlObject parseResponse(NativeByteBuffer stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The cast throws ClassCastException if the result is anything other than ChatThemes.
-        return (ChatThemes) Serializer.readResult(ObjectFactory.CONSTRUCTOR, stream);
+        return (ChatThemes) Serializer.readResult(ObjectFactory.primaryFactory, stream);
     }
 
     /**

@@ -2,8 +2,8 @@ package com.mimezo.account;
 
 import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.DefaultReportReason;
-import com.mimezo.schema.ReportReason;
+import com.mimezo.schema.PrivacyKeyEmpty;
+import com.mimezo.schema.PrivacyKeyType;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
@@ -19,17 +19,17 @@ import java.util.Iterator;
  */
 public final class SetPrivacy implements TlMethod {
     public static final TypeReaderFactory FACTORY = new TypeReaderFactory(12);
-    public ReportReason key;
+    public PrivacyKeyType key;
     public ArrayList rules;
 
     /**
-     * Sets key to DefaultReportReason.INSTANCE and rules to an empty list, so hashCode and
+     * Sets key to PrivacyKeyEmpty.INSTANCE and rules to an empty list, so hashCode and
      * writeBody, which use both directly, work at once. With the empty list, getSize is key's size
      * + 4 + 8.
      */
     public SetPrivacy() {
         ArrayList list = new ArrayList<>();
-        this.key = DefaultReportReason.INSTANCE;
+        this.key = PrivacyKeyEmpty.INSTANCE;
         this.rules = list;
     }
 
@@ -65,7 +65,7 @@ public final class SetPrivacy implements TlMethod {
 
     @Override
     public final int getSize() {
-        ReportReason reportReason = this.key;
+        PrivacyKeyType reportReason = this.key;
         // The 4 is the constructor ID. rules adds an 8-byte header plus each element's size, or 0
         // when null.
         int size = (reportReason != null ? reportReason.getSize() : 0) + 4;

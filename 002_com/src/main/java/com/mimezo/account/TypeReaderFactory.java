@@ -3,6 +3,7 @@ package com.mimezo.account;
 import com.mimezo.schema.AccountDaysTTL;
 import com.mimezo.schema.AutoDownloadSettings;
 import com.mimezo.schema.Bool;
+import com.mimezo.schema.ObjectBaseA;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.CodeSettings;
@@ -13,10 +14,10 @@ import com.mimezo.schema.InputDocumentItem;
 import com.mimezo.schema.InputFileLocation;
 import com.mimezo.schema.InputNotifyBroadcasts;
 import com.mimezo.schema.InputNotifyChats;
-import com.mimezo.schema.InputNotifyPeer;
+import com.mimezo.schema.ObjectBaseD;
 import com.mimezo.schema.InputNotifyPeerItem;
 import com.mimezo.schema.InputNotifyUsers;
-import com.mimezo.schema.InputPeer;
+import com.mimezo.schema.Peer3;
 import com.mimezo.schema.InputPeerNotifySettings;
 import com.mimezo.schema.InputPrivacyKeyAddedByPhone;
 import com.mimezo.schema.InputPrivacyKeyChatInvite;
@@ -586,13 +587,13 @@ public final class TypeReaderFactory implements BareFactory {
                 // The notify target is sent as a constructor id. Only the peer variant carries a
                 // nested peer; the other three are singletons with no further data.
                 int peerId = stream.readInt32(true);
-                InputNotifyPeer notifyPeer;
+                ObjectBaseD notifyPeer;
                 switch (peerId) {
                     case -1311015810:
                         notifyPeer = InputNotifyBroadcasts.INSTANCE;
                         break;
                     case -1195615476: {
-                        InputPeer peer = (InputPeer) Serializer.readTyped(TlFactory.PEER, stream);
+                        Peer3 peer = (Peer3) Serializer.readTyped(TlFactory.PEER, stream);
                         notifyPeer = new InputNotifyPeerItem(peer);
                         break;
                     }
@@ -623,7 +624,7 @@ public final class TypeReaderFactory implements BareFactory {
             }
             case 19: {
                 int boolId = stream.readInt32(true);
-                Bool offline;
+                ObjectBaseA offline;
                 if (boolId != -1720552011) {
                     if (boolId != -1132882121) {
                         int[] expected = new int[0];
@@ -793,7 +794,7 @@ public final class TypeReaderFactory implements BareFactory {
                 int count = stream.readInt32(true);
                 ArrayList authorizations = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    authorizations.add((WebAuthorization) Serializer.readObject(WebAuthorization.CREATOR, stream));
+                    authorizations.add((WebAuthorization) Serializer.readObject(WebAuthorization.FACTORY, stream));
                 }
                 int usersVectorId = stream.readInt32(true);
                 if (usersVectorId != 481674261) {

@@ -3,9 +3,9 @@ package com.mimezo.account;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.schema.DefaultNotifyPeer;
+import com.mimezo.schema.EmptyObject3;
 import com.mimezo.schema.InputPeerNotifySettings;
-import com.mimezo.schema.NotifyPeer;
+import com.mimezo.schema.ObjectBaseD;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
@@ -19,16 +19,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UpdateNotifySettings implements TlMethod {
     public static final TypeReaderFactory CONSTRUCTOR = new TypeReaderFactory(17);
-    public NotifyPeer peer;
+    public ObjectBaseD peer;
     public InputPeerNotifySettings settings;
 
     public UpdateNotifySettings() {
-        // The default request targets DefaultNotifyPeer, with settings whose four fields are all
+        // The default request targets EmptyObject3, with settings whose four fields are all
         // null.
-        this(DefaultNotifyPeer.INSTANCE, new InputPeerNotifySettings(null, null, null, null));
+        this(EmptyObject3.INSTANCE, new InputPeerNotifySettings(null, null, null, null));
     }
 
-    public UpdateNotifySettings(NotifyPeer peer, InputPeerNotifySettings settings) {
+    public UpdateNotifySettings(ObjectBaseD peer, InputPeerNotifySettings settings) {
         Intrinsics.checkNotNullParameter(peer, "peer");
         Intrinsics.checkNotNullParameter(settings, "settings");
         this.peer = peer;

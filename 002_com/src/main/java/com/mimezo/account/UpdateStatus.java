@@ -3,7 +3,7 @@ package com.mimezo.account;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.schema.BoolValue;
+import com.mimezo.schema.ObjectBaseA;
 import com.mimezo.schema.NullValueType;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -13,11 +13,11 @@ import com.mimezo.tl2.UnknownConstructorException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Request carrying one BoolValue. The response is a boolean.
+ * Request carrying one ObjectBaseA. The response is a boolean.
  */
 public final class UpdateStatus implements TlMethod {
     public static final TypeReaderFactory CONSTRUCTOR = new TypeReaderFactory(19);
-    public BoolValue offline;
+    public ObjectBaseA offline;
 
     public UpdateStatus() {
         // Defaults to NullValueType rather than null, because writeBody and hashCode both

@@ -29,7 +29,7 @@ import com.mimezo.schema.ObjectDecoder2;
 import com.mimezo.schema.Peer2;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.PeerSettings;
-import com.mimezo.schema.ReportReason;
+import com.mimezo.schema.MessageAction;
 import com.mimezo.schema.SearchResultsCalendarPeriod;
 import com.mimezo.schema.StickerPack;
 import com.mimezo.schema.TextEntity;
@@ -868,7 +868,7 @@ public final class ReaderFactory implements BareFactory {
                 for (int i26 = 0; i26 < d46; i26 = Serializer.readIntInto(stream, true, arrayList25, i26, 1)) {
                 }
                 int d47 = stream.readInt32(true);
-                ReportReason reason;
+                MessageAction reason;
                 // The reason id comes after the message-id list and before the message text. Each
                 // accepted id maps to a shared instance; any other id throws.
                 switch (d47) {

@@ -21,6 +21,7 @@ import com.mimezo.schema.PeerBlocked;
 import com.mimezo.schema.PopularContact;
 import com.mimezo.schema.TlFactory;
 import com.mimezo.schema.TopPeerCategory;
+import com.mimezo.schema.SponsoredMessageType;
 import com.mimezo.schema.TopPeerCategoryBotsInline;
 import com.mimezo.schema.TopPeerCategoryBotsPM;
 import com.mimezo.schema.TopPeerCategoryChannels;
@@ -748,7 +749,7 @@ public final class ObjectCodec implements BareFactory {
                 // The category is boxed, so its own constructor id is read here to pick one of
                 // eight singleton instances. Any other id throws before the peer is read.
                 int categoryConstructor = stream.readInt32(true);
-                TopPeerCategory category;
+                SponsoredMessageType category;
                 switch(categoryConstructor) {
                     case -1472172887: {
                         category = TopPeerCategoryCorrespondents.INSTANCE;

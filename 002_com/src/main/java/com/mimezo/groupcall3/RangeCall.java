@@ -10,7 +10,7 @@ import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Request carrying a group call plus offset and limit ints; the reply is read as ListResult.
+ * Request carrying a group call plus offset and limit ints; the reply is read as CountedItemsResponse.
  */
 public final class RangeCall implements TlMethod {
 
@@ -61,7 +61,7 @@ public final class RangeCall implements TlMethod {
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        return (ListResult) Serializer.readObject(ListResult.CREATOR, stream);
+        return (CountedItemsResponse) Serializer.readObject(CountedItemsResponse.CREATOR, stream);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.mimezo.schema.GroupCallBase;
 import com.mimezo.schema.GroupCallParticipant;
 import com.mimezo.schema.GroupCallStreamChannel;
 import com.mimezo.schema.InputGroupCall;
-import com.mimezo.api.InputGroupCallJoinRequest;
+import com.mimezo.schema.RequestPeer;
 import com.mimezo.schema.InputGroupCallJoinRequestGuest;
 import com.mimezo.schema.InputGroupCallJoinRequestUser;
 import com.mimezo.schema.InputPeer;
@@ -19,7 +19,7 @@ import com.mimezo.schema.ObjectDecoder2;
 import com.mimezo.schema.Peer;
 import com.mimezo.schema.ObjectBaseA;
 import com.mimezo.schema.Peer3;
-import com.mimezo.schema.PhoneCallDiscardReason;
+import com.mimezo.schema.TlPhoneCallDiscardReason;
 import com.mimezo.schema.PhoneCallDiscardReasonBusy;
 import com.mimezo.schema.PhoneCallDiscardReasonDisconnect;
 import com.mimezo.schema.PhoneCallDiscardReasonHangup;
@@ -27,7 +27,7 @@ import com.mimezo.schema.PhoneCallDiscardReasonMissed;
 import com.mimezo.schema.PhoneCallDiscardReasonNoPermissions;
 import com.mimezo.schema.PhoneCallDiscardReasonOtherCall;
 import com.mimezo.schema.PhoneCallProtocol;
-import com.mimezo.api.ResponseItem;
+import com.mimezo.schema.ChannelAdminLogEventAction2;
 import com.mimezo.schema.TlFactory;
 import com.mimezo.schema.UserEmpty;
 import com.mimezo.schema.Identifiable5;
@@ -255,13 +255,13 @@ public final class TlObjectFactory implements BareFactory {
                     // factory. Id -378206444 is followed by a long guest id, and 354553971 by an
                     // input peer. Any other id throws.
                     int requestId = tlStream.readInt32(true);
-                    InputGroupCallJoinRequest request;
+                    InputPeer request;
                     if (requestId != -378206444) {
                         if (requestId != 354553971) {
                             int[] expected = new int[0];
                             throw new UnknownConstructorException(requestId, expected);
                         }
-                        InputPeer peer = (InputPeer) Serializer.readPolymorphic(TlFactory.INPUT_PEER, tlStream);
+                        RequestPeer peer = (RequestPeer) Serializer.readPolymorphic(TlFactory.INPUT_PEER, tlStream);
                         request = new InputGroupCallJoinRequestUser(peer);
                     } else {
                         long guestId = tlStream.readInt64(true);
@@ -341,7 +341,7 @@ public final class TlObjectFactory implements BareFactory {
                     // The discard reason is decoded inline, and each known id maps to a shared
                     // singleton. An unrecognised id throws before the connection id is read.
                     int reasonId = tlStream.readInt32(true);
-                    PhoneCallDiscardReason reason;
+                    TlPhoneCallDiscardReason reason;
                     switch (reasonId) {
                         case -2048646399:
                             reason = PhoneCallDiscardReasonMissed.INSTANCE;
@@ -399,8 +399,8 @@ public final class TlObjectFactory implements BareFactory {
                     // Boolean fields use two constructor ids: -1720552011 maps to BoolTrue and
                     // -1132882121 to BoolFalse. Any other id throws. A clear flag yields null
                     // rather than BoolFalse, so absent and false stay distinguishable.
-                    Bool boolTrue = BoolTrue.INSTANCE;
-                    Bool boolFalse = BoolFalse.INSTANCE;
+                    ObjectBaseA boolTrue = BoolTrue.INSTANCE;
+                    ObjectBaseA boolFalse = BoolFalse.INSTANCE;
                     ObjectBaseA muted;
                     if (hasMuted != 0) {
                         int boolId = tlStream.readInt32(true);
@@ -705,7 +705,7 @@ public final class TlObjectFactory implements BareFactory {
                     // As in readUsersResponse, the count is kept as read and not compared with the
                     // vector length.
                     int count = tlStream.readInt32(true);
-                    ObjectFactories itemFactory = ObjectFactories.RESPONSE_ITEM;
+                    ObjectDecoder2 itemFactory = ObjectDecoder2.peerBadgeReader;
                     int vectorId = tlStream.readInt32(true);
                     if (vectorId != 481674261) {
                         int[] expected = {481674261};
@@ -714,7 +714,7 @@ public final class TlObjectFactory implements BareFactory {
                     int itemCount = tlStream.readInt32(true);
                     ArrayList items = newVectorList(itemCount);
                     for (int index = 0; index < itemCount; index++) {
-                        items.add((ResponseItem) Serializer.readPolymorphic(itemFactory, tlStream));
+                        items.add((ChannelAdminLogEventAction2) Serializer.readPolymorphic(itemFactory, tlStream));
                     }
                     Integer nextValue = hasNextValue != 0 ? Integer.valueOf(tlStream.readInt32(true)) : null;
                     int usersVectorId = tlStream.readInt32(true);
@@ -906,7 +906,7 @@ public final class TlObjectFactory implements BareFactory {
                     boolean videoStopped = (flags & 4) != 0;
                     boolean flagEight = (flags & 8) != 0;
                     InputGroupCall call = (InputGroupCall) Serializer.readObject(InputGroupCall.CREATOR, tlStream);
-                    InputPeer joinAs = (InputPeer) Serializer.readPolymorphic(TlFactory.INPUT_PEER, tlStream);
+                    Peer3 joinAs = (Peer3) Serializer.readPolymorphic(TlFactory.INPUT_PEER, tlStream);
                     DataJSON params = (DataJSON) Serializer.readObject(DataJSON.FACTORY, tlStream);
                     return new JoinGroupCall(muted, videoStopped, call, joinAs, params, flagEight);
                 }
