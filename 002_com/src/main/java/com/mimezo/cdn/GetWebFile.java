@@ -55,7 +55,7 @@ public final class GetWebFile implements TlMethod {
     public final TlObject parseResponse(NativeByteBuffer stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Parsing is left to WebFile.factory, and the id is not checked here.
-        return (WebFile) Serializer.readObject(WebFile.factory, stream);
+        return (WebFile) Serializer.readObject(WebFile.FACTORY, stream);
     }
 
     @Override

@@ -32,13 +32,13 @@ import com.mimezo.schema.ChannelAdminLogEvent;
 import com.mimezo.schema.ChannelParticipant;
 import com.mimezo.schema.FileHash;
 import com.mimezo.schema.Identifiable;
-import com.mimezo.schema.InputChannel;
+import com.mimezo.schema.GroupCallBase;
 import com.mimezo.schema.InputChatBase;
 import com.mimezo.schema.InputChatPhoto;
 import com.mimezo.schema.InputNotifyPeer;
 import com.mimezo.schema.InputPaymentCredentialsBase;
 import com.mimezo.schema.ObjectDecoder2;
-import com.mimezo.schema.PaymentDataType;
+import com.mimezo.schema.DataJSON;
 import com.mimezo.schema.TlFactory;
 import com.mimezo.schema.UserEmpty;
 import com.mimezo.schema.UserFull;
@@ -144,7 +144,7 @@ public final class TlObjectFactory implements BareFactory {
                 // bits are ignored.
                 boolean cdnSupported = (flags & 1) != 0;
                 boolean precise = (flags & 2) != 0;
-                InputChatPhoto location = (InputChatPhoto) Serializer.readObject(TlFactory.INPUT_CHAT_PHOTO, stream);
+                InputChatPhoto location = (InputChatPhoto) Serializer.readObject(TlFactory.INPUT_FILE_LOCATION, stream);
                 int offset = stream.readInt32(true);
                 int limit = stream.readInt32(true);
                 GetFile getfile = new GetFile(cdnSupported, precise, location, offset,  limit);
@@ -153,7 +153,7 @@ public final class TlObjectFactory implements BareFactory {
             // Wire order: location, then offset.
             case 7: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                InputChatPhoto location = (InputChatPhoto)Serializer.readObject(TlFactory.INPUT_CHAT_PHOTO, stream);
+                InputChatPhoto location = (InputChatPhoto)Serializer.readObject(TlFactory.INPUT_FILE_LOCATION, stream);
                 int offset = stream.readInt32(true);
                 Intrinsics.checkNotNullParameter(location, "location");
                 GetFileHashes getFileHashes = new GetFileHashes();
@@ -164,7 +164,7 @@ public final class TlObjectFactory implements BareFactory {
             // Wire order: location, offset, limit.
             case 8: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                InputNotifyPeer location = (InputNotifyPeer) Serializer.readObject(TlFactory.INPUT_NOTIFY_PEER, stream);
+                InputNotifyPeer location = (InputNotifyPeer) Serializer.readObject(TlFactory.INPUT_WEB_FILE_LOCATION, stream);
                 int offset = stream.readInt32(true);
                 int limit = stream.readInt32(true);
                 GetWebFile webFile = new GetWebFile(location,offset,limit);
@@ -297,7 +297,7 @@ public final class TlObjectFactory implements BareFactory {
                 }
 
                 com.mimezo.users.GetUsers getUsers = new com.mimezo.users.GetUsers();
-                getUsers.inputUsers = (java.util.List)list;
+                getUsers.inputUsers = list;
                 return getUsers;
             }
 
@@ -379,8 +379,8 @@ public final class TlObjectFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(fullUser, "fullUser");
                 com.mimezo.users.UserFull userFull = new com.mimezo.users.UserFull();
                 userFull.fullUser = fullUser;
-                userFull.chats = (java.util.List)chats;
-                userFull.users = (java.util.List)users;
+                userFull.chats = chats;
+                userFull.users = users;
                 return userFull;
             }
             // Only bit 0 of the leading int32 is kept. It is read first but passed last to the
@@ -391,7 +391,7 @@ public final class TlObjectFactory implements BareFactory {
                 long queryId = stream.readInt64(true);
                 String endpoint = stream.readString(true);
                 int timeout = stream.readInt32(true);
-                PaymentDataType method = (PaymentDataType) Serializer.readWithFactory(PaymentDataType.FACTORY, stream);
+                DataJSON method = (DataJSON) Serializer.readWithFactory(DataJSON.FACTORY, stream);
                 Intrinsics.checkNotNull(endpoint);
                 return new com.mimezo.webhook.WebhookAnswer(queryId, endpoint, timeout, method, success);
             }
@@ -399,7 +399,7 @@ public final class TlObjectFactory implements BareFactory {
             case 17 : {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 long queryId = stream.readInt64(true);
-                PaymentDataType data = (PaymentDataType)Serializer.readWithFactory(PaymentDataType.FACTORY, stream);
+                DataJSON data = (DataJSON) Serializer.readWithFactory(DataJSON.FACTORY, stream);
                 Intrinsics.checkNotNullParameter(data, "data");
                 AnswerWebhookJsonQuery AnswerWebhookJsonQuery = new AnswerWebhookJsonQuery();
                 AnswerWebhookJsonQuery.queryId = queryId;
@@ -433,7 +433,7 @@ public final class TlObjectFactory implements BareFactory {
             case 20 : {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 String customMethod = stream.readString(true);
-                PaymentDataType params = (PaymentDataType)Serializer.readWithFactory(PaymentDataType.FACTORY, stream);
+                DataJSON params = (DataJSON) Serializer.readWithFactory(DataJSON.FACTORY, stream);
                 Intrinsics.checkNotNull(customMethod);
                 Intrinsics.checkNotNullParameter(params, "params");
                 SendCustomRequest sendCustomRequest = new SendCustomRequest();
@@ -655,14 +655,14 @@ public final class TlObjectFactory implements BareFactory {
             // Wire order: channel, then username.
             case 25 : {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                InputChannel channel = (InputChannel)Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
+                GroupCallBase channel = (GroupCallBase)Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
                 String username = stream.readString(true);
                 Intrinsics.checkNotNull(username);
                 return new CheckUsername(channel,username);
             }
             case 26: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                InputChannel channel = (InputChannel)Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
+                GroupCallBase channel = (GroupCallBase)Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
                 Intrinsics.checkNotNullParameter(channel, "channel");
                 ConvertToGigagroup convertToGigagroup = new ConvertToGigagroup();
                 convertToGigagroup.channel = channel;
@@ -688,7 +688,7 @@ public final class TlObjectFactory implements BareFactory {
                 String about = stream.readString(true);
                 // These two reads must stay after about, because the geo fields follow the strings
                 // on the wire.
-                InputChatBase geoPoint = (hasGeo != 0) ? (InputChatBase)Serializer.readObject(TlFactory.INPUT_CHAT_BASE, stream):null;
+                InputChatBase geoPoint = (hasGeo != 0) ? (InputChatBase)Serializer.readObject(TlFactory.INPUT_GEO_POINT, stream):null;
                 String address = (hasGeo != 0) ? stream.readString(true):null;
                 Intrinsics.checkNotNull(title);
                 Intrinsics.checkNotNull(about);
@@ -697,13 +697,13 @@ public final class TlObjectFactory implements BareFactory {
             // The body is only the channel.
             case 28: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                InputChannel channel = (InputChannel)Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
+                GroupCallBase channel = (GroupCallBase)Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
                 return new DeleteChannel(channel);
             }
             // Reached by every type outside 0 through 28. Wire order: peer, then int32 maxId.
             default:{
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                InputChannel peer = (InputChannel)Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
+                GroupCallBase peer = (GroupCallBase)Serializer.readObject(ObjectDecoder2.inputPeerReader, stream);
                 int maxId = stream.readInt32(true);
                 return new DeleteHistory(peer,maxId);
             }

@@ -100,7 +100,7 @@ public final class GetAdminLog implements TlMethod {
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        return (AdminLogResults) Serializer.parseObject(AdminLogResults.FACTORY, stream);
+        return (AdminLogResult) Serializer.parseObject(AdminLogResult.FACTORY, stream);
     }
 
     @Override

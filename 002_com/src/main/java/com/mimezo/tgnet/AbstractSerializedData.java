@@ -175,6 +175,18 @@ public abstract class AbstractSerializedData {
         return result;
     }
 
+    /** Writes the buffer's bytes from 0 up to its limit as a byte string; the buffer's position stays. */
+    public void writeBuffer(NativeByteBuffer b) {
+        byte[] data = new byte[b.buffer.limit()];
+        System.arraycopy(b.buffer.array(), b.buffer.arrayOffset(), data, 0, data.length);
+        writeByteArray(data);
+    }
+
+    /** Reads a byte string into a new buffer positioned at 0, its limit the string's length. */
+    public NativeByteBuffer readByteBuffer() {
+        return new NativeByteBuffer(readByteArray(true));
+    }
+
     /** Bytes that writeByteArray takes for a byte string of the given length. */
     public static int byteArraySize(int length) {
         int size = length + (length <= 253 ? 1 : 4);

@@ -58,6 +58,15 @@ public class NativeByteBuffer extends AbstractSerializedData {
         buffer.position(buffer.position() + count);
     }
 
+    /** Hands the buffer back when its reader is done; a heap buffer has nothing to return, the collector frees it. */
+    public void reuse() {
+    }
+
+    /** Frees the buffer once its holder is done; as reuse, nothing beyond the collector's work. */
+    public void release() {
+        reuse();
+    }
+
     /** The bytes from 0 up to the position. */
     public byte[] toByteArray() {
         byte[] result = new byte[buffer.position()];
