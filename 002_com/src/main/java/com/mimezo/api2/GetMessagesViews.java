@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.ThemeColors;
-import com.mimezo.schema.IncrementValue;
+import com.mimezo.schema.ObjectBaseA;
 import com.mimezo.schema.Peer3;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -21,9 +21,9 @@ public final class GetMessagesViews implements TlMethod {
     public static final TlObjectReader FACTORY = new TlObjectReader(25);
     public Peer3 peer;
     public ArrayList id;
-    public IncrementValue increment;
+    public ObjectBaseA increment;
 
-    public GetMessagesViews(Peer3 peer, ArrayList id, IncrementValue increment) {
+    public GetMessagesViews(Peer3 peer, ArrayList id, ObjectBaseA increment) {
         Intrinsics.checkNotNullParameter(peer, "peer");
         this.peer = peer;
         this.id = id;

@@ -1,31 +1,31 @@
 package com.mimezo.api2;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.schema.ExtraTlFactory;
+import com.mimezo.schema.ObjectDecoder2;
 import com.mimezo.schema.InputChatBase;
 import com.mimezo.schema.Peer;
 import com.mimezo.schema.InputObject;
 import com.mimezo.schema.InputPaymentCredentialsBase;
-import com.mimezo.schema.NullableByte;
-import com.mimezo.schema.NullableByteFalse;
-import com.mimezo.schema.NullableByteTrue;
+import com.mimezo.schema.ObjectBaseA;
+import com.mimezo.schema.BoolFalse;
+import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.TlFactory;
 
 import java.util.ArrayList;
 
 /**
- * One reader serves thirty request shapes, chosen by typeIndex. readFields, getConstructorId and
- * the three deserialize methods each switch on the same index, so an index must mean the same
+ * One reader serves thirty request shapes, chosen by typeIndex. read, getConstructorId and
+ * create, createPartial and readPartial each switch on the same index, so an index must mean the same
  * shape in all five switches. Adding a shape means adding a case with the same number to every one
  * of them.
  */
-public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
+public final class TlObjectReader implements com.mimezo.tl2.BareFactory {
     public final int typeIndex;
 
     /**
      * The index is not checked here. Any value outside 0 to 28, negative ones included, falls into
-     * the default branches and behaves as the PeerLookupRequest shape.
+     * the default branches and behaves as the GetPeerSettings shape.
      */
     public TlObjectReader(int i) {
         this.typeIndex = i;
@@ -37,7 +37,7 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
      * later value in the object.
      */
     @Override
-    public final com.mimezo.tl2.TlObject readFields(com.mimezo.tgnet.AbstractSerializedData stream) throws com.mimezo.tl2.ConstructorMismatchException {
+    public final com.mimezo.tl2.TlObject read(com.mimezo.tgnet.AbstractSerializedData stream) throws com.mimezo.tl2.UnknownConstructorException {
         switch (this.typeIndex) {
             case 0: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
@@ -49,7 +49,7 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 // Bit 1 gates data and bit 2 sets flag. Data sits after number on the wire, so it
                 // is read last and is null when bit 1 is clear.
                 byte[] data = hasData ? stream.readByteArray(true) : null;
-                return new PeerDataRequest(flag, peer, number, data);
+                return new GetBotCallbackAnswer(flag, peer, number, data);
             }
             case 1: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
@@ -65,7 +65,7 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 int firstNumber = stream.readInt32(true);
                 InputPaymentCredentialsBase credentials = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.TYPE_13, stream);
                 int secondNumber = stream.readInt32(true);
-                return new PeerFilteredListRequest(flag, peer, firstText, secondText, firstNumber, credentials, secondNumber);
+                return new GetChatInviteImporters(flag, peer, firstText, secondText, firstNumber, credentials, secondNumber);
             }
             case 2: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
@@ -73,20 +73,20 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 int header = stream.readInt32(true);
                 // A wrong header throws before the count is read, so no list data is consumed.
                 if (header != 481674261) {
-                    throw new com.mimezo.tl2.ConstructorMismatchException(header, new int[0]);
+                    throw new com.mimezo.tl2.UnknownConstructorException(header, new int[0]);
                 }
                 // A count of zero or below skips the loop and leaves the list empty.
                 int count = stream.readInt32(true);
                 ArrayList<Object> items = new ArrayList<>();
-                // The loop body is empty. The counter advances only through the value appendItem
+                // The loop body is empty. The counter advances only through the value readLongItem
                 // returns, and that call also appends to items, so the loop relies on it returning
                 // a larger index each time.
-                for (int i = 0; i < count; i = Serializer.appendItem(stream, true, items, i, 1)) {
+                for (int i = 0; i < count; i = Serializer.readLongItem(stream, true, items, i, 1)) {
                 }
                 // The object is built with 0 and the list assigned afterwards. The list stored is
                 // the same one filled above, not a copy.
-                NumberListRequest request = new NumberListRequest(0);
-                request.items = items;
+                GetChats request = new GetChats(0);
+                request.id = items;
                 return request;
             }
             case 3: {
@@ -96,13 +96,13 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 int number = stream.readInt32(true);
                 // The constructor takes the values in reverse of wire order (number, longValue,
                 // credentials). Keep the read order and the argument order separate when editing.
-                return new CredentialsOffsetRequest(number, longValue, credentials);
+                return new GetCommonChats(number, longValue, credentials);
             }
             case 4: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 int first = stream.readInt32(true);
                 int second = stream.readInt32(true);
-                return new IntPairRequest(first, second);
+                return new GetDhConfig(first, second);
             }
             case 5: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
@@ -119,17 +119,17 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
                 int thirdNumber = stream.readInt32(true);
                 long longValue = stream.readInt64(true);
-                return new PeerRangeRequest(flag, optionalNumber, highFlag, firstNumber, secondNumber, peer, thirdNumber, longValue);
+                return new GetDialogs(flag, optionalNumber, highFlag, firstNumber, secondNumber, peer, thirdNumber, longValue);
             }
             case 6: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
                 int id = stream.readInt32(true);
                 // Fields are assigned after construction, in the same order they were read.
-                PeerIdRequest request = new PeerIdRequest();
+                GetDiscussionMessage request = new GetDiscussionMessage();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 request.peer = peer;
-                request.id = id;
+                request.msgId = id;
                 return request;
             }
             case 7: {
@@ -137,30 +137,30 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 byte[] data = stream.readByteArray(true);
                 int number = stream.readInt32(true);
                 String text = stream.readString(true);
-                BytesTextRequest request = new BytesTextRequest();
+                GetDocumentByHash request = new GetDocumentByHash();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(data);
-                request.data = data;
-                request.number = number;
+                request.sha256 = data;
+                request.size = number;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(text);
-                request.text = text;
+                request.mimeType = text;
                 return request;
             }
             case 8: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 String text = stream.readString(true);
-                TextRequest request = new TextRequest();
+                GetEmojiKeywords request = new GetEmojiKeywords();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(text);
-                request.text = text;
+                request.langCode = text;
                 return request;
             }
             case 9: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 String text = stream.readString(true);
                 int number = stream.readInt32(true);
-                TextNumberRequest request = new TextNumberRequest();
+                EmojiKeywordsDifferenceRequest request = new EmojiKeywordsDifferenceRequest();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(text);
-                request.text = text;
-                request.number = number;
+                request.langCode = text;
+                request.fromVersion = number;
                 return request;
             }
             case 10: {
@@ -168,7 +168,7 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 int header = stream.readInt32(true);
                 // Same header rule as case 2; a mismatch throws before any string is read.
                 if (header != 481674261) {
-                    throw new com.mimezo.tl2.ConstructorMismatchException(header, new int[0]);
+                    throw new com.mimezo.tl2.UnknownConstructorException(header, new int[0]);
                 }
                 int count = stream.readInt32(true);
                 ArrayList texts = new ArrayList();
@@ -179,27 +179,27 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "readString(...)");
                     texts.add(text);
                 }
-                TextListRequest request = new TextListRequest();
-                request.texts = texts;
+                EmojiKeywordsLanguagesResult request = new EmojiKeywordsLanguagesResult();
+                request.langCodes = texts;
                 return request;
             }
             case 11: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 String text = stream.readString(true);
-                StringRequest request = new StringRequest();
+                GetEmojiURL request = new GetEmojiURL();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(text);
-                request.text = text;
+                request.langCode = text;
                 return request;
             }
             case 12: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
                 String text = stream.readString(true);
-                PeerTextRequest request = new PeerTextRequest();
+                GetExportedChatInvite request = new GetExportedChatInvite();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
-                request.peer = peer;
+                request.peerField = peer;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(text);
-                request.text = text;
+                request.linkField = text;
                 return request;
             }
             case 13: {
@@ -216,22 +216,22 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 Integer optionalNumber = hasOptionalFields ? Integer.valueOf(stream.readInt32(true)) : null;
                 String optionalText = hasOptionalFields ? stream.readString(true) : null;
                 int number = stream.readInt32(true);
-                return new PeerCredentialsRequest(flag, peer, credentials, optionalNumber, optionalText, number);
+                return new GetExportedChatInvites(flag, peer, credentials, optionalNumber, optionalText, number);
             }
             case 14: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 long longValue = stream.readInt64(true);
-                return new IdRequest(longValue);
+                return new GetFavedStickers(longValue);
             }
             case 15: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 long longValue = stream.readInt64(true);
-                return new HashRequest(longValue);
+                return new GetFeaturedStickers(longValue);
             }
             case 16: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 long longValue = stream.readInt64(true);
-                return new TokenRequest(longValue);
+                return new GetFullChat(longValue);
             }
             case 17: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
@@ -244,7 +244,7 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 int sixth = stream.readInt32(true);
                 long longValue = stream.readInt64(true);
                 // Arguments follow wire order: peer, six 32-bit values, then the 64-bit value.
-                return new PeerWindowRequest(peer, first, second, third, fourth, fifth, sixth, longValue);
+                return new GetHistory(peer, first, second, third, fourth, fifth, sixth, longValue);
             }
             case 18: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
@@ -255,17 +255,17 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 InputPaymentCredentialsBase credentials = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.TYPE_13, stream);
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
                 // A missing chat is null. Both texts are read whether or not chat is present.
-                InputChatBase chat = hasChat ? (InputChatBase) Serializer.readObject(TlFactory.INPUT_CHAT_BASE, stream) : null;
+                InputChatBase chat = hasChat ? (InputChatBase) Serializer.readObject(TlFactory.INPUT_GEO_POINT, stream) : null;
                 String firstText = stream.readString(true);
                 String secondText = stream.readString(true);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(firstText);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(secondText);
-                return new PeerChatTextRequest(credentials, peer, chat, firstText, secondText);
+                return new GetInlineBotResults(credentials, peer, chat, firstText, secondText);
             }
             case 19: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 long longValue = stream.readInt64(true);
-                return new SessionRequest(longValue);
+                return new GetMaskStickers(longValue);
             }
             case 20: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
@@ -273,7 +273,7 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 int number = stream.readInt32(true);
                 // As in case 3, the constructor takes number before peer, although peer is read
                 // first.
-                return new PeerNumberRequest(number, peer);
+                return new GetMessageEditData(number, peer);
             }
             case 21: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
@@ -287,16 +287,16 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 String firstText = hasFirstText ? stream.readString(true) : null;
                 String secondText = hasSecondText ? stream.readString(true) : null;
                 int secondNumber = stream.readInt32(true);
-                return new PeerOptionalTextRequest(peer, firstNumber, firstText, secondText, secondNumber);
+                return new GetMessageReactionsList(peer, firstNumber, firstText, secondText, secondNumber);
             }
             case 22: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
                 int count = stream.readInt32(true);
-                PeerCountRequest request = new PeerCountRequest();
+                GetMessageReadParticipants request = new GetMessageReadParticipants();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 request.peer = peer;
-                request.count = count;
+                request.msgId = count;
                 return request;
             }
             case 23: {
@@ -308,32 +308,32 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 TlFactory tlFactory = TlFactory.PEER;
                 int header = stream.readInt32(true);
                 if (header != 481674261) {
-                    throw new com.mimezo.tl2.ConstructorMismatchException(header, new int[]{481674261});
+                    throw new com.mimezo.tl2.UnknownConstructorException(header, new int[]{481674261});
                 }
                 int count = stream.readInt32(true);
                 ArrayList peers = new ArrayList();
                 for (int i = 0; i < count; i++) {
                     peers.add((Peer) Serializer.readObject(tlFactory, stream));
                 }
-                return new PeerListRequest(peer, peers);
+                return new GetMessages(peer, peers);
             }
             case 24: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
                 int header = stream.readInt32(true);
                 if (header != 481674261) {
-                    throw new com.mimezo.tl2.ConstructorMismatchException(header, new int[0]);
+                    throw new com.mimezo.tl2.UnknownConstructorException(header, new int[0]);
                 }
                 int count = stream.readInt32(true);
                 ArrayList<Object> items = new ArrayList<>();
                 // As in case 2, the counter moves only by the value the helper returns, but here
-                // appendEntry fills the list rather than appendItem. Case 25 uses the same loop.
-                for (int i = 0; i < count; i = Serializer.appendEntry(stream, true, items, i, 1)) {
+                // readIntItem fills the list (ints) rather than readLongItem. Case 25 uses the same loop.
+                for (int i = 0; i < count; i = Serializer.readIntItem(stream, true, items, i, 1)) {
                 }
-                PeerItemsRequest request = new PeerItemsRequest();
+                GetMessagesReactions request = new GetMessagesReactions();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
                 request.peer = peer;
-                request.items = items;
+                request.ids = items;
                 return request;
             }
             case 25: {
@@ -341,28 +341,28 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
                 int header = stream.readInt32(true);
                 if (header != 481674261) {
-                    throw new com.mimezo.tl2.ConstructorMismatchException(header, new int[0]);
+                    throw new com.mimezo.tl2.UnknownConstructorException(header, new int[0]);
                 }
                 int count = stream.readInt32(true);
                 ArrayList<Object> items = new ArrayList<>();
-                for (int i = 0; i < count; i = Serializer.appendEntry(stream, true, items, i, 1)) {
+                for (int i = 0; i < count; i = Serializer.readIntItem(stream, true, items, i, 1)) {
                 }
                 // This word follows the list directly, so the loop above must consume every entry
                 // before it is read.
                 int valueConstructor = stream.readInt32(true);
-                NullableByte toggle;
+                ObjectBaseA toggle;
                 // The word after the list must be one of the two values shown. The first yields
-                // NullableByteTrue and the second NullableByteFalse; anything else throws
-                // ConstructorMismatchException with an empty expected list.
+                // BoolTrue and the second BoolFalse; anything else throws
+                // UnknownConstructorException with an empty expected list.
                 if (valueConstructor == -1720552011) {
-                    toggle = NullableByteTrue.INSTANCE;
+                    toggle = BoolTrue.INSTANCE;
                 } else {
                     if (valueConstructor != -1132882121) {
-                        throw new com.mimezo.tl2.ConstructorMismatchException(valueConstructor, new int[0]);
+                        throw new com.mimezo.tl2.UnknownConstructorException(valueConstructor, new int[0]);
                     }
-                    toggle = NullableByteFalse.INSTANCE;
+                    toggle = BoolFalse.INSTANCE;
                 }
-                return new PeerItemsToggleRequest(peer, items, toggle);
+                return new GetMessagesViews(peer, items, toggle);
             }
             case 26: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
@@ -371,32 +371,32 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 long hash = stream.readInt64(true);
                 // Start, end and hash are stored as read; nothing here checks that start is not
                 // after end.
-                RangeHashRequest request = new RangeHashRequest();
-                request.start = start;
-                request.end = end;
+                GetOldFeaturedStickers request = new GetOldFeaturedStickers();
+                request.offset = start;
+                request.limit = end;
                 request.hash = hash;
                 return request;
             }
             case 27: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
-                return new PeerRequest(peer);
+                return new GetOnlines(peer);
             }
             case 28: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-                // Elements come from ExtraTlFactory rather than TlFactory and are cast to
-                // InputObject.
-                ExtraTlFactory extraFactory = ExtraTlFactory.INPUT_OBJECT;
+                // Elements come from ObjectDecoder2 (its dialog-peer kind) rather than TlFactory and
+                // are cast to InputObject.
+                ObjectDecoder2 extraFactory = ObjectDecoder2.photoSizeReader;
                 int header = stream.readInt32(true);
                 if (header != 481674261) {
-                    throw new com.mimezo.tl2.ConstructorMismatchException(header, new int[]{481674261});
+                    throw new com.mimezo.tl2.UnknownConstructorException(header, new int[]{481674261});
                 }
                 int count = stream.readInt32(true);
                 ArrayList inputObjects = new ArrayList();
                 for (int i = 0; i < count; i++) {
                     inputObjects.add((InputObject) Serializer.readObject(extraFactory, stream));
                 }
-                InputObjectListRequest request = new InputObjectListRequest(0);
+                GetPeerDialogs request = new GetPeerDialogs(0);
                 request.items = inputObjects;
                 return request;
             }
@@ -405,14 +405,14 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
                 // Every index not listed above lands here, so an unexpected index still reads one
                 // PEER3 object instead of failing.
                 Peer3 peer = (Peer3) Serializer.readObject(TlFactory.PEER3, stream);
-                return new PeerLookupRequest(peer);
+                return new GetPeerSettings(peer);
             }
         }
     }
 
     /**
      * Returns the constructor number paired with typeIndex. It must stay paired with the shape
-     * readFields builds for the same index, including the default branch.
+     * read builds for the same index, including the default branch.
      */
     @Override // com.mimezo.tl2.TlDeserializer
     public final int getConstructorId() {
@@ -482,72 +482,72 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
 
     /**
      * Passes this reader to Serializer together with the caller's exception flag. The cast names
-     * the class each index yields; if readFields built a different class for that index, the cast
+     * the class each index yields; if read built a different class for that index, the cast
      * would throw ClassCastException.
      */
     @Override // com.mimezo.tl2.TlDeserializer
-    public final com.mimezo.tl2.TlObject deserialize(int i, com.mimezo.tgnet.AbstractSerializedData stream, boolean exception) {
+    public final com.mimezo.tl2.TlObject create(int i, com.mimezo.tgnet.AbstractSerializedData stream, boolean exception) {
         switch (this.typeIndex) {
             case 0:
-                return (PeerDataRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetBotCallbackAnswer) Serializer.deserialize(this, i, stream, exception);
             case 1:
-                return (PeerFilteredListRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetChatInviteImporters) Serializer.deserialize(this, i, stream, exception);
             case 2:
-                return (NumberListRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetChats) Serializer.deserialize(this, i, stream, exception);
             case 3:
-                return (CredentialsOffsetRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetCommonChats) Serializer.deserialize(this, i, stream, exception);
             case 4:
-                return (IntPairRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetDhConfig) Serializer.deserialize(this, i, stream, exception);
             case 5:
-                return (PeerRangeRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetDialogs) Serializer.deserialize(this, i, stream, exception);
             case 6:
-                return (PeerIdRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetDiscussionMessage) Serializer.deserialize(this, i, stream, exception);
             case 7:
-                return (BytesTextRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetDocumentByHash) Serializer.deserialize(this, i, stream, exception);
             case 8:
-                return (TextRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetEmojiKeywords) Serializer.deserialize(this, i, stream, exception);
             case 9:
-                return (TextNumberRequest) Serializer.deserialize(this, i, stream, exception);
+                return (EmojiKeywordsDifferenceRequest) Serializer.deserialize(this, i, stream, exception);
             case 10:
-                return (TextListRequest) Serializer.deserialize(this, i, stream, exception);
+                return (EmojiKeywordsLanguagesResult) Serializer.deserialize(this, i, stream, exception);
             case 11:
-                return (StringRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetEmojiURL) Serializer.deserialize(this, i, stream, exception);
             case 12:
-                return (PeerTextRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetExportedChatInvite) Serializer.deserialize(this, i, stream, exception);
             case 13:
-                return (PeerCredentialsRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetExportedChatInvites) Serializer.deserialize(this, i, stream, exception);
             case 14:
-                return (IdRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetFavedStickers) Serializer.deserialize(this, i, stream, exception);
             case 15:
-                return (HashRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetFeaturedStickers) Serializer.deserialize(this, i, stream, exception);
             case 16:
-                return (TokenRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetFullChat) Serializer.deserialize(this, i, stream, exception);
             case 17:
-                return (PeerWindowRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetHistory) Serializer.deserialize(this, i, stream, exception);
             case 18:
-                return (PeerChatTextRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetInlineBotResults) Serializer.deserialize(this, i, stream, exception);
             case 19:
-                return (SessionRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetMaskStickers) Serializer.deserialize(this, i, stream, exception);
             case 20:
-                return (PeerNumberRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetMessageEditData) Serializer.deserialize(this, i, stream, exception);
             case 21:
-                return (PeerOptionalTextRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetMessageReactionsList) Serializer.deserialize(this, i, stream, exception);
             case 22:
-                return (PeerCountRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetMessageReadParticipants) Serializer.deserialize(this, i, stream, exception);
             case 23:
-                return (PeerListRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetMessages) Serializer.deserialize(this, i, stream, exception);
             case 24:
-                return (PeerItemsRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetMessagesReactions) Serializer.deserialize(this, i, stream, exception);
             case 25:
-                return (PeerItemsToggleRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetMessagesViews) Serializer.deserialize(this, i, stream, exception);
             case 26:
-                return (RangeHashRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetOldFeaturedStickers) Serializer.deserialize(this, i, stream, exception);
             case 27:
-                return (PeerRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetOnlines) Serializer.deserialize(this, i, stream, exception);
             case 28:
-                return (InputObjectListRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetPeerDialogs) Serializer.deserialize(this, i, stream, exception);
             default:
-                return (PeerLookupRequest) Serializer.deserialize(this, i, stream, exception);
+                return (GetPeerSettings) Serializer.deserialize(this, i, stream, exception);
         }
     }
 
@@ -556,68 +556,68 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
      * the other two methods.
      */
     @Override // com.mimezo.tl2.TlDeserializer
-    public final com.mimezo.tl2.TlObject deserialize(int i, com.mimezo.tgnet.AbstractSerializedData stream) {
+    public final com.mimezo.tl2.TlObject createPartial(int i, com.mimezo.tgnet.AbstractSerializedData stream) {
         switch (this.typeIndex) {
             case 0:
-                return (PeerDataRequest) Serializer.deserialize(this, i, stream);
+                return (GetBotCallbackAnswer) Serializer.deserialize(this, i, stream);
             case 1:
-                return (PeerFilteredListRequest) Serializer.deserialize(this, i, stream);
+                return (GetChatInviteImporters) Serializer.deserialize(this, i, stream);
             case 2:
-                return (NumberListRequest) Serializer.deserialize(this, i, stream);
+                return (GetChats) Serializer.deserialize(this, i, stream);
             case 3:
-                return (CredentialsOffsetRequest) Serializer.deserialize(this, i, stream);
+                return (GetCommonChats) Serializer.deserialize(this, i, stream);
             case 4:
-                return (IntPairRequest) Serializer.deserialize(this, i, stream);
+                return (GetDhConfig) Serializer.deserialize(this, i, stream);
             case 5:
-                return (PeerRangeRequest) Serializer.deserialize(this, i, stream);
+                return (GetDialogs) Serializer.deserialize(this, i, stream);
             case 6:
-                return (PeerIdRequest) Serializer.deserialize(this, i, stream);
+                return (GetDiscussionMessage) Serializer.deserialize(this, i, stream);
             case 7:
-                return (BytesTextRequest) Serializer.deserialize(this, i, stream);
+                return (GetDocumentByHash) Serializer.deserialize(this, i, stream);
             case 8:
-                return (TextRequest) Serializer.deserialize(this, i, stream);
+                return (GetEmojiKeywords) Serializer.deserialize(this, i, stream);
             case 9:
-                return (TextNumberRequest) Serializer.deserialize(this, i, stream);
+                return (EmojiKeywordsDifferenceRequest) Serializer.deserialize(this, i, stream);
             case 10:
-                return (TextListRequest) Serializer.deserialize(this, i, stream);
+                return (EmojiKeywordsLanguagesResult) Serializer.deserialize(this, i, stream);
             case 11:
-                return (StringRequest) Serializer.deserialize(this, i, stream);
+                return (GetEmojiURL) Serializer.deserialize(this, i, stream);
             case 12:
-                return (PeerTextRequest) Serializer.deserialize(this, i, stream);
+                return (GetExportedChatInvite) Serializer.deserialize(this, i, stream);
             case 13:
-                return (PeerCredentialsRequest) Serializer.deserialize(this, i, stream);
+                return (GetExportedChatInvites) Serializer.deserialize(this, i, stream);
             case 14:
-                return (IdRequest) Serializer.deserialize(this, i, stream);
+                return (GetFavedStickers) Serializer.deserialize(this, i, stream);
             case 15:
-                return (HashRequest) Serializer.deserialize(this, i, stream);
+                return (GetFeaturedStickers) Serializer.deserialize(this, i, stream);
             case 16:
-                return (TokenRequest) Serializer.deserialize(this, i, stream);
+                return (GetFullChat) Serializer.deserialize(this, i, stream);
             case 17:
-                return (PeerWindowRequest) Serializer.deserialize(this, i, stream);
+                return (GetHistory) Serializer.deserialize(this, i, stream);
             case 18:
-                return (PeerChatTextRequest) Serializer.deserialize(this, i, stream);
+                return (GetInlineBotResults) Serializer.deserialize(this, i, stream);
             case 19:
-                return (SessionRequest) Serializer.deserialize(this, i, stream);
+                return (GetMaskStickers) Serializer.deserialize(this, i, stream);
             case 20:
-                return (PeerNumberRequest) Serializer.deserialize(this, i, stream);
+                return (GetMessageEditData) Serializer.deserialize(this, i, stream);
             case 21:
-                return (PeerOptionalTextRequest) Serializer.deserialize(this, i, stream);
+                return (GetMessageReactionsList) Serializer.deserialize(this, i, stream);
             case 22:
-                return (PeerCountRequest) Serializer.deserialize(this, i, stream);
+                return (GetMessageReadParticipants) Serializer.deserialize(this, i, stream);
             case 23:
-                return (PeerListRequest) Serializer.deserialize(this, i, stream);
+                return (GetMessages) Serializer.deserialize(this, i, stream);
             case 24:
-                return (PeerItemsRequest) Serializer.deserialize(this, i, stream);
+                return (GetMessagesReactions) Serializer.deserialize(this, i, stream);
             case 25:
-                return (PeerItemsToggleRequest) Serializer.deserialize(this, i, stream);
+                return (GetMessagesViews) Serializer.deserialize(this, i, stream);
             case 26:
-                return (RangeHashRequest) Serializer.deserialize(this, i, stream);
+                return (GetOldFeaturedStickers) Serializer.deserialize(this, i, stream);
             case 27:
-                return (PeerRequest) Serializer.deserialize(this, i, stream);
+                return (GetOnlines) Serializer.deserialize(this, i, stream);
             case 28:
-                return (InputObjectListRequest) Serializer.deserialize(this, i, stream);
+                return (GetPeerDialogs) Serializer.deserialize(this, i, stream);
             default:
-                return (PeerLookupRequest) Serializer.deserialize(this, i, stream);
+                return (GetPeerSettings) Serializer.deserialize(this, i, stream);
         }
     }
 
@@ -625,68 +625,68 @@ public final class TlObjectReader implements com.mimezo.tl2.TlDeserializer {
      * The class listed per index must match the other two deserialize methods and readFields.
      */
     @Override // com.mimezo.tl2.TlDeserializer
-    public final com.mimezo.tl2.TlObject deserializeStrict(int i, com.mimezo.tgnet.AbstractSerializedData stream) {
+    public final com.mimezo.tl2.TlObject readPartial(int i, com.mimezo.tgnet.AbstractSerializedData stream) {
         switch (this.typeIndex) {
             case 0:
-                return (PeerDataRequest) Serializer.deserialize(this, i, stream);
+                return (GetBotCallbackAnswer) Serializer.deserialize(this, i, stream);
             case 1:
-                return (PeerFilteredListRequest) Serializer.deserialize(this, i, stream);
+                return (GetChatInviteImporters) Serializer.deserialize(this, i, stream);
             case 2:
-                return (NumberListRequest) Serializer.deserialize(this, i, stream);
+                return (GetChats) Serializer.deserialize(this, i, stream);
             case 3:
-                return (CredentialsOffsetRequest) Serializer.deserialize(this, i, stream);
+                return (GetCommonChats) Serializer.deserialize(this, i, stream);
             case 4:
-                return (IntPairRequest) Serializer.deserialize(this, i, stream);
+                return (GetDhConfig) Serializer.deserialize(this, i, stream);
             case 5:
-                return (PeerRangeRequest) Serializer.deserialize(this, i, stream);
+                return (GetDialogs) Serializer.deserialize(this, i, stream);
             case 6:
-                return (PeerIdRequest) Serializer.deserialize(this, i, stream);
+                return (GetDiscussionMessage) Serializer.deserialize(this, i, stream);
             case 7:
-                return (BytesTextRequest) Serializer.deserialize(this, i, stream);
+                return (GetDocumentByHash) Serializer.deserialize(this, i, stream);
             case 8:
-                return (TextRequest) Serializer.deserialize(this, i, stream);
+                return (GetEmojiKeywords) Serializer.deserialize(this, i, stream);
             case 9:
-                return (TextNumberRequest) Serializer.deserialize(this, i, stream);
+                return (EmojiKeywordsDifferenceRequest) Serializer.deserialize(this, i, stream);
             case 10:
-                return (TextListRequest) Serializer.deserialize(this, i, stream);
+                return (EmojiKeywordsLanguagesResult) Serializer.deserialize(this, i, stream);
             case 11:
-                return (StringRequest) Serializer.deserialize(this, i, stream);
+                return (GetEmojiURL) Serializer.deserialize(this, i, stream);
             case 12:
-                return (PeerTextRequest) Serializer.deserialize(this, i, stream);
+                return (GetExportedChatInvite) Serializer.deserialize(this, i, stream);
             case 13:
-                return (PeerCredentialsRequest) Serializer.deserialize(this, i, stream);
+                return (GetExportedChatInvites) Serializer.deserialize(this, i, stream);
             case 14:
-                return (IdRequest) Serializer.deserialize(this, i, stream);
+                return (GetFavedStickers) Serializer.deserialize(this, i, stream);
             case 15:
-                return (HashRequest) Serializer.deserialize(this, i, stream);
+                return (GetFeaturedStickers) Serializer.deserialize(this, i, stream);
             case 16:
-                return (TokenRequest) Serializer.deserialize(this, i, stream);
+                return (GetFullChat) Serializer.deserialize(this, i, stream);
             case 17:
-                return (PeerWindowRequest) Serializer.deserialize(this, i, stream);
+                return (GetHistory) Serializer.deserialize(this, i, stream);
             case 18:
-                return (PeerChatTextRequest) Serializer.deserialize(this, i, stream);
+                return (GetInlineBotResults) Serializer.deserialize(this, i, stream);
             case 19:
-                return (SessionRequest) Serializer.deserialize(this, i, stream);
+                return (GetMaskStickers) Serializer.deserialize(this, i, stream);
             case 20:
-                return (PeerNumberRequest) Serializer.deserialize(this, i, stream);
+                return (GetMessageEditData) Serializer.deserialize(this, i, stream);
             case 21:
-                return (PeerOptionalTextRequest) Serializer.deserialize(this, i, stream);
+                return (GetMessageReactionsList) Serializer.deserialize(this, i, stream);
             case 22:
-                return (PeerCountRequest) Serializer.deserialize(this, i, stream);
+                return (GetMessageReadParticipants) Serializer.deserialize(this, i, stream);
             case 23:
-                return (PeerListRequest) Serializer.deserialize(this, i, stream);
+                return (GetMessages) Serializer.deserialize(this, i, stream);
             case 24:
-                return (PeerItemsRequest) Serializer.deserialize(this, i, stream);
+                return (GetMessagesReactions) Serializer.deserialize(this, i, stream);
             case 25:
-                return (PeerItemsToggleRequest) Serializer.deserialize(this, i, stream);
+                return (GetMessagesViews) Serializer.deserialize(this, i, stream);
             case 26:
-                return (RangeHashRequest) Serializer.deserialize(this, i, stream);
+                return (GetOldFeaturedStickers) Serializer.deserialize(this, i, stream);
             case 27:
-                return (PeerRequest) Serializer.deserialize(this, i, stream);
+                return (GetOnlines) Serializer.deserialize(this, i, stream);
             case 28:
-                return (InputObjectListRequest) Serializer.deserialize(this, i, stream);
+                return (GetPeerDialogs) Serializer.deserialize(this, i, stream);
             default:
-                return (PeerLookupRequest) Serializer.deserialize(this, i, stream);
+                return (GetPeerSettings) Serializer.deserialize(this, i, stream);
         }
     }
 }

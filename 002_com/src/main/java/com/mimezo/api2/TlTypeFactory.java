@@ -57,7 +57,7 @@ public final class TlTypeFactory implements Factory {
             case 2:
                 return (Chats) com.mimezo.tl.helper.Serializer.createObject(this, constructorId, stream, isBoxed);
             case 3:
-                return (DhConfig) com.mimezo.tl.helper.Serializer.createObject(this, constructorId, stream, isBoxed);
+                return (BytesResult) com.mimezo.tl.helper.Serializer.createObject(this, constructorId, stream, isBoxed);
             case 4:
                 return (FoundStickerSets) com.mimezo.tl.helper.Serializer.createObject(this, constructorId, stream, isBoxed);
             case 5:

@@ -1,9 +1,0 @@
-package com.mimezo.api2;
-
-import com.mimezo.tl2.TlObject;
-
-/**
- * A schema type, named where an object of one of its constructors is held.
- */
-public interface DhConfig extends TlObject {
-}
