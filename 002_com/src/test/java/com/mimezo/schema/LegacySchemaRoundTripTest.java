@@ -117,6 +117,24 @@ public class LegacySchemaRoundTripTest {
     }
 
     @Test
+    public void aUserWithPhotoStatusAndFlagsComesBackThroughTheUserReader() throws Exception {
+        UserItem user = new UserItem(true, true, false, false, false, false, false, true, false, false,
+                false, false, false, false, false, 1L << 33, -77L, "Ada", "L\u00f6vel", "ada", "15550001",
+                new UserProfilePhotoItem(true, 9_000_000_001L, null, 2), new UserStatusOnline(1700000123),
+                null, null, null, "en", "ada@localhost", null, true, false, null, false, true, "team");
+        NativeByteBuffer buffer = new NativeByteBuffer(write(user));
+        // the user type's reader picks UserItem, UserEmpty or the older layouts by constructor id
+        TlObject read = Serializer.readObject(com.mimezo.schema.TlReader.hashSetReader, buffer);
+        assertEquals("the whole user was read", 0, buffer.remaining());
+        assertEquals(user, read);
+        UserItem readUser = (UserItem) read;
+        assertTrue(readUser.self && readUser.contact && readUser.verified && readUser.guest && readUser.verifiedIdentity);
+        assertEquals("ada@localhost", readUser.email);
+        assertEquals(user.photo, readUser.photo);
+        assertEquals(1700000123, ((UserStatusOnline) readUser.status).expires);
+    }
+
+    @Test
     public void unknownConstructorIdEndsInUnknownConstructorException() {
         NativeByteBuffer buffer = new NativeByteBuffer(4);
         buffer.writeInt32(0x0badf00d);
