@@ -77,7 +77,7 @@ public final class DocumentAttributeAudio implements DocumentAttribute {
             stream.writeString(performer);
         }
         if (flag4) {
-            stream.writeBytes(waveform);
+            stream.writeByteArray(waveform);
         }
     }
 

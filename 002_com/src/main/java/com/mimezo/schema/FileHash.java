@@ -25,7 +25,7 @@ public final class FileHash implements TlSerializable, TlObject {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt32(this.offset);
         stream.writeInt32(this.limit);
-        stream.writeBytes(this.hash);
+        stream.writeByteArray(this.hash);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class InputDocumentFileLocation implements InputChatPhoto {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.id);
         stream.writeInt64(this.accessHash);
-        stream.writeBytes(this.fileReference);
+        stream.writeByteArray(this.fileReference);
         stream.writeString(this.thumbSize);
     }
 

@@ -36,7 +36,7 @@ public final class InputPasswordItem implements InputObjectBase {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // algo is written before the hash, and that order is part of the layout.
         this.algo.write(stream);
-        stream.writeBytes(this.passwordHash);
+        stream.writeByteArray(this.passwordHash);
     }
 
     // Byte arrays take a 1-byte length prefix below 254 bytes, else 4 bytes, and are padded to 4 bytes.

@@ -45,7 +45,7 @@ public final class PhoneCallAccepted implements LongIdentified {
         stream.writeInt64(this.participantId);
         // Fixed order: flags, id, accessHash, date, adminId, participantId, gB, protocol. getSize
         // assumes the same fields.
-        stream.writeBytes(this.gB);
+        stream.writeByteArray(this.gB);
         Serializer.serialize(this.protocol, stream);
     }
 

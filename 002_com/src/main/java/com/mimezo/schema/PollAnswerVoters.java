@@ -42,7 +42,7 @@ public final class PollAnswerVoters implements TlSerializable, TlObject {
             flags |= 2;
         }
         stream.writeInt32(flags);
-        stream.writeBytes(option);
+        stream.writeByteArray(option);
         stream.writeInt32(voters);
     }
 

@@ -38,7 +38,7 @@ public final class UpdateBotPrecheckoutQuery implements TlUpdate {
         stream.writeInt64(queryId);
         stream.writeInt64(userId);
         // payload must not be null, because getSize reads payload.length without a check.
-        stream.writeBytes(payload);
+        stream.writeByteArray(payload);
         if (hasBit) {
             Intrinsics.checkNotNull(partial);
             Serializer.writeObject(partial, stream);

@@ -26,7 +26,7 @@ public final class UpdateBotShippingQuery implements TlUpdate {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.queryId);
         stream.writeInt64(this.userId);
-        stream.writeBytes(this.payload);
+        stream.writeByteArray(this.payload);
         Serializer.writeObject(this.shippingAddress, stream);
     }
 

@@ -19,7 +19,7 @@ public final class UpdatePhoneCallSignalingData implements Update2 {
     public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
         stream.writeInt64(this.phoneCallId);
-        stream.writeBytes(this.data);
+        stream.writeByteArray(this.data);
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class UserProfilePhotoItem implements UpdateBase {
         stream.writeInt64(photoId);
         if (hasThumb) {
             Intrinsics.checkNotNull(thumb);
-            stream.writeBytes(thumb);
+            stream.writeByteArray(thumb);
         }
         stream.writeInt32(dcId);
     }
