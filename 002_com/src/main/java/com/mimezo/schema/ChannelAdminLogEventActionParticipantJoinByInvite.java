@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
  * Admin-log action holding one required invite.
  */
 public final class ChannelAdminLogEventActionParticipantJoinByInvite implements ChannelAdminLogEventAction {
-    public static final ObjectDecoder CREATOR = new ObjectDecoder(10);
+    public static final TlObjectFactory4 CREATOR = new TlObjectFactory4(10);
     public ChatInviteExported invite;
 
     @Override public final void write(AbstractSerializedData stream) { Serializer.writeObject(this, stream); }

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 public final class ChannelParticipantsBanned implements ObjectType {
-    public static final ObjectFactory CONSTRUCTOR = new ObjectFactory(8);
+    public static final TlObjectFactory CONSTRUCTOR = new TlObjectFactory(8);
     public final String query;
 
     /**

@@ -5,7 +5,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 public final class ChatParticipantAdmin implements LongValueSource {
-    public static final ObjectFactory CONSTRUCTOR = new ObjectFactory(26);
+    public static final TlObjectFactory CONSTRUCTOR = new TlObjectFactory(26);
     public final int date;
     public final long inviterId;
     public final long userId;

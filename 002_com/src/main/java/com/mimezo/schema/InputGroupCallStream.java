@@ -7,7 +7,7 @@ import com.mimezo.core4.ToStringHelper;
 
 public final class InputGroupCallStream implements InputChatPhoto {
 
-    public static final ConstructorDescriptorA CREATOR = new ConstructorDescriptorA(1);
+    public static final TlObjectFactory2 CREATOR = new TlObjectFactory2(1);
     public InputGroupCall call;
     public long timeMs;
     public int scale;

@@ -11,7 +11,7 @@ import com.mimezo.homecountry.Utf8Utils;
  * flags and the optional fields.
  */
 public final class InputMediaDocument implements InputMedia3 {
-   public static final ConstructorDescriptorA CREATOR;
+   public static final TlObjectFactory2 CREATOR;
    public InputDocument id;
    public String query;
    public Integer ttlSeconds;
@@ -196,6 +196,6 @@ public final class InputMediaDocument implements InputMedia3 {
    }
 
    static {
-      CREATOR = new ConstructorDescriptorA(9);
+      CREATOR = new TlObjectFactory2(9);
    }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class InputPeerUser
 implements Peer3, InputPeer, RequestPeer {
-    public static final ObjectCodec2 FACTORY = new ObjectCodec2(6);
+    public static final ConstructorDescriptorB FACTORY = new ConstructorDescriptorB(6);
     public long userId;
     public long accessHash;
 

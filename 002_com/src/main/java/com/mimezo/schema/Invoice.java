@@ -14,7 +14,7 @@ import java.util.Iterator;
  */
 public final class Invoice implements TlStandaloneType, TlObject {
 
-    public static final TlObjectFactory DESERIALIZER = new TlObjectFactory(7);
+    public static final ConstructorHolderTwentyOne DESERIALIZER = new ConstructorHolderTwentyOne(7);
     public boolean test;
     public boolean nameRequested;
     public boolean phoneRequested;

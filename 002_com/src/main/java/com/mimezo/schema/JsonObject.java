@@ -11,7 +11,7 @@ import java.util.Iterator;
  * Wraps a list of TL objects, written as a vector in which each element writes itself in full.
  */
 public final class JsonObject implements InputMedia2 {
-    public static final ObjectFactory2 Companion = new ObjectFactory2(13);
+    public static final ConstructorHolderTwentyOne Companion = new ConstructorHolderTwentyOne(13);
     public static final int CONSTRUCTOR_ID = -1715350371;
     public ArrayList value;
 

@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
  * Key/value string pair; getKey exposes key through KeyedObject.
  */
 public final class LangPackStringItem implements KeyedObject {
-    public static final TlObjectFactory FACTORY = new TlObjectFactory(0);
+    public static final MessageActionFactory FACTORY = new MessageActionFactory(0);
     public String key;
     public String value;
 

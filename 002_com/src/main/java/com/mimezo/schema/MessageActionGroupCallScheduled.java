@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MessageActionGroupCallScheduled implements InputPeerTypeMarker {
 
-    public static final ConstructorDescriptorC CREATOR = new ConstructorDescriptorC(16);
+    public static final MessageActionFactory CREATOR = new MessageActionFactory(16);
 
     public InputGroupCall call;
 

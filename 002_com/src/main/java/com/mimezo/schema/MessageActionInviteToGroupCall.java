@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 public final class MessageActionInviteToGroupCall implements TlMessageAction {
 
-    public static final ConstructorDescriptorC FACTORY = new ConstructorDescriptorC(17);
+    public static final MessageActionFactory FACTORY = new MessageActionFactory(17);
 
     public InputGroupCall call;
 

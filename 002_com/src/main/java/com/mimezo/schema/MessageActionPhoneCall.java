@@ -11,7 +11,7 @@ import com.mimezo.tl2.TlObject;
  * follow, and also holds video.
  */
 public final class MessageActionPhoneCall implements InputPeerTypeMarker {
-    public static final TlObjectFactory FACTORY = new TlObjectFactory(18);
+    public static final MessageActionFactory FACTORY = new MessageActionFactory(18);
     public long callId;
     public Integer duration;
     public Object reason;

@@ -16,7 +16,7 @@ import java.util.Iterator;
  * present one with a bit in a leading flags word.
  */
 public final class MessageItem implements MessageBase {
-    public static final ConstructorFactoryB READER = new ConstructorFactoryB(14);
+    public static final TlObjectReader READER = new TlObjectReader(14);
     public final Message2 descriptor;
     public final boolean editHide;
     public boolean legacy;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageMediaDocument implements TlMessageMedia, MessageTypeMarker {
 
-    public static final ConstructorFactoryB CREATOR = new ConstructorFactoryB(17);
+    public static final TlObjectReader CREATOR = new TlObjectReader(17);
 
     public TlDocument document;
 

@@ -6,7 +6,7 @@ import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageMediaPoll implements TlMessageMedia, MessageTypeMarker {
-    public static final ConstructorFactoryB SERIALIZER = new ConstructorFactoryB(21);
+    public static final TlObjectReader SERIALIZER = new TlObjectReader(21);
 
     /**
      * This holder starts at 0 and takes no part in size, serialization, equals or hashCode.

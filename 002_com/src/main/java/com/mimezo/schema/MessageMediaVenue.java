@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * field, so none starts null.
  */
 public final class MessageMediaVenue implements TlMessageMedia, MessageTypeMarker {
-    public static final ConstructorFactoryB CODEC = new ConstructorFactoryB(22);
+    public static final TlObjectReader CODEC = new TlObjectReader(22);
     public static final int CONSTRUCTOR_ID = 0x2ec0533f;
     public DocumentAttributeType geo;
     public String title;

@@ -11,7 +11,7 @@ import com.mimezo.core4.ToStringHelper;
  * Pair of ids, minId and maxId; nothing here enforces minId <= maxId.
  */
 public final class MessageRange implements TlSerializable, TlObject {
-    public static final ConstructorFactoryB CONSTRUCTOR = new ConstructorFactoryB(25);
+    public static final TlObjectReader CONSTRUCTOR = new TlObjectReader(25);
 
     public int maxId;
 

@@ -15,7 +15,7 @@ import java.util.Arrays;
  * as bits of a flags word.
  */
 public final class PhoneCallRequested implements PhoneCallAcceptedType, LongIdentified {
-    public static final ConstructorDescriptorD CONSTRUCTOR = new ConstructorDescriptorD(24);
+    public static final ObjectCodec2 CONSTRUCTOR = new ObjectCodec2(24);
     public long accessHash;
 
     public long adminId;

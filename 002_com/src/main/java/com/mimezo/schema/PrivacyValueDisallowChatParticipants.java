@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyValueDisallowChatParticipants implements TypedObject2 {
-   public static final ObjectFactory2 CREATOR = new ObjectFactory2(13);
+   public static final ConstructorDescriptorE CREATOR = new ConstructorDescriptorE(13);
    /**
     * Chat ids. Each element is written as an 8-byte long, so every entry must be a Number.
     */

@@ -13,7 +13,7 @@ public final class SendMessageEmojiInteraction implements SendMessageAction {
     public String emoticon;
     public DataJSON interaction;
     public int msgId;
-    public static final ObjectDecoder factory = new ObjectDecoder(3);
+    public static final TlFactoryStatsGroup factory = new TlFactoryStatsGroup(3);
 
     @Override
     public int getConstructorId() {

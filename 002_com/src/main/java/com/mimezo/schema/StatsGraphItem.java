@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StatsGraphItem implements TlMarker {
 
-    public static final ObjectDecoder CREATOR = new ObjectDecoder(17);
+    public static final TlFactoryStatsGroup CREATOR = new TlFactoryStatsGroup(17);
 
     public DataJSON json;
 

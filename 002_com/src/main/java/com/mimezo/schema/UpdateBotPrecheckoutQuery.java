@@ -23,7 +23,7 @@ public final class UpdateBotPrecheckoutQuery implements TlUpdate {
     public String currency;
     public long totalAmount;
 
-    public static final ConstructorHolder FACTORY = new ConstructorHolder(9);
+    public static final ObjectFactory FACTORY = new ObjectFactory(9);
 
     @Override
     public final void writeBody(AbstractSerializedData stream) {

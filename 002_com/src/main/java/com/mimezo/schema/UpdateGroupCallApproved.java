@@ -5,7 +5,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
 public final class UpdateGroupCallApproved implements Update2 {
-    public static final ConstructorFactory CONSTRUCTOR = new ConstructorFactory(17);
+    public static final UpdateConstructorHolder CONSTRUCTOR = new UpdateConstructorHolder(17);
     public InputGroupCall call;
 
     @Override

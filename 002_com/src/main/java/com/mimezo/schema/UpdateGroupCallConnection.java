@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateGroupCallConnection implements Update2 {
-    public static final ConstructorFactory TYPE_INFO = new ConstructorFactory(18);
+    public static final UpdateConstructorHolder TYPE_INFO = new UpdateConstructorHolder(18);
     public boolean presentation;
     public DataJSON params;
 

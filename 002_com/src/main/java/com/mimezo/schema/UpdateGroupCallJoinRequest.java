@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateGroupCallJoinRequest implements Update2 {
-   public static final ConstructorFactory FACTORY = new ConstructorFactory(19);
+   public static final UpdateConstructorHolder FACTORY = new UpdateConstructorHolder(19);
    public InputGroupCall call;
    public ChannelAdminLogEventAction2 request;
 

@@ -11,7 +11,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateGroupCallParticipants implements Update2 {
-    public static final ConstructorFactory CONSTRUCTOR = new ConstructorFactory(20);
+    public static final UpdateConstructorHolder CONSTRUCTOR = new UpdateConstructorHolder(20);
 
     public InputGroupCall call;
     public ArrayList participants;

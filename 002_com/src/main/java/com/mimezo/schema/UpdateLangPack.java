@@ -5,7 +5,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 
 public final class UpdateLangPack implements Update2 {
 
-    public static final ConstructorFactory ADAPTER = new ConstructorFactory(24);
+    public static final UpdateConstructorHolder ADAPTER = new UpdateConstructorHolder(24);
 
 
     public LangPackDifference difference;

@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateMessagePoll implements Update2 {
-    public static final ConstructorFactory FACTORY = new ConstructorFactory(27);
+    public static final UpdateConstructorHolder FACTORY = new UpdateConstructorHolder(27);
     public long pollId;
     public Poll poll;
     /**

@@ -67,5 +67,5 @@ public final class UpdateMessageReactions implements Update2 {
         Serializer.writeObject(this, stream);
     }
 
-    public static final ConstructorFactory CREATOR = new ConstructorFactory(29);
+    public static final UpdateConstructorHolder CREATOR = new UpdateConstructorHolder(29);
 }

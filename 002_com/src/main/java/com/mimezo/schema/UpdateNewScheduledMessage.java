@@ -6,7 +6,7 @@ import com.mimezo.tl2.TlObject;
 import java.util.Objects;
 
 public final class UpdateNewScheduledMessage implements Update2 {
-   public static final ObjectDeserializer CREATOR = new ObjectDeserializer(4);
+   public static final TlFactoryScheduled CREATOR = new TlFactoryScheduled(4);
    public MessageBase message;
 
    @Override

@@ -6,7 +6,7 @@ import com.mimezo.tl2.TlObject;
 
 public final class UpdateNotifySettings
 implements Update2 {
-    public static final ObjectDeserializer FACTORY = new ObjectDeserializer(6);
+    public static final TlFactoryScheduled FACTORY = new TlFactoryScheduled(6);
 
     public MessageMediaMarker peer;
 

@@ -8,7 +8,7 @@ import com.mimezo.tl.helper.Serializer;
  * No flags word: peer and settings are both written every time.
  */
 public final class UpdatePeerSettings implements Update2 {
-    public static final ObjectDeserializer CREATOR = new ObjectDeserializer(10);
+    public static final TlFactoryScheduled CREATOR = new TlFactoryScheduled(10);
     public MessageEntityBase peer;
     public PeerSettings settings;
 

@@ -10,7 +10,7 @@ import com.mimezo.tl2.TlObject;
  * write method.
  */
 public final class UpdatePendingMessage implements Update2 {
-    public static final ObjectDeserializer DESERIALIZER = new ObjectDeserializer(12);
+    public static final TlFactoryScheduled DESERIALIZER = new TlFactoryScheduled(12);
 
     public MessageBase message;
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class UpdatePinnedMessages implements Update2 {
-    public static final ObjectDeserializer DESERIALIZER = new ObjectDeserializer(17);
+    public static final TlFactoryScheduled DESERIALIZER = new TlFactoryScheduled(17);
     public boolean pinned;
     public MessageEntityBase peer;
     public ArrayList messages;

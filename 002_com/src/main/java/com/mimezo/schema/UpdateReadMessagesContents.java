@@ -7,7 +7,7 @@ import java.util.Iterator;
  * The wire order is peer, then a vector of int message ids, then pts and ptsCount.
  */
 public final class UpdateReadMessagesContents implements Update2 {
-   public static final ObjectDeserializer FACTORY = new ObjectDeserializer(25);
+   public static final TlFactoryScheduled FACTORY = new TlFactoryScheduled(25);
    public MessageEntityBase peer;
    public ArrayList messages;
    public int pts;

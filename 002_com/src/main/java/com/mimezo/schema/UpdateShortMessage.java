@@ -30,7 +30,7 @@ public final class UpdateShortMessage implements TlUpdates {
     public Integer ttlPeriod;
     public long userId;
     public Long viaBotId;
-    public static final ObjectDeserializer factory = new ObjectDeserializer(29);
+    public static final TlFactoryScheduled factory = new TlFactoryScheduled(29);
 
     @Override
     public int getConstructorId() {

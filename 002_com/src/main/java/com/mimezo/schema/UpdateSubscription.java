@@ -5,7 +5,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateSubscription implements Update2 {
-    public static final TlObjectFactory3 CONSTRUCTOR = new TlObjectFactory3(3);
+    public static final com.mimezo.ti.TlFactoryUpdates CONSTRUCTOR = new com.mimezo.ti.TlFactoryUpdates(3);
 
     public BusinessSubscription subscription;
 

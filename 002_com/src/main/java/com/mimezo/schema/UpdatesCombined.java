@@ -16,7 +16,7 @@ import java.util.Iterator;
 public final class UpdatesCombined implements TlUpdates {
     public ArrayList updates;
     public int seqStart;
-    public static final TlFactoryUpdates serializer;
+    public static final com.mimezo.ti.TlFactoryUpdates serializer;
     public int seq;
     public ArrayList chats;
     public int date;
@@ -92,7 +92,7 @@ public final class UpdatesCombined implements TlUpdates {
     }
     
     static {
-        serializer = new TlFactoryUpdates(15);
+        serializer = new com.mimezo.ti.TlFactoryUpdates(15);
     }
     
     @Override

@@ -13,7 +13,7 @@ import java.util.Objects;
  * and can still mutate them.
  */
 public final class UpdatesItem implements TlUpdates {
-   public static final TlObjectFactory3 CREATOR = new TlObjectFactory3(17);
+   public static final com.mimezo.ti.TlFactoryUpdates CREATOR = new com.mimezo.ti.TlFactoryUpdates(17);
    public final ArrayList updates;
    public final ArrayList users;
    public final ArrayList chats;

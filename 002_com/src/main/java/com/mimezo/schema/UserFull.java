@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserFull implements TlSerializable, TlObject {
 
     public static final int CONSTRUCTOR_ID = -2015709118;
-    public static final TlFactoryUpdates FACTORY = new TlFactoryUpdates(21);
+    public static final com.mimezo.ti.TlFactoryUpdates FACTORY = new com.mimezo.ti.TlFactoryUpdates(21);
 
     public final boolean blocked;
     public final boolean phoneCallsAvailable;

@@ -26,7 +26,7 @@ public final class UserProfilePhotoItem implements UpdateBase {
     public final boolean hasVideo;
     public final UserProfilePhoto imageSettings;
 
-    public static final TlFactoryUpdates FACTORY;
+    public static final com.mimezo.ti.TlFactoryUpdates FACTORY;
 
     public UserProfilePhotoItem(boolean hasVideo, long photoId, byte[] strippedThumb, int dcId) {
         this.hasVideo = hasVideo;
@@ -131,7 +131,7 @@ public final class UserProfilePhotoItem implements UpdateBase {
     }
 
     static {
-        TlFactoryUpdates factory = new TlFactoryUpdates(23);
+        com.mimezo.ti.TlFactoryUpdates factory = new com.mimezo.ti.TlFactoryUpdates(23);
         FACTORY = factory;
     }
 

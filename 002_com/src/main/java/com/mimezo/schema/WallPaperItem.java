@@ -10,7 +10,7 @@ import java.util.Objects;
  * the flags word.
  */
 public final class WallPaperItem implements Identifiable4 {
-   public static final TlObjectFactory3 CREATOR = new TlObjectFactory3(27);
+   public static final com.mimezo.ti.TlFactoryUpdates CREATOR = new com.mimezo.ti.TlFactoryUpdates(27);
    public long id;
 	   public boolean creator;
 	   public boolean isDefault;
