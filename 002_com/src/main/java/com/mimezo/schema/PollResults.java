@@ -8,6 +8,7 @@ import com.mimezo.tl2.TlSerializable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * A poll's results, as ConstructorDescriptorE(8) reads them: flags (1 min, 2 results, 4 totalVoters,
@@ -109,4 +110,18 @@ public final class PollResults implements TlSerializable, TlObject {
         return size;
     }
 
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof PollResults)) return false;
+        PollResults that = (PollResults) other;
+        return min == that.min && Objects.equals(results, that.results) && Objects.equals(totalVoters, that.totalVoters)
+                && Objects.equals(recentVoters, that.recentVoters) && Objects.equals(solution, that.solution)
+                && Objects.equals(solutionEntities, that.solutionEntities);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(min, results, totalVoters, recentVoters, solution, solutionEntities);
+    }
 }
