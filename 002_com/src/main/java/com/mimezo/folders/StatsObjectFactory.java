@@ -8,29 +8,28 @@ import com.mimezo.langpack.GetLanguagesRequest;
 import com.mimezo.langpack.GetStringsRequest;
 import com.mimezo.kj.DeletePhotos;
 import com.mimezo.kj.GetUserPhotos;
-import com.mimezo.photos.Photo;
+import com.mimezo.kj.Photo;
 import com.mimezo.kj.PhotosItem;
 import com.mimezo.kj.PhotosSlice;
 import com.mimezo.kj.UpdateProfilePhoto;
 import com.mimezo.kj.UploadProfilePhoto;
-import com.mimezo.schema.InputChannelWrapper;
+import com.mimezo.schema.GroupCallBase;
 import com.mimezo.schema.InputDocumentEmpty;
 import com.mimezo.schema.InputDocumentItem;
 import com.mimezo.schema.InputDocumentWrapper;
-import com.mimezo.schema.InputFileWrapper;
+import com.mimezo.schema.ValueSetter;
 import com.mimezo.schema.InputFolderPeer;
 import com.mimezo.schema.InputPhotoEmpty;
 import com.mimezo.schema.InputPhotoItem;
-import com.mimezo.schema.InputPhotoWrapper;
 import com.mimezo.schema.InputStickerSetItem;
-import com.mimezo.schema.InputStickerSetWrapper;
-import com.mimezo.schema.InputUserWrapper;
+import com.mimezo.schema.InputDialogPeer;
+import com.mimezo.schema.InputPaymentCredentialsBase;
 import com.mimezo.schema.MessageInteractionCounters;
 import com.mimezo.schema.ObjectDecoder;
-import com.mimezo.schema.PeerWrapper;
+import com.mimezo.schema.Peer3;
 import com.mimezo.schema.PhotoEmpty;
 import com.mimezo.schema.PhotoItem;
-import com.mimezo.schema.PhotoWrapper;
+import com.mimezo.schema.Identifiable3;
 import com.mimezo.schema.StatsAbsValueAndPrev;
 import com.mimezo.schema.StatsDateRangeDays;
 import com.mimezo.schema.StatsGroupTopAdmin;
@@ -38,11 +37,13 @@ import com.mimezo.schema.StatsGroupTopInviter;
 import com.mimezo.schema.StatsGroupTopPoster;
 import com.mimezo.schema.StatsPercentValue;
 import com.mimezo.schema.TlFactory;
+import com.mimezo.schema.InputDocument;
+import com.mimezo.schema.ObjectDecoder2;
 import com.mimezo.schema.TlMarker;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UserEmpty;
 import com.mimezo.schema.UserItem;
-import com.mimezo.schema.UserWrapper;
+import com.mimezo.schema.Identifiable6;
 import com.mimezo.stats.BroadcastStats;
 import com.mimezo.stats.GetBroadcastStats;
 import com.mimezo.stats.GetMegagroupStats;
@@ -412,7 +413,7 @@ public final class StatsObjectFactory implements BareFactory {
                     // followed by two int64 values and a byte array. Anything else aborts the
                     // whole list.
                     int id = stream.readInt32(true);
-                    InputPhotoWrapper value;
+                    InputDocumentWrapper value;
                     if (id == 483901197) {
                         value = InputPhotoEmpty.INSTANCE;
                     } else {
@@ -435,7 +436,7 @@ public final class StatsObjectFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // Order is user, then int32, int64, int32, passed to the constructor in that same
                 // order.
-                InputUserWrapper userId = (InputUserWrapper) Serializer.readBoxed(TlFactory.INPUT_USER, stream);
+                InputPaymentCredentialsBase userId = (InputPaymentCredentialsBase) Serializer.readBoxed(TlFactory.INPUT_USER, stream);
                 int n = stream.readInt32(true);
                 long higherId = stream.readInt64(true);
                 int lowerId = stream.readInt32(true);
@@ -443,12 +444,12 @@ public final class StatsObjectFactory implements BareFactory {
             }
             case 9: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                PhotoWrapper photo;
+                Identifiable3 photo;
                 // The photo comes first, with its own id. -82216347 delegates to PhotoItem.read,
                 // while 590459437 carries only an int64 id.
                 int magic = stream.readInt32(true);
                 if (magic == -82216347) {
-                    photo = PhotoItem.read(stream);
+                    photo = (PhotoItem) Serializer.createBare(PhotoItem.DESERIALIZER, PhotoItem.static_CONSTRUCTOR_ID, stream);
                 } else {
                     if (magic != 590459437) {
                         throw new UnknownConstructorException(magic, new int[0]);
@@ -464,7 +465,7 @@ public final class StatsObjectFactory implements BareFactory {
                 n = stream.readInt32(true);
                 ArrayList users = new ArrayList();
                 for (int i = 0; i < n; i++) {
-                    users.add((UserWrapper) Serializer.readBoxed(TlReader.hashSetReader, stream));
+                    users.add((Identifiable6) Serializer.readBoxed(TlReader.hashSetReader, stream));
                 }
                 Photo result = new Photo();
                 result.photo = photo;
@@ -482,7 +483,7 @@ public final class StatsObjectFactory implements BareFactory {
                 // A single input photo with the same two ids as the DeletePhotos entries, but with
                 // no list header.
                 int id = stream.readInt32(true);
-                InputPhotoWrapper value;
+                InputDocumentWrapper value;
                 if (id == 483901197) {
                     value = InputPhotoEmpty.INSTANCE;
                 } else {
@@ -512,10 +513,10 @@ public final class StatsObjectFactory implements BareFactory {
                     hasFile = true;
                 }
                 // A field whose bit is clear stays null rather than taking a default.
-                InputFileWrapper file = hasFile ? (InputFileWrapper) Serializer.readBoxed(TlFactory.INPUT_FILE, stream) : null;
-                InputFileWrapper secondFile = null;
+                ValueSetter file = hasFile ? (ValueSetter) Serializer.readBoxed(TlFactory.INPUT_FILE, stream) : null;
+                ValueSetter secondFile = null;
                 if (hasSecondFile) {
-                    secondFile = (InputFileWrapper) Serializer.readBoxed(TlFactory.INPUT_FILE, stream);
+                    secondFile = (ValueSetter) Serializer.readBoxed(TlFactory.INPUT_FILE, stream);
                 }
                 Double doubleValue = null;
                 if (hasDouble) {
@@ -594,9 +595,9 @@ public final class StatsObjectFactory implements BareFactory {
                 // Only bit 1 of the flags word is kept, as dark. Other bits are ignored and add no
                 // fields.
                 boolean dark = (stream.readInt32(true) & 1) != 0;
-                // The channel is read with ObjectDecoder.inputPeerReader and cast to
-                // InputChannelWrapper.
-                InputChannelWrapper channel = (InputChannelWrapper) Serializer.readBoxed(ObjectDecoder.inputPeerReader, stream);
+                // The channel is read with ObjectDecoder2.inputPeerReader and cast to
+                // GroupCallBase.
+                GroupCallBase channel = (GroupCallBase) Serializer.readBoxed(ObjectDecoder2.inputPeerReader, stream);
                 Intrinsics.checkNotNullParameter(channel, "channel");
                 GetBroadcastStats result = new GetBroadcastStats();
                 result.dark = dark;
@@ -606,7 +607,7 @@ public final class StatsObjectFactory implements BareFactory {
             case 16: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 boolean dark = (stream.readInt32(true) & 1) != 0;
-                InputChannelWrapper channel = (InputChannelWrapper) Serializer.readBoxed(ObjectDecoder.inputPeerReader, stream);
+                GroupCallBase channel = (GroupCallBase) Serializer.readBoxed(ObjectDecoder2.inputPeerReader, stream);
                 Intrinsics.checkNotNullParameter(channel, "channel");
                 GetMegagroupStats result = new GetMegagroupStats();
                 result.dark = dark;
@@ -617,11 +618,11 @@ public final class StatsObjectFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // There is no flags word here, unlike kinds 15, 16 and 18, so the channel is the
                 // first field.
-                InputChannelWrapper channel = (InputChannelWrapper) Serializer.readBoxed(ObjectDecoder.inputPeerReader, stream);
+                GroupCallBase channel = (GroupCallBase) Serializer.readBoxed(ObjectDecoder2.inputPeerReader, stream);
                 int msgId = stream.readInt32(true);
                 int offsetRate = stream.readInt32(true);
-                // offsetPeer is read through TlFactory.INPUT_PEER and cast to PeerWrapper.
-                PeerWrapper offsetPeer = (PeerWrapper) Serializer.readBoxed(TlFactory.INPUT_PEER, stream);
+                // offsetPeer is read through TlFactory.INPUT_PEER and cast to Peer3.
+                Peer3 offsetPeer = (Peer3) Serializer.readBoxed(TlFactory.INPUT_PEER, stream);
                 int offsetId = stream.readInt32(true);
                 int limit = stream.readInt32(true);
                 Intrinsics.checkNotNullParameter(channel, "channel");
@@ -638,7 +639,7 @@ public final class StatsObjectFactory implements BareFactory {
             case 18: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 boolean dark = (stream.readInt32(true) & 1) != 0;
-                InputChannelWrapper channel = (InputChannelWrapper) Serializer.readBoxed(ObjectDecoder.inputPeerReader, stream);
+                GroupCallBase channel = (GroupCallBase) Serializer.readBoxed(ObjectDecoder2.inputPeerReader, stream);
                 int msgId = stream.readInt32(true);
                 Intrinsics.checkNotNullParameter(channel, "channel");
                 GetMessageStats result = new GetMessageStats();
@@ -789,7 +790,7 @@ public final class StatsObjectFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // The set is read through TlFactory.INPUT_STICKER_SET and comes before the sticker
                 // item.
-                InputStickerSetWrapper stickerset = (InputStickerSetWrapper) Serializer.readBoxed(TlFactory.INPUT_STICKER_SET, stream);
+                InputDialogPeer stickerset = (InputDialogPeer) Serializer.readBoxed(TlFactory.INPUT_STICKER_SET, stream);
                 InputStickerSetItem sticker = (InputStickerSetItem) Serializer.readObject(InputStickerSetItem.CREATOR, stream);
                 Intrinsics.checkNotNullParameter(stickerset, "stickerset");
                 Intrinsics.checkNotNullParameter(sticker, "sticker");
@@ -800,7 +801,7 @@ public final class StatsObjectFactory implements BareFactory {
             }
             case 23: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                InputDocumentWrapper sticker;
+                InputDocument sticker;
                 // Document ids: 1928391342 gives the shared InputDocumentEmpty.INSTANCE with no
                 // payload, and 448771445 is followed by two int64 values and a byte array. The
                 // position int32 comes after the document.
@@ -842,10 +843,10 @@ public final class StatsObjectFactory implements BareFactory {
                 boolean videos = (flags & 16) != 0;
                 boolean hasThumb = (flags & 4) != 0;
                 boolean hasSoftware = (flags & 8) != 0;
-                InputUserWrapper userId = (InputUserWrapper) Serializer.readBoxed(TlFactory.INPUT_USER, stream);
+                InputPaymentCredentialsBase userId = (InputPaymentCredentialsBase) Serializer.readBoxed(TlFactory.INPUT_USER, stream);
                 String title = stream.readString(true);
                 String shortName = stream.readString(true);
-                InputDocumentWrapper thumb;
+                InputDocument thumb;
                 if (hasThumb) {
                     int id = stream.readInt32(true);
                     if (id == 1928391342) {
@@ -897,7 +898,7 @@ public final class StatsObjectFactory implements BareFactory {
             }
             case 26: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                InputDocumentWrapper sticker;
+                InputDocument sticker;
                 int id = stream.readInt32(true);
                 if (id == 1928391342) {
                     sticker = InputDocumentEmpty.INSTANCE;
@@ -917,8 +918,8 @@ public final class StatsObjectFactory implements BareFactory {
             }
             case 27: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                InputStickerSetWrapper stickerset = (InputStickerSetWrapper) Serializer.readBoxed(TlFactory.INPUT_STICKER_SET, stream);
-                InputDocumentWrapper thumb;
+                InputDialogPeer stickerset = (InputDialogPeer) Serializer.readBoxed(TlFactory.INPUT_STICKER_SET, stream);
+                InputDocument thumb;
                 // Unlike CreateStickerSet, the thumb here has no flag bit and is always read.
                 int id = stream.readInt32(true);
                 if (id == 1928391342) {
@@ -1014,9 +1015,9 @@ public final class StatsObjectFactory implements BareFactory {
         // read.
         for (int i = 0; i < n; i++) {
             int id = tlStream.readInt32(true);
-            PhotoWrapper photo;
+            Identifiable3 photo;
             if (id == -82216347) {
-                photo = PhotoItem.read(tlStream);
+                photo = (PhotoItem) Serializer.createBare(PhotoItem.DESERIALIZER, PhotoItem.static_CONSTRUCTOR_ID, tlStream);
             } else {
                 if (id != 590459437) {
                     throw new UnknownConstructorException(id, new int[0]);
@@ -1080,7 +1081,7 @@ public final class StatsObjectFactory implements BareFactory {
         ArrayList photos = new ArrayList();
         for (int i = 0; i < magic; i++) {
             int id = tlStream.readInt32(true);
-            PhotoWrapper photo;
+            Identifiable3 photo;
             // The same two photo ids as readCountedStats, checked in the reverse order; the set of
             // accepted ids is unchanged.
             if (id == 590459437) {
@@ -1090,7 +1091,7 @@ public final class StatsObjectFactory implements BareFactory {
                 if (id != -82216347) {
                     throw new UnknownConstructorException(id, new int[0]);
                 }
-                photo = PhotoItem.read(tlStream);
+                photo = (PhotoItem) Serializer.createBare(PhotoItem.DESERIALIZER, PhotoItem.static_CONSTRUCTOR_ID, tlStream);
             }
             photos.add(photo);
         }
