@@ -77,7 +77,12 @@ public final class ObjectReader2 implements Factory {
                 // This is the same constructor id AuthorizationItem writes, so its body is read by
                 // ObjectReader.readAuthorizationItem.
                 if (constructor == 872119224) {
-                    return ObjectReader.readAuthorizationItem(tlStream);
+                    try {
+                        return ObjectReader.readAuthorizationItem(tlStream);
+                    } catch (UnknownConstructorException e) {
+                        // Rethrown unchanged, though this method does not declare it.
+                        throw Serializer.<RuntimeException>sneakyThrow(e);
+                    }
                 }
                 if (constructor != 1148485274) {
                     if (constructor != 1219566700) {
