@@ -142,7 +142,7 @@ import com.mimezo.models.DialogResult;
 import com.mimezo.models.ViewModelFactory;
 import com.mimezo.models.ViewModelInitializer;
 import com.mimezo.models.ViewModelInstance;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.optional.OptionalApis;
 import com.mimezo.optional.OptionalSettings;
 import com.mimezo.parcels.ParcelHelper;
@@ -672,7 +672,7 @@ public final class ComponentAdapter implements ScrollCallback, StateListener, Ge
             return;
         }
         controller.loadingFilters = true;
-        Accounts accounts = controller.getAccounts();
+        ConnectionsManager accounts = controller.getAccounts();
         FilterListener callback = new FilterListener(this, 0);
         accounts.send(GetDialogFilters.INSTANCE, callback, 0);
     }
@@ -1111,7 +1111,7 @@ public final class ComponentAdapter implements ScrollCallback, StateListener, Ge
         if (BuildVars.DEBUG_VERSION) {
             ToStringHelper.of(this).debug("updateDialogFilterOrder");
         }
-        Accounts accounts = ((MessagesController) this.delegate).getAccounts();
+        ConnectionsManager accounts = ((MessagesController) this.delegate).getAccounts();
         UpdateDialogFiltersOrder method = new UpdateDialogFiltersOrder();
         // The list is sent exactly as passed, so its order becomes the stored order.
         method.order = items;

@@ -19,7 +19,7 @@ import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.content.DispatchCallable;
 import com.mimezo.content.EditTextField;
 import com.mimezo.content.LoadingSpinnerView;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.events2.EventKey;
 import com.mimezo.formatters.ByteArrayFormatter;
 import com.mimezo.fragments.BaseFragment;
@@ -310,7 +310,7 @@ public final class SignUpFragment extends AuthFragment {
             // guid.
             case "EMAIL_NOT_VERIFIED":
                 // Повторная отправка кода
-                Accounts ac = getAccounts();
+                ConnectionsManager ac = getAccounts();
                 SendVerifyEmailCode request = new SendVerifyEmailCode();
                 request.email = email;
                 int reqId = ac.sendRequest(request, new RequestCallback(this, 1, email), 10);

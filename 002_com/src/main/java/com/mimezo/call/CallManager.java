@@ -14,7 +14,7 @@ import com.mimezo.calls.SoundPlayer;
 import com.mimezo.calls.SoundReleaseTask;
 import com.mimezo.calls.SoundState;
 import com.mimezo.calls.VideoCapturer;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.events2.Event;
 import com.mimezo.events2.EventBus;
 import com.mimezo.events2.EventKey;
@@ -249,7 +249,7 @@ public final class CallManager implements TaggedLogging, EventReceiver {
             ToStringHelper.of(manager).debug("Cleaning up call...");
         }
 
-        Accounts.getInstance(manager.accountId).release(manager.configVersion);
+        ConnectionsManager.getInstance(manager.accountId).release(manager.configVersion);
         // Cleanup continues even when the call has not reached Ended; it is only logged.
         if (!(manager.state instanceof Ended) && BuildVars.LOGS_ENABLED) {
             ToStringHelper.of(manager).warn("Cleaning up call manager while it in active state: " + manager.state);

@@ -67,7 +67,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.messenger.voip.ScreenCaptureHelper;
 import com.mimezo.messenger.voip.VoipProjectionService;
 import com.mimezo.messenger.voip.p2p.service.CallService;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.groupcall3.ConfirmCall;
 import com.mimezo.groupcall3.DiscardCall;
 import com.mimezo.requests.ReceivedCall;
@@ -156,7 +156,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         Intrinsics.checkNotNullParameter(context, "context");
         this.appContext = context;
         this.accountId = n;
-        this.configVersion = Accounts.getConfigVersion();
+        this.configVersion = ConnectionsManager.getConfigVersion();
         this.state = Idle.INSTANCE;
         this.videoState = IdleState.INSTANCE;
         this.cameraSink = new ObjectHolder(null, 17, null);
@@ -341,7 +341,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                         // cancel it once the state moves to another class.
                         CallAction scheduleTimeout = callById3.scheduleTimeout(MessagesController.getInstance(i).callTimeoutMs);
                         callById3.setState(new RequestedState(phoneCallRequested, gaHash, scheduleTimeout), true);
-                        callById3.setBandwidth(Accounts.getInstance(i).sendRequest(new ReceivedCall(z, inputPhoneCall), new ResponseCallback(callById3, 1), 2));
+                        callById3.setBandwidth(ConnectionsManager.getInstance(i).sendRequest(new ReceivedCall(z, inputPhoneCall), new ResponseCallback(callById3, 1), 2));
                     } else if (callState2 instanceof RequestedState) {
                         if (BuildVars.LOGS_ENABLED) {
                             callById3.asLogger().debug("We may be waiting for high priority push, so try show push again");
@@ -397,7 +397,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                                 PhoneCallAcceptedType phoneCallAcceptedType2 = awaitingAcceptState.phoneCall;
                                 CallAction timeout = awaitingAcceptState.timeout;
                                 callById2.setState(new ConfirmingState(phoneCallAcceptedType2, timeout), false);
-                                Accounts.getInstance(account).sendRequestAsync(new ConfirmCall(input, awaitingAcceptState.encryption.publicKey, authKey.keyFingerprint, buildCallConfig()), new CallbackDispatcher(callById2, 24, authKey), 0);
+                                ConnectionsManager.getInstance(account).sendRequestAsync(new ConfirmCall(input, awaitingAcceptState.encryption.publicKey, authKey.keyFingerprint, buildCallConfig()), new CallbackDispatcher(callById2, 24, authKey), 0);
                             }
                         }
                     } else {
@@ -607,7 +607,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
     }
 
     public final void setBandwidth(int i) {
-        Accounts.getInstance(this.accountId).setBandwidthLimit(i, this.configVersion);
+        ConnectionsManager.getInstance(this.accountId).setBandwidthLimit(i, this.configVersion);
     }
 
     /**
@@ -858,7 +858,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                 Logger loggerFor9 = ToStringHelper.loggerFor(this);
                 loggerFor9.debug("Sending DiscardCall...");
             }
-            Accounts.getInstance(this.accountId).sendRequest(new DiscardCall(SessionUtils.isSessionActive(this.state.getPhoneCall()), input, getCallDuration(), (TlPhoneCallDiscardReason) endCallReason.discardReason, j), new ResponseCallback(this, 3), 2);
+            ConnectionsManager.getInstance(this.accountId).sendRequest(new DiscardCall(SessionUtils.isSessionActive(this.state.getPhoneCall()), input, getCallDuration(), (TlPhoneCallDiscardReason) endCallReason.discardReason, j), new ResponseCallback(this, 3), 2);
             if (BuildVars.LOGS_ENABLED) {
                 Logger loggerFor10 = ToStringHelper.loggerFor(this);
                 loggerFor10.debug("Call is ended!");
@@ -1161,7 +1161,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
     public final void startKeyExchange(Extractor extractor) {
         int i = this.accountId;
         ChatController chatController = ChatController.getInstance(i);
-        Accounts accounts = Accounts.getInstance(i);
+        ConnectionsManager accounts = ConnectionsManager.getInstance(i);
         chatController.load();
         setBandwidth(accounts.sendRequest(new GetDhConfig(chatController.version, 256), new CallbackDispatcher2(this, chatController, extractor, 17), 2));
     }

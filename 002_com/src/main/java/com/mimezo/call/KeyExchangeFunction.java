@@ -1,6 +1,6 @@
 package com.mimezo.call;
 
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.groupcall3.RequestPhoneCall;
 import com.mimezo.core2.Unit;
 import com.mimezo.schema.InputUserItem;
@@ -32,7 +32,7 @@ public final class KeyExchangeFunction implements Function1 {
         CallManager2 callManager2 = this.callManager;
         // The state must be RequestingState before sending, or the response handler ends the call.
         callManager2.setState(requestingState, true);
-        Accounts accounts = Accounts.getInstance(callManager2.accountId);
+        ConnectionsManager accounts = ConnectionsManager.getInstance(callManager2.accountId);
         int intValue = Random.Default.nextInt();
         byte[] bArr = encryptionKeys.publicKey;
         // The request carries the SHA-256 of the public key, not the key itself.

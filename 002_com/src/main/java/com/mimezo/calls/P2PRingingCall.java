@@ -1,7 +1,7 @@
 package com.mimezo.calls;
 
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.groupcall3.CallRequest;
 import com.mimezo.groupcall3.DiscardCall;
@@ -148,7 +148,7 @@ public final class P2PRingingCall implements RingingCall {
         // A missing access hash is sent as 0.
         DiscardCall discardCall = new DiscardCall(SessionUtils.isSessionActive(call),
                 new InputPhoneCall(call.id, (accessHash = SessionUtils.getAccessHash(call)) != null ? accessHash.longValue() : 0L), 0, tlPhoneCallDiscardReason, 0L);
-        Accounts.getInstance(this.account).sendRequest(discardCall, new StaticInitializer(14), 2);
+        ConnectionsManager.getInstance(this.account).sendRequest(discardCall, new StaticInitializer(14), 2);
     }
 
     @Override
@@ -192,7 +192,7 @@ public final class P2PRingingCall implements RingingCall {
         long hash = accessHash != null ? accessHash.longValue() : 0L;
         InputPhoneCall inputPhoneCall = new InputPhoneCall(callId, hash);
         CallRequest callRequest = new CallRequest(this.byPush, inputPhoneCall);
-        Accounts.getInstance(this.account).sendRequest(callRequest, new StaticInitializer(3), 2);
+        ConnectionsManager.getInstance(this.account).sendRequest(callRequest, new StaticInitializer(3), 2);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.mimezo.calls;
 import android.content.SharedPreferences;
 
 import com.mimezo.callbacks2.Extractor;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.groupcall3.GetCallConfig;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
@@ -47,7 +47,7 @@ public final class ServerConfigManager implements TaggedLogging {
             ToStringHelper.loggerOf(this).debug("Fetching call config...");
          }
 
-         Accounts accounts = Accounts.forAccount(currentAccount);
+         ConnectionsManager accounts = ConnectionsManager.forAccount(currentAccount);
          ResultHandler handler = new ResultHandler(preferences, hadCachedVersion, callback, 2);
          accounts.request(GetCallConfig.INSTANCE, handler, 0);
       } else {

@@ -3,7 +3,7 @@ package com.mimezo.components
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.mimezo.dns.Accounts
+import com.mimezo.tgnet.ConnectionsManager
 import com.mimezo.pager.GridItemView
 import com.mimezo.pager.ScrollListener
 import com.mimezo.schema.Identifiable3
@@ -78,7 +78,7 @@ class MediaPagerView(
 
     fun setMessage(user: UserItem) {
         currentMessage = user
-        sessionId = Accounts.currentSessionId()
+        sessionId = ConnectionsManager.currentSessionId()
         messageId = user.id
         // The pager is seeded with the current photo only when both sizes exist. Then the first
         // media page is requested.

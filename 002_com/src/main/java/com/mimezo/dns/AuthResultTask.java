@@ -1,5 +1,6 @@
 package com.mimezo.dns;
 
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.media2.CallbackHub;
 import com.mimezo.support.AppUtils;
 import com.mimezo.tasks.CallbackDispatcher;
@@ -14,7 +15,7 @@ import com.mimezo.tl2.TlObject;
  * This delivers a finished request's result and error to its callbacks on the dispatching thread.
  */
 public final class AuthResultTask implements Runnable {
-    public final Accounts accounts;
+    public final ConnectionsManager accounts;
     public final CallbackDispatcher dispatcher;
     public final CallbackHub looper;
     public final int mode;
@@ -30,7 +31,7 @@ public final class AuthResultTask implements Runnable {
     public final DnsProbeCallback callback2;
     public final TlObject result;
 
-    public AuthResultTask(Accounts connection, RpcError error, TlMethod request, DnsResultCallback callback, DnsProbeCallback callback2, CallbackDispatcher dispatcher, CallbackHub looper, int mode, int retry, int flags, boolean highPriority, TlObject result, long missedTime, long rtt, int observer) {
+    public AuthResultTask(ConnectionsManager connection, RpcError error, TlMethod request, DnsResultCallback callback, DnsProbeCallback callback2, CallbackDispatcher dispatcher, CallbackHub looper, int mode, int retry, int flags, boolean highPriority, TlObject result, long missedTime, long rtt, int observer) {
         this.accounts = connection;
         this.error = error;
         this.request = request;
@@ -56,7 +57,7 @@ public final class AuthResultTask implements Runnable {
         // error.message must be non-null. VERIFICATION_REQUIRED is not delivered now. Instead, a
         // ResultCallback is posted that later either resends the request or reports this error.
         if (error != null && error.message.equals("VERIFICATION_REQUIRED")) {
-            Accounts accounts = this.accounts;
+            ConnectionsManager accounts = this.accounts;
             int accountId = accounts.accountId;
             AppUtils.post(new StoreRunnable(ClientStore.instance.forAccount(accountId), 17, new ResultCallback(accounts, this.request, callback, callback2, this.dispatcher, this.looper, this.mode, this.retry, this.flags, this.highPriority, error)));
             return;

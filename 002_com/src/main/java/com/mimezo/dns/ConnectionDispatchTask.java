@@ -1,5 +1,6 @@
 package com.mimezo.dns;
 
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.ByteUtils;
 import com.mimezo.tasks2.ResultRunnable;
@@ -11,10 +12,10 @@ import com.mimezo.tgnet.jni.ConnectionsManagerJni;
  */
 public final class ConnectionDispatchTask implements Runnable {
     public final int action;
-    public final Accounts accounts;
+    public final ConnectionsManager accounts;
     public final int value;
 
-    public ConnectionDispatchTask(Accounts accounts, int value, int action) {
+    public ConnectionDispatchTask(ConnectionsManager accounts, int value, int action) {
         this.action = action;
         this.accounts = accounts;
         this.value = value;

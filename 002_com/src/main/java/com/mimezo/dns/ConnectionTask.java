@@ -1,5 +1,6 @@
 package com.mimezo.dns;
 
+import com.mimezo.tgnet.ConnectionsManager;
 import android.os.SystemClock;
 
 import com.mimezo.api.GetTermsOfServiceUpdate;
@@ -45,9 +46,9 @@ import java.util.Set;
  */
 public final class ConnectionTask implements Runnable {
     public final int action;
-    public final Accounts accounts;
+    public final ConnectionsManager accounts;
 
-    public ConnectionTask(Accounts accounts, int action) {
+    public ConnectionTask(ConnectionsManager accounts, int action) {
         this.action = action;
         this.accounts = accounts;
     }

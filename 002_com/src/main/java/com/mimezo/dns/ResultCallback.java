@@ -1,5 +1,6 @@
 package com.mimezo.dns;
 
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.media2.CallbackHub;
 import com.mimezo.tasks.CallbackDispatcher;
 import com.mimezo.tl2.RpcError;
@@ -10,7 +11,7 @@ import com.mimezo.tl2.TlMethod;
  * fails.
  */
 public final class ResultCallback implements com.mimezo.vn.l {
-    public final Accounts accounts;
+    public final ConnectionsManager accounts;
     public final CallbackDispatcher dispatcher;
     public final CallbackHub looper;
     public final int mode;
@@ -22,7 +23,7 @@ public final class ResultCallback implements com.mimezo.vn.l {
     public final DnsResultCallback callback;
     public final DnsProbeCallback callback2;
 
-    public ResultCallback(Accounts connection, TlMethod message, DnsResultCallback callback, DnsProbeCallback callback2, CallbackDispatcher dispatcher, CallbackHub looper, int mode, int retry, int flags, boolean highPriority, RpcError rpcError) {
+    public ResultCallback(ConnectionsManager connection, TlMethod message, DnsResultCallback callback, DnsProbeCallback callback2, CallbackDispatcher dispatcher, CallbackHub looper, int mode, int retry, int flags, boolean highPriority, RpcError rpcError) {
         this.accounts = connection;
         this.request = message;
         this.callback = callback;
@@ -39,7 +40,7 @@ public final class ResultCallback implements com.mimezo.vn.l {
     @Override
     public final Object a(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        Accounts accounts = this.accounts;
+        ConnectionsManager accounts = this.accounts;
         accounts.getClass();
         DnsResultCallback callback = this.callback;
         // On true, the request is resent with its original mode, retry, flags and priority. On

@@ -8,7 +8,7 @@ import com.mimezo.tasks2.ByteUtils;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.logging.AndroidLogger;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.json.MapProjection;
 import com.mimezo.requests.EventRequest;
 import com.mimezo.schema.DataJSON;
@@ -41,7 +41,7 @@ public final class EventSender {
             Integer timestamp = event.getTime();
             // An event without its own time is stamped with the current time of this account's
             // native connection instance.
-            request.time = timestamp != null ? timestamp.intValue() : ConnectionsManagerJni.nativeGetCurrentTime(Accounts.getInstance(accountId).instanceNum);
+            request.time = timestamp != null ? timestamp.intValue() : ConnectionsManagerJni.nativeGetCurrentTime(ConnectionsManager.getInstance(accountId).instanceNum);
             String eventName = event.getName();
             Intrinsics.checkNotNullParameter(eventName, "<set-?>");
             request.name = eventName;
@@ -53,7 +53,7 @@ public final class EventSender {
             Intrinsics.checkNotNullExpressionValue(jsonString, "toString(...)");
             data.data = jsonString;
             request.extra = event.getExtra();
-            Accounts.getInstance(accountId).sendRequest(request, new StaticInitializer(13), 8);
+            ConnectionsManager.getInstance(accountId).sendRequest(request, new StaticInitializer(13), 8);
         } catch (Exception exception) {
             if (BuildVars.LOGS_ENABLED) {
                 AndroidLogger.defaultLogger.error("Unable to send message", exception);

@@ -10,7 +10,7 @@ import com.mimezo.calls.VideoCapturer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core.ParcelRuntimeException;
 import com.mimezo.core3.ObjectHolder;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
@@ -244,7 +244,7 @@ public final class GroupCallInstance extends NativeGroupCallInstanceJni implemen
         // The delegate's manager must be a GroupCallManager. Its account selects the connections
         // manager that supplies the time.
         int i = ((GroupCallManager) action.manager).account;
-        long nativeGetCurrentTimeMillis = ConnectionsManagerJni.nativeGetCurrentTimeMillis(Accounts.getAccount(i).nativePtr);
+        long nativeGetCurrentTimeMillis = ConnectionsManagerJni.nativeGetCurrentTimeMillis(ConnectionsManager.getAccount(i).nativePtr);
         if (BuildVars.LOGS_ENABLED) {
             asLogger().debug("Invoke: onRequestTimeComplete(time = " + nativeGetCurrentTimeMillis + ")");
         }

@@ -1,7 +1,7 @@
 package com.mimezo.groupcall4;
 
 import com.mimezo.api2.MessagesChatFull;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.dns.DnsResultCallback;
 import com.mimezo.groupcall3.CountedCall;
 import com.mimezo.schema.ChatFull;
@@ -39,8 +39,8 @@ public final class GroupCallJoinHandler implements DnsResultCallback {
                         final Long chatId = chatFull.getId();
                         // The callback is answered later by GroupCallInfoCallback, not here. The
                         // request is tied to sequence through bindRequest.
-                        final int requestId = Accounts.getInstance(this.accountId).sendRequest(new CountedCall(call, 1), new GroupCallInfoCallback(this.accountId, chatId, this.callback), 0);
-                        Accounts.getInstance(this.accountId).bindRequest(requestId, this.sequence);
+                        final int requestId = ConnectionsManager.getInstance(this.accountId).sendRequest(new CountedCall(call, 1), new GroupCallInfoCallback(this.accountId, chatId, this.callback), 0);
+                        ConnectionsManager.getInstance(this.accountId).bindRequest(requestId, this.sequence);
                         return;
                     }
                     this.callback.a(Boolean.FALSE);
@@ -55,8 +55,8 @@ public final class GroupCallJoinHandler implements DnsResultCallback {
                     final InputGroupCall call2 = chatFull2.getNotifySettings();
                     if (call2 != null) {
                         final Long chatId2 = chatFull2.getId();
-                        final int requestId2 = Accounts.getInstance(this.accountId).sendRequest(new CountedCall(call2, 1), new GroupCallInfoCallback(this.accountId, chatId2, this.callback), 0);
-                        Accounts.getInstance(this.accountId).bindRequest(requestId2, this.sequence);
+                        final int requestId2 = ConnectionsManager.getInstance(this.accountId).sendRequest(new CountedCall(call2, 1), new GroupCallInfoCallback(this.accountId, chatId2, this.callback), 0);
+                        ConnectionsManager.getInstance(this.accountId).bindRequest(requestId2, this.sequence);
                         return;
                     }
                     this.callback.a(Boolean.FALSE);

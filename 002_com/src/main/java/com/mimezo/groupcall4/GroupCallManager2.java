@@ -6,7 +6,7 @@ import com.mimezo.call.CallManager2;
 import com.mimezo.callbacks2.Extractor;
 import com.mimezo.calls.SoundPlayer;
 import com.mimezo.channels.GetFullChannel;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.errors.UnmatchedBranchException;
 import com.mimezo.events2.Event;
 import com.mimezo.events2.EventBus;
@@ -68,15 +68,15 @@ public final class GroupCallManager2 implements TaggedLogging, EventReceiver {
         if (peer instanceof InputPeerChannel) {
             InputPeerChannel inputPeerChannel = (InputPeerChannel) peer;
             InputChannelItem inputChannelItem = new InputChannelItem(inputPeerChannel.channelId, inputPeerChannel.accessHash);
-            requestId = Accounts.getInstance(accountId).sendRequest(new GetFullChannel(inputChannelItem), new GroupCallJoinHandler(accountId, packId, extractor, 0), 0);
+            requestId = ConnectionsManager.getInstance(accountId).sendRequest(new GetFullChannel(inputChannelItem), new GroupCallJoinHandler(accountId, packId, extractor, 0), 0);
         } else if (peer instanceof InputPeerChat) {
-            requestId = Accounts.getInstance(accountId).sendRequest(new GetFullChat(((InputPeerChat) peer).chatId), new GroupCallJoinHandler(accountId, packId, extractor, 1), 0);
+            requestId = ConnectionsManager.getInstance(accountId).sendRequest(new GetFullChat(((InputPeerChat) peer).chatId), new GroupCallJoinHandler(accountId, packId, extractor, 1), 0);
         } else {
             extractor.extract(Boolean.FALSE);
             return;
         }
         // The pack id can only be attached after sendRequest has returned the request id.
-        Accounts.getInstance(accountId).setPackId(requestId, packId);
+        ConnectionsManager.getInstance(accountId).setPackId(requestId, packId);
     }
 
     /**
@@ -155,8 +155,8 @@ public final class GroupCallManager2 implements TaggedLogging, EventReceiver {
         CreateGroupCall createGroupCall = new CreateGroupCall(false, inputPeer, RandomSource.DEFAULT.nextInt(), null, null, createFlag);
         // The pack id is attached to the returned request id the same way as in
         // requestGroupCallInfo.
-        int requestId = Accounts.getInstance(accountId).sendRequestWithTask(createGroupCall, new HandlerTask(groupCallCreateHandler, accountId, 2), 2);
-        Accounts.getInstance(accountId).setPackId(requestId, packId);
+        int requestId = ConnectionsManager.getInstance(accountId).sendRequestWithTask(createGroupCall, new HandlerTask(groupCallCreateHandler, accountId, 2), 2);
+        ConnectionsManager.getInstance(accountId).setPackId(requestId, packId);
     }
 
     /**

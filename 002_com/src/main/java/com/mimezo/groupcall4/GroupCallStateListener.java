@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import com.mimezo.api2.SetTyping;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.groupcall3.JoinGroupCall;
 import com.mimezo.result3.Error;
 import com.mimezo.schema.DataJSON;
@@ -80,9 +80,9 @@ public final class GroupCallStateListener extends LinkEvent {
                         SetTyping setTyping = new SetTyping(inputPeer, null, SpeakingInGroupCallAction.INSTANCE);
                         // The previous indicator request is cancelled so that only one stays
                         // pending.
-                        Accounts.getInstance(currentAccount).cancelRequest(groupCallStateListener.pendingTask, false);
-                        groupCallStateListener.pendingTask = Accounts.getInstance(currentAccount).sendRequest(setTyping, new StaticInitializer(3), 0);
-                        Accounts.getInstance(currentAccount).bindRequest(groupCallStateListener.pendingTask, gcc.requestId);
+                        ConnectionsManager.getInstance(currentAccount).cancelRequest(groupCallStateListener.pendingTask, false);
+                        groupCallStateListener.pendingTask = ConnectionsManager.getInstance(currentAccount).sendRequest(setTyping, new StaticInitializer(3), 0);
+                        ConnectionsManager.getInstance(currentAccount).bindRequest(groupCallStateListener.pendingTask, gcc.requestId);
                     }
                     i2++;
                 }
@@ -113,9 +113,9 @@ public final class GroupCallStateListener extends LinkEvent {
                 // BotInfo check.
                 call.changeState(new JoiningState(joining.instance, joining.soundManager, new WaitingJoinResponsePayload(source)));
                 JoinGroupCall joinCall = new JoinGroupCall(!call.isMicrophoneOn(), !call.isVideoActive(), call.callData, InputPeerSelf.INSTANCE, new DataJSON(payloade), true);
-                int requestIdLocal = Accounts.getInstance(i).sendRequest(joinCall, new ResultCallback(this, 19, call), 0);
+                int requestIdLocal = ConnectionsManager.getInstance(i).sendRequest(joinCall, new ResultCallback(this, 19, call), 0);
                 // The join request is tied to the manager's requestId.
-                Accounts.getInstance(i).bindRequest(requestIdLocal, call.requestId);
+                ConnectionsManager.getInstance(i).bindRequest(requestIdLocal, call.requestId);
                 return;
             }
             if (BuildVars.LOGS_ENABLED) {

@@ -1,7 +1,7 @@
 package com.mimezo.groupcall4;
 
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.groupcall3.JoinGroupCallPresentation;
 import com.mimezo.result3.Error;
 import com.mimezo.result3.Mappable;
@@ -45,8 +45,8 @@ public final class JoinPresentationListener extends LinkEvent {
                 call.changePresentationState(new JoiningState(joiningState.instance, joiningState.soundManager, new WaitingJoinResponsePayload(source)));
                 // The dispatcher receives c, the state from before the change, not the new waiting
                 // state.
-                int requestIdLocal = Accounts.getInstance(i).sendRequest(new JoinGroupCallPresentation(call.callData, new DataJSON(payloade)), new CallbackDispatcher2(this, call, c, 13), 0);
-                Accounts.getInstance(i).bindRequest(requestIdLocal, call.requestId);
+                int requestIdLocal = ConnectionsManager.getInstance(i).sendRequest(new JoinGroupCallPresentation(call.callData, new DataJSON(payloade)), new CallbackDispatcher2(this, call, c, 13), 0);
+                ConnectionsManager.getInstance(i).bindRequest(requestIdLocal, call.requestId);
             } else {
                 if (BuildVars.LOGS_ENABLED) {
                     ToStringHelper.loggerFor((Object) call).warn("Active instance presentation payload is received, but group call is in wrong stage: " + c);

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.mimezo.clicks.ToggleButton;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.groupcall3.ExportGroupCallInvite;
 import com.mimezo.groupcall4.CallFlags;
 import com.mimezo.groupcall4.CallInstance;
@@ -62,7 +62,7 @@ public final class CallMenuActionHandler implements com.mimezo.vn.l {
                         // last MethodReference argument, 11 or 12.
                         MethodReference copyLink = new MethodReference(1, owner, GroupCallFragment.class, "copyLink",
                                 "copyLink(Ljava/lang/String;)V", 0, 0, 11);
-                        Accounts.getInstance(groupCallManager.account).sendRequest(
+                        ConnectionsManager.getInstance(groupCallManager.account).sendRequest(
                                 new ExportGroupCallInvite(false, groupCallManager.callData),
                                 new GroupCallTask(groupCallManager, copyLink), 0);
                     } else if (intValue == 5) {
@@ -106,7 +106,7 @@ public final class CallMenuActionHandler implements com.mimezo.vn.l {
                     } else if (intValue == 7) {
                         MethodReference copyLink = new MethodReference(1, owner, GroupCallFragment.class, "copyLink",
                                 "copyLink(Ljava/lang/String;)V", 0, 0, 12);
-                        Accounts.getInstance(groupCallManager.account).sendRequest(
+                        ConnectionsManager.getInstance(groupCallManager.account).sendRequest(
                                 new ExportGroupCallInvite(false, groupCallManager.callData),
                                 new GroupCallTask(groupCallManager, copyLink), 0);
                     }

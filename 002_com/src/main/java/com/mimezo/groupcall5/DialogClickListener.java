@@ -2,7 +2,7 @@ package com.mimezo.groupcall5;
 
 import android.content.DialogInterface;
 
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.groupcall3.DiscardGroupCall;
 import com.mimezo.groupcall4.CallInstance;
 import com.mimezo.groupcall4.GroupCallManager;
@@ -36,7 +36,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // nothing. The ManagerRunnable runs 200 ms later whatever the request's
                     // response.
                     if (manager.callState instanceof CallInstance) {
-                        Accounts.getInstance(manager.account).sendRequest(new DiscardGroupCall(manager.callData), new ManagerRequestCallback(manager, 0), 0);
+                        ConnectionsManager.getInstance(manager.account).sendRequest(new DiscardGroupCall(manager.callData), new ManagerRequestCallback(manager, 0), 0);
                         AppUtils.postDelayed(new ManagerRunnable(manager, 1), 200L);
                     }
                     return;

@@ -24,7 +24,7 @@ import com.mimezo.collections.ArrayUtils;
 import com.mimezo.collections.GestureExclusionRects;
 import com.mimezo.core.ParcelRuntimeException;
 import com.mimezo.core2.SynchronizedLazy;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.events2.Event;
 import com.mimezo.events2.EventKey;
 import com.mimezo.events2.OnGroupCallApproved;
@@ -265,13 +265,13 @@ public final class JoinCallFragment extends ViewFragment {
         int account = currentAccount;
         WebPermissionAction action = new WebPermissionAction(this, 20, inputGroupCall);
 
-        int requestId = Accounts.getInstance(account).sendRequest(
+        int requestId = ConnectionsManager.getInstance(account).sendRequest(
                 new CountedCall(inputGroupCall, 1),
                 new RequestErrorHandler(account, null, action),
                 0
         );
         // The request is bound to this fragment's classGuid.
-        Accounts.getInstance(account).bindRequestToGuid(requestId, classGuid);
+        ConnectionsManager.getInstance(account).bindRequestToGuid(requestId, classGuid);
     }
 
     public void resetToStart() {
@@ -414,7 +414,7 @@ public final class JoinCallFragment extends ViewFragment {
                 JoinRequest state = this.state;
                 // The approval re-check only applies to invite requests; chat requests just log.
                 if (state instanceof JoinRequestInvite) {
-                    Accounts accounts = getAccounts();
+                    ConnectionsManager accounts = getAccounts();
                     RequestCallback callback = new RequestCallback(this, 1);
                     accounts.sendRequestRetry(CheckSignUpApproval.INSTANCE, callback, 10);
                 } else if (BuildVars.LOGS_ENABLED) {

@@ -1,6 +1,6 @@
 package com.mimezo.homecountry;
 
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.schema.Identifiable6;
 import com.mimezo.schema.UserItem;
 import com.mimezo.tasks2.BaseController;
@@ -25,7 +25,7 @@ public abstract class AccountSwitch {
          return;
       }
       MessagesController.getInstance(account).cleanup();
-      BaseController instance = Accounts.getInstance(account);
+      BaseController instance = ConnectionsManager.getInstance(account);
       UserItem userItem = (UserItem)user;
       long id = userItem.id;
       ConnectionsManagerJni.nativeSetUserId(instance.instanceId, id);
@@ -45,7 +45,7 @@ public abstract class AccountSwitch {
       ChatController.getInstance(account).putUsers(users, null, true, true);
       MessagesController.getInstance(account).putUser(userItem, false);
       NameFormatter.getInstance(account).reload();
-      ConnectionsManagerJni.nativeUpdateDcSettings(Accounts.getInstance(account).instanceId);
+      ConnectionsManagerJni.nativeUpdateDcSettings(ConnectionsManager.getInstance(account).instanceId);
       ChatHost.getInstance(account).load("tg_placeholders_android", false, true);
       boolean debug = BuildVars.LOGS_ENABLED;
    }

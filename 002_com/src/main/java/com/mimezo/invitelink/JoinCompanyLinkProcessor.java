@@ -3,7 +3,7 @@ package com.mimezo.invitelink;
 import com.mimezo.auth2.CheckSignUpInvite;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.dispatch.DispatchRunnable;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.regex.m;
 import com.mimezo.fragments.ViewFragment;
 import com.mimezo.logging.AndroidLogger;
@@ -56,12 +56,12 @@ public final class JoinCompanyLinkProcessor extends AsyncLinkProcessor {
             return;
         }
         BaseFragment baseFragment = this.client;
-        Accounts accounts = Accounts.getInstance(baseFragment.currentAccount);
+        ConnectionsManager accounts = ConnectionsManager.getInstance(baseFragment.currentAccount);
         CheckSignUpInvite checkSignUpInvite = new CheckSignUpInvite();
         checkSignUpInvite.invite = inviteToken;
         int requestId = accounts.sendRequest(checkSignUpInvite, new CallbackDispatcher2(extractor, this, inviteToken, 18), 10);
         // The id returned by sendRequest is bound to the fragment's classGuid on the same account
         // instance.
-        Accounts.getInstance(baseFragment.currentAccount).bindRequestToGuid(requestId, baseFragment.classGuid);
+        ConnectionsManager.getInstance(baseFragment.currentAccount).bindRequestToGuid(requestId, baseFragment.classGuid);
     }
 }

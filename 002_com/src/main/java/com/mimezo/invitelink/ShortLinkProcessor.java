@@ -14,7 +14,7 @@ import com.mimezo.contacts.ResolvePhone;
 import com.mimezo.contacts.ResolveUsername;
 import com.mimezo.contacts.StickerSet;
 import com.mimezo.dispatch.DispatchRunnable;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.regex.m;
 import com.mimezo.groupcall4.JoinInviteRunnable;
 import com.mimezo.schema.Authorization;
@@ -226,7 +226,7 @@ public final class ShortLinkProcessor extends AsyncLinkProcessor {
                 } else {
                     ResolveUsername resolveUsername = new ResolveUsername(0);
                     resolveUsername.query = username;
-                    Accounts.getInstance(this.sourceId).postRequest(resolveUsername, new CallbackDispatcher2(this, str, extractor, 19), 0);
+                    ConnectionsManager.getInstance(this.sourceId).postRequest(resolveUsername, new CallbackDispatcher2(this, str, extractor, 19), 0);
                     return;
                 }
             case 1:
@@ -236,7 +236,7 @@ public final class ShortLinkProcessor extends AsyncLinkProcessor {
                     return;
                 } else {
                     ContactTokenImport contactTokenImport = new ContactTokenImport(contactToken);
-                    Accounts.getInstance(this.sourceId).postRequest(contactTokenImport, new CallbackDispatcher2(this, str, extractor, 20), 0);
+                    ConnectionsManager.getInstance(this.sourceId).postRequest(contactTokenImport, new CallbackDispatcher2(this, str, extractor, 20), 0);
                     return;
                 }
             case 2:
@@ -249,7 +249,7 @@ public final class ShortLinkProcessor extends AsyncLinkProcessor {
                 checkChatInvite.hash = inviteHash;
                 // The chat invite case uses ResultCallbackHandler, which also receives the
                 // extracted hash.
-                Accounts.getInstance(this.sourceId).postRequest(checkChatInvite, new ResultCallbackHandler(str, extractor, this, inviteHash, 5), 0);
+                ConnectionsManager.getInstance(this.sourceId).postRequest(checkChatInvite, new ResultCallbackHandler(str, extractor, this, inviteHash, 5), 0);
                 return;
             case 3:
                 // Decoding is not wrapped in a try here, so a malformed token throws out of
@@ -285,7 +285,7 @@ public final class ShortLinkProcessor extends AsyncLinkProcessor {
                 } else {
                     ResolvePhone resolvePhone = new ResolvePhone();
                     resolvePhone.phone = phone;
-                    Accounts.getInstance(this.sourceId).postRequest(resolvePhone, new CallbackDispatcher2(this, str, extractor, 22), 0);
+                    ConnectionsManager.getInstance(this.sourceId).postRequest(resolvePhone, new CallbackDispatcher2(this, str, extractor, 22), 0);
                     return;
                 }
             case 5:
@@ -312,7 +312,7 @@ public final class ShortLinkProcessor extends AsyncLinkProcessor {
                 } else {
                     ResolveUsername resolveDomain = new ResolveUsername(0);
                     resolveDomain.query = domain;
-                    Accounts.getInstance(this.sourceId).postRequest(resolveDomain, new CallbackDispatcher2(this, str, extractor, 24), 0);
+                    ConnectionsManager.getInstance(this.sourceId).postRequest(resolveDomain, new CallbackDispatcher2(this, str, extractor, 24), 0);
                     return;
                 }
         }

@@ -55,7 +55,7 @@ import com.mimezo.login2.CodeVerificationView;
 import com.mimezo.login2.TermsBottomSheet;
 import com.mimezo.maps.MapProjection;
 import com.mimezo.messenger.R;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.passcode.DebugScreen;
 import com.mimezo.passcode.PasscodeScreen;
 import com.mimezo.schema.ContentHolder;
@@ -482,12 +482,12 @@ public final class ActionClickListener implements View.OnClickListener
                     // Only the bio is set; the two other profile values are passed as null.
                     UpdateProfile updateProfile4 = new UpdateProfile(null, null, newBio7);
 
-                    Accounts accountManager4 = Accounts.getInstance(fragment4.accountId);
+                    ConnectionsManager accountManager4 = ConnectionsManager.getInstance(fragment4.accountId);
                     SendRequestRunnable sendRequest4 = new SendRequestRunnable(progressDialog4, fragment4, userFull5, newBio7, updateProfile4);
                     // The same bio string is given to both the request and its result callback.
                     int reqId5 = accountManager4.sendRequest(updateProfile4, sendRequest4, 2);
 
-                    Accounts accountManager5 = Accounts.getInstance(fragment4.accountId);
+                    ConnectionsManager accountManager5 = ConnectionsManager.getInstance(fragment4.accountId);
                     accountManager5.bindRequestToGuid(reqId5, fragment4.classGuid);
 
                     int reqId6 = reqId5;

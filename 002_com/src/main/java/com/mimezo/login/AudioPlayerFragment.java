@@ -31,7 +31,7 @@ import com.mimezo.discover.ConfigState;
 import com.mimezo.discover.DiscoverConfig;
 import com.mimezo.discover.DiscoverController;
 import com.mimezo.discover.DiscoverState;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.events2.Event;
 import com.mimezo.events2.EventKey;
 import com.mimezo.events2.OnUpdateLoginToken;
@@ -216,7 +216,7 @@ public final class AudioPlayerFragment extends ViewFragment {
         if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.of(this).debug("Send export login token...");
         }
-        Accounts accounts = getAccounts();
+        ConnectionsManager accounts = getAccounts();
         ((HuaweiApplicationLoader) AppContext.loader).getClass();
         AppContext.loader.getClass();
         int requestId = accounts.sendRequest(new ExportLoginToken(0, "YOUR_API_HASH", userIds), new ResponseCallback(13, this), 8);

@@ -20,7 +20,7 @@ import com.mimezo.clicks.ThemeColors;
 import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.countrydata.CountryDataLoader;
 import com.mimezo.countrysearch.Country;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.dns.ServerInfo;
 import com.mimezo.events.ActionEvent;
 import com.mimezo.events.EnterPageType;
@@ -458,13 +458,13 @@ public class PhoneLoginFragment extends AuthStepFragment {
                             if (userConfig.isActivated()) {
                                 UserItem userItem = userConfig.getCurrentUser();
                                 if (PhoneNumberUtils.compare(phone2, userItem != null ? userItem.phone : null)) {
-                                    Accounts user = Accounts.getInstance(a);
+                                    ConnectionsManager user = ConnectionsManager.getInstance(a);
                                     // Another account conflicts only when it is on the same server
                                     // type. The current account always conflicts if its number
                                     // matches.
                                     if (user.accountNumber != this.currentAccount) {
                                         ServerInfo server = user.getServerInfo();
-                                        ServerInfo currentServer = Accounts.getInstance(this.currentAccount).getServerInfo();
+                                        ServerInfo currentServer = ConnectionsManager.getInstance(this.currentAccount).getServerInfo();
                                         if (server != null && currentServer != null && server.type == currentServer.type) {
                                             conflictIndex = a;
                                             break;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.mimezo.auth2.CancelCode;
 import com.mimezo.auth2.InputSignUpRegularInfo;
 import com.mimezo.auth2.SignUp;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks.RequestCallback;
 import com.mimezo.tasks.StaticInitializer;
@@ -29,7 +29,7 @@ public final class SignUpPhoneEditScreen extends FillInProfileBaseFragment {
         LoginParams loginParams = this.params;
         // Reuses phone, codeHash and uaePassTxHash from params. params must be non-null, since the
         // constructor does not check it. RequestCallback 12 receives the reply.
-        trackRequest(Accounts.getInstance(this.currentAccount)
+        trackRequest(ConnectionsManager.getInstance(this.currentAccount)
                 .sendRequest(new SignUp(new InputSignUpRegularInfo(loginParams.phone, loginParams.codeHash, firstName, lastName, loginParams.uaePassTxHash)), new RequestCallback(12, this), 10));
     }
 

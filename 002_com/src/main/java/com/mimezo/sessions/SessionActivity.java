@@ -3,7 +3,7 @@ package com.mimezo.sessions;
 import android.content.Context;
 
 import com.mimezo.overlay.SwitchableAction;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.fragments.ViewFragment;
 import com.mimezo.fragments.ViewProvider;
 import com.mimezo.k1.o1;
@@ -97,7 +97,7 @@ public final class SessionActivity extends ViewFragment {
         }
         // The result is delivered to the settings page through the callback.
         int requestId = sessionActivity.getAccounts().sendRequest(GetAuthorizations.INSTANCE, new ResultCallback(sessionActivity, 16, settingsPage), 0);
-        Accounts accounts = sessionActivity.getAccounts();
+        ConnectionsManager accounts = sessionActivity.getAccounts();
         int classGuid = sessionActivity.classGuid;
         // Ties the request id to this fragment's classGuid.
         accounts.bindRequestToGuid(requestId, classGuid);

@@ -15,7 +15,7 @@ import com.mimezo.animation3.SlidingPager;
 import com.mimezo.ui.widgets.ButtonVariant;
 import com.mimezo.chips.ChipView;
 import com.mimezo.dialogcell.DialogSkeletonView;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.flicker.FlickerDrawer;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.fragments.ClientLabel;
@@ -145,7 +145,7 @@ public final class SessionSettingsPage extends EnumListAdapter {
                 // now".
                 spannableStringBuilder.delete(secondStar, secondStar + 1);
                 spannableStringBuilder.delete(firstStar, afterFirstStar);
-                ConnectionsManagerJni.nativeIsTestBackend(Accounts.getInstance(sessionActivity.currentAccount).accountNumber);
+                ConnectionsManagerJni.nativeIsTestBackend(ConnectionsManager.getInstance(sessionActivity.currentAccount).accountNumber);
                 // The end is secondStar - 1 because removing the first marker shifted the text
                 // left by one. In the example the span covers 5 to 9, which is "link". Flag 33 is
                 // SPAN_EXCLUSIVE_EXCLUSIVE.

@@ -44,7 +44,7 @@ import com.mimezo.components.VideoPreviewLayout;
 import com.mimezo.menu.ToolbarMenu;
 import com.mimezo.dispatch3.ActionRunner;
 import com.mimezo.menuproviders.MenuProviderEntry;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.net.DnsTxtLoadTask;
 import com.mimezo.providers.ValueProvider;
 import com.mimezo.sheets.SheetCallback;
@@ -266,7 +266,7 @@ public final class ActionRunnable implements Runnable {
                 // replaces pendingSelection.
                 if (state.publicState.mode instanceof CheckingState) {
                     channelSettingsFragment.getAccounts().cancelRequest(channelSettingsFragment.pendingSelection, true);
-                    Accounts accounts = channelSettingsFragment.getAccounts();
+                    ConnectionsManager accounts = channelSettingsFragment.getAccounts();
                     String str = state.publicState.username;
                     CheckUsername checkUsername = new CheckUsername();
                     checkUsername.username = str;
@@ -415,10 +415,10 @@ public final class ActionRunnable implements Runnable {
                 // The DNS TXT load starts only when the account has a non-empty DNS address.
                 // THREAD_POOL_EXECUTOR lets it run in parallel instead of on the serial AsyncTask
                 // executor.
-                if (!TextUtils.isEmpty(Accounts.getDnsAddress(account))) {
+                if (!TextUtils.isEmpty(ConnectionsManager.getDnsAddress(account))) {
                     AsyncTask task = new DnsTxtLoadTask(account, 0);
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{null, null, null});
-                    Accounts.dnsTask = task;
+                    ConnectionsManager.dnsTask = task;
                     return;
                 } else if (BuildVars.LOGS_ENABLED) {
                     Logs.debug("skipped dns load task because there is no dns address");

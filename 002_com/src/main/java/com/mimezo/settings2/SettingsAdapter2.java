@@ -18,7 +18,7 @@ import com.mimezo.collections.ListUtils;
 import com.mimezo.collections.MapCapacity;
 import com.mimezo.core4.ColorStateCache;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.dns.ServerInfo;
 import com.mimezo.dns.ServerType;
 import com.mimezo.enums.ReasonCollection;
@@ -271,7 +271,7 @@ public final class SettingsAdapter2 extends EnumListAdapter {
 				} else buildInfoView = null;
 				if (buildInfoView != null) {
 					String info = AndroidUtilities.getBuildInfo(true);
-					ServerInfo server = Accounts.forAccount(this.accountId).getServerInfo();
+					ServerInfo server = ConnectionsManager.forAccount(this.accountId).getServerInfo();
 					// Builds for any server type other than Prod append the endpoint, so test
 					// builds can be told apart.
 					if (server != null && server.type != ServerType.Prod) {

@@ -35,19 +35,19 @@ public final class CancelDismissListener implements DialogInterface.OnCancelList
             case 0: {
                 Object obj = ((RequestRunner) ((RequestCallback) ((ProgressDialogTask) data).callback).parent).host;
                 int id = ((ProgressHost) obj).currentAccount;
-                com.mimezo.dns.Accounts accounts = com.mimezo.dns.Accounts.getInstance(id);
+                com.mimezo.tgnet.ConnectionsManager accounts = com.mimezo.tgnet.ConnectionsManager.getInstance(id);
                 accounts.cancelRequest(value, true);
                 return;
             }
             case 1: {
                 int id = ((com.mimezo.settings2.PopupController) data).currentAccount;
-                com.mimezo.dns.Accounts accounts = com.mimezo.dns.Accounts.getInstance(id);
+                com.mimezo.tgnet.ConnectionsManager accounts = com.mimezo.tgnet.ConnectionsManager.getInstance(id);
                 accounts.cancelRequest(value, true);
                 return;
             }
             case 2: {
                 int id = ((com.mimezo.chatui.EditBioFragment) data).currentAccount;
-                com.mimezo.dns.Accounts accounts = com.mimezo.dns.Accounts.getInstance(id);
+                com.mimezo.tgnet.ConnectionsManager accounts = com.mimezo.tgnet.ConnectionsManager.getInstance(id);
                 accounts.cancelRequest(value, true);
                 return;
             }
@@ -55,7 +55,7 @@ public final class CancelDismissListener implements DialogInterface.OnCancelList
                 int[] requestIds = (int[]) data;
                 // The array must hold at least one element, or this throws
                 // ArrayIndexOutOfBoundsException.
-                com.mimezo.dns.Accounts.getInstance(value).cancelRequest(requestIds[0], true);
+                com.mimezo.tgnet.ConnectionsManager.getInstance(value).cancelRequest(requestIds[0], true);
                 return;
             }
             default:

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.mimezo.api2.Search;
 import com.mimezo.api2.SearchGlobal;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.InputPeerEmpty;
 import com.mimezo.schema.MessageEntityBase;
@@ -140,7 +140,7 @@ public final class MessageFetchTask implements Runnable {
         owner.lastFilter = filter;
         ArrayList messageObjects = new ArrayList<>();
         Keys.collectQueryParts(owner.lastQuery, messageObjects);
-        Accounts.getInstance(currentAccount).sendRequest(result, new MessageSearchCallback(owner, account,
+        ConnectionsManager.getInstance(currentAccount).sendRequest(result, new MessageSearchCallback(owner, account,
                 username, mode, isReply, peerId, startTime, arrayList, messageObjects), 0);
     }
 }

@@ -31,7 +31,7 @@ import com.mimezo.collections.ListState;
 import com.mimezo.core.ParcelRuntimeException;
 import com.mimezo.database.Cursor2;
 import com.mimezo.database.SqlStatement;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.events.LinkAccountOutcome;
 import com.mimezo.events.UaePassErrorEvent;
 import com.mimezo.events.UaePassErrorType;
@@ -218,7 +218,7 @@ public final class TaskRunnable3 implements Runnable {
 
                     // The sheet stays open here. The sign-in reply is handled by the kind-16
                     // callback bound to this sheet.
-                    Accounts rpcController = sheet.flow.getAccounts();
+                    ConnectionsManager rpcController = sheet.flow.getAccounts();
                     InputSignInUaepassCredentials inputCredentials =
                             new InputSignInUaepassCredentials(id);
                     SignIn request = new SignIn(inputCredentials);

@@ -41,7 +41,7 @@ import com.mimezo.groupcall4.GroupCallManager;
 import com.mimezo.loading.LoadSession;
 import com.mimezo.messenger.voip.VideoCapturerDevice;
 import com.mimezo.model.TermsOfService;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.network.Completion;
 import com.mimezo.support.AppUtils;
 import com.mimezo.player.PlayWhenReadyEvent;
@@ -191,7 +191,7 @@ public final class TaskRunnable4 implements Runnable {
                     // Every pending request is cancelled before the map is cleared. Clearing first
                     // would lose the ids and leave those requests running.
                     for (int i2 = 0; i2 < sparseIntArray.size(); i2++) {
-                        Accounts.get(loadStats.accountId).cancelRequest(sparseIntArray.valueAt(i2), true);
+                        ConnectionsManager.get(loadStats.accountId).cancelRequest(sparseIntArray.valueAt(i2), true);
                     }
                     sparseIntArray.clear();
                     loadStats.reset();

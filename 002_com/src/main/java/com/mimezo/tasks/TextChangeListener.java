@@ -34,7 +34,7 @@ import com.mimezo.dialogfilters.SearchItem;
 import com.mimezo.dialogfilters.SearchLayoutViews;
 import com.mimezo.dialogfilters.SearchResultItem;
 import com.mimezo.dialogfilters.SearchViews;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.homecountry.UserNameFormatter;
 import com.mimezo.recycler.Adapter;
 import com.mimezo.recycler.DefaultListItemAnimator;
@@ -400,7 +400,7 @@ public final class TextChangeListener implements TextWatcher {
                 // A request id of 0 means no request is outstanding. A non-zero id is cancelled
                 // before the query changes, so its answer is not applied to the new query.
                 if (fragmentSearchAdapter.requestId != 0) {
-                    Accounts.getInstance(fragment.currentAccount).cancelRequest(fragmentSearchAdapter.requestId, true);
+                    ConnectionsManager.getInstance(fragment.currentAccount).cancelRequest(fragmentSearchAdapter.requestId, true);
                     fragmentSearchAdapter.requestId = 0;
                 }
                 if (TextUtils.isEmpty(fragmentQuery)) {

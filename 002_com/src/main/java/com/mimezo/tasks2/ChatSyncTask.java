@@ -373,7 +373,7 @@ public final class ChatSyncTask implements Runnable {
         // reports them loaded.
         if (!chatScreen.unreadMarksRequested && !chatScreen.getConfig().unreadMarksLoaded) {
             chatScreen.unreadMarksRequested = true;
-            com.mimezo.dns.Accounts accounts = chatScreen.getAccounts();
+            com.mimezo.tgnet.ConnectionsManager accounts = chatScreen.getAccounts();
             ControllerCallback task = new ControllerCallback(chatScreen, 8);
             accounts.sendRequest(GetDialogUnreadMarks.INSTANCE, task, 0);
         }

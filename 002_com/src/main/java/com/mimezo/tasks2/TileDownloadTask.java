@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.SystemClock;
 
 import com.mimezo.cdn.GetWebFile;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.schema.InputNotifyPeer;
 import com.mimezo.tasks.CacheStoreTask;
 import com.mimezo.tasks.StaticInitializer;
@@ -95,7 +95,7 @@ public final class TileDownloadTask extends AsyncTask {
                         request.location = peer;
                         request.offset = 0;
                         request.limit = 0;
-                        Accounts.getInstance(this.request.accountId).sendRequest(request, new StaticInitializer(4), 0);
+                        ConnectionsManager.getInstance(this.request.accountId).sendRequest(request, new StaticInitializer(4), 0);
                     }
                 }
             }

@@ -16,7 +16,7 @@ import com.mimezo.content.ContainerWebClientBase;
 import com.mimezo.content.PlaceholderView;
 import com.mimezo.content.UiState;
 import com.mimezo.content.WebContainerLayout;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.dns.ServerInfo;
 import com.mimezo.dns.ServerType;
 import com.mimezo.events.CaptchaEvent;
@@ -34,14 +34,14 @@ import com.mimezo.tasks2.UserConfig;
 
 /**
  * Container for the UAE PASS login page. It owns the auth state (state2) that ContainerWebClient
- * advances, and a session id taken from Accounts that is released in destroyWebView.
+ * advances, and a session id taken from ConnectionsManager that is released in destroyWebView.
  */
 public final class UaepassWebContainerView extends WebContainerLayout {
     public final String tagName = "UaepassWebViewContainerView";
 
     public final int sessionId;
 
-    public final Accounts session;
+    public final ConnectionsManager session;
 
     public AuthState state2;
 
@@ -49,8 +49,8 @@ public final class UaepassWebContainerView extends WebContainerLayout {
 
     public UaepassWebContainerView(int currentAccount, Context context) {
         super(context);
-        sessionId = Accounts.createSessionId();
-        session = Accounts.forAccount(currentAccount);
+        sessionId = ConnectionsManager.createSessionId();
+        session = ConnectionsManager.forAccount(currentAccount);
         // Starts as Noop, so uaepass links arriving before a LoadingAuthLink state is set are
         // ignored by the client.
         state2 = Noop.INSTANCE;

@@ -14,7 +14,7 @@ import com.mimezo.chatui.ContentPanel;
 import com.mimezo.chatui.ItemComparator;
 import com.mimezo.chatui.ListScreen;
 import com.mimezo.chatui.DeliverTask;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.events2.OnCallParamsChanged;
 import com.mimezo.list.RecyclerList;
 import com.mimezo.list.ListLayout;
@@ -127,7 +127,7 @@ public final class MultiActionTask implements Runnable {
                 callManager.getEventBus().emit(OnCallParamsChanged.INSTANCE);
                 return;
             case 5:
-                Accounts accounts = (Accounts) this.target;
+                ConnectionsManager accounts = (ConnectionsManager) this.target;
                 // Both ints go unchanged to the native call, for the target's current account.
                 ConnectionsManagerJni.nativeDiscardConnection(accounts.currentAccount, this.firstArg, this.secondArg);
                 return;

@@ -2,7 +2,7 @@ package com.mimezo.work;
 
 import com.mimezo.auth2.AcceptLoginToken;
 import com.mimezo.auth2.AcceptOauthLoginToken;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.groupcall4.CallbackAction;
 import com.mimezo.groupcall4.GroupCallManager;
 import com.mimezo.core2.Unit;
@@ -164,7 +164,7 @@ public final class WorkTaskLambda implements l {
                 if (result.booleanValue()) {
                     AcceptOauthLoginToken acceptOauthLoginToken = new AcceptOauthLoginToken();
                     acceptOauthLoginToken.token = tokenBytes;
-                    Accounts.getInstance(linkProcessor.sourceId).sendRequest(acceptOauthLoginToken, new CallbackDispatcher2(link, callback2, linkProcessor, 21), 0);
+                    ConnectionsManager.getInstance(linkProcessor.sourceId).sendRequest(acceptOauthLoginToken, new CallbackDispatcher2(link, callback2, linkProcessor, 21), 0);
                 } else {
                     callback2.a(new LinkResult(null));
                 }
@@ -180,7 +180,7 @@ public final class WorkTaskLambda implements l {
                 if (result2.booleanValue()) {
                     AcceptLoginToken acceptLoginToken = new AcceptLoginToken();
                     acceptLoginToken.token = tokenBytes2;
-                    Accounts.getInstance(linkProcessor2.sourceId).sendRequest(acceptLoginToken, new CallbackDispatcher2(link2, callback3, linkProcessor2, 23), 0);
+                    ConnectionsManager.getInstance(linkProcessor2.sourceId).sendRequest(acceptLoginToken, new CallbackDispatcher2(link2, callback3, linkProcessor2, 23), 0);
                 } else {
                     callback3.a(new LinkResult(null));
                 }

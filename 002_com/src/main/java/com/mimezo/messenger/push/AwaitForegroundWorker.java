@@ -11,7 +11,7 @@ import com.mimezo.push.RunningTask;
 import com.mimezo.push.IdleScheduleState;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.ForegroundDetector;
 import com.mimezo.tasks2.UserConfig;
@@ -60,7 +60,7 @@ public final class AwaitForegroundWorker extends v implements TaggedLogging {
         // The network is left running only when this is the selected account and the app is in the
         // background.
         if (UserConfig.selectedAccount != currentAccount || ForegroundDetector.forgroundApp.isForeground()) {
-            Accounts.getInstance(this.currentAccount).pauseNetwork(true, false);
+            ConnectionsManager.getInstance(this.currentAccount).pauseNetwork(true, false);
         }
     }
 
@@ -68,7 +68,7 @@ public final class AwaitForegroundWorker extends v implements TaggedLogging {
     public final m c() {
         // Resumed before the foreground check, so even the immediate-success path leaves it
         // resumed.
-        Accounts.getInstance(this.currentAccount).resumeNetwork();
+        ConnectionsManager.getInstance(this.currentAccount).resumeNetwork();
         n promise = new n();
         if (ForegroundDetector.forgroundApp.isForeground()) {
             promise.j(new t());

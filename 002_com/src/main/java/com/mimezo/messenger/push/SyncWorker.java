@@ -9,7 +9,7 @@ import com.mimezo.tasks.CacheRequest;
 import com.mimezo.push.TimedTaskState;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.ForegroundDetector;
 import com.mimezo.tasks2.UserConfig;
@@ -54,7 +54,7 @@ public final class SyncWorker extends v implements TaggedLogging {
         // The network is left running only when this is the selected account and the app is in the
         // background.
         if (UserConfig.selectedAccount != currentAccount || ForegroundDetector.forgroundApp.isForeground()) {
-            Accounts.getInstance(this.currentAccount).pauseNetwork(true, false);
+            ConnectionsManager.getInstance(this.currentAccount).pauseNetwork(true, false);
         }
     }
 
@@ -80,7 +80,7 @@ public final class SyncWorker extends v implements TaggedLogging {
         // Replaces any earlier state in this account's slot.
         syncTasks[this.currentAccount] = timedTaskState;
         // Resumed only after the state is stored.
-        Accounts.getInstance(this.currentAccount).resumeNetwork();
+        ConnectionsManager.getInstance(this.currentAccount).resumeNetwork();
         return promise;
     }
 

@@ -20,7 +20,7 @@ import com.mimezo.th.SelectionState;
 import com.mimezo.th.SessionEntry;
 import com.mimezo.clicks.ActionItem;
 import com.mimezo.countrysearch.Country;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.core.ParcelRuntimeException;
 import com.mimezo.events2.OnAudioOutputSourceChanged;
 import com.mimezo.filelog.FileLogger;
@@ -489,7 +489,7 @@ public final class TaskRunner implements Runnable {
                             Loggers.of(manager1).debug("Received signaling data of " + data.length + " bytes!");
                         }
                         // The request is registered with trackRequest.
-                        manager1.trackRequest(Accounts.getInstance(manager1.account).performRequest(new SendSignalingDataRequest(call, data), new StaticInitializer(17), 0));
+                        manager1.trackRequest(ConnectionsManager.getInstance(manager1.account).performRequest(new SendSignalingDataRequest(call, data), new StaticInitializer(17), 0));
                     }
                 }
             }
