@@ -1,6 +1,6 @@
 package com.mimezo.audio;
 
-import com.mimezo.executor.SharedExecutors;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 import java.util.concurrent.Executor;
 
@@ -23,7 +23,7 @@ public final class ModeExecutor implements Executor {
                 runnable.run();
                 return;
             default:
-                SharedExecutors.getInstance().delegate.ioExecutor.execute(runnable);
+                ArchTaskExecutor.getIOThreadExecutor().execute(runnable);
                 return;
         }
     }

@@ -112,21 +112,21 @@ internal class AudioDeviceManager(context: Context) : ContextWrapper(context), A
             val listeners = context.listeners
             val audioManager = context.audioManager
 
-            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(manager).debug("Starting audio device manager...")
+            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(manager).debug("Starting audio device manager...")
 
             listeners.add(listener)
 
             // The first listener added
             if (listeners.size == 1) {
-                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(manager).debug("The first listener added. Starting audio device manager internals...")
+                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(manager).debug("The first listener added. Starting audio device manager internals...")
 
-                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(manager).debug("Saving audio state...")
+                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(manager).debug("Saving audio state...")
 
                 // The state is saved only if none is already held. That way stop restores the
                 // state from before the first start, not one this manager set itself.
                 if (context.savedState != null) {
                     if (BuildVars.LOGS_ENABLED) {
-                        ToStringHelper.loggerOf(context).warn(
+                        ToStringHelper.loggerFor(context).warn(
                             "Found another saved audio state, the request will be ignored (state = " + context.savedState + ")",
                         )
                     }
@@ -137,7 +137,7 @@ internal class AudioDeviceManager(context: Context) : ContextWrapper(context), A
                         audioManager.communicationDevice,
                     )
                     if (BuildVars.LOGS_ENABLED) {
-                        ToStringHelper.loggerOf(context).debug(
+                        ToStringHelper.loggerFor(context).debug(
                             "Audio state saved successfully! (state = " + context.savedState + ", device type = " + context.savedState?.device?.type + ", device name = " + context.savedState?.device?.productName + ")",
                         )
                     }
@@ -147,7 +147,7 @@ internal class AudioDeviceManager(context: Context) : ContextWrapper(context), A
                 // setting.
                 audioManager.isMicrophoneMute = false
 
-                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(manager).debug("Setting audio focus...")
+                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(manager).debug("Setting audio focus...")
 
                 context.focusRequest = context.focusRequestFactory.buildFocusRequest(context.focusListener)
                 audioManager.requestAudioFocus(context.focusRequest!!)
@@ -155,12 +155,12 @@ internal class AudioDeviceManager(context: Context) : ContextWrapper(context), A
                 try {
                     audioManager.mode = AudioManager.MODE_IN_COMMUNICATION
                 } catch (t: Throwable) {
-                    if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(context).warn("Unable to set audio mode to MODE_IN_COMMUNICATION: $t")
+                    if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(context).warn("Unable to set audio mode to MODE_IN_COMMUNICATION: $t")
                 }
                 run {
                     val holder = context.keepaliveHolder.value
                     if (holder.track != null) {
-                        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(holder).debug("Silent keepalive already started")
+                        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(holder).debug("Silent keepalive already started")
                     } else {
                         try {
                             val sampleRate = 8_000
@@ -169,7 +169,7 @@ internal class AudioDeviceManager(context: Context) : ContextWrapper(context), A
 
                             val minBufferSize = AudioTrack.getMinBufferSize(sampleRate, channelConfig, encoding)
                             if (minBufferSize <= 0) {
-                                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(holder).warn("Unable to start silent keepalive, invalid minBufferSize=$minBufferSize")
+                                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(holder).warn("Unable to start silent keepalive, invalid minBufferSize=$minBufferSize")
                             } else {
                                 // 16-bit mono at 8000 Hz is 16000 bytes per second. The floor of
                                 // 8000 * 2 * 8 = 128000 bytes therefore holds 8 seconds of audio,
@@ -197,7 +197,7 @@ internal class AudioDeviceManager(context: Context) : ContextWrapper(context), A
                                 // AudioTrack.Builder can return a track that failed native
                                 // initialization. It is released so its resources are not held.
                                 if (track.state != AudioTrack.STATE_INITIALIZED) {
-                                    if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(holder).warn("Silent keepalive AudioTrack is not initialized")
+                                    if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(holder).warn("Silent keepalive AudioTrack is not initialized")
                                     track.release()
                                 } else {
                                     // A zero-filled array is silence in 16-bit PCM. It is written
@@ -210,22 +210,22 @@ internal class AudioDeviceManager(context: Context) : ContextWrapper(context), A
                                     // track and leave holder.track null, so a later start tries
                                     // again.
                                     if (written <= 0) {
-                                        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(holder).warn("Unable to write silence to keepalive track, written=$written")
+                                        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(holder).warn("Unable to write silence to keepalive track, written=$written")
                                         try { track.stop() } catch (ignored: Throwable) {}
                                         track.release()
                                     } else {
                                         holder.track = track
-                                        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(holder).debug("Silent keepalive started (bufferSize=$bufferSize, written=$written)")
+                                        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(holder).debug("Silent keepalive started (bufferSize=$bufferSize, written=$written)")
                                     }
                                 }
                             }
                         } catch (t: Throwable) {
-                            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(holder).warn("Failed to start silent keepalive: $t")
+                            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(holder).warn("Failed to start silent keepalive: $t")
                         }
                     }
                 }
 
-                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(manager).debug("Adding callbacks and listeners...")
+                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(manager).debug("Adding callbacks and listeners...")
 
                 audioManager.addOnCommunicationDeviceChangedListener(
                     AudioExecutors.workerExecutor,
@@ -246,20 +246,20 @@ internal class AudioDeviceManager(context: Context) : ContextWrapper(context), A
                 manager.updateAndSwitch(true)
             }
 
-            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(manager).debug("Audio device manager started!")
+            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(manager).debug("Audio device manager started!")
         }
 
         fun stopForListener(manager: AudioDeviceManager, listener: AudioDevicesListener) {
             val audioManager = manager.audioManager
 
-            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(manager).debug("Stopping audio device manager for listener...")
+            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(manager).debug("Stopping audio device manager for listener...")
 
             manager.listeners.remove(listener)
 
             // Teardown runs only when the last listener is gone and the manager was started.
             // Removing an unknown listener changes nothing.
             if (manager.listeners.isEmpty() && manager.state == ManagerState.Started) {
-                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(manager).debug("No other listeners exists. Stopping audio device manager completely...")
+                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(manager).debug("No other listeners exists. Stopping audio device manager completely...")
 
                 run {
                     val holder = manager.keepaliveHolder.value
@@ -273,20 +273,20 @@ internal class AudioDeviceManager(context: Context) : ContextWrapper(context), A
                         try { track.flush() } catch (ignored: Throwable) {}
                         try { track.stop() } catch (ignored: Throwable) {}
                         try { track.release() } catch (ignored: Throwable) {}
-                        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(holder).debug("Silent keepalive stopped")
+                        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(holder).debug("Silent keepalive stopped")
                     }
                 }
 
-                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(manager).debug("Abandon audio focus...")
+                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(manager).debug("Abandon audio focus...")
                 manager.focusRequest?.let {
                     audioManager.abandonAudioFocusRequest(it)
                 }
-                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(manager).debug("Abandon audio focus done!")
+                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(manager).debug("Abandon audio focus done!")
 
                 val state = manager.savedState
 
                 if (state == null) {
-                    if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(manager).warn("Unable to restore audio state, because no saved state found!")
+                    if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(manager).warn("Unable to restore audio state, because no saved state found!")
                 } else {
                     val devices = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS)
                     // The saved device is restored only if it is still an output. Otherwise any
@@ -296,12 +296,12 @@ internal class AudioDeviceManager(context: Context) : ContextWrapper(context), A
                     val device = state.device
                     if (device != null && contains) {
                         try {
-                            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(manager).debug(
+                            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(manager).debug(
                                 "setCommunicationDevice(id = " + device.id + ", type = " + device.type + ", name = " + device.productName + ") (by restoreAudioState, changeDevice = request)",
                             )
                             audioManager.setCommunicationDevice(device)
                         } catch (t: Throwable) {
-                            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(manager).warn("Unable to set communication device " + device.id + " (restore state): $t")
+                            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(manager).warn("Unable to set communication device " + device.id + " (restore state): $t")
                             audioManager.clearCommunicationDevice()
                         }
                     } else {
@@ -313,7 +313,7 @@ internal class AudioDeviceManager(context: Context) : ContextWrapper(context), A
                     try {
                         audioManager.mode = state.audioMode
                     } catch (t: Throwable) {
-                        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(manager).warn("Unable to restore audio mode: $t")
+                        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(manager).warn("Unable to restore audio mode: $t")
                     }
 
                     audioManager.isMicrophoneMute = state.microphoneMute
@@ -335,7 +335,7 @@ internal class AudioDeviceManager(context: Context) : ContextWrapper(context), A
                 manager.refreshPending.set(false)
                 manager.refreshRequested = false
 
-                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(manager).debug("Audio device manager stopped!")
+                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(manager).debug("Audio device manager stopped!")
             }
         }
     }
@@ -373,7 +373,7 @@ internal class AudioDeviceManager(context: Context) : ContextWrapper(context), A
         scheduleRefresh(false)
     }
 
-    override fun asLogger() = ToStringHelper.loggerOf(this)
+    override fun asLogger() = ToStringHelper.loggerFor(this)
 
     fun updateAndSwitch(notify: Boolean) {
         updateAvailableDevices()
@@ -411,14 +411,14 @@ internal class AudioDeviceManager(context: Context) : ContextWrapper(context), A
         for (info in devices) {
             val device = toAudioDevice(info)
             if (device != null) resultList.add(device)
-            else if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(this).debug("Device with type " + info.audioDeviceInfo.type + " is skipped!")
+            else if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("Device with type " + info.audioDeviceInfo.type + " is skipped!")
         }
         // Devices are ordered by PriorityComparator(10), which may feed the preferred-device
         // choice in updateAndSwitch. Lists of zero or one entries are left as they are.
         if (resultList.size > 1) resultList.sortWith(PriorityComparator(10))
         this.availableDevices = resultList
 
-        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(this).debug("Available AudioDevice list updated! (updated devices list: $resultList)")
+        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("Available AudioDevice list updated! (updated devices list: $resultList)")
     }
 
     @Volatile var refreshRequested = false
@@ -435,10 +435,10 @@ internal class AudioDeviceManager(context: Context) : ContextWrapper(context), A
     }
 
     fun switchDevice(device: AudioDevice?, detectActiveDevice: Boolean): Boolean {
-        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(this).debug("Switching audio device... (current is $currentDevice, requested is $device, pending is $pendingSwitch)")
+        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("Switching audio device... (current is $currentDevice, requested is $device, pending is $pendingSwitch)")
 
         if (state == ManagerState.Stopped) {
-            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(this).warn("Unable to switch audio device, because AudioDeviceManager is stopped!")
+            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).warn("Unable to switch audio device, because AudioDeviceManager is stopped!")
             return false
         }
 
@@ -448,14 +448,14 @@ internal class AudioDeviceManager(context: Context) : ContextWrapper(context), A
 
         // Listeners are told again even on failure, so they can resync with the real list.
         if (device != null && !availableDevices.contains(device)) {
-            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(this).warn("Unable to find audio device $device to switch!")
+            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).warn("Unable to find audio device $device to switch!")
             notifyListeners()
             return false
         }
 
         // This returns true without notifying listeners, because nothing changed.
         if (currentDevice == device) {
-             if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(this).warn("Device already switched to $device")
+             if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).warn("Device already switched to $device")
             return true
         }
 
@@ -489,7 +489,7 @@ internal class AudioDeviceManager(context: Context) : ContextWrapper(context), A
             else -> throw ParcelRuntimeException(6)
         }
         if (resolved == null) {
-            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(this).warn("Unable to find device $device")
+            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).warn("Unable to find device $device")
             notifyListeners()
             return false
         }
@@ -501,7 +501,7 @@ internal class AudioDeviceManager(context: Context) : ContextWrapper(context), A
         // retried once. The retry sees pendingSwitch as null, so it goes straight to
         // setCommunicationDevice and cannot recurse again.
         if (pending != null && now - pending.requestedAt >= 5000L) {
-            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(this).debug("Pending switch is stale, dropping and re-evaluating: $pending")
+            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("Pending switch is stale, dropping and re-evaluating: $pending")
             pendingSwitch = null
             return switchDevice(device, false)
         }
@@ -528,14 +528,14 @@ internal class AudioDeviceManager(context: Context) : ContextWrapper(context), A
                 if (communicationDevice != resolved.audioDeviceInfo.id) {
                     val isOk = audioManager.setCommunicationDevice(resolved.audioDeviceInfo)
 
-                    if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(this).debug(
+                    if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug(
                         "setCommunicationDevice(id = " + resolved.audioDeviceInfo.id + ", type = " + resolved.audioDeviceInfo.type + ", name = " + resolved.audioDeviceInfo.productName + ") (by switchDeviceInner, ok = " + isOk + ", changeDevice = request)",
                     )
                 } else {
                     pendingSwitch = null
                 }
             } catch (t: Throwable) {
-                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(this).warn("Unable to set communication device ${resolved.audioDeviceInfo.id}: $t")
+                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).warn("Unable to set communication device ${resolved.audioDeviceInfo.id}: $t")
                 currentDevice = previousDevice
                 pendingSwitch = pending
                 notifyListeners()
@@ -543,7 +543,7 @@ internal class AudioDeviceManager(context: Context) : ContextWrapper(context), A
             }
         }
 
-        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerOf(this).debug("Device switched successfully!")
+        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("Device switched successfully!")
 
         return true
     }

@@ -1,26 +1,26 @@
 package com.mimezo.call;
 
-import com.mimezo.schema.PhoneCallAcceptedType;
+import com.mimezo.schema.LongIdentified;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
 public final class Accepting extends AbstractCallState {
-    public PhoneCallAcceptedType phoneCall;
+    public LongIdentified phoneCall;
     public final GaHash hash;
     public final EncryptionKeys encryption;
 
     @Override
-    public final PhoneCallAcceptedType getPhoneCall() {
+    public final LongIdentified getPhoneCall() {
         return this.phoneCall;
     }
 
     @Override
-    public final void setPhoneCall(PhoneCallAcceptedType phoneCall) {
+    public final void setPhoneCall(LongIdentified phoneCall) {
         this.phoneCall = phoneCall;
     }
 
-    public Accepting(PhoneCallAcceptedType phoneCall, GaHash hash, EncryptionKeys encryption) {
+    public Accepting(LongIdentified phoneCall, GaHash hash, EncryptionKeys encryption) {
         // phoneCall and encryption go through h.e, but hash is stored as given even though
         // hashCode reads hash.bytes.
         Intrinsics.checkNotNullParameter(phoneCall, "phoneCall");

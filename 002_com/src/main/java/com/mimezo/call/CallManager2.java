@@ -75,7 +75,7 @@ import com.mimezo.tl.helper.TaskRunner;
 import com.mimezo.schema.EmptyValue;
 import com.mimezo.schema.InputPhoneCall;
 import com.mimezo.schema.PhoneCallAccepted;
-import com.mimezo.schema.PhoneCallAcceptedType;
+import com.mimezo.schema.LongIdentified;
 import com.mimezo.schema.PhoneCallDiscarded;
 import com.mimezo.schema.PhoneCallEmpty;
 import com.mimezo.schema.PhoneCallItem;
@@ -292,7 +292,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         }
         if (tlUpdate instanceof UpdatePhoneCall) {
             UpdatePhoneCall updatePhoneCall = (UpdatePhoneCall) tlUpdate;
-            PhoneCallAcceptedType phoneCall = updatePhoneCall.phoneCall;
+            LongIdentified phoneCall = updatePhoneCall.phoneCall;
             String str = "";
             try {
                 str = "_" + phoneCall.getClass().getSimpleName();
@@ -355,7 +355,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             } else if (callById2 == null || callById2.accountId != account) {
             } else {
                 boolean z3 = BuildVars.LOGS_ENABLED;
-                PhoneCallAcceptedType phoneCallAcceptedType = updatePhoneCall.phoneCall;
+                LongIdentified phoneCallAcceptedType = updatePhoneCall.phoneCall;
                 if (phoneCallAcceptedType instanceof PhoneCallRequested) {
                     if (BuildVars.LOGS_ENABLED) {
                         callById2.asLogger().debug("PhoneCallRequested received, but it's already processed. Nothing to do.");
@@ -394,7 +394,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                             } else {
                                 AwaitingAcceptState awaitingAcceptState = (AwaitingAcceptState) callState3;
                                 AuthKey authKey = awaitingAcceptState.encryption.computeAuthKey(bigInteger2, bigInteger);
-                                PhoneCallAcceptedType phoneCallAcceptedType2 = awaitingAcceptState.phoneCall;
+                                LongIdentified phoneCallAcceptedType2 = awaitingAcceptState.phoneCall;
                                 CallAction timeout = awaitingAcceptState.timeout;
                                 callById2.setState(new ConfirmingState(phoneCallAcceptedType2, timeout), false);
                                 ConnectionsManager.getInstance(account).sendRequestAsync(new ConfirmCall(input, awaitingAcceptState.encryption.publicKey, authKey.keyFingerprint, buildCallConfig()), new CallbackDispatcher(callById2, 24, authKey), 0);
@@ -775,7 +775,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             // running. For example, accumulatedDuration 15 000 plus 4 000 ms since pauseStartTime
             // gives 19 000.
             Logger2.sendEvent(new EndCallEvent(callId, str, lowerCase, str2, i, z, callState.isOutgoing(), this.isVideoCall, getCallDuration(), (int) (this.accumulatedDuration + (this.pauseStartTime > 0 ? SystemClock.elapsedRealtime() - this.pauseStartTime : 0L)), endCallReason.isError), this.accountId);
-            PhoneCallAcceptedType phoneCall = this.state.getPhoneCall();
+            LongIdentified phoneCall = this.state.getPhoneCall();
             PhoneCallDiscarded phoneCallDiscarded = null;
             if (phoneCall instanceof PhoneCallDiscarded) {
                 phoneCallDiscarded = (PhoneCallDiscarded) phoneCall;
@@ -789,7 +789,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                 }
                 CallService callService2 = CallService.instance;
                 int i3 = this.accountId;
-                PhoneCallAcceptedType phoneCall2 = this.state.getPhoneCall();
+                LongIdentified phoneCall2 = this.state.getPhoneCall();
                 Intrinsics.checkNotNullParameter(phoneCall2, "phoneCall");
                 CallService serviceContext = CallService.instance;
                 if (serviceContext != null) {
@@ -804,7 +804,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                     }
                 }
             }
-            PhoneCallAcceptedType sk2 = this.state.getPhoneCall();
+            LongIdentified sk2 = this.state.getPhoneCall();
             Intrinsics.checkNotNullParameter(sk2, "<this>");
             // needDebug is read from whichever phone call type the state holds; types without the
             // flag count as false.
@@ -892,7 +892,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
      * first, and CallTask then continues with the phone call and the auth key. Anything else ends
      * the call.
      */
-    public final void initiateActiveCall(PhoneCallAcceptedType phoneCallAcceptedType, AuthKey authKey) {
+    public final void initiateActiveCall(LongIdentified phoneCallAcceptedType, AuthKey authKey) {
         if (BuildVars.LOGS_ENABLED) {
             Logger loggerFor = ToStringHelper.loggerFor(this);
             loggerFor.debug("Initiating active call...");

@@ -1,6 +1,6 @@
 package com.mimezo.call;
 
-import com.mimezo.schema.PhoneCallAcceptedType;
+import com.mimezo.schema.LongIdentified;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Ending implements CallState {
     public final boolean isOutgoing;
-    public PhoneCallAcceptedType phoneCall;
+    public LongIdentified phoneCall;
 
-    public Ending(boolean isOutgoing, PhoneCallAcceptedType phoneCall) {
+    public Ending(boolean isOutgoing, LongIdentified phoneCall) {
         Intrinsics.checkNotNullParameter(phoneCall, "phoneCall");
         this.isOutgoing = isOutgoing;
         this.phoneCall = phoneCall;
@@ -22,12 +22,12 @@ public final class Ending implements CallState {
     }
 
     @Override
-    public final PhoneCallAcceptedType getPhoneCall() {
+    public final LongIdentified getPhoneCall() {
         return this.phoneCall;
     }
 
     @Override
-    public final void setPhoneCall(PhoneCallAcceptedType phoneCall) {
+    public final void setPhoneCall(LongIdentified phoneCall) {
         this.phoneCall = phoneCall;
     }
 

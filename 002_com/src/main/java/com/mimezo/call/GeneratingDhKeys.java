@@ -1,25 +1,25 @@
 package com.mimezo.call;
 
-import com.mimezo.schema.PhoneCallAcceptedType;
+import com.mimezo.schema.LongIdentified;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
 public final class GeneratingDhKeys extends AbstractCallState {
-    public PhoneCallAcceptedType phoneCall;
+    public LongIdentified phoneCall;
     public final GaHash hash;
 
     @Override
-    public final PhoneCallAcceptedType getPhoneCall() {
+    public final LongIdentified getPhoneCall() {
         return this.phoneCall;
     }
 
     @Override
-    public final void setPhoneCall(PhoneCallAcceptedType phoneCall) {
+    public final void setPhoneCall(LongIdentified phoneCall) {
         this.phoneCall = phoneCall;
     }
 
-    public GeneratingDhKeys(PhoneCallAcceptedType phoneCall, GaHash hash) {
+    public GeneratingDhKeys(LongIdentified phoneCall, GaHash hash) {
         // Only phoneCall goes through h.e; hash is stored as given.
         Intrinsics.checkNotNullParameter(phoneCall, "phoneCall");
         this.phoneCall = phoneCall;

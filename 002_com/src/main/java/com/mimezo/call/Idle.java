@@ -1,11 +1,11 @@
 package com.mimezo.call;
 
-import com.mimezo.schema.PhoneCallAcceptedType;
+import com.mimezo.schema.LongIdentified;
 import com.mimezo.schema.PhoneCallEmpty;
 
 public final class Idle implements CallState {
     // Shared by all instances: the idle state keeps a single placeholder call.
-    public static PhoneCallAcceptedType phoneCall = new PhoneCallEmpty(0L);
+    public static LongIdentified phoneCall = new PhoneCallEmpty(0L);
     public static final Idle INSTANCE = new Idle();
 
     @Override
@@ -15,12 +15,12 @@ public final class Idle implements CallState {
     }
 
     @Override
-    public final PhoneCallAcceptedType getPhoneCall() {
+    public final LongIdentified getPhoneCall() {
         return phoneCall;
     }
 
     @Override
-    public final void setPhoneCall(PhoneCallAcceptedType phoneCall) {
+    public final void setPhoneCall(LongIdentified phoneCall) {
         // Writes the static field, so the change is seen through every Idle, including INSTANCE.
         Idle.phoneCall = phoneCall;
     }

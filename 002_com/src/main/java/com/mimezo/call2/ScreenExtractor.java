@@ -1,6 +1,6 @@
 package com.mimezo.call2;
 
-import com.mimezo.app.Context2;
+import android.app.Activity;
 import com.mimezo.call.CallManager;
 import com.mimezo.call.CallManager2;
 import com.mimezo.clicks.AlertDialogBuilder;
@@ -44,7 +44,7 @@ public final class ScreenExtractor implements com.mimezo.vn.l {
                     CallManager callManager = CallManager2.Companion;
                     // Screen capture is not running yet: ask before starting it.
                     if (!callManager2.togglePresentation(false)) {
-                        Context2 context2 = callFragment.getParentContext();
+                        Activity context2 = callFragment.getParentContext();
                         Theme theme = callFragment.theme;
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(0, context2, theme);
                         alertDialogBuilder.title = callFragment.getStringRes(R.string.VoipChatStartScreenCapture);

@@ -1,7 +1,5 @@
 package com.mimezo.call2;
 
-import com.mimezo.format.ByteArrayFormatter;
-
 /**
  * The constructor takes actionBarBottom first, which is the reverse of the field order.
  */
@@ -44,9 +42,7 @@ public final class SetCompact implements CallCommand {
     }
 
     public String toString() {
-        return ByteArrayFormatter.appendIntAndString(
-                new StringBuilder("SetCompact(compact=").append(this.compact).append(", actionBarBottom="),
-                actionBarBottom,
-                ", animated=true)");
+        return new StringBuilder("SetCompact(compact=").append(this.compact).append(", actionBarBottom=")
+                .append(actionBarBottom).append(", animated=true)").toString();
     }
 }

@@ -27,7 +27,6 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import com.mimezo.app.Context2;
 import com.mimezo.autodownload.SettingsDialog;
 import com.mimezo.calls.ui.ButtonColors;
 import com.mimezo.ui.widgets.ButtonVariant;
@@ -69,7 +68,7 @@ public final class CallNotificationPermissionsHelper implements TaggedLogging {
      * Returns null for a null context. Otherwise the caller receives the builder and is
      * responsible for showing it.
      */
-    public static AlertDialogBuilder buildPermissionDialog(Context2 context) {
+    public static AlertDialogBuilder buildPermissionDialog(Activity context) {
         if (context == null) {
             return null;
         }
@@ -123,7 +122,7 @@ public final class CallNotificationPermissionsHelper implements TaggedLogging {
         return CommonUtils.getLogger(this);
     }
 
-    public final SettingsDialog createPermissionView(Context2 activity, Theme theme, boolean groupCall) {
+    public final SettingsDialog createPermissionView(Activity activity, Theme theme, boolean groupCall) {
         // At most one prompt is built per idle period. A null activity also yields null.
         if (activity == null || !state.equals(IdleNotificationAction.INSTANCE)) {
             return null;
@@ -244,7 +243,7 @@ public final class CallNotificationPermissionsHelper implements TaggedLogging {
     /**
      * Does nothing unless the state is OpenSettingsAction.
      */
-    public final void requestPermissionIfNeeded(Context2 context) {
+    public final void requestPermissionIfNeeded(Activity context) {
         if (!(state instanceof OpenSettingsAction)) {
             return;
         }

@@ -52,7 +52,7 @@ public final class InitCallDebugSender implements TaggedLogging {
 
    @Override
    public final BaseLogger asLogger() {
-      return ToStringHelper.loggerOf(this);
+      return ToStringHelper.loggerFor(this);
    }
 
    public final void writeStep(long timestamp, String step, long callID) {
@@ -96,7 +96,7 @@ public final class InitCallDebugSender implements TaggedLogging {
                   return;
                } catch (Exception e) {
                   if (BuildVars.LOGS_ENABLED) {
-                     ToStringHelper.loggerOf(this).exception(e);
+                     ToStringHelper.loggerFor(this).exception(e);
                   }
                   return;
                }
@@ -108,7 +108,7 @@ public final class InitCallDebugSender implements TaggedLogging {
             }
 
             if (BuildVars.LOGS_ENABLED) {
-               ToStringHelper.loggerOf(this).warn("Unable to add step " + step + ", because sender in Sending state.");
+               ToStringHelper.loggerFor(this).warn("Unable to add step " + step + ", because sender in Sending state.");
             }
          }
       } catch (Throwable thrown) {
@@ -125,7 +125,7 @@ public final class InitCallDebugSender implements TaggedLogging {
          oldState.writer.close();
       } catch (Exception e) {
          if (BuildVars.LOGS_ENABLED) {
-            ToStringHelper.loggerOf(this).exception(e);
+            ToStringHelper.loggerFor(this).exception(e);
          }
       }
 
@@ -191,7 +191,7 @@ public final class InitCallDebugSender implements TaggedLogging {
       }
 
       if (BuildVars.LOGS_ENABLED) {
-         ToStringHelper.loggerOf(this).exception(error);
+         ToStringHelper.loggerFor(this).exception(error);
       }
 
       // Any failure returns to Idle, so the next step starts a new file.
@@ -211,7 +211,7 @@ public final class InitCallDebugSender implements TaggedLogging {
          FileUtils.forEachLine(file, Encodings.defaultCharset, collector);
       } catch (Exception e) {
          if (BuildVars.LOGS_ENABLED) {
-            ToStringHelper.loggerOf(this).exception(e);
+            ToStringHelper.loggerFor(this).exception(e);
          }
       }
 

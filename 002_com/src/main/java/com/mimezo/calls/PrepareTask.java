@@ -56,7 +56,7 @@ public final class PrepareTask implements Action {
                      controller.setState(new PlayingState(((PreparingState)state).player));
                   } catch (Throwable error) {
                      if (BuildVars.LOGS_ENABLED) {
-                        ToStringHelper.loggerOf(controller).exception(error);
+                        ToStringHelper.loggerFor(controller).exception(error);
                      }
 
                      // Focus and state are reset before release, so a failing release cannot skip
@@ -71,7 +71,7 @@ public final class PrepareTask implements Action {
                   }
                } else {
                   if (BuildVars.LOGS_ENABLED) {
-                     ToStringHelper.loggerOf(controller).debug("prepared but in wrong state");
+                     ToStringHelper.loggerFor(controller).debug("prepared but in wrong state");
                   }
 
                   // In any state other than Preparing, focus is abandoned, the player released and

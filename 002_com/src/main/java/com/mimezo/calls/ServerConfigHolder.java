@@ -31,7 +31,7 @@ public final class ServerConfigHolder implements TaggedLogging {
          serverConfig = new Instance$ServerConfig(new JSONObject(serverConfigJson));
       } catch (JSONException e) {
          if (BuildVars.LOGS_ENABLED) {
-            ToStringHelper.loggerOf(INSTANCE).errorWithCause("failed to parse server config", e);
+            ToStringHelper.loggerFor(INSTANCE).errorWithCause("failed to parse server config", e);
          }
       }
 
@@ -39,7 +39,7 @@ public final class ServerConfigHolder implements TaggedLogging {
 
    @Override
    public final BaseLogger asLogger() {
-      return ToStringHelper.loggerOf(this);
+      return ToStringHelper.loggerFor(this);
    }
 
    @Override

@@ -17,7 +17,7 @@ public final class ServerConfigManager implements TaggedLogging {
 
    @Override
    public BaseLogger asLogger() {
-      return ToStringHelper.loggerOf(this);
+      return ToStringHelper.loggerFor(this);
    }
 
    /**
@@ -44,7 +44,7 @@ public final class ServerConfigManager implements TaggedLogging {
          }
 
          if (BuildVars.LOGS_ENABLED) {
-            ToStringHelper.loggerOf(this).debug("Fetching call config...");
+            ToStringHelper.loggerFor(this).debug("Fetching call config...");
          }
 
          ConnectionsManager accounts = ConnectionsManager.forAccount(currentAccount);
@@ -52,7 +52,7 @@ public final class ServerConfigManager implements TaggedLogging {
          accounts.request(GetCallConfig.INSTANCE, handler, 0);
       } else {
          if (BuildVars.LOGS_ENABLED) {
-            ToStringHelper.loggerOf(this).debug("Call config already fetched!");
+            ToStringHelper.loggerFor(this).debug("Call config already fetched!");
          }
 
          // Inside the window, the callback gets the current config synchronously.

@@ -57,7 +57,7 @@ class SystemInfo {
 			code = pi.versionCode
 		} catch (e: PackageManager.NameNotFoundException) {
 			if (BuildVars.DEBUG_VERSION) {
-				AndroidLogger.logger.warn("System information constructed with a context that apparently doesn't exist.")
+				AndroidLogger.defaultLogger.warn("System information constructed with a context that apparently doesn't exist.")
 			}
 		}
 

@@ -35,7 +35,7 @@ public final class EventBus implements TaggedLogging {
 
     @Override
     public BaseLogger asLogger() {
-        return ToStringHelper.loggerOf(this);
+        return ToStringHelper.loggerFor(this);
     }
 
     public void post(Event event) {
@@ -45,7 +45,7 @@ public final class EventBus implements TaggedLogging {
         // No list means nobody has subscribed under this key, and the event is dropped.
         ArrayList arrayList = this.receivers.get(key);
         if (BuildVars.LOGS_ENABLED) {
-            ToStringHelper.loggerOf(this).debug("Post Event: " + event + " (receivers = " + (arrayList != null ? arrayList.size() : 0) + ')');
+            ToStringHelper.loggerFor(this).debug("Post Event: " + event + " (receivers = " + (arrayList != null ? arrayList.size() : 0) + ')');
         }
         if (arrayList != null) {
             // Receivers must not subscribe or unsubscribe under this key during delivery: the live

@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.View;
 
-import com.mimezo.app.Context2;
 import com.mimezo.audio.AudioDevice;
 import com.mimezo.audio.AudioRouter;
 import com.mimezo.audio.AudioRouterProvider;
@@ -251,7 +250,7 @@ public final class CallActionReference extends g implements Function1 {
                         // Only when the last update says the call can be discarded does the user
                         // choose between leaving and ending; otherwise the call is left directly.
                         if (callUpdate != null && callUpdate.canDiscard) {
-                            final Context2 dialogContext = groupCallFragment.getContext();
+                            final Activity dialogContext = groupCallFragment.getContext();
                             final Theme theme = groupCallFragment.theme;
                             AlertDialogBuilder builder = new AlertDialogBuilder(0, dialogContext, theme);
                             builder.title = groupCallFragment.getStringRes(R.string.EndGroupCallTitle);
@@ -340,7 +339,7 @@ public final class CallActionReference extends g implements Function1 {
                         // A non-null bottomPanel means a menu already exists, so a second tap
                         // opens nothing.
                         if (groupCallFragment.bottomPanel == null) {
-                            final Context2 context4 = groupCallFragment.getContext();
+                            final Activity context4 = groupCallFragment.getContext();
                             Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
                             CallOptionsPopup menuPopup = new CallOptionsPopup(context4, groupCallFragment.theme, new CallMenuActionHandler(groupCallFragment, 1));
                             menuPopup.setOnDismissListener(new PopupDismissListener(groupCallFragment, 1));

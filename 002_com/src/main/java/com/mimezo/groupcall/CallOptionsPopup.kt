@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.mimezo.audio.AudioRouter
 import com.mimezo.audio.AudioRouterProvider
 import com.mimezo.audio.EarpieceDevice
-import com.mimezo.base.Context2
+import android.app.Activity
 import com.mimezo.callaudio.AudioDeviceManager
 import com.mimezo.media2.CallbackHub
 import com.mimezo.groupcall5.CallMenuActionHandler
@@ -31,7 +31,7 @@ import com.mimezo.theme.ResourceHost
  * Call menu with four items: participants, screen sharing, raise hand and the current audio
  * device. Clicks are routed through CallMenuClickListener with indexes 0 to 3.
  */
-class CallOptionsPopup(context: Context2, val account: Theme, val theme: CallMenuActionHandler) : ColorPopupWindow(PopupContentView(context, account)), ResourceHost {
+class CallOptionsPopup(context: Activity, val account: Theme, val theme: CallMenuActionHandler) : ColorPopupWindow(PopupContentView(context, account)), ResourceHost {
 
     val audioDeviceItem: PopupItemView?
 

@@ -2,7 +2,7 @@ package com.mimezo.groupcall;
 
 import android.widget.FrameLayout;
 
-import com.mimezo.app.Context2;
+import android.app.Activity;
 import com.mimezo.clicks.Theme;
 import com.mimezo.resources.ResourceHost;
 import com.mimezo.schema.ThemeColors;
@@ -17,7 +17,7 @@ public final class GroupCallIconView extends FrameLayout implements ResourceHost
     public static final int AVATAR_SIZE = com.mimezo.support.DensityUtils.dpToPxInt(40);
     public final Theme resourcesProvider;
 
-    public GroupCallIconView(Context2 context, Theme resourcesProvider) {
+    public GroupCallIconView(Activity context, Theme resourcesProvider) {
         super(context);
         this.resourcesProvider = resourcesProvider;
     }

@@ -49,7 +49,7 @@ public final class ParticipantVolumeSlider extends FrameLayout implements Resour
     public boolean isPressed;
     public boolean muted;
 
-    public ParticipantVolumeSlider(com.mimezo.app.Context2 context, Theme resourcesProvider, GroupCallManager callManager, GroupCallParticipant participant) {
+    public ParticipantVolumeSlider(android.app.Activity context, Theme resourcesProvider, GroupCallManager callManager, GroupCallParticipant participant) {
         super(context);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callManager, "manager");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participant, "participant");

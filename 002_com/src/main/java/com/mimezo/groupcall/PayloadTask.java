@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mimezo.app.Context2;
+import android.app.Activity;
 import com.mimezo.auth.PasswordMode;
 import com.mimezo.auth2.AuthorizationItem;
 import com.mimezo.auth2.AuthorizationObject;
@@ -288,10 +288,10 @@ public final class PayloadTask implements Action {
                     Dialog dialog = signUpCodeScreen.dialog;
                     if (dialog == null || !dialog.isShowing()) {
                         if (signUpCodeScreen.dialog == null) {
-                            Context2 screenContext = signUpCodeScreen.getContext();
+                            Activity screenContext = signUpCodeScreen.getContext();
                             ConfirmDialog confirmDialog = new ConfirmDialog(0, screenContext, theme, false);
                             signUpCodeScreen.dialog = confirmDialog;
-                            Context2 sheetContext = signUpCodeScreen.getContext();
+                            Activity sheetContext = signUpCodeScreen.getContext();
                             Intrinsics.checkNotNullExpressionValue(sheetContext, "getContext(...)");
                             TermsBottomSheet termsBottomSheet = new TermsBottomSheet(sheetContext, theme);
                             termsBottomSheet.listener = new SwitchTask(14, signUpCodeScreen);

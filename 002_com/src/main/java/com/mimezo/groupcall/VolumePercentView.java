@@ -11,7 +11,7 @@ public final class VolumePercentView extends com.mimezo.content.ChipView {
     public final int mode;
     public Object slider;
 
-    public VolumePercentView(com.mimezo.app.Context2 context, ParticipantVolumeSlider slider, com.mimezo.clicks.Theme resourcesProvider) {
+    public VolumePercentView(android.app.Activity context, ParticipantVolumeSlider slider, com.mimezo.clicks.Theme resourcesProvider) {
         super(context, resourcesProvider);
         mode = 0;
         this.slider = slider;

@@ -125,11 +125,11 @@ fun Service.buildOngoingCallStyleNotification(
 fun Service.createCallNotificationChannel() {
     if (SDK_INT >= 26) {
         try {
-            if (BuildVars.LOGS_ENABLED) AndroidLogger.logger.debug("Checking if notification channel is created...")
+            if (BuildVars.LOGS_ENABLED) AndroidLogger.defaultLogger.debug("Checking if notification channel is created...")
 
             val helper = NotificationManagerHelper(this)
             if (helper.channel == null) {
-                if (BuildVars.LOGS_ENABLED) AndroidLogger.logger.debug("Creating notification channel...")
+                if (BuildVars.LOGS_ENABLED) AndroidLogger.defaultLogger.debug("Creating notification channel...")
 
                 val channelName = Strings2.getString(R.string.VoipGroupCallNotificationChannelName)
                 val channel = NotificationChannel(
@@ -144,10 +144,10 @@ fun Service.createCallNotificationChannel() {
                     helper.notificationManager.createNotificationChannel(channel)
                 }
             } else {
-                if (BuildVars.LOGS_ENABLED) AndroidLogger.logger.debug("Notification channel already created!")
+                if (BuildVars.LOGS_ENABLED) AndroidLogger.defaultLogger.debug("Notification channel already created!")
             }
         } catch (ex: Throwable) {
-            if (BuildVars.LOGS_ENABLED) AndroidLogger.logger.errorWithCause("Unable to check active call notification channel", ex)
+            if (BuildVars.LOGS_ENABLED) AndroidLogger.defaultLogger.errorWithCause("Unable to check active call notification channel", ex)
         }
     }
 }
@@ -189,7 +189,7 @@ fun AudioManager.listAudioOutputDevices(): ArrayList<AudioDeviceInfoCompat> {
             val address = if (SDK_INT >= Build.VERSION_CODES.P) audioDeviceInfo.address else "Unknown"
 
             if (BuildVars.LOGS_ENABLED) {
-                AndroidLogger.logger.debug("Discovered audio device with type " + audioDeviceInfo.type + " (id = " + audioDeviceInfo.id + ", name = " + audioDeviceInfo.productName + ", address = " + address + ")")
+                AndroidLogger.defaultLogger.debug("Discovered audio device with type " + audioDeviceInfo.type + " (id = " + audioDeviceInfo.id + ", name = " + audioDeviceInfo.productName + ", address = " + address + ")")
             }
 
             if (audioDeviceInfo.type == AudioDeviceInfo.TYPE_BUILTIN_EARPIECE || audioDeviceInfo.type == AudioDeviceInfo.TYPE_BUILTIN_SPEAKER) {
@@ -224,7 +224,7 @@ fun AudioManager.listAudioOutputDevices(): ArrayList<AudioDeviceInfoCompat> {
     // Log only known audio devices
     for (compat in results) {
         if (BuildVars.LOGS_ENABLED) {
-            AndroidLogger.logger.debug("Known device: name = " + compat.deviceName + " | id = " + compat.audioDeviceInfo.id + " | type = " + compat.audioDeviceInfo.type + " | direction = " + (if (compat.audioDeviceInfo.isSink) "sink" else "") + (if (compat.audioDeviceInfo.isSource) (if (compat.audioDeviceInfo.isSink) "+" else "") + "source" else "") + " | encodings = [" + compat.audioDeviceInfo.encodings.joinToString(separator = ",") + "]" + " | sampleRates = [" + compat.audioDeviceInfo.sampleRates.joinToString(separator = ",") + "]" + " | channelMasks = [" + compat.audioDeviceInfo.channelMasks.joinToString(separator = ",") + "]" + " | channelCounts = [" + compat.audioDeviceInfo.channelCounts.joinToString(separator = ",") + "]" + " | audioProfiles = [" + (if (SDK_INT >= Build.VERSION_CODES.S) compat.audioDeviceInfo.audioProfiles.joinToString { audioProfile: AudioProfile -> audioProfile.format.toString() } else "") + "]" + " | audioDescriptors = [" + (if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) compat.audioDeviceInfo.audioDescriptors.joinToString(separator = ",") { audioDescriptor: AudioDescriptor -> audioDescriptor.standard.toString() } else "") + "]")
+            AndroidLogger.defaultLogger.debug("Known device: name = " + compat.deviceName + " | id = " + compat.audioDeviceInfo.id + " | type = " + compat.audioDeviceInfo.type + " | direction = " + (if (compat.audioDeviceInfo.isSink) "sink" else "") + (if (compat.audioDeviceInfo.isSource) (if (compat.audioDeviceInfo.isSink) "+" else "") + "source" else "") + " | encodings = [" + compat.audioDeviceInfo.encodings.joinToString(separator = ",") + "]" + " | sampleRates = [" + compat.audioDeviceInfo.sampleRates.joinToString(separator = ",") + "]" + " | channelMasks = [" + compat.audioDeviceInfo.channelMasks.joinToString(separator = ",") + "]" + " | channelCounts = [" + compat.audioDeviceInfo.channelCounts.joinToString(separator = ",") + "]" + " | audioProfiles = [" + (if (SDK_INT >= Build.VERSION_CODES.S) compat.audioDeviceInfo.audioProfiles.joinToString { audioProfile: AudioProfile -> audioProfile.format.toString() } else "") + "]" + " | audioDescriptors = [" + (if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) compat.audioDeviceInfo.audioDescriptors.joinToString(separator = ",") { audioDescriptor: AudioDescriptor -> audioDescriptor.standard.toString() } else "") + "]")
         }
     }
 
@@ -304,7 +304,7 @@ fun UserItem.getUserAvatarBitmap(): Bitmap? {
                         }
                     } else null
                 } catch (ex: Throwable) {
-                    if (BuildVars.LOGS_ENABLED) AndroidLogger.logger.errorWithCause("Unable to load bitmap for chat", ex)
+                    if (BuildVars.LOGS_ENABLED) AndroidLogger.defaultLogger.errorWithCause("Unable to load bitmap for chat", ex)
                     null
                 }
             }
@@ -325,7 +325,7 @@ fun UserItem.getUserAvatarBitmap(): Bitmap? {
         bitmap.makeCircular()
         return bitmap
     } catch (ex: Throwable) {
-        if (BuildVars.LOGS_ENABLED) AndroidLogger.logger.errorWithCause("Unable to create chat avatar bitmap", ex)
+        if (BuildVars.LOGS_ENABLED) AndroidLogger.defaultLogger.errorWithCause("Unable to create chat avatar bitmap", ex)
         null
     }
 }
@@ -362,7 +362,7 @@ fun Identifiable.getChatAvatarBitmap(): Bitmap? {
                         }
                     } else null
                 } catch (ex: Throwable) {
-                    if (BuildVars.LOGS_ENABLED) AndroidLogger.logger.errorWithCause("Unable to load bitmap for chat", ex)
+                    if (BuildVars.LOGS_ENABLED) AndroidLogger.defaultLogger.errorWithCause("Unable to load bitmap for chat", ex)
                     null
                 }
             }
@@ -382,7 +382,7 @@ fun Identifiable.getChatAvatarBitmap(): Bitmap? {
         bitmap.makeCircular()
         return bitmap
     } catch (ex: Throwable) {
-        if (BuildVars.LOGS_ENABLED) AndroidLogger.logger.errorWithCause("Unable to create chat avatar bitmap", ex)
+        if (BuildVars.LOGS_ENABLED) AndroidLogger.defaultLogger.errorWithCause("Unable to create chat avatar bitmap", ex)
         null
     }
 }
@@ -410,7 +410,7 @@ fun String.getTitleAvatarBitmap(): Bitmap? {
         bitmap.makeCircular()
         return bitmap
     } catch (ex: Throwable) {
-        if (BuildVars.LOGS_ENABLED) AndroidLogger.logger.errorWithCause("Unable to get title avatar bitmap", ex)
+        if (BuildVars.LOGS_ENABLED) AndroidLogger.defaultLogger.errorWithCause("Unable to get title avatar bitmap", ex)
         null
     }
 }

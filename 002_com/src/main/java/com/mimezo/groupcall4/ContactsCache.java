@@ -81,9 +81,9 @@ public final class ContactsCache implements TaggedLogging {
     public final BaseLogger asLogger() {
         switch (this.mode) {
             case 0:
-                return ToStringHelper.loggerOf(this);
+                return ToStringHelper.loggerFor(this);
             default:
-                return ToStringHelper.loggerOf(this);
+                return ToStringHelper.loggerFor(this);
         }
     }
 
@@ -94,7 +94,7 @@ public final class ContactsCache implements TaggedLogging {
      */
     public void addContact(Contact contact, SortType sortType, ArrayList list, Comparator comparator) {
         if (BuildVars.LOGS_ENABLED) {
-            ToStringHelper.loggerOf(this).debug("addContact " + contact + " sorted " + sortType);
+            ToStringHelper.loggerFor(this).debug("addContact " + contact + " sorted " + sortType);
         }
         Intrinsics.checkNotNullParameter(list, "<this>");
         Intrinsics.checkNotNullParameter(comparator, "comparator");
@@ -177,7 +177,7 @@ public final class ContactsCache implements TaggedLogging {
      */
     public void clear() {
         if (BuildVars.LOGS_ENABLED) {
-            ToStringHelper.loggerOf(this).debug("clear");
+            ToStringHelper.loggerFor(this).debug("clear");
         }
         ((ArrayList) this.byNameList).clear();
         ((ArrayList) this.byOnlineList).clear();
@@ -190,7 +190,7 @@ public final class ContactsCache implements TaggedLogging {
      */
     public void dispatchDiff(ArrayList oldItems, ArrayList newItems, SortType sortType) {
         if (BuildVars.LOGS_ENABLED) {
-            ToStringHelper.loggerOf(this).debug("contacts sorted " + sortType + " calculate diff");
+            ToStringHelper.loggerFor(this).debug("contacts sorted " + sortType + " calculate diff");
         }
         Intrinsics.checkNotNullParameter(newItems, "newItems");
         DiffResult calculateDiff = DiffCalculator.calculateDiff(new ResultDiffCallback(oldItems, newItems, 1), true);
@@ -199,14 +199,14 @@ public final class ContactsCache implements TaggedLogging {
         int i = changeCounter.count;
         if (i > 10) {
             if (BuildVars.LOGS_ENABLED) {
-                ToStringHelper.loggerOf(this).debug("contacts sorted " + sortType + " has diff with changes count > 10, apply Changes.All");
+                ToStringHelper.loggerFor(this).debug("contacts sorted " + sortType + " has diff with changes count > 10, apply Changes.All");
             }
             notifyChangeAll(sortType);
             return;
         }
         if (i > 0) {
             if (BuildVars.LOGS_ENABLED) {
-                ToStringHelper.loggerOf(this).debug("contacts sorted " + sortType + " updated (updates count = " + i + ")");
+                ToStringHelper.loggerFor(this).debug("contacts sorted " + sortType + " updated (updates count = " + i + ")");
             }
             incrementVersion(sortType);
             ContactsSnapshot contactsSnapshot = new ContactsSnapshot(getVersion(sortType), new DiffChange(calculateDiff), (ContactsDataSource) this.dataSource, sortType);
@@ -214,7 +214,7 @@ public final class ContactsCache implements TaggedLogging {
             return;
         }
         if (BuildVars.LOGS_ENABLED) {
-            ToStringHelper.loggerOf(this).debug("contacts sorted " + sortType + " have not changes");
+            ToStringHelper.loggerFor(this).debug("contacts sorted " + sortType + " have not changes");
         }
     }
 
@@ -226,7 +226,7 @@ public final class ContactsCache implements TaggedLogging {
         GroupCallManager groupCallManager = (GroupCallManager) this.dataSource;
         GetGroupParticipantsRequest getGroupParticipantsRequest = new GetGroupParticipantsRequest(groupCallManager.callData, new ArrayList(), ssrcs, "", ssrcs.size());
         if (BuildVars.LOGS_ENABLED) {
-            ToStringHelper.loggerOf(this).debug("Fetching group call participants by ssrcs...");
+            ToStringHelper.loggerFor(this).debug("Fetching group call participants by ssrcs...");
         }
         RequestManager.getInstance(groupCallManager.accountId).sendRequest(getGroupParticipantsRequest, new ResultCallback(onSsrcFetched, 20, this), 0);
     }
@@ -255,14 +255,14 @@ public final class ContactsCache implements TaggedLogging {
             }
             this.versionByOnline++;
             if (BuildVars.LOGS_ENABLED) {
-                ToStringHelper.loggerOf(this).debug("set versionByOnline = " + this.versionByOnline);
+                ToStringHelper.loggerFor(this).debug("set versionByOnline = " + this.versionByOnline);
                 return;
             }
             return;
         }
         this.versionByName++;
         if (BuildVars.LOGS_ENABLED) {
-            ToStringHelper.loggerOf(this).debug("set versionByName = " + this.versionByName);
+            ToStringHelper.loggerFor(this).debug("set versionByName = " + this.versionByName);
         }
     }
 
@@ -271,7 +271,7 @@ public final class ContactsCache implements TaggedLogging {
      */
     public void notifyChangeAll(SortType sortType) {
         if (BuildVars.LOGS_ENABLED) {
-            ToStringHelper.loggerOf(this).debug("notifyChangeAll sorted " + sortType);
+            ToStringHelper.loggerFor(this).debug("notifyChangeAll sorted " + sortType);
         }
         incrementVersion(sortType);
         ContactsSnapshot contactsSnapshot = new ContactsSnapshot(getVersion(sortType), ChangeAll.INSTANCE, (ContactsDataSource) this.dataSource, sortType);
@@ -284,7 +284,7 @@ public final class ContactsCache implements TaggedLogging {
      */
     public void removeContact(Contact contact, SortType sortType, ArrayList list) {
         if (BuildVars.LOGS_ENABLED) {
-            ToStringHelper.loggerOf(this).debug("removeContact " + contact + " sorted " + sortType);
+            ToStringHelper.loggerFor(this).debug("removeContact " + contact + " sorted " + sortType);
         }
         Iterator it = list.iterator();
         int i = 0;
@@ -314,7 +314,7 @@ public final class ContactsCache implements TaggedLogging {
      */
     public void resortIfNeeded(SortType sortType, Comparator comparator) {
         if (BuildVars.LOGS_ENABLED) {
-            ToStringHelper.loggerOf(this).debug("contactsMaybeChanged sorted " + sortType);
+            ToStringHelper.loggerFor(this).debug("contactsMaybeChanged sorted " + sortType);
         }
         ArrayList sorted = getSortedList(sortType);
         Intrinsics.checkNotNullParameter(sorted, "<this>");
@@ -324,7 +324,7 @@ public final class ContactsCache implements TaggedLogging {
         while (true) {
             if (i >= size) {
                 if (BuildVars.LOGS_ENABLED) {
-                    ToStringHelper.loggerOf(this).debug("contacts sorted " + sortType + " have not changes");
+                    ToStringHelper.loggerFor(this).debug("contacts sorted " + sortType + " have not changes");
                     return;
                 }
                 return;
@@ -333,7 +333,7 @@ public final class ContactsCache implements TaggedLogging {
             // The bound keeps i2 within the list; the last index has no successor to compare with.
             if (i < sorted.size() - 1 && comparator.compare(sorted.get(i), sorted.get(i2)) > 0) {
                 if (BuildVars.LOGS_ENABLED) {
-                    ToStringHelper.loggerOf(this).debug("contacts sorted " + sortType + " apply sorting");
+                    ToStringHelper.loggerFor(this).debug("contacts sorted " + sortType + " apply sorting");
                 }
                 // The sort works in place on the cached list, so the old order is copied first for
                 // the diff.
@@ -357,7 +357,7 @@ public final class ContactsCache implements TaggedLogging {
         ArrayList arrayList2 = (ArrayList) this.byNameList;
         Intrinsics.checkNotNullParameter(changes, "changes");
         if (BuildVars.LOGS_ENABLED) {
-            ToStringHelper.loggerOf(this).debug("applyContactsUpdates raw contacts: " + changes.size());
+            ToStringHelper.loggerFor(this).debug("applyContactsUpdates raw contacts: " + changes.size());
         }
         if (changes.isEmpty()) {
             return;

@@ -25,7 +25,7 @@ public final class JoinGroupCallConfiguration implements TaggedLogging {
 
     @Override // com.mimezo.logging.TaggedLogging
     public final BaseLogger asLogger() {
-        return ToStringHelper.loggerOf(this);
+        return ToStringHelper.loggerFor(this);
     }
 
     /**
@@ -69,7 +69,7 @@ public final class JoinGroupCallConfiguration implements TaggedLogging {
         try {
             Intrinsics.checkNotNullParameter(videoSink, "sink");
             if (BuildVars.LOGS_ENABLED) {
-                ToStringHelper.loggerOf(this).debug("Changing video source to " + videoCapturerSource + " (current pinned source is " + this.pinnedVideoSource + ")");
+                ToStringHelper.loggerFor(this).debug("Changing video source to " + videoCapturerSource + " (current pinned source is " + this.pinnedVideoSource + ")");
             }
             if (videoCapturerSource == this.pinnedVideoSource) {
                 return;
@@ -80,11 +80,11 @@ public final class JoinGroupCallConfiguration implements TaggedLogging {
             // records the pin.
             if (videoCapturer == null) {
                 if (BuildVars.LOGS_ENABLED) {
-                    ToStringHelper.loggerOf(this).debug("Capturer is not exist...");
+                    ToStringHelper.loggerFor(this).debug("Capturer is not exist...");
                 }
                 if (videoCapturerSource != null) {
                     if (BuildVars.LOGS_ENABLED) {
-                        ToStringHelper.loggerOf(this).debug("Creating video capturer...");
+                        ToStringHelper.loggerFor(this).debug("Creating video capturer...");
                     }
                     VideoCapturer videoCapturer2 = new VideoCapturer(videoCapturerSource, videoSink);
                     videoCapturer2.setState(capturerState);
@@ -122,7 +122,7 @@ public final class JoinGroupCallConfiguration implements TaggedLogging {
                     videoCapturer.setState(capturerState);
                 }
                 if (BuildVars.LOGS_ENABLED) {
-                    ToStringHelper.loggerOf(this).debug("Changing camera source to " + videoCapturerSource);
+                    ToStringHelper.loggerFor(this).debug("Changing camera source to " + videoCapturerSource);
                 }
                 // Only FrontCamera passes true; the other supported source passes false.
                 if (videoCapturerSource != NativeVideoCapturerSource.FrontCamera) {
@@ -131,7 +131,7 @@ public final class JoinGroupCallConfiguration implements TaggedLogging {
                 videoCapturer.switchCamera(z);
             } else {
                 if (BuildVars.LOGS_ENABLED) {
-                    ToStringHelper.loggerOf(this).debug("Deactivating camera...");
+                    ToStringHelper.loggerFor(this).debug("Deactivating camera...");
                 }
                 videoCapturer.setState(NativeVideoStateType.Inactive);
             }

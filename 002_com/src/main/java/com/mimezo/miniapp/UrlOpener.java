@@ -2,7 +2,7 @@ package com.mimezo.miniapp;
 
 import android.net.Uri;
 
-import com.mimezo.app.Context2;
+import android.app.Activity;
 import com.mimezo.bridge.DialogClickListener;
 import com.mimezo.bridge.DiscoverDialog;
 import com.mimezo.clicks.AlertDialogBuilder;
@@ -37,7 +37,7 @@ public abstract class UrlOpener {
             openedUrl = url;
         }
         // Positive opens the raw url with the same botId; negative uses DialogAction(4).
-        Context2 context = parentFragment.getContext();
+        Activity context = parentFragment.getContext();
         AlertDialogBuilder dialog = new AlertDialogBuilder(0, context, null);
         dialog.title = Strings2.getString(R.string.DiscoverOpenMiniAppTitle);
         dialog.message = MessageFormatter.format(Strings2.formatString(R.string.DiscoverOpenMiniAppMessage, openedUrl), null);
@@ -54,7 +54,7 @@ public abstract class UrlOpener {
         dialog.show();
     }
     public static final void openInWebView(BaseFragment fragment, String url, String botId) {
-        Context2 context = fragment.getContext();
+        Activity context = fragment.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         DiscoverDialog webDialog = new DiscoverDialog(context, fragment);
         Intrinsics.checkNotNullParameter(url, "url");

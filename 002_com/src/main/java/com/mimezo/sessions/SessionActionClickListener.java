@@ -2,7 +2,7 @@ package com.mimezo.sessions;
 
 import android.view.View;
 
-import com.mimezo.app.Context2;
+import android.app.Activity;
 import com.mimezo.clicks.AlertDialogBuilder;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.Authorization;
@@ -35,7 +35,7 @@ public final class SessionActionClickListener implements View.OnClickListener {
             default:
                 SessionDetailsFragment screen3 = this.screen;
                 // The dialog is built on the activity that hosts the parent screen.
-                Context2 parentActivity = ((SessionActivity) screen3.parentScreen).getParentActivity();
+                Activity parentActivity = ((SessionActivity) screen3.parentScreen).getParentActivity();
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(0, parentActivity, null);
                 alertDialogBuilder.title = Strings2.getString(R.string.AreYouSureSessionTitle);
                 alertDialogBuilder.message = Strings2.getString(R.string.TerminateSessionText);

@@ -9,7 +9,7 @@ import com.mimezo.calls.ui.SwitchCallback;
 import com.mimezo.groupcall.RunnableClickListener2;
 import com.mimezo.groupcall.CallActionReference;
 import com.mimezo.groupcall.GroupCallIconView;
-import com.mimezo.base.Context2;
+import android.app.Activity;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.ui.widgets.ButtonVariant;
@@ -26,7 +26,7 @@ public abstract class CallDialogFactory {
      * Continue runs runnable and Close runs runnable2. The ringing checkbox and its hint appear
      * only when showRingingOption is set, and toggling it reports through callActionReference.
      */
-    public static GroupCallIconView createCallConfirmDialog(Context2 context2, boolean showRingingOption, Runnable runnable, Runnable runnable2, CallActionReference callActionReference, Theme theme) {
+    public static GroupCallIconView createCallConfirmDialog(Activity context2, boolean showRingingOption, Runnable runnable, Runnable runnable2, CallActionReference callActionReference, Theme theme) {
         GroupCallIconView groupCallIconView = new GroupCallIconView(context2, theme);
         ChipView chipView = new ChipView(context2, theme);
         chipView.setVariant(ButtonVariant.Tonal);

@@ -7,7 +7,7 @@ import com.mimezo.chip.ChipView;
 import com.mimezo.content.TextStyle;
 import com.mimezo.groupcall.RunnableClickListener2;
 import com.mimezo.groupcall.PromptContent;
-import com.mimezo.base.Context2;
+import android.app.Activity;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.ui.widgets.ButtonVariant;
@@ -22,7 +22,7 @@ public abstract class ConfirmDialogFactory {
      * runnable runs from the action button, runnable2 from Close. The title and description sit
      * stacked above the two buttons.
      */
-    public static PromptLayout createConfirmDialog(Context2 context, PromptContent content, Runnable runnable, Runnable runnable2, Theme theme) {
+    public static PromptLayout createConfirmDialog(Activity context, PromptContent content, Runnable runnable, Runnable runnable2, Theme theme) {
         PromptLayout layout = new PromptLayout(context, theme, 3);
         final ChipView chipView = new ChipView(context, theme);
         chipView.setVariant(ButtonVariant.Tonal);
