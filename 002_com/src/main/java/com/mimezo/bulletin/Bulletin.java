@@ -3,9 +3,9 @@ package com.mimezo.bulletin;
 import android.widget.FrameLayout;
 
 import com.mimezo.clicks.Theme;
-import com.mimezo.core.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.login.ScreenActionHandler;
-import com.mimezo.themes.ResourceHost;
+import com.mimezo.resources.ResourceHost;
 
 public final class Bulletin implements ResourceHost {
     public final ContainerProvider container;
@@ -33,12 +33,12 @@ public final class Bulletin implements ResourceHost {
     }
 
     @Override
-    public final Theme getResourceTheme() {
+    public final Theme getTheme() {
         return this.owner;
     }
 
     @Override
-    public final int getThemedColor(String key) {
-        return ThemeColors.resolveColor(this, key);
+    public final int getColor(String key) {
+        return ThemeColors.getColor(this, key);
     }
 }

@@ -14,7 +14,7 @@ import com.mimezo.clicks.BaseFragment;
 import com.mimezo.clicks.Theme;
 import com.mimezo.content.ChipView;
 import com.mimezo.content.PlaceholderView;
-import com.mimezo.core.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.events2.EventBus;
 import com.mimezo.events2.OnHideBulletin;
 import com.mimezo.core4.ToStringHelper;
@@ -27,7 +27,7 @@ import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks.ContainerLayout;
 import com.mimezo.messenger.BuildVars;
-import com.mimezo.themes.ResourceHost;
+import com.mimezo.resources.ResourceHost;
 
 import java.lang.ref.SoftReference;
 import java.lang.reflect.Modifier;
@@ -298,13 +298,13 @@ public final class BulletinBuilder implements ResourceHost {
     }
 
     @Override
-    public Theme getResourceTheme() {
+    public Theme getTheme() {
         return (Theme) this.owner;
     }
 
     @Override
-    public int getThemedColor(String key) {
-        return ThemeColors.resolveColor(this, key);
+    public int getColor(String key) {
+        return ThemeColors.getColor(this, key);
     }
 
 }

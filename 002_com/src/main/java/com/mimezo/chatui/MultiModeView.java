@@ -150,7 +150,7 @@ public final class MultiModeView extends FrameLayout implements com.mimezo.resou
     }
 
     @Override
-    public com.mimezo.clicks.Theme getPresenter() {
+    public com.mimezo.clicks.Theme getTheme() {
         switch (mode) {
             // Only modes 3 and 7 store a Theme in state. In other modes this cast throws unless
             // state is null.
@@ -653,7 +653,7 @@ public final class MultiModeView extends FrameLayout implements com.mimezo.resou
     }
 
     @Override
-    public int getThemeColor(String key) {
+    public int getColor(String key) {
         switch (mode) {
             case 3: return com.mimezo.schema.ThemeColors.resolveColor(this, key);
             default: return com.mimezo.schema.ThemeColors.resolveColor(this, key);
@@ -732,8 +732,8 @@ public final class MultiModeView extends FrameLayout implements com.mimezo.resou
         addView(iv, LayoutParamsFactory.createGravityParams(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 17));
         // A 16dp radius on a 32dp view makes the background a circle.
         int radius = DensityUtils.dpToPxInt(16);
-        int bgVal = getThemeColor("app_background");
-        int resolvedOnPrimary = ColorSchemeUtils.blendOnPrimaryContainer(bgVal, getPresenter());
+        int bgVal = getColor("app_background");
+        int resolvedOnPrimary = ColorSchemeUtils.blendOnPrimaryContainer(bgVal, getTheme());
         iv.setBackground(com.mimezo.theme.ThemeColors.createRoundedDrawable(radius, bgVal, resolvedOnPrimary, resolvedOnPrimary));
         iv.setImageResource(com.mimezo.messenger.R.drawable.ic_play);
         iv.setColorFilter(com.mimezo.schema.ThemeColors.resolveColor(this, "app_outline"));

@@ -20,7 +20,7 @@ import com.mimezo.push.ComponentFactory;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.listeners.ChipsListener;
 import com.mimezo.groupcall.PayloadTask;
-import com.mimezo.schema.ArrayToString;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.schema.Identifiable;
 import com.mimezo.schema.UserItem;
 import com.mimezo.support.DensityUtils;
@@ -28,7 +28,7 @@ import com.mimezo.support.FilterFactory;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks.CommentEditText;
 import com.mimezo.tasks2.MessagesController;
-import com.mimezo.theme.ResourceHost;
+import com.mimezo.resources.ResourceHost;
 import com.mimezo.tl2.TlSerializable;
 
 import java.util.LinkedHashMap;
@@ -159,6 +159,6 @@ public final class ChipsScrollView extends ScrollView implements ResourceHost {
 
     @Override
     public final int getColor(String str) {
-        return ArrayToString.getColor(this, str);
+        return ThemeColors.getColor(this, str);
     }
 }

@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 
+import com.mimezo.resources.ResourceHost;
+
 /**
  * Colour look-ups and shapes for the views that are handed a {@link Theme}: a Theme instance
  * carries no colours of its own here, so every key resolves in the current theme.
@@ -19,6 +21,11 @@ public final class ThemeColors {
 
     public static int getColor(Theme theme, String key) {
         return Theme.getColor(key);
+    }
+
+    /** A host's colour by key, in the theme it was handed. */
+    public static int getColor(ResourceHost host, String key) {
+        return getColor(host.getTheme(), key);
     }
 
     public static Drawable createRoundRectDrawable(int rad, int defaultColor) {

@@ -35,7 +35,7 @@ import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.dispatch2.SwitchDelegate;
 import com.mimezo.encoding.HintKey;
-import com.mimezo.host.ResourceHost;
+import com.mimezo.resources.ResourceHost;
 import com.mimezo.image.ImageViewCompat;
 import com.mimezo.login2.ThemedView;
 import com.mimezo.login.ActionClickListener;
@@ -43,7 +43,7 @@ import com.mimezo.math.IntMath;
 import com.mimezo.messenger.R;
 import com.mimezo.qrcode.QrEncoder;
 import com.mimezo.scan.ScanOverlayChild;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.support.ColorSchemeUtils;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
@@ -226,7 +226,7 @@ public final class QrCodeView extends FrameLayout implements ResourceHost {
     }
 
     @Override
-    public Theme getHost() {
+    public Theme getTheme() {
         switch (this.mode) {
             case 0:
             default:
@@ -235,7 +235,7 @@ public final class QrCodeView extends FrameLayout implements ResourceHost {
     }
 
     @Override
-    public int getThemeColor(String key) {
+    public int getColor(String key) {
         switch (this.mode) {
             case 0:
             default:

@@ -29,12 +29,12 @@ import com.mimezo.graphics.ColorBlend;
 import com.mimezo.math.Clamp;
 import com.mimezo.messenger.R;
 import com.mimezo.random.RandomSource;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.MathUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.support.ViewUtils;
-import com.mimezo.theming.ResourceHost;
+import com.mimezo.resources.ResourceHost;
 
 /**
  * Call button swiped up or down. The state object decides colors, size, rotation and label fades,
@@ -274,7 +274,7 @@ public final class SwipeAnswerButton extends View implements ResourceHost {
    }
 
    @Override
-   public final Theme getProvider() {
+   public final Theme getTheme() {
       return this.themeSource;
    }
 
@@ -618,7 +618,7 @@ public final class SwipeAnswerButton extends View implements ResourceHost {
    }
 
    @Override
-   public final int colorByName(String name) { return ThemeColors.getColor(this, name); }
+   public final int getColor(String name) { return ThemeColors.getColor(this, name); }
 
    @Override
    public final boolean verifyDrawable(Drawable drawable) { return ripple == drawable || super.verifyDrawable(drawable); }

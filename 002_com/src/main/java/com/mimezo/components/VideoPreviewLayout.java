@@ -20,7 +20,7 @@ import com.mimezo.clicks.Theme;
 import com.mimezo.frames.FrameCaptureListener;
 import com.mimezo.messenger.voip.VideoCapturerDevice;
 import com.mimezo.resources.ResourceHost;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks.OrientationListener;
@@ -448,13 +448,13 @@ public final class VideoPreviewLayout extends FrameLayout implements ResourceHos
     // Resource access
     // --------------------------------------------------------
     @Override
-    public final Theme getThemeProvider() {
+    public final Theme getTheme() {
         return contentHolder;
     }
 
     @Override
-    public final int getThemedColor(String key) {
-        return ThemeColors.getThemedColor(this, key);
+    public final int getColor(String key) {
+        return ThemeColors.getColor(this, key);
     }
 
     // --------------------------------------------------------

@@ -18,12 +18,12 @@ import com.mimezo.graphics.ColorBlend;
 import com.mimezo.groupcall.PayloadTask;
 import com.mimezo.homecountry.TextViewUtils;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.MathUtils;
 import com.mimezo.messenger.LocaleController;
-import com.mimezo.theming.ResourceHost;
+import com.mimezo.resources.ResourceHost;
 
 /**
  * A checkbox row: an 18dp box and tick drawn in onDraw, a title, and a subtitle added below the
@@ -150,7 +150,7 @@ public final class CheckView extends FrameLayout implements ResourceHost {
     }
 
     @Override
-    public final Theme getOwner() {
+    public final Theme getTheme() {
         return this.themeHost;
     }
 
@@ -310,7 +310,7 @@ public final class CheckView extends FrameLayout implements ResourceHost {
     }
 
     @Override
-    public final int getThemeColor(final String s) {
+    public final int getColor(final String s) {
         return ThemeColors.getColor(this, s);
     }
 

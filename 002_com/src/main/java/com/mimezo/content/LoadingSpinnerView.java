@@ -13,7 +13,7 @@ import com.mimezo.animation3.LoadingDrawable;
 import com.mimezo.clicks.Theme;
 import com.mimezo.resources.ResourceHost;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.support.ColorMath;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.tasks.NoOpTouchListener;
@@ -36,14 +36,14 @@ public final class LoadingSpinnerView extends View implements ResourceHost {
         Intrinsics.checkNotNullParameter(context, "context");
         this.host = host;
         spinner = new LoadingDrawable(context, DensityUtils.dpToPxInt(20), 0);
-        spinner.setColorFilter(new PorterDuffColorFilter(getThemeColor("app_onSurface"), PorterDuff.Mode.MULTIPLY));
+        spinner.setColorFilter(new PorterDuffColorFilter(getColor("app_onSurface"), PorterDuff.Mode.MULTIPLY));
 
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        backgroundPaint.setColor(getThemeColor("app_surface2"));
+        backgroundPaint.setColor(getColor("app_surface2"));
         targetVisibility = -1;
 
         // The scrim is onBackground at 16% alpha.
-        setBackgroundColor(ColorMath.withAlpha(getThemeColor("app_onBackground"), 0.16f));
+        setBackgroundColor(ColorMath.withAlpha(getColor("app_onBackground"), 0.16f));
         // Being clickable and focusable lets the overlay take touches instead of the views beneath
         // it.
         setClickable(true);
@@ -68,7 +68,7 @@ public final class LoadingSpinnerView extends View implements ResourceHost {
     }
 
     @Override // com.mimezo.resources.ResourceHost
-    public final Theme getHost() {
+    public final Theme getTheme() {
         return this.host;
     }
 
@@ -111,7 +111,7 @@ public final class LoadingSpinnerView extends View implements ResourceHost {
     }
 
     @Override
-    public final int getThemeColor(String key) {
-        return ThemeColors.color(this, key);
+    public final int getColor(String key) {
+        return ThemeColors.getColor(this, key);
     }
 }

@@ -27,7 +27,7 @@ import com.mimezo.logging.TaggedLogging;
 import com.mimezo.messenger.R;
 import com.mimezo.resources.ResourceHost;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.ThemeUtils;
 import com.mimezo.messenger.BuildVars;
@@ -100,7 +100,7 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
     }
 
     @Override
-    public final Theme getHost() {
+    public final Theme getTheme() {
         return null;
     }
 
@@ -213,8 +213,8 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
     }
 
     @Override
-    public final int getThemeColor(String key) {
-        return ThemeColors.color(this, key);
+    public final int getColor(String key) {
+        return ThemeColors.getColor(this, key);
     }
 
     /**

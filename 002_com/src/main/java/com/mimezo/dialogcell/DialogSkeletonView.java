@@ -29,7 +29,7 @@ import com.mimezo.homecountry.SessionFormatter;
 import com.mimezo.messenger.R;
 import com.mimezo.placeholder2.DialogCellContract;
 import com.mimezo.schema.Authorization;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.session.Brand;
 import com.mimezo.session.SessionType;
 import com.mimezo.support.DensityUtils;
@@ -37,7 +37,7 @@ import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks.CombinedDrawable;
 import com.mimezo.tasks2.Analytics;
-import com.mimezo.theming.ResourceHost;
+import com.mimezo.resources.ResourceHost;
 
 import java.util.Set;
 
@@ -203,7 +203,7 @@ public final class DialogSkeletonView extends FrameLayout implements ResourceHos
     }
 
     @Override
-    public final Theme getAccount() {
+    public final Theme getTheme() {
         return this.account;
     }
 

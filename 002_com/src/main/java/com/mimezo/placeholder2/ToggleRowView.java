@@ -12,10 +12,10 @@ import com.mimezo.content.ChipView;
 import com.mimezo.content.CheckableButton;
 import com.mimezo.content.TextStyle;
 import com.mimezo.homecountry.TextViewUtils;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
-import com.mimezo.theming.ResourceHost;
+import com.mimezo.resources.ResourceHost;
 
 public class ToggleRowView extends ToggleRowBase implements ResourceHost {
 
@@ -36,7 +36,7 @@ public class ToggleRowView extends ToggleRowBase implements ResourceHost {
 
     // accessors
     @Override
-    public final Theme getAccount() {
+    public final Theme getTheme() {
         return this.account;
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.mimezo.clicks.Theme;
 import com.mimezo.content.ChipView;
 import com.mimezo.resources.ResourceHost;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 
@@ -47,7 +47,7 @@ public final class DeviceItemView extends FrameLayout implements ResourceHost {
     }
 
     @Override
-    public final Theme getSession() {
+    public final Theme getTheme() {
         return session;
     }
 

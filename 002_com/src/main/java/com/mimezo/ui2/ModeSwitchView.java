@@ -17,7 +17,6 @@ import com.mimezo.chatui.OptionsRequest;
 import com.mimezo.clicks.ChatTextView;
 import com.mimezo.clicks.Theme;
 import com.mimezo.clicks.ThemeColors;
-import com.mimezo.colors.ColorResolver;
 import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.messenger.R;
 import com.mimezo.resources.ResourceHost;
@@ -433,11 +432,11 @@ public final class ModeSwitchView extends FrameLayout implements ResourceHost {
             case 0:
                 Theme theme = (Theme) this.payload;
                 // The theme's colour wins. A missing theme or key falls back to
-                // ThemeColors.getColor(str, false). Other modes resolve through ColorResolver.
+                // ThemeColors.getColor(str, false). Other modes resolve through the view's theme.
                 Integer color = theme != null ? theme.getColorOrNull(str) : null;
                 return color != null ? color.intValue() : ThemeColors.getColor(str, false);
             default:
-                return ColorResolver.getColor(this, str);
+                return ThemeColors.getColor(this, str);
         }
     }
 }

@@ -8,9 +8,9 @@ import android.view.View;
 
 import com.mimezo.clicks.Theme;
 import com.mimezo.messenger.ImageReceiver;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.theming.ResourceHost;
+import com.mimezo.resources.ResourceHost;
 
 /**
  * Shows an image cropped to a rounded rectangle with a 1 dp border. The height is always derived
@@ -41,12 +41,12 @@ public final class AvatarView extends View implements ResourceHost {
     }
 
     @Override
-    public final Theme getAccount() {
+    public final Theme getTheme() {
         return account;
     }
 
     @Override
-    public final int getThemeColor(String key) {
+    public final int getColor(String key) {
         return ThemeColors.getColor(this, key);
     }
 

@@ -14,13 +14,13 @@ import com.mimezo.content.ChipView;
 import com.mimezo.discover.AppSnapshot;
 import com.mimezo.homecountry.TextViewUtils;
 import com.mimezo.messenger.R;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.DrawableRenderer;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.TypefaceHelper;
 import com.mimezo.tasks.ClickDispatcher;
-import com.mimezo.theming.ResourceHost;
+import com.mimezo.resources.ResourceHost;
 import com.mimezo.ui.widgets.ButtonVariant;
 
 /**
@@ -90,12 +90,12 @@ public final class BannerLayout extends FrameLayout implements ResourceHost {
     }
 
     @Override
-    public final Theme getAccount() {
+    public final Theme getTheme() {
         return account;
     }
 
     @Override
-    public final int getThemeColor(String key) {
+    public final int getColor(String key) {
         return ThemeColors.getColor(this, key);
     }
 }

@@ -13,7 +13,7 @@ import com.mimezo.placeholder2.ToggleRowBase;
 import com.mimezo.regex.StringMatcher;
 import com.mimezo.resources.ResourceHost;
 import com.mimezo.schema.Identifiable;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.schema.UserItem;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.DrawableTinter;
@@ -57,7 +57,7 @@ public final class CheckTwoLineRowView extends ToggleRowBase implements Resource
     }
 
     @Override
-    public final Theme getSource() {
+    public final Theme getTheme() {
         return this.item;
     }
 
@@ -134,6 +134,6 @@ public final class CheckTwoLineRowView extends ToggleRowBase implements Resource
 
     @Override
     public final int getColor(String str) {
-        return ThemeColors.resolveColor(this, str);
+        return ThemeColors.getColor(this, str);
     }
 }

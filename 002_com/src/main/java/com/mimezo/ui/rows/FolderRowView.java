@@ -13,7 +13,7 @@ import com.mimezo.image.IconImageView;
 import com.mimezo.messenger.R;
 import com.mimezo.placeholder2.ToggleRowBase;
 import com.mimezo.resources.ResourceHost;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 
@@ -43,7 +43,7 @@ public final class FolderRowView extends ToggleRowBase implements ResourceHost {
     }
 
     @Override
-    public final Theme getSource() {
+    public final Theme getTheme() {
         return this.item;
     }
 
@@ -54,6 +54,6 @@ public final class FolderRowView extends ToggleRowBase implements ResourceHost {
 
     @Override
     public final int getColor(String str) {
-        return ThemeColors.resolveColor(this, str);
+        return ThemeColors.getColor(this, str);
     }
 }

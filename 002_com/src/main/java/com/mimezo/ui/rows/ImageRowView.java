@@ -12,7 +12,7 @@ import com.mimezo.content.TextStyle;
 import com.mimezo.homecountry.TextViewUtils;
 import com.mimezo.placeholder2.ToggleRowBase;
 import com.mimezo.resources.ResourceHost;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 
@@ -39,7 +39,7 @@ public final class ImageRowView extends ToggleRowBase implements ResourceHost {
     }
 
     @Override
-    public final Theme getSource() {
+    public final Theme getTheme() {
         return this.item;
     }
 
@@ -51,6 +51,6 @@ public final class ImageRowView extends ToggleRowBase implements ResourceHost {
 
     @Override
     public final int getColor(String str) {
-        return ThemeColors.resolveColor(this, str);
+        return ThemeColors.getColor(this, str);
     }
 }

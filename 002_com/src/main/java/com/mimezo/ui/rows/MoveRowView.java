@@ -15,7 +15,7 @@ import com.mimezo.image.IconImageView;
 import com.mimezo.messenger.R;
 import com.mimezo.placeholder2.ToggleRowBase;
 import com.mimezo.resources.ResourceHost;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.support.ColorMath;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
@@ -53,7 +53,7 @@ public final class MoveRowView extends ToggleRowBase implements ResourceHost {
     }
 
     @Override
-    public final Theme getSource() {
+    public final Theme getTheme() {
         return this.item;
     }
 
@@ -64,6 +64,6 @@ public final class MoveRowView extends ToggleRowBase implements ResourceHost {
 
     @Override
     public final int getColor(String str) {
-        return ThemeColors.resolveColor(this, str);
+        return ThemeColors.getColor(this, str);
     }
 }
