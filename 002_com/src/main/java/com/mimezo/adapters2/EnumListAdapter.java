@@ -3,8 +3,7 @@ package com.mimezo.adapters2;
 import android.view.ViewGroup;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.recycler.Adapter;
-import com.mimezo.recycler.EmojiEntry;
+import androidx.recyclerview.widget.RecyclerView;
 import com.mimezo.tasks.SelectableAdapter;
 import com.mimezo.util.ListUtils;
 
@@ -16,7 +15,7 @@ import java.util.List;
  * Adapter whose rows are enum constants; a row's view type is the constant's ordinal, and
  * itemTypes maps that number back to the enum.
  */
-public abstract class EnumListAdapter extends Adapter implements SelectableAdapter {
+public abstract class EnumListAdapter extends RecyclerView.Adapter implements SelectableAdapter {
     // 0 builds holders with createTypedHolder, 1 with createItemHolder
     public final int mode;
     public List items;
@@ -35,7 +34,7 @@ public abstract class EnumListAdapter extends Adapter implements SelectableAdapt
     public abstract ArrayList createItems();
 
     @Override // com.mimezo.recycler.Adapter
-    public final EmojiEntry onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(parent, "parent");
@@ -48,7 +47,7 @@ public abstract class EnumListAdapter extends Adapter implements SelectableAdapt
     }
 
     @Override
-    public boolean isEnabled(EmojiEntry emojiEntry) {
+    public boolean isEnabled(RecyclerView.ViewHolder emojiEntry) {
         switch (this.mode) {
             default:
                 return isItemAccepted((ItemHolder) emojiEntry);

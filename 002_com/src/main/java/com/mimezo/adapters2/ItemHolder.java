@@ -3,9 +3,9 @@ package com.mimezo.adapters2;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.recycler.EmojiEntry;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemHolder extends EmojiEntry {
+public final class ItemHolder extends RecyclerView.ViewHolder {
 
     /**
      * Enum type this holder was created for, set once.

@@ -2,12 +2,12 @@ package com.mimezo.adapters2;
 
 import android.view.View;
 
-import com.mimezo.recycler.EmojiEntry;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder that keeps the enum type it was created for.
  */
-public final class TypedHolder extends EmojiEntry {
+public final class TypedHolder extends RecyclerView.ViewHolder {
 
     /**
      * May be null when the view type has no entry in itemTypes.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.mimezo.recycler.Adapter;
+import androidx.recyclerview.widget.RecyclerView;
 import com.mimezo.tasks.BaseFrameLayout;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.GridSettings;
@@ -39,7 +39,7 @@ public final class PhotoGridLayout extends BaseFrameLayout {
         final int n = right - left;
         if (this.lastWidth != n) {
             this.lastWidth = n;
-            final Adapter adapter = this.owner.adapter;
+            final RecyclerView.Adapter adapter = this.owner.adapter;
             if (adapter != null) {
                 adapter.notifyChanged();
             }

@@ -23,7 +23,7 @@ import com.mimezo.content.CheckableButton;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.messenger.R;
 import com.mimezo.passcode.DebugScreen;
-import com.mimezo.recyclerview.Adapter;
+import androidx.recyclerview.widget.RecyclerView;
 import com.mimezo.recyclerview.GroupCall;
 import com.mimezo.schema.UserItem;
 import com.mimezo.searchheader.ButtonItem;
@@ -54,7 +54,7 @@ import java.util.List;
  * variant buttons, 2 checkboxes, 3 chips, 4 icon buttons, 5 switches. Every switch below must keep
  * this numbering, and kind 5 is reached only through the default branches.
  */
-public final class ComponentsAdapter extends Adapter {
+public final class ComponentsAdapter extends RecyclerView.Adapter {
     public final int kind;
     /**
      * For kind 0 this is a MediaPagerView. For every other kind onCreateViewHolder casts it to

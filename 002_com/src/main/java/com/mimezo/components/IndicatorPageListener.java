@@ -2,7 +2,7 @@ package com.mimezo.components;
 
 import com.mimezo.pager.GridItemView;
 import com.mimezo.pager.PageChangeListener;
-import com.mimezo.recyclerview.Adapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps a PageIndicator in step with a pager's scrolling.
@@ -18,7 +18,7 @@ public final class IndicatorPageListener extends PageChangeListener {
 
     @Override
     public final void onPageScrolled(float offset, int position, int pixels) {
-        Adapter adapter = this.viewPager.recyclerView.adapter;
+        RecyclerView.Adapter adapter = this.viewPager.recyclerView.adapter;
         int itemCount = adapter != null ? adapter.getItemCount() : 0;
         PageIndicator pageIndicator = this.indicator;
         if (pageIndicator.count != itemCount) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.mimezo.tasks.EditorActionDispatcher;
 import com.mimezo.tasks.CallControlsView;
-import com.mimezo.listview.EmojiEntry;
+import androidx.recyclerview.widget.RecyclerView;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.ChatInviteExported;
 import com.mimezo.clicks.Theme;
@@ -82,7 +82,7 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
      * left unchanged.
      */
     @Override
-    public final void bindHolder(EmojiEntry holder, int position) {
+    public final void bindHolder(RecyclerView.ViewHolder holder, int position) {
         TypedHolder typedHolder = (TypedHolder) holder;
 
 
@@ -341,7 +341,7 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
      * type is a RowType.
      */
     @Override
-    public final boolean isSelectable(EmojiEntry holder) {
+    public final boolean isSelectable(RecyclerView.ViewHolder holder) {
         Object type = ((TypedHolder) holder).type;
 
         switch (ChannelTypeSwitchMap.$SwitchMap$com$mimezo$pk$w[((RowType) type).ordinal()]) {

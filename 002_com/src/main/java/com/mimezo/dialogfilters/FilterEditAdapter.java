@@ -10,8 +10,7 @@ import com.mimezo.collections.Lists;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.messenger.R;
 import com.mimezo.placeholder2.TitleHeaderView;
-import com.mimezo.recycler.Adapter;
-import com.mimezo.recycler.EmojiEntry;
+import androidx.recyclerview.widget.RecyclerView;
 import com.mimezo.schema.GroupCallState;
 import com.mimezo.state.SelectionState;
 import com.mimezo.support.Strings2;
@@ -33,7 +32,7 @@ import java.util.List;
  * Holds one list of section headers, flag rows and chat rows. View types are SectionKind ordinals:
  * 0 is a header, 1 a flag, 2 a chat, and anything else an 8-unit spacer.
  */
-public final class FilterEditAdapter extends Adapter implements ItemAdapter {
+public final class FilterEditAdapter extends RecyclerView.Adapter implements ItemAdapter {
    public final int filterMode;
    public final FilterEditFragment fragment;
    public ArrayList items;
@@ -67,7 +66,7 @@ public final class FilterEditAdapter extends Adapter implements ItemAdapter {
    }
 
    @Override
-   public final void onBindViewHolder(EmojiEntry holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       FilterEditFragment fragment = this.fragment;
       // This holds the flags and peer ids picked so far. The check marks read from it, not from
       // items.
@@ -134,7 +133,7 @@ public final class FilterEditAdapter extends Adapter implements ItemAdapter {
    }
 
    @Override
-   public final EmojiEntry onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       BaseFragment baseFragment = this.fragment;
       Theme theme = baseFragment.theme;
       Intrinsics.checkNotNullParameter(parent, "parent");
@@ -162,7 +161,7 @@ public final class FilterEditAdapter extends Adapter implements ItemAdapter {
    }
 
    @Override
-   public final boolean isItemEnabled(EmojiEntry holder) {
+   public final boolean isItemEnabled(RecyclerView.ViewHolder holder) {
       boolean enabled;
       // Headers cannot be selected; every other type can.
       if (holder.itemViewType != 0) {

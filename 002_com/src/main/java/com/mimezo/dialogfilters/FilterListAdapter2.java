@@ -8,8 +8,7 @@ import com.mimezo.collections.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.messenger.R;
 import com.mimezo.placeholder2.HintTextView;
-import com.mimezo.recycler.Adapter;
-import com.mimezo.recycler.EmojiEntry;
+import androidx.recyclerview.widget.RecyclerView;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
@@ -29,7 +28,7 @@ import java.util.List;
  * Base for the included and excluded lists. Rows run add action, flag rows, peer rows, then the
  * hint. View types are HintKind ordinals.
  */
-public abstract class FilterListAdapter2 extends Adapter implements ItemAdapter {
+public abstract class FilterListAdapter2 extends RecyclerView.Adapter implements ItemAdapter {
    public final FilterEditFragment fragment;
    public final FilterMode mode;
    public ArrayList items;
@@ -61,7 +60,7 @@ public abstract class FilterListAdapter2 extends Adapter implements ItemAdapter 
    }
 
    @Override
-   public final void onBindViewHolder(EmojiEntry holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       View itemView = holder.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       ListRow row = (ListRow) ListUtils.getOrNull(position, this.items);
@@ -108,7 +107,7 @@ public abstract class FilterListAdapter2 extends Adapter implements ItemAdapter 
    }
 
    @Override
-   public final boolean isItemEnabled(EmojiEntry holder) {
+   public final boolean isItemEnabled(RecyclerView.ViewHolder holder) {
       boolean enabled;
       // The hint row at the end cannot be selected.
       if (holder.itemViewType != 3) {
@@ -128,7 +127,7 @@ public abstract class FilterListAdapter2 extends Adapter implements ItemAdapter 
    public abstract ArrayList buildPeerRows();
 
    @Override
-   public final EmojiEntry onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       FilterEditFragment fragment = this.fragment;
       Theme theme = fragment.theme;
       Intrinsics.checkNotNullParameter(parent, "parent");

@@ -13,7 +13,7 @@ import com.mimezo.components.SimpleHolder;
 import com.mimezo.tasks2.DialogFilter;
 import com.mimezo.tasks2.FilterHolder;
 import com.mimezo.model.WallpaperType;
-import com.mimezo.recycler.EmojiEntry;
+import androidx.recyclerview.widget.RecyclerView;
 import com.mimezo.recycler.RecyclerAdapter;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.ThemeColors;
@@ -59,7 +59,7 @@ public final class FilterListAdapter3 extends RecyclerAdapter implements Selecta
     }
 
     @Override
-    public void onBindViewHolder(EmojiEntry holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         View itemView = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         if (itemView instanceof MoveRowView) {
@@ -106,7 +106,7 @@ public final class FilterListAdapter3 extends RecyclerAdapter implements Selecta
     }
 
     @Override
-    public EmojiEntry onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         DialogFiltersSetupActivity activity = fragment;
         Theme theme = activity.theme;
         Intrinsics.checkNotNullParameter(parent, "parent");
@@ -154,7 +154,7 @@ public final class FilterListAdapter3 extends RecyclerAdapter implements Selecta
     }
 
     @Override
-    public boolean isSelectable(EmojiEntry holder) {
+    public boolean isSelectable(RecyclerView.ViewHolder holder) {
         int type = holder.itemViewType;
         // Only the animation and filter rows react to selection; the hint and header do not.
         return type == 0 || type == 3;

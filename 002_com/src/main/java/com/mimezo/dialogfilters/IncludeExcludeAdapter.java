@@ -8,7 +8,7 @@ import com.mimezo.tasks.StateViewHolder;
 import com.mimezo.adapters2.EnumListAdapter;
 import com.mimezo.adapters2.ItemHolder;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.recycler.EmojiEntry;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class IncludeExcludeAdapter extends EnumListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(EmojiEntry viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ItemHolder holder = (ItemHolder) viewHolder;
     }
 

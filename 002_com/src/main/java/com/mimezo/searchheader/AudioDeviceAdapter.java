@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.login.AudioPlayerFragment;
 import com.mimezo.messenger.R;
-import com.mimezo.recycler.EmojiEntry;
+import androidx.recyclerview.widget.RecyclerView;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.tasks.ItemsAdapter;
 import com.mimezo.tasks.SimpleViewHolder;
@@ -53,7 +53,7 @@ public final class AudioDeviceAdapter extends ItemsAdapter implements AudioDevic
     }
 
     @Override
-    public final void onBindViewHolder(EmojiEntry holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // Rows are only DeviceItem or DividerItem. Any other row type throws below.
         ListItem item = (ListItem) ((List) selectedDevice).get(position);
@@ -119,7 +119,7 @@ public final class AudioDeviceAdapter extends ItemsAdapter implements AudioDevic
     }
 
     @Override
-    public final EmojiEntry onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         AudioPlayerFragment host = session;
         Theme resourceHost = host.theme;
@@ -145,7 +145,7 @@ public final class AudioDeviceAdapter extends ItemsAdapter implements AudioDevic
     }
 
     @Override
-    public final boolean onFailedToRecycleView(EmojiEntry holder) {
+    public final boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
         // Returning true lets RecyclerView reuse the holder even when transient state blocked
         // recycling.
         return true;

@@ -11,8 +11,7 @@ import com.mimezo.clicks.ThemeProvider;
 import com.mimezo.collections.ArrayUtils;
 import com.mimezo.content.EditTextField;
 import com.mimezo.login2.NameInputSection;
-import com.mimezo.listview.Adapter;
-import com.mimezo.listview.EmojiEntry;
+import androidx.recyclerview.widget.RecyclerView;
 import com.mimezo.messenger.R;
 import com.mimezo.model.UserInfo;
 import com.mimezo.support.AppUtils;
@@ -28,7 +27,7 @@ import java.util.List;
 /**
  * A two-row editor: first name input at view type 0 and last name field at view type 1.
  */
-public final class EditProfileAdapter extends Adapter {
+public final class EditProfileAdapter extends RecyclerView.Adapter {
     public final ThemeProvider delegate;
     public NameInputSection firstNameCell;
     public EditTextField lastNameField;
@@ -92,13 +91,13 @@ public final class EditProfileAdapter extends Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(EmojiEntry viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // Views are filled in onCreateViewHolder, so binding sets nothing.
         NameViewHolder holder = (NameViewHolder) viewHolder;
     }
 
     @Override
-    public final EmojiEntry onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         ArgChecks.requireParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
         String str = "";

@@ -22,7 +22,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.placeholder2.IconRow;
 import com.mimezo.placeholder2.IconSubtitleRow;
 import com.mimezo.placeholder2.SettingsRowView;
-import com.mimezo.recycler.Adapter;
+import androidx.recyclerview.widget.RecyclerView;
 import com.mimezo.recycler.ViewHolder;
 import com.mimezo.search.SearchMatch;
 import com.mimezo.support.Strings2;
@@ -40,7 +40,7 @@ import java.util.List;
  * A single adapter serves two unrelated lists, chosen by the constructor. The fields owner, data
  * and cache change type with the mode.
  */
-public final class SettingsAdapter extends Adapter implements SelectableItems {
+public final class SettingsAdapter extends RecyclerView.Adapter implements SelectableItems {
 
     // 0: settings search results, 1: chats of a dialog filter
     public final int mode;

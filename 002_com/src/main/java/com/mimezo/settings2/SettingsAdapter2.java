@@ -35,7 +35,7 @@ import com.mimezo.placeholder2.SettingsRowView;
 import com.mimezo.placeholder2.TextRowView;
 import com.mimezo.placeholder2.TitleHeaderView;
 import com.mimezo.placeholder2.ToggleRowBase;
-import com.mimezo.recycler.EmojiEntry;
+import androidx.recyclerview.widget.RecyclerView;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.schema.UserFull;
 import com.mimezo.schema.UserItem;
@@ -88,7 +88,7 @@ public final class SettingsAdapter2 extends EnumListAdapter {
 	}
 
 	@Override
-	public final void onBindViewHolder(EmojiEntry holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		ItemHolder itemHolder = (ItemHolder) holder;
 		View view = itemHolder.itemView;
 		if (view instanceof ToggleRowBase) {
@@ -341,7 +341,7 @@ public final class SettingsAdapter2 extends EnumListAdapter {
 	}
 
 	@Override
-	public final boolean isEnabled(EmojiEntry preConditionHolder) {
+	public final boolean isEnabled(RecyclerView.ViewHolder preConditionHolder) {
 		// Enabled state follows isItemAccepted, so headers cannot be tapped.
 		return isItemAccepted((ItemHolder) preConditionHolder);
 	}

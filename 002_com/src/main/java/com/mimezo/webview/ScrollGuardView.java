@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import com.mimezo.progress.SpinnerHost;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Passes touches to the parent class only once a mostly vertical drag has started. Until then it
  * keeps the touches for itself.
  */
-public final class ScrollGuardView extends SpinnerHost {
+public final class ScrollGuardView extends SwipeRefreshLayout {
     public float downX;
     public float downY;
     public final int touchSlop;
