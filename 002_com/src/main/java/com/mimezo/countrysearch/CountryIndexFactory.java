@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 
-import com.mimezo.app.Context2;
+import android.app.Activity;
 import com.mimezo.callbacks2.Action;
 import com.mimezo.clicks.Theme;
 import com.mimezo.collections.EmptyReadOnlyList;
@@ -192,7 +192,7 @@ public final class CountryIndexFactory implements Action {
             FunctionDispatcher countrySelector = new FunctionDispatcher(13);
             SortUtils.sortWith((ArrayList) letterCountries, new ComparatorAdapter(7, countrySelector));
         }
-        Context2 fragmentContext = owner.getContext();
+        Activity fragmentContext = owner.getContext();
         Theme theme = owner.theme;
         return new CountrySectionAdapter(countriesByLetter, sortedLetters, fragmentContext, theme);
     }

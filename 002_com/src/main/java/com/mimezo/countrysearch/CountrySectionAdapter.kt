@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.mimezo.animation.SpacerView
-import com.mimezo.app.Context2
+import android.app.Activity
 import com.mimezo.cells.TextPhoneCodeCell
 import com.mimezo.clicks.Theme
 import com.mimezo.k1.l1
@@ -26,7 +26,7 @@ import java.util.Locale
 class CountrySectionAdapter(
     val countriesByLetter: HashMap<String, ArrayList<Country>>,
     val letters: ArrayList<String>,
-    val context: Context2,
+    val context: Activity,
     val theme: Theme
 ) : BaseSectionAdapter() {
     override fun getSectionCount(): Int {

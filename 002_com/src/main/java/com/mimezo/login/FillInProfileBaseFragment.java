@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.mimezo.overlay.SwitchableAction;
 import com.mimezo.events.NamedEvent;
-import com.mimezo.app.Context2;
+import android.app.Activity;
 import com.mimezo.callbacks.FragmentCallback;
 import com.mimezo.clicks.AlertDialogBuilder;
 import com.mimezo.clicks.ViewHolderList;
@@ -162,7 +162,7 @@ public abstract class FillInProfileBaseFragment extends AuthFragment
             return true;
         }
 
-        Context2 context = getParentActivity();
+        Activity context = getParentActivity();
         AlertDialogBuilder builder = new AlertDialogBuilder(0, context, null);
         builder.title = getStringRes(R.string.Warning);
         builder.message = getStringRes(R.string.AreYouSureRegistration);

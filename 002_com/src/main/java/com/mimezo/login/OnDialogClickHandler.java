@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.mimezo.dispatch3.ActionRunner;
-import com.mimezo.app.Context2;
+import android.app.Activity;
 import com.mimezo.chatui.BottomSheetLayout;
 import com.mimezo.chatui.ChatFragment;
 import com.mimezo.chatui.ContactsFragment;
@@ -66,7 +66,7 @@ public final class OnDialogClickHandler implements DialogInterface.OnClickListen
                 // parent activity is not a LaunchActivity.
                 int argument = this.argument;
                 if (selectedAccount != argument) {
-                    Context2 parentActivity = phoneLoginFragment.getParentActivity();
+                    Activity parentActivity = phoneLoginFragment.getParentActivity();
                     LaunchActivity launchActivity = parentActivity instanceof LaunchActivity ? (LaunchActivity) parentActivity : null;
                     if (launchActivity != null) {
                         // prepareAccountSwitch must run before switchToAccount. ProviderFactory(0)

@@ -2,7 +2,7 @@ package com.mimezo.login;
 
 import android.os.Bundle;
 
-import com.mimezo.app.Context2;
+import android.app.Activity;
 import com.mimezo.clicks.AlertDialogBuilder;
 import com.mimezo.content.ChipView;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class SignUpConfirmPhoneFragment extends PhoneLoginFragment {
      */
     @Override
     public final boolean showCancelDialog() {
-        Context2 context = getParentActivity();
+        Activity context = getParentActivity();
 
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(0, context, null);
         alertDialogBuilder.title = getStringRes(R.string.Warning);

@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.mimezo.app.Context2;
+import android.app.Activity;
 import com.mimezo.callsupport.CallUtils;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.support.AppUtils;
@@ -21,7 +21,7 @@ public final class SupportReporter {
      * locale details.
      */
     public static final void sendPhoneIssueReport(BaseFragment fragment, String phoneNumber, boolean isBanned) throws PackageManager.NameNotFoundException {
-        Context2 activity = fragment.getParentActivity();
+        Activity activity = fragment.getParentActivity();
         // Without a parent activity there is no context to send from, so nothing is sent.
         if (activity == null) {
             return;

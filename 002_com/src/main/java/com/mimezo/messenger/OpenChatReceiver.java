@@ -3,11 +3,11 @@ package com.mimezo.messenger;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.mimezo.base.Context2;
+import android.app.Activity;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.ui.LaunchActivity;
 
-public class OpenChatReceiver extends Context2 {
+public class OpenChatReceiver extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -212,4 +212,8 @@ public class AndroidUtilities {
         }
         return builder.toString();
     }
+
+    /** Link taps in a text view (the framework's link movement). */
+    public static class LinkMovementMethodMy extends android.text.method.LinkMovementMethod {
+    }
 }

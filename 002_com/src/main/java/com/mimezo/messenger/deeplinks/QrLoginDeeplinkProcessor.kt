@@ -57,7 +57,7 @@ class QrLoginDeeplinkProcessor(
 
     override fun process(
         link: String,
-        onResult: (DeeplinkResult<Authorization>) -> Unit
+        onResult: (CheckResult) -> Unit
     ) {
         // With no token this returns without ever calling onResult.
         val token = getToken(link) ?: return

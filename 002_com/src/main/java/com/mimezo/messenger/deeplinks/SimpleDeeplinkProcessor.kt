@@ -11,7 +11,7 @@ abstract class SimpleDeeplinkProcessor: DeeplinkProcessor<String>() {
 
     override fun process(
         link: String,
-        onResult: (DeeplinkResult<String>) -> Unit
+        onResult: (CheckResult) -> Unit
     ) {
         onResult(success(link))
     }

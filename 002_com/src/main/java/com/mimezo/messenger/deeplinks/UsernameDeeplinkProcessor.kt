@@ -56,7 +56,7 @@ class UsernameDeeplinkProcessor(
         return needProcess()
     }
 
-    override fun process(link: String, onResult: (DeeplinkResult<ResolvedPeer>) -> Unit) {
+    override fun process(link: String, onResult: (CheckResult) -> Unit) {
         val parsed = parseUsername(link)
         if (parsed == null) {
             onResult(failed())

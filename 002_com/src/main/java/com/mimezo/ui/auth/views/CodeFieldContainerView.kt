@@ -237,7 +237,7 @@ open class CodeFieldContainerView(
                     // i is the field's fixed index, used by its key and text callbacks.
                     setOnKeyEventListener { dispatchFieldKeyEvent(it, i) }
                     addTextChangedListener(
-                        makeTextWatcher(afterTextChanged = { _, editable ->
+                        makeTextWatcher(onAfterTextChanged = { _, editable ->
                             onFieldTextChanged(editable, i)
                         })
                     )

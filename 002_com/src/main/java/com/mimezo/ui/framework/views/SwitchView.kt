@@ -5,7 +5,10 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
+import android.graphics.drawable.Drawable
 import android.view.View
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 
 import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.theme.Themable
@@ -35,6 +38,7 @@ class SwitchView(
     private var listener: OnCheckedChangeListener? = null
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val rect = RectF()
+    private var icon: Drawable? = null
 
     init {
         setOnClickListener {
@@ -46,6 +50,12 @@ class SwitchView(
     fun setIsTouchable(touchable: Boolean) {
         isClickable = touchable
         isFocusable = touchable
+    }
+
+    /** An icon drawn on the thumb; 0 draws none. */
+    fun setIcon(@DrawableRes resId: Int) {
+        icon = if (resId == 0) null else ContextCompat.getDrawable(context, resId)
+        invalidate()
     }
 
     fun setOnCheckedChangeListener(listener: OnCheckedChangeListener?) {
@@ -87,5 +97,10 @@ class SwitchView(
         val cx = lerp(rect.left + radius, rect.right - radius, position)
         paint.color = lerpColor(getThemedColor("app_outline"), getThemedColor("app_onPrimary"), progress)
         canvas.drawCircle(cx, rect.centerY(), thumbRadius, paint)
+        icon?.let {
+            val half = (thumbRadius * 0.6f).toInt()
+            it.setBounds(cx.toInt() - half, rect.centerY().toInt() - half, cx.toInt() + half, rect.centerY().toInt() + half)
+            it.draw(canvas)
+        }
     }
 }

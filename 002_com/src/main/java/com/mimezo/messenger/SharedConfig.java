@@ -1,0 +1,148 @@
+package com.mimezo.messenger;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.mimezo.tasks2.AppContext;
+
+/**
+ * The settings the app keeps beside the accounts (not per account), in one preferences file. They
+ * are read when the class is first used; each setter and toggle saves.
+ */
+public class SharedConfig {
+
+    public static boolean showDebugButton;
+    public static boolean debugFeatureFlagsUnblocked;
+    public static boolean debugConfigureLogsUnblocked;
+    public static boolean debugDumpCallStats;
+    public static boolean debugEnableBetaFeatures;
+
+    public static boolean inappCamera = true;
+    public static boolean pauseMusicOnRecord;
+    public static boolean noStatusBar = true;
+    public static boolean showTabsOnDialogsSearch;
+    public static boolean noSoundHintShowed;
+
+    public static int textSelectionHintShows;
+    public static int lockRecordAudioVideoHint;
+    public static boolean stickersReorderingHintUsed;
+    public static boolean forwardingOptionsHintShown;
+    public static int messageSeenHintCount;
+    public static int emojiInteractionsHintCount;
+    public static int dayNightThemeSwitchHintCount;
+    public static int fastScrollHintCount;
+
+    public static int fontSize = 16;
+
+    private static final Object sync = new Object();
+
+    static {
+        loadConfig();
+    }
+
+    private static SharedPreferences getPreferences() {
+        return AppContext.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
+    }
+
+    public static void loadConfig() {
+        synchronized (sync) {
+            if (AppContext.applicationContext == null) {
+                return;
+            }
+            SharedPreferences preferences = getPreferences();
+            showDebugButton = preferences.getBoolean("showDebugButton", false);
+            debugFeatureFlagsUnblocked = preferences.getBoolean("debugFeatureFlagsUnblocked", false);
+            debugConfigureLogsUnblocked = preferences.getBoolean("debugConfigureLogsUnblocked", false);
+            debugDumpCallStats = preferences.getBoolean("debugDumpCallStats", false);
+            debugEnableBetaFeatures = preferences.getBoolean("debugEnableBetaFeatures", false);
+            inappCamera = preferences.getBoolean("inappCamera", true);
+            pauseMusicOnRecord = preferences.getBoolean("pauseMusicOnRecord", false);
+            noStatusBar = preferences.getBoolean("noStatusBar", true);
+            showTabsOnDialogsSearch = preferences.getBoolean("showTabsOnDialogsSearch", false);
+            noSoundHintShowed = preferences.getBoolean("noSoundHintShowed", false);
+            textSelectionHintShows = preferences.getInt("textSelectionHintShows", 0);
+            lockRecordAudioVideoHint = preferences.getInt("lockRecordAudioVideoHint", 0);
+            stickersReorderingHintUsed = preferences.getBoolean("stickersReorderingHintUsed", false);
+            forwardingOptionsHintShown = preferences.getBoolean("forwardingOptionsHintShown", false);
+            messageSeenHintCount = preferences.getInt("messageSeenHintCount", 3);
+            emojiInteractionsHintCount = preferences.getInt("emojiInteractionsHintCount", 3);
+            dayNightThemeSwitchHintCount = preferences.getInt("dayNightThemeSwitchHintCount", 3);
+            fastScrollHintCount = preferences.getInt("fastScrollHintCount", 3);
+            fontSize = preferences.getInt("fontSize", 16);
+        }
+    }
+
+    public static void saveConfig() {
+        synchronized (sync) {
+            getPreferences().edit()
+                    .putBoolean("showDebugButton", showDebugButton)
+                    .putBoolean("debugFeatureFlagsUnblocked", debugFeatureFlagsUnblocked)
+                    .putBoolean("debugConfigureLogsUnblocked", debugConfigureLogsUnblocked)
+                    .putBoolean("debugDumpCallStats", debugDumpCallStats)
+                    .putBoolean("debugEnableBetaFeatures", debugEnableBetaFeatures)
+                    .putBoolean("inappCamera", inappCamera)
+                    .putBoolean("pauseMusicOnRecord", pauseMusicOnRecord)
+                    .putBoolean("noStatusBar", noStatusBar)
+                    .putBoolean("showTabsOnDialogsSearch", showTabsOnDialogsSearch)
+                    .putBoolean("noSoundHintShowed", noSoundHintShowed)
+                    .putInt("textSelectionHintShows", textSelectionHintShows)
+                    .putInt("lockRecordAudioVideoHint", lockRecordAudioVideoHint)
+                    .putBoolean("stickersReorderingHintUsed", stickersReorderingHintUsed)
+                    .putBoolean("forwardingOptionsHintShown", forwardingOptionsHintShown)
+                    .putInt("messageSeenHintCount", messageSeenHintCount)
+                    .putInt("emojiInteractionsHintCount", emojiInteractionsHintCount)
+                    .putInt("dayNightThemeSwitchHintCount", dayNightThemeSwitchHintCount)
+                    .putInt("fastScrollHintCount", fastScrollHintCount)
+                    .putInt("fontSize", fontSize)
+                    .apply();
+        }
+    }
+
+    public static void toggleShowDebugButton() {
+        showDebugButton = !showDebugButton;
+        saveConfig();
+    }
+
+    public static void setDebugFeatureFlagsUnblocked(boolean value) {
+        debugFeatureFlagsUnblocked = value;
+        saveConfig();
+    }
+
+    public static void setDebugConfigureLogsUnblocked(boolean value) {
+        debugConfigureLogsUnblocked = value;
+        saveConfig();
+    }
+
+    public static void setDebugDumpCallStats(boolean value) {
+        debugDumpCallStats = value;
+        saveConfig();
+    }
+
+    public static void toggleInappCamera() {
+        inappCamera = !inappCamera;
+        saveConfig();
+    }
+
+    public static void togglePauseMusicOnRecord() {
+        pauseMusicOnRecord = !pauseMusicOnRecord;
+        saveConfig();
+    }
+
+    public static void toggleNoStatusBar() {
+        noStatusBar = !noStatusBar;
+        saveConfig();
+    }
+
+    public static void toggleShowTabsOnDialogsSearch() {
+        showTabsOnDialogsSearch = !showTabsOnDialogsSearch;
+        saveConfig();
+    }
+
+    public static void setNoSoundHintShowed(boolean value) {
+        if (noSoundHintShowed == value) {
+            return;
+        }
+        noSoundHintShowed = value;
+        saveConfig();
+    }
+}
