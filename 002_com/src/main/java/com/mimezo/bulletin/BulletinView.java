@@ -41,8 +41,8 @@ public final class BulletinView extends FrameLayout implements EventReceiver {
         setVisibility(View.INVISIBLE);
 
         int p16 = DensityUtils.dpToPxInt(16);
-        int surfaceInverse = bulletin.getThemedColor("app_surfaceInverse");
-        int onPrimaryContainer = ColorSchemeUtils.blendOnPrimaryContainer(surfaceInverse, bulletin.getResourceTheme());
+        int surfaceInverse = bulletin.getColor("app_surfaceInverse");
+        int onPrimaryContainer = ColorSchemeUtils.blendOnPrimaryContainer(surfaceInverse, bulletin.getTheme());
 
         // The background is a 16dp round rect, tinted in the blended on-primary-container color
         // when pressed.

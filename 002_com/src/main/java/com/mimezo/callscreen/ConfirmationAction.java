@@ -3,7 +3,7 @@ package com.mimezo.callscreen;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.mimezo.app.Context2;
+import android.app.Activity;
 import com.mimezo.bridge.DiscoverRecentAppsHeader;
 import com.mimezo.clicks.Theme;
 import com.mimezo.content.LabelView;
@@ -45,7 +45,7 @@ public final class ConfirmationAction extends com.mimezo.actions.FragmentPending
         switch (mode) {
             case 0:
                 int i = DiscoverRecentAppsHeader.DEFAULT_VALUE;
-                Context2 context = fragment.getContext();
+                Activity context = fragment.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 Theme theme = fragment.theme;
                 DiscoverRecentAppsHeader header = new DiscoverRecentAppsHeader(context, theme, 1);
@@ -101,7 +101,7 @@ public final class ConfirmationAction extends com.mimezo.actions.FragmentPending
                 break;
             case 1:
                 int j = GroupCallIconView.ICON_SIZE;
-                Context2 context2 = fragment.getContext();
+                Activity context2 = fragment.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 StateTransitionRunnable onConfirm = new StateTransitionRunnable(fragment, 3);
                 StateTransitionRunnable onCancel = new StateTransitionRunnable(fragment, 1);
@@ -124,7 +124,7 @@ public final class ConfirmationAction extends com.mimezo.actions.FragmentPending
                 break;
             default:
                 int k = GroupCallIconView.ICON_SIZE;
-                Context2 context3 = fragment.getContext();
+                Activity context3 = fragment.getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 StateTransitionRunnable confirmCallback = new StateTransitionRunnable(fragment, 3);
                 StateTransitionRunnable cancelCallback = new StateTransitionRunnable(fragment, 1);

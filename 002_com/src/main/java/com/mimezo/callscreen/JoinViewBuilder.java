@@ -3,7 +3,7 @@ package com.mimezo.callscreen;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.mimezo.app.Context2;
+import android.app.Activity;
 import com.mimezo.bridge.DiscoverRecentAppsHeader;
 import com.mimezo.calls.ui.SwitchTask;
 import com.mimezo.chatui.MultiModeView;
@@ -82,7 +82,7 @@ public final class JoinViewBuilder extends com.mimezo.actions.FragmentPendingAct
         switch (mode) {
             case 0:
                 int i3 = MultiModeView.MODE_NONE;
-                Context2 context = fragment.getContext();
+                Activity context = fragment.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 DebugMenuActionConsumer consumer = new DebugMenuActionConsumer(fragment, 2);
                 StateTransitionRunnable onCancel = new StateTransitionRunnable(fragment, 1);
@@ -157,7 +157,7 @@ public final class JoinViewBuilder extends com.mimezo.actions.FragmentPendingAct
                 break;
             case 1:
                 int i2 = DiscoverRecentAppsHeader.DEFAULT_VALUE;
-                Context2 context22 = fragment.getContext();
+                Activity context22 = fragment.getContext();
                 Intrinsics.checkNotNullExpressionValue(context22, "getContext(...)");
                 StateTransitionRunnable onConfirm = new StateTransitionRunnable(fragment, 2);
                 StateTransitionRunnable onCancel2 = new StateTransitionRunnable(fragment, 1);
@@ -201,7 +201,7 @@ public final class JoinViewBuilder extends com.mimezo.actions.FragmentPendingAct
                 break;
             case 2:
                 int confirmIcon = ConfirmView.DEFAULT_STYLE;
-                Context2 ctx1 = fragment.getContext();
+                Activity ctx1 = fragment.getContext();
                 Intrinsics.checkNotNullExpressionValue(ctx1, "getContext(...)");
                 StateTransitionRunnable confirmCallback = new StateTransitionRunnable(fragment, 2);
                 StateTransitionRunnable cancelCallback = new StateTransitionRunnable(fragment, 1);
@@ -213,7 +213,7 @@ public final class JoinViewBuilder extends com.mimezo.actions.FragmentPendingAct
                 return confirmView;
             default:
                 int iconVariant = ConfirmView.DEFAULT_STYLE;
-                Context2 context2 = fragment.getContext();
+                Activity context2 = fragment.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 // In this mode both the confirm and the cancel action move the fragment to state
                 // 1.

@@ -2,7 +2,7 @@ package com.mimezo.chatui;
 
 import android.view.View;
 
-import com.mimezo.app.Context2;
+import android.app.Activity;
 import com.mimezo.clicks.AlertDialogBuilder;
 import com.mimezo.clicks.Theme;
 import com.mimezo.messenger.R;
@@ -48,7 +48,7 @@ public final class ChatActionsListener implements DialogResultListener, HistoryC
         if (chatFragment.searchHistory.loading || chatFragment.searchHistory.entries.isEmpty()) {
             return false;
         }
-        Context2 y0 = chatFragment.getHostContext();
+        Activity y0 = chatFragment.getHostContext();
         Theme theme = chatFragment.theme;
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(0, y0, theme);
         alertDialogBuilder.title = LocaleController.getString("AppName", R.string.AppName);

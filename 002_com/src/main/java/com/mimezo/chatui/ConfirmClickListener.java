@@ -35,7 +35,7 @@ public final class ConfirmClickListener implements android.view.View.OnClickList
             // Acts only when a dismiss listener is set, index is inside items and an activity is
             // attached.
             if (this.index < this.items.size() && l.getParentActivity() != null) {
-                com.mimezo.app.Context2 activity = l.getParentActivity();
+                android.app.Activity activity = l.getParentActivity();
 
                 String label = this.labels[0];
                 l.prepare();

@@ -9,7 +9,7 @@ import com.mimezo.clicks.ActionSheet;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.clicks.ThemeColors;
 import com.mimezo.api2.MessageRequest;
-import com.mimezo.app.Context2;
+import android.app.Activity;
 import com.mimezo.tasks.SelectionListener;
 import com.mimezo.messenger.LocaleController;
 import com.mimezo.support.ChatSettingsStore;
@@ -71,7 +71,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             R.drawable.ic_trash_1_rounded_24
                     };
                 }
-                Context2 parentActivity = baseFragment.getParentActivity();
+                Activity parentActivity = baseFragment.getParentActivity();
                 ActionSheet actionSheet = new ActionSheet(parentActivity, false, null);
                 int color = ChatSettingsStore.getSettings(request).color;
                 actionSheet.selectedColor = color;

@@ -676,7 +676,7 @@ public final class MultiModeView extends FrameLayout implements com.mimezo.resou
         }
     }
 
-    public MultiModeView(com.mimezo.app.Context2 context, com.mimezo.clicks.Theme theme) {
+    public MultiModeView(android.app.Activity context, com.mimezo.clicks.Theme theme) {
         super(context);
         mode = 3;
         this.state = theme;
@@ -756,7 +756,7 @@ public final class MultiModeView extends FrameLayout implements com.mimezo.resou
         state = new android.graphics.Rect();
     }
 
-    public MultiModeView(ZoomController handle, com.mimezo.app.Context2 ctx) {
+    public MultiModeView(ZoomController handle, android.app.Activity ctx) {
         super(ctx);
         mode = 6;
         content = handle;

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.mimezo.overlay.SwitchableAction;
-import com.mimezo.app.Context2;
+import android.app.Activity;
 import com.mimezo.arrays.ArrayUtils;
 import com.mimezo.camera.CameraPreview;
 import com.mimezo.th.ImageDownloadTask;
@@ -271,7 +271,7 @@ public final class ScanQrFragment extends ViewFragment {
     }
     
     public final void requestCameraPermission() {
-        final Context2 activity = this.getParentActivity();
+        final Activity activity = this.getParentActivity();
         if (activity != null) {
             // A result other than 0 (PERMISSION_GRANTED) asks the user. Request code 21 is matched
             // in onPermissionResult.
@@ -370,7 +370,7 @@ public final class ScanQrFragment extends ViewFragment {
                 this.requestCameraPermission();
                 return;
             }
-            final Context2 parentActivity = this.getParentActivity();
+            final Activity parentActivity = this.getParentActivity();
             // Denied: offer to open settings, or dismiss with "not now".
             final AlertDialogBuilder builder = new AlertDialogBuilder(0, parentActivity, null);
             builder.message = MessageFormatter.format(BaseFragment.formatArgs(R.string.QRCodePermissionNoCameraWithHint,

@@ -3,7 +3,7 @@ package com.mimezo.chatui;
 public final class SelectionListener extends com.mimezo.tasks.BaseSelectionSheet {
     public final com.mimezo.chatui.BottomSheetLayout fragment;
 
-    public SelectionListener(com.mimezo.chatui.BottomSheetLayout fragment, com.mimezo.app.Context2 activity, int mode) {
+    public SelectionListener(com.mimezo.chatui.BottomSheetLayout fragment, android.app.Activity activity, int mode) {
         super(activity, mode);
         this.fragment = fragment;
     }

@@ -2,7 +2,7 @@ package com.mimezo.chatui;
 
 import android.graphics.RectF;
 
-import com.mimezo.schema.ToStringUtils;
+import com.mimezo.schema.ThemeColors;
 
 public final class StateConfiguration {
     public final RectF bounds;
@@ -59,7 +59,7 @@ public final class StateConfiguration {
 
     @Override
     public final String toString() {
-        return ToStringUtils.finish(new StringBuilder("StateConfiguration(bounds=").append(bounds).append(", alpha=")
+        return ThemeColors.appendLong(new StringBuilder("StateConfiguration(bounds=").append(bounds).append(", alpha=")
                 .append(alpha).append(", shadowAlpha=").append(shadowAlpha).append(", appearingValue=").append(appearingValue)
                 .append(", cornerColor=").append(cornerColor).append(", duration="), duration, ')');
     }

@@ -3,7 +3,7 @@ package com.mimezo.chatui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.mimezo.app.Context2;
+import android.app.Activity;
 import com.mimezo.clicks.Theme;
 import com.mimezo.tasks.BaseFrameLayout;
 import com.mimezo.tasks.ComposeController;
@@ -56,7 +56,7 @@ public final class TouchBlockingView extends ComposeController {
         return this.getAlpha() == 1.0f && super.onTouchEvent(motionEvent);
     }
 
-    public TouchBlockingView(final BottomSheetLayout owner, final Context2 context2, final BaseFrameLayout baseFrameLayout, final BottomSheetLayout bottomSheetLayout, final Theme theme) {
+    public TouchBlockingView(final BottomSheetLayout owner, final Activity context2, final BaseFrameLayout baseFrameLayout, final BottomSheetLayout bottomSheetLayout, final Theme theme) {
         // The owner is stored separately from the sheet layout passed to the base class.
         super(context2, baseFrameLayout, bottomSheetLayout, true, theme);
         this.owner = owner;

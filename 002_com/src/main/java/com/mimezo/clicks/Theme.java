@@ -170,6 +170,20 @@ public class Theme {
                 createRoundRectDrawable(rad, Color.WHITE));
     }
 
+    /** A ripple in {@code pressedColor} over a plain {@code defaultColor} background. */
+    public static Drawable getSelectorDrawable(int pressedColor, int defaultColor) {
+        return new RippleDrawable(ColorStateList.valueOf(pressedColor), new ColorDrawable(defaultColor),
+                new ColorDrawable(Color.WHITE));
+    }
+
+    /**
+     * The same with rounded corners of {@code radiusDp}; the callers all pass true for the last
+     * argument, and no file says what false would change.
+     */
+    public static Drawable getRoundSelectorDrawable(int defaultColor, int pressedColor, int radiusDp, boolean flag) {
+        return createSimpleSelectorRoundRectDrawable(com.mimezo.support.DensityUtils.dpToPxInt(radiusDp), defaultColor, pressedColor);
+    }
+
     public static Drawable createSimpleSelectorCircleDrawable(int size, int defaultColor, int pressedColor) {
         return new RippleDrawable(ColorStateList.valueOf(pressedColor), createCircleDrawable(size, defaultColor),
                 createCircleDrawable(size, Color.WHITE));

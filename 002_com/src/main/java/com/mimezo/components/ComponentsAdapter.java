@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.mimezo.app.Context2;
+import android.app.Activity;
 import com.mimezo.callbacks.CallbackPair;
 import com.mimezo.chip.AvatarIcon;
 import com.mimezo.chip.ChipView;
@@ -372,7 +372,7 @@ public final class ComponentsAdapter extends RecyclerView.Adapter {
             case 1:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 BaseFragment buttonScreen = (DebugScreen) owner;
-                Context2 buttonContext = buttonScreen.requireContext();
+                Activity buttonContext = buttonScreen.requireContext();
                 Intrinsics.checkNotNullExpressionValue(buttonContext, "getContext(...)");
                 ContentFrame contentFrame = new ContentFrame(buttonContext, buttonScreen.theme);
                 contentFrame.setLayoutParams(LayoutUtils.createFrame(-1, -2, 17, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(8)));
@@ -380,7 +380,7 @@ public final class ComponentsAdapter extends RecyclerView.Adapter {
             case 2:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 BaseFragment checkScreen = (DebugScreen) owner;
-                Context2 checkContext = checkScreen.requireContext();
+                Activity checkContext = checkScreen.requireContext();
                 Intrinsics.checkNotNullExpressionValue(checkContext, "getContext(...)");
                 ListContainer listContainer = new ListContainer(checkContext, checkScreen.theme);
                 listContainer.setLayoutParams(LayoutUtils.createFrame(-1, -2, 17, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(8)));
@@ -393,10 +393,10 @@ public final class ComponentsAdapter extends RecyclerView.Adapter {
                 ChipItem chipItem = (ChipItem) this.items.get(i);
                 TextPaint textPaint = SelectedChipView.textPaint;
                 DebugScreen chipScreen = (DebugScreen) owner;
-                Context2 chipContext = chipScreen.requireContext();
+                Activity chipContext = chipScreen.requireContext();
                 Intrinsics.checkNotNullExpressionValue(chipContext, "getContext(...)");
                 SelectedChipView selectedChipView = new SelectedChipView(chipContext, chipScreen.theme, new StaticState(chipItem.text, chipItem.icon, chipItem.closeButton, chipItem.tonalBackground));
-                Context2 frameContext = chipScreen.requireContext();
+                Activity frameContext = chipScreen.requireContext();
                 Intrinsics.checkNotNullExpressionValue(frameContext, "getContext(...)");
                 ModeFrameLayout modeFrameLayout = new ModeFrameLayout(frameContext, 22);
                 modeFrameLayout.addView(selectedChipView);
@@ -412,7 +412,7 @@ public final class ComponentsAdapter extends RecyclerView.Adapter {
             case 4:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 BaseFragment iconScreen = (DebugScreen) owner;
-                Context2 iconContext = iconScreen.requireContext();
+                Activity iconContext = iconScreen.requireContext();
                 Intrinsics.checkNotNullExpressionValue(iconContext, "getContext(...)");
                 MenuContainer menuContainer = new MenuContainer(iconContext, iconScreen.theme);
                 menuContainer.setLayoutParams(LayoutUtils.createFrame(-1, -2, 17, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(8)));
@@ -420,7 +420,7 @@ public final class ComponentsAdapter extends RecyclerView.Adapter {
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 BaseFragment switchScreen = (DebugScreen) owner;
-                Context2 switchContext = switchScreen.requireContext();
+                Activity switchContext = switchScreen.requireContext();
                 Intrinsics.checkNotNullExpressionValue(switchContext, "getContext(...)");
                 SearchFieldLayout searchFieldLayout = new SearchFieldLayout(switchContext, switchScreen.theme);
                 // Switch rows have a fixed 32dp height instead of wrapping their content.

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
-import com.mimezo.base.Context2
+import android.app.Activity
 import com.mimezo.clicks.ActionBarLayout
 import com.mimezo.k0.a0
 import com.mimezo.k0.d1
@@ -21,7 +21,7 @@ import com.mimezo.messenger.BuildVars
  * Root frame drawn edge to edge. It turns the stored window insets into child margins or passes
  * them to fitsSystemWindows children, and paints the navigation bar strip itself.
  */
-class SystemInsetsLayout(context: Context2) : FrameLayout(context) {
+class SystemInsetsLayout(context: Activity) : FrameLayout(context) {
 
     override fun hasOverlappingRendering(): Boolean = false
 

@@ -30,6 +30,6 @@ public final class PublicState {
 
     @Override
     public final String toString() {
-        return Serializer.appendAndBuild(new StringBuilder("PublicState(usernameState=").append(this.usernameState).append(", username="), this.username, ')');
+        return Serializer.appendAndClose(new StringBuilder("PublicState(usernameState=").append(this.usernameState).append(", username="), this.username, ')');
     }
 }

@@ -3,7 +3,7 @@ package com.mimezo.dialogs;
 import android.view.View;
 
 import com.mimezo.invitelink.LoginConfirmDialog;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 
 /**
  * Click handler for the login confirmation dialog. Action 0 dismisses the dialog; any other value

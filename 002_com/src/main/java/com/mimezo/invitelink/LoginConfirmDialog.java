@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.mimezo.activity.Context2;
+import android.app.Activity;
 import com.mimezo.animation3.SlidingPager;
 import com.mimezo.bridge.WebPermissionAction;
 import com.mimezo.chip.ChipView;
@@ -35,7 +35,7 @@ public final class LoginConfirmDialog extends ActionSheet {
     public final CheckView checkBox;
     public final ChipView confirmButton;
 
-    public LoginConfirmDialog(Context2 context, Theme theme, l callback, int mode) {
+    public LoginConfirmDialog(Activity context, Theme theme, l callback, int mode) {
         super(context, false, theme);
         this.mode = mode;
         this.callback = callback;

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.telephony.PhoneNumberUtils;
 import android.util.Base64;
 
-import com.mimezo.activity.Context2;
+import android.app.Activity;
 import com.mimezo.api2.CheckChatInvite;
 import com.mimezo.clicks.ActionBarLayout;
 import com.mimezo.clicks.BaseFragment;
@@ -259,7 +259,7 @@ public final class ShortLinkProcessor extends AsyncLinkProcessor {
                 // no dialog is shown.
                 if (oauthToken != null) {
                     BaseFragment baseFragment = this.fragment;
-                    Context2 activity = baseFragment.getParentActivity();
+                    Activity activity = baseFragment.getParentActivity();
                     if (activity != null) {
                         // The dialog mode follows the link type: 0 for the OAuth link here, 1 for
                         // the login token below.
@@ -292,7 +292,7 @@ public final class ShortLinkProcessor extends AsyncLinkProcessor {
                 byte[] loginToken = decodeLoginToken(str);
                 if (loginToken != null) {
                     BaseFragment baseFragment2 = this.fragment;
-                    Context2 activity2 = baseFragment2.getParentActivity();
+                    Activity activity2 = baseFragment2.getParentActivity();
                     if (activity2 != null) {
                         WorkTaskLambda workTask2 = new WorkTaskLambda(loginToken, this, extractor, str, 3);
                         Theme theme2 = baseFragment2.getThemeProvider();

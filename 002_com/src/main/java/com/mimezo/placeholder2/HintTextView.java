@@ -7,10 +7,9 @@ import android.util.TypedValue;
 import androidx.annotation.NonNull;
 
 import com.mimezo.clicks.Theme;
-import com.mimezo.clicks.ThemeDrawables;
 import com.mimezo.content.ChipView;
 import com.mimezo.homecountry.TextViewUtils;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.support.ColorMath;
 import com.mimezo.support.DensityUtils;
 
@@ -26,6 +25,6 @@ public final class HintTextView extends ChipView {
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
         TextViewUtils.setLineHeight(this, DensityUtils.dpToPxInt(20));
         // An 8dp rounded box in surface1. It pairs with the 12/8dp padding set above.
-        setBackground(ThemeDrawables.createRoundRectDrawable(DensityUtils.dpToPxInt(8), ThemeColors.getColor(this, "app_surface1")));
+        setBackground(Theme.createRoundRectDrawable(DensityUtils.dpToPxInt(8), ThemeColors.getColor(this, "app_surface1")));
     }
 }

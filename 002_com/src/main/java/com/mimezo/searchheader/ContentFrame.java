@@ -2,7 +2,7 @@ package com.mimezo.searchheader;
 
 import android.widget.FrameLayout;
 
-import com.mimezo.app.Context2;
+import android.app.Activity;
 import com.mimezo.chip.ChipView;
 import com.mimezo.clicks.Theme;
 
@@ -13,7 +13,7 @@ public final class ContentFrame extends FrameLayout {
 
     public final ChipView chipView;
 
-    public ContentFrame(Context2 context, Theme resourceHost) {
+    public ContentFrame(Activity context, Theme resourceHost) {
 
         super(context);
         this.chipView = new ChipView(context, resourceHost);

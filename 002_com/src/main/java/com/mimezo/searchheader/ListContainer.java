@@ -2,7 +2,7 @@ package com.mimezo.searchheader;
 
 import android.widget.FrameLayout;
 
-import com.mimezo.app.Context2;
+import android.app.Activity;
 import com.mimezo.clicks.Theme;
 import com.mimezo.content.CheckView;
 
@@ -13,7 +13,7 @@ public final class ListContainer extends FrameLayout {
 
     public final CheckView list;
 
-    public ListContainer(Context2 context, Theme resourceHost) {
+    public ListContainer(Activity context, Theme resourceHost) {
 
         super(context);
 

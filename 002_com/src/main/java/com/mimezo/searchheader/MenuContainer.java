@@ -2,7 +2,7 @@ package com.mimezo.searchheader;
 
 import android.widget.FrameLayout;
 
-import com.mimezo.app.Context2;
+import android.app.Activity;
 import com.mimezo.chip.IconView;
 import com.mimezo.clicks.Theme;
 
@@ -13,7 +13,7 @@ public final class MenuContainer extends FrameLayout {
 
     public final IconView iconView;
 
-    public MenuContainer(Context2 context, Theme resourceHost) {
+    public MenuContainer(Activity context, Theme resourceHost) {
 
         super(context);
 

@@ -2,7 +2,7 @@ package com.mimezo.searchheader;
 
 import android.widget.FrameLayout;
 
-import com.mimezo.app.Context2;
+import android.app.Activity;
 import com.mimezo.clicks.Theme;
 import com.mimezo.content.CheckableButton;
 import com.mimezo.content.ChipView;
@@ -16,7 +16,7 @@ public final class SearchFieldLayout extends FrameLayout {
     public final CheckableButton chipsView;
     public final ChipView searchInput;
 
-    public SearchFieldLayout(Context2 context, Theme theme) {
+    public SearchFieldLayout(Activity context, Theme theme) {
         super(context);
 
         CheckableButton checkableButton = new CheckableButton(context, theme);

@@ -1,6 +1,6 @@
 package com.mimezo.settings2;
 
-import com.mimezo.checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.content.SearchEmptyView;
 import com.mimezo.ui.Components.RecyclerListView;
 
@@ -27,7 +27,7 @@ public final class SearchViews {
             return false;
         }
         SearchViews searchViews = (SearchViews) obj;
-        if (!ArgChecks.areEqual(this.searchListView, searchViews.searchListView) || !ArgChecks.areEqual(this.searchEmptyView, searchViews.searchEmptyView) || !ArgChecks.areEqual(this.searchAdapter, searchViews.searchAdapter)) {
+        if (!Intrinsics.areEqual(this.searchListView, searchViews.searchListView) || !Intrinsics.areEqual(this.searchEmptyView, searchViews.searchEmptyView) || !Intrinsics.areEqual(this.searchAdapter, searchViews.searchAdapter)) {
             return false;
         }
         return true;

@@ -14,7 +14,7 @@ import android.provider.Settings
 import android.system.ErrnoException
 import android.system.OsConstants
 import android.view.WindowManager
-import com.mimezo.app.Context2
+import android.app.Activity
 import com.mimezo.clicks.AlertDialogBuilder
 import com.mimezo.logging.AndroidLogger
 import com.mimezo.messenger.R
@@ -80,7 +80,7 @@ fun initStatusBarHeight(launchActivity: LaunchActivity) {
 @JvmField var statusBarHeight: Int = 0
 @JvmField var isLandscape: Boolean = false
 
-fun sendEmail(context2: Context2, email: String?, subject: String, message: String) {
+fun sendEmail(context2: Activity, email: String?, subject: String, message: String) {
     val intent = Intent(Intent.ACTION_SENDTO)
     intent.setData(Uri.parse("mailto:"))
     intent.putExtra(Intent.EXTRA_EMAIL, arrayOf<String?>(email))

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 
 import com.mimezo.clicks.BaseFragment;
-import com.mimezo.colors.ColorBlend;
+import com.mimezo.graphics.ColorBlend;
 import com.mimezo.credential.FloatUtils;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.LocaleController;

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.mimezo.calls.ui.SwitchTask;
-import com.mimezo.base.Context2;
+import android.app.Activity;
 import com.mimezo.homecountry.CallReportDialogs;
 
 /**
  * Invisible host for the call report dialog; the empty view below is its only content.
  */
-public final class RateCallActivity extends Context2 {
+public final class RateCallActivity extends Activity {
     public static final int noTransition = 0;
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.mimezo.base.Context2;
+import android.app.Activity;
 import com.mimezo.call.CallEndReason;
 import com.mimezo.call.CallManager2;
 import com.mimezo.calls.P2PRingingCall;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Asks for the microphone, and for the camera on video calls, before a ringing call is accepted
  * through LaunchActivity or declined.
  */
-public class VoIPPermissionActivity extends Context2 {
+public class VoIPPermissionActivity extends Activity {
     public RingingCall currentCall;
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.mimezo.clicks.Theme;
 import com.mimezo.clicks.ThemeColors;
 import com.mimezo.ui.Components.LayoutHelper;
-import com.mimezo.h.Context2;
+import android.app.Activity;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.DividerPaints;
 import com.mimezo.messenger.LocaleController;
@@ -414,7 +414,7 @@ public final class ModeFrameLayout extends FrameLayout {
         this.mode = i;
     }
 
-    public ModeFrameLayout(Context2 context, int iconRes, String label, Theme theme) {
+    public ModeFrameLayout(Activity context, int iconRes, String label, Theme theme) {
         super(context);
         this.mode = 15;
         // The 48dp text start margin clears the 8dp icon margin plus the 24dp icon, leaving 16dp.

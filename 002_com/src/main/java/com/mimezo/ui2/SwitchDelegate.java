@@ -7,7 +7,7 @@ import com.mimezo.dispatch3.ActionRunner;
 import com.mimezo.clicks.ColorPopupWindow;
 import com.mimezo.clicks.Theme;
 import com.mimezo.collections.ListUtils;
-import com.mimezo.context.Context2;
+import android.app.Activity;
 import com.mimezo.countrysearch.SentryBridge;
 import com.mimezo.groupcall4.GroupCallManager;
 import com.mimezo.groupcall5.GroupCallFragment;
@@ -171,7 +171,7 @@ public final class SwitchDelegate implements BooleanCallback, ResultCallback2, e
                 GroupCallParticipant participant = item.getParticipant();
                 // While a popup is stored, further calls open no second one.
                 if (fragment.participantPopup == null) {
-                    Context2 context = fragment.getContext();
+                    Activity context = fragment.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     Theme theme = fragment.theme;
                     GroupCallManager groupCallManager = fragment.groupCallManager;

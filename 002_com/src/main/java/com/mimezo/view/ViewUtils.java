@@ -3,7 +3,6 @@ package com.mimezo.view;
 import android.util.Log;
 import android.view.View;
 
-import com.mimezo.compat.ViewAlphaCompat;
 
 import java.lang.reflect.Field;
 
@@ -18,7 +17,7 @@ public abstract class ViewUtils {
     public float getTransitionAlpha(View view) {
         if (useAlphaApi) {
             try {
-                return ViewAlphaCompat.getTransitionAlpha(view);
+                return view.getTransitionAlpha();
             } catch (NoSuchMethodError e) {
                 useAlphaApi = false;
             }
@@ -30,7 +29,7 @@ public abstract class ViewUtils {
     public void setTransitionAlpha(View view, float alpha) {
         if (useAlphaApi) {
             try {
-                ViewAlphaCompat.setTransitionAlpha(view, alpha);
+                view.setTransitionAlpha(alpha);
 
                 return;
             } catch (NoSuchMethodError e) {

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.view.View;
 
 import com.mimezo.clicks.ThemeColors;
-import com.mimezo.colors.ColorBlend;
+import com.mimezo.graphics.ColorBlend;
 import com.mimezo.tasks.AnimationInterpolator;
 import com.mimezo.tasks.AvatarHolder;
 import com.mimezo.tasks.BlobDrawable;

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mimezo.calls.ui.SwitchTask;
-import com.mimezo.base.Context2;
+import android.app.Activity;
 import com.mimezo.call.BaseCallState;
 import com.mimezo.call.CallManager2;
 import com.mimezo.call.UiDataState;
@@ -63,7 +63,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Shows the fragment of the registry's current CallSession and finishes at once when the intent
  * names another session.
  */
-public final class CallHolderActivity extends Context2
+public final class CallHolderActivity extends Activity
         implements LayoutCallbacks {
 
     public static final String muteAction;

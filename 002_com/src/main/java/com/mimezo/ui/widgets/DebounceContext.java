@@ -51,6 +51,6 @@ public final class DebounceContext {
     }
 
     public final String toString() {
-        return ThemeColors.append(new StringBuilder("DebounceContext(timeMs="), this.intervalMs, ')');
+        return ThemeColors.appendLong(new StringBuilder("DebounceContext(timeMs="), this.intervalMs, ')');
     }
 }
