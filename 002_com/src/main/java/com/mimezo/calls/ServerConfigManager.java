@@ -3,7 +3,7 @@ package com.mimezo.calls;
 import android.content.SharedPreferences;
 
 import com.mimezo.callbacks2.Extractor;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.groupcall3.GetCallConfig;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
@@ -17,7 +17,7 @@ public final class ServerConfigManager implements TaggedLogging {
 
    @Override
    public BaseLogger asLogger() {
-      return ToStringHelper.loggerOf(this);
+      return ToStringHelper.loggerFor(this);
    }
 
    /**
@@ -44,15 +44,15 @@ public final class ServerConfigManager implements TaggedLogging {
          }
 
          if (BuildVars.LOGS_ENABLED) {
-            ToStringHelper.loggerOf(this).debug("Fetching call config...");
+            ToStringHelper.loggerFor(this).debug("Fetching call config...");
          }
 
-         Accounts accounts = Accounts.forAccount(currentAccount);
+         ConnectionsManager accounts = ConnectionsManager.forAccount(currentAccount);
          ResultHandler handler = new ResultHandler(preferences, hadCachedVersion, callback, 2);
          accounts.request(GetCallConfig.INSTANCE, handler, 0);
       } else {
          if (BuildVars.LOGS_ENABLED) {
-            ToStringHelper.loggerOf(this).debug("Call config already fetched!");
+            ToStringHelper.loggerFor(this).debug("Call config already fetched!");
          }
 
          // Inside the window, the callback gets the current config synchronously.
