@@ -37,8 +37,7 @@ public final class GaHash {
 
     @Override
     public final String toString() {
-        int[] digits = com.mimezo.fo.d.a;
-        com.mimezo.fo.g format = com.mimezo.fo.g.d;
-        return "GaHash(".concat(com.mimezo.fo.d.d(this.bytes, format));
+        kotlin.text.HexFormat format = kotlin.text.HexFormat.Companion.getDefault();
+        return "GaHash(".concat(kotlin.text.HexExtensionsKt.toHexString(this.bytes, format));
     }
 }

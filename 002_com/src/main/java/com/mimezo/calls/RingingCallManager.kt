@@ -18,7 +18,7 @@ import com.mimezo.events2.EventBus
 import com.mimezo.events2.EventReceiver
 import com.mimezo.events2.OnRingingServiceStarted
 import com.mimezo.groupcall4.GroupCallManager
-import com.mimezo.log.Logs
+import com.mimezo.core4.ToStringHelper
 import com.mimezo.logging.AndroidLogger
 import com.mimezo.logging.BaseLogger
 import com.mimezo.logging.TaggedLogging
@@ -58,7 +58,7 @@ object RingingCallManager : EventReceiver, TaggedLogging {
     fun findRingingCall(accountId: Int, callId: Long) = (state as? CallStateHolder)?.findCall(accountId, callId)
 
     fun addAndStartIncomingCall(accountId: Int, ringingCall: RingingCall) {
-        if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("addAndStartIncomingCall account=$accountId ringingCall=$ringingCall")
+        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("addAndStartIncomingCall account=$accountId ringingCall=$ringingCall")
         val notificationsEnabled = AppContext.context?.let { NotificationChecker(it).areEnabled() } ?: run { false }
         val mainInterfacePaused = AppContext.mainInterfacePaused
         val screenOff = !AppContext.screenOn
@@ -67,7 +67,7 @@ object RingingCallManager : EventReceiver, TaggedLogging {
         // screen is on and nothing else rings. Otherwise non-P2P calls are declined with
         // DeclineNoPerm, while P2P calls are dropped without a decline.
         if (!notificationsEnabled && (mainInterfacePaused || screenOff || hasRingingCalls)) {
-            if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("Ignoring incoming call because notifications are disabled in system (mainInterfacePaused=$mainInterfacePaused, screenOff=$screenOff, hasRingingCalls=$hasRingingCalls)")
+            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("Ignoring incoming call because notifications are disabled in system (mainInterfacePaused=$mainInterfacePaused, screenOff=$screenOff, hasRingingCalls=$hasRingingCalls)")
             if (ringingCall !is P2PRingingCall) {
                 AndroidUtilities.setKeepScreenOn(true)
                 ringingCall.decline(CallEndReason.DeclineNoPerm)
@@ -81,7 +81,7 @@ object RingingCallManager : EventReceiver, TaggedLogging {
             setState(newState)
             startRinging(ringingCall)
         } else {
-            if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("ringing call not added, already exists")
+            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("ringing call not added, already exists")
         }
     }
 
@@ -93,10 +93,10 @@ object RingingCallManager : EventReceiver, TaggedLogging {
         val currentCall = findRingingCall(accountId, callId)
         if (currentCall != null) {
             if (currentCall.hasWaitingPushRunnable()) {
-                if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("Have incoming call $callId, waiting for push, trying handle it again")
+                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("Have incoming call $callId, waiting for push, trying handle it again")
                 startRinging(currentCall)
             } else {
-                if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("Already have same incoming call $callId for account $accountId, skip")
+                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("Already have same incoming call $callId for account $accountId, skip")
             }
             return false
         }
@@ -106,7 +106,7 @@ object RingingCallManager : EventReceiver, TaggedLogging {
     fun startRinging(ringingCall: RingingCall) {
         val holder = (state as? CallStateHolder)
         if (holder != null) {
-            if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("Start incoming call (highPriorityPush = ${System.currentTimeMillis() - PushDispatcher.highPriorityPushTime < pushMinTime}, phoneCallRequestPush = ${System.currentTimeMillis() - PushDispatcher.phoneCallRequestPushTime < pushMinTime}) - $ringingCall")
+            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("Start incoming call (highPriorityPush = ${System.currentTimeMillis() - PushDispatcher.highPriorityPushTime < pushMinTime}, phoneCallRequestPush = ${System.currentTimeMillis() - PushDispatcher.phoneCallRequestPushTime < pushMinTime}) - $ringingCall")
             val p2p = ringingCall is P2PRingingCall
             if (!p2p) ringingCall.reportTimeout()
             // Only the first ringing call, and only off MIUI, may start the service. A second
@@ -116,12 +116,12 @@ object RingingCallManager : EventReceiver, TaggedLogging {
                 val passedFromHighPriorityPush = System.currentTimeMillis() - PushDispatcher.highPriorityPushTime >= pushMinTime
                 val passedFromPushReceivedTime = System.currentTimeMillis() - PushDispatcher.phoneCallRequestPushTime >= pushMinTime
                 val isHuawei = !TextUtils.isEmpty(BuildProps.getSystemProperty("ro.build.version.emui"))
-                if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("ring ring canStartService ${System.currentTimeMillis() - PushDispatcher.phoneCallRequestPushTime}")
+                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("ring ring canStartService ${System.currentTimeMillis() - PushDispatcher.phoneCallRequestPushTime}")
                 val notificationListenerIsActive by lazy(LazyThreadSafetyMode.NONE) { AppContext.context?.let { NotificationChecker(it).areEnabled() } ?: run { false } }
                 // Without a recent push the service can't be started while the app is in background
                 if (!notificationListenerIsActive || !isModernAndroid || !passedFromHighPriorityPush || isHuawei && !passedFromPushReceivedTime) {
                     ringingCall.cancelNotification()
-                    if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("try start foreground service for ringing calls")
+                    if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("try start foreground service for ringing calls")
                     val isRunning = RingingCallService.running
                     RingingCallServiceStarter.startService(ringingCall, SwitchTask(10, ringingCall))
                     // onEvent stops the holder's ringtone once the service reports that it has
@@ -129,25 +129,25 @@ object RingingCallManager : EventReceiver, TaggedLogging {
                     EventBus.GLOBAL.subscribe(this, OnRingingServiceStarted)
                 } else {
                     if (ringingCall.hasWaitingPushRunnable()) {
-                        if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("waiting for push is active, still cant start service")
+                        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("waiting for push is active, still cant start service")
                     } else {
-                        if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("cant start service, app is in background, wait for push for some time")
+                        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("cant start service, app is in background, wait for push for some time")
                         ringingCall.showNotification()
                     }
                 }
             } else {
                 val notification = AppContext.context?.let { NotificationChecker(it).areEnabled() } ?: run { false }
                 if (!notification) {
-                    if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("Notifications disabled, starting incall activity")
+                    if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("Notifications disabled, starting incall activity")
                     AppContext.context?.let { CallNotifications.launchCallActivity(it, ringingCall) }
                 } else {
                     if (TextUtils.isEmpty(BuildProps.getSystemProperty("ro.miui.ui.version.name")).not()) {
                         // Marks the call as force-shown, so clearing or clicking it later never
                         // treats it as the primary service call.
                         ringingCall.setForceShownAsNotification()
-                        if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("show call notification without service")
+                        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("show call notification without service")
                     } else {
-                        if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("show notification for second call")
+                        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("show notification for second call")
                     }
                     CallNotifications.showNotification(ringingCall, false)
                 }
@@ -158,7 +158,7 @@ object RingingCallManager : EventReceiver, TaggedLogging {
                 ringingCall.stopRinging()
             }
         } else {
-            if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("Nothing to start, state $state")
+            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("Nothing to start, state $state")
         }
     }
 
@@ -174,7 +174,7 @@ object RingingCallManager : EventReceiver, TaggedLogging {
      * was actually removed.
      */
     fun clearRingingCall(accountId: Int, callId: Long, dismissAction: DismissIncomingCallAction?) {
-        if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("clearRingingCall id=$callId")
+        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("clearRingingCall id=$callId")
         val holder = state as? CallStateHolder
         if (holder != null) {
             val (newState, removed, wasPrimary) = holder.removeCall(accountId, callId)
@@ -206,15 +206,15 @@ object RingingCallManager : EventReceiver, TaggedLogging {
                 val isRunning = RingingCallService.running
                 RingingCallServiceStarter.startService(state.getPrimaryCall(), null)
                 if (BuildVars.LOGS_ENABLED) {
-                    Logs.of(this).debug("swap service notification to call id ${state.getPrimaryCall().id}")
+                    ToStringHelper.loggerFor(this).debug("swap service notification to call id ${state.getPrimaryCall().id}")
                 }
             } else {
-                if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("dismiss secondary notification for call ${ringingCall.id}")
+                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("dismiss secondary notification for call ${ringingCall.id}")
                 (AppContext.context?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.cancel(ringingCall.notificationId)
             }
         } else if (state is IdleCallState) {
             if (wasPrimary) {
-                if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("all clear, stop service")
+                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("all clear, stop service")
                 val isRunning = RingingCallService.running
                 val context = AppContext.context
                 if (context != null) {
@@ -229,7 +229,7 @@ object RingingCallManager : EventReceiver, TaggedLogging {
                     }
                 }
             } else {
-                if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("all clear, no service, dismiss notification")
+                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("all clear, no service, dismiss notification")
                 (AppContext.context?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.cancel(ringingCall.notificationId)
             }
         } else {
@@ -243,9 +243,9 @@ object RingingCallManager : EventReceiver, TaggedLogging {
      * leave any group call, then end the current P2P call if it is a different one.
      */
     fun onAccept(accountId: Int, callId: Long) {
-        if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("onAccept account=$accountId id=$callId")
+        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("onAccept account=$accountId id=$callId")
         clearRingingCall(accountId, callId, null)
-        if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("ending all running calls")
+        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("ending all running calls")
         val state = state
         if (state is RingingSingleState) {
             val call = state.call
@@ -260,7 +260,7 @@ object RingingCallManager : EventReceiver, TaggedLogging {
                 }
             }
         } else {
-            if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("no ringing calls to discard")
+            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("no ringing calls to discard")
         }
         val managers = ListUtils.snapshot(CallManager2.managers.values)
         // Matches on callId only, so a call on another account with the same id is not ended.
@@ -268,29 +268,29 @@ object RingingCallManager : EventReceiver, TaggedLogging {
             other.endCall(CallEndCause.AnotherCallActive)
         }
         if (GroupCallManager.currentCall != null) {
-            if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("leave active groupcall")
+            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("leave active groupcall")
             GroupCallManager.currentCall?.leaveCall(true)
         } else {
-            if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("no active group call to stop")
+            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("no active group call to stop")
         }
         val manager = CallManager2.currentManager
         if (manager != null) {
             if (manager.callId != callId || manager.accountId != accountId) {
-                if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("hang up active p2p call callId=${manager.callId}, manager.state=${manager.state}")
+                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("hang up active p2p call callId=${manager.callId}, manager.state=${manager.state}")
                 manager.endCall(CallEndCause.AnotherCallActive)
             }
         } else {
-            if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("no active p2p call to stop")
+            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("no active p2p call to stop")
         }
     }
 
     fun onDiscard(accountId: Int, callId: Long, type: CallEndReason) {
-        if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("onDiscard account=$accountId id=$callId type=$type")
+        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("onDiscard account=$accountId id=$callId type=$type")
         clearRingingCall(accountId, callId, DismissIncomingCallAction(accountId, callId, type))
     }
 
     fun onPushClick(accountId: Int, callId: Long) {
-        if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("onPushClick id=$callId")
+        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("onPushClick id=$callId")
         val call = findRingingCall(accountId, callId)
         if (call != null) {
             // Counts as primary only if the call is not force-shown and is either the only ringing
@@ -308,10 +308,10 @@ object RingingCallManager : EventReceiver, TaggedLogging {
     fun onIncomingCall(accountId: Int, callId: Long, userId: Long, phoneCall: PhoneCallRequested, p2pAllowed: Boolean) {
         val user: UserItem? = MessagesController.forAccount(accountId).findUser(userId)
         if (user == null) {
-            if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("onIncomingCall is failed, user is null")
+            if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("onIncomingCall is failed, user is null")
             return
         }
-        if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("onIncomingCall account=$accountId callId=$callId")
+        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("onIncomingCall account=$accountId callId=$callId")
         if (canHandleIncomingCall(accountId, callId)) {
             addAndStartIncomingCall(accountId, P2PRingingCall(accountId, callId, nextCallSequence++, user, phoneCall, p2pAllowed))
         }
@@ -325,7 +325,7 @@ object RingingCallManager : EventReceiver, TaggedLogging {
         }
     }
 
-    override fun asLogger(): BaseLogger = Logs.of(this)
+    override fun asLogger(): BaseLogger = ToStringHelper.loggerFor(this)
 
     fun showPushWithoutService(ringingCall: RingingCall) {
         var vibrate = false
@@ -344,7 +344,7 @@ object RingingCallManager : EventReceiver, TaggedLogging {
                     }
                 }
         }
-        if (BuildVars.LOGS_ENABLED) Logs.of(this).debug("showPushWithoutService canVibrateInChannel = $vibrate")
+        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("showPushWithoutService canVibrateInChannel = $vibrate")
         // Force-shown marks this notification as having no service, which later dismiss logic
         // relies on.
         ringingCall.setForceShownAsNotification()

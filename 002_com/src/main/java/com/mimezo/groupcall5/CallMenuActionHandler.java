@@ -11,7 +11,7 @@ import com.mimezo.groupcall4.CallInstance;
 import com.mimezo.groupcall4.CallState;
 import com.mimezo.groupcall4.GroupCallManager;
 import com.mimezo.groupcall4.ManagerCallback;
-import com.mimezo.logging.Logs;
+import com.mimezo.core4.ToStringHelper;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.InputPeerSelf;
 import com.mimezo.screens.ChatFragment;
@@ -76,7 +76,7 @@ public final class CallMenuActionHandler implements com.mimezo.vn.l {
                         edit.commit();
                         boolean noiseSuppression = GridSettings.noiseSuppression;
                         if (BuildVars.LOGS_ENABLED) {
-                            Logs.of(groupCallManager).debug("Setting noise suppression on = " + noiseSuppression);
+                            ToStringHelper.loggerFor(groupCallManager).debug("Setting noise suppression on = " + noiseSuppression);
                         }
                         CallState callState = groupCallManager.callState;
                         // Only an active CallInstance gets the native setting. Otherwise the
@@ -84,7 +84,7 @@ public final class CallMenuActionHandler implements com.mimezo.vn.l {
                         if (callState instanceof CallInstance) {
                             ((CallInstance) callState).getNativeInstance().nativeSetNoiseSuppressionEnabled(noiseSuppression);
                         } else if (BuildVars.LOGS_ENABLED) {
-                            Logs.of(groupCallManager).warn("noise suppression was not set, because the call is not active!");
+                            ToStringHelper.loggerFor(groupCallManager).warn("noise suppression was not set, because the call is not active!");
                         }
                         // Both the view holder and its button may be null. The icon is updated
                         // only when both exist.
@@ -128,11 +128,11 @@ public final class CallMenuActionHandler implements com.mimezo.vn.l {
                         CallFlags callFlags = manager.callFlags;
                         boolean z = !callFlags.raiseHand;
                         if (BuildVars.LOGS_ENABLED) {
-                            Logs.of(manager).debug("Setting raise hand on = " + z);
+                            ToStringHelper.loggerFor(manager).debug("Setting raise hand on = " + z);
                         }
                         if (callFlags.raiseHand == z) {
                             if (BuildVars.LOGS_ENABLED) {
-                                Logs.of(manager).debug("Raise hand state is already " + z);
+                                ToStringHelper.loggerFor(manager).debug("Raise hand state is already " + z);
                             }
                         } else {
                             // The local flag changes before the call-state check. It flips even
@@ -145,7 +145,7 @@ public final class CallMenuActionHandler implements com.mimezo.vn.l {
                                 // other optional fields are passed as null.
                                 GroupCallManager.editParticipant$default(manager, InputPeerSelf.INSTANCE, null, null, raiseHand, null, null, callback, 118);
                             } else if (BuildVars.LOGS_ENABLED) {
-                                Logs.of(manager).warn("Raise hand state was not set, because the call is not active!");
+                                ToStringHelper.loggerFor(manager).warn("Raise hand state was not set, because the call is not active!");
                             }
                         }
                     } else if (ordinal == 6) {

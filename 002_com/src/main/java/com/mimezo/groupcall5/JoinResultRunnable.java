@@ -4,7 +4,7 @@ import com.mimezo.calls.VideoCapturer;
 import com.mimezo.clicks.ActionBarLayout;
 import com.mimezo.groupcall4.GroupCallManager;
 import com.mimezo.groupcall4.JoinGroupCallConfiguration;
-import com.mimezo.logging.Logs;
+import com.mimezo.core4.ToStringHelper;
 import com.mimezo.result3.Mappable;
 import com.mimezo.result3.Ok;
 import com.mimezo.messenger.BuildVars;
@@ -45,12 +45,12 @@ public final class JoinResultRunnable implements Runnable {
                         // once instead of being shown.
                         if (host.leaveAfterJoin) {
                             if (BuildVars.LOGS_ENABLED) {
-                                Logs.of(host).debug("Joined successfully. But user chose to exit.");
+                                ToStringHelper.loggerFor(host).debug("Joined successfully. But user chose to exit.");
                             }
                             ((GroupCallManager) ((Ok) result).result).leaveCall(false);
                         } else {
                             if (BuildVars.LOGS_ENABLED) {
-                                Logs.of(host)
+                                ToStringHelper.loggerFor(host)
                                         .debug("Joined successfully. Switching to group call activity... (join)");
                             }
                             GroupCallManager manager = (GroupCallManager) ((Ok) result).result;
@@ -67,7 +67,7 @@ public final class JoinResultRunnable implements Runnable {
                             throw new com.mimezo.a7.b(6);
                         }
                         if (BuildVars.LOGS_ENABLED) {
-                            Logs.of(host)
+                            ToStringHelper.loggerFor(host)
                                     .warn("GroupCallManager join returned null! " + ((com.mimezo.result3.Error) result).error);
                         }
                         // On error the fragment returns to its starting state.
@@ -89,12 +89,12 @@ public final class JoinResultRunnable implements Runnable {
                     if (result instanceof Ok) {
                         if (host.leaveAfterJoin) {
                             if (BuildVars.LOGS_ENABLED) {
-                                Logs.of(host).debug("Joined successfully. But user chose to exit.");
+                                ToStringHelper.loggerFor(host).debug("Joined successfully. But user chose to exit.");
                             }
                             ((GroupCallManager) ((Ok) result).result).leaveCall(false);
                         } else {
                             if (BuildVars.LOGS_ENABLED) {
-                                Logs.of(host)
+                                ToStringHelper.loggerFor(host)
                                         .debug("Joined successfully. Switching to group call activity... (createOrJoin)");
                             }
                             GroupCallManager manager = (GroupCallManager) ((Ok) result).result;
@@ -108,7 +108,7 @@ public final class JoinResultRunnable implements Runnable {
                             throw new com.mimezo.a7.b(6);
                         }
                         if (BuildVars.LOGS_ENABLED) {
-                            Logs.of(host).warn("createOrJoin returned error! " + ((com.mimezo.result3.Error) result).error);
+                            ToStringHelper.loggerFor(host).warn("createOrJoin returned error! " + ((com.mimezo.result3.Error) result).error);
                         }
                         host.resetToStart();
                     }

@@ -8,7 +8,7 @@ import com.mimezo.auth2.SignUpApprovalPending;
 import com.mimezo.auth2.SignUpApprovalRevoked;
 import com.mimezo.auth2.SignUpApprovalSuccess;
 import com.mimezo.dns.ISendCallback;
-import com.mimezo.logging.Logs;
+import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl2.RpcError;
 import com.mimezo.threading.TaskRunnable;
 import com.mimezo.schema.ApprovalResponse;
@@ -64,7 +64,7 @@ public final class SignUpApprovalHandler implements ISendCallback {
                             // A null response with an error lands here. The error is only logged,
                             // then the login screen replaces this fragment.
                             if (error != null && BuildVars.LOGS_ENABLED) {
-                                Logs.of(host).error("error on CheckSignUpApproval: ".concat(error.message));
+                                ToStringHelper.loggerFor(host).error("error on CheckSignUpApproval: ".concat(error.message));
                             }
                             host.replaceWithFragment(ScreenFactory.createLoginFragment(), true);
                         }

@@ -5,7 +5,7 @@ import com.mimezo.groupcall3.CheckGroupCallInvite;
 import com.mimezo.groupcall4.JoinRequest;
 import com.mimezo.groupcall4.JoinRequestChat;
 import com.mimezo.groupcall4.JoinRequestInvite;
-import com.mimezo.logging.Logs;
+import com.mimezo.core4.ToStringHelper;
 import com.mimezo.screens.InviteCheckCallback;
 import com.mimezo.messenger.BuildVars;
 
@@ -46,7 +46,7 @@ public final class StateTransitionRunnable implements Runnable {
                     // Only invite-based requests can be rechecked. Any other state is just logged.
                     if (!(state instanceof JoinRequestInvite)) {
                         if (BuildVars.LOGS_ENABLED) {
-                            Logs.of(host).error("invalid state for " + state);
+                            ToStringHelper.loggerFor(host).error("invalid state for " + state);
                         }
                     } else {
                         // Loading mode is set before the invite check starts.

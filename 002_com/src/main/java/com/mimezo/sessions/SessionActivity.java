@@ -8,7 +8,7 @@ import com.mimezo.fragments.ViewFragment;
 import com.mimezo.fragments.ViewProvider;
 import com.mimezo.k1.o1;
 import com.mimezo.k1.u;
-import com.mimezo.logging.Logs;
+import com.mimezo.core4.ToStringHelper;
 import com.mimezo.messenger.R;
 import com.mimezo.account.GetAuthorizations;
 import com.mimezo.ui.framework.utils.LayoutUtils;
@@ -93,7 +93,7 @@ public final class SessionActivity extends ViewFragment {
         SessionSettingsPage settingsPage = getSettingsPage();
         SessionActivity sessionActivity = settingsPage.activity;
         if (BuildVars.LOGS_ENABLED) {
-            Logs.of(sessionActivity).debug("start loading sessions");
+            ToStringHelper.loggerFor(sessionActivity).debug("start loading sessions");
         }
         // The result is delivered to the settings page through the callback.
         int requestId = sessionActivity.getAccounts().sendRequest(GetAuthorizations.INSTANCE, new ResultCallback(sessionActivity, 16, settingsPage), 0);
