@@ -312,7 +312,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                 } else {
                     CallManager2 callById3 = CallManager.getCallById(phoneCallRequested.callId);
                     if (callById3 == null) {
-                        Context context = AppContext.context;
+                        Context context = AppContext.applicationContext;
                         Intrinsics.checkNotNull(context);
                         callById3 = new CallManager2(context, account);
                         managersByCallId.put(Long.valueOf(phoneCallRequested.callId), callById3);
@@ -502,7 +502,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         if (videoState instanceof IdleState) {
             setVideoState(WaitingForPermissionState.INSTANCE);
             VoipProjectionService voipProjectionService = VoipProjectionService.instance;
-            Context context = AppContext.context;
+            Context context = AppContext.applicationContext;
             if (context != null) {
                 if (VoipProjectionService.instance == null) {
                     if (BuildVars.LOGS_ENABLED) {
@@ -620,7 +620,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             synchronized (AudioRouter.class) {
                 router = AudioRouterProvider.instance;
                 if (router == null) {
-                    Context context = AppContext.context;
+                    Context context = AppContext.applicationContext;
                     Intrinsics.checkNotNull(context);
                     router = Build.VERSION.SDK_INT >= 31 ? new AudioDeviceManager(context) : new LegacyAudioDeviceManager(context);
                 }
@@ -654,7 +654,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             synchronized (AudioRouter.class) {
                 router = AudioRouterProvider.instance;
                 if (router == null) {
-                    Context context = AppContext.context;
+                    Context context = AppContext.applicationContext;
                     Intrinsics.checkNotNull(context);
                     router = Build.VERSION.SDK_INT >= 31 ? new AudioDeviceManager(context) : new LegacyAudioDeviceManager(context);
                 }
@@ -1084,7 +1084,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             synchronized (AudioRouter.class) {
                 router = AudioRouterProvider.instance;
                 if (router == null) {
-                    Context context = AppContext.context;
+                    Context context = AppContext.applicationContext;
                     Intrinsics.checkNotNull(context);
                     router = Build.VERSION.SDK_INT >= 31 ? new AudioDeviceManager(context) : new LegacyAudioDeviceManager(context);
                 }

@@ -268,7 +268,7 @@ object CallNotifications {
         builder.setVisibility(Notification.VISIBILITY_PUBLIC)
         builder.setShowWhen(false)
         builder.setColor(
-            AppContext.context?.resources?.getColor(R.color.notification_background) ?: -0xffc200,
+            AppContext.applicationContext?.resources?.getColor(R.color.notification_background) ?: -0xffc200,
         )
         builder.setVibrate(longArrayOf())
         builder.setCategory(Notification.CATEGORY_CALL)
@@ -415,18 +415,18 @@ object CallNotifications {
 
 
     /**
-     * Does nothing when AppContext.context is null. Posting under call.notificationId replaces any
+     * Does nothing when AppContext.applicationContext is null. Posting under call.notificationId replaces any
      * notification already shown for this call.
      */
     fun showNotification(
         call: RingingCall,
         isVibrate: Boolean,
     ) {
-        val ctx = AppContext.context
+        val ctx = AppContext.applicationContext
         if (ctx != null) {
             // Debug logging for init call debug
             InitCallDebugSender.logStepAsync(call.id, "show_secondary_call_notification")
-            val nm = AppContext.context?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
+            val nm = AppContext.applicationContext?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
             nm?.notify(call.notificationId, buildNotification(ctx, call, isVibrate))
         }
     }

@@ -35,7 +35,7 @@ public final class DismissIncomingCallAction implements Extractor {
         if (reason != CallEndReason.DiscardedUpdate && !(ringingCall instanceof P2PRingingCall)) {
             ringingCall.decline(reason);
         }
-        Context context = AppContext.context;
+        Context context = AppContext.applicationContext;
         // Without an app context no broadcast is sent, but the decline above has still run.
         if (context != null) {
             RingingCallManager ringingCallManager = RingingCallManager.instance;

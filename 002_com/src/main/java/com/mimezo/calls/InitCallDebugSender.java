@@ -59,7 +59,7 @@ public final class InitCallDebugSender implements TaggedLogging {
       try {
          final CallStateMarker currentSender = sender;
          if (currentSender instanceof IdleSenderState) {
-            Context context = AppContext.context;
+            Context context = AppContext.applicationContext;
             // Without an app context the step is silently dropped and sender stays Idle.
             if (context != null) {
                File filesDir = context.getFilesDir();

@@ -59,7 +59,7 @@ object RingingCallManager : EventReceiver, TaggedLogging {
 
     fun addAndStartIncomingCall(accountId: Int, ringingCall: RingingCall) {
         if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("addAndStartIncomingCall account=$accountId ringingCall=$ringingCall")
-        val notificationsEnabled = AppContext.context?.let { NotificationChecker(it).areEnabled() } ?: run { false }
+        val notificationsEnabled = AppContext.applicationContext?.let { NotificationChecker(it).areEnabled() } ?: run { false }
         val mainInterfacePaused = AppContext.mainInterfacePaused
         val screenOff = !AppContext.screenOn
         val hasRingingCalls = state is CallStateHolder
@@ -117,7 +117,7 @@ object RingingCallManager : EventReceiver, TaggedLogging {
                 val passedFromPushReceivedTime = System.currentTimeMillis() - PushDispatcher.phoneCallRequestPushTime >= pushMinTime
                 val isHuawei = !TextUtils.isEmpty(BuildProps.getSystemProperty("ro.build.version.emui"))
                 if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("ring ring canStartService ${System.currentTimeMillis() - PushDispatcher.phoneCallRequestPushTime}")
-                val notificationListenerIsActive by lazy(LazyThreadSafetyMode.NONE) { AppContext.context?.let { NotificationChecker(it).areEnabled() } ?: run { false } }
+                val notificationListenerIsActive by lazy(LazyThreadSafetyMode.NONE) { AppContext.applicationContext?.let { NotificationChecker(it).areEnabled() } ?: run { false } }
                 // Without a recent push the service can't be started while the app is in background
                 if (!notificationListenerIsActive || !isModernAndroid || !passedFromHighPriorityPush || isHuawei && !passedFromPushReceivedTime) {
                     ringingCall.cancelNotification()
@@ -136,10 +136,10 @@ object RingingCallManager : EventReceiver, TaggedLogging {
                     }
                 }
             } else {
-                val notification = AppContext.context?.let { NotificationChecker(it).areEnabled() } ?: run { false }
+                val notification = AppContext.applicationContext?.let { NotificationChecker(it).areEnabled() } ?: run { false }
                 if (!notification) {
                     if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("Notifications disabled, starting incall activity")
-                    AppContext.context?.let { CallNotifications.launchCallActivity(it, ringingCall) }
+                    AppContext.applicationContext?.let { CallNotifications.launchCallActivity(it, ringingCall) }
                 } else {
                     if (TextUtils.isEmpty(BuildProps.getSystemProperty("ro.miui.ui.version.name")).not()) {
                         // Marks the call as force-shown, so clearing or clicking it later never
@@ -202,7 +202,7 @@ object RingingCallManager : EventReceiver, TaggedLogging {
         if (state is CallStateHolder) {
             if (wasPrimary) {
                 val call = state.getPrimaryCall()
-                (AppContext.context?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.cancel(call.notificationId)
+                (AppContext.applicationContext?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.cancel(call.notificationId)
                 val isRunning = RingingCallService.running
                 RingingCallServiceStarter.startService(state.getPrimaryCall(), null)
                 if (BuildVars.LOGS_ENABLED) {
@@ -210,13 +210,13 @@ object RingingCallManager : EventReceiver, TaggedLogging {
                 }
             } else {
                 if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("dismiss secondary notification for call ${ringingCall.id}")
-                (AppContext.context?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.cancel(ringingCall.notificationId)
+                (AppContext.applicationContext?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.cancel(ringingCall.notificationId)
             }
         } else if (state is IdleCallState) {
             if (wasPrimary) {
                 if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("all clear, stop service")
                 val isRunning = RingingCallService.running
-                val context = AppContext.context
+                val context = AppContext.applicationContext
                 if (context != null) {
                     if (BuildVars.LOGS_ENABLED) AndroidLogger.debug("RingingCallService - stop")
                     val intent: Intent = RingingCallServiceStarter.createIntent(context, 1, null, null)
@@ -230,7 +230,7 @@ object RingingCallManager : EventReceiver, TaggedLogging {
                 }
             } else {
                 if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("all clear, no service, dismiss notification")
-                (AppContext.context?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.cancel(ringingCall.notificationId)
+                (AppContext.applicationContext?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.cancel(ringingCall.notificationId)
             }
         } else {
             // Any state that is neither a holder nor idle is treated as unreachable.
@@ -332,7 +332,7 @@ object RingingCallManager : EventReceiver, TaggedLogging {
         if (!TextUtils.isEmpty(BuildProps.getSystemProperty("ro.build.version.emui"))) {
             val preferences: SharedPreferences = MessagesController.forAccount(ringingCall.account).notificationPreferences
             val vibrateType = preferences.getInt("vibrate_calls", 0)
-            AppContext.context
+            AppContext.applicationContext
                 ?.let {
                     with(it.getSystemService(Context.AUDIO_SERVICE) as AudioManager) {
                         // Only on EMUI. vibrate_calls defaults to 0, and any value other than 2 or

@@ -40,7 +40,7 @@ public abstract class RingingCallServiceStarter {
     public static void startService(RingingCall ringingCall, SwitchTask failureTask) {
         Intrinsics.checkNotNullParameter(ringingCall, "ringingCall");
 
-        Context context = AppContext.context;
+        Context context = AppContext.applicationContext;
         // With no app context, nothing starts and failureTask is not called.
         if (context == null) {
             return;
@@ -56,7 +56,7 @@ public abstract class RingingCallServiceStarter {
 
         // Counts as denied when no context is available, which forces the plain startService path.
         boolean isDenied = true;
-        Context context3 = AppContext.context;
+        Context context3 = AppContext.applicationContext;
         if (context3 != null) {
             isDenied = !NotificationManagerCompat.from(context3).areNotificationsEnabled();
         }

@@ -33,7 +33,7 @@ class ScreenProximityManager : SensorEventListener, TaggedLogging {
     fun activate() {
         when (val currentState = state) {
             is InactiveState -> {
-                val ctx = AppContext.context
+                val ctx = AppContext.applicationContext
                 if (ctx != null) {
                     val sensorManager = ctx.getSystemService(
                         Context.SENSOR_SERVICE,
@@ -79,7 +79,7 @@ class ScreenProximityManager : SensorEventListener, TaggedLogging {
      * ActivatedState.
      */
     fun deactivate() {
-        val ctx = AppContext.context
+        val ctx = AppContext.applicationContext
         if (ctx == null) {
             return
         }

@@ -40,7 +40,7 @@ public final class EncryptedFileDataSource extends DataSource {
             String string = file.getName();
             LooperThread looperThread = FileUtils.fileQueue;
             // Key and IV are stored in the cache directory next to the file name.
-            File keyFile = new File(AppContext.context.getCacheDir(), (string + ".key"));
+            File keyFile = new File(AppContext.applicationContext.getCacheDir(), (string + ".key"));
             RandomAccessFile keyraf = new RandomAccessFile(keyFile, "r");
             // The key file holds the key followed by the IV. Each read fills the whole array in
             // turn.

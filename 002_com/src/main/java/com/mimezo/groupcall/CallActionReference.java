@@ -300,7 +300,7 @@ public final class CallActionReference extends g implements Function1 {
                                 synchronized (AudioRouter.class) {
                                     audioRouter = AudioRouterProvider.instance;
                                     if (audioRouter == null) {
-                                        Context context2 = AppContext.context;
+                                        Context context2 = AppContext.applicationContext;
                                         Intrinsics.checkNotNull(context2);
                                         // API 31 and above use AudioDeviceManager; older releases
                                         // use LegacyAudioDeviceManager.

@@ -254,7 +254,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
             synchronized (AudioRouter.class) {
                 router = AudioRouterProvider.instance;
                 if (router == null) {
-                    Context context = AppContext.context;
+                    Context context = AppContext.applicationContext;
                     router = Build.VERSION.SDK_INT >= 31 ? new CommunicationDeviceRouter(context) : new LegacyAudioRouter(context);
                 }
                 AudioRouterProvider.instance = router;
@@ -406,7 +406,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
             ToStringHelper.logger(projectionHelper).debug("requestStartProjection");
         }
 
-        Context context = AppContext.context;
+        Context context = AppContext.applicationContext;
         if (context != null) {
             Object systemService = context.getSystemService("media_projection");
             Activity activity = LaunchActivity.lastInstance;
@@ -615,7 +615,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
             synchronized (AudioRouter.class) {
                 router = AudioRouterProvider.instance;
                 if (router == null) {
-                    Context context = AppContext.context;
+                    Context context = AppContext.applicationContext;
                     router = Build.VERSION.SDK_INT >= 31 ? new CommunicationDeviceRouter(context) : new LegacyAudioRouter(context);
                 }
                 AudioRouterProvider.instance = router;
@@ -737,7 +737,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
             synchronized (AudioRouter.class) {
                 router = AudioRouterProvider.instance;
                 if (router == null) {
-                    Context context = AppContext.context;
+                    Context context = AppContext.applicationContext;
                     router = Build.VERSION.SDK_INT >= 31 ? new CommunicationDeviceRouter(context) : new LegacyAudioRouter(context);
                 }
                 AudioRouterProvider.instance = router;
@@ -1113,7 +1113,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
             boolean instanceOption = GridSettings.nativeInstanceOption;
             // org.webrtc needs the application context set before a native instance can be
             // created.
-            ContextUtils.initialize(AppContext.context);
+            ContextUtils.initialize(AppContext.applicationContext);
             GroupCallInstance instance = new GroupCallInstance(listener);
             instance.nativePtr = NativeGroupCallInstanceJni.nativeMakeInstance(instance, CallConfig.serverConfig, path, GridSettings.nativeInstanceParams, capturer.nativePtr, true, instanceOption, true);
             ObjectHolder sinks = new ObjectHolder(null, 17, null);
@@ -1133,7 +1133,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
             // Sharing the call's sound player keeps one player for both the call and the
             // presentation. A fresh player is made only when there is no running call.
             if (callInstance == null || (soundPlayer = callInstance.getSoundPlayer()) == null) {
-                Context context = AppContext.context;
+                Context context = AppContext.applicationContext;
                 soundPlayer = new SoundPlayer(context);
             }
 

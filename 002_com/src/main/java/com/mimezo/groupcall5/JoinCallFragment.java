@@ -345,7 +345,7 @@ public final class JoinCallFragment extends ViewFragment {
             synchronized (AudioRouter.class) {
                 ar = AudioRouterProvider.instance;
                 if (ar == null) {
-                    Context appContext = AppContext.context;
+                    Context appContext = AppContext.applicationContext;
                     Intrinsics.checkNotNull(appContext);
                     // API 31 and later use AudioDeviceManager; older versions use
                     // LegacyAudioRouter.

@@ -102,7 +102,7 @@ public final class StartupTask implements Runnable {
             }
             case 5: {
                 // Without a context, deviceId is left as it was.
-                Context context = AppContext.context;
+                Context context = AppContext.applicationContext;
                 if (context != null) {
                     Uri parse = Uri.parse("content://com.google.android.gsf.gservices");
                     try {
@@ -161,7 +161,7 @@ public final class StartupTask implements Runnable {
                 }
             case 7:
                 try {
-                    Context context = AppContext.context;
+                    Context context = AppContext.applicationContext;
                     if (context != null) {
                         // Overwrites deviceId with the HMS instance id. Any failure is swallowed
                         // and the earlier value stays.
@@ -175,7 +175,7 @@ public final class StartupTask implements Runnable {
             case 8: {
                 PushDispatcher pushDispatcher = PushDispatcher.instance;
                 try {
-                    Context context = AppContext.context;
+                    Context context = AppContext.applicationContext;
                     if (context != null) {
                         String token = HmsInstanceId.getInstance(context).getToken(DebugFlags.appId, "HCM");
                         // hmsTokenTime is stamped on both success and ApiException, so it marks
@@ -230,7 +230,7 @@ public final class StartupTask implements Runnable {
                     }
                     MapProvider mapProvider = AppContext.mapProvider;
                     if (mapProvider != null) {
-                        Context context = AppContext.context;
+                        Context context = AppContext.applicationContext;
                         TaskCallback taskCallback = new TaskCallback(2);
                         SecureRandoms.queue.post(new TaskRunnable2(mapProvider, context, taskCallback, 26));
                     }
@@ -283,7 +283,7 @@ public final class StartupTask implements Runnable {
                         synchronized (KeepAliveJob.lock) {
                             KeepAliveJob.startingJob = true;
                         }
-                        JobLauncher.enqueue(AppContext.context, new Intent());
+                        JobLauncher.enqueue(AppContext.applicationContext, new Intent());
                         return;
                     } catch (Exception ignored) {
                         return;
@@ -307,7 +307,7 @@ public final class StartupTask implements Runnable {
             case 22:
                 try {
                     // Initialization errors are logged, not rethrown.
-                    ContextInitializer.initialize(AppContext.context);
+                    ContextInitializer.initialize(AppContext.applicationContext);
                     return;
                 } catch (Exception e4) {
                     Logger2.logException(e4);
@@ -383,7 +383,7 @@ public final class StartupTask implements Runnable {
                 // Set once the "update done" event has been attempted, so it is not sent twice.
                 boolean updateLogged = false;
                 try {
-                    Context context = AppContext.context;
+                    Context context = AppContext.applicationContext;
                     // Runs only while a pending update is recorded. If the package lookup fails, a
                     // code of 0 and a null name fall back to the DebugFlags defaults.
                     if (GridSettings.pendingUpdate != null && context != null) {

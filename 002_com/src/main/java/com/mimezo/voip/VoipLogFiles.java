@@ -47,7 +47,7 @@ public abstract class VoipLogFiles {
     }
 
     public static File getLogDirectory() {
-        Context context = AppContext.context;
+        Context context = AppContext.applicationContext;
         // Without an application context there is no cache directory, and callers pass the null
         // on.
         if (context == null) {
