@@ -3,7 +3,7 @@ package com.mimezo.countrysearch;
 import android.text.SpannableStringBuilder;
 
 import com.mimezo.tasks.SpacerSpan;
-import com.mimezo.tasks2.Analytics;
+import com.mimezo.messenger.LocaleController;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ public final class Country {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         String target = shortname;
         // When no flag exists for shortname, the label is just the name.
-        String flag = Analytics.getCountryFlag(target);
+        String flag = LocaleController.getLanguageFlag(target);
         if (flag != null) {
             builder.append(flag).append(' ');
             int end = flag.length();

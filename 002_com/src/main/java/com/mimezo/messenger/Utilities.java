@@ -19,6 +19,9 @@ public class Utilities {
 
     public static final Random fastRandom = new Random(random.nextLong());
 
+    /** The queue the searches run on (see core.engine.SearchEngine). */
+    public static final DispatchQueue searchQueue = new DispatchQueue("searchQueue");
+
     /**
      * AES-256 in IGE mode over {@code length} bytes of {@code buffer} from {@code offset}, in place.
      * {@code iv} holds the two 16-byte chaining blocks (previous cipher block, then previous plain

@@ -4,7 +4,7 @@ import com.mimezo.messenger.Utilities
 import java.util.Locale
 
 class SearchEngine(
-    private val items: ArrayList<Any>
+    private val items: List<Any>
 ) {
 
     private var searchRunnable: Runnable? = null

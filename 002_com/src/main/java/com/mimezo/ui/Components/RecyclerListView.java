@@ -4,6 +4,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.SoundEffectConstants;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +20,80 @@ public class RecyclerListView extends RecyclerView {
     private int selectorType;
     private View pressedChild;
 
+    private int sectionsType;
+    private OnItemClickListener onItemClickListener;
+    private OnItemLongClickListener onItemLongClickListener;
+
+    /** Taps on an item view (the item's adapter position). */
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    /** Long presses on an item view; true when handled. */
+    public interface OnItemLongClickListener {
+        boolean onItemClick(View view, int position);
+    }
+
     public RecyclerListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        GestureDetector detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                View child = clickableChildUnder(e);
+                if (child == null || onItemClickListener == null) {
+                    return false;
+                }
+                child.playSoundEffect(SoundEffectConstants.CLICK);
+                onItemClickListener.onItemClick(child, getChildAdapterPosition(child));
+                return true;
+            }
+
+            @Override
+            public void onLongPress(MotionEvent e) {
+                View child = clickableChildUnder(e);
+                if (child != null && onItemLongClickListener != null
+                        && onItemLongClickListener.onItemClick(child, getChildAdapterPosition(child))) {
+                    child.performHapticFeedback(android.view.HapticFeedbackConstants.LONG_PRESS);
+                }
+            }
+        });
+        addOnItemTouchListener(new SimpleOnItemTouchListener() {
+            @Override
+            public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
+                detector.onTouchEvent(e);
+                return false;
+            }
+        });
+    }
+
+    /** The item view under the touch, unless the adapter says its item can't be selected. */
+    private View clickableChildUnder(MotionEvent e) {
+        View child = findChildViewUnder(e.getX(), e.getY());
+        if (child == null || getChildAdapterPosition(child) == NO_POSITION) {
+            return null;
+        }
+        Adapter<?> adapter = getAdapter();
+        if (adapter instanceof ISelectionAdapter && !((ISelectionAdapter) adapter).isEnabled(getChildViewHolder(child))) {
+            return null;
+        }
+        return child;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        onItemLongClickListener = listener;
+    }
+
+    /** How the adapter's sections are shown; the lists here show them as ordinary rows. */
+    public void setSectionsType(int type) {
+        sectionsType = type;
+    }
+
+    public int getSectionsType() {
+        return sectionsType;
     }
 
     public void setSelectorType(int type) {
@@ -72,5 +147,90 @@ public class RecyclerListView extends RecyclerView {
     }
 
     public abstract static class SelectionAdapter extends Adapter<ViewHolder> implements ISelectionAdapter {
+    }
+
+    public static class Holder extends ViewHolder {
+        public Holder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    /** An adapter the fast scroller asks for the letter at a position and the position at a scroll progress. */
+    public abstract static class FastScrollAdapter extends SelectionAdapter {
+        public abstract String getLetter(int position);
+
+        public abstract void getPositionForScrollProgress(RecyclerListView listView, float progress, int[] position);
+    }
+
+    /**
+     * An adapter of sections, each with its own rows and a header view; adapter positions run
+     * through the sections in order.
+     */
+    public abstract static class SectionsAdapter extends FastScrollAdapter {
+
+        public abstract int getSectionCount();
+
+        public abstract int getCountForSection(int section);
+
+        public abstract Object getItem(int section, int position);
+
+        public abstract boolean isEnabled(ViewHolder holder, int section, int row);
+
+        public abstract int getItemViewType(int section, int position);
+
+        public abstract void onBindViewHolder(int section, int position, ViewHolder holder);
+
+        public abstract View getSectionHeaderView(int section, View view);
+
+        @Override
+        public int getItemCount() {
+            int count = 0;
+            for (int section = 0, n = getSectionCount(); section < n; section++) {
+                count += Math.max(0, getCountForSection(section));
+            }
+            return count;
+        }
+
+        /** The section that holds an adapter position, or -1 past the last row. */
+        public int getSectionForPosition(int position) {
+            int start = 0;
+            for (int section = 0, n = getSectionCount(); section < n; section++) {
+                int count = Math.max(0, getCountForSection(section));
+                if (position >= start && position < start + count) {
+                    return section;
+                }
+                start += count;
+            }
+            return -1;
+        }
+
+        /** The row inside its section of an adapter position, or -1 past the last row. */
+        public int getPositionInSectionForPosition(int position) {
+            int start = 0;
+            for (int section = 0, n = getSectionCount(); section < n; section++) {
+                int count = Math.max(0, getCountForSection(section));
+                if (position >= start && position < start + count) {
+                    return position - start;
+                }
+                start += count;
+            }
+            return -1;
+        }
+
+        @Override
+        public boolean isEnabled(ViewHolder holder) {
+            int position = holder.getAdapterPosition();
+            return isEnabled(holder, getSectionForPosition(position), getPositionInSectionForPosition(position));
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return getItemViewType(getSectionForPosition(position), getPositionInSectionForPosition(position));
+        }
+
+        @Override
+        public void onBindViewHolder(ViewHolder holder, int position) {
+            onBindViewHolder(getSectionForPosition(position), getPositionInSectionForPosition(position), holder);
+        }
     }
 }

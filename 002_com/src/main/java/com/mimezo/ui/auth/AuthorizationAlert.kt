@@ -5,7 +5,7 @@ import com.mimezo.PhoneFormat.PhoneFormat
 import com.mimezo.messenger.R
 import com.mimezo.ui.ActionBar.AlertDialog
 import com.mimezo.clicks.BaseFragment
-import com.mimezo.ui.countryselect.CountrySelectActivity
+import com.mimezo.countrysearch.Country
 import com.mimezo.ui.framework.utils.appNameShort
 import com.mimezo.ui.framework.utils.formatString
 import com.mimezo.ui.framework.utils.getString
@@ -166,7 +166,7 @@ interface AuthorizationAlert {
 
     companion object {
         // Reports a too-short number when it has fewer digits than the country's pattern.
-        fun phoneInvalid(country: CountrySelectActivity.Country?, code: String?, phoneNumber: String): AuthorizationAlert {
+        fun phoneInvalid(country: Country?, code: String?, phoneNumber: String): AuthorizationAlert {
             // Without both a pattern and a country there is nothing to measure against, so the
             // number is reported as invalid rather than too short.
             if (code != null && country != null) {

@@ -35,7 +35,7 @@ import com.mimezo.ui.Components.VerticalPositionAutoAnimator
 import com.mimezo.ui.LaunchActivity
 import com.mimezo.ui.auth.views.InputCountryCell
 import com.mimezo.ui.auth.views.InputPhoneNumberCell
-import com.mimezo.ui.countryselect.CountrySelectActivity
+import com.mimezo.countrysearch.Country
 import com.mimezo.ui.framework.bulletin.Bulletin
 import com.mimezo.ui.framework.cells.EmptyCell
 import com.mimezo.ui.framework.fragment.IFragmentViews
@@ -73,7 +73,7 @@ abstract class BaseEnterPhoneActivity(variant: AuthorizationVariant, bundle: Bun
 
     data class Views(override val fragmentView: ViewGroup): IFragmentViews
     private var clickCount = 0
-    private var currentCountry: CountrySelectActivity.Country? = null
+    private var currentCountry: Country? = null
     private var currentBulletin: Bulletin? = null
     private var fabVerticalPositionAnimator: VerticalPositionAutoAnimator? = null
     var isNumberConfirmed = false
@@ -220,7 +220,7 @@ abstract class BaseEnterPhoneActivity(variant: AuthorizationVariant, bundle: Bun
         presentFragment(activityDebug(currentAccount))
     }
 
-    fun onCountrySelected(country: CountrySelectActivity.Country?) {
+    fun onCountrySelected(country: Country?) {
         onNewCountrySelected(country)
     }
 
@@ -369,7 +369,7 @@ abstract class BaseEnterPhoneActivity(variant: AuthorizationVariant, bundle: Bun
         return -1
     }
 
-    private fun onNewCountrySelected(country: CountrySelectActivity.Country?) {
+    private fun onNewCountrySelected(country: Country?) {
         currentCountry = country
         // A null country still clears currentCountry, but the cells keep their text.
         if (country == null) return
@@ -520,7 +520,7 @@ abstract class BaseEnterPhoneActivity(variant: AuthorizationVariant, bundle: Bun
 
         fun shakePhoneError() = inputPhoneCell?.shakeError()
 
-        fun updateCountry(country: CountrySelectActivity.Country, phoneHint: String?) {
+        fun updateCountry(country: Country, phoneHint: String?) {
             // Text changes are ignored while the code is set from here. The phone cell reports
             // country changes through onCountrySelected, which leads back to updateCountry.
             inputPhoneCell?.setIgnoreTextChanges(true)
@@ -529,7 +529,7 @@ abstract class BaseEnterPhoneActivity(variant: AuthorizationVariant, bundle: Bun
             inputPhoneCell?.setIgnoreTextChanges(false)
         }
 
-        private fun updateHints(country: CountrySelectActivity.Country, phoneHint: String?) {
+        private fun updateHints(country: Country, phoneHint: String?) {
             val spannableStringBuilder = SpannableStringBuilder()
             val flag = getLanguageFlag(country.shortname)
             if (flag != null) {

@@ -1,6 +1,7 @@
 package com.mimezo.ui.countryselect
 
 import android.content.Context
+import com.mimezo.countrysearch.Country
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +18,7 @@ import java.util.Locale
  * row.
  */
 class CountryAdapter(
-    val countries: HashMap<String, ArrayList<CountrySelectActivity.Country>>,
+    val countries: HashMap<String, ArrayList<Country>>,
     private val sortedCountries: ArrayList<String>,
     private val context: Context,
     private val resourceProvider: Theme.ResourcesProvider?
@@ -27,7 +28,7 @@ class CountryAdapter(
         private const val VIEW_TYPE_EMPTY = 1
     }
     
-    override fun getItem(section: Int, position: Int): CountrySelectActivity.Country? {
+    override fun getItem(section: Int, position: Int): Country? {
         if (section < 0 || section >= sortedCountries.size) return null
         val countryList = countries[sortedCountries[section]] ?: return null
         return if (position >= 0 && position < countryList.size) {
@@ -66,8 +67,8 @@ class CountryAdapter(
                 setCellHeight(48.dp) 
             }
         }
-        (finalView as? LetterSectionCell)?.letter = 
-            sortedCountries[section].uppercase(Locale.getDefault())
+        (finalView as? LetterSectionCell)?.setLetter(
+            sortedCountries[section].uppercase(Locale.getDefault()))
         return finalView
     }
     
@@ -86,7 +87,7 @@ class CountryAdapter(
             val country = countryList[position]
             (holder.itemView as TextPhoneCodeCell).apply {
                 // The last country in a section is passed false as the third value.
-                setValues(country.nameWithFlag, "+${country.code}", 
+                setValues(country.formatLabel(), "+${country.code}", 
                     position != countryList.size - 1)
                 contentDescription = "countryCell: ${country.name}"
             }

@@ -1,6 +1,7 @@
 package com.mimezo.ui.countryselect
 
 import android.view.ViewGroup
+import com.mimezo.countrysearch.Country
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.mimezo.core.engine.SearchEngine
@@ -16,12 +17,12 @@ class CountrySearchAdapter(
     val resourceProvider: Theme.ResourcesProvider?,
     countries: HashMap<*, *>,
 ) : RecyclerListView.SelectionAdapter() {
-    private var searchResults: ArrayList<CountrySelectActivity.Country> = arrayListOf()
+    private var searchResults: ArrayList<Country> = arrayListOf()
     private val searchableCountryList: ArrayList<SearchableCountry> = arrayListOf()
     private val searchEngine: SearchEngine
 
     data class SearchableCountry(
-        val country: CountrySelectActivity.Country,
+        val country: Country,
         override val query: String,
     ) : SearchEngine.ISearchable
     /**
@@ -32,7 +33,7 @@ class CountrySearchAdapter(
         // Every map value must be an ArrayList of Country. Any other value type throws
         // ClassCastException at construction.
         countries.values.forEach {
-            (it as ArrayList<CountrySelectActivity.Country>).forEach { country ->
+            (it as ArrayList<Country>).forEach { country ->
                 searchableCountryList.add(SearchableCountry(country, country.name))
             }
         }
@@ -70,22 +71,22 @@ class CountrySearchAdapter(
     ) {
         val country = searchResults[position]
         (holder.itemView as TextPhoneCodeCell).apply {
-            setValues(country.nameWithFlag, "+${country.code}", false)
+            setValues(country.formatLabel(), "+${country.code}", false)
         }
         (holder.itemView as TextPhoneCodeCell).contentDescription =
             "countryCell: ${country.name}"
     }
 
-    private var onNewResultsDelegate: ((ArrayList<CountrySelectActivity.Country>) -> Unit)? = null
+    private var onNewResultsDelegate: ((ArrayList<Country>) -> Unit)? = null
 
-    fun setOnNewResultsCallback(callback: (ArrayList<CountrySelectActivity.Country>) -> Unit) {
+    fun setOnNewResultsCallback(callback: (ArrayList<Country>) -> Unit) {
         this.onNewResultsDelegate = callback
     }
 
     /**
      * Returns null instead of throwing for an out-of-range position.
      */
-    fun getItem(i: Int): CountrySelectActivity.Country? = searchResults.getOrNull(i)
+    fun getItem(i: Int): Country? = searchResults.getOrNull(i)
 
     /**
      * A null query is searched as an empty string. Results go only to the callback. The displayed
@@ -93,7 +94,7 @@ class CountrySearchAdapter(
      */
     fun search(query: String?) {
         searchEngine.search(query ?: "") { res ->
-            val foundCountries = ArrayList<CountrySelectActivity.Country>(res?.size ?: 0)
+            val foundCountries = ArrayList<Country>(res?.size ?: 0)
             res?.forEach {
                 // The result index points into searchableCountryList, so that list must stay
                 // unchanged after init.
@@ -104,12 +105,12 @@ class CountrySearchAdapter(
     }
 
     class DiffUtilCallback(
-        oldItems: ArrayList<CountrySelectActivity.Country>,
-        newItems: ArrayList<CountrySelectActivity.Country>,
-    ) : BaseDiffCallback<CountrySelectActivity.Country>(oldItems, newItems)
+        oldItems: ArrayList<Country>,
+        newItems: ArrayList<Country>,
+    ) : BaseDiffCallback<Country>(oldItems, newItems)
 
     // The diff is computed off the main thread, then applied on the main thread.
-    fun setSearchResults(newItems: ArrayList<CountrySelectActivity.Country>) {
+    fun setSearchResults(newItems: ArrayList<Country>) {
         /**
          * The current list is captured before the background diff. searchResults is swapped on the
          * main thread just before dispatch, so getItemCount matches the dispatched updates.

@@ -56,10 +56,11 @@ import com.mimezo.ui.framework.views.RecyclerListView
 class DebugActivity(
     onBoardingAccount : Int? = null,
 ) : KotlinFragment(), NotificationCenter.NotificationCenterDelegate {
+    private lateinit var currentServer: ServerInfo
+
     /**
-     * This block runs before the later `lateinit` declaration is reached, but assigning a
-     * `lateinit` here is allowed. It falls back to `ServerInfo.prod` so that binding the radio
-     * rows never reads an uninitialised `currentServer`.
+     * It falls back to `ServerInfo.prod` so that binding the radio rows never reads an
+     * uninitialised `currentServer`.
      */
     init {
         currentServer = connectionsManager.serverInfo ?: ServerInfo.prod
@@ -106,7 +107,7 @@ class DebugActivity(
     }
 
     data class Views(
-        val fragmentView: View,
+        override val fragmentView: View,
         val listView: RecyclerListView,
     ) : IFragmentViews
 
@@ -450,7 +451,6 @@ class DebugActivity(
     }
 
 
-    private lateinit var currentServer: ServerInfo
 
     /**
      * View types are the `CellType` ordinals, so adding, removing or reordering enum entries
@@ -487,7 +487,7 @@ class DebugActivity(
                             nextPosition != CellType.ServerSectionDivider &&
                             nextPosition != CellType.DebuggingSectionDivider &&
                             nextPosition != CellType.ConfigureSectionDivider
-                    setDrawDivider(isDivider)
+                    drawDivider = isDivider
                 }
             }
 

@@ -235,7 +235,7 @@ class PasscodeSettingsActivity : KotlinFragment() {
 
                 CellType.PasscodeChangeAction -> PlainTextCell(parent.context, resourceProvider).apply {
                     set(getString(R.string.ChangePasscode))
-                    setDrawDivider(false)
+                    drawDivider = false
                 }
 
                 CellType.EnableFingerprint -> createSwitchTextCell(parent, this@PasscodeSettingsActivity).apply {
@@ -244,7 +244,7 @@ class PasscodeSettingsActivity : KotlinFragment() {
                 }
 
                 CellType.AutoLockAction -> PlainTwoLineTextCell(parent.context, resourceProvider).apply {
-                    setDrawDivider(false)
+                    drawDivider = false
                 }
 
                 CellType.AutoLockInfo -> createHintCell(parent, this@PasscodeSettingsActivity).apply {
@@ -290,7 +290,7 @@ class PasscodeSettingsActivity : KotlinFragment() {
 
         private fun createSwitchTextCell(parent: ViewGroup, fragment: KotlinFragment): SwitchTextCell {
             return SwitchTextCell(parent.context, fragment.resourceProvider).apply {
-                setDrawDivider(false)
+                drawDivider = false
             }
         }
 

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import com.mimezo.messenger.R
 import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.AnimatedPhoneNumberEditText
-import com.mimezo.ui.countryselect.CountrySelectActivity.Country
+import com.mimezo.countrysearch.Country
 import com.mimezo.ui.framework.theme.getColor
 import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.ui.framework.utils.createLinear

@@ -64,7 +64,7 @@ class TextPhoneCodeCell(context: Context, override val resourcesProvider: Theme.
     private fun setTextParams(view: AppTextView) {
         view.apply {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
-            lines = 1
+            setLines(1)
             maxLines = 1
             isSingleLine = true
             ellipsize = TextUtils.TruncateAt.END
@@ -115,7 +115,7 @@ class TextPhoneCodeCell(context: Context, override val resourcesProvider: Theme.
     ) {
         countryTextView.setEmojiText(countryAndFlag)
         phonePrefixTextView.text = phonePrefix
-        setDrawDivider(drawDivider)
+        this.drawDivider = drawDivider
         // A new prefix can change its width, and with it the width given to the country name, so a
         // fresh measure pass is needed.
         requestLayout()

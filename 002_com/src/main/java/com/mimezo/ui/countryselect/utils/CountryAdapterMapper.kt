@@ -3,8 +3,7 @@ package com.mimezo.ui.countryselect.utils
 import android.content.Context
 import com.mimezo.core.logging.Logger
 import com.mimezo.messenger.BuildVars
-import com.mimezo.ui.countryselect.CountrySelectActivity
-import com.mimezo.ui.countryselect.CountrySelectActivity.Country
+import com.mimezo.countrysearch.Country
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.util.Locale
@@ -13,7 +12,7 @@ import java.util.Locale
  * Groups countries by the uppercased first letter of the name and returns the groups with their
  * keys sorted. A null list loads from assets instead.
  */
-fun mapExistingCountries(context: Context, existing: ArrayList<CountrySelectActivity.Country>?): Pair<HashMap<String, ArrayList<CountrySelectActivity.Country>>, ArrayList<String>> {
+fun mapExistingCountries(context: Context, existing: ArrayList<Country>?): Pair<HashMap<String, ArrayList<Country>>, ArrayList<String>> {
     val countriesArray = HashMap<String, ArrayList<Country>>(400)
     val sortedCountries = ArrayList<String>(400)
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.mimezo.ui.Components.RecyclerListView
 
-abstract class MutableSimpleAdapter(private val availableTypes: Map<Int, Enum<*>>) :
+abstract class MutableSimpleAdapter<T : Enum<*>>(private val availableTypes: Map<Int, T>) :
     RecyclerView.Adapter<MutableSimpleAdapter.ViewHolder>(), RecyclerListView.ISelectionAdapter {
 
     /**
@@ -16,11 +16,11 @@ abstract class MutableSimpleAdapter(private val availableTypes: Map<Int, Enum<*>
      */
     var items = getDefaultItems()
 
-    abstract fun getDefaultItems(): List<Enum<*>>
-    abstract fun onCreateViewHolder(parent: ViewGroup, viewType: Enum<*>?): ViewHolder
+    abstract fun getDefaultItems(): List<T>
+    abstract fun onCreateViewHolder(parent: ViewGroup, viewType: T?): ViewHolder
 
     private fun getItemType(position: Int) = items.getOrNull(position)
-    fun getItemPosition(item: Enum<*>): Int? = items.indexOf(item).takeIf { it >= 0 }
+    fun getItemPosition(item: T): Int? = items.indexOf(item).takeIf { it >= 0 }
     override fun getItemCount() = items.size
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return onCreateViewHolder(parent, availableTypes[viewType])
@@ -38,7 +38,7 @@ abstract class MutableSimpleAdapter(private val availableTypes: Map<Int, Enum<*>
         }
     }
 
-    inner class ViewHolder(
+    class ViewHolder(
         itemView: View,
         val viewType: Enum<*>
     ) : RecyclerView.ViewHolder(itemView)

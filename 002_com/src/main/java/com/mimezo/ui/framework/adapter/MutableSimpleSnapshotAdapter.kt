@@ -2,11 +2,11 @@ package com.mimezo.ui.framework.adapter
 
 import com.mimezo.ui.framework.adapter.diff.Snapshot
 
-abstract class MutableSimpleSnapshotAdapter(availableTypes: Map<Int, Enum<*>>, private var currentVersion: Int):
-    MutableSimpleAdapter(availableTypes) {
+abstract class MutableSimpleSnapshotAdapter<T : Enum<*>>(availableTypes: Map<Int, T>, private var currentVersion: Int):
+    MutableSimpleAdapter<T>(availableTypes) {
 
         abstract fun applySnapshot(snapshot: Snapshot)
-        abstract fun getAllItems(): List<Enum<*>>
+        abstract fun getAllItems(): List<T>
         /**
          * Only the next consecutive version is applied incrementally; any gap, repeat or older
          * version reloads everything and adopts that version.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.mimezo.ui.Components.RecyclerListView
 
-abstract class SimpleAdapter(defaultItems: List<Enum<*>>, private val availableTypes: Map<Int, Enum<*>>) :
+abstract class SimpleAdapter<T : Enum<*>>(defaultItems: List<T>, private val availableTypes: Map<Int, T>) :
     RecyclerView.Adapter<SimpleAdapter.ViewHolder>(), RecyclerListView.ISelectionAdapter {
 
     var items = defaultItems
@@ -17,7 +17,7 @@ abstract class SimpleAdapter(defaultItems: List<Enum<*>>, private val availableT
     /**
      * Replaces the list wholesale and redraws every row, since no per-item diff is computed.
      */
-    fun resetItems(items: List<Enum<*>>) {
+    fun resetItems(items: List<T>) {
         this.items = items
         @Suppress("NotifyDataSetChanged")
         notifyDataSetChanged()
@@ -30,11 +30,11 @@ abstract class SimpleAdapter(defaultItems: List<Enum<*>>, private val availableT
         return isEnabled(holder as ViewHolder)
     }
 
-    fun getItemPosition(item: Enum<*>): Int? = items.indexOf(item).takeIf { it >= 0 }
+    fun getItemPosition(item: T): Int? = items.indexOf(item).takeIf { it >= 0 }
 
     open fun isEnabled(holder: ViewHolder): Boolean = true
 
-    abstract fun onCreateViewHolder(parent: ViewGroup, viewType: Enum<*>?): ViewHolder
+    abstract fun onCreateViewHolder(parent: ViewGroup, viewType: T?): ViewHolder
     override fun getItemCount() = items.size
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return onCreateViewHolder(parent, availableTypes[viewType])
@@ -53,7 +53,7 @@ abstract class SimpleAdapter(defaultItems: List<Enum<*>>, private val availableT
         }
     }
 
-    inner class ViewHolder(
+    class ViewHolder(
         itemView: View,
         val viewType: Enum<*>
     ) : RecyclerView.ViewHolder(itemView)

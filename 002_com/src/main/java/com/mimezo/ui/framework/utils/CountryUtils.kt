@@ -3,7 +3,7 @@ package com.mimezo.ui.framework.utils
 import com.mimezo.core.logging.Logger
 import com.mimezo.tasks2.AppContext as ApplicationLoader
 import com.mimezo.messenger.BuildVars
-import com.mimezo.ui.countryselect.CountrySelectActivity.Country
+import com.mimezo.countrysearch.Country
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.util.Locale

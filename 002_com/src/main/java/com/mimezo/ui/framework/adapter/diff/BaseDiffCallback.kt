@@ -2,9 +2,9 @@ package com.mimezo.ui.framework.adapter.diff
 
 import androidx.recyclerview.widget.DiffUtil
 
-abstract class BaseDiffCallback(
-    private val oldItems: ArrayList<Any?>,
-    private val newItems: ArrayList<Any?>
+abstract class BaseDiffCallback<T>(
+    private val oldItems: ArrayList<T>,
+    private val newItems: ArrayList<T>
 ) : DiffUtil.Callback(), BaseDiffComparator {
     override fun getOldListSize() = oldItems.size
     override fun getNewListSize() = newItems.size
