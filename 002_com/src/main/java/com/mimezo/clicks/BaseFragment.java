@@ -123,6 +123,11 @@ public abstract class BaseFragment {
         return arguments;
     }
 
+    /** The login flow this screen belongs to: its arguments' "flow_id" (see ScreenFactory.putFlowId), or null. */
+    public Integer getFlowId() {
+        return arguments != null && arguments.containsKey("flow_id") ? arguments.getInt("flow_id") : null;
+    }
+
     public int getCurrentAccount() {
         return currentAccount;
     }

@@ -3,6 +3,8 @@ package com.mimezo.tasks2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.mimezo.schema.UserItem;
+
 /**
  * The signed-in state of one account slot, kept in its own preferences file.
  */
@@ -20,6 +22,7 @@ public class UserConfig {
     public boolean syncContacts = true;
     public int businessCompanyState;
     private boolean configLoaded;
+    private UserItem currentUser;
 
     public static UserConfig getInstance(int account) {
         synchronized (instances) {
@@ -68,6 +71,7 @@ public class UserConfig {
     public void clearConfig() {
         synchronized (this) {
             clientUserId = 0;
+            currentUser = null;
             registeredForPush = false;
             businessCompanyState = 0;
             getPreferences().edit().clear().apply();
@@ -78,6 +82,21 @@ public class UserConfig {
     public boolean isClientActivated() {
         synchronized (this) {
             return clientUserId != 0;
+        }
+    }
+
+    /** The signed-in user of the account, once the login has handed it over; null before. */
+    public UserItem getCurrentUser() {
+        synchronized (this) {
+            return currentUser;
+        }
+    }
+
+    /** The signed-in user; its id becomes the account's user id. */
+    public void setCurrentUser(UserItem user) {
+        synchronized (this) {
+            currentUser = user;
+            clientUserId = user.id;
         }
     }
 

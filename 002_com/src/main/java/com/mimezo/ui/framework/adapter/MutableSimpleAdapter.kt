@@ -20,6 +20,15 @@ abstract class MutableSimpleAdapter<T : Enum<*>>(private val availableTypes: Map
     abstract fun onCreateViewHolder(parent: ViewGroup, viewType: T?): ViewHolder
 
     private fun getItemType(position: Int) = items.getOrNull(position)
+
+    /**
+     * Holders must be this adapter's ViewHolder; any other type throws ClassCastException here.
+     */
+    override fun isEnabled(holder: RecyclerView.ViewHolder): Boolean {
+        return isEnabled(holder as ViewHolder)
+    }
+
+    open fun isEnabled(holder: ViewHolder): Boolean = true
     fun getItemPosition(item: T): Int? = items.indexOf(item).takeIf { it >= 0 }
     override fun getItemCount() = items.size
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
