@@ -1,12 +1,12 @@
 package com.mimezo.net.custom
 
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.schema.PhotoSize
 
 data class PhotoSizeCustom(
     var local: Boolean
 ) {
     companion object {
-        fun create(source: TLRPC.PhotoSize): PhotoSizeCustom {
+        fun create(source: PhotoSize): PhotoSizeCustom {
             // local starts false.
             return PhotoSizeCustom(false)
         }

@@ -17,7 +17,7 @@ public sealed interface ChatFull : TlType, TlMessage {
 
   public var about: String
 
-  public var exportedInvite: ExportedChatInvite
+  public var exportedInvite: ExportedChatInvite?
 
   public var requestsPending: Int?
 
