@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
  * wire.
  */
 public final class InputPeerUser
-implements Peer3, InputPeer {
-    public static final ObjectCodec2 FACTORY = new ObjectCodec2(6);
+implements Peer3, InputPeer, RequestPeer {
+    public static final ConstructorDescriptorB FACTORY = new ConstructorDescriptorB(6);
     public long userId;
     public long accessHash;
 
