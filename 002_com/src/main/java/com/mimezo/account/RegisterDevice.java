@@ -63,7 +63,7 @@ public final class RegisterDevice implements TlMethod {
         stream.writeString(this.token);
         TlObject appSandbox = this.appSandbox;
         appSandbox.write(stream);
-        stream.writeBytes(this.secret);
+        stream.writeByteArray(this.secret);
         // otherUids goes out as a boxed vector with each element as a 64-bit integer. An element
         // that is not a Number fails with ClassCastException.
         Iterator iterator = Serializer.writeVectorIterator(stream, 481674261, this.otherUids);

@@ -26,7 +26,7 @@ public final class CdnFileReuploadNeeded implements CdnFile {
     @Override
     public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeBytes(this.requestToken);
+        stream.writeByteArray(this.requestToken);
     }
 
     @Override

@@ -39,9 +39,9 @@ public final class FileCdnRedirect implements FileResult {
                 // Wire order is dcId, token, key, IV, then hashes. This differs from declaration
                 // order and must match the reader.
                 stream.writeInt32(this.dcId);
-                stream.writeBytes(this.fileToken);
-                stream.writeBytes(this.encryptionKey);
-                stream.writeBytes(this.encryptionIv);
+                stream.writeByteArray(this.fileToken);
+                stream.writeByteArray(this.encryptionKey);
+                stream.writeByteArray(this.encryptionIv);
                 // The hashes go out as a vector, using the same vector id that GetCdnFileHashes
                 // checks, then each element's own serialization. Each element must be a TlObject
                 // or the cast fails.

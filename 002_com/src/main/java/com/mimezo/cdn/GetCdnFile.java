@@ -43,7 +43,7 @@ public final class GetCdnFile implements TlMethod {
     @Override
     public final void writeBody(AbstractSerializedData stream) {
                 Intrinsics.checkNotNullParameter(stream, "stream");
-                stream.writeBytes(this.fileToken);
+                stream.writeByteArray(this.fileToken);
                 stream.writeInt32(this.offset);
                 stream.writeInt32(this.limit);
             }

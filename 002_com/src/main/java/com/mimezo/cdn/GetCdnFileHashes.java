@@ -34,7 +34,7 @@ public final class GetCdnFileHashes implements TlMethod {
     @Override
     public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        stream.writeBytes(fileToken);
+        stream.writeByteArray(fileToken);
         stream.writeInt32(offset);
     }
 

@@ -28,8 +28,8 @@ public final class ReuploadCdnFile implements TlMethod {
    @Override
    public final void writeBody(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
-      stream.writeBytes(this.fileToken);
-      stream.writeBytes(this.requestToken);
+      stream.writeByteArray(this.fileToken);
+      stream.writeByteArray(this.requestToken);
    }
 
    @Override

@@ -44,6 +44,10 @@ public class Api2RequestRoundTripTest {
         GetMessagesViews views = new GetMessagesViews(new InputPeerUser(42L, -7L),
                 new ArrayList(Arrays.asList(5, 6, 700)), BoolTrue.INSTANCE);
         assertEquals(views, roundTrip(views, GetMessagesViews.FACTORY));
+
+        UpdateDialogFiltersOrder order = new UpdateDialogFiltersOrder();
+        order.order = new ArrayList(Arrays.asList(3, 1, 2));
+        assertEquals(order, roundTrip(order, UpdateDialogFiltersOrder.FACTORY));
     }
 
     @Test
