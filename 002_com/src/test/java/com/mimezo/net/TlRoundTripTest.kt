@@ -3,15 +3,23 @@ package com.mimezo.net
 import com.mimezo.net.schema.Authorization
 import com.mimezo.net.schema.Bool
 import com.mimezo.net.schema.BoolTrue
+import com.mimezo.net.schema.BotCommand
+import com.mimezo.net.schema.BotInfo
+import com.mimezo.net.schema.Channel
+import com.mimezo.net.schema.ChannelFull
+import com.mimezo.net.schema.ChannelLocationItem
+import com.mimezo.net.schema.ChatPhotoItem
 import com.mimezo.net.schema.DocumentAttributeFilename
 import com.mimezo.net.schema.DocumentItem
-import com.mimezo.net.schema.Message
+import com.mimezo.net.schema.GeoPointItem
 import com.mimezo.net.schema.MessageEntityBold
 import com.mimezo.net.schema.MessageEntityTextUrl
 import com.mimezo.net.schema.MessageItem
 import com.mimezo.net.schema.MessageMediaPoll
 import com.mimezo.net.schema.PeerChannel
+import com.mimezo.net.schema.PeerNotifySettings
 import com.mimezo.net.schema.PeerUser
+import com.mimezo.net.schema.PhotoEmpty
 import com.mimezo.net.schema.PhotoSizeEmpty
 import com.mimezo.net.schema.PhotoSizeItem
 import com.mimezo.net.schema.Poll
@@ -20,19 +28,24 @@ import com.mimezo.net.schema.PollAnswerVoters
 import com.mimezo.net.schema.PollResults
 import com.mimezo.net.schema.StickerPack
 import com.mimezo.net.schema.StickerSet
+import com.mimezo.net.schema.UpdateReadHistoryInbox
+import com.mimezo.net.schema.UpdateUserName
+import com.mimezo.net.schema.UpdatesItem
+import com.mimezo.net.schema.UserItem
+import com.mimezo.net.schema.UserProfilePhotoItem
+import com.mimezo.net.schema.UserStatusOnline
 import com.mimezo.net.schema.WebPage
 import com.mimezo.net.schema.WebPageItem
 import com.mimezo.net.schema.account.Authorizations
 import com.mimezo.net.schema.call.Offer
 import com.mimezo.net.schema.call.SdpMessageV2
 import com.mimezo.net.schema.call.SignalingMessage
+import com.mimezo.net.schema.messages.ChatFull as MessagesChatFull
 import com.mimezo.net.schema.messages.StickerSetItem
-import com.mimezo.net.schema.messages.StickerSet as StickerSetMessage
+import com.mimezo.net.vector.TlVector
 import com.mimezo.tgnet.NativeByteBuffer
 import java.io.ByteArrayOutputStream
-import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
@@ -48,6 +61,16 @@ class TlRoundTripTest {
         return buffer.toByteArray()
     }
 
+    /** Decodes as the program does when it only has bytes: TlSchemaMessage finds the decoder by constructor id. */
+    private fun decode(bytes: ByteArray): TlMessage? = TlSchemaMessage.unsafeDecodeFull(NativeByteBuffer(bytes))
+
+    private fun assertRoundTrip(message: TlMessage) {
+        val bytes = encode(message)
+        val decoded = decode(bytes)
+        assertEquals(message, decoded)
+        assertEquals(bytes.size, decoded!!.encodedSize)
+    }
+
     private fun authorization(deviceModel: String, current: Boolean) = Authorization(
         current = current, officialApp = true, passwordPending = false, encryptedRequestsDisabled = false,
         callRequestsDisabled = true, unconfirmed = false, hash = 0x1122334455667788L, deviceModel = deviceModel,
@@ -58,31 +81,26 @@ class TlRoundTripTest {
 
     @Test
     fun flagsStringsAndAVectorOfObjectsComeBackEqual() {
-        val message = Authorizations(30, arrayListOf(authorization("Pixel", true), authorization("x".repeat(300), false)))
-        val bytes = encode(message)
-        val decoded = Authorizations.unsafeDecodeFull(NativeByteBuffer(bytes))
-        assertEquals(message, decoded)
-        assertEquals(bytes.size, decoded.encodedSize)
+        assertRoundTrip(Authorizations(30, arrayListOf(authorization("Pixel", true), authorization("x".repeat(300), false))))
     }
 
     @Test
-    fun gzipPackedCarriesAnEncodedMessage() {
+    fun aGzipPackedMessageIsUnpackedAndDecodedInItsPlace() {
         val inner = encode(authorization("Tablet", false))
         val packed = ByteArrayOutputStream().also { out -> GZIPOutputStream(out).use { it.write(inner) } }.toByteArray()
-        val bytes = encode(GzipPacked(packed))
-        val decoded = GzipPacked.unsafeDecodeFull(NativeByteBuffer(bytes))
-        assertArrayEquals(packed, decoded.packedData)
-        val unpacked = GZIPInputStream(decoded.packedData.inputStream()).use { it.readBytes() }
-        assertEquals(authorization("Tablet", false), Authorization.unsafeDecodeFull(NativeByteBuffer(unpacked)))
+        assertEquals(authorization("Tablet", false), decode(encode(GzipPacked(packed))))
     }
 
     @Test
-    fun aTypeDecoderPicksTheConstructorAndRejectsAnUnknownOne() {
-        assertSame(BoolTrue, Bool.unsafeDecodeFull(NativeByteBuffer(encode(BoolTrue))))
-        val unknown = NativeByteBuffer(8).apply { writeInt32(0x0badcafe); writeInt32(0) }.toByteArray()
-        val error = assertThrows(UnknownConstructor::class.java) { Bool.unsafeDecodeFull(NativeByteBuffer(unknown)) }
+    fun anUnknownConstructorInsideAMessageEndsInUnknownConstructor() {
+        assertSame(BoolTrue, decode(encode(BoolTrue)))
+        // the first authorization's id sits after the outer id, the ttl and the vector header
+        val bytes = encode(Authorizations(30, arrayListOf(authorization("Pixel", true))))
+        NativeByteBuffer(bytes).apply { position(16); writeInt32(0x0badcafe) }
+        val error = assertThrows(UnknownConstructor::class.java) { decode(bytes) }
         assertEquals(0x0badcafe.toUInt(), error.constructor)
-        assertThrows(UnknownConstructor::class.java) { Authorizations.unsafeDecodeFull(NativeByteBuffer(unknown)) }
+        val unknown = NativeByteBuffer(8).apply { writeInt32(0x0badcafe); writeInt32(0) }.toByteArray()
+        assertThrows(UnknownConstructor::class.java) { Bool.unsafeDecodeFull(NativeByteBuffer(unknown)) }
     }
 
     private fun stickerSet(title: String) = StickerSetItem(
@@ -98,12 +116,9 @@ class TlRoundTripTest {
     )
 
     @Test
-    fun aStickerSetWithItsPacksAndDocumentsComesBackEqualThroughItsTypeDecoder() {
+    fun aStickerSetWithItsPacksAndDocumentsComesBackEqual() {
         for (message in listOf(stickerSet("Cats \u00e9"), stickerSet("x".repeat(300)))) {
-            val bytes = encode(message)
-            val decoded = StickerSetMessage.unsafeDecodeFull(NativeByteBuffer(bytes))
-            assertEquals(message, decoded)
-            assertEquals(bytes.size, decoded.encodedSize)
+            assertRoundTrip(message)
         }
     }
 
@@ -115,10 +130,8 @@ class TlRoundTripTest {
             embedType = "iframe", embedWidth = 640, embedHeight = 360, duration = null, author = "A",
             document = null, attributes = null,
         )
+        assertRoundTrip(page)
         val bytes = encode(page)
-        val decoded = WebPage.unsafeDecodeFull(NativeByteBuffer(bytes))
-        assertEquals(page, decoded)
-        assertEquals(bytes.size, decoded.encodedSize)
         // the older constructor carries the same fields; its own decoder reads them into the same class
         val older = bytes.copyOf().also { NativeByteBuffer(it).writeInt32(-392411726) }
         assertEquals(page, WebPage.unsafeDecodeFull(NativeByteBuffer(older)))
@@ -127,7 +140,7 @@ class TlRoundTripTest {
     }
 
     @Test
-    fun aChannelPostWithAPollComesBackEqualThroughTheMessageDecoder() {
+    fun aChannelPostWithAPollComesBackEqual() {
         val poll = Poll(
             id = 9L, closed = false, publicVoters = true, multipleChoice = false, quiz = true, question = "Lunch?",
             answers = arrayListOf(PollAnswer("Rice", byteArrayOf(0)), PollAnswer("Bread", byteArrayOf(1))),
@@ -146,10 +159,57 @@ class TlRoundTripTest {
             views = 10, forwards = 2, replies = null, editDate = 1_700_000_050, postAuthor = "Desk", groupedId = 77L,
             reactions = null, restrictionReason = null, ttlPeriod = 86_400, pending = true,
         )
-        val bytes = encode(message)
-        val decoded = Message.unsafeDecodeFull(NativeByteBuffer(bytes))
-        assertEquals(message, decoded)
-        assertEquals(bytes.size, decoded.encodedSize)
+        assertRoundTrip(message)
+    }
+
+    private fun channel() = Channel(
+        creator = false, left = false, broadcast = false, verified = true, megagroup = true, restricted = false,
+        signatures = false, min = false, scam = false, hasLink = false, hasGeo = true, slowmodeEnabled = true,
+        callActive = false, callNotEmpty = false, fake = false, gigagroup = false, noforwards = false,
+        broadcastList = false, id = 100L, accessHash = 9L, title = "Group", username = null,
+        photo = ChatPhotoItem(false, 8L, null, 2), date = 1_700_000_000, restrictionReason = null,
+        adminRights = null, bannedRights = null, defaultBannedRights = null, participantsCount = 12,
+    )
+
+    private fun user() = UserItem().apply {
+        id = 7L; accessHash = 3L; firstName = "Bot"; username = "helper_bot"
+        photo = UserProfilePhotoItem(false, 6L, null, 2); status = UserStatusOnline(1_700_000_500)
+    }
+
+    @Test
+    fun aChannelsFullInfoWithItsChatAndUsersComesBackEqual() {
+        val full = ChannelFull(
+            canViewParticipants = true, canSetUsername = false, canSetStickers = true, hiddenPrehistory = false,
+            canSetLocation = false, hasScheduled = true, canViewStats = false, blocked = false, id = 100L,
+            about = "About \u00e9", participantsCount = 12, adminsCount = null, kickedCount = 1, bannedCount = 2,
+            onlineCount = 3, readInboxMaxId = 40, readOutboxMaxId = 41, unreadCount = 0, chatPhoto = PhotoEmpty(8L),
+            notifySettings = PeerNotifySettings(BoolTrue, null, 0, "default"), exportedInvite = null,
+            botInfo = arrayListOf(BotInfo(7L, "helper", arrayListOf(BotCommand("start", "Start")))),
+            migratedFromChatId = 55L, migratedFromMaxId = 900, pinnedMsgId = 39, stickerset = null,
+            availableMinId = null, folderId = 1, linkedChatId = null,
+            location = ChannelLocationItem(GeoPointItem(55.27, 25.2, 3L, null), "Dubai"), slowmodeSeconds = 30,
+            slowmodeNextSendDate = null, statsDc = 2, pts = 1000, call = null, ttlPeriod = 86_400,
+            pendingSuggestions = arrayListOf("CONVERT_GIGAGROUP"), groupcallDefaultJoinAs = PeerUser(7L),
+            themeEmoticon = null, requestsPending = 2, recentRequesters = arrayListOf(70L, 71L),
+            defaultSendAs = PeerChannel(100L), availableReactions = arrayListOf("\ud83d\udc4d", "x".repeat(300)),
+        )
+        assertRoundTrip(MessagesChatFull(full, arrayListOf(channel()), arrayListOf(user())))
+    }
+
+    @Test
+    fun updatesWithTheirUsersAndChatsComeBackEqualAlsoInsideAVector() {
+        val updates = UpdatesItem(
+            updates = arrayListOf(
+                UpdateReadHistoryInbox(folderId = 1, peer = PeerChannel(100L), maxId = 40, stillUnreadCount = 2, pts = 5, ptsCount = 1),
+                UpdateUserName(7L, "Bot", "", "helper_bot"),
+            ),
+            users = arrayListOf(user()), chats = arrayListOf(channel()), date = 1_700_000_600, seq = 3,
+        )
+        assertRoundTrip(updates)
+        // a bare vector at the top is read element by element, each by its own id
+        val vector = TlVector<TlMessage>(2).apply { add(updates); add(BoolTrue) }
+        val decoded = decode(encode(vector))
+        assertEquals(listOf(updates, BoolTrue), decoded)
     }
 
     @Test

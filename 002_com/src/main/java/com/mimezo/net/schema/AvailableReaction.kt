@@ -52,10 +52,10 @@ public class AvailableReaction(
     // String size: length prefix plus padding term
     var reactionSize = TlString.encodedSize(reaction)
     reactionSize += if (reactionSize < 254) 1 else 4
-    reactionSize += if (reactionSize and 3 == 0) 0 else (reactionSize and 3) + 4
+    reactionSize += if (reactionSize and 3 == 0) 0 else 4 - (reactionSize and 3)
     var titleSize = TlString.encodedSize(title)
     titleSize += if (titleSize < 254) 1 else 4
-    titleSize += if (titleSize and 3 == 0) 0 else (titleSize and 3) + 4
+    titleSize += if (titleSize and 3 == 0) 0 else 4 - (titleSize and 3)
     // Constructor id and flags take the first 8 bytes
     return 8 + aroundSize + reactionSize + titleSize +
         staticIcon.encodedSize + appearAnimation.encodedSize + selectAnimation.encodedSize +

@@ -23,10 +23,10 @@ public class BankCardOpenUrl(
     // String size: length prefix plus padding term
     var urlSize = TlString.encodedSize(url)
     urlSize += if (urlSize < 254) 1 else 4
-    urlSize += if (urlSize and 3 == 0) 0 else (urlSize and 3) + 4
+    urlSize += if (urlSize and 3 == 0) 0 else 4 - (urlSize and 3)
     var nameSize = TlString.encodedSize(name)
     nameSize += if (nameSize < 254) 1 else 4
-    nameSize += if (nameSize and 3 == 0) 0 else (nameSize and 3) + 4
+    nameSize += if (nameSize and 3 == 0) 0 else 4 - (nameSize and 3)
     // 4 bytes for the constructor id
     return urlSize + 4 + nameSize
   }

@@ -24,14 +24,14 @@ data class BotInlineMessageMediaInvoice(
             // string bytes plus length prefix, then padding
             var titleSize = TlString.encodedSize(title)
             titleSize += if (titleSize < 254) 1 else 4
-            size += titleSize + (titleSize and 3).let { if (it != 0) it + 4 else 0 }
+            size += titleSize + (titleSize and 3).let { if (it != 0) 4 - it else 0 }
             var descriptionSize = TlString.encodedSize(description)
             descriptionSize += if (descriptionSize < 254) 1 else 4
-            size += descriptionSize + (descriptionSize and 3).let { if (it != 0) it + 4 else 0 }
+            size += descriptionSize + (descriptionSize and 3).let { if (it != 0) 4 - it else 0 }
             size += if (photo != null) photo!!.encodedSize else 0
             var currencySize = TlString.encodedSize(currency)
             currencySize += if (currencySize < 254) 1 else 4
-            size += currencySize + (currencySize and 3).let { if (it != 0) it + 4 else 0 }
+            size += currencySize + (currencySize and 3).let { if (it != 0) 4 - it else 0 }
             // totalAmount is written with writeInt64, so it always takes 8 bytes.
             size += 8
             size += if (replyMarkup != null) replyMarkup!!.encodedSize else 0

@@ -25,7 +25,7 @@ class ChannelParticipantsBanned(var q: String = "") : ChannelParticipantsFilter 
             stringSize += if (stringSize < 254) 1 else 4
             val rest = stringSize and 3
             // The leading 4 bytes are the constructor id.
-            return 4 + stringSize + (if (rest != 0) rest + 4 else 0)
+            return 4 + stringSize + (if (rest != 0) 4 - rest else 0)
         }
 
     override fun hashCode(): Int {

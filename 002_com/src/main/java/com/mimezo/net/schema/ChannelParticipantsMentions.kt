@@ -38,7 +38,7 @@ class ChannelParticipantsMentions(var q: String? = null, var topMsgId: Int? = nu
                 // length prefix: one byte for short strings, four otherwise
                 stringSize += if (stringSize < 254) 1 else 4
                 val rest = stringSize and 3
-                size += stringSize + (if (rest != 0) rest + 4 else 0)
+                size += stringSize + (if (rest != 0) 4 - rest else 0)
             }
             if (topMsgId != null) {
                 // topMsgId is a fixed four-byte int.

@@ -60,7 +60,7 @@ class ExportedCompanySignUpInviteItem(
         var linkSize = TlString.encodedSize(link)
         // A string shorter than 254 bytes takes a 1-byte length prefix; longer ones take 4.
         linkSize += if (linkSize < 254) 1 else 4
-        linkSize += if (linkSize and 3 != 0) (linkSize and 3) + 4 else 0
+        linkSize += if (linkSize and 3 != 0) 4 - (linkSize and 3) else 0
         
         var size = 4 + // constructor
             4 + // flags

@@ -33,7 +33,7 @@ class ExportedContactToken(
         // length prefix and padding
         var urlSize = TlString.encodedSize(url)
         urlSize += if (urlSize < 254) 1 else 4
-        urlSize += if (urlSize and 3 != 0) (urlSize and 3) + 4 else 0
+        urlSize += if (urlSize and 3 != 0) 4 - (urlSize and 3) else 0
         
         return 4 + // constructor
             urlSize + // url

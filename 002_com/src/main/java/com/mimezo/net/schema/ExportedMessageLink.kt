@@ -30,11 +30,11 @@ class ExportedMessageLink(
         // length prefix and padding
         var linkSize = TlString.encodedSize(link)
         linkSize += if (linkSize < 254) 1 else 4
-        linkSize += if (linkSize and 3 != 0) (linkSize and 3) + 4 else 0
+        linkSize += if (linkSize and 3 != 0) 4 - (linkSize and 3) else 0
         
         var htmlSize = TlString.encodedSize(html)
         htmlSize += if (htmlSize < 254) 1 else 4
-        htmlSize += if (htmlSize and 3 != 0) (htmlSize and 3) + 4 else 0
+        htmlSize += if (htmlSize and 3 != 0) 4 - (htmlSize and 3) else 0
         
         // Term order in the sum is irrelevant. The wire order is link then html, as in encodeBody.
         return linkSize + // link

@@ -34,7 +34,7 @@ class FileHash(
         var hashSize = hash.size
         // Same prefix rule as strings: 1 byte below 254, otherwise 4.
         hashSize += if (hashSize < 254) 1 else 4
-        hashSize += if (hashSize and 3 != 0) (hashSize and 3) + 4 else 0
+        hashSize += if (hashSize and 3 != 0) 4 - (hashSize and 3) else 0
         
         return 4 + // constructor
             4 + // offset

@@ -11,10 +11,10 @@ data class InputBotInlineMessageID64(
 ) : InputBotInlineMessageID {
     override val constructor get() = 0xb6d915d7.toInt()
     /**
-     * Counts the body only, without the 4-byte constructor: 4+8+4+8 = 24 bytes. It must match the
-     * writes in encodeBody.
+     * The 4-byte constructor plus the body, 4 + 4+8+4+8 = 28 bytes. It must match the writes in
+     * encodeBody.
      */
-    override val encodedSize get() = 4 + 8 + 4 + 8
+    override val encodedSize get() = 4 + 4 + 8 + 4 + 8
     override fun encodeBody(stream: AbstractSerializedData) {
         stream.writeInt32(dcId)
         stream.writeInt64(ownerId)

@@ -10,9 +10,9 @@ data class InputBotInlineMessageIDItem(
 ) : InputBotInlineMessageID {
     override val constructor get() = 0x890c3d89.toInt()
     /**
-     * Counts the body only: an Int32 dcId plus two Int64s, 4+8+8 = 20 bytes.
+     * The 4-byte constructor plus the body (an Int32 dcId and two Int64s): 4 + 4+8+8 = 24 bytes.
      */
-    override val encodedSize get() = 4 + 8 + 8
+    override val encodedSize get() = 4 + 4 + 8 + 8
     override fun encodeBody(stream: AbstractSerializedData) {
         stream.writeInt32(dcId)
         stream.writeInt64(id)

@@ -50,7 +50,7 @@ class InputFileBig(
         var nameSize = TlString.encodedSize(name)
         nameSize += if (nameSize < 254) 1 else 4
         val nameRemainder = nameSize and 3
-        size += nameSize + (if (nameRemainder != 0) nameRemainder + 4 else 0)
+        size += nameSize + (if (nameRemainder != 0) 4 - nameRemainder else 0)
         return size
     }
 

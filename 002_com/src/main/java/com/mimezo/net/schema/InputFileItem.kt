@@ -50,13 +50,13 @@ class InputFileItem(
         var nameSize = TlString.encodedSize(name)
         nameSize += if (nameSize < 254) 1 else 4
         val nameRemainder = nameSize and 3
-        size += nameSize + (if (nameRemainder != 0) nameRemainder + 4 else 0)
+        size += nameSize + (if (nameRemainder != 0) 4 - nameRemainder else 0)
         // md5Checksum is sized by the same prefix rule as name, because it is written as a second
         // string.
         var checksumSize = TlString.encodedSize(md5Checksum)
         checksumSize += if (checksumSize < 254) 1 else 4
         val checksumRemainder = checksumSize and 3
-        size += checksumSize + (if (checksumRemainder != 0) checksumRemainder + 4 else 0)
+        size += checksumSize + (if (checksumRemainder != 0) 4 - checksumRemainder else 0)
         return size
     }
 

@@ -49,7 +49,7 @@ class InputFileLocationItem(
         var referenceSize = fileReference.size
         referenceSize += if (referenceSize < 254) 1 else 4
         val referenceRemainder = referenceSize and 3
-        size += referenceSize + (if (referenceRemainder != 0) referenceRemainder + 4 else 0)
+        size += referenceSize + (if (referenceRemainder != 0) 4 - referenceRemainder else 0)
         return size
     }
 

@@ -31,7 +31,7 @@ public class InputMediaDocument(
                 val n4: Int = tempSize and 3
                 size += tempSize
                 if (n4 != 0) {
-                    size += n4 + 4
+                    size += 4 - n4
                 }
             }
             // id is written with encodeFull, so its size includes its own constructor.

@@ -28,7 +28,7 @@ public class InputMediaDocumentExternal(
             val n4: Int = tempSize and 3
             size += tempSize
             if (n4 != 0) {
-                size += n4 + 4
+                size += 4 - n4
             }
             return size
         }

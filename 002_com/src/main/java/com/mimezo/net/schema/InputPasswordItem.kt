@@ -44,7 +44,7 @@ data class InputPasswordItem(
         // counts as 33.
         passwordHashSize += if (passwordHashSize < 254) 1 else 4
         val passwordHashPadding = passwordHashSize and 3
-        if (passwordHashPadding != 0) passwordHashSize += passwordHashPadding + 4
+        if (passwordHashPadding != 0) passwordHashSize += 4 - passwordHashPadding
         return 4 +
             (algo.encodedSize) +
             (passwordHashSize)

@@ -43,12 +43,12 @@ data class InputPaymentCredentialsSaved(
         // becomes 11.
         idSize += if (idSize < 254) 1 else 4
         val idPadding = idSize and 3
-        if (idPadding != 0) idSize += idPadding + 4
+        if (idPadding != 0) idSize += 4 - idPadding
         // Length prefix and alignment padding of the byte array
         var tmpPasswordSize = tmpPassword.size
         tmpPasswordSize += if (tmpPasswordSize < 254) 1 else 4
         val tmpPasswordPadding = tmpPasswordSize and 3
-        if (tmpPasswordPadding != 0) tmpPasswordSize += tmpPasswordPadding + 4
+        if (tmpPasswordPadding != 0) tmpPasswordSize += 4 - tmpPasswordPadding
         return 4 +
             (idSize) +
             (tmpPasswordSize)

@@ -26,7 +26,7 @@ public class InputWallPaperSlug(
         length += 4
       }
       val rest = length and 3
-      val padding = if (rest != 0) rest + 4 else 0
+      val padding = if (rest != 0) 4 - rest else 0
       // The leading 4 covers the constructor.
       return 4 + length + padding
     }

@@ -42,7 +42,7 @@ public data class KeyboardButtonRequestGeoLocation(
       // 1-byte length prefix below 254, otherwise 4
       val prefixedLength = length + (if (length < 254) 1 else 4)
       val paddingMod4 = (prefixedLength % 4)
-      val paddingSize = (if (paddingMod4 == 0) 0 else (paddingMod4 + 4))
+      val paddingSize = (if (paddingMod4 == 0) 0 else (4 - paddingMod4))
       size += (prefixedLength + paddingSize)
     }
     return size

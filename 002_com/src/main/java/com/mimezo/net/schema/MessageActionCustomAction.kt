@@ -31,7 +31,7 @@ data class MessageActionCustomAction(
 				else -> 4 + rawSize
 			}.let { size ->
 				(size and 3).let {
-					if(it == 0) 0 else it + 4
+					if(it == 0) 0 else 4 - it
 				} + size
 			}
 		}

@@ -55,7 +55,7 @@ class PageRelatedArticle(
 			var size = TlString.encodedSize(value)
 			size += if(size < 254) 1 else 4
 			val rest = size and 3
-			return size + (if(rest == 0) 0 else rest + 4)
+			return size + (if(rest == 0) 0 else 4 - rest)
 		}
 		return stringSize(title) + 8 +
 		       stringSize(description) + (if(photoId == null) 0 else 8) +

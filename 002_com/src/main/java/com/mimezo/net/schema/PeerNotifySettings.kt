@@ -22,7 +22,7 @@ class PeerNotifySettings(
             .plus(8)
             .plus(if (silent != null) silent!!.encodedSize else 0)
             .plus(if (muteUntil == null) 0 else 4)
-            .plus(if (sound == null) 0 else TlString.encodedSize(sound!!).let { it + (if (it < 254) 1 else 4) }.let { it + (if ((it and 3) != 0) (it and 3) + 4 else 0) })
+            .plus(if (sound == null) 0 else TlString.encodedSize(sound!!).let { it + (if (it < 254) 1 else 4) }.let { it + (if ((it and 3) != 0) 4 - (it and 3) else 0) })
         return fields
     }
 

@@ -31,7 +31,7 @@ class PhoneCallAccepted(
         .plus(4)
         .plus(8)
         .plus(8)
-        .plus(if (gB == null) 0 else gB!!.size.let { it + (if (it < 254) 1 else 4) }.let { it + (if ((it and 3) != 0) (it and 3) + 4 else 0) })
+        .plus(if (gB == null) 0 else gB!!.size.let { it + (if (it < 254) 1 else 4) }.let { it + (if ((it and 3) != 0) 4 - (it and 3) else 0) })
         .plus(protocol.encodedSize)
 
     override fun encodeBody(stream: AbstractSerializedData) {

@@ -60,7 +60,7 @@ class PhoneCallItem(
         0 +
         // byte array with its length prefix and padding
         (this.gAOrB.size.let { if (it < 254) it + 1 else it + 4 }.let { length ->
-            length + (if ((length and 3) == 0) 0 else (length and 3) + 4)
+            length + (if ((length and 3) == 0) 0 else 4 - (length and 3))
         }) +
         this.protocol.encodedSize +
         (8 + this.connections.sumOf { it.encodedSize }) +

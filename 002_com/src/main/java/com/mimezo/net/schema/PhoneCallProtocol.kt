@@ -78,7 +78,7 @@ class PhoneCallProtocol(
     }
 
     override val constructor: Int
-        get() = constructor
+        get() = PhoneCallProtocol.constructor
 
     override fun hashCode(): Int {
         var result = udpP2p.hashCode()

@@ -67,7 +67,7 @@ class PhoneCallRequested(
         protocol == other.protocol
 
     override val constructor: Int
-        get() = constructor
+        get() = PhoneCallRequested.constructor
 
     /**
      * contentHashCode keeps the hash consistent with the content-based equals.

@@ -69,7 +69,7 @@ class PhoneCallWaiting(
     }
 
     override val constructor: Int
-        get() = constructor
+        get() = PhoneCallWaiting.constructor
 
     override fun hashCode(): Int {
         var result = needDebug.hashCode()

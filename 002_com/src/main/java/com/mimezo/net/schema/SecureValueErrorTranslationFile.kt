@@ -25,11 +25,11 @@ class SecureValueErrorTranslationFile(
         size += type.encodedSize
         // Byte strings: 1-byte length prefix below 254, otherwise 4 bytes, plus padding
         var hashSize = fileHash.size + if (fileHash.size < 254) 1 else 4
-        if ((hashSize and 3) != 0) hashSize += (hashSize and 3) + 4
+        if ((hashSize and 3) != 0) hashSize += 4 - (hashSize and 3)
         size += hashSize
         var textSize = TlString.encodedSize(text)
         textSize += if (textSize < 254) 1 else 4
-        if ((textSize and 3) != 0) textSize += (textSize and 3) + 4
+        if ((textSize and 3) != 0) textSize += 4 - (textSize and 3)
         size += textSize
         return size
     }

@@ -39,12 +39,12 @@ class SecureValueErrorTranslationFiles(
         size += 8
         for (hash in fileHash) {
             var hashSize = hash.size + if (hash.size < 254) 1 else 4
-            if ((hashSize and 3) != 0) hashSize += (hashSize and 3) + 4
+            if ((hashSize and 3) != 0) hashSize += 4 - (hashSize and 3)
             size += hashSize
         }
         var textSize = TlString.encodedSize(text)
         textSize += if (textSize < 254) 1 else 4
-        if ((textSize and 3) != 0) textSize += (textSize and 3) + 4
+        if ((textSize and 3) != 0) textSize += 4 - (textSize and 3)
         size += textSize
         return size
     }

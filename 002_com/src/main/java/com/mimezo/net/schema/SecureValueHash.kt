@@ -23,7 +23,7 @@ class SecureValueHash(
         size += type.encodedSize
         // Byte string: 1-byte length prefix below 254, otherwise 4 bytes, plus padding
         var hashSize = hash.size + if (hash.size < 254) 1 else 4
-        if ((hashSize and 3) != 0) hashSize += (hashSize and 3) + 4
+        if ((hashSize and 3) != 0) hashSize += 4 - (hashSize and 3)
         size += hashSize
         return size
     }

@@ -18,7 +18,7 @@ public class UpdateChannelParticipant(
     public var invite: ExportedChatInvite?,
     public var qts: Int,
 ) : Update {
-    public override val constructor: Int get() = constructor
+    public override val constructor: Int get() = UpdateChannelParticipant.constructor
 
     public override fun encodeBody(stream: AbstractSerializedData) {
         val tl = Tl

@@ -13,7 +13,7 @@ public class UpdateChannelReadMessagesContents(
     public var channelId: Long,
     public var messages: ArrayList<Int>,
 ) : Update {
-    public override val constructor: Int get() = constructor
+    public override val constructor: Int get() = UpdateChannelReadMessagesContents.constructor
 
     public override fun encodeBody(stream: AbstractSerializedData) {
         stream.writeInt64(channelId)

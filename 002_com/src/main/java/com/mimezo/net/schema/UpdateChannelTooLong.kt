@@ -11,7 +11,7 @@ public class UpdateChannelTooLong(
     public var channelId: Long,
     public var pts: Int?,
 ) : Update {
-    public override val constructor: Int get() = constructor
+    public override val constructor: Int get() = UpdateChannelTooLong.constructor
 
     public override fun encodeBody(stream: AbstractSerializedData) {
         val tl = Tl

@@ -14,7 +14,7 @@ public class UpdateChannelUserTyping(
     public var fromId: Peer,
     public var action: SendMessageAction,
 ) : Update {
-    public override val constructor: Int get() = constructor
+    public override val constructor: Int get() = UpdateChannelUserTyping.constructor
 
     public override fun encodeBody(stream: AbstractSerializedData) {
         val tl = Tl

@@ -29,7 +29,7 @@ class VideoSize(
                 (type?.let {
                     val s = TlString.encodedSize(it)
                     (s + (if (s < 254) 1 else 4)).let {
-                        it + ((if(it.and(3) == 0) 0 else it.and(3) + 4))
+                        it + ((if(it.and(3) == 0) 0 else 4 - it.and(3)))
                     }
                 } ?: 0)
         // w, h and size are three 4-byte ints.

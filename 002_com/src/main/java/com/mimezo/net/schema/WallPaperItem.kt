@@ -32,7 +32,7 @@ class WallPaperItem(
                 (slug?.let {
                     val s = TlString.encodedSize(it)
                     (s + (if (s < 254) 1 else 4)).let {
-                        it + ((if(it.and(3) == 0) 0 else it.and(3) + 4))
+                        it + ((if(it.and(3) == 0) 0 else 4 - it.and(3)))
                     }
                 } ?: 0)
         val l2 = l1 +

@@ -34,7 +34,7 @@ public data class InstallTheme(
     val format_size = if (format == null) 0 else run {
         var fieldSize = TlString.encodedSize(format)
         fieldSize += if (fieldSize < 0xFE) 1 else 4
-        fieldSize += if ((fieldSize and 3) == 0) 0 else (fieldSize and 3) + 4
+        fieldSize += if ((fieldSize and 3) == 0) 0 else 4 - (fieldSize and 3)
         fieldSize
       }
     fieldSize += format_size

@@ -40,7 +40,7 @@ public class SendVerifyEmailCode(
         // The length prefix is one byte for strings under 254 bytes and four bytes from 254 up.
         size += if (size < 254) 1 else 4
         val rest = size and 3
-        sum += size + (if (rest != 0) rest + 4 else 0)
+        sum += size + (if (rest != 0) 4 - rest else 0)
         return sum
     }
 

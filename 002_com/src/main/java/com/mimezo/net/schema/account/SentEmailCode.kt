@@ -43,7 +43,7 @@ public class SentEmailCode(
         var size = TlString.encodedSize(this.emailPattern)
         size += if (size < 254) 1 else 4
         val rest = size and 3
-        sum += size + (if (rest != 0) rest + 4 else 0)
+        sum += size + (if (rest != 0) 4 - rest else 0)
         return sum
     }
 

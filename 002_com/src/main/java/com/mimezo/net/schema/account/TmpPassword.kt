@@ -40,7 +40,7 @@ public class TmpPassword(
         var size = this.tmpPassword.size
         size += if (size < 254) 1 else 4
         val rest = size and 3
-        var sum = size + (if (rest != 0) rest + 4 else 0)
+        var sum = size + (if (rest != 0) 4 - rest else 0)
         // constructor id and validUntil
         sum += 8
         return sum

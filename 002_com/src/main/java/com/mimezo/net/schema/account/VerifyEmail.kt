@@ -45,11 +45,11 @@ public class VerifyEmail(
         // The same rule applies to code below.
         emailSize += if (emailSize < 254) 1 else 4
         val emailRest = emailSize and 3
-        sum += emailSize + (if (emailRest != 0) emailRest + 4 else 0)
+        sum += emailSize + (if (emailRest != 0) 4 - emailRest else 0)
         var codeSize = TlString.encodedSize(this.code)
         codeSize += if (codeSize < 254) 1 else 4
         val codeRest = codeSize and 3
-        sum += codeSize + (if (codeRest != 0) codeRest + 4 else 0)
+        sum += codeSize + (if (codeRest != 0) 4 - codeRest else 0)
         return sum
     }
 

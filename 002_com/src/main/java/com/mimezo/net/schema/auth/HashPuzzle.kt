@@ -25,19 +25,19 @@ public class HashPuzzle(
         // Byte strings shorter than 254 take a one-byte length prefix. Longer ones take four
         // bytes.
         val size = if (l < 254) l + 1 else l + 4
-        result += size + if (size and 3 == 0) 0 else (size and 3) + 4
+        result += size + if (size and 3 == 0) 0 else 4 - (size and 3)
       }
       result += 4
       postfix?.let { r ->
         val l = TlString.encodedSize(r)
         val size = if (l < 254) l + 1 else l + 4
-        result += size + if (size and 3 == 0) 0 else (size and 3) + 4
+        result += size + if (size and 3 == 0) 0 else 4 - (size and 3)
       }
       result += 4
       hash?.let { r ->
         val l = TlString.encodedSize(r)
         val size = if (l < 254) l + 1 else l + 4
-        result += size + if (size and 3 == 0) 0 else (size and 3) + 4
+        result += size + if (size and 3 == 0) 0 else 4 - (size and 3)
       }
       algo?.let { r ->
         result += r.encodedSize

@@ -23,7 +23,7 @@ public class ImportAuthorization(
       bytes?.let { r ->
         val l = r.size
         val size = if (l < 254) l + 1 else l + 4
-        result += size + if (size and 3 == 0) 0 else (size and 3) + 4
+        result += size + if (size and 3 == 0) 0 else 4 - (size and 3)
       }
       return result
     }

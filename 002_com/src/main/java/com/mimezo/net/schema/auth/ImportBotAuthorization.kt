@@ -22,12 +22,12 @@ public class ImportBotAuthorization(
       apiHash?.let { r ->
         val l = TlString.encodedSize(r)
         val size = if (l < 254) l + 1 else l + 4
-        result += size + if (size and 3 == 0) 0 else (size and 3) + 4
+        result += size + if (size and 3 == 0) 0 else 4 - (size and 3)
       }
       botAuthToken?.let { r ->
         val l = TlString.encodedSize(r)
         val size = if (l < 254) l + 1 else l + 4
-        result += size + if (size and 3 == 0) 0 else (size and 3) + 4
+        result += size + if (size and 3 == 0) 0 else 4 - (size and 3)
       }
       return result
     }

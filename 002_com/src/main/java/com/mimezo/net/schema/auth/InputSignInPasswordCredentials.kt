@@ -34,7 +34,7 @@ class InputSignInPasswordCredentials(
             // Arrays under 254 bytes carry a one-byte length prefix and longer ones four bytes: a
             // 10-byte hash counts as 11, a 300-byte hash as 304.
             length += if (length < 254) 1 else 4
-            result += length + (if ((length and 3) == 0) 0 else (length and 3) + 4)
+            result += length + (if ((length and 3) == 0) 0 else 4 - (length and 3))
             return result
         }
 

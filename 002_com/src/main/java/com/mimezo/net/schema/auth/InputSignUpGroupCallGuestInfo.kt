@@ -27,14 +27,14 @@ class InputSignUpGroupCallGuestInfo(
             // each string: length prefix and padding
             var length = TlString.encodedSize(firstName)
             length += if (length < 254) 1 else 4
-            result += length + (if ((length and 3) == 0) 0 else (length and 3) + 4)
+            result += length + (if ((length and 3) == 0) 0 else 4 - (length and 3))
             result += 4
             length = TlString.encodedSize(lastName)
             length += if (length < 254) 1 else 4
-            result += length + (if ((length and 3) == 0) 0 else (length and 3) + 4)
+            result += length + (if ((length and 3) == 0) 0 else 4 - (length and 3))
             length = TlString.encodedSize(invite)
             length += if (length < 254) 1 else 4
-            result += length + (if ((length and 3) == 0) 0 else (length and 3) + 4)
+            result += length + (if ((length and 3) == 0) 0 else 4 - (length and 3))
             return result
         }
 

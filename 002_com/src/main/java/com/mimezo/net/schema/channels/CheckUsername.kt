@@ -21,7 +21,7 @@ data class CheckUsername(
     var usernameSize = TlString.encodedSize(username)
     usernameSize += if (usernameSize < 254) 1 else 4
     val usernamePadding = usernameSize and 3
-    ret += usernameSize + (if (usernamePadding != 0) usernamePadding + 4 else 0)
+    ret += usernameSize + (if (usernamePadding != 0) 4 - usernamePadding else 0)
     return ret
   }
 

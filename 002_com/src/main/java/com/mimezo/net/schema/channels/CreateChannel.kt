@@ -28,11 +28,11 @@ data class CreateChannel(
     var titleSize = TlString.encodedSize(title)
     titleSize += if (titleSize < 254) 1 else 4
     val titlePadding = titleSize and 3
-    ret += titleSize + (if (titlePadding != 0) titlePadding + 4 else 0)
+    ret += titleSize + (if (titlePadding != 0) 4 - titlePadding else 0)
     var aboutSize = TlString.encodedSize(about)
     aboutSize += if (aboutSize < 254) 1 else 4
     val aboutPadding = aboutSize and 3
-    ret += aboutSize + (if (aboutPadding != 0) aboutPadding + 4 else 0)
+    ret += aboutSize + (if (aboutPadding != 0) 4 - aboutPadding else 0)
     if (hasGeoPoint) {
       ret += geoPoint!!.encodedSize
     }
@@ -40,7 +40,7 @@ data class CreateChannel(
       var addressSize = TlString.encodedSize(address!!)
       addressSize += if (addressSize < 254) 1 else 4
       val addressPadding = addressSize and 3
-      ret += addressSize + (if (addressPadding != 0) addressPadding + 4 else 0)
+      ret += addressSize + (if (addressPadding != 0) 4 - addressPadding else 0)
     }
     return ret
   }

@@ -38,7 +38,7 @@ public data class EditTitle(
         // The length prefix takes one byte below 254 and four bytes from 254 upward.
         if (size < 254) size++ else size += 4
       }
-      prevSize + (if ((size and 3) != 0) (size and 3) + 4 else 0) + size
+      prevSize + (if ((size and 3) != 0) 4 - (size and 3) else 0) + size
     }
     size
   }

@@ -37,7 +37,7 @@ public data class GetAdminLog(
         size += TlString.encodedSize(it)
         if (size < 254) size++ else size += 4
       }
-      prevSize + (if ((size and 3) != 0) (size and 3) + 4 else 0) + size
+      prevSize + (if ((size and 3) != 0) 4 - (size and 3) else 0) + size
     }
     size += 4
     size = run {

@@ -36,7 +36,7 @@ class CheckShortName(
         var shortNameSize = TlString.encodedSize(shortName)
         shortNameSize += if (shortNameSize < 254) 1 else 4
         val shortNamePadding = shortNameSize and 3
-        if (shortNamePadding != 0) shortNameSize += shortNamePadding + 4
+        if (shortNamePadding != 0) shortNameSize += 4 - shortNamePadding
         // The added 4 bytes are this function's constructor id. The company counts its own full
         // encoding, including its id.
         return company.encodedSize +

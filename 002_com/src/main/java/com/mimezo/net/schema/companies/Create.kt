@@ -36,12 +36,12 @@ class Create(
         var titleSize = TlString.encodedSize(title)
         titleSize += if (titleSize < 254) 1 else 4
         val titlePadding = titleSize and 3
-        if (titlePadding != 0) titleSize += titlePadding + 4
+        if (titlePadding != 0) titleSize += 4 - titlePadding
 
         var shortNameSize = TlString.encodedSize(shortName)
         shortNameSize += if (shortNameSize < 254) 1 else 4
         val shortNamePadding = shortNameSize and 3
-        if (shortNamePadding != 0) shortNameSize += shortNamePadding + 4
+        if (shortNamePadding != 0) shortNameSize += 4 - shortNamePadding
 
         // The 4 bytes between the two strings are this function's constructor id.
         return titleSize +

@@ -104,19 +104,19 @@ class DialogsPromoItem(
                 title.let {
                     var l = TlString.encodedSize(it)
                     l += if (l < 254) 1 else 4
-                    size += l + (if (l and 3 == 0) 0 else ((l and 3) + 4))
+                    size += l + (if (l and 3 == 0) 0 else (4 - (l and 3)))
                 }
 
                 subtitle.let {
                     var l = TlString.encodedSize(it)
                     l += if (l < 254) 1 else 4
-                    size += l + (if (l and 3 == 0) 0 else ((l and 3) + 4))
+                    size += l + (if (l and 3 == 0) 0 else (4 - (l and 3)))
                 }
 
                 url.let {
                     var l = TlString.encodedSize(it)
                     l += if (l < 254) 1 else 4
-                    size += l + (if (l and 3 == 0) 0 else ((l and 3) + 4))
+                    size += l + (if (l and 3 == 0) 0 else (4 - (l and 3)))
                 }
             }
             return size

@@ -14,20 +14,21 @@ data class DhConfigItem(
 			get() = (740433629).toInt()
 	override val encodedSize: Int
 		get() {
-			var result = 0
+			// 4 bytes for the constructor id
+			var result = 4
 			// 4 bytes for g.
 			result += 4
 			// length prefix is 1 byte below 254, otherwise 4 bytes
 			var pSize = if (p.size < 254) p.size + 1 else p.size + 4
 			if ((pSize and 3) != 0) {
-				pSize += (pSize and 3) + 4
+				pSize += 4 - (pSize and 3)
 			}
 			result += pSize
 			// 4 bytes for version.
 			result += 4
 			var randomSize = if (random.size < 254) random.size + 1 else random.size + 4
 			if ((randomSize and 3) != 0) {
-				randomSize += (randomSize and 3) + 4
+				randomSize += 4 - (randomSize and 3)
 			}
 			result += randomSize
 			return result

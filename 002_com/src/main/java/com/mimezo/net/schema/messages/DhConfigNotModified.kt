@@ -15,7 +15,7 @@ data class DhConfigNotModified(
 			// length prefix is 1 byte below 254, otherwise 4 bytes
 			var randomSize = if (random.size < 254) random.size + 1 else random.size + 4
 			if ((randomSize and 3) != 0) {
-				randomSize += (randomSize and 3) + 4
+				randomSize += 4 - (randomSize and 3)
 			}
 			result += randomSize
 			return 4 + result

@@ -36,7 +36,7 @@ public class RequestEncryption(
             // 4-byte prefix.
             length += if (length < 254) 1 else 4
             val alignment = length and 3
-            val bytesSize = length + if (alignment != 0) alignment + 4 else 0
+            val bytesSize = length + if (alignment != 0) 4 - alignment else 0
             return 0 + userId.encodedSize + 8 + bytesSize
         }
 

@@ -40,7 +40,7 @@ public class SendEncrypted(
             // A 253-byte data takes a 1-byte prefix and a 254-byte data takes a 4-byte prefix.
             length += if (length < 254) 1 else 4
             val alignment = length and 3
-            val bytesSize = length + if (alignment != 0) alignment + 4 else 0
+            val bytesSize = length + if (alignment != 0) 4 - alignment else 0
             return 0 + peer.encodedSize + 16 + bytesSize
         }
 

@@ -36,7 +36,7 @@ class GroupCallInviteItem(
 
     // Flags, optional title, participants count, constructor id and the vector (id, size, items).
     override val encodedSize: Int get() = 4 + (
-        title?.let { TlString.encodedSize(it).let { if (it < 254) 1 + it else 4 + it }.let { it + (it and 3).let { pad -> if (pad == 0) 0 else 4 + pad } } }
+        title?.let { TlString.encodedSize(it).let { if (it < 254) 1 + it else 4 + it }.let { it + (it and 3).let { pad -> if (pad == 0) 0 else 4 - pad } } }
             ?: 0) + 4 + 4 + 8 + participants.sumOf { it.encodedSize }
 
     override fun equals(other: Any?): Boolean {

@@ -13,7 +13,7 @@ class CdnFileItem(
         var length = bytes.size
         length += if (length < 254) 1 else 4
         val rest = length and 3
-        val padding = if (rest != 0) rest + 4 else 0
+        val padding = if (rest != 0) 4 - rest else 0
         // The leading 4 counts this type's own constructor id, written ahead of the body.
         return 4 + length + padding
     }

@@ -13,7 +13,7 @@ class CdnFileReuploadNeeded(
         var length = requestToken.size
         length += if (length < 254) 1 else 4
         val rest = length and 3
-        val padding = if (rest != 0) rest + 4 else 0
+        val padding = if (rest != 0) 4 - rest else 0
         // The leading 4 counts the constructor id; the rest is the length-prefixed requestToken.
         return 4 + length + padding
     }

@@ -39,7 +39,7 @@ class FileCdnRedirect(
             var length = array.size
             length += if (length < 254) 1 else 4
             val rest = length and 3
-            val padding = if (rest != 0) rest + 4 else 0
+            val padding = if (rest != 0) 4 - rest else 0
             return length + padding
         }
 

@@ -16,7 +16,7 @@ class FileItem(
         var length = bytes.size
         length += if (length < 254) 1 else 4
         val rest = length and 3
-        val padding = if (rest != 0) rest + 4 else 0
+        val padding = if (rest != 0) 4 - rest else 0
         // 8 covers the constructor id and the 4-byte mtime; type adds its own full encoded size.
         return type.encodedSize + 8 + length + padding
     }
