@@ -67,7 +67,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.messenger.voip.ScreenCaptureHelper;
 import com.mimezo.messenger.voip.VoipProjectionService;
 import com.mimezo.messenger.voip.p2p.service.CallService;
-import com.mimezo.dns.Accounts;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.groupcall3.ConfirmCall;
 import com.mimezo.groupcall3.DiscardCall;
 import com.mimezo.requests.ReceivedCall;
@@ -75,7 +75,7 @@ import com.mimezo.tl.helper.TaskRunner;
 import com.mimezo.schema.EmptyValue;
 import com.mimezo.schema.InputPhoneCall;
 import com.mimezo.schema.PhoneCallAccepted;
-import com.mimezo.schema.PhoneCallAcceptedType;
+import com.mimezo.schema.LongIdentified;
 import com.mimezo.schema.PhoneCallDiscarded;
 import com.mimezo.schema.PhoneCallEmpty;
 import com.mimezo.schema.PhoneCallItem;
@@ -156,7 +156,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         Intrinsics.checkNotNullParameter(context, "context");
         this.appContext = context;
         this.accountId = n;
-        this.configVersion = Accounts.getConfigVersion();
+        this.configVersion = ConnectionsManager.getConfigVersion();
         this.state = Idle.INSTANCE;
         this.videoState = IdleState.INSTANCE;
         this.cameraSink = new ObjectHolder(null, 17, null);
@@ -292,7 +292,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         }
         if (tlUpdate instanceof UpdatePhoneCall) {
             UpdatePhoneCall updatePhoneCall = (UpdatePhoneCall) tlUpdate;
-            PhoneCallAcceptedType phoneCall = updatePhoneCall.phoneCall;
+            LongIdentified phoneCall = updatePhoneCall.phoneCall;
             String str = "";
             try {
                 str = "_" + phoneCall.getClass().getSimpleName();
@@ -312,7 +312,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                 } else {
                     CallManager2 callById3 = CallManager.getCallById(phoneCallRequested.callId);
                     if (callById3 == null) {
-                        Context context = AppContext.context;
+                        Context context = AppContext.applicationContext;
                         Intrinsics.checkNotNull(context);
                         callById3 = new CallManager2(context, account);
                         managersByCallId.put(Long.valueOf(phoneCallRequested.callId), callById3);
@@ -341,7 +341,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                         // cancel it once the state moves to another class.
                         CallAction scheduleTimeout = callById3.scheduleTimeout(MessagesController.getInstance(i).callTimeoutMs);
                         callById3.setState(new RequestedState(phoneCallRequested, gaHash, scheduleTimeout), true);
-                        callById3.setBandwidth(Accounts.getInstance(i).sendRequest(new ReceivedCall(z, inputPhoneCall), new ResponseCallback(callById3, 1), 2));
+                        callById3.setBandwidth(ConnectionsManager.getInstance(i).sendRequest(new ReceivedCall(z, inputPhoneCall), new ResponseCallback(callById3, 1), 2));
                     } else if (callState2 instanceof RequestedState) {
                         if (BuildVars.LOGS_ENABLED) {
                             callById3.asLogger().debug("We may be waiting for high priority push, so try show push again");
@@ -355,7 +355,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             } else if (callById2 == null || callById2.accountId != account) {
             } else {
                 boolean z3 = BuildVars.LOGS_ENABLED;
-                PhoneCallAcceptedType phoneCallAcceptedType = updatePhoneCall.phoneCall;
+                LongIdentified phoneCallAcceptedType = updatePhoneCall.phoneCall;
                 if (phoneCallAcceptedType instanceof PhoneCallRequested) {
                     if (BuildVars.LOGS_ENABLED) {
                         callById2.asLogger().debug("PhoneCallRequested received, but it's already processed. Nothing to do.");
@@ -394,10 +394,10 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                             } else {
                                 AwaitingAcceptState awaitingAcceptState = (AwaitingAcceptState) callState3;
                                 AuthKey authKey = awaitingAcceptState.encryption.computeAuthKey(bigInteger2, bigInteger);
-                                PhoneCallAcceptedType phoneCallAcceptedType2 = awaitingAcceptState.phoneCall;
+                                LongIdentified phoneCallAcceptedType2 = awaitingAcceptState.phoneCall;
                                 CallAction timeout = awaitingAcceptState.timeout;
                                 callById2.setState(new ConfirmingState(phoneCallAcceptedType2, timeout), false);
-                                Accounts.getInstance(account).sendRequestAsync(new ConfirmCall(input, awaitingAcceptState.encryption.publicKey, authKey.keyFingerprint, buildCallConfig()), new CallbackDispatcher(callById2, 24, authKey), 0);
+                                ConnectionsManager.getInstance(account).sendRequestAsync(new ConfirmCall(input, awaitingAcceptState.encryption.publicKey, authKey.keyFingerprint, buildCallConfig()), new CallbackDispatcher(callById2, 24, authKey), 0);
                             }
                         }
                     } else {
@@ -502,7 +502,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         if (videoState instanceof IdleState) {
             setVideoState(WaitingForPermissionState.INSTANCE);
             VoipProjectionService voipProjectionService = VoipProjectionService.instance;
-            Context context = AppContext.context;
+            Context context = AppContext.applicationContext;
             if (context != null) {
                 if (VoipProjectionService.instance == null) {
                     if (BuildVars.LOGS_ENABLED) {
@@ -607,7 +607,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
     }
 
     public final void setBandwidth(int i) {
-        Accounts.getInstance(this.accountId).setBandwidthLimit(i, this.configVersion);
+        ConnectionsManager.getInstance(this.accountId).setBandwidthLimit(i, this.configVersion);
     }
 
     /**
@@ -620,7 +620,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             synchronized (AudioRouter.class) {
                 router = AudioRouterProvider.instance;
                 if (router == null) {
-                    Context context = AppContext.context;
+                    Context context = AppContext.applicationContext;
                     Intrinsics.checkNotNull(context);
                     router = Build.VERSION.SDK_INT >= 31 ? new AudioDeviceManager(context) : new LegacyAudioDeviceManager(context);
                 }
@@ -654,7 +654,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             synchronized (AudioRouter.class) {
                 router = AudioRouterProvider.instance;
                 if (router == null) {
-                    Context context = AppContext.context;
+                    Context context = AppContext.applicationContext;
                     Intrinsics.checkNotNull(context);
                     router = Build.VERSION.SDK_INT >= 31 ? new AudioDeviceManager(context) : new LegacyAudioDeviceManager(context);
                 }
@@ -775,7 +775,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             // running. For example, accumulatedDuration 15 000 plus 4 000 ms since pauseStartTime
             // gives 19 000.
             Logger2.sendEvent(new EndCallEvent(callId, str, lowerCase, str2, i, z, callState.isOutgoing(), this.isVideoCall, getCallDuration(), (int) (this.accumulatedDuration + (this.pauseStartTime > 0 ? SystemClock.elapsedRealtime() - this.pauseStartTime : 0L)), endCallReason.isError), this.accountId);
-            PhoneCallAcceptedType phoneCall = this.state.getPhoneCall();
+            LongIdentified phoneCall = this.state.getPhoneCall();
             PhoneCallDiscarded phoneCallDiscarded = null;
             if (phoneCall instanceof PhoneCallDiscarded) {
                 phoneCallDiscarded = (PhoneCallDiscarded) phoneCall;
@@ -789,7 +789,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                 }
                 CallService callService2 = CallService.instance;
                 int i3 = this.accountId;
-                PhoneCallAcceptedType phoneCall2 = this.state.getPhoneCall();
+                LongIdentified phoneCall2 = this.state.getPhoneCall();
                 Intrinsics.checkNotNullParameter(phoneCall2, "phoneCall");
                 CallService serviceContext = CallService.instance;
                 if (serviceContext != null) {
@@ -804,7 +804,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                     }
                 }
             }
-            PhoneCallAcceptedType sk2 = this.state.getPhoneCall();
+            LongIdentified sk2 = this.state.getPhoneCall();
             Intrinsics.checkNotNullParameter(sk2, "<this>");
             // needDebug is read from whichever phone call type the state holds; types without the
             // flag count as false.
@@ -858,7 +858,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                 Logger loggerFor9 = ToStringHelper.loggerFor(this);
                 loggerFor9.debug("Sending DiscardCall...");
             }
-            Accounts.getInstance(this.accountId).sendRequest(new DiscardCall(SessionUtils.isSessionActive(this.state.getPhoneCall()), input, getCallDuration(), (TlPhoneCallDiscardReason) endCallReason.discardReason, j), new ResponseCallback(this, 3), 2);
+            ConnectionsManager.getInstance(this.accountId).sendRequest(new DiscardCall(SessionUtils.isSessionActive(this.state.getPhoneCall()), input, getCallDuration(), (TlPhoneCallDiscardReason) endCallReason.discardReason, j), new ResponseCallback(this, 3), 2);
             if (BuildVars.LOGS_ENABLED) {
                 Logger loggerFor10 = ToStringHelper.loggerFor(this);
                 loggerFor10.debug("Call is ended!");
@@ -892,7 +892,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
      * first, and CallTask then continues with the phone call and the auth key. Anything else ends
      * the call.
      */
-    public final void initiateActiveCall(PhoneCallAcceptedType phoneCallAcceptedType, AuthKey authKey) {
+    public final void initiateActiveCall(LongIdentified phoneCallAcceptedType, AuthKey authKey) {
         if (BuildVars.LOGS_ENABLED) {
             Logger loggerFor = ToStringHelper.loggerFor(this);
             loggerFor.debug("Initiating active call...");
@@ -1084,7 +1084,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             synchronized (AudioRouter.class) {
                 router = AudioRouterProvider.instance;
                 if (router == null) {
-                    Context context = AppContext.context;
+                    Context context = AppContext.applicationContext;
                     Intrinsics.checkNotNull(context);
                     router = Build.VERSION.SDK_INT >= 31 ? new AudioDeviceManager(context) : new LegacyAudioDeviceManager(context);
                 }
@@ -1161,7 +1161,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
     public final void startKeyExchange(Extractor extractor) {
         int i = this.accountId;
         ChatController chatController = ChatController.getInstance(i);
-        Accounts accounts = Accounts.getInstance(i);
+        ConnectionsManager accounts = ConnectionsManager.getInstance(i);
         chatController.load();
         setBandwidth(accounts.sendRequest(new GetDhConfig(chatController.version, 256), new CallbackDispatcher2(this, chatController, extractor, 17), 2));
     }

@@ -150,7 +150,7 @@ public final class MultiModeView extends FrameLayout implements com.mimezo.resou
     }
 
     @Override
-    public com.mimezo.clicks.Theme getPresenter() {
+    public com.mimezo.clicks.Theme getTheme() {
         switch (mode) {
             // Only modes 3 and 7 store a Theme in state. In other modes this cast throws unless
             // state is null.
@@ -653,7 +653,7 @@ public final class MultiModeView extends FrameLayout implements com.mimezo.resou
     }
 
     @Override
-    public int getThemeColor(String key) {
+    public int getColor(String key) {
         switch (mode) {
             case 3: return com.mimezo.schema.ThemeColors.resolveColor(this, key);
             default: return com.mimezo.schema.ThemeColors.resolveColor(this, key);
@@ -676,7 +676,7 @@ public final class MultiModeView extends FrameLayout implements com.mimezo.resou
         }
     }
 
-    public MultiModeView(com.mimezo.app.Context2 context, com.mimezo.clicks.Theme theme) {
+    public MultiModeView(android.app.Activity context, com.mimezo.clicks.Theme theme) {
         super(context);
         mode = 3;
         this.state = theme;
@@ -732,8 +732,8 @@ public final class MultiModeView extends FrameLayout implements com.mimezo.resou
         addView(iv, LayoutParamsFactory.createGravityParams(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 17));
         // A 16dp radius on a 32dp view makes the background a circle.
         int radius = DensityUtils.dpToPxInt(16);
-        int bgVal = getThemeColor("app_background");
-        int resolvedOnPrimary = ColorSchemeUtils.blendOnPrimaryContainer(bgVal, getPresenter());
+        int bgVal = getColor("app_background");
+        int resolvedOnPrimary = ColorSchemeUtils.blendOnPrimaryContainer(bgVal, getTheme());
         iv.setBackground(com.mimezo.theme.ThemeColors.createRoundedDrawable(radius, bgVal, resolvedOnPrimary, resolvedOnPrimary));
         iv.setImageResource(com.mimezo.messenger.R.drawable.ic_play);
         iv.setColorFilter(com.mimezo.schema.ThemeColors.resolveColor(this, "app_outline"));
@@ -756,7 +756,7 @@ public final class MultiModeView extends FrameLayout implements com.mimezo.resou
         state = new android.graphics.Rect();
     }
 
-    public MultiModeView(ZoomController handle, com.mimezo.app.Context2 ctx) {
+    public MultiModeView(ZoomController handle, android.app.Activity ctx) {
         super(ctx);
         mode = 6;
         content = handle;
