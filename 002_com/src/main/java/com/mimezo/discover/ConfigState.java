@@ -1,5 +1,7 @@
 package com.mimezo.discover;
 
+import com.mimezo.messenger.discover.DiscoverConfig;
+
 /**
  * States that carry a usable DiscoverConfig: Loaded and Refreshing.
  */

@@ -1,5 +1,7 @@
 package com.mimezo.discover;
 
+import com.mimezo.messenger.discover.DiscoverConfig;
+
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.core4.ToStringHelper;
 

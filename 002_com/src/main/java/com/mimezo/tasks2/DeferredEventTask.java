@@ -37,10 +37,10 @@ public final class DeferredEventTask implements Runnable {
         int i2 = this.accountId;
         switch (i) {
             case 0:
-                NotificationCenter.getInstance(i2).post(92, str, Long.valueOf(j2), Long.valueOf(j));
+                NotificationCenter.getInstance(i2).postNotificationName(92, str, Long.valueOf(j2), Long.valueOf(j));
                 break;
             default:
-                NotificationCenter.getInstance(i2).post(93, str, Long.valueOf(j2), Long.valueOf(j));
+                NotificationCenter.getInstance(i2).postNotificationName(93, str, Long.valueOf(j2), Long.valueOf(j));
                 break;
         }
     }

@@ -38,7 +38,7 @@ public class LooperThread extends Thread {
             this.ready.await();
             this.handler.removeCallbacks(callback);
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger2.logException(e);
         }
     }
 
@@ -49,7 +49,7 @@ public class LooperThread extends Thread {
                 this.handler.removeCallbacks(cb);
             }
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger2.logException(e);
         }
     }
 
@@ -63,7 +63,7 @@ public class LooperThread extends Thread {
         try {
             this.ready.await();
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger2.logException(e);
         }
         // A delay of zero or less uses a plain post.
         if (delay <= 0) {
@@ -78,7 +78,7 @@ public class LooperThread extends Thread {
             // A null token removes all pending callbacks and messages.
             this.handler.removeCallbacksAndMessages(null);
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger2.logException(e);
         }
     }
 
