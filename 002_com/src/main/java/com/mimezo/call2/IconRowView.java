@@ -13,7 +13,7 @@ import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.ViewUtils;
 import com.mimezo.tasks2.TileDrawable;
-import com.mimezo.theme.ResourceHost;
+import com.mimezo.resources.ResourceHost;
 
 /**
  * Horizontal row of four 22 dp icons, 4 dp apart. The icons are revealed only when all four tiles
@@ -64,7 +64,7 @@ public final class IconRowView extends FrameLayout implements ResourceHost {
     }
 
     @Override
-    public int getThemedColor(String key) {
+    public int getColor(String key) {
         return ThemeColors.getColor(this, key);
     }
 

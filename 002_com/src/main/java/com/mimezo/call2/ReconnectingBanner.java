@@ -19,7 +19,7 @@ import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
-import com.mimezo.theme.ResourceHost;
+import com.mimezo.resources.ResourceHost;
 
 /**
  * Pill-shaped banner with an icon and the "reconnecting" text, drawn in the inverse surface
@@ -64,7 +64,7 @@ public final class ReconnectingBanner extends LinearLayout implements ResourceHo
         addView(this.messageText, LayoutUtils.createLinear(-2, -2, 17,
                 DensityUtils.dpToPxInt(4), 0, 0, 0));
         // 16 dp corner radius on the inverse surface color.
-        setBackground(Themes.createRoundRectDrawable(DensityUtils.dpToPxInt(16), getThemedColor("app_surfaceInverse")));
+        setBackground(Themes.createRoundRectDrawable(DensityUtils.dpToPxInt(16), getColor("app_surfaceInverse")));
         setPadding(DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(6),
                 DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(6));
     }
@@ -75,7 +75,7 @@ public final class ReconnectingBanner extends LinearLayout implements ResourceHo
     }
 
     @Override
-    public int getThemedColor(String key) {
+    public int getColor(String key) {
         return ThemeColors.getColor(this, key);
     }
 }

@@ -17,7 +17,7 @@ import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.ui.widgets.ButtonVariant;
-import com.mimezo.theme.ResourceHost;
+import com.mimezo.resources.ResourceHost;
 
 /**
  * In mode 0, a screen-sharing title with a stop chip below it. In mode 1, a bare layout that sizes
@@ -76,7 +76,7 @@ public final class ScreenShareView extends LinearLayout implements ResourceHost 
     }
 
     @Override
-    public int getThemedColor(String key) {
+    public int getColor(String key) {
         return ThemeColors.getColor(this, key);
     }
 

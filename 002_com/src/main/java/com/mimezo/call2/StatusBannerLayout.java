@@ -20,7 +20,7 @@ import com.mimezo.runtime.NullChecks;
 import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.tasks2.CallTask;
-import com.mimezo.theme.ResourceHost;
+import com.mimezo.resources.ResourceHost;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -254,7 +254,7 @@ public final class StatusBannerLayout extends LinearLayout implements ResourceHo
     }
 
     @Override
-    public int getThemedColor(String key) {
+    public int getColor(String key) {
         return ThemeColors.getColor(this, key);
     }
 }

@@ -36,7 +36,7 @@ import com.mimezo.support.TypefaceHelper;
 import com.mimezo.tasks.AnimatorEndListener3;
 import com.mimezo.tasks.AppTextSwitcher;
 import com.mimezo.tasks.ColumnLayout;
-import com.mimezo.theme.ResourceHost;
+import com.mimezo.resources.ResourceHost;
 
 /**
  * Call header column holding the camera preview, title, status switcher, camera hint and status
@@ -205,7 +205,7 @@ public final class VideoCallView extends LinearLayout implements ResourceHost {
     }
 
     @Override
-    public int getThemedColor(String key) {
+    public int getColor(String key) {
         return ThemeColors.getColor(this, key);
     }
 

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.app.Activity;
 import com.mimezo.clicks.Theme;
 import com.mimezo.resources.ResourceHost;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 
 /**
  * Holds only the theme provider for color lookups. The size constants are pixels converted from dp
@@ -23,7 +23,7 @@ public final class GroupCallIconView extends FrameLayout implements ResourceHost
     }
 
     @Override
-    public final Theme getResourcesProvider() {
+    public final Theme getTheme() {
         return this.resourcesProvider;
     }
 

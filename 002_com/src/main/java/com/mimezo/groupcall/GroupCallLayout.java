@@ -438,7 +438,7 @@ public final class GroupCallLayout extends FrameLayout implements ResourceHost {
     }
 
     @Override
-    public final Theme getHost() {
+    public final Theme getTheme() {
         return this.callHost;
     }
 

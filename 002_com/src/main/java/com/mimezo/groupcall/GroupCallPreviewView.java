@@ -200,7 +200,7 @@ public class GroupCallPreviewView extends FrameLayout implements ResourceHost {
     }
 
     @Override
-    public final com.mimezo.clicks.Theme getResourcesProvider() {
+    public final com.mimezo.clicks.Theme getTheme() {
         return this.resourcesProvider;
     }
 

@@ -166,7 +166,7 @@ public final class ParticipantVolumeSlider extends FrameLayout implements Resour
     }
 
     @Override
-    public final Theme getResourcesProvider() {
+    public final Theme getTheme() {
         return this.resourcesProvider;
     }
 

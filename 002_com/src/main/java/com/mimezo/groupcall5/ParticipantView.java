@@ -10,7 +10,7 @@ import com.mimezo.schema.ThemeColors;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks.AvatarDrawable;
-import com.mimezo.theming.ResourceHost;
+import com.mimezo.resources.ResourceHost;
 
 /**
  * Fixed 60dp cell that centres a 40dp avatar and resolves theme resources through the given theme.
@@ -50,7 +50,7 @@ public final class ParticipantView extends FrameLayout implements ResourceHost {
     }
 
     @Override
-    public int getResourceId(String str) {
+    public int getColor(String str) {
         return ThemeColors.resolve(this, str);
     }
 }

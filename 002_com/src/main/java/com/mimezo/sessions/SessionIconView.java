@@ -15,7 +15,7 @@ import com.mimezo.session.Brand;
 import com.mimezo.session.SessionType;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
-import com.mimezo.theme.ResourceHost;
+import com.mimezo.resources.ResourceHost;
 
 /**
  * Round 64dp badge with the animated icon for the session's resolved type, tinted with that type's
@@ -57,7 +57,7 @@ public final class SessionIconView extends FrameLayout implements ResourceHost {
     }
 
     @Override
-    public final int getThemedColor(String str) {
+    public final int getColor(String str) {
         // Colors resolve against this view's own theme.
         return ThemeColors.getColor(this, str);
     }

@@ -29,7 +29,7 @@ public abstract class ListItemView extends ToggleRowBase implements ResourceHost
     public final AvatarDrawable rowState;
 
     @Override
-    public final int getThemeColor(String colorKey) {
+    public final int getColor(String colorKey) {
         return ThemeColors.resolveColor(this, colorKey);
     }
 

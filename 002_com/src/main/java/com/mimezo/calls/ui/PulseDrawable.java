@@ -205,7 +205,7 @@ public final class PulseDrawable extends Drawable implements Animatable, Resourc
     }
 
     @Override
-    public Theme getHost() {
+    public Theme getTheme() {
         return host;
     }
 
