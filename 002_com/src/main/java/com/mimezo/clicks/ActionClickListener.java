@@ -28,7 +28,7 @@ import com.mimezo.groupcall5.ControllerHost;
 import com.mimezo.login.AudioPlayerFragment;
 import com.mimezo.messenger.R;
 import com.mimezo.regex.StringMatcher;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.support.FilterFactory;
 import com.mimezo.support.TabStripListener;
 import com.mimezo.tabs.TabItem;

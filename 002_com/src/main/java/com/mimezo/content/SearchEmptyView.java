@@ -8,7 +8,7 @@ import com.mimezo.chatui.ViewClickHandler;
 import com.mimezo.clicks.Theme;
 import com.mimezo.messenger.R;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.TypefaceHelper;

@@ -14,7 +14,7 @@ import com.mimezo.dispatch2.SwitchDelegate;
 import com.mimezo.k1.Adapter;
 import com.mimezo.k1.ViewHolder;
 import com.mimezo.messenger.R;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;

@@ -16,7 +16,7 @@ import com.mimezo.model.WallpaperType;
 import androidx.recyclerview.widget.RecyclerView;
 import com.mimezo.recycler.RecyclerAdapter;
 import com.mimezo.messenger.R;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.clicks.Theme;
 import com.mimezo.support.FilterFactory;
 import com.mimezo.support.ColorMath;

@@ -25,7 +25,7 @@ import com.mimezo.messenger.ImageReceiver;
 import com.mimezo.recycler.BaseRecyclerView;
 import com.mimezo.recycler.RecyclerAdapter;
 import com.mimezo.recycler.RecyclerItem;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.schema.UpdateBase;
 import com.mimezo.schema.UserItem;
 import com.mimezo.schema.UserProfilePhotoItem;

@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.os.Build;
 import android.view.ActionMode;
 import android.widget.TextView;
-import com.mimezo.b2.TextViewCompat;
+import androidx.core.widget.TextViewCompat;
 import com.mimezo.n0.WrappedActionModeCallback;
 
 public abstract class TextViewUtils {

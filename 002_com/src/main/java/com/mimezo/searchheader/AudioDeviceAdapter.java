@@ -25,7 +25,7 @@ import com.mimezo.core4.ToStringHelper;
 import com.mimezo.login.AudioPlayerFragment;
 import com.mimezo.messenger.R;
 import androidx.recyclerview.widget.RecyclerView;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.tasks.ItemsAdapter;
 import com.mimezo.tasks.SimpleViewHolder;
 import com.mimezo.messenger.BuildVars;

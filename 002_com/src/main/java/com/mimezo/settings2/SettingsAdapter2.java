@@ -36,7 +36,7 @@ import com.mimezo.placeholder2.TextRowView;
 import com.mimezo.placeholder2.TitleHeaderView;
 import com.mimezo.placeholder2.ToggleRowBase;
 import androidx.recyclerview.widget.RecyclerView;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.schema.UserFull;
 import com.mimezo.schema.UserItem;
 import com.mimezo.support.DensityUtils;
