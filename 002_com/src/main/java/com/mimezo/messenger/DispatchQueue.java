@@ -1,31 +1,27 @@
 package com.mimezo.messenger;
 
-import android.os.Handler;
-import android.os.HandlerThread;
+import com.mimezo.tasks2.LooperThread;
 
 /**
- * A named background thread that runs the runnables posted to it one after another.
+ * A named background thread that runs the runnables posted to it one after another: the project's
+ * own {@link LooperThread} under the names the messenger's callers use.
  */
-public class DispatchQueue {
-
-    private final Handler handler;
+public class DispatchQueue extends LooperThread {
 
     public DispatchQueue(String name) {
-        HandlerThread thread = new HandlerThread(name);
-        thread.start();
-        handler = new Handler(thread.getLooper());
+        super(name, true);
     }
 
     public boolean postRunnable(Runnable runnable) {
-        return handler.post(runnable);
+        return post(runnable);
     }
 
     public boolean postRunnable(Runnable runnable, long delay) {
-        return handler.postDelayed(runnable, delay);
+        return postDelayed(runnable, delay);
     }
 
     /** Drops the runnable if it has not started yet. */
     public void cancelRunnable(Runnable runnable) {
-        handler.removeCallbacks(runnable);
+        removeCallback(runnable);
     }
 }
