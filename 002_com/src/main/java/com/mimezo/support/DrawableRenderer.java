@@ -27,7 +27,7 @@ public abstract class DrawableRenderer {
             } else {
                 drawable.setTint(colorTint);
             }
-            draw.tintColor = colorTint;
+            draw.tint = colorTint;
             drawable.setAlpha((int) (alpha * 255));
             drawable.draw(canvas);
         } else if (iconSource instanceof AvatarIcon) {

@@ -1,0 +1,106 @@
+package com.mimezo.messenger;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.os.SystemClock;
+import android.view.View;
+
+/**
+ * Holds the bitmap that a view draws: the view sets where the image goes (setImageCoords) and
+ * calls draw from its onDraw. An image is read from a local file; a new image fades in over
+ * CROSSFADE_DURATION ms unless crossfadeEnabled is off. With fitToBounds the whole bitmap is
+ * scaled into the coordinates; without, it is centre-cropped to them.
+ */
+public class ImageReceiver {
+
+    private static final long CROSSFADE_DURATION = 150;
+
+    public boolean crossfadeEnabled = true;
+    public boolean fitToBounds;
+
+    private final View parentView;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+    private final RectF drawRect = new RectF();
+    private final Rect srcRect = new Rect();
+    private Bitmap bitmap;
+    private String currentKey;
+    private long setTime;
+    private float imageX;
+    private float imageY;
+    private float imageWidth;
+    private float imageHeight;
+
+    public ImageReceiver(View parentView) {
+        this.parentView = parentView;
+    }
+
+    /**
+     * Loads the image in the file at path under key (the same key keeps the current bitmap); thumb,
+     * ext and cacheType name how the messenger caches it and change nothing for a local file.
+     */
+    public void setImage(String path, String key, Object thumb, String ext, int cacheType) {
+        String newKey = path + "@" + key;
+        if (bitmap != null && newKey.equals(currentKey)) {
+            return;
+        }
+        currentKey = newKey;
+        bitmap = path == null ? null : BitmapFactory.decodeFile(path);
+        setTime = SystemClock.uptimeMillis();
+        if (parentView != null) {
+            parentView.invalidate();
+        }
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    public int getBitmapWidth() {
+        return bitmap == null ? 0 : bitmap.getWidth();
+    }
+
+    public int getBitmapHeight() {
+        return bitmap == null ? 0 : bitmap.getHeight();
+    }
+
+    public void setImageCoords(float x, float y, float width, float height) {
+        imageX = x;
+        imageY = y;
+        imageWidth = width;
+        imageHeight = height;
+    }
+
+    public boolean draw(Canvas canvas) {
+        if (bitmap == null || imageWidth <= 0 || imageHeight <= 0) {
+            return false;
+        }
+        int alpha = 255;
+        if (crossfadeEnabled) {
+            long passed = SystemClock.uptimeMillis() - setTime;
+            if (passed < CROSSFADE_DURATION) {
+                alpha = (int) (255 * passed / CROSSFADE_DURATION);
+                if (parentView != null) {
+                    parentView.invalidate();
+                }
+            }
+        }
+        paint.setAlpha(alpha);
+        drawRect.set(imageX, imageY, imageX + imageWidth, imageY + imageHeight);
+        int bw = bitmap.getWidth();
+        int bh = bitmap.getHeight();
+        if (fitToBounds) {
+            srcRect.set(0, 0, bw, bh);
+        } else {
+            float scale = Math.max(imageWidth / bw, imageHeight / bh);
+            int w = Math.round(imageWidth / scale);
+            int h = Math.round(imageHeight / scale);
+            srcRect.set((bw - w) / 2, (bh - h) / 2, (bw + w) / 2, (bh + h) / 2);
+        }
+        canvas.drawBitmap(bitmap, srcRect, drawRect, paint);
+        return true;
+    }
+}
